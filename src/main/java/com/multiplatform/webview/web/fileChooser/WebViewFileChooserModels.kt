@@ -1,0 +1,1 @@
+package com.multiplatform.webview.web.fileChooser

@@ -1,0 +1,61 @@
+@file:OptIn(InternalResourceApi::class)
+
+package evmebex.features.processes.acceptance.presentation.generated.resources
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.FontResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.PluralStringResource
+import org.jetbrains.compose.resources.StringArrayResource
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * Built on first access and then reused. Nothing fills this map here, so drawable lookups find
+ * nothing.
+ */
+private val allDrawableResourcesCache: Map<String, DrawableResource> by lazy {
+    mutableMapOf<String, DrawableResource>()
+}
+
+public actual val Res.allDrawableResources: Map<String, DrawableResource>
+    get() = allDrawableResourcesCache
+
+private val allStringResourcesCache: Map<String, StringResource> by lazy {
+    mutableMapOf<String, StringResource>().apply {
+// Three collectors fill one shared map in this order. Because put overwrites, a key repeated in a
+// later collector replaces the earlier entry.
+_collectCommonMainString0Resources(this)
+_collectCommonMainString1Resources(this)
+_collectCommonMainString2Resources(this)
+    }
+}
+
+public actual val Res.allStringResources:
+    Map<String, StringResource>
+        get() = allStringResourcesCache
+
+private val allStringArrayResourcesCache: Map<String, StringArrayResource> by lazy {
+    mutableMapOf<String, StringArrayResource>()
+}
+
+public actual val Res.allStringArrayResources:
+    Map<String, StringArrayResource>
+        get() = allStringArrayResourcesCache
+
+private val allPluralStringResourcesCache: Map<String, PluralStringResource> by lazy {
+    mutableMapOf<String, PluralStringResource>()
+}
+
+public actual val Res.allPluralStringResources:
+    Map<String, PluralStringResource>
+        get() = allPluralStringResourcesCache
+
+/**
+ * Empty for the same reason. Font lookups by name return null.
+ */
+private val allFontResourcesCache: Map<String, FontResource> by lazy {
+    mutableMapOf<String, FontResource>()
+}
+
+public actual val Res.allFontResources: Map<String, FontResource>
+    get() = allFontResourcesCache

@@ -1,0 +1,30 @@
+package evmebex.features.products.movementsv2.presentation.generated.resources
+
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.getResourceUri
+import org.jetbrains.compose.resources.readResourceBytes
+
+@OptIn(InternalResourceApi::class)
+public object Res {
+  /**
+   * The path is relative to this module's folder, so readBytes("values/strings.commonMain.cvr")
+   * reads
+   * composeResources/evmebex.features.products.movementsv2.presentation.generated.resources/values/strings.commonMain.cvr.
+   */
+  public suspend fun readBytes(path: String): ByteArray = readResourceBytes("composeResources/${"evmebex"}.${"features"}.${"products"}.${"movementsv2"}.${"presentation"}.${"generated"}.${"resources"}/$path")
+
+  public fun getUri(path: String): String = getResourceUri("composeResources/${"evmebex"}.${"features"}.${"products"}.${"movementsv2"}.${"presentation"}.${"generated"}.${"resources"}/$path")
+
+  /**
+   * These empty objects only serve as receivers for the resource extension properties.
+   */
+  public object string
+
+  public object plurals
+
+  public object array
+
+  public object drawable
+
+  public object font
+}

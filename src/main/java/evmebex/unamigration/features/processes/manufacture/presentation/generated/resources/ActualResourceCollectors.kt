@@ -1,0 +1,57 @@
+@file:OptIn(InternalResourceApi::class)
+
+package evmebex.unamigration.features.processes.manufacture.presentation.generated.resources
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.FontResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.PluralStringResource
+import org.jetbrains.compose.resources.StringArrayResource
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * No drawable collector is called, so this map is always empty and any lookup by name returns
+ * null.
+ */
+private val _allDrawableResources: Map<String, DrawableResource> by lazy {
+      val map = mutableMapOf<String, DrawableResource>()
+      map
+    }
+
+public val Res.allDrawableResources: Map<String, DrawableResource>
+  get() = _allDrawableResources
+
+private val _allStringResources: Map<String, StringResource> by lazy {
+      val map = mutableMapOf<String, StringResource>()
+      // Adds every commonMain string under its key; the lazy delegate runs this once, on first
+      // read of allStringResources.
+      _collectCommonMainString0Resources(map)
+      map
+    }
+
+public val Res.allStringResources: Map<String, StringResource>
+  get() = _allStringResources
+
+private val _allStringArrayResources: Map<String, StringArrayResource> by lazy {
+      val map = mutableMapOf<String, StringArrayResource>()
+      map
+    }
+
+public val Res.allStringArrayResources: Map<String, StringArrayResource>
+  get() = _allStringArrayResources
+
+private val _allPluralStringResources: Map<String, PluralStringResource> by lazy {
+      val map = mutableMapOf<String, PluralStringResource>()
+      map
+    }
+
+public val Res.allPluralStringResources: Map<String, PluralStringResource>
+  get() = _allPluralStringResources
+
+private val _allFontResources: Map<String, FontResource> by lazy {
+      val map = mutableMapOf<String, FontResource>()
+      map
+    }
+
+public val Res.allFontResources: Map<String, FontResource>
+  get() = _allFontResources

@@ -1,0 +1,17 @@
+package io.github.evvenex.internal
+
+import io.github.evvenex.internal.domain.other.DataState
+import io.github.evvenex.internal.domain.other.EnabledFeathers
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EnabledFeaturesMapCollector<T>(
+    private val unsafeFlow: FlowCollector<DataState.Success<EnabledFeathers>>,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Every upstream value must be an EnabledFeathers; any other type throws
+        // ClassCastException here.
+        val it = value as EnabledFeathers
+        unsafeFlow.emit(DataState.Success(it))
+    }
+}

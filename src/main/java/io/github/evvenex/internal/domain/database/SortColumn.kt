@@ -1,0 +1,7 @@
+package io.github.evvenex.internal.domain.database
+
+data class SortColumn(
+    val index: Int,
+    val schemaItem: SchemaItem,
+    val isDescending: Boolean,
+)

@@ -1,0 +1,5 @@
+package ru.x5.aichat.presentation;
+
+public final class R {
+  private R() {}
+}

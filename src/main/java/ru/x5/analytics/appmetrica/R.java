@@ -1,0 +1,5 @@
+package ru.x5.analytics.appmetrica;
+
+public final class R {
+  private R() {}
+}

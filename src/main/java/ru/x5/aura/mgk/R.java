@@ -1,0 +1,5 @@
+package ru.x5.aura.mgk;
+
+public final class R {
+  private R() {}
+}

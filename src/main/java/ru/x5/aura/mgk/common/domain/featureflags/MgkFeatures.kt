@@ -1,0 +1,33 @@
+package ru.x5.aura.mgk.common.domain.featureflags
+
+import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
+
+/**
+ * Each flag is a singleton AuraFeature whose only data is its aura key, so editing that string
+ * changes which flag is referenced.
+ */
+object MgkFeatures {
+
+    object InternalIncomings :
+        AuraFeature(
+            aura = "aura-3058337"
+        )
+
+    object ExternalIncomings :
+        AuraFeature(
+            aura = "aura-3058339"
+        )
+
+    object CashierRecalculationFallback :
+        AuraFeature(
+            aura = "cashier_recalculation_fallback-3531673"
+        )
+
+    object AddressStorage :
+        AuraFeature(
+            aura = "aura-3281165"
+        )
+
+    object ReclamationGallery : AuraFeature(aura = "reclamation_gallery-3498241")
+
+}

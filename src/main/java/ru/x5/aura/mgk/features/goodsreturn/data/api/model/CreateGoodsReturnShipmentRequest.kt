@@ -1,0 +1,12 @@
+package ru.x5.aura.mgk.features.goodsreturn.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are non-null, so every encoded request carries recipientId and code.
+ */
+@Serializable
+internal data class CreateGoodsReturnShipmentRequest(
+    val recipientId: String,
+    val code: String,
+)

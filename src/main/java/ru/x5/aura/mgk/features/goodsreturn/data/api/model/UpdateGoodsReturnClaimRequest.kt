@@ -1,0 +1,12 @@
+package ru.x5.aura.mgk.features.goodsreturn.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Under default Json settings, null fields are still written, as JSON null.
+ */
+@Serializable
+internal data class UpdateGoodsReturnClaimRequest(
+    val name: String?,
+    val dueDate: String?,
+)

@@ -1,0 +1,22 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.analytics.model
+
+import ru.x5.dalnetra.aura.common.analytics.model.Button
+
+/**
+ * Each string is a fixed literal independent of the object name, so renaming Sort keeps
+ * SORT_CLICKED.
+ */
+internal sealed class ShipmentListButton : Button() {
+
+    data object Create : ShipmentListButton() {
+        override fun getName(): String = "CREATE_CLICKED"
+    }
+
+    data object Archive : ShipmentListButton() {
+        override fun getName(): String = "ARCHIVE_CLICKED"
+    }
+
+    data object Sort : ShipmentListButton() {
+        override fun getName(): String = "SORT_CLICKED"
+    }
+}

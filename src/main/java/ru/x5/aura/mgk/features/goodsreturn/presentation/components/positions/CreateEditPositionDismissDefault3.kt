@@ -1,0 +1,9 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions
+
+/**
+ * Трансформер для dismiss: всегда возвращает null.
+ */
+private val CreateEditPositionDismissDefault3: (Any?) -> Any? get() {
+    // Ignores its argument and always yields null, whatever the dismissed value.
+    return { null }
+}

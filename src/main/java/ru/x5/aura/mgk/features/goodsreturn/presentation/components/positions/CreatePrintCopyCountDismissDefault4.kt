@@ -1,0 +1,6 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions
+
+private val CreatePrintCopyCountDismissDefault4: (Any?, Any?) -> Unit get() {
+    // Ignores both arguments and returns Unit, so dismissing has no effect.
+    return { _, _ -> }
+}

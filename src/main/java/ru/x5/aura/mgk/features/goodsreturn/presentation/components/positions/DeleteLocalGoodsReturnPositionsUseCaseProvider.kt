@@ -1,0 +1,18 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions
+
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteLocalGoodsReturnPositionsUseCase
+
+private class DeleteLocalGoodsReturnPositionsUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> DeleteLocalGoodsReturnPositionsUseCase {
+    /**
+     * Each call asks the scope again; whether the instance is fresh depends on how the definition
+     * is registered.
+     */
+    override fun invoke() = scope.get<DeleteLocalGoodsReturnPositionsUseCase>(qualifier, parameters)
+}

@@ -1,0 +1,7 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions
+
+/**
+ * Трансформер для activate: возвращает переданную конфигурацию.
+ */
+private val Any.HandleEditDocumentNameClickActivateDefault1: (Any?) -> Any
+    get() = { this }

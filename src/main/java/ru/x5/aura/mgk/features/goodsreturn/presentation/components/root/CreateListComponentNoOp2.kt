@@ -1,0 +1,13 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.root
+
+/**
+ * Takes the new and old stacks and does nothing with either one.
+ */
+class CreateListComponentNoOp2 : (List<DefaultGoodsReturnRootComponent.Config>, List<DefaultGoodsReturnRootComponent.Config>) -> Unit {
+    override fun invoke(
+        newStack: List<DefaultGoodsReturnRootComponent.Config>,
+        oldStack: List<DefaultGoodsReturnRootComponent.Config>,
+    ) {
+        // no op
+    }
+}

@@ -1,0 +1,12 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.root
+
+/**
+ * Completion callback that takes no action for any stack change.
+ */
+private class IgnoreOverviewChange6 :
+    (List<DefaultGoodsReturnRootComponent.Config>, List<DefaultGoodsReturnRootComponent.Config>) -> Unit {
+    override fun invoke(
+        newStack: List<DefaultGoodsReturnRootComponent.Config>,
+        oldStack: List<DefaultGoodsReturnRootComponent.Config>
+    ) = Unit
+}

@@ -1,0 +1,11 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position
+
+/**
+ * Takes two arguments of any type and ignores both; no effect.
+ */
+object ClearWholePositionDismissedListener2 : (Any?, Any?) -> Unit {
+    /**
+     * Empty body, so calling it changes nothing and never throws.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {}
+}

@@ -1,0 +1,11 @@
+package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position
+
+class ShowVehicleNumberSheetConfigurationProvider(
+    private val configuration: Any?
+) : (Any?) -> Any?
+{
+    /**
+     * Ignores its argument and always returns the configuration given at construction.
+     */
+    override fun invoke(any: Any?) = configuration
+}

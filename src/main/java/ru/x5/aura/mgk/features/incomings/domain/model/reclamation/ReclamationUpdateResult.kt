@@ -1,0 +1,11 @@
+package ru.x5.aura.mgk.features.incomings.domain.model.reclamation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only an optional message, which may be null.
+ */
+@Serializable
+data class ReclamationUpdateResult(
+    val message: String?
+)

@@ -1,0 +1,30 @@
+package ru.x5.aura.mgk.features.incomings.presentation.analytics
+
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.model.EvsdSearchResultButton
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.model.IncomingsScreen
+import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalyticEvents
+import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalytics
+import ru.x5.dalnetra.aura.common.analytics.events.WidgetEvents
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+
+private val SECTION = IncomingsScreen.EvsdSearchResult
+
+/**
+ * Lifecycle events are delegated under SECTION. The single click event below is reported under
+ * that same section.
+ */
+public class EvsdSearchResultAnalytics(
+    private val analytics: Analytics,
+) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(analytics, SECTION) {
+
+    private val widgetEvents: WidgetEvents = WidgetEvents()
+
+    /**
+     * Each call sends one clicked event for EvsdSearchResultButton.SendSelectedEvsd.
+     */
+    public fun sendSelectedEvsd() {
+        analytics.sendEvent(
+            widgetEvents.clicked(SECTION, EvsdSearchResultButton.SendSelectedEvsd),
+        )
+    }
+}

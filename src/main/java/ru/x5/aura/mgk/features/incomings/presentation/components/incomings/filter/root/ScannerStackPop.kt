@@ -1,0 +1,11 @@
+package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.filter.root
+
+object ScannerStackPop :
+    (List<DefaultIncomingsFilterRootComponent.Config>) -> List<DefaultIncomingsFilterRootComponent.Config> {
+    override fun invoke(
+        stack: List<DefaultIncomingsFilterRootComponent.Config>,
+    ): List<DefaultIncomingsFilterRootComponent.Config> {
+        // [A, B] becomes [A]; [A] and an empty stack are returned unchanged, so the root survives.
+        return stack.let { if (stack.size > 1) it else null }?.dropLast(1) ?: stack
+    }
+}

@@ -1,0 +1,13 @@
+package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list
+
+import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
+
+/**
+ * If ttnDate can be null, compareValues ranks null before any date.
+ */
+internal class TtnDateAscending : Comparator<Receipt> {
+    override fun compare(a: Receipt, b: Receipt) = compareValues(
+        a.ttnDate,
+        b.ttnDate
+    )
+}

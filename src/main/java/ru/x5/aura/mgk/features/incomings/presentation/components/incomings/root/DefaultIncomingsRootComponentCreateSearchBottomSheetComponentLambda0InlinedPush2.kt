@@ -1,0 +1,13 @@
+package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.root
+
+class DefaultIncomingsRootComponentCreateSearchBottomSheetComponentLambda0InlinedPush2 :
+    Function2<List<DefaultIncomingsRootComponent.Config>, List<DefaultIncomingsRootComponent.Config>, Unit> {
+    /**
+     * Stack after the push comes first, then the one before it; does nothing.
+     */
+    override fun invoke(
+        newStack: List<DefaultIncomingsRootComponent.Config>,
+        oldStack: List<DefaultIncomingsRootComponent.Config>
+    ) {
+    }
+}

@@ -1,0 +1,11 @@
+package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.root
+
+/**
+ * The current value is dropped, and a null configuration passes through as null.
+ */
+class DefaultIncomingsRootComponentOpenViolationSelectBottomSheetActivate1(
+  val configuration: Any?,
+) : (Any?) -> Any? {
+  // Replaces the current configuration with the given one
+  override fun invoke(it: Any?): Any? = configuration
+}

@@ -1,0 +1,12 @@
+package ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions
+
+class OpenMarkedScanConfigurationProvider(
+    private val configuration: Any?,
+) : (Any?) -> Any? {
+    /**
+     * Returns the configuration fixed at construction and ignores the argument.
+     */
+    override fun invoke(it: Any?): Any? {
+        return configuration
+    }
+}

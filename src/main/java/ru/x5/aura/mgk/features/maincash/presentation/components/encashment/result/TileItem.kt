@@ -1,0 +1,13 @@
+package ru.x5.aura.mgk.features.maincash.presentation.components.encashment.result
+
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * Nothing requires titleRes or title to be set, so both may be null.
+ */
+private class TileItem(
+    val titleRes: StringResource? = null,
+    val title: String? = null,
+    val value: String,
+    val isRub: Boolean = false,
+)

@@ -1,0 +1,15 @@
+package ru.x5.aura.mgk.features.markdown.presentation.components.creation
+
+import ru.x5.aura.mgk.features.markdown.presentation.components.creation.DefaultMarkdownCreationComponent.CisCommand
+
+/**
+ * Only valid for CisCommand.Add. Any other command throws ClassCastException at the cast.
+ */
+private suspend fun DefaultMarkdownCreationComponent.addCis(
+    command: CisCommand
+): Double {
+    return addMarkdownCisUseCase(
+        plu = state.value.creator.plu,
+        cis = (command as CisCommand.Add).cis
+    )
+}

@@ -1,0 +1,5 @@
+package ru.x5.aura.mgk.features.markdown.presentation.components.list
+
+// Navigation transformer that clears the slot
+@Suppress("ClassName")
+private fun sortSlotDismissTransformer(current: Any?): Any? = null

@@ -1,0 +1,11 @@
+package ru.x5.aura.mgk.features.markdown.presentation.root
+
+import ru.x5.aura.mgk.features.markdown.presentation.root.DefaultMarkdownListRootComponent.Config
+
+object FilterPopStackDefault : (List<Config>) -> List<Config> {
+
+    override fun invoke(stack: List<Config>): List<Config> {
+        // Removes only the top entry; stacks of size 0 or 1 come back unchanged.
+        return stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack
+    }
+}

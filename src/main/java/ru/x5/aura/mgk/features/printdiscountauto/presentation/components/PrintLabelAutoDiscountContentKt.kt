@@ -1,0 +1,1 @@
+package ru.x5.aura.mgk.features.printdiscountauto.presentation.components

@@ -1,0 +1,43 @@
+package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
+
+import androidx.compose.runtime.Composable
+import com.arkivanov.decompose.Child
+import ru.x5.aura.mgk.features.goods.presentation.merchandisegroup.Content as MerchandiseGroupSelectorComponentContent
+import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.creation.Content as RequestMarkCreationComponentContent
+import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.filter.Content as RequestMarkFilterComponentContent
+import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.list.Content as RequestMarkListComponentContent
+import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.selector.Content as RequestMarkTypeSelectorComponentContent
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.components.PrintSettingsRootContent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
+
+/**
+ * The configuration type is star-projected because only the created instance is used. Every
+ * screen's composable is named Content, so the imports are aliased to tell them apart.
+ */
+@Composable
+fun RequestMarkRootChildContent(it: Child.Created<*, RequestMarkRootComponent.Child>) {
+    // There is no else branch, so a Child variant must be listed here to be drawn. Each branch
+    // hands its own component to the matching Content.
+    when (val child = it.instance) {
+        is RequestMarkRootComponent.Child.List ->
+            RequestMarkListComponentContent(child.component)
+
+        is RequestMarkRootComponent.Child.Filter ->
+            RequestMarkFilterComponentContent(child.component)
+
+        is RequestMarkRootComponent.Child.GroupSelector ->
+            MerchandiseGroupSelectorComponentContent(child.component)
+
+        is RequestMarkRootComponent.Child.TypeSelector ->
+            RequestMarkTypeSelectorComponentContent(child.component)
+
+        is RequestMarkRootComponent.Child.Creation ->
+            RequestMarkCreationComponentContent(child.component)
+
+        is RequestMarkRootComponent.Child.Scanner ->
+            ScannerContent(child.component)
+
+        is RequestMarkRootComponent.Child.PrintSettings ->
+            PrintSettingsRootContent(child.component)
+    }
+}

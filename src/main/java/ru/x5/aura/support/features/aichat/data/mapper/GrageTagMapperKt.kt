@@ -1,0 +1,12 @@
+package ru.x5.aura.support.features.aichat.data.mapper
+
+import ru.x5.aura.support.features.aichat.data.model.GradeTagApiModel
+import ru.x5.aura.support.features.aichat.domain.model.GradeTagDomainModel
+
+/**
+ * The API title becomes the domain name, and id passes through unchanged.
+ */
+fun GradeTagApiModel.toDomainModel() = GradeTagDomainModel(
+    id = id,
+    name = title,
+)

@@ -1,0 +1,19 @@
+package ru.x5.aura.support.features.aichat.data.mapper
+
+import ru.x5.aura.support.features.aichat.data.model.GradeMessageApiModel
+import ru.x5.aura.support.features.aichat.domain.model.MessageGradeDomainModel
+
+/**
+ * A like sends only isLiked. Tags and comment are sent only with a dislike.
+ */
+fun MessageGradeDomainModel.toApiModel() = if (isLike) {
+    GradeMessageApiModel(
+        isLiked = isLike,
+    )
+} else {
+    GradeMessageApiModel(
+        isLiked = isLike,
+        tagIds = tags,
+        text = comment,
+    )
+}

@@ -1,0 +1,92 @@
+package ru.x5.aura.support.features.aichat.data.repository
+
+import kotlinx.coroutines.flow.StateFlow
+import ru.x5.aura.support.features.aichat.data.api.AiChatApi
+import ru.x5.aura.support.features.aichat.data.cache.IAiChatMemCache
+import ru.x5.aura.support.features.aichat.data.mapper.toDomain
+import ru.x5.aura.support.features.aichat.data.model.MessageResponse
+import ru.x5.aura.support.features.aichat.domain.model.AiAgentTypes
+import ru.x5.aura.support.features.aichat.domain.model.ChatMessagesHistoryDialogModel
+import ru.x5.aura.support.features.aichat.domain.model.Message
+import ru.x5.aura.support.features.aichat.domain.repository.AiChatMessagesHistoryRepository
+import ru.x5.dalnetra.aura.common.pagination.base.PagingState
+import ru.x5.dalnetra.aura.common.pagination.base.page.PagePager
+import ru.x5.dalnetra.aura.common.pagination.base.page.model.Page
+
+class AiChatMessagesHistoryRepositoryImpl(
+    private val api: AiChatApi,
+    private val memCache: IAiChatMemCache,
+) : AiChatMessagesHistoryRepository {
+
+    companion object {
+        private const val DEFAULT_LIMIT = 30
+    }
+
+    /**
+     * Read only when a page loads, so cacheDialogDetails must run before refresh for its dialogId
+     * to be sent. While null, no dialogId is sent.
+     */
+    private var dialogInfo: ChatMessagesHistoryDialogModel? = null
+    private var messagesCache: List<Message> = emptyList()
+    private var limit = 0
+
+    /**
+     * Pager pages start at 0, but the offset sent is page + 1, so page 0 requests offset 1.
+     */
+    private val pager = PagePager<MessageResponse, Message, Message, List<String>>(
+        onLoadFirstPage = { _, page, firstPage, _ ->
+            if (firstPage) {
+                // A first-page load clears the old messages and page size, so a refresh starts
+                // from an empty list.
+                messagesCache = emptyList()
+                limit = 0
+            }
+            val dialogModel = dialogInfo
+            api.getMessages(
+                offset = (page + 1),
+                limit = DEFAULT_LIMIT,
+                channel = "MOBILE",
+                dialogId = dialogModel?.dialogId,
+            ).let {
+                // Falls back to 30 when the response has no pagination. A next page is offered
+                // only while page + 1 stays below this value, e.g. 30 allows pages 0 to 29.
+                limit = it.meta.pagination?.pageSize ?: DEFAULT_LIMIT
+                Page(
+                    nextPage = (page + 1).takeIf { page + 1 < limit },
+                    prevPage = (page - 1).takeIf { page > 0 },
+                    data = it.response,
+                )
+            }
+        },
+        dataMapping = { items, _ ->
+            items.map { info ->
+                info.toDomain(ixiAgentId = getIxiAgentId())
+            }
+        },
+        cacheUpdate = { loaded, firstPage ->
+            messagesCache = if (firstPage) loaded else messagesCache + loaded
+        },
+        getLoaded = { messagesCache.asReversed() },
+    )
+
+    /**
+     * Null when memCache.agents holds no agent with the Ixi code.
+     */
+    private fun getIxiAgentId(): String? {
+        return memCache.agents.firstOrNull { it.code == AiAgentTypes.Ixi }?.id
+    }
+
+    override fun getDataFlow(): StateFlow<PagingState<Message>> = pager.flow
+
+    override suspend fun fetchMessages() {
+        pager.append(DEFAULT_LIMIT)
+    }
+
+    override suspend fun refresh() {
+        pager.refresh(DEFAULT_LIMIT)
+    }
+
+    override fun cacheDialogDetails(dialogModel: ChatMessagesHistoryDialogModel) {
+        this.dialogInfo = dialogModel
+    }
+}

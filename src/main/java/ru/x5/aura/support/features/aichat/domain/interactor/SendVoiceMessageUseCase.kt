@@ -1,0 +1,21 @@
+package ru.x5.aura.support.features.aichat.domain.interactor
+
+import ru.x5.aura.support.features.aichat.domain.model.VoiceRecordingError
+import ru.x5.aura.support.features.aichat.domain.model.VoiceTranscriptionResult
+import ru.x5.aura.support.features.aichat.domain.repository.AiChatRepository
+
+class SendVoiceMessageUseCase(private val aiChatRepository: AiChatRepository) {
+
+    /**
+     * Never throws: any exception from transcribe becomes a failed Result holding
+     * VoiceRecordingError.UnknownError wrapping the original exception.
+     */
+    suspend fun sendVoiceMessage(audioFilePath: String): Result<VoiceTranscriptionResult> {
+        return try {
+            val transcriptionText = aiChatRepository.transcribe(audioFilePath)
+            Result.success(VoiceTranscriptionResult(transcriptionText))
+        } catch (exception: Exception) {
+            Result.failure(VoiceRecordingError.UnknownError(exception))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.x5.aura.support.features.aichat.domain.model
+
+data class ShowOnboarding(
+    val showOnboarding: Boolean
+)

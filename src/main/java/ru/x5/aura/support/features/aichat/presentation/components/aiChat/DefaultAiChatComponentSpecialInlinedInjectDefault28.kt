@@ -1,0 +1,27 @@
+package ru.x5.aura.support.features.aichat.presentation.components.aiChat
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import ru.x5.aura.support.features.aichat.domain.GradeInteractor
+
+/**
+ * Each call repeats the lookup with the stored qualifier and parameters, so whether the same
+ * GradeInteractor comes back depends on its definition.
+ */
+class DefaultAiChatComponentSpecialInlinedInjectDefault28(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> GradeInteractor {
+    // Resolves from the component's own scope if it has one, otherwise from the root scope
+    override fun invoke(): GradeInteractor {
+        // The type check smart-casts component so its scope is reachable.
+        return if (component is KoinScopeComponent) {
+            component.scope.get(GradeInteractor::class, qualifier, parameters)
+        } else {
+            component.getKoin().scopeRegistry.rootScope.get(GradeInteractor::class, qualifier, parameters)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package ru.x5.aura.support.features.aichat.presentation.components.common

@@ -1,0 +1,5 @@
+package ru.x5.barcode.generator;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.common.base.presentation;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.common.features.print.settings.presentation;
+
+public final class R {
+  private R() {}
+}

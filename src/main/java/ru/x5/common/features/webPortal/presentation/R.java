@@ -1,0 +1,5 @@
+package ru.x5.common.features.webPortal.presentation;
+
+public final class R {
+  private R() {}
+}

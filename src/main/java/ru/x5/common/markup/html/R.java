@@ -1,0 +1,5 @@
+package ru.x5.common.markup.html;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.common.privacy;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.common.ui.ds.theme;
+
+public final class R {
+  private R() {}
+}

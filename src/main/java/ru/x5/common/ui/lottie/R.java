@@ -1,0 +1,5 @@
+package ru.x5.common.ui.lottie;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.common.ui.unaMigration;
+
+public final class R {
+  private R() {}
+}

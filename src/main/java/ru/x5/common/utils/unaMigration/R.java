@@ -1,0 +1,5 @@
+package ru.x5.common.utils.unaMigration;
+
+public final class R {
+  private R() {}
+}

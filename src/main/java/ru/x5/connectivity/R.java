@@ -1,0 +1,5 @@
+package ru.x5.connectivity;
+
+public final class R {
+  private R() {}
+}

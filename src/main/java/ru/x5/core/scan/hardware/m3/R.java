@@ -1,0 +1,5 @@
+package ru.x5.core.scan.hardware.m3;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.core.scan.hardware.zebra;
+
+public final class R {
+  private R() {}
+}

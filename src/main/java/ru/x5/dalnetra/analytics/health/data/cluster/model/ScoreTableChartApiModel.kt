@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.analytics.health.data.cluster.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Индивидуальные результаты интегрированной оценки
+ */
+@Serializable
+internal data class ScoreTableChartApiModel(
+    val value: Float? = null,
+    val trend: Float? = null,
+)

@@ -1,0 +1,32 @@
+package ru.x5.dalnetra.analytics.health.presentation.rootComponent
+
+import androidx.compose.runtime.Composable
+
+import com.arkivanov.decompose.Child
+
+import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.content.Content as ClusterHealthContent
+import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.content.Content as MetricHealthContent
+import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.content.Content as StoreHealthContent
+import ru.x5.dalnetra.analytics.health.presentation.webview.content.Content as HealthWebViewContent
+
+/**
+ * Renders whichever screen is active on the stack, choosing its Content by Child type. The when
+ * has no else over the sealed Child, so adding a Child subclass will not compile until a branch is
+ * added here.
+ */
+val healthMetricsRootChildContent: @Composable (Child.Created<*, HealthMetricsRootComponent.Child>) -> Unit =
+    { created ->
+        when (val child = created.instance) {
+            is HealthMetricsRootComponent.Child.ClusterHealthPage ->
+                ClusterHealthContent(component = child.component)
+
+            is HealthMetricsRootComponent.Child.StoreHealthPage ->
+                StoreHealthContent(component = child.component)
+
+            is HealthMetricsRootComponent.Child.MetricHealthPage ->
+                MetricHealthContent(component = child.component)
+
+            is HealthMetricsRootComponent.Child.HealthWebViewPage ->
+                HealthWebViewContent(component = child.component)
+        }
+    }

@@ -1,0 +1,7 @@
+package ru.x5.dalnetra.aura.app.components.root.presentation.component
+
+/**
+ * Ignores both old and new stacks, so a change triggers nothing.
+ */
+private val BasketStackChanged = { _: List<DefaultRootComponent.Config>, _: List<DefaultRootComponent.Config> ->
+}

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.aura.app.components.root.presentation.component
+
+/**
+ * Maps any current sheet config, including null, to null.
+ */
+private val BottomSheetDismissSecond = { _: DefaultRootComponent.BottomSheetConfig? -> null }

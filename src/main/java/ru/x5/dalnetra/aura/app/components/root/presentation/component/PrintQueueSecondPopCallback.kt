@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.aura.app.components.root.presentation.component
+
+/**
+ * Receives the stacks after and before the second print queue pop.
+ */
+class PrintQueueSecondPopCallback :
+    Function2<List<DefaultRootComponent.Config>, List<DefaultRootComponent.Config>, Unit> {
+    override fun invoke(
+        newStack: List<DefaultRootComponent.Config>,
+        oldStack: List<DefaultRootComponent.Config>,
+    ) {
+        // The stack shrinks only when the pop removed an entry.
+        if (newStack.size < oldStack.size) {
+        }
+    }
+}

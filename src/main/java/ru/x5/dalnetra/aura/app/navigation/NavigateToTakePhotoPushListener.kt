@@ -1,0 +1,17 @@
+package ru.x5.dalnetra.aura.app.navigation
+
+import ru.x5.dalnetra.aura.app.components.root.presentation.component.DefaultRootComponent
+
+/**
+ * Called with the stack before and after the push, and uses neither.
+ */
+class NavigateToTakePhotoPushListener : (List<DefaultRootComponent.Config>, List<DefaultRootComponent.Config>) -> Unit {
+    /**
+     * Does nothing, so calling it has no effect.
+     */
+    override fun invoke(
+        oldStack: List<DefaultRootComponent.Config>,
+        newStack: List<DefaultRootComponent.Config>
+    ) {
+    }
+}

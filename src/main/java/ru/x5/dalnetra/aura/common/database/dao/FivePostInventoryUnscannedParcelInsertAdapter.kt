@@ -1,0 +1,26 @@
+package ru.x5.dalnetra.aura.common.database.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+import ru.x5.dalnetra.aura.common.database.entities.FivePostInventoryUnscannedParcelEntity
+
+public class FivePostInventoryUnscannedParcelInsertAdapter :
+    EntityInsertAdapter<FivePostInventoryUnscannedParcelEntity>() {
+  protected override fun createQuery(): String =
+      "INSERT OR REPLACE INTO `five_post_inventory_unscanned_parcel_table` (`id`,`position`,`client_order_id`,`omni_barcode`,`partner_barcode`,`partner_name`) VALUES (?,?,?,?,?,?)"
+
+  /**
+   * Positions 1–6 must match createQuery's column order.
+   */
+  protected override fun bind(statement: SQLiteStatement,
+      entity: FivePostInventoryUnscannedParcelEntity) {
+    statement.bindText(1, entity.id)
+    // position is stored as a 64-bit integer.
+    statement.bindLong(2, entity.position.toLong())
+    statement.bindText(3, entity.clientOrderId)
+    statement.bindText(4, entity.omniBarcode)
+    statement.bindText(5, entity.partnerBarcode)
+    statement.bindText(6, entity.partnerName)
+  }
+}

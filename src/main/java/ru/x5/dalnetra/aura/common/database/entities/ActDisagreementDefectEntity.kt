@@ -1,0 +1,73 @@
+package ru.x5.dalnetra.aura.common.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Deleting a details row cascades to its defects and, through them, to their attachments. palletId
+ * has no foreign key, so nothing checks that the pallet exists.
+ */
+@Entity(
+    tableName = DB_ACT_DISAGREEMENT_DEFECT_TABLE,
+    indices = [
+        Index(value = [DB_ACT_DISAGREEMENT_DEFECT_ID]),
+        Index(value = [DB_ACT_DISAGREEMENT_DEFECT_DETAILS_ID]),
+    ],
+    foreignKeys = [
+        ForeignKey(
+            entity = ActDisagreementDetailsEntity::class,
+            parentColumns = [DB_ACT_DISAGREEMENT_DETAILS_ID],
+            childColumns = [DB_ACT_DISAGREEMENT_DEFECT_DETAILS_ID],
+            onDelete = ForeignKey.CASCADE,
+        )
+    ]
+)
+/**
+ * Non-null fields, such as availableQuantity and expirationDateTime, make NOT NULL columns, so
+ * inserting null there fails. Dates are plain text and compare as strings.
+ */
+@Deprecated("")
+data class ActDisagreementDefectEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_ID)
+    val id: Long,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_SERVER_ID)
+    val serverId: String,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_DETAILS_ID)
+    val actId: Long,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PLU)
+    val plu: String,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_COUNT)
+    val count: Float?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_AVAILABLE_QUANTITY)
+    val availableQuantity: Float,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PRODUCTION_DATE)
+    val productionDateTime: String?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_DATE)
+    val expirationDateTime: String,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PERCENT)
+    val percent: Float?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_NAME)
+    val name: String,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_UNIT)
+    val unit: String,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_TYPE)
+    val type: String?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_STATUS)
+    val status: String?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_COMMENT)
+    val comment: String?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_SUPPLIER_NAME)
+    val supplierName: String?,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PALLET_NUMBER)
+    val palletNumber: String,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PALLET_ID)
+    val palletId: Long,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_UNIT_COUNT)
+    val expirationUnitCount: Int,
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_UNIT_TYPE)
+    val expirationUnitType: String?,
+)

@@ -1,0 +1,54 @@
+package ru.x5.dalnetra.aura.common.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+
+/**
+ * Rows are keyed by task and composite id together, so id alone may repeat. questionId has no
+ * ColumnInfo, so Room stores it in a column named questionId.
+ */
+@Entity(
+    tableName = DB_QUESTION_ANSWER_TABLE,
+    primaryKeys = [DB_QUESTION_ANSWER_TASK_ID, DB_QUESTION_ANSWER_COMPOSITE_ID],
+    indices = [Index(DB_QUESTION_ANSWER_TASK_ID)]
+)
+@Deprecated("")
+data class PollAnswerEntity(
+    @ColumnInfo(name = DB_QUESTION_ANSWER_TASK_ID)
+    val taskId: String,
+    val questionId: Int,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_ID)
+    val id: Int,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_COMPOSITE_ID)
+    val compositeId: String,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_TITLE)
+    val title: String,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_IS_CHECKED)
+    val isChecked: Boolean,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_TYPE)
+    val type: String,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_TEXT_ANSWER)
+    val textAnswer: String?,
+)
+
+const val DB_QUESTION_ANSWER_TABLE = "question_answer"
+
+const val DB_QUESTION_ANSWER_TASK_ID = "task_id"
+
+const val DB_QUESTION_ANSWER_QUESTION_ID = "question_id"
+
+const val DB_QUESTION_ANSWER_ID = "id"
+
+/**
+ * This has the same column name as the composite key of the question table.
+ */
+const val DB_QUESTION_ANSWER_COMPOSITE_ID = "task_question_id"
+
+private const val DB_QUESTION_ANSWER_TITLE = "title"
+
+private const val DB_QUESTION_ANSWER_IS_CHECKED = "is_checked"
+
+private const val DB_QUESTION_ANSWER_TYPE = "type"
+
+private const val DB_QUESTION_ANSWER_TEXT_ANSWER = "text_answer"

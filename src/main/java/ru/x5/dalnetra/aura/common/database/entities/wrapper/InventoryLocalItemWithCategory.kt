@@ -1,0 +1,21 @@
+package ru.x5.dalnetra.aura.common.database.entities.wrapper
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
+import ru.x5.dalnetra.aura.common.database.entities.InventoryLocalItemEntity
+
+/**
+ * An inventory item with its category, found by matching the item's category_id to the category
+ * id.
+ */
+@Deprecated("")
+class InventoryLocalItemWithCategory(
+    @Embedded val item: InventoryLocalItemEntity,
+
+    @Relation(
+        parentColumn = "category_id",
+        entityColumn = "id"
+    )
+    val category: CategoryEntity
+)

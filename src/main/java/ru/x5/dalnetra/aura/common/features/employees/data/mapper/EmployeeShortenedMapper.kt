@@ -1,0 +1,23 @@
+package ru.x5.dalnetra.aura.common.features.employees.data.mapper
+
+import ru.x5.dalnetra.aura.common.features.employees.data.api.response.EmployeeResponse
+import ru.x5.dalnetra.aura.common.features.employees.domain.model.EmployeeShortened
+
+object EmployeeShortenedMapper {
+
+    /**
+     * Keeps only the id, names, photo and today's shift. A null todayShift gives a null shift.
+     */
+    operator fun invoke(response: EmployeeResponse): EmployeeShortened {
+        return response.run {
+            EmployeeShortened(
+                id = id,
+                username = username,
+                firstName = firstName,
+                lastName = lastName,
+                photo = photo,
+                shift = todayShift?.let { EmployeeTodayShiftMapper(it) },
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.x5.dalnetra.aura.common.features.employees.presentation.model.mapper
+
+import ru.x5.dalnetra.aura.common.features.employees.domain.model.Employee
+import ru.x5.dalnetra.aura.common.features.employees.presentation.model.UiEmployee
+import ru.x5.dalnetra.aura.common.features.employees.presentation.model.UiEmployeeShiftType
+import ru.x5.dalnetra.platform.core.formatting.string.names.generateFullFIO
+
+object UiEmployeeMapper {
+    operator fun invoke(
+        employee: Employee
+    ): UiEmployee {
+        // Shift start and finish are null when the employee has no shift today. currentShift is
+        // always UNKNOWN here, whatever todayShift holds.
+        return UiEmployee(
+            id = employee.id,
+            displayUsername = employee.username,
+            displayName = generateFullFIO(
+                employee.firstName,
+                employee.lastName,
+                employee.middleName
+            ),
+            firstName = employee.firstName,
+            lastName = employee.lastName,
+            middleName = employee.middleName,
+            photo = employee.photo,
+            position = employee.position,
+            currentShift = UiEmployeeShiftType.UNKNOWN,
+            currentShiftStart = employee.todayShift?.startDateTime,
+            currentShiftFinish = employee.todayShift?.endDateTime
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model
+
+/**
+ * PrintPrice stores these as name strings, so renaming a constant changes the stored value.
+ */
+enum class PrintSource {
+    CHANGE,
+    MANUAL,
+    ARCHIVE_PRINT,
+    JOB,
+    JOB_ARCHIVE,
+    TASK_MANAGER,
+    TASK_MANAGER_ARCHIVE,
+    SUPPLY_ARCHIVE,
+    INFO_MDE,
+    TASK_MANAGER_MDE,
+    VERIFICATION_MDE,
+    MGK,
+    MGK_CHANGE,
+    MGK_CHANGE_NEW,
+    MGK_VERIFICATION,
+    TOBACCO_PRICE_LIST,
+    MRM_CHANGE,
+    MRM
+}

@@ -1,0 +1,29 @@
+package ru.x5.dalnetra.aura.common.features.print.queue.presentation.generated.resources
+
+import org.jetbrains.compose.resources.InternalResourceApi
+
+@OptIn(InternalResourceApi::class)
+internal object Res {
+  /**
+   * The path is appended as given, so a leading slash yields a doubled separator.
+   */
+  public suspend fun readBytes(path: String): ByteArray = org.jetbrains.compose.resources.readResourceBytes("composeResources/ru.x5.dalnetra.aura.common.features.print.queue.presentation.generated.resources/$path")
+
+  /**
+   * resource path: "composeResources/ru.x5.dalnetra.aura.common.features.print.queue.presentation.generated.resources/$path"
+   */
+  public fun getUri(path: String): String = org.jetbrains.compose.resources.getResourceUri("composeResources/ru.x5.dalnetra.aura.common.features.print.queue.presentation.generated.resources/$path")
+
+  /**
+   * These empty objects are namespaces for resource extension properties.
+   */
+  public object array
+
+  public object drawable
+
+  public object font
+
+  public object plurals
+
+  public object string
+}

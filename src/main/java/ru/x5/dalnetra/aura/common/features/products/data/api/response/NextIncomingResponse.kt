@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.aura.common.features.products.data.api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are nullable, so callers must handle a missing date or quantity.
+ */
+@Serializable
+internal data class NextIncomingResponse(
+    val deliveryDateTime: String?,
+    val quantity: Int?
+)

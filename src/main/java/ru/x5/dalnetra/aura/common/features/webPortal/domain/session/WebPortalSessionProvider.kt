@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.aura.common.features.webPortal.domain.session
+
+/**
+ * Источник access-токена для веб-порталов.
+ * [forceRefresh] запрашивает новый токен взамен отклонённого.
+ */
+interface WebPortalSessionProvider {
+    suspend fun currentAccessToken(): String
+    /**
+     * Pass the token the portal rejected; the returned token replaces it.
+     */
+    suspend fun forceRefresh(failedToken: String): String
+}

@@ -1,0 +1,26 @@
+package ru.x5.dalnetra.aura.common.features.webPortal.presentation.components
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+import ru.x5.dalnetra.aura.common.features.webPortal.presentation.analytics.WebPortalAnalytics
+
+internal class SpecialInjectWebPortalAnalytics(
+    private val thisInject: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any? {
+    /**
+     * Looks the analytics instance up on every call. A scope component resolves from its own scope
+     * and any other component from the root scope. Qualifier and parameters pass through
+     * unchanged.
+     */
+    override fun invoke(): Any? = if (thisInject is KoinScopeComponent) {
+        thisInject.scope.get<WebPortalAnalytics>(qualifier, parameters)
+    } else {
+        thisInject.koin.scopeRegistry.rootScope.get<WebPortalAnalytics>(qualifier, parameters)
+    }
+
+}

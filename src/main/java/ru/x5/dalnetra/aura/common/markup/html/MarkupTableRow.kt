@@ -1,0 +1,4 @@
+package ru.x5.dalnetra.aura.common.markup.html
+
+/** One `<tr>`, in document order. */
+data class MarkupTableRow(val cells: List<MarkupTableCell>)

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.aura.common.markup.html
+
+/**
+ * Equal only when both the row index and line cap match.
+ */
+private data class RowSlot(val rowIndex: Int, val maxLines: Int)

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.aura.common.markup.html
+
+/**
+ * Declaration order sets ordinals and compareTo: CELLS sorts before DECORATIONS.
+ */
+private enum class TableSlot { CELLS, DECORATIONS }

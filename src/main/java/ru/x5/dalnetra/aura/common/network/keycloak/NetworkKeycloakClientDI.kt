@@ -1,0 +1,23 @@
+package ru.x5.dalnetra.aura.common.network.keycloak
+
+import io.ktor.client.HttpClient
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import ru.x5.dalnetra.aura.common.network.keycloak.client.buildKeycloakHttpClient
+
+internal const val KEYCLOAK_HTTP_CLIENT_NAME = "KeycloakHttpClient"
+
+/** HTTP-клиент "KeycloakHttpClient" для Keycloak. */
+internal fun Module.keycloakClient() {
+    // One shared client per Koin container, looked up by this name; observability may be absent,
+    // while the other dependencies must be registered.
+    single<HttpClient>(named(KEYCLOAK_HTTP_CLIENT_NAME)) {
+        buildKeycloakHttpClient(
+            name = KEYCLOAK_HTTP_CLIENT_NAME,
+            config = get(),
+            device = get(),
+            keycloakConfig = get(),
+            observability = getOrNull(),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.x5.dalnetra.aura.common.storage.temporaryStore
+
+import kotlinx.coroutines.flow.Flow
+import ru.x5.dalnetra.aura.common.storage.temporaryStore.model.TemporaryStoreAssignment
+
+interface TemporaryStoreStorage {
+    suspend fun save(assignment: TemporaryStoreAssignment)
+    /**
+     * Non-null return type, so an empty store cannot be reported as null.
+     */
+    suspend fun get(): TemporaryStoreAssignment
+    fun observe(): Flow<TemporaryStoreAssignment>
+    suspend fun clear()
+}

@@ -1,0 +1,24 @@
+package ru.x5.dalnetra.aura.common.ui.ds.components.iconButton
+
+import androidx.compose.foundation.layout.FlowColumnScope
+import androidx.compose.runtime.Composable
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
+
+/**
+ * Runs only with a FlowColumnScope receiver; shows the filled button in its default isActive
+ * state, then with isActive false.
+ */
+internal val HaloFilledIconButtonPreview: @Composable FlowColumnScope.() -> Unit = {
+    HaloFilledIconButton(
+        onClick = {},
+        icon = { Icon(HaloIcons.X24.plus) }
+    )
+
+    HaloFilledIconButton(
+        onClick = {},
+        isActive = false,
+        icon = { Icon(HaloIcons.X24.plus) }
+    )
+}

@@ -1,0 +1,18 @@
+package ru.x5.dalnetra.aura.common.ui.ds.components.list
+
+import androidx.compose.foundation.layout.FlowColumnScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+object HaloExternalLinkListButtonSingletons {
+    /**
+     * Created once in the object, so the preview reuses one lambda instance across recompositions.
+     */
+    val goToAsus = @Composable { Text("Перейти в АСУЗ") }
+    val preview: (@Composable FlowColumnScope.() -> Unit) = @Composable {
+        HaloExternalLinkListButton(
+            onClick = {},
+            content = goToAsus,
+        )
+    }
+}

@@ -1,0 +1,169 @@
+package ru.x5.dalnetra.aura.common.ui.ds.icons.x24
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+
+/**
+ * The X24 receiver only groups the icon under HaloIcons.X24 and is never read.
+ */
+@Suppress("UnusedReceiverParameter")
+val HaloIcons.X24.ShieldCrossStroke: ImageVector
+    get() {
+        // Later reads reuse the vector built on the first read instead of building the path again.
+        if (_ShieldCrossStroke != null) {
+            return _ShieldCrossStroke!!
+        }
+        // The 24×24 viewport matches the 24dp default size, so one path unit equals 1dp at default
+        // size.
+        _ShieldCrossStroke = Builder(
+            name = "Medium.ShieldCrossStroke",
+            defaultWidth = 24.0.dp,
+            defaultHeight = 24.0.dp,
+            viewportWidth = 24.0f,
+            viewportHeight = 24.0f,
+        ).apply {
+            // With EvenOdd filling, the cross subpath lies inside the shield outline, so its area
+            // is covered twice and left unfilled. The cross shows as a hole in the black shield.
+            // Stroke is null, so only the fill is drawn and the stroke settings have no visible
+            // effect.
+            path(
+                fill = SolidColor(Color(0xFF000000)),
+                fillAlpha = 1.0f,
+                stroke = null,
+                strokeAlpha = 1.0f,
+                strokeLineWidth = 0.0f,
+                strokeLineCap = DefaultStrokeLineCap,
+                strokeLineJoin = DefaultStrokeLineJoin,
+                strokeLineMiter = 4.0f,
+                pathFillType = PathFillType.EvenOdd,
+            ) {
+                // The outline starts at the shield's top near (12, 2). Repeated segments to the
+                // same point add no area.
+                moveTo(12.762f, 2.352f)
+                lineTo(12.762f, 2.352f)
+                lineTo(12.762f, 2.352f)
+                lineTo(12.762f, 2.352f)
+                curveTo(12.581f, 2.14f, 12.32f, 2.013f, 12.042f, 2.001f)
+                curveTo(11.764f, 1.989f, 11.493f, 2.094f, 11.296f, 2.29f)
+                lineTo(11.295f, 2.29f)
+                lineTo(11.295f, 2.29f)
+                lineTo(11.293f, 2.293f)
+                lineTo(11.279f, 2.306f)
+                curveTo(11.267f, 2.318f, 11.248f, 2.337f, 11.222f, 2.361f)
+                curveTo(11.171f, 2.411f, 11.095f, 2.483f, 10.998f, 2.572f)
+                curveTo(10.804f, 2.75f, 10.529f, 2.994f, 10.209f, 3.254f)
+                curveTo(9.544f, 3.795f, 8.775f, 4.33f, 8.15f, 4.563f)
+                curveTo(7.636f, 4.755f, 6.873f, 4.872f, 6.175f, 4.935f)
+                curveTo(5.838f, 4.966f, 5.539f, 4.982f, 5.325f, 4.991f)
+                curveTo(5.218f, 4.995f, 5.132f, 4.997f, 5.075f, 4.999f)
+                lineTo(5.01f, 5.0f)
+                lineTo(4.995f, 5.0f)
+                lineTo(4.992f, 5.0f)
+                horizontalLineTo(4.992f)
+                lineTo(4.992f, 5.0f)
+                horizontalLineTo(4.992f)
+                lineTo(4.992f, 5.0f)
+                curveTo(4.498f, 5.004f, 4.08f, 5.369f, 4.01f, 5.858f)
+                // This line runs to (5, 6) and the next curve returns to about (4.01, 5.859). The
+                // sliver between them has almost no area, so the drawn outline stays the same. The
+                // same back-and-forth happens at (12, 21) and (19, 6).
+                lineTo(5.0f, 6.0f)
+                curveTo(4.01f, 5.858f, 4.01f, 5.858f, 4.01f, 5.859f)
+                lineTo(4.01f, 5.859f)
+                lineTo(4.01f, 5.861f)
+                lineTo(4.009f, 5.867f)
+                lineTo(4.006f, 5.886f)
+                curveTo(4.004f, 5.902f, 4.001f, 5.924f, 3.998f, 5.953f)
+                curveTo(3.99f, 6.01f, 3.98f, 6.092f, 3.969f, 6.197f)
+                curveTo(3.947f, 6.406f, 3.918f, 6.706f, 3.894f, 7.077f)
+                curveTo(3.846f, 7.818f, 3.815f, 8.85f, 3.881f, 10.018f)
+                curveTo(4.01f, 12.318f, 4.526f, 15.303f, 6.192f, 17.589f)
+                curveTo(7.338f, 19.162f, 8.69f, 20.241f, 9.748f, 20.926f)
+                curveTo(10.279f, 21.27f, 10.742f, 21.517f, 11.076f, 21.681f)
+                curveTo(11.243f, 21.763f, 11.379f, 21.824f, 11.476f, 21.865f)
+                curveTo(11.524f, 21.886f, 11.563f, 21.902f, 11.591f, 21.914f)
+                lineTo(11.626f, 21.927f)
+                lineTo(11.637f, 21.932f)
+                lineTo(11.641f, 21.933f)
+                lineTo(11.642f, 21.934f)
+                lineTo(11.643f, 21.934f)
+                curveTo(11.643f, 21.934f, 11.643f, 21.934f, 12.0f, 21.0f)
+                lineTo(11.643f, 21.934f)
+                curveTo(11.873f, 22.022f, 12.127f, 22.022f, 12.357f, 21.934f)
+                lineTo(12.0f, 21.0f)
+                curveTo(12.357f, 21.934f, 12.357f, 21.934f, 12.357f, 21.934f)
+                lineTo(12.358f, 21.934f)
+                lineTo(12.359f, 21.933f)
+                lineTo(12.363f, 21.932f)
+                lineTo(12.374f, 21.927f)
+                lineTo(12.408f, 21.914f)
+                curveTo(12.437f, 21.902f, 12.476f, 21.886f, 12.524f, 21.865f)
+                curveTo(12.621f, 21.824f, 12.757f, 21.763f, 12.924f, 21.681f)
+                curveTo(13.258f, 21.517f, 13.721f, 21.27f, 14.252f, 20.926f)
+                curveTo(15.31f, 20.241f, 16.662f, 19.162f, 17.808f, 17.589f)
+                curveTo(19.474f, 15.303f, 19.99f, 12.318f, 20.119f, 10.018f)
+                curveTo(20.185f, 8.85f, 20.154f, 7.818f, 20.106f, 7.077f)
+                curveTo(20.082f, 6.706f, 20.053f, 6.406f, 20.031f, 6.197f)
+                curveTo(20.02f, 6.092f, 20.01f, 6.01f, 20.003f, 5.953f)
+                curveTo(19.999f, 5.924f, 19.996f, 5.902f, 19.994f, 5.886f)
+                lineTo(19.991f, 5.867f)
+                lineTo(19.99f, 5.861f)
+                lineTo(19.99f, 5.859f)
+                lineTo(19.99f, 5.859f)
+                curveTo(19.99f, 5.858f, 19.99f, 5.858f, 19.0f, 6.0f)
+                lineTo(19.99f, 5.858f)
+                curveTo(19.916f, 5.346f, 19.465f, 4.975f, 18.948f, 5.001f)
+                lineTo(18.948f, 5.001f)
+                lineTo(18.945f, 5.002f)
+                lineTo(18.928f, 5.002f)
+                curveTo(18.912f, 5.003f, 18.887f, 5.004f, 18.854f, 5.005f)
+                curveTo(18.788f, 5.007f, 18.69f, 5.01f, 18.568f, 5.011f)
+                curveTo(18.322f, 5.013f, 17.979f, 5.011f, 17.596f, 4.989f)
+                curveTo(16.795f, 4.944f, 15.948f, 4.825f, 15.402f, 4.585f)
+                curveTo(14.873f, 4.352f, 14.229f, 3.832f, 13.666f, 3.296f)
+                curveTo(13.397f, 3.04f, 13.168f, 2.801f, 13.007f, 2.626f)
+                curveTo(12.927f, 2.539f, 12.863f, 2.468f, 12.821f, 2.42f)
+                curveTo(12.8f, 2.397f, 12.785f, 2.379f, 12.774f, 2.367f)
+                lineTo(12.764f, 2.354f)
+                lineTo(12.762f, 2.352f)
+                close()
+                // The second subpath is the cross centred on (12, 12), with arm ends between about
+                // 8.9 and 15.1. It stays inside the shield, so even-odd filling cuts it out.
+                moveTo(10.707f, 9.293f)
+                curveTo(10.317f, 8.902f, 9.683f, 8.902f, 9.293f, 9.293f)
+                curveTo(8.902f, 9.683f, 8.902f, 10.317f, 9.293f, 10.707f)
+                lineTo(10.586f, 12.0f)
+                lineTo(9.293f, 13.293f)
+                curveTo(8.902f, 13.684f, 8.902f, 14.317f, 9.293f, 14.708f)
+                curveTo(9.683f, 15.098f, 10.317f, 15.098f, 10.707f, 14.708f)
+                lineTo(12.0f, 13.415f)
+                lineTo(13.293f, 14.707f)
+                curveTo(13.684f, 15.098f, 14.317f, 15.098f, 14.707f, 14.707f)
+                curveTo(15.098f, 14.317f, 15.098f, 13.684f, 14.707f, 13.293f)
+                lineTo(13.415f, 12.0f)
+                lineTo(14.707f, 10.708f)
+                curveTo(15.098f, 10.317f, 15.098f, 9.684f, 14.707f, 9.293f)
+                curveTo(14.317f, 8.903f, 13.683f, 8.903f, 13.293f, 9.293f)
+                lineTo(12.0f, 10.586f)
+                lineTo(10.707f, 9.293f)
+                close()
+            }
+        }.build()
+
+        // This cannot be null because the value was assigned just above.
+        return _ShieldCrossStroke!!
+    }
+
+/**
+ * This is the cache behind ShieldCrossStroke. It stays null until the first read and then keeps
+ * the built vector for the rest of the process.
+ */
+private var _ShieldCrossStroke: ImageVector? = null

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.aura.feature.unavailable.presentation.components
+
+import androidx.compose.runtime.Composable
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
+
+@Composable
+fun UnavailableFunctionalityComponent.Content() {
+    // The body is empty because this screen's only visible output is its alert dialogs.
+    ScreenMviComponentContent(component = this) {
+    }
+}

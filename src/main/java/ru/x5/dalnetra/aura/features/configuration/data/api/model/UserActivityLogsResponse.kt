@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.aura.features.configuration.data.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if inactivity_time is missing, null or not an integer.
+ */
+@Serializable
+internal class UserActivityLogsResponse(
+    @SerialName("inactivity_time")
+    val inactivityTime: Int
+)

@@ -1,0 +1,25 @@
+package ru.x5.dalnetra.aura.features.configuration.data.mapper
+
+import ru.x5.dalnetra.aura.common.features.employees.domain.model.Employee
+import ru.x5.dalnetra.mrm_una.bridge.configuration.model.api.UnaEmployeeResponse
+
+/**
+ * Missing names become empty strings, hrm_access_departments is always null, and the id is
+ * converted with toInt().
+ */
+fun mapUnaEmployeeResponse(employee: Employee): UnaEmployeeResponse {
+    return UnaEmployeeResponse(
+        id = employee.id.toInt(),
+        firstName = employee.firstName ?: "",
+        lastName = employee.lastName ?: "",
+        middleName = employee.middleName ?: "",
+        username = employee.username,
+        phone = employee.phoneNumber,
+        personNumber = employee.personNumber,
+        position = employee.position,
+        photo = employee.photo,
+        departmentIds = employee.departmentIds,
+        hrm_access_departments = null,
+        inStore = employee.inStore
+    )
+}

@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.aura.features.demo.presentation.components.root
+
+class EnterReplaceAllCallback2 : (List<DefaultDemoRootComponent.Config>, List<DefaultDemoRootComponent.Config>) -> Unit {
+    /**
+     * Takes the stack after the change first, then the stack before it.
+     */
+    override fun invoke(
+        newStack: List<DefaultDemoRootComponent.Config>,
+        oldStack: List<DefaultDemoRootComponent.Config>,
+    ) {
+    }
+}

@@ -1,0 +1,45 @@
+package ru.x5.dalnetra.aura.features.main.processes.domain.model
+
+/**
+ * Every value except UNKNOWN maps to the same-named UnaMigrationProcessType in
+ * UnaProcessTypeMapper. A new value must be added to that mapper's when, or it will not compile.
+ */
+enum class ProcessType {
+    EXPIRATION_DATES_CALCULATOR,
+    BASKET_PRODUCTS,
+    MARKDOWN_INDIGO,
+    PERSONAL_SALES,
+    PLANOGRAM_LIST,
+    SHOP_EQUIPMENT_REGISTRY,
+    PROMO_LIST,
+    PRICE_TAGS_VERIFICATION,
+    MAIN_CASH_BOX,
+    GK_MAIN_CASH_BOX,
+    GK_ITEM_STORAGES,
+    RETURN_AND_RELOCATION,
+    GK_RETURN_AND_RELOCATION,
+    INNER_MARKING,
+    MANAGE_RC,
+    POST_RC,
+    PALLET_SORTING_RC,
+    FIVE_POST,
+    MANUFACTURE,
+    ACCEPTANCE,
+    GK_ACCEPTANCE,
+    GK_MARKDOWN,
+    SEAL_CONTROL,
+    ACTS_DISAGREEMENT,
+    GK_ACTS_DISAGREEMENT,
+    INVENTORY,
+    POST_PRODUCTS,
+    WRITE_OFF,
+    APPEALS_TO_GOVERNMENT,
+    OS_WRITE_OFF,
+    MARKDOWN,
+    QUALITY_HOUR,
+    ORDERING_SUPPLIES,
+    ORDERING_CAPEX,
+    CHECK_EXPIRATION_DATES,
+    MARKING_CHECK,
+    UNKNOWN,
+}

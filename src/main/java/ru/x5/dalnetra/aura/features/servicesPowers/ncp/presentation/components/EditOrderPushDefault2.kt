@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components
+
+/**
+ * Receives the new and old stacks, in that order; performs no action.
+ */
+class EditOrderPushDefault2 : (List<DefaultConsumablesRootComponent.Config>, List<DefaultConsumablesRootComponent.Config>) -> Unit {
+    override fun invoke(newStack: List<DefaultConsumablesRootComponent.Config>, oldStack: List<DefaultConsumablesRootComponent.Config>) {
+    }
+}

@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.autoOrder
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class AutoOrderBasketCostLoader(
+    private val component: DefaultAutoOrderCartComponent,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        with(component) {
+            // Fetches the basket cost for the component's current autoOrderId and returns nothing
+            // to the caller.
+            componentRepository.fetchAutoOrderBasketCost(autoOrderId)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.chooseMonth
+
+import com.arkivanov.decompose.ComponentContext
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.number
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
+
+class DefaultChooseMonthBottomSheetComponent(
+    componentContext: ComponentContext,
+    private val months: List<LocalDate>,
+    selectedMonth: Int?,
+    private val onMonthSelected: (LocalDate) -> Unit,
+    private val onDismissed: () -> Unit,
+) : DefaultMviComponent(
+    componentContext = componentContext,
+    initialState = ChooseMonthBottomSheetComponent.State(
+        months = months.map { it.month.number },
+        selectedMonth = selectedMonth,
+        // month of the earliest date
+        currentMonth = months.minOrNull()?.month?.number
+    ),
+), ChooseMonthBottomSheetComponent {
+
+    override fun handleIntent(intent: UiIntent) {
+        // Any intent other than this component's own Intent throws ClassCastException here.
+        handleIntent(intent as ChooseMonthBottomSheetComponent.Intent)
+    }
+
+    fun handleIntent(intent: ChooseMonthBottomSheetComponent.Intent) {
+        when (intent) {
+            Intent.Dismissed -> {
+                onDismissed()
+            }
+
+            is Intent.MonthClick -> {
+                // Throws NoSuchElementException if no date has the clicked month number. When
+                // several dates share it, the first in list order is passed on, not necessarily
+                // the earliest.
+                months.first { it.month.number == intent.month }
+                    .let(onMonthSelected)
+            }
+        }
+    }
+}

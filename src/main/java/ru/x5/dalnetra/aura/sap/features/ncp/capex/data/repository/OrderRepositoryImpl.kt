@@ -1,0 +1,95 @@
+package ru.x5.dalnetra.aura.sap.features.ncp.capex.data.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.x5.dalnetra.aura.common.pagination.base.PagingState
+import ru.x5.dalnetra.aura.common.pagination.base.page.PagePager
+import ru.x5.dalnetra.aura.common.pagination.base.page.model.Page
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.api.OrderApi
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.mapper.OrderDetailMapper
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.mapper.OrderMapper
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.mapper.OrdersOrderingTypeMapper
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.OrderDto
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.OrdersRejectRequest
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.Order
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.OrderDetails
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.OrderPagerProps
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.OrdersOrderingType
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.repository.OrderRepository
+
+/**
+ * Page numbers sent to the API count from 1, so the first request asks for page 1.
+ */
+private const val FIRST_PAGE_NUMBER = 1
+
+class OrderRepositoryImpl(private val api: OrderApi) : OrderRepository {
+
+    /**
+     * Holds every mapped page received since the last first-page load, in arrival order;
+     * onRefreshResponse hands this list back.
+     */
+    private var orders = emptyList<Order>()
+
+    companion object {
+        private const val DEFAULT_PAGE_SIZE = 20
+    }
+
+    /**
+     * With no props, ordering falls back to NEW, and statuses and sapId fall back to empty values.
+     */
+    private val pager = PagePager<OrderDto, Order, Order, OrderPagerProps>(
+        request = { pageSize, pageNumber, isFirstPage, requestModel ->
+            if (isFirstPage) {
+                // Cleared before the first-page request, and replaced again when that page
+                // arrives, so orders from an earlier query are never carried into a new one.
+                orders = emptyList()
+            }
+
+            val response = api.fetchOrders(
+                ordering = (requestModel?.ordering ?: OrdersOrderingType.NEW).let(OrdersOrderingTypeMapper),
+                statusList = requestModel?.statuses.orEmpty(),
+                sapId = requestModel?.sapId.orEmpty(),
+                page = pageNumber
+            )
+
+            Page(
+                next = response.next,
+                previous = response.previous,
+                elements = response.result
+            )
+        },
+        mapper = { result, _ ->
+            result.map(OrderMapper)
+        },
+        onNewPageReceived = { pageResult, isFirstPage ->
+            orders = if (isFirstPage) pageResult else orders + pageResult
+        },
+        onRefreshResponse = {
+            orders
+        },
+        requestStartAt = FIRST_PAGE_NUMBER,
+    )
+
+    override suspend fun refreshOrders(pagerProps: OrderPagerProps?) {
+        pager.refresh(pageSize = DEFAULT_PAGE_SIZE, requestModel = pagerProps)
+    }
+
+    override suspend fun fetchNext(pagerProps: OrderPagerProps?) {
+        pager.append(pageSize = DEFAULT_PAGE_SIZE, requestModel = pagerProps)
+    }
+
+    override fun getOrders(): Flow<PagingState<Order>> = pager.flow
+
+    override suspend fun fetchDetails(orderId: String?, sapId: String?): OrderDetails {
+        return api.fetchDetails(orderId, sapId).let(OrderDetailMapper)
+    }
+
+    override suspend fun approve(sapId: String?, orderIds: List<String>?) {
+        api.approve(sapId, orderIds)
+    }
+
+    override suspend fun reject(sapId: String?, orderIds: List<String>?, commentReject: String?) {
+        // Order ids and the reject comment travel together in the request body; sapId is passed
+        // separately.
+        api.reject(sapId, OrdersRejectRequest(orderIds, commentReject))
+    }
+}

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart
+
+/**
+ * Функция лямбда для скрытия снэкбара
+ */
+private class OnExceptionHideSnackbar(private val component: DefaultCartComponent): () -> Unit {
+    override fun invoke() {
+        // Each call hides the snackbar on the component given at construction.
+        component.hideSnackbar()
+    }
+}

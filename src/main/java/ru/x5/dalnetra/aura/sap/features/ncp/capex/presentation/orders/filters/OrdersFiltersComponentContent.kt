@@ -1,0 +1,124 @@
+package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import evnetra.features.ncp.capex.presentation.generated.resources.Res
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__orders_ordering_title
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__orders_status
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__orders_status_title
+
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+
+import org.jetbrains.compose.resources.stringResource
+
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChip
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.upDown
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.FilterSelectorComponentContent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.text
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
+
+@Composable
+fun OrdersFiltersComponent.Content(modifier: Modifier = Modifier) {
+    MviComponentContent {
+        // Shows nothing when there is no slot or no active child; otherwise the matching selector
+        // sheet is composed before the chip row.
+        bottomSheetSlot?.subscribeAsState()?.value?.child?.instance?.let { instance ->
+            when (instance) {
+                is OrdersFiltersComponent.Child.Ordering -> {
+                    FilterSelectorComponentContent(
+                        instance.component,
+                        stringResource(Res.string.features_sap_ncp_capex__orders_ordering_title)
+                    ) { option ->
+                        Text(text(option))
+                    }
+                }
+
+                is OrdersFiltersComponent.Child.Status -> {
+                    FilterSelectorComponentContent(
+                        instance.component,
+                        stringResource(Res.string.features_sap_ncp_capex__orders_status_title),
+                    ) { option ->
+                        Text(text(option))
+                    }
+                }
+            }
+        }
+
+        OrdersFiltersComponentContent(
+            modifier = modifier,
+            uiState = state.value,
+            onIntent = ::postIntent,
+        )
+    }
+}
+
+@Composable
+private fun OrdersFiltersComponentContent(
+    modifier: Modifier,
+    uiState: OrdersFiltersComponent.State,
+    onIntent: (OrdersFiltersComponent.Intent) -> Unit
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+    ) {
+        HaloFilterChip(
+            false,
+            onClick = remember(onIntent, uiState) {
+                {
+                    onIntent(OrdersFiltersComponent.Intent.FilterClick(uiState.ordering))
+                }
+            },
+            modifier = Modifier.testTag("CapexRequests_SortButton"),
+            leadingIcon = HaloIcons.X16.upDown,
+        ) {
+            // The chip label always reflects the ordering value currently in state.
+            Text(text(uiState.ordering.currentValue))
+        }
+
+        HaloFilterChip(
+            false,
+            onClick = remember(onIntent, uiState) {
+                {
+                    onIntent(OrdersFiltersComponent.Intent.FilterClick(uiState.status))
+                }
+            },
+            onTrailingClick = remember(onIntent, uiState) {
+                {
+                    onIntent(OrdersFiltersComponent.Intent.FilterClick(uiState.status))
+                }
+            },
+            modifier = Modifier.testTag("CapexRequests_FilterButton"),
+        ) {
+            val label = buildString {
+                append(stringResource(Res.string.features_sap_ncp_capex__orders_status))
+                // The count appears only when statuses are selected: two selected gives
+                // "<label>:2", none gives the bare label.
+                if (uiState.status.isNotEmpty()) append(":${uiState.status.size}")
+            }
+            Text(label)
+        }
+    }
+}
+
+@Composable
+private fun OrdersFiltersComponentContentPreview() {
+    HaloTheme {
+        // Default State and a no-op intent handler, so the preview needs no component.
+        OrdersFiltersComponentContent(
+            modifier = Modifier,
+            uiState = OrdersFiltersComponent.State(),
+            onIntent = {},
+        )
+    }
+}

@@ -1,0 +1,216 @@
+package ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import evnetra.features.policereports.presentation.generated.resources.Res
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__all_reports_error_title
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__all_reports_not_found_subtitle
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__all_reports_not_found_title
+
+import org.jetbrains.compose.resources.stringResource
+
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButtonDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
+import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.Content as ReportFilterContent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent.State
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.report.ReportSummaryBlock
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
+
+@Composable
+fun ReportListComponent.Content(modifier: Modifier = Modifier) = MviComponentContent {
+    // Collection pauses while the lifecycle is below STARTED, so state changes are not drawn in
+    // the background.
+    val uiState by state.collectAsStateWithLifecycle()
+    ContentState(
+        modifier = modifier,
+        filterContent = { reportFilterComponent.ReportFilterContent() },
+        uiState = uiState,
+        onIntent = ::postIntent,
+    )
+}
+
+@Composable
+private fun ContentState(
+    modifier: Modifier = Modifier,
+    filterContent: @Composable () -> Unit,
+    uiState: ReportListComponent.State,
+    onIntent: (ReportListComponent.Intent) -> Unit,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The real filters appear only outside Loading and only when the state asks for them;
+        // during Loading, placeholder filters are always shown, whatever isFilterShowed says.
+        if (uiState !is State.Loading && uiState.isFilterShowed) {
+            Filters {
+                filterContent()
+            }
+        } else if(uiState is State.Loading) {
+            Filters {
+                loadingFilters()
+            }
+        }
+
+        LazyColumn(
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+        ) {
+            // The when covers every State, so adding a new state fails to compile until a branch
+            // is added here.
+            when (uiState) {
+                State.Empty -> item { emptyContent() }
+                // A fixed number of skeleton rows stands in for reports while loading.
+                State.Loading -> items(
+                    count = COUNT_PLACEHOLDER,
+                    itemContent = { loadingItems() }
+                )
+
+                // fillParentMaxHeight makes this single item take the whole list viewport, so the
+                // error state fills the screen instead of hugging the top.
+                State.Error -> item {
+                    HaloErrorState(
+                        title = stringResource(Res.string.features_sap_police_reports__all_reports_error_title),
+                        onRetry = { onIntent(ReportListComponent.Intent.RetryClick) },
+                        modifier = Modifier
+                            .testTag(tag = "Reports_ReportsListError")
+                            .animateItem()
+                            .fillMaxWidth()
+                            .fillParentMaxHeight()
+                    )
+                }
+
+                is State.Content -> {
+                    // Keys are report ids, so ids must be unique within one list, because
+                    // LazyColumn rejects duplicate keys. Stable keys also keep item state and let
+                    // animateItem follow a report when the list changes.
+                    items(
+                        items = uiState.reports,
+                        key = { appeal -> appeal.id },
+                        contentType = { appeal -> appeal::class },
+                    ) { appeal ->
+                        Surface(
+                            modifier = Modifier
+                                .testTag(tag = "Reports_ReportsListItem")
+                                .animateItem(),
+                            onClick = remember(onIntent, appeal) { { onIntent(ReportListComponent.Intent.AppealClick(appeal.id)) } },
+                            shape = HaloTheme.shapes.xxLarge,
+                            color = HaloTheme.colors.surfaceContainerLow
+                        ) {
+                            ReportSummaryBlock(
+                                modifierSpace = Modifier.padding(HaloTheme.spacings.m8),
+                                report = appeal,
+                                isRight = true,
+                            )
+                        }
+                    }
+                }
+
+                // As with Error, this single item is stretched to the viewport height.
+                State.NotFound -> item {
+                    HaloEmptyState(
+                        modifier = Modifier
+                            .testTag(tag = "Reports_ReportsListNotFound")
+                            .animateItem()
+                            .fillMaxWidth()
+                            .fillParentMaxHeight(),
+                        icon = HaloIcons.X24.errorX,
+                    ) {
+                        Column(
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            Text(
+                                text = stringResource(Res.string.features_sap_police_reports__all_reports_not_found_title),
+                                color = HaloTheme.colors.onSurface,
+                                textAlign = TextAlign.Center,
+                                style = HaloTheme.typography.titleLarge
+                            )
+                            
+                            Spacer(modifier = Modifier.height(HaloTheme.spacings.m3))
+                            
+                            Text(
+                                text = stringResource(Res.string.features_sap_police_reports__all_reports_not_found_subtitle),
+                                textAlign = TextAlign.Center
+                            )
+                        }
+
+                        // The reset lambda depends only on the intent sink, so it is kept across
+                        // recompositions.
+                        HaloPrimarySmallButton(
+                            onClick = remember(onIntent) {
+                                { onIntent(ReportListComponent.Intent.ResetFilters) }
+                            },
+                            colors = HaloPrimarySmallButtonDefaults.colors(
+                                container = HaloTheme.colors.surfaceContainerLow,
+                                content = HaloTheme.colors.onSurface
+                            )
+                        ) {
+                            resetFiltersLabel()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ColumnScope.Filters(content: @Composable () -> Unit) {
+    Spacer(modifier = Modifier.size(HaloTheme.spacings.m6))
+    content()
+    Spacer(modifier = Modifier.size(HaloTheme.spacings.m4))
+}
+
+/**
+ * Six placeholder rows are shown during Loading.
+ */
+private const val COUNT_PLACEHOLDER = 6
+
+@Composable
+private fun LoadingPreview() {
+    HaloTheme { loadingPreview() }
+}
+
+@Composable
+private fun ErrorPreview() {
+    HaloTheme { errorPreview() }
+}
+
+@Composable
+private fun EmptyPreview() {
+    HaloTheme { emptyPreview() }
+}
+
+@Composable
+private fun NotFoundPreview() {
+    HaloTheme { notFoundPreview() }
+}
+
+@Composable
+private fun ContentPreview() {
+    HaloTheme { contentPreview() }
+}

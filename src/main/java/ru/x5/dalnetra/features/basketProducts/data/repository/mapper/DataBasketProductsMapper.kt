@@ -1,0 +1,22 @@
+package ru.x5.dalnetra.features.basketProducts.data.repository.mapper
+
+import ru.x5.dalnetra.features.basketProducts.data.api.model.BasketsResponse
+import ru.x5.dalnetra.features.basketProducts.domain.model.DataBasketProducts
+
+internal object DataBasketProductsMapper {
+
+	/**
+	 * creationDateTime is required and must match basketProductsFormatter, or parse throws. A null
+	 * lastEditDateTime leaves lastChangeTime null.
+	 */
+	fun invoke(basketsResponse: BasketsResponse): DataBasketProducts = basketsResponse.run {
+		DataBasketProducts(
+			id = id,
+			name = name,
+			type = DataBasketTypeMapper.invoke(type),
+			creationTime = basketProductsFormatter.parse(creationDateTime),
+			creatorId = creatorId,
+			lastChangeTime = lastEditDateTime?.let { basketProductsFormatter.parse(it) }
+		)
+	}
+}

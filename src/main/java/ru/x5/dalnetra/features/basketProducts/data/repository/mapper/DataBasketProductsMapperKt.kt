@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.features.basketProducts.data.repository.mapper
+
+import kotlinx.datetime.LocalDateTime
+
+private const val DATE_SEPARATOR = '-'
+private const val TIME_SEPARATOR = ':'
+
+/**
+ * Identical layout to extendedFormatter, with a space between date and time and a required
+ * fraction.
+ */
+internal val basketProductsFormatter = LocalDateTime.Format {
+    year(); char(DATE_SEPARATOR); monthNumber(); char(DATE_SEPARATOR); day()
+    char(' ')
+    hour(); char(TIME_SEPARATOR); minute(); char(TIME_SEPARATOR); second(); char('.'); secondFraction()
+}

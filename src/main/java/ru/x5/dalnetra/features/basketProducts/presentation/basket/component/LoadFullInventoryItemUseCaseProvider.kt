@@ -1,0 +1,21 @@
+package ru.x5.dalnetra.features.basketProducts.presentation.basket.component
+
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.dalnetra.aura.common.features.inventory.full.domain.detail.useCase.LoadFullInventoryItemUseCase
+
+/**
+ * Defers resolution: the scope is queried only when invoked, so constructing this never touches
+ * Koin.
+ */
+class LoadFullInventoryItemUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> LoadFullInventoryItemUseCase {
+    override operator fun invoke(): LoadFullInventoryItemUseCase {
+        return scope.get(qualifier = qualifier, parameters = parameters)
+    }
+
+}

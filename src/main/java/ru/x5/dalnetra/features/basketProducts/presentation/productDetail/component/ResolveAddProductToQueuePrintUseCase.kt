@@ -1,0 +1,18 @@
+package ru.x5.dalnetra.features.basketProducts.presentation.productDetail.component
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.dalnetra.features.basketProducts.domain.useCase.AddProductToQueuePrintUseCase
+
+/**
+ * Holds the scope, not the use case, so resolution waits until invoke is called.
+ */
+class ResolveAddProductToQueuePrintUseCase(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> AddProductToQueuePrintUseCase {
+    override fun invoke(): AddProductToQueuePrintUseCase =
+        scope.get(qualifier = qualifier, parameters = parameters)
+}

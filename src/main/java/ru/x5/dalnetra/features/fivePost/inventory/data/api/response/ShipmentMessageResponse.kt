@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.features.fivePost.inventory.data.api.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Reads the JSON key "value"; a JSON null there decodes to null.
+ */
+@Serializable
+internal data class ShipmentMessageResponse(
+    @SerialName("value")
+    val message: String?,
+)

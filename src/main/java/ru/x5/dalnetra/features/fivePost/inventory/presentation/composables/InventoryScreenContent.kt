@@ -1,0 +1,707 @@
+package ru.x5.dalnetra.features.fivePost.inventory.presentation.composables
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import aura.features.fivepost.inventory.presentation.generated.resources.Res
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__confirm
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__error
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_title
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_no_space_on_shelf
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__no
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__successfully
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__warning
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__yes
+
+import org.jetbrains.compose.resources.stringResource
+
+import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
+import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialog
+import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.exclamation
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.features.fivePost.common.presentation.composables.fivePostBusinessErrorText
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
+
+/**
+ * Screen entry. Dialogs are drawn first, then the content for state.mode, which is either the list
+ * with an optional shelf sheet or manual reason entry.
+ */
+@Composable
+fun Content(
+    component: UnaMigrationInventoryComponent,
+    modifier: Modifier = Modifier
+) = BaseScreenComponentContent(component) {
+    val state by uiState
+
+    // Only ChooseStartType and ConfirmFinish are drawn here as HaloDialog. Every other dialog goes
+    // through DialogEffect to the component's own display, and rememberDialogConfig throws for
+    // those two, so they must stay routed away from DialogEffect.
+    state.dialog?.let { dlg ->
+        when (dlg) {
+            is InventoryDialog.ChooseStartType -> StartChooserDialog(component, dlg)
+            is InventoryDialog.ConfirmFinish -> ConfirmFinishDialog(component, dlg)
+            else -> DialogEffect(component, dlg)
+        }
+    }
+
+    when (val mode = state.mode) {
+        is UnaMigrationInventoryComponent.State.Mode.View,
+        is UnaMigrationInventoryComponent.State.Mode.ChooseShelf -> {
+            // The sheet is drawn on top of the normal screen, which is still composed underneath
+            // with its loader and list.
+            if (mode is UnaMigrationInventoryComponent.State.Mode.ChooseShelf) {
+                // Шторку нельзя скрыть свайпом вниз.
+                val sheetState = rememberModalBottomSheetState(
+                    confirmValueChange = { newValue -> newValue != SheetValue.Hidden },
+                )
+                HaloModalBottomSheet(
+                    sheetState = sheetState,
+                    isCloseable = true,
+                    onClosePressed = { /* no-op */ },
+                ) {
+                    InventoryShelfPickerContent(
+                        shelves = mode.shelves,
+                        onShelfSelected = { shelf ->
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.ShelfSelected(shelf))
+                        },
+                    )
+                }
+            }
+            LegacyFullScreenLoader(
+                isLoading = state.isLoading
+            ) {
+                Scaffold(
+                    modifier = modifier.testTag("InventoryScreenContent_Screen"),
+                    topBar = {
+                        InventoryTopBar(onBackClick = {
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.BackButtonPressed)
+                        })
+                    },
+                    bottomBar = {
+                        if (state.activeInventory != null) {
+                            InventoryBottomBar(
+                                onScanButtonClicked = {
+                                    component.postIntent(UnaMigrationInventoryComponent.Intent.ScanButtonPressed)
+                                },
+                                onFinishInventoryButtonClicked = {
+                                    component.postIntent(UnaMigrationInventoryComponent.Intent.FinishButtonPressed)
+                                }
+                            )
+                        }
+                    },
+                    snackbarHost = snackbar,
+                    containerColor = HaloTheme.colors.surface
+                ) { paddings ->
+                    InventoryListContent(
+                        state = state,
+                        onCancelInventoryClicked = {
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.CancelButtonPressed)
+                        },
+                        modifier = Modifier.padding(paddings)
+                    )
+                }
+            }
+        }
+        is UnaMigrationInventoryComponent.State.Mode.EnterManual -> {
+            // Manual entry replaces the whole screen. There is no Scaffold, loader or shelf sheet
+            // in this mode.
+            InventoryEnterManualContent(
+                barcode = mode.barcode,
+                manualReasons = mode.manualReasons,
+                onCancelButtonClicked = {
+                    component.postIntent(UnaMigrationInventoryComponent.Intent.UserWantToCancelSetManualReason)
+                },
+                onSetButtonClicked = { barcode, reason ->
+                    component.postIntent(
+                        UnaMigrationInventoryComponent.Intent.ManualReasonSet(
+                            barcode = barcode,
+                            reason = reason
+                        )
+                    )
+                }
+            )
+        }
+    }
+}
+
+/**
+ * The back arrow posts BackButtonPressed and leaves the decision about navigation to the
+ * component.
+ */
+@Composable
+private fun InventoryTopBar(
+    onBackClick: () -> Unit
+) {
+    HaloTopBar(
+        title = stringResource(Res.string.inventory__five_post_inventory_title),
+        leading = {
+            HaloIconButton(
+                onClick = onBackClick,
+                modifier = Modifier.testTag("InventoryScreenContent_BackButton")
+            ) {
+                Icon(
+                    imageVector = HaloIcons.X24.arrowLeft,
+                    contentDescription = null
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun InventoryListContent(
+    state: UnaMigrationInventoryComponent.State,
+    onCancelInventoryClicked: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Without an active inventory, only an empty full-size Column is drawn and the function
+    // returns early, so no status, count or parcel rows appear.
+    val inventory = state.activeInventory ?: run {
+        Column(modifier = modifier.fillMaxSize()) {}
+        return
+    }
+
+    // Bottom padding keeps the last row clear of the bottom bar area.
+    LazyColumn(
+        modifier = modifier
+            .fillMaxSize()
+            .testTag("InventoryScreenContent_List"),
+        contentPadding = PaddingValues(bottom = HaloTheme.spacings.m20),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+    ) {
+        // The fixed contentType values let LazyColumn reuse rows of the same kind.
+        item(contentType = "InventoryStatus") {
+            InventoryStatus(
+                inventory = inventory,
+                onCancelInventoryClicked = onCancelInventoryClicked
+            )
+        }
+
+        // The count comes from inventory.unscannedCargoCount, not from the size of
+        // unscannedParcels, so the two may differ.
+        item(contentType = "ParcelsCount") {
+            ParcelsCount(
+                count = inventory.unscannedCargoCount
+            )
+        }
+
+        // When no unscanned parcels remain, one AllParcelsScanned row replaces the list.
+        if (state.unscannedParcels.isNotEmpty()) {
+            // Keys are parcel ids. LazyColumn fails on duplicate keys, so ids in unscannedParcels
+            // must be unique.
+            items(
+                items = state.unscannedParcels,
+                key = { parcel -> parcel.id },
+                contentType = { parcel -> "InventoryUnscannedParcelItem" },
+            ) { parcel ->
+                InventoryUnscannedParcelItem(parcel)
+            }
+        } else {
+            item(contentType = "AllParcelsScanned") {
+                AllParcelsScanned()
+            }
+        }
+    }
+}
+
+@Composable
+private fun InventoryListEmptyPreview() = HaloThemeFlowColumnPreview {
+    InventoryListContent(
+        state = UnaMigrationInventoryComponent.State(),
+        onCancelInventoryClicked = {}
+    )
+}
+
+// ============================================================================
+//  Выбор между локальной и плановой инвентаризацией через HaloDialog.
+// ============================================================================
+
+@Composable
+private fun StartChooserDialog(
+    component: UnaMigrationInventoryComponent,
+    dialog: InventoryDialog.ChooseStartType,
+) {
+    val title = stringResource(dialog.titleRes)
+    val buttons = listOf(
+        HaloDialogState.Button(
+            text = stringResource(dialog.localButtonLabel),
+            onClick = remember(component) {
+                {
+                    // Every button first reports onDialogShown and then acts, so the dialog is
+                    // acknowledged whichever choice is made.
+                    component.onDialogShown()
+                    component.postIntent(UnaMigrationInventoryComponent.Intent.StartLocalInventory)
+                }
+            },
+            isPrimary = false,
+        ),
+        HaloDialogState.Button(
+            text = stringResource(dialog.plannedButtonLabel),
+            onClick = remember(component) {
+                {
+                    component.onDialogShown()
+                    component.postIntent(UnaMigrationInventoryComponent.Intent.StartPlannedInventory)
+                }
+            },
+            isPrimary = false,
+        ),
+        HaloDialogState.Button(
+            text = stringResource(dialog.cancelButtonLabel),
+            onClick = remember(component) {
+                {
+                    component.onDialogShown()
+                    // Cancel leaves the screen through route(Back) instead of posting an intent.
+                    component.route(UnaMigrationInventoryComponent.Route.Back)
+                }
+            },
+            isPrimary = false,
+        ),
+    )
+    HaloDialog(
+        state = HaloDialogState.empty(
+            icon = null,
+            title = title,
+            message = null,
+            buttons = buttons,
+            buttonLayout = HaloDialogState.ButtonLayout.Vertical,
+            onClose = remember(component) {
+                {
+                    // Dismissing the chooser also routes back, the same as the cancel button, so
+                    // the screen is not left open with no inventory type chosen.
+                    component.onDialogShown()
+                    component.route(UnaMigrationInventoryComponent.Route.Back)
+                }
+            },
+        ),
+    )
+}
+
+// ============================================================================
+//  Подтверждение завершения инвентаризации через HaloDialog, Vertical layout.
+// ============================================================================
+
+@Composable
+private fun ConfirmFinishDialog(
+    component: UnaMigrationInventoryComponent,
+    dialog: InventoryDialog.ConfirmFinish,
+) {
+    val title = stringResource(dialog.titleRes)
+    val message = stringResource(dialog.messageRes)
+    val buttons = listOf(
+        HaloDialogState.Button(
+            text = stringResource(dialog.actionButtonLabel),
+            onClick = remember(component) {
+                {
+                    // Only the action button posts UserConfirmedFinishInventory. The negative
+                    // button and onClose just report onDialogShown, so the inventory stays open.
+                    component.onDialogShown()
+                    component.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedFinishInventory)
+                }
+            },
+            isPrimary = true,
+        ),
+        HaloDialogState.Button(
+            text = stringResource(dialog.negativeButtonLabel),
+            onClick = remember(component) {
+                { component.onDialogShown() }
+            },
+            isPrimary = false,
+        ),
+    )
+    HaloDialog(
+        state = HaloDialogState.empty(
+            title = title,
+            message = message,
+            icon = HaloIcons.X24.exclamation,
+            buttons = buttons,
+            buttonLayout = HaloDialogState.ButtonLayout.Vertical,
+            onClose = remember(component) {
+                { component.onDialogShown() }
+            },
+        ),
+    )
+}
+
+/**
+ * Sends every dialog except ChooseStartType and ConfirmFinish to the component's dialog host.
+ */
+@Composable
+private fun DialogEffect(
+    component: UnaMigrationInventoryComponent,
+    dialog: InventoryDialog,
+) {
+    // The config is rebuilt on each recomposition, but the running effect keeps the one captured
+    // when this dialog first appeared.
+    val config = rememberDialogConfig(component, dialog)
+    // Keyed on the dialog value, so the effect runs once per distinct dialog and not on every
+    // recomposition; an equal dialog does not restart it. It hands the config to showDialog first
+    // and only then reports onDialogShown.
+    LaunchedEffect(dialog) {
+        component.showDialog(config)
+        component.onDialogShown()
+    }
+}
+
+/**
+ * Builds the DialogConfig for a dialog. Button lambdas are remembered so the config keeps stable
+ * callbacks across recompositions.
+ */
+@Composable
+private fun rememberDialogConfig(
+    component: UnaMigrationInventoryComponent,
+    dialog: InventoryDialog,
+): BaseScreenComponent.DialogConfig {
+    // Общие подписи и заголовки, используемые в нескольких ветках.
+    val okLabel = stringResource(Res.string.inventory__confirm)
+    val yesLabel = stringResource(Res.string.inventory__yes)
+    val noLabel = stringResource(Res.string.inventory__no)
+    val titleWarning = stringResource(Res.string.inventory__warning)
+    val titleError = stringResource(Res.string.inventory__error)
+    val titleSuccess = stringResource(Res.string.inventory__successfully)
+    val labelNoSpaceOnShelf = stringResource(Res.string.inventory__five_post_no_space_on_shelf)
+
+    // These two branches throw IllegalStateException. They can be reached only if the dispatch in
+    // Content sends these types to DialogEffect.
+    return when (dialog) {
+        is InventoryDialog.ChooseStartType -> error(
+            "ChooseStartType is rendered via StartChooserDialog, not the DialogConfig pipeline"
+        )
+        is InventoryDialog.ConfirmFinish -> error(
+            "ConfirmFinish is rendered via ConfirmFinishDialog, not the DialogConfig pipeline"
+        )
+        is InventoryDialog.StartPlannedMessage -> {
+            val title = stringResource(dialog.titleRes)
+            BaseScreenComponent.DialogConfig.Empty(
+                title = title,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(
+                        text = stringResource(dialog.confirmButtonLabel),
+                        onClick = remember(component) {
+                            {
+                                // hideDialog runs before route(Back), so the dialog is closed
+                                // before the screen goes back.
+                                component.hideDialog()
+                                component.route(UnaMigrationInventoryComponent.Route.Back)
+                            }
+                        },
+                    ),
+                ),
+                onDismiss = remember(component) { component::hideDialog },
+            )
+        }
+
+        is InventoryDialog.UnfinishedWarning -> {
+            val title = stringResource(dialog.titleRes)
+            val message = stringResource(dialog.messageRes)
+            BaseScreenComponent.DialogConfig.Empty(
+                title = title,
+                message = message,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(
+                        text = stringResource(dialog.confirmButtonLabel),
+                        onClick = remember(component) {
+                            {
+                                component.hideDialog()
+                                // The confirm button leaves the screen. Dismissing only hides the
+                                // warning.
+                                component.route(UnaMigrationInventoryComponent.Route.Back)
+                            }
+                        },
+                        isPrimary = true,
+                    ),
+                ),
+                onDismiss = remember(component) { component::hideDialog },
+            )
+        }
+
+        is InventoryDialog.FinishSuccess -> {
+            val title = stringResource(dialog.titleRes)
+            val message = stringResource(dialog.messageRes)
+            BaseScreenComponent.DialogConfig.Success(
+                title = title,
+                message = message,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(
+                        text = stringResource(dialog.confirmButtonLabel),
+                        onClick = remember(component) {
+                            {
+                                // After a successful finish, both closing by the button and
+                                // routing back happen together.
+                                component.hideDialog()
+                                component.route(UnaMigrationInventoryComponent.Route.Back)
+                            }
+                        },
+                    ),
+                ),
+                onDismiss = remember(component) { component::hideDialog },
+            )
+        }
+
+        is InventoryDialog.CancelSuccess -> {
+            val title = stringResource(dialog.titleRes)
+            val message = stringResource(dialog.messageRes)
+            BaseScreenComponent.DialogConfig.Success(
+                title = title,
+                message = message,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(
+                        text = stringResource(dialog.confirmButtonLabel),
+                        onClick = remember(component) {
+                            {
+                                // After a successful cancel, the confirm button leaves the screen.
+                                // Dismissing only hides the dialog.
+                                component.hideDialog()
+                                component.route(UnaMigrationInventoryComponent.Route.Back)
+                            }
+                        },
+                    ),
+                ),
+                onDismiss = remember(component) { component::hideDialog },
+            )
+        }
+
+        is InventoryDialog.ConfirmCancel -> {
+            val title = stringResource(dialog.titleRes)
+            val message = stringResource(dialog.messageRes)
+            BaseScreenComponent.DialogConfig.Empty(
+                title = title,
+                message = message,
+                buttons = listOf(
+                    BaseScreenComponent.DialogConfig.Button(
+                        text = stringResource(dialog.positiveButtonLabel),
+                        onClick = remember(component) {
+                            {
+                                // Only the positive button posts UserConfirmedCancelInventory. The
+                                // negative button and dismissal just hide the dialog.
+                                component.hideDialog()
+                                component.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedCancelInventory)
+                            }
+                        },
+                        isPrimary = true,
+                    ),
+                    BaseScreenComponent.DialogConfig.Button(
+                        text = stringResource(dialog.negativeButtonLabel),
+                        onClick = remember(component) { component::hideDialog },
+                        isPrimary = false,
+                    ),
+                ),
+                onDismiss = remember(component) { component::hideDialog },
+                buttonLayout = HaloDialogState.ButtonLayout.Vertical,
+            )
+        }
+
+        is InventoryDialog.SimpleMessage -> {
+            // The title follows the role, and NONE gives no title.
+            val title: String? = when (dialog.role) {
+                InventoryDialog.SimpleMessage.Role.WARNING -> titleWarning
+                InventoryDialog.SimpleMessage.Role.ERROR -> titleError
+                InventoryDialog.SimpleMessage.Role.SUCCESS -> titleSuccess
+                InventoryDialog.SimpleMessage.Role.NONE -> null
+            }
+            // The message is chosen in order: a non-blank dynamicMessage, then staticMessageRes,
+            // then the generic business error text. A dynamicMessage of "  " with staticMessageRes
+            // set shows the static text; if both are null, the generic text is shown.
+            val message = dialog.dynamicMessage?.takeIf { it.isNotBlank() }
+                ?: dialog.staticMessageRes?.let { stringResource(it) }
+                ?: fivePostBusinessErrorText(null)
+
+            // One remembered hideDialog reference serves both the button and onDismiss.
+            val close = remember(component) { component::hideDialog }
+            val confirmButton = BaseScreenComponent.DialogConfig.Button(
+                text = stringResource(dialog.confirmButtonLabel),
+                onClick = close,
+            )
+
+            // The role selects the config type. ERROR and SUCCESS use their own types, while NONE
+            // and WARNING share Empty, and only WARNING adds the exclamation icon.
+            when (dialog.role) {
+                InventoryDialog.SimpleMessage.Role.ERROR ->
+                    BaseScreenComponent.DialogConfig.Error(
+                        title = title,
+                        message = message,
+                        onDismiss = close,
+                        buttons = listOf(confirmButton),
+                    )
+
+                InventoryDialog.SimpleMessage.Role.SUCCESS ->
+                    BaseScreenComponent.DialogConfig.Success(
+                        title = title,
+                        message = message,
+                        onDismiss = close,
+                        buttons = listOf(confirmButton),
+                    )
+
+                InventoryDialog.SimpleMessage.Role.NONE,
+                InventoryDialog.SimpleMessage.Role.WARNING -> {
+                    val icon = if (dialog.role == InventoryDialog.SimpleMessage.Role.WARNING) {
+                        Icons.EXCLAMATION
+                    } else null
+                    BaseScreenComponent.DialogConfig.Empty(
+                        icon = icon,
+                        title = title,
+                        message = message,
+                        onDismiss = close,
+                        buttons = listOf(confirmButton),
+                    )
+                }
+            }
+        }
+
+        is InventoryDialog.SnackMessage -> BaseScreenComponent.DialogConfig.Empty(
+            message = dialog.message,
+        )
+
+        is InventoryDialog.AskFreeSpace -> BaseScreenComponent.DialogConfig.Empty(
+            title = titleWarning,
+            message = dialog.message,
+            icon = Icons.EXCLAMATION,
+            buttons = listOf(
+                BaseScreenComponent.DialogConfig.Button(
+                    text = yesLabel,
+                    onClick = remember(component, dialog) {
+                        {
+                            // Remembered with dialog as a key because the lambda reads
+                            // dialog.barcode. Keyed on component alone, it would keep the barcode
+                            // of the first AskFreeSpace dialog.
+                            component.hideDialog()
+                            component.postIntent(
+                                UnaMigrationInventoryComponent.Intent.UserCheckedFreeSpace(
+                                    barcode = dialog.barcode,
+                                    freeSpace = true
+                                )
+                            )
+                        }
+                    },
+                    isPrimary = true,
+                ),
+                BaseScreenComponent.DialogConfig.Button(
+                    text = noLabel,
+                    onClick = remember(component, dialog) {
+                        {
+                            // "No" still sends UserCheckedFreeSpace with the same barcode, with
+                            // freeSpace = false, so the answer reaches the component either way.
+                            component.hideDialog()
+                            component.postIntent(
+                                UnaMigrationInventoryComponent.Intent.UserCheckedFreeSpace(
+                                    barcode = dialog.barcode,
+                                    freeSpace = false
+                                )
+                            )
+                        }
+                    },
+                    isPrimary = false,
+                ),
+            ),
+            onDismiss = remember(component) { component::hideDialog },
+        )
+
+        is InventoryDialog.ConfirmRedirection -> BaseScreenComponent.DialogConfig.Empty(
+            title = titleWarning,
+            message = dialog.message,
+            icon = Icons.EXCLAMATION,
+            buttons = listOf(
+                BaseScreenComponent.DialogConfig.Button(
+                    text = yesLabel,
+                    onClick = remember(component, dialog) {
+                        {
+                            // "Yes" confirms the redirect for the barcode carried by this dialog.
+                            component.hideDialog()
+                            component.postIntent(
+                                UnaMigrationInventoryComponent.Intent.UserConfirmedRedirect(
+                                    barcode = dialog.barcode
+                                )
+                            )
+                        }
+                    },
+                    isPrimary = true,
+                ),
+                BaseScreenComponent.DialogConfig.Button(
+                    text = noLabel,
+                    onClick = remember(component) {
+                        {
+                            // Declining a redirection posts UpdateData rather than an intent with
+                            // the barcode, so this lambda does not read dialog and is keyed on
+                            // component alone.
+                            component.hideDialog()
+                            component.postIntent(
+                                UnaMigrationInventoryComponent.Intent.UpdateData
+                            )
+                        }
+                    },
+                    isPrimary = false,
+                ),
+            ),
+            onDismiss = remember(component) {
+                // Dismissing without choosing only hides the dialog and posts no intent.
+                component::hideDialog
+            },
+        )
+
+        is InventoryDialog.ConfirmObtainDynamicCapacity -> BaseScreenComponent.DialogConfig.Empty(
+            title = titleWarning,
+            message = dialog.message,
+            icon = Icons.EXCLAMATION,
+            buttons = listOf(
+                BaseScreenComponent.DialogConfig.Button(
+                    text = okLabel,
+                    onClick = remember(component, dialog) {
+                        {
+                            // "OK" reports the parcel as placed under dialog.barcode.
+                            component.hideDialog()
+                            component.postIntent(
+                                UnaMigrationInventoryComponent.Intent.Placed(
+                                    barcode = dialog.barcode
+                                )
+                            )
+                        }
+                    },
+                    isPrimary = true,
+                ),
+                BaseScreenComponent.DialogConfig.Button(
+                    text = labelNoSpaceOnShelf,
+                    onClick = remember(component, dialog) {
+                        {
+                            // The second button reports NoSpaceOnShelf for the same barcode
+                            // instead of just closing.
+                            component.hideDialog()
+                            component.postIntent(
+                                UnaMigrationInventoryComponent.Intent.NoSpaceOnShelf(
+                                    barcode = dialog.barcode
+                                )
+                            )
+                        }
+                    },
+                    isPrimary = false,
+                ),
+            ),
+            onDismiss = remember(component) { component::hideDialog },
+            buttonLayout = HaloDialogState.ButtonLayout.Vertical,
+        )
+    }
+}

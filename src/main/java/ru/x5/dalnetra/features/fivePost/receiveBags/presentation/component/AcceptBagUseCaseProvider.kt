@@ -1,0 +1,19 @@
+package ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.dalnetra.features.fivePost.receiveBags.domain.usecase.AcceptBagUseCase
+
+/**
+ * Each invoke resolves AcceptBagUseCase from the Koin scope anew, passing qualifier and parameter
+ * factory as given; null means none.
+ */
+internal class AcceptBagUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<AcceptBagUseCase> {
+    override fun invoke(): AcceptBagUseCase =
+        scope.get(AcceptBagUseCase::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.dalnetra.features.fivePost.receiveBags.domain.usecase.BagLostUseCase
+
+/**
+ * Each invoke resolves BagLostUseCase from the Koin scope anew, passing qualifier and parameter
+ * factory as given; null means none.
+ */
+internal class BagLostUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<BagLostUseCase> {
+    override fun invoke(): BagLostUseCase =
+        scope.get(BagLostUseCase::class, qualifier, parameters)
+}

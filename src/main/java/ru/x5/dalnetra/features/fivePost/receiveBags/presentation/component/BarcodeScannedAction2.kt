@@ -1,0 +1,7 @@
+package ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component
+
+/**
+ * Bound reference: calling it hides the dialog and refreshes this component.
+ */
+internal fun barcodeScannedAction2(component: DefaultReceiveBagsComponent): () -> Unit =
+    component::hideDialogAndRefresh

@@ -1,0 +1,7 @@
+package ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component
+
+/**
+ * Only hides the dialog; unlike the actions above, no refresh follows.
+ */
+internal fun notFoundClickedAction1(component: DefaultReceiveBagsComponent): () -> Unit =
+    component::hideDialog

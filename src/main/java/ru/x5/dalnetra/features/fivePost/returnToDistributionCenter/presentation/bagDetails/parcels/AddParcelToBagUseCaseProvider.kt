@@ -1,0 +1,19 @@
+package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels
+
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.usecase.AddParcelToBagUseCase
+
+private class AddParcelToBagUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<AddParcelToBagUseCase> {
+    /**
+     * Looks the use case up in the Koin scope on every invoke, so resolution waits until first
+     * use.
+     */
+    override fun invoke(): AddParcelToBagUseCase = scope.get(qualifier, parameters)
+}

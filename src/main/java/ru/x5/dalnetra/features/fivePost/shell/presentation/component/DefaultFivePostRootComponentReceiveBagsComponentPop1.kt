@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.features.fivePost.shell.presentation.component
+
+object `DefaultFivePostRootComponent$receiveBagsComponent$lambda$0$$inlined$pop$default$1` : Function1<List<DefaultFivePostRootComponent.Config>, List<DefaultFivePostRootComponent.Config>> {
+  override fun invoke(stack: List<DefaultFivePostRootComponent.Config>): List<DefaultFivePostRootComponent.Config> {
+    // Never empties the stack: [A, B] becomes [A], and [A] stays [A].
+    return if (stack.size > 1) stack.dropLast(1) else stack
+  }
+
+
+}

@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.features.fivePost.shipment.domain.model
+
+/**
+ * Every field is nullable; a parcel may lack barcode or shelf.
+ */
+internal data class ShelfParcel(
+
+    val barcode: String?,
+    val shelfNum: String?,
+    val clientOrderId: String?,
+    val partnerName: String?
+)

@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.features.fivePost.status.data.api.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the JSON keys, so renaming one changes the request body.
+ */
+@Serializable
+data class DeliveryObtainCheckRequest(
+    val barcode: String,
+    val storeId: String
+)

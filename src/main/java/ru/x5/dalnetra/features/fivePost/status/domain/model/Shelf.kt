@@ -1,0 +1,1 @@
+package ru.x5.dalnetra.features.fivePost.status.domain.model

@@ -1,0 +1,14 @@
+package ru.x5.dalnetra.features.fivePost.status.presentation.composables
+
+import ru.x5.dalnetra.features.fivePost.status.presentation.component.UnaMigrationStatusComponent
+
+/**
+ * No-argument callback that hides the dialog on the captured component.
+ */
+private class StatusEffect1HideDialog2(
+    private val receiver: UnaMigrationStatusComponent,
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.hideDialog()
+    }
+}

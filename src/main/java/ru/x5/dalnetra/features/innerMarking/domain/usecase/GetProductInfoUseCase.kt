@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.features.innerMarking.domain.usecase
+
+import ru.x5.dalnetra.features.innerMarking.domain.model.DataProductInfo
+import ru.x5.dalnetra.features.innerMarking.domain.repository.InnerMarkingRepository
+
+@Deprecated("")
+class GetProductInfoUseCase(
+    private val repository: InnerMarkingRepository
+) {
+    /**
+     * A null itemId passes straight through; the result type is non-null.
+     */
+    suspend operator fun invoke(itemId: String?): DataProductInfo {
+        return repository.getProductInfo(itemId = itemId)
+    }
+}

@@ -1,0 +1,27 @@
+package ru.x5.dalnetra.platform.auth.keycloak
+
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlin.random.Random
+
+import org.kotlincrypto.hash.sha2.SHA256
+
+@OptIn(ExperimentalEncodingApi::class)
+object KeycloakHelper {
+    // PKCE code verifier: 32 random symbols, base64url-encoded without padding
+    fun generateCodeVerifier(): String {
+        return Base64.UrlSafe.encode(
+            (1..32)
+                .map { symbols.random(Random.Default) }
+                .joinToString("")
+                .encodeToByteArray()
+        ).replace("=", "")
+    }
+
+    // PKCE code challenge: base64url(SHA-256(verifier)) without padding
+    fun generateCodeChallenge(codeVerifier: String): String {
+        return Base64.UrlSafe.encode(SHA256().digest(codeVerifier.encodeToByteArray()))
+            .replace("=", "")
+    }
+
+}

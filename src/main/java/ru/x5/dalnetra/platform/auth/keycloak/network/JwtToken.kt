@@ -1,0 +1,66 @@
+package ru.x5.dalnetra.platform.auth.keycloak.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JwtToken
+ * @property header Header
+ * @property body Body
+ */
+@Serializable
+data class JwtToken(
+    val header: Header,
+    val body: Body
+) {
+    /**
+     * Header
+     * @property alg String?
+     * @property typ String?
+     * @property kid String?
+     */
+    @Serializable
+    data class Header(
+        val alg: String? = null,
+        val typ: String? = null,
+        val kid: String? = null
+    )
+
+    /**
+     * Body
+     * @property iat Long?
+     * @property authTime Long?
+     * @property jti String?
+     * @property iss String?
+     * @property aud String?
+     * @property sub String?
+     * @property typ String?
+     * @property azp String?
+     * @property sessionState String?
+     * @property acr String?
+     * @property scope String?
+     * @property sid String?
+     * @property emailVerified Boolean?
+     * @property email String?
+     */
+    @Serializable
+    data class Body(
+        val iat: Long? = null,
+        @SerialName("auth_time")
+        val authTime: Long? = null,
+        val jti: String? = null,
+        val iss: String? = null,
+        val aud: String? = null,
+        val sub: String? = null,
+        val typ: String? = null,
+        val azp: String? = null,
+        @SerialName("session_state")
+        val sessionState: String? = null,
+        val acr: String? = null,
+        val scope: String? = null,
+        val sid: String? = null,
+        @SerialName("email_verified")
+        val emailVerified: Boolean? = null,
+        val email: String? = null,
+    )
+}

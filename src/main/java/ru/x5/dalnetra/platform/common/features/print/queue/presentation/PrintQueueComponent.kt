@@ -1,0 +1,24 @@
+package ru.x5.dalnetra.platform.common.features.print.queue.presentation
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import ru.x5.dalnetra.platform.common.features.print.queue.domain.model.PriceTagData
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+
+interface PrintQueueComponent : MviComponent {
+
+    sealed interface Intent : UiIntent {
+        data object PrintQueueClick : Intent
+    }
+
+    /**
+     * The defaults show zero tags and an empty list until the first queue update replaces both
+     * flows.
+     */
+    data class State(
+        val priceTagCount: StateFlow<Int> = MutableStateFlow(0),
+        val priceTags: StateFlow<List<PriceTagData>> = MutableStateFlow(emptyList()),
+    ) : UiState
+}

@@ -1,0 +1,27 @@
+package ru.x5.dalnetra.platform.common.features.print.queue.presentation.mapper
+
+import ru.x5.dalnetra.aura.common.navigation.platform.PlatformRoute
+import ru.x5.dalnetra.aura.common.navigation.platform.RootLayout
+import ru.x5.dalnetra.aura.common.navigation.platform.RootLayoutType
+import ru.x5.dalnetra.platform.common.features.print.queue.domain.model.PriceTagData
+
+object PriceTagMapper {
+    operator fun invoke(priceTagData: PriceTagData) = with(priceTagData) {
+        PlatformRoute.RootProductPriceTag(
+            plu = plu,
+            name = name,
+            photoUrl = photoUrl,
+            priceTag = this.layoutTypeName?.let {
+                // layoutTypeName must match a RootLayoutType name, ignoring case, or the !!
+                // throws. A null name gives a null priceTag.
+                RootLayout(
+                    null,
+                    RootLayoutType.entries.find { enum ->
+                        enum.name.equals(it, true)
+                    }!!,
+                    false
+                )
+            }
+        )
+    }
+}

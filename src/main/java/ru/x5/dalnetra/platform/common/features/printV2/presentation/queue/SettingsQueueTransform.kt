@@ -1,0 +1,20 @@
+package ru.x5.dalnetra.platform.common.features.printV2.presentation.queue
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import ru.x5.dalnetra.platform.common.features.printV2.settings.domain.model.PrintSettings
+
+private class SettingsQueueTransform(
+    private val component: DefaultPrintQueueComponent
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Any?>, settings: PrintSettings) {
+        // Mark the queue not ready and clear its state before resubscribing, so old data isn't
+        // shown under the new settings.
+        component.hasQueueData = false
+        component.updateStateBy(ClearQueueStateUpdate)
+        val queueDate = component.subscribeOnQueueData(component.priceTags, settings)
+        collector.emitAll(queueDate)
+    }
+
+}

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class PricesStatusesRequest {
+    /**
+     * Constants serialize as their names; renaming one changes the value sent.
+     */
+    NEW, PRINTED, DONE, DISABLED, ERROR, NEW_FROM_TOMORROW, ACTIVE
+}

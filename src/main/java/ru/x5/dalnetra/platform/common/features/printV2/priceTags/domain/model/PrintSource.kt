@@ -1,0 +1,25 @@
+package ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model
+
+/**
+ * name and valueOf use these identifiers, so renaming changes their string forms.
+ */
+enum class PrintSource {
+    CHANGE,
+    MANUAL,
+    ARCHIVE_PRINT,
+    JOB,
+    JOB_ARCHIVE,
+    TASK_MANAGER,
+    TASK_MANAGER_ARCHIVE,
+    SUPPLY_ARCHIVE,
+    INFO_MDE,
+    TASK_MANAGER_MDE,
+    VERIFICATION_MDE,
+    MGK,
+    MGK_CHANGE,
+    MGK_CHANGE_NEW,
+    MGK_VERIFICATION,
+    TOBACCO_PRICE_LIST,
+    MRM_CHANGE,
+    MRM
+}

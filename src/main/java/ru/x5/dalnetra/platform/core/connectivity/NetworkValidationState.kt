@@ -1,0 +1,7 @@
+package ru.x5.dalnetra.platform.core.connectivity
+
+public enum class NetworkValidationState {
+    Validated,
+    Unvalidated,
+    Unsupported,
+}

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.platform.core.connectivity
+
+public enum class ProbeMode {
+    Dns,
+    HttpHead,
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.platform.core.connectivity.internal
+
+import ru.x5.dalnetra.platform.core.connectivity.ProbeResult
+
+/**
+ * The DNS driver returns failures, timeout included, as ProbeResult.
+ */
+internal interface AndroidDomainNameResolveDriver {
+    suspend fun resolve(host: String): ProbeResult
+}

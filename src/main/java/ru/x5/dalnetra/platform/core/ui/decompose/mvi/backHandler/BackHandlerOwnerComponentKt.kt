@@ -1,0 +1,1 @@
+package ru.x5.dalnetra.platform.core.ui.decompose.mvi.backHandler

@@ -1,0 +1,28 @@
+package ru.x5.dalnetra.reporting.data.ts4.nps.detail.mapper
+
+import kotlinx.datetime.LocalDate
+import ru.x5.dalnetra.reporting.data.ts4.nps.detail.model.NpsTSHDChartResponse
+import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.model.NpsTSHDChartModel
+
+fun NpsTSHDChartResponse.toDomain(): NpsTSHDChartModel {
+    val dataItems = result?.data ?: emptyList()
+    // Without data items the axis info is ignored and the default model is returned.
+    if (dataItems.isEmpty()) {
+        return NpsTSHDChartModel()
+    }
+
+    return NpsTSHDChartModel(
+        chartMap = dataItems.mapNotNull { model ->
+            val date = model.firstDayOfMonthDt
+                ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+                ?: return@mapNotNull null
+            // Rows with a missing or unparseable date are already skipped. A null metric is kept,
+            // and the map keeps response order.
+            val metric = model.metricAmt?.toFloat()
+            date to metric
+        }
+            .toMap(LinkedHashMap()),
+        timePoints = result?.chart?.xAxis?.data?.mapNotNull { it } ?: emptyList(),
+        floatMinMax = listOf(result?.chart?.yAxis?.min ?: 0f, result?.chart?.yAxis?.max ?: 100f)
+    )
+}

@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.reporting.data.ts4.nps.widget.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both sections default to null, so payloads omitting either still decode.
+ */
+@Serializable
+internal data class NpsTSHDConfigResponse(
+    val base: NpsTSHDBaseConfigResponse? = null,
+    val body: NpsTSHDBodyConfigResponse? = null
+)

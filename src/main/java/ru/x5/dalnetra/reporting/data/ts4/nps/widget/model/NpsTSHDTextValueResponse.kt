@@ -1,0 +1,18 @@
+package ru.x5.dalnetra.reporting.data.ts4.nps.widget.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent JSON keys still decode successfully.
+ */
+@Serializable
+data class NpsTSHDTextValueResponse(
+    val type: String? = null,
+    val text: String? = null,
+    @SerialName("text_color")
+    val textColor: String? = null,
+    val badge: String? = null,
+    @SerialName("badge_color")
+    val badgeColor: String? = null,
+)

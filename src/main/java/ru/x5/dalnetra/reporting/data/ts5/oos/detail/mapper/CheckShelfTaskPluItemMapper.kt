@@ -1,0 +1,21 @@
+package ru.x5.dalnetra.reporting.data.ts5.oos.detail.mapper
+
+import ru.x5.dalnetra.reporting.data.ts5.oos.detail.model.CheckShelfTaskPluItemRequest
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.PluItemForTask
+
+internal object CheckShelfTaskPluItemMapper : (PluItemForTask) -> CheckShelfTaskPluItemRequest {
+    /**
+     * Several domain names differ from request names: ui2, ui3, name and plu become ui2Name,
+     * ui3Name, pluName and pluId. The IDs pass through unchanged.
+     */
+    override fun invoke(domain: PluItemForTask): CheckShelfTaskPluItemRequest {
+        return CheckShelfTaskPluItemRequest(
+            merchandiseGroupUi2Id = domain.merchandiseGroupUi2Id,
+            merchandiseGroupUi3Id = domain.merchandiseGroupUi3Id,
+            ui2Name = domain.ui2,
+            ui3Name = domain.ui3,
+            pluName = domain.name,
+            pluId = domain.plu,
+        )
+    }
+}

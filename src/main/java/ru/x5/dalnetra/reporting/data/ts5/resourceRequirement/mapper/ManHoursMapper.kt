@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.reporting.data.ts5.resourceRequirement.mapper
+
+import ru.x5.dalnetra.reporting.data.ts5.resourceRequirement.api.model.ManHoursResponse
+import ru.x5.dalnetra.reporting.domain.ts5.resourceRequirement.model.ManHours
+
+/**
+ * Copies the four hour fields one to one, with no conversion or defaults.
+ */
+object ManHoursMapper {
+    fun invoke(data: ManHoursResponse) = ManHours(
+        masteredHours = data.masteredHours,
+        hoursInMonth = data.hoursInMonth,
+        hoursInNextMonth = data.hoursInNextMonth,
+        planHours = data.planHours
+    )
+}

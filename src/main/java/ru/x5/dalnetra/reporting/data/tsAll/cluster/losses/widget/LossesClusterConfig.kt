@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.reporting.data.tsAll.cluster.losses.widget
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A null base means there is no detail flag to read.
+ */
+@Serializable
+internal data class LossesClusterConfig(
+    val base: LossesClusterBaseConfig?,
+)

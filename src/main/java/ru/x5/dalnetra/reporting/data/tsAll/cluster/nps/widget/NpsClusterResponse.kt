@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.reporting.data.tsAll.cluster.nps.widget
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A JSON null for result deserializes here, so consumers must check it.
+ */
+@Serializable
+internal data class NpsClusterResponse(
+    val result: NpsClusterResult?
+)

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.reporting.data.tsAll.cluster.nps.widget
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Data may arrive as JSON null; mapping must tolerate its absence.
+ */
+@Serializable
+internal data class NpsClusterResult(
+    val data: NpsClusterData?
+)

@@ -1,0 +1,85 @@
+package ru.x5.dalnetra.reporting.data.tsAll.cluster.rtoForecast.detail
+
+import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
+import ru.x5.dalnetra.reporting.data.ts5.rtoForecastTS5.models.RtoForecastTS5DetailResponse
+import ru.x5.dalnetra.reporting.data.ts5.rtoForecastTS5.models.RtoForecastTS5DetailStore
+import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForecastClusterDetailDomain
+import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForecastClusterDetailPagination
+import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForecastClusterDetailStore as RtoForecastClusterDetailStoreDomain
+
+fun RtoForecastClusterDetailResponse.toDomain(): RtoForecastClusterDetailDomain = RtoForecastClusterDetailDomain(
+    data = result?.data?.mapNotNull {
+        // Null rows are skipped; a null result leaves both data and pagination null.
+        it?.toDomain()
+    },
+    pagination = result?.pagination?.toDomain()
+)
+
+/**
+ * sap fills both store number and store id; storesCount takes this row's paginationTotal.
+ */
+private fun RtoForecastClusterDetailStore.toDomain() = RtoForecastClusterDetailStoreDomain(
+    storeName = storeName,
+    storeNum = sap,
+    storeId = sap,
+    storesCount = paginationTotal,
+    turnover = turnoverPrc,
+    turnoverFormatted = turnoverPrcFormatted,
+    turnoverColor = turnoverPrcColor,
+    turnoverPlan = turnoverMotivationPlanPrc,
+    turnoverPlanFormatted = turnoverMotivationPlanPrcFormatted,
+    turnoverPlanColor = turnoverMotivationPlanPrcColor
+)
+
+/**
+ * Pagination is kept only when all four fields are present; a single null drops it entirely.
+ */
+private fun RtoForecastClusterDetailPaginationResponse.toDomain(): RtoForecastClusterDetailPagination? =
+    if (page != null && pageSize != null && total != null && isLast != null) RtoForecastClusterDetailPagination(
+        page = page,
+        pageSize = pageSize,
+        total = total,
+        isLast = isLast
+    ) else null
+
+
+fun RtoForecastTS5DetailResponse.toDomain(): RtoForecastClusterDetailDomain = RtoForecastClusterDetailDomain(
+    data = result?.data?.mapNotNull {
+        it?.toDomain()
+    },
+    pagination = result?.pagination?.toDomain()
+)
+
+/**
+ * TS5 sends no formatted text, so it is built here with a decimal comma: 12.5 becomes "12,5%".
+ * Store count and plan colour stay null, the plan shows the forecast, and a null name becomes
+ * empty.
+ */
+private fun RtoForecastTS5DetailStore.toDomain() = RtoForecastClusterDetailStoreDomain(
+    storeName = storeName.orEmpty(),
+    storeNum = sap,
+    storeId = storeId,
+    storesCount = null,
+    turnover = turnoverPrc,
+    turnoverFormatted = turnoverPrc?.let { "$it%".replace('.', ',') },
+    turnoverColor = turnoverPrcColor,
+    turnoverPlan = turnoverForecastPrc,
+    turnoverPlanFormatted = turnoverForecastPrc?.let { "$it%".replace('.', ',') },
+    turnoverPlanColor = null
+)
+
+/**
+ * Same all-or-nothing rule as the cluster pagination; here the page size arrives as size.
+ */
+private fun PaginationDetailResponse.toDomain(): RtoForecastClusterDetailPagination? {
+    return if (page != null && size != null && total != null && isLast != null) {
+        RtoForecastClusterDetailPagination(
+            page = page,
+            pageSize = size,
+            total = total,
+            isLast = isLast
+        )
+    } else {
+        null
+    }
+}

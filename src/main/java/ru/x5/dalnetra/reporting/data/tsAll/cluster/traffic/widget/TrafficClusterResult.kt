@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.reporting.data.tsAll.cluster.traffic.widget
+
+import kotlinx.serialization.Serializable
+
+/**
+ * data is nullable, so an explicit JSON null decodes without error.
+ */
+@Serializable
+internal data class TrafficClusterResult(
+    val data: TrafficClusterData?
+)

@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.reporting.data.tsx.apelsinCard.detail.model
+
+import kotlinx.serialization.Serializable
+
+// Наименование категории расходов
+//     data.value - Сумма расходов в категории
+//     data.color - Цвет категории для отображения в процентном соотношении
+@Serializable
+internal data class ApelsinCardTSXDetailDataResponse(
+    val name: String? = null,
+    val value: String? = null,
+    val color: String? = null
+)

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.reporting.data.tsx.meatTsx.widget.api
+
+import ru.x5.dalnetra.reporting.data.tsx.meatTsx.widget.model.MeatTsxResponse
+
+internal interface MeatTsxApi {
+
+    /**
+     * Returns the meat widget data for the store with this sapCode.
+     */
+    suspend fun getWidget(sapCode: String): MeatTsxResponse
+}

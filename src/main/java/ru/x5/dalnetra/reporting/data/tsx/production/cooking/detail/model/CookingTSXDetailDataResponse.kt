@@ -1,0 +1,28 @@
+package ru.x5.dalnetra.reporting.data.tsx.production.cooking.detail.model
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerializer
+
+/**
+ * Every field defaults to null, so a response that omits any key still decodes, with that field
+ * left null. updatedAt is read through InstantAsLocalDateTimeSerializer, not LocalDateTime's
+ * default serializer.
+ */
+@Serializable
+data class CookingTSXDetailDataResponse(
+    @SerialName("raw_plu_id") val rawPluId: String? = null,
+    @SerialName("plu_gp") val pluGp: String? = null,
+    @SerialName("plu_nm") val pluNm: String? = null,
+    @SerialName("uom") val uom: String? = null,
+    @SerialName("sales_plan_morning_cnt") val salesPlanMorningCnt: Double? = null,
+    @SerialName("sales_plan_noon_cnt") val salesPlanNoonCnt: Double? = null,
+    @SerialName("sales_plan_evening_cnt") val salesPlanEveningCnt: Double? = null,
+    @SerialName("sales_plan_total_cnt") val salesPlanTotalCnt: Double? = null,
+    @SerialName("assortment_type") val assortmentType: String? = null,
+    @SerialName("assortment_type_fmt") val assortmentTypeFmt: String? = null,
+    @SerialName("baking_program_code") val bakingProgramCode: String? = null,
+    @SerialName("plu_on_baking_sheet_cnt") val pluOnBakingSheetCnt: Double? = null,
+    @SerialName("updated_at") @Serializable(InstantAsLocalDateTimeSerializer::class) val updatedAt: LocalDateTime? = null
+)

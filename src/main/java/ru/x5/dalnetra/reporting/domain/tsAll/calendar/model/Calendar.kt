@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.reporting.domain.tsAll.calendar.model
+
+data class Calendar(
+    val slice: CalendarSlice?,
+    val items: List<CalendarItem>
+)

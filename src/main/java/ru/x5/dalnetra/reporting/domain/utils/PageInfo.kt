@@ -1,0 +1,14 @@
+package ru.x5.dalnetra.reporting.domain.utils
+
+data class PageInfo(
+    val pageNumber: Int,
+    val pageSize: Int = 10,
+){
+    /**
+     * Pages start at 1; AllItems returns at most 100 entries in one page.
+     */
+    companion object{
+        val StartPage = PageInfo(1, 10)
+        val AllItems = PageInfo(1, 100)
+    }
+}

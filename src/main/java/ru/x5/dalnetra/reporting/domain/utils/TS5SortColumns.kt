@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.reporting.domain.utils
+
+/**
+ * Интерфейс для реализаций сортировок таблиц.
+ */
+sealed interface TS5SortColumns

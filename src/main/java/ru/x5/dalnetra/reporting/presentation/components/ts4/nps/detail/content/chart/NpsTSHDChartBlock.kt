@@ -1,0 +1,95 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.content.chart
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.patrykandpatrick.vico.compose.cartesian.data.CartesianValueFormatter
+
+import org.jetbrains.compose.resources.stringResource
+
+import ru.x5.dalnetra.analytics.common.ReportingWidgetType
+import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocatorType
+import ru.x5.dalnetra.analytics.common.ui.chart.getCartesianFormatterMonths
+import ru.x5.dalnetra.analytics.common.ui.chart.ChartGraphErrorPlaceholder
+import ru.x5.dalnetra.analytics.common.ui.chart.MetricChartGraph
+import ru.x5.dalnetra.analytics.common.ui.chart.MetricChartGraphLoadingPlaceholder
+import ru.x5.dalnetra.analytics.common.ui.chart.model.NPS_POSITIVE_CHART_LIST
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.percentage_sign
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.component.NpsTSHDChartState
+
+@Composable
+internal fun NpsTSHDChartBlock(
+    state: NpsTSHDChartState,
+    modifier: Modifier = Modifier,
+    widgetType: WidgetType = WidgetType.NPS_TSHD,
+) {
+    when (state) {
+        is NpsTSHDChartState.Content -> {
+            // Negative values need room below the zero line, so the chart gets twice the height
+            val hasNegativeValues = state.chart?.value?.any { it < 0 } ?: false
+            // A null chart counts as having no negative values, so it gets the 232.dp height; one
+            // value below zero doubles it to 464.dp.
+            val chartModifier =
+                modifier
+                    .fillMaxWidth()
+                    .height(if (hasNegativeValues) 464.dp else 232.dp)
+            // chartError is fixed to false because errors go to the Error branch, not through the
+            // graph.
+            MetricChartGraph(
+                chartModel = state.chart,
+                chartLoaded = null,
+                modifier = chartModifier,
+                lineColor = HaloTheme.colors.ext.color5,
+                valueFormatter = CartesianValueFormatter.decimal(suffix = stringResource(Res.string.percentage_sign)),
+                labelFormatter = getCartesianFormatterMonths(state.periods),
+                scrollItems = state.intervals,
+                widgetType = ReportingWidgetType.NPS_TSHD,
+                graphLocator = AnalyticsCommonLocatorType.MetricGraphChart,
+                withoutAnimation = true,
+                chartError = false,
+                markerSize = 20.0,
+                startEndPointsRedColor = HaloTheme.colors.onSurface
+            )
+        }
+
+        NpsTSHDChartState.Empty -> {
+            // The Empty state draws the fixed NPS_POSITIVE_CHART_LIST sample with nine "." labels,
+            // so no real month names appear.
+            ChartGraphErrorPlaceholder(
+                modifier = modifier,
+                chartList = NPS_POSITIVE_CHART_LIST,
+                labelFormatter = getCartesianFormatterMonths(
+                    listOf(
+                        ".",
+                        ".",
+                        ".",
+                        ".",
+                        ".",
+                        ".",
+                        ".",
+                        ".",
+                        "."
+                    )
+                ),
+                markerSize = 20.0,
+            )
+        }
+
+        // Error draws nothing, so the block takes up no space.
+        NpsTSHDChartState.Error -> {}
+
+        // Loading gets its own placeholder, which is given only the modifier and not the chart
+        // height used for Content.
+        NpsTSHDChartState.Loading -> {
+            MetricChartGraphLoadingPlaceholder(
+                modifier = modifier,
+            )
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.header
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_assembly_cycle
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_build_timeout
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_defect_rate
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_grade
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_order_assembly_time
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.defect_rate_detail_share_requests_gl
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_basket
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_forecast_sales
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_orders
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_working_days
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_every_day
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_short_value
+import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.Shimmer
+import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.shimmerPlaceholder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.MetricMoneyWithOptionalPercent
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateDataBlock
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateHeaderState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateHeaderUi
+
+@Composable
+fun HeaderSectionBlock(
+    headerState: DefectRateHeaderState,
+    onRetry: () -> Unit,
+    widgetType: WidgetType = WidgetType.DEFECT_RATE_TS5,
+) {
+    // Each header state maps to exactly one rendering: a skeleton, nothing at all, or the loaded
+    // content.
+    when (headerState) {
+        DefectRateHeaderState.Loading -> {
+            HeaderLoading()
+        }
+
+        DefectRateHeaderState.Error -> {
+            // The header shows nothing on error
+        }
+
+        is DefectRateHeaderState.Content -> {
+            // widgetType is passed down so the update row and every metric row are formatted for
+            // the same widget.
+            HeaderContent(
+                data = headerState.data,
+                widgetType = widgetType
+            )
+        }
+    }
+}
+
+@Composable
+private fun HeaderContent(
+    data: DefectRateHeaderUi,
+    widgetType: WidgetType
+) {
+    // The update row uses m4 start padding and m8 end padding, which is asymmetric, while the
+    // metric card below uses m8 on both sides.
+    UpdateDataBlock(
+        actualDate = data.actualDate,
+        status = stringResource(Res.string.update_frequency_every_day),
+        widgetType = widgetType,
+        modifier = Modifier.padding(
+            start = HaloTheme.spacings.m4,
+            top = HaloTheme.spacings.m4,
+            end = HaloTheme.spacings.m8
+        )
+    )
+    // Vertical gap between the update row and the metric card.
+    Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
+    WidgetInfoBlock(
+        data = data,
+        widgetType = widgetType
+    )
+}
+
+@Composable
+fun WidgetInfoBlock(
+    data: DefectRateHeaderUi,
+    widgetType: WidgetType,
+    modifier: Modifier = Modifier
+) {
+    // The caller's modifier is applied first, then full width and horizontal m8 padding are
+    // appended, so callers cannot remove that padding.
+    MetricCard(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(
+                start = HaloTheme.spacings.m8,
+                end = HaloTheme.spacings.m8
+            )
+    ) {
+        // Rows render top to bottom in this order.
+        MetricMoneyWithOptionalPercent(
+            title = stringResource(Res.string.defect_rate_detail_defect_rate),
+            value = data.defectRate,
+            metricType = widgetType
+        )
+        // Only the cycle time and hot-line share rows get a state-dependent color. The other rows
+        // keep the default value color.
+        MetricMoneyWithOptionalPercent(
+            title = stringResource(Res.string.defect_rate_detail_assembly_cycle),
+            value = data.cycleTime,
+            metricType = widgetType,
+            valueColor = valueColor(data.cycleTimeColor)
+        )
+        MetricMoneyWithOptionalPercent(
+            title = stringResource(Res.string.defect_rate_detail_build_timeout),
+            value = data.waitingTime,
+            metricType = widgetType
+        )
+        MetricMoneyWithOptionalPercent(
+            title = stringResource(Res.string.defect_rate_detail_order_assembly_time),
+            value = data.collectionTime,
+            metricType = widgetType
+        )
+        MetricMoneyWithOptionalPercent(
+            title = stringResource(Res.string.defect_rate_detail_share_requests_gl),
+            value = data.hotLinePrc,
+            metricType = widgetType,
+            valueColor = valueColor(data.hotLinePrcColor)
+        )
+        MetricMoneyWithOptionalPercent(
+            title = stringResource(Res.string.defect_rate_detail_grade),
+            value = data.orderRating,
+            metricType = widgetType,
+        )
+    }
+}
+
+@Composable
+fun valueColor(isValueColor: Boolean?): Color = when (isValueColor) {
+    true -> HaloTheme.colors.ext.color2High
+    false -> HaloTheme.colors.ext.color3High
+    null -> HaloTheme.colors.onSurface
+}
+
+/**
+ * Skeleton shown while the header loads. Its update row and metric card sit where HeaderContent
+ * later draws them, but with their own padding values.
+ */
+@Composable
+private fun HeaderLoading() {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Box(
+            modifier = Modifier
+                .background(HaloTheme.colors.surface)
+                .padding(
+                    start = HaloTheme.spacings.m8,
+                    top = HaloTheme.spacings.m10,
+                    end = HaloTheme.spacings.m8
+                ),
+            contentAlignment = Alignment.TopStart
+        ) {
+            UpdateInfoShimmer(
+                updateFrequency = stringResource(Res.string.update_frequency_every_day)
+            )
+        }
+
+        MetricCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = HaloTheme.spacings.m8,
+                    end = HaloTheme.spacings.m8,
+                    top = HaloTheme.spacings.m6
+                )
+        ) {
+            // Placeholder rows pass only a title and isHighlight, with no value or metricType.
+            MetricMoneyWithOptionalPercent(
+                title = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
+                isHighlight = true
+            )
+            MetricMoneyWithOptionalPercent(
+                title = stringResource(Res.string.shopping_forecast_metric_orders),
+                isHighlight = true
+            )
+            MetricMoneyWithOptionalPercent(
+                title = stringResource(Res.string.shopping_forecast_metric_working_days),
+                isHighlight = true
+            )
+            MetricMoneyWithOptionalPercent(
+                title = stringResource(Res.string.shopping_forecast_metric_basket),
+                isHighlight = true
+            )
+        }
+    }
+}
+
+@Composable
+private fun UpdateInfoShimmer(
+    updateFrequency: String,
+    modifier: Modifier = Modifier
+) {
+    UpdateStatus(
+        leftLabel = {
+            Shimmer {
+                Text(
+                    modifier = Modifier
+                        .shimmerPlaceholder()
+                        .width(100.dp)
+                        .height(HaloTheme.typography.bodySmall.lineHeight.value.dp),
+                    text = "ind_date",
+                    color = HaloTheme.colors.outlineVariant,
+                    style = HaloTheme.typography.bodySmall
+                )
+            }
+        },
+        rightLabel = {
+            Text(
+                text = stringResource(Res.string.update_frequency_short_value, updateFrequency),
+                color = HaloTheme.colors.outlineVariant,
+                style = HaloTheme.typography.bodySmall
+            )
+        },
+        modifier = modifier
+    )
+}
+
+@Composable
+private fun UpdateStatus(
+    leftLabel: @Composable () -> Unit,
+    rightLabel: @Composable () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // SpaceBetween pins the left label to the start and the right label to the end of the
+    // full-width row.
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        leftLabel()
+        rightLabel()
+    }
+}

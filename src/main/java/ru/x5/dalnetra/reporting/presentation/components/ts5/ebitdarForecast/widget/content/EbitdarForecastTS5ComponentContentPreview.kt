@@ -1,0 +1,62 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import ru.x5.dalnetra.analytics.common.noData.toUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.component.EbitdarForecastTS5Component
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.model.EbitdarWidgetUitItem
+
+/**
+ * Every state below is rendered under both the light and dark previews.
+ */
+@PreviewLight
+@PreviewDark
+@Composable
+private fun EbitdarForecastTS5ComponentContentPreview() {
+    HaloThemeFlowColumnPreview {
+        // Forecast equals goal, previous 90 exceeds ebitdar 80, and isDonut is on; the click
+        // callbacks do nothing here.
+        EbitdarForecastTS5ComponentContent(
+            modifier = Modifier,
+            state = EbitdarForecastTS5Component.State.Content(
+                data = EbitdarWidgetUitItem(
+                    month = "июль",
+                    ebitdar = 80.0.toUi(),
+                    forecast = 1_000_000.0.toUi(),
+                    goal = 1_000_000.0.toUi(),
+                    previous = 90.0.toUi(),
+                    isDonut = true,
+                ),
+            ),
+            onDonutClick = {},
+            onValueClick = {},
+        )
+
+        // Forecast 1,000,000 falls short of the 1,100,000 goal, previous 70 is below ebitdar 80,
+        // and isDonut is off, to contrast with the first case.
+        EbitdarForecastTS5ComponentContent(
+            modifier = Modifier,
+            state = EbitdarForecastTS5Component.State.Content(
+                data = EbitdarWidgetUitItem(
+                    month = "июль",
+                    ebitdar = 80.0.toUi(),
+                    forecast = 1_000_000.0.toUi(),
+                    goal = 1_100_000.0.toUi(),
+                    previous = 70.0.toUi(),
+                    isDonut = false,
+                ),
+            ),
+            onDonutClick = {},
+            onValueClick = {},
+        )
+
+        // Loading carries no data item, so it covers the non-Content branch.
+        EbitdarForecastTS5ComponentContent(
+            modifier = Modifier,
+            state = EbitdarForecastTS5Component.State.Loading,
+            onDonutClick = {},
+            onValueClick = {},
+        )
+    }
+}

@@ -1,0 +1,182 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.component
+
+import co.touchlab.kermit.Logger
+import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.launch
+import ru.x5.dalnetra.analytics.common.isGreaterThan
+import ru.x5.dalnetra.analytics.common.noData.toMoneyWithSign
+import ru.x5.dalnetra.analytics.common.noData.toPercentageWithSign
+import ru.x5.dalnetra.analytics.common.noData.toUi
+import ru.x5.dalnetra.analytics.common.noData.toUiWithTime
+import ru.x5.dalnetra.analytics.common.refresh
+import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
+import ru.x5.dalnetra.reporting.domain.ts5.lossesMonthTS5.detail.model.LossesMonthLoadParams
+import ru.x5.dalnetra.reporting.domain.ts5.lossesMonthTS5.detail.usecase.LoadLossesMonthDetailUseCase
+import ru.x5.dalnetra.reporting.domain.ts5.lossesMonthTS5.widget.LoadLossesMonthTS5UseCase
+import ru.x5.dalnetra.reporting.presentation.components.common.isEmptyDataError
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.UISortOrder
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.analytics.LossesMonthDetailComponentAnalytics
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.mapper.toUi as toUiLossesDetail
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.model.LossesMonthDetailHeaderModel
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.model.LossesMonthOrderFieldUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.model.LossesMonthSortUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.model.toDomain
+
+class DefaultLossesMonthDetailComponent(
+    componentContext: ComponentContext,
+    private val sap: String? = null,
+    val onBack: () -> Unit = {}
+) : DefaultBaseComponent<LossesMonthDetailIntent, LossesMonthDetailState, LossesMonthDetailEffect>(
+    componentContext,
+    LossesMonthDetailState()
+), LossesMonthDetailComponent {
+
+    val loadHeaderUseCase: LoadLossesMonthTS5UseCase by lazy {
+        getScope().get()
+    }
+    val loadTableUseCase: LoadLossesMonthDetailUseCase by lazy {
+        getScope().get()
+    }
+
+    private val analytics : LossesMonthDetailComponentAnalytics by lazy { getScope().get() }
+
+    // Loading starts as soon as the component is built; the lazy use cases are resolved from the
+    // scope on first access here.
+    init {
+        Logger.e("DefaultLossesMonthDetailComponent sap $sap")
+        loadDetailPage()
+        analytics.contentReady()
+    }
+
+    // Header and table load in separate coroutines and finish in any order, each updating only its
+    // own part of state.
+    private fun loadDetailPage() {
+        loadHeader()
+        loadTable()
+    }
+
+    private fun loadHeader() {
+        updateState { copy(headerState = LossesMonthHeaderState.Loading) }
+        launch {
+            // runCatching turns any failure of the header request into the Error state, so a
+            // header failure leaves the table load unaffected.
+            runCatching { loadHeaderUseCase.invoke(sap = sap) }.fold(
+                onSuccess = { result ->
+                    updateState {
+                        copy(
+                            headerState = LossesMonthHeaderState.Content(
+                                LossesMonthDetailHeaderModel(
+                                    updateDateTimeText = result.updateDateTime.toUiWithTime(),
+                                    factLossValueText = result.factLossesValue.toUi().toMoneyWithSign(),
+                                    factLossPercentText = result.factLossesPct.toUi().toPercentageWithSign(),
+                                    planLossPercentText = result.planLossesPct.toUi().toPercentageWithSign(),
+                                    isFactBiggerThanPlan = result.factLossesPct.isGreaterThan(result.planLossesPct)
+                                )
+                            )
+                        )
+                    }
+                },
+                onFailure = { updateState { copy(headerState = LossesMonthHeaderState.Error) } }
+            )
+        }
+    }
+
+    private fun loadTable() {
+        updateState { copy(tableState = LossesMonthTableState.Loading) }
+
+        launch {
+            // The use case returns a result that is folded directly; failures are expected inside
+            // it, not thrown.
+            loadTableUseCase.invoke(
+                params = state.value.toLoadParams(),
+                sap = sap
+            )
+            .fold(
+                onSuccess = { tableResult ->
+                    updateState {
+                        copy(
+                            tableState = LossesMonthTableState.Content(
+                                items = tableResult.toUiLossesDetail()
+                            )
+                        )
+                    }
+                },
+                onFailure = { exception ->
+                    updateState {
+                        Logger.e("DefaultLossesMonthDetailComponent $exception")
+                        copy(
+                            tableState = if (exception.isEmptyDataError()) {
+                                LossesMonthTableState.Empty
+                            } else {
+                                LossesMonthTableState.Error
+                            }
+                        )
+                    }
+                })
+        }
+    }
+
+    // Sort is null when no column is sorted, so the request then carries no ordering.
+    private fun LossesMonthDetailState.toLoadParams(): LossesMonthLoadParams =
+        LossesMonthLoadParams(
+            sort = filterState.sort?.toDomain(),
+            sap = sap
+        )
+
+    private fun sortBy(
+        current: LossesMonthSortUi?,
+        field: LossesMonthOrderFieldUi
+    ): LossesMonthSortUi? = when {
+        // Sort cycles per column: a new or different field starts ascending, the same field
+        // ascending turns descending, and descending clears the sort. Example: price ascending,
+        // then price descending, then null.
+        current?.field != field -> LossesMonthSortUi(field, UISortOrder.ASCENDING)
+        current.direction == UISortOrder.ASCENDING -> {
+            LossesMonthSortUi(field, UISortOrder.DESCENDING)
+        }
+        else -> null
+    }
+
+    // loadDetailPage only starts both loads and returns without waiting for them.
+    private fun pullToRefresh() {
+        launch {
+            refresh(
+                updateRefreshing = { value -> updateState { copy(refreshing = value) } },
+                action = { loadDetailPage() }
+            )
+        }
+    }
+
+    override fun onBackClick() {
+        onBack()
+        analytics.back()
+    }
+
+    override fun handleIntent(intent: LossesMonthDetailIntent) {
+        when (intent) {
+            is LossesMonthDetailIntent.BackClicked -> {
+                postEffect(LossesMonthDetailEffect.NavigateBack)
+            }
+            is LossesMonthDetailIntent.RetryClicked -> {
+                loadDetailPage()
+            }
+            is LossesMonthDetailIntent.SortBy -> {
+                val sort = sortBy(state.value.filterState.sort, intent.sortBy)
+                // Reports the direction after the click, or DEFAULT when the sort was cleared.
+                analytics.clickSort(field = intent.sortBy, sort?.direction ?: UISortOrder.DEFAULT)
+                // The new sort must be in state before loadTable runs, since toLoadParams reads
+                // state.value when the request is built.
+                updateState { copy(filterState = LossesMonthFilterState(sort = sort)) }
+                loadTable()
+            }
+            LossesMonthDetailIntent.PullToRefresh -> {
+                analytics.contentReady()
+                pullToRefresh()
+            }
+        }
+    }
+
+    override fun onException(exception: Exception) {
+        Logger.e("onException", exception, "DefaultLossesMonthDetailComponent")
+    }
+}

@@ -1,0 +1,44 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.mapper
+
+import ru.x5.dalnetra.analytics.common.isLowerOrEqualTo
+import ru.x5.dalnetra.analytics.common.noData.toUi
+import ru.x5.dalnetra.reporting.domain.ts5.lossesMonthTS5.detail.model.LossesMonthCategoryDomainModel
+import ru.x5.dalnetra.reporting.domain.ts5.lossesMonthTS5.detail.model.LossesMonthDetailDomainModel
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.model.LossesMonthDetailCategoryUI
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.model.LossesMonthDetailTableUi
+
+/**
+ * The total row is kept apart from categories. Categories keep the domain list order.
+ */
+fun LossesMonthDetailDomainModel.toUi(): LossesMonthDetailTableUi =
+    LossesMonthDetailTableUi(
+        totalResult = mapOverallToCategoryUi(totalResult),
+        categories = items.mapToUi(),
+    )
+
+/**
+ * isLossesDynamicNegative is also true when the dynamic is exactly zero, because the check is
+ * lower-or-equal to 0.0.
+ */
+private fun mapToCategoryUi(it: LossesMonthCategoryDomainModel): LossesMonthDetailCategoryUI =
+    LossesMonthDetailCategoryUI(
+        productGroupName = it.productGroupName.toUi(),
+        lossesRubAmtYt = it.lossesRubAmtYt.toUi(),
+        lossesPercentYt = it.lossesPercentYt.toUi(),
+        stockScrappingRubAmtYt = it.stockScrappingRubAmtYt.toUi(),
+        inventoryLocalRubAmtYt = it.inventoryLocalRubAmtYt.toUi(),
+        lossesRubAmtCw = it.lossesRubAmtCw.toUi(),
+        lossesPercentCw = it.lossesPercentCw.toUi(),
+        lossesDynamicCwPw = it.lossesDynamicCwPw.toUi(),
+        isLossesDynamicNegative = it.lossesDynamicCwPw.isLowerOrEqualTo(0.0)
+    )
+
+/**
+ * The total row reuses the category mapping. It then overrides only the name, with a fixed label,
+ * and sets bold. Ordinary rows keep isBold false.
+ */
+private fun mapOverallToCategoryUi(it: LossesMonthCategoryDomainModel): LossesMonthDetailCategoryUI =
+    mapToCategoryUi(it).copy(productGroupName = "Общий результат", isBold = true)
+
+fun List<LossesMonthCategoryDomainModel>.mapToUi(): List<LossesMonthDetailCategoryUI> =
+    map(::mapToCategoryUi)

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.component
+
+/**
+ * Пустой callback
+ */
+internal val EmptyVoidCallback: (Void) -> Unit = {}

@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.model
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+internal data class UiTargetRange(
+    val start: Float,
+    val end: Float,
+)

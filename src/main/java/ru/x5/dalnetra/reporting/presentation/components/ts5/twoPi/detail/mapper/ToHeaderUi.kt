@@ -1,0 +1,24 @@
+package ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.detail.mapper
+
+import ru.x5.dalnetra.analytics.common.noData.toPercentageWithSign
+import ru.x5.dalnetra.analytics.common.noData.toUi
+import ru.x5.dalnetra.analytics.common.noData.toUiWithTime
+import ru.x5.dalnetra.analytics.common.roundToOneDecimal
+import ru.x5.dalnetra.reporting.domain.ts5.twoPi.widget.model.TwoPiTS5
+import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.common.indicatorColor
+import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.TwoPiWidgetUi
+
+/**
+ * A null percentage skips rounding. The indicator colour is chosen from the raw value, while the
+ * text shows it rounded to one decimal.
+ */
+internal fun TwoPiTS5.toHeaderUi(): TwoPiWidgetUi =
+    TwoPiWidgetUi(
+        surplus = surplusPct?.roundToOneDecimal().toUi().toPercentageWithSign(),
+        surplusIndicatorColor = surplusPct.indicatorColor(),
+        writeoffShortage = writeoffShortagePct?.roundToOneDecimal().toUi()
+            .toPercentageWithSign(),
+        writeoffShortageIndicatorColor = writeoffShortagePct.indicatorColor(),
+        surplusStatus = decision,
+        dateText = updatedAt.toUiWithTime()
+    )

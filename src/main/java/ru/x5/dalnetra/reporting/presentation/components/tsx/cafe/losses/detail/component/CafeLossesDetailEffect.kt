@@ -1,0 +1,8 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.component
+
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
+
+/**
+ * Sealed, so every effect must be declared in this package and module.
+ */
+sealed interface CafeLossesDetailEffect : UiEffect

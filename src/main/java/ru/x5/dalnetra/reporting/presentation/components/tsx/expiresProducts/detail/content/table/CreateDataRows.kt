@@ -1,0 +1,99 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.detail.content.table
+
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.LocatorItem
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.LazyDataTableCell
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.CellContentInfo
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.cellContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.detail.model.ExpiresProductsCategoryUI
+
+/**
+ * Builds one row per item, each with nine cells in a fixed order: plu, name, ui2, supplyDate,
+ * shelfLife, daysTo, stock, losses, lossesCost. That order sets each value's column, so reordering
+ * cells moves the data and changes the auto-testing locators of every shifted cell. The row and
+ * column indices are not computed here; cellContent passes them in, and each LocatorItem gets
+ * widgetType, then column, then row. Pass another widgetType so locators stay distinct when this
+ * table appears in another widget. An empty list yields no rows. Only name and ui2 set maxLines,
+ * to 3 and 2.
+ */
+fun createDataRows(
+    items: List<ExpiresProductsCategoryUI>,
+    widgetType: WidgetType = WidgetType.EXPIRES_PRODUCTS_TSX,
+): List<List<CellContentInfo>> = items.map { item ->
+    listOf(
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.plu,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.name,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+                maxLines = 3,
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.ui2,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+                maxLines = 2,
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.supplyDate,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.shelfLife,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.daysTo,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.stock,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.losses,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+        cellContent { verticalIndex, horizontalIndex ->
+            LazyDataTableCell(
+                text = item.lossesCost,
+                locatorItem = LocatorItem(
+                    widgetType, horizontalIndex, verticalIndex
+                ),
+            )
+        },
+    )
+}

@@ -1,0 +1,108 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.detail.content.header
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.every_day
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfoShimmer
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.detail.component.CafeProductionHeaderState
+
+@Composable
+fun CafeProductionHeaderSectionBlock(
+    state: CafeProductionHeaderState,
+    widgetType: WidgetType = WidgetType.CAFE_PRODUCTION_TSX
+) {
+    // Content is matched with is because it carries ui data, while Loading and Error are single
+    // objects compared directly.
+    when (state) {
+        CafeProductionHeaderState.Loading -> {
+            HeaderLoading(widgetType)
+        }
+        // Error emits nothing, so the header takes no space in that state.
+        CafeProductionHeaderState.Error -> {
+        }
+        is CafeProductionHeaderState.Content -> {
+            // UpdateInfo and the info block are emitted as siblings without a wrapping layout, so
+            // the caller's container decides how they stack.
+            UpdateInfo(
+                dateUpdate = state.ui.updatedAtFmt,
+                modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
+                infoText = stringResource(Res.string.every_day),
+                widgetType = widgetType
+            )
+
+            CafeProductionWidgetInfoBlock(state.ui, widgetType)
+        }
+    }
+}
+
+@Composable
+private fun HeaderLoading(widgetType: WidgetType) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = Modifier
+    ) {
+        Box(
+            modifier = Modifier
+                .background(HaloTheme.colors.surface)
+                .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // This uses the same every_day text as the loaded UpdateInfo, so the label reads the
+            // same before and after loading.
+            UpdateInfoShimmer(stringResource(Res.string.every_day), widgetType = widgetType)
+        }
+        // header Loading
+        Placeholder(
+            modifier = Modifier
+                .height(50.dp)
+                .width(200.dp)
+                .padding(
+                    start = HaloTheme.spacings.m8,
+                    top = HaloTheme.spacings.m10,
+                    end = HaloTheme.spacings.m8,
+                    bottom = HaloTheme.spacings.m6
+                ),
+        )
+        MetricCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
+            valueContent = {
+                Box(modifier = Modifier.fillMaxWidth()) {
+                    // Padding precedes the size, so 8 dp is added on every side of the 100x50 dp
+                    // box, giving a 116x66 dp slot.
+                    Placeholder(
+                        modifier = Modifier
+                            .padding(8.dp)
+                            .height(50.dp)
+                            .width(100.dp)
+                    )
+                }
+            }
+        )
+    }
+}
+
+@Composable
+private fun PoultryTSXHeaderSectionBlockPreview() = HaloThemeFlowColumnPreview {
+    CafeProductionHeaderSectionBlock(CafeProductionHeaderState.Loading)
+}

@@ -1,0 +1,102 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.detail.content.header
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.analytics.common.ui.getWidgetColorsByString
+import ru.x5.dalnetra.analytics.common.uppercaseFirst
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_fact_plan_rto_kg
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_fact_plan_rto_pcs
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_fact_plan_rto_rub
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_share_receipts_cooking
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_detail_header_share_rto
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.cooking_widget_sub_title
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.Headline
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemWithPercentFlow
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.widget.model.CookingWidgetModelUi
+
+/**
+ * Shows the headline and then a card with five metric rows. Only the first row is tinted with the
+ * widget's own color.
+ */
+@Composable
+fun CookingTSXWidgetInfoBlock(
+    data: CookingWidgetModelUi,
+    widgetType: WidgetType,
+    modifier: Modifier = Modifier,
+) {
+    // The palette is picked from the string in data.mainColor. Only its main color is used, and
+    // only by the first metric row.
+    val colors = getWidgetColorsByString(data.mainColor)
+    val color = colors.main
+
+    // The caller's modifier goes to the headline alone. The card below builds its own modifier, so
+    // caller padding or size never reaches it.
+    Headline(
+        widgetType = widgetType,
+        subtitle = stringResource(Res.string.cooking_widget_sub_title).uppercaseFirst(),
+        modifier = modifier.padding(bottom = HaloTheme.spacings.m6)
+    )
+    // The card always fills the width and has fixed horizontal padding, whatever modifier the
+    // caller passes.
+    MetricCard(modifier= Modifier.fillMaxWidth().padding(horizontal = HaloTheme.spacings.m8)) {
+
+        MetricItemWithPercentFlow(
+            title = stringResource(Res.string.cooking_detail_header_fact_plan_rto_rub),
+            value = data.secondarySummaryText,
+            percent = data.completePlanPct,
+            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            borderColor = HaloTheme.colors.outlineVariant,
+            colors = color,
+            textStyle = HaloTheme.typography.bodyMedium,
+        )
+        // Rows two and three use onSurface rather than the widget color.
+        MetricItemWithPercentFlow(
+            title = stringResource(Res.string.cooking_detail_header_fact_plan_rto_pcs),
+            value = data.annotation1x3SummaryText,
+            percent = data.completePlanWeightedPct,
+            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            borderColor = HaloTheme.colors.outlineVariant,
+            colors = HaloTheme.colors.onSurface,
+            textStyle = HaloTheme.typography.bodyMedium,
+        )
+        MetricItemWithPercentFlow(
+            title = stringResource(Res.string.cooking_detail_header_fact_plan_rto_kg),
+            value = data.annotation2x3SummaryText,
+            percent = data.annotation2x2Text,
+            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            borderColor = HaloTheme.colors.outlineVariant,
+            colors = HaloTheme.colors.onSurface,
+            textStyle = HaloTheme.typography.bodyMedium,
+        )
+        // The last two rows carry only a percent, with value left empty. They also omit
+        // borderColor, so the component's default applies to them.
+        MetricItemWithPercentFlow(
+            title = stringResource(Res.string.cooking_detail_header_share_receipts_cooking),
+            value = "",
+            percent = data.rtlTxnPctFmt,
+            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            colors = HaloTheme.colors.onSurface,
+            textStyle = HaloTheme.typography.bodyMedium,
+        )
+        MetricItemWithPercentFlow(
+            title = stringResource(Res.string.cooking_detail_header_share_rto),
+            value = "",
+            percent = data.turnoverPctFmt,
+            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            colors = HaloTheme.colors.onSurface,
+            textStyle = HaloTheme.typography.bodyMedium,
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.detail.content.table
+
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.LocatorItem
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.LazyDataTableCell
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.CellContentInfo
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.cellContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.detail.model.PoultryDetailRowUI
+
+/**
+ * Builds one table row per item, with seven cells in each row. An empty list gives no rows. The
+ * widgetType value goes into every cell's locator, so a caller reusing this for another widget
+ * should pass its own type.
+ */
+fun createDataRows(
+    items: List<PoultryDetailRowUI>,
+    widgetType: WidgetType = WidgetType.POULTRY_TSX,
+): List<List<CellContentInfo>> {
+
+    return items.map {
+        // The cell order here fixes the column order: name, group, morning, noon and evening plan,
+        // plan total, then assortment type. Only the first cell allows up to three lines. Each
+        // locator comes from the indices passed to its cellContent lambda.
+        listOf(
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.pluNm,
+                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex),
+                    maxLines = 3
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.pluGp,
+                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.salesPlanMorningCnt,
+                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.salesPlanNoonCnt,
+                    locatorItem =  LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.salesPlanEveningCnt,
+                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.salesPlanTotalCnt,
+                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                )
+            },
+            // assortment type
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    text = it.assortmentType,
+                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.content.mapper
+
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.LocatorItem
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.LazyDataTableCell
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.CellContentInfo
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.cellContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.model.RtoForecastTSXDetailTableModel
+
+/**
+ * Builds one table row as eight cells in a fixed order: name, then the current-period,
+ * last-period, last-year and LFL values, then the two penetration values. The lambdas receive the
+ * vertical index first, but LocatorItem takes the horizontal index first; keep that order, or the
+ * locators change. Only the name cell sets headerType = 2. Every cell shares widgetType, so within
+ * one widget the locators differ only by their indices.
+ */
+fun RtoForecastTSXDetailTableModel.toTableRowContent(
+    widgetType: WidgetType = WidgetType.RTO_FORECAST_TSX
+): List<CellContentInfo> = listOf(
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = name,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+            headerType = 2
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = rtoCurrentPeriod,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = ratioRtoCurrentPeriod,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = rtoLastPeriod,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = rtoLastYear,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = rtoRatioLflYear,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = penetrationRtoCurrentPeriod,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    },
+
+    cellContent { verticalIndex, horizontalIndex ->
+        LazyDataTableCell(
+            model = penetrationRtoLflYear,
+            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+        )
+    }
+)

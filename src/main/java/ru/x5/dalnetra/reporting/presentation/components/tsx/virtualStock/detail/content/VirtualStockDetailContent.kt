@@ -1,0 +1,112 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.analytics.common.PullToRefreshContainer
+import ru.x5.dalnetra.analytics.common.ui.FilterChipBlock
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.virtual_stock_detail_title
+import ru.x5.dalnetra.aura.common.base.presentation.BaseComponentContent
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content
+import ru.x5.dalnetra.reporting.presentation.components.common.LazyScrollableContainer
+import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.BackDetailBlock
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.component.DefaultVirtualStockDetailComponent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.component.VirtualStockDetailIntent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.component.VirtualStockDetailState
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content.header.HeaderSectionBlock
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content.table.virtualStockDetailTableSection
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content.table.virtualStockVirtualStockDetailTableBlock
+
+/**
+ * onBackClick defaults to the component's own handler. Pass another lambda to change only the top
+ * bar's back action.
+ */
+@Composable
+fun DefaultVirtualStockDetailComponent.Content(
+    modifier: Modifier = Modifier,
+    onBackClick: () -> Unit = this::onBackClick,
+    widgetType: WidgetType
+) {
+    BaseComponentContent {
+        // The cast throws ClassCastException if uiState holds any other state type. The value is
+        // read again on every recomposition, so the whole body follows state changes.
+        val state = uiState.value as VirtualStockDetailState
+        // The list scroll position is remembered across recompositions of this screen.
+        val listState = rememberLazyListState()
+        // Remembered here, above the lazy list, so the table's horizontal offset survives its
+        // items leaving and re-entering composition while scrolling.
+        val horizontalScrollState = rememberScrollState()
+        val pullState = rememberPullToRefreshState()
+
+        Scaffold(
+            topBar = {
+                BackDetailBlock(
+                    title = stringResource(Res.string.virtual_stock_detail_title),
+                    widgetType = widgetType,
+                    onBackClick = onBackClick,
+                )
+            },
+            containerColor = HaloTheme.colors.surface
+        ) { innerPadding ->
+            PullToRefreshContainer(
+                isRefreshing = state.pullRefreshing,
+                onRefresh = remember(this@Content) { { postIntent(VirtualStockDetailIntent.PullToRefresh) } },
+                state = pullState,
+                paddingValues = innerPadding
+            ) {
+                // Pull-to-refresh posts PullToRefresh, while header and table retries post
+                // Refresh. The spinner follows only state.pullRefreshing.
+                LazyScrollableContainer(
+                    modifier = modifier,
+                    listState = listState,
+                    orientationUnlocked = state.isOrientationUnlocked,
+                    headerContent = {
+                        HeaderSectionBlock(
+                            state = state.headerState,
+                            onRetry = remember(this@Content) { { postIntent(VirtualStockDetailIntent.Refresh) } }
+                        )
+                    },
+                    bodyContent = {
+                        item {
+                            // The remembered lambda is keyed on the component, so the chip gets
+                            // the same callback instance across recompositions while this
+                            // component stays the same.
+                            FilterChipBlock(
+                                text = state.selectedGroup.code,
+                                onClick = remember(this@Content) {{ postIntent(VirtualStockDetailIntent.ShowVirtualStockSelection) }}
+                            )
+                            Spacer(Modifier.height(HaloTheme.spacings.m10))
+                        }
+
+                        virtualStockVirtualStockDetailTableBlock(
+                            state = state.tableState,
+                            onRetry = { postIntent(VirtualStockDetailIntent.Refresh) },
+                        ) { contentState ->
+                            virtualStockDetailTableSection(
+                                state = contentState.data,
+                                sort = state.filterState.sort,
+                                onToggleSort = { field ->
+                                    postIntent(VirtualStockDetailIntent.ToggleSort(field))
+                                },
+                                scrollState = horizontalScrollState
+                            )
+                        }
+                    }
+                )
+                // The sheet host is composed inside the refresh container, after the list, so it
+                // shares the scaffold's inner padding.
+                sheetHost.Content()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.model
+
+/**
+ * The mappers pair constants by name, so reordering here changes no mapping.
+ */
+internal enum class VirtualStockOrderFieldUi {
+    PLU,
+    NAME,
+    UI3,
+    LAST_SUPPLY,
+    LAST_SALES,
+    VIRTUAL_SUM,
+    VIRTUAL_QTY,
+    STOCK,
+}

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.domain.model
+
+/**
+ * Declares no members, so reading any data requires a concrete type such as CommentFileAttachment.
+ */
+interface CommentAttachment

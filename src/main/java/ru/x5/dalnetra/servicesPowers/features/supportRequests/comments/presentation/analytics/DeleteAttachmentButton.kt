@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.analytics
+
+import ru.x5.dalnetra.aura.common.analytics.model.Button
+
+/**
+ * Sent as the `widget` of the delete-attachment click event; renaming it changes the reported
+ * value.
+ */
+internal data object DeleteAttachmentButton : Button() {
+    override val name: String = "DELETE_ATTACHMENT"
+}

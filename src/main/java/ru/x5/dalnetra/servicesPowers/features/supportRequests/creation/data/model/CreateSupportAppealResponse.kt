@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The created appeal's id arrives under the JSON key "value".
+ */
+@Serializable
+internal class CreateSupportAppealResponse(@SerialName("value") val id: String)

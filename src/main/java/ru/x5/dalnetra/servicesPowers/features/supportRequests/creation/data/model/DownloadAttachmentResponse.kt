@@ -1,0 +1,7 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model
+
+internal class DownloadAttachmentResponse(
+    val filename: String,
+    val data: ByteArray,
+    val contentType: String,
+)

@@ -1,0 +1,54 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model.mapper
+
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model.AppealAnswerFormRequest
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model.ContactRequest
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model.SupportRequestCreationRequest
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.domain.model.SupportRequestCreation
+
+internal object SupportRequestCreationRequestMapper {
+
+    /**
+     * Invoked like a function. attachmentIds and phoneNumbers come from the caller, not from
+     * supportRequestCreation. Answer forms map one-to-one in order, so an empty list gives empty
+     * answers.
+     */
+    operator fun invoke(
+        supportRequestCreation: SupportRequestCreation,
+        attachmentIds:List<Int>,
+        phoneNumbers: String?
+    ): SupportRequestCreationRequest {
+        return with(supportRequestCreation) {
+            // The top-level messengerId takes phoneNumbers, while the nested contact's messengerId
+            // takes contact.id. A null contact is sent as null.
+            SupportRequestCreationRequest(
+                briefDescription = briefDescription,
+                description = description,
+                answers = answerForms.map { answerForm ->
+                    AppealAnswerFormRequest(
+                        id = answerForm.fieldId,
+                        text = answerForm.answers,
+                        fieldType = answerForm.type,
+                        question = answerForm.question,
+                        isAvailableInZno = answerForm.isAvailableInZno
+                    )
+                },
+                attachmentIds = attachmentIds,
+                catalogNode = catalogNode,
+                templateId = templateId,
+                initialTemplateId = initialTemplateId,
+                routing = routing,
+                messengerId = phoneNumbers,
+                subscribersIds = subscribersIds,
+                subscribersEmails = subscribersEmails,
+                contact = contact?.let { contact ->
+                    ContactRequest(
+                        name = contact.name,
+                        phone = contact.phoneNumber,
+                        email = contact.email,
+                        messengerId = contact.id
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
+import ru.x5.dalnetra.platform.core.markup.html.HtmlConverter
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldError
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldContainer
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.getFieldContentPadding
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplateField
+
+@Composable
+fun UiSelectApiIntegrationHrFieldComponent(
+    field: UiSupportRequestTemplateField.UiSelectApiIntegrationHrFieldData,
+    onClick: () -> Unit,
+    contentPadding: PaddingValues = getFieldContentPadding(),
+    modifier: Modifier = Modifier,
+) {
+    // A null value shows as empty text. The HTML-to-text conversion reruns only when the raw HTML
+    // changes, not on every recomposition.
+    val value = field.value.orEmpty().let { rawHtml -> remember(rawHtml) { HtmlConverter.htmlToString(rawHtml) } }
+    // Remembered so the text field and the effect below share one source; a new instance on each
+    // recomposition would restart the collector and miss presses.
+    val interactionSource = remember(::MutableInteractionSource)
+
+    SupportRequestFieldContainer(contentPadding, modifier) {
+        SupportRequestFieldTitle(
+            required = field.required,
+            text = field.name,
+        )
+        HaloTextField(
+            modifier = Modifier.fillMaxWidth(),
+            value = value,
+            state = if (field.error == null) HaloTextFieldState.NON_MODIFIABLE else HaloTextFieldState.ERROR,
+            placeholder = { Text(text = field.placeholder.orEmpty()) },
+            trailingIcon = { HaloArrowNext24Icon() },
+            onValueChange = remember { {} },
+            interactionSource = interactionSource,
+        )
+        SupportRequestFieldError(field.error)
+    }
+
+    // The field is not editable: releasing a press on it triggers the selection.
+    LaunchedEffect(interactionSource) {
+        interactionSource.interactions.collect {
+            // A press that ends as PressInteraction.Cancel, such as one dragged away, never calls
+            // onClick.
+            if (it is PressInteraction.Release) {
+                onClick()
+            }
+        }
+    }
+}
+
+@CombindHaloPreview
+@Composable
+private fun UiSelectApiIntegrationHrFieldComponentPreview() {
+    HaloThemeFlowColumnPreview {
+        UiSelectApiIntegrationHrFieldComponent(
+            field = UiSupportRequestTemplateField.UiSelectApiIntegrationHrFieldData(
+                id = "das",
+                name = "Сотрудник",
+                required = true,
+                value = "Иванов Иван Иванович",
+                error = null,
+                placeholder = "",
+                helperText = null,
+                apiIntegrationReference = SupportRequestTemplateField.Type.SelectApiIntegrationHrField.ApiIntegrationReference(
+                    objectMethod = "",
+                    requestSettingsId = "",
+                ),
+            ),
+            onClick = {},
+        )
+    }
+}

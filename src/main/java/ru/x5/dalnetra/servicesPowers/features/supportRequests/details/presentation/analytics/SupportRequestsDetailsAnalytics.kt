@@ -1,0 +1,101 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.analytics
+
+import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalyticEvents
+import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalytics
+import ru.x5.dalnetra.aura.common.analytics.events.WidgetEvents
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.SupportRequestsBackend
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.analytics.setSupportRequestsBackend
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.analytics.toAnalyticsAttributes
+
+/**
+ * Lifecycle events are delegated to ComponentLifecycleAnalytics for the SOURCE screen. Their
+ * backend attributes are built once, when this object is constructed.
+ */
+class SupportRequestsDetailsAnalytics(
+    private val analytics: Analytics,
+    backend: SupportRequestsBackend,
+) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
+    analytics = analytics,
+    screen = SOURCE,
+    attributes = toAnalyticsAttributes(backend),
+) {
+    private val widgetEvents = WidgetEvents()
+    /**
+     * Kept as a property because member functions cannot reach a plain constructor parameter. The
+     * click events need it.
+     */
+    private val backendAttr = backend
+
+    /**
+     * Each click method sends one clicked event on SOURCE. They differ only in the button
+     * constant.
+     */
+    fun supportRequestAttachmentClick() {
+        analytics.sendEvent(
+            widgetEvents.clicked(
+                screen = SOURCE,
+                button = SupportRequestAttachmentButton,
+            ) {
+                // Tags the click with the same backend that the lifecycle events carry, so both
+                // kinds can be split by backend.
+                setSupportRequestsBackend(this, backendAttr)
+            },
+        )
+    }
+
+    fun resolutionAttachmentClick() {
+        analytics.sendEvent(
+            widgetEvents.clicked(
+                screen = SOURCE,
+                button = ResolutionAttachmentButton,
+            ) {
+                setSupportRequestsBackend(this, backendAttr)
+            },
+        )
+    }
+
+    fun solveClick() {
+        analytics.sendEvent(
+            widgetEvents.clicked(
+                screen = SOURCE,
+                button = SolveButton,
+            ) {
+                setSupportRequestsBackend(this, backendAttr)
+            },
+        )
+    }
+
+    fun cancelClick() {
+        analytics.sendEvent(
+            widgetEvents.clicked(
+                screen = SOURCE,
+                button = CancelButton,
+            ) {
+                setSupportRequestsBackend(this, backendAttr)
+            },
+        )
+    }
+
+    fun confirmSolveClick() {
+        analytics.sendEvent(
+            widgetEvents.clicked(
+                screen = SOURCE,
+                button = ConfirmSolveButton,
+            ) {
+                setSupportRequestsBackend(this, backendAttr)
+            },
+        )
+    }
+
+    fun confirmCancelClick() {
+        analytics.sendEvent(
+            widgetEvents.clicked(
+                screen = SOURCE,
+                button = ConfirmCancelButton,
+            ) {
+                setSupportRequestsBackend(this, backendAttr)
+            },
+        )
+    }
+}

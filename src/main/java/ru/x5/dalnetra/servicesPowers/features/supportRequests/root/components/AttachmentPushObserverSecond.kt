@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+class AttachmentPushObserverSecond :
+    (List<DefaultSupportRequestsRootComponent.Config>,
+        List<DefaultSupportRequestsRootComponent.Config>) -> Unit {
+    /**
+     * Takes the new stack first and the old one second. A push leaves everything unchanged here.
+     */
+    override fun invoke(newStack: List<DefaultSupportRequestsRootComponent.Config>,
+        oldStack: List<DefaultSupportRequestsRootComponent.Config>
+    ) {
+        if (newStack.size > oldStack.size) {
+            // no action after a push
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components.DefaultSupportRequestsRootComponent.BottomSheetConfig
+
+internal object BottomSheetChild1Dismiss1 : (BottomSheetConfig?) -> BottomSheetConfig? {
+    /**
+     * Empties the slot regardless of the current configuration.
+     */
+    override fun invoke(it: BottomSheetConfig?): BottomSheetConfig? = null
+}

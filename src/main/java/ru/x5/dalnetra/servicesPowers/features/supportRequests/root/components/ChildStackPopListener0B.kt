@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+/**
+ * The sizes differ only when the pop dropped a configuration, not when the single remaining one
+ * was kept.
+ */
+private val ChildStackPopListener0B: (List<DefaultSupportRequestsRootComponent.Config>, List<DefaultSupportRequestsRootComponent.Config>) -> Unit =
+    { newStack, oldStack ->
+        if (newStack.size < oldStack.size) {
+        }
+    }

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+/**
+ * Ignores both configurations, so dismissing posts nothing to the comments screen.
+ */
+private val CommentsDismissDefaultCallback = { _: Any?, _: Any? -> }

@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+public class DefaultSupportRequestsRootComponentSupportRequestListComponentLambda0InlinedPushNewDefault2 :
+    Function2<List<DefaultSupportRequestsRootComponent.Config>, List<DefaultSupportRequestsRootComponent.Config>,
+    Unit> {
+  /**
+   * Takes the new stack and then the old one. It returns early when the stack did not grow.
+   */
+  public override fun invoke(newStack: List<DefaultSupportRequestsRootComponent.Config>,
+      oldStack: List<DefaultSupportRequestsRootComponent.Config>) {
+    if (newStack.size <= oldStack.size) {
+      return
+    }
+  }
+}

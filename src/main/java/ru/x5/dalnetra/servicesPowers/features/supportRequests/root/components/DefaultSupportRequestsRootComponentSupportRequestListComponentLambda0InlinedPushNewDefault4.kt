@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+public class DefaultSupportRequestsRootComponentSupportRequestListComponentLambda0InlinedPushNewDefault4 :
+    Function2<List<DefaultSupportRequestsRootComponent.Config>, List<DefaultSupportRequestsRootComponent.Config>,
+    Unit> {
+  /**
+   * Takes the stack after and before the change. It returns early unless the new stack is larger.
+   */
+  public override fun invoke(newStack: List<DefaultSupportRequestsRootComponent.Config>,
+      oldStack: List<DefaultSupportRequestsRootComponent.Config>) {
+    if (newStack.size <= oldStack.size) {
+      return
+    }
+  }
+}

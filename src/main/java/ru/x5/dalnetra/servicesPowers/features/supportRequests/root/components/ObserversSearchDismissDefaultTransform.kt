@@ -1,0 +1,4 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+// Clears the slot configuration.
+private val ObserversSearchDismissDefaultTransform: (Any?) -> Any? = { null }

@@ -1,0 +1,24 @@
+package ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.ContentReMain
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent
+
+@Composable
+fun SupportRequestsRootComponent.ContentReMain(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(),
+) {
+    // The list content call is package-qualified so it cannot resolve to this same-named root
+    // extension and call itself. contentPadding passes through unchanged.
+    RenderChildStack(
+        component = this,
+        modifier = modifier,
+        render = { supportRequestsListComponent: SupportRequestsListComponent ->
+            ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.ContentReMain(contentPadding = contentPadding)
+        },
+    )
+}

@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.usecase
+
+import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.repository.UnaMigrationEquipmentDetailRepository
+
+class UnaMigrationLoadEquipmentDetailUseCase(
+    private val repository: UnaMigrationEquipmentDetailRepository
+) {
+    /**
+     * Suspends until repository.loadEquipmentDetail finishes; any exception from it reaches the
+     * caller.
+     */
+    suspend operator fun invoke(equipmentId: String) {
+        return repository.loadEquipmentDetail(equipmentId)
+    }
+}

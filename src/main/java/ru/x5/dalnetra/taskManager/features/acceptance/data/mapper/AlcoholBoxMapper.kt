@@ -1,0 +1,31 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.data.mapper
+
+import ru.x5.dalnetra.aura.common.database.entities.AlcoholSetStampEntity
+import ru.x5.dalnetra.aura.common.database.entities.wrapper.PositionWithAlcoholSetAndBoxWrapper
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholBoxAcceptance.AlcoholBox
+
+internal object AlcoholBoxMapper {
+    /**
+     * A position without a package entity maps as a virtual box with no check status or box
+     * article.
+     */
+    operator fun invoke(entityWrapper: PositionWithAlcoholSetAndBoxWrapper): AlcoholBox {
+        val alcoholSet = entityWrapper.alcoholSetStampEntities
+        val alcoholBox = entityWrapper.alcoholPackageEntity
+
+        val item = entityWrapper.position
+
+        // The scanned count is the number of stored stamps, so duplicate stamp entities are
+        // counted twice.
+        return AlcoholBox(
+            itemName = item.itemName,
+            article = item.article,
+            scannedAlcoholSetCount = alcoholSet.size,
+            requiredAlcoholSetCount = item.quantityAlcoSet,
+            scannedAlcoholSetStamps = alcoholSet.map(AlcoholSetStampEntity::stamp),
+            isVirtual = alcoholBox?.isVirtual ?: true,
+            checkStatus = alcoholBox?.checkStatus,
+            boxArticle = alcoholBox?.article
+        )
+    }
+}

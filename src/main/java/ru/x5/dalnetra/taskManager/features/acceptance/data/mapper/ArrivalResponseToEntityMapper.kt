@@ -1,0 +1,44 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.data.mapper
+
+import ru.x5.dalnetra.aura.common.database.entities.ArrivalEntity
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.ArrivalResponse
+import ru.x5.dalnetra.taskManager.features.acceptance.data.isBlockedByEgais
+
+object ArrivalResponseToEntityMapper {
+
+    /**
+     * Maps each response one to one and keeps the list order, so an empty list gives an empty
+     * list.
+     */
+    operator fun invoke(list: List<ArrivalResponse>): List<ArrivalEntity> {
+        return list.map {
+            // The blocked flag comes from isBlockedByEgais, which takes the alcohol content code
+            // together with the waybill flag. That flag is null when there is no waybill. Null
+            // affordances are stored as an empty list, so readers of the entity never see null
+            // there.
+            ArrivalEntity(
+                id = it.id,
+                electronicNumber = it.electronicNumber,
+                consignmentNote = it.consignmentNote,
+                isBlockedByEgais = isBlockedByEgais(
+                    it.alcoholContentCode,
+                    it.documents.waybill?.isBlocked
+                ),
+                supplierName = it.supplierName,
+                status = it.status,
+                palletsCount = it.palletsCount,
+                positionsCount = it.positionsCount,
+                expirationDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it.deliveryDateTime),
+                alcoholContentCode = it.alcoholContentCode,
+                affordances = it.affordances ?: emptyList(),
+                orderNumber = it.orderNumber,
+                acceptDocumentNumber = it.documents.packingList?.packingNumber,
+                waybillDocumentNumber = it.documents.waybill?.number,
+                vetDocumentStatus = it.documents.veterinary?.status,
+                vetDocumentStatusType = it.documents.veterinary?.statusType,
+                type = it.type.code
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.data.mapper
+
+import ru.x5.dalnetra.taskManager.features.acceptance.data.api.model.IncomingPositionsNoTaxAlcoholDataMatrixQuantityResponse
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.markedAlcoholAcceptance.MarkedAlcoholPositionInfo
+
+/**
+ * Compared verbatim against the response's affordance strings.
+ */
+private const val AFFORDANCE_TAKE_OVER_QUANTITY = "take-over-quantity"
+
+object MarkedAlcoholPositionInfoMapper {
+    /**
+     * positionCanBeTakenOver is true only when the affordances list exists and holds this exact
+     * string. A null list gives false.
+     */
+    operator fun invoke(response: IncomingPositionsNoTaxAlcoholDataMatrixQuantityResponse): MarkedAlcoholPositionInfo =
+        MarkedAlcoholPositionInfo(
+            withDatamatrixTnQuantity = response.withDatamatrixTnQuantity,
+            withoutDatamatrixTnQuantity = response.withoutDatamatrixTnQuantity,
+            scanDatamatrixQuantity = response.scanDatamatrixQuantity,
+            withoutDatamatrixQuantity = response.withoutDatamatrixQuantity,
+            positionCanBeTakenOver = response.affordances?.contains(AFFORDANCE_TAKE_OVER_QUANTITY)
+                ?: false
+        )
+}

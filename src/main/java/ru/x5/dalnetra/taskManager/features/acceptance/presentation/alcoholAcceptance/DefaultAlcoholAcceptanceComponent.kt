@@ -1,0 +1,427 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance
+
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__delete_alcohol_stamp_dialog_title
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__delete_all
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__delete_one_alcohol_stamp
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__enter_barcode_manually
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__invalid_barcode
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__scan_alcohol_position
+
+import co.touchlab.kermit.Logger
+
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.doOnStart
+import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.atTime
+
+import org.jetbrains.compose.resources.getString
+import org.koin.core.component.inject
+
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
+import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.AlcoholAcceptanceComponent.Effect
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.AlcoholAcceptanceComponent.Intent
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.AlcoholAcceptanceComponent.Route
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.AlcoholAcceptanceComponent.State
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.model.UiAlcohol
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.model.UiAlcoholWrapper
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.AcceptanceHeaderViewData
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.AlcoholAcceptanceHeaderViewData
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alcoholAcceptance.Alcohol
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.AddStampByPackageUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.DeleteAllStampsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.DeleteStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.GetBarcodeTypeAlcoholAcceptanceUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.GetOrderDetailsAlcoholAcceptanceUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.GetStampUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.LoadPositionsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.LoadScanningTaskUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.SubscribeOnAlcoholAcceptanceUseCase
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.alcoholAcceptance.ValidateStampUseCase
+
+internal class DefaultAlcoholAcceptanceComponent(
+    componentContext: ComponentContext,
+    positionIdInit: String,
+    arrivalIdInit: Long,
+    onRoute: (Route) -> Unit,
+) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
+    componentContext,
+    State(),
+    onRoute,
+), AlcoholAcceptanceComponent {
+    /**
+     * The log tag is the class's simple name, or empty if it has none.
+     */
+    internal val logger = Logger.withTag(this::class.simpleName.orEmpty())
+
+    private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
+
+    init {
+        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+    }
+
+    /**
+     * This is zero until handleInit stores the arrival id.
+     */
+    private var arrivalId: Long = 0L
+    private lateinit var alcoholData: Alcohol
+    internal val subscribeOnOrderDetailsUseCase: SubscribeOnAlcoholAcceptanceUseCase by scope.inject()
+    internal val deleteStampUseCase: DeleteStampUseCase by scope.inject()
+    private val loadPositionsUseCase: LoadPositionsUseCase by scope.inject()
+    internal val getBarcodeTypeUseCase: GetBarcodeTypeAlcoholAcceptanceUseCase by scope.inject()
+    internal val validateStampUseCase: ValidateStampUseCase by scope.inject()
+    internal val loadScanningTaskUseCase: LoadScanningTaskUseCase by scope.inject()
+    internal val addStampByPackageUseCase: AddStampByPackageUseCase by scope.inject()
+    internal val getStampUseCase: GetStampUseCase by scope.inject()
+    private val getOrderDetailsUseCase: GetOrderDetailsAlcoholAcceptanceUseCase by scope.inject()
+    internal val deleteAllStampsUseCase: DeleteAllStampsUseCase by scope.inject()
+    /**
+     * The child context key must be unique among this component's children, or Decompose rejects
+     * it.
+     */
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+
+    /**
+     * This is a placeholder until handleInit stores the real id, which happens on the first start.
+     */
+    private var itemId: String = "—"
+    private var isPositionsReloading: Boolean = false
+
+    // Следующий результат сканирования удаляет марку, а не добавляет её
+    private var isOpenScanForDeletion: Boolean = false
+    private var isInitialPositionHandled: Boolean = false
+
+    private var subscriptionJob: Job? = null
+    internal val alcoholDataMutex = Mutex()
+
+    init {
+        launch {
+            // Order details are collected only while the lifecycle is active. Collection is
+            // cancelled when it drops below that state and restarted when it returns.
+            repeatOnLifecycle {
+                collectOrderDetails()
+            }
+        }
+        // With the one-time flag, initialisation from the constructor arguments runs only on the
+        // first start, not on later restarts.
+        lifecycle.doOnStart(true) {
+            handleInit(arrivalId = arrivalIdInit, itemId = positionIdInit)
+        }
+    }
+
+    override fun handleIntent(intent: Intent) {
+        when (intent) {
+            is Intent.Init -> handleInit(arrivalId = intent.arrivalId, itemId = intent.itemId)
+            is Intent.OnDateEditedEvent -> handleChangedDate(intent.date)
+            is Intent.ScanResult -> if (isOpenScanForDeletion) handleDeleteStampScanResult(intent.barcode) else handleScanResult(intent.barcode)
+            Intent.OpenScan -> {
+                // A scan opened from here always adds a stamp, even if deletion mode was left on
+                // by the delete dialog.
+                isOpenScanForDeletion = false
+                launch {
+                    route(
+                        Route.OpenScan(
+                            scanDescription = getString(Res.string.features_acceptance__scan_alcohol_position),
+                            enterManuallyTitle = getString(Res.string.features_acceptance__enter_barcode_manually),
+                            invalidScanMessage = getString(Res.string.features_acceptance__invalid_barcode),
+                        ),
+                    )
+                }
+            }
+            // Retry reuses the ids stored by the last init.
+            Intent.Retry -> handleInit(arrivalId = arrivalId, itemId = itemId)
+            Intent.DeleteStamp -> handleDeleteStamp()
+            Intent.BackClick -> handleBackEvent()
+        }
+    }
+
+    /**
+     * Every Init or Retry resets the one-time fallback and cancels the previous subscription, so
+     * only one subscribeToItem runs at a time and a missing position may again trigger a single
+     * reload.
+     */
+    private fun handleInit(arrivalId: Long, itemId: String) {
+        this.arrivalId = arrivalId
+        this.itemId = itemId
+
+        isInitialPositionHandled = false
+        updateState { it.copy(isPositionNotFound = false, isOpenScan = false) }
+
+        subscriptionJob?.cancel()
+        // Retry re-runs the whole init with the same ids, resubscribing from scratch.
+        val errorConfig = ShowErrorConfig.SnackbarRetry { handleInit(arrivalId, itemId) }
+
+        subscriptionJob = launchWithError(errorConfig) {
+            subscribeToItem(itemId = itemId)
+        }
+    }
+
+    /**
+     * A null position triggers at most one positions reload per init. Nulls emitted while that
+     * reload is running are ignored, so the reload cannot start itself again.
+     */
+    internal suspend fun handlePositionUpdate(alcohol: Alcohol?) {
+        if (alcohol != null) {
+            isInitialPositionHandled = true
+            applyAlcoholData(alcohol)
+        } else if (!isInitialPositionHandled && !isPositionsReloading) {
+            isInitialPositionHandled = true
+            loadPositionsAndCheck()
+        }
+    }
+
+    /**
+     * If the position is still absent after the reload, the screen switches to the not-found
+     * state. The loader is hidden even if loading throws.
+     */
+    private suspend fun loadPositionsAndCheck() {
+        try {
+            showLoading()
+            val result = reloadPositionsAndGet()
+            if (result == null) {
+                showPositionNotFound()
+            } else {
+                applyAlcoholData(result)
+            }
+        } finally {
+            hideLoading()
+        }
+    }
+
+    internal suspend fun reloadPositionsAndGet(): Alcohol? {
+        reloadPositions()
+        return getOrderDetailsUseCase(itemId)
+    }
+
+    /**
+     * The flag is cleared in finally, so a failed load does not leave later null updates
+     * suppressed.
+     */
+    internal suspend fun reloadPositions() {
+        isPositionsReloading = true
+        try {
+            loadPositionsUseCase(arrivalId = arrivalId)
+        } finally {
+            isPositionsReloading = false
+        }
+    }
+
+    private fun applyAlcoholData(alcohol: Alcohol) {
+        alcoholData = alcohol
+        update(alcoholData)
+    }
+
+    internal fun showPositionNotFound() {
+        updateState {
+            it.copy(
+                isPositionNotFound = true,
+                isOpenScan = false,
+                alcohol = null,
+            )
+        }
+    }
+
+    private fun handleChangedDate(date: LocalDate) {
+        // The edited date is stored at midnight, so picking a day D stores D at 00:00. This throws
+        // if no position data has been applied yet.
+        alcoholData = alcoholData.copy(date = date.atTime(LocalTime(0, 0)))
+
+        update(alcoholData)
+    }
+
+    /**
+     * Retry repeats the deletion with the same barcode.
+     */
+    private fun handleDeleteStampScanResult(barcode: UiBarcode) {
+        val errorConfig = ShowErrorConfig.SnackbarRetry { handleDeleteStampScanResult(barcode) }
+        launchWithErrorLoading(errorConfig) {
+            deleteStampByScan(barcode)
+        }
+    }
+
+    private fun handleScanResult(barcode: UiBarcode) {
+        // alcoholData is lateinit, so scans that arrive before the first position data are dropped
+        // rather than throwing.
+        if (!this::alcoholData.isInitialized) return
+
+        val errorConfig = ShowErrorConfig.SnackbarRetry { handleScanResult(barcode) }
+        launchWithErrorLoading(errorConfig) {
+            scanBarcode(barcode)
+        }
+    }
+
+    private fun handleBackEvent() {
+        route(Route.BackClick)
+    }
+
+    internal fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+        when (event) {
+            is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
+                // Hardware scans are turned into the same intent as other scans, so they follow
+                // the add or delete mode too.
+                postIntent(
+                    Intent.ScanResult(
+                        UiBarcode(
+                            event.barcode.value,
+                            event.barcode.format.mapUiBarcodeFormat(),
+                            false,
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+
+    /**
+     * The dialog strings are resolved synchronously before the dialog is shown. The cancel button
+     * is labelled "delete all", so cancelling deletes every stamp rather than just closing the
+     * dialog.
+     */
+    private fun handleDeleteStamp() = runBlocking {
+        val deleteDialogConfig = DialogConfig.Confirmation(
+            title = getString(Res.string.features_acceptance__delete_alcohol_stamp_dialog_title),
+            content = "",
+            confirmLabel = getString(Res.string.features_acceptance__delete_one_alcohol_stamp),
+            cancelLabel = getString(Res.string.features_acceptance__delete_all),
+        )
+        showDialog(
+            Dialog.Confirmation(
+                config = deleteDialogConfig,
+                onConfirm = {
+                    isOpenScanForDeletion = true
+                    launch { confirmDeleteStamp() }
+                },
+                onCancel = {
+                    handleDeleteAllStamps()
+                },
+            ),
+        )
+    }
+
+    private fun handleDeleteAllStamps() {
+        val errorConfig = ShowErrorConfig.SnackbarRetry { handleDeleteAllStamps() }
+        launchWithErrorLoading(errorConfig) {
+            deleteAllStampsLoaded()
+        }
+    }
+
+    /**
+     * This always clears the not-found state and shows the scan screen closed. The status text and
+     * subtitle are loaded with runBlocking, which blocks the calling thread until they are ready.
+     */
+    internal fun update(alcohol: Alcohol) {
+        updateState {
+            it.copy(
+                isPositionNotFound = false,
+                isOpenScan = false,
+                alcohol = UiAlcoholWrapper(
+                    status = runBlocking { loadStatusText() },
+                    data = UiAlcohol(
+                        name = alcohol.name,
+                        subtitle = runBlocking { loadSubtitle(alcohol) },
+                        supplier = alcohol.supplier.getOrDummy(),
+                        count = alcohol.count,
+                        countTtn = alcohol.ttnCount,
+                        productUnit = alcohol.productUnit,
+                        successCount = alcohol.successCount ?: 0f,
+                        order = alcohol.order.getOrDummy(),
+                        date = alcohol.date,
+                        showDate = alcohol.isDateEdit,
+                        canDeleteStamp = alcohol.isDeleteStamp,
+                        headerViewData = createAlcoholAcceptanceHeaderViewData(alcohol),
+                    ),
+                ),
+            )
+        }
+    }
+
+    /**
+     * Here successCount falls back to 0f, but countAcceptance keeps the raw value, which may be
+     * null.
+     */
+    private fun createAlcoholAcceptanceHeaderViewData(
+        alcohol: Alcohol,
+    ): AlcoholAcceptanceHeaderViewData {
+        return AlcoholAcceptanceHeaderViewData(
+            acceptanceHeaderViewData = AcceptanceHeaderViewData(
+                name = alcohol.name,
+                plu = alcohol.plu,
+                null,
+                null,
+            ),
+            productUnit = alcohol.productUnit,
+            successCount = alcohol.successCount ?: 0f,
+            canDeleteStamp = alcohol.isDeleteStamp,
+            count = alcohol.count,
+            countTtn = alcohol.ttnCount,
+            countAcceptance = alcohol.successCount,
+        )
+    }
+
+    /**
+     * The base handling runs first, and the exception is then also written to the debug log.
+     */
+    override fun onCoroutineException(throwable: Throwable) {
+        super.onCoroutineException(throwable)
+        logger.d("Coroutine exception", throwable)
+    }
+
+    /**
+     * Запускает корутину с автоматическим показом лоадера и обработкой ошибок.
+     */
+    internal fun <T> CoroutineScope.launchWithErrorLoading(
+        showConfig: ShowErrorConfig,
+        onError: (Throwable) -> Unit = {},
+        block: suspend CoroutineScope.() -> T,
+    ): Job = launchWithError(showConfig = showConfig, onError = onError) {
+        withLoading {
+            block()
+        }
+    }
+
+    /**
+     * Показывает лоадер на время выполнения блока
+     */
+    internal inline fun withLoading(block: () -> Unit) {
+        // Because this is inline, the block can call suspend functions when used from a coroutine.
+        try {
+            showLoading()
+            block()
+        } finally {
+            hideLoading()
+        }
+    }
+
+    /**
+     * Отмечает начало загрузки
+     */
+    internal fun showLoading() {
+        updateState { it.copy(isLoading = true) }
+    }
+
+    /**
+     * Отмечает конец загрузки
+     */
+    internal fun hideLoading() {
+        updateState { it.copy(isLoading = false) }
+    }
+}

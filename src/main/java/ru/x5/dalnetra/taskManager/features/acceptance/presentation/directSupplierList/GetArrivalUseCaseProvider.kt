@@ -1,0 +1,19 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.GetArrivalUseCase
+
+/**
+ * Looks up GetArrivalUseCase in scope whenever invoked. Qualifier and parameters may both be null.
+ */
+private class GetArrivalUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return scope.get<GetArrivalUseCase>(qualifier, parameters)
+    }
+}

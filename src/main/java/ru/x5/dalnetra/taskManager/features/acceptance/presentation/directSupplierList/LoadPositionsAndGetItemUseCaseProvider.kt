@@ -1,0 +1,20 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.presentation.directSupplierList
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.arrivalList.LoadPositionsAndGetItemUseCase
+
+/**
+ * Resolves LoadPositionsAndGetItemUseCase from scope per invoke. Qualifier and parameters are
+ * forwarded unchanged, null included.
+ */
+private class LoadPositionsAndGetItemUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return scope.get<LoadPositionsAndGetItemUseCase>(qualifier, parameters)
+    }
+}

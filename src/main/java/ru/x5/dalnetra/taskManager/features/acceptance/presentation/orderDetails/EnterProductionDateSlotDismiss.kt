@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.presentation.orderDetails
+
+/**
+ * Returns null for every configuration, including null.
+ */
+object EnterProductionDateSlotDismiss : (Any?) -> Any? {
+
+    override fun invoke(configuration: Any?): Any? = null
+
+}

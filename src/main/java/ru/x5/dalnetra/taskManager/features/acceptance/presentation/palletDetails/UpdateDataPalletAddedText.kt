@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.presentation.palletDetails
+
+import evmebex.features.processes.acceptance.presentation.generated.resources.Res
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__pallet_was_added_manually
+import org.jetbrains.compose.resources.getString
+
+/**
+ * Suspends while Compose resources read the string for the current environment, on every call.
+ */
+private suspend fun updateDataPalletAddedText(): String = getString(
+    Res.string.features_acceptance__pallet_was_added_manually
+)

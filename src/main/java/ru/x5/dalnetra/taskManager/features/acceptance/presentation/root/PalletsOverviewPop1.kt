@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.features.acceptance.presentation.root
+
+import ru.x5.dalnetra.taskManager.features.acceptance.presentation.root.UnaMigrationDefaultAcceptanceRootComponent.Config
+
+// Drops the top configuration unless it is the only one left.
+object PalletsOverviewPop1 : (List<Config>) -> List<Config> {
+
+    override fun invoke(stack: List<Config>): List<Config> {
+        // Example: [A, B] becomes [A]; [A] and an empty list come back unchanged.
+        return stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack
+    }
+}

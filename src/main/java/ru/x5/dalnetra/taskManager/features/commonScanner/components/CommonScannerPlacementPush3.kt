@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.components
+
+class CommonScannerPlacementPush3(
+    private val configuration: DefaultCommonScannerRootComponent.Config,
+) : (List<DefaultCommonScannerRootComponent.Config>) -> List<DefaultCommonScannerRootComponent.Config> {
+    override fun invoke(stack: List<DefaultCommonScannerRootComponent.Config>): List<DefaultCommonScannerRootComponent.Config> =
+        if (stack.last() == configuration) {
+            stack
+        } else {
+            stack + configuration
+        }
+}

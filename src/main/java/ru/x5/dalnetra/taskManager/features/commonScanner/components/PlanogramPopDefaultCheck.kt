@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.components
+
+import ru.x5.dalnetra.taskManager.features.commonScanner.components.DefaultCommonScannerRootComponent.Config
+
+class PlanogramPopDefaultCheck : Function2<List<Config>, List<Config>, Unit> {
+    override fun invoke(newStack: List<Config>, oldStack: List<Config>) {
+        // Counts the pop as complete only when the new stack is shorter.
+        val isComplete = newStack.size < oldStack.size
+        if (isComplete) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.components
+
+import ru.x5.dalnetra.taskManager.features.commonScanner.components.DefaultCommonScannerRootComponent.Config
+
+// === PrintPriceTag lambda pop transformer — top-level ===
+
+internal val PrintPriceTagLambdaPopStack: (List<Config>) -> List<Config> = { stack ->
+    if (stack.size > 1) stack.dropLast(1) else stack
+}

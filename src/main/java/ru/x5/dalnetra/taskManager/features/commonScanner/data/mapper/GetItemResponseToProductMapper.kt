@@ -1,0 +1,37 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.data.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.data.api.response.ItemResponse
+import ru.x5.dalnetra.aura.common.features.products.data.mapper.PromoResponseToPromotionMapper
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.getAffordancesToUnitOfMeasureCodeModel
+import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.Product
+
+object GetItemResponseToProductMapper : ResponseToProductMapper<ItemResponse>() {
+    override fun map(response: ItemResponse): Product {
+        // id stays empty and daysToMarkdown is a fixed 5; neither comes from this response. An
+        // unknown unit code falls back to ST, and a missing createMarkdownAllowed counts as true.
+        // Null affordances become an empty list. Both plu and article take response.article.
+        return Product(
+            id = "",
+            name = response.fullName,
+            categoryCode = response.merchandiseGroupId,
+            plu = response.article,
+            stock = response.stock,
+            unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
+            sellingPrice = response.sellingPrice,
+            oldPrice = response.regularPrice,
+            svoPrice = response.barcode?.price,
+            promoInfo = response.promo?.let(PromoResponseToPromotionMapper::invoke),
+            priceWithDatataMatrix = response.createMarkdownAllowed ?: true,
+            daysToMarkdown = 5,
+            markdownProductType = MarkdownTypeMapper(response.getAffordancesToUnitOfMeasureCodeModel()),
+            minOldPrice = response.minMarkdownPrice,
+            weightBarcode = response.barcode?.netWeight,
+            nextIncoming = response.nextIncoming?.deliveryDateTime?.parseDateTime(),
+            shelfLife = response.shelfLife?.createShelfLife(),
+            affordances = response.affordances ?: emptyList(),
+            alternativeBarcode = response.articleOfSingle,
+            article = response.article
+        )
+    }
+}

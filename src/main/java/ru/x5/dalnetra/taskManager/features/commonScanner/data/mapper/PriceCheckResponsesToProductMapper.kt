@@ -1,0 +1,54 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.data.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.data.api.response.PriceCheckResponse
+import ru.x5.dalnetra.aura.common.features.products.data.mapper.PromoResponseToPromotionMapper
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.getAffordancesToUnitOfMeasureCodeModel
+import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.Product
+
+/**
+ * Builds a scanner Product from a price-check response. Absent optional fields fall back to
+ * defaults rather than failing the mapping.
+ */
+object PriceCheckResponsesToProductMapper :
+    ResponseToProductMapper<PriceCheckResponse>() {
+
+    /**
+     * Defaults: an unknown unit code becomes ST, a missing createMarkdownAllowed or
+     * isOrderableFlag becomes true, and missing affordances become an empty list. The markdown
+     * lifetime is always DEFAULT_MARKDOWN_DAYS.
+     */
+    override fun map(response: PriceCheckResponse): Product {
+        // correlationId is always empty here. regularPrice takes sellingPrice, while the
+        // strikethrough price takes regularPrice. The date fields and shelf life stay null when
+        // absent.
+        return Product(
+            correlationId = "",
+            plu = response.article,
+            name = response.fullName,
+            merchandiseGroupId = response.merchandiseGroupId,
+            departmentId = response.merchandiseGroupUI2Id,
+            departmentDisplayName = response.merchandiseGroupUI2Name,
+            stock = response.stock,
+            unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
+            regularPrice = response.sellingPrice,
+            regularPriceStrikethrough = response.regularPrice,
+            pricePerUnit = response.barcode?.price,
+            loyaltyPrice = response.childCardPrice,
+            loyaltyPriceValidDays = response.mrp,
+            priceTagActionType = PriceTagActionMapper.invoke(response),
+            promotion = response.promo?.let { PromoResponseToPromotionMapper.invoke(it) },
+            markdownAllowed = response.createMarkdownAllowed ?: true,
+            markdownActionLifetimeDays = DEFAULT_MARKDOWN_DAYS,
+            markdownType = MarkdownTypeMapper.invoke(getAffordancesToUnitOfMeasureCodeModel(response)),
+            minMarkdownPrice = response.minMarkdownPrice,
+            markdownTemplateNetWeight = response.barcode?.netWeight,
+            lastSaleDateTime = response.lastSaleDateTime?.let { parseDateTime(it) },
+            deliveryDateTime = response.deliveryDateTime?.let { parseDateTime(it) },
+            shelfLife = response.shelfLife?.let { createShelfLife(it) },
+            isOrderableFlag = response.isOrderableFlag ?: true,
+            verificationStatus = VerificationStatusResponseMapper.invoke(response.verificationStatus),
+            affordances = response.affordances ?: emptyList()
+        )
+    }
+}

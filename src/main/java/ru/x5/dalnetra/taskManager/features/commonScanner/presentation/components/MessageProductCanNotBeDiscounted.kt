@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.presentation.components
+
+import evmebex.features.commonscanner.presentation.generated.resources.Res
+import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__product_сan_not_be_discounted
+
+import org.jetbrains.compose.resources.getString
+
+/**
+ * Stateless; every call looks the localized text up again through the suspending getString.
+ */
+internal class MessageProductCanNotBeDiscounted {
+    suspend operator fun invoke() = getString(Res.string.common_scanner__product_сan_not_be_discounted)
+}

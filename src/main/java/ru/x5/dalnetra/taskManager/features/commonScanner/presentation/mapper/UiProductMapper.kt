@@ -1,0 +1,38 @@
+package ru.x5.dalnetra.taskManager.features.commonScanner.presentation.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.presentation.model.mapper.UiPromotionMapper
+import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.Product
+import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.model.UiProduct
+import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.model.UiSingleScanProduct
+
+internal object UiProductMapper {
+
+    operator fun invoke(product: Product) = product.let {
+        // price holds the selling price and oldPrice holds the regular price, as returned by
+        // UiPricesMapper.
+        val (sellingPrice, regularPrice) = UiPricesMapper.invoke(product)
+        // A zero selling price still fills price, but hasPrices is false for both null and 0f.
+        // isCisAffordance needs an exact, case-sensitive "cis" entry.
+        UiSingleScanProduct(
+            product = UiProduct(
+                product.id,
+                product.name,
+                product.plu,
+                product.photos?.photoThumbnail,
+                product.categoryName,
+                productType = product.priceTagType,
+                promotion = product.promotion?.let(UiPromotionMapper::invoke),
+                oldPrice = regularPrice,
+                price = sellingPrice,
+                childCardPrice = product.childCardPrice,
+                stock = product.stock,
+                unit = product.unit,
+                hasPrices = product.sellingPrice != null && product.sellingPrice != 0f,
+                isOrderable = product.isOrderable,
+                isCisAffordance = product.affordances.contains("cis")
+            ),
+            lastSell = product.lastSell,
+            lastIncoming = product.lastIncoming
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.component
+
+/**
+ * Has no members, so any implementing type can serve as a card key.
+ */
+internal interface DigitalCoreTaskCardKey

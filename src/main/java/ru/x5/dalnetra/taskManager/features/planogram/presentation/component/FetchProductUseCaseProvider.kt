@@ -1,0 +1,29 @@
+package ru.x5.dalnetra.taskManager.features.planogram.presentation.component
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+import ru.x5.dalnetra.taskManager.features.products.placement.domain.usecase.FetchProductUseCase
+
+/**
+ * Resolves FetchProductUseCase from Koin on each call and returns it untyped, so callers must
+ * cast; Koin throws when no matching definition exists.
+ */
+class FetchProductUseCaseProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        // Scoped components resolve from their own scope; others fall back to the root scope.
+        val useCase = if (component is KoinScopeComponent) {
+            component.scope.get<FetchProductUseCase>(qualifier, parameters)
+        } else {
+            component.koin.scopeRegistry.rootScope.get<FetchProductUseCase>(qualifier, parameters)
+        }
+        return useCase
+    }
+}

@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The status defaults to "DEL"; kotlinx Json omits default values unless encodeDefaults is
+ * enabled.
+ */
+@Deprecated("")
+@Serializable
+internal class ActDisagreementDeleteRequest(
+    val status: String = "DEL"
+)

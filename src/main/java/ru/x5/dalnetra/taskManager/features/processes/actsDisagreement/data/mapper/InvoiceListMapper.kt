@@ -1,0 +1,28 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.mapper
+
+import ru.x5.dalnetra.aura.common.database.entities.InvoiceEntity
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.ActPositionType
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.Invoice
+
+@Deprecated(message = "")
+object InvoiceListMapper {
+    /**
+     * The name holds only the formatted date. The sortDate holds only the time of day in
+     * nanoseconds, so invoices from different days released at the same clock time get equal sort
+     * keys.
+     */
+    operator fun invoke(
+        entities: List<InvoiceEntity>,
+    ): List<Invoice> = entities
+        .map { entity ->
+            Invoice(
+                id = entity.id,
+                number = entity.number,
+                name = LocalDateTimeFormat.dd_MM_yyyy.format(entity.releaseDate.date),
+                sortDate = entity.releaseDate.time.toNanosecondOfDay(),
+                supplierName = entity.supplierName,
+                type = ActPositionType.of(entity.type),
+            )
+        }
+}

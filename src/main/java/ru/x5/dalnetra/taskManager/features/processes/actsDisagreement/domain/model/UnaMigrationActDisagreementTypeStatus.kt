@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model
+
+/**
+ * Coarse grouping; every status entry carries exactly one of these.
+ */
+internal enum class UnaMigrationActDisagreementTypeStatus {
+    OPENED,
+    CLOSED,
+}

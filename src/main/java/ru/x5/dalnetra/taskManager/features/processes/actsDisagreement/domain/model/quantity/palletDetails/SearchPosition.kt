@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails
+
+/**
+ * Only plu is non-null; the other three fields may be absent.
+ */
+internal data class SearchPosition(
+    val positionId: String?,
+    val plu: String,
+    val unitCode: String?,
+    val netWeight: Float?,
+)

@@ -1,0 +1,33 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.DeleteAttachmentsUseCase
+
+/**
+ * Koin lookup for DeleteAttachmentsUseCase, done again on every invocation. A null qualifier or
+ * parameters means none. The lookup throws when no matching definition is registered.
+ */
+internal class DeleteAttachmentsUseCaseProvider(
+        private val component: KoinComponent,
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?
+) : () -> DeleteAttachmentsUseCase {
+        
+        // Resolves from the component's own scope when it has one, otherwise from the root scope.
+        override operator fun invoke(): DeleteAttachmentsUseCase {
+                // The local copy lets the is check smart-cast inside the branch.
+                val component = component
+                return if (component is KoinScopeComponent) component.scope.get(
+                    DeleteAttachmentsUseCase::class,
+                    qualifier,
+                    parameters
+                ) else component.koin.scopeRegistry.rootScope.get(
+                    DeleteAttachmentsUseCase::class,
+                    qualifier,
+                    parameters
+                )
+        }
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect
+
+/**
+ * A reusable state transform. Every field except isLoading is kept by copy.
+ */
+internal object StartLoading : (CreateDefectComponent.State) -> CreateDefectComponent.State {
+
+    override fun invoke(it: CreateDefectComponent.State): CreateDefectComponent.State =
+        it.copy(isLoading = true)
+}

@@ -1,0 +1,14 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity
+
+/**
+ * Completion callback that receives the stack after and before a push; it returns nothing.
+ */
+class ChildLambda3PushNew2 : (List<DefaultQuantityRootComponent.Config>, List<DefaultQuantityRootComponent.Config>) -> Unit {
+    override fun invoke(
+        newStack: List<DefaultQuantityRootComponent.Config>,
+        oldStack: List<DefaultQuantityRootComponent.Config>
+    ) {
+        if (newStack.size > oldStack.size) {
+        }
+    }
+}

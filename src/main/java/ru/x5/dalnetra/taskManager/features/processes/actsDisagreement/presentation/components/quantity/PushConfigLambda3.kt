@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity
+
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.DefaultQuantityRootComponent.Config
+
+/**
+ * Appends unconditionally, so the same configuration can end up on the stack twice.
+ */
+class PushConfigLambda3(
+    private val configuration: Config,
+) : ((List<Config>) -> List<Config>) by {
+    it + configuration
+}

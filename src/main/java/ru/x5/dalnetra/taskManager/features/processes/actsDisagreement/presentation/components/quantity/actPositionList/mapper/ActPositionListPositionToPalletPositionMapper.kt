@@ -1,0 +1,37 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.actPositionList.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.actPositionList.ActPositionListPosition
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletPosition
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.UnaMigrationPalletPositionType
+
+/** Маппит позицию из <see cref="ActPositionListPosition"/> в позицию с палетты <see cref="PalletPosition"/>. */
+object ActPositionListPositionToPalletPositionMapper {
+    /**
+     * Stateless mapper; invoke lets callers use the object as a plain function.
+     */
+    operator fun invoke(position: ActPositionListPosition): PalletPosition {
+        // A missing unit falls back to ProductUnit.ST. Every mapped position is SIMPLE with
+        // counted quantity editable, and the merge, pre-fill and container-quantity fields stay
+        // null because the source position carries no values for them.
+        return PalletPosition(
+            id = position.id,
+            plu = position.plu,
+            name = position.name,
+            unit = position.unit ?: ProductUnit.ST,
+            incomingQuantity = position.incomingQuantity,
+            expirationDateTimePolicy = position.expirationDateTimePolicy,
+            countedQuantity = position.countedQuantity,
+            discrepancyQuantity = position.discrepancyQuantity,
+            isEntrusted = position.isEntrusted,
+
+            photoUrl = position.photoUrl,
+            fullSizePhotoUrl = position.fullSizePhotoUrl,
+            type = UnaMigrationPalletPositionType.SIMPLE,
+            isPositionMerged = null,
+            shouldDestinationContainerPreFill = null,
+            containerQuantity = null,
+            canYouEditCountedQuantity = true
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletDetails
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.palletDetails.LoadPalletDetailsUseCase
+
+/** Провайдер [LoadPalletDetailsUseCase] из области Koin. */
+public class LoadPalletDetailsUseCaseProvider(
+  private val scope: Scope,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?,
+) : () -> Any? {
+  /**
+   * Resolved on every call. Whether each call returns a new instance depends on how the use case
+   * is declared in Koin.
+   */
+  override fun invoke(): LoadPalletDetailsUseCase {
+    return scope.get<LoadPalletDetailsUseCase>(qualifier, parameters)
+  }
+}

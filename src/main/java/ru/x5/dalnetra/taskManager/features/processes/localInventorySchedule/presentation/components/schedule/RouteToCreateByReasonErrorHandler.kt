@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.schedule
+
+/**
+ * Keeps a failure from routing to creation by reason until it is handled.
+ */
+internal class RouteToCreateByReasonErrorHandler(
+    private val component: DefaultLocalInventoryScheduleComponent,
+    private val throwable: Throwable,
+) {
+    suspend fun handle() {
+        component.handleErrors(throwable)
+    }
+}

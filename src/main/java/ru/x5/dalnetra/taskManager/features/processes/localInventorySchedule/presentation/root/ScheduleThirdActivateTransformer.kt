@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root
+
+/**
+ * Puts the given configuration in the slot, replacing whatever was active.
+ */
+class ScheduleThirdActivateTransformer<C : Any>(private val configuration: C) :
+    (C?) -> C? {
+
+    /**
+     * Ignores the current value, including null.
+     */
+    override operator fun invoke(
+        current: C?
+    ): C? = configuration
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root
+
+/**
+ * Slot transformer: whatever configuration is active, the result is null, so the slot ends empty.
+ */
+internal object WarningNavigate : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        return null
+    }
+}

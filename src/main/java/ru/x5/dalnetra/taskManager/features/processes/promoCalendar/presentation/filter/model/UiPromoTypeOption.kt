@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.filter.model
+
+/**
+ * The checked state of one promo type, keyed by its id.
+ */
+internal data class UiPromoTypeOption(
+    val id: Int,
+    val isChecked: Boolean,
+)

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing description key decodes to null rather than failing.
+ */
+@Serializable
+internal class AdditionForbiddenReasonResponse(
+    val description: String? = null
+)

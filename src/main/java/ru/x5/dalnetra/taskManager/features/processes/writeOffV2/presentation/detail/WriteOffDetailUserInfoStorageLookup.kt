@@ -1,0 +1,26 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+
+/**
+ * No instance is kept here; every invoke looks it up again.
+ */
+class WriteOffDetailUserInfoStorageLookup(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<UserInfoFlowStorage> {
+    override fun invoke(): UserInfoFlowStorage {
+        // Resolution uses the component's scope if it has one, else the Koin root scope.
+        return if (component is KoinScopeComponent) {
+            component.scope.get(qualifier = qualifier, parameters = parameters)
+        } else {
+            component.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.Photos
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.WriteOffDocumentTypedPosition
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.WriteOffProduct
+
+/**
+ * Missing product text fields become empty strings, missing photos become Photos() and a missing
+ * unit becomes ProductUnit.ST. checkedQuantity and currentSizeOfAlcoholSet are always null. The
+ * set size is filled only for alcohol sets, and shelf life and barcodes only for external marking
+ * positions.
+ */
+internal fun WriteOffDocumentTypedPosition.toProduct(): WriteOffProduct {
+    return WriteOffProduct(
+        type = positionType,
+        plu = product.plu.orEmpty(),
+        photos = product.photos ?: Photos(),
+        name = product.name.orEmpty(),
+        categoryCode = product.categoryUi4Code.orEmpty(),
+        categoryName = product.categoryUi4Name.orEmpty(),
+        unit = product.unit ?: ProductUnit.ST,
+        positionId = positionId,
+        countedQuantity = countedQuantity,
+        countedQuantityLimit = allowedWriteOffQuantity,
+        checkedQuantity = null,
+        stock = product.stock,
+        currentSizeOfAlcoholSet = null,
+        requiredSizeOfAlcoholSet = when (this) {
+            is WriteOffDocumentTypedPosition.AlcoholSetPosition -> sizeOfAlcoholSet
+            else -> null
+        },
+        defectName = defectName,
+        isOfflineAdded = isInLocalInventory,
+        isAlco = this is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition,
+        expirationDate = when (this) {
+            is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> shelfLife
+            else -> null
+        },
+        barcodes = when (this) {
+            is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> barcodes
+            else -> null
+        },
+        stacks = stacks,
+        positionActions = positionActions,
+        positionMarkingActions = positionMarkingActions,
+        positionAlcoholActions = positionAlcoholActions,
+    )
+}

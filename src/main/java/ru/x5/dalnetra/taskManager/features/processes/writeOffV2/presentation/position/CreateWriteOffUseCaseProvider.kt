@@ -1,0 +1,26 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.useCase.CreateWriteOffUseCase
+
+/**
+ * The provider keeps the component, not the scope, so every invoke() checks again where
+ * CreateWriteOffUseCase should come from.
+ */
+class CreateWriteOffUseCaseProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : (() -> Any) {
+    override fun invoke(): Any {
+        // Scoped components use their own scope; others use the root scope.
+        return if (component is KoinScopeComponent) {
+            component.scope.get(CreateWriteOffUseCase::class, qualifier, parameters)
+        } else {
+            component.getKoin().scopeRegistry.rootScope.get(CreateWriteOffUseCase::class, qualifier, parameters)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position
+
+/** Slot transformer that clears the active configuration. */
+internal val setOnDismissNull: (Any?) -> Nothing? = { null }

@@ -1,0 +1,29 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root
+
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.WriteOffDetailComponent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.WriteOffListComponent
+
+/**
+ * Completion callback that passes the release message from route to the list screen.
+ */
+internal class ReleasedPopResult(
+    private val root: DefaultWriteOffV2RootComponent,
+    private val route: WriteOffDetailComponent.Route,
+) : (
+    List<DefaultWriteOffV2RootComponent.Config>,
+    List<DefaultWriteOffV2RootComponent.Config>,
+) -> Unit {
+    override fun invoke(
+        newStack: List<DefaultWriteOffV2RootComponent.Config>,
+        oldStack: List<DefaultWriteOffV2RootComponent.Config>,
+    ) {
+        // Notifies the list screen whether or not anything was popped.
+        (root.stack.value.active.instance as? WriteOffV2RootComponent.Child.WriteOffListChild)
+            ?.component
+            ?.postIntent(
+                WriteOffListComponent.Intent.ShowDocumentReleased(
+                    (route as WriteOffDetailComponent.Route.BackReleaseSuccess).message
+                )
+            )
+    }
+}

@@ -1,0 +1,69 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+
+import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
+import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.WriteOffChoiceGroupContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.create.WriteOffCreateContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.WriteOffDetailContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.WriteOffListContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.WriteOffPositionContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffChoiceGroupChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffCreateChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffDetailChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffDocumentSearchChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffListChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffPositionChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffScannerChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffSearchProductChild
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.scanner.WriteOffScannerContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchDocument.WriteOffDocumentSearchContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.WriteOffSearchProductContent
+
+/**
+ * Renders the active child of the root stack at full size, with back-gesture-aware transitions.
+ */
+@Composable
+internal fun WriteOffV2RootContent(
+    component: WriteOffV2RootComponent,
+    modifier: Modifier = Modifier,
+) {
+    val stack = component.stack
+    // Combines the component's backHandler, its onBackClicked callback and the default platform
+    // stack animation. The Children call uses the result as its transition animation.
+    val backAnimator = backGestureAnimation(
+        component.backHandler,
+        component::onBackClicked,
+        stackAnimation(defaultPlatformStackAnimator())
+    )
+    // Decompose's Children observes the stack and renders the active child. It animates between
+    // children when the stack changes. The test tag lets UI tests find this container.
+    Children(
+        stack = stack,
+        modifier = modifier
+            .fillMaxSize()
+            .testTag("WriteOffV2RootContent_Container"),
+        animation = backAnimator
+    ) {
+        // Dispatches on the sealed Child type and passes each wrapped component to its matching
+        // screen. The branch list must stay exhaustive, so every Child subclass needs an entry
+        // here.
+        when (val instance = it.instance) {
+            is WriteOffChoiceGroupChild -> WriteOffChoiceGroupContent(instance.component)
+            is WriteOffCreateChild -> WriteOffCreateContent(instance.component)
+            is WriteOffDetailChild -> WriteOffDetailContent(instance.component)
+            is WriteOffDocumentSearchChild -> WriteOffDocumentSearchContent(instance.component)
+            is WriteOffListChild -> WriteOffListContent(instance.component)
+            is WriteOffPositionChild -> WriteOffPositionContent(instance.component)
+            is WriteOffScannerChild -> WriteOffScannerContent(instance.component)
+            is WriteOffSearchProductChild -> WriteOffSearchProductContent(instance.component)
+        }
+    }
+}

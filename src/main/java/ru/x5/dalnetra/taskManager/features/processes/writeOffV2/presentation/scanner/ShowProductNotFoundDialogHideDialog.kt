@@ -1,0 +1,19 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.scanner
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to hideDialog; invoking it with a receiver of another type throws
+ * ClassCastException.
+ */
+internal class ShowProductNotFoundDialogHideDialog(
+    receiver: Any?,
+) : FunctionReferenceImpl(0, receiver, DefaultWriteOffScannerComponent::class.java, "hideDialog", "hideDialog()V", 0), Function0<Unit> {
+
+    override fun invoke() {
+        invokeHideDialog()
+    }
+    fun invokeHideDialog() = (this.receiver as DefaultWriteOffScannerComponent).hideDialog()
+
+}

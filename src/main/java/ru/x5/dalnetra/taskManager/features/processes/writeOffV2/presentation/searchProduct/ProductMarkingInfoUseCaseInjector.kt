@@ -1,0 +1,24 @@
+package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.useCase.GetProductMarkingInfoUseCase
+
+private class ProductMarkingInfoUseCaseInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> GetProductMarkingInfoUseCase {
+    /**
+     * A KoinScopeComponent resolves from its own scope. Any other KoinComponent falls back to the
+     * root scope of its Koin instance.
+     */
+    override fun invoke(): GetProductMarkingInfoUseCase =
+        when (component) {
+            is KoinScopeComponent -> component.scope.get(qualifier, parameters)
+            else -> component.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+        }
+}

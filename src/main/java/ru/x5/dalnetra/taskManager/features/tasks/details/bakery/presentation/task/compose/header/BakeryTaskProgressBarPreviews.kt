@@ -1,0 +1,47 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.compose.header
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+
+/**
+ * Previews share totalSteps = 8 so the bar can be compared at its bounds: no steps completed here.
+ */
+val bakeryTaskProgressBarPreview0 = @Composable {
+    BakeryTaskProgressBar(
+        totalSteps = 8,
+        completedSteps = 0,
+        modifier = Modifier
+            .background(HaloTheme.colors.surfaceContainerLow)
+            .padding(HaloTheme.spacings.m8)
+    )
+}
+
+/**
+ * Partial progress, 3 of 8 completed.
+ */
+val bakeryTaskProgressBarPreview3 = @Composable {
+    BakeryTaskProgressBar(
+        totalSteps = 8,
+        completedSteps = 3,
+        modifier = Modifier
+            .background(HaloTheme.colors.surfaceContainerLow)
+            .padding(HaloTheme.spacings.m8)
+    )
+}
+
+/**
+ * Full progress, completedSteps equal to totalSteps.
+ */
+val bakeryTaskProgressBarPreview8 = @Composable {
+    BakeryTaskProgressBar(
+        totalSteps = 8,
+        completedSteps = 8,
+        modifier = Modifier
+            .background(HaloTheme.colors.surfaceContainerLow)
+            .padding(HaloTheme.spacings.m8)
+    )
+}

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.model
+
+/**
+ * The mapper looks this up by position id. It stays null when absent.
+ */
+internal data class UiBakeryPositionFactEditor(
+    val value: String,
+    val enabled: Boolean,
+    val isPrepared: Boolean,
+    val syncState: UiBakeryPositionFactSyncState,
+)

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.presentation.task.model
+
+/**
+ * Held in UiBakeryPositionFactEditor.syncState, one value for each position editor.
+ */
+internal enum class UiBakeryPositionFactSyncState {
+    IDLE,
+    PENDING,
+    FAILED,
+}

@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.root
+
+private class BottomSheetActivateCallback : (Any?, Any?) -> Unit {
+    override fun invoke(configuration: Any?, newActiveChild: Any?) {
+    }
+}

@@ -1,0 +1,38 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model
+
+import kotlinx.datetime.LocalDateTime
+import ru.x5.dalnetra.aura.common.features.attachment.domain.model.Attachment
+import ru.x5.dalnetra.aura.common.features.departments.domain.model.Department
+import ru.x5.dalnetra.aura.common.features.taskComments.domain.repository.model.Comment
+import ru.x5.dalnetra.aura.common.features.tasks.domain.TaskPriority
+import ru.x5.dalnetra.aura.common.features.tasks.domain.TaskState
+import ru.x5.dalnetra.taskManager.features.tasks.details.common.domain.model.TaskEmployee
+import ru.x5.dalnetra.taskManager.features.tasks.details.common.domain.model.TaskTypeWrapper
+
+/**
+ * Task details model. Instruction, executor and creator may be null, so callers must handle a task
+ * without them, and every list may be empty. As a data class, equality and copy() cover all
+ * fields, including the item and comment lists.
+ */
+data class FullCoTask(
+    val id: String,
+    val name: String,
+    val type: TaskTypeWrapper,
+    val createdAt: LocalDateTime,
+    val deadLine: LocalDateTime,
+    val priority: TaskPriority,
+    val fullDescription: String,
+    val shortDescription: String,
+    val state: TaskState,
+    val department: Department,
+    val instruction: String?,
+    val executor: TaskEmployee?,
+    val creator: TaskEmployee?,
+
+    val userInfo: UserInfo,
+    val attachments: List<Attachment>,
+    val photos: List<String>,
+    val requirements: Requirements,
+    val items: List<TaskItem>,
+    val comments: List<Comment>
+)

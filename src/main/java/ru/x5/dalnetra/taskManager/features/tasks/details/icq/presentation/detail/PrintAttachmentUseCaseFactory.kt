@@ -1,0 +1,25 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.icq.presentation.detail
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.x5.dalnetra.aura.common.features.attachments.domain.PrintAttachmentUseCase
+
+class PrintAttachmentUseCaseFactory(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<Any?> {
+
+    override fun invoke(): Any? =
+        if (component is KoinScopeComponent) {
+            // Scope components resolve from their own scope; an unmatched type or qualifier makes
+            // Koin throw instead of returning null.
+            component.scope.get(PrintAttachmentUseCase::class, qualifier, parameters)
+        } else {
+            // Other components use the root scope, so scoped printing definitions are not seen
+            // here.
+            component.getKoin().scopeRegistry.rootScope.get(PrintAttachmentUseCase::class, qualifier, parameters)
+        }
+}

@@ -1,0 +1,40 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Task as received from the API; SerialName maps the snake_case keys. No property has a default,
+ * so under default Json settings every key must be present, with nullable ones allowed to be null.
+ */
+@Serializable
+data class IctTaskResponse(
+    val id: String,
+    @SerialName("task_number")
+    val taskNumber: String,
+    val title: String,
+    val description: String,
+    val priority: String,
+    val deadline: String,
+    @SerialName("execution_time_minutes")
+    val executionTimeMinutes: Int?,
+    val state: StateResponse,
+    val attachments: List<AttachmentResponse>?,
+    @SerialName("description_attachments")
+    val descriptionAttachments: List<HintResponse>?,
+    @SerialName("task_hints")
+    val taskHints: List<HintResponse>?,
+    val subtasks: List<SubtaskResponse>?,
+    @SerialName("subtasks_amount_count")
+    val subtasksAmountCount: Int?,
+    @SerialName("subtasks_completed_count")
+    val subtasksCompletedCount: Int?,
+    val photos: List<PhotoResponse>?,
+    @SerialName("required_photos_count")
+    val requiredPhotosCount: Int?,
+    @SerialName("current_photos_count")
+    val currentPhotosCount: Int?,
+    val comment: CommentResponse?,
+    val instruction: String?,
+    val assignee: AssigneeResponse?
+)

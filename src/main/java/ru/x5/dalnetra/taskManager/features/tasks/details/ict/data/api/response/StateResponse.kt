@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.ict.data.api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both code and label are required; decoding fails if either is missing.
+ */
+@Serializable
+internal data class StateResponse(
+    val code: String,
+    val label: String,
+)

@@ -1,0 +1,1 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.analytics

@@ -1,0 +1,265 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.stringResource
+import evmebex.features.tasks.details.ict.presentation.generated.resources.Res
+import evmebex.features.tasks.details.ict.presentation.generated.resources.ict_number_of_task
+import ru.x5.dalnetra.aura.common.markup.html.MarkupDocument
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.TaskInfoComponentContent
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.IctTaskComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.CommentUiModel
+import ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.models.PhotoAttachmentConfig
+
+// Fills the LazyColumn with the task header, description, rejection comment, photo blocks,
+// the task number line and the subtask list.
+private fun androidx.compose.foundation.lazy.LazyListScope.ictTaskScreenContentItems(
+    state: IctTaskComponent.State,
+    description: MarkupDocument,
+    taskRejectionComment: CommentUiModel?,
+    photoHints: List<PhotoHintModel>,
+    taskAttachedPhotos: List<IctTaskComponent.AttachedTaskPhotoModel>,
+    taskPhotoAttachment: PhotoAttachmentConfig?,
+    subtasks: List<IctTaskComponent.Subtask>,
+    expandedSubtaskIds: Set<Long>,
+    onToggleSubtaskExpand: (Long) -> Unit,
+    onCompleteSubtask: (Long) -> Unit,
+    onCannotCompleteSubtask: (Long) -> Unit,
+    onAttachPhotoToSubtask: (Long) -> Unit,
+    onDeleteAttachedPhotoClick: (Long, Long) -> Unit,
+    onDeleteCommentClick: (Long) -> Unit,
+    onPhotoHintClick: (Long, PhotoHintModel) -> Unit,
+    onAttachedPhotoClick: (Long, IctTaskComponent.AttachedSubtaskPhotoModel) -> Unit,
+    taskFinished: Boolean,
+    isTaskNew: Boolean,
+    onSubtaskImageClick: (Long, ImageMarkupModel) -> Unit,
+    onDescriptionLinkClick: (Url) -> Unit,
+    onExecutorClick: (Long) -> Unit,
+    executionTimeMinutes: Int?,
+    onImageClick: (String, List<ImageMarkupModel>) -> Unit,
+    onTaskPhotoAttachClick: () -> Unit,
+    onTaskAttachedPhotoDelete: (Long) -> Unit,
+    onTaskAttachedPhotoClick: (IctTaskComponent.AttachedTaskPhotoModel) -> Unit,
+    onTaskPhotoHintClick: (PhotoHintModel) -> Unit,
+    numberOfTask: AnnotatedString,
+) {
+    item {
+        // Both the clickable flag and the callback come from taskFinished. A finished task gets a
+        // no-op handler as well as the disabled flag.
+        val isExecutorClickable = !taskFinished
+        TaskInfoComponentContent(
+            state = state.taskInfoState,
+            isExecutorClickable = isExecutorClickable,
+            onExecutorClick = if (taskFinished) {
+                { _ -> }
+            } else {
+                onExecutorClick
+            },
+            taskInfoContent = {
+                taskInfoContent(
+                    subtasks = subtasks,
+                    executionTimeMinutes = executionTimeMinutes,
+                )
+            },
+            onSubtasksClick = null,
+        )
+    }
+
+    // Top-only padding separates the header from the description, whose own top padding is 0.
+    item {
+        HorizontalDivider(
+            modifier = Modifier.padding(
+                top = HaloTheme.spacings.m4,
+                bottom = 0.dp,
+            ),
+            color = HaloTheme.colors.outlineVariant,
+        )
+    }
+
+    item {
+        val spacings = HaloTheme.spacings
+        TaskDescriptionBlock(
+            description = description,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = spacings.m8,
+                    top = 0.dp,
+                    end = spacings.m8,
+                    bottom = spacings.m4,
+                ),
+            photoHints = photoHints,
+            onImageClick = onImageClick,
+            onDescriptionLinkClick = onDescriptionLinkClick,
+            onPhotoHintClick = onTaskPhotoHintClick,
+        )
+    }
+
+    // When there is no rejection comment, both the comment and its trailing divider are left out,
+    // so no empty gap or double divider appears.
+    taskRejectionComment?.let { comment ->
+        item {
+            SubtaskCommentBlock(
+                types = comment.types,
+                text = comment.text,
+                modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
+                timeStamp = comment.timeStamp,
+            )
+        }
+
+        item {
+            HorizontalDivider(
+                modifier = Modifier.padding(
+                    top = HaloTheme.spacings.m4,
+                    bottom = 0.dp,
+                ),
+                color = HaloTheme.colors.outlineVariant,
+            )
+        }
+    }
+
+    // This check must stay identical to the one guarding the attach block below, so the divider
+    // appears only together with that block. A null config, a finished or new task, or a maxCount
+    // of 0 hides both.
+    if (
+        taskPhotoAttachment != null &&
+        !taskFinished &&
+        !isTaskNew &&
+        taskPhotoAttachment.maxCount > 0
+    ) {
+        item {
+            HorizontalDivider(
+                modifier = Modifier.padding(
+                    top = HaloTheme.spacings.m4,
+                    bottom = 0.dp,
+                ),
+                color = HaloTheme.colors.outlineVariant,
+            )
+        }
+    }
+
+    // Unlike the attach block, this does not depend on taskFinished, so a finished task still
+    // lists its photos but has no divider or attach block around them. New tasks never show them.
+    if (taskAttachedPhotos.isNotEmpty() && !isTaskNew) {
+        item {
+            val spacings = HaloTheme.spacings
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = spacings.m8,
+                        top = 0.dp,
+                        end = spacings.m8,
+                        bottom = spacings.m4,
+                    ),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                AttachedPhotosBlock(
+                    photos = taskAttachedPhotos,
+                    taskFinished = taskFinished,
+                    borderColor = HaloTheme.colors.surfaceContainerLow,
+                    imagePlaceholderColor = HaloTheme.colors.surface,
+                    onTaskPhotoDelete = onTaskAttachedPhotoDelete,
+                    onTaskPhotoClick = onTaskAttachedPhotoClick,
+                )
+            }
+        }
+    }
+
+    // Same condition as the divider above. With maxCount 0 the attach block is hidden even when a
+    // config is present.
+    if (
+        taskPhotoAttachment != null &&
+        !taskFinished &&
+        !isTaskNew &&
+        taskPhotoAttachment.maxCount > 0
+    ) {
+        item {
+            val spacings = HaloTheme.spacings
+            // The two paddings add up. The first gives only bottom m4, and the second adds m8 on
+            // each side, giving start m8, end m8, top 0, bottom m4, the same as the description
+            // and photo rows.
+            PhotoAttachmentBlock(
+                config = taskPhotoAttachment,
+                onAttachPhotoClick = onTaskPhotoAttachClick,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = 0.dp,
+                        top = 0.dp,
+                        end = 0.dp,
+                        bottom = spacings.m4,
+                    )
+                    .padding(horizontal = spacings.m8, vertical = 0.dp),
+            )
+        }
+    }
+
+    item {
+        BasicText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = HaloTheme.spacings.m8,
+                    top = 0.dp,
+                    end = HaloTheme.spacings.m8,
+                    bottom = HaloTheme.spacings.m4,
+                ),
+            text = buildAnnotatedString {
+                // The number is appended after the localized label as an AnnotatedString, so any
+                // spans it carries are kept inside this single text.
+                append(stringResource(Res.string.ict_number_of_task))
+                append(numberOfTask)
+            },
+            style = TextStyle(
+                fontFamily = HaloTheme.typography.bodyMedium.fontFamily,
+                fontSize = HaloTheme.typography.bodyMedium.fontSize,
+                lineHeight = HaloTheme.typography.bodyMedium.lineHeight,
+                color = HaloTheme.colors.onSurfaceVariant,
+            ),
+        )
+    }
+
+    // All subtasks are composed inside this one list item rather than as separate lazy items.
+    // Nothing is added when the list is empty.
+    if (subtasks.isNotEmpty()) {
+        item {
+            subtaskItems(
+                subtasks,
+                expandedSubtaskIds,
+                onToggleSubtaskExpand,
+                onCompleteSubtask,
+                onCannotCompleteSubtask,
+                onAttachPhotoToSubtask,
+                onDeleteAttachedPhotoClick,
+                onDeleteCommentClick,
+                onPhotoHintClick,
+                onAttachedPhotoClick,
+                taskFinished,
+                isTaskNew,
+                onSubtaskImageClick,
+                onDescriptionLinkClick,
+            )
+        }
+    }
+
+    item {
+        // This 40dp tail space is always added, even without subtasks, so the last row is not
+        // flush with the bottom edge.
+        Spacer(modifier = Modifier.height(40.dp))
+    }
+
+}

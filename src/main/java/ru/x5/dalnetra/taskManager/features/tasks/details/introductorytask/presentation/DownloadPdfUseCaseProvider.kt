@@ -1,0 +1,24 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.domain.useCase.DownloadPdfUseCase
+
+/**
+ * Looks the use case up anew on every call. A scoped component is asked first; otherwise the
+ * lookup goes to the root scope.
+ */
+internal class DownloadPdfUseCaseProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> DownloadPdfUseCase {
+    override operator fun invoke(): DownloadPdfUseCase = if (component is KoinScopeComponent) {
+        component.scope.get(DownloadPdfUseCase::class, qualifier, parameters)
+    } else {
+        // This branch sees only definitions in the root scope.
+        component.getKoin().scopeRegistry.rootScope.get(DownloadPdfUseCase::class, qualifier, parameters)
+    }
+}

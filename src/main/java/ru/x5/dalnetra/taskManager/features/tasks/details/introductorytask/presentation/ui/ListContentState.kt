@@ -1,0 +1,6 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.ui
+
+/**
+ * Состояние содержимого списка.
+ */
+private enum class ListContentState { LOADING, ERROR, NOT_FOUND, EMPTY, CONTENT }

@@ -1,0 +1,14 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.localDb
+
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.LocalInventoryRepository
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task.LocalInventoryTask
+
+class ReplaceLocalInventoryTaskUseCase(
+    private val localInventoryRepository: LocalInventoryRepository
+) {
+    /**
+     * Accepts a nullable task and forwards it as is; any null handling belongs to the repository.
+     */
+    suspend operator fun invoke(localInventoryTask: LocalInventoryTask?) =
+        localInventoryRepository.replaceLocalInventoryTask(localInventoryTask)
+}

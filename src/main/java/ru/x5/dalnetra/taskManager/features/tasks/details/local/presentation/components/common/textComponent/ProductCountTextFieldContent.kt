@@ -1,0 +1,39 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.textComponent
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.countTextField.CountTextField
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.countTextField.CountTextFieldTestTags
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.countTextField.UiCountTextFieldStyle
+
+/**
+ * Draws nothing until the state has a product unit, because CountTextField needs one.
+ */
+@Composable
+fun ProductCountTextFieldComponent.ProductDetailsContent(
+    modifier: Modifier = Modifier,
+    testTags: CountTextFieldTestTags? = null,
+) {
+    MviComponentContent(this) {
+        // Throws ClassCastException if the component's state is any other type.
+        val componentState = uiState.value as ProductCountTextFieldComponent.State
+
+        val productUnit = componentState.productUnit ?: return@MviComponentContent
+
+        CountTextField(
+            value = componentState.visibleValue,
+            minusButtonEnabled = componentState.minusEnabled,
+            productUnit = productUnit,
+            onValueChange = remember(this@ProductDetailsContent) {
+                // Keyed on the component, so the same postIntent reference is kept across
+                // recompositions and CountTextField does not get a new callback each time.
+                this@ProductDetailsContent::postIntent
+            },
+            modifier = modifier,
+            testTags = testTags,
+            style = UiCountTextFieldStyle.PRODUCT_DETAILS,
+        )
+    }
+}

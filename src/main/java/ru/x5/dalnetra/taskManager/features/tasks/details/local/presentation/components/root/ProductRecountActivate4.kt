@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.root
+
+internal class ProductRecountActivate4 : Function2<Any?, Any?, Unit> {
+    /**
+     * Completion callback taking the new and old active configurations.
+     */
+    override fun invoke(newConfiguration: Any?, oldConfiguration: Any?) {
+    }
+}

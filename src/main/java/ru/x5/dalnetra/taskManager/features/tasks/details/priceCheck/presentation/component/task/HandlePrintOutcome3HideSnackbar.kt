@@ -1,0 +1,17 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.presentation.component.task
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound zero-argument reference to hideSnackbar; a receiver of any other type makes invoke throw
+ * ClassCastException.
+ */
+internal class HandlePrintOutcome3HideSnackbar(
+    receiver: Any?
+) : FunctionReferenceImpl(0, receiver, DefaultPriceCheckTaskComponent::class.java, "hideSnackbar", "hideSnackbar()V", 0),
+    () -> Unit {
+
+    override fun invoke() {
+        (this.receiver as DefaultPriceCheckTaskComponent).hideSnackbar()
+    }
+}

@@ -1,0 +1,27 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.top.data.api.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * DTO ответа для информации о товаре из ТОПа
+ *
+ * @property isAbsentInGk признак отсутствия товара в ГК
+ * @property onDTO признак нахождения товара на ДТО
+ */
+@Serializable
+data class TopItemResponse(
+    val id: String,
+    val plu: String,
+    val name: String,
+    val category: Int,
+    val photo: String?,
+    val photos: PhotosResponse?,
+    val unit: String,
+    @SerialName("status_shelf") val statusShelf: Int?,
+    @SerialName("status_price_tag") val statusPriceTag: Int?,
+    @SerialName("merch_group_code") val groupCode: String? = null,
+    @SerialName("absent_in_gk") val isAbsentInGk: Boolean? = null,
+    @SerialName("on_dto") val onDTO: Boolean? = null,
+    @SerialName("availability_typeset_ui4") val availabilityTypesetUi4: Boolean? = null
+)

@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.topV2.data.mapper.autoAdaptation
+
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.data.model.LocalInventoryRequest
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.autoAdaptation.TopTaskAutoAdaptationDocument
+
+internal fun TopTaskAutoAdaptationDocument.toLocalInventoryRequest(): LocalInventoryRequest {
+    // descDocNum takes only the calendar date of date, while timestamp formats the full date-time.
+    // Each product becomes one position, so an empty product list yields an empty list.
+    return LocalInventoryRequest(
+        locationKey = name,
+        descDocNum = LocalDateTimeFormat.dd_MM_yyyy.format(date.date),
+        timestamp = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(date),
+        list = topTaskProductAutoAdaptationList.map { it.toLocalInventoryPosition() }
+    )
+}

@@ -1,0 +1,8 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.product
+
+/**
+ * Carries only the PLU; returned by fetchProductsWithSalesToday.
+ */
+class TopTaskGkMovementsProduct(
+    val plu: String
+)

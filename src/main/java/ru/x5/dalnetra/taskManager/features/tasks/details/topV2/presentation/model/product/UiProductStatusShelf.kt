@@ -1,0 +1,9 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.model.product
+
+/**
+ * Shelf statuses the screen shows. Other domain statuses map to null.
+ */
+internal enum class UiProductStatusShelf {
+  NOT_PROCESSED,
+  CHECK_THE_AVAILABILITY;
+}

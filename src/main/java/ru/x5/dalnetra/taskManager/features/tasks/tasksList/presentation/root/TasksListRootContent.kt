@@ -1,0 +1,42 @@
+package ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
+import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
+
+@Composable
+fun TasksListRootContent(
+    component: TasksListRootComponent,
+    modifier: Modifier = Modifier
+) {
+    // Shows the active child of component.stack. A back gesture, driven by component.backHandler,
+    // animates toward the previous entry and completes through onBackClicked.
+    Children(
+        stack = component.stack,
+        modifier = modifier.fillMaxSize(),
+        animation = backGestureAnimation(
+            backHandler = component.backHandler,
+            onBack = component::onBackClicked,
+            animator = stackAnimation(
+                animator = defaultPlatformStackAnimator()
+            )
+        ),
+    ) {
+        // Each child gets a fresh Modifier, so the caller's modifier sizes only the stack
+        // container and not the screens inside it.
+        when (val instance = it.instance) {
+            is TasksListRootComponent.Child.Tasks ->
+                instance.component.Render(Modifier)
+
+            is TasksListRootComponent.Child.Details ->
+                instance.component.Render(Modifier)
+
+            is TasksListRootComponent.Child.TaskReport ->
+                instance.component.Render(Modifier)
+        }
+    }
+}

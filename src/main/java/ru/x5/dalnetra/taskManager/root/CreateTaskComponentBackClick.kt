@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.root
+
+/**
+ * Delegates back navigation to the root component's onBackClicked handler.
+ */
+internal class CreateTaskComponentBackClick(
+    private val receiver: DefaultTaskManagerRootComponent,
+) : () -> Unit {
+    override fun invoke() {
+        receiver.onBackClicked()
+    }
+}

@@ -1,0 +1,21 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.data.mapper
+
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.data.model.MerchantGroupIdsResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.domain.model.MerchantId
+
+object CheckExpirationMapper {
+    /**
+     * The response code becomes name and its name becomes description. A missing code or name
+     * becomes an empty string, and a missing isUserCategory counts as false.
+     */
+    operator fun invoke(response: List<MerchantGroupIdsResponse>): List<MerchantId> {
+        return response.map {
+            MerchantId(
+                name = it.code.orEmpty(),
+                id = it.id.toString(),
+                isUserCategory = it.isUserCategory ?: false,
+                description = it.name.orEmpty(),
+            )
+        }
+    }
+}

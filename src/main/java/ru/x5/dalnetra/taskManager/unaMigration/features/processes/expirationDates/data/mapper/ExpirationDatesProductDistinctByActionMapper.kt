@@ -1,0 +1,46 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.data.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductPhoto
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.data.model.ProductItemResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.data.model.ShelflifeBatchResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.domain.model.Product
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.domain.model.ShelflifeBatch
+
+/**
+ * Same as ExpirationDatesProductMapper, but keeps only the first batch per action in response
+ * order. For example, batches MARKDOWN, WRITE-OFF, MARKDOWN give two batches.
+ */
+object ExpirationDatesProductDistinctByActionMapper {
+    operator fun invoke(productItemResponse: ProductItemResponse, productPhoto: ProductPhoto?): Product {
+        return Product(
+            itemId = productItemResponse.itemId.orEmpty(),
+            name = productItemResponse.name.orEmpty(),
+            markFlag = productItemResponse.markFlag ?: false,
+            merchandiseGroupId = productItemResponse.merchandiseGroupId.orEmpty(),
+            merchandiseGroupName = productItemResponse.merchandiseGroupName.orEmpty(),
+            regularPrice = productItemResponse.regularPrice ?: 0.0,
+            sellingPrice = productItemResponse.sellingPrice ?: 0.0,
+            shelflifeBatch = productItemResponse.shelflifeBatch?.toShelfBatch().orEmpty().distinctBy { it.action },
+            stock = productItemResponse.stock ?: 0.0,
+            uomCode = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
+            productImage = productPhoto
+        )
+    }
+}
+
+/**
+ * Batches whose action ShelfLifeActionMapper does not recognise are dropped before deduplication,
+ * so they never take an action's place.
+ */
+private fun List<ShelflifeBatchResponse>.toShelfBatch(): List<ShelflifeBatch> {
+    return this.mapNotNull {
+        ShelfLifeActionMapper(it.action.orEmpty())?.let { action ->
+            ShelflifeBatch(
+                action = action,
+                deadline = it.shelfLifeDateTime.toString(),
+                stock = it.quantity ?: 0.0
+            )
+        }
+    }
+}

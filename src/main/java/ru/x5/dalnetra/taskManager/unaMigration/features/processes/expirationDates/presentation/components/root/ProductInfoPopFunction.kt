@@ -1,0 +1,14 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.root
+
+// Drops the top configuration unless it is the only one left.
+internal object ProductInfoPopFunction : (
+        List<DefaultExpirationDateRootComponent.Config>,
+) -> List<DefaultExpirationDateRootComponent.Config> {
+    override fun invoke(
+        stack: List<DefaultExpirationDateRootComponent.Config>
+    ): List<DefaultExpirationDateRootComponent.Config> = when (stack.size > 1) {
+        true -> stack.dropLast(1)
+        // A one-entry stack comes back unchanged, so the root configuration is never popped.
+        false -> stack
+    }
+}

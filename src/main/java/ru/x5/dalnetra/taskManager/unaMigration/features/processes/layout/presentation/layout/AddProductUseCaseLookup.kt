@@ -1,0 +1,18 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout
+
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.useCase.AddProductUseCase
+
+class AddProductUseCaseLookup(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> AddProductUseCase {
+    /**
+     * Resolution is deferred until invoked, and each call asks the scope, so it must remain open.
+     */
+    override fun invoke(): AddProductUseCase = scope.get(qualifier, parameters)
+}

@@ -1,0 +1,39 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.data.api.response.PriceCheckResponse
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.GKProduct
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownProductType
+
+object PriceCheckResponsesToGKProductMapper {
+    /**
+     * Returns one GKProduct per response, in the same order; empty input gives an empty list.
+     */
+    operator fun invoke(
+        responses: List<PriceCheckResponse>,
+        scannedBarcode: String? = null
+    ): List<GKProduct> = responses.map {
+        // Weight comes from the response barcode's net weight first. The scanned barcode is parsed
+        // only when that is absent, and weight is null when both are missing. A null
+        // createMarkdownAllowed means markdown is not allowed.
+        GKProduct(
+            plu = it.article,
+            fullName = it.fullName,
+            merchandiseGroupUI2Id = it.merchandiseGroupUI2Id,
+            merchandiseGroupUI2Name = it.merchandiseGroupUI2Name,
+            merchandiseGroupId = it.merchandiseGroupId,
+            stock = it.stock,
+            unitOfMeasure = ProductUnit.of(it.unitOfMeasureCode),
+            productType = MarkdownProductTypeMapper(it),
+            isMarkdownAllowed = it.createMarkdownAllowed ?: false,
+            regularPrice = it.regularPrice,
+            sellingPrice = it.sellingPrice,
+            minPrice = it.minMarkdownPrice,
+            maxPrice = it.maxMarkdownPrice,
+            weight = it.barcode?.netWeight
+                ?: if (scannedBarcode != null) scannedBarcode.weightFromBarcode() else null,
+            mrp = it.mrp,
+            sizeOfAlcoholSet = it.sizeOfAlcoholSet
+        )
+    }
+}

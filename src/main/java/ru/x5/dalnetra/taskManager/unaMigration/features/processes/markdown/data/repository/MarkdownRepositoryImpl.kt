@@ -1,0 +1,447 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.repository
+
+import java.io.EOFException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.LocalDateTime
+
+import ru.x5.dalnetra.aura.common.database.dao.MarkdownDao
+import ru.x5.dalnetra.aura.common.database.entities.MarkdownProductEntity
+import ru.x5.dalnetra.aura.common.database.entities.wrapper.MarkdownProductWrapper
+import ru.x5.dalnetra.aura.common.features.products.data.api.ProductApi
+import ru.x5.dalnetra.aura.common.features.products.data.api.response.PriceCheckExpandType
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductPhoto
+import ru.x5.dalnetra.aura.common.features.products.domain.repository.ProductsCommonRepository
+import ru.x5.dalnetra.aura.common.features.scanner.domain.Barcode
+import ru.x5.dalnetra.aura.common.features.scanner.domain.BarcodeFormat
+import ru.x5.dalnetra.aura.common.pagination.base.PagingState
+import ru.x5.dalnetra.aura.common.pagination.base.cursor.CursorPager
+import ru.x5.dalnetra.aura.common.pagination.base.page.model.Page
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.MarkdownApi
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.AddMarkdownProductRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownCreatedRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownItemRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownPluralRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownProductResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.CisRemovalTypeMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.MarkdownItemResponseToMarkdownInGKMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.MarkdownProductCategoryMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.MarkdownProductEntitiesMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.MarkdownProductEntityMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.MarkdownProductWrapperToMarkdownTypedProductMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.mapper.PriceCheckResponsesToGKProductMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.CisRemovalType
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.GKProduct
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownInGK
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownProductCategory
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownTypedProduct
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkedProductWithExpirationDate
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.repository.MarkdownRepository
+
+internal class MarkdownRepositoryImpl(
+    storeInfo: StoreInfoStorage,
+    private val markdownApi: MarkdownApi,
+    private val productApi: ProductApi,
+    private val markdownDao: MarkdownDao,
+    private val productsCommonRepository: ProductsCommonRepository,
+) : MarkdownRepository {
+
+    /**
+     * The store id is read once, blocking the constructing thread, and kept for this instance's
+     * lifetime. A store change made after construction is not seen by any request here.
+     */
+    private val storeId = runBlocking { storeInfo.storeIdBlock() }
+
+    /**
+     * This is only set by subscribeOnMarkdownProductsPagingData. Calling refresh, append or update
+     * before that throws UninitializedPropertyAccessException. Each new subscription replaces the
+     * pager, so those calls always act on the latest subscription.
+     */
+    private lateinit var markdownProductsPager: CursorPager<MarkdownProductResponse, MarkdownProductEntity, MarkdownProductWrapper>
+
+    override fun subscribeOnMarkdownProductsPagingData(
+        categories: List<Int>,
+    ): Flow<PagingState<MarkdownTypedProduct>> {
+        // An empty category list sends no filter (null), not an empty string. For example, [3, 7]
+        // becomes "3,7".
+        val categoriesString = if (categories.isNotEmpty())
+            categories.joinToString(",")
+        else null
+
+        markdownProductsPager = CursorPager(
+            loadData = { pageSize, cursor, append ->
+                val pageResponse = markdownApi.fetchMarkdownProductsPage(
+                    storeId = storeId,
+                    earlierThanCursor = cursor,
+                    pageSize = pageSize,
+                    categoryFilter = categoriesString
+                )
+                Page(
+                    nextCursor = pageResponse.next,
+                    previousCursor = pageResponse.previous,
+                    results = pageResponse.results
+                )
+            },
+            transformData = { productResponses, append ->
+                val priceCheckResponses = if (productResponses.isNotEmpty()) {
+                    // Price checks with markdown and MRP data are fetched for the PLUs of the
+                    // loaded page. An empty page skips the request.
+                    productApi.fetchPriceChecks(
+                        plu = productResponses.map { it.plu },
+                        expand = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
+                    )
+                } else {
+                    emptyList()
+                }
+                MarkdownProductEntitiesMapper(productResponses, priceCheckResponses)
+            },
+            onPageLoaded = { entities, refresh ->
+                if (refresh)
+                    markdownDao.refreshProducts(entities)
+                else
+                    markdownDao.insertProducts(entities)
+            },
+            queryFilter = { markdownDao.getProducts(categories) }
+        )
+
+        // The database-backed paging state is mapped item by item to domain products.
+        return markdownProductsPager.flow.map { pagingState ->
+            pagingState.map { MarkdownProductWrapperToMarkdownTypedProductMapper(it) }
+        }
+    }
+
+    override suspend fun markdownProductsRefresh(pageSize: Int) {
+        withContext(Dispatchers.IO) {
+            markdownProductsPager.refresh(pageSize)
+        }
+    }
+
+    override suspend fun markdownProductsAppend(pageSize: Int) {
+        withContext(Dispatchers.IO) {
+            markdownProductsPager.append(pageSize)
+        }
+    }
+
+    override suspend fun fetchMarkdownCategories(): List<MarkdownProductCategory> =
+        withContext(Dispatchers.IO) {
+            markdownApi.fetchMarkdownFilters(storeId).let {
+                it.categories.map(MarkdownProductCategoryMapper)
+            }
+        }
+
+    override suspend fun loadMarkdownsInGK(
+        categories: List<String>,
+    ): List<MarkdownInGK> {
+        val categoriesString = if (categories.isNotEmpty())
+            categories.joinToString(",")
+        else null
+
+        // A single call with page size 100, limited to INACTIVE markdowns.
+        val result = markdownApi.getMarkdowns(pageSize = 100, state = "INACTIVE", categories = categoriesString)
+            .map(MarkdownItemResponseToMarkdownInGKMapper)
+
+        // Returning early avoids a photo request with an empty PLU list.
+        if (result.isEmpty()) return emptyList()
+
+        // Duplicate PLUs are requested once.
+        val plusToFund = result.map { it.plu }.distinct()
+        val photos = productsCommonRepository.fetchPhotos(plusToFund)
+
+        return result.map {
+            val thumbnail = photos.firstOrNull { photos -> photos.plu == it.plu }
+            // Every item gets a non-null photo. When no photo matches, its plu is "" and all URLs
+            // are null.
+            it.copy(photo = ProductPhoto(
+                plu = thumbnail?.plu ?: "",
+                url = thumbnail?.url,
+                photoFullSize = thumbnail?.photoFullSize,
+                photoThumbnail = thumbnail?.photoThumbnail
+            ))
+        }
+    }
+
+    override suspend fun deleteMarkdowns(ids: List<Int>): String? =
+        withContext(Dispatchers.IO) {
+            try {
+                markdownApi.deleteMarkdowns(ids).message
+            } catch (ignored: EOFException) {
+                null
+            }
+        }
+
+    override suspend fun getProductsFromGK(values: List<String>): GKProduct? =
+        withContext(Dispatchers.IO) {
+            val product = productApi.fetchPriceChecks(
+                plu = values,
+                expand = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
+            )
+            // The raw value is passed as QR data only when exactly one value was given. The result
+            // is the first mapped product, or null if none.
+            PriceCheckResponsesToGKProductMapper.invoke(
+                responses = product,
+                singleQrData = values.singleOrNull()
+            ).firstOrNull()
+        }
+
+    override suspend fun addOrUpdateMarkdownProduct(gkProduct: GKProduct, barcode: Barcode?): MarkdownTypedProduct {
+        // A missing price is sent as 0 and a missing unit as "ST". The server's response is then
+        // overlaid with the GK data, stored, and read back from the database, so the caller gets
+        // the stored form.
+        val product = uploadMarkdownProduct(
+            AddMarkdownProductRequest(
+                plu = gkProduct.plu.orEmpty(),
+                name = gkProduct.name.orEmpty(),
+                category = gkProduct.categoryCodeUI4.orEmpty(),
+                price = gkProduct.sellingPrice ?: 0F,
+                unit = gkProduct.unit?.name ?: "ST"
+            )
+        ).let(MarkdownProductEntityMapper)
+            .updateWithGKProduct(gkProduct, barcode)
+
+        saveMarkdownProduct(product)
+        // The product is reloaded by id so the result matches what the database now holds.
+        return loadMarkdownTypedProduct(product.id)
+    }
+
+    override suspend fun addOrUpdateMarkdownProductWithoutQr(gkProduct: GKProduct, scannedBarcodeIsCisOrAlcoholStamp: Boolean): MarkdownTypedProduct {
+        // Same flow as addOrUpdateMarkdownProduct, but no scanned barcode is kept.
+        val product = uploadMarkdownProduct(
+            AddMarkdownProductRequest(
+                plu = gkProduct.plu.orEmpty(),
+                name = gkProduct.name.orEmpty(),
+                category = gkProduct.categoryCodeUI4.orEmpty(),
+                price = gkProduct.sellingPrice ?: 0F,
+                unit = gkProduct.unit?.name ?: "ST"
+            )
+        ).let(MarkdownProductEntityMapper)
+            .updateWithGKProductWithoutQr(gkProduct, scannedBarcodeIsCisOrAlcoholStamp)
+
+        saveMarkdownProduct(product)
+        return loadMarkdownTypedProduct(product.id)
+    }
+
+    /**
+     * Network calls run on Dispatchers.IO.
+     */
+    suspend fun uploadMarkdownProduct(request: AddMarkdownProductRequest): MarkdownProductResponse = withContext(Dispatchers.IO) {
+        markdownApi.addMarkdownProduct(storeId, request)
+    }
+
+    override suspend fun deleteMarkdownProduct(id: String) {
+        withContext(Dispatchers.IO) {
+            // The remote delete runs first. If it throws, the local row is kept, so local and
+            // server state stay in step.
+            markdownApi.deleteMarkdownProduct(storeId, id)
+            markdownDao.nukeProductById(id)
+        }
+    }
+
+    override suspend fun localDeleteMarkdownProduct(id: String) {
+        withContext(Dispatchers.IO) {
+            markdownDao.nukeProductById(id)
+        }
+    }
+
+    override suspend fun createMarkdownInGk(
+        plu: String,
+        markdownPrice: Float,
+        regularPrice: Float?,
+        quantity: Float,
+        cises: List<String>,
+        stamps: List<String>,
+        setsStamps: List<List<String>>,
+        barcode: String?,
+        markedProductWithExpirationDateList: List<MarkedProductWithExpirationDate>,
+        isExpirationPermissionGranted: Boolean
+    ): List<MarkdownInGK> {
+        val requestWrapper = when(isExpirationPermissionGranted) {
+            true -> {
+                // With expiration permission, one request item is built per marked product. If
+                // there is exactly one, it carries the full quantity and all cises. Otherwise each
+                // item has quantity 1 and only its own cis, or none if that cis is null. For
+                // example, three marked products give three items of quantity 1 each. An empty
+                // list sends no products.
+                val list = markedProductWithExpirationDateList.map { markedProductWithExpirationDate ->
+                    MarkdownItemRequest(
+                        plu = plu,
+                        price = markdownPrice,
+                        regularPrice = regularPrice,
+                        quantity = if (markedProductWithExpirationDateList.size == 1) quantity else 1f,
+                        setsStamps = setsStamps,
+                        stamps = stamps,
+                        cises = if (markedProductWithExpirationDateList.size == 1) cises else listOfNotNull(markedProductWithExpirationDate.cis),
+                        barcode = barcode,
+                        expirationDate = markedProductWithExpirationDate.expirationDate?.format(
+                            LocalDateTimeFormat.dd_MM_yyyy
+                        )
+                    )
+                }
+                // The expiration toggle is sent as true in both branches; only the per-item fields
+                // differ.
+                MarkdownPluralRequest(
+                    products = list,
+                    expirationToggle = true,
+                )
+            }
+            false -> {
+                // Without expiration permission, exactly one item is sent with the given quantity
+                // and cises, and no expiration date.
+                MarkdownPluralRequest(
+                    products = listOf(
+                        MarkdownItemRequest(
+                            plu = plu,
+                            price = markdownPrice,
+                            regularPrice = regularPrice,
+                            quantity = quantity,
+                            setsStamps = setsStamps,
+                            stamps = stamps,
+                            cises = cises,
+                            barcode = barcode,
+                            expirationDate = null
+                        )
+                    ),
+                    expirationToggle = true,
+                )
+            }
+        }
+
+        val createdMarkdownResponses = withContext(Dispatchers.IO) {
+            markdownApi.markdownPlural(requestWrapper)
+        }
+        return createdMarkdownResponses.map(MarkdownItemResponseToMarkdownInGKMapper)
+    }
+
+    override suspend fun markdownCreated(productId: String, markdownsInGK: List<MarkdownInGK>) {
+        // markdownsInGK must not be empty, and its first item must have priceAfter. Otherwise
+        // first() or !! throws before any request is made. The date and fact price come from the
+        // first item only.
+        val markdownFirst = markdownsInGK.first()
+        withContext(Dispatchers.IO) {
+            markdownApi.markdownCreated(
+                storeId = storeId,
+                productId = productId,
+                request = MarkdownCreatedRequest(
+                    expectedQuantity = markdownsInGK.fold(0f) { sum, markdown -> sum + (markdown.quantity ?: 0f) },
+                    markdownDate = LocalDateTimeFormat.dateTimeIsoWithTimezone.format(markdownFirst.markdownDate ?: LocalDateTime.now()),
+                    markdownPriceFact = markdownFirst.priceAfter!!
+                )
+            )
+            // The local row is removed only after the server call returns. If that call throws,
+            // the product stays in the list.
+            markdownDao.nukeProductById(id = productId)
+        }
+    }
+
+    override suspend fun loadMarkdownTypedProduct(id: String): MarkdownTypedProduct = withContext(Dispatchers.IO) {
+        MarkdownProductWrapperToMarkdownTypedProductMapper(markdownDao.getProductById(id))
+    }
+
+    override suspend fun generateFakeCis(plu: String) = withContext(Dispatchers.IO) {
+        markdownApi.markdownFakeCis(plu).cis
+    }
+
+    override suspend fun alcoholStampCheck(plu: String, alcoholStamp: String) = withContext(Dispatchers.IO) {
+        markdownApi.markdownExciseStampsCheck(plu, alcoholStamp)
+    }
+
+    override suspend fun markdownCisesCheck(cis: String) = withContext(Dispatchers.IO) {
+        markdownApi.markdownCisesCheck(cis)
+    }
+
+    suspend fun saveMarkdownProduct(entity: MarkdownProductEntity) = withContext(Dispatchers.IO) {
+        markdownDao.insertProducts(entities = listOf(entity))
+    }
+
+    override suspend fun updateMarkdownProducts() = withContext(Dispatchers.IO) {
+        // Re-reads the current page data through the pager, using the category query set at
+        // subscription.
+        markdownProductsPager.update()
+    }
+
+    override suspend fun deleteCisFromMarkdown(plu: String, markdownId: Int, cis: String?, removalType: CisRemovalType) = withContext(Dispatchers.IO) {
+        markdownApi.markdownDeleteCis(
+            id = markdownId,
+            plu = plu,
+            operation = removalType.let(CisRemovalTypeMapper),
+            cis = cis ?: ""
+        )
+    }
+
+    /**
+     * A null gkProduct leaves the entity unchanged. Id, plu, name, category, date, photos and
+     * notFoundInGk come from the server response; the rest comes from GK. isMatrix is true only
+     * for a DATA_MATRIX barcode, and false when no barcode is given. The unit is stored as its
+     * code, while the request sends its name.
+     */
+    private fun MarkdownProductEntity.updateWithGKProduct(gkProduct: GKProduct?, barcode: Barcode?): MarkdownProductEntity {
+        gkProduct ?: return this
+
+        return MarkdownProductEntity(
+            id = id,
+            plu = plu,
+            name = name,
+            category = category,
+            date = date,
+            categoryCodeUI4 = gkProduct.categoryCode,
+            categoryName = gkProduct.categoryName,
+            photoThumbnail = photoThumbnail,
+            photoFullSize = photoFullSize,
+            barcode = barcode?.value,
+            isMatrix = barcode?.format == BarcodeFormat.DATA_MATRIX,
+            markdownType = gkProduct.markdownType?.name,
+            createMarkdownAllowed = gkProduct.createMarkdownAllowed,
+            unit = gkProduct.unit?.code,
+            stock = gkProduct.stock,
+            regularPrice = gkProduct.regularPrice,
+            sellingPrice = gkProduct.sellingPrice,
+            minMarkdownPrice = gkProduct.minMarkdownPrice,
+            maxMarkdownPrice = gkProduct.maxMarkdownPrice,
+            weightInBarcode = gkProduct.weightInBarcode,
+            alcoholSetSize = gkProduct.alcoholSetSize,
+            minRetailPrice = gkProduct.minRetailPrice,
+            notFoundInGk = notFoundInGk
+        )
+    }
+
+    /**
+     * The barcode is always cleared here. isMatrix takes the caller's flag instead of being
+     * derived from a barcode format.
+     */
+    private fun MarkdownProductEntity.updateWithGKProductWithoutQr(gkProduct: GKProduct?, scannedBarcodeIsCisOrAlcoholStamp: Boolean): MarkdownProductEntity {
+        gkProduct ?: return this
+
+        return MarkdownProductEntity(
+            id = id,
+            plu = plu,
+            name = name,
+            category = category,
+            date = date,
+            categoryCodeUI4 = gkProduct.categoryCode,
+            categoryName = gkProduct.categoryName,
+            photoThumbnail = photoThumbnail,
+            photoFullSize = photoFullSize,
+            barcode = null,
+            isMatrix = scannedBarcodeIsCisOrAlcoholStamp,
+            markdownType = gkProduct.markdownType?.name,
+            createMarkdownAllowed = gkProduct.createMarkdownAllowed,
+            unit = gkProduct.unit?.code,
+            stock = gkProduct.stock,
+            regularPrice = gkProduct.regularPrice,
+            sellingPrice = gkProduct.sellingPrice,
+            minMarkdownPrice = gkProduct.minMarkdownPrice,
+            maxMarkdownPrice = gkProduct.maxMarkdownPrice,
+            weightInBarcode = gkProduct.weightInBarcode,
+            alcoholSetSize = gkProduct.alcoholSetSize,
+            minRetailPrice = gkProduct.minRetailPrice,
+            notFoundInGk = notFoundInGk
+        )
+    }
+
+}

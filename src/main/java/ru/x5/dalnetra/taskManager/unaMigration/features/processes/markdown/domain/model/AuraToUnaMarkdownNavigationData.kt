@@ -1,0 +1,22 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+
+/**
+ * Serialized as a whole; expirationDate needs its explicit LocalDateTimeSerializer. Nullable
+ * fields have no defaults, so callers must pass them, null included.
+ */
+@Deprecated("")
+@Serializable
+data class AuraToUnaMarkdownNavigationData(
+    val plu: String,
+    val markFlag: Boolean,
+    @Serializable(with = LocalDateTimeSerializer::class)
+    val expirationDate: LocalDateTime?,
+    val quantity: Float?,
+    val productUnit: ProductUnit?,
+    val dataMatrix: String?,
+)

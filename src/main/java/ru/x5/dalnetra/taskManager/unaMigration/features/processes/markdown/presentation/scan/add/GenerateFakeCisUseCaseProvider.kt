@@ -1,0 +1,26 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.add
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.GenerateFakeCisUseCase
+
+/**
+ * Resolves from Koin on every invoke and holds no instance itself.
+ */
+private class GenerateFakeCisUseCaseProvider(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> GenerateFakeCisUseCase {
+    override fun invoke(): GenerateFakeCisUseCase {
+        // Scope components resolve from their own scope and others from the root scope; get throws
+        // when no matching definition exists.
+        return if (koinComponent is KoinScopeComponent) {
+            koinComponent.scope.get(qualifier, parameters)
+        } else {
+            koinComponent.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.data.model.mapper
+
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductPhoto
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.data.api.response.MarkingItemResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.domain.model.MarkingProduct
+
+object MarkingProductMapper {
+
+    /**
+     * A null photo leaves url null. The notification header drives both promoType and action.
+     */
+    operator fun invoke(response: MarkingItemResponse, photo: ProductPhoto?): MarkingProduct {
+        // The promo type is resolved first because the action for the write-off header depends on
+        // it.
+        val promoType = PromoTypeMapper(response.notification.header, response.promo)
+        return MarkingProduct(
+            article = response.article,
+            ean = response.ean,
+            name = response.itemName,
+            promoType = promoType,
+            shelfLifeDateTime = response.shelfLifeDateTime,
+            manufactureDateTime = response.manufactureDateTime,
+            discountAmount = response.discountAmount,
+            priceAmount = response.priceAmount,
+            checkStatus = response.text,
+            notificationType = response.notification.type,
+            notificationHeader = response.notification.header,
+            notificationText = response.notification.text,
+            url = photo?.url,
+            action = MarkingActionMapper(response.notification.header, promoType),
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.domain.model
+
+/**
+ * Carries only the article from a price check, stored as plu.
+ */
+@Deprecated("")
+internal data class DataProductInfo(val plu: String)

@@ -1,0 +1,37 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.data.details.api.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each attribute comes as a before/after pair keyed by snake_case names. Every field is nullable
+ * but has no default, so by default decoding fails when a key is missing, while an explicit JSON
+ * null is accepted.
+ */
+@Serializable
+internal class PlanogramPositionChangesResponse(
+    @SerialName("merch_group_code_before")
+    val merchGroupCodeBefore: String?,
+    @SerialName("merch_group_code_after")
+    val merchGroupCodeAfter: String?,
+    @SerialName("segment_number_before")
+    val segmentNumberBefore: Int?,
+    @SerialName("segment_number_after")
+    val segmentNumberAfter: Int?,
+    @SerialName("shelf_number_before")
+    val shelfNumberBefore: Int?,
+    @SerialName("shelf_number_after")
+    val shelfNumberAfter: Int?,
+    @SerialName("position_number_before")
+    val positionNumberBefore: Int?,
+    @SerialName("position_number_after")
+    val positionNumberAfter: Int?,
+    @SerialName("face_count_before")
+    val faceCountBefore: Int?,
+    @SerialName("face_count_after")
+    val faceCountAfter: Int?,
+    @SerialName("display_style_before")
+    val displayStyleBefore: String?,
+    @SerialName("display_style_after")
+    val displayStyleAfter: String?,
+)

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.returnAndRelocation.root
+
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.returnAndRelocation.root.UnaMigrationDefaultReturnAndRelocationRootComponent.Config
+
+/** Drops the top configuration while more than one is left in the stack. */
+object PopLastShipmentRecipientSelector : (List<Config>) -> List<Config> {
+    /**
+     * A one-entry stack comes back unchanged, so the root configuration is never popped.
+     */
+    override fun invoke(stack: List<Config>): List<Config> = stack.run { if (size > 1) dropLast(1) else this }
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model
+
+/**
+ * mimeType is optional; name and data must always be given.
+ */
+internal class SealActionPhoto(
+    val mimeType: String?,
+    val name: String,
+    val data: String,
+)

@@ -1,0 +1,16 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root
+
+import kotlin.collections.plus
+
+class DetailsComponentPushTransform1(
+    private val configuration: UnaMigrationDefaultSealingRootComponent.Config,
+) : (List<UnaMigrationDefaultSealingRootComponent.Config>) -> List<UnaMigrationDefaultSealingRootComponent.Config> {
+
+    override fun invoke(
+        it: List<UnaMigrationDefaultSealingRootComponent.Config>,
+    ): List<UnaMigrationDefaultSealingRootComponent.Config> {
+        // Pushes the details config on top of whatever is active; the incoming list is not
+        // modified.
+        return it + configuration
+    }
+}

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.document.details
+
+/**
+ * Returns a copy with isLoading true; the passed state stays unchanged.
+ */
+object DefaultShipmentDocumentDetailsComponentShowLoading :
+    (ShipmentDocumentDetailsComponent.State) -> ShipmentDocumentDetailsComponent.State {
+
+    override fun invoke(state: ShipmentDocumentDetailsComponent.State): ShipmentDocumentDetailsComponent.State =
+        state.copy(isLoading = true)
+}

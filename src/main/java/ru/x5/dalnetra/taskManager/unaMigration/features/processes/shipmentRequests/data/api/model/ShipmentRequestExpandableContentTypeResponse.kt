@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Non-null with no default, so decoding fails if byAlcohol is absent or null.
+ */
+@Serializable
+internal data class ShipmentRequestExpandableContentTypeResponse(
+    val byAlcohol: String,
+)

@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields accept JSON null; callers must handle missing contentType and positions.
+ */
+@Serializable
+internal data class ShipmentRequestExpandableResponse(
+    val contentType: ShipmentRequestExpandableContentTypeResponse?,
+    val positions: List<ShipmentRequestPositionResponse>?,
+)

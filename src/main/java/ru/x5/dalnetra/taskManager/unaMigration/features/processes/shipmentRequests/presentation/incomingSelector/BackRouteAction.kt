@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.incomingSelector
+
+/**
+ * Lets callers that take a plain () -> Unit route the component Back.
+ */
+private class BackRouteAction(private val component: DefaultShipmentIncomingSelectorComponent) :
+    () -> Unit {
+    override fun invoke() {
+        component.route(ShipmentIncomingSelectorComponent.Route.Back)
+    }
+}

@@ -1,0 +1,31 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Ответ REST API по документу списания
+ * */
+@Serializable
+internal data class WriteOffDocumentResponse(
+    val id: Long?,
+    val docNumber: String?,
+    val name: String?,
+    val totalSum: Float?,
+    val totalCostSum: Float?,
+    val released: Boolean?,
+    val releaseDateTime: String?,
+    val positionsCount: Int?,
+    val creationDateTime: String?,
+    val dueDateTime: String?,
+    val comment: String?,
+    val reason: WriteOffReasonResponse?,
+    val type: WriteOffDocumentTypeResponse?,
+    val maxSum: Float?,
+    val status: WriteOffDocumentStatus?,
+    val releaseWith: List<String>?,
+    val orderId: Long?,
+    val origin: String?,
+    val beneficiary: BeneficiaryResponse?,
+
+    val affordances: List<String>? = null
+)

@@ -1,0 +1,30 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.repository
+
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.mapper.WriteOffDocumentMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.model.WriteOffPositionRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.model.WriteOffRequestBody
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.WriteOffDocument
+
+internal suspend fun WriteOffRepositoryImpl.createWriteOffDocumentBlock(
+    writeOffDocument: WriteOffDocument
+): WriteOffDocument {
+    // A missing reason or name is sent as an empty string, and null positions stay null rather
+    // than becoming an empty list. Every position is sent with empty ean and name, and a missing
+    // count becomes 0.
+    val request = WriteOffRequestBody(
+        writeOffReasonCode = writeOffDocument.reason?.code.orEmpty(),
+        comment = writeOffDocument.comment,
+        feedback = writeOffDocument.name.orEmpty(),
+        writeOffDocumentTypeCode = writeOffDocument.writeOffDocumentType?.type?.code,
+        loadingType = "MRM",
+        writeOffPositions = writeOffDocument.positions?.map { position ->
+            WriteOffPositionRequest(
+                article = position.product.plu.orEmpty(),
+                countedQuantity = position.countedQuantity ?: 0f,
+                defect = position.defectName.orEmpty(),
+                ean = "",
+                name = ""
+            )
+        })
+    return WriteOffDocumentMapper(writeOffApi.createWriteOffDocument(request))
+}

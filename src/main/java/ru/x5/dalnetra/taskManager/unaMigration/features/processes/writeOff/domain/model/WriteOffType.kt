@@ -1,0 +1,21 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model
+
+@Deprecated("")
+enum class WriteOffType(val code: String) {
+    USUAL("0"),
+    ALCO_WITH_SCAN("1"),
+    ALCO_WITHOUT_SCAN("2");
+
+    companion object {
+        /**
+         * Any code other than "1" or "2", including null, yields USUAL rather than failing.
+         */
+        fun of(code: String?): WriteOffType {
+            return when (code) {
+                "1" -> ALCO_WITH_SCAN
+                "2" -> ALCO_WITHOUT_SCAN
+                else -> USUAL
+            }
+        }
+    }
+}

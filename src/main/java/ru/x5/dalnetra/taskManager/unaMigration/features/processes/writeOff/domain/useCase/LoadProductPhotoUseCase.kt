@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.useCase
+
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.Photos
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.repository.WriteOffRepository
+
+@Deprecated("")
+class LoadProductPhotoUseCase(private val writeOffRepository: WriteOffRepository) {
+    /**
+     * plu may be null, yet the call either returns a Photos value or throws.
+     */
+    suspend fun invoke(plu: String?): Photos =
+        writeOffRepository.loadProductPhoto(plu)
+}

@@ -1,0 +1,12 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail
+
+private class HideDialogAfterAction(
+    private val action: () -> Unit,
+    private val component: DefaultWriteOffDetailComponent
+) : () -> Unit {
+    override fun invoke() {
+        // Hides the dialog only after action returns; an exception leaves it shown.
+        action()
+        component.hideDialog()
+    }
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail
+
+/**
+ * Returns the configuration captured at construction; the argument is never read.
+ */
+private class NameEditActivateConfigurationFunction(
+    private val configuration: Any
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?) = configuration
+}

@@ -1,0 +1,10 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.scan.add
+
+/**
+ * Invoking this runs afterCheck and nothing else.
+ */
+internal class CheckMarkingActionsCallbackAgain(
+    private val afterCheck: suspend () -> Unit,
+) : suspend () -> Unit {
+    override suspend fun invoke() = afterCheck()
+}

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.root
+
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.root.DefaultWriteOffRootComponent.Config
+
+/** Completion callback that does nothing. */
+internal class PositionPushNoop10 : (List<Config>, List<Config>) -> Unit {
+    /**
+     * Takes both stacks and ignores them; this is only the completion callback for the push.
+     */
+    override fun invoke(newStack: List<Config>, oldStack: List<Config>) = Unit
+}

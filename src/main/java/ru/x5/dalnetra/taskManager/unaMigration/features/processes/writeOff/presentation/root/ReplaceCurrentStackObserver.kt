@@ -1,0 +1,15 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.root
+
+/**
+ * Receives the stack after the swap first and the stack before it second.
+ */
+class ReplaceCurrentStackObserver :
+    (List<DefaultWriteOffRootComponent.Config>, List<DefaultWriteOffRootComponent.Config>) -> Unit {
+
+    override fun invoke(
+        newStack: List<DefaultWriteOffRootComponent.Config>,
+        oldStack: List<DefaultWriteOffRootComponent.Config>
+    ) {
+
+    }
+}

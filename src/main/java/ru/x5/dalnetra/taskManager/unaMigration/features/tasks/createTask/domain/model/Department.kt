@@ -1,0 +1,13 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * segmentId may be null, but without a default its key must still appear.
+ */
+@Serializable
+internal data class Department(
+    val id: Int,
+    val name: String,
+    val segmentId: Int?
+)

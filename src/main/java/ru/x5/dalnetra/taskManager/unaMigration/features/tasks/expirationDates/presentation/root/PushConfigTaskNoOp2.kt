@@ -1,0 +1,4 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root
+
+@Suppress("FunctionName")
+fun PushConfigTaskNoOp2() = { _: List<DefaultExpirationDateTaskRootComponent.Config>, _: List<DefaultExpirationDateTaskRootComponent.Config> -> }

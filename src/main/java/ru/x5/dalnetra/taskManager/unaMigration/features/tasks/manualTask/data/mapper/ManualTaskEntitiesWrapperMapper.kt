@@ -1,0 +1,77 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.data.mapper
+
+import ru.x5.dalnetra.aura.common.database.entities.AttachmentEntity
+import ru.x5.dalnetra.aura.common.database.entities.ManualTaskItemEntity
+import ru.x5.dalnetra.aura.common.database.entities.wrapper.AttachmentEntitiesWrapper
+import ru.x5.dalnetra.aura.common.features.products.data.api.response.PriceCheckResponse
+import ru.x5.dalnetra.aura.common.features.products.data.mapper.PromoResponseToPromotionMapper
+import ru.x5.dalnetra.aura.common.features.taskComments.data.mapper.ResponseToCommentEntityWithAttachmentsMapper
+import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.data.storage.mapper.PromotionToPromotionDataMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.data.api.dto.ManualTaskResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.domain.model.ManualTaskEntitiesWrapper
+
+/**
+ * Turns one task response and its price check results into entities for the task, its comments,
+ * attachment groups and items.
+ */
+internal object ManualTaskEntitiesWrapperMapper {
+    operator fun invoke(
+        task: ManualTaskResponse,
+        prices: List<PriceCheckResponse>
+    ): ManualTaskEntitiesWrapper {
+        // Splits comments into comment entities and the attachment groups owned by those comments.
+        val (comment, commentAttachments) = ResponseToCommentEntityWithAttachmentsMapper(task.comments)
+        val attachmentEntitiesWrappers = mutableListOf<AttachmentEntitiesWrapper>()
+        val itemsEntities = mutableListOf<ManualTaskItemEntity>()
+        val attachments = task.attachments.map {
+            AttachmentEntity(
+                url = it.url,
+                name = it.name,
+                ownerId = task.id,
+                type = it.mimeType
+            )
+        }
+        // The task's own attachments are always the first group, owned by the task id, even when
+        // the list is empty. Comment groups follow.
+        attachmentEntitiesWrappers.add(AttachmentEntitiesWrapper(
+            ownerId = task.id,
+            attachments = attachments
+        ))
+
+        attachmentEntitiesWrappers.addAll(commentAttachments)
+
+        for (item in task.items) {
+            // Prices are matched by article equal to plu, and the first match wins on duplicates.
+            // With no match, price, stock, regular and loyalty prices stay null.
+            val priceResponse = prices.firstOrNull { it.article == item.plu }
+
+            // Quantity comes from the price check stock, not from the task item.
+            val itemEntity = ManualTaskItemEntity(
+                id = item.id,
+                taskId = task.id,
+                plu = item.plu,
+                name = item.name,
+                category = item.category,
+                photoSmall = item.photos?.thumbnail,
+                photoNormal = item.photos?.fullSize,
+                price = priceResponse?.sellingPrice,
+                quantity = priceResponse?.stock,
+                unit = item.unit,
+                statusManualTask = item.statusManualTask,
+                groupCode = item.groupCode,
+                regularPrice = priceResponse?.regularPrice,
+                loyaltyPrice = priceResponse?.childCardPrice,
+                promo = PromotionToPromotionDataMapper(
+                    PromoResponseToPromotionMapper(priceResponse?.promo)
+                )
+            )
+            itemsEntities.add(itemEntity)
+        }
+        return ManualTaskEntitiesWrapper(
+            task = ManualTaskResponseToManualTaskEntityMapper(task),
+            taskComments = comment,
+            taskAttachments = attachmentEntitiesWrappers,
+            items = itemsEntities
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation
+
+internal class ManualTaskPushListener10 : (newStack: List<DefaultManualTaskRootComponent.Config>, oldStack: List<DefaultManualTaskRootComponent.Config>) -> Unit {
+    /**
+     * Does nothing with either stack; no work follows this push.
+     */
+    override operator fun invoke(
+        newStack: List<DefaultManualTaskRootComponent.Config>,
+        oldStack: List<DefaultManualTaskRootComponent.Config>,
+    ) = Unit
+}

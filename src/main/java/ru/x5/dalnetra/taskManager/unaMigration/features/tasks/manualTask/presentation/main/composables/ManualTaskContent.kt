@@ -1,0 +1,417 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentData
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentParentDataTask
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.platform.core.utils.PlatformType
+import ru.x5.dalnetra.platform.core.utils.getPlatform
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.ManualTaskComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.ManualTaskComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.model.ProductsListAction
+
+private const val CONTENT_ATTACHMENTS_KEY = "ATTACHMENTS"
+private const val CONTENT_COMMENTS_BUTTON_KEY = "COMMENTS_BUTTON"
+private const val CONTENT_COMMENTS_BUTTON_OFFSET_KEY = "COMMENTS_BUTTON_OFFSET"
+private const val CONTENT_COMMENTS_EMPTY_STATE_KEY = "COMMENTS_EMPTY_STATE"
+private const val CONTENT_COMMENTS_HEADER_KEY = "COMMENTS_HEADER"
+private const val CONTENT_COMMENTS_HEADER_OFFSET_KEY = "COMMENTS_HEADER_OFFSET"
+private const val CONTENT_COMMENT_PREFIX = "COMMENT_"
+private const val CONTENT_GALLERY_KEY = "GALLERY"
+private const val CONTENT_GENERAL_KEY = "GENERAL_INFO"
+private const val CONTENT_GENERAL_OFFSET_KEY = "GENERAL_OFFSET"
+private const val CONTENT_PRODUCTS_EMPTY_STATE_INDEX = 8
+private const val CONTENT_PRODUCTS_EMPTY_STATE_KEY = "PRODUCTS_EMPTY_STATE"
+private const val CONTENT_PRODUCTS_FILTERS_INDEX = 7
+private const val CONTENT_PRODUCTS_FILTERS_KEY = "PRODUCTS_FILTERS"
+private const val CONTENT_PRODUCTS_HEADER_INDEX = 6
+private const val CONTENT_PRODUCTS_HEADER_KEY = "PRODUCTS_HEADER"
+private const val CONTENT_PRODUCTS_HEADER_OFFSET_KEY = "PRODUCTS_HEADER_OFFSET"
+private const val CONTENT_PRODUCT_PREFIX = "PRODUCT_"
+private const val CONTENT_REQUIREMENTS_INDEX = 3
+private const val CONTENT_REQUIREMENTS_KEY = "REQUIREMENTS"
+private const val DELAY_BEFORE_UPDATE = 500L
+private const val DELAY_HIGHLIGHT = 300L
+private const val PRODUCT_SCROLL_OFFSET = 64
+private val COMMENT_BUTTON_HEIGHT = 56.dp
+
+@Composable
+fun ManualTaskContent(
+    uiState: ManualTaskComponent.State,
+    onIntent: (Intent) -> Unit,
+    onCommentButtonClick: (
+        comments: UiCommentData?,
+        parent: UiCommentParentDataTask,
+    ) -> Unit,
+) {
+    // Until the state leaves its default nothing is drawn, and no list state is remembered, so
+    // scroll position starts fresh on the first real state.
+    if (uiState.isDefaultState()) return
+    val lazyListState = rememberLazyListState()
+
+    // Keyed on the flag, so a later true only restarts the effect if the flag went back to false
+    // in between; sending ScrolledToRequirements after the scroll is what lets that happen.
+    LaunchedEffect(uiState.scrollToRequirements) {
+        if (uiState.scrollToRequirements) {
+            lazyListState.animateScrollToItem(CONTENT_REQUIREMENTS_INDEX)
+            onIntent(Intent.ScrolledToRequirements)
+        }
+    }
+    var highlightProductId by remember { mutableStateOf<String?>(null) }
+    val density = LocalDensity.current
+    // A negative scroll offset leaves the target item 64dp below the list top instead of flush
+    // with it; at density 2 this is -128px.
+    val productScrollOffset = with(density) { (-PRODUCT_SCROLL_OFFSET).dp.toPx() }
+
+
+    // Each branch except None sends a new action when done, which changes the key and ends the
+    // cycle; without that the same action would never replay.
+    LaunchedEffect(uiState.productsListAction) {
+        when (val action = uiState.productsListAction) {
+            is ProductsListAction.None -> return@LaunchedEffect
+            is ProductsListAction.ScrollToProducts -> {
+                lazyListState.animateScrollToItem(lazyListState.firstVisibleItemIndex)
+                onIntent(Intent.ProductsListActionChanged(ProductsListAction.None))
+            }
+
+            is ProductsListAction.ScrollToProductHighlight -> {
+                // The product can be missing from the current list, giving -1; then nothing
+                // scrolls or highlights, but the action is still reset to None.
+                val productIndex = uiState.products.indexOfFirst { it.id == action.product.id }
+                if (productIndex != -1) {
+                    // Product items follow the products empty state slot
+                    val productItemIndex =
+                        productIndex + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 1
+                    // toInt drops the fractional pixel of the converted offset.
+                    lazyListState.animateScrollToItem(productItemIndex, productScrollOffset.toInt())
+                    // The highlight is set only after this pause, so it appears once the scroll
+                    // has settled.
+                    delay(DELAY_HIGHLIGHT)
+                    highlightProductId = action.product.id
+                }
+                onIntent(Intent.ProductsListActionChanged(ProductsListAction.None))
+            }
+
+            is ProductsListAction.ScrollToProductHighlightUpdate -> {
+                val productIndex = uiState.products.indexOfFirst { it.id == action.product.id }
+                if (productIndex != -1) {
+                    val productItemIndex =
+                        productIndex + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 1
+                    lazyListState.animateScrollToItem(productItemIndex, productScrollOffset.toInt())
+                    delay(DELAY_HIGHLIGHT)
+                    highlightProductId = action.product.id
+                }
+                // Unlike the plain highlight, this branch hands the same action back after a
+                // further 500ms instead of clearing it.
+                delay(DELAY_BEFORE_UPDATE)
+                onIntent(Intent.ProductsListActionChanged(action))
+            }
+        }
+    }
+
+    // Only iOS reserves the bottom navigation bar inset; elsewhere it is 0dp and the bottom
+    // spacers are just 16dp.
+    val navBarHeight = with(density) {
+        if (getPlatform().type == PlatformType.IOS) {
+            WindowInsets.navigationBars.getBottom(this).toDp()
+        } else {
+            0.dp
+        }
+    }
+
+    // Aura tasks get no comments section, no in-list comment button and no sticky button.
+    val showComments = !uiState.isAuraTask
+
+    val commentButtonHeightPx = with(density) { COMMENT_BUTTON_HEIGHT.toPx() }
+
+    // Recreated when showComments or the comments change, because the derived block captures them;
+    // layout changes re-evaluate it without recreating it.
+    val showStickyCommentButton = remember(showComments, uiState.comments) {
+        derivedStateOf {
+            // totalItemsCount is 0 before the first layout pass, so nothing is shown until the
+            // list has been measured.
+            if ((!showComments) || (lazyListState.layoutInfo.totalItemsCount == 0)) return@derivedStateOf false
+            if (uiState.comments.isEmpty()) return@derivedStateOf false
+
+            val commentButtonIndex =
+                uiState.products.size + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 4
+
+            val commentButtonItem = lazyListState.layoutInfo.visibleItemsInfo
+                .firstOrNull { it.key == CONTENT_COMMENTS_BUTTON_KEY }
+
+            // No visible items at all means no sticky button.
+            val lastVisibleItem = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return@derivedStateOf false
+            val viewPortHeight = lazyListState.layoutInfo.viewportSize.height
+
+            // Show the sticky button until the in-list button is fully visible
+            if (commentButtonItem != null) {
+                // offset is the item's top edge in pixels from the viewport start, not its bottom.
+                val buttonBottomPosition = commentButtonItem.offset;
+                viewPortHeight - buttonBottomPosition > commentButtonHeightPx
+            } else {
+                // When the in-list button is not laid out, the decision rests only on whether the
+                // last visible index has reached the computed index.
+                lastVisibleItem.index >= commentButtonIndex
+            }
+        }
+    }
+
+    val showProductHeaderDivider = remember {
+        derivedStateOf {
+            // Before the first layout there is no scroll position to compare, so no shadow.
+            if( lazyListState.layoutInfo.totalItemsCount == 0) return@derivedStateOf false
+            lazyListState.firstVisibleItemIndex >= CONTENT_PRODUCTS_HEADER_INDEX
+        }
+    }
+
+    val showProductFiltersDivider = remember {
+        derivedStateOf {
+            if( lazyListState.layoutInfo.totalItemsCount == 0) return@derivedStateOf false
+            lazyListState.firstVisibleItemIndex >= CONTENT_PRODUCTS_FILTERS_INDEX
+        }
+    }
+
+    val showCommentHeaderDivider = remember {
+        derivedStateOf {
+            if( lazyListState.layoutInfo.totalItemsCount == 0) return@derivedStateOf false
+            val commentHeaderIndex =
+                uiState.products.size + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 2
+            lazyListState.firstVisibleItemIndex >= commentHeaderIndex
+        }
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = lazyListState,
+        ) {
+            item(key = CONTENT_GENERAL_OFFSET_KEY) {
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+
+            if (uiState.defect?.hasInformation() == true) {
+                item(key = CONTENT_GENERAL_KEY, contentType = { ContentType.VERDICT }) {
+                    ManualTaskVerdict(
+                        uiState = uiState.defect,
+                        onShowVerdictMsgClicked = { onIntent(Intent.OnVerdictMsgClicked) },
+                        modifier = Modifier.padding(horizontal = 16.dp)
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                }
+            }
+
+            if (uiState.general.hasInformation()) {
+                item(key = CONTENT_REQUIREMENTS_KEY, contentType = { ContentType.REQUIREMENTS }) {
+                    ManualTaskRequirements(
+                        uiState = uiState.general,
+                        onIntent = onIntent,
+                        modifier = Modifier.padding(horizontal = 16.dp)
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                }
+            }
+
+            stickyHeader(key = CONTENT_PRODUCTS_HEADER_KEY, contentType = { ContentType.STICKY_HEADER }) {
+                // The 2dp shadow appears only while the first visible index is at or past the
+                // header index; at 0dp no shadow modifier is added at all.
+                val elevation = remember(showProductHeaderDivider.value) {
+                    if(showProductHeaderDivider.value) 2.dp else 0.dp
+                }
+                ManualTaskProductsHeader(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(HaloTheme.colors.surface)
+                        .then(
+                            if (elevation > 0.dp) {
+                                Modifier.shadow(
+                                    elevation = elevation,
+                                    ambientColor = HaloTheme.colors.backdrop,
+                                    spotColor = HaloTheme.colors.backdrop
+                                )
+                            } else {
+                                Modifier
+                            }
+                        )
+                        .padding(horizontal = 4.dp, vertical = 6.dp)
+                )
+            }
+
+            stickyHeader(key = CONTENT_PRODUCTS_FILTERS_KEY, contentType = { ContentType.STICKY_HEADER }) {
+                val elevation = remember(showProductFiltersDivider.value) {
+                    if(showProductFiltersDivider.value) 2.dp else 0.dp
+                }
+                ManualTaskProductsFilters(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(HaloTheme.colors.surface)
+                        .then(
+                            if (elevation > 0.dp) {
+                                Modifier.shadow(
+                                    elevation = elevation,
+                                    ambientColor = HaloTheme.colors.backdrop,
+                                    spotColor = HaloTheme.colors.backdrop
+                                )
+                            } else {
+                                Modifier
+                            }
+                        )
+                        .padding(bottom = 6.dp),
+                    uiState = uiState.productFilters,
+                    onIntent = onIntent,
+                )
+            }
+
+            items(
+                key = { CONTENT_PRODUCT_PREFIX.plus(it.id) },
+                items = uiState.products,
+                contentType = { ContentType.PRODUCTS_LIST }
+            ) { item ->
+                ManualTaskProductItem(
+                    uiState = item,
+                    onIntent = onIntent,
+                    highlight = highlightProductId == item.id,
+                    modifier = Modifier.padding(horizontal = 16.dp)
+                )
+            }
+
+            // The empty state follows the product items and is added only when the list is empty,
+            // so the two never show together.
+            if (uiState.products.isEmpty()) {
+                item(key = CONTENT_PRODUCTS_EMPTY_STATE_KEY, contentType = { ContentType.PRODUCTS_EMPTY_STATE }) {
+                    ManualTaskProductsEmptyState(
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp, vertical = 16.dp),
+                        uiState = uiState.productFilters
+                    )
+                }
+            }
+
+            if (uiState.attachments.isNotEmpty()) {
+                item(key = CONTENT_ATTACHMENTS_KEY, contentType = { ContentType.ATTACHMENTS }) {
+                    ManualTaskAttachmentsList(
+                        uiState = uiState.attachments,
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp, vertical = 12.dp),
+                        onIntent = onIntent,
+                    )
+                }
+            }
+
+            if (uiState.gallery.isNotEmpty()) {
+                item(key = CONTENT_GALLERY_KEY, contentType = { ContentType.GALLERY }) {
+                    ManualTaskGallery(
+                        gallery = uiState.gallery,
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp, vertical = 12.dp),
+                    )
+                }
+            }
+
+
+            // Returning here also skips the trailing spacer, so without comments the list ends at
+            // the gallery with no navigation bar padding.
+            if (!showComments) return@LazyColumn
+
+            item(key = CONTENT_COMMENTS_HEADER_OFFSET_KEY) {
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+
+            item(key = CONTENT_COMMENTS_HEADER_KEY, contentType = { ContentType.COMMENTS_HEADER }) {
+                ManualTaskCommentsHeader(
+                    commentsCount = uiState.commentsTotalSize,
+                    modifier = Modifier
+                        .padding(horizontal = 16.dp, vertical = 6.dp)
+                )
+            }
+
+            if (uiState.comments.isEmpty()) {
+                item(key = CONTENT_COMMENTS_EMPTY_STATE_KEY, contentType = { ContentType.COMMENTS_EMPTY_STATE }) {
+                    CommentsEmptyState(
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp, vertical = 16.dp)
+                    )
+                }
+                // With no comments the empty state is the last item: no in-list button and no
+                // bottom spacer are added.
+                return@LazyColumn
+            }
+
+            items(
+                items = uiState.comments,
+                key = { CONTENT_COMMENT_PREFIX.plus(it.id) },
+                contentType = { ContentType.COMMENTS_LIST }
+            ) { item ->
+                CommentCard(
+                    comment = item,
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
+                    onAction = { action ->
+                        when (action) {
+                            is ClickCommentAction -> onIntent(Intent.OpenComments(event = action.comment))
+                            is ClickViewMoreAction -> onIntent(Intent.OpenComments(event = action.comment))
+                            is ClickReplyAction -> onIntent(Intent.OpenCreateComment(quoteComment = action.replayComment))
+                            else -> {}
+                        }
+                    },
+                )
+            }
+
+            item(key = CONTENT_COMMENTS_BUTTON_OFFSET_KEY) {
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+
+            item(key = CONTENT_COMMENTS_BUTTON_KEY, contentType = { ContentType.COMMENTS_BUTTON }) {
+                CommentButton(
+                    moreEnabled = uiState.commentsTotalSize > COMMENTS_ON_SCREEN,
+                    showDivider = false,
+                    modifier = Modifier
+                        .padding(horizontal = 16.dp),
+                    onCommentButtonClick = onCommentButtonClick,
+                    uiState = uiState
+                )
+            }
+
+            // This spacer has no key, so it is identified by its position in the list.
+            item {
+                Spacer(modifier = Modifier.height(16.dp + navBarHeight))
+            }
+        }
+
+        // Drawn over the list at the bottom of the Box; the bottom padding lifts it above the iOS
+        // navigation bar.
+        if(showComments && showStickyCommentButton.value) {
+            CommentButton(
+                uiState = uiState,
+                onCommentButtonClick = onCommentButtonClick,
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .background(HaloTheme.colors.surface)
+                    .padding(bottom = navBarHeight),
+                showDivider = true
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model
+
+/**
+ * isDone defaults to false, so a new requirement starts unmet.
+ */
+data class AttachmentRequirement(
+    val isDone: Boolean = false,
+)

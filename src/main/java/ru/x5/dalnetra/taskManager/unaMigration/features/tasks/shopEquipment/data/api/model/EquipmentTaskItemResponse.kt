@@ -1,0 +1,20 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.data.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON keys "category" and "status_dto" map to renamed properties, and only photo may be null.
+ */
+@Serializable
+class EquipmentTaskItemResponse(
+	val id: String,
+	val name: String,
+	@SerialName("category") val categoryId: Int,
+	val photo: String?,
+	val plu: String,
+	val unit: String,
+	val quantity: Float,
+	@SerialName("status_dto")
+	val subTaskType: Int,
+)

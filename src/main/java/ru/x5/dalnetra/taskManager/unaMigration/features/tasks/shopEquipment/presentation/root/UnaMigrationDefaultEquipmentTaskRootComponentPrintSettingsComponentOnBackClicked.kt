@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.presentation.root
+
+/**
+ * Routes the print settings back action to the root's own back handling.
+ */
+internal class UnaMigrationDefaultEquipmentTaskRootComponentPrintSettingsComponentOnBackClicked(private val receiver: UnaMigrationDefaultEquipmentTaskRootComponent) :
+    () -> Unit {
+    override fun invoke() {
+        receiver.onBackClicked()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.x5.features.products.movementsV2.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

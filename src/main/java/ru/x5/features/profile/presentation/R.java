@@ -1,0 +1,7 @@
+package ru.x5.features.profile.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

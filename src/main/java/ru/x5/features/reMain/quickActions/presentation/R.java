@@ -1,0 +1,7 @@
+package ru.x5.features.reMain.quickActions.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

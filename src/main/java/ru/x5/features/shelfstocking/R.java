@@ -1,0 +1,7 @@
+package ru.x5.features.shelfstocking;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package ru.x5.features.shopEquipment.list.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package ru.x5.features.supportRequests.creation.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package ru.x5.features.supportRequests.details.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

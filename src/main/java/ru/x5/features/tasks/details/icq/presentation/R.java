@@ -1,0 +1,7 @@
+package ru.x5.features.tasks.details.icq.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

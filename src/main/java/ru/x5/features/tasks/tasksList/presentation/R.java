@@ -1,0 +1,7 @@
+package ru.x5.features.tasks.tasksList.presentation;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package ru.x5.formatting;
+
+public final class R {
+
+    private R() {}
+
+}

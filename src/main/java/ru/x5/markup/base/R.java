@@ -1,0 +1,7 @@
+package ru.x5.markup.base;
+
+public final class R {
+
+    private R() {}
+
+}

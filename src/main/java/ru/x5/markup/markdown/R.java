@@ -1,0 +1,7 @@
+package ru.x5.markup.markdown;
+
+public final class R {
+
+    private R() {}
+
+}

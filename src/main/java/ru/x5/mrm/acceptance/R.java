@@ -1,0 +1,7 @@
+package ru.x5.mrm.acceptance;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,27 @@
+package ru.x5.mrm.acceptance.data.arrivalList
+
+import ru.x5.mrm.database.entities.ArrivalsPalletEntity
+import ru.x5.mrm.gk.model.pallet.PalletResponse
+
+object PalletsResponseToEntityMapper : (List<PalletResponse>) -> List<ArrivalsPalletEntity> {
+    /**
+     * Null count becomes 0, and null confirmed or entrusted flags become false. All other fields
+     * are copied as received and may stay null.
+     */
+    override fun invoke(list: List<PalletResponse>): List<ArrivalsPalletEntity> = list.map {
+        ArrivalsPalletEntity(
+            id = it.id,
+            arrivalId = it.arrivalId,
+            number = it.number,
+            positionsCount = it.positionsCount ?: 0,
+            hasDifference = it.hasDifference,
+            isConfirmed = it.isConfirmed ?: false,
+            isExcess = it.isExcess,
+            violationTypeName = it.violationTypeName,
+            actualWeight = it.actualWeight,
+            registryWeight = it.registryWeight,
+            minDiffWeight = it.minDiffWeight,
+            entrusted = it.entrusted ?: false
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ru.x5.mrm.acceptance.data.searchPallet
+
+import ru.x5.mrm.database.entities.ArrivalsPalletEntity
+import ru.x5.mrm.gk.model.pallet.PalletResponse
+
+private const val KG_DIVISOR = 1000
+
+/**
+ * Null positionsCount, isConfirmed and entrusted are stored as 0, false and false; the other
+ * fields are copied as they come.
+ */
+internal object PalletResponseToPalletEntityMapper : (PalletResponse) -> ArrivalsPalletEntity {
+    override fun invoke(palletsResponses: PalletResponse): ArrivalsPalletEntity =
+        ArrivalsPalletEntity(
+            id = palletsResponses.id,
+            arrivalId = palletsResponses.arrivalId,
+            palletNumber = palletsResponses.number,
+            capacity = palletsResponses.positionsCount ?: 0,
+            diffByCount = palletsResponses.hasDifference,
+            isConfirmed = palletsResponses.isConfirmed ?: false,
+            missingText = palletsResponses.violationTypeName,
+            weightCodes = palletsResponses.actualWeight,
+            weightRegistry = palletsResponses.registryWeight,
+            diffByWeight = palletsResponses.minDiffWeight / KG_DIVISOR.toFloat(),
+            isExcess = palletsResponses.isExcess,
+            isEntrusted = palletsResponses.entrusted ?: false
+        )
+}

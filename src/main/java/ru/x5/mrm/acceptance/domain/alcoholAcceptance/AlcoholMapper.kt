@@ -1,0 +1,33 @@
+package ru.x5.mrm.acceptance.domain.alcoholAcceptance
+
+import ru.x5.mrm.acceptance.domain.acceptance.Affordance
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.database.entities.wrapper.PositionWithArrivalWrapper
+
+/**
+ * Implements the function type so it works both as AlcoholMapper(entity) and as a method reference
+ * in Flow.map.
+ */
+object AlcoholMapper : (PositionWithArrivalWrapper) -> Alcohol {
+    override fun invoke(entityWrapper: PositionWithArrivalWrapper): Alcohol =
+        with(entityWrapper) {
+            with(position) {
+                // ProductUnit.valueOf throws when unitOfMeasureCode matches no constant. Both
+                // affordance flags are false when affordances is empty.
+                Alcohol(
+                    title = itemName,
+                    itemId = article,
+                    provider = arrival.supplierName,
+                    measure = ProductUnit.valueOf(unitOfMeasureCode),
+                    planQuantity = targetQuantity,
+                    receiveQuantity = packingListQuantity,
+                    acceptedQuantity = correctedQuantity,
+                    orderId = arrival.orderNumber,
+                    dateExpired = expirationDateTime,
+                    isAlcohol = quantityAlcoSet,
+                    isDateExpiredEditable = affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
+                    isDeletable = affordances.any { Affordance.of(it) == Affordance.DELETE }
+                )
+            }
+        }
+}

@@ -1,0 +1,413 @@
+package ru.x5.mrm.acceptance.ui.directSupplierList
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import ru.x5.mrm.acceptance.ui.acceptance.AcceptanceScreen
+import ru.x5.mrm.acceptance.ui.alcoholAcceptance.AlcoholAcceptanceScreen
+import ru.x5.mrm.acceptance.ui.components.DSArrival
+import ru.x5.mrm.acceptance.ui.directSupplierList.model.DSListRouteEvent
+import ru.x5.mrm.acceptance.ui.directSupplierList.model.DSListUIEvent
+import ru.x5.mrm.acceptance.ui.directSupplierList.model.DSListUIState
+import ru.x5.mrm.acceptance.ui.filter.DSFilterScreen
+import ru.x5.mrm.acceptance.ui.filter.DSFilterScreenResult
+import ru.x5.mrm.acceptance.ui.orderDetails.OrderDetailsScreen
+import ru.x5.mrm.acceptance.ui.printReports.PrintReportsScreenResult
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchState
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchStateValue
+import ru.x5.mrm.composeUiComponents.appBar.rememberAppTopBarSearchState
+import ru.x5.mrm.composeUiComponents.appBar.rememberAppTopBarState
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.icon.IconBadge
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.core.getActivity
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.una.base.navigation.VMScreen
+import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
+import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
+import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+
+class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() {
+
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<DSListUIEvent, DSListUIState, DSListRouteEvent, *> =
+        viewModel<DSListViewModel>()
+
+    @Composable
+    override fun HandleRouteEvents() {
+        val stackNavigator = LocalStackNavigator.currentOrThrow
+        val router = LocalRouter.currentOrThrow
+        val activity = LocalContext.current.getActivity()
+
+        val openGkAuth = rememberLauncherForActivityResult(
+            contract = router.contractGKAuth()
+        ) { isSuccess ->
+            if (isSuccess) postEvent(DSListUIEvent.GkAuthSuccess)
+        }
+
+        ResultEffect<PrintReportsScreenResult> {
+            when (it) {
+                is PrintReportsScreenResult.Success -> postEvent(DSListUIEvent.GkAuthSuccess)
+                is PrintReportsScreenResult.Failure ->
+                    println("TestTest ${it.errorCode}")
+            }
+        }
+
+
+        val openScan = rememberLauncherForActivityResult(
+            contract = router.contractScan(),
+            onResult = { uiBarcode ->
+                if (!uiBarcode.isNullOrEmpty()) {
+                    // The second argument is false for the camera scanner and true for the
+                    // hardware scanner in ScreenContent.
+                    postEvent(
+                        DSListUIEvent.ScanResult(uiBarcode.first(), false)
+                    )
+                }
+            }
+        )
+
+        ResultEffect<DSFilterScreenResult> {
+            when (it) {
+                is DSFilterScreenResult.Success -> {
+                    postEvent(DSListUIEvent.ApplyFilter(it.data))
+                }
+
+                DSFilterScreenResult.Failure -> TODO()
+            }
+        }
+
+        // The handler lambda is rebuilt only when a launcher, the navigator or the activity
+        // changes, so RouteEventsEffect keeps a stable reference across recompositions.
+        val handler: (DSListRouteEvent) -> Unit = remember(
+            openGkAuth,
+            stackNavigator,
+            openScan,
+            activity
+        ) {
+            {
+                when (it) {
+                    is DSListRouteEvent.Back -> stackNavigator.pop()
+                    is DSListRouteEvent.Login -> openGkAuth.launch(Any())
+                    is DSListRouteEvent.OpenScan -> openScan.launch(
+                        DefaultScannerActivityParameters(
+                            title = activity.getString(ru.x5.mrm.resources.R.string.scan_product_or_order),
+                            isMultiScan = false,
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            isManualInputEnabled = true,
+                            manualInputTitle = activity.getString(ru.x5.mrm.resources.R.string.enter_barcode_manually),
+                            invalidBarcodeMessage = activity.getString(ru.x5.mrm.resources.R.string.invalid_barcode)
+                        )
+                    )
+
+                    is DSListRouteEvent.OpenOrder -> stackNavigator.push(OrderDetailsScreen(it.id))
+                    is DSListRouteEvent.OpenAcceptance -> stackNavigator.push(AcceptanceScreen(it.itemId))
+                    is DSListRouteEvent.OpenAlcoholAcceptance -> stackNavigator.push(
+                        AlcoholAcceptanceScreen(
+                            it.id,
+                            it.arrivalId
+                        )
+                    )
+
+                    is DSListRouteEvent.OpenFilter -> stackNavigator.push(DSFilterScreen(it.filterData))
+                }
+            }
+        }
+
+        RouteEventsEffect(handler)
+    }
+
+    @Composable
+    override fun ScreenContent() {
+
+        val snackbarHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
+        // Keyed on uiMessage so each new message is shown. onDismiss resets it to null, so a later
+        // message equal to the previous one still changes the key and shows again.
+        LaunchedEffect(uiMessage) {
+            uiMessage?.let {
+                snackbarHostState.show(it)
+            }
+        }
+
+        // apply runs on every recomposition, so the query listener is registered again each time
+        // this composable recomposes.
+        val appTopBarSearchState: AppTopBarSearchState = rememberAppTopBarSearchState().apply {
+            onSearchQueryChange { postEvent(DSListUIEvent.Search(it)) }
+        }
+
+        val appTopBarState = rememberAppTopBarState(searchState = appTopBarSearchState)
+
+        // The constant key runs this once per entry into composition. Init is posted again only if
+        // ScreenContent leaves and re-enters composition.
+        LaunchedEffect(true) {
+            postEvent(DSListUIEvent.Init)
+        }
+
+        // Disabled while loading, so hardware scans are ignored while the loader is shown.
+        HardwareBarcodeScanner(
+            onResult = { postEvent(DSListUIEvent.ScanResult(it, true)) },
+            onError = { postError(it) },
+            enabled = !isLoading
+        )
+
+        // While search is active, back only closes the search field
+        BackHandler {
+            if (appTopBarSearchState.currentValue == AppTopBarSearchStateValue.Active) {
+                appTopBarSearchState.switchToDefault()
+            } else {
+                postEvent(DSListUIEvent.Back)
+            }
+        }
+
+        LoaderV2(isLoading) {
+            AppScaffold(
+                hostState = rememberAppScaffoldState(snackbarHostState = snackbarHostState),
+                topBar = {
+                    AppTopBar(
+                        state = appTopBarState,
+                        navigationIcon = {
+                            IconButton(onClick = {
+                                postEvent(DSListUIEvent.Back)
+                            }) {
+                                Icon(
+                                    modifier = Modifier,
+                                    painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_back_strong32),
+                                    tint = AppTheme.colors.onAppBar,
+                                    contentDescription = null
+                                )
+                            }
+                        },
+                        title = stringResource(id = ru.x5.mrm.resources.R.string.direct_supplier),
+                        actions = {
+                            Row(
+                                modifier = Modifier,
+                                horizontalArrangement = Arrangement.Start,
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                IconButton(
+                                    onClick = { appTopBarSearchState.switchToSearch() }
+                                ) {
+                                    Icon(
+                                        painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_search_24),
+                                        contentDescription = "search",
+                                        tint = AppTheme.colors.onAppBar
+                                    )
+                                }
+
+                                IconButton(onClick = { postEvent(DSListUIEvent.SortClick) }) {
+                                    IconBadge(
+                                        isVisible = uiState.isSorted(),
+                                        bubbleColor = AppTheme.colors.appbar,
+                                        bubbleItemColor = AppTheme.colors.accent
+                                    ) {
+                                        Icon(
+                                            painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_sort_32),
+                                            contentDescription = "sort",
+                                            tint = AppTheme.colors.onAppBar
+                                        )
+                                    }
+                                }
+
+
+                                IconButton(onClick = { postEvent(DSListUIEvent.FilterClick) }) {
+                                    IconBadge(
+                                        isVisible = uiState.filter.filtersCount != 0,
+                                        bubbleColor = AppTheme.colors.appbar,
+                                        bubbleItemColor = AppTheme.colors.accent
+                                    ) {
+                                        Icon(
+                                            painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_filter_32),
+                                            contentDescription = "filter",
+                                            tint = AppTheme.colors.onAppBar
+                                        )
+                                    }
+                                }
+                            }
+                        },
+                        searchPlaceholder = {
+                            Text(text = stringResource(id = ru.x5.mrm.resources.R.string.search))
+                        }
+                    )
+                },
+                floatingActionButton = {
+                    FloatingActionButton(onClick = {
+                        postEvent(DSListUIEvent.OpenScan)
+                    }) {
+                        Icon(
+                            painter = painterResource(
+                                id = ru.x5.mrm.acceptance.R.drawable.ic_qr_24
+                            ), contentDescription = "scan"
+                        )
+                    }
+                },
+                contentColor = AppTheme.colors.background5
+            ) {
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(AppTheme.colors.background5),
+                    state = rememberLazyListState()
+                ) {
+
+                    // The sticky header is added only when chips exist, so an empty chip list
+                    // leaves no blank 72dp band.
+                    if (uiState.chips.isNotEmpty()) {
+                        stickyHeader {
+
+                            LazyRow(
+                                contentPadding = PaddingValues(horizontal = AppTheme.dimens.offset.side),
+                                modifier = Modifier
+                                    .background(AppTheme.colors.background5)
+                                    .height(72.dp)
+                                    .fillMaxWidth(),
+                                state = rememberLazyListState(),
+                                verticalAlignment = Alignment.CenterVertically,
+                                horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8)
+                            ) {
+                                itemsIndexed(
+                                    items = uiState.chips,
+                                    key = { index, chip -> "${chip.id}_${chip.hashCode()}" }
+                                ) { index, chip ->
+                                    chipItem(index, chip)
+                                }
+                            }
+                        }
+                    }
+
+                    // A null list renders no rows at all, not even the empty state. Only an empty,
+                    // non-null list shows the empty state.
+                    uiState.items?.let { acceptanceList ->
+                        if (acceptanceList.isEmpty()) {
+                            item {
+                                Box(
+                                    modifier = Modifier
+                                        .fillParentMaxHeight()
+                                        .background(AppTheme.colors.surface),
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    // Message priority: an active search comes first, then active
+                                    // filters, then the generic "not found" text.
+                                    ListEmptyState(
+                                        text = stringResource(
+                                            if (appTopBarSearchState.currentValue == AppTopBarSearchStateValue.Active)
+                                                ru.x5.mrm.resources.R.string.request_empty_data
+                                            else if (uiState.filter.filtersCount != 0)
+                                                ru.x5.mrm.resources.R.string.no_arrivals_with_filters
+                                            else
+                                                ru.x5.mrm.resources.R.string.arrivals_documents_not_found
+                                        ),
+                                        backgroundColor = AppTheme.colors.surface
+                                    )
+                                }
+                            }
+                        } else {
+                            // Rows are added by count with no key, so each row is identified by
+                            // its position in the list.
+                            items(count = acceptanceList.size) { index ->
+                                Column(
+                                    Modifier.background(AppTheme.colors.surface)
+                                ) {
+                                    DSArrival(
+                                        arrival = acceptanceList[index],
+                                        searchQuery = appTopBarSearchState.searchQuery,
+                                        onOpenOrder = {
+                                            postEvent(DSListUIEvent.OpenOrder(it))
+                                        }
+                                    )
+                                    ContentDivider()
+                                }
+                            }
+
+                            // The illustration is appended after the last arrival and appears only
+                            // when the list is non-empty.
+                            item {
+                                emptyStateIllustration()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The sorting dialog is shown while dialogData is non-null. Both the negative button and
+        // an outside dismiss post SortDismiss.
+        uiState.dialogData?.let {
+            SortingDialog(
+                title = stringResource(id = ru.x5.mrm.resources.R.string.sort),
+                applyButtonText = stringResource(id = ru.x5.mrm.resources.R.string.apply_action),
+                cancelButtonText = stringResource(id = ru.x5.mrm.resources.R.string.cancel),
+                onSortingClick = { postEvent(DSListUIEvent.Sorted(it)) },
+                onNegativeClick = { postEvent(DSListUIEvent.SortDismiss) },
+                onDismissClick = { postEvent(DSListUIEvent.SortDismiss) },
+                dialogData = it,
+
+                )
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * The screen holds no state to save. A single int is written so that createFromParcel has a
+     * matching read and the parcel stays aligned.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    /**
+     * A companion object named CREATOR becomes the static CREATOR field that Parcelable lookup
+     * expects.
+     */
+    companion object CREATOR : Parcelable.Creator<DSListScreen> {
+
+        override fun createFromParcel(parcel: Parcel): DSListScreen {
+            // Reads back the int written by writeToParcel and discards it. The screen has no
+            // fields, so a fresh instance is enough.
+            parcel.readInt()
+            return DSListScreen()
+        }
+
+        override fun newArray(size: Int): Array<DSListScreen?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

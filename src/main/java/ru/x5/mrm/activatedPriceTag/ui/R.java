@@ -1,0 +1,7 @@
+package ru.x5.mrm.activatedPriceTag.ui;
+
+public final class R {
+
+    private R() {}
+
+}

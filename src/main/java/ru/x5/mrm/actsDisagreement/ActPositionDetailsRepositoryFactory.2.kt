@@ -1,0 +1,16 @@
+package ru.x5.mrm.actsDisagreement
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.simple.data.ActPositionDetailsRepository
+
+class ActPositionDetailsRepositoryFactory : Function2<Scope, ParametersHolder, ActPositionDetailsRepository> {
+
+    /**
+     * Each scope.get() infers its type from the matching constructor parameter, so both
+     * dependencies must be declared in Koin.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActPositionDetailsRepository =
+        ActPositionDetailsRepository(scope.get(), scope.get())
+
+}

@@ -1,0 +1,22 @@
+package ru.x5.mrm.actsDisagreement
+
+/**
+ * Inserting or reordering entries shifts their ordinal values.
+ */
+enum class Screens {
+    SECTIONS,
+    INCOMING_LIST,
+    INCOMING_DETAILS,
+    ACT_POSITION_LIST,
+    CONFIRM_ACT_POSITION_LIST,
+    PALLETS_LIST,
+    PALLET_DETAILS,
+    ACT_SIMPLE_POSITION,
+    ACT_MARKING_POSITION,
+    ACT_ALCOHOL_POSITION,
+    ACT_ALCOHOL_PACKAGE_POSITION,
+    ACT_ALCOHOL_SCAN_SET,
+    ACT_MARKING_SCAN_ADD,
+    ACT_MARKING_SCAN_DELETE,
+    ACTS_ON_QUANTITY
+}

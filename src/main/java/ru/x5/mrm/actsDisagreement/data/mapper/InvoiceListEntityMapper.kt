@@ -1,0 +1,26 @@
+package ru.x5.mrm.actsDisagreement.data.mapper
+
+import ru.x5.mrm.actsDisagreement.data.response.InvoiceListResponse
+import ru.x5.mrm.core.date.createDateFormatter
+import ru.x5.mrm.database.entities.InvoiceEntity
+
+/**
+ * This is an extension function type, so it is called as InvoiceListEntityMapper(list).
+ */
+object InvoiceListEntityMapper : List<InvoiceListResponse>.() -> List<InvoiceEntity> {
+
+    private val dateFormatter = createDateFormatter("dd.MM.yyyy HH:mm:ss")
+
+    override fun invoke(responses: List<InvoiceListResponse>): List<InvoiceEntity> =
+        responses.map {
+            with(it) {
+                InvoiceEntity(
+                    id = id,
+                    ttnCode = ttnNumber,
+                    date = dateFormatter.get()?.parse(releaseDate)!!,
+                    supplierName = supplierName,
+                    positionsType = positionsType,
+                )
+            }
+        }
+}

@@ -1,0 +1,1 @@
+package ru.x5.mrm.actsDisagreement.quality.createDefect.ui.validator

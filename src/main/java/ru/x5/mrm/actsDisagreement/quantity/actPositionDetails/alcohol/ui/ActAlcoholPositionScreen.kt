@@ -1,0 +1,386 @@
+package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.time.LocalDateTime
+import kotlinx.parcelize.Parcelize
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.scan.ui.ScanAlcoholSetScreen
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.scan.ui.ScanAlcoholSetScreenResult
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.ActAlcoholPositionRouteEvent
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.ActAlcoholPositionUIEvent
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.ActAlcoholPositionUIState
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.UiActAlcoholPositionDetails
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.ui.ActAlcoholPackageScreen
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.ui.ActAlcoholPackageScreenData
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.date.DateTextField
+import ru.x5.mrm.composeUiComponents.date.DateTimeTextField
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.composeUiComponents.product.stringByUnit
+import ru.x5.mrm.composeUiComponents.product.string
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
+import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
+import ru.x5.mrm.gallery.ui.GalleryScreen
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.core.getActivity
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.resources.R
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.una.base.navigation.VMScreen
+import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
+import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
+import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+
+/**
+ * The screen is Parcelize'd, so everything in data must stay parcelable. Screen state itself lives
+ * in the view model, not in this object.
+ */
+@Parcelize
+class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
+    VMScreen<ActAlcoholPositionUIEvent, ActAlcoholPositionUIState, ActAlcoholPositionRouteEvent>() {
+
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<ActAlcoholPositionUIEvent, ActAlcoholPositionUIState, ActAlcoholPositionRouteEvent, *> {
+        return viewModel<ActAlcoholPositionViewModel>()
+    }
+
+    @Composable
+    override fun HandleRouteEvents() {
+        val context = LocalContext.current.getActivity()
+        val navigation = LocalStackNavigator.currentOrThrow
+        val router = LocalRouter.currentOrThrow
+        val launcherGkAuth = rememberLauncherForActivityResult(contract = router.contractGKAuth()) {
+            if (it) {
+                // Only a successful auth reaches the view model. A refusal or cancellation is
+                // silently dropped, so the view model must not wait on a failure event.
+                viewModel.postEvent(ActAlcoholPositionUIEvent.GkAuthSuccess)
+            }
+        }
+        val launcherScan =
+            rememberLauncherForActivityResult(router.contractScan()) { listBarcode ->
+                if (!listBarcode.isNullOrEmpty()) {
+                    // Only the first barcode is used when the scanner returns several. A null or
+                    // empty result, such as a cancelled scan, posts nothing.
+                    postEvent(ActAlcoholPositionUIEvent.SingleScanEvent(listBarcode.first()))
+                }
+            }
+
+        BackHandler {
+            // System back goes through the view model instead of popping directly, so it can
+            // decide whether to leave. The actual pop happens only on the BackClick route event.
+            postEvent(ActAlcoholPositionUIEvent.BackClick)
+        }
+
+        // Result returned by the set scanning screen
+        ResultEffect<ScanAlcoholSetScreenResult> { result ->
+            postEvent(ActAlcoholPositionUIEvent.SetScanResult(result))
+        }
+
+        RouteEventsEffect { route ->
+            when (route) {
+
+                is ActAlcoholPositionRouteEvent.BackClick -> navigation.pop()
+
+                is ActAlcoholPositionRouteEvent.GkAuthScreen -> launcherGkAuth.launch(Any())
+
+                is ActAlcoholPositionRouteEvent.OpenScan -> launcherScan.launch(
+                    DefaultScannerActivityParameters(
+                        keepScreenOn = false,
+                        formats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
+                        toastText = context.getString(R.string.scan_excise_stamp),
+                    )
+                )
+
+                is ActAlcoholPositionRouteEvent.OpenSetScan -> {
+                    // The set-scan screen does not return through this when branch. Its result
+                    // arrives through the ResultEffect above as a SetScanResult event.
+                    navigation.push(
+                        ScanAlcoholSetScreen(route.data)
+                            .withTransition(NodeTransition.SlideFromDownToUp)
+                    )
+                }
+
+                is ActAlcoholPositionRouteEvent.OpenPhoto -> {
+
+                    // The gallery gets a single-item list, so the start index is always 0.
+                    navigation.push(
+                        GalleryScreen(listOf(route.url), 0)
+                            .withTransition(NodeTransition.SlideFromDownToUp)
+                    )
+                }
+
+                is ActAlcoholPositionRouteEvent.OpenActPackagePosition -> {
+
+                    navigation.push(
+                        ActAlcoholPackageScreen(
+                            ActAlcoholPackageScreenData(
+                                route.reclamationId,
+                                route.palletId,
+                                route.palletNumber,
+                                route.positionData,
+                                route.boxNumber
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // Clearing uiMessage on dismiss is what lets the same message be shown again. The effect
+        // below restarts only when the key changes, so an uncleared, repeated message would never
+        // reappear.
+        val hostState = rememberUiMessageHostState(
+            onDismiss = { uiMessage = null }
+        )
+
+        LaunchedEffect(uiMessage) {
+            if (uiMessage != null) {
+                // uiMessage is a mutable property and cannot be smart-cast, hence the !!. The null
+                // check just above is what guards it.
+                hostState.show(uiMessage!!)
+            }
+        }
+
+
+        // Keyed on reclamationId alone. Init is posted when this enters composition and again only
+        // if reclamationId changes. A change to palletId, palletNumber or positionIdData by itself
+        // does not re-run it.
+        LaunchedEffect(data.reclamationId) {
+            postEvent(
+                ActAlcoholPositionUIEvent.Init(
+                    data.reclamationId,
+                    data.palletId,
+                    data.palletNumber,
+                    data.positionIdData
+                )
+            )
+        }
+
+        // Hardware scans are ignored while loading, so a scan cannot start a second request before
+        // the previous one finishes. Scanner errors go to the shared error path rather than the
+        // message host.
+        HardwareBarcodeScanner(
+            onScan = { postEvent(ActAlcoholPositionUIEvent.SingleScanEvent(it)) },
+            onError = { postError(it) },
+            enable = !isLoading,
+        )
+
+        LoaderV2(isVisible = isLoading) {
+            AppScaffold(
+                modifier = Modifier,
+                backgroundColor = AppTheme.colors.background5,
+                state = rememberAppScaffoldState(hostState = hostState),
+                topBar = {
+                    AppTopBar(
+                        title = stringResource(id = R.string.position_counting),
+                        subtitle = stringResource(id = R.string.pallet_number_short, data.palletNumber),
+                        elevation = AppTheme.elevations.none,
+                        navigationIcon = {
+                            IconButton(onClick = {
+                                postEvent(ActAlcoholPositionUIEvent.BackClick)
+                            }) {
+                                AppTheme.icons.x24.arrowLeft.Icon()
+                            }
+                        }
+                    )
+                },
+            ) { paddingValues ->
+                Box(
+                    modifier = Modifier
+                        .padding(paddingValues)
+                        .fillMaxSize(),
+                ) {
+                    val detail = uiState.details
+
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(AppTheme.colors.appbar)
+                    ) {
+
+                        BaseProductCardV2(
+                            detail.photo,
+                            detail.name,
+                            null,
+                            detail.plu,
+                            showPhoto = true,
+                            onPhotoClick = {
+                                postEvent(ActAlcoholPositionUIEvent.OpenPhoto)
+                            },
+                            photoBadge = {
+                                when (detail.isEntrusted) {
+                                    // The shield badge shows only when isEntrusted is known. True
+                                    // is drawn in the positive tint, false in the attention tint,
+                                    // and null draws nothing.
+                                    true -> AppTheme.icons.x24.crossShieldFilled.Icon(
+                                        tint = AppTheme.colors.positive
+                                    )
+
+                                    false -> AppTheme.icons.x24.crossShieldFilled.Icon(
+                                        tint = AppTheme.colors.attention
+                                    )
+
+                                    null -> {}
+                                }
+                            }
+                        )
+
+                        AdditionalInfo(
+                            detail = detail,
+                            onDateChanged = {
+                                postEvent(
+                                    ActAlcoholPositionUIEvent.OnDateChanged(
+                                        it
+                                    )
+                                )
+                            },
+                        )
+                    }
+
+                    // alreadyCounted is optional. A null value stays null after the conversion
+                    // instead of becoming 0.
+                    FooterBar(
+                        detail.counterSet,
+                        detail.currentCounterSet,
+                        detail.alreadyCounted?.toInt(),
+                        { postEvent(ActAlcoholPositionUIEvent.OpenScanClick) },
+                        { postEvent(ActAlcoholPositionUIEvent.CompleteClick) },
+                        Modifier
+                            .align(Alignment.BottomCenter)
+                            .fillMaxWidth()
+                            .background(AppTheme.colors.appbar)
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun AdditionalInfo(
+        detail: UiActAlcoholPositionDetails,
+        onDateChanged: (LocalDateTime?) -> Unit,
+    ) {
+        Row(
+            modifier = Modifier
+                .background(AppTheme.colors.surface)
+                .padding(
+                    start = AppTheme.dimens.offset.side,
+                    end = AppTheme.dimens.offset.side,
+                    bottom = AppTheme.dimens.offset.side
+                ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Keying remember on the value resets the state whenever details change. This makes it
+            // always mirror detail.countInDoc, and it is never edited locally.
+            val countInDoc by remember(detail.countInDoc) {
+                mutableStateOf(detail.countInDoc)
+            }
+            // An exact 0 means the position is absent from the document. The label "not in doc" is
+            // shown in the negative colour instead of a zero quantity. Any non-zero value,
+            // including a fraction, is formatted by unit.
+            if (countInDoc == 0f) {
+                AppTextFieldNonEditable(
+                    text = stringResource(id = R.string.not_in_doc),
+                    modifier = Modifier.weight(1f),
+                    title = stringResource(id = R.string.by_doc),
+                    textStyle = AppTheme.typography.body1,
+                    colors = AppTextFieldDefaults.textFieldColors(
+                        AppTextFieldDefaults.DecorationType.NONE,
+                        labelColor = AppTheme.colors.negative,
+                    )
+                )
+            } else {
+                AppTextFieldNonEditable(
+                    text = countInDoc.stringByUnit(detail.unit),
+                    modifier = Modifier.weight(1f),
+                    title = stringResource(id = R.string.by_doc),
+                    trailingIcon = {
+                        Text(
+                            text = detail.unit.string(),
+                            color = AppTheme.colors.textSecondary,
+                            style = AppTheme.typography.caption,
+                        )
+                    },
+                )
+            }
+            val isExpirationDateWithTime by remember(detail.isExpirationDateWithTime) {
+                mutableStateOf(detail.isExpirationDateWithTime)
+            }
+            val isExpirationDateError by remember(detail.isExpirationDateError) {
+                mutableStateOf(detail.isExpirationDateError)
+            }
+            // Like the other remembered values here, this is re-seeded from detail on every
+            // change. Edits must round-trip through OnDateChanged and the view model to stay
+            // visible.
+            val date by remember(detail.date) {
+                mutableStateOf(detail.date)
+            }
+            // Positions whose expiry includes a time get a date-time picker. All others get a
+            // date-only picker over the same LocalDateTime value.
+            if (isExpirationDateWithTime) {
+                DateTimeTextField(
+                    date = date,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f),
+                    readOnly = false,
+                    title = stringResource(id = R.string.valid_until),
+                    error = if (isExpirationDateError)
+                        stringResource(id = R.string.required_field) else null,
+                    onDateChanged = {
+                        onDateChanged.invoke(it)
+                    }
+                )
+            } else {
+                // The date-only field drops any time part when displaying. A picked day is sent
+                // back as that day at 00:00, so an earlier time component is overwritten on edit.
+                // Clearing the field sends null.
+                DateTextField(
+                    date = date?.toLocalDate(),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f),
+                    readOnly = false,
+                    title = stringResource(id = R.string.valid_until),
+                    error = if (isExpirationDateError)
+                        stringResource(id = R.string.required_field) else null,
+                    onDateChanged = {
+                        onDateChanged.invoke(it?.atStartOfDay())
+                    }
+                )
+            }
+        }
+    }
+}

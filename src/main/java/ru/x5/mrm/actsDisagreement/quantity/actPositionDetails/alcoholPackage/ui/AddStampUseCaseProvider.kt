@@ -1,0 +1,25 @@
+package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.ui
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain.AddStampUseCase
+
+/**
+ * Deferred lookup of AddStampUseCase from the Koin scope with the given qualifier and parameters.
+ */
+internal class AddStampUseCaseProvider(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> AddStampUseCase {
+
+    override fun invoke(): AddStampUseCase {
+        // Nothing is cached here; each call asks the scope again.
+        return scope.get(
+            clazz = AddStampUseCase::class,
+            qualifier = qualifier,
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.x5.mrm.actsDisagreement.quantity.incomingDetails.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON keys positionsCount and entrustedFlag fill count and isEntrusted.
+ */
+@Serializable
+internal class PalletWithCountPositionResponse(
+    val id: Long,
+    @SerialName("positionsCount")
+    val count: Int,
+    val palletNumber: String,
+    @SerialName("entrustedFlag")
+    val isEntrusted: Boolean,
+)

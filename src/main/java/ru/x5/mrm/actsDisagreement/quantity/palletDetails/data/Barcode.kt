@@ -1,0 +1,11 @@
+package ru.x5.mrm.actsDisagreement.quantity.palletDetails.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * netWeight defaults to null, so a payload without it still deserializes.
+ */
+@Serializable
+internal class Barcode(
+    val netWeight: Float? = null
+)

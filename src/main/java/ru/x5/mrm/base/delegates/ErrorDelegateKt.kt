@@ -1,0 +1,3 @@
+package ru.x5.mrm.base.delegates
+
+private const val DEPRECATED_CLIENT = "deprecated_client"

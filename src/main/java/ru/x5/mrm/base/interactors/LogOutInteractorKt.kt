@@ -1,0 +1,3 @@
+package ru.x5.mrm.base.interactors
+
+private const val LOGGER_TAG = "LogoutInteractor"

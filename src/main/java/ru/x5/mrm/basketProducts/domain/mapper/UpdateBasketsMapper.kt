@@ -1,0 +1,17 @@
+package ru.x5.mrm.basketProducts.domain.mapper
+
+import kotlin.jvm.functions.Function1
+
+import ru.x5.mrm.basketProducts.data.repository.model.DataBasketsExtended
+import ru.x5.mrm.basketProducts.domain.model.UpdateBaskets
+
+object UpdateBasketsMapper : Function1<DataBasketsExtended, UpdateBaskets> {
+    override fun invoke(dataSearchBaskets: DataBasketsExtended): UpdateBaskets {
+        return with(dataSearchBaskets) {
+            // Null basketItems becomes an empty list. The result field is spelled basketsItems.
+            UpdateBaskets(
+                basketsItems = basketItems?.map { ExtendedBasketItemMapper(it) } ?: emptyList()
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.x5.mrm.checks.markingCheck.domain.model.mapper
+
+import ru.x5.mrm.checks.markingCheck.data.model.DataAffordance
+import ru.x5.mrm.checks.markingCheck.data.model.DataProduct
+import ru.x5.mrm.checks.markingCheck.domain.model.Product
+
+/**
+ * Either alcohol affordance, stamp or box, makes the product alcohol; isMarked depends only on
+ * CIS, so both flags can be true.
+ */
+object ProductMapper : (DataProduct) -> Product.Simple {
+    override fun invoke(data: DataProduct) = Product.Simple(
+        plu = data.plu,
+        title = data.name,
+        isAlcohol = data.affordances.contains(DataAffordance.ALCOHOL_STAMP) || data.affordances.contains(
+            DataAffordance.ALCOHOL_BOX
+        ),
+        isMarked = data.affordances.contains(DataAffordance.CIS),
+    )
+}

@@ -1,0 +1,15 @@
+package ru.x5.mrm.coTask.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The JSON key "mime" is read into mimeType.
+ */
+@Serializable
+internal class Attachment(
+    val name: String,
+    val url: String,
+    @SerialName("mime")
+    val mimeType: String
+)

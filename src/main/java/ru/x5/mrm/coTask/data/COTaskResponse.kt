@@ -1,0 +1,45 @@
+package ru.x5.mrm.coTask.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import ru.x5.mrm.comments.data.model.CommentResponse
+
+/**
+ * Fields with defaults may be absent from the JSON. All other fields are required, and a missing
+ * one fails decoding. Nullable fields with a default still decode an explicit null as null, so
+ * readers must handle null as well as the default.
+ */
+@Serializable
+class COTaskResponse(
+    val id: String,
+    @SerialName("type_code")
+    val typeCode: String,
+    @SerialName("type_name")
+    val typeName: String?,
+    @SerialName("type_description")
+    val typeDescription: String?,
+    val priority: Int,
+    val deadline: String,
+    @SerialName("created_at")
+    val createdAt: String,
+    @SerialName("updated_at")
+    val updatedAt: String,
+    val name: String,
+    @SerialName("short_description")
+    val shortDescription: String,
+    @SerialName("full_description")
+    val fullDescription: String,
+    val state: String,
+    val creator: Int?,
+    val department: Int,
+    val instruction: String?,
+    val comments: List<CommentResponse>?,
+    @SerialName("is_attachment_required") val isAttachmentRequired: Boolean? = false,
+    @SerialName("attachments_min_count") val attachmentsMinCount: Int? = 0,
+    @SerialName("is_commentary_required") val isCommentaryRequired: Boolean? = false,
+    @SerialName("is_positional_commentary_required") val isPositionalCommentaryRequired: Boolean = false,
+    @SerialName("is_item_scan_required") val isItemScanningRequired: Boolean = false,
+    val attachments: List<Attachment>? = listOf(),
+    val items: List<COTaskItemResponse> = listOf(),
+    @SerialName("assigned_to") val assignedTo: Int,
+)

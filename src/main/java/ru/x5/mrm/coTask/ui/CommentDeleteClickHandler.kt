@@ -1,0 +1,14 @@
+package ru.x5.mrm.coTask.ui
+
+import ru.x5.mrm.coTask.ui.model.COTaskUIEvent
+import ru.x5.mrm.coTask.ui.model.COTaskUIState
+import ru.x5.mrm.comments.ui.compose.model.UiCommentData
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
+
+internal class CommentDeleteClickHandler(private val viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>) :
+    (UiCommentData) -> Unit {
+    override fun invoke(comment: UiCommentData) {
+        // Only the comment id travels with the event; other comment fields are not sent.
+        viewModel.postEvent(COTaskUIEvent.CommentDeleteClick(comment.id))
+    }
+}

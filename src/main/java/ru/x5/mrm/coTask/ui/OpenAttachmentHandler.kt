@@ -1,0 +1,10 @@
+package ru.x5.mrm.coTask.ui
+
+import ru.x5.mrm.composeUiComponents.attachment.UiAttachmentItemData
+
+internal class OpenAttachmentHandler(private val onOpenAttachmentClick: (UiAttachmentItemData) -> Unit) : (UiAttachmentItemData) -> Unit {
+    override fun invoke(attachment: UiAttachmentItemData) {
+        // Forwards the attachment unchanged; nothing is filtered or checked.
+        onOpenAttachmentClick.invoke(attachment)
+    }
+}

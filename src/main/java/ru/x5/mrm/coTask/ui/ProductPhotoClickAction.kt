@@ -1,0 +1,16 @@
+package ru.x5.mrm.coTask.ui
+
+import ru.x5.mrm.coTask.ui.model.COTaskUIEvent
+import ru.x5.mrm.coTask.ui.model.COTaskUIState
+import ru.x5.mrm.coTask.ui.model.UiCOTaskProduct
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
+
+private class ProductPhotoClickAction(
+    private val viewModel: BaseScreenViewModelInterface<COTaskUIEvent, COTaskUIState>,
+    private val product: UiCOTaskProduct,
+) : () -> Unit {
+    override fun invoke() {
+        // Bound to one product at construction; the event carries only that product's id.
+        viewModel.postEvent(COTaskUIEvent.ProductPhotoClick(product.id))
+    }
+}

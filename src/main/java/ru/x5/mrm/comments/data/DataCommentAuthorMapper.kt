@@ -1,0 +1,22 @@
+package ru.x5.mrm.comments.data
+
+import ru.x5.mrm.comments.data.model.DataCommentAuthor
+import ru.x5.mrm.database.entities.CommentEntity
+
+/**
+ * Reads the author fields that are stored flat on the comment row.
+ */
+internal object DataCommentAuthorMapper : (CommentEntity) -> DataCommentAuthor {
+    override fun invoke(entity: CommentEntity): DataCommentAuthor {
+        return with(entity) {
+            DataCommentAuthor(
+                authorName = employeeName,
+                authorFirstName = employeeFirstName,
+                authorSecondName = employeeLastName,
+                authorPosition = employeePosition,
+                authorPhotoUrl = employeePhotoUrl,
+                authorUsername = employeeUserName
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.x5.mrm.commonScanner.data.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * With default Json settings, priceTagType and scanSubType are left out of the encoded output
+ * while null.
+ */
+@Serializable
+data class ItemRequest(
+    val plu: String?,
+    val title: String?,
+    @SerialName("category_code")
+    val categoryCode: String?,
+    val price: Float?,
+    @SerialName("old_price")
+    val oldPrice: Float?,
+    val unit: String?,
+    @SerialName("status_price_tag_v3")
+    val priceTagType: Int? = null,
+    @SerialName("scan_sub_type")
+    val scanSubType: String? = null
+)

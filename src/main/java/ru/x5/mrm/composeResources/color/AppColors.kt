@@ -1,0 +1,351 @@
+package ru.x5.mrm.composeResources.color
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Holds the app palette as snapshot state, so Compose readers recompose when a single color
+ * changes. The private constructor takes a ready ColorScheme. Outside code goes through the public
+ * constructor or copy, so materialColors always starts out derived from the same values passed in.
+ */
+@Stable
+class AppColors private constructor(
+    accent: Color,
+    accentDark: Color,
+    surface: Color,
+    appbar: Color,
+    modal: Color,
+    background5: Color,
+    background10: Color,
+    background20: Color,
+    divider: Color,
+    border: Color,
+    textPrimary: Color,
+    textSecondary: Color,
+    textAdditional: Color,
+    textWhite: Color,
+    textWhiteSecondary: Color,
+    iconPrimary: Color,
+    iconSecondary: Color,
+    iconAdditional: Color,
+    iconWhite: Color,
+    iconWhiteSecondary: Color,
+    positive: Color,
+    negative: Color,
+    attention: Color,
+    info: Color,
+    backdropSnackbarBackground: Color,
+    backdropSurface: Color,
+    modalOverlay: Color,
+    overlay64: Color,
+    highlight: Color,
+    ripple: Color,
+    isLight: Boolean,
+
+    internal val materialColors: ColorScheme
+) {
+    /**
+     * Builds materialColors from the app tokens. Several Material roles share one token. Accent
+     * feeds primary, primaryContainer, inversePrimary and tertiary, so changing accent recolors
+     * all four. Negative feeds both error and errorContainer, and textWhite is the content color
+     * on all of them. Appbar, modal, background20, textAdditional, textWhiteSecondary, the icon
+     * colors, positive, attention, info, backdropSnackbarBackground, overlay64, highlight, ripple
+     * and isLight reach no Material role and are read only through AppColors.
+     */
+    constructor(
+        accent: Color,
+        accentDark: Color,
+        surface: Color,
+        appbar: Color,
+        modal: Color,
+        background5: Color,
+        background10: Color,
+        background20: Color,
+        divider: Color,
+        border: Color,
+        textPrimary: Color,
+        textSecondary: Color,
+        textAdditional: Color,
+        textWhite: Color,
+        textWhiteSecondary: Color,
+        iconPrimary: Color,
+        iconSecondary: Color,
+        iconAdditional: Color,
+        iconWhite: Color,
+        iconWhiteSecondary: Color,
+        positive: Color,
+        negative: Color,
+        attention: Color,
+        info: Color,
+        backdropSnackbarBackground: Color,
+        backdropSurface: Color,
+        modalOverlay: Color,
+        overlay64: Color,
+        highlight: Color,
+        ripple: Color,
+        isLight: Boolean
+    ) : this(
+        accent,
+        accentDark,
+        surface,
+        appbar,
+        modal,
+        background5,
+        background10,
+        background20,
+        divider,
+        border,
+        textPrimary,
+        textSecondary,
+        textAdditional,
+        textWhite,
+        textWhiteSecondary,
+        iconPrimary,
+        iconSecondary,
+        iconAdditional,
+        iconWhite,
+        iconWhiteSecondary,
+        positive,
+        negative,
+        attention,
+        info,
+        backdropSnackbarBackground,
+        backdropSurface,
+        modalOverlay,
+        overlay64,
+        highlight,
+        ripple,
+        isLight,
+        ColorScheme(
+            // Primary colors
+            primary = accent,
+            onPrimary = textWhite,
+            primaryContainer = accent,
+            onPrimaryContainer = textWhite,
+            inversePrimary = accent,
+
+            // Secondary colors
+            secondary = accentDark,
+            onSecondary = textWhite,
+            secondaryContainer = surface,
+            onSecondaryContainer = textPrimary,
+
+            // Tertiary colors
+            tertiary = accent,
+            onTertiary = textWhite,
+            tertiaryContainer = surface,
+            onTertiaryContainer = textPrimary,
+
+            // Background colors
+            background = background5,
+            onBackground = textPrimary,
+
+            // Surface colors
+            surface = surface,
+            onSurface = textPrimary,
+            surfaceVariant = background5,
+            onSurfaceVariant = textSecondary,
+            surfaceTint = background10,
+            inverseSurface = backdropSurface,
+            inverseOnSurface = textWhite,
+
+            // Error colors
+            error = negative,
+            onError = textWhite,
+            errorContainer = negative,
+            onErrorContainer = textWhite,
+
+            outline = border,
+            outlineVariant = divider,
+
+            // Scrim
+            scrim = modalOverlay
+        )
+    )
+
+    /**
+     * Each field has its own mutableStateOf, so a composable recomposes only for the fields it
+     * reads. structuralEqualityPolicy means assigning a color equal to the current one does not
+     * invalidate readers. The setters are internal, so other modules see the palette as read-only.
+     * materialColors is fixed at construction and is not recomputed when these fields are set.
+     */
+    var accent by mutableStateOf(accent, structuralEqualityPolicy())
+        internal set
+    var accentDark by mutableStateOf(accentDark, structuralEqualityPolicy())
+        internal set
+    var surface by mutableStateOf(surface, structuralEqualityPolicy())
+        internal set
+    var appbar by mutableStateOf(appbar, structuralEqualityPolicy())
+        internal set
+    var modal by mutableStateOf(modal, structuralEqualityPolicy())
+        internal set
+    var background5 by mutableStateOf(background5, structuralEqualityPolicy())
+        internal set
+    var background10 by mutableStateOf(background10, structuralEqualityPolicy())
+        internal set
+    var background20 by mutableStateOf(background20, structuralEqualityPolicy())
+        internal set
+    var divider by mutableStateOf(divider, structuralEqualityPolicy())
+        internal set
+    var border by mutableStateOf(border, structuralEqualityPolicy())
+        internal set
+    var textPrimary by mutableStateOf(textPrimary, structuralEqualityPolicy())
+        internal set
+    var textSecondary by mutableStateOf(textSecondary, structuralEqualityPolicy())
+        internal set
+    var textAdditional by mutableStateOf(textAdditional, structuralEqualityPolicy())
+        internal set
+    var textWhite by mutableStateOf(textWhite, structuralEqualityPolicy())
+        internal set
+    var textWhiteSecondary by mutableStateOf(textWhiteSecondary, structuralEqualityPolicy())
+        internal set
+    var iconPrimary by mutableStateOf(iconPrimary, structuralEqualityPolicy())
+        internal set
+    var iconSecondary by mutableStateOf(iconSecondary, structuralEqualityPolicy())
+        internal set
+    var iconAdditional by mutableStateOf(iconAdditional, structuralEqualityPolicy())
+        internal set
+    var iconWhite by mutableStateOf(iconWhite, structuralEqualityPolicy())
+        internal set
+    var iconWhiteSecondary by mutableStateOf(iconWhiteSecondary, structuralEqualityPolicy())
+        internal set
+    var positive by mutableStateOf(positive, structuralEqualityPolicy())
+        internal set
+    var negative by mutableStateOf(negative, structuralEqualityPolicy())
+        internal set
+    var attention by mutableStateOf(attention, structuralEqualityPolicy())
+        internal set
+    var info by mutableStateOf(info, structuralEqualityPolicy())
+        internal set
+    var backdropSnackbarBackground by mutableStateOf(backdropSnackbarBackground, structuralEqualityPolicy())
+        internal set
+    var backdropSurface by mutableStateOf(backdropSurface, structuralEqualityPolicy())
+        internal set
+    var modalOverlay by mutableStateOf(modalOverlay, structuralEqualityPolicy())
+        internal set
+    var overlay64 by mutableStateOf(overlay64, structuralEqualityPolicy())
+        internal set
+    var highlight by mutableStateOf(highlight, structuralEqualityPolicy())
+        internal set
+    var ripple by mutableStateOf(ripple, structuralEqualityPolicy())
+        internal set
+    var isLight by mutableStateOf(isLight, structuralEqualityPolicy())
+        internal set
+
+    /**
+     * Returns a new instance instead of changing this one, and any argument left out keeps its
+     * current value. Because it goes through the public constructor, materialColors is rebuilt
+     * from the resulting values, so a copy with a new accent also gets a matching primary. The
+     * copy holds its own state objects, so later writes to either instance do not reach the other.
+     */
+    fun copy(
+        accent: Color = this.accent,
+        accentDark: Color = this.accentDark,
+        surface: Color = this.surface,
+        appbar: Color = this.appbar,
+        modal: Color = this.modal,
+        background5: Color = this.background5,
+        background10: Color = this.background10,
+        background20: Color = this.background20,
+        divider: Color = this.divider,
+        border: Color = this.border,
+        textPrimary: Color = this.textPrimary,
+        textSecondary: Color = this.textSecondary,
+        textAdditional: Color = this.textAdditional,
+        textWhite: Color = this.textWhite,
+        textWhiteSecondary: Color = this.textWhiteSecondary,
+        iconPrimary: Color = this.iconPrimary,
+        iconSecondary: Color = this.iconSecondary,
+        iconAdditional: Color = this.iconAdditional,
+        iconWhite: Color = this.iconWhite,
+        iconWhiteSecondary: Color = this.iconWhiteSecondary,
+        positive: Color = this.positive,
+        negative: Color = this.negative,
+        attention: Color = this.attention,
+        info: Color = this.info,
+        backdropSnackbarBackground: Color = this.backdropSnackbarBackground,
+        backdropSurface: Color = this.backdropSurface,
+        modalOverlay: Color = this.modalOverlay,
+        overlay64: Color = this.overlay64,
+        highlight: Color = this.highlight,
+        ripple: Color = this.ripple,
+        isLight: Boolean = this.isLight
+    ): AppColors = AppColors(
+        accent,
+        accentDark,
+        surface,
+        appbar,
+        modal,
+        background5,
+        background10,
+        background20,
+        divider,
+        border,
+        textPrimary,
+        textSecondary,
+        textAdditional,
+        textWhite,
+        textWhiteSecondary,
+        iconPrimary,
+        iconSecondary,
+        iconAdditional,
+        iconWhite,
+        iconWhiteSecondary,
+        positive,
+        negative,
+        attention,
+        info,
+        backdropSnackbarBackground,
+        backdropSurface,
+        modalOverlay,
+        overlay64,
+        highlight,
+        ripple,
+        isLight
+    )
+
+    /**
+     * Lists every token in constructor order. materialColors is left out because it is derived
+     * from the listed values.
+     */
+    override fun toString(): String {
+        return "Colors(" +
+            "accent=$accent, " +
+            "accentDark=$accentDark, " +
+            "surface=$surface, " +
+            "appbar=$appbar, " +
+            "modal=$modal, " +
+            "background5=$background5, " +
+            "background10=$background10, " +
+            "background20=$background20, " +
+            "divider=$divider, " +
+            "border=$border, " +
+            "textPrimary=$textPrimary, " +
+            "textSecondary=$textSecondary, " +
+            "textAdditional=$textAdditional, " +
+            "textWhite=$textWhite, " +
+            "textWhiteSecondary=$textWhiteSecondary, " +
+            "iconPrimary=$iconPrimary, " +
+            "iconSecondary=$iconSecondary, " +
+            "iconAdditional=$iconAdditional, " +
+            "iconWhite=$iconWhite, " +
+            "iconWhiteSecondary=$iconWhiteSecondary, " +
+            "positive=$positive, " +
+            "negative=$negative, " +
+            "attention=$attention, " +
+            "info=$info, " +
+            "backdropSnackbarBackground=$backdropSnackbarBackground, " +
+            "backdropSurface=$backdropSurface, " +
+            "modalOverlay=$modalOverlay, " +
+            "overlay64=$overlay64, " +
+            "highlight=$highlight, " +
+            "ripple=$ripple, " +
+            "isLight=$isLight" +
+        ")"
+    }
+}

@@ -1,0 +1,13 @@
+package ru.x5.mrm.composeUiComponents.textfield
+
+import androidx.compose.animation.core.Transition
+
+/**
+ * Reads the current segment on every call instead of storing it.
+ */
+class AnimateColorSegment2(private val animateValue: Transition<AppTextFieldState>) :
+    Function0<Transition.Segment<AppTextFieldState>> {
+    override fun invoke(): Transition.Segment<AppTextFieldState> {
+        return animateValue.segment
+    }
+}

@@ -1,0 +1,12 @@
+package ru.x5.mrm.composeUiComponents.textfield
+
+import androidx.compose.animation.core.Transition
+
+/**
+ * Reads targetState on every call, so later target changes are seen.
+ */
+class AnimateColorTargetState3(private val animateValue: Transition<*>) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return animateValue.targetState
+    }
+}

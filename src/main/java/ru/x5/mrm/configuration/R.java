@@ -1,0 +1,5 @@
+package ru.x5.mrm.configuration;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,8 @@
+package ru.x5.mrm.configuration.data
+
+/**
+ * Not serializable and not a data class, so equality is by reference.
+ */
+internal class DictionariesWrapper(
+    val markdownRequestsWrapper: MarkdownRequestsWrapper,
+)

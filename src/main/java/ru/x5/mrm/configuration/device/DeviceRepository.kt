@@ -1,0 +1,8 @@
+package ru.x5.mrm.configuration.device
+
+internal interface DeviceRepository {
+    /**
+     * Suspends until the registration request finishes; errors from it reach the caller.
+     */
+    suspend fun registerDevice()
+}

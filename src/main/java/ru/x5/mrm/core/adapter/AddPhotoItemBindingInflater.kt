@@ -1,0 +1,22 @@
+package ru.x5.mrm.core.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ru.x5.mrm.core.databinding.ViewAddPhotoItemBinding
+import ru.x5.mrm.core.utils.ViewBindingInflater
+
+internal object AddPhotoItemBindingInflater :
+    (LayoutInflater, ViewGroup) -> ViewAddPhotoItemBinding {
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        root: ViewGroup
+    ): ViewAddPhotoItemBinding {
+        // The class passed must match the cast below; inflate() returning anything else makes the
+        // cast throw ClassCastException.
+        return ViewBindingInflater(
+            ViewAddPhotoItemBinding::class.java,
+            layoutInflater,
+            root
+        ).inflate() as ViewAddPhotoItemBinding
+    }
+}

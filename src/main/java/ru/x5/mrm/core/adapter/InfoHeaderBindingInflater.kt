@@ -1,0 +1,11 @@
+package ru.x5.mrm.core.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ru.x5.mrm.core.databinding.ViewHeaderInfoItemBinding
+import ru.x5.mrm.core.utils.inflate
+
+/**
+ * Delegates to the shared inflate helper; the binding return type selects its overload.
+ */
+internal object InfoHeaderBindingInflater : (LayoutInflater, ViewGroup) -> ViewHeaderInfoItemBinding by ::inflate

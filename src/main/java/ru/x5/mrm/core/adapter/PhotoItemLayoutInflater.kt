@@ -1,0 +1,11 @@
+package ru.x5.mrm.core.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context so inflated rows pick up that context's theme.
+ */
+internal object PhotoItemLayoutInflater : (ViewGroup) -> LayoutInflater by { parent: ViewGroup ->
+    LayoutInflater.from(parent.context)
+}

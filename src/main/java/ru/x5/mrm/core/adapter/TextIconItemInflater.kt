@@ -1,0 +1,18 @@
+package ru.x5.mrm.core.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ru.x5.mrm.core.databinding.ViewIconTextItemBinding
+import ru.x5.mrm.core.utils.ViewBindingInflater
+
+private class TextIconItemInflater : Function2<LayoutInflater, ViewGroup, ViewIconTextItemBinding> {
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup): ViewIconTextItemBinding =
+        ViewBindingInflater(ViewIconTextItemBinding::class.java, p0, p1).inflate()
+
+    companion object {
+        // Stateless, so every caller can share this single instance, exposed statically through
+        // @JvmField.
+        @JvmField
+        val INSTANCE = TextIconItemInflater()
+    }
+}

@@ -1,0 +1,8 @@
+package ru.x5.mrm.core.retailConfigProvider
+
+/**
+ * isRepeatScan stays off unless the caller explicitly passes true.
+ */
+data class PriceTagVerificationViewModelConfig(
+    val isRepeatScan: Boolean = false
+)

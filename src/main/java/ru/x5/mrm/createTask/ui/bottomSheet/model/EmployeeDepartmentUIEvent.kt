@@ -1,0 +1,8 @@
+package ru.x5.mrm.createTask.ui.bottomSheet.model
+
+/**
+ * UI events for the employee/department bottom sheet. Being sealed, its subclasses must be
+ * declared in this package and module.
+ */
+sealed class EmployeeDepartmentUIEvent {
+}

@@ -1,0 +1,11 @@
+package ru.x5.mrm.database.entities
+
+const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_STEP_TABLE =
+    "markdown_indigo_application_approval_step"
+
+/**
+ * Named "id" like other tables' keys, so joins need qualified names.
+ */
+const val DB_MARKDOWN_INDIGO_APPROVAL_STEP_ID = "id"
+
+private const val DB_MARKDOWN_INDIGO_APPROVAL_STEP_NAME = "name"

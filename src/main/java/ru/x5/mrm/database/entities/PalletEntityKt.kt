@@ -1,0 +1,11 @@
+@file:JvmName("PalletEntityKt")
+
+package ru.x5.mrm.database.entities
+
+const val PALLET_ID = "id"
+const val PALLET_TABLE = "pallet_table"
+const val PALLET_INVOICE_ID = "invoice_id"
+/**
+ * Field number maps to column pallet_number, not "number".
+ */
+const val PALLET_NUMBER = "pallet_number"

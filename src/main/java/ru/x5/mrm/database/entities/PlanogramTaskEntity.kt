@@ -1,0 +1,64 @@
+package ru.x5.mrm.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.time.LocalDateTime
+
+/**
+ * createdAt, updatedAt and deadline are non-null, so Room declares those columns NOT NULL and
+ * every insert must supply them. They are stored through a LocalDateTime type converter. creator,
+ * typeName, typeDescription and instruction may be null, but assignedTo and department may not.
+ */
+@Entity(tableName = DB_PLANOGRAM_TASK_TABLE)
+class PlanogramTaskEntity(
+    @PrimaryKey
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_ID)
+    val id: String,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_NAME)
+    val name: String,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_TYPE_CODE)
+    val typeCode: String,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_TYPE_NAME)
+    val typeName: String?,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_TYPE_DESCRIPTION)
+    val typeDescription: String?,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_CREATED_AT)
+    val createdAt: LocalDateTime,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_UPDATED_AT)
+    val updatedAt: LocalDateTime,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_DEADLINE)
+    val deadline: LocalDateTime,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_PRIORITY)
+    val priority: Int,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_SHORT_DESCRIPTION)
+    val shortDescription: String,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_FULL_DESCRIPTION)
+    val fullDescription: String,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_STATE)
+    val state: String,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_CREATOR)
+    val creator: Int?,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_DEPARTMENT)
+    val department: Int,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_INSTRUCTION)
+    val instruction: String?,
+
+    @ColumnInfo(name = DB_PLANOGRAM_TASK_ASSIGNED_TO)
+    val assignedTo: Int,
+
+    )

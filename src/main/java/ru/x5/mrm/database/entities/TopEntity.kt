@@ -1,0 +1,93 @@
+package ru.x5.mrm.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import ru.x5.mrm.database.AppTypeConverters
+import java.time.LocalDateTime
+
+/**
+ * The String id is supplied by the caller. Creator and instruction are the only nullable columns,
+ * and the three timestamps go through AppTypeConverters.
+ */
+@Entity(tableName = DB_TOP_TABLE)
+class TopEntity(
+    @PrimaryKey
+    @ColumnInfo(name = DB_TOP_ID)
+    val id: String,
+
+    @ColumnInfo(name = DB_TOP_NAME)
+    val name: String,
+
+    @TypeConverters(converters = [AppTypeConverters::class])
+    @ColumnInfo(name = DB_TOP_CREATED_AT)
+    val createdAt: LocalDateTime,
+
+    @TypeConverters(converters = [AppTypeConverters::class])
+    @ColumnInfo(name = DB_TOP_UPDATED_AT)
+    val updatedAt: LocalDateTime,
+
+    @ColumnInfo(name = DB_TOP_PRIORITY)
+    val priority: Int,
+
+    @TypeConverters(converters = [AppTypeConverters::class])
+    @ColumnInfo(name = DB_TOP_DEADLINE)
+    val deadline: LocalDateTime,
+
+    @ColumnInfo(name = DB_TOP_SHORT_DESCRIPTION)
+    val shortDescription: String,
+
+    @ColumnInfo(name = DB_TOP_FULL_DESCRIPTION)
+    val fullDescription: String,
+
+    @ColumnInfo(name = DB_TOP_STATE)
+    val state: String,
+
+    @ColumnInfo(name = DB_TOP_CREATOR)
+    val creator: Int?,
+
+    @ColumnInfo(name = DB_TOP_ASSIGNED_TO)
+    val assignedTo: Int,
+
+    @ColumnInfo(name = DB_TOP_DEPARTMENT_ID)
+    val departmentId: Int,
+
+    @ColumnInfo(name = DB_TOP_INSTRUCTION)
+    val instruction: String?
+)
+
+const val DB_TOP_TABLE = "top"
+
+const val DB_TOP_ID = "id"
+
+private const val DB_TOP_NAME = "name"
+
+private const val DB_TOP_CREATED_AT = "createdAt"
+
+private const val DB_TOP_UPDATED_AT = "updatedAt"
+
+private const val DB_TOP_PRIORITY = "priority"
+
+private const val DB_TOP_DEADLINE = "deadline"
+
+/**
+ * These columns are snake_case while the timestamp columns are camelCase. Keep the stored names as
+ * they are or add a migration.
+ */
+private const val DB_TOP_SHORT_DESCRIPTION = "short_description"
+
+private const val DB_TOP_FULL_DESCRIPTION = "full_description"
+
+private const val DB_TOP_STATE = "state"
+
+private const val DB_TOP_CREATOR = "creator"
+
+/**
+ * Public alongside the table name and id, so queries outside this file can filter by assignee.
+ */
+const val DB_TOP_ASSIGNED_TO = "assigned_to"
+
+private const val DB_TOP_DEPARTMENT_ID = "department_id"
+
+private const val DB_TOP_INSTRUCTION = "instruction"

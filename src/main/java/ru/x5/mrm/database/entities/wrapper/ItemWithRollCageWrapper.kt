@@ -1,0 +1,22 @@
+package ru.x5.mrm.database.entities.wrapper
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import ru.x5.mrm.database.entities.RollCageEntity
+import ru.x5.mrm.database.entities.RollCageItemEntity
+
+/**
+ * Pairs an item with its roll cage through rollCageId. The cage row must exist.
+ */
+class ItemWithRollCageWrapper(
+    @Embedded
+    val entity: RollCageItemEntity,
+    @Relation(
+        parentColumn = "rollCageId",
+        entityColumn = "id"
+    )
+    val rollCageEntity: RollCageEntity
+) {
+
+
+}

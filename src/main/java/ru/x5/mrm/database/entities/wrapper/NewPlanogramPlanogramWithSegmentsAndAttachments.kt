@@ -1,0 +1,27 @@
+package ru.x5.mrm.database.entities.wrapper
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import ru.x5.mrm.database.entities.AttachmentEntity
+import ru.x5.mrm.database.entities.NewPlanogramPlanogramEntity
+import ru.x5.mrm.database.entities.NewPlanogramSegmentEntity
+
+/**
+ * entity names the segment table because segments load as nested wrappers. Attachments match
+ * targetTaskId to the planogram id, the same column that task attachments use.
+ */
+class NewPlanogramPlanogramWithSegmentsAndAttachments(
+    @Embedded val entity: NewPlanogramPlanogramEntity,
+
+    @Relation(
+        entity = NewPlanogramSegmentEntity::class,
+        parentColumn = "id",
+        entityColumn = "planogramId")
+    val segments: List<NewPlanogramSegmentWithShelvesAndAttachments>,
+
+    @Relation(
+        entity = AttachmentEntity::class,
+        parentColumn = "id",
+        entityColumn = "targetTaskId")
+    val attachments: List<AttachmentEntity>
+)

@@ -1,0 +1,6 @@
+package ru.x5.mrm.employee.domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package ru.x5.mrm.employee.ui;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,136 @@
+package ru.x5.mrm.expirationDate.data
+
+import ru.x5.mrm.core.date.DateTimePattern
+import ru.x5.mrm.core.ktx.parse
+import ru.x5.mrm.core.ktx.toDefaultUpperCase
+import ru.x5.mrm.database.entities.ExpirationDateTaskEntity
+import ru.x5.mrm.database.entities.ExpirationDateTaskItemEntity
+import ru.x5.mrm.database.entities.ExpirationDateTaskItemStackEntity
+import ru.x5.mrm.expirationDate.data.api.ExpirationDateTaskResponse
+import ru.x5.mrm.gk.model.priceCheck.PriceCheckResponse
+import ru.x5.mrm.markdown.domain.MarkdownProductType
+import ru.x5.mrm.markdown.domain.getAffordancesToUnitOfMeasureCodeModel
+
+/**
+ * Builds entities from a task response and its price check results. As a Function2 it can be
+ * passed wherever a two-argument function is expected.
+ */
+object ExpirationDateTaskEntitiesWrapperMapper : Function2<
+        ExpirationDateTaskResponse,
+        List<PriceCheckResponse>,
+        ExpirationDateTaskEntitiesWrapper>
+{
+
+    override fun invoke(
+        response: ExpirationDateTaskResponse,
+        prices: List<PriceCheckResponse>
+    ): ExpirationDateTaskEntitiesWrapper {
+        // Items and stacks come from one pass, so each stack takes its parent item's id. first
+        // holds the items and second holds the stacks.
+        val taskItemAndStackEntities = mapTaskItemsAndStacks(response, prices)
+        return ExpirationDateTaskEntitiesWrapper(
+            taskEntity = mapTaskEntity(response),
+            taskItemEntities = taskItemAndStackEntities.first,
+            taskItemStackEntities = taskItemAndStackEntities.second
+        )
+    }
+
+    private fun mapTaskEntity(response: ExpirationDateTaskResponse): ExpirationDateTaskEntity {
+        // createdAt, updatedAt and deadline all use the microsecond pattern with a zone. The state
+        // is stored upper-cased.
+        return ExpirationDateTaskEntity(
+            id = response.id,
+            createdAt = parse(
+                source = response.createdAt,
+                sourcePattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
+            ),
+            updatedAt = parse(
+                source = response.updatedAt,
+                sourcePattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
+            ),
+            deadline = parse(
+                source = response.deadline,
+                sourcePattern = DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
+            ),
+            priority = response.priority,
+            shortDescription = response.shortDescription,
+            fullDescription = response.fullDescription,
+            state = response.state.toDefaultUpperCase(),
+            creator = response.creator,
+            departmentName = response.department,
+            instruction = response.instruction,
+            name = response.name,
+            typeCode = response.typeCode,
+            typeName = response.typeName,
+            typeDescription = response.typeDescription,
+            assignedTo = response.assignedTo
+        )
+    }
+
+    private fun mapTaskItemsAndStacks(
+        response: ExpirationDateTaskResponse,
+        prices: List<PriceCheckResponse>
+    ): Pair<List<ExpirationDateTaskItemEntity>, List<ExpirationDateTaskItemStackEntity>> {
+        val taskItemEntities = arrayListOf<ExpirationDateTaskItemEntity>()
+        val taskItemStackEntities = arrayListOf<ExpirationDateTaskItemStackEntity>()
+        // An empty item list yields two empty lists. Every item scans the whole price list.
+        response.items.forEach { taskItemResponse ->
+            val priceCheckResponse = prices.firstOrNull { priceCheckResponse ->
+                priceCheckResponse.article == taskItemResponse.plu
+            }
+            taskItemEntities.add(
+                element = ExpirationDateTaskItemEntity(
+                    id = taskItemResponse.id,
+                    taskId = response.id,
+                    taskItemGuid = "${response.id}_${taskItemResponse.id}",
+                    plu = taskItemResponse.plu,
+                    name = priceCheckResponse?.fullName ?: taskItemResponse.name,
+                    categoryName = taskItemResponse.category,
+                    groupId = priceCheckResponse?.merchandiseGroupId,
+                    photoUrlThumbnail = taskItemResponse.photos?.thumbnail,
+                    photoUrlFullSize = taskItemResponse.photos?.fullSize,
+                    stock = priceCheckResponse?.stock,
+                    unitOfMeasureCode = priceCheckResponse?.unitOfMeasureCode ?: taskItemResponse.unit,
+                    sellingPrice = priceCheckResponse?.sellingPrice,
+                    regularPrice = priceCheckResponse?.regularPrice,
+                    state = taskItemResponse.status,
+                    markdown = taskItemResponse.isMarkdown,
+                    writeOff = taskItemResponse.isWriteOff,
+                    markdownUntil = taskItemResponse.markdownUntil?.let { markdownUntil ->
+                        parse(
+                            source = markdownUntil,
+                            sourcePattern = DateTimePattern.YYYY_MM_DD
+                        )
+                    },
+                    isTemporaryProduct = priceCheckResponse == null,
+                    markdownType = MarkdownProductType.defineMarkdownType(
+                        affordances = priceCheckResponse?.getAffordancesToUnitOfMeasureCodeModel()
+                    ).name,
+                    isAffordancesToUnitOfMeasureCodeListMarkByWeight = priceCheckResponse?.createMarkdownAllowed ?: false,
+                    minMarkdownPrice = priceCheckResponse?.minMarkdownPrice,
+                    sizeOfAlcoholSet = priceCheckResponse?.sizeOfAlcoholSet,
+                    mrp = priceCheckResponse?.mrp
+                )
+            )
+            // Stacks are added right after their item, so stacks of one item stay contiguous.
+            taskItemResponse.itemStacks.forEach { taskItemStackResponse ->
+                taskItemStackEntities.add(
+                    element = ExpirationDateTaskItemStackEntity(
+                        id = taskItemStackResponse.id,
+                        taskId = response.id,
+                        taskItemId = taskItemResponse.id,
+                        taskItemStackGuid = "${response.id}_${taskItemResponse.id}",
+                        dateExpire = parse(
+                            source = taskItemStackResponse.dateExpire,
+                            sourcePattern = DateTimePattern.YYYY_MM_DD
+                        ),
+                        recommendStatus = taskItemStackResponse.recommendStatus,
+                        recommendedQuantity = taskItemStackResponse.recommendedQuantity,
+                        state = taskItemStackResponse.status
+                    )
+                )
+            }
+        }
+        return taskItemEntities to taskItemStackEntities
+    }
+}

@@ -1,0 +1,10 @@
+package ru.x5.mrm.expirationDate.data.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * This type has its own serializer so that a null status is still written to the output instead of
+ * being left out.
+ */
+@Serializable(ExpirationDateTaskUpdateItemStatusesRequestSerializer::class)
+internal class ExpirationDateTaskUpdateItemStatusesRequest(val status: String? = null)

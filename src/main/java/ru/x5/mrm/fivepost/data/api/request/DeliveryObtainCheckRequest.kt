@@ -1,0 +1,13 @@
+package ru.x5.mrm.fivepost.data.api.request
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * SerialName pins JSON keys; renaming these properties leaves the wire format unchanged.
+ */
+@Serializable
+internal data class DeliveryObtainCheckRequest(
+    @SerialName("barcode") val barcode: String,
+    @SerialName("storeId") val storeId: String,
+)

@@ -1,0 +1,34 @@
+package ru.x5.mrm.fivepost.data.api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No property has a default, so decoding fails on a missing key unless the Json config allows it;
+ * non-nullable properties also reject JSON null.
+ */
+@Serializable
+data class CheckStatusResponse(
+    val id: String,
+    val barcode: String,
+    val clientOrderId: String?,
+    val contractorName: String?,
+    val expireDate: String?,
+    val status: String?,
+    val localizedStatus: String,
+    val message: String?,
+    val isRedirectionPossible: Boolean?,
+    val isReceivingPossible: Boolean?,
+    val canPutInPostamat: Boolean?,
+    val isMultiParcel: Boolean?,
+    val shelfNo: String?,
+    val scanId: String,
+    val expireName: String?,
+    val additionalName: String?,
+    val additionalDate: String?,
+    val localizedPointType: String,
+    val withdrawnDate: String?,
+    val shippedFromStoreDate: String?,
+    val needPrintBarcode: Boolean,
+    val orderType: String,
+    val isShelfUpdatingPossible: Boolean?
+)

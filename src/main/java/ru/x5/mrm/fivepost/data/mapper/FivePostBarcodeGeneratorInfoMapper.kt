@@ -1,0 +1,14 @@
+package ru.x5.mrm.fivepost.data.mapper
+
+import ru.x5.mrm.fivepost.data.api.response.BarcodeGeneratorResponse
+import ru.x5.mrm.fivepost.data.model.BarcodeGeneratorInfo
+
+object FivePostBarcodeGeneratorInfoMapper :
+    Function1<BarcodeGeneratorResponse, BarcodeGeneratorInfo> {
+
+    /**
+     * The server's result field becomes the number unchanged, with no parsing or checks.
+     */
+    override fun invoke(response: BarcodeGeneratorResponse) =
+        BarcodeGeneratorInfo(number = response.result)
+}

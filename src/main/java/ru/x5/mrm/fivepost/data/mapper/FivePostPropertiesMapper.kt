@@ -1,0 +1,85 @@
+package ru.x5.mrm.fivepost.data.mapper
+
+import ru.x5.mrm.fivepost.data.model.FivePostProperties
+import ru.x5.mrm.gk.model.fivepost.FivePostPropertiesResponse
+
+/**
+ * Implements Function1 so the object itself can be passed wherever a mapping function is expected.
+ */
+object FivePostPropertiesMapper : Function1<FivePostPropertiesResponse, FivePostProperties> {
+
+    override fun invoke(response: FivePostPropertiesResponse): FivePostProperties = with(response) {
+        // Most fields keep their names. Several response fields have no url prefix and get one
+        // here, for example shelfListInfo becomes urlShelfListInfo and incident becomes
+        // urlIncidents. When the response leaves a printer flag unset, system printers stay
+        // enabled and mobile and thermo printers stay disabled. The timeouts and
+        // bagIndicationColour are copied unchanged.
+        FivePostProperties(
+            omsHeader = omsHeader,
+            omsTkn = omsTkn,
+            urlMainOms = urlMainOms,
+            urlDeliveryObtain = urlDeliveryObtain,
+            urlDeliveryObtainCheck = urlDeliveryObtainCheck,
+            urlDeliveryObtainReject = urlDeliveryObtainReject,
+            urlDeliveryValidate = urlDeliveryValidate,
+            urlDeliveryReturn = urlDeliveryReturn,
+            urlDeliveryInfo = urlDeliveryInfo,
+            urlShipmentConfirm = urlShipmentConfirm,
+            urlDeliveryExcludeCargoes = urlDeliveryExcludeCargoes,
+            urlShipmentInfo = urlShipmentInfo,
+            urlShipmentMessage = urlShipmentMessage,
+            urlDeliveryCheckStatus = urlDeliveryCheckStatus,
+            urlDeliveryStatusHistory = urlDeliveryStatusHistory,
+            urlUnscannedParcels = urlUnscannedParcels,
+            urlDeliveryStatusTranslations = urlDeliveryStatusTranslations,
+            urlDeliveryCheckPermission = urlDeliveryCheckPermission,
+            urlDeliveryCountObtain = urlDeliveryCountObtain,
+            urlDeliveryCountReturn = urlDeliveryCountReturn,
+            urlDeliveryObtainList = urlDeliveryObtainList,
+            urlShelfListInfo = shelfListInfo,
+            urlShelfChangeNumber = shelfChangeNumber,
+            urlBagPrepareListInfo = bagPrepareListInfo,
+            urlBagReturnListInfo = bagReturnListInfo,
+            urlBagOpenedListInfo = bagOpenedListInfo,
+            urlBagGetInfo = bagGetInfo,
+            urlBagOpenCheck = bagOpenCheck,
+            urlBagOpen = bagOpen,
+            urlBagClose = bagClose,
+            urlBagPutParcel = bagPutParcel,
+            urlBagDeleteParcelCheck = bagDeleteParcelCheck,
+            urlBagDeleteParcel = bagDeleteParcel,
+            urlBagAttachToCar = bagAttachToCar,
+            urlBagWithdrawCheck = bagWithdrawCheck,
+            urlBagWithdraw = bagWithdraw,
+            urlCheckIncidentCreation = checkIncidentCreation,
+            urlIncidents = incident,
+            urlInventoryActive = urlInventoryActive,
+            urlInventoryFullDetails = urlInventoryFullDetails,
+            urlInventoryUnscannedParcels = urlInventoryUnscannedParcels,
+            urlInventoryScanParcel = urlInventoryScanParcel,
+            urlInventoryNew = urlInventoryNew,
+            urlInventoryCancel = urlInventoryCancel,
+            urlInventoryManualReason = urlInventoryManualReason,
+            urlInventoryClose = urlInventoryClose,
+            timeOut = timeOut,
+            connectionTimeOut = connectionTimeOut,
+            urlPointInfo = urlPointInfo,
+            urlBagsWaitingReceipt = urlBagsWaitingReceipt,
+            urlBagsWaitingReceiptCount = urlBagsWaitingReceiptCount,
+            urlBagAccept = urlBagAccept,
+            urlBagLostCheck = urlBagLostCheck,
+            urlBagLost = urlBagLost,
+            urlReportObtain = urlReportObtain,
+            urlInfoStoreSummary = urlInfoStoreSummary,
+            urlBarcodeGenerator = urlBarcodeGenerator,
+            urlBarcodePrintResult = urlBarcodePrintResult,
+            urlCargoPackingCheck = urlCargoPackingCheck,
+            urlCargoBarcodeLink = urlCargoBarcodeLink,
+            urlCargoBarcodeUnlink = urlCargoBarcodeUnlink,
+            bagIndicationColour = bagIndicationColour,
+            systemPrintersEnabled = systemPrintersEnabled ?: true,
+            mobilePrintersEnabled = mobilePrintersEnabled ?: false,
+            thermoPrintersEnabled = thermoPrintersEnabled ?: false
+        )
+    }
+}

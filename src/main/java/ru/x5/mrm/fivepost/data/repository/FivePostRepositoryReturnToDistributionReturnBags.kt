@@ -1,0 +1,44 @@
+package ru.x5.mrm.fivepost.data.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.x5.mrm.core.network.NetworkBoundResource
+import ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity
+import ru.x5.mrm.database.entities.wrapper.FivePostReturnToDistributionBagWrapper
+import ru.x5.mrm.fivepost.data.api.response.ActualBagsResponse
+import ru.x5.mrm.fivepost.data.mapper.FivePostReturnToDistributionBagWrapperMapper
+
+class FivePostRepositoryReturnToDistributionReturnBags(
+    private val repository: FivePostRepository
+) : NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>>() {
+
+    /**
+     * Loading and saving both use this type, so this class only reads and writes RETURN bags. The
+     * prepare-bags class shares the same DAO with PREPARE.
+     */
+    private val type = FivePostReturnToDistributionBagEntity.Type.RETURN
+
+    override fun loadFromDb(): Flow<List<FivePostReturnToDistributionBagWrapper>> {
+        return repository.fivePostReturnToDistributionBagsDao.loadBags(type)
+    }
+
+    override suspend fun createNetworkCall(): ActualBagsResponse {
+        return repository.fivePostApi.getReturnBagsList(repository.getStoreNumber(), 999)
+    }
+
+    override suspend fun saveNetworkCallResult(result: ActualBagsResponse) {
+        // Indexes restart at 0 for every response. An empty content list still calls replaceAll
+        // with RETURN.
+        result.content
+            .mapIndexed { index: Int, it: ActualBagsResponse.Content ->
+                FivePostReturnToDistributionBagWrapperMapper(
+                    index,
+                    FivePostReturnToDistributionBagWrapperMapper.Input(
+                        it,
+                        type
+                    )
+                )
+            }
+            .let { repository.fivePostReturnToDistributionBagsDao.replaceAll(it, type) }
+
+    }
+}

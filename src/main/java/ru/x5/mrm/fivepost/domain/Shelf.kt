@@ -1,0 +1,7 @@
+package ru.x5.mrm.fivepost.domain
+
+data class Shelf(
+    val id: String,
+    val tobaccoId: String,
+    val shelfNo: String
+)

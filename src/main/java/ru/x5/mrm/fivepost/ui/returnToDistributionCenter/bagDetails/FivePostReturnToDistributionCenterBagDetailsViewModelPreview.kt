@@ -1,0 +1,77 @@
+package ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails
+
+import ru.x5.mrm.fivepost.Screen
+import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
+import ru.x5.mrm.fivepost.ui.BaseFivePostScreenViewModel
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsRouteEvent
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsUIEvent
+import ru.x5.mrm.fivepost.ui.returnToDistributionCenter.bagDetails.model.FivePostReturnToDistributionCenterBagDetailsUIState
+
+/**
+ * Fixed sample bag for previews. Type picks an open bag or a sealed one with a seal;
+ * destinationType picks between scanning and sealing.
+ */
+class FivePostReturnToDistributionCenterBagDetailsViewModelPreview(
+    type: Type,
+    destinationType: ReturnToDistributionBag.DestinationType
+) : BaseFivePostScreenViewModel<FivePostReturnToDistributionCenterBagDetailsUIEvent, FivePostReturnToDistributionCenterBagDetailsUIState, FivePostReturnToDistributionCenterBagDetailsRouteEvent, FivePostReturnToDistributionCenterBagDetailsStateManager>(
+    passedScreen = Screen.ReturnToDistributionCenter.BagDetails("")
+) {
+
+    init {
+        // isNeedScan and isNeedSeal are always opposite: APVZ bags need a scan, every other
+        // destination needs a seal.
+        val bag = ReturnToDistributionBag(
+            barcode = "1",
+            number = "1053/0000001780",
+            date = "02.01.2022",
+            status = if (type == Type.PREPARE) "Открыт" else "Опломбирован",
+            productsCount = 3,
+            products = listOf(),
+            isNeedScan = destinationType == ReturnToDistributionBag.DestinationType.APVZ,
+            isNeedSeal = destinationType != ReturnToDistributionBag.DestinationType.APVZ,
+            isNeedAct = true,
+            creationDate = "02.02.2022 15:33",
+            bagStatus = if (type == Type.PREPARE) ReturnToDistributionBag.Status.OPEN else ReturnToDistributionBag.Status.CLOSED_WITH_TAG,
+            //Если тип возврат,то берем пломбу, иначе null.
+            seal = if (type == Type.RETURN) ReturnToDistributionBag.Seal(
+                "1",
+                "03 мар. 2022",
+                "78302"
+            ) else null,
+            sealedBy = null,
+            atkPointName = if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ" else "РЦ",
+            atkPointAddress = if (destinationType == ReturnToDistributionBag.DestinationType.APVZ) "АПВЗ-0145" else "РЦ Богороск ХАБ",
+            typeDestination = destinationType
+        )
+
+        // Assigned directly because the bag is already a domain model, so updateBag and its
+        // wrapper mapping do not apply.
+        stateManager.state = stateManager.state.copy(
+            bag = bag
+        )
+        postUiState(stateManager.state)
+    }
+
+    enum class Type {
+        PREPARE, RETURN
+    }
+
+    override fun initStateManager(): FivePostReturnToDistributionCenterBagDetailsStateManager =
+        FivePostReturnToDistributionCenterBagDetailsStateManager()
+
+    /**
+     * Only opening and cancelling the seal dialog are handled; every other event is ignored.
+     */
+    override suspend fun handleUIEventSuspended(event: FivePostReturnToDistributionCenterBagDetailsUIEvent) {
+        when (event) {
+            FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnSealButton -> postUiState(
+                stateManager.setModeEnterSealNumber()
+            )
+            FivePostReturnToDistributionCenterBagDetailsUIEvent.UserClickedOnCancelButtonInEnterSealNumberDialog -> postUiState(
+                stateManager.setModeBagDetails()
+            )
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.x5.mrm.inventory.full.ui.countingArea.model
+
+/**
+ * UI состояние экрана зон подсчета.
+ *
+ * @property areaList Зоны подсчета.
+ */
+internal data class CountingAreaUIState(val areaList: List<UiCountingArea> = listOf())

@@ -1,0 +1,25 @@
+package ru.x5.mrm.inventory.local.data.locationList
+
+import ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity
+import ru.x5.mrm.gk.model.planogram.PlanogramResponse
+
+/**
+ * Builds one entity per planogram response. An empty list gives an empty result.
+ */
+object InventoryPositionPlanogramMapper : (Long, List<PlanogramResponse>) -> List<InventoryPositionPlanogramEntity> {
+    override fun invoke(positionId: Long, responses: List<PlanogramResponse>): List<InventoryPositionPlanogramEntity> {
+        return responses.map {
+            // The position id is stored in the entity's inventoryId field, and style becomes
+            // colorCode.
+            InventoryPositionPlanogramEntity(
+                inventoryId = positionId,
+                merchandiseGroupName = it.merchandiseGroupName,
+                rackNumber = it.rackNumber,
+                shelfNumber = it.shelfNumber,
+                positionNumber = it.positionNumber,
+                quantityOnShelf = it.quantityOnShelf,
+                colorCode = it.style,
+            )
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package ru.x5.mrm.inventory.local.ui.listDifferences
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
+import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.inventory.common.ui.local.bottomSheet.LocalInventoryDifferenceSortingBottomSheet
+import ru.x5.mrm.inventory.common.ui.local.bottomSheet.LocalInventoryDifferenceSortingBottomSheetResult
+import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryDifferencesSortingType
+import ru.x5.mrm.inventory.local.ui.listDifferences.model.DifferenceSortType
+import ru.x5.mrm.inventory.local.ui.listDifferences.model.InventoryLocalListDifferencesRouteEvent
+import ru.x5.mrm.inventory.local.ui.listDifferences.model.InventoryLocalListDifferencesUIEvent
+import ru.x5.mrm.inventory.local.ui.listDifferences.model.InventoryLocalListDifferencesUIState
+import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.StackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.resources.R
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.una.base.navigation.VMScreen
+
+/**
+ * Screen state is only screenData, so parcelling this screen is parcelling screenData and nothing
+ * else.
+ */
+class InventoryLocalListDifferencesScreen(
+    private val screenData: InventoryLocalListDifferencesScreenData,
+) : VMScreen<InventoryLocalListDifferencesUIEvent, InventoryLocalListDifferencesUIState, InventoryLocalListDifferencesRouteEvent>() {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<InventoryLocalListDifferencesScreen> =
+            object : Parcelable.Creator<InventoryLocalListDifferencesScreen> {
+                // Reads exactly what writeToParcel writes, by delegating to the screenData
+                // creator; both sides must change together.
+                override fun createFromParcel(source: Parcel): InventoryLocalListDifferencesScreen {
+                    return InventoryLocalListDifferencesScreen(
+                        InventoryLocalListDifferencesScreenData.CREATOR.createFromParcel(source)
+                    )
+                }
+
+                override fun newArray(size: Int): Array<InventoryLocalListDifferencesScreen?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<InventoryLocalListDifferencesUIEvent, InventoryLocalListDifferencesUIState, InventoryLocalListDifferencesRouteEvent, *> {
+        return viewModel<InventoryLocalListDifferencesViewModel>()
+    }
+
+    @SuppressLint("ComposableNaming")
+    @Composable
+    override fun HandleRouteEvents() {
+        val navigator = LocalStackNavigator.currentOrThrow
+        val router = LocalRouter.currentOrThrow
+        // The launcher has to be registered during composition, before any Login event can launch
+        // it.
+        val openGkAuth = rememberLauncherForActivityResult(
+            contract = router.contractGKAuth(),
+            onResult = {
+                if (it) {
+                    // Only a true result continues; a false or cancelled auth posts nothing and
+                    // the screen stays as it was.
+                    viewModel.postEvent(InventoryLocalListDifferencesUIEvent.GkAuthSuccess)
+                }
+            }
+        )
+
+        // A null result or a result without an event is ignored, so closing the sheet without a
+        // choice leaves the sorting unchanged.
+        ResultEffect<LocalInventoryDifferenceSortingBottomSheetResult> { result ->
+            result
+                ?.event?.let { event ->
+                    viewModel.postEvent(InventoryLocalListDifferencesUIEvent.SortingDifferences(event))
+                }
+        }
+
+        val onRouteEvent: (InventoryLocalListDifferencesRouteEvent) -> Unit = {
+            when(it) {
+                is InventoryLocalListDifferencesRouteEvent.Back -> navigator.pop()
+                is InventoryLocalListDifferencesRouteEvent.OpenSort -> showSortBottomSheet(navigator, it)
+                is InventoryLocalListDifferencesRouteEvent.Finish -> navigator.popAll()
+                is InventoryLocalListDifferencesRouteEvent.Login -> openGkAuth.launch(Any())
+            }
+        }
+
+        RouteEventsEffect(onRouteEvent)
+    }
+
+    /**
+     * Открывает шторку сортировки списка расхождений
+     */
+    private fun showSortBottomSheet(
+        navigator: StackNavigator,
+        event: InventoryLocalListDifferencesRouteEvent.OpenSort,
+    ) {
+        // Both sort types are mapped explicitly, so a new DifferenceSortType value will not
+        // compile until it is mapped here too.
+        navigator.showBottomSheet(
+            screen = LocalInventoryDifferenceSortingBottomSheet(
+                type = when (event.type) {
+                    DifferenceSortType.BIG_SHORTAGE_ABOVE -> UiLocalInventoryDifferencesSortingType.BIG_SHORTAGE_ABOVE
+                    DifferenceSortType.BIGGER_SURPLUS_TOP -> UiLocalInventoryDifferencesSortingType.BIGGER_SURPLUS_TOP
+                }
+            )
+        )
+    }
+
+    @SuppressLint("ComposableNaming")
+    @Composable
+    override fun ScreenContent() {
+        InitEffect {
+            viewModel.postEvent(InventoryLocalListDifferencesUIEvent.Init(screenData = screenData))
+        }
+
+        // Clearing uiMessage once it is consumed stops the same message from being shown again.
+        val uiMessageHostState = rememberUiMessageHostState(
+            onMessageConsumed = {
+                uiMessage = null
+            }
+        )
+        // Keyed on uiMessage, so the effect restarts for each new message; a null message shows
+        // nothing.
+        LaunchedEffect(uiMessage) {
+            uiMessage?.let {
+                uiMessageHostState.show(it)
+            }
+        }
+
+        // Remembered outside LoaderV2, so the list state does not depend on whether LoaderV2 keeps
+        // its content composed while loading.
+        val lazyListState = rememberLazyListState()
+        LoaderV2(
+            isLoading = isLoading
+        ) {
+            AppScaffold(
+                modifier = Modifier,
+                state = rememberAppScaffoldState(
+                    messageHostState = uiMessageHostState
+                ),
+                backgroundColor = AppTheme.colors.background5,
+                topBar = {
+                    AppTopBar(
+                        title = stringResource(R.string.list_of_differences),
+                        navigationIcon = {
+                            IconButton(
+                                onClick = {
+                                    viewModel.postEvent(InventoryLocalListDifferencesUIEvent.BackClick)
+                                }
+                            ) {
+                                Icon(
+                                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                                    contentDescription = null,
+                                )
+                            }
+                        }
+                    )
+                },
+                content = { paddingValues ->
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(paddingValues),
+                        contentAlignment = Alignment.TopStart,
+                    ) {
+                        // Inset for dividers, so they start after the item image: a side offset on
+                        // each side of an imageM-wide image. With side 16.dp and imageM 40.dp this
+                        // is 72.dp. PaddingValues applies it at both ends.
+                        val positionDividerPadding = AppTheme.dimens.offset.side * 2 + AppTheme.dimens.size.imageM
+                        LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            state = lazyListState
+                        ) {
+                            // The fixed "header" key cannot collide with product keys because of
+                            // their prefix.
+                            item(key = "header") {
+                                ListHeader(
+                                    count = uiState.products.count(), type = uiState.sortingType,
+                                    onOpenSort = {
+                                        postEvent(InventoryLocalListDifferencesUIEvent.OpenSortSettings)
+                                    }
+                                )
+                            }
+
+                            // Product ids must be unique in the list, because LazyColumn throws on
+                            // duplicate keys.
+                            items(
+                                items = uiState.products,
+                                key = { item -> "PRODUCT_LIST_ITEM_${item.id}" }
+                            ) { item ->
+                                productItem(
+                                    product = item,
+                                    dividerPadding = PaddingValues(horizontal = positionDividerPadding)
+                                )
+                            }
+                        }
+                        // Drawn after the LazyColumn in the same Box, so it sits on top of the
+                        // header and covers it with its own background.
+                        if (uiState.products.isEmpty()) {
+                            ListEmptyState(
+                                title = stringResource(R.string.no_difference_you_can_take_inventory),
+                                modifier = Modifier.fillMaxSize(),
+                                icon = AppTheme.icons.x24.emojiSmile,
+                                backgroundColor = AppTheme.colors.background5,
+                            )
+                        }
+                    }
+                },
+                footer = {
+                    AppFooterBar {
+                        // Release is only clickable while uiState.isAvailableRelease is true; the
+                        // click itself just posts the event.
+                        AppSecondaryButton(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .align(Alignment.Center)
+                                .padding(horizontal = AppTheme.dimens.offset.side),
+                            text = stringResource(R.string.release),
+                            onClick = {
+                                postEvent(InventoryLocalListDifferencesUIEvent.ReleaseInventory)
+                            },
+                            isEnabled = uiState.isAvailableRelease,
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * 0 because nothing written here holds a file descriptor.
+     */
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Must write the same fields in the same order that CREATOR.createFromParcel reads.
+        screenData.writeToParcel(dest, flags)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.x5.mrm.inventory.local.v2.data;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,12 @@
+package ru.x5.mrm.inventory.local.v2.data.model.api.gk
+
+import kotlinx.serialization.Serializable
+
+/**
+ * countQty is a Float, so fractional counts such as 1.5 can be sent.
+ */
+@Serializable
+internal class UpdateLocalInventoryPositionRequest(
+    val plu: String,
+    val countQty: Float,
+)

@@ -1,0 +1,34 @@
+package ru.x5.mrm.inventory.local.v2.domain.useCase
+
+import ru.x5.mrm.inventory.local.v2.data.LocalInventoryRepository
+import ru.x5.mrm.inventory.local.v2.domain.model.LocalInventoryParticipantState
+import ru.x5.mrm.inventory.local.v2.domain.model.LocalInventoryType
+import ru.x5.mrm.inventory.local.v2.domain.model.mapper.DataLocalInventoryParticipantStateMapper
+import ru.x5.mrm.inventory.local.v2.domain.model.mapper.DataLocalInventoryTypeMapper
+import ru.x5.mrm.inventory.local.v2.domain.model.mapper.LocalInventoryParticipantStateMapper
+
+class ChangeLocalInventoryParticipantStateUseCase(
+    private val localInventoryRepository: LocalInventoryRepository
+) {
+    /**
+     * Nullable state and type are passed to their mappers as is; only participantId is guaranteed
+     * non-null.
+     */
+    suspend operator fun invoke(
+        inventoryId: Long,
+        state: LocalInventoryParticipantState?,
+        localInventoryType: LocalInventoryType?,
+        participantId: Int
+    ): LocalInventoryParticipantState {
+        // Domain values are mapped to data types for the call, and the returned state is mapped
+        // back, so callers see the repository's answer.
+        return localInventoryRepository
+            .changeParticipantState(
+                inventoryId,
+                DataLocalInventoryParticipantStateMapper(state),
+                DataLocalInventoryTypeMapper(localInventoryType),
+                participantId
+            )
+            .let { LocalInventoryParticipantStateMapper(it) }
+    }
+}

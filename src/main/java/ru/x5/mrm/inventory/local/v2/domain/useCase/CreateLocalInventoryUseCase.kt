@@ -1,0 +1,19 @@
+package ru.x5.mrm.inventory.local.v2.domain.useCase
+
+import ru.x5.mrm.inventory.local.v2.data.LocalInventoryRepository
+import ru.x5.mrm.inventory.local.v2.domain.model.LocalInventory
+import ru.x5.mrm.inventory.local.v2.domain.model.mapper.LocalInventoryMapper
+
+class CreateLocalInventoryUseCase(
+    private val localInventoryRepository: LocalInventoryRepository
+) {
+    /**
+     * A null name is passed on unchecked; the created inventory is returned mapped to the domain
+     * model.
+     */
+    suspend operator fun invoke(name: String?): LocalInventory {
+        return localInventoryRepository
+            .createLocalInventory(name)
+            .let { LocalInventoryMapper(it) }
+    }
+}

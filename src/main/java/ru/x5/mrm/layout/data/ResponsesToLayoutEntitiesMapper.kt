@@ -1,0 +1,30 @@
+package ru.x5.mrm.layout.data
+
+import ru.x5.mrm.database.entities.LayoutItemEntity
+import ru.x5.mrm.layout.data.api.ItemResponse
+
+/**
+ * Maps responses one-to-one in order; an empty list gives an empty list.
+ */
+internal object ResponsesToLayoutEntitiesMapper : (List<ItemResponse>) -> List<LayoutItemEntity> {
+
+    override fun invoke(itemResponses: List<ItemResponse>) = itemResponses.map { mapItemEntity(it) }
+
+    /**
+     * fShop and oldPrice are always null here, and photo fields are null when photos is absent;
+     * groupCode is dropped.
+     */
+    fun mapItemEntity(itemResponse: ItemResponse) =
+        LayoutItemEntity(
+            id = itemResponse.id,
+            plu = itemResponse.plu,
+            name = itemResponse.name,
+            categoryId = itemResponse.category,
+            photoThumb = itemResponse.photos?.thumbnail,
+            photoFull = itemResponse.photos?.fullSize,
+            unit = itemResponse.unit,
+            fShop = null,
+            oldPrice = null,
+            status = itemResponse.status
+        )
+}

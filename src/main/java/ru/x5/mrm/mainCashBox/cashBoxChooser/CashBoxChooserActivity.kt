@@ -1,0 +1,34 @@
+package ru.x5.mrm.mainCashBox.cashBoxChooser
+
+import android.content.Context
+import android.os.Bundle
+import android.util.DisplayMetrics
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+
+internal class CashBoxChooserActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            RootPersonalDevice()
+        }
+    }
+
+    /**
+     * Pins density to the device's stable DPI and font scale to 1, so user display-size and font
+     * settings never resize this screen.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase?.run {
+            resources?.configuration?.apply {
+                densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
+                fontScale = 1F
+            }?.let {
+                createConfigurationContext(it)
+            }
+        })
+    }
+}

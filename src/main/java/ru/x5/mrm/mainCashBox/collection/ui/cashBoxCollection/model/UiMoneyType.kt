@@ -1,0 +1,6 @@
+package ru.x5.mrm.mainCashBox.collection.ui.cashBoxCollection.model
+
+/**
+ * Mapped one-to-one onto MoneyType by MoneyTypeMapper and UiMoneyTypeMapper.
+ */
+enum class UiMoneyType { COIN, NOTE }

@@ -1,0 +1,478 @@
+package ru.x5.mrm.manualTask.ui
+
+import android.Manifest
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.parcelize.Parcelize
+import ru.x5.mrm.comments.ui.compose.CommentScreen
+import ru.x5.mrm.comments.ui.compose.model.CommentScreenResult
+import ru.x5.mrm.comments.ui.compose.model.UiCommentData
+import ru.x5.mrm.comments.ui.compose.model.UiCommentParentData
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.button.AppTextButton
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.permission.PermissionsRequestState
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
+import ru.x5.mrm.composeUiComponents.scaffold.BackdropValue
+import ru.x5.mrm.composeUiComponents.scaffold.rememberBackdropScaffoldState
+import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.core.model.PrintPriceTagParameters
+import ru.x5.mrm.core.model.ViewFileParameters
+import ru.x5.mrm.gallery.ui.GalleryScreen
+import ru.x5.mrm.manualTask.ui.model.ManualTaskRouteEvent
+import ru.x5.mrm.manualTask.ui.model.ManualTaskUIEvent
+import ru.x5.mrm.manualTask.ui.model.ManualTaskUIState
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.core.getActivity
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.print.attachment.ui.PrintAttachmentScreen
+import ru.x5.mrm.print.attachment.ui.model.PrintAttachmentScreenParameters
+import ru.x5.mrm.print.attachment.ui.model.PrintAttachmentScreenResult
+import ru.x5.mrm.printPriceTag.layoutList.ui.LayoutListScreenResult
+import ru.x5.mrm.printPriceTag.layoutList.ui.LayoutListScreenV2
+import ru.x5.mrm.printPriceTag.layoutList.ui.model.LayoutListScreenParameters
+import ru.x5.mrm.reassign.ui.compose.TaskReassignScreen
+import ru.x5.mrm.reassign.ui.compose.TaskReassignScreenResult
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.task.common.ui.components.TaskFooterBar
+import ru.x5.mrm.task.common.ui.components.TaskFooterBarPolicy
+import ru.x5.mrm.task.common.ui.model.UiTaskState
+import ru.x5.mrm.task.common.ui.scaffold.TaskScaffold
+import ru.x5.mrm.task.common.ui.scaffold.rememberTaskScaffoldState
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.una.base.navigation.VMScreen
+import ru.x5.una.features.scan.common.ui.model.UiBarcode
+import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
+import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
+import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+
+/**
+ * Parcelable screen for a single manual task. A null taskId is accepted and handled on init.
+ */
+@Parcelize
+class ManualTaskScreen(
+    private val taskId: String?
+) : VMScreen<ManualTaskUIEvent, ManualTaskUIState, ManualTaskRouteEvent>() {
+
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<ManualTaskUIEvent, ManualTaskUIState, ManualTaskRouteEvent, *> =
+        viewModel<ManualTaskViewModel>()
+
+    @Composable
+    override fun HandleRouteEvents() {
+        val activity = LocalContext.current.getActivity()
+        // Both lookups throw when their composition local has not been provided.
+        val router = LocalRouter.currentOrThrow
+        val stackNavigator = LocalStackNavigator.currentOrThrow
+
+        // System back is routed through the view model rather than popping the stack, so the view
+        // model decides whether to leave the screen.
+        BackHandler {
+            postEvent(ManualTaskUIEvent.BackClick)
+        }
+
+        // The price tag print result is ignored, so nothing is reloaded after printing.
+        val launcherPrintPriceTag = rememberLauncherForActivityResult(
+            contract = router.contractPrintPriceTag(),
+            onResult = {}
+        )
+
+        ResultEffect<LayoutListScreenResult> {
+            postEvent(ManualTaskUIEvent.LayoutChange(it.selectedLayout))
+        }
+
+        // A comment result always reloads the task first. ReassignFinish is posted only if the
+        // reload succeeds, and a failed reload goes to postError instead.
+        ResultEffect<CommentScreenResult> {
+            postEvent(
+                ManualTaskUIEvent.Reload(
+                    errorHandler = { throwable -> postError(throwable) },
+                    successHandler = {
+                        postEvent(ManualTaskUIEvent.ReassignFinish)
+                    }
+                )
+            )
+        }
+
+        // Same as the comment result, but a successful reload is followed by
+        // PrintAttachmentFinish.
+        ResultEffect<PrintAttachmentScreenResult> {
+            postEvent(ManualTaskUIEvent.Reload(
+                errorHandler = { throwable -> postError(throwable) },
+                successHandler = {
+                    postEvent(ManualTaskUIEvent.PrintAttachmentFinish)
+                }
+            ))
+        }
+
+        val launcherScan = rememberLauncherForActivityResult(
+            contract = router.contractScan(),
+            onResult = { barcodes: List<UiBarcode>? ->
+                if (barcodes.isNullOrEmpty().not()) {
+                    postEvent(ManualTaskUIEvent.ScanResult(barcodes!!.first()))
+                }
+            }
+        )
+
+        // Unlike the comment and print results, a reassign result posts ReassignFinish without
+        // reloading the task.
+        ResultEffect<TaskReassignScreenResult> {
+            postEvent(ManualTaskUIEvent.ReassignFinish)
+        }
+
+        RouteEventsEffect {
+            // Back and Finish both close the whole activity. Stack pushes stay inside it, and
+            // their results come back through the ResultEffect blocks above.
+            when (it) {
+                is ManualTaskRouteEvent.Back -> activity.finish()
+                is ManualTaskRouteEvent.Finish -> activity.finish()
+                is ManualTaskRouteEvent.Gallery -> {
+                    stackNavigator.push(
+                        withTransition(
+                            node = GalleryScreen(it.photoPaths, it.currentPosition),
+                            transition = NodeTransition.SlideFromDownToUp
+                        )
+                    )
+                }
+
+                is ManualTaskRouteEvent.Instruction -> router.openInstruction(activity, it.text)
+                is ManualTaskRouteEvent.OpenEmployee -> router.openEmployee(activity, it.employeeId)
+                is ManualTaskRouteEvent.OpenFile -> router.openFile(
+                    activity,
+                    ViewFileParameters(
+                        filePath = it.path,
+                        mimeType = it.contentType
+                    )
+                )
+
+                is ManualTaskRouteEvent.OpenSystemAppSettings -> router.openSystemAppSetting(
+                    activity
+                )
+
+                is ManualTaskRouteEvent.Print -> launcherPrintPriceTag.launch(
+                    PrintPriceTagParameters(
+                        productsPriceTags = it.productPriceTags
+                    )
+                )
+
+                is ManualTaskRouteEvent.ShowLayoutSettings -> stackNavigator.push(
+                    withTransition(
+                        node = LayoutListScreenV2(
+                            LayoutListScreenParameters(
+                                selectedLayout = it.selectedLayout
+                            )
+                        ),
+                        transition = NodeTransition.SlideFromDownToUp
+                    )
+                )
+
+                is ManualTaskRouteEvent.Scan -> launcherScan.launch(
+                    DefaultScannerActivityParameters(
+                        false,
+                        expectedBarcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        title = activity.getString(R.string.scan_product_or_price_tag),
+                        isManualInputEnabled = true,
+                        hint = activity.getString(R.string.enter_barcode_or_plu)
+                    )
+                )
+
+                is ManualTaskRouteEvent.PrintAttachment -> stackNavigator.push(
+                    withTransition(
+                        node = PrintAttachmentScreen(
+                            PrintAttachmentScreenParameters(
+                                attachmentId = it.attachmentId,
+                                fileName = it.fileName,
+                                path = it.path,
+                                url = it.url,
+                                mimeType = it.mimeType,
+                                type = it.type,
+                            )
+                        ),
+                        transition = NodeTransition.SlideFromDownToUp
+                    )
+                )
+                is ManualTaskRouteEvent.OpenComment -> {
+                    stackNavigator.push(
+                        withTransition(
+                            node = CommentScreen(it.uiCommentData, it.uiCommentParentData),
+                            transition = NodeTransition.SlideFromDownToUp
+                        )
+                    )
+                }
+                is ManualTaskRouteEvent.Reassign -> {
+                    stackNavigator.push(
+                        withTransition(
+                            node = TaskReassignScreen(it.taskId, it.employeeId, it.departmentId),
+                            transition = NodeTransition.SlideFromDownToUp
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        InitEffect {
+            // Without a task id there is nothing to load, so the screen acts as if back had been
+            // pressed.
+            if (taskId != null) {
+                postEvent(ManualTaskUIEvent.Init(taskId))
+            } else {
+                postEvent(ManualTaskUIEvent.BackClick)
+            }
+        }
+
+        AppTheme {
+            SystemUi {
+                val softwareKeyboardController = LocalSoftwareKeyboardController.current
+
+                // Created once per composition and shared by the open and print attachment
+                // handlers.
+                val writeExternalStoragePermissionRequestState = rememberPermissionRequestState(
+                    permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                )
+
+                // Dismissing sets uiMessage to null, which changes the LaunchedEffect key below. A
+                // later message equal to the previous one still triggers a new show.
+                val uiMessageHostState = rememberUiMessageHostState(
+                    onDismiss = { uiMessage = null }
+                )
+
+                LaunchedEffect(uiMessage) {
+                    uiMessageHostState.showUiMessage(uiMessage)
+                }
+
+                // Hardware scans are turned off while loading, so a scan cannot be posted on top
+                // of a request that is already running.
+                HardwareBarcodeScanner(
+                    scanCallback = { postEvent(ManualTaskUIEvent.ScanResult(it)) },
+                    scanErrorCallback = { postError(it) },
+                    enabled = isLoading().not()
+                )
+
+                LoaderV2(loading = isLoading()) {
+                    TaskScaffold(
+                        scaffoldState = rememberTaskScaffoldState(
+                            uiMessageHostState = uiMessageHostState,
+                            backdropState = rememberBackdropScaffoldState(
+                                initialValue = when (uiState.taskInfo?.state) {
+                                    // The backdrop starts revealed for completed, ready and
+                                    // impossible tasks. Every other state starts concealed, and so
+                                    // does a null taskInfo before the task has loaded.
+                                    UiTaskState.COMPLETED,
+                                    UiTaskState.READY,
+                                    UiTaskState.IMPOSSIBLE -> BackdropValue.Revealed
+
+                                    else -> BackdropValue.Concealed
+                                }
+                            )
+                        ),
+                        taskInfo = uiState.taskInfo,
+                        onBackClick = {
+                            softwareKeyboardController?.hide()
+                            postEvent(ManualTaskUIEvent.BackClick)
+                        },
+                        onInstructionClick = if (uiState.taskInfo?.instruction != null) {
+                            {
+                                softwareKeyboardController?.hide()
+                                postEvent(ManualTaskUIEvent.Instruction)
+                            }
+                        } else null,
+                        onExecutorClick = {
+                            softwareKeyboardController?.hide()
+                            postEvent(ManualTaskUIEvent.ExecutorClick)
+                        },
+                        onReassignClick = {
+                            softwareKeyboardController?.hide()
+                            postEvent(ManualTaskUIEvent.ReassignClick)
+                        },
+                        bottomBar = {
+                            val isAutoCloseableTask = uiState.isAutoCloseableTask
+
+                            val footerPolicy = remember(isAutoCloseableTask) {
+                                // This reads the same flag as the remember key, so the policy
+                                // object is only rebuilt when the auto-closeable flag changes.
+                                if (uiState.isAutoCloseableTask) {
+                                    AutoCloseableTaskFooterBarPolicy()
+                                } else TaskFooterBarPolicy.Default
+                            }
+
+                            TaskFooterBar(
+                                actionsInProgressState = uiState.taskInfo?.state,
+                                priority = uiState.taskInfo?.priority,
+                                role = uiState.user.role,
+                                additionalActionsWithoutState = {
+                                    // Scan and print actions are shown only when the task has products
+                                    if (uiState.productFilters.isNotEmpty() || uiState.products.isNotEmpty()) {
+                                        // The scan, print settings and print buttons appear only
+                                        // when the task has product filters or products.
+                                        AppTextButton(
+                                            onClick = {
+                                                softwareKeyboardController?.hide()
+                                                postEvent(ManualTaskUIEvent.ScanClick)
+                                            },
+                                            modifier = Modifier,
+                                            text = { Text(stringResource(R.string.scan)) }
+                                        )
+
+                                        Spacer(Modifier.width(AppTheme.dimens.offset.side))
+
+                                        AppTextButton(
+                                            onClick = {
+                                                softwareKeyboardController?.hide()
+                                                postEvent(ManualTaskUIEvent.PrintSettingsClick)
+                                            },
+                                            modifier = Modifier,
+                                            enabled = true,
+                                            text = {
+                                                Text(
+                                                    text = stringResource(R.string.print_settings_short)
+                                                )
+                                            },
+                                            contentColor = AppTheme.colors.accent
+                                        )
+
+                                        Spacer(Modifier.width(AppTheme.dimens.offset.side))
+
+                                        AppTextButton(
+                                            onClick = {
+                                                softwareKeyboardController?.hide()
+                                                postEvent(ManualTaskUIEvent.PrintClick)
+                                            },
+                                            modifier = Modifier,
+                                            enabled = true,
+                                            text = {
+                                                Text(stringResource(R.string.print))
+                                            },
+                                            contentColor = AppTheme.colors.accent
+                                        )
+
+                                        Spacer(Modifier.width(AppTheme.dimens.offset.side))
+                                    }
+                                },
+                                primaryActionText = if (uiState.requirements.review != null) {
+                                    stringResource(R.string.ready_state)
+                                } else {
+                                    stringResource(R.string.complete)
+                                },
+                                policy = footerPolicy,
+                                onStart = { postEvent(ManualTaskUIEvent.Start) },
+                                onResume = { postEvent(ManualTaskUIEvent.Resume) },
+                                onPause = { postEvent(ManualTaskUIEvent.Pause) },
+                                onSendBack = { postEvent(ManualTaskUIEvent.BringBack) },
+                                onFinish = { postEvent(ManualTaskUIEvent.Complete) },
+                                onCancel = { postEvent(ManualTaskUIEvent.Reject) },
+                                onReassign = { postEvent(ManualTaskUIEvent.ReassignClick) },
+                                onPrimaryActionClicked = {
+                                    postEvent(ManualTaskUIEvent.Complete)
+                                }
+                            )
+                        }
+                    ) {
+                        // The content gets the view model as well as the callbacks. Attachment
+                        // clicks pass through the permission check before any event is posted.
+                        ManualTaskContent(
+                            state = uiState,
+                            viewModel = viewModel,
+                            attachmentClick = {
+                                onAttachmentClick(
+                                    state = writeExternalStoragePermissionRequestState,
+                                    onNonGranted = { permissions ->
+                                        postEvent(ManualTaskUIEvent.ShowPermissionDialog(permissions))
+                                    },
+                                    onAllGranted = {
+                                        postEvent(ManualTaskUIEvent.OpenAttachment(it.attachmentId))
+                                    }
+                                )
+                            },
+                            printAttachmentClick = {
+                                onAttachmentClick(
+                                    state = writeExternalStoragePermissionRequestState,
+                                    onNonGranted = { permissions ->
+                                        postEvent(ManualTaskUIEvent.ShowPermissionDialog(permissions))
+                                    },
+                                    onAllGranted = {
+                                        postEvent(
+                                            ManualTaskUIEvent.PrintAttachmentClick(
+                                                attachmentId = it.attachmentId,
+                                                fileName = it.fileName,
+                                                path = it.path,
+                                                url = it.url,
+                                                mimeType = it.mimeType,
+                                                type = it.type
+                                            )
+                                        )
+                                    }
+                                )
+                            },
+                            onCommentClick = { uiCommentData: UiCommentData?, uiCommentParentData: UiCommentParentData ->
+                                postEvent(ManualTaskUIEvent.Comment(uiCommentData, uiCommentParentData))
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs onAllGranted once storage access is settled, or reports the denied permissions so the
+     * view model can show a dialog. Both the open and print attachment clicks share it with a
+     * single permission state.
+     */
+    private fun onAttachmentClick(
+        state: PermissionsRequestState,
+        onNonGranted: (List<String>) -> Unit,
+        onAllGranted: () -> Unit,
+    ) {
+        // Storage permission is not requested on Android 11 and later
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // From Android 11 (API 30) the permission is never requested, and the attachment
+            // action runs straight away.
+            onAllGranted()
+        } else {
+            // Before Android 11 the storage permission is requested each time. Denied permissions
+            // are collected from the status map, and an empty list turns into null so that
+            // onNonGranted only runs when at least one permission was refused. For example,
+            // {WRITE_EXTERNAL_STORAGE=false} gives onNonGranted([WRITE_EXTERNAL_STORAGE]), while
+            // {WRITE_EXTERNAL_STORAGE=true} does nothing here and success is left to
+            // onAllPermissionsGranted.
+            state.requestPermissions(
+                onPermissionStatuses = {
+                    it
+                        .filter { !it.value }
+                        .keys
+                        .toList()
+                        .takeIf { it.isNotEmpty() }
+                        .let { permissions ->
+                            if (permissions != null) {
+                                onNonGranted(permissions)
+                            }
+                        }
+                },
+                onAllPermissionsGranted = {
+                    onAllGranted()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.x5.mrm.manufacture;
+
+/**
+ * Wrapper for resources with application-specific ids.
+ */
+public final class R {
+  private R() {}
+}

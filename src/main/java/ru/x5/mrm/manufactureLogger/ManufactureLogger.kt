@@ -1,0 +1,8 @@
+package ru.x5.mrm.manufactureLogger
+
+/**
+ * Returns nothing, so callers never learn whether the entry was delivered.
+ */
+interface ManufactureLogger {
+    fun sendLog(data: ManufactureLoggerData)
+}

@@ -1,0 +1,13 @@
+package ru.x5.mrm.markdown.data.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both keys must appear in the JSON, but either value may be null.
+ */
+@Serializable
+internal class Photos(
+    val thumbnail: String?,
+    @SerialName("full_size") val fullSize: String?
+)

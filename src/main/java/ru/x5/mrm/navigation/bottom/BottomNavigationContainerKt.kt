@@ -1,0 +1,59 @@
+@file:JvmName("BottomNavigationContainerKt")
+
+package ru.x5.mrm.navigation.bottom
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.x5.mrm.navigation.core.navhost.NavHostEntry
+import ru.x5.mrm.navigation.core.node.NavigationNode
+
+@Composable
+fun BottomNavigator.BottomNavigationContainer(
+    modifier: Modifier = Modifier,
+    screenContent: @Composable (NavigationNode) -> Unit,
+) {
+    val lifecycleManager = rememberBottomNavigatorLifecycleManager()
+    // Throws ClassCastException if the manager's group is not a BottomNavScreenNodeGroup.
+    val currentEntryGroup = lifecycleManager.entryGroup as BottomNavScreenNodeGroup
+    val currentEntry = currentEntryGroup.entry
+
+    AnimatedContent(
+        targetState = currentEntry,
+        modifier = modifier,
+        transitionSpec = {
+            fadeIn() togetherWith fadeOut()
+        },
+        label = "AnimatedScreenContainer",
+    ) { animatedEntry: NavHostEntry ->
+        val lifecycleOwner = remember(animatedEntry) {
+            // Keyed by entry, so outgoing and incoming screens keep separate owners while both
+            // fade.
+            lifecycleManager.getOrCreateLifecycleOwner(animatedEntry)
+        }
+
+        lifecycleOwner.LocalProvider {
+            val node = animatedEntry.node as NavigationNode
+            screenContent(node)
+
+            // Fires when this entry leaves composition, such as after its fade-out ends.
+            DisposableEffect(lifecycleManager, lifecycleOwner) {
+                onDispose {
+                    lifecycleManager.onNodeDispose()
+                }
+            }
+        }
+    }
+
+    // Unit key: cleanup runs once, when the whole container leaves composition.
+    DisposableEffect(Unit) {
+        onDispose {
+            lifecycleManager.onDispose()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.x5.mrm.navigation.core.lifecycle
+
+internal interface ConfigurationChecker {
+
+    /**
+     * When true, LifecycleManager skips all disposal work, so owners and their stores survive
+     * recreation.
+     */
+    fun isChangingConfigurations(): Boolean
+}

@@ -1,0 +1,23 @@
+package ru.x5.mrm.navigation.slot.bottomsheet
+
+import androidx.compose.runtime.Composable
+import ru.x5.mrm.navigation.slot.SlotNavigator
+import ru.x5.mrm.navigation.slot.container.NavigatorContainer
+
+@Composable
+fun BottomSheetNavigationHost(
+    navigator: SlotNavigator,
+    content: @Composable (node: BottomSheetNavigationNode) -> Unit,
+) {
+    NavigatorContainer(
+        slotNavigator = navigator,
+    ) {
+        // The cast throws if the navigator holds a node that is not a BottomSheetNavigationNode.
+        val node = it as BottomSheetNavigationNode
+        BottomSheetContainer(
+            navigator,
+            node,
+            content
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package ru.x5.mrm.photo.data.repository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.x5.mrm.database.dao.PhotoItemDao
+import ru.x5.mrm.photo.data.api.PhotoApi
+
+internal class PhotoItemRepositoryImpl(
+    private val photoApi: PhotoApi,
+    private val dao: PhotoItemDao,
+): PhotoItemRepository {
+
+    /**
+     * The result lists stored records first, then fetched ones, not in pluList order.
+     */
+    override suspend fun load(pluList: List<String>): List<GetPhotosItemData> = withContext(Dispatchers.IO) {
+        val pluList231 = pluList.chunked(PAGE_SIZE) // Ищем соответствующие записи в БД пачками по 50.
+            .map { pluSublist -> dao.getPhotoList(pluSublist) }
+            .flatten()
+
+        // first holds PLUs already stored; second holds those still to fetch. An empty pluList
+        // makes both empty.
+        val pairPluListPartition = pluList.partition { plu -> pluList231.any { it.plu == plu } }
+
+        // Everything is stored, so the network is skipped.
+        if (pairPluListPartition.second.isEmpty()) {
+            return@withContext GetPhotosItemDataMapper.invoke(pluList231)
+        }
+
+        // Any API failure becomes an empty list, so missing PLUs are just left out of the result.
+        val newCompletePhotoItemsList = runCatching { photoApi.loadPhotos(plu = pairPluListPartition.second) }.getOrDefault(emptyList())
+
+        var newCompletePhotoItemsList1 = PhotoItemEntityMapper.invoke(newCompletePhotoItemsList)
+
+        // Stores fetched records so later calls find them without the network.
+        dao.insert(newCompletePhotoItemsList1)
+
+        return@withContext GetPhotosItemDataMapper.invoke(pluList231 + newCompletePhotoItemsList1)
+    }
+}

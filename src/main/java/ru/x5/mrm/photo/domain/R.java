@@ -1,0 +1,5 @@
+package ru.x5.mrm.photo.domain;
+
+public final class R {
+  private R() {}
+}

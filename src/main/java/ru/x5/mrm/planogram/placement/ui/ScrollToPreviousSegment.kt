@@ -1,0 +1,12 @@
+package ru.x5.mrm.planogram.placement.ui
+
+import androidx.compose.foundation.pager.PagerState
+
+internal class ScrollToPreviousSegment(
+    private val pagerState: PagerState,
+) {
+    suspend operator fun invoke() {
+        // Animated one-page step back from currentPage as read at invocation.
+        pagerState.animateScrollToPage(page = pagerState.currentPage - 1)
+    }
+}

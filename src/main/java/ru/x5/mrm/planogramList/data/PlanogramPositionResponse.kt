@@ -1,0 +1,25 @@
+package ru.x5.mrm.planogramList.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field lacks a default, so decoding fails on any missing key; displayStyle accepts JSON
+ * null but its key is still required.
+ */
+@Serializable
+class PlanogramPositionResponse(
+    val id: String,
+    @SerialName("shelf_number") val shelfNumber: Int,
+    @SerialName("merch_group_code") val merchGroupCode: String,
+    val number: Int,
+    @SerialName("face_width") val faceWidth: Int,
+    @SerialName("face_height") val faceHeight: Int,
+    @SerialName("face_depth") val faceDepth: Int,
+    @SerialName("item_count") val itemCount: Int,
+    @SerialName("display_style") val displayStyle: String?,
+    @SerialName("actual_number") val actualNumber: Int,
+    val status: Int,
+    val item: String,
+    val changes: PlanogramPositionChangesResponse
+)

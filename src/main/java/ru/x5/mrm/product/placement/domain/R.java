@@ -1,0 +1,9 @@
+package ru.x5.mrm.product.placement.domain;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package ru.x5.mrm.qualityFreshFrov.data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.mrm.qualityHour;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,104 @@
+package ru.x5.mrm.qualityHour.productList.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.color.transparent
+import ru.x5.mrm.composeUiComponents.ktx.borderBottom
+import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.composeUiComponents.product.ExpirationDateBlock
+import ru.x5.mrm.composeUiComponents.product.StockString
+import ru.x5.mrm.composeUiComponents.status.StatusBlock
+import ru.x5.mrm.qualityHour.productList.ui.model.UiProduct
+import ru.x5.mrm.resources.R
+
+/**
+ * Product row: photo, name, PLU, stack count and stock, then at most one status block below. The
+ * whole column is clickable and has a bottom divider.
+ */
+@Composable
+fun ProductCard(
+    product: UiProduct,
+    onClick: () -> Unit,
+    onSoldOutClick: () -> Unit,
+    onPhotoClick: (() -> Unit),
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier
+            .borderBottom(AppTheme.colors.background5, width = 1.dp)
+            .clickable { onClick() }
+            .then(modifier)
+    ) {
+        BaseProductCardV2(
+            photo = product.photoThumbnail,
+            name = product.name,
+            stacksText = pluralStringResource(
+                R.plurals.stacks_count,
+                product.stackCount,
+                product.stackCount
+            ),
+            articul = product.plu,
+            modifier = Modifier.fillMaxWidth(),
+            onPhotoClick = onPhotoClick,
+            backgroundPhotoColor = AppTheme.colors.transparent,
+            currentStack = {
+                Text(
+                    text = StockString(product.stock, product.unit),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption
+                )
+            }
+        )
+        // A checked product shows only the checked status, even when it has an expiry. An
+        // unchecked product with no minDaysToExpire gets no status block at all.
+        if (product.isChecked) {
+            StatusBlock(
+                text = stringResource(R.string.checked),
+                icon = AppTheme.icons.x16.checkFilled,
+                tint = AppTheme.colors.positive,
+                modifier = Modifier.fillMaxWidth()
+            )
+        } else if (product.minDaysToExpire != null) {
+            // The sold-out action goes to onSoldOutClick, kept apart from the card-wide onClick.
+            ExpirationDateBlock(
+                daysToExpire = product.minDaysToExpire,
+                markdown = product.markdownDays,
+                modifier = Modifier.fillMaxWidth(),
+                actionText = stringResource(R.string.is_sold_out),
+                onClick = onSoldOutClick
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun ProductCardPreview() {
+    AppTheme {
+        ProductCard(
+            product = UiProduct(
+                plu = "3000123",
+                name = "Milk 3.2%",
+                photoThumbnail = "",
+                stackCount = 2,
+                stock = 10f,
+                unit = "pcs",
+                isChecked = false,
+                minDaysToExpire = 3,
+                markdownDays = 1
+            ),
+            onClick = {},
+            onSoldOutClick = {},
+            onPhotoClick = {}
+        )
+    }
+}

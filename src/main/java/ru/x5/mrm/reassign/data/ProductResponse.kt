@@ -1,0 +1,9 @@
+package ru.x5.mrm.reassign.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when id is missing, since it has no default.
+ */
+@Serializable
+internal class ProductResponse(val id: String)

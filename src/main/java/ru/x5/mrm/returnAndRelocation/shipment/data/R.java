@@ -1,0 +1,5 @@
+package ru.x5.mrm.returnAndRelocation.shipment.data;
+
+public final class R {
+	private R(){}
+}

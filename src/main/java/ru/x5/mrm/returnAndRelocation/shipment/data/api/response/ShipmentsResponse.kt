@@ -1,0 +1,11 @@
+package ru.x5.mrm.returnAndRelocation.shipment.data.api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A null shipments value decodes without error and stays distinct from an empty list.
+ */
+@Serializable
+internal class ShipmentsResponse(
+    val shipments: List<ShipmentResponse>?,
+)

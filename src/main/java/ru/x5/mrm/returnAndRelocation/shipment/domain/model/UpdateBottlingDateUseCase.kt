@@ -1,0 +1,23 @@
+package ru.x5.mrm.returnAndRelocation.shipment.domain.model
+
+import ru.x5.mrm.returnAndRelocation.shipment.data.ShipmentPositionBottlingDateRepository
+import ru.x5.mrm.returnAndRelocation.shipment.domain.model.mapper.DataShipmentBottlingDateMapper
+
+internal class UpdateBottlingDateUseCase(
+    private val repository: ShipmentPositionBottlingDateRepository,
+) {
+
+    /**
+     * Always sends quantityByPackageUoM = false, so newQuantity is never treated as a package
+     * quantity. The bottling date is converted to its data form first.
+     */
+    suspend operator fun invoke(shipmentId: String, positionId: String, bottlingDate: ShipmentPosition.UnmarkedAlcoholPosition.BottlingDate, newQuantity: Float) {
+        repository.updateBottlingDate(
+            shipmentId = shipmentId,
+            positionId = positionId,
+            bottlingDate = DataShipmentBottlingDateMapper(bottlingDate),
+            newQuantity = newQuantity,
+            quantityByPackageUoM = false,
+        )
+    }
+}

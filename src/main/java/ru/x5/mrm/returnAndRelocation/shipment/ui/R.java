@@ -1,0 +1,5 @@
+package ru.x5.mrm.returnAndRelocation.shipment.ui;
+
+public final class R {
+	private R(){}
+}

@@ -1,0 +1,26 @@
+package ru.x5.mrm.returnAndRelocation.shipment.ui.mapper
+
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.returnAndRelocation.shipment.domain.model.ShipmentPositionInfo
+import ru.x5.mrm.returnAndRelocation.shipment.ui.components.model.UiShipmentProduct
+import ru.x5.mrm.returnAndRelocation.shipment.ui.components.position.model.UiShipmentPositionInfo
+
+object UiShipmentPositionInfoMapper : (ShipmentPositionInfo) -> UiShipmentPositionInfo {
+
+    override fun invoke(position: ShipmentPositionInfo): UiShipmentPositionInfo {
+        // A product with no unit is shown in ProductUnit.ST, so the UI never receives a null unit.
+        // The domain quantity becomes scanned, alongside targetQuantity.
+        return UiShipmentPositionInfo(
+            id = position.id,
+            product = UiShipmentProduct(
+                name = position.product.name,
+                plu = position.product.plu,
+                photoThumbnail = position.product.photoThumbnail,
+                unit = position.product.unit ?: ProductUnit.ST,
+                stock = position.product.stock
+            ),
+            targetQuantity = position.targetQuantity,
+            scanned = position.quantity
+        )
+    }
+}

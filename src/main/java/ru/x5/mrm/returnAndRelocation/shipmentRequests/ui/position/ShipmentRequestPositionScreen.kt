@@ -1,0 +1,423 @@
+package ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.position
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.parcelize.Parcelize
+import org.koin.compose.koinInject
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.retailConfigProvider.ShipmentConfig
+import ru.x5.mrm.gallery.ui.GalleryScreen
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.navigation.core.result.ResultScreen
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.defectSelector.ShipmentDefectSelectorScreen
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.defectSelector.ShipmentDefectSelectorScreenResult
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.position.model.ShipmentRequestPositionRouteEvent
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.position.model.ShipmentRequestPositionUIEvent
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.position.model.ShipmentRequestPositionUIState
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.una.base.navigation.VMScreen
+
+/**
+ * The screen is Parcelize'd, so screenData must itself be parcelable for the screen to be saved
+ * and restored with the navigation stack.
+ */
+@Parcelize
+class ShipmentRequestPositionScreen(
+    private val screenData: ShipmentRequestPositionScreenData,
+) : VMScreen<
+        ShipmentRequestPositionUIEvent, ShipmentRequestPositionUIState, ShipmentRequestPositionRouteEvent,
+        >(), ResultScreen<ShipmentRequestPositionScreenResult> {
+
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<ShipmentRequestPositionUIEvent, ShipmentRequestPositionUIState, ShipmentRequestPositionRouteEvent, *> =
+        viewModel<ShipmentRequestPositionViewModel>()
+
+    @Composable
+    override fun HandleRouteEvents() {
+        val appRouter = LocalRouter.currentOrThrow
+
+        val navigator = LocalStackNavigator.currentOrThrow
+
+        // System back goes through the view model, like the toolbar arrow, instead of popping
+        // directly. That way the view model decides whether to go back, and which route event to
+        // emit.
+        BackHandler(
+            onBack = {
+                postEvent(ShipmentRequestPositionUIEvent.BackClick)
+            },
+        )
+
+        // The launcher has to be registered during composition. It cannot be created inside the
+        // route-event lambda, where it is launched.
+        val launcher = rememberLauncherForActivityResult(
+            contract = appRouter.contractGKAuth(),
+            onResult = {
+                if (it) {
+                    postEvent(ShipmentRequestPositionUIEvent.GkAuthSuccess)
+                }
+            },
+        )
+
+        // This receives the choice made on the defect selector opened in the DefectSelector branch
+        // and passes it to the view model.
+        ResultEffect<ShipmentDefectSelectorScreenResult> { result ->
+            postEvent(ShipmentRequestPositionUIEvent.DefectSelected(result))
+        }
+
+        RouteEventsEffect {
+            when (it) {
+                is ShipmentRequestPositionRouteEvent.Back -> {
+                    navigator.pop()
+                }
+
+                is ShipmentRequestPositionRouteEvent.GkAuthScreen -> {
+                    // The contract is launched with Any(), so no payload is passed to the auth
+                    // flow.
+                    launcher.launch(Any())
+                }
+
+                is ShipmentRequestPositionRouteEvent.Gallery -> {
+                    navigator.push(
+                        withTransition(
+                            screen = GalleryScreen(
+                                photos = it.photos,
+                                selectedPosition = it.position,
+                            ),
+                            transition = NodeTransition.SlideFromDownToUp,
+                        ),
+                    )
+                }
+
+                is ShipmentRequestPositionRouteEvent.DefectSelector -> {
+                    // The currently selected defect code is passed along so that the selector can
+                    // open with it preselected.
+                    navigator.push(
+                        withTransition(
+                            screen = ShipmentDefectSelectorScreen(
+                                shipmentRequestId = it.shipmentRequestId,
+                                positionPlu = it.productPlu,
+                                selectedDefectCode = it.selectedDefectCode,
+                            ),
+                            NodeTransition.SlideFromDownToUp,
+                        ),
+                    )
+                }
+
+                is ShipmentRequestPositionRouteEvent.Result -> {
+                    // This carries the request and position ids and the change action back to the
+                    // screen below, so that it can update its own list.
+                    val result = ShipmentRequestPositionScreenResult(
+                        shipmentRequestId = it.shipmentRequestId,
+                        positionId = it.positionId,
+                        changedAction = it.changedAction,
+                    )
+                    // The result is handed back under a key equal to the result class's canonical
+                    // name. The cast is needed because Java's getCanonicalName() may return null,
+                    // although it never does for a named top-level class like this one.
+                    pop(
+                        navigator = navigator,
+                        key = ShipmentRequestPositionScreenResult::class.java.canonicalName as String,
+                        result = result,
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // The screen data reaches the view model only through this Init event. The view model
+        // receives no constructor arguments.
+        InitEffect {
+            postEvent(ShipmentRequestPositionUIEvent.Init(screenData))
+        }
+
+        val retailConfigProvider = koinInject<RetailConfigProvider>()
+        // The config is read once and kept for as long as this composition lives. A config change
+        // made while the screen is shown does not update the title.
+        val isChangedTitleTopBar = remember {
+            retailConfigProvider.getConfig(ShipmentConfig::class).isChangedTitleTopBar
+        }
+
+        AppTheme {
+            SystemUi {
+                // Clearing uiMessage after it has been shown stops the effect below from showing
+                // the same message again on the next recomposition.
+                val uiMessageHostState = rememberUiMessageHostState(
+                    onMessageShowed = { uiMessage = null },
+                )
+
+                // This restarts whenever uiMessage changes. A null value shows nothing.
+                LaunchedEffect(uiMessage) {
+                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                }
+
+                val focusManager = LocalFocusManager.current
+
+                // The keyboard counts as visible whenever the IME inset has a non-zero bottom in
+                // pixels. This is read on every recomposition, so it follows the keyboard as it
+                // opens and closes.
+                val keyboardIsVisible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
+
+                // Closing the keyboard, for example with the system back gesture, leaves the text
+                // field focused. Clearing focus here resets both date focus states to false, which
+                // lets the footer come back below.
+                LaunchedEffect(keyboardIsVisible) {
+                    if (!keyboardIsVisible) {
+                        focusManager.clearFocus()
+                    }
+                }
+
+                LoaderV2(isLoading = isLoading) {
+                    AppScaffold(
+                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        topBar = {
+                            AppTopBar(
+                                title = if (isChangedTitleTopBar) {
+                                    stringResource(R.string.document_position)
+                                } else {
+                                    stringResource(R.string.application_position)
+                                },
+                                navigationIcon = {
+                                    IconButton(
+                                        onClick = {
+                                            focusManager.clearFocus()
+
+                                            postEvent(ShipmentRequestPositionUIEvent.BackClick)
+                                        },
+                                    ) {
+                                        Icon(
+                                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                                            contentDescription = null,
+                                        )
+                                    }
+                                },
+                                actions = {
+                                    if (uiState.position?.id != null && uiState.position?.canBeDeleted == true) {
+                                        // The delete action appears only for a position that
+                                        // already has an id and is marked deletable. A position
+                                        // without an id never shows it.
+                                        IconButton(
+                                            onClick = {
+                                                focusManager.clearFocus()
+
+                                                postEvent(ShipmentRequestPositionUIEvent.DeleteClick)
+                                            },
+                                        ) {
+                                            Icon(
+                                                imageVector = Icons.Filled.Delete,
+                                                contentDescription = null,
+                                            )
+                                        }
+                                    }
+                                },
+                                elevation = AppTheme.elevations.none,
+                            )
+                        },
+                        bottomBar = {},
+                        content = {
+                            Box(
+                                modifier = Modifier
+                                    .padding(paddingValues = it)
+                                    .fillMaxSize()
+                                    .verticalScroll(rememberScrollState()),
+                                contentAlignment = Alignment.TopStart,
+                            ) {
+                                // Until the view model supplies a position, for example before
+                                // Init has loaded it, the content area stays empty apart from the
+                                // scroll container.
+                                uiState.position?.let { position ->
+                                    val productionDateFieldInteractionSource = remember {
+                                        MutableInteractionSource()
+                                    }
+                                    val productionDateFieldFocusedState = productionDateFieldInteractionSource.collectIsFocusedAsState()
+
+                                    val expirationDateFieldInteractionSource = remember {
+                                        MutableInteractionSource()
+                                    }
+                                    val expirationDateFieldFocusedState = expirationDateFieldInteractionSource.collectIsFocusedAsState()
+
+                                    // The effect is keyed on both focus values, so it restarts
+                                    // whenever either one changes and reports the current pair. A
+                                    // focus move from one date field straight to the other arrives
+                                    // as a single event carrying both flags.
+                                    LaunchedEffect(
+                                        productionDateFieldFocusedState.value,
+                                        expirationDateFieldFocusedState.value,
+                                    ) {
+                                        postEvent(
+                                            ShipmentRequestPositionUIEvent.DateFieldsFocusChanged(
+                                                isProductionDateFocused = productionDateFieldFocusedState.value,
+                                                isExpirationDateFocused = expirationDateFieldFocusedState.value,
+                                            ),
+                                        )
+                                    }
+
+                                    // This flag has hysteresis. It turns true as soon as a date
+                                    // field gains focus, turns false only when neither date field
+                                    // is focused and the keyboard is hidden, and otherwise keeps
+                                    // its previous value. Without the keyboard check, the footer
+                                    // would jump back in while the keyboard is still closing after
+                                    // a date field loses focus.
+                                    var isActiveAdditionalFields by remember {
+                                        mutableStateOf(value = false)
+                                    }
+
+                                    // The footer stays hidden while a date field is focused or the keyboard is open
+                                    if (productionDateFieldFocusedState.value || expirationDateFieldFocusedState.value) {
+                                        // Writing state during composition triggers one more
+                                        // recomposition. It settles because the same inputs always
+                                        // give the same value on the next pass.
+                                        isActiveAdditionalFields = true
+                                    } else if (!productionDateFieldFocusedState.value &&
+                                        !expirationDateFieldFocusedState.value &&
+                                        !keyboardIsVisible
+                                    ) {
+                                        // This branch is reached only when both focus states are
+                                        // false. If the keyboard is open for a field that is not a
+                                        // date field, the flag keeps whatever value it had before.
+                                        isActiveAdditionalFields = false
+                                    }
+
+                                    Column(
+                                        modifier = Modifier
+                                            .align(Alignment.TopCenter)
+                                            .fillMaxWidth()
+                                            .background(color = AppTheme.colors.appbar),
+                                        verticalArrangement = Arrangement.Top,
+                                        horizontalAlignment = Alignment.Start,
+                                    ) {
+                                        PositionHeader(
+                                            position = position,
+                                            onPhotoClick = {
+                                                postEvent(ShipmentRequestPositionUIEvent.PhotoClick)
+                                            },
+                                            modifier = Modifier
+                                                .fillMaxWidth()
+                                                .padding(top = AppTheme.dimens.offset.dp4),
+                                        )
+
+                                        // When no expiration date, expiration time or defect can
+                                        // be changed, a fixed spacer replaces the whole editable
+                                        // block. The same three-flag condition also drives
+                                        // hideSumField on the footer below, so the two must stay
+                                        // in sync.
+                                        if (!position.expirationDateCanBeEdited &&
+                                            !position.expirationTimeCanBeEdited &&
+                                            !position.defectCanBeChanged
+                                        ) {
+                                            Spacer(modifier = Modifier.height(height = AppTheme.dimens.offset.dp6))
+                                        } else {
+                                            PositionAdditional(
+                                                position = position,
+                                                onProductionDateChanged = {
+                                                    postEvent(ShipmentRequestPositionUIEvent.ProductionDateTimeChanged(value = it))
+                                                },
+                                                onExpirationDateChanged = {
+                                                    postEvent(ShipmentRequestPositionUIEvent.ExpirationDateTimeChanged(value = it))
+                                                },
+                                                onDefectClick = {
+                                                    postEvent(ShipmentRequestPositionUIEvent.DefectClick)
+                                                },
+                                                modifier = Modifier
+                                                    .fillMaxWidth()
+                                                    .padding(
+                                                        start = AppTheme.dimens.offset.side,
+                                                        top = AppTheme.dimens.offset.dp6,
+                                                        end = AppTheme.dimens.offset.side,
+                                                        bottom = AppTheme.dimens.offset.dp16,
+                                                    ),
+                                                errorProductionExpirationFields = uiState.productionExpirationFieldsError,
+                                                productionDateFieldInteractionSource = productionDateFieldInteractionSource,
+                                                errorProductionDateField = uiState.productionDateTimeFieldError,
+                                                expirationDateFieldInteractionSource = expirationDateFieldInteractionSource,
+                                                errorExpirationDateField = uiState.expirationDateTimeFieldError,
+                                                errorDefectField = uiState.defectFieldError,
+                                            )
+                                        }
+
+                                        ContentDivider()
+                                    }
+
+                                    if (!isActiveAdditionalFields) {
+                                        // The footer is removed from composition, not just hidden,
+                                        // while a date field is active. Any state kept inside it
+                                        // is lost each time it disappears.
+                                        PositionFooter(
+                                            position = position,
+                                            onQuantityChange = {
+                                                postEvent(ShipmentRequestPositionUIEvent.QuantityChange(value = it))
+                                            },
+                                            onCorrectionClick = {
+                                                postEvent(ShipmentRequestPositionUIEvent.CorrectionClick)
+                                            },
+                                            onSumClick = {
+                                                postEvent(ShipmentRequestPositionUIEvent.SumClick)
+                                            },
+                                            onSaveClick = {
+                                                postEvent(ShipmentRequestPositionUIEvent.SaveClick)
+                                            },
+                                            modifier = Modifier
+                                                .align(alignment = Alignment.BottomCenter)
+                                                .fillMaxWidth(),
+                                            hideSumField = !position.expirationDateCanBeEdited &&
+                                                    !position.expirationTimeCanBeEdited &&
+                                                    !position.defectCanBeChanged,
+                                        )
+                                    }
+                                }
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+}

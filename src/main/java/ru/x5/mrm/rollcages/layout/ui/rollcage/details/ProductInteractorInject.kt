@@ -1,0 +1,19 @@
+package ru.x5.mrm.rollcages.layout.ui.rollcage.details
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.x5.mrm.rollcages.layout.domain.product.ProductInteractor
+
+/**
+ * Resolves ProductInteractor from the Koin scope on every invocation, passing the stored qualifier
+ * and parameters.
+ */
+class ProductInteractorInject(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> ProductInteractor {
+    override fun invoke(): ProductInteractor =
+        scope.get(ProductInteractor::class, qualifier, parameters)
+}

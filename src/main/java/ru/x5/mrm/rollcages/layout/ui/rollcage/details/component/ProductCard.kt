@@ -1,0 +1,198 @@
+package ru.x5.mrm.rollcages.layout.ui.rollcage.details.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.color.transparent
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
+import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.composeUiComponents.product.PriceString
+import ru.x5.mrm.composeUiComponents.product.StockString
+import ru.x5.mrm.composeUiComponents.tab.SegmentTab
+import ru.x5.mrm.composeUiComponents.tab.SegmentTabRow
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.rollcages.layout.domain.product.model.ProductLayoutStatus
+import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.UiProduct
+import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.UiProductLayoutStatus
+
+/**
+ * Card for one roll cage product: details, quantity on the cage, prices, a print button and a row
+ * of layout status tabs.
+ */
+@Composable
+fun ProductCard(
+    product: UiProduct,
+    isEnabled: Boolean,
+    isMobilePrinterAvailable: Boolean,
+    modifier: Modifier = Modifier,
+    onPhotoClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+    onPrintClick: () -> Unit,
+    onLayoutStateChange: (ProductLayoutStatus) -> Unit
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        BaseProductCardV2(
+            photo = product.photo,
+            description = product.name,
+            category = product.category,
+            barcode = product.plu,
+            modifier = Modifier.fillMaxWidth(),
+            backgroundColor = AppTheme.colors.transparent,
+            onPhotoClick = onPhotoClick,
+            rightAction = {
+                if (isEnabled) {
+                    // The delete action exists only while the card is enabled. When disabled, the
+                    // right action slot stays empty.
+                    IconButton(onClick = onDeleteClick) {
+                        Icon(
+                            painter = AppTheme.icons.x24.filledTrash,
+                            contentDescription = null
+                        )
+                    }
+                }
+            },
+            barcodeSlot = {
+                val stockString = product
+                    .quantityOnRollCage
+                    .StockString(product.unit)
+                Text(
+                    text = "${stringResource(R.string.on_rc)} $stockString",
+                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textSecondary
+                )
+            },
+            priceSlot = {
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Start
+                ) {
+                    // Weight 1 gives the prices all remaining width and pushes the print button to
+                    // the row's end.
+                    Row(
+                        modifier = Modifier.weight(1f),
+                        horizontalArrangement = Arrangement.spacedBy(
+                            AppTheme.dimens.offset.dp4
+                        ),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        // Both price texts align by baseline, so the current and struck-through
+                        // prices sit on one text line despite the row's Top alignment.
+                        Text(
+                            modifier = Modifier.alignByBaseline(),
+                            text = product.price.PriceString(),
+                            style = AppTheme.typography.body2Medium,
+                            color = AppTheme.colors.textPrimary
+                        )
+                        // The old price appears only when present, struck through after the
+                        // current price.
+                        product.oldPrice?.let {
+                            Text(
+                                modifier = Modifier.alignByBaseline(),
+                                text = it.PriceString(),
+                                style = AppTheme.typography.body2Medium,
+                                color = AppTheme.colors.textAdditional,
+                                textDecoration = TextDecoration.LineThrough
+                            )
+                        }
+                    }
+                    // The print button is shown and clickable whatever isEnabled is. Printer
+                    // availability changes only its icon, not the click.
+                    AppSecondaryButton(
+                        modifier = Modifier.size(32.dp),
+                        onClick = onPrintClick,
+                        icon = {
+                            if (isMobilePrinterAvailable) {
+                                Icon(
+                                    painter = AppTheme.icons.x16.printerAir,
+                                    tint = AppTheme.colors.accent,
+                                    contentDescription = null
+                                )
+                            } else {
+                                Icon(
+                                    painter = AppTheme.icons.x16.printer,
+                                    tint = AppTheme.colors.accent,
+                                    contentDescription = null
+                                )
+                            }
+                        }
+                    )
+                }
+            }
+        )
+        // The tabs below are built from UiProductLayoutStatus.entries in declaration order, so the
+        // status ordinal is also the index of its tab. Both sides read the same enum, so
+        // reordering its entries keeps them in step.
+        SegmentTabRow(
+            selectedItemIndex = product.layoutStatus.ordinal,
+            modifier = Modifier.padding(AppTheme.dimens.offset.side)
+        ) {
+            UiProductLayoutStatus.entries.forEach { layoutState ->
+                SegmentTab(
+                    text = layoutState.resolveText(),
+                    isSelected = product.layoutStatus == layoutState,
+                    onClick = remember(onLayoutStateChange, layoutState.ordinal) {
+                        { onLayoutStateChange(layoutState.value) }
+                    },
+                    enabled = isEnabled
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun UiProductLayoutStatus.resolveText(): String = when (this) {
+    UiProductLayoutStatus.POSTED -> stringResource(R.string.laid_out_all)
+    UiProductLayoutStatus.PARTLY_POSTED -> stringResource(R.string.laid_out_partially)
+    UiProductLayoutStatus.NOT_POSTED -> stringResource(R.string.laid_out_nothing)
+}
+
+@Preview
+@Composable
+private fun ProductCardPreview() {
+    AppTheme {
+        ProductCard(
+            product = UiProduct(
+                uid = 0,
+                plu = "12345",
+                name = "Молоко 2.5%",
+                category = "Молочная продукция",
+                photo = null,
+                layoutStatus = UiProductLayoutStatus.NOT_POSTED,
+                quantityOnRollCage = 5.0,
+                quantityToBeLaidOut = 4.0,
+                unit = "шт",
+                price = 200.4f,
+                oldPrice = 180.5f,
+                isFoodProduct = false
+            ),
+            modifier = Modifier.fillMaxWidth(),
+            isEnabled = true,
+            isMobilePrinterAvailable = true,
+            onPhotoClick = {},
+            onDeleteClick = {},
+            onPrintClick = {},
+            onLayoutStateChange = {}
+        )
+    }
+}

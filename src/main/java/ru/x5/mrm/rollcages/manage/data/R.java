@@ -1,0 +1,6 @@
+package ru.x5.mrm.rollcages.manage.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,45 @@
+package ru.x5.mrm.rollcages.palletSort.rollcages.unbound
+
+import ru.x5.mrm.base.BaseStateManager
+import ru.x5.mrm.rollcages.palletSort.domain.rollcage.model.RollCage
+import ru.x5.mrm.rollcages.palletSort.domain.rollcage.model.RollCageStatus
+import ru.x5.mrm.rollcages.palletSort.rollcages.unbound.model.UiUnboundRollCage
+import ru.x5.mrm.rollcages.palletSort.rollcages.unbound.model.UnboundRollCagesUIState
+
+/**
+ * Класс для управления состоянием [UnboundRollCagesScreen]
+ *
+ */
+internal class UnboundRollCagesStateManager :
+    BaseStateManager<UnboundRollCagesUIState>() {
+    override var state: UnboundRollCagesUIState =
+        UnboundRollCagesUIState(
+            unboundRollCages = emptyList(),
+            isVisibleAcceptChangesButton = false
+        )
+
+    /**
+     * Обновляет состояние [state]
+     */
+    public fun update(rollCages: List<RollCage>): UnboundRollCagesUIState {
+        // The button shows only when every roll cage is SCANNED. `all` is true on an empty list,
+        // so no roll cages also shows the button.
+        state = state.copy(
+            unboundRollCages = mapToUiRollCages(rollCages),
+            isVisibleAcceptChangesButton = rollCages.all { it.status == RollCageStatus.SCANNED }
+        )
+        // Returns the just-assigned state, so callers get the same value the manager now holds.
+        return state
+    }
+
+    private fun mapToUiRollCages(rollCages: List<RollCage>): List<UiUnboundRollCage> =
+        rollCages.map {
+            // The domain `number` is shown as the barcode. `map` keeps the input order.
+            UiUnboundRollCage(
+                id = it.id,
+                barcode = it.number,
+                category = it.category,
+                status = it.status
+            )
+        }
+}

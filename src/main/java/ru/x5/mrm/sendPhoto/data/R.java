@@ -1,0 +1,7 @@
+package ru.x5.mrm.sendPhoto.data;
+
+public final class R {
+
+    private R() {
+    }
+}

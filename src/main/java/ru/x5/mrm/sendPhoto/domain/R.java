@@ -1,0 +1,7 @@
+package ru.x5.mrm.sendPhoto.domain;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package ru.x5.mrm.supermarket.data.request
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Объект для передачи данных при изменении информации о смене сотрудника
+ */
+@Serializable
+class EditShiftRequest(
+    @SerialName("in_store") val inStore: Boolean? = null,
+    @SerialName("today_shift") val todayShift: TodayShiftRequest? = null,
+)

@@ -1,0 +1,1 @@
+package ru.x5.mrm.supermarket.employeelistsection.departmentsdisplay.ui.model

@@ -1,0 +1,13 @@
+package ru.x5.mrm.task.common.data.model
+
+internal enum class DataTaskPriority {
+    CRITICAL,
+    HIGH,
+    MEDIUM,
+    LOW,
+    VERY_LOW,
+    /**
+     * Returned by DataTaskPriorityMapper for any id outside 0 to 4.
+     */
+    UNKNOWN
+}

@@ -1,0 +1,17 @@
+package ru.x5.mrm.task.common.ui.model
+
+/**
+ * Only the type code is guaranteed; name and description may be null.
+ */
+data class UiTaskType(
+    val typeCode: TypeCode,
+    val name: String?,
+    val description: String?
+) {
+
+    enum class TypeCode {
+        CHECK_SHELF, TAG_UPDATE, CHECK_EXPIRATION, STAFF,
+        REGULAR_NIGHT, REGULAR, CO_TASK, MANUAL_TASK,
+        POLL_TASK, NEW_PLANOGRAM, DTO_TASK, SIMPLE_TASK, UNKNOWN
+    }
+}

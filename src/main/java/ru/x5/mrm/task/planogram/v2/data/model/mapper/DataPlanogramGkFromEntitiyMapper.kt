@@ -1,0 +1,25 @@
+package ru.x5.mrm.task.planogram.v2.data.model.mapper
+
+import ru.x5.mrm.database.entities.PlanogramTaskPlanogramPositionEntity
+import ru.x5.mrm.task.planogram.v2.data.model.DataPlanogramGk
+
+internal object DataPlanogramGkFromEntitiyMapper : (PlanogramTaskPlanogramPositionEntity) -> DataPlanogramGk {
+
+	/**
+	 * Fills the GK fields only from the position's "Old" columns, giving the same shape that
+	 * DataPlanogramGkMapper builds from a response.
+	 */
+	override fun invoke(entity: PlanogramTaskPlanogramPositionEntity): DataPlanogramGk =
+		DataPlanogramGk(
+			itemPlu = entity.itemPlu,
+			segmentNumberGk = entity.segmentIdOld,
+			shelfNumberGk = entity.shelfIdOld,
+			positionNumberGk = entity.numberOld,
+			merchGroupCodeGk = entity.merchGroupCodeOld,
+			faceQuantityWidthGk = entity.faceWidthOld,
+			faceQuantityHeightGk = entity.faceHeightOld,
+			quantityOnShelfGk = entity.itemCountOld,
+			styleGk = entity.displayStyleOld
+		)
+
+}

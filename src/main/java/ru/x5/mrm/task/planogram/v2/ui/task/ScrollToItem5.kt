@@ -1,0 +1,9 @@
+package ru.x5.mrm.task.planogram.v2.ui.task
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Zero-based index, so this animates to the sixth item, offset by scrollOffset pixels.
+ */
+internal suspend fun scrollToItem5(state: LazyListState, scrollOffset: Int) =
+    state.animateScrollToItem(5, scrollOffset)

@@ -1,0 +1,6 @@
+package ru.x5.mrm.una.kmp.features.scanner.hardware.urovo;
+
+public final class R {
+  private R() {
+  }
+}

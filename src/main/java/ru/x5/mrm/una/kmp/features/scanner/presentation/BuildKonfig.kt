@@ -1,0 +1,10 @@
+package ru.x5.mrm.una.kmp.features.scanner.presentation
+
+/**
+ * Plain val, unlike the consts, so callers read it at runtime.
+ */
+internal object BuildKonfig {
+    const val VERSION_CODE = 239
+    const val VERSION_NAME = "2.17.11"
+    val IS_AURA: Boolean = false
+}

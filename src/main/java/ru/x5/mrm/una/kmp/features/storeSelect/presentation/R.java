@@ -1,0 +1,6 @@
+package ru.x5.mrm.una.kmp.features.storeSelect.presentation;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,10 @@
+package ru.x5.mrm.writeOff.data
+
+/**
+ * quantity is a Float, so fractional amounts pass through unchanged.
+ */
+internal class GkProductWithDefect(
+    val plu: String,
+    val quantity: Float,
+    val reason: String,
+)

@@ -1,0 +1,16 @@
+package ru.x5.mrm.writeOff.details.domain
+
+/**
+ * plu must be passed, though it may be null; other fields default to null.
+ */
+internal data class GkProduct(
+    val plu: String?,
+    val fullName: String? = null,
+    val merchandiseGroupId: String? = null,
+    val sellingPrice: Float? = null,
+    val oldPrice: Float? = null,
+    val unitOfMeasureCode: String? = null,
+    val netWeight: Float? = null,
+    val shelfLifeInDays: Int? = null,
+    val stock: Float? = null
+)

@@ -1,0 +1,8 @@
+package ru.x5.mrm.writeOffGk;
+
+/**
+ * Utility class to get resources
+ */
+public final class R {
+  private R() { }
+}

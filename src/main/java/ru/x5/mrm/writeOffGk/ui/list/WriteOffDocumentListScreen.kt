@@ -1,0 +1,323 @@
+package ru.x5.mrm.writeOffGk.ui.list
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import org.koin.compose.koinInject
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.retailConfigProvider.WriteOffConfig
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.navigation.core.getActivity
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.writeOffGk.ui.creation.WriteOffDocumentCreationScreen
+import ru.x5.mrm.writeOffGk.ui.detail.DocumentDetailScreen
+import ru.x5.mrm.writeOffGk.ui.detail.WriteOffDocumentDetailScreenResult
+import ru.x5.mrm.writeOffGk.ui.list.model.WriteOffDocumentListRouteEvent
+import ru.x5.mrm.writeOffGk.ui.list.model.WriteOffDocumentListUIEvent
+import ru.x5.mrm.writeOffGk.ui.list.model.WriteOffDocumentListUIState
+import ru.x5.mrm.writeOffGk.ui.list.model.WriteOffDocumentsData
+import ru.x5.mrm.writeOffGk.ui.sorting.DocumentListSortingBottomSheet
+import ru.x5.mrm.writeOffGk.ui.sorting.DocumentListSortingBottomSheetResult
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.una.base.navigation.VMScreen
+
+/**
+ * Screen with the list of write-off documents. UI events go to WriteOffDocumentListViewModel, and
+ * navigation happens only in HandleRouteEvents, in reaction to route events.
+ */
+internal class WriteOffDocumentListScreen :
+    VMScreen<WriteOffDocumentListUIEvent, WriteOffDocumentListUIState, WriteOffDocumentListRouteEvent>() {
+
+    @Composable
+    override fun getViewModel() =
+        viewModel<WriteOffDocumentListViewModel>()
+
+    @Composable
+    override fun ScreenContent() {
+
+        InitEffect {
+            postEvent(WriteOffDocumentListUIEvent.Init)
+        }
+
+        val retailConfigProvider = koinInject<RetailConfigProvider>()
+        // Read once and kept for as long as this composition lives, so a config change while the
+        // screen is open is not picked up until it is recreated.
+        val isVisibleTotalSum = remember {
+            retailConfigProvider.getConfig(WriteOffConfig::class).isVisibleTotalSum
+        }
+
+        AppTheme {
+            SystemUi {
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = {
+                    setUiMessage(null)
+                })
+
+                // Keyed on uiMessage, so it runs again each time the message changes. Clearing it
+                // to null in onDismiss lets an equal message be shown again later.
+                LaunchedEffect(uiMessage) {
+                    uiMessage?.let {
+                        uiMessageHostState.showUiMessage(it)
+                    }
+                }
+
+                // Loading and Error states both give an empty list here. Every later isNotEmpty
+                // check therefore also means the data is Success.
+                val documentList =
+                    (uiState.documentsData as? WriteOffDocumentsData.Success)?.documents
+                        ?: emptyList()
+
+                LoaderV2(isLoading = isLoading) {
+                    AppScaffold(
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
+                        ),
+                        topBar = {
+                            AppTopBar(
+                                title = stringResource(id = R.string.write_off_gk),
+                                navigationIcon = {
+                                    IconButton(
+                                        onClick = {
+                                            postEvent(WriteOffDocumentListUIEvent.BackClick)
+                                        },
+                                    ) {
+                                    }
+                                }
+                            )
+                        },
+                        bottomBar = {},
+                        floatingActionButton = {
+                            if (documentList.isNotEmpty()) {
+                                // Shown only when documents exist. The empty state has its own
+                                // Create button, so the two never appear together.
+                                ExtendedFloatingActionButton(
+                                    text = {
+                                        Text(text = stringResource(id = R.string.create))
+                                    },
+                                    icon = {},
+                                    onClick = { postEvent(WriteOffDocumentListUIEvent.Create) },
+                                    containerColor = AppTheme.colors.accent,
+                                )
+                            }
+                        },
+                        floatingActionButtonPosition = FabPosition.Center,
+                    ) { padding ->
+                        Box(
+                            modifier =
+                            Modifier
+                                .padding(padding)
+                                .fillMaxSize()
+                                .background(AppTheme.colors.background5),
+                            contentAlignment = Alignment.TopStart
+                        ) {
+                            val state = rememberLazyListState()
+                            LazyColumn(
+                                modifier = Modifier.fillMaxSize(),
+                                state = state
+                            ) {
+                                item {
+                                    // The header item is always in the list but draws nothing when
+                                    // there are no documents.
+                                    if (documentList.isNotEmpty()) {
+                                        // This cast holds because documentList is non-empty only
+                                        // when documentsData is Success. Any other state gives an
+                                        // empty list and skips this branch.
+                                        DocumentListHeader(
+                                            documents = (uiState.documentsData as WriteOffDocumentsData.Success).documents,
+                                            sorting = uiState.sorting,
+                                            isVisibleTotalSum = isVisibleTotalSum,
+                                            onSortingClick = {
+                                                postEvent(WriteOffDocumentListUIEvent.SortingClick)
+                                            }
+                                        )
+                                    }
+                                }
+                                // The key ties each row to its document id, so rows keep their
+                                // identity when the sorting reorders the list. LazyColumn fails if
+                                // two documents share an id.
+                                items(
+                                    items = documentList,
+                                    key = { item -> "DOCUMENT_${item.id}" }
+                                ) { document ->
+                                    DocumentItem(
+                                        document = document,
+                                        isVisibleTotalSum = isVisibleTotalSum
+                                    ) {
+                                        postEvent(
+                                            WriteOffDocumentListUIEvent.ItemClick(document)
+                                        )
+                                    }
+                                }
+                                item {
+                                    if (documentList.isNotEmpty()) {
+                                        // Extra space at the end so the centred FAB does not cover
+                                        // the last document. It uses the same condition as the
+                                        // FAB.
+                                        Spacer(modifier = Modifier.height(AppTheme.dimens.offset.fabSpace))
+                                    }
+                                }
+                            }
+                            // "No documents" appears only after a successful load that returned
+                            // nothing. Loading and Error also have an empty list but must not show
+                            // it.
+                            if (uiState.documentsData is WriteOffDocumentsData.Success
+                                && documentList.isEmpty()
+                            ) {
+                                ListEmptyState(
+                                    modifier = Modifier.fillMaxSize(),
+                                    text = stringResource(id = R.string.no_write_off_documents),
+                                    icon = AppTheme.icons.x24.document,
+                                    iconColor = AppTheme.colors.iconAdditional,
+                                    buttonText = stringResource(id = R.string.create),
+                                    onButtonClick = {
+                                        postEvent(WriteOffDocumentListUIEvent.Create)
+                                    }
+                                )
+                            }
+                            // On Error the list is empty, so this overlay with a retry button is
+                            // the only content.
+                            if (uiState.documentsData is WriteOffDocumentsData.Error) {
+                                ListEmptyState(
+                                    modifier = Modifier.fillMaxSize(),
+                                    text = stringResource(id = R.string.write_off_documents_loading_error),
+                                    textColor = AppTheme.colors.negative,
+                                    icon = AppTheme.icons.x24.crossOutlined,
+                                    iconColor = AppTheme.colors.negative,
+                                    buttonText = stringResource(id = R.string.try_again),
+                                    onButtonClick = {
+                                        postEvent(WriteOffDocumentListUIEvent.Retry)
+                                    }
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun HandleRouteEvents() {
+        val activity = LocalContext.current.getActivity()
+
+        val router = LocalRouter.currentOrThrow
+        // Remembered per screen instance, so BackHandler gets the same lambda on every
+        // recomposition.
+        val onBack = remember(this) {
+            {
+                postEvent(WriteOffDocumentListUIEvent.BackClick)
+            }
+        }
+
+        val navigator = LocalStackNavigator.currentOrThrow
+        BackHandler(onBack = onBack)
+
+        val openGkAuth = rememberLauncherForActivityResult(
+            contract = router.contractGKAuth()
+        ) {
+            // Only a successful auth is reported. A false result is dropped and the screen stays
+            // as it is.
+            if (it) {
+                postEvent(WriteOffDocumentListUIEvent.GkAuthSuccess)
+            }
+        }
+
+        ResultEffect<DocumentListSortingBottomSheetResult> {
+            postEvent(
+                WriteOffDocumentListUIEvent.SortingResult(
+                    it
+                )
+            )
+        }
+
+        ResultEffect<WriteOffDocumentDetailScreenResult> {
+            postEvent(
+                WriteOffDocumentListUIEvent.DocumentDetailResult(
+                    it
+                )
+            )
+        }
+
+        RouteEventsEffect { event ->
+            setUiMessage(null)
+            when (event) {
+                is WriteOffDocumentListRouteEvent.Back ->
+                    activity.finish()
+
+                is WriteOffDocumentListRouteEvent.GkAuthScreen ->
+                    openGkAuth.launch(Any())
+
+                is WriteOffDocumentListRouteEvent.Sorting ->
+                    navigator.showBottomSheet(DocumentListSortingBottomSheet(event.sorting))
+
+                is WriteOffDocumentListRouteEvent.CreateDocument ->
+                    navigator.push(
+                        WriteOffDocumentCreationScreen().withTransition(NodeTransition.SlideFromDownToUp)
+                    )
+
+                is WriteOffDocumentListRouteEvent.DocumentDetail ->
+                    navigator.push(
+                        DocumentDetailScreen(event.documentId).withTransition(NodeTransition.SlideFromRightToLeft)
+                    )
+            }
+        }
+    }
+
+    /**
+     * The screen keeps no state of its own. Only one marker int is written, and createFromParcel
+     * reads it back. Any field added later must be written and read in the same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    /**
+     * No file descriptors are written to the parcel.
+     */
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<WriteOffDocumentListScreen> {
+        override fun createFromParcel(parcel: Parcel): WriteOffDocumentListScreen {
+            // The value is read only to keep the parcel position in step with writeToParcel, then
+            // thrown away. A fresh screen is returned.
+            parcel.readInt()
+            return WriteOffDocumentListScreen()
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<WriteOffDocumentListScreen?>(size)
+    }
+}

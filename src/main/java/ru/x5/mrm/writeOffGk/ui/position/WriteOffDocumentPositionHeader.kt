@@ -1,0 +1,147 @@
+package ru.x5.mrm.writeOffGk.ui.position
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.composeUiComponents.product.StockString
+import ru.x5.mrm.composeUiComponents.text.HorizontalField
+import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
+import ru.x5.mrm.core.model.DocumentId
+import ru.x5.mrm.core.model.DocumentPositionId
+import ru.x5.mrm.core.model.Plu
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.core.model.ProductVariation
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.writeOffGk.ui.model.UiProduct
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentTypedPosition
+
+@Composable
+fun WriteOffDocumentPositionScreenHeader(
+    data: UiWriteOffDocumentTypedPosition,
+    onPhotoClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val focusManager = LocalFocusManager.current
+    // Products without a unit fall back to ProductUnit.ST, so both quantity strings always have a
+    // unit to format with.
+    val unit = data.product.unit ?: ProductUnit.ST
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.appbar)
+    ) {
+        BaseProductCardV2(
+            image = data.product.photoUrl,
+            title = data.product.name,
+            subtitle = null,
+            plu = data.product.plu,
+            componentOnTitleRow = if (data.isInLocalInventory) {
+                { LocalChecklistIcon() }
+            } else {
+                null
+            },
+            onPhotoClick = {
+                focusManager.clearFocus()
+                onPhotoClick()
+            },
+            modifier = Modifier.fillMaxWidth(),
+            borderColor = AppTheme.colors.getTransparent(),
+            backgroundColor = AppTheme.colors.attention.copy(alpha = 0.15f),
+        )
+        // Only ready food-marking positions show the counted quantity next to the balance; every
+        // other position type shows the balance alone.
+        when (data) {
+            is UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition -> {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            horizontal = AppTheme.dimens.offset.side,
+                        ),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    // The document quantity keeps a fixed 88dp width, and the balance field takes
+                    // whatever width is left through weight(1F).
+                    AppTextFieldNonEditable(
+                        value = StockString(data.countedQuantity, unit),
+                        label = stringResource(R.string.in_document),
+                        modifier = Modifier.width(88.dp),
+                    )
+                    Spacer(Modifier.width(AppTheme.dimens.offset.dp32))
+                    AppTextFieldNonEditable(
+                        value = StockString(data.product.stock, unit),
+                        label = stringResource(R.string.balance),
+                        modifier = Modifier.weight(1F),
+                    )
+                }
+                // This branch leaves a 4dp gap before the divider, while the other branch leaves
+                // 16dp.
+                Spacer(Modifier.height(AppTheme.dimens.offset.dp4))
+                ContentDivider()
+            }
+
+            else -> {
+                HorizontalField(
+                    label = stringResource(R.string.balance),
+                    value = StockString(data.product.stock, unit),
+                    modifier = Modifier.padding(
+                        horizontal = AppTheme.dimens.offset.side,
+                    )
+                )
+                Spacer(Modifier.height(AppTheme.dimens.offset.dp16))
+                ContentDivider()
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun WriteOffDocumentPositionScreenHeadersPreview() {
+    AppTheme {
+        // remember keeps the preview data from being rebuilt on each recomposition.
+        val data = remember {
+            val fakeId = DocumentPositionId(DocumentId(0L), ProductVariation.Single(Plu(0L)))
+            // A UiReadyPosition goes through the else branch, so this preview shows only the
+            // balance row.
+            UiWriteOffDocumentTypedPosition.UiReadyPosition(
+                id = fakeId,
+                isInLocalInventory = true,
+                product = UiProduct(
+                    plu = Plu(0L),
+                    codeForDisplay = "",
+                    name = "Очень длинное название продукта",
+                    photoUrl = null,
+                    isFoodMarking = false,
+                    stock = 1.234f,
+                    unit = ProductUnit.ST,
+                ),
+                countedQuantity = 0.5f
+            )
+        }
+        WriteOffDocumentPositionScreenHeader(
+            data = data,
+            onPhotoClick = { },
+        )
+    }
+}

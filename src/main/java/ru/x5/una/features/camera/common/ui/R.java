@@ -1,0 +1,6 @@
+package ru.x5.una.features.camera.common.ui;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.features.departments.common.ui;
+
+public final class R {
+  private R() {}
+}

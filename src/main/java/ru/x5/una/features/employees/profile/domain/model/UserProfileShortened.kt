@@ -1,0 +1,1 @@
+package ru.x5.una.features.employees.profile.domain.model

@@ -1,0 +1,5 @@
+package ru.x5.una.features.expirationDates.data;
+
+public final class R {
+  private R() {}
+}

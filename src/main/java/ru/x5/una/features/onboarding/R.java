@@ -1,0 +1,6 @@
+package ru.x5.una.features.onboarding;
+
+public final class R {
+    private R() {
+    }
+}

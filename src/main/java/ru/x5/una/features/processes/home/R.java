@@ -1,0 +1,9 @@
+package ru.x5.una.features.processes.home;
+
+/**
+ * Resource class
+ */
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,9 @@
+package ru.x5.una.features.processes.markingCheck;
+
+/**
+ * Resource class
+ */
+public final class R {
+   private R() {
+   }
+}

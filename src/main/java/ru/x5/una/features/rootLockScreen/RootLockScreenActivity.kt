@@ -1,0 +1,39 @@
+package ru.x5.una.features.rootLockScreen
+
+import android.content.Context
+import android.os.Bundle
+import android.util.DisplayMetrics
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+
+class RootLockScreenActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            UnaTheme {
+                RootLockScreen()
+            }
+        }
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        // Density is pinned to the stable device value and font scale to 1.0, so the system
+        // display-size and font-size settings do not resize this screen. A null newBase is passed
+        // on as null.
+        val disablePlatformFontScaleBaseContext = newBase
+            ?.let { baseContext ->
+                baseContext.resources?.configuration?.let { configuration ->
+                    configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
+                    // Зафиксировано 100%.
+                    configuration.fontScale = 1.0F
+                    baseContext.createConfigurationContext(configuration)
+                }
+            }
+
+        super.attachBaseContext(disablePlatformFontScaleBaseContext)
+    }
+}

@@ -1,0 +1,6 @@
+package ru.x5.una.features.search;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package ru.x5.una.features.statistics.happinessIndex.data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,12 @@
+package ru.x5.una.features.supportRequests.comments.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * With no default values, both fields must be present when decoding.
+ */
+@Serializable
+internal class PageableResponse(
+    val pageNumber: Int,
+    val pageSize: Int,
+)

@@ -1,0 +1,8 @@
+package ru.x5.una.features.supportRequests.creation;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,10 @@
+package ru.x5.una.features.supportRequests.creation.data.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Reads the server's "id" key; a non-integer value fails decoding.
+ */
+@Serializable
+internal class CreateAttachmentResponse(@SerialName("id") val attachmentId: Int)

@@ -1,0 +1,10 @@
+package ru.x5.una.features.supportRequests.creation.data.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Appeal id comes from the "value" key and stays a String.
+ */
+@Serializable
+internal class CreateSupportAppealResponse(@SerialName("value") val id: String)

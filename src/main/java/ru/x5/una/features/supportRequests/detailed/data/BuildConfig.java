@@ -1,0 +1,18 @@
+package ru.x5.una.features.supportRequests.detailed.data;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "ru.x5.una.features.supportRequests.detailed.data";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "personalDeviceTsx";
+  public static final int VERSION_CODE = 239;
+  public static final String VERSION_NAME = "2.17.11";
+  public static final int VERSION_CODE_HD = 11;
+  public static final String VERSION_NAME_HD = "0.5.6";
+  public static final boolean SECURITY_ENABLED = false;
+  public static final boolean ENCRYPTION_ENABLED = false;
+  public static final String FLAVOR_DeviceType = "personalDevice";
+  public static final String FLAVOR_RetailChain = "tsx";
+  public static final boolean IS_PERSONAL_DEVICE = true;
+  public static final boolean IS_AURA = true;
+}

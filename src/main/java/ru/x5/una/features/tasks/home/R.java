@@ -1,0 +1,6 @@
+package ru.x5.una.features.tasks.home;
+
+public final class R {
+  private R() {
+  }
+}

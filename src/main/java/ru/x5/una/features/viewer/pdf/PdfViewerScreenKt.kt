@@ -1,0 +1,90 @@
+package ru.x5.una.features.viewer.pdf
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import ru.x5.una.ui.theme.UnaTheme
+
+private const val MAX_ZOOM = 5f
+private const val MIN_ZOOM = 1f
+/**
+ * Remembers a [PdfRendererState] for the PDF at [filePath], disposed when it leaves the composition.
+ */
+@Composable
+internal fun rememberPdfRendererState(
+    filePath: String,
+): PdfRendererState {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // Keyed on nothing, so a later filePath change keeps the first renderer.
+    val renderer = remember { PdfRendererState(context, filePath, scope) }
+
+    DisposableEffect(renderer) {
+        onDispose {
+            renderer.dispose()
+        }
+    }
+    return renderer
+}
+
+/**
+ * Renders the page at [index].
+ *
+ * @param width the desired width of the view
+ */
+@Composable
+internal fun PdfRendererState.Page(
+    index: Int,
+    width: Int,
+    modifier: Modifier = Modifier,
+) {
+    val pageContent by collectPageContentAsState(index)
+
+    // Keyed on index only, so a width change does not request the page again. The page is released
+    // when it leaves composition or its index changes.
+    DisposableEffect(index) {
+        requestPage(index, width)
+        onDispose {
+            disposePage(index)
+        }
+    }
+
+    when (val currentPageContent = pageContent) {
+        // Nothing is drawn until content arrives.
+        null -> {}
+        is PageContent.Blank -> {
+            // Blank width and height are pixels; converting to dp keeps the placeholder the page's
+            // size.
+            with(LocalDensity.current) {
+                Box(Modifier
+                    .size(
+                        currentPageContent.width.toDp(),
+                        currentPageContent.height.toDp(),
+                    )
+                    .background(UnaTheme.colors.surface))
+            }
+        }
+        is PageContent.Ready -> {
+            Image(
+                bitmap = currentPageContent.bitmap.asImageBitmap(),
+                contentDescription = "Page ${index + 1}",
+                modifier = modifier
+                    .fillMaxWidth(),
+                contentScale = ContentScale.FillWidth,
+            )
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.x5.una.kmp.features.expirationDates.presentstion.components.root
+
+internal class MarkingCheckRootBackAction(
+    private val receiver: DefaultExpirationDateRootComponent
+) : () -> Unit {
+    /**
+     * Every back press is routed to the root component's onBackClicked.
+     */
+    override fun invoke() = receiver.onBackClicked()
+}

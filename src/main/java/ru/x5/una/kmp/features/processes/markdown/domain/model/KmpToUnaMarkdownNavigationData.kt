@@ -1,0 +1,20 @@
+package ru.x5.una.kmp.features.processes.markdown.domain.model
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.serialization.Serializable
+import ru.x5.una.kmp.features.products.common.domain.model.ProductUnit
+
+/**
+ * The explicit serializer handles LocalDateTime; the nullable fields may be left unset.
+ */
+@Serializable
+data class KmpToUnaMarkdownNavigationData(
+    val plu: String,
+    val markFlag: Boolean,
+    @Serializable(with = LocalDateTimeSerializer::class)
+    val expirationDate: LocalDateTime?,
+    val quantity: Float?,
+    val productUnit: ProductUnit?,
+    val dataMatrix: String?
+)

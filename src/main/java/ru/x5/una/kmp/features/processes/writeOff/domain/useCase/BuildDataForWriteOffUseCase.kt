@@ -1,0 +1,11 @@
+package ru.x5.una.kmp.features.processes.writeOff.domain.useCase
+
+const val WORK_WITH_EXPIRATION_DATE = "Отработка СГ"
+const val DEFAULT_WRITE_OFF_NAME = "Списание неалкогольной продукции"
+/**
+ * The default defect code and name form a pair, so change them together.
+ */
+const val DEFAULT_DEFECT_CODE = "963"
+const val DEFAULT_DEFECT_NAME = "Потери по истеч. срока годности"
+const val EMPTY_DOCUMENT_ID_MESSAGE_INFO_INFO = "Документ не найден в системе GK"
+const val EMPTY_PRODUCT_MESSAGE_INFO = "Товар не найден в системе GK"

@@ -1,0 +1,39 @@
+package ru.x5.una.kmp.features.products.common.presentation
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import taltavel.una_kmp.features.products.common.presentation.generated.resources.Res
+import taltavel.una_kmp.features.products.common.presentation.generated.resources.features_products_common__no_photo
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.una.kmp.ui.icons.Icon
+import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.image
+import ru.x5.una.kmp.ui.icons.x24.imageCrossed
+import ru.x5.una.kmp.ui.theme.UnaTheme
+
+/**
+ * As a top-level val, this lambda is created once and every caller shares that instance. The null
+ * description keeps the icon out of accessibility announcements.
+ */
+val productCardImage: @Composable BoxScope.() -> Unit = {
+    Icon(UnaIcons.x24.image, contentDescription = null, tint = UnaTheme.colors.contentSecondary)
+}
+
+val productCardImageCrossed: @Composable BoxScope.() -> Unit = {
+    Icon(UnaIcons.x24.imageCrossed, contentDescription = null, tint = UnaTheme.colors.contentSecondary)
+}
+
+/**
+ * Uppercasing happens after the string lookup, so the resource keeps normal case, and Kotlin's
+ * uppercase() ignores the device locale.
+ */
+val productCardNoPhotoLabel: @Composable BoxScope.() -> Unit = {
+    Text(
+        text = stringResource(Res.string.features_products_common__no_photo).uppercase(),
+        style = UnaTheme.typography.labelMedium,
+        color = UnaTheme.colors.contentSecondary,
+        textAlign = TextAlign.Center,
+    )
+}

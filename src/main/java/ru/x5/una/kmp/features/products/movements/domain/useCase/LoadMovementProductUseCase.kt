@@ -1,0 +1,17 @@
+package ru.x5.una.kmp.features.products.movements.domain.useCase
+
+import ru.x5.una.kmp.features.products.movements.domain.model.MovementProduct
+import ru.x5.una.kmp.features.products.movements.domain.repository.MovementProductRepository
+
+class LoadMovementProductUseCase(
+    private val repository: MovementProductRepository
+) {
+    /**
+     * Passes plu and limit through unchanged, so a null plu or any limit reaches the repository as
+     * given.
+     */
+    suspend operator fun invoke(
+        plu: String?,
+        limit: Int
+    ): MovementProduct = repository.loadMovements(plu = plu, limit = limit)
+}

@@ -1,0 +1,21 @@
+package ru.x5.una.kmp.features.scanner.hardware.ui
+
+import androidx.compose.runtime.Composable
+
+import ru.x5.una.kmp.ui.icons.Icon
+import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.close
+import ru.x5.una.kmp.ui.icons.x24.question
+
+/**
+ * Draws nothing, for slots that must receive a composable but show no content.
+ */
+internal val hardwareScannerEmptyContent: @Composable () -> Unit = {}
+
+internal val hardwareScannerCloseIcon: @Composable () -> Unit = {
+    Icon(UnaIcons.x24.close)
+}
+
+internal val hardwareScannerHelpIcon: @Composable () -> Unit = {
+    Icon(UnaIcons.x24.question)
+}

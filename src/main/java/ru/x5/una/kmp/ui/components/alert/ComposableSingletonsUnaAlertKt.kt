@@ -1,0 +1,71 @@
+package ru.x5.una.kmp.ui.components.alert
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+
+import ru.x5.una.kmp.ui.icons.Icon
+import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.attentionFilled
+import ru.x5.una.kmp.ui.icons.x24.checkFilled
+import ru.x5.una.kmp.ui.icons.x24.chevron1Right
+import ru.x5.una.kmp.ui.icons.x24.info
+import ru.x5.una.kmp.ui.theme.UnaTheme
+
+@Suppress("ObjectPropertyName", "ObjectPropertyNaming")
+internal object ComposableSingletonsUnaAlertKt {
+  /**
+   * Each slot lambda is stored once in this object, so every reference passes the same instance.
+   */
+  val `lambda-1413938348`: @Composable () -> Unit = @Composable {
+    // The gap between alerts equals the outer side padding.
+    Column(
+      modifier = Modifier.background(UnaTheme.colors.surface).padding(UnaTheme.dimens.side),
+      verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.side),
+      horizontalAlignment = Alignment.Start
+    ) {
+      UnaAlert(
+        title = AnnotatedString("Заголовок"),
+        message = AnnotatedString("Закройте чек продажи. Марка добавлена в чек на кассе №234"),
+        icon = ComposableSingletonsUnaAlertKt.`lambda-1082970670`,
+        color = UnaTheme.colors.info
+      )
+      // Only this alert fills the action slot, here with a chevron icon.
+      UnaAlert(
+        title = AnnotatedString("Заголовок"),
+        message = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
+        icon = ComposableSingletonsUnaAlertKt.`lambda-462309765`,
+        action = ComposableSingletonsUnaAlertKt.`lambda-218772902`,
+        color = UnaTheme.colors.positive
+      )
+      // Passing title = null shows the message-only variant.
+      UnaAlert(
+        title = null,
+        message = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
+        icon = ComposableSingletonsUnaAlertKt.`lambda-159422374`,
+        color = UnaTheme.colors.negative
+      )
+    }
+  }
+  /**
+   * The icons pass contentDescription = null, so they carry no accessibility label; the title and
+   * message carry the meaning.
+   */
+  val `lambda-1082970670`: @Composable () -> Unit = @Composable {
+    Icon(UnaIcons.x24.info, contentDescription = null)
+  }
+  val `lambda-462309765`: @Composable () -> Unit = @Composable {
+    Icon(UnaIcons.x24.checkFilled, contentDescription = null)
+  }
+  val `lambda-218772902`: @Composable () -> Unit = @Composable {
+    Icon(UnaIcons.x24.chevron1Right, contentDescription = null)
+  }
+  val `lambda-159422374`: @Composable () -> Unit = @Composable {
+    Icon(UnaIcons.x24.attentionFilled, contentDescription = null)
+  }
+}

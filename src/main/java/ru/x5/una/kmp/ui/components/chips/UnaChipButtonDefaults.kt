@@ -1,0 +1,71 @@
+package ru.x5.una.kmp.ui.components.chips
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ru.x5.una.kmp.ui.theme.UnaTheme
+import ru.x5.una.kmp.ui.theme.color.UnaColorScheme
+import ru.x5.una.kmp.ui.theme.color.UnaColorSchemeKeyToken
+import ru.x5.una.kmp.ui.theme.color.fromToken
+
+object UnaChipButtonDefaults {
+
+    /**
+     * Maps each color slot to a theme token. Both disabled container slots map to
+     * BackgroundLevel1, so a disabled chip looks the same selected or not.
+     */
+    private fun getDefaultChipButtonColors(scheme: UnaColorScheme): UnaChipButtonColors {
+        return UnaChipButtonColors(
+            containerColor = scheme.fromToken(UnaColorSchemeKeyToken.Modal),
+            selectedContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
+            disabledContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            disabledSelectedContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            labelColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentPrimary),
+            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            disabledLabelColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            selectedLabelColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentWhite),
+            selectedLeadingIconColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentWhite),
+            disabledLeadingIconColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel2),
+            selectedTrailingIconColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentWhite),
+            disabledTrailingIconColor =  scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel2),
+        )
+    }
+
+    @Composable
+    fun chipButtonColors(): UnaChipButtonColors {
+        // Reads UnaTheme.colors, so it must run in composition and follows theme changes.
+        return getDefaultChipButtonColors(UnaTheme.colors)
+    }
+
+    @Composable
+    fun chipButtonColors(
+        containerColor: Color = Color.Unspecified,
+        selectedContainerColor: Color = Color.Unspecified,
+        disabledContainerColor: Color = Color.Unspecified,
+        disabledSelectedContainerColor: Color = Color.Unspecified,
+
+        labelColor: Color = Color.Unspecified,
+        iconColor: Color = Color.Unspecified,
+        disabledLabelColor: Color = Color.Unspecified,
+
+        selectedLabelColor: Color = Color.Unspecified,
+        selectedLeadingIconColor: Color = Color.Unspecified,
+
+        disabledLeadingIconColor: Color = Color.Unspecified,
+    ): UnaChipButtonColors {
+        // copy sets every listed field to the argument as passed, including Color.Unspecified for
+        // an omitted one. Only selectedTrailingIconColor and disabledTrailingIconColor keep their
+        // theme values.
+        return getDefaultChipButtonColors(UnaTheme.colors).copy(
+            containerColor = containerColor,
+            selectedContainerColor = selectedContainerColor,
+            disabledContainerColor = disabledContainerColor,
+            disabledSelectedContainerColor = disabledSelectedContainerColor,
+            labelColor = labelColor,
+            iconColor = iconColor,
+            disabledLabelColor = disabledLabelColor,
+            selectedLabelColor = selectedLabelColor,
+            selectedLeadingIconColor = selectedLeadingIconColor,
+            disabledLeadingIconColor = disabledLeadingIconColor,
+        )
+    }
+}

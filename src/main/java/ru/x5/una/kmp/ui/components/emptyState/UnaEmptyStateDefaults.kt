@@ -1,0 +1,67 @@
+package ru.x5.una.kmp.ui.components.emptyState
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import ru.x5.una.kmp.ui.theme.UnaTheme
+import ru.x5.una.kmp.ui.theme.color.UnaColorScheme
+import ru.x5.una.kmp.ui.theme.color.UnaColorSchemeKeyToken
+import ru.x5.una.kmp.ui.theme.color.fromToken
+
+object UnaEmptyStateDefaults {
+
+    /**
+     * A getter, not a stored value: colors are rebuilt from the current scheme on each read, so
+     * theme switches apply. contentSecondary2 and accentTertiaryText both resolve to
+     * ContentSecondary.
+     */
+    private val UnaColorScheme.defaultUnaEmptyStateColors: UnaEmptyStateColors
+        get() = UnaEmptyStateColors(
+            background = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
+            backgroundLevel1 = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            contentTertiary = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            contentSecondary = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            contentSecondary2 = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            iconBackground = fromToken(UnaColorSchemeKeyToken.Accent),
+            accentTertiaryText = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+        )
+
+    private val UnaColorScheme.defaultUnaEmptyStateCompactColors: UnaEmptyStateCompactColors
+        get() = UnaEmptyStateCompactColors(
+            background = fromToken(UnaColorSchemeKeyToken.Surface),
+            negative = fromToken(UnaColorSchemeKeyToken.Negative),
+            contentTertiary = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+        )
+
+    @Composable
+    @ReadOnlyComposable
+    fun unaEmptyStateColors() = UnaTheme.colors.defaultUnaEmptyStateColors
+
+    @Composable
+    @ReadOnlyComposable
+    fun unaEmptyStateCompactColors() = UnaTheme.colors.defaultUnaEmptyStateCompactColors
+
+    /**
+     * Starts from the default set and overrides only backgroundLevel1 and the three content slots;
+     * background, iconBackground and accentTertiaryText keep their default values.
+     */
+    @Composable
+    @ReadOnlyComposable
+    fun unaErrorEmptyStateColors() =
+        UnaTheme.colors.defaultUnaEmptyStateColors.copy(
+            backgroundLevel1 = UnaTheme.colors.negativeBackground,
+            contentTertiary = UnaTheme.colors.negative,
+            contentSecondary = UnaTheme.colors.negative,
+            contentSecondary2 = UnaTheme.colors.negative
+        )
+
+    /**
+     * The compact background stays Surface; only the two content slots take the negative color.
+     */
+    @Composable
+    @ReadOnlyComposable
+    fun unaErrorEmptyStateCompactColors() =
+        UnaTheme.colors.defaultUnaEmptyStateCompactColors.copy(
+            negative = UnaTheme.colors.negative,
+            contentTertiary = UnaTheme.colors.negative
+        )
+}

@@ -1,0 +1,41 @@
+package ru.x5.una.kmp.ui.components.text
+
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.text.HtmlCompat
+
+@Composable
+actual fun HtmlText(
+    text: String?,
+    modifier: Modifier,
+    textColor: Color,
+    textStyle: TextStyle,
+) {
+    AndroidView(
+        factory = { context ->
+            TextView(context).apply {
+                // Lets links in the parsed HTML respond to taps.
+                movementMethod = LinkMovementMethod.getInstance()
+
+                // The factory runs once per view, so colour and size are set only at creation.
+                // Only the text is reapplied in update.
+                setTextColor(textColor.toArgb())
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
+            }
+        },
+        update = { textView ->
+            textView.text = HtmlCompat.fromHtml(
+                text ?: "",
+                HtmlCompat.FROM_HTML_MODE_COMPACT
+            )
+        },
+        modifier = modifier
+    )
+}

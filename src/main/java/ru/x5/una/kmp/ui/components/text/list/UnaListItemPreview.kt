@@ -1,0 +1,109 @@
+package ru.x5.una.kmp.ui.components.text.list
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
+
+import ru.x5.una.kmp.ui.components.list.UnaListItem
+import ru.x5.una.kmp.ui.icons.Icon
+import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.plus
+import ru.x5.una.kmp.ui.icons.x24.refresh
+import ru.x5.una.kmp.ui.theme.UnaTheme
+
+/**
+ * Each item below changes one slot or setting from the one before, so the preview shows the
+ * variants of UnaListItem side by side.
+ */
+@Preview
+@Composable
+private fun previewContent() {
+    Column(
+        Modifier
+            .scrollable(rememberScrollState(), orientation = Orientation.Vertical)
+            .fillMaxWidth()
+            .background(UnaTheme.colors.backgroundLevel0)
+            .padding(horizontal = UnaTheme.dimens.side, vertical = UnaTheme.dimens.dp16),
+        verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp8)
+    ) {
+        // This is the baseline with only a title. Every other parameter keeps its default.
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth()
+        )
+        // These three items cover trailing only, leading only, and both slots with the same icons.
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            trailing = { UnaIcons.x24.plus.Icon() }
+        )
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            leading = { UnaIcons.x24.refresh.Icon() }
+        )
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            leading = { UnaIcons.x24.refresh.Icon() },
+            trailing = { UnaIcons.x24.plus.Icon() }
+        )
+        // This padding is 12 dp horizontally and 8 dp vertically, overriding the default content
+        // padding.
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            leading = { UnaIcons.x24.plus.Icon() },
+            trailing = { UnaIcons.x24.refresh.Icon() },
+            contentPadding = PaddingValues(horizontal = UnaTheme.dimens.dp12, vertical = UnaTheme.dimens.dp8)
+        )
+        // This is the same as the previous item without vertical padding: PaddingValues(horizontal
+        // = …) sets top and bottom to 0 dp.
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            leading = { UnaIcons.x24.plus.Icon() },
+            trailing = { UnaIcons.x24.refresh.Icon() },
+            contentPadding = PaddingValues(horizontal = UnaTheme.dimens.dp12)
+        )
+        // This repeats the default-padding layout with topEnd set, so the flag is the only
+        // difference.
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            leading = { UnaIcons.x24.plus.Icon() },
+            trailing = { UnaIcons.x24.refresh.Icon() },
+            topEnd = true
+        )
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            subtitle = AnnotatedString("Subtitle"),
+            leading = { UnaIcons.x24.plus.Icon() },
+            trailing = { UnaIcons.x24.refresh.Icon() },
+        )
+        // This is the same as the subtitle item above plus a suffix, so the two can be compared
+        // directly.
+        UnaListItem(
+            title = AnnotatedString("Title"),
+            modifier = Modifier.fillMaxWidth(),
+            subtitle = AnnotatedString("Subtitle"),
+            leading = { UnaIcons.x24.plus.Icon() },
+            trailing = { UnaIcons.x24.refresh.Icon() },
+            suffix = {
+                Text(AnnotatedString("Suffix"))
+            }
+        )
+    }
+}

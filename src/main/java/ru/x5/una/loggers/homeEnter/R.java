@@ -1,0 +1,6 @@
+package ru.x5.una.loggers.homeEnter;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package ru.x5.una.loggers.userActions;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package ru.x5.una.network.backend;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.network.gk;
+
+public final class R {
+  private R() {}
+}

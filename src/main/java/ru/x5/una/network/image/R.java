@@ -1,0 +1,5 @@
+package ru.x5.una.network.image;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.network.keycloak.retrofit;
+
+public final class R {
+  private R() {}
+}

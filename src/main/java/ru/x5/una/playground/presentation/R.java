@@ -1,0 +1,5 @@
+package ru.x5.una.playground.presentation;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.providers.environment;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.providers.storeInfo;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.providers.userPermission.types.managerTaskGk
+
+enum class ManagerTaskGkPermissionType {
+    MANAGER_GK_ARCHIVE,
+}

@@ -1,0 +1,6 @@
+package ru.x5.una.providers.userPermission.types.returnAndRelocation
+
+enum class ReturnAndRelocationPermissionType {
+    SHIPMENT_REQUESTS,
+    SHIPMENT_SHIPMENTS,
+}

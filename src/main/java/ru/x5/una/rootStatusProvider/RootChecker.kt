@@ -1,0 +1,8 @@
+package ru.x5.una.rootStatusProvider
+
+interface RootChecker {
+    /**
+     * True when root indicators are found; may suspend while checks run.
+     */
+    suspend fun isDeviceRooted(): Boolean
+}

@@ -1,0 +1,403 @@
+package ru.x5.una.ui.components.v2.button
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.x24.check
+import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.theme.v2.UnaThemeV2
+
+/*
+ * Composable lambdas of the UnaFlatButton file. The first one lays out
+ * rows of UnaFlatButton variants.
+ */
+object ComposableSingletonsUnaFlatButtonKt {
+    /**
+     * Each lambda is a val of an object, so it is created once and the same instance is passed on
+     * every use.
+     */
+    internal val `lambda-996985267`: @Composable () -> Unit = { lambdaNeg996985267Content() }
+
+    internal val `lambda-1823060750`: @Composable () -> Unit = { lambda1823060750Content() }
+
+    internal val `lambda-1733171262`: @Composable () -> Unit = { lambdaNeg1733171262Content() }
+}
+
+/**
+ * Rows of UnaFlatButton variants. Each row pairs plain, start-icon, end-icon and both-icon buttons
+ * so one state or color set can be compared across every icon layout.
+ */
+@Composable
+private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
+    // The background comes before the padding in the chain, so the padded margin is filled with
+    // backgroundLevel0 too. Swapping the order would leave the margin uncolored.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(UnaThemeV2.colors.backgroundLevel0)
+            .padding(
+                horizontal = UnaThemeV2.dimens.side,
+                vertical = UnaThemeV2.dimens.dp16,
+            ),
+        verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+    ) {
+        // The buttons have no weight, so each takes its own width. The row does not wrap, and on a
+        // narrow screen the later buttons are squeezed into whatever width is left.
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconEnd = UnaIcons.x24.plus,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+            )
+        }
+        // The row takes half the column's inner width. With weight(1f), its only button stretches
+        // to that half. For example, 320dp of content gives a 160dp button, which shows how the
+        // label and icons behave when the button is wider than it needs to be.
+        Row(
+            modifier = Modifier.fillMaxWidth(0.5f),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // Modifier.weight resolves only inside the Row scope, so this modifier cannot be moved
+            // out of the row.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                modifier = Modifier.weight(1f),
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // Only the border width is set. The border color stays whatever unaFlatButtonColors()
+            // returns by default.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                borderWidth = UnaFlatButtonBorderWidth,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                borderWidth = UnaFlatButtonBorderWidth,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconEnd = UnaIcons.x24.plus,
+                borderWidth = UnaFlatButtonBorderWidth,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+                borderWidth = UnaFlatButtonBorderWidth,
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconEnd = UnaIcons.x24.plus,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // With enabled = false, these buttons show the disabled look with the default colors.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                iconStart = UnaIcons.x24.check,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                iconEnd = UnaIcons.x24.plus,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+            )
+        }
+        // A zero-size Spacer still counts as a child for Arrangement.spacedBy. The Column puts a
+        // dp8 gap on each side of it, so two dp8 gaps (16dp) separate the default rows from the
+        // colored rows below.
+        Spacer(modifier = Modifier)
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // copy keeps every other field of the default colors. Setting the same container for
+            // the disabled, enabled and pressed states keeps the background at negative whatever
+            // the state. Only the fields left at their defaults can still change with state.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconEnd = UnaIcons.x24.plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                ),
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(0.5f),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // This is the half-width stretched case of row 68, repeated with the negative
+            // container.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                modifier = Modifier.weight(1f),
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                ),
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // The border color is replaced here as well as the width. A border of
+            // UnaFlatButtonBorderWidth is drawn in negativeBorder rather than the default border
+            // color.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                borderWidth = UnaFlatButtonBorderWidth,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                    border = UnaThemeV2.colors.negativeBorder,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                borderWidth = UnaFlatButtonBorderWidth,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                    border = UnaThemeV2.colors.negativeBorder,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconEnd = UnaIcons.x24.plus,
+                borderWidth = UnaFlatButtonBorderWidth,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                    border = UnaThemeV2.colors.negativeBorder,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+                borderWidth = UnaFlatButtonBorderWidth,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.negative,
+                    containerEnabled = UnaThemeV2.colors.negative,
+                    containerPressed = UnaThemeV2.colors.negative,
+                    border = UnaThemeV2.colors.negativeBorder,
+                ),
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // This repeats the negative rows with the attention color, again the same container
+            // for all three states.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconEnd = UnaIcons.x24.plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        ) {
+            // Here, disabled buttons keep the attention container because containerDisabled is set
+            // to it too.
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                iconStart = UnaIcons.x24.check,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                iconEnd = UnaIcons.x24.plus,
+            )
+            UnaFlatButton(
+                text = AnnotatedString("Text"),
+                onClick = {},
+                enabled = false,
+                iconStart = UnaIcons.x24.check,
+                iconEnd = UnaIcons.x24.plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerDisabled = UnaThemeV2.colors.attention,
+                    containerEnabled = UnaThemeV2.colors.attention,
+                    containerPressed = UnaThemeV2.colors.attention,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package ru.x5.una.ui.icons.x16
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
+import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.theme.v2.UnaThemeV2
+
+/**
+ * Built lazily: the first read creates the vector and stores it in _cloudDownload, and later reads
+ * return that same instance.
+ */
+public val UnaIcons.x16.CloudDownload: ImageVector
+    get() {
+        if (_cloudDownload != null) {
+            return _cloudDownload!!
+        }
+        // The viewport matches the 16dp default size, so one path unit is one dp at the default
+        // size.
+        _cloudDownload = Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.CloudDownload", defaultWidth =
+                16.0.dp, defaultHeight = 16.0.dp, viewportWidth = 16.0f, viewportHeight = 16.0f).apply {
+            // The fill is plain black because Material3 Icon tints the vector with its own color.
+            path(fill = SolidColor(Color(0xFF000000)), fillAlpha = 1.0f, stroke = null, strokeAlpha =
+                    1.0f, strokeLineWidth = 0.0f, strokeLineCap = Butt, strokeLineJoin = Miter,
+                    strokeLineMiter = 4.0f, pathFillType = EvenOdd) {
+                // The cloud is a filled band 1.5 units thick. At x = 6 the outer edge is at y =
+                // 2.25 and the inner edge at y = 3.75.
+                moveTo(3.125f, 3.02035f)
+                curveTo(3.99911f, 2.51569f, 4.99066f, 2.25f, 6.0f, 2.25f)
+                curveTo(7.00934f, 2.25f, 8.00089f, 2.51569f, 8.875f, 3.02035f)
+                curveTo(9.74911f, 3.52502f, 10.475f, 4.25089f, 10.9796f, 5.125f)
+                curveTo(11.1923f, 5.49332f, 11.3625f, 5.8825f, 11.4883f, 6.28507f)
+                curveTo(12.2271f, 6.1833f, 12.9834f, 6.30376f, 13.6586f, 6.63673f)
+                curveTo(14.4745f, 7.03911f, 15.1164f, 7.72441f, 15.4645f, 8.56494f)
+                curveTo(15.8127f, 9.40547f, 15.8434f, 10.3439f, 15.551f, 11.2054f)
+                curveTo(15.2585f, 12.0669f, 14.6629f, 12.7927f, 13.875f, 13.2476f)
+                // Two quarter curves of radius 0.75 round off the open right end of the band.
+                curveTo(13.5163f, 13.4547f, 13.0576f, 13.3318f, 12.8505f, 12.9731f)
+                curveTo(12.6434f, 12.6144f, 12.7663f, 12.1557f, 13.125f, 11.9486f)
+                curveTo(13.5977f, 11.6756f, 13.9551f, 11.2401f, 14.1306f, 10.7232f)
+                curveTo(14.3061f, 10.2063f, 14.2876f, 9.64328f, 14.0787f, 9.13896f)
+                curveTo(13.8698f, 8.63465f, 13.4847f, 8.22347f, 12.9951f, 7.98204f)
+                curveTo(12.6059f, 7.79009f, 12.1718f, 7.71585f, 11.7452f, 7.76447f)
+                curveTo(11.7484f, 7.84284f, 11.75f, 7.92137f, 11.75f, 8.0f)
+                curveTo(11.75f, 8.41421f, 11.4142f, 8.75f, 11.0f, 8.75f)
+                curveTo(10.5858f, 8.75f, 10.25f, 8.41421f, 10.25f, 8.0f)
+                curveTo(10.25f, 7.25397f, 10.0536f, 6.52108f, 9.68061f, 5.875f)
+                curveTo(9.30759f, 5.22892f, 8.77108f, 4.69241f, 8.125f, 4.31939f)
+                curveTo(7.47892f, 3.94638f, 6.74603f, 3.75f, 6.0f, 3.75f)
+                curveTo(5.25397f, 3.75f, 4.52108f, 3.94638f, 3.875f, 4.31939f)
+                curveTo(3.22892f, 4.69241f, 2.69241f, 5.22892f, 2.31939f, 5.875f)
+                curveTo(1.94638f, 6.52108f, 1.75f, 7.25397f, 1.75f, 8.0f)
+                curveTo(1.75f, 8.74603f, 1.94638f, 9.47892f, 2.31939f, 10.125f)
+                curveTo(2.69241f, 10.7711f, 3.22892f, 11.3076f, 3.875f, 11.6806f)
+                // Matching rounded cap on the open lower-left end of the band.
+                curveTo(4.23372f, 11.8877f, 4.35663f, 12.3464f, 4.14952f, 12.7051f)
+                curveTo(3.94241f, 13.0638f, 3.48372f, 13.1868f, 3.125f, 12.9796f)
+                curveTo(2.25089f, 12.475f, 1.52502f, 11.7491f, 1.02035f, 10.875f)
+                curveTo(0.515686f, 10.0009f, 0.25f, 9.00934f, 0.25f, 8.0f)
+                curveTo(0.25f, 6.99066f, 0.515686f, 5.99911f, 1.02035f, 5.125f)
+                curveTo(1.52502f, 4.25089f, 2.25089f, 3.52502f, 3.125f, 3.02035f)
+                close()
+                // A separate subpath draws the down arrow with its tip at (8, 14.75). The shaft
+                // runs between x = 7.25 and 8.75, from y = 9 down to about 12.19.
+                moveTo(8.53033f, 14.5303f)
+                curveTo(8.38968f, 14.671f, 8.19891f, 14.75f, 8.0f, 14.75f)
+                curveTo(7.80108f, 14.75f, 7.61032f, 14.671f, 7.46967f, 14.5303f)
+                lineTo(5.46967f, 12.5303f)
+                curveTo(5.17678f, 12.2374f, 5.17678f, 11.7625f, 5.46967f, 11.4697f)
+                curveTo(5.76257f, 11.1768f, 6.23744f, 11.1768f, 6.53033f, 11.4697f)
+                lineTo(7.24999f, 12.1893f)
+                lineTo(7.24996f, 9.00001f)
+                curveTo(7.24996f, 8.5858f, 7.58574f, 8.25001f, 7.99995f, 8.25f)
+                curveTo(8.41417f, 8.25f, 8.74996f, 8.58578f, 8.74996f, 9.0f)
+                lineTo(8.74998f, 12.1894f)
+                lineTo(9.46969f, 11.4697f)
+                curveTo(9.76258f, 11.1768f, 10.2375f, 11.1768f, 10.5303f, 11.4697f)
+                curveTo(10.8232f, 11.7625f, 10.8232f, 12.2374f, 10.5303f, 12.5303f)
+                lineTo(8.53033f, 14.5303f)
+                close()
+            }
+        }
+        .build()
+        return _cloudDownload!!
+    }
+
+/**
+ * Cache for CloudDownload. It stays null until the first read.
+ */
+private var _cloudDownload: ImageVector? = null
+
+@Preview
+@Composable
+private fun IconPreview() {
+  UnaThemeV2 {
+    Icon(UnaIcons.x16.CloudDownload, "")
+  }
+}

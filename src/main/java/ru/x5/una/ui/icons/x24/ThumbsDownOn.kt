@@ -1,0 +1,114 @@
+package ru.x5.una.ui.icons.x24
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.theme.v2.UnaThemeV2
+
+val UnaIcons.x24.ThumbsDownOn: ImageVector
+    get() {
+        // On later reads the cached vector is returned, so the path data below is built only once.
+        if (_thumbsDownOn != null) {
+            return _thumbsDownOn!!
+        }
+        // The viewport matches the default size, so one path unit draws as 1 dp at 24 dp. The
+        // second contour (starting at 16.8236, 5.00021) lies wholly inside the first.
+        _thumbsDownOn = ImageVector.Builder(
+            name = "ru.x5.una.ui.theme.v2.UnaThemeV2.ThumbsDownOn",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f
+        ).apply {
+            path(
+                fill = SolidColor(Color(0xFF000000)),
+                fillAlpha = 1.0f,
+                stroke = null,
+                strokeAlpha = 1.0f,
+                strokeLineWidth = 0.0f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
+                strokeLineMiter = 4.0f,
+                pathFillType = PathFillType.EvenOdd
+            ) {
+                moveTo(11.2113f, 21.4743f)
+                curveTo(11.4842f, 21.9809f, 12.0865f, 23f, 13.3322f, 23f)
+                curveTo(13.9237f, 23f, 14.4146f, 22.7459f, 14.7509f, 22.347f)
+                curveTo(15.0613f, 21.9786f, 15.2044f, 21.5334f, 15.2618f, 21.1466f)
+                lineTo(15.2625f, 21.1415f)
+                curveTo(15.3273f, 20.6884f, 15.4168f, 20.0027f, 15.2914f, 19.0584f)
+                curveTo(15.2123f, 18.4629f, 15.0506f, 17.7826f, 14.7602f, 17.0001f)
+                horizontalLineTo(18.901f)
+                curveTo(19.3594f, 17.0113f, 19.8144f, 16.9182f, 20.2317f, 16.7277f)
+                curveTo(20.6539f, 16.535f, 21.0261f, 16.2476f, 21.3195f, 15.8878f)
+                curveTo(21.6128f, 15.5282f, 21.8195f, 15.1059f, 21.9233f, 14.6535f)
+                curveTo(22.0272f, 14.2011f, 22.0255f, 13.7308f, 21.9183f, 13.2792f)
+                lineTo(21.9128f, 13.2572f)
+                lineTo(19.822f, 5.25733f)
+                lineTo(19.8162f, 5.23615f)
+                curveTo(19.6306f, 4.58474f, 19.2354f, 4.01273f, 18.6918f, 3.60859f)
+                curveTo(18.1504f, 3.20601f, 17.4918f, 2.99233f, 16.8172f, 3.00021f)
+                horizontalLineTo(9f)
+                verticalLineTo(3f)
+                horizontalLineTo(8f)
+                horizontalLineTo(5f)
+                // Rounded corner of radius 3: it runs from (5,3) to (2,6) with control points
+                // pulled toward the corner (2,3).
+                curveTo(3.34315f, 3f, 2f, 4.34315f, 2f, 6f)
+                verticalLineTo(14f)
+                curveTo(2f, 15.6569f, 3.34315f, 17f, 5f, 17f)
+                horizontalLineTo(7.65511f)
+                curveTo(9.14646f, 18.1989f, 10.3549f, 19.7139f, 11.1923f, 21.4371f)
+                curveTo(11.1983f, 21.4496f, 11.2047f, 21.462f, 11.2113f, 21.4743f)
+                close()
+                // Inner contour. Because the outer one surrounds it, EvenOdd turns it into a hole.
+                moveTo(16.8236f, 5.00021f)
+                horizontalLineTo(9f)
+                verticalLineTo(15.5156f)
+                curveTo(10.6735f, 16.8829f, 12.0325f, 18.5976f, 12.9814f, 20.543f)
+                curveTo(13.0999f, 20.7608f, 13.19f, 20.8864f, 13.2622f, 20.9561f)
+                curveTo(13.27f, 20.9276f, 13.2773f, 20.8941f, 13.2831f, 20.8556f)
+                curveTo(13.3382f, 20.4692f, 13.3983f, 19.9956f, 13.3088f, 19.3217f)
+                curveTo(13.218f, 18.638f, 12.9665f, 17.7043f, 12.3378f, 16.4474f)
+                curveTo(12.1827f, 16.1374f, 12.1993f, 15.7693f, 12.3815f, 15.4744f)
+                curveTo(12.5637f, 15.1796f, 12.8855f, 15.0001f, 13.2322f, 15.0001f)
+                horizontalLineTo(18.9145f)
+                curveTo(18.9245f, 15.0001f, 18.9345f, 15.0002f, 18.9445f, 15.0005f)
+                curveTo(19.1017f, 15.0052f, 19.258f, 14.9737f, 19.401f, 14.9084f)
+                curveTo(19.5441f, 14.8431f, 19.6702f, 14.7457f, 19.7695f, 14.6239f)
+                lineTo(19.7697f, 14.6237f)
+                curveTo(19.869f, 14.5019f, 19.9389f, 14.359f, 19.9741f, 14.2059f)
+                curveTo(20.0085f, 14.0559f, 20.0086f, 13.9001f, 19.9745f, 13.7502f)
+                lineTo(17.8902f, 5.7754f)
+                curveTo(17.8241f, 5.55076f, 17.6867f, 5.35351f, 17.4985f, 5.21356f)
+                curveTo(17.3078f, 5.07178f, 17.0756f, 4.99673f, 16.8378f, 5.00011f)
+                lineTo(16.8236f, 5.00021f)
+                close()
+            }
+        }.build()
+
+        return _thumbsDownOn!!
+    }
+
+/**
+ * Cache for the built vector. It stays null until the first read of ThumbsDownOn, and every later
+ * read returns this same instance.
+ */
+private var _thumbsDownOn: ImageVector? = null
+
+@Preview
+@Composable
+private fun IconPreview() {
+    UnaThemeV2 {
+        UnaIcons.x24.ThumbsDownOn
+    }
+}

@@ -1,0 +1,130 @@
+package ru.x5.una.ui.icons.x24
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
+import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.theme.v2.UnaThemeV2
+
+public val UnaIcons.x24.ThumbsUpOff: ImageVector
+    get() {
+        // The icon is built only on the first read of this property; every later read returns the
+        // same cached ImageVector from the backing field.
+        if (_thumbsUpOff != null) {
+            return _thumbsUpOff!!
+        }
+        // The viewport is 24 by 24 units and the default size is 24 by 24 dp, so one path unit
+        // maps to one dp at the default size.
+        _thumbsUpOff = Builder(
+            name = "ru.x5.una.ui.theme.v2.UnaThemeV2.ThumbsUpOff", defaultWidth = 24.0.dp, defaultHeight =
+                24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f,
+        ).apply {
+            // EvenOdd filling turns the two inner subpaths into holes, because each lies fully
+            // inside the outer outline. Only the stroke-like rim is painted, not a solid thumb.
+            path(
+                fill = SolidColor(Color(0xFF000000)), stroke = null, strokeLineWidth =
+                    0.0f, strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter =
+                    4.0f, pathFillType = EvenOdd,
+            ) {
+                moveTo(13.3322f, 1.0f)
+                curveTo(12.0865f, 1.0f, 11.4842f, 2.0191f, 11.2113f, 2.52573f)
+                curveTo(11.2047f, 2.538f, 11.1983f, 2.5504f, 11.1923f, 2.56293f)
+                curveTo(10.3549f, 4.2861f, 9.14646f, 5.80108f, 7.65511f, 7.0f)
+                horizontalLineTo(5.0f)
+                curveTo(3.34315f, 7.0f, 2.0f, 8.34315f, 2.0f, 10.0f)
+                verticalLineTo(18.0f)
+                curveTo(2.0f, 19.6569f, 3.34315f, 21.0f, 5.0f, 21.0f)
+                horizontalLineTo(8.0f)
+                horizontalLineTo(9.0f)
+                verticalLineTo(20.9998f)
+                horizontalLineTo(16.8172f)
+                curveTo(17.4918f, 21.0077f, 18.1504f, 20.794f, 18.6918f, 20.3914f)
+                curveTo(19.2354f, 19.9873f, 19.6306f, 19.4153f, 19.8162f, 18.7639f)
+                lineTo(19.822f, 18.7427f)
+                lineTo(21.9128f, 10.7428f)
+                lineTo(21.9183f, 10.7208f)
+                curveTo(22.0255f, 10.2692f, 22.0272f, 9.79889f, 21.9233f, 9.34646f)
+                curveTo(21.8195f, 8.89413f, 21.6128f, 8.4718f, 21.3195f, 8.11217f)
+                curveTo(21.0261f, 7.75243f, 20.6539f, 7.46505f, 20.2317f, 7.27227f)
+                curveTo(19.8144f, 7.08177f, 19.3594f, 6.98868f, 18.901f, 6.99993f)
+                horizontalLineTo(14.7602f)
+                curveTo(15.0506f, 6.21743f, 15.2123f, 5.53705f, 15.2914f, 4.94158f)
+                curveTo(15.4168f, 3.99732f, 15.3273f, 3.31162f, 15.2625f, 2.85851f)
+                lineTo(15.2625f, 2.85851f)
+                lineTo(15.2618f, 2.85338f)
+                curveTo(15.2044f, 2.46655f, 15.0613f, 2.02143f, 14.7509f, 1.65304f)
+                curveTo(14.4146f, 1.25405f, 13.9237f, 1.0f, 13.3322f, 1.0f)
+                close()
+                // This inner subpath traces the thumb body inset by about two units from the outer
+                // outline. For example, the outer bottom edge at y 21.0 faces this edge at y 19.0,
+                // which leaves a rim about two units wide.
+                moveTo(9.0f, 18.9998f)
+                horizontalLineTo(16.8236f)
+                lineTo(16.8378f, 18.9999f)
+                curveTo(17.0756f, 19.0033f, 17.3078f, 18.9282f, 17.4985f, 18.7864f)
+                curveTo(17.6867f, 18.6465f, 17.8241f, 18.4492f, 17.8902f, 18.2246f)
+                lineTo(19.9745f, 10.2498f)
+                curveTo(20.0086f, 10.0999f, 20.0085f, 9.94406f, 19.9741f, 9.79405f)
+                curveTo(19.9389f, 9.641f, 19.869f, 9.49805f, 19.7697f, 9.3763f)
+                lineTo(19.7695f, 9.37607f)
+                curveTo(19.6702f, 9.25427f, 19.5441f, 9.15693f, 19.401f, 9.09161f)
+                curveTo(19.258f, 9.02629f, 19.1017f, 8.99476f, 18.9445f, 8.99948f)
+                curveTo(18.9389f, 8.99965f, 18.9334f, 8.99977f, 18.9278f, 8.99984f)
+                curveTo(18.9234f, 8.9999f, 18.9189f, 8.99993f, 18.9145f, 8.99993f)
+                horizontalLineTo(13.2322f)
+                curveTo(12.8855f, 8.99993f, 12.5637f, 8.82045f, 12.3815f, 8.52559f)
+                curveTo(12.1993f, 8.23073f, 12.1827f, 7.86255f, 12.3378f, 7.55256f)
+                curveTo(12.9665f, 6.29572f, 13.218f, 5.362f, 13.3088f, 4.67835f)
+                curveTo(13.3983f, 4.00436f, 13.3382f, 3.53077f, 13.2831f, 3.14443f)
+                curveTo(13.2773f, 3.10587f, 13.27f, 3.07236f, 13.2622f, 3.0439f)
+                curveTo(13.19f, 3.11362f, 13.0999f, 3.23919f, 12.9814f, 3.45703f)
+                curveTo(12.0325f, 5.40244f, 10.6735f, 7.11714f, 9.0f, 8.48437f)
+                verticalLineTo(18.9998f)
+                close()
+                // This subpath is the inner rectangle of the cuff, spanning x 4 to 7 and y 9 to
+                // 19. It lies inside the outer cuff, which spans x 2 to 9 and y 7 to 21. Under
+                // EvenOdd filling it is cut out, leaving a hollow cuff.
+                moveTo(4.0f, 10.0f)
+                curveTo(4.0f, 9.44772f, 4.44772f, 9.0f, 5.0f, 9.0f)
+                horizontalLineTo(7.0f)
+                verticalLineTo(19.0f)
+                horizontalLineTo(5.0f)
+                curveTo(4.44772f, 19.0f, 4.0f, 18.5523f, 4.0f, 18.0f)
+                verticalLineTo(10.0f)
+                close()
+            }
+        }
+            .build()
+        return _thumbsUpOff!!
+    }
+
+/**
+ * This field holds the cached icon. It stays null until the getter first builds the icon.
+ */
+private var _thumbsUpOff: ImageVector? = null
+
+@Composable
+@Preview
+private fun IconPreview() {
+    UnaThemeV2 {
+        Column(
+            modifier = Modifier
+                .padding(30.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp),
+        ) {
+        }
+    }
+}

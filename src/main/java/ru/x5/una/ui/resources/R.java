@@ -1,0 +1,6 @@
+package ru.x5.una.ui.resources;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,3 @@
+package ru.x5.una.ui.utils.preview
+
+annotation class PreviewUiModes

@@ -1,0 +1,6 @@
+package ru.x5.una.update;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package ru.x5.una.update
+
+interface UpdateManager {
+    fun update(appUrl: String)
+}

@@ -1,0 +1,5 @@
+package ru.x5.unaMigration.features.tasks.reassign.presentation;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,5 @@
+package ru.x5.utils;
+
+public final class R {
+  private R() { }
+}

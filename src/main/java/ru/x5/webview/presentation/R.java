@@ -1,0 +1,5 @@
+package ru.x5.webview.presentation;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,34 @@
+package taltavel.una_kmp.core.base.presentation.generated.resources
+
+import java.io.IOException
+import java.net.URISyntaxException
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.readResourceBytes
+import org.jetbrains.compose.resources.getResourceUri
+
+@OptIn(InternalResourceApi::class)
+public object Res {
+  /**
+   * path is appended to the module prefix, which already ends in a slash; "values/x" becomes
+   * ".../resources/values/x".
+   */
+  public suspend fun readBytes(path: String): ByteArray =
+    readResourceBytes("composeResources/taltavel.una_kmp.core.base.presentation.generated.resources/" + path)
+
+  /**
+   * May throw IOException or URISyntaxException, as declared.
+   */
+  @Throws(IOException::class, URISyntaxException::class)
+  public fun getUri(path: String): String =
+    getResourceUri("composeResources/taltavel.una_kmp.core.base.presentation.generated.resources/" + path)
+
+  public object array
+
+  public object plurals
+
+  public object drawable
+
+  public object font
+
+  public object string
+}

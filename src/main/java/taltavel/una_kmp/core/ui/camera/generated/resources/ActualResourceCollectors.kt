@@ -1,0 +1,48 @@
+package taltavel.una_kmp.core.ui.camera.generated.resources
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.FontResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.PluralStringResource
+import org.jetbrains.compose.resources.StringArrayResource
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * None of the five maps in this module is filled by a collector, so all are empty. Each is still
+ * built lazily, once, on first read.
+ */
+@ExperimentalResourceApi
+@InternalResourceApi
+public actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+    val map = mutableMapOf<String, DrawableResource>()
+    map
+}
+
+@ExperimentalResourceApi
+@InternalResourceApi
+public actual val Res.allStringResources: Map<String, StringResource> by lazy {
+    val map = mutableMapOf<String, StringResource>()
+    map
+}
+
+@ExperimentalResourceApi
+@InternalResourceApi
+public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+    val map = mutableMapOf<String, StringArrayResource>()
+    map
+}
+
+@ExperimentalResourceApi
+@InternalResourceApi
+public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+    val map = mutableMapOf<String, PluralStringResource>()
+    map
+}
+
+@OptIn(ExperimentalResourceApi::class)
+@InternalResourceApi
+public actual val Res.allFontResources: Map<String, FontResource> by lazy {
+    val map = mutableMapOf<String, FontResource>()
+    map
+}
