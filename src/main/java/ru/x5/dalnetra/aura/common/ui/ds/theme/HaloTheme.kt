@@ -80,7 +80,7 @@ fun HaloTheme(
         }
     }
 
-    SystemAppearance(darkTheme = false)
+    SystemAppearance(isDarkMode = false)
 
     val typography = haloTypography()
     val shapes = remember { haloShapes() }

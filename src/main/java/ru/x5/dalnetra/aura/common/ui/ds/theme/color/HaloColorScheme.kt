@@ -2,10 +2,128 @@ package ru.x5.dalnetra.aura.common.ui.ds.theme.color
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+
+/**
+ * The colour roles of a Halo theme: the Material 3 roles (copied into Material's ColorScheme by
+ * materialColorScheme), plus shadow, the fixed roles and the extended palette.
+ */
+@Immutable
+class HaloColorScheme(
+    val primary: Color,
+    val onPrimary: Color,
+    val primaryContainer: Color,
+    val onPrimaryContainer: Color,
+    val inversePrimary: Color,
+    val secondary: Color,
+    val onSecondary: Color,
+    val secondaryContainer: Color,
+    val onSecondaryContainer: Color,
+    val tertiary: Color,
+    val onTertiary: Color,
+    val tertiaryContainer: Color,
+    val onTertiaryContainer: Color,
+    val background: Color,
+    val onBackground: Color,
+    val surface: Color,
+    val onSurface: Color,
+    val surfaceVariant: Color,
+    val onSurfaceVariant: Color,
+    val surfaceTint: Color,
+    val inverseSurface: Color,
+    val inverseOnSurface: Color,
+    val error: Color,
+    val onError: Color,
+    val errorContainer: Color,
+    val onErrorContainer: Color,
+    val outline: Color,
+    val outlineVariant: Color,
+    val shadow: Color,
+    val scrim: Color,
+    val surfaceBright: Color,
+    val surfaceDim: Color,
+    val surfaceContainer: Color,
+    val surfaceContainerHigh: Color,
+    val surfaceContainerHighest: Color,
+    val surfaceContainerLow: Color,
+    val surfaceContainerLowest: Color,
+    val fixed: Fixed,
+    val ext: Ext,
+) {
+    /**
+     * Material 3 fixed roles, which keep their value in light and dark schemes.
+     */
+    @Immutable
+    class Fixed(
+        val primaryFixed: Color,
+        val onPrimaryFixed: Color,
+        val primaryFixedDim: Color,
+        val onPrimaryFixedVariant: Color,
+        val secondaryFixed: Color,
+        val onSecondaryFixed: Color,
+        val secondaryFixedDim: Color,
+        val onSecondaryFixedVariant: Color,
+        val tertiaryFixed: Color,
+        val onTertiaryFixed: Color,
+        val tertiaryFixedDim: Color,
+        val onTertiaryFixedVariant: Color,
+    )
+
+    /**
+     * Extended palette: eleven hues, each from its darkest step (Highest) to its lightest (Lowest).
+     * The factories pass these by position, in this order.
+     */
+    @Immutable
+    class Ext(
+        val color1Highest: Color,
+        val color1High: Color,
+        val color1Low: Color,
+        val color2Highest: Color,
+        val color2High: Color,
+        val color2: Color,
+        val color2Low: Color,
+        val color2Lowest: Color,
+        val color3Highest: Color,
+        val color3High: Color,
+        val color3: Color,
+        val color3Low: Color,
+        val color3Lowest: Color,
+        val color4Highest: Color,
+        val color4High: Color,
+        val color4: Color,
+        val color4Low: Color,
+        val color4Lowest: Color,
+        val color5High: Color,
+        val color5: Color,
+        val color5Low: Color,
+        val color5Lowest: Color,
+        val color6Highest: Color,
+        val color6High: Color,
+        val color6: Color,
+        val color6Low: Color,
+        val color6Lowest: Color,
+        val color7Highest: Color,
+        val color7High: Color,
+        val color7Low: Color,
+        val color7Lowest: Color,
+        val color8Highest: Color,
+        val color8High: Color,
+        val color8: Color,
+        val color8Low: Color,
+        val color8Lowest: Color,
+        val color9Highest: Color,
+        val color9High: Color,
+        val color9Low: Color,
+        val color10Highest: Color,
+        val color10High: Color,
+        val color10Low: Color,
+        val color11High: Color,
+    )
+}
 
 /**
  * A static local does not track individual readers, so providing a different scheme recomposes
@@ -344,7 +462,7 @@ fun HaloColorScheme.fromToken(token: HaloColorSchemeKeyTokens): Color {
         HaloColorSchemeKeyTokens.OutlineVariant -> outlineVariant
         HaloColorSchemeKeyTokens.Primary -> primary
         HaloColorSchemeKeyTokens.PrimaryContainer -> primaryContainer
-        HaloColorSchemeKeyTokens.PrimaryFixed -> fixed.onPrimaryFixed
+        HaloColorSchemeKeyTokens.PrimaryFixed -> fixed.primaryFixed
         HaloColorSchemeKeyTokens.PrimaryFixedDim -> fixed.primaryFixedDim
         HaloColorSchemeKeyTokens.Shadow -> shadow
         HaloColorSchemeKeyTokens.Scrim -> scrim

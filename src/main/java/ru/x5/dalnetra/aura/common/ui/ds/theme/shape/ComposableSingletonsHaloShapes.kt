@@ -21,14 +21,14 @@ internal object ComposableSingletonsHaloShapes {
       ) {
         // The "none" and "full" rows use fixed Compose shapes, not HaloTheme.shapes, so theme
         // changes never alter them.
-        ShapePreview(name = "none", shape = RectangleShape)
-        ShapePreview(name = "xSmall", shape = HaloTheme.shapes.xSmall)
-        ShapePreview(name = "small", shape = HaloTheme.shapes.small)
-        ShapePreview(name = "medium", shape = HaloTheme.shapes.medium)
-        ShapePreview(name = "large", shape = HaloTheme.shapes.large)
-        ShapePreview(name = "xLarge", shape = HaloTheme.shapes.xLarge)
-        ShapePreview(name = "xxLarge", shape = HaloTheme.shapes.xxLarge)
-        ShapePreview(name = "full", shape = CircleShape)
+        ShapePreview(title = "none", shape = RectangleShape)
+        ShapePreview(title = "xSmall", shape = HaloTheme.shapes.xSmall)
+        ShapePreview(title = "small", shape = HaloTheme.shapes.small)
+        ShapePreview(title = "medium", shape = HaloTheme.shapes.medium)
+        ShapePreview(title = "large", shape = HaloTheme.shapes.large)
+        ShapePreview(title = "xLarge", shape = HaloTheme.shapes.xLarge)
+        ShapePreview(title = "xxLarge", shape = HaloTheme.shapes.xxLarge)
+        ShapePreview(title = "full", shape = CircleShape)
       }
     }
 

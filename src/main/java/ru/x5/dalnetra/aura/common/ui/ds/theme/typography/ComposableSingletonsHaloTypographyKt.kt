@@ -24,118 +24,118 @@ object `ComposableSingletons$HaloTypographyKt` {
       // Labels are literal strings, not taken from the property, so renaming a style means editing
       // its label here too. Rows appear top to bottom in this order.
       TextStylePreview(
-        label = "displayLarge",
-        style = HaloTheme.typography.displayLarge,
+        title = "displayLarge",
+        textStyle = HaloTheme.typography.displayLarge,
       )
       TextStylePreview(
-        label = "displayMedium",
-        style = HaloTheme.typography.displayMedium,
+        title = "displayMedium",
+        textStyle = HaloTheme.typography.displayMedium,
       )
       TextStylePreview(
-        label = "displaySmall",
-        style = HaloTheme.typography.displaySmall,
+        title = "displaySmall",
+        textStyle = HaloTheme.typography.displaySmall,
       )
       TextStylePreview(
-        label = "headlineLarge",
-        style = HaloTheme.typography.headlineLarge,
+        title = "headlineLarge",
+        textStyle = HaloTheme.typography.headlineLarge,
       )
       TextStylePreview(
-        label = "headlineMedium",
-        style = HaloTheme.typography.headlineMedium,
+        title = "headlineMedium",
+        textStyle = HaloTheme.typography.headlineMedium,
       )
       TextStylePreview(
-        label = "headlineSmall",
-        style = HaloTheme.typography.headlineSmall,
+        title = "headlineSmall",
+        textStyle = HaloTheme.typography.headlineSmall,
       )
       // Within each group, styles run from extra-large down to the smallest.
       TextStylePreview(
-        label = "titleExtraLarge",
-        style = HaloTheme.typography.titleExtraLarge,
+        title = "titleExtraLarge",
+        textStyle = HaloTheme.typography.titleExtraLarge,
       )
       TextStylePreview(
-        label = "titleLarge",
-        style = HaloTheme.typography.titleLarge,
+        title = "titleLarge",
+        textStyle = HaloTheme.typography.titleLarge,
       )
       TextStylePreview(
-        label = "titleMedium",
-        style = HaloTheme.typography.titleMedium,
+        title = "titleMedium",
+        textStyle = HaloTheme.typography.titleMedium,
       )
       TextStylePreview(
-        label = "titleSmall",
-        style = HaloTheme.typography.titleSmall,
+        title = "titleSmall",
+        textStyle = HaloTheme.typography.titleSmall,
       )
       TextStylePreview(
-        label = "bodyExtraLarge",
-        style = HaloTheme.typography.bodyExtraLarge,
+        title = "bodyExtraLarge",
+        textStyle = HaloTheme.typography.bodyExtraLarge,
       )
       TextStylePreview(
-        label = "bodyLarge",
-        style = HaloTheme.typography.bodyLarge,
+        title = "bodyLarge",
+        textStyle = HaloTheme.typography.bodyLarge,
       )
       // Compact variants sit directly below their base style.
       TextStylePreview(
-        label = "bodyLargeCompact",
-        style = HaloTheme.typography.bodyLargeCompact,
+        title = "bodyLargeCompact",
+        textStyle = HaloTheme.typography.bodyLargeCompact,
       )
       TextStylePreview(
-        label = "bodyMedium",
-        style = HaloTheme.typography.bodyMedium,
+        title = "bodyMedium",
+        textStyle = HaloTheme.typography.bodyMedium,
       )
       TextStylePreview(
-        label = "bodyMediumCompact",
-        style = HaloTheme.typography.bodyMediumCompact,
+        title = "bodyMediumCompact",
+        textStyle = HaloTheme.typography.bodyMediumCompact,
       )
       TextStylePreview(
-        label = "bodySmall",
-        style = HaloTheme.typography.bodySmall,
+        title = "bodySmall",
+        textStyle = HaloTheme.typography.bodySmall,
       )
       TextStylePreview(
-        label = "labelExtraLarge",
-        style = HaloTheme.typography.labelExtraLarge,
+        title = "labelExtraLarge",
+        textStyle = HaloTheme.typography.labelExtraLarge,
       )
       // Prominent variants come before their base style, unlike the compact ones in the body
       // group.
       TextStylePreview(
-        label = "labelLargeProminent",
-        style = HaloTheme.typography.labelLargeProminent,
+        title = "labelLargeProminent",
+        textStyle = HaloTheme.typography.labelLargeProminent,
       )
       TextStylePreview(
-        label = "labelLarge",
-        style = HaloTheme.typography.labelLarge,
+        title = "labelLarge",
+        textStyle = HaloTheme.typography.labelLarge,
       )
       TextStylePreview(
-        label = "labelMediumProminent",
-        style = HaloTheme.typography.labelMediumProminent,
+        title = "labelMediumProminent",
+        textStyle = HaloTheme.typography.labelMediumProminent,
       )
       TextStylePreview(
-        label = "labelMedium",
-        style = HaloTheme.typography.labelMedium,
+        title = "labelMedium",
+        textStyle = HaloTheme.typography.labelMedium,
       )
       TextStylePreview(
-        label = "labelSmall",
-        style = HaloTheme.typography.labelSmall,
+        title = "labelSmall",
+        textStyle = HaloTheme.typography.labelSmall,
       )
       TextStylePreview(
-        label = "labelTiny",
-        style = HaloTheme.typography.labelTiny,
+        title = "labelTiny",
+        textStyle = HaloTheme.typography.labelTiny,
       )
       // This list is written out by hand, so a style added to the typography is not shown until a
       // row for it is added here.
       TextStylePreview(
-        label = "textLineLarge",
-        style = HaloTheme.typography.textLineLarge,
+        title = "textLineLarge",
+        textStyle = HaloTheme.typography.textLineLarge,
       )
       TextStylePreview(
-        label = "textLineMedium",
-        style = HaloTheme.typography.textLineMedium,
+        title = "textLineMedium",
+        textStyle = HaloTheme.typography.textLineMedium,
       )
       TextStylePreview(
-        label = "textLineSmall",
-        style = HaloTheme.typography.textLineSmall,
+        title = "textLineSmall",
+        textStyle = HaloTheme.typography.textLineSmall,
       )
       TextStylePreview(
-        label = "textLineSmallWeighted",
-        style = HaloTheme.typography.textLineSmallWeighted,
+        title = "textLineSmallWeighted",
+        textStyle = HaloTheme.typography.textLineSmallWeighted,
       )
     }
   }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +37,51 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.generated.resources.roboto_thin_it
 import ru.x5.dalnetra.aura.common.ui.ds.theme.generated.resources.x5_sans_bold
 import ru.x5.dalnetra.aura.common.ui.ds.theme.generated.resources.x5_sans_medium
 import ru.x5.dalnetra.aura.common.ui.ds.theme.generated.resources.x5_sans_regular
+
+/**
+ * The text styles of a Halo theme. haloTypography() passes the first twenty-seven by position, in
+ * this order; the defaults carry the same sizes and weights without the Halo font family. The
+ * styles after textLineSmallWeighted are not set by haloTypography() and keep their defaults.
+ */
+@Immutable
+class HaloTypography(
+    val displayLarge: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 57.sp, lineHeight = 64.sp),
+    val displayMedium: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 45.sp, lineHeight = 52.sp),
+    val displaySmall: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 36.sp, lineHeight = 44.sp),
+    val headlineLarge: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 32.sp, lineHeight = 40.sp),
+    val headlineMedium: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 28.sp, lineHeight = 36.sp, letterSpacing = (-1).sp),
+    val headlineSmall: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 24.sp, lineHeight = 32.sp),
+    val titleExtraLarge: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 22.sp, lineHeight = 28.sp),
+    val titleLarge: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 20.sp, lineHeight = 24.sp),
+    val titleMedium: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 16.sp, lineHeight = 24.sp),
+    val titleSmall: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp, lineHeight = 20.sp),
+    val bodyExtraLarge: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 20.sp, lineHeight = 24.sp),
+    val bodyLarge: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 16.sp, lineHeight = 24.sp),
+    val bodyLargeCompact: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 16.sp, lineHeight = 18.sp),
+    val bodyMedium: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 20.sp),
+    val bodyMediumCompact: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 16.sp),
+    val bodySmall: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 16.sp),
+    val labelExtraLarge: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 16.sp, lineHeight = 24.sp),
+    val labelLargeProminent: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 20.sp),
+    val labelLarge: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp, lineHeight = 20.sp),
+    val labelMediumProminent: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 12.sp, lineHeight = 16.sp),
+    val labelMedium: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 16.sp),
+    val labelSmall: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 11.sp, lineHeight = 16.sp),
+    val labelTiny: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 10.sp, lineHeight = 10.sp),
+    val textLineLarge: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 16.sp, lineHeight = 16.sp),
+    val textLineMedium: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 14.sp),
+    val textLineSmall: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 12.sp),
+    val textLineSmallWeighted: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 12.sp),
+    val bodyLargeBold: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp, lineHeight = 24.sp),
+    val bodyMediumBold: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 20.sp),
+    val bodyExtraSmall: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 11.sp, lineHeight = 16.sp),
+    val bodyTiny: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 10.sp, lineHeight = 12.sp),
+    val labelExtraSmall: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 11.sp, lineHeight = 12.sp),
+    val paragraphMedium: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 20.sp),
+    val paragraphSmall: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 16.sp),
+    val paragraphTiny: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 10.sp, lineHeight = 14.sp),
+    val paragraphTinyMedium: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontSize = 10.sp, lineHeight = 14.sp),
+)
 
 /**
  * The fallback is a default-constructed HaloTypography, not the result of haloTypography().
@@ -314,7 +360,7 @@ private fun UnaTypographyPreview() {
  * set through the style.
  */
 @Composable
-private fun TextStylePreview(title: String, textStyle: TextStyle, isUppercase: Boolean = false) {
+internal fun TextStylePreview(title: String, textStyle: TextStyle, isUppercase: Boolean = false) {
     Row(
         modifier = Modifier.padding(8.dp),
         verticalAlignment = Alignment.CenterVertically
