@@ -97,7 +97,7 @@ data class HaloDialogState(
             content = {
                 HaloEmptyState(
                     icon = icon,
-                    padding = statePaddings(
+                    paddingValues = statePaddings(
                         hasTitle = title != null,
                         hasOnDismissRequest = onDismissRequest != null
                     ),
@@ -137,7 +137,7 @@ data class HaloDialogState(
                 content = {
                     HaloErrorState(
                         icon = icon,
-                        padding = statePaddings(
+                        paddingValues = statePaddings(
                             hasTitle = title != null,
                             hasOnDismissRequest = onDismissRequest != null
                         ),
@@ -180,7 +180,7 @@ data class HaloDialogState(
                 content = {
                     HaloSuccessState(
                         icon = icon,
-                        padding = statePaddings(
+                        paddingValues = statePaddings(
                             hasTitle = title != null,
                             hasOnDismissRequest = onDismissRequest != null
                         ),

@@ -10,11 +10,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
@@ -47,8 +49,7 @@ fun BasicState(
                     color = colors.iconBackground,
                     contentColor = colors.icon,
                     content = {
-                        Icon(
-                            icon,
+                        icon.Icon(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .size(24.dp),
@@ -65,5 +66,28 @@ fun BasicState(
                 content()
             }
         }
+    }
+}
+
+/**
+ * Title and optional description of a state, centered; the title-based state overloads put this
+ * above their action button.
+ */
+@Composable
+internal fun StateTitleAndDescription(
+    title: String,
+    description: String?,
+) {
+    Text(
+        text = title,
+        color = HaloTheme.colors.onSurface,
+        textAlign = TextAlign.Center,
+        style = HaloTheme.typography.titleMedium,
+    )
+    if (description != null) {
+        Text(
+            text = description,
+            textAlign = TextAlign.Center,
+        )
     }
 }

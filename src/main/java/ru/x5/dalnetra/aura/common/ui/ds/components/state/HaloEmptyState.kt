@@ -43,7 +43,7 @@ fun HaloEmptyState(
 @Composable
 fun HaloEmptyState(
     modifier: Modifier = Modifier,
-    icon: ImageVector = HaloIcons.X24.Document,
+    icon: ImageVector? = HaloIcons.X24.Document,
     colors: HaloStateColors = HaloStateDefaults.emptyColors(),
     paddingValues: PaddingValues = HaloStateDefaults.paddings,
     content: @Composable ColumnScope.() -> Unit,
@@ -155,5 +155,33 @@ private fun HaloEmptyStatePreview4() {
             onButtonClick = {},
             buttonContent = { Text("Назад в чат") },
         )
+    }
+}
+
+/**
+ * Title-and-description variant. With onActionClick a primary button labelled "update" follows
+ * the text; without it the state shows text only.
+ */
+@Composable
+fun HaloEmptyState(
+    title: String,
+    modifier: Modifier = Modifier,
+    description: String? = null,
+    onActionClick: (() -> Unit)? = null,
+    icon: ImageVector = HaloIcons.X24.Document,
+) {
+    if (onActionClick != null) {
+        HaloEmptyState(
+            onButtonClick = onActionClick,
+            modifier = modifier,
+            icon = icon,
+            buttonContent = emptyStateUpdateText,
+        ) {
+            StateTitleAndDescription(title = title, description = description)
+        }
+    } else {
+        HaloEmptyState(modifier = modifier, icon = icon) {
+            StateTitleAndDescription(title = title, description = description)
+        }
     }
 }

@@ -89,7 +89,7 @@ fun HaloErrorState(
 @Composable
 fun HaloErrorState(
     modifier: Modifier = Modifier,
-    icon: ImageVector = HaloIcons.X16.ErrorCrossFilled,
+    icon: ImageVector? = HaloIcons.X16.ErrorCrossFilled,
     colors: HaloStateColors = HaloStateDefaults.errorColors(),
     paddingValues: PaddingValues = HaloStateDefaults.paddings,
     content: @Composable ColumnScope.() -> Unit,
@@ -167,6 +167,34 @@ private fun HaloErrorStatePreview4() {
             onButtonClick = {},
         ) {
             Text(text = "Button Error State")
+        }
+    }
+}
+
+/**
+ * Title-and-description variant. With onActionClick a primary button labelled "retry" follows the
+ * text; without it the state shows text only.
+ */
+@Composable
+fun HaloErrorState(
+    title: String,
+    modifier: Modifier = Modifier,
+    description: String? = null,
+    onActionClick: (() -> Unit)? = null,
+    icon: ImageVector = HaloIcons.X16.ErrorCrossFilled,
+) {
+    if (onActionClick != null) {
+        HaloErrorState(
+            onButtonClick = onActionClick,
+            modifier = modifier,
+            icon = icon,
+            buttonContent = errorStateRetryText,
+        ) {
+            StateTitleAndDescription(title = title, description = description)
+        }
+    } else {
+        HaloErrorState(modifier = modifier, icon = icon) {
+            StateTitleAndDescription(title = title, description = description)
         }
     }
 }

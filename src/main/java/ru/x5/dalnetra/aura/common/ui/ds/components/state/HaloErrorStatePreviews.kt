@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeLightBackgroundFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.retry
 

@@ -22,8 +22,7 @@ fun <T : Any> StateCrossfade(
         targetState = targetState,
         label = label,
     )
-    Crossfade(
-        transition = transition,
+    transition.Crossfade(
         modifier = modifier,
         animationSpec = animationSpec,
         // ключ по классу состояния: анимация запускается только при смене типа состояния

@@ -28,7 +28,7 @@ public val HaloIcons.X16.Copy: ImageVector
             // The Int overload of Color defaults alpha to 0xFF, so this fill is opaque black.
             path(
                 fill = SolidColor(
-                    color = Color(
+                    Color(
                         red = 0x0,
                         green = 0x0,
                         blue = 0x0,

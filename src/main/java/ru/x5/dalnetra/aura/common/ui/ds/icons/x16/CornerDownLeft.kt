@@ -27,7 +27,7 @@ public val HaloIcons.X16.CornerDownLeft: ImageVector
             // same way even-odd would.
             path(
                 fill = SolidColor(
-                    color = Color(
+                    Color(
                         red = 0x0,
                         green = 0x0,
                         blue = 0x0,

@@ -58,7 +58,7 @@ val HaloIcons.X16.Eye: ImageVector
                     close()
                 },
                 pathFillType = PathFillType.EvenOdd,
-                fill = SolidColor(color = Color(0xFF000000)),
+                fill = SolidColor(Color(0xFF000000)),
             )
         }.build()
         return eye!!

@@ -57,9 +57,6 @@ public val HaloIcons.X24.box2: ImageVector
 public val HaloIcons.X24.boxArrows: ImageVector
     get() = HaloIcons.X24.BoxArrows
 
-public val HaloIcons.X24.boxClosed1: ImageVector
-    get() = HaloIcons.X24.BoxClosed1
-
 public val HaloIcons.X24.boxPlus: ImageVector
     get() = HaloIcons.X24.BoxPlus
 
