@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
+import androidx.compose.material3.Icon
 
 /**
  * Each lambda is built once, when the object first loads, and that same instance is shared by

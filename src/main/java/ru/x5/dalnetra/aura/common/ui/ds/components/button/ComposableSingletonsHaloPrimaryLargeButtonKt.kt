@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
+import androidx.compose.material3.Icon
 
 internal object ComposableSingletonsHaloPrimaryLargeButtonKt {
   /**

@@ -18,7 +18,7 @@ internal object ComposableSingletonsHaloDialogKt {
      * Padding of 8 dp on each side adds 16 dp to the icon's width and height.
      */
     internal val lambda674900073: @Composable () -> Unit = {
-        Icon(HaloIcons.X16.close, Modifier.padding(8.dp))
+        HaloIcons.X16.close.Icon(Modifier.padding(8.dp))
     }
 
     /**
@@ -52,12 +52,12 @@ internal object ComposableSingletonsHaloDialogKt {
 
         HaloDialog(
             state = HaloDialogState.empty(
-                onDismiss = {},
+                onDismissRequest = {},
                 title = "Разрешите доступ к файлам",
-                text = "Чтобы скачать документ",
+                description = "Чтобы скачать документ",
                 buttons = listOf(
                     HaloDialogState.Button(
-                        text = "В настройки",
+                        description = "В настройки",
                         onClick = {}
                     )
                 )
@@ -84,12 +84,12 @@ internal object ComposableSingletonsHaloDialogKt {
 
         HaloDialog(
             state = HaloDialogState.error(
-                onDismiss = {},
+                onDismissRequest = {},
                 title = "Ошибка загрузки",
-                text = "Попробуйте повторить попытку или выключить VPN",
+                description = "Попробуйте повторить попытку или выключить VPN",
                 buttons = listOf(
                     HaloDialogState.Button(
-                        text = "Повторить",
+                        description = "Повторить",
                         onClick = {}
                     )
                 )
@@ -106,24 +106,23 @@ internal object ComposableSingletonsHaloDialogKt {
     }
 
     /**
-     * Only the first button sets isTextCenter = false. The second keeps the default.
+     * The success sample has two buttons.
      */
     internal val lambda69534630: @Composable () -> Unit = {
         Text("Some content")
 
         HaloDialog(
             state = HaloDialogState.success(
-                onDismiss = {},
+                onDismissRequest = {},
                 title = "SUCCESS_ACTION",
-                text = "Действие выполнено успешно",
+                description = "Действие выполнено успешно",
                 buttons = listOf(
                     HaloDialogState.Button(
-                        text = "Отменить действие действия",
-                        onClick = {},
-                        isTextCenter = false
+                        description = "Отменить действие действия",
+                        onClick = {}
                     ),
                     HaloDialogState.Button(
-                        text = "Далее",
+                        description = "Далее",
                         onClick = {}
                     )
                 )

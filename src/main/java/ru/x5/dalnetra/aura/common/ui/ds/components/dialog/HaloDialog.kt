@@ -134,7 +134,7 @@ private fun HaloDialogSurface(
             // vertical button bar stretches to that width rather than to the 560 dp cap.
             Column(
                 modifier = Modifier.width(
-                    width = IntrinsicSize.Max,
+                    IntrinsicSize.Max,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -339,15 +339,16 @@ private fun HaloDialogLoadingPreview() {
                             .width(160.dp)
                             .height(160.dp)
                             .background(
-                                color = HaloTheme.colorScheme.backgroundOnFillTertiary,
+                                color = HaloTheme.colors.surfaceContainer,
                                 shape = HaloTheme.shapes.xxLarge,
                             ),
                     )
                 },
                 buttons = listOf(
-                    HaloDialogState.Button.Secondary(
+                    HaloDialogState.Button(
                         text = "Отложить заказ",
                         onClick = {},
+                        isPrimary = false,
                     ),
                 ),
             ),
@@ -371,7 +372,7 @@ private fun HaloDialogEmptyPreview() {
                             .fillMaxWidth(0.5f)
                             .aspectRatio(1f)
                             .background(
-                                color = HaloTheme.colorScheme.backgroundOnFillTertiary,
+                                color = HaloTheme.colors.surfaceContainer,
                                 shape = HaloTheme.shapes.xxLarge,
                             ),
                     )
@@ -383,8 +384,8 @@ private fun HaloDialogEmptyPreview() {
                         textAlign = TextAlign.Center,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
-                        style = HaloTheme.typography.captionM,
-                        color = HaloTheme.colorScheme.textOnFillSecondary,
+                        style = HaloTheme.typography.titleMedium,
+                        color = HaloTheme.colors.onSurface,
                     )
                     Spacer(
                         modifier = Modifier.height(
@@ -399,12 +400,12 @@ private fun HaloDialogEmptyPreview() {
                         textAlign = TextAlign.Center,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
-                        style = HaloTheme.typography.bodyM,
-                        color = HaloTheme.colorScheme.textOnFillTertiary,
+                        style = HaloTheme.typography.bodyMedium,
+                        color = HaloTheme.colors.onSurfaceVariant,
                     )
                 },
                 buttons = listOf(
-                    HaloDialogState.Button.Primary(
+                    HaloDialogState.Button(
                         text = "Окей",
                         onClick = {},
                     ),
@@ -433,8 +434,8 @@ private fun HaloDialogErrorPreview() {
                             )
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = HaloTheme.typography.captionM,
-                        color = HaloTheme.colorScheme.textOnFillSecondary,
+                        style = HaloTheme.typography.titleMedium,
+                        color = HaloTheme.colors.onSurface,
                     )
                     Text(
                         text = "Проверьте подключение к интернету.",
@@ -447,16 +448,17 @@ private fun HaloDialogErrorPreview() {
                             )
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = HaloTheme.typography.bodyM,
-                        color = HaloTheme.colorScheme.textOnFillTertiary,
+                        style = HaloTheme.typography.bodyMedium,
+                        color = HaloTheme.colors.onSurfaceVariant,
                     )
                 },
                 buttons = listOf(
-                    HaloDialogState.Button.Secondary(
+                    HaloDialogState.Button(
                         text = "Повторить",
                         onClick = {},
+                        isPrimary = false,
                     ),
-                    HaloDialogState.Button.Primary(
+                    HaloDialogState.Button(
                         text = "Позвонить в колл-центр",
                         onClick = {},
                     ),
@@ -485,13 +487,13 @@ private fun HaloDialogSuccessPreview() {
                             .width(160.dp)
                             .height(160.dp)
                             .background(
-                                color = HaloTheme.colorScheme.backgroundOnFillTertiary,
+                                color = HaloTheme.colors.surfaceContainer,
                                 shape = HaloTheme.shapes.xxLarge,
                             ),
                     )
                 },
                 buttons = listOf(
-                    HaloDialogState.Button.Primary(
+                    HaloDialogState.Button(
                         text = "Подтверджаем заказ",
                         onClick = {},
                     ),

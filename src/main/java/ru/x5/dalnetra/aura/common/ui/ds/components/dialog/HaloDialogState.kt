@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.aura.common.ui.ds.components.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.ImageVector
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
@@ -99,7 +100,7 @@ data class HaloDialogState(
                     icon = icon,
                     paddingValues = statePaddings(
                         hasTitle = title != null,
-                        hasOnDismissRequest = onDismissRequest != null
+                        hasCloseButton = onDismissRequest != null
                     ),
                 ) {
                     // Title and description are passed on as nullable, so either may be absent.
@@ -139,7 +140,7 @@ data class HaloDialogState(
                         icon = icon,
                         paddingValues = statePaddings(
                             hasTitle = title != null,
-                            hasOnDismissRequest = onDismissRequest != null
+                            hasCloseButton = onDismissRequest != null
                         ),
                     ) {
                         // The padding above depends only on whether there is a title and a dismiss
@@ -182,7 +183,7 @@ data class HaloDialogState(
                         icon = icon,
                         paddingValues = statePaddings(
                             hasTitle = title != null,
-                            hasOnDismissRequest = onDismissRequest != null
+                            hasCloseButton = onDismissRequest != null
                         ),
                     ) {
                         // As in error, buttonLayout is always Horizontal. Spacing follows title
@@ -268,4 +269,23 @@ internal fun StateTitleAndDescription(
       )
     }
   }
+}
+
+/**
+ * Remembers a [HaloDialogState] for [HaloDialog]; a new state is built when the dismiss callback,
+ * the buttons or their layout change.
+ */
+@Composable
+fun rememberHaloDialogState(
+    content: @Composable () -> Unit,
+    buttons: List<HaloDialogState.Button> = emptyList(),
+    buttonLayout: HaloDialogState.ButtonLayout = HaloDialogState.ButtonLayout.Horizontal,
+    onDismissRequest: (() -> Unit)? = null,
+): HaloDialogState = remember(onDismissRequest, buttons, buttonLayout) {
+    HaloDialogState(
+        onDismissRequest = onDismissRequest,
+        content = content,
+        buttons = buttons,
+        buttonLayout = buttonLayout,
+    )
 }

@@ -10,6 +10,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.printer
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Each lambda captures no state, so one shared instance serves every composition instead of a new

@@ -1,0 +1,22 @@
+package ru.x5.dalnetra.aura.common.ui.ds.components;
+
+/**
+ * Utility class to get resources (ids pinned in res/values/aura_ds.xml)
+ */
+public final class R {
+  private R() { }
+
+  public static final class drawable {
+    public static int ic_fill_cross = 0x7f080c22;
+
+    public static int ill_informer = 0x7f080c21;
+
+    private drawable() { }
+  }
+
+  public static final class string {
+    public static int banner_close_content_description = 0x7f130c20;
+
+    private string() { }
+  }
+}
