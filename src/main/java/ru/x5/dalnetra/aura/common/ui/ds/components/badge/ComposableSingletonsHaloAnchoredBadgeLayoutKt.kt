@@ -24,9 +24,8 @@ object ComposableSingletonsHaloAnchoredBadgeLayoutKt {
 			val onClick = remember { {} }
 			HaloIconButton(
 				onClick = onClick,
-				icon = {
-					Icon(
-						icon = HaloIcons.X24.haloTemplateIcon,
+				content = {
+					HaloIcons.X24.haloTemplateIcon.Icon(
 						contentDescription = null,
 						modifier = it,
 					)
@@ -43,8 +42,8 @@ object ComposableSingletonsHaloAnchoredBadgeLayoutKt {
 	internal val lambda_667470172: @Composable FlowColumnScope.() -> Unit =
 		{
 			HaloAnchoredBadgeLayout(
-				badgeContent = lambda_2138224690,
-				anchorContent = lambda_554972510,
+				badge = lambda_2138224690,
+				content = lambda_554972510,
 			)
 		}
 

@@ -24,9 +24,8 @@ object ComposableSingletonsHaloBadgeKt {
 			val onClick = remember { {} }
 			HaloIconButton(
 				onClick = onClick,
-				icon = {
-					Icon(
-						icon = HaloIcons.X24.haloTemplateIcon,
+				content = {
+					HaloIcons.X24.haloTemplateIcon.Icon(
 						contentDescription = null,
 						modifier = it,
 					)
@@ -52,19 +51,19 @@ object ComposableSingletonsHaloBadgeKt {
 			HaloBadge(state = HaloBadgeState.Hidden)
 			HaloBadge(
 				state = HaloBadgeState.Number(5),
-				style = HaloBadgeDefaults.blackColor(),
+				colors = HaloBadgeDefaults.blackColor(),
 			)
 			HaloBadge(
 				state = HaloBadgeState.Number(5),
-				style = HaloBadgeDefaults.grayColor(),
+				colors = HaloBadgeDefaults.grayColor(),
 			)
 			HaloBadge(
 				state = HaloBadgeState.Number(5),
-				style = HaloBadgeDefaults.whiteColor(),
+				colors = HaloBadgeDefaults.whiteColor(),
 			)
 			HaloAnchoredBadgeLayout(
-				badgeContent = lambda_2122581642,
-				anchorContent = lambda_286404318,
+				badge = lambda_2122581642,
+				content = lambda_286404318,
 			)
 		}
 

@@ -119,31 +119,31 @@ fun HaloAnchoredBadgeLayout(
 @Composable
 private fun HaloAnchoredBadgeLayoutPreview() {
     HaloThemeFlowColumnPreview {
-        Text(text = "END — как year counter", style = HaloTheme.typography.bodyMedium, color = HaloTheme.colors.textBase)
+        Text(text = "END — как year counter", style = HaloTheme.typography.bodyMedium, color = HaloTheme.colors.onSurface)
         HaloAnchoredBadgeLayout(
             modifier = Modifier.padding(top = 16.dp),
             position = HaloAnchoredBadgePosition.END,
-            badge = { HaloBadge(text = "128", color = HaloBadgeColor.ACCENT) },
+            badge = { HaloBadge(state = HaloBadgeState.Number(128), colors = HaloBadgeDefaults.blackColor()) },
         ) { anchorModifier ->
             Box(
                 modifier = anchorModifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .background(HaloTheme.colors.bgStrong, HaloTheme.shapes.default),
+                    .background(HaloTheme.colors.surfaceContainerHigh, HaloTheme.shapes.medium),
             )
         }
 
-        Text(text = "START — как dish badge", style = HaloTheme.typography.bodyMedium, color = HaloTheme.colors.textBase)
+        Text(text = "START — как dish badge", style = HaloTheme.typography.bodyMedium, color = HaloTheme.colors.onSurface)
         HaloAnchoredBadgeLayout(
             modifier = Modifier.padding(top = 20.dp),
             position = HaloAnchoredBadgePosition.START,
-            badge = { HaloBadge(text = "NEW", color = HaloBadgeColor.SUCCESS) },
+            badge = { HaloBadge(state = HaloBadgeState.CustomString("NEW"), colors = HaloBadgeDefaults.grayColor()) },
         ) { anchorModifier ->
             Box(
                 modifier = anchorModifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .background(HaloTheme.colors.bgStrong, HaloTheme.shapes.default),
+                    .background(HaloTheme.colors.surfaceContainerHigh, HaloTheme.shapes.medium),
             )
         }
     }

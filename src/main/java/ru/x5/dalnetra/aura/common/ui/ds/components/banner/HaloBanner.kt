@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.R
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Box
 
 /**
  * Picks the color set for type and draws BasicBanner; pass null for leadingContent to drop the
@@ -219,5 +221,27 @@ private fun HaloBannerPreviewTemplate(
         leadingContent = leadingIcon,
         trailingContent = trailingIcon,
         actions = action,
+    )
+}
+
+/**
+ * Default leading content of the positive and negative banners: the informer illustration.
+ */
+@Composable
+internal fun DefaultLeadingContent() {
+    Icon(
+        painter = painterResource(R.drawable.ill_informer),
+        contentDescription = null,
+    )
+}
+
+/**
+ * Default leading content of the attention banner: the box icon.
+ */
+@Composable
+internal fun HaloDashBoxIcon() {
+    Icon(
+        imageVector = HaloIcons.X24.Box,
+        contentDescription = null,
     )
 }

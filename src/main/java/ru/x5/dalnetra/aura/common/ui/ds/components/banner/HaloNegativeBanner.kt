@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 
 /**
  * UI-компонент "Негативный информационный баннер"
@@ -56,7 +57,7 @@ private fun HaloNegativeBannerPreview() {
             title = "12 345,60 ₽",
             description = "В ближайшее время будет списано всего 500 ₽",
             actions = {
-                HaloTextButton(text = "Отмеить просроченным")
+                BannerTextButton(text = "Отмеить просроченным")
             }
         )
     }

@@ -7,6 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
 
 /**
  * UI-компонент "Позитивный информационный баннер"
@@ -53,20 +58,19 @@ private fun HaloPositiveBannerPreview() {
             description = "Чтобы иметь возможность контролировать сервис еще и голосом",
         )
 
-        // Shows the fullest configuration. The end padding on the first button separates it from
-        // the second in the horizontally flowing actions. The close button's empty onClick means
-        // it does nothing in the preview.
+        // Shows the fullest configuration. The close button's empty onClick means it does nothing
+        // in the preview.
+
         HaloPositiveBanner(
             title = "Добавьте Dalnetra в интерфейс",
             description = "Чтобы иметь возможность контролировать сервис еще и голосом",
             actions = {
-                HaloTextButton(
+                BannerTextButton(
                     text = "Настроить",
-                    modifier = Modifier.padding(end = 8.dp),
                 )
-                HaloTextButton(text = "Отмеить просроченным")
+                BannerTextButton(text = "Отмеить просроченным")
             },
-            trailingContent = { HaloIconButton(onClick = { }, iconId = HaloIcon.CloseSmall) },
+            trailingContent = { HaloIconButton(onClick = { }) { HaloIcon(HaloIcons.X16.Close) } },
         )
     }
 }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.withTestTagsAsResourceId
+import androidx.compose.material3.Text
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 
 /**
  * Стандартная обёртка над [ModalBottomSheet] в стиле Halo DS:
@@ -63,7 +65,7 @@ fun HaloModalBottomSheet(
 }
 
 /**
- * Returns dismiss, which calls onDismissed without animating, and hide, which animates the sheet
+ * Returns onDismissRequest, which calls onDismissed without animating, and hideThen, which animates the sheet
  * out and then calls onHidden. Both share the closing flag, so only the first call of either does
  * anything.
  */
@@ -82,14 +84,14 @@ fun rememberHaloModalBottomSheetDismiss(
     val currentOnDismissed by rememberUpdatedState(newValue = onDismissed)
     return remember(sheetState, scope, focusManager) {
         HaloModalBottomSheetDismiss(
-            dismiss = {
+            onDismissRequest = {
                 if (!closing.value) {
                     closing.value = true
                     focusManager.clearFocus()
                     currentOnDismissed()
                 }
             },
-            hide = { onHidden ->
+            hideThen = { onHidden ->
                 if (!closing.value) {
                     closing.value = true
                     focusManager.clearFocus()
@@ -110,12 +112,14 @@ fun rememberHaloModalBottomSheetDismiss(
 @Composable
 private fun HaloModalBottomSheetPreview() {
     HaloThemeFlowColumnPreview(
-        spacing = HaloTheme.spacings.m0,
+        internalPadding = HaloTheme.spacings.m0,
     ) {
-        ButtonPreview(
-            label = "ModalBottomSheet",
+        HaloPrimaryLargeButton(
             onClick = { },
             modifier = Modifier.defaultMinSize(minWidth = 240.dp),
-        )
+        ) {
+            Text(text = "ModalBottomSheet")
+        }
+
     }
 }

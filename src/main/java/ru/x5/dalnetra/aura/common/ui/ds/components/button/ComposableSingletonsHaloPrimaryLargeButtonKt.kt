@@ -16,14 +16,14 @@ internal object ComposableSingletonsHaloPrimaryLargeButtonKt {
    * one.
    */
   val lambda2070481039: @Composable FlowColumnScope.() -> Unit = @Composable {
-      HaloPrimaryLargeButtonPreviewTemplate(isEnabled = true, modifier = Modifier.fillMaxWidth())
-      HaloPrimaryLargeButtonPreviewTemplate(isEnabled = true)
-      HaloPrimaryLargeButtonPreviewTemplate(isEnabled = false)
-      // The long label tests layout when text is wider than the button, with fillMaxWidth and
-      // isFullWidth both set.
-      HaloPrimaryLargeButton(onClick = { }, modifier = Modifier.fillMaxWidth(), isFullWidth = true, startIcon = {
+      HaloPrimaryLargeButtonPreviewTemplate(enabled = true, modifier = Modifier.fillMaxWidth())
+      HaloPrimaryLargeButtonPreviewTemplate(enabled = true)
+      HaloPrimaryLargeButtonPreviewTemplate(enabled = false)
+      // The long label tests layout when text is wider than the button, with fillMaxWidth set.
+      HaloPrimaryLargeButton(onClick = { }, modifier = Modifier.fillMaxWidth(), leadingContent = {
           Icon(imageVector = HaloIcons.X24.plus, contentDescription = null)
-        }, text = {
+        }, content = {
+
           Text(text = "PrimaryLargeButton with a very long label that should shrink")
         })
     }

@@ -17,11 +17,11 @@ internal object ComposableSingletonsHaloSecondaryLargeButtonKt {
   val lambdaMinus1629558385: @Composable FlowColumnScope.() -> Unit = @Composable {
       HaloSecondaryLargeButtonPreviewTemplate(true)
       HaloSecondaryLargeButtonPreviewTemplate(false)
-      // Full width with a long label, to show how text wider than the button fits; fillMaxWidth
-      // and isFullWidth are both set.
-      HaloSecondaryLargeButton(onClick = { }, modifier = Modifier.fillMaxWidth(), isFullWidth = true, startIcon = {
+      // Full width with a long label, to show how text wider than the button fits.
+      HaloSecondaryLargeButton(onClick = { }, modifier = Modifier.fillMaxWidth(), leadingContent = {
           Icon(imageVector = HaloIcons.X24.plus, contentDescription = null)
-        }, text = {
+        }, content = {
+
           Text(text = "SecondaryLargeButton with a very long label that should shrink")
         })
     }

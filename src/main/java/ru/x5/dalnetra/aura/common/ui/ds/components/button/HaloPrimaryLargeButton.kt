@@ -11,7 +11,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloSymbols
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowsArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -41,7 +42,7 @@ fun HaloPrimaryLargeButton(
         shape = shape,
         contentPadding = contentPadding,
         interactionSource = interactionSource,
-        shouldScaleTextToFit = scaleTextToFit,
+        scaleTextToFit = scaleTextToFit,
         leadingContent = leadingContent,
         trailingContent = trailingContent,
         content = content
@@ -79,7 +80,7 @@ private fun HaloPrimaryLargeButtonPreview() {
             enabled = true,
             trailingIcon = {
                 Icon(
-                    imageVector = HaloSymbols.TwoWay,
+                    imageVector = HaloIcons.X24.ArrowsArrowLeft,
                     tint = HaloTheme.colors.onPrimary,
                     contentDescription = null,
                 )
@@ -94,7 +95,7 @@ private fun HaloPrimaryLargeButtonPreview() {
             enabled = false,
             trailingIcon = {
                 Icon(
-                    imageVector = HaloSymbols.TwoWay,
+                    imageVector = HaloIcons.X24.ArrowsArrowLeft,
                     tint = HaloTheme.colors.onSurfaceVariant,
                     contentDescription = null,
                 )

@@ -9,6 +9,12 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ArrowRight
 
 /**
  * Secondary small button. Only the default colors set this variant. The shape comes from
@@ -54,12 +60,13 @@ fun HaloSecondarySmallButtonPreviewTemplate(
 		enabled = enabled,
 		trailingContent = {
 			HaloIcon(
-				vector = HaloIcons.ArrowRightThin,
-				modifier = Modifier.haloSmallButtonIconSize(),
+				icon = HaloIcons.X16.ArrowRight,
+				modifier = Modifier.size(16.dp),
 			)
 		},
 	) {
-		HaloText(text = "Секондари кнопка")
+		Text(text = "Секондари кнопка")
+
 	}
 }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Share
 
 /**
  * Draws the tertiary style as a 1dp outline around BasicLargeButton, which is never shown as
@@ -63,7 +64,6 @@ fun HaloTertiaryLargeButton(
         shape = shape,
         contentPadding = contentPadding,
         interactionSource = interactionSource,
-        isLoading = false,
         leadingContent = leadingContent,
         trailingContent = trailingContent,
         content = content,
@@ -77,7 +77,7 @@ fun HaloTertiaryLargeButtonPreviewTemplate(
     HaloTertiaryLargeButton(
         onClick = {},
         enabled = enabled,
-        trailingContent = { Icon(imageVector = HaloIcons.Share24, contentDescription = null) },
+        trailingContent = { Icon(imageVector = HaloIcons.X24.Share, contentDescription = null) },
     ) {
         Text(text = "Button")
     }

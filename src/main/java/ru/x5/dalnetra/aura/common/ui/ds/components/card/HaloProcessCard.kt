@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Document
 
 /**
  * Tonal button styled as a card. A null onClick leaves the card disabled but drawn in the same
@@ -46,16 +49,14 @@ fun HaloProcessCard(
         // The icon and its m4 gap appear together or not at all.
         iconProperties?.let {
             BasicCardLeadingIcon(
-                mainContainerSize = 32.dp,
-                pinContainerSize = HaloTheme.spacings.m4,
-                mainContainerColor = colors.containerColor,
-                mainIconBackgroundColor = it.backgroundColor,
-                mainIconColor = it.iconColor,
-                mainIcon = it.icon,
+                size = 32.dp,
+                iconPadding = HaloTheme.spacings.m4,
+                cardColor = colors.containerColor,
+                iconBackgroundColor = it.backgroundColor,
+                iconColor = it.iconColor,
+                icon = it.icon,
                 showPin = it.showPin,
-                pinContainerColor = it.pinColor,
-                mainIconSize = (-2).dp,
-                pinIconSize = (-2).dp,
+                pinColor = it.pinColor,
             )
             Spacer(modifier = Modifier.width(HaloTheme.spacings.m4))
         }
@@ -81,85 +82,85 @@ private fun HaloProcessCardPreview() {
             null,
             null,
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             {},
             null,
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             null,
             HaloProcessCardIconProperties(
-                backgroundColor = HaloTheme.colorScheme.primaryFixed.base,
-                icon = HaloTheme.getIcon(HaloIcons.Fact),
-                iconColor = HaloTheme.colorScheme.primaryForeground.onFixed,
+                backgroundColor = HaloTheme.colors.fixed.primaryFixed,
+                icon = HaloIcons.X24.Document,
+                iconColor = HaloTheme.colors.fixed.onPrimaryFixed,
                 showPin = false,
-                pinColor = HaloTheme.colorScheme.primaryFixed.base,
+                pinColor = HaloTheme.colors.fixed.primaryFixed,
             ),
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             {},
             HaloProcessCardIconProperties(
-                backgroundColor = HaloTheme.colorScheme.primaryFixed.base,
-                icon = HaloTheme.getIcon(HaloIcons.Fact),
-                iconColor = HaloTheme.colorScheme.primaryForeground.onFixed,
+                backgroundColor = HaloTheme.colors.fixed.primaryFixed,
+                icon = HaloIcons.X24.Document,
+                iconColor = HaloTheme.colors.fixed.onPrimaryFixed,
                 showPin = false,
-                pinColor = HaloTheme.colorScheme.primaryFixed.base,
+                pinColor = HaloTheme.colors.fixed.primaryFixed,
             ),
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             null,
             HaloProcessCardIconProperties(
-                backgroundColor = HaloTheme.colorScheme.primaryFixed.base,
-                icon = HaloTheme.getIcon(HaloIcons.Fact),
-                iconColor = HaloTheme.colorScheme.primaryForeground.onFixed,
+                backgroundColor = HaloTheme.colors.fixed.primaryFixed,
+                icon = HaloIcons.X24.Document,
+                iconColor = HaloTheme.colors.fixed.onPrimaryFixed,
                 showPin = true,
-                pinColor = HaloTheme.colorScheme.backgroundForeground.wcagActive,
+                pinColor = HaloTheme.colors.primary,
             ),
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             {},
             HaloProcessCardIconProperties(
-                backgroundColor = HaloTheme.colorScheme.primaryFixed.base,
-                icon = HaloTheme.getIcon(HaloIcons.Fact),
-                iconColor = HaloTheme.colorScheme.primaryForeground.onFixed,
+                backgroundColor = HaloTheme.colors.fixed.primaryFixed,
+                icon = HaloIcons.X24.Document,
+                iconColor = HaloTheme.colors.fixed.onPrimaryFixed,
                 showPin = true,
-                pinColor = HaloTheme.colorScheme.backgroundForeground.wcagActive,
+                pinColor = HaloTheme.colors.primary,
             ),
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             null,
             HaloProcessCardIconProperties(
-                backgroundColor = HaloTheme.colorScheme.primaryFixed.base,
-                icon = HaloTheme.getIcon(HaloIcons.Fact),
-                iconColor = HaloTheme.colorScheme.primaryForeground.onFixed,
+                backgroundColor = HaloTheme.colors.fixed.primaryFixed,
+                icon = HaloIcons.X24.Document,
+                iconColor = HaloTheme.colors.fixed.onPrimaryFixed,
                 showPin = true,
-                pinColor = HaloTheme.colorScheme.dangerFixed.base,
+                pinColor = HaloTheme.colors.error,
             ),
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
         HaloProcessCard(
             {},
             HaloProcessCardIconProperties(
-                backgroundColor = HaloTheme.colorScheme.primaryFixed.base,
-                icon = HaloTheme.getIcon(HaloIcons.Fact),
-                iconColor = HaloTheme.colorScheme.primaryForeground.onFixed,
+                backgroundColor = HaloTheme.colors.fixed.primaryFixed,
+                icon = HaloIcons.X24.Document,
+                iconColor = HaloTheme.colors.fixed.onPrimaryFixed,
                 showPin = true,
-                pinColor = HaloTheme.colorScheme.dangerFixed.base,
+                pinColor = HaloTheme.colors.error,
             ),
         ) {
-            BasicPlaceholder()
+            Placeholder()
         }
     }
 }

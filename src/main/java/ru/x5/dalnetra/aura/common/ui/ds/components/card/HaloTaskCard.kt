@@ -33,6 +33,10 @@ import androidx.compose.ui.layout.positionOnScreen
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.AttentionStroke
 
 /**
  * Card component to show the task in horizontal row at the column.
@@ -112,10 +116,10 @@ fun HaloTaskCard(
             // The icon's right edge on screen marks where the gradient ends, so moving or resizing
             // the icon moves the gradient with it.
             BasicCardLeadingIcon(
-                containerSize = 40.dp,
-                contentPadding = HaloTheme.spacings.m6,
-                containerColor = colors.containerColor,
-                backgroundColor = it.backgroundColor,
+                size = 40.dp,
+                iconPadding = HaloTheme.spacings.m6,
+                cardColor = colors.containerColor,
+                iconBackgroundColor = it.backgroundColor,
                 iconColor = it.iconColor,
                 icon = it.icon,
                 showPin = it.showPin,
@@ -204,26 +208,22 @@ private const val INIT_COMPONENT_WIDTH = 1000
 private const val INIT_COMPONENT_START_COORDINATE = 0f
 private const val TRANSPARENT_MODIFYING_COLOR = 0xD6000000
 
-@PreviewAllScreens
+@Preview
 @Composable
 private fun HaloTaskCardPreview() {
     HaloThemeFlowColumnPreview {
         HaloTaskCard(
             onClick = {},
-            leadingIcon = HaloTaskCardLeadingIconPropertiesDefaults.iconProperties(
-                icon = HaloIcons.Attention1,
+            leadingIcon = HaloTaskCardDefaults.leadingIconProperties(
+                icon = HaloIcons.X24.AttentionStroke,
+                backgroundColor = HaloTheme.colors.primary,
             ),
             additionalContent = {
-                HaloTooltip(text = "HCM")
-                HaloTooltip(text = "RF")
+                Text(text = "HCM")
+                Text(text = "RF")
             },
             primaryContent = {
-                PrimaryContent(
-                    topClause = "200 000",
-                    secondClause = "Behind Schedule To Kill",
-                    primaryClause = "Success rate 390%",
-                    whyClause = "Why",
-                )
+                Text(text = "Success rate 390%")
             },
         )
     }

@@ -29,7 +29,7 @@ fun BasicFilterChipIconBox(
         modifier = modifier
             .clip(HaloTheme.shapes.medium)
             // Only clickable when a click handler is supplied
-            .applyIfNotNull(value = onClick) { clickable(onClick = it) }
+            .applyIfNotNull(nullable = onClick) { clickable(onClick = it) }
             .background(
                 color = if (enabled) iconBoxColors.backgroundColor
                 else iconBoxColors.disabledBackgroundColor

@@ -69,38 +69,38 @@ object ComposableSingletonsHaloChip {
     /** Набор чипов для предпросмотра: выбранные и невыбранные, активные и неактивные. */
     internal val lambda1072518571: @Composable FlowColumnScope.() -> Unit = {
         HaloChip(
-            state = false,
+            selected = false,
             onClick = {},
             enabled = true,
-            leading = lambda917796709,
+            leadingIcon = lambda917796709,
             content = lambda1243502543,
         )
         HaloChip(
-            state = false,
+            selected = false,
             onClick = {},
             enabled = true,
-            trailing = lambda196884131,
+            trailingIcon = lambda196884131,
             content = lambda1763306842,
         )
         HaloChip(
-            state = true,
+            selected = true,
             onClick = {},
             enabled = true,
-            trailing = lambda487346174,
+            trailingIcon = lambda487346174,
             content = lambda1079076537,
         )
         HaloChip(
-            state = false,
+            selected = false,
             onClick = {},
             enabled = false,
-            trailing = lambda1171576479,
+            trailingIcon = lambda1171576479,
             content = lambda394846232,
         )
         HaloChip(
-            state = true,
+            selected = true,
             onClick = {},
             enabled = false,
-            trailing = lambda1855806784,
+            trailingIcon = lambda1855806784,
             content = lambda289384073,
         )
     }

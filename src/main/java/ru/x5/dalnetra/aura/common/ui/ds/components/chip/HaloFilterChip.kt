@@ -26,32 +26,33 @@ fun HaloFilterChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    icon: ImageVector = HaloIcons.X16.chevron1Down,
+    trailingIcon: ImageVector = HaloIcons.X16.chevron1Down,
     selectedIcon: ImageVector = HaloIcons.X16.close,
-    onIconBoxClick: (() -> Unit)? = null,
+    onTrailingClick: (() -> Unit)? = null,
     colors: HaloFilterChipColors = HaloFilterChipDefaults.colors(),
     iconBoxColors: HaloFilterChipIconBoxColors = HaloFilterChipDefaults.iconBoxColors(selectedContentColor = colors.selectedContentColor),
     content: @Composable RowScope.() -> Unit,
 ) {
-    // The icon box takes its own onIconBoxClick, separate from the chip's onClick.
+    // The icon box takes its own onTrailingClick, separate from the chip's onClick.
     BasicFilterChip(
         selected = selected,
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         colors = colors,
-        leadingContent = {
+        trailingContent = {
             BasicFilterChipIconBox(
-                icon = icon,
+                icon = trailingIcon,
                 selectedIcon = selectedIcon,
                 selected = selected,
                 enabled = enabled,
                 // Icon box colors default to the chip's selected content color
-                colors = iconBoxColors,
-                onIconBoxClick = onIconBoxClick
+                iconBoxColors = iconBoxColors,
+                onClick = onTrailingClick
             )
         },
-        interactionSource = null,
+        border = null,
+
         content = content
     )
 }

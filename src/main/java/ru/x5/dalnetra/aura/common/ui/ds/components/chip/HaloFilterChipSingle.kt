@@ -21,7 +21,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
  */
 @Composable
 fun HaloFilterChipSingle(
-    isOn: Boolean,
+    selected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -30,7 +30,7 @@ fun HaloFilterChipSingle(
 ) {
     // A selected chip gets no border at all, so its visible edge comes only from the selected
     // container color.
-    val border = if (isOn) {
+    val border = if (selected) {
         null
     } else {
         // The stroke color comes from the theme, not from colors, so a custom palette does not
@@ -38,7 +38,7 @@ fun HaloFilterChipSingle(
         BorderStroke(width = 1.dp, color = HaloTheme.colors.outline)
     }
     BasicFilterChip(
-        isOn = isOn,
+        selected = selected,
         onClick = onClick,
         null,
         modifier = modifier,
@@ -54,8 +54,8 @@ fun HaloFilterChipSingle(
 private fun HaloFilterChipSinglePreview() {
     HaloThemeFlowColumnPreview {
         // Shows the unchecked, selected and disabled unchecked states side by side.
-        HaloFilterChipSingle(isOn = false, onClick = {}) { Text("Не выбрано") }
-        HaloFilterChipSingle(isOn = true, onClick = {}) { Text("Выбрано") }
-        HaloFilterChipSingle(isOn = false, onClick = {}, enabled = false) { Text("Недоступно") }
+        HaloFilterChipSingle(selected = false, onClick = {}) { Text("Не выбрано") }
+        HaloFilterChipSingle(selected = true, onClick = {}) { Text("Выбрано") }
+        HaloFilterChipSingle(selected = false, onClick = {}, enabled = false) { Text("Недоступно") }
     }
 }

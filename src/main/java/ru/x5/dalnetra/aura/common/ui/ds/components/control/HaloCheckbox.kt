@@ -33,6 +33,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.CheckWithoutCircle
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Minus
+import androidx.compose.material3.Icon
 
 /**
  * # Checkbox

@@ -21,6 +21,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.applyIfNotNull
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTextButton
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun HaloRadioButton(
@@ -91,7 +93,7 @@ fun HaloRadioButton(
 }
 
 @Composable
-@HaloPreview
+@Preview
 private fun HaloRadioButtonPreview() {
     HaloThemeFlowColumnPreview {
         val id1 = "id1"

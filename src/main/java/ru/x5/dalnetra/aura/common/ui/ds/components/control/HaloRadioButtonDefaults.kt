@@ -12,12 +12,12 @@ object HaloRadioButtonDefaults {
     /**
      * The 24 dp box around the 20 dp circle leaves 2 dp on each side.
      */
-    internal val RadioButtonSize = 24.dp
-    internal val RadioButtonCircleSize = 20.dp
-    internal val RadioButtonDotSize = 12.dp
-    internal val RadioStrokeWidth = 2.dp
+    internal val radioButtonSize = 24.dp
+    internal val radioButtonCircleSize = 20.dp
+    internal val radioButtonDotSize = 12.dp
+    internal val radioStrokeWidth = 2.dp
 
-    internal val AnimationSpec = TweenSpec<Dp>(durationMillis = 100)
+    internal val animationSpec = TweenSpec<Dp>(durationMillis = 100)
 
     /**
      * Arguments are positional, so their order must match RadioButtonColors: selected, unselected,

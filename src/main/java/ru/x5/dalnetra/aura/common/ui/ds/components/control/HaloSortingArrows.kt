@@ -17,6 +17,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Two stacked sorting arrows in one 16dp icon button. Each arrow uses activeColor when its flag is

@@ -57,7 +57,7 @@ internal object ComposableSingletonsHaloDialogKt {
                 description = "Чтобы скачать документ",
                 buttons = listOf(
                     HaloDialogState.Button(
-                        description = "В настройки",
+                        text = "В настройки",
                         onClick = {}
                     )
                 )
@@ -89,7 +89,7 @@ internal object ComposableSingletonsHaloDialogKt {
                 description = "Попробуйте повторить попытку или выключить VPN",
                 buttons = listOf(
                     HaloDialogState.Button(
-                        description = "Повторить",
+                        text = "Повторить",
                         onClick = {}
                     )
                 )
@@ -118,11 +118,11 @@ internal object ComposableSingletonsHaloDialogKt {
                 description = "Действие выполнено успешно",
                 buttons = listOf(
                     HaloDialogState.Button(
-                        description = "Отменить действие действия",
+                        text = "Отменить действие действия",
                         onClick = {}
                     ),
                     HaloDialogState.Button(
-                        description = "Далее",
+                        text = "Далее",
                         onClick = {}
                     )
                 )

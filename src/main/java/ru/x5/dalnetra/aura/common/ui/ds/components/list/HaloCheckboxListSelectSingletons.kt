@@ -7,6 +7,7 @@ import androidx.compose.ui.state.ToggleableState
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
+import androidx.compose.material3.Icon
 
 object HaloCheckboxListSelectSingletons {
     val errorLoading = @Composable { Text("Ошибка загрузки") }

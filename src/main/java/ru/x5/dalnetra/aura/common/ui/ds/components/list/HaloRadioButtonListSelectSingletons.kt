@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
+import androidx.compose.material3.Icon
 
 object HaloRadioButtonListSelectSingletons {
     /**

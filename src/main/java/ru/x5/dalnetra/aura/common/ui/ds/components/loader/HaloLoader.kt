@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.utils.radiansToDegrees
 import kotlin.math.atan
 import kotlin.math.min
+import androidx.compose.material3.Icon
 
 @Composable
 fun HaloLoader(

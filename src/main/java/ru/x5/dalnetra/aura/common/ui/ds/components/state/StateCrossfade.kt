@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.aura.common.ui.ds.components.state
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -8,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Deprecated("Это ничем не отличается от Crossfade(), юзайте его...")
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun <T : Any> StateCrossfade(
     targetState: T,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.frameFullScreen
+import androidx.compose.material3.Icon
 
 private val iconTabPreview: @Composable () -> Unit = {
     Icon(

@@ -22,6 +22,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.calendar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
+import androidx.compose.material3.Icon
 
 /**
  * Each lambda is held once in this object, so every use shares the same instance instead of

@@ -41,6 +41,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.applyIf
+import androidx.compose.material3.Icon
 
 /**
  * The caller owns expanded state and selection. When expanded, the default chevron animates scaleY

@@ -30,6 +30,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * This lambda draws nothing and can fill a BoxScope content slot that should stay empty.

@@ -19,6 +19,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.CheckWithoutCircle
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.DotS
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 @Composable
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")

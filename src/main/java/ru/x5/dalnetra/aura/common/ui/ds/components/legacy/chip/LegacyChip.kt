@@ -39,6 +39,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Figma
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloSpacing
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 // Chip dimensions
 val HaloChipHeight: Dp = 32.dp

@@ -27,6 +27,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Up
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import androidx.compose.material3.Icon
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -20,6 +20,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.image
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.imageBroken
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.imageCrossed
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Each composable lambda is held once as a val here, so every read hands callers the same instance

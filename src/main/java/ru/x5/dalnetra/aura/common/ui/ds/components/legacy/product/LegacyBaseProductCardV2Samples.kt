@@ -30,6 +30,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.priceTag
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.markDatamatrix
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.trashBin
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Slot contents for LegacyBaseProductCardV2 and a column of sample cards built from them.
