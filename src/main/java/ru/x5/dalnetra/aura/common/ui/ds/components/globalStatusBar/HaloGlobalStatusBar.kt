@@ -38,6 +38,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 import kotlin.math.absoluteValue
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
 
 /**
  * Measured in pixels per drag event, not in dp, so the distance a finger must move depends on
@@ -119,7 +125,7 @@ public fun HaloGlobalStatusBar(
                 ) {
                     // The fade runs whenever a different content lambda instance arrives.
                     Crossfade(targetState = current.content) {
-                        it()
+                        Column { it() }
                     }
                 }
             }
@@ -127,14 +133,14 @@ public fun HaloGlobalStatusBar(
     }
 }
 
-@HaloPreviewScreenSizes
+@Preview
 @Composable
 private fun HaloGlobalStatusBarPreview() {
     HaloThemeFlowColumnPreview {
         val state = remember {
             MutableStateFlow<HaloGlobalStatusBarState>(
                 value = HaloGlobalStatusBarState.Shown(
-                    colors = haloGlobalStatusBarDefaultColorsSettings(),
+                    colors = HaloGlobalStatusBarDefaults.negativeColors(),
                     content = {
                         Row(
                             modifier = Modifier.padding(vertical = HaloTheme.spacings.m4),
@@ -148,9 +154,10 @@ private fun HaloGlobalStatusBarPreview() {
                                 Text(text = "Принтер не подключен")
                             }
                             HaloIcon(
-                                modifier = Modifier.size(HaloTheme.sizes.s),
-                                resId = HaloIcons.close,
+                                icon = HaloIcons.X16.Close,
+                                modifier = Modifier.size(16.dp),
                             )
+
                         }
                     },
                 ),

@@ -7,18 +7,18 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 
 /**
- * Needs a FlowColumnScope receiver to run; draws the card button with its default isActive, then
- * with isActive false.
+ * Needs a FlowColumnScope receiver to run; draws the card button with its default enabled, then
+ * with enabled false.
  */
 internal val HaloCardIconButtonPreview: @Composable FlowColumnScope.() -> Unit = {
     HaloCardIconButton(
         onClick = {},
-        icon = { Icon(HaloIcons.X24.plus) }
+        content = { HaloIcons.X24.plus.Icon() }
     )
 
     HaloCardIconButton(
         onClick = {},
-        isActive = false,
-        icon = { Icon(HaloIcons.X24.plus) }
+        enabled = false,
+        content = { HaloIcons.X24.plus.Icon() }
     )
 }

@@ -8,17 +8,17 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 
 /**
  * Runs only with a FlowColumnScope receiver; shows the filled button in its default isActive
- * state, then with isActive false.
+ * state, then with enabled false.
  */
 internal val HaloFilledIconButtonPreview: @Composable FlowColumnScope.() -> Unit = {
     HaloFilledIconButton(
         onClick = {},
-        icon = { Icon(HaloIcons.X24.plus) }
+        content = { HaloIcons.X24.plus.Icon() }
     )
 
     HaloFilledIconButton(
         onClick = {},
-        isActive = false,
-        icon = { Icon(HaloIcons.X24.plus) }
+        enabled = false,
+        content = { HaloIcons.X24.plus.Icon() }
     )
 }

@@ -63,12 +63,12 @@ internal object ComposableSingletonsHaloIconButtonKt {
             // its name, so both states can be compared side by side.
             HaloFilledIconButton(
                 onClick = { },
-                iconContent = lambdaNeg116820093
+                content = lambdaNeg116820093
             )
             HaloFilledIconButton(
                 onClick = { },
                 enabled = false,
-                iconContent = lambda395921388
+                content = lambda395921388
             )
             // weight with fill = false lets the label take at most the width left after the two
             // buttons, so a long label wraps instead of pushing them out of the row. The same
@@ -81,12 +81,12 @@ internal object ComposableSingletonsHaloIconButtonKt {
         Row {
             HaloTonalIconButton(
                 onClick = { },
-                iconContent = lambda465578252
+                content = lambda465578252
             )
             HaloTonalIconButton(
                 onClick = { },
                 enabled = false,
-                iconContent = lambda1514728245
+                content = lambda1514728245
             )
             Text(
                 text = "HaloTonalIconButton",
@@ -96,12 +96,12 @@ internal object ComposableSingletonsHaloIconButtonKt {
         Row {
             HaloCardIconButton(
                 onClick = { },
-                iconContent = lambdaNeg1564105059
+                content = lambdaNeg1564105059
             )
             HaloCardIconButton(
                 onClick = { },
                 enabled = false,
-                iconContent = lambda871818310
+                content = lambda871818310
             )
             Text(
                 text = "HaloCardIconButton",
@@ -118,12 +118,12 @@ internal object ComposableSingletonsHaloIconButtonKt {
         Row {
             HaloIconButton(
                 onClick = { },
-                iconContent = lambda1723821304
+                content = lambda1723821304
             )
             HaloIconButton(
                 onClick = { },
                 enabled = false,
-                iconContent = lambda374183841
+                content = lambda374183841
             )
             // The explicit newline splits the label over two lines.
             Text(
@@ -137,7 +137,7 @@ internal object ComposableSingletonsHaloIconButtonKt {
             // so the two rows show any difference between the default and the theme color.
             HaloIconButton(
                 onClick = { },
-                iconContent = lambda1203712097,
+                content = lambda1203712097,
                 colors = HaloIconButtonDefaults.colors(
                     contentColor = HaloTheme.colors.onSurface
                 )
@@ -145,7 +145,7 @@ internal object ComposableSingletonsHaloIconButtonKt {
             HaloIconButton(
                 onClick = { },
                 enabled = false,
-                iconContent = lambda1282233546,
+                content = lambda1282233546,
                 colors = HaloIconButtonDefaults.colors(
                     contentColor = HaloTheme.colors.onSurface
                 )

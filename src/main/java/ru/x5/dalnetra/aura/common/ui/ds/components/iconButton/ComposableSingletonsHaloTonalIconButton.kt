@@ -8,17 +8,17 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 
 /**
  * Runs only with a FlowColumnScope receiver; shows the tonal button in its default isActive state,
- * then with isActive false.
+ * then with enabled false.
  */
 internal val HaloTonalIconButtonPreview: @Composable FlowColumnScope.() -> Unit = {
     HaloTonalIconButton(
         onClick = {},
-        icon = { Icon(HaloIcons.X24.plus) }
+        content = { HaloIcons.X24.plus.Icon() }
     )
 
     HaloTonalIconButton(
         onClick = {},
-        isActive = false,
-        icon = { Icon(HaloIcons.X24.plus) }
+        enabled = false,
+        content = { HaloIcons.X24.plus.Icon() }
     )
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Same contract as HaloIconButton; every argument passes through unchanged and only the minimum
@@ -44,7 +45,7 @@ fun HaloCardIconButton(
 }
 
 @Composable
-@PreviewHaloFlow
+@Preview
 private fun HaloCardIconButtonPreview() {
     HaloThemeFlowColumnPreview {
     }

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.isLight
 
 /**
  * Асинхронное изображение
@@ -36,14 +38,14 @@ fun HaloAsyncImage(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = AuraTheme.colors.base.slate300.copy(alpha = 0.05f))
+                .background(color = HaloTheme.colors.outline.copy(alpha = 0.05f))
         )
     },
     errorPlaceholder: @Composable BoxScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = AuraTheme.colors.base.slate300.copy(alpha = 0.05f))
+                .background(color = HaloTheme.colors.outline.copy(alpha = 0.05f))
         )
     },
     noImagePlaceholder: @Composable BoxScope.() -> Unit = {
@@ -51,12 +53,12 @@ fun HaloAsyncImage(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = AuraTheme.colors.base.slate50.takeIf {
-                        // In dark theme the no-image placeholder is solid slate50; otherwise it
-                        // uses slate300 at 5% alpha, the same tint as the loading and error
+                    color = HaloTheme.colors.surfaceContainerLow.takeIf {
+                        // In dark theme the no-image placeholder is solid surfaceContainerLow; otherwise it
+                        // uses outline at 5% alpha, the same tint as the loading and error
                         // placeholders.
-                        AuraTheme.isDark
-                    } ?: AuraTheme.colors.base.slate300.copy(alpha = 0.05f)
+                        !HaloTheme.colors.isLight()
+                    } ?: HaloTheme.colors.outline.copy(alpha = 0.05f)
                 )
         )
     },

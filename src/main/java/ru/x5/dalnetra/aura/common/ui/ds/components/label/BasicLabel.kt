@@ -19,6 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeLightBackgroundFlowColumnPreview
+import androidx.compose.material3.Text
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
 fun BasicLabel(
@@ -59,6 +61,8 @@ fun BasicLabel(
 @Composable
 private fun HaloLabelPreview() {
     HaloThemeLightBackgroundFlowColumnPreview {
-        Labels()
+        HaloMediumLabel(backgroundColor = HaloTheme.colors.primaryContainer) {
+            Text(text = "Label")
+        }
     }
 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloStaticColors
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.AttentionFilled
 
 /**
  * Medium label preset. Every call gets a fixed 20dp height, xSmall corners, labelMedium text and
@@ -34,11 +34,11 @@ fun HaloMediumLabel(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         textStyle = HaloTheme.typography.labelMedium,
-        height = 20.dp,
+        minHeight = 20.dp,
         shape = HaloTheme.shapes.xSmall,
         horizontalPadding = HaloTheme.spacings.m3,
         verticalPadding = HaloTheme.spacings.m1,
-        horizontalArrangement = HaloTheme.spacings.m1,
+        gap = HaloTheme.spacings.m1,
         content = content,
     )
 }
@@ -48,19 +48,19 @@ fun HaloMediumLabel(
 private fun HaloMediumLabelPreview() {
     HaloThemeFlowColumnPreview {
         HaloMediumLabel(
-            backgroundColor = HaloTheme.colors.sys1Lightest,
-            contentColor = HaloTheme.colors.sys1Lowest,
+            backgroundColor = HaloTheme.colors.ext.color1Low,
+            contentColor = HaloTheme.colors.ext.color1Highest,
         ) {
             // Color and style are set on the Text itself, so this label does not depend on the
             // contentColor passed above.
             Text(
                 text = "Label",
-                color = HaloTheme.colors.sys1Lowest,
+                color = HaloTheme.colors.ext.color1Highest,
                 style = HaloTheme.typography.labelMedium,
             )
         }
 
-        HaloMediumLabel(backgroundColor = HaloTheme.colors.sys2Lighter) {
+        HaloMediumLabel(backgroundColor = HaloTheme.colors.ext.color2Low) {
             Text(
                 text = "Label",
                 color = HaloTheme.colors.surfaceContainerLowest,
@@ -68,23 +68,23 @@ private fun HaloMediumLabelPreview() {
             )
         }
 
-        HaloMediumLabel(backgroundColor = HaloTheme.colors.warningContainer) {
+        HaloMediumLabel(backgroundColor = HaloTheme.colors.ext.color4Lowest) {
             // The icon tint follows the system dark setting directly rather than a theme token, so
             // both branches must stay readable on warningContainer.
             val iconColor = if (isSystemInDarkTheme()) {
-                HaloStaticColors.logo4000
+                HaloTheme.colors.ext.color4High
             } else {
-                HaloStaticColors.logo900
+                HaloTheme.colors.ext.color4Highest
             }
             Icon(
                 modifier = Modifier.size(16.dp),
-                painter = painterResource(id = HaloIcons.ic_alert),
+                imageVector = HaloIcons.X16.AttentionFilled,
                 contentDescription = null,
                 tint = iconColor,
             )
             Text(
                 text = "Label",
-                color = HaloTheme.colors.textAndIcon,
+                color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.labelMedium,
             )
         }
@@ -97,10 +97,10 @@ private fun HaloMediumLabelPreview() {
             )
         }
 
-        HaloMediumLabel(backgroundColor = HaloTheme.colors.successContainer) {
+        HaloMediumLabel(backgroundColor = HaloTheme.colors.primaryContainer) {
             Text(
                 text = "Label",
-                color = HaloTheme.colors.textAndIcon,
+                color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.labelMedium,
             )
         }

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.EmojiSmile
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.WaterCup
 
 /**
  * Outlined label preset with a fixed 24dp height, medium corners, m4/m2 padding and an m2 gap
@@ -34,11 +36,11 @@ fun HaloOutlinedLabel(
         backgroundColor = backgroundColor,
         textStyle = HaloTheme.typography.labelMedium,
         contentColor = contentColor,
-        height = 24.dp,
+        minHeight = 24.dp,
         shape = HaloTheme.shapes.medium,
         horizontalPadding = HaloTheme.spacings.m4,
         verticalPadding = HaloTheme.spacings.m2,
-        horizontalArrangement = HaloTheme.spacings.m2,
+        gap = HaloTheme.spacings.m2,
         borderColor = borderColor,
         content = content,
     )
@@ -66,15 +68,15 @@ fun HaloOutlinedLabelPreviewTemplate1() {
         backgroundColor = HaloTheme.colors.errorContainer,
     ) {
         val textColor = HaloTheme.colors.error
-        // In dark theme the icon reuses the text color; in light theme it takes sys1Low instead.
+        // In dark theme the icon reuses the text color; in light theme it takes ext.color1Low instead.
         val iconColor = if (isSystemInDarkTheme()) {
             textColor
         } else {
-            HaloTheme.colors.sys1Low
+            HaloTheme.colors.ext.color1Low
         }
         Icon(
             modifier = Modifier.size(14.dp),
-            painter = painterResource(id = HaloIcons.ic_sad_face),
+            imageVector = HaloIcons.X24.EmojiSmile,
             contentDescription = null,
             tint = iconColor,
         )
@@ -98,11 +100,11 @@ fun HaloOutlinedLabelPreviewTemplate2() {
         val iconColor = if (isSystemInDarkTheme()) {
             textColor
         } else {
-            HaloTheme.colors.sys2Low
+            HaloTheme.colors.ext.color2Low
         }
         Icon(
             modifier = Modifier.size(14.dp),
-            painter = painterResource(id = HaloIcons.ic_cup),
+            imageVector = HaloIcons.X24.WaterCup,
             contentDescription = null,
             tint = iconColor,
         )

@@ -14,6 +14,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.BikeFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Small-size preset over BasicLabel. Callers choose only the colours; text style, icon size, shape
@@ -26,18 +27,16 @@ fun HaloSmallLabel(
     modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit,
 ) {
-    // Both vertical paddings get the same m1 spacing, so this label's vertical padding never
-    // varies between the two.
     BasicLabel(
         modifier = modifier,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         textStyle = HaloTheme.typography.labelTiny,
-        iconSize = 14.dp,
+        minHeight = 14.dp,
         shape = HaloTheme.shapes.xSmall,
         horizontalPadding = HaloTheme.spacings.m2,
-        verticalPaddingSmall = HaloTheme.spacings.m1,
-        verticalPaddingLarge = HaloTheme.spacings.m1,
+        verticalPadding = HaloTheme.spacings.m1,
+        gap = HaloTheme.spacings.m1,
         content = content,
     )
 }
@@ -49,8 +48,8 @@ private fun HaloSmallLabelPreview() {
         content = {
             Row {
                 HaloSmallLabel(
-                    backgroundColor = HaloTheme.colors.ext.green,
-                    contentColor = HaloTheme.colors.base.backgroundPrimary,
+                    backgroundColor = HaloTheme.colors.ext.color2,
+                    contentColor = HaloTheme.colors.surface,
                 ) {
                     Text("Small Label")
                 }
@@ -59,8 +58,8 @@ private fun HaloSmallLabelPreview() {
             Row {
                 // Pairs an icon with text to show both laid out together in the row.
                 HaloSmallLabel(
-                    backgroundColor = HaloTheme.colors.ext.green,
-                    contentColor = HaloTheme.colors.base.backgroundPrimary,
+                    backgroundColor = HaloTheme.colors.ext.color2,
+                    contentColor = HaloTheme.colors.surface,
                 ) {
                     Icon(HaloIcons.X24.BikeFilled, contentDescription = null)
                     Text("Small Label")

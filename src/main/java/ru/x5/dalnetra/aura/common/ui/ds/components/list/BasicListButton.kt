@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 internal fun BasicListButton(
@@ -89,7 +89,7 @@ internal fun BasicListButton(
     }
 }
 
-@PreviewHaloTheme
+@Preview
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun HaloListButtonPreview() {
@@ -104,7 +104,7 @@ private fun HaloListButtonPreview() {
                 )
             },
             icon = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
-            colors = HaloListButtonDefaults.semanticPrimary
+            colors = HaloExternalLinkListButtonDefaults.colors()
         )
 
         BasicListButton(
@@ -116,7 +116,7 @@ private fun HaloListButtonPreview() {
                 )
             },
             icon = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
-            colors = HaloListButtonDefaults.semanticSubtle
+            colors = HaloLinkListButtonDefaults.colors()
         )
 
         BasicListButton(
@@ -128,7 +128,7 @@ private fun HaloListButtonPreview() {
                 )
             },
             icon = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
-            colors = HaloListButtonDefaults.semanticSuccess
+            colors = HaloSelectedListButtonDefaults.colors()
         )
 
         BasicListButton(
@@ -140,7 +140,7 @@ private fun HaloListButtonPreview() {
                 )
             },
             icon = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
-            colors = HaloListButtonDefaults.semanticInfo
+            colors = HaloLinkListButtonDefaults.colors(containerColor = HaloTheme.colors.ext.color1Low)
         )
     }
 }

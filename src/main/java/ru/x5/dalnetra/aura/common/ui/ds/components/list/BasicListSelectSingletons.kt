@@ -36,7 +36,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title,
             subtitleContent = subtitle,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         HaloCheckboxListSelect(
             onCheckedChange = { },
@@ -44,7 +44,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title2,
             subtitleContent = subtitle2,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         // Radio rows take onClick and selected, where checkbox rows take onCheckedChange and
         // checked.
@@ -54,7 +54,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title3,
             subtitleContent = subtitle3,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         HaloRadioButtonListSelect(
             onClick = {},
@@ -62,7 +62,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title4,
             subtitleContent = subtitle4,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
     }
 }

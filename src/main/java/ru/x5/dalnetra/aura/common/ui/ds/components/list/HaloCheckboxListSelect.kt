@@ -33,7 +33,7 @@ fun HaloCheckboxListSelect(
 
     BasicListSelect(
         modifier = modifier,
-        checked = checked,
+        selected = checked,
         enabled = enabled,
         colors = colors,
         icon = icon,
@@ -66,7 +66,7 @@ fun HaloCheckboxListSelect(
     // Indeterminate counts as checked for the row, so only Off draws it as unselected.
     BasicListSelect(
         modifier = modifier,
-        checked = state != ToggleableState.Off,
+        selected = state != ToggleableState.Off,
         enabled = enabled,
         colors = colors,
         icon = icon,
@@ -93,7 +93,7 @@ internal fun HaloCheckboxListSelectPreviewTemplate(
     enabled: Boolean = true,
 ) {
     HaloCheckboxListSelect(
-        checked = checked,
+        selected = checked,
         onCheckedChange = remember { { _: Boolean -> } },
         icon = icon,
         titleContent = {

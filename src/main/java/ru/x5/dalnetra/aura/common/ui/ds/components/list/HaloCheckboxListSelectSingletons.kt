@@ -23,8 +23,9 @@ object HaloCheckboxListSelectSingletons {
         // Only row built directly with a ToggleableState; the template rows pass a Boolean
         // checked.
         HaloCheckboxListSelect(
-            onCheckedChange = { },
+            onClick = { },
             state = ToggleableState.Indeterminate,
+
             titleContent = hr01Pepyaka,
             subtitleContent = errorLoading,
         )
@@ -33,15 +34,15 @@ object HaloCheckboxListSelectSingletons {
             subtitle = null,
         )
         HaloCheckboxListSelectPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         HaloCheckboxListSelectPreviewTemplate(
             checked = true,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false,
         )
         HaloCheckboxListSelectPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false,
         )
     }

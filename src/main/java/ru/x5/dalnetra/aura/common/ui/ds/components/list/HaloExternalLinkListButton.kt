@@ -7,6 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ArrowUpRight
+import androidx.compose.material3.Text
 
 /**
  * Same as HaloLinkListButton except for its defaults: an up-right arrow icon and colors from
@@ -32,7 +33,7 @@ private fun HaloListButtonPreview() {
         HaloExternalLinkListButton(
             onClick = {},
             content = {
-                HaloListButtonTextComponent(
+                Text(
                     text = "Предзаказ еды",
                 )
             },

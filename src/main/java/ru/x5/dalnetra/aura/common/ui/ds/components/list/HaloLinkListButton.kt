@@ -7,6 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Right
+import androidx.compose.material3.Text
 
 /**
  * Same as HaloExternalLinkListButton except for its defaults: a right chevron icon and colors from
@@ -31,7 +32,7 @@ private fun HaloLinkListButtonPreview() {
         HaloLinkListButton(
             onClick = {},
             content = {
-                HaloListButtonTextComponent(
+                Text(
                     text = "Предзаказ еды",
                 )
             },

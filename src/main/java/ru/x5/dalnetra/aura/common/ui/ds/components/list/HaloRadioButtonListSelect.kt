@@ -38,7 +38,7 @@ fun HaloRadioButtonListSelect(
         icon = icon,
         titleContent = titleContent,
         subtitleContent = subtitleContent,
-        isSelected = selected,
+        selected = selected,
         onClick = onClick,
         colors = colors,
         enabled = enabled,

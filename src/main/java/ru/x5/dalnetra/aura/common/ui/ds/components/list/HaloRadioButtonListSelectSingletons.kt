@@ -18,15 +18,15 @@ object HaloRadioButtonListSelectSingletons {
         // A null subtitle shows the row without a subtitle line.
         HaloListRadioButtonPreviewTemplate(subtitle = null)
         HaloListRadioButtonPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon
+            icon = HaloIcons.X24.HaloTemplateIcon
         )
         HaloListRadioButtonPreviewTemplate(
             selected = true,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false
         )
         HaloListRadioButtonPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false
         )
     }
