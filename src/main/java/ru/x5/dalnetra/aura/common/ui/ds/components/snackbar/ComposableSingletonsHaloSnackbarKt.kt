@@ -23,7 +23,7 @@ internal object ComposableSingletonsHaloSnackbarKt {
      * is passed on every recomposition.
      */
     internal val iconTemplate: @Composable () -> Unit = {
-        Icon(HaloIcons.X24.haloTemplateIcon)
+        HaloIcons.X24.haloTemplateIcon.Icon()
     }
 
     internal val title: @Composable () -> Unit = {
@@ -43,22 +43,22 @@ internal object ComposableSingletonsHaloSnackbarKt {
     }
 
     /**
-     * The receiver has to be ColumnScope to match the type of the snackbar's actions slot.
+     * The receiver has to be ColumnScope to match the type of the snackbar's buttons slot.
      */
     internal val actions: @Composable ColumnScope.() -> Unit = {
         HaloSnackbarButton(
             onClick = {},
-            text = buttonText,
+            content = buttonText,
         )
 
         HaloSnackbarButton(
             onClick = {},
-            text = detailsText,
+            content = detailsText,
         )
     }
 
     internal val checkIcon: @Composable () -> Unit = {
-        Icon(HaloIcons.X24.checkWithCircle)
+        HaloIcons.X24.checkWithCircle.Icon()
     }
 
     internal val requestSentText: @Composable () -> Unit = {
@@ -74,7 +74,7 @@ internal object ComposableSingletonsHaloSnackbarKt {
     }
 
     internal val errorIcon: @Composable () -> Unit = {
-        Icon(HaloIcons.X24.errorX)
+        HaloIcons.X24.errorX.Icon()
     }
 
     internal val partialDataError: @Composable () -> Unit = {
@@ -91,7 +91,7 @@ internal object ComposableSingletonsHaloSnackbarKt {
     internal val retryActions: @Composable ColumnScope.() -> Unit = {
         HaloSnackbarButton(
             onClick = {},
-            text = retryText,
+            content = retryText,
         )
     }
 
@@ -103,7 +103,7 @@ internal object ComposableSingletonsHaloSnackbarKt {
      * Same icon as checkIcon, but kept separately for the compact success preview.
      */
     internal val checkIcon3: @Composable () -> Unit = {
-        Icon(HaloIcons.X24.checkWithCircle)
+        HaloIcons.X24.checkWithCircle.Icon()
     }
 
     // Preview content: default, success, error and compact success snackbars.
@@ -112,7 +112,7 @@ internal object ComposableSingletonsHaloSnackbarKt {
             icon = iconTemplate,
             title = title,
             description = description,
-            actions = actions,
+            buttons = actions,
         )
 
         HaloSnackbar(
@@ -125,7 +125,7 @@ internal object ComposableSingletonsHaloSnackbarKt {
         HaloSnackbar(
             icon = errorIcon,
             title = partialDataError,
-            actions = retryActions,
+            buttons = retryActions,
             colors = HaloSnackbarDefaults.errorColors(),
         )
 

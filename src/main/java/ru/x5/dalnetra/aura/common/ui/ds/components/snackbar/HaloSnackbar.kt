@@ -111,7 +111,7 @@ fun HaloSnackbar(
                             end = 4.dp,
                             bottom = 4.dp
                         )
-                        .clip(onlyEnd(HaloTheme.shapes.large)),
+                        .clip(HaloTheme.shapes.large.onlyEnd()),
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1)
                 ) {
                     buttons()
@@ -134,8 +134,8 @@ fun ColumnScope.HaloSnackbarButton(
 ) {
     BasicButton(
         textStyle = HaloTheme.typography.bodySmall,
-        height = HaloTheme.spacings.m20,
-        padding = PaddingValues(
+        minHeight = HaloTheme.spacings.m20,
+        contentPadding = PaddingValues(
             horizontal = HaloTheme.spacings.m6,
             vertical = HaloTheme.spacings.m8
         ),
@@ -152,7 +152,10 @@ fun ColumnScope.HaloSnackbarButton(
         ),
         shape = HaloTheme.shapes.xSmall,
         interactionSource = interactionSource,
+        leadingContent = null,
+        trailingContent = null,
         content = content
+
     )
 }
 

@@ -43,6 +43,6 @@ fun FlowColumnScope.AccentTabsPreview() {
     HaloAccentTabs(
         selectedTabIndex = 0,
         modifier = Modifier.fillMaxWidth(),
-        content = accentTabsPreviewContent,
+        tabs = accentTabsPreviewContent,
     )
 }

@@ -28,6 +28,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 
 @Composable
 public fun HaloTabs(
@@ -204,7 +205,7 @@ private fun HaloTabCellPreviewTemplate(
         icon = if (withIcon) {
             {
                 HaloIcon(
-                    icon = HaloIcons.ArrowLeft,
+                    icon = HaloIcons.X24.ArrowLeft,
                 )
             }
         } else {
@@ -241,7 +242,7 @@ private fun HaloTabsPreview() {
                     },
                     icon = {
                         HaloIcon(
-                            icon = HaloIcons.ArrowLeft,
+                            icon = HaloIcons.X24.ArrowLeft,
                         )
                     },
                 )
@@ -253,7 +254,7 @@ private fun HaloTabsPreview() {
                     },
                     icon = {
                         HaloIcon(
-                            icon = HaloIcons.ArrowLeft,
+                            icon = HaloIcons.X24.ArrowLeft,
                         )
                     },
                 )
@@ -270,7 +271,7 @@ private fun HaloTabsPreview() {
                     },
                     icon = {
                         HaloIcon(
-                            icon = HaloIcons.ArrowLeft,
+                            icon = HaloIcons.X24.ArrowLeft,
                         )
                     },
                 )
@@ -282,7 +283,7 @@ private fun HaloTabsPreview() {
                     },
                     icon = {
                         HaloIcon(
-                            icon = HaloIcons.ArrowLeft,
+                            icon = HaloIcons.X24.ArrowLeft,
                         )
                     },
                 )

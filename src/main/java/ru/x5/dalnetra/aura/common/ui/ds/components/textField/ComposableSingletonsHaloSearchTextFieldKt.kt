@@ -17,10 +17,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
 object ComposableSingletonsHaloSearchTextFieldKt {
     internal val lambda1838687591: @Composable RowScope.() -> Unit =
         {
-            Icon(
-                // ICON: Search
-                HaloIcons.X24.Search,
-            )
+            // ICON: Search
+            HaloIcons.X24.Search.Icon()
+
         }
 
     internal val lambda1990471187: @Composable () -> Unit =

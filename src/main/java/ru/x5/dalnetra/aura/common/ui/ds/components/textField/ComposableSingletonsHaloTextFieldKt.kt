@@ -39,21 +39,13 @@ object ComposableSingletonsHaloTextFieldKt {
    * modifiers such as weight.
    */
   internal val lambda100938669: @Composable RowScope.() -> Unit = {
-    Icon(
-      icon = HaloIcons.X24.text,
-    )
-    Icon(
-      icon = HaloIcons.X24.haloTemplateIcon,
-    )
+    HaloIcons.X24.text.Icon()
+    HaloIcons.X24.haloTemplateIcon.Icon()
   }
 
   internal val lambda884182667: @Composable RowScope.() -> Unit = {
-    Icon(
-      icon = HaloIcons.X24.haloTemplateIcon,
-    )
-    Icon(
-      icon = HaloIcons.X24.haloTemplateIcon,
-    )
+    HaloIcons.X24.haloTemplateIcon.Icon()
+    HaloIcons.X24.haloTemplateIcon.Icon()
   }
 
   internal val lambdaMinus613541596: @Composable () -> Unit = {
@@ -69,12 +61,8 @@ object ComposableSingletonsHaloTextFieldKt {
   }
 
   internal val lambda1812217036: @Composable RowScope.() -> Unit = {
-    Icon(
-      icon = HaloIcons.X24.text,
-    )
-    Icon(
-      icon = HaloIcons.X24.haloTemplateIcon,
-    )
+    HaloIcons.X24.text.Icon()
+    HaloIcons.X24.haloTemplateIcon.Icon()
   }
 
   internal val lambdaMinus1248469479: @Composable () -> Unit = {
@@ -157,12 +145,8 @@ object ComposableSingletonsHaloTextFieldKt {
    * icons.
    */
   internal val lambdaMinus827095700: @Composable RowScope.() -> Unit = {
-    Icon(
-      icon = HaloIcons.X24.haloTemplateIcon,
-    )
-    Icon(
-      icon = HaloIcons.X24.haloTemplateIcon,
-    )
+    HaloIcons.X24.haloTemplateIcon.Icon()
+    HaloIcons.X24.haloTemplateIcon.Icon()
   }
 
   internal val lambdaMinus852541370: @Composable () -> Unit = {
@@ -198,11 +182,11 @@ object ComposableSingletonsHaloTextFieldKt {
       onTextChange = { text = it },
       label = lambda1848278850,
       hint = lambdaMinus974409853,
-      prefixIcon = lambdaMinus827095700,
-      prefix = lambda1970147333,
+      leadingIcon = lambdaMinus827095700,
+      leadingText = lambda1970147333,
       placeholder = lambdaMinus852541370,
-      suffix = lambda619737223,
-      suffixIcon = lambda100938669,
+      trailingText = lambda619737223,
+      trailingIcon = lambda100938669,
     )
 
     HaloTextField(
@@ -210,11 +194,11 @@ object ComposableSingletonsHaloTextFieldKt {
       onTextChange = { text = it },
       label = lambdaMinus735410079,
       hint = lambda736868514,
-      prefixIcon = lambda884182667,
-      prefix = lambdaMinus613541596,
+      leadingIcon = lambda884182667,
+      leadingText = lambdaMinus613541596,
       placeholder = lambda858736997,
-      suffix = lambdaMinus1963951706,
-      suffixIcon = lambda1812217036,
+      trailingText = lambdaMinus1963951706,
+      trailingIcon = lambda1812217036,
       lineLimits = TextFieldLineLimits.MultiLine(),
     )
 
@@ -228,15 +212,15 @@ object ComposableSingletonsHaloTextFieldKt {
       HaloTextField(
         text = "10",
         onTextChange = { },
-        prefix = lambdaMinus1248469479,
-        suffix = lambda2024473499,
+        leadingText = lambdaMinus1248469479,
+        trailingText = lambda2024473499,
       )
 
       HaloTextField(
         text = "100",
         onTextChange = { },
-        prefix = lambda1662222466,
-        suffix = lambdaMinus1250603644,
+        leadingText = lambda1662222466,
+        trailingText = lambdaMinus1250603644,
       )
     }
 

@@ -174,7 +174,7 @@ fun HaloDateTextField(
                 onClick = { onStateChange(HaloDateTextFieldState.Empty) },
                 modifier = Modifier.size(iconButtonSize),
                 shape = HaloTheme.shapes.xSmall,
-                icon = {}
+                content = {}
             )
         }
         if (enableDatePicker) {
@@ -187,15 +187,15 @@ fun HaloDateTextField(
                 },
                 modifier = Modifier.size(iconButtonSize),
                 shape = HaloTheme.shapes.xSmall,
-                icon = {}
+                content = {}
             )
         }
     }
     HaloTextField(
-        state = textFieldValue,
-        onValueChange = onTextFieldValueChange,
+        text = textFieldValue,
+        onTextChange = onTextFieldValueChange,
         modifier = modifier,
-        textFieldState = textFieldState,
+        state = textFieldState,
         label = label,
         hint = hint,
         leadingIcon = leadingIcon,
@@ -252,7 +252,8 @@ fun HaloDateTextField(
                         showDatePicker = false
                         focusManager.clearFocus()
                     },
-                    isEnabled = datePickerState.selectedDateMillis != null
+                    enabled = datePickerState.selectedDateMillis != null
+
                 ) {}
             },
             dismissButton = {

@@ -24,6 +24,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ErrorCrossFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Search variant of HaloTextField: single line, autocorrect off and an IME Search action by
@@ -57,7 +58,7 @@ fun HaloSearchTextField(
                 Icon(
                     HaloIcons.X16.ErrorCrossFilled,
                     null,
-                    colors.leadingTrailingIcon
+                    tint = colors.leadingTrailingIcon
                 )
             }
     },
@@ -103,8 +104,8 @@ fun HaloSearchTextField(
 @Composable
 private fun HaloSearchTextFieldPreview() = with(HaloTheme.spacings) {
     HaloThemeFlowColumnPreview(
-        horizontalSpacing = m4,
-        verticalSpacing = m4
+        externalPadding = m4,
+        internalPadding = m4
     ) {
         // With empty text the clear button stays hidden, so this preview shows the field without
         // it.

@@ -133,10 +133,11 @@ fun HaloSecureTextField(
             @Composable
             override fun Decoration(innerTextField: @Composable (() -> Unit)) {
                 ClickableDecorationAroundTextField(
-                    state = state,
+                    state = state ?: HaloTextFieldState.DEFAULT,
                     colors = colors,
-                    isFocused = isFocused,
-                    innerTextField = innerTextField,
+                    focused = isFocused,
+                    inputTextField = innerTextField,
+
                     label = label,
                     hint = hint,
                     leadingIcon = leadingIcon,

@@ -42,13 +42,16 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.applyIf
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * The caller owns expanded state and selection. When expanded, the default chevron animates scaleY
  * from 1 to -1, flipping it vertically.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> HaloSelectTextField(
+
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     options: List<T>,
@@ -66,8 +69,7 @@ fun <T> HaloSelectTextField(
         val transform: Float by animateFloatAsState(
             targetValue = if (expanded) -1f else 1f,
         )
-        Icon(
-            imageVector = HaloIcons.X24.Chevron1Down,
+        HaloIcons.X24.Chevron1Down.Icon(
             modifier = Modifier.graphicsLayer { scaleY = transform },
         )
     },
@@ -135,12 +137,12 @@ fun <T> HaloSelectTextField(
                     type = ExposedDropdownMenuAnchorType.PrimaryNotEditable,
                 )
             // A null selectedOption shows an empty string. The field is not editable, so
-            // onStateChange ignores input and the text changes only through selectedOption.
+            // onTextChange ignores input and the text changes only through selectedOption.
             HaloTextField(
-                state = selectedOption?.let { optionName(it) }.orEmpty(),
-                onStateChange = {},
+                text = selectedOption?.let { optionName(it) }.orEmpty(),
+                onTextChange = {},
                 modifier = anchorModifier,
-                functional = HaloTextFieldState.NON_MODIFIABLE,
+                state = HaloTextFieldState.NON_MODIFIABLE,
                 leadingIcon = leadingIcon,
                 leadingText = leadingText,
                 placeholder = placeholder,
@@ -149,8 +151,8 @@ fun <T> HaloSelectTextField(
                 lineLimits = lineLimits,
                 colors = HaloTextFieldDefaults.colors(
                     container = colors.container,
-                    border = Color.Transparent,
-                    focusedBorder = Color.Transparent,
+                    containerBorder = Color.Transparent,
+                    focusedContainerBorder = Color.Transparent,
                     input = colors.input,
                     placeholder = colors.placeholder,
                     leadingTrailingIcon = colors.leadingTrailingIcon,
@@ -203,7 +205,7 @@ private fun HaloTextFieldPreview() {
         HaloTheme.spacings.m4,
         HaloTheme.spacings.m4,
     ) {
-        HaloExampleTextFields()
-        HaloExampleTextFields(filled = true, error = true)
+        HaloTextField(text = "", onTextChange = {})
+        HaloTextField(text = "Text", onTextChange = {}, state = HaloTextFieldState.ERROR)
     }
 }

@@ -354,8 +354,8 @@ internal fun ClickableDecorationAroundTextField(
 private fun HaloTextFieldPreview()
 {
     HaloThemeLightBackgroundFlowColumnPreview(
-        horizontalSpacing = HaloTheme.spacings.m4,
-        verticalSpacing = HaloTheme.spacings.m4
+        externalPadding = HaloTheme.spacings.m4,
+        internalPadding = HaloTheme.spacings.m4
     ) {
         HaloTextField(
             text = "",
