@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ru.x5.dalnetra.aura.common.ui.ds.components.topBar
 
 import androidx.compose.animation.AnimatedContent
@@ -43,6 +45,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeDarkBackgroundFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 
 /**
  * Верхняя панель приложения (TopAppBar) с заголовком и подзаголовком.
@@ -179,19 +185,18 @@ fun HaloTopBar(
     }
 }
 
-@PreviewDualAll
+@Preview
 @Composable
 private fun HaloTopBarPreview() {
     HaloThemeDarkBackgroundFlowColumnPreview {
         HaloIconButton(
             modifier=Modifier.testTag(tag="Action_1_Id_with.?"),
-            imageVector=Icons.AutoMirrored.Filled.Send,
             onClick={}
-        )
+        ) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null) }
         HaloIconButton(
             modifier=Modifier.testTag(tag="Action_2_Id_with.?"),
-            imageVector=Icons.Default.Clear,
             onClick={}
-        )
+        ) { Icon(Icons.Default.Clear, contentDescription = null) }
+
     }
 }

@@ -80,21 +80,21 @@ public fun HaloTopBarSearchExtension(
         }
 
         HaloSearchTextField(
-            value = input,
-            onValueChange = onInputChange,
+            text = input,
+            onTextChange = onInputChange,
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(focusRequester),
             placeholder = placeholder,
             colors = textFieldColors,
-            keyboardActions = handler
+            onKeyboardActionButtonClick = handler
         )
 
         HaloIconButton(onClose) {
-            Icon(
-                HaloIcons.X24.close,
-                color = closeButtonColor
+            HaloIcons.X24.close.Icon(
+                tint = closeButtonColor
             )
+
         }
     }
 }

@@ -60,6 +60,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.internet
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.logoAuraSign
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.refresh
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Большой виджет статистики, отображающий состояние [HaloStatisticWidgetState].
@@ -140,7 +141,7 @@ fun HaloStatisticWidget(
                     }
 
                     is HaloStatisticWidgetState.Loading -> {
-                        StatisticLoadingPlaceholder(this, nonNullableState.placeholderType)
+                        StatisticLoadingPlaceholder(nonNullableState.placeholderType)
                     }
 
                     is HaloStatisticWidgetState.Empty -> {
@@ -153,8 +154,8 @@ fun HaloStatisticWidget(
                             HaloTertiarySmallButton(
                                 onClick = nonNullableState.onOtherWeeksClick,
                                 modifier = Modifier.fillMaxWidth(),
-                                icon = { Icon(HaloIcons.X24.calendar, contentDescription = null) },
-                                text = { Text(stringResource(Res.string.statistic_widget_other_weeks)) },
+                                leadingContent = { Icon(HaloIcons.X24.calendar, contentDescription = null) },
+                                content = { Text(stringResource(Res.string.statistic_widget_other_weeks)) },
                             )
                             Spacer(Modifier.height(HaloTheme.spacings.m5))
                         }
@@ -168,8 +169,8 @@ fun HaloStatisticWidget(
                         HaloTertiarySmallButton(
                             onClick = nonNullableState.onRefresh,
                             modifier = Modifier.fillMaxWidth(),
-                            icon = { Icon(HaloIcons.X24.refresh, contentDescription = null) },
-                            text = { Text(stringResource(Res.string.statistic_widget_refresh)) },
+                            leadingContent = { Icon(HaloIcons.X24.refresh, contentDescription = null) },
+                            content = { Text(stringResource(Res.string.statistic_widget_refresh)) },
                         )
                         Spacer(Modifier.height(HaloTheme.spacings.m5))
                         Text(
@@ -302,7 +303,7 @@ private fun HaloStatisticWidgetPreview() {
                     HaloStatisticHeadline(
                         "106%",
                         color(isPlanCompleted = true),
-                        extraToMain = "56\u2009244\u2009355\u2009₽\u2009",
+                        additionalText = "56\u2009244\u2009355\u2009₽\u2009",
                     )
                     Text(
                         "план: 54\u2009499\u2009000\u2009₽\u2009",

@@ -68,7 +68,7 @@ public fun LegacyControls(
                     visible = showPlaceholder,
                     color = HaloTheme.colors.surfaceDim,
                     shape = HaloTheme.shapes.small,
-                    contentPadding = PaddingValues(
+                    padding = PaddingValues(
                         horizontal = HaloTheme.spacings.m8,
                         vertical = HaloTheme.spacings.m6,
                     ),

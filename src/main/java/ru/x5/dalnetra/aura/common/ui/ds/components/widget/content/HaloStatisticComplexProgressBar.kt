@@ -46,31 +46,28 @@ fun HaloStatisticComplexProgressBar(
         verticalAlignment = Alignment.Top,
     ) {
         HaloStatisticSolidProgressBar(
-            targetRange = minTargetRange,
-            indicatorPercent = underTargetIndicator,
-            accentColor = HaloTheme.colors.ext.color3,
-            gradientStart = HaloTheme.colors.ext.color3Highest,
-            gradientEnd = HaloTheme.colors.ext.color3Lowest,
+            max = minTargetRange,
+            value = underTargetIndicator,
+            progressColor = HaloTheme.colors.ext.color3,
+            stripeColor = HaloTheme.colors.ext.color3Highest,
+            stripeBackgroundColor = HaloTheme.colors.ext.color3Lowest,
             modifier = Modifier.weight(1f),
-            trackColor = HaloTheme.colors.surfaceContainer,
-            glowColor = HaloTheme.colors.ext.color2Highest,
-            isActive = isLowerTarget,
+            progressBackgroundColor = HaloTheme.colors.surfaceContainer,
+            showStroke = isLowerTarget,
         )
         // The circle between the scales is highlighted only while the value lies within the range.
         StripedCircle(isTargetPercent = isTargetPercent)
-        // The right scale runs to 150 with maxTargetRange as its lead, and takes half the width of
-        // the left one.
+        // The right scale runs from maxTargetRange to 150 and takes half the width of the left one.
         HaloStatisticSolidProgressBar(
-            targetRange = 150f,
-            leadRange = maxTargetRange,
-            indicatorPercent = overTargetIndicator,
-            accentColor = HaloTheme.colors.ext.color3,
-            gradientStart = HaloTheme.colors.ext.color3Highest,
-            gradientEnd = HaloTheme.colors.ext.color3Lowest,
+            max = 150f,
+            value = overTargetIndicator,
+            progressColor = HaloTheme.colors.ext.color3,
+            stripeColor = HaloTheme.colors.ext.color3Highest,
+            stripeBackgroundColor = HaloTheme.colors.ext.color3Lowest,
             modifier = Modifier.weight(0.5f),
-            trackColor = HaloTheme.colors.surfaceContainer,
-            leadColor = HaloTheme.colors.ext.color2Highest,
-            isActive = isHigherTarget,
+            min = maxTargetRange,
+            progressBackgroundColor = HaloTheme.colors.surfaceContainer,
+            showStroke = isHigherTarget,
         )
     }
 }
@@ -85,7 +82,7 @@ private fun StripedCircle(
         horizontalAlignment = Alignment.Start,
     ) {
         StatisticStripedCircle(
-            stripedColor = if (isTargetPercent) HaloTheme.colors.ext.color2Highest else HaloTheme.colors.ext.color2Lowest,
+            stripeColor = if (isTargetPercent) HaloTheme.colors.ext.color2Highest else HaloTheme.colors.ext.color2Lowest,
             backgroundColor = HaloTheme.colors.ext.color2Lowest,
         )
         Spacer(Modifier.height(HaloTheme.spacings.m1))
@@ -103,7 +100,7 @@ private fun HaloStatisticComplexProgressBarPreview() {
         modifier = Modifier.width(168.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        HaloThemeFlowColumnPreview(spacing = 24.dp) {
+        HaloThemeFlowColumnPreview(internalPadding = 24.dp) {
             Row {
                 // A value of 0 below a 24..76 range shows the below-target state, with only the
                 // left scale active.

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Headline value with an optional smaller caption to its right. additionalTextColor defaults to
@@ -60,7 +61,7 @@ fun HaloStatisticHeadline(
 
 // Preview --------------------------------------------------------------------
 
-@ThemedPreviews
+@Preview
 @Composable
 private fun HaloStatisticHeadlinePreview() {
     HaloThemeFlowColumnPreview {

@@ -20,6 +20,7 @@ import kotlin.math.min
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.platform.core.utils.radiansToDegrees
+import androidx.compose.ui.tooling.preview.Preview
 
 private const val PADDING_BETWEEN_STROKES = 0.015f
 
@@ -83,7 +84,7 @@ internal fun HaloStatisticProgressChart(
 }
 
 @Composable
-private fun CircularProgressChart(
+internal fun CircularProgressChart(
     arcs: List<ArcData>,
     backgroundCircleColor: Color,
     modifier: Modifier = Modifier,
@@ -162,7 +163,7 @@ private fun CircularProgressChart(
     }
 }
 
-@TextFontScalePreviews
+@Preview
 @Composable
 private fun HaloStatisticProgressChartPreview() {
     HaloThemeFlowColumnPreview {
@@ -171,7 +172,7 @@ private fun HaloStatisticProgressChartPreview() {
     }
 }
 
-@TextFontScalePreviews
+@Preview
 @Composable
 private fun CircularProgressChartPreview() {
     HaloThemeFlowColumnPreview {

@@ -28,12 +28,12 @@ internal fun StatisticDiagramAndArrowIcons(color: Color) {
             .width(BOX_WIDTH.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        Icon(HaloIcons.X24.diagram2, tint = color)
+        HaloIcons.X24.diagram2.Icon(tint = color)
         // Both icons start at TopStart, so without this offset the arrow would overlap the
         // diagram. With the current constants it is shifted 2 + 20 = 22dp.
-        Icon(
-            HaloIcons.X24.chevron1Right,
-            modifier = Modifier.offset(x = (DIAGRAM_ICON_INTERNAL_PADDING + DIAGRAM_ICON_WIDTH).dp),
+        HaloIcons.X24.chevron1Right.Icon(
+            modifier
+ = Modifier.offset(x = (DIAGRAM_ICON_INTERNAL_PADDING + DIAGRAM_ICON_WIDTH).dp),
             tint = color
         )
     }

@@ -136,7 +136,7 @@ fun ColumnScope.StatisticLoadingPlaceholder(
                         .placeholder(
                             visible = true,
                             shape = HaloTheme.shapes.xxLarge,
-                            contentPadding = PaddingValues(0.dp)
+                            padding = PaddingValues(0.dp)
                         )
                 )
                 Placeholder()
