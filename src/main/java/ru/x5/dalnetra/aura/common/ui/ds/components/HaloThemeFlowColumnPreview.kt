@@ -75,7 +75,7 @@ private fun FlowColumnPreview(
                 .padding(externalPadding),
             horizontalArrangement = Arrangement.spacedBy(internalPadding),
             verticalArrangement = Arrangement.spacedBy(internalPadding),
-            horizontalAlignment = Alignment.CenterHorizontally,
+            itemHorizontalAlignment = Alignment.CenterHorizontally,
             content = content,
         )
     }

@@ -137,10 +137,12 @@ public fun HaloGlobalStatusBar(
 @Composable
 private fun HaloGlobalStatusBarPreview() {
     HaloThemeFlowColumnPreview {
+        val colors = HaloGlobalStatusBarDefaults.negativeColors()
         val state = remember {
             MutableStateFlow<HaloGlobalStatusBarState>(
                 value = HaloGlobalStatusBarState.Shown(
-                    colors = HaloGlobalStatusBarDefaults.negativeColors(),
+                    colors = colors,
+
                     content = {
                         Row(
                             modifier = Modifier.padding(vertical = HaloTheme.spacings.m4),

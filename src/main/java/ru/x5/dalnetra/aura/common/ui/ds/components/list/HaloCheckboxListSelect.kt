@@ -93,8 +93,9 @@ internal fun HaloCheckboxListSelectPreviewTemplate(
     enabled: Boolean = true,
 ) {
     HaloCheckboxListSelect(
-        selected = checked,
+        checked = checked,
         onCheckedChange = remember { { _: Boolean -> } },
+
         icon = icon,
         titleContent = {
             Text(text = title)

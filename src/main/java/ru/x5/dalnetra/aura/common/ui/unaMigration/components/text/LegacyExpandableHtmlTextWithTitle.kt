@@ -91,7 +91,7 @@ fun LegacyExpandableHtmlTextWithTitle(
             text,
             expanded,
             maxLines = maxLines,
-            textColor = textColor,
+            color = textColor,
             textStyle = textStyle,
         )
         // The button is shown while the text overflows or stays expanded
@@ -101,7 +101,7 @@ fun LegacyExpandableHtmlTextWithTitle(
                 onClick = { expanded = !expanded },
                 modifier = Modifier.align(Alignment.End),
                 colors = HaloGhostLargeButtonDefaults.colors(contentColor = buttonContentColor),
-                icon = {
+                trailingContent = {
                     if (expanded) {
                         // When the text is expanded, the icon offers to collapse it (an up chevron
                         // by default); otherwise the folded icon (a down chevron) is shown.
