@@ -438,26 +438,6 @@ private fun ratingBarProgressHeaderMeasurePolicy(
             }
         }
     }
-
-    override fun IntrinsicMeasureScope.maxIntrinsicHeight(
-        measurables: List<IntrinsicMeasurable>,
-        width: Int
-    ): Int = super.maxIntrinsicHeight(measurables, width)
-
-    override fun IntrinsicMeasureScope.maxIntrinsicWidth(
-        measurables: List<IntrinsicMeasurable>,
-        height: Int
-    ): Int = super.maxIntrinsicWidth(measurables, height)
-
-    override fun IntrinsicMeasureScope.minIntrinsicHeight(
-        measurables: List<IntrinsicMeasurable>,
-        width: Int
-    ): Int = super.minIntrinsicHeight(measurables, width)
-
-    override fun IntrinsicMeasureScope.minIntrinsicWidth(
-        measurables: List<IntrinsicMeasurable>,
-        height: Int
-    ): Int = super.minIntrinsicWidth(measurables, height)
 }
 
 
@@ -607,7 +587,7 @@ fun rememberRatingBarLayoutState(steps: Int, selectedStepIndex: Int?): RatingBar
         saver = saver
     ) {
         RatingBarLayoutState(
-            stepCount = steps,
+            steps = steps,
             selectedStepIndex = selectedStepIndex
         )
     }
@@ -621,7 +601,7 @@ private fun ratingBarLayoutStateSaver(steps: Int) = listSaver<RatingBarLayoutSta
     },
     restore = { list ->
         RatingBarLayoutState(
-            stepCount = steps,
+            steps = steps,
             selectedStepIndex = list.first() as Int?
         )
     }

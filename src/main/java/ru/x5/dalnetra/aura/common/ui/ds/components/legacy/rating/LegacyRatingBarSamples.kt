@@ -28,23 +28,23 @@ fun LegacyRatingBarSamples() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(HaloTheme.spacings.m8),
-            allCount = 5,
-            selectCount = 4,
-            titleLow = "Очень плохо, ужасно, тошнит от этого всего",
-            titleHigh = "Очень хорошо, и вообще просто топ, лучше не бывает",
-            onSelect = {}
+            steps = 5,
+            selectedIndex = 4,
+            minValueText = "Очень плохо, ужасно, тошнит от этого всего",
+            maxValueText = "Очень хорошо, и вообще просто топ, лучше не бывает",
+            onRatingChange = {}
         )
         // Same as the star bar above, but disabled, so both states can be compared side by side.
         LegacyRatingBarStar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(HaloTheme.spacings.m8),
-            enable = false,
-            allCount = 5,
-            selectCount = 4,
-            titleLow = "Очень плохо, ужасно, тошнит от этого всего",
-            titleHigh = "Очень хорошо, и вообще просто топ, лучше не бывает",
-            onSelect = {}
+            isEnabled = false,
+            steps = 5,
+            selectedIndex = 4,
+            minValueText = "Очень плохо, ужасно, тошнит от этого всего",
+            maxValueText = "Очень хорошо, и вообще просто топ, лучше не бывает",
+            onRatingChange = {}
         )
         // The title lambda adds one to the value it receives, so 0 is labelled "1" and 9 is
         // labelled "10".
@@ -52,50 +52,50 @@ fun LegacyRatingBarSamples() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(HaloTheme.spacings.m8),
-            allCount = 10,
-            selectCount = 4,
-            titleLow = "Очень плохо, ужасно, тошнит от этого всего",
-            titleHigh = "Очень хорошо, и вообще просто топ, лучше не бывает",
-            onSelect = {},
-            ratingTitle = { (it + 1).toString() }
+            steps = 10,
+            selectedIndex = 4,
+            minValueText = "Очень плохо, ужасно, тошнит от этого всего",
+            maxValueText = "Очень хорошо, и вообще просто топ, лучше не бывает",
+            onRatingChange = {},
+            getValueText = { (it + 1).toString() }
         )
         // Disabled with 9 of 10 selected.
         RatingBarProgress(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(HaloTheme.spacings.m8),
-            allCount = 10,
-            selectCount = 9,
-            enable = false,
-            titleLow = "Очень плохо, ужасно, тошнит от этого всего",
-            titleHigh = "Очень хорошо, и вообще просто топ, лучше не бывает",
-            onSelect = {},
-            ratingTitle = { (it + 1).toString() }
+            steps = 10,
+            selectedIndex = 9,
+            isEnabled = false,
+            minValueText = "Очень плохо, ужасно, тошнит от этого всего",
+            maxValueText = "Очень хорошо, и вообще просто топ, лучше не бывает",
+            onRatingChange = {},
+            getValueText = { (it + 1).toString() }
         )
         // With six segments, this bar has 5 selected and the next has 1.
         RatingBarProgress(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(HaloTheme.spacings.m8),
-            allCount = 6,
-            selectCount = 5,
-            enable = true,
-            titleLow = "Очень плохо, ужасно, тошнит от этого всего",
-            titleHigh = "Очень хорошо, и вообще просто топ, лучше не бывает",
-            onSelect = {},
-            ratingTitle = { (it + 1).toString() }
+            steps = 6,
+            selectedIndex = 5,
+            isEnabled = true,
+            minValueText = "Очень плохо, ужасно, тошнит от этого всего",
+            maxValueText = "Очень хорошо, и вообще просто топ, лучше не бывает",
+            onRatingChange = {},
+            getValueText = { (it + 1).toString() }
         )
         RatingBarProgress(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(HaloTheme.spacings.m8),
-            allCount = 6,
-            selectCount = 1,
-            enable = true,
-            titleLow = "Очень плохо, ужасно, тошнит от этого всего",
-            titleHigh = "Очень хорошо, и вообще просто топ, лучше не бывает",
-            onSelect = {},
-            ratingTitle = { (it + 1).toString() }
+            steps = 6,
+            selectedIndex = 1,
+            isEnabled = true,
+            minValueText = "Очень плохо, ужасно, тошнит от этого всего",
+            maxValueText = "Очень хорошо, и вообще просто топ, лучше не бывает",
+            onRatingChange = {},
+            getValueText = { (it + 1).toString() }
         )
     }
 }

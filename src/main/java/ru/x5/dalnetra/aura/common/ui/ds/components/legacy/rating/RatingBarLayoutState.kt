@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import kotlin.math.roundToInt
 
-internal class RatingBarLayoutState(
+class RatingBarLayoutState(
     private val steps: Int,
     selectedStepIndex: Int?,
 ) {
