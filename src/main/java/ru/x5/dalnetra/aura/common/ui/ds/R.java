@@ -11,4 +11,12 @@ public final class R {
 
     private drawable() { }
   }
+
+  public static final class string {
+    public static int general_cancel = 0x7f130c22;
+
+    public static int general_ok = 0x7f130c21;
+
+    private string() { }
+  }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ru.x5.dalnetra.aura.common.ui.ds.components.legacy.bottomSheet
 
 import androidx.compose.foundation.background
@@ -36,6 +38,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.find_cate
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.appbar.LegacyFooterBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloSearchTextField
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")
 @Composable
@@ -57,11 +60,11 @@ fun LegacyFilterBottomSheet(
     ){
         Scaffold(
             modifier = modifier
-                .background(HaloTheme.colors.surface_0),
+                .background(HaloTheme.colors.surface),
         ) { paddings ->
             Column(
                 modifier = Modifier
-                    .background(HaloTheme.colors.surface_0)
+                    .background(HaloTheme.colors.surface)
                     .padding(top = paddings.calculateTopPadding())
             ) {
                 LegacySearchBar(
@@ -79,7 +82,7 @@ fun LegacyFilterBottomSheet(
                 LazyColumn(
                     modifier = Modifier
                         .weight(1f)
-                        .background(HaloTheme.colors.surface_0),
+                        .background(HaloTheme.colors.surface),
                 ) {
                     // Filtering runs inside the list content, so it is redone whenever the query
                     // changes. A blank query (empty or whitespace only) shows every item;
@@ -128,7 +131,7 @@ fun LegacyFilterBottomSheet(
                                 modifier = Modifier
                                     .weight(1f)
                                     .align(Alignment.CenterVertically),
-                                color = HaloTheme.colors.onSurface_0,
+                                color = HaloTheme.colors.onSurface,
                                 style = HaloTheme.typography.bodyLarge,
                             )
                         }
@@ -136,7 +139,7 @@ fun LegacyFilterBottomSheet(
                 }
                 Column {
                     LegacyFooterBar(
-                        renderBottomAppBarContent = {
+                        collapsedContent = {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -187,15 +190,15 @@ fun LegacySearchBar(
     val focusManager = LocalFocusManager.current
 
     HaloSearchTextField(
-        value = textState.value,
-        onValueChange = { newValue ->
+        text = textState.value,
+        onTextChange = { newValue ->
             textState.value = newValue
             onValueChange(newValue)
         },
         modifier = modifier.fillMaxWidth(),
         placeholder = hint?.let { text -> { Text(text) } },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-        keyboardActionHandler = KeyboardActionHandler {
+        onKeyboardActionButtonClick = KeyboardActionHandler {
             // Done only clears focus, which hides the keyboard. The query is already applied on
             // each keystroke.
             focusManager.clearFocus()

@@ -35,11 +35,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Figma
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloSpacing
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.star.CicStarSelected
 
 // Chip dimensions
 val HaloChipHeight: Dp = 32.dp
@@ -228,11 +230,11 @@ private fun LegacyTextChipSingleChoicePreview() {
                     trailingText = AnnotatedString("453 ₽/шт"),
                     selected = false,
                     enabled = false,
-                    trailingIcon = Figma.Star_fill,
-                    selectedActionIcon = Figma.Close,
+                    trailingIcon = LegacyIcons.Star.CicStarSelected,
+                    selectedActionIcon = HaloIcons.X24.Close,
                     onClick = {}
                 )
-                Spacer(Modifier.width(HaloSpacing.Medium))
+                Spacer(Modifier.width(HaloTheme.spacings.m8))
 
                 LegacyTextChip(
                     text = AnnotatedString("Chicken"),
@@ -240,12 +242,12 @@ private fun LegacyTextChipSingleChoicePreview() {
                     selected = true,
                     enabled = true,
                     trailingIcon = null,
-                    selectedActionIcon = Figma.Close,
+                    selectedActionIcon = HaloIcons.X24.Close,
                     onClick = {}
                 )
             }
 
-            Spacer(modifier = Modifier.height(height = HaloSpacing.Medium))
+            Spacer(modifier = Modifier.height(height = HaloTheme.spacings.m8))
 
             Row {
                 LegacyTextChip(
@@ -254,18 +256,18 @@ private fun LegacyTextChipSingleChoicePreview() {
                     selected = false,
                     enabled = true,
                     trailingIcon = null,
-                    selectedActionIcon = Figma.Close,
+                    selectedActionIcon = HaloIcons.X24.Close,
                     onClick = {}
                 )
-                Spacer(Modifier.width(HaloSpacing.Medium))
+                Spacer(Modifier.width(HaloTheme.spacings.m8))
 
                 LegacyTextChip(
                     text = AnnotatedString("Egg"),
                     trailingText = AnnotatedString("31.10 ₽/шт"),
                     selected = true,
                     enabled = true,
-                    trailingIcon = Figma.Star_fill,
-                    selectedActionIcon = Figma.Close,
+                    trailingIcon = LegacyIcons.Star.CicStarSelected,
+                    selectedActionIcon = HaloIcons.X24.Close,
                     onClick = {}
                 )
             }

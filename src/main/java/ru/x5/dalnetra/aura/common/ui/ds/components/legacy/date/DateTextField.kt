@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.legacy_date_time_picker__dialog_cancel
 import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.legacy_date_time_picker__dialog_choose
-import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.legacy_date_time_picker__dialog_ok
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.legacy_date_time_picker__dialog_apply
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
@@ -120,7 +120,7 @@ private fun DatePickerDialog(
                 onDateSelect(datePickerState.selectedDateMillis)
                 onDismiss()
             }) {
-                Text(text = stringResource(Res.string.legacy_date_time_picker__dialog_ok))
+                Text(text = stringResource(Res.string.legacy_date_time_picker__dialog_apply))
             }
         },
         dismissButton = {

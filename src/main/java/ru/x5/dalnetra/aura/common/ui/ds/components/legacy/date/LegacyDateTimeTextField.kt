@@ -114,19 +114,20 @@ fun LegacyDateTimeTextField(
         enabled = enablePicker,
     ) { focusManager.clearFocus(force = true); showDialog = true }
 
-    // onValueChange ignores typing, so the text only changes through onStateChange from the dialog
+    // onTextChange ignores typing, so the text only changes through onStateChange from the dialog
+
     // or the clear button.
     HaloTextField(
-        value = displayText,
-        onValueChange = {},
+        text = displayText,
+        onTextChange = {},
         modifier = textFieldModifier,
-        textFieldState = HaloTextFieldState.DEFAULT,
+        state = HaloTextFieldState.DEFAULT,
         label = { Text(text = labelText) },
         placeholder = { Text(text = placeholderText ?: "") },
         colors = colors,
         interactionSource = interactionSource,
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-        endSlot = {
+        trailingIcon = {
             if (allowEmptyState) {
                 // Clear button, shown only when allowEmptyState; it is the only path back to
                 // Empty.
@@ -248,7 +249,7 @@ private fun LegacyDateTimeDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(primaryContainer)
-                        .padding(padding = HaloTheme.spacings.m4),
+                        .padding(all = HaloTheme.spacings.m4),
                 ) {
                     Text(
                         text = labelText.uppercase(),
@@ -294,7 +295,7 @@ private fun LegacyDateTimeDialog(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(padding = HaloTheme.spacings.m8),
+                    .padding(all = HaloTheme.spacings.m8),
                 horizontalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m6),
                 verticalAlignment = Alignment.Top,
             ) {
@@ -519,7 +520,7 @@ private fun <T> WheelPicker(
 }
 
 // Moves on to the next row once the first visible row is scrolled past half its height.
-private fun findBestCenteredIndex(
+internal fun findBestCenteredIndex(
     firstVisible: Int,
     firstOffsetPx: Int,
     rowPx: Float,
@@ -572,3 +573,10 @@ private val DEFAULT_MIN_DATE =
     LocalDate.now(TimeZone.currentSystemDefault()).minus(YEARS_FOR_ALLOWED_RANGE, DateTimeUnit.YEAR)
 private val DEFAULT_MAX_DATE =
     LocalDate.now(TimeZone.currentSystemDefault()).plus(YEARS_FOR_ALLOWED_RANGE, DateTimeUnit.YEAR)
+
+/**
+ * Number of days in the given month (1-12) of the given year: the day before the first of the
+ * next month.
+ */
+private fun daysInMonth(year: Int, month: Int): Int =
+    LocalDate(year, month, 1).plus(1, DateTimeUnit.MONTH).minus(1, DateTimeUnit.DAY).dayOfMonth

@@ -41,8 +41,8 @@ fun LegacyHighlight(
                 // The fade-in waits 100 ms and then runs 150 ms. With the 400 ms fade-out, one
                 // pass spans 650 ms.
                 animateColor(
-                    fromColor = defaultBackgroundColor,
-                    toColor = highlightBackgroundColor,
+                    initialColor = defaultBackgroundColor,
+                    targetColor = highlightBackgroundColor,
                     tween(
                         durationMillis = 150,
                         delayMillis = 100,
@@ -50,8 +50,8 @@ fun LegacyHighlight(
                     ),
                 ) { backgroundColor = it }
                 animateColor(
-                    fromColor = highlightBackgroundColor,
-                    toColor = defaultBackgroundColor,
+                    initialColor = highlightBackgroundColor,
+                    targetColor = defaultBackgroundColor,
                     tween(
                         durationMillis = 400,
                         delayMillis = 0,

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.datePicker
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +20,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")
 @Composable
