@@ -30,6 +30,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.components.loader.HaloLoader
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageCrossed
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
 
 /**
  * Thumbnail превью.
@@ -70,9 +74,9 @@ fun LegacyGalleryImageThumbnail(
     overflowText: String? = null,
     border: BorderStroke? = null,
     placeholderBackground: Color = HaloTheme.colors.surfaceContainer,
-    loadingPlaceholder: @Composable BoxScope.() -> Unit = { MillerLoader() },
-    errorPlaceholder: @Composable BoxScope.() -> Unit = { Image(HaloIcons.PictureNoClick, null) },
-    noImagePlaceholder: @Composable BoxScope.() -> Unit = { Image(HaloIcons.PictureAlt, null) },
+    loadingPlaceholder: @Composable BoxScope.() -> Unit = { HaloLoader(modifier = Modifier.size(24.dp)) },
+    errorPlaceholder: @Composable BoxScope.() -> Unit = { Image(HaloIcons.X24.ImageCrossed, null) },
+    noImagePlaceholder: @Composable BoxScope.() -> Unit = { Image(HaloIcons.X24.Image, null) },
 ) {
     // The modifier goes to the outer Box, not to the thumbnail. The thumbnail's size comes only
     // from imageSize.
@@ -83,7 +87,7 @@ fun LegacyGalleryImageThumbnail(
             onClick,
             overflowText = overflowText,
             border = border,
-            placeholderBackground = placeholderBackground,
+            backgroundColor = placeholderBackground,
             loadingPlaceholder = loadingPlaceholder,
             errorPlaceholder = errorPlaceholder,
             noImagePlaceholder = noImagePlaceholder,
@@ -158,8 +162,7 @@ private fun IconInCircle(
             color = color,
         ) {}
         // This is drawn after the Surface, so the icon sits on top of the filled circle.
-        Icon(
-            icon,
+        icon.Icon(
             Modifier.size(iconSize),
             tint = HaloTheme.colors.onPrimary,
         )
@@ -199,22 +202,22 @@ internal fun GalleryImageThumbnailsPreview() {
 
         GalleryImageThumbnailPlaceholderPreview(
             imageSize = ImageXS,
-            placeholder = { MillerLoader() },
+            placeholder = { HaloLoader(modifier = Modifier.size(24.dp)) },
             text = "Текст",
         )
         GalleryImageThumbnailPlaceholderPreview(
             imageSize = ImageM,
-            placeholder = { Icon(HaloIcons.PictureNoClick, tint = HaloTheme.colors.onSurfaceVariant) },
+            placeholder = { HaloIcons.X24.ImageCrossed.Icon(tint = HaloTheme.colors.onSurfaceVariant) },
             text = "caption",
         )
         GalleryImageThumbnailPlaceholderPreview(
             imageSize = ImageL,
-            placeholder = { Icon(HaloIcons.PictureAlt, tint = HaloTheme.colors.onSurfaceVariant) },
+            placeholder = { HaloIcons.X24.Image.Icon(tint = HaloTheme.colors.onSurfaceVariant) },
             text = "Надпись, на все выделенное место",
         )
         GalleryImageThumbnailPlaceholderPreview(
             imageSize = ImageXL,
-            placeholder = { Icon(HaloIcons.CommonImage, tint = HaloTheme.colors.onSurfaceVariant) },
+            placeholder = { HaloIcons.X24.Image.Icon(tint = HaloTheme.colors.onSurfaceVariant) },
             text = "Много текста / caption",
         )
     }
@@ -297,11 +300,16 @@ private fun GalleryImageThumbnailPreview(
 @Composable
 private fun GalleryImageThumbnailsLightPreview() {
     // The same set is rendered in light and dark themes to check the theme colors.
-    HaloTheme(darkTheme = false) { GalleryImageThumbnailsPreview() }
+    HaloTheme(isDarkMode = false) { GalleryImageThumbnailsPreview() }
 }
 
 @Preview
 @Composable
 private fun GalleryImageThumbnailsDarkPreview() {
-    HaloTheme(darkTheme = true) { GalleryImageThumbnailsPreview() }
+    HaloTheme(isDarkMode = true) { GalleryImageThumbnailsPreview() }
 }
+
+/**
+ * Action of the previews: a close icon that does nothing.
+ */
+private val DummyIconAction = LegacyGalleryImageThumbnail.Action.Icon(icon = HaloIcons.X16.Close)

@@ -20,6 +20,7 @@ import kotlin.math.floor
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.ui.unit.times
 
 private val ImageXS = 40.dp
 
@@ -105,12 +106,13 @@ fun LegacyFixedGalleryImagesRow(
 
                 // Keyed on the handler and index, so the lambda stays the same across
                 // recompositions until either changes.
-                val onClick = remember(onClickPhoto, index) {
+                val onClick: () -> Unit = remember(onClickPhoto, index) {
                     { onClickPhoto?.invoke(index) }
                 }
                 LegacyGalleryImageThumbnail(
-                    image = image,
-                    imageOverflowCount = imageOverflowCount,
+                    path = image,
+                    overflowText = imageOverflowCount,
+
                     onClick = onClick,
                     imageSize = imageSize,
                     placeholderBackground = placeholderBackground,

@@ -30,13 +30,17 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Barcode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageBroken
 
 @Deprecated(
     "Import of Una component AS-IS for KMP migration. Use a new Halo component instead.",
 )
 @Composable
 fun LegacyImageThumbnail(
-    imagePath: String,
+    imagePath: String?,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     contentScale: ContentScale = ContentScale.Crop,
@@ -94,7 +98,7 @@ fun LegacyImageThumbnail(
                 HaloAsyncImage(
                     state = appAsyncImageState,
                     modifier = Modifier.fillMaxSize(),
-                    backgroundColor = imageBackgroundColor,
+                    imageBackground = imageBackgroundColor,
                     loadingPlaceholder = { loadingPlaceholder() },
                     errorPlaceholder = { errorPlaceholder() },
                     noImagePlaceholder = { noImagePlaceholder() },
@@ -131,3 +135,27 @@ fun LegacyImageThumbnail(
  * Default side length of the thumbnail when imageSize is not given.
  */
 private val ImageL = 80.dp
+
+/**
+ * Default loading and no-image placeholder: a barcode icon in the outline color.
+ */
+@Composable
+private fun ImageIcBarcodePlaceholder() {
+    Icon(
+        imageVector = HaloIcons.X24.Barcode,
+        contentDescription = null,
+        tint = HaloTheme.colors.outline,
+    )
+}
+
+/**
+ * Default error placeholder: a broken-image icon in the outline color.
+ */
+@Composable
+private fun ImageIcImageNotFoundPlaceholder() {
+    Icon(
+        imageVector = HaloIcons.X24.ImageBroken,
+        contentDescription = null,
+        tint = HaloTheme.colors.outline,
+    )
+}

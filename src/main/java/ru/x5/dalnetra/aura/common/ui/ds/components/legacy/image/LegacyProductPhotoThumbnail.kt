@@ -19,10 +19,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
-import ru.x5.dalnetra.aura.common.ui.ds.components.icon.IconSize
-import ru.x5.dalnetra.aura.common.ui.ds.components.progress.CircularProgressSize
-import ru.x5.dalnetra.aura.common.ui.ds.components.progress.CircularProgressViewElement
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.CircularProgressIndicator
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageBroken
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageCrossed
 
 /**
  * Thin wrapper over LegacyImageThumbnail that fixes ContentScale.Fit and an onPrimary container,
@@ -37,33 +38,34 @@ fun LegacyProductPhotoThumbnail(
     onClick: (() -> Unit)? = null,
     imageSize: Dp = imageL,
     loadingPlaceholder: @Composable BoxScope.() -> Unit = {
-        CircularProgressViewElement(
-            size = CircularProgressSize.L,
+        CircularProgressIndicator(
+            modifier = Modifier.size(40.dp),
+            color = HaloTheme.colors.primary,
         )
     },
     errorPlaceholder: @Composable BoxScope.() -> Unit = {
         HaloIcon(
-            painter = HaloTheme.icons.iconBrokenImage24,
+            icon = HaloIcons.X24.ImageBroken,
             contentDescription = null,
-            size = IconSize.S,
+            modifier = Modifier.size(16.dp),
             tint = HaloTheme.colors.onErrorContainer,
         )
     },
     noImagePlaceholder: @Composable BoxScope.() -> Unit = {
         HaloIcon(
-            painter = HaloTheme.icons.iconImageNone24,
+            icon = HaloIcons.X24.ImageCrossed,
             contentDescription = null,
-            size = IconSize.S,
+            modifier = Modifier.size(16.dp),
             tint = HaloTheme.colors.onSurfaceVariant,
         )
     },
 ) = LegacyImageThumbnail(
-    path = path,
+    imagePath = path,
     modifier = modifier,
     onClick = onClick,
     contentScale = ContentScale.Fit,
-    containerSize = imageSize,
-    containerColor = HaloTheme.colors.onPrimary,
+    imageSize = imageSize,
+    backgroundColor = HaloTheme.colors.onPrimary,
     loadingPlaceholder = loadingPlaceholder,
     errorPlaceholder = errorPlaceholder,
     noImagePlaceholder = noImagePlaceholder,
@@ -86,7 +88,7 @@ private fun ProductPhotoThumbnailsLightPreview() = HaloTheme {
  */
 @Preview(name = "DarkTheme")
 @Composable
-private fun ProductPhotoThumbnailsDarkPreview() = HaloTheme(isDarkTheme = true) {
+private fun ProductPhotoThumbnailsDarkPreview() = HaloTheme(isDarkMode = true) {
     ProductPhotoThumbnailsPreview()
 }
 
@@ -139,9 +141,9 @@ internal fun ProductPhotoThumbnailsPreview() = HaloThemeFlowColumnPreview {
         )
         ProductPhotoThumbnailPlaceholderPreview(
             placeholder = {
-                CircularProgressViewElement(
-                    modifier = Modifier.padding(HaloTheme.spacings.s3),
-                    size = CircularProgressSize.L,
+                CircularProgressIndicator(
+                    modifier = Modifier.padding(HaloTheme.spacings.m3).size(40.dp),
+                    color = HaloTheme.colors.primary,
                 )
             },
             text = "Error Photo",
@@ -159,9 +161,9 @@ internal fun ProductPhotoThumbnailsPreview() = HaloThemeFlowColumnPreview {
         ProductPhotoThumbnailPlaceholderPreview(
             placeholder = {
                 HaloIcon(
-                    painter = HaloTheme.icons.iconBrokenImage24,
+                    icon = HaloIcons.X24.ImageBroken,
                     contentDescription = "Error Photo",
-                    size = IconSize.S,
+                    modifier = Modifier.size(16.dp),
                     tint = HaloTheme.colors.onErrorContainer,
                 )
             },
@@ -180,9 +182,9 @@ internal fun ProductPhotoThumbnailsPreview() = HaloThemeFlowColumnPreview {
         ProductPhotoThumbnailPlaceholderPreview(
             placeholder = {
                 HaloIcon(
-                    painter = HaloTheme.icons.iconImageNone24,
+                    icon = HaloIcons.X24.ImageCrossed,
                     contentDescription = "No Photo",
-                    size = IconSize.S,
+                    modifier = Modifier.size(16.dp),
                     tint = HaloTheme.colors.onSurfaceVariant,
                 )
             },
@@ -197,7 +199,7 @@ internal fun ProductPhotoThumbnailsPreview() = HaloThemeFlowColumnPreview {
 private val PersonPhotoL: Dp = 64.dp
 
 @Composable
-private fun ProductPhotoThumbnailPlaceholderPreview(
+internal fun ProductPhotoThumbnailPlaceholderPreview(
     modifier: Modifier = Modifier,
     photoSize: Dp = PersonPhotoL,
     placeholder: @Composable BoxScope.() -> Unit,
@@ -235,7 +237,7 @@ private fun ProductPhotoThumbnailPlaceholderPreview(
 }
 
 @Composable
-private fun ProductPhotoThumbnailPreview(
+internal fun ProductPhotoThumbnailPreview(
     modifier: Modifier = Modifier,
     photoSize: Dp,
     text: String
