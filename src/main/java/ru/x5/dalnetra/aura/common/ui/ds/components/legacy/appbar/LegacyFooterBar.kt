@@ -34,7 +34,7 @@ fun LegacyFooterBar(
     collapsedContent: @Composable BoxScope.() -> Unit,
     modifier: Modifier = Modifier,
     expandedContent: @Composable BoxScope.() -> Unit = {},
-    collapsedHeight: Dp = LegacyFooterBarDefaults.collapsedHeight,
+    collapsedHeight: Dp = LegacyFooterBarDefaults.CollapsedHeight,
     backgroundColor: Color = HaloTheme.colors.surfaceContainerHigh,
     elevation: Dp = ELEVATION_DEFAULT,
 ) {

@@ -49,10 +49,10 @@ fun Modifier.legacyDrawSwipeableIndicator(
     val density = LocalDensity.current
     // Pixel sizes are computed once per composition from the current density and captured by the
     // draw lambda.
-    val indicatorSizePx = density.roundToPx(INDICATOR_SIZE)
-    val indicatorThicknessPx = density.roundToPx(INDICATOR_THICKNESS)
-    val indicatorOffsetPx = density.roundToPx(INDICATOR_OFFSET)
-    val dotIndicatorRadiusPx = density.roundToPx(dotIndicatorRadius)
+    val indicatorSizePx = with(density) { INDICATOR_SIZE.roundToPx() }
+    val indicatorThicknessPx = with(density) { INDICATOR_THICKNESS.roundToPx() }
+    val indicatorOffsetPx = with(density) { INDICATOR_OFFSET.roundToPx() }
+    val dotIndicatorRadiusPx = with(density) { dotIndicatorRadius.roundToPx() }
     val indicatorColor = HaloTheme.colors.outlineVariant
 
     return then(Modifier.drawBehind {

@@ -60,7 +60,7 @@ fun LegacyArrowActionButton(
 @Composable
 private fun ArrowActionButtonLightPreview() {
     HaloTheme(
-        darkTheme = false,
+        isDarkMode = false,
     ) {
         LegacyArrowActionButton(
             text = "Arrow action button",
@@ -72,7 +72,7 @@ private fun ArrowActionButtonLightPreview() {
 @Composable
 private fun ArrowActionButtonDarkPreview() {
     HaloTheme(
-        darkTheme = false,
+        isDarkMode = false,
     ) {
         LegacyArrowActionButton(
             text = "Arrow action button",

@@ -16,6 +16,8 @@ import org.jetbrains.compose.resources.painterResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowRight
 
 /**
  * Split action button with an arrow, title and a short list of chosen elements.
@@ -67,7 +69,8 @@ fun LegacyChosenElementsButton(
         // the row's onClick.
         HaloIconButton(onClick = onIconButtonClick) {
             Icon(
-                painter = painterResource(LegacyChosenElementsButtonResource.drawable.ic_arrow_right_3_24),
+                imageVector = HaloIcons.X24.ArrowRight,
+
                 contentDescription = null,
             )
         }

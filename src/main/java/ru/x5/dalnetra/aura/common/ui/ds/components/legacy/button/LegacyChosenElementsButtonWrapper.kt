@@ -2,6 +2,7 @@ package ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")
 @Composable
@@ -17,7 +18,7 @@ fun LegacyChosenElementsButtonWrapper(
         data.elements.isNullOrEmpty() -> {
             LegacyArrowActionButton(
                 modifier = modifier,
-                title = data.title,
+                text = data.title,
                 onClick = { onEmptyClick() }
             )
         }
@@ -31,15 +32,16 @@ fun LegacyChosenElementsButtonWrapper(
                     title = data.title,
                     elements = data.elements
                 ),
-                onEmptyClick = { onEmptyClick() },
-                onFilledClick = { onFilledClick() }
+                onClick = { onFilledClick() },
+                onIconButtonClick = { onEmptyClick() }
+
             )
         }
     }
 
 }
 
-@UnaPreviewNightDay
+@Preview
 @Composable
 private fun TextWithArrowButtonEmptyPreview() {
     // A null elements list previews the arrow-button branch.
@@ -50,7 +52,7 @@ private fun TextWithArrowButtonEmptyPreview() {
     LegacyChosenElementsButtonWrapper(data = data, onEmptyClick = {}, onFilledClick = {})
 }
 
-@UnaPreviewNightDay
+@Preview
 @Composable
 private fun TextWithArrowButtonFilledPreview() {
     val data = ChosenElementsButtonWrapperData(

@@ -51,9 +51,10 @@ fun LegacyCheckboxList(
         // The box stays as it was until the caller passes items with the new value.
         items(filteredItems) { item ->
             LegacyCheckboxButton(
-                isChecked = item.isChecked,
-                onCheckedChange = { onCheckChange(item.id, !item.isChecked) },
-                contentPadding = PaddingValues(HaloTheme.spacings.m8),
+                checked = item.isChecked,
+                onClick = { onCheckChange(item.id, !item.isChecked) },
+                paddings = PaddingValues(HaloTheme.spacings.m8),
+
                 content = { itemContent(item) }
             )
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.ui.tooling.preview.Preview
 
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")
 @Composable
@@ -123,13 +124,12 @@ public fun LegacyControls(
     }
 }
 
-@DevicePreview
+@Preview
 @Composable
 private fun LegacyControlsRadioButtonPreview() {
     HaloTheme {
-        PreviewThemedColumn(
-            addSurface = false,
-        ) {
+        Column {
+
 
         }
     }

@@ -42,10 +42,10 @@ public object LegacyControlsDefaults {
     /**
      * Tonal elevation applied to the internals of the container, when applicable.
      */
-    internal val Elevation: Dp = 3.dp
+    internal val elevation: Dp = 3.dp
 
     /**
      * Minimum height of legacy controls container.
      */
-    internal val MinHeight: Dp = 48.dp
+    internal val minHeight: Dp = 48.dp
 }

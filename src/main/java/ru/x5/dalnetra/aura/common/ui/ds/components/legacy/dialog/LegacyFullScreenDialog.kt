@@ -84,7 +84,7 @@ public fun FullScreenDialog(
             // Height is measured inside the system bar padding, so the state sees the space the
             // dialog really fills. It is written again each time this scope recomposes with new
             // constraints.
-            fullScreenDialogState.fullHeight = constraints.maxHeight
+            fullScreenDialogState.fullHeight = constraints.maxHeight.toFloat()
             Surface(
                 modifier = Modifier
                     .fillMaxSize()

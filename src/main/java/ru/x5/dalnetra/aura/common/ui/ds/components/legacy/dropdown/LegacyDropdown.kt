@@ -68,18 +68,19 @@ public fun LegacyDropdown(
         },
         modifier = modifier,
     ) {
-        // The read-only anchor means taps only toggle the menu and onValueChange is never needed.
+        // The read-only anchor means taps only toggle the menu and onTextChange is never needed.
+
         HaloTextField(modifier = Modifier
             .fillMaxWidth()
             .menuAnchor(
                 type = ExposedDropdownMenuAnchorType.PrimaryNotEditable,
             ),
-            value = selectedOption ?: "",
+            text = selectedOption ?: "",
             label = label?.let {
                 { Text(it) }
             },
             state = HaloTextFieldState.NON_MODIFIABLE,
-            onValueChange = { },
+            onTextChange = { },
             trailingIcon = {
                 Icon(
                     imageVector = if (isExpanded) {
@@ -87,6 +88,7 @@ public fun LegacyDropdown(
                     } else {
                         HaloIcons.X24.chevron1Down
                     },
+                    contentDescription = null,
                     tint = HaloTheme.colors.onSurfaceVariant,
                 )
             },
@@ -141,7 +143,7 @@ private val elevationRaised = 3.dp
 @Composable
 private fun DropdownLightPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    HaloTheme(isDark = false) {
+    HaloTheme(isDarkMode = false) {
         LegacyDropdown(
             options = options,
             selectedOptionIndex = 0,
@@ -153,7 +155,7 @@ private fun DropdownLightPreview() {
 @Composable
 private fun DropdownDarkPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    HaloTheme(isDark = true) {
+    HaloTheme(isDarkMode = true) {
         LegacyDropdown(
             options = options,
             selectedOptionIndex = 0,

@@ -89,8 +89,7 @@ fun LegacyFileThumbnail(
                 ) {
                     // File icon inserted if FileThumbnail is [extended]
                     if (extended) {
-                        Icon(
-                            icon = HaloIcons.X24.document,
+                        HaloIcons.X24.document.Icon(
                             modifier = Modifier.padding(bottom = FileThumbnailIconPadding),
                             tint = HaloTheme.colors.onPrimary,
                         )
@@ -160,8 +159,7 @@ fun LegacyFileThumbnail(
                     .clickable(enabled = deleteIconClicked != null) { deleteIconClicked?.invoke() },
                 contentAlignment = Alignment.Center,
             ) {
-                Icon(
-                    icon = HaloIcons.X16.close,
+                HaloIcons.X16.close.Icon(
                     tint = HaloTheme.colors.onPrimary,
                 )
             }

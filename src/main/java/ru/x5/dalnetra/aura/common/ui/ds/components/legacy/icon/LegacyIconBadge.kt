@@ -81,7 +81,7 @@ fun LegacyIconBadge(
 @Preview
 @Composable
 private fun IconsWithLabelsLightPreview() {
-    HaloTheme(darkTheme = false) {
+    HaloTheme(isDarkMode = false) {
         IconsWithLabels()
     }
 }
@@ -89,7 +89,7 @@ private fun IconsWithLabelsLightPreview() {
 @Preview
 @Composable
 private fun IconsWithLabelsDarkPreview() {
-    HaloTheme(darkTheme = true) {
+    HaloTheme(isDarkMode = true) {
         IconsWithLabels()
     }
 }

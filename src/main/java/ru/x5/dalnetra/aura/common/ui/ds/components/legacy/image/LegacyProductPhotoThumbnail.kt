@@ -199,7 +199,7 @@ internal fun ProductPhotoThumbnailsPreview() = HaloThemeFlowColumnPreview {
 private val PersonPhotoL: Dp = 64.dp
 
 @Composable
-internal fun ProductPhotoThumbnailPlaceholderPreview(
+private fun ProductPhotoThumbnailPlaceholderPreview(
     modifier: Modifier = Modifier,
     photoSize: Dp = PersonPhotoL,
     placeholder: @Composable BoxScope.() -> Unit,
@@ -237,7 +237,7 @@ internal fun ProductPhotoThumbnailPlaceholderPreview(
 }
 
 @Composable
-internal fun ProductPhotoThumbnailPreview(
+private fun ProductPhotoThumbnailPreview(
     modifier: Modifier = Modifier,
     photoSize: Dp,
     text: String

@@ -45,8 +45,7 @@ fun LegacyListEmptyState(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         if (icon != null) {
-            Icon(
-                icon = icon,
+            icon.Icon(
                 modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
                 tint = iconColor,
             )

@@ -19,7 +19,7 @@ object LegacyListItemDefaults {
     /**
      * Default [List Item] height.
      */
-    internal val MinHeight = 48.dp
+    internal val minHeight = 48.dp
 
     /**
      * Default [List Item] tonal elevation.

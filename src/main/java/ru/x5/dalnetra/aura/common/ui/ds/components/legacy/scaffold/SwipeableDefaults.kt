@@ -2,6 +2,8 @@ package ru.x5.dalnetra.aura.common.ui.ds.components.legacy.scaffold
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ResistanceConfig
 
 object SwipeableDefaults {
     const val STANDARD_RESISTANCE_FACTOR = 10f
@@ -19,6 +21,7 @@ object SwipeableDefaults {
      * @param factorAtMax The factor that multiplies the resistance when the current value is at its
      * maximum bound
      */
+    @OptIn(ExperimentalMaterialApi::class)
     internal fun resistanceConfig(
         anchors: Set<Float>,
         factorAtMin: Float = STANDARD_RESISTANCE_FACTOR,

@@ -143,7 +143,7 @@ fun LegacySwipeToRevealLayout(
                     minimumValue = constraints.minWidth,
                     maximumValue = constraints.maxWidth
                 ).toFloat()
-                state.maxOffset = maxOffset
+                state.setMaxOffset(maxOffset)
 
                 layout(maxWidth, maxHeight) {
                     // The fold returns curr.width, so acc is the previous placeable's width, not a

@@ -18,15 +18,15 @@ object LegacyChipButtonDefaults {
      * These are the heights of the two chip sizes. The Shape radius scales with whichever one is
      * used.
      */
-    internal val LargeChipRequiredHeight = 32.dp
-    internal val SmallChipRequiredHeight = 24.dp
+    internal val largeChipRequiredHeight = 32.dp
+    internal val smallChipRequiredHeight = 24.dp
 
-    internal val Elevation = 3.dp
+    internal val elevation = 3.dp
     /**
      * The 50 is a percent of the shorter side, which gives pill-shaped ends. A 32 dp chip gets a
      * 16 dp corner radius and a 24 dp chip gets 12 dp.
      */
-    internal val Shape = RoundedCornerShape(50)
+    internal val shape = RoundedCornerShape(50)
 
     /**
      * Resolves every field against this scheme's tokens. Both legacyChipButtonColors overloads
