@@ -57,7 +57,7 @@ internal object ComposableSingletonsLegacyHorizontalBreadcrumbs {
             ),
             itemContent = textItemContent,
             modifier = Modifier.fillMaxWidth(),
-            containerPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
+            contentPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
         )
         LegacyHorizontalBreadcrumbs(
             items = listOf(
@@ -69,13 +69,13 @@ internal object ComposableSingletonsLegacyHorizontalBreadcrumbs {
             ).toMutableStateList(),
             itemContent = buttonItemContent,
             modifier = Modifier.fillMaxWidth(),
-            containerPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
+            contentPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
         )
     }
     /**
      * Takes no arguments, so every divider between items is the same 24-size right chevron.
      */
     val chevronDivider: @Composable () -> Unit = {
-        Icon(imageVector = HaloIcons.X24.chevron1Right)
+        HaloIcons.X24.chevron1Right.Icon()
     }
 }

@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.painterResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowRight
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowRight
 
 /**
  * Split action button with an arrow, title and a short list of chosen elements.
@@ -69,7 +69,7 @@ fun LegacyChosenElementsButton(
         // the row's onClick.
         HaloIconButton(onClick = onIconButtonClick) {
             Icon(
-                imageVector = HaloIcons.X24.ArrowRight,
+                imageVector = HaloIcons.X24.arrowRight,
 
                 contentDescription = null,
             )

@@ -108,11 +108,12 @@ fun LegacyBaseProductCardV2(
                     if (isPhotoVisible) {
                         Box(modifier = Modifier.size(photoSize)) {
                             LegacyProductPhotoThumbnail(
-                                productPhoto = productPhoto,
+                                path = productPhoto,
                                 modifier = Modifier.fillMaxSize(),
                                 onClick = onPhotoClick,
-                                photoSize = photoSize
+                                imageSize = photoSize
                             )
+
 
                             if (photoLabelContent != null) {
                                 Box(
