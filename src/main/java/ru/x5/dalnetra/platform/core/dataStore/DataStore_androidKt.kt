@@ -56,11 +56,11 @@ private fun Scope.createEncryptedDataStoreSettings(filename: String): DataStoreS
 
     return DataStoreSettings(
         EncryptedPreferencesDataStore(
-            storeFile = secureFile,
-            legacyPlainStoreFile = plainFile,
+            file = secureFile,
+            legacyFile = plainFile,
             fileSystem = FileSystem.SYSTEM,
             cipher = AndroidKeystoreSecretCipher(filename),
-            legacyPlainStore = {
+            importLegacy = {
                 importLegacyPreferences(plainFile, FileSystem.SYSTEM) {
                     legacyStore.value
                 }

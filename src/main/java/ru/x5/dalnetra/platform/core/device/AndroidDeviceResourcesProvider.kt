@@ -53,11 +53,11 @@ internal class AndroidDeviceResourcesProvider(
         }
 
         DeviceResourcesSnapshot(
-            memAppPssBytes = pssTotal,
-            memAppDalvikBytes = dalvik,
-            memAppNativeBytes = native,
-            memDeviceAvailBytes = availDevice,
-            storageAppBytes = storageApp,
+            ramUsedBytes = pssTotal,
+            ramJavaHeapBytes = dalvik,
+            ramNativeBytes = native,
+            ramAvailableBytes = availDevice,
+            storageDataBytes = storageApp,
             storageCacheBytes = storageCache,
             batteryLevelPct = level,
             batteryCharging = charging,

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.platform.core.device
 
 import android.annotation.SuppressLint
@@ -24,8 +26,8 @@ actual fun getDeviceInfo(): DeviceInfo {
         model = Build.MODEL,
         product = Build.PRODUCT,
         supportedAbis = Build.SUPPORTED_ABIS.toList(),
-        supported32bitAbis = Build.SUPPORTED_32_BIT_ABIS.toList(),
-        supported64bitAbis = Build.SUPPORTED_64_BIT_ABIS.toList(),
+        supported32BitAbis = Build.SUPPORTED_32_BIT_ABIS.toList(),
+        supported64BitAbis = Build.SUPPORTED_64_BIT_ABIS.toList(),
         tags = Build.TAGS
     )
 }

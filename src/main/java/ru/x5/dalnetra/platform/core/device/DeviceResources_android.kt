@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.platform.core.device
 
 import android.content.Context
@@ -24,7 +26,7 @@ fun readAppDeployInfo(context: Context): AppDeployInfo? {
             .getInstallSourceInfo(context.packageName)
             .installingPackageName
         AppDeployInfo(
-            apkSizeBytes = apkSize,
+            appCodeSizeBytes = apkSize,
             installSource = when {
                 // A missing installer counts as "sideload". Only the RuStore check ignores case,
                 // and unknown installers pass through unchanged.

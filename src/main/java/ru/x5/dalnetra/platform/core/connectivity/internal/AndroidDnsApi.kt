@@ -7,7 +7,7 @@ internal interface AndroidDnsApi {
      * Results arrive through callback on executor; cancellation aborts the query.
      */
     fun query(
-        network: AndroidDnsNetworkHandle,
+        network: AndroidDnsNetworkHandle?,
         host: String,
         executor: Executor,
         cancellation: AndroidDnsCancellation,

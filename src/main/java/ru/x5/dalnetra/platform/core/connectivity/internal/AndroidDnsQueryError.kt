@@ -3,4 +3,4 @@ package ru.x5.dalnetra.platform.core.connectivity.internal
 /**
  * cause may be null; the driver maps this to a ProbeResult.
  */
-internal data class AndroidDnsQueryError(val code: Int, val cause: Throwable?)
+data class AndroidDnsQueryError(val code: Int, val cause: Throwable?)

@@ -16,7 +16,7 @@ import ru.x5.dalnetra.platform.core.connectivity.ProbeResult
  */
 internal class AndroidDnsResolverDriver(
     private val api: AndroidDnsApi,
-    private val activeNetworkProvider: () -> AndroidDnsNetworkHandle,
+    private val activeNetworkProvider: () -> AndroidDnsNetworkHandle?,
     private val callbackExecutor: Executor = DirectExecutor,
     private val timeoutMs: Long = 10_000L,
     private val cancellationFactory: AndroidDnsCancellationFactory = object : AndroidDnsCancellationFactory {
@@ -48,7 +48,7 @@ internal class AndroidDnsResolverDriver(
 
                             override fun onError(error: AndroidDnsQueryError) {
                                 if (!completed.compareAndSet(false, true)) return
-                                continuation.resume(error.mapAndroidDnsQueryError())
+                                continuation.resume(mapAndroidDnsQueryError(error))
                             }
                         }
                     )

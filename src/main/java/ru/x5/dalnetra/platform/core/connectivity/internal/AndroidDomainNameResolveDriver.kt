@@ -5,6 +5,6 @@ import ru.x5.dalnetra.platform.core.connectivity.ProbeResult
 /**
  * The DNS driver returns failures, timeout included, as ProbeResult.
  */
-internal interface AndroidDomainNameResolveDriver {
+interface AndroidDomainNameResolveDriver {
     suspend fun resolve(host: String): ProbeResult
 }

@@ -41,8 +41,8 @@ internal fun createModernDriverIfSupported(context: Context, sdkInt: Int): Andro
 private fun createAndroidDnsResolverDriver(context: Context): AndroidDnsResolverDriver {
     val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
     return AndroidDnsResolverDriver(
-        androidDnsApi = PlatformAndroidDnsApi(),
-        defaultNetworkHandle = {
+        api = PlatformAndroidDnsApi(),
+        activeNetworkProvider = {
             connectivityManager?.activeNetwork?.let { network ->
                 AndroidDnsNetworkHandle(network)
             }

@@ -40,7 +40,7 @@ class AndroidNetworkAvailabilityMonitor(
             override fun onAvailable(network: Network) {
                 // Availability is only a candidate state. Validation can arrive later through
                 // onCapabilitiesChanged, so do not force Validated here.
-                trySend(deviceNetworkState(connectivityManager, network))
+                trySend(connectivityManager.deviceNetworkState(network))
             }
 
             override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {

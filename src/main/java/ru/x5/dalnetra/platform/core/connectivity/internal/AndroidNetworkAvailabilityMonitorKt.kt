@@ -55,7 +55,7 @@ fun processNetworkCapabilities(
     val transport = resolveAndroidTransport(transportFlags)
     val validation = resolveAndroidValidation(validationFlags)
     return DeviceNetworkState(
-        hasNetwork = true,
+        isAvailable = true,
         transport = transport,
         validation = validation,
     )

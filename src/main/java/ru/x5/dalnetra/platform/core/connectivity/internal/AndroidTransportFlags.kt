@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.platform.core.connectivity.internal
 
 /** Представление транспортов активной сети в платформо-независимом виде. */
-internal data class AndroidTransportFlags(
+data class AndroidTransportFlags(
     val hasVpn: Boolean = false,
     val hasWifi: Boolean = false,
     val hasCellular: Boolean = false,

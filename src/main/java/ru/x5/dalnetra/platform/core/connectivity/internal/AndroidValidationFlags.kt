@@ -1,4 +1,4 @@
 package ru.x5.dalnetra.platform.core.connectivity.internal
 
 /** Представление признаков проверки сети в платформо-независимом виде. */
-internal data class AndroidValidationFlags(val hasValidatedInternet: Boolean = false)
+data class AndroidValidationFlags(val hasValidatedInternet: Boolean = false)

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.connectivity.NetworkValidationState
  * @property transport активный transport, если его удалось определить.
  * @property validation статус OS-level validation, если он доступен
  */
-internal data class DeviceNetworkState(
+data class DeviceNetworkState(
     val isAvailable: Boolean,
     val transport: NetworkTransport,
     val validation: NetworkValidationState,

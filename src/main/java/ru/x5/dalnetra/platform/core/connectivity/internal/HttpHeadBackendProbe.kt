@@ -39,11 +39,11 @@ internal class HttpHeadBackendProbe(
                 val statusCode = response.status.value
 
                 if (statusCode in SUCCESS_RANGE) {
-                    ProbeResult.Success(statusCode = statusCode.toString())
+                    ProbeResult.Success(detail = statusCode.toString())
                 } else {
                     ProbeResult.Failure(
                         reason = ProbeFailureReason.HttpStatus,
-                        statusCode = statusCode.toString(),
+                        detail = statusCode.toString(),
                     )
                 }
             }

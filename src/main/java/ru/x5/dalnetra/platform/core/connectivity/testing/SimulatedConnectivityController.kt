@@ -18,7 +18,7 @@ public class SimulatedConnectivityController(
     public fun setNetworkUnavailable() {
         // StateFlow drops a value equal to the current one, so setting the same state twice sends
         // collectors nothing new.
-        simulation.deviceNetworkState.value = DeviceNetworkState.disconnected
+        simulation.deviceNetworkState.value = DeviceNetworkState.Disconnected
     }
 
     /** Имитирует наличие сети и задаёт transport/validation. */
@@ -27,7 +27,7 @@ public class SimulatedConnectivityController(
         validation: NetworkValidationState = NetworkValidationState.Unsupported,
     ) {
         simulation.deviceNetworkState.value = DeviceNetworkState(
-            isNetworkAvailable = true,
+            isAvailable = true,
             transport = transport,
             validation = validation,
         )
@@ -48,7 +48,7 @@ public class SimulatedConnectivityController(
 
     /** Сбрасывает тестовое состояние управлемой симуляции. */
     public fun reset() {
-        simulation.deviceNetworkState.value = DeviceNetworkState.disconnected
+        simulation.deviceNetworkState.value = DeviceNetworkState.Disconnected
         simulation.queuedProbeResult = null
         // Cancelling makes a probe that is still waiting fail instead of hanging. Its own finally
         // block then clears the slot only if the slot still holds that deferred.

@@ -24,7 +24,7 @@ public fun createSimulatedConnectivityController(
     return SimulatedConnectivityController(
         supervisor = DefaultConnectivitySupervisor(
             scope = scope,
-            deviceNetworkMonitor = object : DeviceNetworkMonitor {
+            networkMonitor = object : DeviceNetworkMonitor {
                 // This is a read-only view of the same flow, so the controller's writes reach the
                 // supervisor directly.
                 override val state: Flow<DeviceNetworkState> = simulation.deviceNetworkState.asStateFlow()

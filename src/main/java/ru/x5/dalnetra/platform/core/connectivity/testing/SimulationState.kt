@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.connectivity.internal.DeviceNetworkState
  * suspended probe awaits.
  */
 public class SimulationState(
-    public val deviceNetworkState: MutableStateFlow<DeviceNetworkState> = MutableStateFlow(DeviceNetworkState.disconnected),
+    public val deviceNetworkState: MutableStateFlow<DeviceNetworkState> = MutableStateFlow(DeviceNetworkState.Disconnected),
     public var queuedProbeResult: ProbeResult? = null,
     public var pendingProbeResult: CompletableDeferred<ProbeResult>? = null,
 )

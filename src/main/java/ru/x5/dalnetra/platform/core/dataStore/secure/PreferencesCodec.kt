@@ -1,8 +1,14 @@
 package ru.x5.dalnetra.platform.core.dataStore.secure
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -34,7 +40,7 @@ internal object PreferencesCodec {
             // A bad number such as type "int" with value "x" throws NumberFormatException, while
             // "boolean" never throws: anything but "true" (any case) decodes as false.
             val values = stored.map { (name, value) -> value.toKeyedPair(name) }
-            PreferencesFactory.createMutable(*values.toTypedArray())
+            mutablePreferencesOf(*values.toTypedArray())
         } catch (error: SerializationException) {
             throw PreferencesDecodeException("failed to decode preferences snapshot", error)
         } catch (error: NumberFormatException) {
@@ -62,13 +68,13 @@ internal object PreferencesCodec {
     }
 
     private fun StoredValue.toKeyedPair(name: String): Preferences.Pair<*> = when (type) {
-        "string" -> PreferencesKeys.stringKey(name) to value
-        "int" -> PreferencesKeys.intKey(name) to value.toInt()
-        "long" -> PreferencesKeys.longKey(name) to value.toLong()
-        "float" -> PreferencesKeys.floatKey(name) to value.toFloat()
-        "double" -> PreferencesKeys.doubleKey(name) to value.toDouble()
-        "boolean" -> PreferencesKeys.booleanKey(name) to value.toBoolean()
-        "stringSet" -> PreferencesKeys.stringSetKey(name) to Json.decodeFromString(
+        "string" -> stringPreferencesKey(name) to value
+        "int" -> intPreferencesKey(name) to value.toInt()
+        "long" -> longPreferencesKey(name) to value.toLong()
+        "float" -> floatPreferencesKey(name) to value.toFloat()
+        "double" -> doublePreferencesKey(name) to value.toDouble()
+        "boolean" -> booleanPreferencesKey(name) to value.toBoolean()
+        "stringSet" -> stringSetPreferencesKey(name) to Json.decodeFromString(
             ListSerializer(String.serializer()),
             value,
         ).toSet()

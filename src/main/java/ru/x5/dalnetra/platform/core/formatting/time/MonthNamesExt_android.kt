@@ -18,3 +18,11 @@ val MonthNames.Companion.LOCALIZED_ABBREVIATED: MonthNames
     get() = MonthNames(Month.entries.map {
         it.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault())
     })
+
+/**
+ * Russian month names in the genitive case, as a date spells them ("5 января"): the format (not
+ * standalone) forms.
+ */
+val MONTHS_GENITIVE: MonthNames = MonthNames(Month.entries.map {
+    it.getDisplayName(TextStyle.FULL, Locale("ru"))
+})

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.platform.core.utils.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher

@@ -7,5 +7,5 @@ class PlatformPathImpl(private val context: Context) : PlatformPath {
     /**
      * The base path is the app cache directory, which Android may clear when storage runs low.
      */
-    override fun getDefaultBasePath() = Path(context.cacheDir.absolutePath)
+    override val defaultBasePath get() = Path(context.cacheDir.absolutePath)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BluebirdApiManager(
     private val context: Context,
-    onResult: (data: String?, symbology: Int) -> Unit,
+    onResult: (data: String, symbology: Int) -> Unit,
     onError: (resultCode: Int) -> Unit,
 ) {
 

@@ -44,7 +44,7 @@ class SeuicHardwareBarcodeReader(
     }
 
     override fun isActive(): Boolean {
-        return seuicApiManager.isActive()
+        return seuicApiManager.isActive
     }
 
     private suspend fun execute(command: Command) {

@@ -21,7 +21,7 @@ class UrovoHardwareBarcodeReader(
     private val urovoApiManager = UrovoApiManager(context) { data, format ->
         sendEvent(
             HardwareBarcodeReader.Event.DetectedBarcode(
-                barcode = data,
+                value = data,
                 format = format.fromUrovoType()
             )
         )
@@ -35,8 +35,8 @@ class UrovoHardwareBarcodeReader(
         launch { execute(Command.STOP) }
     }
 
-    override val isActive: Boolean
-        get() = scanManager.get()?.scannerState == true
+    override fun isActive(): Boolean =
+        scanManager.get()?.scannerState == true
 
     private suspend fun execute(command: Command) {
         mutex.withLock {

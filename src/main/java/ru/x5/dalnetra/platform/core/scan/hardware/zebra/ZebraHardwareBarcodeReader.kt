@@ -24,7 +24,7 @@ class ZebraHardwareBarcodeReader(context: Context) : BaseHardwareBarcodeReader()
     private val zebraApiManager: ZebraApiManager = ZebraApiManager(context) { data: String, format: String ->
         sendEvent(
             HardwareBarcodeReader.Event.DetectedBarcode(
-                data = data,
+                value = data,
                 format = fromZebraLabelType(format)
             )
         )

@@ -48,7 +48,7 @@ public object MaterialMviDialogsRenderer : MviDialogsRenderer {
     override fun ConfirmationDialog(
         component: ConfirmationDialogComponent,
         modifier: Modifier,
-        colors: CallToActionDialogColors,
+        colors: CallToActionDialogColors?,
     ) {
         ModalBottomSheet(onDismissRequest = remember(component) { { component.onDismissed() } }) {
             DialogTexts(modifier = modifier, title = component.title, description = component.message)

@@ -51,6 +51,6 @@ interface MviDialogsRenderer {
     fun ConfirmationDialog(
         component: ConfirmationDialogComponent,
         modifier: Modifier,
-        colors: CallToActionDialogColors
+        colors: CallToActionDialogColors?
     )
 }

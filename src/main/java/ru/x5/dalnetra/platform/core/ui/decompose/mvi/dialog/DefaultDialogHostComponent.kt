@@ -105,7 +105,7 @@ class DefaultDialogHostComponent(
                     title = config.title,
                     message = config.message,
                     buttonText = config.buttonText,
-                    onButtonClick = {
+                    onButtonClicked = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -113,7 +113,7 @@ class DefaultDialogHostComponent(
                             },
                         )
                     },
-                    onDismissClick = {
+                    onDismissed = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -132,7 +132,7 @@ class DefaultDialogHostComponent(
                     message = config.message,
                     positiveButtonText = config.positiveButtonText,
                     negativeButtonText = config.negativeButtonText,
-                    onPositiveButtonClick = {
+                    onPositiveButtonClicked = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -140,7 +140,7 @@ class DefaultDialogHostComponent(
                             },
                         )
                     },
-                    onNegativeButtonClick = {
+                    onNegativeButtonClicked = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -148,7 +148,7 @@ class DefaultDialogHostComponent(
                             },
                         )
                     },
-                    onDismissClick = {
+                    onDismissed = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -168,7 +168,7 @@ class DefaultDialogHostComponent(
                     firstButtonText = config.firstButtonText,
                     secondButtonText = config.secondButtonText,
                     thirdButtonText = config.thirdButtonText,
-                    onFirstButtonClick = {
+                    onFirstButtonClicked = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -176,7 +176,7 @@ class DefaultDialogHostComponent(
                             },
                         )
                     },
-                    onSecondButtonClick = {
+                    onSecondButtonClicked = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -184,7 +184,7 @@ class DefaultDialogHostComponent(
                             },
                         )
                     },
-                    onThirdButtonClick = {
+                    onThirdButtonClicked = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->
@@ -192,7 +192,7 @@ class DefaultDialogHostComponent(
                             },
                         )
                     },
-                    onDismiss = {
+                    onDismissed = {
                         dialogNavigation.navigate(
                             { null },
                             onComplete = { _, _ ->

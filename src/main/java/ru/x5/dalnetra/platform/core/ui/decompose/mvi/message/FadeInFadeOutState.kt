@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScope
 /**
  * Внутреннее состояние компонента, по сути очередь на анимацию сообщений
  */
-private class FadeInFadeOutState<T> {
+internal class FadeInFadeOutState<T> {
     /**
      * Scope to recompose when the queue changes; null until one is stored.
      */

@@ -12,5 +12,5 @@ class SnackbarMessage(
     /**
      * Falls back to the title, then to an empty string when both are null.
      */
-    override fun getText(): String = message ?: title ?: ""
+    override val text: String get() = message ?: title ?: ""
 }

@@ -19,7 +19,7 @@ import com.arkivanov.essenty.backhandler.BackHandler
  * @param fallbackAnimation fallback [StackAnimation] which is used when this animation is not being
  * controlled.
  */
-public fun <C, T : Any> backGestureAnimation(
+public fun <C : Any, T : Any> backGestureAnimation(
 	backHandler: BackHandler,
 	onBack: () -> Unit,
 	fallbackAnimation: StackAnimation<C, T> = stackAnimation(defaultPlatformStackAnimator()),
