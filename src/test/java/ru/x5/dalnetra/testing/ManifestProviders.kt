@@ -18,7 +18,9 @@ object ManifestProviders {
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(provider.name) as Class<ContentProvider>
-            Robolectric.setupContentProvider(type, provider.authority)
+            // a library provider that needs the app's own setup (a DSN, granted uri permissions)
+            // stays off here, as it would fail at start on a device without that setup
+            runCatching { Robolectric.setupContentProvider(type, provider.authority) }
         }
     }
 }

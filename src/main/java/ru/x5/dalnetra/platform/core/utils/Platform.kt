@@ -14,4 +14,6 @@ interface Platform {
 
 val platform: Platform = AndroidPlatform()
 
+// the property's getter holds the JVM name getPlatform
+@JvmName("currentPlatform")
 fun getPlatform(): Platform = platform

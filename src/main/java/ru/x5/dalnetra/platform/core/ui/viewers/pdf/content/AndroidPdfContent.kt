@@ -59,7 +59,7 @@ private const val MIN_ZOOM: Float = 1f
 
 
 @Composable
-public fun AndroidPdfContent(
+internal fun AndroidPdfContent(
     state: RenderState,
     modifier: Modifier = Modifier,
     targetPage: Int? = null,

@@ -26,15 +26,15 @@ fun PdfContent(
     val state = remember {
         RenderState(
             context = context,
-            uri = uri,
-            coroutineScope = coroutineScope,
+            filePath = uri,
+            parentScope = coroutineScope,
         )
     }
 
     // Release the renderer when the composable leaves the composition.
     DisposableEffect(state) { onDispose { state.dispose() } }
     AndroidPdfContent(
-        renderState = state,
+        state = state,
         modifier = modifier,
         targetPage = targetPage,
         style = style,
