@@ -229,6 +229,12 @@ val Res.string.widget_no_data: StringResource by lazy {
       ))
     }
 
+val Res.string.common_selection_apply: StringResource by lazy {
+      StringResource("string:common_selection_apply", "common_selection_apply", setOf(
+          ResourceItem(setOf(), "${MD}values/commonStrings.commonMain.cvr", 2081, 62)
+      ))
+    }
+
 /**
  * Callers must opt in to InternalResourceApi to call this.
  */
@@ -271,4 +277,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("unit_type", Res.string.unit_type)
   map.put("unknown_value", Res.string.unknown_value)
   map.put("widget_no_data", Res.string.widget_no_data)
+  map.put("common_selection_apply", Res.string.common_selection_apply)
 }

@@ -6,12 +6,23 @@ import org.jetbrains.compose.resources.StringResource
 
 private const val MD: String = "composeResources/evmebex.features.commonscanner.generated.resources/"
 
+internal val Res.string.common_scanner_root__title: StringResource by lazy {
+  StringResource(
+  id = "string:common_scanner_root__title",
+    key = "common_scanner_root__title",
+    items = setOf(
+      ResourceItem(setOf(), "composeResources/evmebex.features.commonscanner.generated.resources/values/strings.commonMain.cvr", 504, 42),
+    )
+)
+}
+
 @InternalResourceApi
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
   map.put("common_scanner_root__cannot_print_price_tag_now", Res.string.common_scanner_root__cannot_print_price_tag_now)
   map.put("common_scanner_root__price_tag_added_to_print_queue", Res.string.common_scanner_root__price_tag_added_to_print_queue)
   map.put("common_scanner_root__product_has_zero_price", Res.string.common_scanner_root__product_has_zero_price)
   map.put("common_scanner_root__scan_product", Res.string.common_scanner_root__scan_product)
+  map.put("common_scanner_root__title", Res.string.common_scanner_root__title)
 }
 
 /**

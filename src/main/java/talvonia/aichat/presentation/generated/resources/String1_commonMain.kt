@@ -6,6 +6,176 @@ import org.jetbrains.compose.resources.StringResource
 
 private const val MD: String = "composeResources/talvonia.aichat.presentation.generated.resources/"
 
+public val Res.string.ai_chat_error_close_chat: StringResource by lazy {
+      StringResource(
+        "string:ai_chat_error_close_chat", "ai_chat_error_close_chat",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10464, 64),
+        )
+      )
+    }
+
+public val Res.string.aichat_greeting_message: StringResource by lazy {
+      StringResource(
+        "string:aichat_greeting_message", "aichat_greeting_message",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10529, 63),
+        )
+      )
+    }
+
+public val Res.string.clearHistoryDialogCancel: StringResource by lazy {
+      StringResource(
+        "string:clearHistoryDialogCancel", "clearHistoryDialogCancel",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10593, 68),
+        )
+      )
+    }
+
+public val Res.string.clearHistoryDialogConfirm: StringResource by lazy {
+      StringResource(
+        "string:clearHistoryDialogConfirm", "clearHistoryDialogConfirm",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10662, 73),
+        )
+      )
+    }
+
+public val Res.string.clearHistoryDialogTitle: StringResource by lazy {
+      StringResource(
+        "string:clearHistoryDialogTitle", "clearHistoryDialogTitle",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10736, 67),
+        )
+      )
+    }
+
+public val Res.string.clearHistoryOperatorDialogConfirm: StringResource by lazy {
+      StringResource(
+        "string:clearHistoryOperatorDialogConfirm", "clearHistoryOperatorDialogConfirm",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10804, 93),
+        )
+      )
+    }
+
+public val Res.string.clearHistoryOperatorDialogTitle: StringResource by lazy {
+      StringResource(
+        "string:clearHistoryOperatorDialogTitle", "clearHistoryOperatorDialogTitle",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10898, 87),
+        )
+      )
+    }
+
+public val Res.string.dialog_title_change_cancel: StringResource by lazy {
+      StringResource(
+        "string:dialog_title_change_cancel", "dialog_title_change_cancel",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 10986, 70),
+        )
+      )
+    }
+
+public val Res.string.dialog_title_change_save: StringResource by lazy {
+      StringResource(
+        "string:dialog_title_change_save", "dialog_title_change_save",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11057, 64),
+        )
+      )
+    }
+
+public val Res.string.dialogs_history_new_dialog_button: StringResource by lazy {
+      StringResource(
+        "string:dialogs_history_new_dialog_button", "dialogs_history_new_dialog_button",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11122, 85),
+        )
+      )
+    }
+
+public val Res.string.grade_cancel_close: StringResource by lazy {
+      StringResource(
+        "string:grade_cancel_close", "grade_cancel_close",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11208, 50),
+        )
+      )
+    }
+
+public val Res.string.grade_cancel_continue: StringResource by lazy {
+      StringResource(
+        "string:grade_cancel_continue", "grade_cancel_continue",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11259, 57),
+        )
+      )
+    }
+
+public val Res.string.grade_next: StringResource by lazy {
+      StringResource(
+        "string:grade_next", "grade_next",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11317, 34),
+        )
+      )
+    }
+
+public val Res.string.grade_send_button: StringResource by lazy {
+      StringResource(
+        "string:grade_send_button", "grade_send_button",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11352, 49),
+        )
+      )
+    }
+
+public val Res.string.grade_skip_comment: StringResource by lazy {
+      StringResource(
+        "string:grade_skip_comment", "grade_skip_comment",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11402, 50),
+        )
+      )
+    }
+
+public val Res.string.grade_step3_button: StringResource by lazy {
+      StringResource(
+        "string:grade_step3_button", "grade_step3_button",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11453, 50),
+        )
+      )
+    }
+
+public val Res.string.startNewChatDialogTitle: StringResource by lazy {
+      StringResource(
+        "string:startNewChatDialogTitle", "startNewChatDialogTitle",
+        setOf(
+          ResourceItem(setOf(),
+            "${MD}values/strings.commonMain.cvr", 11504, 67),
+        )
+      )
+    }
+
 /**
  * Map keys are the bare names, matching each resource's second argument. This runs after the
  * String0 collector, so a repeated key takes this value.
@@ -28,6 +198,23 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   map.put("tts_speak_active", Res.string.tts_speak_active)
   map.put("unpin_dialog_action_button", Res.string.unpin_dialog_action_button)
   map.put("web_view_load_error", Res.string.web_view_load_error)
+  map.put("ai_chat_error_close_chat", Res.string.ai_chat_error_close_chat)
+  map.put("aichat_greeting_message", Res.string.aichat_greeting_message)
+  map.put("clearHistoryDialogCancel", Res.string.clearHistoryDialogCancel)
+  map.put("clearHistoryDialogConfirm", Res.string.clearHistoryDialogConfirm)
+  map.put("clearHistoryDialogTitle", Res.string.clearHistoryDialogTitle)
+  map.put("clearHistoryOperatorDialogConfirm", Res.string.clearHistoryOperatorDialogConfirm)
+  map.put("clearHistoryOperatorDialogTitle", Res.string.clearHistoryOperatorDialogTitle)
+  map.put("dialog_title_change_cancel", Res.string.dialog_title_change_cancel)
+  map.put("dialog_title_change_save", Res.string.dialog_title_change_save)
+  map.put("dialogs_history_new_dialog_button", Res.string.dialogs_history_new_dialog_button)
+  map.put("grade_cancel_close", Res.string.grade_cancel_close)
+  map.put("grade_cancel_continue", Res.string.grade_cancel_continue)
+  map.put("grade_next", Res.string.grade_next)
+  map.put("grade_send_button", Res.string.grade_send_button)
+  map.put("grade_skip_comment", Res.string.grade_skip_comment)
+  map.put("grade_step3_button", Res.string.grade_step3_button)
+  map.put("startNewChatDialogTitle", Res.string.startNewChatDialogTitle)
 }
 
 /**

@@ -612,6 +612,16 @@ public val Res.string.features_all_processes__you_want_to_save_all_changes: Stri
 )
       }
 
+public val Res.string.universal_attention_selection_primary_process: StringResource by lazy {
+      StringResource(
+  id = "string:universal_attention_selection_primary_process",
+    key = "universal_attention_selection_primary_process",
+    items = setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5572, 113),
+    )
+)
+      }
+
 /**
  * Callers must opt in to InternalResourceApi to use this. The function only adds entries to the
  * caller's map and never clears it. Put replaces any existing value under the same key, so if
@@ -679,4 +689,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_all_processes__write_off_mrm", Res.string.features_all_processes__write_off_mrm)
   map.put("features_all_processes__you_reached_max_count_of_primary_processes", Res.string.features_all_processes__you_reached_max_count_of_primary_processes)
   map.put("features_all_processes__you_want_to_save_all_changes", Res.string.features_all_processes__you_want_to_save_all_changes)
+  map.put("universal_attention_selection_primary_process", Res.string.universal_attention_selection_primary_process)
 }

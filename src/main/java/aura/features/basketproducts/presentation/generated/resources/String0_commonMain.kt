@@ -346,6 +346,46 @@ val Res.string.feature_basket_sum: StringResource by lazy {
     key = "feature_basket_sum"
     )
       }
+val Res.string.feature_basket_products_quantity: StringResource by lazy {
+      StringResource(
+  id = "string:feature_basket_products_quantity",
+    items = setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2614, 84)
+    ),
+    key = "feature_basket_products_quantity"
+    )
+      }
+
+val Res.string.feature_basket_products_save: StringResource by lazy {
+      StringResource(
+  id = "string:feature_basket_products_save",
+    items = setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2699, 76)
+    ),
+    key = "feature_basket_products_save"
+    )
+      }
+
+val Res.string.feature_basket_products_sum: StringResource by lazy {
+      StringResource(
+  id = "string:feature_basket_products_sum",
+    items = setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2776, 71)
+    ),
+    key = "feature_basket_products_sum"
+    )
+      }
+
+val Res.string.feature_product_detail_add_extra: StringResource by lazy {
+      StringResource(
+  id = "string:feature_product_detail_add_extra",
+    items = setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2848, 84)
+    ),
+    key = "feature_product_detail_add_extra"
+    )
+      }
+
 /**
  * Callers must opt in to InternalResourceApi. Filling the map reads every property above, so all
  * lazy values are created here at once instead of on first use. The map is keyed by the plain key,
@@ -387,4 +427,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("feature_basket_scan_barcode_product", Res.string.feature_basket_scan_barcode_product)
   map.put("feature_basket_sold_today", Res.string.feature_basket_sold_today)
   map.put("feature_basket_sum", Res.string.feature_basket_sum)
+  map.put("feature_basket_products_quantity", Res.string.feature_basket_products_quantity)
+  map.put("feature_basket_products_save", Res.string.feature_basket_products_save)
+  map.put("feature_basket_products_sum", Res.string.feature_basket_products_sum)
+  map.put("feature_product_detail_add_extra", Res.string.feature_product_detail_add_extra)
 }

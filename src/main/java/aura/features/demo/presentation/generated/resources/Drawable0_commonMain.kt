@@ -61,6 +61,12 @@ public val Res.drawable.title: DrawableResource by lazy {
         ))
     }
 
+public val Res.drawable.ic_logout: DrawableResource by lazy {
+      DrawableResource("drawable:ic_logout", setOf(
+          ResourceItem(setOf(), "${MD}drawable/ic_logout.xml", -1, -1),
+        ))
+    }
+
 /**
  * Registers all eight drawables under their bare names, which forces each lazy accessor. A new
  * drawable needs both an accessor and a line here to be found by name.
@@ -75,4 +81,5 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   map.put("logo_perek", Res.drawable.logo_perek)
   map.put("logo_x5", Res.drawable.logo_x5)
   map.put("title", Res.drawable.title)
+  map.put("ic_logout", Res.drawable.ic_logout)
 }

@@ -230,6 +230,12 @@ public val Res.string.x5_group: StringResource by lazy { StringResource("string:
  */
 public val Res.string.you_need_to_use_section_already_x5_employee: StringResource by lazy { StringResource("string:you_need_to_use_section_already_x5_employee", "you_need_to_use_section_already_x5_employee", setOf(ResourceItem(setOf(), "composeResources/aura.features.demo.presentation.generated.resources/values/strings.commonMain.cvr", 7831, 195))) }
 
+public val Res.string.apply: StringResource by lazy { StringResource("string:apply", "apply", setOf(ResourceItem(setOf(), "composeResources/aura.features.demo.presentation.generated.resources/values/strings.commonMain.cvr", 8027, 21))) }
+
+public val Res.string.delete_profile: StringResource by lazy { StringResource("string:delete_profile", "delete_profile", setOf(ResourceItem(setOf(), "composeResources/aura.features.demo.presentation.generated.resources/values/strings.commonMain.cvr", 8049, 42))) }
+
+public val Res.string.reset: StringResource by lazy { StringResource("string:reset", "reset", setOf(ResourceItem(setOf(), "composeResources/aura.features.demo.presentation.generated.resources/values/strings.commonMain.cvr", 8092, 21))) }
+
 /**
  * Callers must opt in to InternalResourceApi to use this function. It copies every property above
  * into the given map, keyed by the bare key without the "string:" prefix. Reading each property
@@ -329,4 +335,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Every property above has exactly one put in this function. A property added without a matching
   // put can be read directly but is absent from any lookup done through this map.
   map.put("you_need_to_use_section_already_x5_employee", Res.string.you_need_to_use_section_already_x5_employee)
+  map.put("apply", Res.string.apply)
+  map.put("delete_profile", Res.string.delete_profile)
+  map.put("reset", Res.string.reset)
 }

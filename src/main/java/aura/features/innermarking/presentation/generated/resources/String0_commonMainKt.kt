@@ -421,6 +421,51 @@ public val Res.string.features_inner_marking__yes: StringResource by lazy {
 )
 }
 
+public val Res.string.features_inner_marking__all_marked_positions_correctly: StringResource by lazy {
+      StringResource("string:features_inner_marking__all_marked_positions_correctly",
+      "features_inner_marking__all_marked_positions_correctly",
+    setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4397, 102),
+    )
+)
+}
+
+public val Res.string.features_inner_marking__attention: StringResource by lazy {
+      StringResource("string:features_inner_marking__attention",
+      "features_inner_marking__attention",
+    setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4500, 53),
+    )
+)
+}
+
+public val Res.string.features_inner_marking__complete_receiving: StringResource by lazy {
+      StringResource("string:features_inner_marking__complete_receiving",
+      "features_inner_marking__complete_receiving",
+    setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4554, 74),
+    )
+)
+}
+
+public val Res.string.features_inner_marking__dialog_ok: StringResource by lazy {
+      StringResource("string:features_inner_marking__dialog_ok",
+      "features_inner_marking__dialog_ok",
+    setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4629, 53),
+    )
+)
+}
+
+public val Res.string.features_inner_marking__mark_register_date_hint: StringResource by lazy {
+      StringResource("string:features_inner_marking__mark_register_date_hint",
+      "features_inner_marking__mark_register_date_hint",
+    setOf(
+      ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4683, 87),
+    )
+)
+}
+
 /**
  * Callers must opt in to InternalResourceApi to call this. The function writes into a map supplied
  * by the caller, keyed by the bare resource key. put replaces an earlier value under the same key,
@@ -492,4 +537,9 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_inner_marking__valid_until", Res.string.features_inner_marking__valid_until)
   map.put("features_inner_marking__warning", Res.string.features_inner_marking__warning)
   map.put("features_inner_marking__yes", Res.string.features_inner_marking__yes)
+  map.put("features_inner_marking__all_marked_positions_correctly", Res.string.features_inner_marking__all_marked_positions_correctly)
+  map.put("features_inner_marking__attention", Res.string.features_inner_marking__attention)
+  map.put("features_inner_marking__complete_receiving", Res.string.features_inner_marking__complete_receiving)
+  map.put("features_inner_marking__dialog_ok", Res.string.features_inner_marking__dialog_ok)
+  map.put("features_inner_marking__mark_register_date_hint", Res.string.features_inner_marking__mark_register_date_hint)
 }

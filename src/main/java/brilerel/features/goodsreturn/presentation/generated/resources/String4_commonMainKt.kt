@@ -11,6 +11,681 @@ import org.jetbrains.compose.resources.StringResource
  */
 private const val resourceBasePath: String = "composeResources/brilerel.features.goodsreturn.presentation.generated.resources/"
 
+internal val Res.string.accessibility_go_back: StringResource by lazy {
+  StringResource(
+  			"string:accessibility_go_back", "accessibility_go_back",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46069, 57),
+		)
+)
+}
+
+internal val Res.string.action_accept: StringResource by lazy {
+  StringResource(
+  			"string:action_accept", "action_accept",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46127, 41),
+		)
+)
+}
+
+internal val Res.string.action_receive: StringResource by lazy {
+  StringResource(
+  			"string:action_receive", "action_receive",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46169, 42),
+		)
+)
+}
+
+internal val Res.string.action_reset_errors: StringResource by lazy {
+  StringResource(
+  			"string:action_reset_errors", "action_reset_errors",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46212, 55),
+		)
+)
+}
+
+internal val Res.string.button_apply: StringResource by lazy {
+  StringResource(
+  			"string:button_apply", "button_apply",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46268, 36),
+		)
+)
+}
+
+internal val Res.string.claim_detail_kind_ghost: StringResource by lazy {
+  StringResource(
+  			"string:claim_detail_kind_ghost", "claim_detail_kind_ghost",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46305, 63),
+		)
+)
+}
+
+internal val Res.string.claim_detail_kind_real: StringResource by lazy {
+  StringResource(
+  			"string:claim_detail_kind_real", "claim_detail_kind_real",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46369, 62),
+		)
+)
+}
+
+internal val Res.string.ds_button_scan: StringResource by lazy {
+  StringResource(
+  			"string:ds_button_scan", "ds_button_scan",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46432, 42),
+		)
+)
+}
+
+internal val Res.string.goods_return_cis_scan: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_cis_scan", "goods_return_cis_scan",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46475, 57),
+		)
+)
+}
+
+internal val Res.string.goods_return_create_name_hint: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_create_name_hint", "goods_return_create_name_hint",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46533, 77),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_created_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_created_label", "goods_return_document_created_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46611, 91),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_edit_date_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_edit_date_label", "goods_return_document_edit_date_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46703, 97),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_financial_account_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_financial_account_label", "goods_return_document_financial_account_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46801, 113),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_order_date_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_order_date_label", "goods_return_document_order_date_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 46915, 98),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_order_number_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_order_number_label", "goods_return_document_order_number_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47014, 104),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_recipient_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_recipient_label", "goods_return_document_recipient_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47119, 97),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_total_quantity_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_total_quantity_label", "goods_return_document_total_quantity_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47217, 106),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_total_volume_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_total_volume_label", "goods_return_document_total_volume_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47324, 104),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_total_weight_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_total_weight_label", "goods_return_document_total_weight_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47429, 104),
+		)
+)
+}
+
+internal val Res.string.goods_return_document_warehouse_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_document_warehouse_label", "goods_return_document_warehouse_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47534, 97),
+		)
+)
+}
+
+internal val Res.string.goods_return_edit_apply_button: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_edit_apply_button", "goods_return_edit_apply_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47632, 78),
+		)
+)
+}
+
+internal val Res.string.goods_return_edit_error_chip: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_edit_error_chip", "goods_return_edit_error_chip",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47711, 76),
+		)
+)
+}
+
+internal val Res.string.goods_return_edit_quantity_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_edit_quantity_label", "goods_return_edit_quantity_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47788, 84),
+		)
+)
+}
+
+internal val Res.string.goods_return_edit_sum_button: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_edit_sum_button", "goods_return_edit_sum_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47873, 76),
+		)
+)
+}
+
+internal val Res.string.goods_return_filter_cancel: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_filter_cancel", "goods_return_filter_cancel",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 47950, 70),
+		)
+)
+}
+
+internal val Res.string.goods_return_filter_kind_all: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_filter_kind_all", "goods_return_filter_kind_all",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48021, 76),
+		)
+)
+}
+
+internal val Res.string.goods_return_filter_kind_fictitious: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_filter_kind_fictitious", "goods_return_filter_kind_fictitious",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48098, 91),
+		)
+)
+}
+
+internal val Res.string.goods_return_filter_kind_real: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_filter_kind_real", "goods_return_filter_kind_real",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48190, 77),
+		)
+)
+}
+
+internal val Res.string.goods_return_list_apply: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_list_apply", "goods_return_list_apply",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48268, 63),
+		)
+)
+}
+
+internal val Res.string.goods_return_list_remove: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_list_remove", "goods_return_list_remove",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48332, 64),
+		)
+)
+}
+
+internal val Res.string.goods_return_list_request_number: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_list_request_number", "goods_return_list_request_number",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48397, 84),
+		)
+)
+}
+
+internal val Res.string.goods_return_position_type_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_position_type_label", "goods_return_position_type_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48482, 84),
+		)
+)
+}
+
+internal val Res.string.goods_return_position_type_return: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_position_type_return", "goods_return_position_type_return",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48567, 85),
+		)
+)
+}
+
+internal val Res.string.goods_return_position_warehouse: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_position_warehouse", "goods_return_position_warehouse",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48653, 83),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_continue_button: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_continue_button", "goods_return_positions_continue_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48737, 98),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_date_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_date_label", "goods_return_positions_date_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48836, 85),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_defect_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_defect_label", "goods_return_positions_defect_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 48922, 91),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_delete_quantity_button: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_delete_quantity_button", "goods_return_positions_delete_quantity_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49014, 113),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_delete_quantity_placeholder: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_delete_quantity_placeholder", "goods_return_positions_delete_quantity_placeholder",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49128, 126),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_document: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_document", "goods_return_positions_document",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49255, 83),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_due_dialog_confirm: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_due_dialog_confirm", "goods_return_positions_due_dialog_confirm",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49339, 105),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_due_dialog_dismiss: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_due_dialog_dismiss", "goods_return_positions_due_dialog_dismiss",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49445, 105),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_price_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_price_label", "goods_return_positions_price_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49551, 90),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_quantity_label: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_quantity_label", "goods_return_positions_quantity_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49642, 97),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_status_confirmed: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_status_confirmed", "goods_return_positions_status_confirmed",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49740, 99),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_status_declined: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_status_declined", "goods_return_positions_status_declined",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49840, 98),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_tag_en_issued_mm: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_tag_en_issued_mm", "goods_return_positions_tag_en_issued_mm",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 49939, 99),
+		)
+)
+}
+
+internal val Res.string.goods_return_positions_tag_en_issued_us: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_positions_tag_en_issued_us", "goods_return_positions_tag_en_issued_us",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50039, 99),
+		)
+)
+}
+
+internal val Res.string.goods_return_receipt_list_archive_section: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_receipt_list_archive_section", "goods_return_receipt_list_archive_section",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50139, 105),
+		)
+)
+}
+
+internal val Res.string.goods_return_recipient_search_search_text_field_hint: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_recipient_search_search_text_field_hint", "goods_return_recipient_search_search_text_field_hint",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50245, 132),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_action_accept_declarations: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_action_accept_declarations", "goods_return_shipment_action_accept_declarations",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50378, 120),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_action_cancel_receipt: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_action_cancel_receipt", "goods_return_shipment_action_cancel_receipt",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50499, 111),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_action_request_declarations: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_action_request_declarations", "goods_return_shipment_action_request_declarations",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50611, 125),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_action_sign_driver: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_action_sign_driver", "goods_return_shipment_action_sign_driver",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50737, 104),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_cancel_action: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_cancel_action", "goods_return_shipment_cancel_action",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50842, 91),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_cancel_certificates_action: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_cancel_certificates_action", "goods_return_shipment_cancel_certificates_action",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 50934, 120),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_confirm: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_confirm", "goods_return_shipment_confirm",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51055, 77),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_create: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_create", "goods_return_shipment_create",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51133, 76),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_position_finish_counting: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_position_finish_counting", "goods_return_shipment_position_finish_counting",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51210, 118),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_position_scan: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_position_scan", "goods_return_shipment_position_scan",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51329, 91),
+		)
+)
+}
+
+internal val Res.string.goods_return_shipment_report_action: StringResource by lazy {
+  StringResource(
+  			"string:goods_return_shipment_report_action", "goods_return_shipment_report_action",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51421, 91),
+		)
+)
+}
+
+internal val Res.string.shipment_alcohol_set_scan_added_button: StringResource by lazy {
+  StringResource(
+  			"string:shipment_alcohol_set_scan_added_button", "shipment_alcohol_set_scan_added_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51513, 98),
+		)
+)
+}
+
+internal val Res.string.shipment_driver_sign_release_without_barcode: StringResource by lazy {
+  StringResource(
+  			"string:shipment_driver_sign_release_without_barcode", "shipment_driver_sign_release_without_barcode",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51612, 112),
+		)
+)
+}
+
+internal val Res.string.shipment_position_bottling_dates_add: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_bottling_dates_add", "shipment_position_bottling_dates_add",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51725, 92),
+		)
+)
+}
+
+internal val Res.string.shipment_position_bottling_dates_cancel: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_bottling_dates_cancel", "shipment_position_bottling_dates_cancel",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51818, 99),
+		)
+)
+}
+
+internal val Res.string.shipment_position_bottling_dates_delete: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_bottling_dates_delete", "shipment_position_bottling_dates_delete",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 51918, 99),
+		)
+)
+}
+
+internal val Res.string.shipment_position_clear_mixed_by_dm: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_clear_mixed_by_dm", "shipment_position_clear_mixed_by_dm",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52018, 91),
+		)
+)
+}
+
+internal val Res.string.shipment_position_clear_mixed_by_quantity: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_clear_mixed_by_quantity", "shipment_position_clear_mixed_by_quantity",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52110, 105),
+		)
+)
+}
+
+internal val Res.string.shipment_position_clear_quantity_label: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_clear_quantity_label", "shipment_position_clear_quantity_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52216, 98),
+		)
+)
+}
+
+internal val Res.string.shipment_position_clear_scan_button: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_clear_scan_button", "shipment_position_clear_scan_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52315, 91),
+		)
+)
+}
+
+internal val Res.string.shipment_position_update_bottling_date_dialog_apply: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_update_bottling_date_dialog_apply", "shipment_position_update_bottling_date_dialog_apply",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52407, 127),
+		)
+)
+}
+
+internal val Res.string.shipment_position_update_bottling_date_dialog_date: StringResource by lazy {
+  StringResource(
+  			"string:shipment_position_update_bottling_date_dialog_date", "shipment_position_update_bottling_date_dialog_date",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52535, 126),
+		)
+)
+}
+
+internal val Res.string.shipment_print_button: StringResource by lazy {
+  StringResource(
+  			"string:shipment_print_button", "shipment_print_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52662, 57),
+		)
+)
+}
+
+internal val Res.string.shipment_print_copy_count_label: StringResource by lazy {
+  StringResource(
+  			"string:shipment_print_copy_count_label", "shipment_print_copy_count_label",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52720, 83),
+		)
+)
+}
+
+internal val Res.string.shipment_screen_apply_button: StringResource by lazy {
+  StringResource(
+  			"string:shipment_screen_apply_button", "shipment_screen_apply_button",
+		setOf(
+			ResourceItem(setOf(), "${resourceBasePath}values/strings.commonMain.cvr", 52804, 76),
+		)
+)
+}
+
 /**
  * Registers this file's strings into the caller's map, keyed by the plain resource name without
  * the "string:" prefix. MutableMap.put replaces any existing value, so a key already present is
@@ -82,6 +757,81 @@ internal fun _collectCommonMainString4Resources(map: MutableMap<String, StringRe
   map.put("shipment_vehicle_number_hint", Res.string.shipment_vehicle_number_hint)
   map.put("shipment_vehicle_number_message", Res.string.shipment_vehicle_number_message)
   map.put("shipment_vehicle_number_title", Res.string.shipment_vehicle_number_title)
+  map.put("accessibility_go_back", Res.string.accessibility_go_back)
+  map.put("action_accept", Res.string.action_accept)
+  map.put("action_receive", Res.string.action_receive)
+  map.put("action_reset_errors", Res.string.action_reset_errors)
+  map.put("button_apply", Res.string.button_apply)
+  map.put("claim_detail_kind_ghost", Res.string.claim_detail_kind_ghost)
+  map.put("claim_detail_kind_real", Res.string.claim_detail_kind_real)
+  map.put("ds_button_scan", Res.string.ds_button_scan)
+  map.put("goods_return_cis_scan", Res.string.goods_return_cis_scan)
+  map.put("goods_return_create_name_hint", Res.string.goods_return_create_name_hint)
+  map.put("goods_return_document_created_label", Res.string.goods_return_document_created_label)
+  map.put("goods_return_document_edit_date_label", Res.string.goods_return_document_edit_date_label)
+  map.put("goods_return_document_financial_account_label", Res.string.goods_return_document_financial_account_label)
+  map.put("goods_return_document_order_date_label", Res.string.goods_return_document_order_date_label)
+  map.put("goods_return_document_order_number_label", Res.string.goods_return_document_order_number_label)
+  map.put("goods_return_document_recipient_label", Res.string.goods_return_document_recipient_label)
+  map.put("goods_return_document_total_quantity_label", Res.string.goods_return_document_total_quantity_label)
+  map.put("goods_return_document_total_volume_label", Res.string.goods_return_document_total_volume_label)
+  map.put("goods_return_document_total_weight_label", Res.string.goods_return_document_total_weight_label)
+  map.put("goods_return_document_warehouse_label", Res.string.goods_return_document_warehouse_label)
+  map.put("goods_return_edit_apply_button", Res.string.goods_return_edit_apply_button)
+  map.put("goods_return_edit_error_chip", Res.string.goods_return_edit_error_chip)
+  map.put("goods_return_edit_quantity_label", Res.string.goods_return_edit_quantity_label)
+  map.put("goods_return_edit_sum_button", Res.string.goods_return_edit_sum_button)
+  map.put("goods_return_filter_cancel", Res.string.goods_return_filter_cancel)
+  map.put("goods_return_filter_kind_all", Res.string.goods_return_filter_kind_all)
+  map.put("goods_return_filter_kind_fictitious", Res.string.goods_return_filter_kind_fictitious)
+  map.put("goods_return_filter_kind_real", Res.string.goods_return_filter_kind_real)
+  map.put("goods_return_list_apply", Res.string.goods_return_list_apply)
+  map.put("goods_return_list_remove", Res.string.goods_return_list_remove)
+  map.put("goods_return_list_request_number", Res.string.goods_return_list_request_number)
+  map.put("goods_return_position_type_label", Res.string.goods_return_position_type_label)
+  map.put("goods_return_position_type_return", Res.string.goods_return_position_type_return)
+  map.put("goods_return_position_warehouse", Res.string.goods_return_position_warehouse)
+  map.put("goods_return_positions_continue_button", Res.string.goods_return_positions_continue_button)
+  map.put("goods_return_positions_date_label", Res.string.goods_return_positions_date_label)
+  map.put("goods_return_positions_defect_label", Res.string.goods_return_positions_defect_label)
+  map.put("goods_return_positions_delete_quantity_button", Res.string.goods_return_positions_delete_quantity_button)
+  map.put("goods_return_positions_delete_quantity_placeholder", Res.string.goods_return_positions_delete_quantity_placeholder)
+  map.put("goods_return_positions_document", Res.string.goods_return_positions_document)
+  map.put("goods_return_positions_due_dialog_confirm", Res.string.goods_return_positions_due_dialog_confirm)
+  map.put("goods_return_positions_due_dialog_dismiss", Res.string.goods_return_positions_due_dialog_dismiss)
+  map.put("goods_return_positions_price_label", Res.string.goods_return_positions_price_label)
+  map.put("goods_return_positions_quantity_label", Res.string.goods_return_positions_quantity_label)
+  map.put("goods_return_positions_status_confirmed", Res.string.goods_return_positions_status_confirmed)
+  map.put("goods_return_positions_status_declined", Res.string.goods_return_positions_status_declined)
+  map.put("goods_return_positions_tag_en_issued_mm", Res.string.goods_return_positions_tag_en_issued_mm)
+  map.put("goods_return_positions_tag_en_issued_us", Res.string.goods_return_positions_tag_en_issued_us)
+  map.put("goods_return_receipt_list_archive_section", Res.string.goods_return_receipt_list_archive_section)
+  map.put("goods_return_recipient_search_search_text_field_hint", Res.string.goods_return_recipient_search_search_text_field_hint)
+  map.put("goods_return_shipment_action_accept_declarations", Res.string.goods_return_shipment_action_accept_declarations)
+  map.put("goods_return_shipment_action_cancel_receipt", Res.string.goods_return_shipment_action_cancel_receipt)
+  map.put("goods_return_shipment_action_request_declarations", Res.string.goods_return_shipment_action_request_declarations)
+  map.put("goods_return_shipment_action_sign_driver", Res.string.goods_return_shipment_action_sign_driver)
+  map.put("goods_return_shipment_cancel_action", Res.string.goods_return_shipment_cancel_action)
+  map.put("goods_return_shipment_cancel_certificates_action", Res.string.goods_return_shipment_cancel_certificates_action)
+  map.put("goods_return_shipment_confirm", Res.string.goods_return_shipment_confirm)
+  map.put("goods_return_shipment_create", Res.string.goods_return_shipment_create)
+  map.put("goods_return_shipment_position_finish_counting", Res.string.goods_return_shipment_position_finish_counting)
+  map.put("goods_return_shipment_position_scan", Res.string.goods_return_shipment_position_scan)
+  map.put("goods_return_shipment_report_action", Res.string.goods_return_shipment_report_action)
+  map.put("shipment_alcohol_set_scan_added_button", Res.string.shipment_alcohol_set_scan_added_button)
+  map.put("shipment_driver_sign_release_without_barcode", Res.string.shipment_driver_sign_release_without_barcode)
+  map.put("shipment_position_bottling_dates_add", Res.string.shipment_position_bottling_dates_add)
+  map.put("shipment_position_bottling_dates_cancel", Res.string.shipment_position_bottling_dates_cancel)
+  map.put("shipment_position_bottling_dates_delete", Res.string.shipment_position_bottling_dates_delete)
+  map.put("shipment_position_clear_mixed_by_dm", Res.string.shipment_position_clear_mixed_by_dm)
+  map.put("shipment_position_clear_mixed_by_quantity", Res.string.shipment_position_clear_mixed_by_quantity)
+  map.put("shipment_position_clear_quantity_label", Res.string.shipment_position_clear_quantity_label)
+  map.put("shipment_position_clear_scan_button", Res.string.shipment_position_clear_scan_button)
+  map.put("shipment_position_update_bottling_date_dialog_apply", Res.string.shipment_position_update_bottling_date_dialog_apply)
+  map.put("shipment_position_update_bottling_date_dialog_date", Res.string.shipment_position_update_bottling_date_dialog_date)
+  map.put("shipment_print_button", Res.string.shipment_print_button)
+  map.put("shipment_print_copy_count_label", Res.string.shipment_print_copy_count_label)
+  map.put("shipment_screen_apply_button", Res.string.shipment_screen_apply_button)
 }
 
 /**

@@ -566,6 +566,384 @@ internal val Res.string.сis_counting_position_plu: StringResource by lazy {
     ))
 }
 
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.action_cancel: StringResource by lazy {
+      StringResource("string:action_cancel", "action_cancel", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59857, 41)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.action_print: StringResource by lazy {
+      StringResource("string:action_print", "action_print", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59899, 36)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.action_retry: StringResource by lazy {
+      StringResource("string:action_retry", "action_retry", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59936, 36)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.action_show_removed_positions: StringResource by lazy {
+      StringResource("string:action_show_removed_positions", "action_show_removed_positions", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59973, 77)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.additional_actions: StringResource by lazy {
+      StringResource("string:additional_actions", "additional_actions", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60051, 50)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.auraTxt_change: StringResource by lazy {
+      StringResource("string:auraTxt_change", "auraTxt_change", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60102, 42)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.auraTxt_enter_quantity: StringResource by lazy {
+      StringResource("string:auraTxt_enter_quantity", "auraTxt_enter_quantity", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60145, 62)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.auraTxt_no_products: StringResource by lazy {
+      StringResource("string:auraTxt_no_products", "auraTxt_no_products", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60208, 55)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.btn_apply: StringResource by lazy {
+      StringResource("string:btn_apply", "btn_apply", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60264, 29)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.btn_retry: StringResource by lazy {
+      StringResource("string:btn_retry", "btn_retry", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60294, 29)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.button_apply: StringResource by lazy {
+      StringResource("string:button_apply", "button_apply", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60324, 36)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.common_enter: StringResource by lazy {
+      StringResource("string:common_enter", "common_enter", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60361, 36)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.common_screen_action_apply: StringResource by lazy {
+      StringResource("string:common_screen_action_apply", "common_screen_action_apply", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60398, 70)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.external_incomings_position_box_confirm_button: StringResource by lazy {
+      StringResource("string:external_incomings_position_box_confirm_button", "external_incomings_position_box_confirm_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60469, 118)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.external_incomings_position_box_finish_button: StringResource by lazy {
+      StringResource("string:external_incomings_position_box_finish_button", "external_incomings_position_box_finish_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60588, 113)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.external_incomings_position_box_not_scanned_button: StringResource by lazy {
+      StringResource("string:external_incomings_position_box_not_scanned_button", "external_incomings_position_box_not_scanned_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60702, 126)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.external_incomings_position_box_scan_cis_button: StringResource by lazy {
+      StringResource("string:external_incomings_position_box_scan_cis_button", "external_incomings_position_box_scan_cis_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60829, 119)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.external_incomings_position_no_boxes: StringResource by lazy {
+      StringResource("string:external_incomings_position_no_boxes", "external_incomings_position_no_boxes", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60949, 92)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_empty_product_name: StringResource by lazy {
+      StringResource("string:incomings_empty_product_name", "incomings_empty_product_name", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61042, 76)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_external_alcohol_set_not_confirmed_header: StringResource by lazy {
+      StringResource("string:incomings_external_alcohol_set_not_confirmed_header", "incomings_external_alcohol_set_not_confirmed_header", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61119, 127)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_external_alcohol_set_scan_button: StringResource by lazy {
+      StringResource("string:incomings_external_alcohol_set_scan_button", "incomings_external_alcohol_set_scan_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61247, 106)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_filter_count_ticker: StringResource by lazy {
+      StringResource("string:incomings_filter_count_ticker", "incomings_filter_count_ticker", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61354, 77)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_pallets_search_button: StringResource by lazy {
+      StringResource("string:incomings_pallets_search_button", "incomings_pallets_search_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61432, 83)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_pallets_search_cancel: StringResource by lazy {
+      StringResource("string:incomings_pallets_search_cancel", "incomings_pallets_search_cancel", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61516, 83)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_pallets_search_label: StringResource by lazy {
+      StringResource("string:incomings_pallets_search_label", "incomings_pallets_search_label", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61600, 78)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_pallets_search_placeholder: StringResource by lazy {
+      StringResource("string:incomings_pallets_search_placeholder", "incomings_pallets_search_placeholder", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61679, 92)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_plu_filter_helper_description_example: StringResource by lazy {
+      StringResource("string:incomings_plu_filter_helper_description_example", "incomings_plu_filter_helper_description_example", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61772, 119)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.incomings_plu_filter_helper_description_title: StringResource by lazy {
+      StringResource("string:incomings_plu_filter_helper_description_title", "incomings_plu_filter_helper_description_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61892, 113)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.receipt_dialog_scan_button_text: StringResource by lazy {
+      StringResource("string:receipt_dialog_scan_button_text", "receipt_dialog_scan_button_text", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62006, 83)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_additional_menu_attachments_action: StringResource by lazy {
+      StringResource("string:reclamation_additional_menu_attachments_action", "reclamation_additional_menu_attachments_action", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62090, 118)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_additional_menu_finish_action: StringResource by lazy {
+      StringResource("string:reclamation_additional_menu_finish_action", "reclamation_additional_menu_finish_action", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62209, 105)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_additional_menu_info_action: StringResource by lazy {
+      StringResource("string:reclamation_additional_menu_info_action", "reclamation_additional_menu_info_action", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62315, 99)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_additional_menu_reclamation_attachments: StringResource by lazy {
+      StringResource("string:reclamation_additional_menu_reclamation_attachments", "reclamation_additional_menu_reclamation_attachments", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62415, 127)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_additional_menu_reclamation_info: StringResource by lazy {
+      StringResource("string:reclamation_additional_menu_reclamation_info", "reclamation_additional_menu_reclamation_info", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62543, 112)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_attachment_retry: StringResource by lazy {
+      StringResource("string:reclamation_attachment_retry", "reclamation_attachment_retry", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62656, 76)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_attachments_add_button: StringResource by lazy {
+      StringResource("string:reclamation_attachments_add_button", "reclamation_attachments_add_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62733, 90)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_attachments_add_from_gallery_button: StringResource by lazy {
+      StringResource("string:reclamation_attachments_add_from_gallery_button", "reclamation_attachments_add_from_gallery_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62824, 119)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_attachments_delete_selected_button: StringResource by lazy {
+      StringResource("string:reclamation_attachments_delete_selected_button", "reclamation_attachments_delete_selected_button", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62944, 118)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_delete_pallet_in_this_reclamation: StringResource by lazy {
+      StringResource("string:reclamation_delete_pallet_in_this_reclamation", "reclamation_delete_pallet_in_this_reclamation", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63063, 113)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_delete_pallet_in_this_reclamation_description: StringResource by lazy {
+      StringResource("string:reclamation_delete_pallet_in_this_reclamation_description", "reclamation_delete_pallet_in_this_reclamation_description", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63177, 141)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_incoming_list_scan: StringResource by lazy {
+      StringResource("string:reclamation_incoming_list_scan", "reclamation_incoming_list_scan", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63319, 78)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_marked_position_scan_bottom_sheet_scan: StringResource by lazy {
+      StringResource("string:reclamation_marked_position_scan_bottom_sheet_scan", "reclamation_marked_position_scan_bottom_sheet_scan", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63398, 126)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_pallet_issue_create: StringResource by lazy {
+      StringResource("string:reclamation_pallet_issue_create", "reclamation_pallet_issue_create", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63525, 83)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_pallet_positions_search_and_add_product: StringResource by lazy {
+      StringResource("string:reclamation_pallet_positions_search_and_add_product", "reclamation_pallet_positions_search_and_add_product", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63609, 127)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_pallet_selection_manual_input: StringResource by lazy {
+      StringResource("string:reclamation_pallet_selection_manual_input", "reclamation_pallet_selection_manual_input", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63737, 105)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_pallet_selection_search_placeholder: StringResource by lazy {
+      StringResource("string:reclamation_pallet_selection_search_placeholder", "reclamation_pallet_selection_search_placeholder", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63843, 119)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_pallets_apply_to_all: StringResource by lazy {
+      StringResource("string:reclamation_pallets_apply_to_all", "reclamation_pallets_apply_to_all", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63963, 84)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_position_delete_stamp_cta: StringResource by lazy {
+      StringResource("string:reclamation_position_delete_stamp_cta", "reclamation_position_delete_stamp_cta", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64048, 97)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_position_delete_stamp_description: StringResource by lazy {
+      StringResource("string:reclamation_position_delete_stamp_description", "reclamation_position_delete_stamp_description", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64146, 113)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_quality_position_commentary_hint: StringResource by lazy {
+      StringResource("string:reclamation_quality_position_commentary_hint", "reclamation_quality_position_commentary_hint", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64260, 112)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_tab_action_create: StringResource by lazy {
+      StringResource("string:reclamation_tab_action_create", "reclamation_tab_action_create", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64373, 77)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.reclamation_tab_action_scan: StringResource by lazy {
+      StringResource("string:reclamation_tab_action_scan", "reclamation_tab_action_scan", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64451, 71)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.scan: StringResource by lazy {
+      StringResource("string:scan", "scan", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64523, 20)
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.search: StringResource by lazy {
+      StringResource("string:search", "search", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64544, 22)
+    ))
+}
+
 /**
  * Registers every string in this file in the given map under its bare key. The annotation means
  * callers must opt in to the internal resources API. Each Res.string read here forces that
@@ -654,4 +1032,58 @@ internal fun _collectCommonMainString5Resources(map: MutableMap<String, StringRe
   // This key begins with the same Cyrillic letter as the property. A copy typed with a Latin "c"
   // would be a different key.
   map.put("сis_counting_position_plu", Res.string.сis_counting_position_plu)
+  map.put("action_cancel", Res.string.action_cancel)
+  map.put("action_print", Res.string.action_print)
+  map.put("action_retry", Res.string.action_retry)
+  map.put("action_show_removed_positions", Res.string.action_show_removed_positions)
+  map.put("additional_actions", Res.string.additional_actions)
+  map.put("auraTxt_change", Res.string.auraTxt_change)
+  map.put("auraTxt_enter_quantity", Res.string.auraTxt_enter_quantity)
+  map.put("auraTxt_no_products", Res.string.auraTxt_no_products)
+  map.put("btn_apply", Res.string.btn_apply)
+  map.put("btn_retry", Res.string.btn_retry)
+  map.put("button_apply", Res.string.button_apply)
+  map.put("common_enter", Res.string.common_enter)
+  map.put("common_screen_action_apply", Res.string.common_screen_action_apply)
+  map.put("external_incomings_position_box_confirm_button", Res.string.external_incomings_position_box_confirm_button)
+  map.put("external_incomings_position_box_finish_button", Res.string.external_incomings_position_box_finish_button)
+  map.put("external_incomings_position_box_not_scanned_button", Res.string.external_incomings_position_box_not_scanned_button)
+  map.put("external_incomings_position_box_scan_cis_button", Res.string.external_incomings_position_box_scan_cis_button)
+  map.put("external_incomings_position_no_boxes", Res.string.external_incomings_position_no_boxes)
+  map.put("incomings_empty_product_name", Res.string.incomings_empty_product_name)
+  map.put("incomings_external_alcohol_set_not_confirmed_header", Res.string.incomings_external_alcohol_set_not_confirmed_header)
+  map.put("incomings_external_alcohol_set_scan_button", Res.string.incomings_external_alcohol_set_scan_button)
+  map.put("incomings_filter_count_ticker", Res.string.incomings_filter_count_ticker)
+  map.put("incomings_pallets_search_button", Res.string.incomings_pallets_search_button)
+  map.put("incomings_pallets_search_cancel", Res.string.incomings_pallets_search_cancel)
+  map.put("incomings_pallets_search_label", Res.string.incomings_pallets_search_label)
+  map.put("incomings_pallets_search_placeholder", Res.string.incomings_pallets_search_placeholder)
+  map.put("incomings_plu_filter_helper_description_example", Res.string.incomings_plu_filter_helper_description_example)
+  map.put("incomings_plu_filter_helper_description_title", Res.string.incomings_plu_filter_helper_description_title)
+  map.put("receipt_dialog_scan_button_text", Res.string.receipt_dialog_scan_button_text)
+  map.put("reclamation_additional_menu_attachments_action", Res.string.reclamation_additional_menu_attachments_action)
+  map.put("reclamation_additional_menu_finish_action", Res.string.reclamation_additional_menu_finish_action)
+  map.put("reclamation_additional_menu_info_action", Res.string.reclamation_additional_menu_info_action)
+  map.put("reclamation_additional_menu_reclamation_attachments", Res.string.reclamation_additional_menu_reclamation_attachments)
+  map.put("reclamation_additional_menu_reclamation_info", Res.string.reclamation_additional_menu_reclamation_info)
+  map.put("reclamation_attachment_retry", Res.string.reclamation_attachment_retry)
+  map.put("reclamation_attachments_add_button", Res.string.reclamation_attachments_add_button)
+  map.put("reclamation_attachments_add_from_gallery_button", Res.string.reclamation_attachments_add_from_gallery_button)
+  map.put("reclamation_attachments_delete_selected_button", Res.string.reclamation_attachments_delete_selected_button)
+  map.put("reclamation_delete_pallet_in_this_reclamation", Res.string.reclamation_delete_pallet_in_this_reclamation)
+  map.put("reclamation_delete_pallet_in_this_reclamation_description", Res.string.reclamation_delete_pallet_in_this_reclamation_description)
+  map.put("reclamation_incoming_list_scan", Res.string.reclamation_incoming_list_scan)
+  map.put("reclamation_marked_position_scan_bottom_sheet_scan", Res.string.reclamation_marked_position_scan_bottom_sheet_scan)
+  map.put("reclamation_pallet_issue_create", Res.string.reclamation_pallet_issue_create)
+  map.put("reclamation_pallet_positions_search_and_add_product", Res.string.reclamation_pallet_positions_search_and_add_product)
+  map.put("reclamation_pallet_selection_manual_input", Res.string.reclamation_pallet_selection_manual_input)
+  map.put("reclamation_pallet_selection_search_placeholder", Res.string.reclamation_pallet_selection_search_placeholder)
+  map.put("reclamation_pallets_apply_to_all", Res.string.reclamation_pallets_apply_to_all)
+  map.put("reclamation_position_delete_stamp_cta", Res.string.reclamation_position_delete_stamp_cta)
+  map.put("reclamation_position_delete_stamp_description", Res.string.reclamation_position_delete_stamp_description)
+  map.put("reclamation_quality_position_commentary_hint", Res.string.reclamation_quality_position_commentary_hint)
+  map.put("reclamation_tab_action_create", Res.string.reclamation_tab_action_create)
+  map.put("reclamation_tab_action_scan", Res.string.reclamation_tab_action_scan)
+  map.put("scan", Res.string.scan)
+  map.put("search", Res.string.search)
 }

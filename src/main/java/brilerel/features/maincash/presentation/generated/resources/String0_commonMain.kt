@@ -816,6 +816,78 @@ internal val Res.string.txt_yes: StringResource by lazy {
     	)
 }
 
+internal val Res.string.continued_button_text: StringResource by lazy {
+      StringResource(
+  		id = "string:continued_button_text",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10204, 57)),
+    		key = "continued_button_text"
+    	)
+}
+
+internal val Res.string.encashment_bag_number: StringResource by lazy {
+      StringResource(
+  		id = "string:encashment_bag_number",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10262, 57)),
+    		key = "encashment_bag_number"
+    	)
+}
+
+internal val Res.string.encashment_continue_encashment_confirmation_message: StringResource by lazy {
+      StringResource(
+  		id = "string:encashment_continue_encashment_confirmation_message",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10320, 127)),
+    		key = "encashment_continue_encashment_confirmation_message"
+    	)
+}
+
+internal val Res.string.encashment_denomination_quantity: StringResource by lazy {
+      StringResource(
+  		id = "string:encashment_denomination_quantity",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10448, 84)),
+    		key = "encashment_denomination_quantity"
+    	)
+}
+
+internal val Res.string.encashment_finish_dialog_change_encashment_close_button: StringResource by lazy {
+      StringResource(
+  		id = "string:encashment_finish_dialog_change_encashment_close_button",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10533, 139)),
+    		key = "encashment_finish_dialog_change_encashment_close_button"
+    	)
+}
+
+internal val Res.string.main_cash_home_continue: StringResource by lazy {
+      StringResource(
+  		id = "string:main_cash_home_continue",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10673, 63)),
+    		key = "main_cash_home_continue"
+    	)
+}
+
+internal val Res.string.recalculate_control_check_amount_label: StringResource by lazy {
+      StringResource(
+  		id = "string:recalculate_control_check_amount_label",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10737, 98)),
+    		key = "recalculate_control_check_amount_label"
+    	)
+}
+
+internal val Res.string.recalculate_control_check_count_label: StringResource by lazy {
+      StringResource(
+  		id = "string:recalculate_control_check_count_label",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10836, 97)),
+    		key = "recalculate_control_check_count_label"
+    	)
+}
+
+internal val Res.string.recalculate_control_check_save: StringResource by lazy {
+      StringResource(
+  		id = "string:recalculate_control_check_save",
+    		items = setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10934, 78)),
+    		key = "recalculate_control_check_save"
+    	)
+}
+
 /**
  * Callers must opt in to InternalResourceApi before they can call this function.
  */
@@ -924,4 +996,13 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("txt_save", Res.string.txt_save)
   map.put("txt_send", Res.string.txt_send)
   map.put("txt_yes", Res.string.txt_yes)
+  map.put("continued_button_text", Res.string.continued_button_text)
+  map.put("encashment_bag_number", Res.string.encashment_bag_number)
+  map.put("encashment_continue_encashment_confirmation_message", Res.string.encashment_continue_encashment_confirmation_message)
+  map.put("encashment_denomination_quantity", Res.string.encashment_denomination_quantity)
+  map.put("encashment_finish_dialog_change_encashment_close_button", Res.string.encashment_finish_dialog_change_encashment_close_button)
+  map.put("main_cash_home_continue", Res.string.main_cash_home_continue)
+  map.put("recalculate_control_check_amount_label", Res.string.recalculate_control_check_amount_label)
+  map.put("recalculate_control_check_count_label", Res.string.recalculate_control_check_count_label)
+  map.put("recalculate_control_check_save", Res.string.recalculate_control_check_save)
 }

@@ -779,6 +779,94 @@ private const val MD: String = "composeResources/brilerel.features.markdown.pres
       )
   ) }
 
+  public val Res.string.md_activate_confirm: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_activate_confirm", "md_activate_confirm", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 8776, 55),
+      )
+  ) }
+
+  public val Res.string.md_activate_dialog_message: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_activate_dialog_message", "md_activate_dialog_message", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 8832, 70),
+      )
+  ) }
+
+  public val Res.string.md_activate_dialog_title: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_activate_dialog_title", "md_activate_dialog_title", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 8903, 64),
+      )
+  ) }
+
+  public val Res.string.md_cancel_dialog_button: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_cancel_dialog_button", "md_cancel_dialog_button", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 8968, 63),
+      )
+  ) }
+
+  public val Res.string.md_cancel_dialog_message: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_cancel_dialog_message", "md_cancel_dialog_message", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9032, 64),
+      )
+  ) }
+
+  public val Res.string.md_cancel_dialog_title: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_cancel_dialog_title", "md_cancel_dialog_title", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9097, 62),
+      )
+  ) }
+
+  public val Res.string.md_fab_scan_code: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_fab_scan_code", "md_fab_scan_code", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9160, 48),
+      )
+  ) }
+
+  public val Res.string.md_filter_cancel: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_filter_cancel", "md_filter_cancel", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9209, 48),
+      )
+  ) }
+
+  public val Res.string.md_price_dialog_label: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_price_dialog_label", "md_price_dialog_label", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9258, 57),
+      )
+  ) }
+
+  public val Res.string.md_price_dialog_placeholder: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:md_price_dialog_placeholder", "md_price_dialog_placeholder", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9316, 71),
+      )
+  ) }
+
+  public val Res.string.zebra_print_button: StringResource by
+      lazy { org.jetbrains.compose.resources.StringResource(
+      "string:zebra_print_button", "zebra_print_button", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "${MD}values/strings.commonMain.cvr", 9388, 50),
+      )
+  ) }
+
 /**
  * Registers every string in this file under its key, so a string can be found by name instead of
  * through its property. The caller owns the map and passes it in; this function only adds to it.
@@ -882,4 +970,15 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("txt_cancel", Res.string.txt_cancel)
   map.put("txt_choose", Res.string.txt_choose)
   map.put("txt_yes", Res.string.txt_yes)
+  map.put("md_activate_confirm", Res.string.md_activate_confirm)
+  map.put("md_activate_dialog_message", Res.string.md_activate_dialog_message)
+  map.put("md_activate_dialog_title", Res.string.md_activate_dialog_title)
+  map.put("md_cancel_dialog_button", Res.string.md_cancel_dialog_button)
+  map.put("md_cancel_dialog_message", Res.string.md_cancel_dialog_message)
+  map.put("md_cancel_dialog_title", Res.string.md_cancel_dialog_title)
+  map.put("md_fab_scan_code", Res.string.md_fab_scan_code)
+  map.put("md_filter_cancel", Res.string.md_filter_cancel)
+  map.put("md_price_dialog_label", Res.string.md_price_dialog_label)
+  map.put("md_price_dialog_placeholder", Res.string.md_price_dialog_placeholder)
+  map.put("zebra_print_button", Res.string.zebra_print_button)
 }

@@ -343,6 +343,76 @@ public val Res.string.common_scanner__yes: StringResource by lazy {
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6991, 35)))
 }
 
+public val Res.string.common_scanner__added_to_local_stocktaking: StringResource by lazy {
+      StringResource("string:common_scanner__added_to_local_stocktaking", "common_scanner__added_to_local_stocktaking",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7027, 86)))
+}
+
+public val Res.string.common_scanner__excluded_from_mi: StringResource by lazy {
+      StringResource("string:common_scanner__excluded_from_mi", "common_scanner__excluded_from_mi",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7114, 64)))
+}
+
+public val Res.string.common_scanner__local_stocktaking_already_exists: StringResource by lazy {
+      StringResource("string:common_scanner__local_stocktaking_already_exists", "common_scanner__local_stocktaking_already_exists",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7179, 100)))
+}
+
+public val Res.string.common_scanner__local_stocktaking_article_not_managed: StringResource by lazy {
+      StringResource("string:common_scanner__local_stocktaking_article_not_managed", "common_scanner__local_stocktaking_article_not_managed",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7280, 113)))
+}
+
+public val Res.string.common_scanner__local_stocktaking_dependencies_message: StringResource by lazy {
+      StringResource("string:common_scanner__local_stocktaking_dependencies_message", "common_scanner__local_stocktaking_dependencies_message",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7394, 114)))
+}
+
+public val Res.string.common_scanner__local_stocktaking_duplicates_message: StringResource by lazy {
+      StringResource("string:common_scanner__local_stocktaking_duplicates_message", "common_scanner__local_stocktaking_duplicates_message",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7509, 108)))
+}
+
+public val Res.string.common_scanner__menu_add_li: StringResource by lazy {
+      StringResource("string:common_scanner__menu_add_li", "common_scanner__menu_add_li",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7618, 51)))
+}
+
+public val Res.string.common_scanner__menu_add_writeoff: StringResource by lazy {
+      StringResource("string:common_scanner__menu_add_writeoff", "common_scanner__menu_add_writeoff",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7670, 65)))
+}
+
+public val Res.string.common_scanner__menu_markdown: StringResource by lazy {
+      StringResource("string:common_scanner__menu_markdown", "common_scanner__menu_markdown",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7736, 57)))
+}
+
+public val Res.string.common_scanner__menu_revaluation: StringResource by lazy {
+      StringResource("string:common_scanner__menu_revaluation", "common_scanner__menu_revaluation",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7794, 64)))
+}
+
+public val Res.string.common_scanner__menu_writeoff: StringResource by lazy {
+      StringResource("string:common_scanner__menu_writeoff", "common_scanner__menu_writeoff",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7859, 57)))
+}
+
+public val Res.string.common_scanner__no_activity: StringResource by lazy {
+      StringResource("string:common_scanner__no_activity", "common_scanner__no_activity",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7917, 51)))
+}
+
+public val Res.string.common_scanner__recenly_done: StringResource by lazy {
+      StringResource("string:common_scanner__recenly_done", "common_scanner__recenly_done",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7969, 52)))
+}
+
+public val Res.string.common_scanner__saved_in_markdown_basket: StringResource by lazy {
+      StringResource("string:common_scanner__saved_in_markdown_basket", "common_scanner__saved_in_markdown_basket",
+      setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 8022, 80)))
+}
+
 /**
  * Fills the caller's map with every string resource in this file, keyed by bare name, so a
  * resource can be found from a runtime string. The opt-in annotation keeps ordinary callers from
@@ -411,4 +481,18 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("common_scanner__write_off_reason", Res.string.common_scanner__write_off_reason)
   map.put("common_scanner__write_off_reasons_empty", Res.string.common_scanner__write_off_reasons_empty)
   map.put("common_scanner__yes", Res.string.common_scanner__yes)
+  map.put("common_scanner__added_to_local_stocktaking", Res.string.common_scanner__added_to_local_stocktaking)
+  map.put("common_scanner__excluded_from_mi", Res.string.common_scanner__excluded_from_mi)
+  map.put("common_scanner__local_stocktaking_already_exists", Res.string.common_scanner__local_stocktaking_already_exists)
+  map.put("common_scanner__local_stocktaking_article_not_managed", Res.string.common_scanner__local_stocktaking_article_not_managed)
+  map.put("common_scanner__local_stocktaking_dependencies_message", Res.string.common_scanner__local_stocktaking_dependencies_message)
+  map.put("common_scanner__local_stocktaking_duplicates_message", Res.string.common_scanner__local_stocktaking_duplicates_message)
+  map.put("common_scanner__menu_add_li", Res.string.common_scanner__menu_add_li)
+  map.put("common_scanner__menu_add_writeoff", Res.string.common_scanner__menu_add_writeoff)
+  map.put("common_scanner__menu_markdown", Res.string.common_scanner__menu_markdown)
+  map.put("common_scanner__menu_revaluation", Res.string.common_scanner__menu_revaluation)
+  map.put("common_scanner__menu_writeoff", Res.string.common_scanner__menu_writeoff)
+  map.put("common_scanner__no_activity", Res.string.common_scanner__no_activity)
+  map.put("common_scanner__recenly_done", Res.string.common_scanner__recenly_done)
+  map.put("common_scanner__saved_in_markdown_basket", Res.string.common_scanner__saved_in_markdown_basket)
 }

@@ -233,6 +233,17 @@ public val Res.string.features_triggers__title: StringResource by
       )
     }
 
+public val Res.string.features_triggers__button_start_create_trigger: StringResource by
+    lazy {
+      StringResource(
+      "string:features_triggers__button_start_create_trigger",
+      "features_triggers__button_start_create_trigger",
+      setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1624, 90),
+      )
+      )
+    }
+
 /**
  * Registers each string under its bare key so that lookups by name return the same lazy instances
  * as the properties. The map is changed in place, and a key already present is overwritten.
@@ -261,4 +272,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_triggers__task_was_created", Res.string.features_triggers__task_was_created)
   map.put("features_triggers__time_for_task_placeholder", Res.string.features_triggers__time_for_task_placeholder)
   map.put("features_triggers__title", Res.string.features_triggers__title)
+  map.put("features_triggers__button_start_create_trigger", Res.string.features_triggers__button_start_create_trigger)
 }

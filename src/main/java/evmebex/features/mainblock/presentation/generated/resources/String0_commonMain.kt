@@ -430,6 +430,21 @@ internal val Res.string.title: StringResource by lazy {
   )
 }
 
+internal val Res.string.digital_core_card_ready: StringResource by lazy {
+  StringResource(
+    id = "string:digital_core_card_ready",
+    key = "digital_core_card_ready",
+    items = setOf(
+      ResourceItem(
+        setOf(),
+        "${MD}values/strings.commonMain.cvr",
+        1998,
+        63,
+      ),
+    )
+  )
+}
+
 /**
  * Registers every string in this file under its key. Reading each Res.string property here forces
  * its lazy initializer to run.
@@ -467,4 +482,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Any new property must be added both as a Res.string extension and as a put here. Otherwise
   // lookups through this map will not find it.
   map.put("title", Res.string.title)
+  map.put("digital_core_card_ready", Res.string.digital_core_card_ready)
 }

@@ -503,6 +503,21 @@ private val features_products_placement__shelfDelegate: Lazy<org.jetbrains.compo
   )
 }
 
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_planogram__close: org.jetbrains.compose.resources.StringResource
+  get() {
+      return features_planogram__closeDelegate.value
+  }
+
+private val features_planogram__closeDelegate: Lazy<org.jetbrains.compose.resources.StringResource> = lazy {
+      org.jetbrains.compose.resources.StringResource(
+    "string:features_planogram__close", "features_planogram__close",
+    setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3343, 41),
+    )
+  )
+}
+
 /**
  * Callers must opt in to InternalResourceApi. Reading each Res.string property forces its lazy
  * delegate, so one call builds all 31 StringResource objects at once rather than on first use. The
@@ -544,4 +559,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_products_placement__receipt", Res.string.features_products_placement__receipt)
   map.put("features_products_placement__segment_number_value_of", Res.string.features_products_placement__segment_number_value_of)
   map.put("features_products_placement__shelf", Res.string.features_products_placement__shelf)
+  map.put("features_planogram__close", Res.string.features_planogram__close)
 }

@@ -623,6 +623,90 @@ internal val Res.string.features_sap_police_reports__x_out_of_y: StringResource 
       ))
     }
 
+internal val Res.string.features_sap_police_reports__action_cancel_approval_confirm: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__action_cancel_approval_confirm", "features_sap_police_reports__action_cancel_approval_confirm", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9350, 107),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__action_edit_confirm: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__action_edit_confirm", "features_sap_police_reports__action_edit_confirm", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9458, 84),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__action_send_confirm: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__action_send_confirm", "features_sap_police_reports__action_send_confirm", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9543, 84),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__create_appeal: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__create_appeal", "features_sap_police_reports__create_appeal", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9628, 70),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__materials_download: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__materials_download", "features_sap_police_reports__materials_download", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9699, 79),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__materials_indicator_signed_to_cusp: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__materials_indicator_signed_to_cusp", "features_sap_police_reports__materials_indicator_signed_to_cusp", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9779, 119),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__materials_print_no_printers: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__materials_print_no_printers", "features_sap_police_reports__materials_print_no_printers", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9899, 100),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__materials_print_sheet_print_cta: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__materials_print_sheet_print_cta", "features_sap_police_reports__materials_print_sheet_print_cta", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10000, 112),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__print_section_documents_title: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__print_section_documents_title", "features_sap_police_reports__print_section_documents_title", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10113, 106),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__print_section_printers_title: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__print_section_printers_title", "features_sap_police_reports__print_section_printers_title", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10220, 105),
+      ))
+    }
+
+internal val Res.string.features_sap_police_reports__prompts_indicator_enter_the_cusp_number: StringResource by lazy {
+      StringResource("string:features_sap_police_reports__prompts_indicator_enter_the_cusp_number", "features_sap_police_reports__prompts_indicator_enter_the_cusp_number", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10326, 128),
+      ))
+    }
+
+internal val Res.string.police_reports_delete_inventory_message: StringResource by lazy {
+      StringResource("string:police_reports_delete_inventory_message", "police_reports_delete_inventory_message", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10455, 99),
+      ))
+    }
+
+internal val Res.string.police_reports_delete_product_message: StringResource by lazy {
+      StringResource("string:police_reports_delete_product_message", "police_reports_delete_product_message", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10555, 97),
+      ))
+    }
+
+internal val Res.string.police_reports_edit_incident_message: StringResource by lazy {
+      StringResource("string:police_reports_edit_incident_message", "police_reports_edit_incident_message", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10653, 92),
+      ))
+    }
+
 /**
  * Callers must opt in to InternalResourceApi to call this. The function registers every string
  * declared above into the caller's map, keyed by the bare key without the "string:" prefix.
@@ -722,4 +806,18 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map["features_sap_police_reports__stolen_units"] = Res.string.features_sap_police_reports__stolen_units
   map["features_sap_police_reports__time_placeholder"] = Res.string.features_sap_police_reports__time_placeholder
   map["features_sap_police_reports__x_out_of_y"] = Res.string.features_sap_police_reports__x_out_of_y
+  map["features_sap_police_reports__action_cancel_approval_confirm"] = Res.string.features_sap_police_reports__action_cancel_approval_confirm
+  map["features_sap_police_reports__action_edit_confirm"] = Res.string.features_sap_police_reports__action_edit_confirm
+  map["features_sap_police_reports__action_send_confirm"] = Res.string.features_sap_police_reports__action_send_confirm
+  map["features_sap_police_reports__create_appeal"] = Res.string.features_sap_police_reports__create_appeal
+  map["features_sap_police_reports__materials_download"] = Res.string.features_sap_police_reports__materials_download
+  map["features_sap_police_reports__materials_indicator_signed_to_cusp"] = Res.string.features_sap_police_reports__materials_indicator_signed_to_cusp
+  map["features_sap_police_reports__materials_print_no_printers"] = Res.string.features_sap_police_reports__materials_print_no_printers
+  map["features_sap_police_reports__materials_print_sheet_print_cta"] = Res.string.features_sap_police_reports__materials_print_sheet_print_cta
+  map["features_sap_police_reports__print_section_documents_title"] = Res.string.features_sap_police_reports__print_section_documents_title
+  map["features_sap_police_reports__print_section_printers_title"] = Res.string.features_sap_police_reports__print_section_printers_title
+  map["features_sap_police_reports__prompts_indicator_enter_the_cusp_number"] = Res.string.features_sap_police_reports__prompts_indicator_enter_the_cusp_number
+  map["police_reports_delete_inventory_message"] = Res.string.police_reports_delete_inventory_message
+  map["police_reports_delete_product_message"] = Res.string.police_reports_delete_product_message
+  map["police_reports_edit_incident_message"] = Res.string.police_reports_edit_incident_message
 }

@@ -286,6 +286,42 @@ val Res.string.features_sap_write_off__write_off: StringResource by lazy {
       ))
     }
 
+val Res.string.features_sap_write_off__cancel: StringResource by lazy {
+      StringResource("string:features_sap_write_off__cancel", "features_sap_write_off__cancel", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3327, 46)
+      ))
+    }
+
+val Res.string.features_sap_write_off__docs_title: StringResource by lazy {
+      StringResource("string:features_sap_write_off__docs_title", "features_sap_write_off__docs_title", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3374, 58)
+      ))
+    }
+
+val Res.string.features_sap_write_off__sort_asc: StringResource by lazy {
+      StringResource("string:features_sap_write_off__sort_asc", "features_sap_write_off__sort_asc", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3433, 52)
+      ))
+    }
+
+val Res.string.features_sap_write_off__sort_created_date_item: StringResource by lazy {
+      StringResource("string:features_sap_write_off__sort_created_date_item", "features_sap_write_off__sort_created_date_item", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3486, 86)
+      ))
+    }
+
+val Res.string.features_sap_write_off__sort_desc: StringResource by lazy {
+      StringResource("string:features_sap_write_off__sort_desc", "features_sap_write_off__sort_desc", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3573, 53)
+      ))
+    }
+
+val Res.string.features_sap_write_off__sort_update_date_item: StringResource by lazy {
+      StringResource("string:features_sap_write_off__sort_update_date_item", "features_sap_write_off__sort_update_date_item", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3627, 81)
+      ))
+    }
+
 /**
  * Registers every string of this file by its bare key. The keys here must match the second
  * argument of each StringResource, or lookups by name miss the entry.
@@ -341,4 +377,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Keys are distinct, so no put overwrites another. If a duplicate key were added, the later put
   // would silently replace the earlier entry in the map.
   map.put("features_sap_write_off__write_off", Res.string.features_sap_write_off__write_off)
+  map.put("features_sap_write_off__cancel", Res.string.features_sap_write_off__cancel)
+  map.put("features_sap_write_off__docs_title", Res.string.features_sap_write_off__docs_title)
+  map.put("features_sap_write_off__sort_asc", Res.string.features_sap_write_off__sort_asc)
+  map.put("features_sap_write_off__sort_created_date_item", Res.string.features_sap_write_off__sort_created_date_item)
+  map.put("features_sap_write_off__sort_desc", Res.string.features_sap_write_off__sort_desc)
+  map.put("features_sap_write_off__sort_update_date_item", Res.string.features_sap_write_off__sort_update_date_item)
 }

@@ -484,6 +484,26 @@ public val Res.string.inventory__generic_error_locked: StringResource by lazy {
 )
 }
 
+public val Res.string.inventory__five_post_inventory_cancel_inventory: StringResource by lazy {
+      StringResource(
+  	id = "string:inventory__five_post_inventory_cancel_inventory",
+    key = "inventory__five_post_inventory_cancel_inventory",
+    items = setOf(
+      ResourceItem(setOf(), "composeResources/aura.features.fivepost.inventory.presentation.generated.resources/values/strings.commonMain.cvr", 5152, 103),
+    )
+)
+}
+
+public val Res.string.inventory__five_post_inventory_finish_inventory: StringResource by lazy {
+      StringResource(
+  	id = "string:inventory__five_post_inventory_finish_inventory",
+    key = "inventory__five_post_inventory_finish_inventory",
+    items = setOf(
+      ResourceItem(setOf(), "composeResources/aura.features.fivepost.inventory.presentation.generated.resources/values/strings.commonMain.cvr", 5256, 103),
+    )
+)
+}
+
 /**
  * This function fills the caller's map with every string accessor declared in this file, keyed by
  * the same key string each StringResource carries. Callers outside the resources library must opt
@@ -544,4 +564,6 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Adding an accessor above without a matching put here leaves it usable by property but
   // invisible to lookups through the map.
   map.put("inventory__generic_error_locked", Res.string.inventory__generic_error_locked)
+  map.put("inventory__five_post_inventory_cancel_inventory", Res.string.inventory__five_post_inventory_cancel_inventory)
+  map.put("inventory__five_post_inventory_finish_inventory", Res.string.inventory__five_post_inventory_finish_inventory)
 }

@@ -584,6 +584,48 @@ public val Res.string.returnToDistributionCenter__yes: StringResource by lazy {
       )
     }
 
+public val Res.string.partnerReturn__command_parcel_not_found: StringResource by lazy {
+      StringResource("string:partnerReturn__command_parcel_not_found", "partnerReturn__command_parcel_not_found", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7973, 79),
+        )
+      )
+    }
+
+public val Res.string.returnToDistributionCenter__bag_details_bag_created_title: StringResource by lazy {
+      StringResource("string:returnToDistributionCenter__bag_details_bag_created_title", "returnToDistributionCenter__bag_details_bag_created_title", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8053, 105),
+        )
+      )
+    }
+
+public val Res.string.returnToDistributionCenter__bag_details_enter_seal_number_cancel: StringResource by lazy {
+      StringResource("string:returnToDistributionCenter__bag_details_enter_seal_number_cancel", "returnToDistributionCenter__bag_details_enter_seal_number_cancel", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8159, 120),
+        )
+      )
+    }
+
+public val Res.string.returnToDistributionCenter__bag_details_enter_seal_number_confirm: StringResource by lazy {
+      StringResource("string:returnToDistributionCenter__bag_details_enter_seal_number_confirm", "returnToDistributionCenter__bag_details_enter_seal_number_confirm", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8280, 125),
+        )
+      )
+    }
+
+public val Res.string.returnToDistributionCenter__bag_details_enter_seal_number_label: StringResource by lazy {
+      StringResource("string:returnToDistributionCenter__bag_details_enter_seal_number_label", "returnToDistributionCenter__bag_details_enter_seal_number_label", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8406, 119),
+        )
+      )
+    }
+
+public val Res.string.returnToDistributionCenter__prepare_opened_bag_section_title: StringResource by lazy {
+      StringResource("string:returnToDistributionCenter__prepare_opened_bag_section_title", "returnToDistributionCenter__prepare_opened_bag_section_title", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8526, 112),
+        )
+      )
+    }
+
 @InternalResourceApi
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
   // Each map key must equal the key passed as the second StringResource argument of the property
@@ -665,4 +707,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // The map key matches the property name exactly. A new string added to the file needs its own
   // property above and its own line here, or lookups by name will not find it.
   map.put("returnToDistributionCenter__yes", Res.string.returnToDistributionCenter__yes)
+  map.put("partnerReturn__command_parcel_not_found", Res.string.partnerReturn__command_parcel_not_found)
+  map.put("returnToDistributionCenter__bag_details_bag_created_title", Res.string.returnToDistributionCenter__bag_details_bag_created_title)
+  map.put("returnToDistributionCenter__bag_details_enter_seal_number_cancel", Res.string.returnToDistributionCenter__bag_details_enter_seal_number_cancel)
+  map.put("returnToDistributionCenter__bag_details_enter_seal_number_confirm", Res.string.returnToDistributionCenter__bag_details_enter_seal_number_confirm)
+  map.put("returnToDistributionCenter__bag_details_enter_seal_number_label", Res.string.returnToDistributionCenter__bag_details_enter_seal_number_label)
+  map.put("returnToDistributionCenter__prepare_opened_bag_section_title", Res.string.returnToDistributionCenter__prepare_opened_bag_section_title)
 }

@@ -441,6 +441,61 @@ val Res.string.shipment__warning: StringResource
   )
 }
 
+val Res.string.shipment__five_post_cancel_button_label: StringResource
+  by lazy {
+  org.jetbrains.compose.resources.StringResource(
+  id = "string:shipment__five_post_cancel_button_label",
+    items = setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2890, 87)
+    ),
+    key = "shipment__five_post_cancel_button_label"
+  )
+}
+
+val Res.string.shipment__five_post_customer_full_name_title: StringResource
+  by lazy {
+  org.jetbrains.compose.resources.StringResource(
+  id = "string:shipment__five_post_customer_full_name_title",
+    items = setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2978, 100)
+    ),
+    key = "shipment__five_post_customer_full_name_title"
+  )
+}
+
+val Res.string.shipment__five_post_customer_phone_number_title: StringResource
+  by lazy {
+  org.jetbrains.compose.resources.StringResource(
+  id = "string:shipment__five_post_customer_phone_number_title",
+    items = setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3079, 107)
+    ),
+    key = "shipment__five_post_customer_phone_number_title"
+  )
+}
+
+val Res.string.shipment__five_post_got_it_button_label: StringResource
+  by lazy {
+  org.jetbrains.compose.resources.StringResource(
+  id = "string:shipment__five_post_got_it_button_label",
+    items = setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3187, 87)
+    ),
+    key = "shipment__five_post_got_it_button_label"
+  )
+}
+
+val Res.string.shipment__five_post_order_number_title: StringResource
+  by lazy {
+  org.jetbrains.compose.resources.StringResource(
+  id = "string:shipment__five_post_order_number_title",
+    items = setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3275, 86)
+    ),
+    key = "shipment__five_post_order_number_title"
+  )
+}
+
 /**
  * This fills a caller-supplied map from key to resource for lookup by name. It needs the
  * InternalResourceApi opt-in at every call site. It only adds entries and never clears the map, so
@@ -488,4 +543,9 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // MutableMap.put replaces any earlier value under the same key. A duplicate key here, or in
   // another collector writing to the same map, silently keeps only the last resource.
   map.put("shipment__warning", Res.string.shipment__warning)
+  map.put("shipment__five_post_cancel_button_label", Res.string.shipment__five_post_cancel_button_label)
+  map.put("shipment__five_post_customer_full_name_title", Res.string.shipment__five_post_customer_full_name_title)
+  map.put("shipment__five_post_customer_phone_number_title", Res.string.shipment__five_post_customer_phone_number_title)
+  map.put("shipment__five_post_got_it_button_label", Res.string.shipment__five_post_got_it_button_label)
+  map.put("shipment__five_post_order_number_title", Res.string.shipment__five_post_order_number_title)
 }

@@ -485,6 +485,42 @@ private val statusYesDelegate: Lazy<StringResource> = lazy {
 
 public val Res.string.status__yes: StringResource by statusYesDelegate
 
+private val commonChangeShelfButtonDelegate: Lazy<StringResource> = lazy {
+      StringResource("string:common_change_shelf_button", "common_change_shelf_button", setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 3819, 70),
+      ))
+    }
+
+public val Res.string.common_change_shelf_button: StringResource by commonChangeShelfButtonDelegate
+
+private val fpPrintLabelDelegate: Lazy<StringResource> = lazy {
+      StringResource("string:fp_print_label", "fp_print_label", setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 3890, 42),
+      ))
+    }
+
+public val Res.string.fp_print_label: StringResource by fpPrintLabelDelegate
+
+private val statusFivePostStatusPrintBarcodeButtonDelegate: Lazy<StringResource> = lazy {
+      StringResource("string:status__five_post_status_print_barcode_button", "status__five_post_status_print_barcode_button", setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 3933, 105),
+      ))
+    }
+
+public val Res.string.status__five_post_status_print_barcode_button: StringResource by statusFivePostStatusPrintBarcodeButtonDelegate
+
+private val statusFivePostStatusReprintBarcodeActionDelegate: Lazy<StringResource> = lazy {
+      StringResource("string:status__five_post_status_reprint_barcode_action", "status__five_post_status_reprint_barcode_action", setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 4039, 107),
+      ))
+    }
+
+public val Res.string.status__five_post_status_reprint_barcode_action: StringResource by statusFivePostStatusReprintBarcodeActionDelegate
+
 @InternalResourceApi
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
   // map.put overwrites on a repeated key, so a key listed twice would silently keep only the later
@@ -548,4 +584,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Every property declared above has exactly one put here. A string added without a matching line
   // would still work through Res.string but would not be found by key through this map.
   map.put("status__yes", Res.string.status__yes)
+  map.put("common_change_shelf_button", Res.string.common_change_shelf_button)
+  map.put("fp_print_label", Res.string.fp_print_label)
+  map.put("status__five_post_status_print_barcode_button", Res.string.status__five_post_status_print_barcode_button)
+  map.put("status__five_post_status_reprint_barcode_action", Res.string.status__five_post_status_reprint_barcode_action)
 }

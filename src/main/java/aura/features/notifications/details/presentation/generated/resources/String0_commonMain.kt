@@ -33,10 +33,21 @@ internal val Res.string.notification_details_loading_failed: StringResource by l
     )
 }
 
+internal val Res.string.notification_details_action_btn_title: StringResource by lazy {
+      StringResource(
+      id = "string:notification_details_action_btn_title",
+      items = setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 193, 97),
+      ),
+      key = "notification_details_action_btn_title"
+    )
+}
+
 @InternalResourceApi
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
   // Map keys repeat each resource's key field so the map can be searched by name. Adding a string
   // means adding its line here too.
   map.put("action", Res.string.action)
   map.put("notification_details_loading_failed", Res.string.notification_details_loading_failed)
+  map.put("notification_details_action_btn_title", Res.string.notification_details_action_btn_title)
 }

@@ -4,11 +4,18 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
+internal val Res.string.btn_activate: StringResource by lazy {
+  StringResource("string:btn_activate", "btn_activate", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 370, 36),
+  ))
+}
+
 @InternalResourceApi
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
   map.put("banner_description", Res.string.banner_description)
   map.put("banner_grant_permission", Res.string.banner_grant_permission)
   map.put("banner_title", Res.string.banner_title)
+  map.put("btn_activate", Res.string.btn_activate)
 }
 
 internal val Res.string.banner_description: StringResource by lazy {

@@ -203,6 +203,21 @@ public val Res.string.switch_store_error_title: StringResource by lazy {
     )
   }
 
+public val Res.string.save: StringResource by lazy {
+      StringResource(
+      id = "string:save",
+      key = "save",
+      items = setOf(
+        ResourceItem(
+          setOf(),
+          "${MD}values/strings.commonMain.cvr",
+          1007,
+          20
+        )
+      ),
+    )
+  }
+
 /**
  * Each map key must equal the resource's own key field. A repeated key would silently replace the
  * earlier entry. Reading each property here forces its lazy value, so one call builds all twelve.
@@ -221,4 +236,5 @@ internal  fun _collectCommonMainString0Resources(map: MutableMap<String, StringR
   map.put("store_not_chosen", Res.string.store_not_chosen)
   map.put("switch_store_error_ok", Res.string.switch_store_error_ok)
   map.put("switch_store_error_title", Res.string.switch_store_error_title)
+  map.put("save", Res.string.save)
 }

@@ -277,6 +277,16 @@ internal val Res.string.print__scan_position_barcode: StringResource by lazy {
       )
     }
 
+@OptIn(InternalResourceApi::class)
+internal val Res.string.print__dprint_layout_auto_discount_action_print: StringResource by lazy {
+      StringResource(
+  id = "string:print__dprint_layout_auto_discount_action_print",
+  key = "print__dprint_layout_auto_discount_action_print",
+  items = setOf(ResourceItem(emptySet(), "composeResources/brilerel.features.processes.printdiscountauto.presentation.generated.resources/values/string.commonMain.cvr", 2432, 111))
+,
+      )
+    }
+
 /**
  * Adds every string from this file to the caller's map, keyed by resource key. It never clears the
  * map, and put replaces any existing entry with the same key. Keys therefore must stay unique
@@ -312,4 +322,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("print__print_label_auto_discount_title_select_mobile_printer", Res.string.print__print_label_auto_discount_title_select_mobile_printer)
   map.put("print__print_label_auto_discount_title_selected", Res.string.print__print_label_auto_discount_title_selected)
   map.put("print__scan_position_barcode", Res.string.print__scan_position_barcode)
+  map.put("print__dprint_layout_auto_discount_action_print", Res.string.print__dprint_layout_auto_discount_action_print)
 }

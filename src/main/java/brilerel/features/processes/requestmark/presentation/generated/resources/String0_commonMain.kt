@@ -479,6 +479,60 @@ internal val Res.string.txt_choose: StringResource by lazy {
       ))
     }
 
+internal val Res.string.rm_button_print: StringResource by lazy {
+      StringResource("string:rm_button_print", "rm_button_print", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4536, 43),
+      ))
+    }
+
+internal val Res.string.rm_button_register: StringResource by lazy {
+      StringResource("string:rm_button_register", "rm_button_register", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4580, 50),
+      ))
+    }
+
+internal val Res.string.rm_creation_confirm: StringResource by lazy {
+      StringResource("string:rm_creation_confirm", "rm_creation_confirm", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4631, 55),
+      ))
+    }
+
+internal val Res.string.rm_creation_number_label: StringResource by lazy {
+      StringResource("string:rm_creation_number_label", "rm_creation_number_label", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4687, 64),
+      ))
+    }
+
+internal val Res.string.rm_creation_rank_label: StringResource by lazy {
+      StringResource("string:rm_creation_rank_label", "rm_creation_rank_label", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4752, 62),
+      ))
+    }
+
+internal val Res.string.rm_label_date_of_report: StringResource by lazy {
+      StringResource("string:rm_label_date_of_report", "rm_label_date_of_report", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4815, 63),
+      ))
+    }
+
+internal val Res.string.rm_label_gtin_code: StringResource by lazy {
+      StringResource("string:rm_label_gtin_code", "rm_label_gtin_code", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4879, 50),
+      ))
+    }
+
+internal val Res.string.rm_label_marks_count: StringResource by lazy {
+      StringResource("string:rm_label_marks_count", "rm_label_marks_count", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4930, 56),
+      ))
+    }
+
+internal val Res.string.rm_printer_print_btn: StringResource by lazy {
+      StringResource("string:rm_printer_print_btn", "rm_printer_print_btn", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4987, 56),
+      ))
+    }
+
 /**
  * Registers every string of this file under its plain key, so lookup by name works without a
  * direct reference to each property. Reading each Res.string property here runs its lazy
@@ -568,4 +622,13 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Every property declared above has exactly one put here. A string added above without a
   // matching line is reachable only through its property, never by name through this map.
   map.put("txt_choose", Res.string.txt_choose)
+  map.put("rm_button_print", Res.string.rm_button_print)
+  map.put("rm_button_register", Res.string.rm_button_register)
+  map.put("rm_creation_confirm", Res.string.rm_creation_confirm)
+  map.put("rm_creation_number_label", Res.string.rm_creation_number_label)
+  map.put("rm_creation_rank_label", Res.string.rm_creation_rank_label)
+  map.put("rm_label_date_of_report", Res.string.rm_label_date_of_report)
+  map.put("rm_label_gtin_code", Res.string.rm_label_gtin_code)
+  map.put("rm_label_marks_count", Res.string.rm_label_marks_count)
+  map.put("rm_printer_print_btn", Res.string.rm_printer_print_btn)
 }

@@ -405,6 +405,48 @@ internal val Res.string.task_manager_digital_core_task__item_storages_print_queu
     ))
 }
 
+@OptIn(InternalResourceApi::class)
+internal val Res.string.digital_core_active_search_state_stop: StringResource by lazy {
+      StringResource("string:digital_core_active_search_state_stop", "digital_core_active_search_state_stop", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5070, 97),
+    ))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.digital_core_error_message: StringResource by lazy {
+      StringResource("string:digital_core_error_message", "digital_core_error_message", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5168, 70),
+    ))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.digital_core_error_title: StringResource by lazy {
+      StringResource("string:digital_core_error_title", "digital_core_error_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5239, 64),
+    ))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.digital_core_find_task: StringResource by lazy {
+      StringResource("string:digital_core_find_task", "digital_core_find_task", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5304, 62),
+    ))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.digital_core_finish_task: StringResource by lazy {
+      StringResource("string:digital_core_finish_task", "digital_core_finish_task", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5367, 64),
+    ))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.digital_core_start_task: StringResource by lazy {
+      StringResource("string:digital_core_start_task", "digital_core_start_task", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5432, 63),
+    ))
+}
+
 /**
  * Registers every string above under its bare key, so a resource can be looked up by name. Reading
  * each property here runs its lazy initialiser, so one call builds all listed StringResource
@@ -471,4 +513,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("task_manager_digital_core_task__item_storages_print_confirm", Res.string.task_manager_digital_core_task__item_storages_print_confirm)
   map.put("task_manager_digital_core_task__item_storages_print_confirmation", Res.string.task_manager_digital_core_task__item_storages_print_confirmation)
   map.put("task_manager_digital_core_task__item_storages_print_queued", Res.string.task_manager_digital_core_task__item_storages_print_queued)
+  map.put("digital_core_active_search_state_stop", Res.string.digital_core_active_search_state_stop)
+  map.put("digital_core_error_message", Res.string.digital_core_error_message)
+  map.put("digital_core_error_title", Res.string.digital_core_error_title)
+  map.put("digital_core_find_task", Res.string.digital_core_find_task)
+  map.put("digital_core_finish_task", Res.string.digital_core_finish_task)
+  map.put("digital_core_start_task", Res.string.digital_core_start_task)
 }

@@ -412,6 +412,265 @@ internal val Res.string.features_acceptance__yes: StringResource by lazy {
       ))
     }
 
+@OptIn(InternalResourceApi::class)
+internal val Res.string.apply: StringResource by lazy {
+      StringResource("string:apply", "apply", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28238, 21)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__apply_bottling_date: StringResource by lazy {
+      StringResource("string:features_acceptance__apply_bottling_date", "features_acceptance__apply_bottling_date", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28260, 76)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__arrival_blocked: StringResource by lazy {
+      StringResource("string:features_acceptance__arrival_blocked", "features_acceptance__arrival_blocked", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28337, 64)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__back: StringResource by lazy {
+      StringResource("string:features_acceptance__back", "features_acceptance__back", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28402, 41)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__by_barcode: StringResource by lazy {
+      StringResource("string:features_acceptance__by_barcode", "features_acceptance__by_barcode", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28444, 55)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__cancel_bottling_date: StringResource by lazy {
+      StringResource("string:features_acceptance__cancel_bottling_date", "features_acceptance__cancel_bottling_date", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28500, 77)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__corrected_quantity: StringResource by lazy {
+      StringResource("string:features_acceptance__corrected_quantity", "features_acceptance__corrected_quantity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28578, 71)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__counted_positions_of_total: StringResource by lazy {
+      StringResource("string:features_acceptance__counted_positions_of_total", "features_acceptance__counted_positions_of_total", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28650, 91)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__counted_sum: StringResource by lazy {
+      StringResource("string:features_acceptance__counted_sum", "features_acceptance__counted_sum", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28742, 56)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__date_from: StringResource by lazy {
+      StringResource("string:features_acceptance__date_from", "features_acceptance__date_from", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28799, 50)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__date_to: StringResource by lazy {
+      StringResource("string:features_acceptance__date_to", "features_acceptance__date_to", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28850, 48)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__delete_mark: StringResource by lazy {
+      StringResource("string:features_acceptance__delete_mark", "features_acceptance__delete_mark", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28899, 56)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__electronic_number: StringResource by lazy {
+      StringResource("string:features_acceptance__electronic_number", "features_acceptance__electronic_number", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28956, 70)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__excess: StringResource by lazy {
+      StringResource("string:features_acceptance__excess", "features_acceptance__excess", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29027, 43)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__found_and_added: StringResource by lazy {
+      StringResource("string:features_acceptance__found_and_added", "features_acceptance__found_and_added", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29071, 64)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__from_a: StringResource by lazy {
+      StringResource("string:features_acceptance__from_a", "features_acceptance__from_a", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29136, 43)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__from_new: StringResource by lazy {
+      StringResource("string:features_acceptance__from_new", "features_acceptance__from_new", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29180, 49)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__from_the_date: StringResource by lazy {
+      StringResource("string:features_acceptance__from_the_date", "features_acceptance__from_the_date", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29230, 62)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__from_the_old: StringResource by lazy {
+      StringResource("string:features_acceptance__from_the_old", "features_acceptance__from_the_old", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29293, 57)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__marked_alcohol_need_scan_datamatrix: StringResource by lazy {
+      StringResource("string:features_acceptance__marked_alcohol_need_scan_datamatrix", "features_acceptance__marked_alcohol_need_scan_datamatrix", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29351, 112)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__marked_alcohol_quantity_change_prohibited: StringResource by lazy {
+      StringResource("string:features_acceptance__marked_alcohol_quantity_change_prohibited", "features_acceptance__marked_alcohol_quantity_change_prohibited", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29464, 126)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__marked_alcohol_required_scan: StringResource by lazy {
+      StringResource("string:features_acceptance__marked_alcohol_required_scan", "features_acceptance__marked_alcohol_required_scan", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29591, 97)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__no_such_product_found: StringResource by lazy {
+      StringResource("string:features_acceptance__no_such_product_found", "features_acceptance__no_such_product_found", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29689, 78)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__no_such_suppliers: StringResource by lazy {
+      StringResource("string:features_acceptance__no_such_suppliers", "features_acceptance__no_such_suppliers", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29768, 70)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__no_such_suppliers_description: StringResource by lazy {
+      StringResource("string:features_acceptance__no_such_suppliers_description", "features_acceptance__no_such_suppliers_description", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29839, 98)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__no_violations: StringResource by lazy {
+      StringResource("string:features_acceptance__no_violations", "features_acceptance__no_violations", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29938, 62)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__packing_list_quantity: StringResource by lazy {
+      StringResource("string:features_acceptance__packing_list_quantity", "features_acceptance__packing_list_quantity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30001, 78)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__ready: StringResource by lazy {
+      StringResource("string:features_acceptance__ready", "features_acceptance__ready", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30080, 42)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__scan: StringResource by lazy {
+      StringResource("string:features_acceptance__scan", "features_acceptance__scan", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30123, 41)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__signature: StringResource by lazy {
+      StringResource("string:features_acceptance__signature", "features_acceptance__signature", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30165, 50)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__target_quantity: StringResource by lazy {
+      StringResource("string:features_acceptance__target_quantity", "features_acceptance__target_quantity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30216, 64)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__to_a: StringResource by lazy {
+      StringResource("string:features_acceptance__to_a", "features_acceptance__to_a", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30281, 41)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__up_to_the_date: StringResource by lazy {
+      StringResource("string:features_acceptance__up_to_the_date", "features_acceptance__up_to_the_date", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30323, 63)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__vet_certificate: StringResource by lazy {
+      StringResource("string:features_acceptance__vet_certificate", "features_acceptance__vet_certificate", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30387, 64)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__vet_quantity: StringResource by lazy {
+      StringResource("string:features_acceptance__vet_quantity", "features_acceptance__vet_quantity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30452, 57)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_acceptance__waybill_number: StringResource by lazy {
+      StringResource("string:features_acceptance__waybill_number", "features_acceptance__waybill_number", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30510, 63)
+      ))
+    }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.reset_all: StringResource by lazy {
+      StringResource("string:reset_all", "reset_all", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30574, 29)
+      ))
+    }
+
 @InternalResourceApi
 internal fun _collectCommonMainString2Resources(map: MutableMap<String, StringResource>) {
   // Each map key repeats the second StringResource argument of the matching property. If a
@@ -470,4 +729,41 @@ internal fun _collectCommonMainString2Resources(map: MutableMap<String, StringRe
   map.put("features_acceptance__write_off_product_added", Res.string.features_acceptance__write_off_product_added)
   // A string added above shows up in this map only if it also gets its own put line here.
   map.put("features_acceptance__yes", Res.string.features_acceptance__yes)
+  map.put("apply", Res.string.apply)
+  map.put("features_acceptance__apply_bottling_date", Res.string.features_acceptance__apply_bottling_date)
+  map.put("features_acceptance__arrival_blocked", Res.string.features_acceptance__arrival_blocked)
+  map.put("features_acceptance__back", Res.string.features_acceptance__back)
+  map.put("features_acceptance__by_barcode", Res.string.features_acceptance__by_barcode)
+  map.put("features_acceptance__cancel_bottling_date", Res.string.features_acceptance__cancel_bottling_date)
+  map.put("features_acceptance__corrected_quantity", Res.string.features_acceptance__corrected_quantity)
+  map.put("features_acceptance__counted_positions_of_total", Res.string.features_acceptance__counted_positions_of_total)
+  map.put("features_acceptance__counted_sum", Res.string.features_acceptance__counted_sum)
+  map.put("features_acceptance__date_from", Res.string.features_acceptance__date_from)
+  map.put("features_acceptance__date_to", Res.string.features_acceptance__date_to)
+  map.put("features_acceptance__delete_mark", Res.string.features_acceptance__delete_mark)
+  map.put("features_acceptance__electronic_number", Res.string.features_acceptance__electronic_number)
+  map.put("features_acceptance__excess", Res.string.features_acceptance__excess)
+  map.put("features_acceptance__found_and_added", Res.string.features_acceptance__found_and_added)
+  map.put("features_acceptance__from_a", Res.string.features_acceptance__from_a)
+  map.put("features_acceptance__from_new", Res.string.features_acceptance__from_new)
+  map.put("features_acceptance__from_the_date", Res.string.features_acceptance__from_the_date)
+  map.put("features_acceptance__from_the_old", Res.string.features_acceptance__from_the_old)
+  map.put("features_acceptance__marked_alcohol_need_scan_datamatrix", Res.string.features_acceptance__marked_alcohol_need_scan_datamatrix)
+  map.put("features_acceptance__marked_alcohol_quantity_change_prohibited", Res.string.features_acceptance__marked_alcohol_quantity_change_prohibited)
+  map.put("features_acceptance__marked_alcohol_required_scan", Res.string.features_acceptance__marked_alcohol_required_scan)
+  map.put("features_acceptance__no_such_product_found", Res.string.features_acceptance__no_such_product_found)
+  map.put("features_acceptance__no_such_suppliers", Res.string.features_acceptance__no_such_suppliers)
+  map.put("features_acceptance__no_such_suppliers_description", Res.string.features_acceptance__no_such_suppliers_description)
+  map.put("features_acceptance__no_violations", Res.string.features_acceptance__no_violations)
+  map.put("features_acceptance__packing_list_quantity", Res.string.features_acceptance__packing_list_quantity)
+  map.put("features_acceptance__ready", Res.string.features_acceptance__ready)
+  map.put("features_acceptance__scan", Res.string.features_acceptance__scan)
+  map.put("features_acceptance__signature", Res.string.features_acceptance__signature)
+  map.put("features_acceptance__target_quantity", Res.string.features_acceptance__target_quantity)
+  map.put("features_acceptance__to_a", Res.string.features_acceptance__to_a)
+  map.put("features_acceptance__up_to_the_date", Res.string.features_acceptance__up_to_the_date)
+  map.put("features_acceptance__vet_certificate", Res.string.features_acceptance__vet_certificate)
+  map.put("features_acceptance__vet_quantity", Res.string.features_acceptance__vet_quantity)
+  map.put("features_acceptance__waybill_number", Res.string.features_acceptance__waybill_number)
+  map.put("reset_all", Res.string.reset_all)
 }

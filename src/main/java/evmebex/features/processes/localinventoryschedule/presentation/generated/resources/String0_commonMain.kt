@@ -317,6 +317,50 @@ internal val Res.string.features_local_inventory_schedule__week_number: StringRe
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6435, 78),
     )) }
 
+internal val Res.string.features_local_inventory_schedule__bottom_sheet_create: StringResource by lazy { StringResource("string:features_local_inventory_schedule__bottom_sheet_create", "features_local_inventory_schedule__bottom_sheet_create", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6514, 90),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__bottom_sheet_decline: StringResource by lazy { StringResource("string:features_local_inventory_schedule__bottom_sheet_decline", "features_local_inventory_schedule__bottom_sheet_decline", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6605, 91),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__button_create_inventory: StringResource by lazy { StringResource("string:features_local_inventory_schedule__button_create_inventory", "features_local_inventory_schedule__button_create_inventory", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6697, 98),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__create_by_reason_name_label: StringResource by lazy { StringResource("string:features_local_inventory_schedule__create_by_reason_name_label", "features_local_inventory_schedule__create_by_reason_name_label", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6796, 106),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__create_by_reason_reason_label: StringResource by lazy { StringResource("string:features_local_inventory_schedule__create_by_reason_reason_label", "features_local_inventory_schedule__create_by_reason_reason_label", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6903, 112),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__empty_on_date: StringResource by lazy { StringResource("string:features_local_inventory_schedule__empty_on_date", "features_local_inventory_schedule__empty_on_date", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7016, 76),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__empty_today: StringResource by lazy { StringResource("string:features_local_inventory_schedule__empty_today", "features_local_inventory_schedule__empty_today", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7093, 70),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__return_today: StringResource by lazy { StringResource("string:features_local_inventory_schedule__return_today", "features_local_inventory_schedule__return_today", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7164, 71),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__selection_bottom_sheet_cancel: StringResource by lazy { StringResource("string:features_local_inventory_schedule__selection_bottom_sheet_cancel", "features_local_inventory_schedule__selection_bottom_sheet_cancel", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7236, 112),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__selection_bottom_sheet_confirm: StringResource by lazy { StringResource("string:features_local_inventory_schedule__selection_bottom_sheet_confirm", "features_local_inventory_schedule__selection_bottom_sheet_confirm", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7349, 113),
+    )) }
+
+internal val Res.string.features_local_inventory_schedule__update: StringResource by lazy { StringResource("string:features_local_inventory_schedule__update", "features_local_inventory_schedule__update", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7463, 57),
+    )) }
+
 /**
  * Callers must opt in to InternalResourceApi to call this. It is not meant for feature code that
  * only needs Res.string accessors.
@@ -391,4 +435,15 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // This is the final registration. A property added above without a matching put here is still
   // reachable through Res.string, but not through this map.
   map.put("features_local_inventory_schedule__week_number", Res.string.features_local_inventory_schedule__week_number)
+  map.put("features_local_inventory_schedule__bottom_sheet_create", Res.string.features_local_inventory_schedule__bottom_sheet_create)
+  map.put("features_local_inventory_schedule__bottom_sheet_decline", Res.string.features_local_inventory_schedule__bottom_sheet_decline)
+  map.put("features_local_inventory_schedule__button_create_inventory", Res.string.features_local_inventory_schedule__button_create_inventory)
+  map.put("features_local_inventory_schedule__create_by_reason_name_label", Res.string.features_local_inventory_schedule__create_by_reason_name_label)
+  map.put("features_local_inventory_schedule__create_by_reason_reason_label", Res.string.features_local_inventory_schedule__create_by_reason_reason_label)
+  map.put("features_local_inventory_schedule__empty_on_date", Res.string.features_local_inventory_schedule__empty_on_date)
+  map.put("features_local_inventory_schedule__empty_today", Res.string.features_local_inventory_schedule__empty_today)
+  map.put("features_local_inventory_schedule__return_today", Res.string.features_local_inventory_schedule__return_today)
+  map.put("features_local_inventory_schedule__selection_bottom_sheet_cancel", Res.string.features_local_inventory_schedule__selection_bottom_sheet_cancel)
+  map.put("features_local_inventory_schedule__selection_bottom_sheet_confirm", Res.string.features_local_inventory_schedule__selection_bottom_sheet_confirm)
+  map.put("features_local_inventory_schedule__update", Res.string.features_local_inventory_schedule__update)
 }

@@ -1177,6 +1177,132 @@ internal val Res.string.features_price_tag_verification_v2__zero: StringResource
     )
 }
 
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__add: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__add",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x00001755,
+                    size = 0x00000033,
+                )
+            ),
+        key = "features_price_tag_verification_v2__add",
+    )
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__carts_not_found_description: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__carts_not_found_description",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x00001789,
+                    size = 0x0000006b,
+                )
+            ),
+        key = "features_price_tag_verification_v2__carts_not_found_description",
+    )
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__clear: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__clear",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x000017f5,
+                    size = 0x00000039,
+                )
+            ),
+        key = "features_price_tag_verification_v2__clear",
+    )
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__create_assignment_btn_text: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__create_assignment_btn_text",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x0000182f,
+                    size = 0x0000006a,
+                )
+            ),
+        key = "features_price_tag_verification_v2__create_assignment_btn_text",
+    )
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__scan: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__scan",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x0000189a,
+                    size = 0x00000038,
+                )
+            ),
+        key = "features_price_tag_verification_v2__scan",
+    )
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__select_layout_action_close: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__select_layout_action_close",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x000018d3,
+                    size = 0x0000006a,
+                )
+            ),
+        key = "features_price_tag_verification_v2__select_layout_action_close",
+    )
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_price_tag_verification_v2__select_layout_action_print: StringResource by lazy {
+    StringResource(
+        id = "string:features_price_tag_verification_v2__select_layout_action_print",
+        items =
+            setOf(
+                ResourceItem(
+                    qualifiers = setOf(),
+                    path =
+                        "${MD}values/string.commonMain.cvr",
+                    offset = 0x0000193e,
+                    size = 0x0000006a,
+                )
+            ),
+        key = "features_price_tag_verification_v2__select_layout_action_print",
+    )
+}
+
 /**
  * Annotated with the opt-in marker itself, so every caller of this function must opt in as well.
  * It adds 59 entries to the caller's map without clearing it. Reading each property here forces
@@ -1384,4 +1510,11 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
     map.put("features_price_tag_verification_v2__stock_st", Res.string.features_price_tag_verification_v2__stock_st)
     map.put("features_price_tag_verification_v2__stock_up", Res.string.features_price_tag_verification_v2__stock_up)
     map.put("features_price_tag_verification_v2__zero", Res.string.features_price_tag_verification_v2__zero)
+    map.put("features_price_tag_verification_v2__add", Res.string.features_price_tag_verification_v2__add)
+    map.put("features_price_tag_verification_v2__carts_not_found_description", Res.string.features_price_tag_verification_v2__carts_not_found_description)
+    map.put("features_price_tag_verification_v2__clear", Res.string.features_price_tag_verification_v2__clear)
+    map.put("features_price_tag_verification_v2__create_assignment_btn_text", Res.string.features_price_tag_verification_v2__create_assignment_btn_text)
+    map.put("features_price_tag_verification_v2__scan", Res.string.features_price_tag_verification_v2__scan)
+    map.put("features_price_tag_verification_v2__select_layout_action_close", Res.string.features_price_tag_verification_v2__select_layout_action_close)
+    map.put("features_price_tag_verification_v2__select_layout_action_print", Res.string.features_price_tag_verification_v2__select_layout_action_print)
 }

@@ -301,6 +301,55 @@ internal val Res.string.features_processes_promo_calendar__yes: StringResource b
       ))
     }
 
+internal val Res.string.common__apply: StringResource by lazy {
+      StringResource("string:common__apply",
+          "common__apply", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3547, 29)
+      ))
+    }
+
+internal val Res.string.common__dismiss: StringResource by lazy {
+      StringResource("string:common__dismiss",
+          "common__dismiss", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3577, 35)
+      ))
+    }
+
+internal val Res.string.features_processes_promo_calendar__default_layout_name: StringResource by lazy {
+      StringResource("string:features_processes_promo_calendar__default_layout_name",
+          "features_processes_promo_calendar__default_layout_name", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3613, 90)
+      ))
+    }
+
+internal val Res.string.features_processes_promo_calendar__filters_reset: StringResource by lazy {
+      StringResource("string:features_processes_promo_calendar__filters_reset",
+          "features_processes_promo_calendar__filters_reset", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3704, 76)
+      ))
+    }
+
+internal val Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue: StringResource by lazy {
+      StringResource("string:features_processes_promo_calendar__price_tag_added_to_print_air_queue",
+          "features_processes_promo_calendar__price_tag_added_to_print_air_queue", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3781, 125)
+      ))
+    }
+
+internal val Res.string.features_processes_promo_calendar__print: StringResource by lazy {
+      StringResource("string:features_processes_promo_calendar__print",
+          "features_processes_promo_calendar__print", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3907, 56)
+      ))
+    }
+
+internal val Res.string.features_processes_promo_calendar__show: StringResource by lazy {
+      StringResource("string:features_processes_promo_calendar__show",
+          "features_processes_promo_calendar__show", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3964, 55)
+      ))
+    }
+
 /**
  * Registers every string of this file into the caller's map, keyed by bare name. Reading each
  * Res.string property here runs its lazy initializer, so one call builds every entry in this file.
@@ -347,4 +396,11 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_processes_promo_calendar__unit_rub", Res.string.features_processes_promo_calendar__unit_rub)
   map.put("features_processes_promo_calendar__warning", Res.string.features_processes_promo_calendar__warning)
   map.put("features_processes_promo_calendar__yes", Res.string.features_processes_promo_calendar__yes)
+  map.put("common__apply", Res.string.common__apply)
+  map.put("common__dismiss", Res.string.common__dismiss)
+  map.put("features_processes_promo_calendar__default_layout_name", Res.string.features_processes_promo_calendar__default_layout_name)
+  map.put("features_processes_promo_calendar__filters_reset", Res.string.features_processes_promo_calendar__filters_reset)
+  map.put("features_processes_promo_calendar__price_tag_added_to_print_air_queue", Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue)
+  map.put("features_processes_promo_calendar__print", Res.string.features_processes_promo_calendar__print)
+  map.put("features_processes_promo_calendar__show", Res.string.features_processes_promo_calendar__show)
 }

@@ -1290,6 +1290,123 @@ private val features_write_off_v2__write_off_delegate = lazy {
 @ExperimentalResourceApi
 internal val Res.string.features_write_off_v2__write_off: StringResource by features_write_off_v2__write_off_delegate
 
+@ExperimentalResourceApi
+private val features_write_off_v2__apply_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__apply", "features_write_off_v2__apply",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 9838, 44),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__apply: StringResource by features_write_off_v2__apply_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__document_detail_delete_selected_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__document_detail_delete_selected", "features_write_off_v2__document_detail_delete_selected",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 9883, 106),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__document_detail_delete_selected: StringResource by features_write_off_v2__document_detail_delete_selected_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__document_detail_empty_positions_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__document_detail_empty_positions", "features_write_off_v2__document_detail_empty_positions",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 9990, 106),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__document_detail_empty_positions: StringResource by features_write_off_v2__document_detail_empty_positions_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__document_detail_release_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__document_detail_release", "features_write_off_v2__document_detail_release",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10097, 86),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__document_detail_release: StringResource by features_write_off_v2__document_detail_release_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__document_detail_reset_selection_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__document_detail_reset_selection", "features_write_off_v2__document_detail_reset_selection",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10184, 106),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__document_detail_reset_selection: StringResource by features_write_off_v2__document_detail_reset_selection_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__document_detail_scan_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__document_detail_scan", "features_write_off_v2__document_detail_scan",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10291, 79),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__document_detail_scan: StringResource by features_write_off_v2__document_detail_scan_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__search_product_hint_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__search_product_hint", "features_write_off_v2__search_product_hint",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10371, 78),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__search_product_hint: StringResource by features_write_off_v2__search_product_hint_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__search_product_not_found_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__search_product_not_found", "features_write_off_v2__search_product_not_found",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10450, 87),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__search_product_not_found: StringResource by features_write_off_v2__search_product_not_found_delegate
+
+@ExperimentalResourceApi
+private val features_write_off_v2__search_product_placeholder_delegate = lazy {
+    StringResource(
+  "string:features_write_off_v2__search_product_placeholder", "features_write_off_v2__search_product_placeholder",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10538, 93),
+    )
+)
+}
+
+@ExperimentalResourceApi
+internal val Res.string.features_write_off_v2__search_product_placeholder: StringResource by features_write_off_v2__search_product_placeholder_delegate
+
 /**
  * Fills the given map with one entry per string, keyed by the bare resource key. Each value is
  * read through its property, so calling this initializes every lazy holder in this file. Callers
@@ -1391,4 +1508,13 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // The map gains exactly one entry per property declared above, 84 in total. A string added above
   // without a line here can be reached only through its property, never by key.
   map.put("features_write_off_v2__write_off", Res.string.features_write_off_v2__write_off)
+  map.put("features_write_off_v2__apply", Res.string.features_write_off_v2__apply)
+  map.put("features_write_off_v2__document_detail_delete_selected", Res.string.features_write_off_v2__document_detail_delete_selected)
+  map.put("features_write_off_v2__document_detail_empty_positions", Res.string.features_write_off_v2__document_detail_empty_positions)
+  map.put("features_write_off_v2__document_detail_release", Res.string.features_write_off_v2__document_detail_release)
+  map.put("features_write_off_v2__document_detail_reset_selection", Res.string.features_write_off_v2__document_detail_reset_selection)
+  map.put("features_write_off_v2__document_detail_scan", Res.string.features_write_off_v2__document_detail_scan)
+  map.put("features_write_off_v2__search_product_hint", Res.string.features_write_off_v2__search_product_hint)
+  map.put("features_write_off_v2__search_product_not_found", Res.string.features_write_off_v2__search_product_not_found)
+  map.put("features_write_off_v2__search_product_placeholder", Res.string.features_write_off_v2__search_product_placeholder)
 }

@@ -422,6 +422,42 @@ private val titleLazy: Lazy<StringResource> = lazy {
 public val Res.string.title: StringResource
   get() = titleLazy.value
 
+private val empty_tasks_description_for_archiveLazy: Lazy<StringResource> = lazy {
+      StringResource("string:empty_tasks_description_for_archive", "empty_tasks_description_for_archive", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3091, 91),
+      ))
+    }
+
+public val Res.string.empty_tasks_description_for_archive: StringResource
+  get() = empty_tasks_description_for_archiveLazy.value
+
+private val empty_tasks_title_for_archiveLazy: Lazy<StringResource> = lazy {
+      StringResource("string:empty_tasks_title_for_archive", "empty_tasks_title_for_archive", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3183, 77),
+      ))
+    }
+
+public val Res.string.empty_tasks_title_for_archive: StringResource
+  get() = empty_tasks_title_for_archiveLazy.value
+
+private val here_real_order_will_be_when_you_create_itLazy: Lazy<StringResource> = lazy {
+      StringResource("string:here_real_order_will_be_when_you_create_it", "here_real_order_will_be_when_you_create_it", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3261, 106),
+      ))
+    }
+
+public val Res.string.here_real_order_will_be_when_you_create_it: StringResource
+  get() = here_real_order_will_be_when_you_create_itLazy.value
+
+private val you_will_be_the_first_for_adminLazy: Lazy<StringResource> = lazy {
+      StringResource("string:you_will_be_the_first_for_admin", "you_will_be_the_first_for_admin", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3368, 83),
+      ))
+    }
+
+public val Res.string.you_will_be_the_first_for_admin: StringResource
+  get() = you_will_be_the_first_for_adminLazy.value
+
 /**
  * Fills the caller's map with every string declared here, keyed by its bare name. map.put replaces
  * any value already stored under a key, so if a key appears twice, here or in another collector
@@ -474,4 +510,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // The put list must match the accessors above. A resource left out here can still be used
   // through its property, but it cannot be looked up by name through this map.
   map.put("title", Res.string.title)
+  map.put("empty_tasks_description_for_archive", Res.string.empty_tasks_description_for_archive)
+  map.put("empty_tasks_title_for_archive", Res.string.empty_tasks_title_for_archive)
+  map.put("here_real_order_will_be_when_you_create_it", Res.string.here_real_order_will_be_when_you_create_it)
+  map.put("you_will_be_the_first_for_admin", Res.string.you_will_be_the_first_for_admin)
 }

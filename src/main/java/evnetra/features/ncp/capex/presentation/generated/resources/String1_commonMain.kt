@@ -12,6 +12,66 @@ import org.jetbrains.compose.resources.StringResource
  */
 private const val MD: String = "composeResources/evnetra.features.ncp.capex.presentation.generated.resources/"
 
+public val Res.string.common__apply: StringResource by lazy {
+    StringResource(
+  id = "string:common__apply",
+  key = "common__apply",
+    items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10634, 29),
+    ),
+)
+}
+
+public val Res.string.common__cancel: StringResource by lazy {
+    StringResource(
+  id = "string:common__cancel",
+  key = "common__cancel",
+    items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10664, 30),
+    ),
+)
+}
+
+public val Res.string.features_sap_ncp_capex__approve_button: StringResource by lazy {
+    StringResource(
+  id = "string:features_sap_ncp_capex__approve_button",
+  key = "features_sap_ncp_capex__approve_button",
+    items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10695, 66),
+    ),
+)
+}
+
+public val Res.string.features_sap_ncp_capex__close: StringResource by lazy {
+    StringResource(
+  id = "string:features_sap_ncp_capex__close",
+  key = "features_sap_ncp_capex__close",
+    items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10762, 45),
+    ),
+)
+}
+
+public val Res.string.features_sap_ncp_capex__go_to_cart: StringResource by lazy {
+    StringResource(
+  id = "string:features_sap_ncp_capex__go_to_cart",
+  key = "features_sap_ncp_capex__go_to_cart",
+    items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10808, 58),
+    ),
+)
+}
+
+public val Res.string.features_sap_ncp_capex__reject_button: StringResource by lazy {
+    StringResource(
+  id = "string:features_sap_ncp_capex__reject_button",
+  key = "features_sap_ncp_capex__reject_button",
+    items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10867, 65),
+    ),
+)
+}
+
 @InternalResourceApi
 internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringResource>) {
   map.put("features_sap_ncp_capex__update", Res.string.features_sap_ncp_capex__update)
@@ -22,6 +82,12 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   map.put("features_sap_ncp_capex__write_off_document_number", Res.string.features_sap_ncp_capex__write_off_document_number)
   map.put("features_sap_ncp_capex__write_off_number", Res.string.features_sap_ncp_capex__write_off_number)
   map.put("features_sap_ncp_capex__write_off_value", Res.string.features_sap_ncp_capex__write_off_value)
+  map.put("common__apply", Res.string.common__apply)
+  map.put("common__cancel", Res.string.common__cancel)
+  map.put("features_sap_ncp_capex__approve_button", Res.string.features_sap_ncp_capex__approve_button)
+  map.put("features_sap_ncp_capex__close", Res.string.features_sap_ncp_capex__close)
+  map.put("features_sap_ncp_capex__go_to_cart", Res.string.features_sap_ncp_capex__go_to_cart)
+  map.put("features_sap_ncp_capex__reject_button", Res.string.features_sap_ncp_capex__reject_button)
 }
 
 /**

@@ -172,6 +172,106 @@ private val features_equipment_filter__titleDelegate: Lazy<StringResource> = laz
 
 public val Res.string.features_equipment_filter__title: StringResource by features_equipment_filter__titleDelegate
 
+private val features_equipment_filter__button_applyDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__button_apply",
+    "features_equipment_filter__button_apply",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1494, 63))
+  )
+    }
+
+public val Res.string.features_equipment_filter__button_apply: StringResource by features_equipment_filter__button_applyDelegate
+
+private val features_equipment_filter__button_resetDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__button_reset",
+    "features_equipment_filter__button_reset",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1558, 63))
+  )
+    }
+
+public val Res.string.features_equipment_filter__button_reset: StringResource by features_equipment_filter__button_resetDelegate
+
+private val features_equipment_filter__cancelDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__cancel",
+    "features_equipment_filter__cancel",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1622, 49))
+  )
+    }
+
+public val Res.string.features_equipment_filter__cancel: StringResource by features_equipment_filter__cancelDelegate
+
+private val features_equipment_filter__cancel_buttonDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__cancel_button",
+    "features_equipment_filter__cancel_button",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1672, 68))
+  )
+    }
+
+public val Res.string.features_equipment_filter__cancel_button: StringResource by features_equipment_filter__cancel_buttonDelegate
+
+private val features_equipment_filter__category_titleDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__category_title",
+    "features_equipment_filter__category_title",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1741, 69))
+  )
+    }
+
+public val Res.string.features_equipment_filter__category_title: StringResource by features_equipment_filter__category_titleDelegate
+
+private val features_equipment_filter__done_buttonDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__done_button",
+    "features_equipment_filter__done_button",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1811, 62))
+  )
+    }
+
+public val Res.string.features_equipment_filter__done_button: StringResource by features_equipment_filter__done_buttonDelegate
+
+private val features_equipment_filter__end_date_titleDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__end_date_title",
+    "features_equipment_filter__end_date_title",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1874, 69))
+  )
+    }
+
+public val Res.string.features_equipment_filter__end_date_title: StringResource by features_equipment_filter__end_date_titleDelegate
+
+private val features_equipment_filter__finishDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__finish",
+    "features_equipment_filter__finish",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1944, 49))
+  )
+    }
+
+public val Res.string.features_equipment_filter__finish: StringResource by features_equipment_filter__finishDelegate
+
+private val features_equipment_filter__start_date_titleDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__start_date_title",
+    "features_equipment_filter__start_date_title",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1994, 75))
+  )
+    }
+
+public val Res.string.features_equipment_filter__start_date_title: StringResource by features_equipment_filter__start_date_titleDelegate
+
+private val features_equipment_filter__status_titleDelegate: Lazy<StringResource> = lazy {
+      StringResource(
+    "string:features_equipment_filter__status_title",
+    "features_equipment_filter__status_title",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2070, 63))
+  )
+    }
+
+public val Res.string.features_equipment_filter__status_title: StringResource by features_equipment_filter__status_titleDelegate
+
 /**
  * Each string goes in under its own name, so a lookup by name returns the same object as the
  * property. A repeated key would replace the earlier entry with no error. Reading every property
@@ -198,4 +298,14 @@ public fun _collectCommonMainString0Resources(map: MutableMap<String, StringReso
   map.put("features_equipment_filter__start_date", Res.string.features_equipment_filter__start_date)
   map.put("features_equipment_filter__state", Res.string.features_equipment_filter__state)
   map.put("features_equipment_filter__title", Res.string.features_equipment_filter__title)
+  map.put("features_equipment_filter__button_apply", Res.string.features_equipment_filter__button_apply)
+  map.put("features_equipment_filter__button_reset", Res.string.features_equipment_filter__button_reset)
+  map.put("features_equipment_filter__cancel", Res.string.features_equipment_filter__cancel)
+  map.put("features_equipment_filter__cancel_button", Res.string.features_equipment_filter__cancel_button)
+  map.put("features_equipment_filter__category_title", Res.string.features_equipment_filter__category_title)
+  map.put("features_equipment_filter__done_button", Res.string.features_equipment_filter__done_button)
+  map.put("features_equipment_filter__end_date_title", Res.string.features_equipment_filter__end_date_title)
+  map.put("features_equipment_filter__finish", Res.string.features_equipment_filter__finish)
+  map.put("features_equipment_filter__start_date_title", Res.string.features_equipment_filter__start_date_title)
+  map.put("features_equipment_filter__status_title", Res.string.features_equipment_filter__status_title)
 }

@@ -83,6 +83,12 @@ val Res.string.features_supportRequests_catalog__theme_loading_error: StringReso
       ))
     }
 
+val Res.string.features_supportRequests_catalog__search_theme: StringResource by lazy {
+      StringResource("string:features_supportRequests_catalog__search_theme", "features_supportRequests_catalog__search_theme", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 984, 70),
+      ))
+    }
+
 /**
  * Keys must equal each resource's name, not its "string:"-prefixed id. A resource left out here
  * can still be used directly, but it is absent from Res.allStringResources. A repeated key keeps
@@ -100,4 +106,5 @@ fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) 
   map.put("features_supportRequests_catalog__find", Res.string.features_supportRequests_catalog__find)
   map.put("features_supportRequests_catalog__retry", Res.string.features_supportRequests_catalog__retry)
   map.put("features_supportRequests_catalog__theme_loading_error", Res.string.features_supportRequests_catalog__theme_loading_error)
+  map.put("features_supportRequests_catalog__search_theme", Res.string.features_supportRequests_catalog__search_theme)
 }

@@ -1101,6 +1101,90 @@ internal val Res.string.features_supportRequests_creation__time: StringResource 
             )
       }
 
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__apply: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__apply""",
+            "features_supportRequests_creation__apply",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8113, 56),
+                )
+            )
+      }
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__create: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__create""",
+            "features_supportRequests_creation__create",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8170, 57),
+                )
+            )
+      }
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label""",
+            "features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8228, 169),
+                )
+            )
+      }
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__initiator_phone: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__initiator_phone""",
+            "features_supportRequests_creation__initiator_phone",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8398, 78),
+                )
+            )
+      }
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__initiator_phone_delete: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__initiator_phone_delete""",
+            "features_supportRequests_creation__initiator_phone_delete",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8477, 97),
+                )
+            )
+      }
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__search_placeholder: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__search_placeholder""",
+            "features_supportRequests_creation__search_placeholder",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8575, 85),
+                )
+            )
+      }
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_supportRequests_creation__support_request_description_placeholder: StringResource by
+      lazy {
+        org.jetbrains.compose.resources.StringResource("""string:features_supportRequests_creation__support_request_description_placeholder""",
+            "features_supportRequests_creation__support_request_description_placeholder",
+            setOf(
+                ResourceItem(emptySet(),
+                    """composeResources/evnetra.features.supportrequests.creation.presentation.generated.resources/values/strings.commonMain.cvr""", 8661, 134),
+                )
+            )
+      }
+
 /**
  * Registers all 71 accessors by key into a map the caller owns. Reading each property here runs
  * every lazy initializer in this file, so after one call nothing in this set is still deferred.
@@ -1185,4 +1269,11 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // This last entry completes the set. Keys are looked up by name, so insertion order does not
   // change which resource a key returns.
   map.put("features_supportRequests_creation__time", Res.string.features_supportRequests_creation__time)
+  map.put("features_supportRequests_creation__apply", Res.string.features_supportRequests_creation__apply)
+  map.put("features_supportRequests_creation__create", Res.string.features_supportRequests_creation__create)
+  map.put("features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label", Res.string.features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label)
+  map.put("features_supportRequests_creation__initiator_phone", Res.string.features_supportRequests_creation__initiator_phone)
+  map.put("features_supportRequests_creation__initiator_phone_delete", Res.string.features_supportRequests_creation__initiator_phone_delete)
+  map.put("features_supportRequests_creation__search_placeholder", Res.string.features_supportRequests_creation__search_placeholder)
+  map.put("features_supportRequests_creation__support_request_description_placeholder", Res.string.features_supportRequests_creation__support_request_description_placeholder)
 }

@@ -155,6 +155,15 @@ private object CommonMainString0 {
 
   public val feature_support_requests_detailed__view_act: StringResource by 
       lazy { init_feature_support_requests_detailed__view_act() }
+
+  public val common_cancel: StringResource by
+      lazy { init_common_cancel() }
+
+  public val common_send: StringResource by
+      lazy { init_common_send() }
+
+  public val feature_support_requests_detailed__button_add_comment: StringResource by
+      lazy { init_feature_support_requests_detailed__button_add_comment() }
 }
 
 /**
@@ -761,6 +770,42 @@ private fun init_feature_support_requests_detailed__view_act(): StringResource =
     key = "feature_support_requests_detailed__view_act",
   )
 
+internal val Res.string.common_cancel: StringResource
+  get() = CommonMainString0.common_cancel
+
+private fun init_common_cancel(): StringResource =
+    org.jetbrains.compose.resources.StringResource(
+  id = "string:common_cancel",
+    items = setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4236, 41),
+    ),
+    key = "common_cancel",
+  )
+
+internal val Res.string.common_send: StringResource
+  get() = CommonMainString0.common_send
+
+private fun init_common_send(): StringResource =
+    org.jetbrains.compose.resources.StringResource(
+  id = "string:common_send",
+    items = setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4278, 35),
+    ),
+    key = "common_send",
+  )
+
+internal val Res.string.feature_support_requests_detailed__button_add_comment: StringResource
+  get() = CommonMainString0.feature_support_requests_detailed__button_add_comment
+
+private fun init_feature_support_requests_detailed__button_add_comment(): StringResource =
+    org.jetbrains.compose.resources.StringResource(
+  id = "string:feature_support_requests_detailed__button_add_comment",
+    items = setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4314, 85),
+    ),
+    key = "feature_support_requests_detailed__button_add_comment",
+  )
+
 /**
  * Opt-in is required: code calling this must itself opt in to InternalResourceApi. The function
  * fills the caller's map with every key in this file, mapped to its resource object. It adds
@@ -813,4 +858,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // these keys into the same map, whichever call runs last wins. Keys left out of this list can
   // still be reached through Res.string, but not through the map.
   map.put("feature_support_requests_detailed__view_act", CommonMainString0.feature_support_requests_detailed__view_act)
+  map.put("common_cancel", CommonMainString0.common_cancel)
+  map.put("common_send", CommonMainString0.common_send)
+  map.put("feature_support_requests_detailed__button_add_comment", CommonMainString0.feature_support_requests_detailed__button_add_comment)
 }

@@ -312,6 +312,14 @@ public val Res.string.features_expiration_dates__product_write_off_success_messa
   )
 }
 
+public val Res.string.features_expiration_dates__product_list_screen_card_quantity_discount: StringResource by lazy {
+      StringResource("string:features_expiration_dates__product_list_screen_card_quantity_discount", "features_expiration_dates__product_list_screen_card_quantity_discount",
+    setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3897, 133),
+    )
+  )
+}
+
 /**
  * Callers must opt in to InternalResourceApi to call this. Reading each Res.string property here
  * runs its lazy initializer, so one call builds all 35 StringResource objects, not just the ones a
@@ -362,4 +370,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // The caller owns the map and may fill it from other collector functions too. A key already
   // present from another collector is overwritten by the value put here.
   map.put("features_expiration_dates__product_write_off_success_message", Res.string.features_expiration_dates__product_write_off_success_message)
+  map.put("features_expiration_dates__product_list_screen_card_quantity_discount", Res.string.features_expiration_dates__product_list_screen_card_quantity_discount)
 }

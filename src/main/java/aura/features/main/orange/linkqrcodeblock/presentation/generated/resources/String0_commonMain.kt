@@ -174,6 +174,18 @@ internal val Res.string.try_again: StringResource by lazy {
       ))
     }
 
+internal val Res.string.orange_place_qr_code: StringResource by lazy {
+      StringResource("string:orange_place_qr_code", "orange_place_qr_code", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3144, 56),
+      ))
+    }
+
+internal val Res.string.star_intro_button: StringResource by lazy {
+      StringResource("string:star_intro_button", "star_intro_button", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3201, 49),
+      ))
+    }
+
 /**
  * Each key must equal the second argument of the matching StringResource. `put` overwrites on a
  * repeated key, so a duplicate name would silently replace the earlier entry.
@@ -205,4 +217,6 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("successfully_linked_to_store", Res.string.successfully_linked_to_store)
   map.put("to_scan", Res.string.to_scan)
   map.put("try_again", Res.string.try_again)
+  map.put("orange_place_qr_code", Res.string.orange_place_qr_code)
+  map.put("star_intro_button", Res.string.star_intro_button)
 }

@@ -72,6 +72,11 @@ internal val Res.string.show_client_and_earn: StringResource by lazy {
         setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1039, 120)))
 }
 
+internal val Res.string.discount_statistics: StringResource by lazy {
+    StringResource("string:discount_statistics", "discount_statistics",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1160, 55)))
+}
+
 /**
  * Each key must equal the resource's own name. A repeated key would silently replace the earlier
  * entry, because put overwrites. Every property above must be listed here to be found through
@@ -90,4 +95,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
     map.put("referral_link_copied", Res.string.referral_link_copied)
     map.put("referral_qr", Res.string.referral_qr)
     map.put("show_client_and_earn", Res.string.show_client_and_earn)
+    map.put("discount_statistics", Res.string.discount_statistics)
 }

@@ -239,6 +239,14 @@ public val Res.string.on_select_reason_bottom_sheet_reason_raw_material_shortage
  */
 public val Res.string.on_select_reason_bottom_sheet_title: StringResource by lazy { StringResource(id = "string:on_select_reason_bottom_sheet_title", key = "on_select_reason_bottom_sheet_title", items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/strings.commonMain.cvr", offset = 0x1c1b, size = 0xcb))) }
 
+public val Res.string.bakery_position__btn_add: StringResource by lazy { StringResource(id = "string:bakery_position__btn_add", key = "bakery_position__btn_add", items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/strings.commonMain.cvr", offset = 0x1ce7, size = 0x2c))) }
+
+public val Res.string.features_tasks_details_bakery__filters_promo_chip: StringResource by lazy { StringResource(id = "string:features_tasks_details_bakery__filters_promo_chip", key = "features_tasks_details_bakery__filters_promo_chip", items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/strings.commonMain.cvr", offset = 0x1d14, size = 0x51))) }
+
+public val Res.string.features_tasks_details_bakery__filters_reset: StringResource by lazy { StringResource(id = "string:features_tasks_details_bakery__filters_reset", key = "features_tasks_details_bakery__filters_reset", items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/strings.commonMain.cvr", offset = 0x1d66, size = 0x48))) }
+
+public val Res.string.features_tasks_details_bakery__filters_search: StringResource by lazy { StringResource(id = "string:features_tasks_details_bakery__filters_search", key = "features_tasks_details_bakery__filters_search", items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/strings.commonMain.cvr", offset = 0x1daf, size = 0x49))) }
+
 /**
  * Fills the caller's map with one entry per string, keyed by each resource's key, for lookup by
  * name instead of by property. Reading each property here forces every lazy above to initialize in
@@ -348,4 +356,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
       Res.string.on_select_reason_bottom_sheet_reason_raw_material_shortage)
   // This is the last put, so once it returns, all 71 lazy properties above have been initialized.
   map.put("on_select_reason_bottom_sheet_title", Res.string.on_select_reason_bottom_sheet_title)
+  map.put("bakery_position__btn_add", Res.string.bakery_position__btn_add)
+  map.put("features_tasks_details_bakery__filters_promo_chip", Res.string.features_tasks_details_bakery__filters_promo_chip)
+  map.put("features_tasks_details_bakery__filters_reset", Res.string.features_tasks_details_bakery__filters_reset)
+  map.put("features_tasks_details_bakery__filters_search", Res.string.features_tasks_details_bakery__filters_search)
 }

@@ -128,6 +128,18 @@ internal val Res.string.features_co_wait_for_task_loading : StringResource by la
 @delegate:InternalResourceApi 
 internal val Res.string.features_co_work_out : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_work_out", "features_co_work_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3319, 56))) }
 
+@delegate:InternalResourceApi
+internal val Res.string.features_co_attachment_printed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_attachment_printed", "features_co_attachment_printed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3376, 78))) }
+
+@delegate:InternalResourceApi
+internal val Res.string.features_co_complete_requirements_to_finish_task : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_complete_requirements_to_finish_task", "features_co_complete_requirements_to_finish_task", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3455, 120))) }
+
+@delegate:InternalResourceApi
+internal val Res.string.features_co_layout_selected : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_layout_selected", "features_co_layout_selected", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3576, 71))) }
+
+@delegate:InternalResourceApi
+internal val Res.string.features_co_requirements_not_completed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirements_not_completed", "features_co_requirements_not_completed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3648, 98))) }
+
 /**
  * This copies all 36 accessors in this file into a map the caller supplies, keyed by bare resource
  * name. Reading each property here runs its lazy initializer, so after one call every
@@ -174,4 +186,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_co_to_complete_this_task_reassign_it", Res.string.features_co_to_complete_this_task_reassign_it)
   map.put("features_co_wait_for_task_loading", Res.string.features_co_wait_for_task_loading)
   map.put("features_co_work_out", Res.string.features_co_work_out)
+  map.put("features_co_attachment_printed", Res.string.features_co_attachment_printed)
+  map.put("features_co_complete_requirements_to_finish_task", Res.string.features_co_complete_requirements_to_finish_task)
+  map.put("features_co_layout_selected", Res.string.features_co_layout_selected)
+  map.put("features_co_requirements_not_completed", Res.string.features_co_requirements_not_completed)
 }

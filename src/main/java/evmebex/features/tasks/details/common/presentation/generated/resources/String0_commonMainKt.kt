@@ -185,6 +185,24 @@ internal val Res.string.features_task__to_approve: StringResource by lazy {
     ))
   }
 
+internal val Res.string.features_task__approve: StringResource by lazy {
+      org.jetbrains.compose.resources.StringResource("string:features_task__approve", "features_task__approve", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1357, 42),
+    ))
+  }
+
+internal val Res.string.features_task__resume: StringResource by lazy {
+      org.jetbrains.compose.resources.StringResource("string:features_task__resume", "features_task__resume", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1400, 37),
+    ))
+  }
+
+internal val Res.string.features_task__return: StringResource by lazy {
+      org.jetbrains.compose.resources.StringResource("string:features_task__return", "features_task__return", setOf(
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1438, 37),
+    ))
+  }
+
 /**
  * Fills the caller's map from key to accessor for every string in this file, so strings can be
  * looked up by name. Each key must equal the second StringResource argument of its accessor.
@@ -221,4 +239,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_task__state", Res.string.features_task__state)
   map.put("features_task__task", Res.string.features_task__task)
   map.put("features_task__to_approve", Res.string.features_task__to_approve)
+  map.put("features_task__approve", Res.string.features_task__approve)
+  map.put("features_task__resume", Res.string.features_task__resume)
+  map.put("features_task__return", Res.string.features_task__return)
 }

@@ -80,6 +80,18 @@ val Res.string.features_tasks_list_v2_tasks_overdue: StringResource by lazy { St
  */
 val Res.string.features_tasks_list_v2_tasks_overdue_day_more: StringResource by lazy { StringResource("string:features_tasks_list_v2_tasks_overdue_day_more", "features_tasks_list_v2_tasks_overdue_day_more", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2147, 97))) }
 
+val Res.string.features_task_manager_tasks_common_v2__reassign_apply: StringResource by lazy { StringResource("string:features_task_manager_tasks_common_v2__reassign_apply", "features_task_manager_tasks_common_v2__reassign_apply", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2318, 81))) }
+
+val Res.string.features_task_manager_tasks_common_v2__reassign_apply_button: StringResource by lazy { StringResource("string:features_task_manager_tasks_common_v2__reassign_apply_button", "features_task_manager_tasks_common_v2__reassign_apply_button", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2400, 96))) }
+
+val Res.string.features_task_manager_tasks_common_v2__reassign_cancel: StringResource by lazy { StringResource("string:features_task_manager_tasks_common_v2__reassign_cancel", "features_task_manager_tasks_common_v2__reassign_cancel", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2497, 82))) }
+
+val Res.string.features_task_manager_tasks_common_v2__reassign_cancel_button: StringResource by lazy { StringResource("string:features_task_manager_tasks_common_v2__reassign_cancel_button", "features_task_manager_tasks_common_v2__reassign_cancel_button", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2580, 101))) }
+
+val Res.string.features_task_manager_tasks_common_v2__reassign_only_active: StringResource by lazy { StringResource("string:features_task_manager_tasks_common_v2__reassign_only_active", "features_task_manager_tasks_common_v2__reassign_only_active", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2682, 95))) }
+
+val Res.string.features_task_manager_tasks_common_v2__reassign_retry: StringResource by lazy { StringResource("string:features_task_manager_tasks_common_v2__reassign_retry", "features_task_manager_tasks_common_v2__reassign_retry", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.commonv2.presentation.generated.resources/values/strings.commonMain.cvr", 2778, 81))) }
+
 /**
  * Callers must opt in to InternalResourceApi to call this, which keeps the lookup table out of
  * ordinary feature code.
@@ -116,4 +128,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_tasks_list_v2_tasks_left", Res.string.features_tasks_list_v2_tasks_left)
   map.put("features_tasks_list_v2_tasks_overdue", Res.string.features_tasks_list_v2_tasks_overdue)
   map.put("features_tasks_list_v2_tasks_overdue_day_more", Res.string.features_tasks_list_v2_tasks_overdue_day_more)
+  map.put("features_task_manager_tasks_common_v2__reassign_apply", Res.string.features_task_manager_tasks_common_v2__reassign_apply)
+  map.put("features_task_manager_tasks_common_v2__reassign_apply_button", Res.string.features_task_manager_tasks_common_v2__reassign_apply_button)
+  map.put("features_task_manager_tasks_common_v2__reassign_cancel", Res.string.features_task_manager_tasks_common_v2__reassign_cancel)
+  map.put("features_task_manager_tasks_common_v2__reassign_cancel_button", Res.string.features_task_manager_tasks_common_v2__reassign_cancel_button)
+  map.put("features_task_manager_tasks_common_v2__reassign_only_active", Res.string.features_task_manager_tasks_common_v2__reassign_only_active)
+  map.put("features_task_manager_tasks_common_v2__reassign_retry", Res.string.features_task_manager_tasks_common_v2__reassign_retry)
 }

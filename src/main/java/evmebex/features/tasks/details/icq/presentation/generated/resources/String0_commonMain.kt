@@ -633,6 +633,66 @@ public val Res.string.icq_top_bar_title: StringResource by icq_top_bar_title_del
 public val Res.string.icq_unknown_question_message: StringResource by
         icq_unknown_question_message_delegate
 
+@OptIn(InternalResourceApi::class)
+private val common_cancel_delegate: Lazy<StringResource> =
+    lazy { StringResource("string:common_cancel", "common_cancel", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6254, 41),
+))
+}
+
+public val Res.string.common_cancel: StringResource by
+        common_cancel_delegate
+
+@OptIn(InternalResourceApi::class)
+private val common_retry_delegate: Lazy<StringResource> =
+    lazy { StringResource("string:common_retry", "common_retry", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6296, 36),
+))
+}
+
+public val Res.string.common_retry: StringResource by
+        common_retry_delegate
+
+@OptIn(InternalResourceApi::class)
+private val halo_retry_button_label_delegate: Lazy<StringResource> =
+    lazy { StringResource("string:halo_retry_button_label", "halo_retry_button_label", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6333, 63),
+))
+}
+
+public val Res.string.halo_retry_button_label: StringResource by
+        halo_retry_button_label_delegate
+
+@OptIn(InternalResourceApi::class)
+private val icq_reject_confirm_cta_delegate: Lazy<StringResource> =
+    lazy { StringResource("string:icq_reject_confirm_cta", "icq_reject_confirm_cta", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6397, 62),
+))
+}
+
+public val Res.string.icq_reject_confirm_cta: StringResource by
+        icq_reject_confirm_cta_delegate
+
+@OptIn(InternalResourceApi::class)
+private val icq_reject_reason_placeholder_delegate: Lazy<StringResource> =
+    lazy { StringResource("string:icq_reject_reason_placeholder", "icq_reject_reason_placeholder", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6460, 77),
+))
+}
+
+public val Res.string.icq_reject_reason_placeholder: StringResource by
+        icq_reject_reason_placeholder_delegate
+
+@OptIn(InternalResourceApi::class)
+private val print_menu_title_delegate: Lazy<StringResource> =
+    lazy { StringResource("string:print_menu_title", "print_menu_title", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6538, 48),
+))
+}
+
+public val Res.string.print_menu_title: StringResource by
+        print_menu_title_delegate
+
 @InternalResourceApi
 internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
   // Entries follow declaration order, not file offsets. Map order plays no part in reading the
@@ -714,4 +774,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // A key added to the .cvr file needs a delegate, an accessor and a line here. Without all three
   // it cannot be reached by name or through this map.
   map.put("icq_unknown_question_message", Res.string.icq_unknown_question_message)
+  map.put("common_cancel", Res.string.common_cancel)
+  map.put("common_retry", Res.string.common_retry)
+  map.put("halo_retry_button_label", Res.string.halo_retry_button_label)
+  map.put("icq_reject_confirm_cta", Res.string.icq_reject_confirm_cta)
+  map.put("icq_reject_reason_placeholder", Res.string.icq_reject_reason_placeholder)
+  map.put("print_menu_title", Res.string.print_menu_title)
 }

@@ -181,6 +181,12 @@ public val Res.string.ict_task_start_failed: StringResource by lazy { StringReso
  */
 public val Res.string.ict_type_of_task: StringResource by lazy { StringResource("string:ict_type_of_task", "ict_type_of_task", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.ict.presentation.generated.resources/values/strings.commonMain.cvr", 5883, 48) )) }
 
+public val Res.string.ict_reject_task_comment_placeholder: StringResource by lazy { StringResource("string:ict_reject_task_comment_placeholder", "ict_reject_task_comment_placeholder", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.ict.presentation.generated.resources/values/strings.commonMain.cvr", 5932, 91) )) }
+
+public val Res.string.ict_reject_task_dialog_cancel: StringResource by lazy { StringResource("string:ict_reject_task_dialog_cancel", "ict_reject_task_dialog_cancel", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.ict.presentation.generated.resources/values/strings.commonMain.cvr", 6024, 77) )) }
+
+public val Res.string.ict_reject_task_dialog_confirm: StringResource by lazy { StringResource("string:ict_reject_task_dialog_confirm", "ict_reject_task_dialog_confirm", setOf(ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.ict.presentation.generated.resources/values/strings.commonMain.cvr", 6102, 78) )) }
+
 /**
  * Callers must opt in to InternalResourceApi, and internal visibility keeps the function inside
  * this module. It registers every string above into the caller's map under its key. Reading each
@@ -261,4 +267,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("ict_task_rejection_failed", Res.string.ict_task_rejection_failed)
   map.put("ict_task_start_failed", Res.string.ict_task_start_failed)
   map.put("ict_type_of_task", Res.string.ict_type_of_task)
+  map.put("ict_reject_task_comment_placeholder", Res.string.ict_reject_task_comment_placeholder)
+  map.put("ict_reject_task_dialog_cancel", Res.string.ict_reject_task_dialog_cancel)
+  map.put("ict_reject_task_dialog_confirm", Res.string.ict_reject_task_dialog_confirm)
 }

@@ -136,6 +136,14 @@ public val Res.string.features_task_old_price_valid_price_tag: StringResource by
 
 public val Res.string.features_task_old_price_wait_for_task_loading: StringResource by features_task_old_price_wait_for_task_loading_delegate
 
+private val features_task_old_price_no_price_tag_delegate: Lazy<StringResource> = lazy { StringResource("string:features_task_old_price_no_price_tag", "features_task_old_price_no_price_tag", setOf(ResourceItem(emptySet(), "composeResources/evmebex.features.tasks.details.oldprice.presentation.generated.resources/values/strings.commonMain.cvr", 2513, 92))) }
+
+public val Res.string.features_task_old_price_no_price_tag: StringResource by features_task_old_price_no_price_tag_delegate
+
+private val features_task_old_price_remove_price_tag_delegate: Lazy<StringResource> = lazy { StringResource("string:features_task_old_price_remove_price_tag", "features_task_old_price_remove_price_tag", setOf(ResourceItem(emptySet(), "composeResources/evmebex.features.tasks.details.oldprice.presentation.generated.resources/values/strings.commonMain.cvr", 2606, 104))) }
+
+public val Res.string.features_task_old_price_remove_price_tag: StringResource by features_task_old_price_remove_price_tag_delegate
+
 /**
  * Fills the caller's map with every string in this file, keyed by the plain resource name. Reading
  * each property here forces all 24 lazy delegates. After one call, none of them is still pending.
@@ -170,4 +178,6 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_task_old_price_to_complete_this_task_reassign_it", Res.string.features_task_old_price_to_complete_this_task_reassign_it)
   map.put("features_task_old_price_valid_price_tag", Res.string.features_task_old_price_valid_price_tag)
   map.put("features_task_old_price_wait_for_task_loading", Res.string.features_task_old_price_wait_for_task_loading)
+  map.put("features_task_old_price_no_price_tag", Res.string.features_task_old_price_no_price_tag)
+  map.put("features_task_old_price_remove_price_tag", Res.string.features_task_old_price_remove_price_tag)
 }

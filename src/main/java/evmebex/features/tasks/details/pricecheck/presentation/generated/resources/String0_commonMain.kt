@@ -476,6 +476,69 @@ public val Res.string.features_tasks_details_price_check__write_invalid_request_
     StringResource
   get() = features_tasks_details_price_check__write_invalid_request_provisional
 
+private val features_tasks_details_price_check__action_remove_item: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__action_remove_item", "features_tasks_details_price_check__action_remove_item", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5806, 86),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__action_remove_item:
+    StringResource
+  get() = features_tasks_details_price_check__action_remove_item
+
+private val features_tasks_details_price_check__bottom_cancel: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__bottom_cancel", "features_tasks_details_price_check__bottom_cancel", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5893, 77),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__bottom_cancel:
+    StringResource
+  get() = features_tasks_details_price_check__bottom_cancel
+
+private val features_tasks_details_price_check__bottom_queue: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__bottom_queue", "features_tasks_details_price_check__bottom_queue", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5971, 72),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__bottom_queue:
+    StringResource
+  get() = features_tasks_details_price_check__bottom_queue
+
+private val features_tasks_details_price_check__bottom_scanner: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__bottom_scanner", "features_tasks_details_price_check__bottom_scanner", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6044, 78),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__bottom_scanner:
+    StringResource
+  get() = features_tasks_details_price_check__bottom_scanner
+
+private val features_tasks_details_price_check__load_error_retry: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__load_error_retry", "features_tasks_details_price_check__load_error_retry", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6123, 84),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__load_error_retry:
+    StringResource
+  get() = features_tasks_details_price_check__load_error_retry
+
+private val features_tasks_details_price_check__top_bar_back: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__top_bar_back", "features_tasks_details_price_check__top_bar_back", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6208, 72),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__top_bar_back:
+    StringResource
+  get() = features_tasks_details_price_check__top_bar_back
+
+private val features_tasks_details_price_check__top_bar_instruction: StringResource by
+    lazy { StringResource("string:features_tasks_details_price_check__top_bar_instruction", "features_tasks_details_price_check__top_bar_instruction", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6281, 91),
+      )) }
+
+public val Res.string.features_tasks_details_price_check__top_bar_instruction:
+    StringResource
+  get() = features_tasks_details_price_check__top_bar_instruction
+
 /**
  * Adds all 53 strings of this file to the given map, keyed by the bare key each StringResource
  * carries. Reading each getter here forces every lazy property above to initialize in one pass, so
@@ -597,4 +660,18 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
       Res.string.features_tasks_details_price_check__write_forbidden_provisional)
   map.put("features_tasks_details_price_check__write_invalid_request_provisional",
       Res.string.features_tasks_details_price_check__write_invalid_request_provisional)
+  map.put("features_tasks_details_price_check__action_remove_item",
+      Res.string.features_tasks_details_price_check__action_remove_item)
+  map.put("features_tasks_details_price_check__bottom_cancel",
+      Res.string.features_tasks_details_price_check__bottom_cancel)
+  map.put("features_tasks_details_price_check__bottom_queue",
+      Res.string.features_tasks_details_price_check__bottom_queue)
+  map.put("features_tasks_details_price_check__bottom_scanner",
+      Res.string.features_tasks_details_price_check__bottom_scanner)
+  map.put("features_tasks_details_price_check__load_error_retry",
+      Res.string.features_tasks_details_price_check__load_error_retry)
+  map.put("features_tasks_details_price_check__top_bar_back",
+      Res.string.features_tasks_details_price_check__top_bar_back)
+  map.put("features_tasks_details_price_check__top_bar_instruction",
+      Res.string.features_tasks_details_price_check__top_bar_instruction)
 }

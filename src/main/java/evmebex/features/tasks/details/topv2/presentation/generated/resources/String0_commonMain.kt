@@ -375,6 +375,27 @@ internal val Res.string.features_tasks_details_top_v2__yes: StringResource by la
     ))
 }
 
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_tasks_details_top_v2__no: StringResource by lazy {
+      StringResource("string:features_tasks_details_top_v2__no", "features_tasks_details_top_v2__no", setOf(
+      ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.topv2.presentation.generated.resources/values/strings.commonMain.cvr", 5787, 45),
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_tasks_details_top_v2__print_queue_title: StringResource by lazy {
+      StringResource("string:features_tasks_details_top_v2__print_queue_title", "features_tasks_details_top_v2__print_queue_title", setOf(
+      ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.topv2.presentation.generated.resources/values/strings.commonMain.cvr", 5833, 80),
+    ))
+}
+
+@OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+internal val Res.string.features_tasks_details_top_v2__scan_title: StringResource by lazy {
+      StringResource("string:features_tasks_details_top_v2__scan_title", "features_tasks_details_top_v2__scan_title", setOf(
+      ResourceItem(setOf(), "composeResources/evmebex.features.tasks.details.topv2.presentation.generated.resources/values/strings.commonMain.cvr", 5914, 65),
+    ))
+}
+
 /**
  * Callers need their own InternalResourceApi opt-in, because this function carries the annotation
  * rather than opting in. The function fills the given map with every string resource in this file,
@@ -441,4 +462,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // added without a matching put here is still readable through Res.string but is absent from the
   // map.
   map.put("features_tasks_details_top_v2__yes", Res.string.features_tasks_details_top_v2__yes)
+  map.put("features_tasks_details_top_v2__no", Res.string.features_tasks_details_top_v2__no)
+  map.put("features_tasks_details_top_v2__print_queue_title", Res.string.features_tasks_details_top_v2__print_queue_title)
+  map.put("features_tasks_details_top_v2__scan_title", Res.string.features_tasks_details_top_v2__scan_title)
 }

@@ -10,6 +10,16 @@ import org.jetbrains.compose.resources.StringResource
  */
 private const val MD: String = "composeResources/evmebex.unamigration.features.processes.expirationcalculator.presentation.generated.resources/"
 
+@OptIn(InternalResourceApi::class)
+internal val Res.string.features_expiration_calculator__confirm: StringResource by lazy {
+      StringResource(
+  id = "string:features_expiration_calculator__confirm",
+  items = setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1391, 59),
+  ),
+  key = "features_expiration_calculator__confirm")
+    }
+
 /**
  * Fills the lookup map by each resource's key. Putting a key twice keeps only the last value, so
  * keys must stay unique.
@@ -41,6 +51,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_expiration_calculator__valid_until_value",
       Res.string.features_expiration_calculator__valid_until_value)
   map.put("features_expiration_calculator__year", Res.string.features_expiration_calculator__year)
+  map.put("features_expiration_calculator__confirm", Res.string.features_expiration_calculator__confirm)
 }
 
 /**

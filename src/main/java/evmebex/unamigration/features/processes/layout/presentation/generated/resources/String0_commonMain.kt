@@ -262,6 +262,108 @@ public val Res.string.processes_layout__wait_for_initial_loading: StringResource
     ))
 }
 
+public val Res.string.processes_layout__add: StringResource by lazy {
+      StringResource("string:processes_layout__add", "processes_layout__add", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3204, 33),
+    ))
+}
+
+public val Res.string.processes_layout__add_product_button_title: StringResource by lazy {
+      StringResource("string:processes_layout__add_product_button_title", "processes_layout__add_product_button_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3238, 82),
+    ))
+}
+
+public val Res.string.processes_layout__add_product_to_list: StringResource by lazy {
+      StringResource("string:processes_layout__add_product_to_list", "processes_layout__add_product_to_list", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3321, 73),
+    ))
+}
+
+public val Res.string.processes_layout__apply: StringResource by lazy {
+      StringResource("string:processes_layout__apply", "processes_layout__apply", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3395, 39),
+    ))
+}
+
+public val Res.string.processes_layout__cancel_button_title: StringResource by lazy {
+      StringResource("string:processes_layout__cancel_button_title", "processes_layout__cancel_button_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3435, 73),
+    ))
+}
+
+public val Res.string.processes_layout__clear_filters: StringResource by lazy {
+      StringResource("string:processes_layout__clear_filters", "processes_layout__clear_filters", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3509, 59),
+    ))
+}
+
+public val Res.string.processes_layout__filters: StringResource by lazy {
+      StringResource("string:processes_layout__filters", "processes_layout__filters", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3569, 45),
+    ))
+}
+
+public val Res.string.processes_layout__hall_title: StringResource by lazy {
+      StringResource("string:processes_layout__hall_title", "processes_layout__hall_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3615, 52),
+    ))
+}
+
+public val Res.string.processes_layout__in_basket: StringResource by lazy {
+      StringResource("string:processes_layout__in_basket", "processes_layout__in_basket", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3668, 47),
+    ))
+}
+
+public val Res.string.processes_layout__max_products_count: StringResource by lazy {
+      StringResource("string:processes_layout__max_products_count", "processes_layout__max_products_count", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3716, 68),
+    ))
+}
+
+public val Res.string.processes_layout__no_products_for_confirmation: StringResource by lazy {
+      StringResource("string:processes_layout__no_products_for_confirmation", "processes_layout__no_products_for_confirmation", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3785, 94),
+    ))
+}
+
+public val Res.string.processes_layout__ok: StringResource by lazy {
+      StringResource("string:processes_layout__ok", "processes_layout__ok", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3880, 32),
+    ))
+}
+
+public val Res.string.processes_layout__price_tag_state: StringResource by lazy {
+      StringResource("string:processes_layout__price_tag_state", "processes_layout__price_tag_state", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3913, 61),
+    ))
+}
+
+public val Res.string.processes_layout__product_not_in_list: StringResource by lazy {
+      StringResource("string:processes_layout__product_not_in_list", "processes_layout__product_not_in_list", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3975, 73),
+    ))
+}
+
+public val Res.string.processes_layout__products_count: StringResource by lazy {
+      StringResource("string:processes_layout__products_count", "processes_layout__products_count", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4049, 60),
+    ))
+}
+
+public val Res.string.processes_layout__storage_title: StringResource by lazy {
+      StringResource("string:processes_layout__storage_title", "processes_layout__storage_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4110, 59),
+    ))
+}
+
+public val Res.string.processes_layout__wrong_plu: StringResource by lazy {
+      StringResource("string:processes_layout__wrong_plu", "processes_layout__wrong_plu", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4170, 47),
+    ))
+}
+
 /**
  * Fills the caller's map with every string in this file, keyed by the name without the "string:"
  * prefix. Callers must opt in to InternalResourceApi. put replaces any existing value for the same
@@ -311,4 +413,21 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("processes_layout__to_scan", Res.string.processes_layout__to_scan)
   map.put("processes_layout__to_storage", Res.string.processes_layout__to_storage)
   map.put("processes_layout__wait_for_initial_loading", Res.string.processes_layout__wait_for_initial_loading)
+  map.put("processes_layout__add", Res.string.processes_layout__add)
+  map.put("processes_layout__add_product_button_title", Res.string.processes_layout__add_product_button_title)
+  map.put("processes_layout__add_product_to_list", Res.string.processes_layout__add_product_to_list)
+  map.put("processes_layout__apply", Res.string.processes_layout__apply)
+  map.put("processes_layout__cancel_button_title", Res.string.processes_layout__cancel_button_title)
+  map.put("processes_layout__clear_filters", Res.string.processes_layout__clear_filters)
+  map.put("processes_layout__filters", Res.string.processes_layout__filters)
+  map.put("processes_layout__hall_title", Res.string.processes_layout__hall_title)
+  map.put("processes_layout__in_basket", Res.string.processes_layout__in_basket)
+  map.put("processes_layout__max_products_count", Res.string.processes_layout__max_products_count)
+  map.put("processes_layout__no_products_for_confirmation", Res.string.processes_layout__no_products_for_confirmation)
+  map.put("processes_layout__ok", Res.string.processes_layout__ok)
+  map.put("processes_layout__price_tag_state", Res.string.processes_layout__price_tag_state)
+  map.put("processes_layout__product_not_in_list", Res.string.processes_layout__product_not_in_list)
+  map.put("processes_layout__products_count", Res.string.processes_layout__products_count)
+  map.put("processes_layout__storage_title", Res.string.processes_layout__storage_title)
+  map.put("processes_layout__wrong_plu", Res.string.processes_layout__wrong_plu)
 }

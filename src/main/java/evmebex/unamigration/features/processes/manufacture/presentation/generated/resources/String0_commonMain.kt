@@ -202,6 +202,34 @@ internal val Res.string.features_processes_manufacture__try_again: StringResourc
       ))
 }
 
+internal val Res.string.features_processes_manufacture__done: StringResource by lazy {
+      StringResource("string:features_processes_manufacture__done", "features_processes_manufacture__done", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.processes.manufacture.presentation.generated.resources/values/string.commonMain.cvr",
+            2684, 52)
+      ))
+}
+
+internal val Res.string.features_processes_manufacture__label_quantity: StringResource by lazy {
+      StringResource("string:features_processes_manufacture__label_quantity", "features_processes_manufacture__label_quantity", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.processes.manufacture.presentation.generated.resources/values/string.commonMain.cvr",
+            2737, 74)
+      ))
+}
+
+internal val Res.string.features_processes_manufacture__own_production: StringResource by lazy {
+      StringResource("string:features_processes_manufacture__own_production", "features_processes_manufacture__own_production", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.processes.manufacture.presentation.generated.resources/values/string.commonMain.cvr",
+            2812, 74)
+      ))
+}
+
+internal val Res.string.features_processes_manufacture__time_hint: StringResource by lazy {
+      StringResource("string:features_processes_manufacture__time_hint", "features_processes_manufacture__time_hint", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.processes.manufacture.presentation.generated.resources/values/string.commonMain.cvr",
+            2887, 61)
+      ))
+}
+
 /**
  * Callers must opt in to InternalResourceApi. This function adds into the caller's map and does
  * not clear it. An existing entry with the same key is overwritten, and other keys are left as
@@ -237,4 +265,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_processes_manufacture__sent_to_store", Res.string.features_processes_manufacture__sent_to_store)
   map.put("features_processes_manufacture__time", Res.string.features_processes_manufacture__time)
   map.put("features_processes_manufacture__try_again", Res.string.features_processes_manufacture__try_again)
+  map.put("features_processes_manufacture__done", Res.string.features_processes_manufacture__done)
+  map.put("features_processes_manufacture__label_quantity", Res.string.features_processes_manufacture__label_quantity)
+  map.put("features_processes_manufacture__own_production", Res.string.features_processes_manufacture__own_production)
+  map.put("features_processes_manufacture__time_hint", Res.string.features_processes_manufacture__time_hint)
 }

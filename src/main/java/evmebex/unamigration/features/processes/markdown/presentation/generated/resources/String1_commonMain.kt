@@ -303,6 +303,30 @@ internal val Res.string.markdown__you_scanned_not_cis: StringResource by lazy {
       ))
     }
 
+internal val Res.string.common__complete: StringResource by lazy {
+      StringResource("string:common__complete", "common__complete", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15511, 36),
+      ))
+    }
+
+internal val Res.string.markdown__create: StringResource by lazy {
+      StringResource("string:markdown__create", "markdown__create", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15548, 32),
+      ))
+    }
+
+internal val Res.string.markdown__expiration_date: StringResource by lazy {
+      StringResource("string:markdown__expiration_date", "markdown__expiration_date", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15581, 53),
+      ))
+    }
+
+internal val Res.string.markdown_continue: StringResource by lazy {
+      StringResource("string:markdown_continue", "markdown_continue", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15635, 49),
+      ))
+    }
+
 /**
  * Opt-in marker: callers must opt in to InternalResourceApi to use this collector. It fills a
  * shared key-to-resource map with this file's strings, so lookup by key name works alongside the
@@ -357,4 +381,8 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   // Every accessor declared above needs a matching put here. An accessor left out still works
   // through Res.string but cannot be found in the map by its key.
   map.put("markdown__you_scanned_not_cis", Res.string.markdown__you_scanned_not_cis)
+  map.put("common__complete", Res.string.common__complete)
+  map.put("markdown__create", Res.string.markdown__create)
+  map.put("markdown__expiration_date", Res.string.markdown__expiration_date)
+  map.put("markdown_continue", Res.string.markdown_continue)
 }

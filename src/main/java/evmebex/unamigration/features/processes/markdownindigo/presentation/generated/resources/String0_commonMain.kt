@@ -522,6 +522,60 @@ internal val Res.string.features_markdown_indigo__yes: StringResource by lazy {
       ))
     }
 
+internal val Res.string.features_markdown__comment_type: StringResource by lazy {
+      StringResource("string:features_markdown__comment_type", "features_markdown__comment_type", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5898, 55),
+      ))
+    }
+
+internal val Res.string.features_markdown__markdown_percent: StringResource by lazy {
+      StringResource("string:features_markdown__markdown_percent", "features_markdown__markdown_percent", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5954, 67),
+      ))
+    }
+
+internal val Res.string.features_markdown__markdown_quantity: StringResource by lazy {
+      StringResource("string:features_markdown__markdown_quantity", "features_markdown__markdown_quantity", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6022, 68),
+      ))
+    }
+
+internal val Res.string.features_markdown__new_price: StringResource by lazy {
+      StringResource("string:features_markdown__new_price", "features_markdown__new_price", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6091, 48),
+      ))
+    }
+
+internal val Res.string.features_markdown__quantity: StringResource by lazy {
+      StringResource("string:features_markdown__quantity", "features_markdown__quantity", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6140, 47),
+      ))
+    }
+
+internal val Res.string.features_markdown_indigo__empty_items_description: StringResource by lazy {
+      StringResource("string:features_markdown_indigo__empty_items_description", "features_markdown_indigo__empty_items_description", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6188, 89),
+      ))
+    }
+
+internal val Res.string.features_markdown_indigo__empty_items_title: StringResource by lazy {
+      StringResource("string:features_markdown_indigo__empty_items_title", "features_markdown_indigo__empty_items_title", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6278, 75),
+      ))
+    }
+
+internal val Res.string.features_markdown_indigo__picker_cancel: StringResource by lazy {
+      StringResource("string:features_markdown_indigo__picker_cancel", "features_markdown_indigo__picker_cancel", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6354, 67),
+      ))
+    }
+
+internal val Res.string.features_markdown_indigo__picker_ok: StringResource by lazy {
+      StringResource("string:features_markdown_indigo__picker_ok", "features_markdown_indigo__picker_ok", setOf(
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6422, 55),
+      ))
+    }
+
 /**
  * Callers must opt in to InternalResourceApi to call this. It exists to fill a shared
  * name-to-resource map, not to be used from feature code.
@@ -645,4 +699,13 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Every property declared above has exactly one put here. Adding a property without a matching
   // put leaves it reachable only through direct access, not by name.
   map.put("features_markdown_indigo__yes", Res.string.features_markdown_indigo__yes)
+  map.put("features_markdown__comment_type", Res.string.features_markdown__comment_type)
+  map.put("features_markdown__markdown_percent", Res.string.features_markdown__markdown_percent)
+  map.put("features_markdown__markdown_quantity", Res.string.features_markdown__markdown_quantity)
+  map.put("features_markdown__new_price", Res.string.features_markdown__new_price)
+  map.put("features_markdown__quantity", Res.string.features_markdown__quantity)
+  map.put("features_markdown_indigo__empty_items_description", Res.string.features_markdown_indigo__empty_items_description)
+  map.put("features_markdown_indigo__empty_items_title", Res.string.features_markdown_indigo__empty_items_title)
+  map.put("features_markdown_indigo__picker_cancel", Res.string.features_markdown_indigo__picker_cancel)
+  map.put("features_markdown_indigo__picker_ok", Res.string.features_markdown_indigo__picker_ok)
 }

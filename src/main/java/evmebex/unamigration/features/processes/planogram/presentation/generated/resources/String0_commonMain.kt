@@ -311,6 +311,21 @@ internal val Res.string.features_processes_planogram__updated_at: StringResource
         )
 ) }
 
+internal val Res.string.features_processes_planogram__chooser_ready: StringResource by lazy { StringResource("string:features_processes_planogram__chooser_ready", "features_processes_planogram__chooser_ready",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4502, 71)
+        )
+) }
+
+internal val Res.string.features_processes_planogram__chooser_reset: StringResource by lazy { StringResource("string:features_processes_planogram__chooser_reset", "features_processes_planogram__chooser_reset",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4574, 71)
+        )
+) }
+
+internal val Res.string.features_processes_planogram__filter_product_categories_hint: StringResource by lazy { StringResource("string:features_processes_planogram__filter_product_categories_hint", "features_processes_planogram__filter_product_categories_hint",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4646, 108)
+        )
+) }
+
 /**
  * Opt-in is required because the annotation marks the resource internals. Callers must opt in to
  * call this function.
@@ -375,4 +390,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // After this line the map holds one entry per property above and nothing else from this file.
   // Entries the map already held under other keys are left untouched.
   map.put("features_processes_planogram__updated_at", Res.string.features_processes_planogram__updated_at)
+  map.put("features_processes_planogram__chooser_ready", Res.string.features_processes_planogram__chooser_ready)
+  map.put("features_processes_planogram__chooser_reset", Res.string.features_processes_planogram__chooser_reset)
+  map.put("features_processes_planogram__filter_product_categories_hint", Res.string.features_processes_planogram__filter_product_categories_hint)
 }

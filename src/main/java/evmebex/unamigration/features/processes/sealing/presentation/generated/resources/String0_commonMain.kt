@@ -12,6 +12,60 @@ import org.jetbrains.compose.resources.StringResource
  */
 private const val MD: String = "composeResources/evmebex.unamigration.features.processes.sealing.presentation.generated.resources/"
 
+internal val Res.string.aura_common__apply: StringResource by
+    lazy { StringResource("string:aura_common__apply",
+      "aura_common__apply", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7097, 34),
+      )) }
+
+internal val Res.string.aura_common__arrow_back: StringResource by
+    lazy { StringResource("string:aura_common__arrow_back",
+      "aura_common__arrow_back", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7132, 47),
+      )) }
+
+internal val Res.string.features_processes_common__reset_button: StringResource by
+    lazy { StringResource("string:features_processes_common__reset_button",
+      "features_processes_common__reset_button", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7180, 63),
+      )) }
+
+internal val Res.string.features_processes_sealing__details: StringResource by
+    lazy { StringResource("string:features_processes_sealing__details",
+      "features_processes_sealing__details", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7244, 55),
+      )) }
+
+internal val Res.string.features_processes_sealing__in_progress: StringResource by
+    lazy { StringResource("string:features_processes_sealing__in_progress",
+      "features_processes_sealing__in_progress", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7300, 63),
+      )) }
+
+internal val Res.string.features_processes_sealing__issue_error_message: StringResource by
+    lazy { StringResource("string:features_processes_sealing__issue_error_message",
+      "features_processes_sealing__issue_error_message", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7364, 83),
+      )) }
+
+internal val Res.string.features_processes_sealing__seal_logbook_filled: StringResource by
+    lazy { StringResource("string:features_processes_sealing__seal_logbook_filled",
+      "features_processes_sealing__seal_logbook_filled", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7448, 83),
+      )) }
+
+internal val Res.string.features_processes_sealing__seal_number: StringResource by
+    lazy { StringResource("string:features_processes_sealing__seal_number",
+      "features_processes_sealing__seal_number", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7532, 63),
+      )) }
+
+internal val Res.string.features_processes_sealing__seal_operation_is_pending: StringResource by
+    lazy { StringResource("string:features_processes_sealing__seal_operation_is_pending",
+      "features_processes_sealing__seal_operation_is_pending", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7596, 97),
+      )) }
+
 /**
  * Callers must opt in to InternalResourceApi to call this. The annotation marks it as plumbing for
  * the resource library rather than for feature code.
@@ -89,6 +143,15 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // This is the last entry. A new string needs a put line here as well as its property below, or
   // it can be reached by property but not through the map.
   map.put("features_processes_sealing__warning", Res.string.features_processes_sealing__warning)
+  map.put("aura_common__apply", Res.string.aura_common__apply)
+  map.put("aura_common__arrow_back", Res.string.aura_common__arrow_back)
+  map.put("features_processes_common__reset_button", Res.string.features_processes_common__reset_button)
+  map.put("features_processes_sealing__details", Res.string.features_processes_sealing__details)
+  map.put("features_processes_sealing__in_progress", Res.string.features_processes_sealing__in_progress)
+  map.put("features_processes_sealing__issue_error_message", Res.string.features_processes_sealing__issue_error_message)
+  map.put("features_processes_sealing__seal_logbook_filled", Res.string.features_processes_sealing__seal_logbook_filled)
+  map.put("features_processes_sealing__seal_number", Res.string.features_processes_sealing__seal_number)
+  map.put("features_processes_sealing__seal_operation_is_pending", Res.string.features_processes_sealing__seal_operation_is_pending)
 }
 
 /**

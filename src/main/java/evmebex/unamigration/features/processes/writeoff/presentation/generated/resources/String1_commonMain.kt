@@ -156,6 +156,46 @@ public val Res.string.features_write_off__wrong_mark_scanned: StringResource by 
         setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 13673, 282)))
 }
 
+public val Res.string.component_action_dialogs__action: StringResource by lazy {
+      StringResource("string:component_action_dialogs__action", "component_action_dialogs__action",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 13956, 48)))
+}
+
+public val Res.string.features_write_off__add_btn: StringResource by lazy {
+      StringResource("string:features_write_off__add_btn", "features_write_off__add_btn",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14005, 47)))
+}
+
+public val Res.string.features_write_off__done: StringResource by lazy {
+      StringResource("string:features_write_off__done", "features_write_off__done",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14053, 40)))
+}
+
+public val Res.string.features_write_off__expiration_date: StringResource by lazy {
+      StringResource("string:features_write_off__expiration_date", "features_write_off__expiration_date",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14094, 63)))
+}
+
+public val Res.string.features_write_off__ready: StringResource by lazy {
+      StringResource("string:features_write_off__ready", "features_write_off__ready",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14158, 41)))
+}
+
+public val Res.string.features_write_off__set_value: StringResource by lazy {
+      StringResource("string:features_write_off__set_value", "features_write_off__set_value",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14200, 49)))
+}
+
+public val Res.string.features_write_off__sorting_choice: StringResource by lazy {
+      StringResource("string:features_write_off__sorting_choice", "features_write_off__sorting_choice",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14250, 62)))
+}
+
+public val Res.string.features_write_off__write_btn: StringResource by lazy {
+      StringResource("string:features_write_off__write_btn", "features_write_off__write_btn",
+        setOf(ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 14313, 49)))
+}
+
 /**
  * Callers must opt in to InternalResourceApi to reach this function.
  */
@@ -189,4 +229,12 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   map.put("features_write_off__write_off_quantity_value_will_be_replaced", Res.string.features_write_off__write_off_quantity_value_will_be_replaced)
   map.put("features_write_off__write_off_unavailable_for_alcohol", Res.string.features_write_off__write_off_unavailable_for_alcohol)
   map.put("features_write_off__wrong_mark_scanned", Res.string.features_write_off__wrong_mark_scanned)
+  map.put("component_action_dialogs__action", Res.string.component_action_dialogs__action)
+  map.put("features_write_off__add_btn", Res.string.features_write_off__add_btn)
+  map.put("features_write_off__done", Res.string.features_write_off__done)
+  map.put("features_write_off__expiration_date", Res.string.features_write_off__expiration_date)
+  map.put("features_write_off__ready", Res.string.features_write_off__ready)
+  map.put("features_write_off__set_value", Res.string.features_write_off__set_value)
+  map.put("features_write_off__sorting_choice", Res.string.features_write_off__sorting_choice)
+  map.put("features_write_off__write_btn", Res.string.features_write_off__write_btn)
 }

@@ -666,6 +666,30 @@ public val Res.string.features_task_expiration_dates__work_out: StringResource
 public val Res.string.features_task_expiration_dates__write_off_action: StringResource
   get() = features_task_expiration_dates__write_off_action_delegate.value
 
+private val features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown_delegate: Lazy<StringResource> = lazy {
+    StringResource(
+  "string:features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown",
+    "features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown",
+    setOf(ResourceItem(setOf(),
+        "composeResources/evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources/values/strings.commonMain.cvr",
+        6340,
+        152))) }
+
+public val Res.string.features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown: StringResource
+  get() = features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown_delegate.value
+
+private val features_task_expiration_dates__start_task_to_process_products_delegate: Lazy<StringResource> = lazy {
+    StringResource(
+  "string:features_task_expiration_dates__start_task_to_process_products",
+    "features_task_expiration_dates__start_task_to_process_products",
+    setOf(ResourceItem(setOf(),
+        "composeResources/evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources/values/strings.commonMain.cvr",
+        6493,
+        110))) }
+
+public val Res.string.features_task_expiration_dates__start_task_to_process_products: StringResource
+  get() = features_task_expiration_dates__start_task_to_process_products_delegate.value
+
 /**
  * This function copies every key of this file into the caller's map, so string resources can be
  * found by their plain key at runtime. Reading each Res.string property here forces all 48 lazy
@@ -765,4 +789,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_task_expiration_dates__work_out", Res.string.features_task_expiration_dates__work_out)
   map.put("features_task_expiration_dates__write_off_action",
       Res.string.features_task_expiration_dates__write_off_action)
+  map.put("features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown",
+      Res.string.features_task_expiration_dates__product_not_found_in_gk_not_allowed_for_markdown)
+  map.put("features_task_expiration_dates__start_task_to_process_products",
+      Res.string.features_task_expiration_dates__start_task_to_process_products)
 }

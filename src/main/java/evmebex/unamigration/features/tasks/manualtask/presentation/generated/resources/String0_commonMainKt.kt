@@ -551,6 +551,42 @@ internal val Res.string.features_manual_task__work_out: StringResource by
     )
   }
 
+internal val Res.string.features_manual_task__count_scan: StringResource by
+    lazy {
+    StringResource(
+      id = "string:features_manual_task__count_scan",
+      key = "features_manual_task__count_scan",
+      items = setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 4405.toLong(), 56.toLong()),
+      )
+    )
+  }
+
+internal val Res.string.features_manual_task__print: StringResource by
+    lazy {
+    StringResource(
+      id = "string:features_manual_task__print",
+      key = "features_manual_task__print",
+      items = setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 4462.toLong(), 43.toLong()),
+      )
+    )
+  }
+
+internal val Res.string.features_manual_task__print_settings: StringResource by
+    lazy {
+    StringResource(
+      id = "string:features_manual_task__print_settings",
+      key = "features_manual_task__print_settings",
+      items = setOf(
+        ResourceItem(setOf(),
+          "${MD}values/strings.commonMain.cvr", 4506.toLong(), 64.toLong()),
+      )
+    )
+  }
+
 /**
  * This fills the caller's map from key to resource for every string declared in this file. Reading
  * each property here forces its lazy initializer to run, so all entries are built on the first
@@ -630,4 +666,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // After this call, the map holds one entry for each property in this file, with no extras from
   // this function.
   map.put("features_manual_task__work_out", Res.string.features_manual_task__work_out)
+  map.put("features_manual_task__count_scan", Res.string.features_manual_task__count_scan)
+  map.put("features_manual_task__print", Res.string.features_manual_task__print)
+  map.put("features_manual_task__print_settings", Res.string.features_manual_task__print_settings)
 }

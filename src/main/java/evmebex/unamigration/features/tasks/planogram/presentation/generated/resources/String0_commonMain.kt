@@ -366,6 +366,30 @@ internal val Res.string.features_task_planogram__when_display_is_checked_add_seg
       )
     }
 
+internal val Res.string.features_task_planogram__reject: StringResource by lazy {
+      StringResource("string:features_task_planogram__reject",
+          "features_task_planogram__reject", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4648, 47),
+        )
+      )
+    }
+
+internal val Res.string.tm__dialog_cancel: StringResource by lazy {
+      StringResource("string:tm__dialog_cancel",
+          "tm__dialog_cancel", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4696, 45),
+        )
+      )
+    }
+
+internal val Res.string.tm__dialog_ok: StringResource by lazy {
+      StringResource("string:tm__dialog_ok",
+          "tm__dialog_ok", setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4742, 33),
+        )
+      )
+    }
+
 /**
  * This fills the caller's map with every string declared in this file, keyed by bare name, and
  * calling it requires opting in to InternalResourceApi. put replaces an existing value under the
@@ -426,4 +450,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // A new string needs both a declaration above and a line here. Without the line, lookups through
   // the collected map will not find it, even though the typed accessor still works.
   map.put("features_task_planogram__when_display_is_checked_add_segment_photo", Res.string.features_task_planogram__when_display_is_checked_add_segment_photo)
+  map.put("features_task_planogram__reject", Res.string.features_task_planogram__reject)
+  map.put("tm__dialog_cancel", Res.string.tm__dialog_cancel)
+  map.put("tm__dialog_ok", Res.string.tm__dialog_ok)
 }

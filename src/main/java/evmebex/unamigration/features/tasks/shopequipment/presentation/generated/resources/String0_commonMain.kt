@@ -327,6 +327,38 @@ public val Res.string.features_shop_equipment__to_complete_this_task_reassign_it
       )
     }
 
+public val Res.string.features_shop_equipment__cant_expose: StringResource by lazy {
+      StringResource("string:features_shop_equipment__cant_expose", "features_shop_equipment__cant_expose", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources/values/strings.commonMain.cvr",
+            4934, 60)
+          )
+      )
+    }
+
+public val Res.string.features_shop_equipment__checked_not_in_stock: StringResource by lazy {
+      StringResource("string:features_shop_equipment__checked_not_in_stock", "features_shop_equipment__checked_not_in_stock", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources/values/strings.commonMain.cvr",
+            4995, 81)
+          )
+      )
+    }
+
+public val Res.string.features_shop_equipment__quick_print_message: StringResource by lazy {
+      StringResource("string:features_shop_equipment__quick_print_message", "features_shop_equipment__quick_print_message", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources/values/strings.commonMain.cvr",
+            5077, 80)
+          )
+      )
+    }
+
+public val Res.string.features_shop_equipment__unknown_barcode_counter: StringResource by lazy {
+      StringResource("string:features_shop_equipment__unknown_barcode_counter", "features_shop_equipment__unknown_barcode_counter", setOf(
+        ResourceItem(setOf(), "composeResources/evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources/values/strings.commonMain.cvr",
+            5158, 88)
+          )
+      )
+    }
+
 /**
  * Fills a caller-supplied map from key to StringResource. The annotation means callers must opt in
  * to InternalResourceApi before calling it.
@@ -379,4 +411,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Last put. After the call the map holds all 36 keys from this file, plus whatever the caller
   // had put in before.
   map.put("features_shop_equipment__to_complete_this_task_reassign_it", Res.string.features_shop_equipment__to_complete_this_task_reassign_it)
+  map.put("features_shop_equipment__cant_expose", Res.string.features_shop_equipment__cant_expose)
+  map.put("features_shop_equipment__checked_not_in_stock", Res.string.features_shop_equipment__checked_not_in_stock)
+  map.put("features_shop_equipment__quick_print_message", Res.string.features_shop_equipment__quick_print_message)
+  map.put("features_shop_equipment__unknown_barcode_counter", Res.string.features_shop_equipment__unknown_barcode_counter)
 }

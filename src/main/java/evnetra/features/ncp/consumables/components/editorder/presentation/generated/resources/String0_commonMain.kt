@@ -358,6 +358,36 @@ public val Res.string.features_services_powers_ncp__zero_order_count: StringReso
         setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7387, 226)))
     }
 
+public val Res.string.base__to_info_center: StringResource by lazy {
+      StringResource("string:base__to_info_center", "base__to_info_center",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7614, 48)))
+    }
+
+public val Res.string.features_services_powers_ncp_ResetTheFilter: StringResource by lazy {
+      StringResource("string:features_services_powers_ncp_ResetTheFilter", "features_services_powers_ncp_ResetTheFilter",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7663, 111)))
+    }
+
+public val Res.string.features_services_powers_ncp__approve_button: StringResource by lazy {
+      StringResource("string:features_services_powers_ncp__approve_button", "features_services_powers_ncp__approve_button",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7775, 72)))
+    }
+
+public val Res.string.features_services_powers_ncp__confirm: StringResource by lazy {
+      StringResource("string:features_services_powers_ncp__confirm", "features_services_powers_ncp__confirm",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7848, 57)))
+    }
+
+public val Res.string.features_services_powers_ncp__leave: StringResource by lazy {
+      StringResource("string:features_services_powers_ncp__leave", "features_services_powers_ncp__leave",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7906, 51)))
+    }
+
+public val Res.string.features_services_powers_ncp__to_orders_button: StringResource by lazy {
+      StringResource("string:features_services_powers_ncp__to_orders_button", "features_services_powers_ncp__to_orders_button",
+        setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7958, 78)))
+    }
+
 /**
  * This fills the caller's map with every string declared in this file, keyed by the same bare key
  * passed as each StringResource's second argument. Callers must opt in to InternalResourceApi. The
@@ -433,4 +463,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   // Every accessor declared above must have exactly one put here. A string left out still works
   // through its property, but it cannot be found by key through the collected map.
   map.put("features_services_powers_ncp__zero_order_count", Res.string.features_services_powers_ncp__zero_order_count)
+  map.put("base__to_info_center", Res.string.base__to_info_center)
+  map.put("features_services_powers_ncp_ResetTheFilter", Res.string.features_services_powers_ncp_ResetTheFilter)
+  map.put("features_services_powers_ncp__approve_button", Res.string.features_services_powers_ncp__approve_button)
+  map.put("features_services_powers_ncp__confirm", Res.string.features_services_powers_ncp__confirm)
+  map.put("features_services_powers_ncp__leave", Res.string.features_services_powers_ncp__leave)
+  map.put("features_services_powers_ncp__to_orders_button", Res.string.features_services_powers_ncp__to_orders_button)
 }

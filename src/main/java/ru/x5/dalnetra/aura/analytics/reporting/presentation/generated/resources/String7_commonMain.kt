@@ -540,6 +540,48 @@ internal val Res.string.write_off_widget_to_prev_month: StringResource by lazy {
         ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 670, 74)))
 }
 
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.apelsin_ref_detail_total_from_partners: StringResource by lazy {
+      StringResource("string:apelsin_ref_detail_total_from_partners", "apelsin_ref_detail_total_from_partners", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 745, 98)))
+}
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.features_reporting_all: StringResource by lazy {
+      StringResource("string:features_reporting_all", "features_reporting_all", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 844, 62)))
+}
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.losses_total: StringResource by lazy {
+      StringResource("string:losses_total", "losses_total", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 907, 36)))
+}
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.shopping_forecast_metric_basket: StringResource by lazy {
+      StringResource("string:shopping_forecast_metric_basket", "shopping_forecast_metric_basket", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 944, 83)))
+}
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.shopping_forecast_metric_forecast_sales: StringResource by lazy {
+      StringResource("string:shopping_forecast_metric_forecast_sales", "shopping_forecast_metric_forecast_sales", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 1028, 99)))
+}
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.shopping_forecast_metric_orders: StringResource by lazy {
+      StringResource("string:shopping_forecast_metric_orders", "shopping_forecast_metric_orders", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 1128, 83)))
+}
+
+@OptIn(ExperimentalResourceApi::class)
+internal val Res.string.shopping_forecast_metric_working_days: StringResource by lazy {
+      StringResource("string:shopping_forecast_metric_working_days", "shopping_forecast_metric_working_days", setOf(
+        ResourceItem(setOf(), "${MD}values/writeOffWidgetStrings.commonMain.cvr", 1212, 97)))
+}
+
 @InternalResourceApi
 internal fun _collectCommonMainString7Resources(map: MutableMap<String, StringResource>) {
   map.put("rto_forecast_widget_title", Res.string.rto_forecast_widget_title)
@@ -630,4 +672,11 @@ internal fun _collectCommonMainString7Resources(map: MutableMap<String, StringRe
   map.put("write_off_total", Res.string.write_off_total)
   map.put("write_off_widget_title", Res.string.write_off_widget_title)
   map.put("write_off_widget_to_prev_month", Res.string.write_off_widget_to_prev_month)
+  map.put("apelsin_ref_detail_total_from_partners", Res.string.apelsin_ref_detail_total_from_partners)
+  map.put("features_reporting_all", Res.string.features_reporting_all)
+  map.put("losses_total", Res.string.losses_total)
+  map.put("shopping_forecast_metric_basket", Res.string.shopping_forecast_metric_basket)
+  map.put("shopping_forecast_metric_forecast_sales", Res.string.shopping_forecast_metric_forecast_sales)
+  map.put("shopping_forecast_metric_orders", Res.string.shopping_forecast_metric_orders)
+  map.put("shopping_forecast_metric_working_days", Res.string.shopping_forecast_metric_working_days)
 }

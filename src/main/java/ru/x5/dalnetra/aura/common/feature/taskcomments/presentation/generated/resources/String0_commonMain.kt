@@ -181,6 +181,26 @@ internal val Res.string.features_task_comments__unknown_error: StringResource by
   )
 }
 
+internal val Res.string.features_task_comments__add_photos: StringResource by
+    lazy {
+      StringResource("string:features_task_comments__add_photos",
+      "features_task_comments__add_photos",
+      setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1303, 58),
+  )
+  )
+}
+
+internal val Res.string.features_task_comments__write_comment: StringResource by
+    lazy {
+      StringResource("string:features_task_comments__write_comment",
+      "features_task_comments__write_comment",
+      setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1362, 65),
+  )
+  )
+}
+
 @InternalResourceApi
 internal
     /**
@@ -236,5 +256,11 @@ internal
   )
       map.put("features_task_comments__unknown_error",
     Res.string.features_task_comments__unknown_error
+  )
+      map.put("features_task_comments__add_photos",
+    Res.string.features_task_comments__add_photos
+  )
+      map.put("features_task_comments__write_comment",
+    Res.string.features_task_comments__write_comment
   )
 }

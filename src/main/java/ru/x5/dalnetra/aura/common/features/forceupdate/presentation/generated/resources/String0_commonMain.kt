@@ -60,6 +60,27 @@ internal val Res.string.update_app: StringResource by lazy {
 ))
 }
 
+@OptIn(InternalResourceApi::class)
+internal val Res.string.hard_update_button: StringResource by lazy {
+      StringResource("string:hard_update_button", "hard_update_button", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 802, 50)
+))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.soft_update_postpone_button: StringResource by lazy {
+      StringResource("string:soft_update_postpone_button", "soft_update_postpone_button", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 853, 71)
+))
+}
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.soft_update_update_button: StringResource by lazy {
+      StringResource("string:soft_update_update_button", "soft_update_update_button", setOf(
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 925, 69)
+))
+}
+
 /**
  * Keys are bare names, so two resources with the same name would overwrite each other in the map.
  */
@@ -72,4 +93,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("soft_update_default_title", Res.string.soft_update_default_title)
   map.put("update", Res.string.update)
   map.put("update_app", Res.string.update_app)
+  map.put("hard_update_button", Res.string.hard_update_button)
+  map.put("soft_update_postpone_button", Res.string.soft_update_postpone_button)
+  map.put("soft_update_update_button", Res.string.soft_update_update_button)
 }

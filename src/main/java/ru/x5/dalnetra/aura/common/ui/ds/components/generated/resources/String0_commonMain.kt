@@ -272,6 +272,12 @@ internal val Res.string.update: StringResource by lazy {
       ))
     }
 
+internal val Res.string.legacy_date_time_picker__dialog_ok: StringResource by lazy {
+      StringResource("string:legacy_date_time_picker__dialog_ok", "legacy_date_time_picker__dialog_ok", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 227, 54),
+      ))
+    }
+
 /**
  * This fills a map supplied by the caller, keyed by the bare string name. Nothing is removed or
  * returned. The InternalResourceApi annotation carries that library's opt-in requirement to every
@@ -320,4 +326,5 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("statistic_widget_other_weeks", Res.string.statistic_widget_other_weeks)
   map.put("statistic_widget_refresh", Res.string.statistic_widget_refresh)
   map.put("update", Res.string.update)
+  map.put("legacy_date_time_picker__dialog_ok", Res.string.legacy_date_time_picker__dialog_ok)
 }

@@ -361,6 +361,54 @@ internal val Res.string.features_inventory_adaptation__yes: StringResource by la
       )
     }
 
+internal val Res.string.features_inventory_adaptation__actual_stock: StringResource by lazy {
+      StringResource("string:features_inventory_adaptation__actual_stock", "features_inventory_adaptation__actual_stock",
+      setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3781, 67),
+      )
+      )
+    }
+
+internal val Res.string.features_inventory_adaptation__confirm: StringResource by lazy {
+      StringResource("string:features_inventory_adaptation__confirm", "features_inventory_adaptation__confirm",
+      setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3849, 58),
+      )
+      )
+    }
+
+internal val Res.string.features_inventory_adaptation__save: StringResource by lazy {
+      StringResource("string:features_inventory_adaptation__save", "features_inventory_adaptation__save",
+      setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3908, 51),
+      )
+      )
+    }
+
+internal val Res.string.features_inventory_adaptation__search_by_categories: StringResource by lazy {
+      StringResource("string:features_inventory_adaptation__search_by_categories", "features_inventory_adaptation__search_by_categories",
+      setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3960, 87),
+      )
+      )
+    }
+
+internal val Res.string.features_inventory_adaptation__send: StringResource by lazy {
+      StringResource("string:features_inventory_adaptation__send", "features_inventory_adaptation__send",
+      setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4048, 51),
+      )
+      )
+    }
+
+internal val Res.string.features_inventory_adaptation__stock: StringResource by lazy {
+      StringResource("string:features_inventory_adaptation__stock", "features_inventory_adaptation__stock",
+      setOf(
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4100, 52),
+      )
+      )
+    }
+
 /**
  * Callers have to opt in to InternalResourceApi before calling this.
  */
@@ -408,4 +456,10 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_inventory_adaptation__with_deviations", Res.string.features_inventory_adaptation__with_deviations)
   map.put("features_inventory_adaptation__without_deviations", Res.string.features_inventory_adaptation__without_deviations)
   map.put("features_inventory_adaptation__yes", Res.string.features_inventory_adaptation__yes)
+  map.put("features_inventory_adaptation__actual_stock", Res.string.features_inventory_adaptation__actual_stock)
+  map.put("features_inventory_adaptation__confirm", Res.string.features_inventory_adaptation__confirm)
+  map.put("features_inventory_adaptation__save", Res.string.features_inventory_adaptation__save)
+  map.put("features_inventory_adaptation__search_by_categories", Res.string.features_inventory_adaptation__search_by_categories)
+  map.put("features_inventory_adaptation__send", Res.string.features_inventory_adaptation__send)
+  map.put("features_inventory_adaptation__stock", Res.string.features_inventory_adaptation__stock)
 }

@@ -180,6 +180,26 @@ public val Res.string.features_print_price_tag__zero_price_items_message: String
     "features_print_price_tag__zero_price_items_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3619, 238))) }
 
+public val Res.string.features_print_price_tag__no: StringResource by
+    lazy { StringResource("string:features_print_price_tag__no",
+    "features_print_price_tag__no",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3858, 40))) }
+
+public val Res.string.features_print_price_tag__print_settings_limit_exceeded: StringResource by
+    lazy { StringResource("string:features_print_price_tag__print_settings_limit_exceeded",
+    "features_print_price_tag__print_settings_limit_exceeded",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3899, 103))) }
+
+public val Res.string.features_print_price_tag__yes: StringResource by
+    lazy { StringResource("string:features_print_price_tag__yes",
+    "features_print_price_tag__yes",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4003, 41))) }
+
+public val Res.string.print_confirmation_permissions_print_failed: StringResource by
+    lazy { StringResource("string:print_confirmation_permissions_print_failed",
+    "print_confirmation_permissions_print_failed",
+    setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4045, 111))) }
+
 /**
  * Registers every string of this file under its bare key, so callers can look one up by name. Each
  * map key must equal the second StringResource argument of the property it points to, or lookups
@@ -242,4 +262,12 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_print_price_tag__warning", Res.string.features_print_price_tag__warning)
   map.put("features_print_price_tag__zero_price_items_message",
       Res.string.features_print_price_tag__zero_price_items_message)
+  map.put("features_print_price_tag__no",
+      Res.string.features_print_price_tag__no)
+  map.put("features_print_price_tag__print_settings_limit_exceeded",
+      Res.string.features_print_price_tag__print_settings_limit_exceeded)
+  map.put("features_print_price_tag__yes",
+      Res.string.features_print_price_tag__yes)
+  map.put("print_confirmation_permissions_print_failed",
+      Res.string.print_confirmation_permissions_print_failed)
 }

@@ -347,6 +347,30 @@ val Res.string.features_print_v2_price_tags__warning_title: StringResource by la
       ))
     }
 
+val Res.string.common__apply: StringResource by lazy {
+      StringResource("string:common__apply", "common__apply", setOf(
+          ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4715, 29)
+      ))
+    }
+
+val Res.string.common__cancel: StringResource by lazy {
+      StringResource("string:common__cancel", "common__cancel", setOf(
+          ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4745, 30)
+      ))
+    }
+
+val Res.string.features_print_v2_price_tags__sort_apply: StringResource by lazy {
+      StringResource("string:features_print_v2_price_tags__sort_apply", "features_print_v2_price_tags__sort_apply", setOf(
+          ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4776, 64)
+      ))
+    }
+
+val Res.string.features_print_v2_price_tags__sort_cancel: StringResource by lazy {
+      StringResource("string:features_print_v2_price_tags__sort_cancel", "features_print_v2_price_tags__sort_cancel", setOf(
+          ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4841, 65)
+      ))
+    }
+
 /**
  * Registers every accessor in the given map under its key, the same string passed as the second
  * StringResource argument, so a lookup by name reaches the same object as the matching Res.string
@@ -406,4 +430,8 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("features_print_v2_price_tags__to_print", Res.string.features_print_v2_price_tags__to_print)
   map.put("features_print_v2_price_tags__to_task", Res.string.features_print_v2_price_tags__to_task)
   map.put("features_print_v2_price_tags__warning_title", Res.string.features_print_v2_price_tags__warning_title)
+  map.put("common__apply", Res.string.common__apply)
+  map.put("common__cancel", Res.string.common__cancel)
+  map.put("features_print_v2_price_tags__sort_apply", Res.string.features_print_v2_price_tags__sort_apply)
+  map.put("features_print_v2_price_tags__sort_cancel", Res.string.features_print_v2_price_tags__sort_cancel)
 }

@@ -1,0 +1,5 @@
+package aura.features.servicespowers.ncp.common.generated.resources
+
+public object Res {
+  public object string
+}

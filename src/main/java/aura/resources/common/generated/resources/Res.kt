@@ -1,0 +1,5 @@
+package aura.resources.common.generated.resources
+
+public object Res {
+  public object string
+}

@@ -1,0 +1,5 @@
+package evmebex.features.createtrigger.presentation.generated.resources
+
+public object Res {
+  public object string
+}

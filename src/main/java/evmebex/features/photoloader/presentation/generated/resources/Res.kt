@@ -1,0 +1,5 @@
+package evmebex.features.photoloader.presentation.generated.resources
+
+public object Res {
+  public object string
+}

@@ -1,0 +1,5 @@
+package evmebex.features.tasks.details.pricecheck.presentation.generated.resources
+
+public object Res {
+  public object string
+}

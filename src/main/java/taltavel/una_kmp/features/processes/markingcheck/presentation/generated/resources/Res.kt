@@ -1,0 +1,5 @@
+package taltavel.una_kmp.features.processes.markingcheck.presentation.generated.resources
+
+internal object Res {
+  object string
+}
