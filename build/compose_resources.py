@@ -238,7 +238,7 @@ def words(key):
 
 
 def b64_fit(text, length):
-    """Base64 of `text` (ASCII), padded with spaces or trimmed so the encoding is `length` chars long."""
+    """Base64 of `text` (UTF-8), padded with spaces or trimmed so the encoding is `length` chars long."""
     assert length % 4 == 0 and length >= 0, length
     n = length // 4 * 3
     raw = text.encode("utf-8")[:n].decode("utf-8", "ignore").encode("utf-8")  # whole characters only
@@ -269,14 +269,17 @@ def record(rtype, key, size):
         sizes = split4(room - (n - 1), n)
         data = ",".join(b64_fit("%s %d" % (text, i + 1), s) for i, s in enumerate(sizes))
     elif rtype == "plurals":
+        # the first layout whose every item holds the whole text, else the one whose items hold most
+        fits = []
         for cats in PLURAL_LAYOUTS:
             body = room - sum(len(c) + 1 for c in cats) - (len(cats) - 1)
             if body >= 4 * len(cats) and body % 4 == 0:
-                break
-        else:
+                fits.append((min(split4(body, len(cats))) // 4 * 3, cats, body))
+        if not fits:
             raise ValueError("%s: no plural layout for %d" % (key, room))
-        sizes = split4(body, len(cats))
-        data = ",".join("%s:%s" % (c, b64_fit("%s (%s)" % (text, c), s)) for c, s in zip(cats, sizes))
+        whole = [f for f in fits if f[0] >= len(text.encode())]
+        _, cats, body = whole[0] if whole else max(fits, key=lambda f: f[0])
+        data = ",".join("%s:%s" % (c, b64_fit(text, n)) for c, n in zip(cats, split4(body, len(cats))))
     else:
         raise ValueError(rtype)
     out = (head + data).encode()
@@ -425,6 +428,7 @@ def check():
                   and decodes(a["type"], fields[2]))
             if not ok:
                 bad.append("%s %s@%d+%d reads %r" % (path, a["key"], off, size, rec[:60]))
+    bad += ["missing " + path for path in EXTRA if not os.path.isfile(os.path.join(OUT, path))]
     print("\n".join(bad))
     print("%d accessor items checked, %d bad" % (count, len(bad)))
     return not bad
