@@ -44,7 +44,7 @@ class AppStartTrackerImpl(
         timer,
         mainScreenName,
         mainViewPointShowTimeout,
-        AppVisibilityMonitor.getDefault()
+        AppVisibilityMonitor.default
     )
 
     /**

@@ -3,7 +3,7 @@ package com.solteza.observability.core.crash
 /**
  * Every field is nullable with a null default, so callers may fill any subset.
  */
-internal data class CrashAppIdentity(
+data class CrashAppIdentity(
     val serviceVersion: String? = null,
     val osName: String? = null,
     val osVersion: String? = null,

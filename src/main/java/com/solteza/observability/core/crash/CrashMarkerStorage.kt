@@ -3,7 +3,7 @@ package com.solteza.observability.core.crash
 /**
  * Keeps marker text as an opaque string, while the format lives in CrashMarker.
  */
-internal interface CrashMarkerStorage {
+interface CrashMarkerStorage {
     fun write(content: String)
 
     fun read(): String?

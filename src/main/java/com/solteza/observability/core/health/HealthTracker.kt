@@ -20,7 +20,7 @@ interface HealthTracker {
 
     fun recordInfo(
         name: HealthEventName,
-        message: String? = null,
+        description: String? = null,
         location: LocationContext,
         attributes: Map<HealthEventAttribute, Any> = emptyMap(),
     ) {
@@ -29,7 +29,7 @@ interface HealthTracker {
         val healthEvent = HealthEvent(
             name = name,
             severity = EventSeverity.INFO,
-            message = message,
+            message = description,
             location = location,
             attributes = attributes
         )
@@ -38,7 +38,7 @@ interface HealthTracker {
 
     fun recordWarning(
         name: HealthEventName,
-        message: String? = null,
+        description: String? = null,
         exception: Throwable? = null,
         location: LocationContext,
         attributes: Map<HealthEventAttribute, Any> = emptyMap(),
@@ -47,7 +47,7 @@ interface HealthTracker {
             name = name,
             severity = EventSeverity.WARNING,
             exception = exception,
-            message = message,
+            message = description,
             location = location,
             attributes = attributes
         )
@@ -56,7 +56,7 @@ interface HealthTracker {
 
     fun recordError(
         name: HealthEventName,
-        message: String? = null,
+        description: String? = null,
         exception: Throwable? = null,
         location: LocationContext,
         attributes: Map<HealthEventAttribute, Any> = emptyMap(),
@@ -65,7 +65,7 @@ interface HealthTracker {
             name = name,
             severity = EventSeverity.ERROR,
             exception = exception,
-            message = message,
+            message = description,
             location = location,
             attributes = attributes
         )

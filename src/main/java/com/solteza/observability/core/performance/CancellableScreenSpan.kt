@@ -15,7 +15,7 @@ internal class CancellableScreenSpan(
     private val state = atomic(State.OPEN)
     private val children = atomic(emptyList<CancellableScreenSpan>())
 
-    override val traceId: String
+    override val traceId: String?
         get() = delegate.traceId
 
     /**

@@ -3,7 +3,7 @@ package com.solteza.observability.core.performance
 /**
  * Provides the current time in milliseconds for instrumentation.
  */
-internal fun interface ConsistentTiming {
+fun interface ConsistentTiming {
     /**
      * Milliseconds; as a fun interface, any lambda returning Long fits.
      */

@@ -54,13 +54,13 @@ class ExperimentsAttributesProvider<T>(
         // Multiple experiments can belong to the same group, so all of them
         // are stored per group
         return experiments
-            .filter { isSafeLabelKey(it.group) }
+            .filter { it.group.isSafeLabelKey() }
             .groupBy(
                 keySelector = { it.group },
                 valueTransform = { it.name },
             )
             .mapKeys { (group) -> SEGMENTS_ATTRIBUTE_PREFIX + group }
-            .mapValues { (_, group) -> joinAsSafeLabelValue(group) }
+            .mapValues { (_, group) -> group.joinAsSafeLabelValue() }
     }
 
     private companion object {

@@ -13,7 +13,7 @@ class FeatureTogglesAttributesProvider<T>(
     @Volatile
     private var cached: CachedAttributes<T>? = null
 
-    override fun getAttributes(): Map<String, Any> {
+    override val attributes: Map<String, Any> get() {
         // Any failure in snapshot, toggles or building goes to onError and yields an empty map; a
         // throwing onError is swallowed too.
         return runCatching { computeAttributes() }

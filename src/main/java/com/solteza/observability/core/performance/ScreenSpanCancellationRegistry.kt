@@ -26,9 +26,9 @@ class ScreenSpanCancellationRegistry(
 
     internal fun track(rootSpan: PerformanceSpan): PerformanceSpan {
         val trackedSpan = CancellableScreenSpan(
-            span = rootSpan,
+            delegate = rootSpan,
             exportPolicy = exportPolicy,
-            cancellationRegistry = this,
+            registry = this,
         )
         openRoots.update { it + trackedSpan }
         return trackedSpan

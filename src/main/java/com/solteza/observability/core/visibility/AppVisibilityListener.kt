@@ -1,7 +1,7 @@
 package com.solteza.observability.core.visibility
 
 /** Получатель сигнала о том, что приложение ушло в фон. */
-internal fun interface AppVisibilityListener {
+fun interface AppVisibilityListener {
     /**
      * Exceptions thrown here are caught and dropped by AppVisibilityMonitor.
      */

@@ -8,7 +8,7 @@ import kotlinx.atomicfu.update
  * [notifyAppHidden], а модули подписываются через [addListener].
  * Потокобезопасно: список неизменяемый, обновление через `atomicfu`.
  */
-internal class AppVisibilityMonitor {
+class AppVisibilityMonitor {
     private val listeners = atomic(emptyList<AppVisibilityListener>())
 
     fun addListener(listener: AppVisibilityListener) {
@@ -33,7 +33,7 @@ internal class AppVisibilityMonitor {
 
     companion object {
         // Создаётся и подключается к платформенному сигналу лениво, при первом обращении.
-        val Default: AppVisibilityMonitor by lazy {
+        val default: AppVisibilityMonitor by lazy {
             AppVisibilityMonitor().also { monitor ->
                 bindPlatformAppVisibilitySource { monitor.notifyAppHidden() }
             }

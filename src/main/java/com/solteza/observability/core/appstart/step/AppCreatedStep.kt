@@ -25,7 +25,7 @@ internal class AppCreatedStep(
             timestamp = startTimestamp,
             attributes = mapOf(SpanAttribute.Component.Name to name)
         ).endSpan(
-            endTimestamp = consistentTiming.nowMillis()
+            timestamp = consistentTiming.nowMillis()
         )
 
         return this

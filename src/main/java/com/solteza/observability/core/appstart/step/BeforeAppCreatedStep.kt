@@ -28,8 +28,8 @@ internal class BeforeAppCreatedStep(
         // The root starts at the given timeInMillis, not at the current time.
         rootSpan = screenPerformanceTracker.startSpan(
             screenName = mainScreenName,
-            startTimestamp = timeInMillis,
-            isWarm = screenWarm
+            timeInMillis = timeInMillis,
+            screenWarm = screenWarm
         )
 
         rootSpan!!.let {

@@ -55,14 +55,14 @@ public object ObservabilityCrashHandler : Thread.UncaughtExceptionHandler {
         // Reads the volatile once so every field in one marker comes from the same identity.
         val appIdentity = identity
         return CrashMarker(
-            timestampMs = System.currentTimeMillis(),
-            eventId = UUID.randomUUID().toString(),
-            exception = error::class.java.name,
-            message = error.message,
+            timeMillis = System.currentTimeMillis(),
+            crashId = UUID.randomUUID().toString(),
+            exceptionType = error::class.java.name,
+            exceptionMessage = error.message,
             threadName = thread.name,
-            appVersion = appIdentity.serviceVersion,
-            deviceOs = appIdentity.osName,
-            deviceOsVersion = appIdentity.osVersion,
+            serviceVersion = appIdentity.serviceVersion,
+            osName = appIdentity.osName,
+            osVersion = appIdentity.osVersion,
             buildId = appIdentity.buildId,
         )
     }

@@ -122,9 +122,9 @@ internal fun reportSwallowed(message: String, error: Throwable, selfMonitor: Hea
             HealthEvent(
                 name = HealthEventName.SDK_INTERNAL_ERROR,
                 severity = EventSeverity.ERROR,
-                context = LocationContext.codeSource(CodeSource.OBSERVABILITY_SDK),
+                location = LocationContext.codeSource(CodeSource.OBSERVABILITY_SDK),
                 message = message,
-                sdkCause = error
+                exception = error
             )
         )
     }.onFailure { logSwallowed("selfMonitor.recordEvent failed", it) }

@@ -91,7 +91,7 @@ class OpenTelemetryPerformanceSpan(
     /**
      * Null for an invalid span context, such as one produced by a no-op tracer.
      */
-    override fun getTraceId(): String? = span.spanContext
+    override val traceId: String? get() = span.spanContext
         .takeIf { it.isValid }
         ?.traceId
 

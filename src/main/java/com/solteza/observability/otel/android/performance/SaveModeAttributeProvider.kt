@@ -27,7 +27,7 @@ class SaveModeAttributeProvider(private val context: Context) : AttributesProvid
     /**
      * Returns the current battery saver mode state, refreshing the cache if stale.
      */
-    override fun getAttributes(): Map<String, Any> =
+    override val attributes: Map<String, Any> get() =
         mapOf(SpanAttribute.Device.Battery.SaveMode.name to isSaveMode())
 
     /**

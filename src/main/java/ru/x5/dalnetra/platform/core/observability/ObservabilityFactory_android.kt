@@ -38,12 +38,10 @@ public fun createObservability(
     context: Context?
 ): ObservabilityGraph {
     val sdkResource = OpenTelemetryTracer.getResource(
-        appName = config.appName,
-        appVersion = config.appVersion,
-        azureInstrumentationVersion = null,
-        appVCode = config.appVersionCode,
+        appName = config.serviceName,
+        version = config.serviceVersion,
+        versionCode = config.appVersionCode,
         environment = config.environment,
-        azureResource = null
     )
 
     val deviceResource = deviceResourceBuilder(context, config)
@@ -53,11 +51,11 @@ public fun createObservability(
 
     val openTelemetry = OpenTelemetryTracer.getTracesOpenTelemetry(
         resource = resource,
-        otlpGridReceiverEndpoint = config.tracesUrl
+        tracesEndpoint = config.tracesUrl
     )
 
-    val tracer = openTelemetry.tracerBuilder(config.appName)
-        .setInstrumentationVersion(config.appVersion)
+    val tracer = openTelemetry.tracerBuilder(config.serviceName)
+        .setInstrumentationVersion(config.serviceVersion)
         .build()
 
     val performanceTracker = SpanContextPerformanceTracker(
@@ -65,9 +63,9 @@ public fun createObservability(
     )
     val loggerProvider = OpenTelemetryLoggerProvider.getLoggerProvider(
         resource = resource,
-        otlpGridReceiverEndpoint = config.logsUrl
+        logsEndpoint = config.logsUrl
     )
-    val healthTracker = OpenTelemetryHealthTracker(loggerProvider.get(config.appName))
+    val healthTracker = OpenTelemetryHealthTracker(loggerProvider.get(config.serviceName))
     val consistentTiming = ConsistentTimingImpl
 
     return ObservabilityGraph(
@@ -80,6 +78,12 @@ public fun createObservability(
         }
     )
 }
+
+/**
+ * Reads the same clock as the graph's consistentTiming, so span starts and ends given by callers
+ * and those taken here compare on one time line.
+ */
+internal fun consistentNowMillis(): Long = ConsistentTimingImpl.nowMillis()
 
 private fun deviceResourceBuilder(
     context: Context?,
@@ -102,10 +106,10 @@ private fun deviceResourceBuilder(
         put("emulator", isEmulatorDevice())
 
         getScreenInfo()?.let { info ->
-            put("device.screen.width_px", info.widthPx)
-            put("device.screen.height_px", info.heightPx)
-            put("device.screen.smallest_width_dp", info.smallestWidthDp)
-            put("device.screen.density_dpi", info.densityDpi)
+            put("device.screen.width_px", info.widthPx.toLong())
+            put("device.screen.height_px", info.heightPx.toLong())
+            put("device.screen.smallest_width_dp", info.smallestWidthDp.toLong())
+            put("device.screen.density_dpi", info.densityDpi.toLong())
             // The refresh rate is optional and is stored as a Double, so an Int or Float value
             // does not change the attribute type.
             info.refreshRateHz?.let { put("device.screen.refresh_rate_hz", it.toDouble()) }
@@ -115,14 +119,14 @@ private fun deviceResourceBuilder(
             put("device.timezone", info.timezoneId)
             put("device.locale", info.localeTag)
             put("host.cpu.arch", info.cpuArch)
-            put("host.cpu.count", info.cpuCount)
+            put("host.cpu.count", info.cpuCount.toLong())
         }
 
         // The device id needs an Android device and a Context; if either is missing, the attribute
         // is omitted.
         context?.let { ctx ->
             (deviceInfo as? DeviceInfo.AndroidDevice)
-                ?.let { getUniqueId(it, ctx) }
+                ?.let { it.getUniqueId(ctx) }
                 ?.let { put("device.id", it) }
 
             val activityManager = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
