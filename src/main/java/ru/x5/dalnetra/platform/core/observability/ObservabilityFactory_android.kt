@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.StatFs
 
 import com.solteza.observability.otel.android.ConsistentTimingImpl
+import com.solteza.observability.otel.android.crash.CrashSignal
 import com.solteza.observability.otel.android.health.OpenTelemetryHealthTracker
 import com.solteza.observability.otel.android.health.OpenTelemetryLoggerProvider
 import com.solteza.observability.otel.android.performance.OpenTelemetryPerformanceTracker
@@ -66,6 +67,8 @@ public fun createObservability(
         logsEndpoint = config.logsUrl
     )
     val healthTracker = OpenTelemetryHealthTracker(loggerProvider.get(config.serviceName))
+    // A crash marker or exit record left by the previous process is reported through this tracker.
+    CrashSignal.reportPending(healthTracker)
     val consistentTiming = ConsistentTimingImpl
 
     return ObservabilityGraph(
