@@ -1,8 +1,11 @@
 package ru.x5.dalnetra.platform.core.connectivity
 
+import android.content.Context
 import android.net.DnsResolver
 import android.system.ErrnoException
 import android.system.OsConstants
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
@@ -14,9 +17,12 @@ import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.platform.core.connectivity.internal.AndroidConnectivityInitializer
 import ru.x5.dalnetra.platform.core.connectivity.internal.AndroidDnsQueryError
 import ru.x5.dalnetra.platform.core.connectivity.internal.AndroidTransportFlags
 import ru.x5.dalnetra.platform.core.connectivity.internal.DeviceNetworkState
@@ -25,6 +31,7 @@ import ru.x5.dalnetra.platform.core.connectivity.internal.mapAndroidDnsQueryErro
 import ru.x5.dalnetra.platform.core.connectivity.internal.processNetworkCapabilities
 import ru.x5.dalnetra.platform.core.connectivity.internal.resolveAndroidTransport
 import ru.x5.dalnetra.platform.core.connectivity.testing.createSimulatedConnectivityController
+import ru.x5.dalnetra.testing.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectivitySupervisorTest {
@@ -88,6 +95,14 @@ class ConnectivitySupervisorTest {
         runCurrent()
         assertEquals(ConnectivityState.NoServerLink(NetworkTransport.Wifi), supervisor.state.value)
         supervisor.close()
+    }
+
+    @Test
+    fun `the app's start initializes connectivity through androidx startup`() {
+        ManifestProviders.install()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(AppInitializer.getInstance(context).isEagerlyInitialized(AndroidConnectivityInitializer::class.java))
+        assertSame(context, AndroidConnectivityLib.requireContext())
     }
 
     @Test
