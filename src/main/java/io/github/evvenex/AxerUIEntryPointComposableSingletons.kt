@@ -54,10 +54,10 @@ internal object AxerUIEntryPointComposableSingletons {
             // For example, with requests disabled and exceptions enabled, the exceptions flow
             // becomes the start destination.
             buildList {
-                if (feathers.isEnabledRequests) add(FlowDestinations.REQUESTS_FLOW)
-                if (feathers.isEnabledExceptions) add(FlowDestinations.EXCEPTIONS_FLOW)
-                if (feathers.isEnabledLogs) add(FlowDestinations.LOG_VIEW)
-                if (feathers.isEnabledDatabase) add(FlowDestinations.DATABASE_FLOW)
+                if (feathers.isRequestsEnabled) add(FlowDestinations.REQUESTS_FLOW)
+                if (feathers.isExceptionEnabled) add(FlowDestinations.EXCEPTIONS_FLOW)
+                if (feathers.isLogsEnabled) add(FlowDestinations.LOG_VIEW)
+                if (feathers.isDatabaseEnabled) add(FlowDestinations.DATABASE_FLOW)
             }
         }
 

@@ -16,7 +16,7 @@ fun Axer.initialize(applicationContext: Context) {
     val app = koinApplication {
         // The application context avoids holding on to an Activity.
         androidContext(applicationContext.applicationContext)
-        modules(Modules.modules)
+        modules(Modules.getModules())
     }
     IsolatedContext.initIfNotInited(app)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-internal class WebSocketClientHandler (private val scope: CoroutineScope) : suspend DefaultWebSocketServerSession.() -> Unit {
+internal class WebSocketClientHandler (private val scope: CoroutineScope) : suspend (DefaultWebSocketServerSession) -> Unit {
 
     override suspend operator fun invoke(session: DefaultWebSocketServerSession) {
         scope.onAddClient(session.call)

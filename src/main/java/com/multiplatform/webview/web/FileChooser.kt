@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package com.multiplatform.webview.web
 
 import android.content.ActivityNotFoundException
@@ -85,7 +87,7 @@ actual fun getFileChooserWebViewParams(): PlatformWebViewParams {
 
     // 5. Возвращаем параметры с нашим chrome client
     return PlatformWebViewParams(
-        client = webViewChromeClient,
+        webViewChromeClient = webViewChromeClient,
     )
 }
 

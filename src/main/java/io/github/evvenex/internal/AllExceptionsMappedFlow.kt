@@ -5,7 +5,7 @@ import io.github.evvenex.internal.domain.other.DataState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AllExceptionsMappedFlow(
+internal class AllExceptionsMappedFlow(
     private val source: Flow<List<AxerException>>,
 ) : Flow<DataState<List<AxerException>>> {
     override suspend fun collect(collector: FlowCollector<DataState<List<AxerException>>>) {

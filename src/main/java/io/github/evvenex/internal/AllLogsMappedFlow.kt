@@ -5,7 +5,7 @@ import io.github.evvenex.internal.domain.other.DataState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AllLogsMappedFlow(
+internal class AllLogsMappedFlow(
     private val source: Flow<List<LogLine>>,
 ) : Flow<DataState<List<LogLine>>> {
     override suspend fun collect(collector: FlowCollector<DataState<List<LogLine>>>) {

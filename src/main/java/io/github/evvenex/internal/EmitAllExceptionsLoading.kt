@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Loading value and nothing more; data must come from another flow.
  */
-private suspend fun FlowCollector<DataState<List<AxerException>>>.emitAllExceptionsLoading() {
+internal suspend fun FlowCollector<DataState<List<AxerException>>>.emitAllExceptionsLoading() {
     emit(DataState.Loading())
 }

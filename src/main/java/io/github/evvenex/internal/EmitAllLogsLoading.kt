@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single Loading value only; log data must come from elsewhere.
  */
-private suspend fun FlowCollector<DataState<List<LogLine>>>.emitAllLogsLoading() {
+internal suspend fun FlowCollector<DataState<List<LogLine>>>.emitAllLogsLoading() {
     emit(DataState.Loading())
 }

@@ -16,17 +16,17 @@ internal suspend fun FlowCollector<DataState<DatabaseData>>.getDatabaseContentUp
     emit(
         DataState.Success(
             DatabaseData(
-                items = provider.reader.getTableContent(
+                data = provider.reader.getTableContent(
                     file = database,
                     tableName = table,
                     page = page,
                     pageSize = pageSize,
                 ),
-                schemas = provider.reader.getTableSchema(
+                schema = provider.reader.getTableSchema(
                     database,
                     table
                 ),
-                totalSize = provider.reader.getTableSize(
+                totalItems = provider.reader.getTableSize(
                     database = database,
                     tableName = table
                 )

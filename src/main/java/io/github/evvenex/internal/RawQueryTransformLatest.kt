@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
  * Appends all updates of the raw query to this collector, which finishes once the single result is
  * emitted.
  */
-private suspend fun FlowCollector<Result<QueryResponse>>.emitRawQueryUpdates(
+internal suspend fun FlowCollector<Result<QueryResponse>>.emitRawQueryUpdates(
     provider: LocalAxerDataProvider,
     file: String,
     query: String,

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends one Loading state, suspending until the downstream collector has handled it.
  */
-private suspend fun FlowCollector<DataState<List<TransactionShort>>>.emitAllRequestsLoading() {
+internal suspend fun FlowCollector<DataState<List<TransactionShort>>>.emitAllRequestsLoading() {
     emit(DataState.Loading())
 }

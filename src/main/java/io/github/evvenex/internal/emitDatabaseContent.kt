@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Suspends until the inner flow completes, forwarding its values to this collector in order.
  */
-private suspend fun FlowCollector<DataState<DatabaseData>>.emitDatabaseContent(
+internal suspend fun FlowCollector<DataState<DatabaseData>>.emitDatabaseContent(
     provider: LocalAxerDataProvider,
     file: String,
     tableName: String,
@@ -20,7 +20,7 @@ private suspend fun FlowCollector<DataState<DatabaseData>>.emitDatabaseContent(
     emitAll(
         flow {
             // Runs only when emitAll collects the builder, in the caller's coroutine.
-            emitDatabaseUpdates(provider, file, tableName, page, pageSize)
+            getDatabaseContentUpdates(provider, file, tableName, page, pageSize)
         }
     )
 }

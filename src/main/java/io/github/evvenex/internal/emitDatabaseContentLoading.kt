@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends one Loading state, with no data attached, before any content.
  */
-private suspend fun FlowCollector<DataState<DatabaseData>>.emitDatabaseContentLoading() {
+internal suspend fun FlowCollector<DataState<DatabaseData>>.emitDatabaseContentLoading() {
     emit(DataState.Loading())
 }

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package com.multiplatform.webview.web.fileChooser
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package io.github.evvenex.internal.extentions
 
 import android.graphics.BitmapFactory

@@ -11,7 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 internal object LogProcessor {
     private val logsDAO by lazy {
         IsolatedContext.koin.scopeRegistry.rootScope.get<LogsDAO>()
@@ -52,9 +54,9 @@ internal object LogProcessor {
                     val logLine = LogLine(
                         tag = tag,
                         message = truncatedMessage,
-                        logLevel = level,
+                        level = level,
                         time = time,
-                        session = SessionManager.getSessionId()
+                        sessionIdentifier = SessionManager.getSessionId()
                     )
                     try {
                         logsDAO.deleteAllWhichOlderThan()

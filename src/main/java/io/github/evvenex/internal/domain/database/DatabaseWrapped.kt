@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable, so a database's name and all its tables encode together as one value.
  */
 @Serializable
-internal data class DatabaseWrapped(
+data class DatabaseWrapped(
     val tables: List<Table>,
     val name: String,
 )

@@ -2,7 +2,7 @@ package io.github.evvenex.internal.remote.server
 
 import io.github.evvenex.internal.domain.exceptions.AxerException
 
-internal class ExceptionsRemovedFilter(val removedIds: List<Int>) : (AxerException) -> Boolean {
+internal class ExceptionsRemovedFilter(val removedIds: List<Long>) : (AxerException) -> Boolean {
     /**
      * True when the id is listed; each call scans removedIds linearly.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 // Sends the difference between the client's known exceptions and the new list in chunks.
-private class ExceptionsUpdatesCollector(
+internal class ExceptionsSocketCollector(
     private val mutex: Mutex,
     private val scope: CoroutineScope,
     private val path: String,

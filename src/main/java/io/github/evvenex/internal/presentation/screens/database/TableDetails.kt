@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -35,7 +36,7 @@ import io.github.evvenex.internal.presentation.components.HeaderCell
 import io.github.evvenex.internal.presentation.components.PaginationUI
 import io.github.evvenex.internal.presentation.components.ViewTable
 import io.github.evvenex.internal.presentation.navigation.Routes
-import io.github.evvenex.localAxerDataProvider
+import io.github.evvenex.LocalAxerDataProvider
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -45,13 +46,14 @@ import org.koin.core.parameter.parametersOf
  */
 internal class TableDetails {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Screen(
         name: String,
         tableName: String,
         navController: NavHostController,
     ) {
-        val provider = localAxerDataProvider.current
+        val provider = LocalAxerDataProvider.current
         // provider, name and tableName are handed to the view model in this order as Koin
         // parameters.
         val viewModel = koinViewModel<TableDetailsViewModel> {

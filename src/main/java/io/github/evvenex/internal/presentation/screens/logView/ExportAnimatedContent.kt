@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import io.github.evvenex.internal.domain.logs.LogLine
 
 @Composable
-private fun AnimatedVisibilityScope.ExportAnimatedContent(
+internal fun AnimatedVisibilityScope.ExportAnimatedContent(
     selectedForExport: State<List<LogLine>>,
     line: LogLine,
     firstExportPointId: State<Long?>,

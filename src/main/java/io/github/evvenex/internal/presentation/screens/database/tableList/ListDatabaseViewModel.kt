@@ -7,6 +7,7 @@ import io.github.evvenex.internal.domain.database.DatabaseWrapped
 import io.github.evvenex.internal.domain.other.DataState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.seconds
 

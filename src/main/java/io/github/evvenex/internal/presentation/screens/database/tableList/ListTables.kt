@@ -79,7 +79,7 @@ internal fun AllQueriesTitle() {
 internal fun BoxScope.NoDatabasesMessage() {
     EmptyScreen().Screen(
         icon = painterResource(Res.drawable.ic_database_remove),
-        message = stringResource(Res.string.no_databases_desc)
+        description = stringResource(Res.string.no_databases_desc)
     )
 }
 
@@ -147,10 +147,7 @@ class ListTables {
                     onClickToTable = onClickToTable,
                     onOpenQueries = {
                         navController.navigate(
-                            Routes.LIST_QUERIES.withArgs(
-                                db.tables.fileName,
-                                db.tables.device
-                            )
+                            Routes.LIST_QUERIES.withArgs(db.name)
                         )
                     },
                     modifier = Modifier.padding(4.dp).animateItem()

@@ -1,0 +1,3 @@
+package io.github.evvenex.internal.logger
+
+internal fun getPlatformStackTrace(throwable: Throwable): String = throwable.stackTraceToString()
