@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.core.app.NotificationManagerCompat
@@ -17,6 +18,7 @@ import io.github.evvenex.internal.presentation.navigation.FlowDestinations
 import io.github.evvenex.internal.snackbarProcessor.SnackbarEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.koin.compose.KoinIsolatedContext
 import org.koin.core.annotation.KoinInternalApi
 
 internal val LocalAxerDataProvider = staticCompositionLocalOf<AxerDataProvider> {
@@ -55,6 +57,18 @@ internal fun routeEffect(
 }
 
 /**
+ * Gives the inspector's screens Axer's own Koin container and data provider.
+ */
+@Composable
+internal fun AxerContent(provider: AxerDataProvider, content: @Composable () -> Unit) {
+    KoinIsolatedContext(IsolatedContext.app) {
+        MaterialTheme {
+            CompositionLocalProvider(LocalAxerDataProvider provides provider, content = content)
+        }
+    }
+}
+
+/**
  * The inspector's screen, opened by Axer.openAxerUI().
  */
 class AxerActivity : ComponentActivity() {
@@ -63,11 +77,7 @@ class AxerActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val provider = IsolatedContext.koin.scopeRegistry.rootScope.get<AxerDataProvider>()
         setContent {
-            MaterialTheme {
-                CompositionLocalProvider(LocalAxerDataProvider provides provider) {
-                    AxerUIEntryPointComposableSingletons.lambda115473311()
-                }
-            }
+            AxerContent(provider) { AxerUIEntryPointComposableSingletons.lambda115473311() }
         }
     }
 }

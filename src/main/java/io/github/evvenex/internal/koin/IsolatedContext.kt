@@ -9,8 +9,11 @@ import org.koin.core.KoinApplication
 internal object IsolatedContext {
     private var koinApp: KoinApplication? = null
 
+    val app: KoinApplication
+        get() = checkNotNull(koinApp) { "Axer is not initialized" }
+
     val koin: Koin
-        get() = checkNotNull(koinApp) { "Axer is not initialized" }.koin
+        get() = app.koin
 
     val isInitialized: Boolean get() = koinApp != null
 

@@ -3,7 +3,7 @@ package io.github.evvenex.internal.utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.core.content.FileProvider
+import io.github.evvenex.AxerFileProvider
 import io.github.evvenex.internal.koin.IsolatedContext
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +17,8 @@ import org.koin.core.annotation.KoinInternalApi
 internal suspend fun copyImageToClipboard(bytes: ByteArray) {
     val context = IsolatedContext.koin.scopeRegistry.rootScope.get<Context>()
     val uri = withContext(Dispatchers.IO) {
-        val file = File(context.cacheDir, "axer/image").apply { parentFile?.mkdirs(); writeBytes(bytes) }
-        FileProvider.getUriForFile(context, "${context.packageName}.axer.fileprovider", file)
+        val file = File(AxerFileProvider.exportDir(context), "image.png").apply { writeBytes(bytes) }
+        AxerFileProvider.uriFor(context, file)
     }
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newUri(context.contentResolver, "Image", uri))

@@ -2,7 +2,7 @@ package io.github.evvenex.internal.utils
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.content.FileProvider
+import io.github.evvenex.AxerFileProvider
 import io.github.evvenex.internal.domain.requests.data.TransactionFull
 import io.github.evvenex.internal.koin.IsolatedContext
 import io.ktor.http.Url
@@ -126,8 +126,8 @@ internal object DataExporter {
     suspend fun exportHar(har: HarFile) {
         val context = IsolatedContext.koin.scopeRegistry.rootScope.get<Context>()
         val uri = withContext(Dispatchers.IO) {
-            val file = File(context.cacheDir, "axer/requests.har").apply { parentFile?.mkdirs(); writeText(json.encodeToString(har)) }
-            FileProvider.getUriForFile(context, "${context.packageName}.axer.fileprovider", file)
+            val file = File(AxerFileProvider.exportDir(context), "requests.har").apply { writeText(json.encodeToString(har)) }
+            AxerFileProvider.uriFor(context, file)
         }
         val send = Intent(Intent.ACTION_SEND)
             .setType("application/json")

@@ -1,0 +1,63 @@
+package io.github.evvenex
+
+import android.content.ContentProvider
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import io.github.evvenex.internal.koin.IsolatedContext
+import io.github.evvenex.internal.koin.Modules
+import io.github.evvenex.internal.room.AxerDatabase
+import io.github.evvenex.internal.room.dao.AxerExceptionDao
+import io.github.evvenex.internal.room.dao.LogsDAO
+import io.github.evvenex.internal.room.dao.RequestDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+
+/**
+ * Axer's container as the app builds it, with its database in memory on the framework's SQLite
+ * (the bundled native driver does not load on the JVM); tables are emptied for every test.
+ */
+@OptIn(KoinInternalApi::class)
+internal object AxerTestContext {
+    private val inMemoryDatabase = module {
+        single<AxerDatabase> {
+            Room.inMemoryDatabaseBuilder(get<Context>(), AxerDatabase::class.java)
+                .setDriver(AndroidSQLiteDriver())
+                .setQueryCoroutineContext(Dispatchers.IO)
+                .build()
+        }
+    }
+
+    @Synchronized
+    fun install() {
+        if (!IsolatedContext.isInitialized) {
+            IsolatedContext.initIfNotInited(
+                koinApplication {
+                    androidContext(ApplicationProvider.getApplicationContext())
+                    allowOverride(true)
+                    modules(Modules.getModules() + inMemoryDatabase)
+                }
+            )
+        }
+        // Compose resources read through this provider; ManifestProviders.install() cannot be used
+        // while Chucker's FileProvider refuses Robolectric's provider info
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(
+            Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>,
+            "ru.x5.dalnetra.aura.app.resources.AndroidContextProvider",
+        )
+        runBlocking {
+            get<LogsDAO>().clear()
+            get<RequestDao>().deleteAll()
+            get<AxerExceptionDao>().deleteAll()
+        }
+    }
+
+    inline fun <reified T : Any> get(): T = IsolatedContext.koin.scopeRegistry.rootScope.get()
+}
