@@ -140,7 +140,7 @@ class ListTables {
             modifier = Modifier.fillMaxSize().padding(horizontal = 4.dp),
             horizontalArrangement = Arrangement.Center
         ) {
-            // Each card's queries route carries that database's fileName and device.
+            // Each card's queries route carries that database's name.
             items(databases) { db ->
                 ListTablesForDB(
                     databaseWrapped = db,
