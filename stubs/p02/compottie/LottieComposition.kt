@@ -1,4 +1,4 @@
-// Stand-in for Compottie (io.github.alexzhirkevich:compottie, not served here): the animation engine is not run; compositions are loaded and sized, and the painter draws nothing.
+// Stand-in for Compottie's composition loading and painter (io.github.alexzhirkevich:compottie, not served here): the animation engine is not run; compositions are loaded and sized, and the painter draws nothing.
 package io.github.alexzhirkevich.compottie
 
 import androidx.compose.runtime.Composable
@@ -29,26 +29,6 @@ class LottieComposition internal constructor(val json: String) {
 }
 
 /**
- * Where a composition comes from; it is read by [load].
- */
-fun interface LottieCompositionSpec {
-    suspend fun load(): LottieComposition
-
-    companion object {
-        fun JsonString(jsonString: String): LottieCompositionSpec =
-            LottieCompositionSpec { LottieComposition(jsonString) }
-    }
-}
-
-/**
- * A composition fetched from [url] with [request], which returns the JSON bytes.
- */
-fun LottieCompositionSpec.Companion.Url(
-    url: String,
-    request: suspend () -> ByteArray,
-): LottieCompositionSpec = LottieCompositionSpec { LottieComposition(request().decodeToString()) }
-
-/**
  * Loads the composition that [spec] gives, again whenever one of [keys] changes; null until it has
  * loaded (or when loading fails).
  */
@@ -59,7 +39,11 @@ fun rememberLottieComposition(
 ): State<LottieComposition?> {
     val state = remember(*keys) { mutableStateOf<LottieComposition?>(null) }
     LaunchedEffect(*keys) {
-        state.value = runCatching { spec().load() }.getOrNull()
+        state.value = runCatching {
+            when (val loaded = spec()) {
+                is LottieCompositionSpec.JsonString -> LottieComposition(loaded.jsonString)
+            }
+        }.getOrNull()
     }
     return state
 }
