@@ -102,7 +102,7 @@ fun HaloLoader(
                 height = minSide - borderWidthPx,
             )
             // Shifts the arc ends so the round caps don't overlap at the gradient seam
-            val correctionAngle = radiansToDegrees(atan((borderWidthPx / 2) / radius))
+            val correctionAngle = atan((borderWidthPx / 2) / radius).radiansToDegrees()
 
             // With the defaults at density 1, minSide 64 gives radius 29.5 and a correction of
             // atan(2.5 / 29.5) ≈ 4.8°, so the arc spans about 350.3° and the caps close the rest.

@@ -12,22 +12,22 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 @Suppress("ModifierParameter", "ModifierMissing")
 object `ComposableSingletons$HaloDotsPaginationKt` {
     /**
-     * Shows seven dots with the enabled dot at offsets 0f to 6f and sizes 32.dp and 48.dp; the last call sets
-     * enabled and disabled colors from HaloTheme.
+     * Shows seven dots at spacing 0f to 6f and sizes 32.dp and 48.dp; the last call sets active
+     * and inactive colors from HaloTheme.
      */
     internal val `lambda$-2025943225`: @Composable FlowColumnScope.() -> Unit =
         {
-            HaloDotsPagination(count = 7, enabledDotOffset = 3f, squareWithDotSize = 32.dp)
-            HaloDotsPagination(count = 7, enabledDotOffset = 0f, squareWithDotSize = 48.dp)
-            HaloDotsPagination(count = 7, enabledDotOffset = 1f, squareWithDotSize = 48.dp)
-            HaloDotsPagination(count = 7, enabledDotOffset = 1.3f, squareWithDotSize = 48.dp)
-            HaloDotsPagination(count = 7, enabledDotOffset = 6f, squareWithDotSize = 48.dp)
+            HaloDotsPagination(count = 7, spacing = 3f, size = 32.dp)
+            HaloDotsPagination(count = 7, spacing = 0f, size = 48.dp)
+            HaloDotsPagination(count = 7, spacing = 1f, size = 48.dp)
+            HaloDotsPagination(count = 7, spacing = 1.3f, size = 48.dp)
+            HaloDotsPagination(count = 7, spacing = 6f, size = 48.dp)
             HaloDotsPagination(
                 count = 7,
-                enabledDotOffset = 3f,
-                squareWithDotSize = 48.dp,
-                enabledColor = HaloTheme.colors.primary,
-                disabledColor = HaloTheme.colors.surfaceContainerHigh
+                spacing = 3f,
+                size = 48.dp,
+                activeColor = HaloTheme.colors.primary,
+                inactiveColor = HaloTheme.colors.surfaceContainerHigh
             )
         }
 }

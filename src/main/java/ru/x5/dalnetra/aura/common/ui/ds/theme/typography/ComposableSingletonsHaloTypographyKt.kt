@@ -24,118 +24,118 @@ object `ComposableSingletons$HaloTypographyKt` {
       // Labels are literal strings, not taken from the property, so renaming a style means editing
       // its label here too. Rows appear top to bottom in this order.
       TextStylePreview(
-        title = "displayLarge",
-        textStyle = HaloTheme.typography.displayLarge,
+        label = "displayLarge",
+        style = HaloTheme.typography.displayLarge,
       )
       TextStylePreview(
-        title = "displayMedium",
-        textStyle = HaloTheme.typography.displayMedium,
+        label = "displayMedium",
+        style = HaloTheme.typography.displayMedium,
       )
       TextStylePreview(
-        title = "displaySmall",
-        textStyle = HaloTheme.typography.displaySmall,
+        label = "displaySmall",
+        style = HaloTheme.typography.displaySmall,
       )
       TextStylePreview(
-        title = "headlineLarge",
-        textStyle = HaloTheme.typography.headlineLarge,
+        label = "headlineLarge",
+        style = HaloTheme.typography.headlineLarge,
       )
       TextStylePreview(
-        title = "headlineMedium",
-        textStyle = HaloTheme.typography.headlineMedium,
+        label = "headlineMedium",
+        style = HaloTheme.typography.headlineMedium,
       )
       TextStylePreview(
-        title = "headlineSmall",
-        textStyle = HaloTheme.typography.headlineSmall,
+        label = "headlineSmall",
+        style = HaloTheme.typography.headlineSmall,
       )
       // Within each group, styles run from extra-large down to the smallest.
       TextStylePreview(
-        title = "titleExtraLarge",
-        textStyle = HaloTheme.typography.titleExtraLarge,
+        label = "titleExtraLarge",
+        style = HaloTheme.typography.titleExtraLarge,
       )
       TextStylePreview(
-        title = "titleLarge",
-        textStyle = HaloTheme.typography.titleLarge,
+        label = "titleLarge",
+        style = HaloTheme.typography.titleLarge,
       )
       TextStylePreview(
-        title = "titleMedium",
-        textStyle = HaloTheme.typography.titleMedium,
+        label = "titleMedium",
+        style = HaloTheme.typography.titleMedium,
       )
       TextStylePreview(
-        title = "titleSmall",
-        textStyle = HaloTheme.typography.titleSmall,
+        label = "titleSmall",
+        style = HaloTheme.typography.titleSmall,
       )
       TextStylePreview(
-        title = "bodyExtraLarge",
-        textStyle = HaloTheme.typography.bodyExtraLarge,
+        label = "bodyExtraLarge",
+        style = HaloTheme.typography.bodyExtraLarge,
       )
       TextStylePreview(
-        title = "bodyLarge",
-        textStyle = HaloTheme.typography.bodyLarge,
+        label = "bodyLarge",
+        style = HaloTheme.typography.bodyLarge,
       )
       // Compact variants sit directly below their base style.
       TextStylePreview(
-        title = "bodyLargeCompact",
-        textStyle = HaloTheme.typography.bodyLargeCompact,
+        label = "bodyLargeCompact",
+        style = HaloTheme.typography.bodyLargeCompact,
       )
       TextStylePreview(
-        title = "bodyMedium",
-        textStyle = HaloTheme.typography.bodyMedium,
+        label = "bodyMedium",
+        style = HaloTheme.typography.bodyMedium,
       )
       TextStylePreview(
-        title = "bodyMediumCompact",
-        textStyle = HaloTheme.typography.bodyMediumCompact,
+        label = "bodyMediumCompact",
+        style = HaloTheme.typography.bodyMediumCompact,
       )
       TextStylePreview(
-        title = "bodySmall",
-        textStyle = HaloTheme.typography.bodySmall,
+        label = "bodySmall",
+        style = HaloTheme.typography.bodySmall,
       )
       TextStylePreview(
-        title = "labelExtraLarge",
-        textStyle = HaloTheme.typography.labelExtraLarge,
+        label = "labelExtraLarge",
+        style = HaloTheme.typography.labelExtraLarge,
       )
       // Prominent variants come before their base style, unlike the compact ones in the body
       // group.
       TextStylePreview(
-        title = "labelLargeProminent",
-        textStyle = HaloTheme.typography.labelLargeProminent,
+        label = "labelLargeProminent",
+        style = HaloTheme.typography.labelLargeProminent,
       )
       TextStylePreview(
-        title = "labelLarge",
-        textStyle = HaloTheme.typography.labelLarge,
+        label = "labelLarge",
+        style = HaloTheme.typography.labelLarge,
       )
       TextStylePreview(
-        title = "labelMediumProminent",
-        textStyle = HaloTheme.typography.labelMediumProminent,
+        label = "labelMediumProminent",
+        style = HaloTheme.typography.labelMediumProminent,
       )
       TextStylePreview(
-        title = "labelMedium",
-        textStyle = HaloTheme.typography.labelMedium,
+        label = "labelMedium",
+        style = HaloTheme.typography.labelMedium,
       )
       TextStylePreview(
-        title = "labelSmall",
-        textStyle = HaloTheme.typography.labelSmall,
+        label = "labelSmall",
+        style = HaloTheme.typography.labelSmall,
       )
       TextStylePreview(
-        title = "labelTiny",
-        textStyle = HaloTheme.typography.labelTiny,
+        label = "labelTiny",
+        style = HaloTheme.typography.labelTiny,
       )
       // This list is written out by hand, so a style added to the typography is not shown until a
       // row for it is added here.
       TextStylePreview(
-        title = "textLineLarge",
-        textStyle = HaloTheme.typography.textLineLarge,
+        label = "textLineLarge",
+        style = HaloTheme.typography.textLineLarge,
       )
       TextStylePreview(
-        title = "textLineMedium",
-        textStyle = HaloTheme.typography.textLineMedium,
+        label = "textLineMedium",
+        style = HaloTheme.typography.textLineMedium,
       )
       TextStylePreview(
-        title = "textLineSmall",
-        textStyle = HaloTheme.typography.textLineSmall,
+        label = "textLineSmall",
+        style = HaloTheme.typography.textLineSmall,
       )
       TextStylePreview(
-        title = "textLineSmallWeighted",
-        textStyle = HaloTheme.typography.textLineSmallWeighted,
+        label = "textLineSmallWeighted",
+        style = HaloTheme.typography.textLineSmallWeighted,
       )
     }
   }

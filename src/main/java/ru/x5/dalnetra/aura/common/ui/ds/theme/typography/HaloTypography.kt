@@ -360,7 +360,7 @@ private fun UnaTypographyPreview() {
  * set through the style.
  */
 @Composable
-internal fun TextStylePreview(title: String, textStyle: TextStyle, isUppercase: Boolean = false) {
+private fun TextStylePreview(title: String, textStyle: TextStyle, isUppercase: Boolean = false) {
     Row(
         modifier = Modifier.padding(8.dp),
         verticalAlignment = Alignment.CenterVertically

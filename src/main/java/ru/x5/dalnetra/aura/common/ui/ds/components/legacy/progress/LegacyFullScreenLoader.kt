@@ -39,7 +39,7 @@ fun LegacyFullScreenLoader(
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val isUseBlur = platform.isBlurSupported()
+    val isUseBlur = platform.isBlurSupported
 
     // Consumes every pointer event so the content underneath can't be interacted with
     val disabledClickModifier = if (visible) {

@@ -84,7 +84,7 @@ internal fun HaloStatisticProgressChart(
 }
 
 @Composable
-internal fun CircularProgressChart(
+private fun CircularProgressChart(
     arcs: List<ArcData>,
     backgroundCircleColor: Color,
     modifier: Modifier = Modifier,
