@@ -1,5 +1,9 @@
 package io.github.evvenex
 
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import io.github.evvenex.internal.domain.requests.formatters.BodyType
 import io.github.evvenex.internal.room.dao.RequestDao
 import io.ktor.client.HttpClient
@@ -22,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AxerKtorPluginTest {
@@ -80,5 +85,16 @@ class AxerKtorPluginTest {
         assert(kept.sumOf { it.size } <= 1_000)
         assertEquals("/items/9", kept.first().path)
         assert(kept.size in 1..9)
+    }
+
+    @Test
+    fun theClearAllBroadcastDeletesTheRecordedExchanges() = runBlocking {
+        client(okJson).get("https://api.example/items")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.sendBroadcast(Intent().setClassName(context, "io.github.evvenex.ClearAllRequestBroadcastReceiver"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (dao.getAllSync().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(emptyList<Any>(), dao.getAllSync())
     }
 }
