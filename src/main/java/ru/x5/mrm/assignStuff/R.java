@@ -9,8 +9,8 @@ public final class R {
     public static int status_bottom_separator_margin = 0x7f070532;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static int assignFooter = 0x7f0a006d;
     public static int employeesRv = 0x7f0a0184;

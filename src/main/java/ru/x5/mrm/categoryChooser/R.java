@@ -10,8 +10,8 @@ public final class R {
     public static int title_top_margin = 0x7f070548;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static int content = 0x7f0a010a;
     public static int footer = 0x7f0a01d0;

@@ -1011,7 +1011,7 @@ public final class R {
      * </table>
      * @see #DropdownCustomView_dropDownGravity
      */
-    public static int[] DropdownCustomView;
+    public static int[] DropdownCustomView = { 0x7f0401df };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#dropDownGravity}
@@ -1066,7 +1066,9 @@ public final class R {
      * @see #ExtendedTextInputLayoutView_helperErrorCounterTextPaddingStart
      * @see #ExtendedTextInputLayoutView_helperErrorCounterTextPaddingTop
      */
-    public static int[] ExtendedTextInputLayoutView;
+    public static int[] ExtendedTextInputLayoutView = {
+      0x7f04018b, 0x7f0401f9, 0x7f04029a, 0x7f04029b, 0x7f04029c, 0x7f04029d
+    };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#counterPaddingStart}
@@ -1131,7 +1133,7 @@ public final class R {
      * </table>
      * @see #MRMCaptureView_captureHeightPercent
      */
-    public static int[] MRMCaptureView;
+    public static int[] MRMCaptureView = { 0x7f0400aa };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#captureHeightPercent}
@@ -1171,7 +1173,7 @@ public final class R {
      * @see #SearchToolbarView_searchHint
      * @see #SearchToolbarView_searchMenuItem
      */
-    public static int[] SearchToolbarView;
+    public static int[] SearchToolbarView = { 0x7f040051, 0x7f04048f, 0x7f040492 };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#backgroundColor}

@@ -3,8 +3,8 @@ package ru.x5.mrm.daySchedule;
 public final class R {
   private R() {}
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static int mainContainer = 0x7f0a0257;
 

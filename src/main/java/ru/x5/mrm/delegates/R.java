@@ -3,7 +3,7 @@ package ru.x5.mrm.delegates;
 public final class R {
   private R() {}
 
-  public static final class id_2 {
+  public static final class id {
     public static int amountTv=2131361888;
 
     public static int attachmentContainer=2131361905;
@@ -384,7 +384,7 @@ public final class R {
 
     public static int valueTv=2131363023;
 
-    private id_2() {}
+    private id() {}
   }
   public static final class layout {
     public static int twin_clickable_text_with_hint_item=2131558640;

@@ -5,7 +5,7 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int toolbar = 2131362981;
         public static int profileRv = 2131362649;
         public static int mainContainer = 2131362391;
@@ -14,7 +14,7 @@ public final class R {
         public static int tabsHeaderTl = 2131362906;
         public static int tabsVp = 2131362908;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

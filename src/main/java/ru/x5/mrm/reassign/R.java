@@ -11,7 +11,7 @@ public final class R {
     private dimen() {}
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static int content = 2131362058;
 
     public static int employeesRv = 2131362180;
@@ -38,7 +38,7 @@ public final class R {
 
     public static int toolbar = 2131362981;
 
-    private id_2() {}
+    private id() {}
   }
 
   public static final class layout {

@@ -4,8 +4,8 @@ public final class R {
   private R() {
   }
 
-  public static final class id_2 {
-    private id_2() {
+  public static final class id {
+    private id() {
     }
 
     public static int footerView = 2131362259;

@@ -76,7 +76,7 @@ public final class ActivityAssignStuffBinding implements ViewBinding {
     // Any missing child view ends up at the exception below with its id.
     int id;
     missingId: {
-      id = R.id_2.assignFooter;
+      id = R.id.assignFooter;
       // A view found with the wrong type throws ClassCastException here, not the
       // NullPointerException below.
       ButtonFooter assignFooter = (ButtonFooter) ViewBindings.findChildViewById(rootView, id);
@@ -84,13 +84,13 @@ public final class ActivityAssignStuffBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.employeesRv;
+      id = R.id.employeesRv;
       RecyclerView employeesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (employeesRv == null) {
         break missingId;
       }
 
-      id = R.id_2.headerView;
+      id = R.id.headerView;
       TaskStatusHeaderView headerView =
           (TaskStatusHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
@@ -101,7 +101,7 @@ public final class ActivityAssignStuffBinding implements ViewBinding {
       // object as rootView.
       CoordinatorLayout mainContainer = (CoordinatorLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       SearchToolbarView toolbar = (SearchToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

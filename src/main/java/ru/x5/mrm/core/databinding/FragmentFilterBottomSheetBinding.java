@@ -79,25 +79,25 @@ public final class FragmentFilterBottomSheetBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.filtersContainer;
+      id = R.id.filtersContainer;
       LinearLayout filtersContainer = ViewBindings.findChildViewById(rootView, id);
       if (filtersContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       DialogDoubleBtnFooterNew footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id_2.selectAll;
+      id = R.id.selectAll;
       CheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class FragmentInputBottomSheetBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       DialogDoubleBtnFooter footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id_2.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.inputOffset;
+      id = R.id.inputOffset;
       Space inputOffset = ViewBindings.findChildViewById(rootView, id);
       if (inputOffset == null) {
         break missingId;
       }
 
-      id = R.id_2.inputTiet;
+      id = R.id.inputTiet;
       SecuredTextInputEditText inputTiet = ViewBindings.findChildViewById(rootView, id);
       if (inputTiet == null) {
         break missingId;
       }
 
-      id = R.id_2.inputTil;
+      id = R.id.inputTil;
       TextInputLayout inputTil = ViewBindings.findChildViewById(rootView, id);
       if (inputTil == null) {
         break missingId;
       }
 
-      id = R.id_2.switchTypeIcon;
+      id = R.id.switchTypeIcon;
       ImageView switchTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (switchTypeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

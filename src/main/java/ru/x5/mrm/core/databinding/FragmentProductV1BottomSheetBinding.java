@@ -70,7 +70,7 @@ public final class FragmentProductV1BottomSheetBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       DialogDoubleBtnFooterV1 footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class FragmentProductV1BottomSheetBinding implements ViewBinding {
 
       // Only the presence of the included view is checked here. Its inner views are checked by the
       // nested bind below.
-      id = R.id_2.productView;
+      id = R.id.productView;
       View productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class FragmentProductV1BottomSheetBinding implements ViewBinding {
       // missing title would be reported.
       ViewDefaultProductV1Binding binding_productView = ViewDefaultProductV1Binding.bind(productView);
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentSingleChoiceBottomSheetV1Binding implements ViewBindi
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.buttonsContainer;
+      id = R.id.buttonsContainer;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

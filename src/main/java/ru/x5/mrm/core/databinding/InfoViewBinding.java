@@ -66,7 +66,7 @@ public final class InfoViewBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.separator;
+      id = R.id.separator;
       // separator is typed as a plain View, so a view of any class with this ID satisfies the
       // check.
       View separator = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class InfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.valueTv;
+      id = R.id.valueTv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class MarkdownAndWriteoffBottomSheetBinding implements ViewBinding 
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.markdownTv;
+      id = R.id.markdownTv;
       TextView markdownTv = ViewBindings.findChildViewById(rootView, id);
       if (markdownTv == null) {
         break missingId;
       }
 
-      id = R.id_2.writeOffTv;
+      id = R.id.writeOffTv;
       TextView writeOffTv = ViewBindings.findChildViewById(rootView, id);
       if (writeOffTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class PriorityIconViewBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class PriorityViewBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class TaskDownTimerViewBinding implements ViewBinding {
     // On the first missing view, id keeps its ID for the error message.
     int id;
     missingId: {
-      id = R.id_2.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ViewFilterRowBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks to the throw below, with id still holding the ID that failed.
     missingId: {
-      id = R.id_2.group;
+      id = R.id.group;
       MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ViewHeaderInfoItemBinding implements ViewBinding {
     missingId: {
       // IDs are checked in field order, so when both views are missing the error names
       // personalDataIv.
-      id = R.id_2.personalDataIv;
+      id = R.id.personalDataIv;
       ImageView personalDataIv = ViewBindings.findChildViewById(rootView, id);
       if (personalDataIv == null) {
         break missingId;
       }
 
-      id = R.id_2.personalDataTv;
+      id = R.id.personalDataTv;
       TextView personalDataTv = ViewBindings.findChildViewById(rootView, id);
       if (personalDataTv == null) {
         break missingId;

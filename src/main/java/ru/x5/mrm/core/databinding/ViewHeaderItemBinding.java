@@ -65,13 +65,13 @@ public final class ViewHeaderItemBinding implements ViewBinding {
     int id;
     missingId: {
       // subtitleTv is looked up before titleTv, so it is the one reported when both are absent.
-      id = R.id_2.subtitleTv;
+      id = R.id.subtitleTv;
       TextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ViewIconTextItemBinding implements ViewBinding {
     // Breaks out to report the first missing view ID.
     int id;
     missingId: {
-      id = R.id_2.iconTv;
+      id = R.id.iconTv;
       // iconTv is typed as a TextView. Any other view under this ID throws ClassCastException here
       // instead of the missing-view error.
       TextView iconTv = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ViewIconTextItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textTv;
+      id = R.id.textTv;
       TextView textTv = ViewBindings.findChildViewById(rootView, id);
       if (textTv == null) {
         break missingId;

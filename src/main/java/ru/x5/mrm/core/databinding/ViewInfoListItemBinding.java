@@ -59,7 +59,7 @@ public final class ViewInfoListItemBinding implements ViewBinding {
     // Breaks out to report the first missing view ID.
     int id;
     missingId: {
-      id = R.id_2.infoListContainer;
+      id = R.id.infoListContainer;
       // The container must be a LinearLayout. A different view type under this ID fails the
       // assignment rather than taking the break.
       LinearLayout infoListContainer = ViewBindings.findChildViewById(rootView, id);

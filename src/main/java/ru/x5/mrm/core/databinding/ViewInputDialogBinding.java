@@ -66,13 +66,13 @@ public final class ViewInputDialogBinding implements ViewBinding {
     missingId: {
       // The edit text is checked before its input layout, so when both are missing the error names
       // inputTiet.
-      id = R.id_2.inputTiet;
+      id = R.id.inputTiet;
       SecuredTextInputEditText inputTiet = ViewBindings.findChildViewById(rootView, id);
       if (inputTiet == null) {
         break missingId;
       }
 
-      id = R.id_2.inputTil;
+      id = R.id.inputTil;
       // inputTil must be an ExtendedTextInputLayoutView here. A plain TextInputLayout under this
       // ID throws ClassCastException.
       ExtendedTextInputLayoutView inputTil = ViewBindings.findChildViewById(rootView, id);

@@ -77,19 +77,19 @@ public final class ViewInputTextItemBinding implements ViewBinding {
     // Lookups run in the order iconIv, inputTiet, inputTil, titleTv, and only the first missing
     // one is reported.
     missingId: {
-      id = R.id_2.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.inputTiet;
+      id = R.id.inputTiet;
       SecuredTextInputEditText inputTiet = ViewBindings.findChildViewById(rootView, id);
       if (inputTiet == null) {
         break missingId;
       }
 
-      id = R.id_2.inputTil;
+      id = R.id.inputTil;
       // This field is a plain TextInputLayout, so the layout may use it or any subclass. A
       // mismatched type throws ClassCastException.
       TextInputLayout inputTil = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class ViewInputTextItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewLinkWithTitleItemBinding implements ViewBinding {
     missingId: {
       // Checks run icon, link, title. If the link and title are missing, the error names linkTv
       // only.
-      id = R.id_2.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.linkTv;
+      id = R.id.linkTv;
       TextView linkTv = ViewBindings.findChildViewById(rootView, id);
       if (linkTv == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class FragmentEmployeesCreateTaskBinding implements ViewBinding {
     // id holds the last id looked up, so after a break the exception names the view that was
     // missing.
     missingId: {
-      id = R.id_2.employeeListRv;
+      id = R.id.employeeListRv;
       RecyclerView employeeListRv = ViewBindings.findChildViewById(rootView, id);
       if (employeeListRv == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ProductListBottomSheetBinding implements ViewBinding {
     int id;
     // On a break, id still holds the id whose lookup returned null, and the message names it.
     missingId: {
-      id = R.id_2.itemsRv;
+      id = R.id.itemsRv;
       RecyclerView itemsRv = ViewBindings.findChildViewById(rootView, id);
       if (itemsRv == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class RequirementsBottomSheetBinding implements ViewBinding {
     // Lookups run in order and stop at the first miss. If both views are absent, only footerView
     // is named in the exception.
     missingId: {
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       // A view of another type under this id fails with ClassCastException at this assignment, not
       // with the missing-view exception.
       DialogDoubleBtnFooter footerView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class RequirementsBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.itemsRv;
+      id = R.id.itemsRv;
       RecyclerView itemsRv = ViewBindings.findChildViewById(rootView, id);
       if (itemsRv == null) {
         break missingId;

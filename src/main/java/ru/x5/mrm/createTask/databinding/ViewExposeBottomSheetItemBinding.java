@@ -74,26 +74,26 @@ public final class ViewExposeBottomSheetItemBinding implements ViewBinding {
     // Checks run addImgBtn, content_ll, iconIv, titleTv. If both iconIv and titleTv are absent,
     // only iconIv is reported.
     missingId: {
-      id = R.id_2.addImgBtn;
+      id = R.id.addImgBtn;
       ImageView addImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (addImgBtn == null) {
         break missingId;
       }
 
       // The resource id is content_ll, while the field is contentLl.
-      id = R.id_2.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = R.id_2.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

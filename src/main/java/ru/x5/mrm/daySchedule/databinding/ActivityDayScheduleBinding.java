@@ -86,25 +86,25 @@ public final class ActivityDayScheduleBinding implements ViewBinding {
 
       // Lookups run tabContainer, tabsHeaderTl, tabsVp, toolbar. Only the first one missing is
       // named.
-      id = R.id_2.tabContainer;
+      id = R.id.tabContainer;
       LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tabsHeaderTl;
+      id = R.id.tabsHeaderTl;
       TabLayout tabsHeaderTl = ViewBindings.findChildViewById(rootView, id);
       if (tabsHeaderTl == null) {
         break missingId;
       }
 
-      id = R.id_2.tabsVp;
+      id = R.id.tabsVp;
       ViewPager2 tabsVp = ViewBindings.findChildViewById(rootView, id);
       if (tabsVp == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ViewTitleSeparatorItemBinding implements ViewBinding {
     // Views are checked in order, separator then title, and only the first missing one is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityPromoCalendarBinding implements ViewBinding {
     // id always holds the last id looked up. After a break, it names the first missing view, in
     // the order checked here.
     missingId: {
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       ButtonFooterNew footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id_2.itemsRv;
+      id = R.id.itemsRv;
       RecyclerView itemsRv = ViewBindings.findChildViewById(rootView, id);
       if (itemsRv == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

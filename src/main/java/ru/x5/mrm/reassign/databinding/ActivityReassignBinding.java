@@ -85,13 +85,13 @@ public final class ActivityReassignBinding implements ViewBinding {
     int id;
     // Leaving this block means a required view is absent, and id still holds the id that failed.
     missingId: {
-      id = R.id_2.employeesRv;
+      id = R.id.employeesRv;
       RecyclerView employeesRv = ViewBindings.findChildViewById(rootView, id);
       if (employeesRv == null) {
         break missingId;
       }
 
-      id = R.id_2.headerView;
+      id = R.id.headerView;
       TaskStatusHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ActivityReassignBinding implements ViewBinding {
       // remaining lookups run.
       CoordinatorLayout mainContainer = (CoordinatorLayout) rootView;
 
-      id = R.id_2.reassignFooter;
+      id = R.id.reassignFooter;
       ButtonFooter reassignFooter = ViewBindings.findChildViewById(rootView, id);
       if (reassignFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.taskDescriptionTv;
+      id = R.id.taskDescriptionTv;
       TextView taskDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (taskDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       SearchToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -93,44 +93,44 @@ public final class FragmentEmployeeReassignBottomSheetBinding implements ViewBin
     // Views are checked in field order. id keeps the one being checked, so only the first missing
     // view is reported, even if several are absent.
     missingId: {
-      id = R.id_2.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       ButtonFooterNew footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id_2.itemsRv;
+      id = R.id.itemsRv;
       RecyclerView itemsRv = ViewBindings.findChildViewById(rootView, id);
       if (itemsRv == null) {
         break missingId;
       }
 
-      id = R.id_2.searchTiet;
+      id = R.id.searchTiet;
       SecuredTextInputEditText searchTiet = ViewBindings.findChildViewById(rootView, id);
       if (searchTiet == null) {
         break missingId;
       }
 
-      id = R.id_2.searchTil;
+      id = R.id.searchTil;
       TextInputLayout searchTil = ViewBindings.findChildViewById(rootView, id);
       if (searchTil == null) {
         break missingId;
       }
 
-      id = R.id_2.spacer;
+      id = R.id.spacer;
       // Looked up as a plain View, so any view type with this id satisfies the check.
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class FragmentEmployeeListSectionBinding implements ViewBinding {
         // message below names it.
         missingId:
         {
-            id = R.ViewIds.tabsTl;
+            id = R.id.tabsTl;
             TabLayout tabsTl = ViewBindings.findChildViewById(rootView, id);
             if (tabsTl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabsVp;
+            id = R.id.tabsVp;
             ViewPager2 tabsVp = ViewBindings.findChildViewById(rootView, id);
             if (tabsVp == null) {
                 break missingId;

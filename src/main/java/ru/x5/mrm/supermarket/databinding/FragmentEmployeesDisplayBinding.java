@@ -64,26 +64,26 @@ public final class FragmentEmployeesDisplayBinding implements ViewBinding {
         // one looked up first is reported.
         missingId:
         {
-            id = R.ViewIds.employeeListRv;
+            id = R.id.employeeListRv;
             RecyclerView employeeListRv = ViewBindings.findChildViewById(rootView, id);
             if (employeeListRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.filterIb;
+            id = R.id.filterIb;
             ImageButton filterIb = ViewBindings.findChildViewById(rootView, id);
             if (filterIb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sortTypeTv;
+            id = R.id.sortTypeTv;
             TextView sortTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (sortTypeTv == null) {
                 break missingId;
             }
 
             // titleTv is optional in this layout
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             // No null check follows, so a layout without titleTv still binds and this lookup never
             // produces the missing-view exception.
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);

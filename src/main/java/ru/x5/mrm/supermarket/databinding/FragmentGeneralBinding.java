@@ -59,7 +59,7 @@ public final class FragmentGeneralBinding implements ViewBinding {
         // missing view, checked in the order shown.
         missingId:
         {
-            id = R.ViewIds.contactsRv;
+            id = R.id.contactsRv;
             // A view with this ID but of another type fails the assignment with
             // ClassCastException, not the missing-view exception.
             RecyclerView contactsRv = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class FragmentGeneralBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -60,13 +60,13 @@ public final class FragmentTaskListSectionBinding implements ViewBinding {
         // The checks run tabsTl then tabsVp. If both are missing, the exception names tabsTl.
         missingId:
         {
-            id = R.ViewIds.tabsTl;
+            id = R.id.tabsTl;
             TabLayout tabsTl = ViewBindings.findChildViewById(rootView, id);
             if (tabsTl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabsVp;
+            id = R.id.tabsVp;
             ViewPager2 tabsVp = ViewBindings.findChildViewById(rootView, id);
             if (tabsVp == null) {
                 break missingId;

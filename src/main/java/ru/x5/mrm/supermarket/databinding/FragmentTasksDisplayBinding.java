@@ -64,7 +64,7 @@ public final class FragmentTasksDisplayBinding implements ViewBinding {
         // exception names the earliest, e.g. filter and titleTv both absent reports filter.
         missingId:
         {
-            id = R.ViewIds.filter;
+            id = R.id.filter;
             // The found view must be a FilterRowView. Any other type with this ID throws
             // ClassCastException on assignment.
             FilterRowView filter = ViewBindings.findChildViewById(rootView, id);
@@ -72,19 +72,19 @@ public final class FragmentTasksDisplayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.taskListRv;
+            id = R.id.taskListRv;
             RecyclerView taskListRv = ViewBindings.findChildViewById(rootView, id);
             if (taskListRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleFilter;
+            id = R.id.titleFilter;
             TextView titleFilter = ViewBindings.findChildViewById(rootView, id);
             if (titleFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class ViewCategoryItemBinding implements ViewBinding {
         // exception.
         missingId:
         {
-            id = R.ViewIds.checkbox;
+            id = R.id.checkbox;
             MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

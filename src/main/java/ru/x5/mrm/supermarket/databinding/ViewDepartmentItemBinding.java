@@ -69,7 +69,7 @@ public final class ViewDepartmentItemBinding implements ViewBinding {
         // titleTV are both missing, only barrier is reported.
         missingId:
         {
-            id = R.ViewIds.barrier;
+            id = R.id.barrier;
             // The Barrier must also carry this ID, so a layout without it cannot bind even though
             // the Barrier is not a visible child.
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -77,32 +77,32 @@ public final class ViewDepartmentItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.categoryTitleListTV;
+            id = R.id.categoryTitleListTV;
             TextView categoryTitleListTV = ViewBindings.findChildViewById(rootView, id);
             if (categoryTitleListTV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerCl;
+            id = R.id.containerCl;
             // containerCl is a nested ConstraintLayout found by ID, distinct from the card root.
             ConstraintLayout containerCl = ViewBindings.findChildViewById(rootView, id);
             if (containerCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.editIconIV;
+            id = R.id.editIconIV;
             ImageView editIconIV = ViewBindings.findChildViewById(rootView, id);
             if (editIconIV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconIV;
+            id = R.id.iconIV;
             ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
             if (iconIV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTV;
+            id = R.id.titleTV;
             TextView titleTV = ViewBindings.findChildViewById(rootView, id);
             if (titleTV == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class ViewDepartmentWithCounterItemBinding implements ViewBinding {
         // the first missing one, and the exception names it by resource name.
         missingId:
         {
-            id = R.ViewIds.countTaskIconIv;
+            id = R.id.countTaskIconIv;
             // A view with this ID that is not an ImageView fails the assignment with
             // ClassCastException.
             ImageView countTaskIconIv = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +74,7 @@ public final class ViewDepartmentWithCounterItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.countTaskTv;
+            id = R.id.countTaskTv;
             // countTaskTv and criticalCountTaskTv are both TextViews, so swapping their IDs in the
             // layout would bind silently with the roles exchanged.
             TextView countTaskTv = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class ViewDepartmentWithCounterItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.criticalCountTaskTv;
+            id = R.id.criticalCountTaskTv;
             TextView criticalCountTaskTv = ViewBindings.findChildViewById(rootView, id);
             if (criticalCountTaskTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconIv;
+            id = R.id.iconIv;
             ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
             if (iconIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

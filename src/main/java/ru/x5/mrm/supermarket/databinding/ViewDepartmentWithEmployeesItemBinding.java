@@ -65,13 +65,13 @@ public final class ViewDepartmentWithEmployeesItemBinding implements ViewBinding
         // for the exception.
         missingId:
         {
-            id = R.ViewIds.editIconIV;
+            id = R.id.editIconIV;
             ImageView editIconIV = ViewBindings.findChildViewById(rootView, id);
             if (editIconIV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.employeesRv;
+            id = R.id.employeesRv;
             // The view must be a NonTouchableRecyclerView. A plain RecyclerView with this ID
             // throws ClassCastException here.
             NonTouchableRecyclerView employeesRv = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class ViewDepartmentWithEmployeesItemBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.iconIv;
+            id = R.id.iconIv;
             ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
             if (iconIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nameTv;
+            id = R.id.nameTv;
             TextView nameTv = ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;

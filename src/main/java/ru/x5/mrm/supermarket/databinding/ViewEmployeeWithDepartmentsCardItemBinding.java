@@ -71,19 +71,19 @@ public final class ViewEmployeeWithDepartmentsCardItemBinding implements ViewBin
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = R.ViewIds.activateShift;
+      id = R.id.activateShift;
       AppCompatImageButton activateShift = ViewBindings.findChildViewById(rootView, id);
       if (activateShift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editShiftIV;
+      id = R.id.editShiftIV;
       AppCompatImageButton editShiftIV = ViewBindings.findChildViewById(rootView, id);
       if (editShiftIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityWriteOffFilterBinding implements ViewBinding {
     int id;
     // Children are checked in field order, so only the first missing id is named in the exception.
     missingId: {
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       ButtonFooterNew footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id_2.itemsRv;
+      id = R.id.itemsRv;
       RecyclerView itemsRv = ViewBindings.findChildViewById(rootView, id);
       if (itemsRv == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

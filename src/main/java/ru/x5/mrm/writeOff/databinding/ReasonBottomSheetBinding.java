@@ -58,7 +58,7 @@ public final class ReasonBottomSheetBinding implements ViewBinding {
     // Any missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.id_2.reasonRg;
+      id = R.id.reasonRg;
       RadioGroup reasonRg = ViewBindings.findChildViewById(rootView, id);
       if (reasonRg == null) {
         break missingId;

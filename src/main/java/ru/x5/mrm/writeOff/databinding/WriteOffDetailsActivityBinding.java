@@ -76,13 +76,13 @@ public final class WriteOffDetailsActivityBinding implements ViewBinding {
     // Children are checked in order footerView, listRv, toolbar; only the first missing one is
     // named.
     missingId: {
-      id = R.id_2.footerView;
+      id = R.id.footerView;
       ButtonFooterNew footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id_2.listRv;
+      id = R.id.listRv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class WriteOffDetailsActivityBinding implements ViewBinding {
       // here; a non-CoordinatorLayout root throws ClassCastException.
       CoordinatorLayout mainContainer = (CoordinatorLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -98,7 +98,7 @@ class EquipmentListActivity : BaseActivity<
             inflateMenu(ru.x5.mrm.shopEquipment.R.menu.equipment_list_menu)
             setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id_2.filter_item -> {
+                    R.id.filter_item -> {
                         postEvent(EquipmentListUIEvent.OpenFilter)
                         true
                     }
@@ -159,7 +159,7 @@ class EquipmentListActivity : BaseActivity<
     private fun highlightFilterMenu(isHighLightPromoTypeFilters: Boolean) {
         // mutate() keeps the tint on this icon from spreading to other users of the same drawable.
         // If the menu item or its icon is missing, nothing is tinted.
-        binding.toolbar.menu.findItem(R.id_2.filter_item)?.icon?.mutate()?.setTint(
+        binding.toolbar.menu.findItem(R.id.filter_item)?.icon?.mutate()?.setTint(
             getColor(
                 if (isHighLightPromoTypeFilters) {
                     R.color.greenLight
