@@ -709,6 +709,8 @@ public final class R {
     public static int writeOffMb = 0x7f0a04eb;
 
     public static int writeOffTv = 0x7f0a04ec;
+    public static int deleteButtonIv = 0x7f0ae004;
+    public static int filterButtonLl = 0x7f0ae006;
 
     private id() {}
   }
@@ -963,6 +965,8 @@ public final class R {
     public static int view_vacancy_item = 0x7f0d01b8;
 
     public static int view_warning_info_item = 0x7f0d01b9;
+    public static int view_filter_item = 0x7f0d0147;
+    public static int view_task_text_list_item = 0x7f0de001;
 
     private layout() {}
   }

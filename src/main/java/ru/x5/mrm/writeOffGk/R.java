@@ -5,4 +5,8 @@ package ru.x5.mrm.writeOffGk;
  */
 public final class R {
   private R() { }
+
+    public static final class string {
+        public static int sorting_by = 0x7f13e6ed;
+    }
 }

@@ -36,4 +36,8 @@ public final class R {
         public static int features_supportRequests_catalog__my_support_requests = 2131952719;
         public static int features_supportRequests_catalog__theme_loading_error = 2131952720;
     }
+
+    public static final class drawable {
+        public static int una_icon_search = 0x7f08e0b2;
+    }
 }

@@ -68,4 +68,9 @@ public final class R {
 
     public static int feature_support_requests_detailed__sla_date = 0x7f130378;
   }
+
+  public static final class drawable {
+    public static int core_ui__ic_24_arrow_left = 0x7f08e003;
+    public static int core_ui__ic_24_comment = 0x7f08e004;
+  }
 }
