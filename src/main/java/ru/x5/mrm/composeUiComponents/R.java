@@ -19,11 +19,11 @@ public final class R {
     public static int picker_button_ripple_dark = 0x7f080314;
 
     public static int picker_button_ripple_light = 0x7f080315;
-    public static int ic_alarm = 0x7f08e00d;
-    public static int ic_arrow_back_android = 0x7f08e013;
-    public static int ic_close = 0x7f08e03d;
-    public static int ic_scan_m = 0x7f08e095;
-    public static int ic_search = 0x7f08e097;
+    public static int ic_alarm = 0x7f08100d;
+    public static int ic_arrow_back_android = 0x7f081013;
+    public static int ic_close = 0x7f08103d;
+    public static int ic_scan_m = 0x7f081095;
+    public static int ic_search = 0x7f081097;
 
     private drawable() {}
   }
@@ -97,6 +97,6 @@ public final class R {
   }
 
   public static final class string {
-    public static int online_events_local = 0x7f13e47b;
+    public static int online_events_local = 0x7f13147b;
   }
 }

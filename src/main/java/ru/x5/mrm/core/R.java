@@ -4,27 +4,27 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static int backgroundColor = 0x7f040051;
+    public static int backgroundColor = 0x7f010051;
 
-    public static int captureHeightPercent = 0x7f0400aa;
+    public static int captureHeightPercent = 0x7f0100aa;
 
-    public static int counterPaddingStart = 0x7f04018b;
+    public static int counterPaddingStart = 0x7f01018b;
 
-    public static int dropDownGravity = 0x7f0401df;
+    public static int dropDownGravity = 0x7f0101df;
 
-    public static int endIconVerticalGravity = 0x7f0401f9;
+    public static int endIconVerticalGravity = 0x7f0101f9;
 
-    public static int helperErrorCounterTextPaddingBottom = 0x7f04029a;
+    public static int helperErrorCounterTextPaddingBottom = 0x7f01029a;
 
-    public static int helperErrorCounterTextPaddingEnd = 0x7f04029b;
+    public static int helperErrorCounterTextPaddingEnd = 0x7f01029b;
 
-    public static int helperErrorCounterTextPaddingStart = 0x7f04029c;
+    public static int helperErrorCounterTextPaddingStart = 0x7f01029c;
 
-    public static int helperErrorCounterTextPaddingTop = 0x7f04029d;
+    public static int helperErrorCounterTextPaddingTop = 0x7f01029d;
 
-    public static int searchHint = 0x7f04048f;
+    public static int searchHint = 0x7f01048f;
 
-    public static int searchMenuItem = 0x7f040492;
+    public static int searchMenuItem = 0x7f010492;
 
     private attr() {}
   }
@@ -709,8 +709,8 @@ public final class R {
     public static int writeOffMb = 0x7f0a04eb;
 
     public static int writeOffTv = 0x7f0a04ec;
-    public static int deleteButtonIv = 0x7f0ae004;
-    public static int filterButtonLl = 0x7f0ae006;
+    public static int deleteButtonIv = 0x7f0a1004;
+    public static int filterButtonLl = 0x7f0a1006;
 
     private id() {}
   }
@@ -966,7 +966,7 @@ public final class R {
 
     public static int view_warning_info_item = 0x7f0d01b9;
     public static int view_filter_item = 0x7f0d0147;
-    public static int view_task_text_list_item = 0x7f0de001;
+    public static int view_task_text_list_item = 0x7f0d1001;
 
     private layout() {}
   }
@@ -1015,7 +1015,7 @@ public final class R {
      * </table>
      * @see #DropdownCustomView_dropDownGravity
      */
-    public static int[] DropdownCustomView = { 0x7f0401df };
+    public static int[] DropdownCustomView = { 0x7f0101df };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#dropDownGravity}
@@ -1071,7 +1071,7 @@ public final class R {
      * @see #ExtendedTextInputLayoutView_helperErrorCounterTextPaddingTop
      */
     public static int[] ExtendedTextInputLayoutView = {
-      0x7f04018b, 0x7f0401f9, 0x7f04029a, 0x7f04029b, 0x7f04029c, 0x7f04029d
+      0x7f01018b, 0x7f0101f9, 0x7f01029a, 0x7f01029b, 0x7f01029c, 0x7f01029d
     };
 
     /**
@@ -1137,7 +1137,7 @@ public final class R {
      * </table>
      * @see #MRMCaptureView_captureHeightPercent
      */
-    public static int[] MRMCaptureView = { 0x7f0400aa };
+    public static int[] MRMCaptureView = { 0x7f0100aa };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#captureHeightPercent}
@@ -1177,7 +1177,7 @@ public final class R {
      * @see #SearchToolbarView_searchHint
      * @see #SearchToolbarView_searchMenuItem
      */
-    public static int[] SearchToolbarView = { 0x7f040051, 0x7f04048f, 0x7f040492 };
+    public static int[] SearchToolbarView = { 0x7f010051, 0x7f01048f, 0x7f010492 };
 
     /**
      * <p>This symbol is the offset where the {@link ru.x5.mrm.core.R.attr#backgroundColor}
@@ -1202,23 +1202,23 @@ public final class R {
 
     static {
       DropdownCustomView = new int[] {
-        0x7f0401df
+        0x7f0101df
       };
       ExtendedTextInputLayoutView = new int[] {
-        0x7f04018b,
-        0x7f0401f9,
-        0x7f04029a,
-        0x7f04029b,
-        0x7f04029c,
-        0x7f04029d
+        0x7f01018b,
+        0x7f0101f9,
+        0x7f01029a,
+        0x7f01029b,
+        0x7f01029c,
+        0x7f01029d
       };
       MRMCaptureView = new int[] {
-        0x7f0400aa
+        0x7f0100aa
       };
       SearchToolbarView = new int[] {
-        0x7f040051,
-        0x7f04048f,
-        0x7f040492
+        0x7f010051,
+        0x7f01048f,
+        0x7f010492
       };
     }
 

@@ -4,6 +4,6 @@ public final class R {
   private R() {}
 
     public static final class string {
-        public static int go_back = 0x7f13e314;
+        public static int go_back = 0x7f131314;
     }
 }

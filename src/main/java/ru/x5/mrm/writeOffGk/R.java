@@ -7,6 +7,6 @@ public final class R {
   private R() { }
 
     public static final class string {
-        public static int sorting_by = 0x7f13e6ed;
+        public static int sorting_by = 0x7f1316ed;
     }
 }

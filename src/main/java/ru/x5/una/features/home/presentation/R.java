@@ -18,8 +18,8 @@ public final class R {
         public static int features_home__personal_device_unavailable = 2131952557;
         public static int features_home__product_check = 2131952558;
         public static int features_home__settings = 2131952559;
-        public static int home_v2_main = 0x7f13e321;
-        public static int home_v2_statistics = 0x7f13e322;
+        public static int home_v2_main = 0x7f131321;
+        public static int home_v2_statistics = 0x7f131322;
 
         private string() {
         }

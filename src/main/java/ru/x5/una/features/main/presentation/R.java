@@ -25,8 +25,8 @@ public final class R {
         public static int features_main__tasks = 2131952577;
         public static int features_main__tasks_administration = 2131952578;
         public static int features_main__tasks_for_employees = 2131952579;
-        public static int features_main__my_nearest_tasks = 0x7f13e24b;
-        public static int features_main_store_management = 0x7f13e24c;
+        public static int features_main__my_nearest_tasks = 0x7f13124b;
+        public static int features_main_store_management = 0x7f13124c;
 
         private string() {
         }

@@ -38,6 +38,6 @@ public final class R {
     }
 
     public static final class drawable {
-        public static int una_icon_search = 0x7f08e0b2;
+        public static int una_icon_search = 0x7f0810b2;
     }
 }

@@ -102,7 +102,7 @@ public final class R {
     public static int features_supportRequests_creation__success_message=0x7f130485;
 
     public static int features_supportRequests_creation__theme=0x7f130486;
-    public static int base_ui_back_button = 0x7f13e0d9;
+    public static int base_ui_back_button = 0x7f1310d9;
 
     private string() { }
   }

@@ -70,7 +70,7 @@ public final class R {
   }
 
   public static final class drawable {
-    public static int core_ui__ic_24_arrow_left = 0x7f08e003;
-    public static int core_ui__ic_24_comment = 0x7f08e004;
+    public static int core_ui__ic_24_arrow_left = 0x7f081003;
+    public static int core_ui__ic_24_comment = 0x7f081004;
   }
 }
