@@ -7,6 +7,10 @@ Una UI kit, ru/x5/gk, model). Run from the project root:
   python3 build/legacy_resources.py               writes src/main/res: values/legacy_*.xml, the id pins in
                                                   values/public_legacy.xml, layouts (from the view bindings),
                                                   menus, animators, drawables, fonts, raw
+  python3 build/legacy_resources.py check         compares every field of those R classes with the table
+                                                  that aapt built (target/android/symbols/R.txt)
+attr ids sit on type 0x01, not the 0x04 of the first commit: aapt v1 stops ("First type is not attr!") unless
+attr is the first type, so the R classes carry 0x7f01XXXX with the entry numbers they had.
 The tree gives names and ids only: texts are placeholders made from the names, art is one solid shape.
 Files of names that another R class (Una UI kit, platform) also declares are written only when absent."""
 import colorsys, hashlib, os, re, shutil, struct, sys, wave
