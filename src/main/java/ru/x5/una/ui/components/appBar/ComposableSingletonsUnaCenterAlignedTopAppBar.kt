@@ -140,7 +140,7 @@ internal object `ComposableSingletons$UnaCenterAlignedTopAppBarKt` {
             UnaCenterAlignedTopAppBar(
                 navigationIcon = `lambda$_494900230`,
                 actions = `lambda$_360446671`,
-                enableTitleCollapsing = true
+                compactTitleModeEnabled = true
             )
             // Title and subtitle with no icons on either side.
             UnaCenterAlignedTopAppBar(

@@ -148,8 +148,8 @@ fun UnaCenterAlignedTopAppBar(
     // so the line fades in and out.
     val topAppBarBottomLineColor by animateColorAsState(
         targetValue = colorTransformation(
-            startColor = colors.containerColor,
-            endColor = colors.scrolledBottomLineColor,
+            initialColor = colors.containerColor,
+            targetColor = colors.scrolledBottomLineColor,
             colorTransformationValue
         ),
         animationSpec = spring(stiffness = Spring.StiffnessMediumLow),

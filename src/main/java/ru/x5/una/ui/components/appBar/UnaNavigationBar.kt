@@ -57,7 +57,7 @@ public fun UnaNavigationBar(
                 .height(UnaTheme.dimens.size.navigationBarHeight)
                 .drawLineTop(
                     color = UnaTheme.colors.divider,
-                    strokeWidth = 1.dp
+                    thickness = 1.dp
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

@@ -114,9 +114,9 @@ public fun UnaTopAppBar(
     // animation turns that flip into a gradual change of the bottom line colour.
     val topAppBarBottomLineColor by animateColorAsState(
         targetValue = colorTransformation(
-            startColor = colors.containerColor,
-            endColor = colors.scrolledBottomLineColor,
-            percentage = percentage,
+            initialColor = colors.containerColor,
+            targetColor = colors.scrolledBottomLineColor,
+            transformationValue = percentage,
         ),
         animationSpec = spring(stiffness = 400f),
         label = "topAppBarBottomLineColorAnimation",

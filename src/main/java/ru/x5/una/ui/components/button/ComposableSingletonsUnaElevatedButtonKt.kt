@@ -34,11 +34,11 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
           verticalArrangement = spacedBy(8.dp),
           horizontalAlignment = Alignment.CenterHorizontally
         ) {
-          UnaElevatedButton(text = AnnotatedString("Текст"), onClick = {}, size = UnaButtonSize.LARGE)
+          UnaElevatedButton(text = AnnotatedString("Текст"), onClick = {}, buttonSize = UnaButtonSize.LARGE)
           // Omits size on purpose, so the middle entry of each column shows the parameter's
           // default.
           UnaElevatedButton(text = AnnotatedString("Текст"), onClick = {})
-          UnaElevatedButton(text = AnnotatedString("Текст"), onClick = {}, size = UnaButtonSize.SMALL)
+          UnaElevatedButton(text = AnnotatedString("Текст"), onClick = {}, buttonSize = UnaButtonSize.SMALL)
         }
         Column(
           Modifier.padding(horizontal = 4.dp),
@@ -48,7 +48,7 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
-            size = UnaButtonSize.LARGE,
+            buttonSize = UnaButtonSize.LARGE,
             icon = UnaTheme.icons.x16.check,
           )
           UnaElevatedButton(
@@ -57,7 +57,7 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
-            size = UnaButtonSize.SMALL,
+            buttonSize = UnaButtonSize.SMALL,
             icon = UnaTheme.icons.x16.check,
           )
         }
@@ -71,21 +71,21 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
-            size = UnaButtonSize.LARGE,
+            buttonSize = UnaButtonSize.LARGE,
             icon = UnaTheme.icons.x16.check,
-            badge = AnnotatedString("1")
+            badgeText = AnnotatedString("1")
           )
           UnaElevatedButton(
             text = AnnotatedString("Текст"), onClick = {},
             icon = UnaTheme.icons.x16.check,
-            badge = AnnotatedString("1")
+            badgeText = AnnotatedString("1")
           )
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
-            size = UnaButtonSize.SMALL,
+            buttonSize = UnaButtonSize.SMALL,
             icon = UnaTheme.icons.x16.check,
-            badge = AnnotatedString("1")
+            badgeText = AnnotatedString("1")
           )
         }
       }
@@ -101,14 +101,14 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
             text = AnnotatedString("Текст"),
             onClick = {},
             enabled = false,
-            size = UnaButtonSize.LARGE
+            buttonSize = UnaButtonSize.LARGE
           )
           UnaElevatedButton(text = AnnotatedString("Текст"), onClick = {}, enabled = false)
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
             enabled = false,
-            size = UnaButtonSize.SMALL
+            buttonSize = UnaButtonSize.SMALL
           )
         }
         // Same icon-and-badge set as the first row, but each button stretches to the width this
@@ -125,25 +125,25 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
             text = AnnotatedString("Текст"),
             onClick = {},
             Modifier.fillMaxWidth(),
-            size = UnaButtonSize.LARGE,
+            buttonSize = UnaButtonSize.LARGE,
             icon = UnaTheme.icons.x16.check,
-            badge = AnnotatedString("1")
+            badgeText = AnnotatedString("1")
           )
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
             Modifier.fillMaxWidth(),
             icon = UnaTheme.icons.x16.check,
-            badge =
+            badgeText =
                 AnnotatedString("1")
           )
           UnaElevatedButton(
             text = AnnotatedString("Текст"),
             onClick = {},
             Modifier.fillMaxWidth(),
-            size = UnaButtonSize.SMALL,
+            buttonSize = UnaButtonSize.SMALL,
             icon = UnaTheme.icons.x16.check,
-            badge = AnnotatedString("1")
+            badgeText = AnnotatedString("1")
           )
         }
       }
@@ -167,13 +167,13 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
         UnaElevatedIconButton(
           icon = UnaTheme.icons.x24.check,
           onClick = {},
-          size = UnaButtonSize.LARGE
+          buttonSize = UnaButtonSize.LARGE
         )
         UnaElevatedIconButton(icon = UnaTheme.icons.x24.check, onClick = {})
         UnaElevatedIconButton(
           icon = UnaTheme.icons.x24.check,
           onClick = {},
-          size = UnaButtonSize.SMALL
+          buttonSize = UnaButtonSize.SMALL
         )
       }
       Column(
@@ -186,14 +186,14 @@ object `ComposableSingletons$UnaElevatedButtonKt` {
           icon = UnaTheme.icons.x24.check,
           onClick = {},
           enabled = false,
-          size = UnaButtonSize.LARGE
+          buttonSize = UnaButtonSize.LARGE
         )
         UnaElevatedIconButton(icon = UnaTheme.icons.x24.check, onClick = {}, enabled = false)
         UnaElevatedIconButton(
           icon = UnaTheme.icons.x24.check,
           onClick = {},
           enabled = false,
-          size = UnaButtonSize.SMALL
+          buttonSize = UnaButtonSize.SMALL
         )
       }
     }

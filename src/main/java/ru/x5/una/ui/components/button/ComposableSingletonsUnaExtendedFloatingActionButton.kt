@@ -18,14 +18,14 @@ internal val extendedFabRowLambda: @Composable () -> Unit = {
                     all = UnaTheme.dimens.offset.dp16),
                 horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp16),
                 verticalAlignment = Alignment.Top) {
-                UnaExtendedFloatingActionButton(text = "Добавить", iconLeft =
+                UnaExtendedFloatingActionButton(text = "Добавить", icon =
                         UnaTheme.icons.x24.add, onClick = {
                 })
                 // Same text and icon as the first button, differing only by enable = false, so the
                 // two states can be compared directly.
-                UnaExtendedFloatingActionButton(text = "Добавить", iconLeft =
+                UnaExtendedFloatingActionButton(text = "Добавить", icon =
                         UnaTheme.icons.x24.add, onClick = {
-                }, enable = false)
+                }, expanded = false)
             }
 
 }

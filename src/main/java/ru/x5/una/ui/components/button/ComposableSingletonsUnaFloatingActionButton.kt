@@ -21,13 +21,13 @@ internal val fabSizesRowLambda: @Composable () -> Unit = {
                 // align(Alignment.Bottom) on each child overrides the row's Alignment.Top, so
                 // buttons of different heights share a bottom edge instead of a top edge.
                 UnaFloatingActionButton(icon = UnaTheme.icons.x24.add, onClick = {
-                }, modifier = Modifier.align(Alignment.Bottom), size =
+                }, modifier = Modifier.align(Alignment.Bottom), buttonSize =
                         ru.x5.una.ui.components.button.UnaFloatingActionButtonSize.SMALL)
                 UnaFloatingActionButton(icon = UnaTheme.icons.x24.add, onClick = {
-                }, modifier = Modifier.align(Alignment.Bottom), size =
+                }, modifier = Modifier.align(Alignment.Bottom), buttonSize =
                         ru.x5.una.ui.components.button.UnaFloatingActionButtonSize.MEDIUM)
                 UnaFloatingActionButton(icon = UnaTheme.icons.x24.add, onClick = {
-                }, modifier = Modifier.align(Alignment.Bottom), size =
+                }, modifier = Modifier.align(Alignment.Bottom), buttonSize =
                         ru.x5.una.ui.components.button.UnaFloatingActionButtonSize.LARGE)
             }
 

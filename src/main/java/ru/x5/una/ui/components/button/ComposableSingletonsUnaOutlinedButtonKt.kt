@@ -42,7 +42,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
               UnaOutlinedIconButton(
                   icon = UnaTheme.icons.x24.check,
-                  size = UnaButtonSize.LARGE,
+                  buttonSize = UnaButtonSize.LARGE,
                   onClick = {},
               )
 
@@ -55,7 +55,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
               UnaOutlinedIconButton(
                   icon = UnaTheme.icons.x24.check,
-                  size = UnaButtonSize.SMALL,
+                  buttonSize = UnaButtonSize.SMALL,
                   onClick = {},
               )
           }
@@ -69,7 +69,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
               // both states side by side.
               UnaOutlinedIconButton(
                   icon = UnaTheme.icons.x24.check,
-                  size = UnaButtonSize.LARGE,
+                  buttonSize = UnaButtonSize.LARGE,
                   onClick = {},
                   enabled = false,
               )
@@ -82,7 +82,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
               UnaOutlinedIconButton(
                   icon = UnaTheme.icons.x24.check,
-                  size = UnaButtonSize.SMALL,
+                  buttonSize = UnaButtonSize.SMALL,
                   onClick = {},
                   enabled = false,
               )
@@ -119,7 +119,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
-                      size = UnaButtonSize.LARGE,
+                      buttonSize = UnaButtonSize.LARGE,
                       onClick = {},
                   )
 
@@ -130,7 +130,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
-                      size = UnaButtonSize.SMALL,
+                      buttonSize = UnaButtonSize.SMALL,
                       onClick = {},
                   )
               }
@@ -145,7 +145,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
-                      size = UnaButtonSize.LARGE,
+                      buttonSize = UnaButtonSize.LARGE,
                       onClick = {},
                   )
 
@@ -158,7 +158,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
-                      size = UnaButtonSize.SMALL,
+                      buttonSize = UnaButtonSize.SMALL,
                       onClick = {},
                   )
               }
@@ -173,24 +173,24 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
-                      size = UnaButtonSize.LARGE,
+                      buttonSize = UnaButtonSize.LARGE,
                       onClick = {},
-                      badge = AnnotatedString("1"),
+                      badgeText = AnnotatedString("1"),
                   )
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
                       onClick = {},
-                      badge = AnnotatedString("1"),
+                      badgeText = AnnotatedString("1"),
                   )
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
-                      size = UnaButtonSize.SMALL,
+                      buttonSize = UnaButtonSize.SMALL,
                       onClick = {},
-                      badge = AnnotatedString("1"),
+                      badgeText = AnnotatedString("1"),
                   )
               }
           }
@@ -206,7 +206,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
-                      size = UnaButtonSize.LARGE,
+                      buttonSize = UnaButtonSize.LARGE,
                       onClick = {},
                       enabled = false,
                   )
@@ -219,7 +219,7 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
-                      size = UnaButtonSize.SMALL,
+                      buttonSize = UnaButtonSize.SMALL,
                       onClick = {},
                       enabled = false,
                   )
@@ -236,10 +236,10 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
-                      size = UnaButtonSize.LARGE,
+                      buttonSize = UnaButtonSize.LARGE,
                       onClick = {},
                       modifier = Modifier.fillMaxWidth(),
-                      badge = AnnotatedString("1"),
+                      badgeText = AnnotatedString("1"),
                   )
 
                   UnaOutlinedButton(
@@ -247,16 +247,16 @@ object `ComposableSingletons$UnaOutlinedButtonKt` {
                       icon = UnaTheme.icons.x16.check,
                       onClick = {},
                       modifier = Modifier.fillMaxWidth(),
-                      badge = AnnotatedString("1"),
+                      badgeText = AnnotatedString("1"),
                   )
 
                   UnaOutlinedButton(
                       text = AnnotatedString("Текст"),
                       icon = UnaTheme.icons.x16.check,
-                      size = UnaButtonSize.SMALL,
+                      buttonSize = UnaButtonSize.SMALL,
                       onClick = {},
                       modifier = Modifier.fillMaxWidth(),
-                      badge = AnnotatedString("1"),
+                      badgeText = AnnotatedString("1"),
                   )
               }
           }

@@ -42,20 +42,20 @@ internal val `lambda-398422273`: @Composable () -> Unit = @Composable {
             ) {
                 // onClick is empty, so taps in this showcase have no effect.
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.LARGE,
+                    buttonSize = UnaButtonSize.LARGE,
                 )
                 // No size argument is passed, so this shows whatever default UnaPrimaryButton
                 // declares.
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.SMALL,
+                    buttonSize = UnaButtonSize.SMALL,
                 )
             }
             Column(
@@ -65,21 +65,21 @@ internal val `lambda-398422273`: @Composable () -> Unit = @Composable {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.LARGE,
-                    trailingIcon = UnaTheme.icons.x16.check,
+                    buttonSize = UnaButtonSize.LARGE,
+                    icon = UnaTheme.icons.x16.check,
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    trailingIcon = UnaTheme.icons.x16.check,
+                    icon = UnaTheme.icons.x16.check,
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.SMALL,
-                    trailingIcon = UnaTheme.icons.x16.check,
+                    buttonSize = UnaButtonSize.SMALL,
+                    icon = UnaTheme.icons.x16.check,
                 )
             }
             Column(
@@ -91,24 +91,24 @@ internal val `lambda-398422273`: @Composable () -> Unit = @Composable {
                 // Each of these buttons has both the trailing icon and the badge, so both can be
                 // checked together at every size.
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.LARGE,
-                    trailingIcon = UnaTheme.icons.x16.check,
-                    badge = AnnotatedString("1"),
+                    buttonSize = UnaButtonSize.LARGE,
+                    icon = UnaTheme.icons.x16.check,
+                    badgeText = AnnotatedString("1"),
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    trailingIcon = UnaTheme.icons.x16.check,
-                    badge = AnnotatedString("1"),
+                    icon = UnaTheme.icons.x16.check,
+                    badgeText = AnnotatedString("1"),
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.SMALL,
-                    trailingIcon = UnaTheme.icons.x16.check,
-                    badge = AnnotatedString("1"),
+                    buttonSize = UnaButtonSize.SMALL,
+                    icon = UnaTheme.icons.x16.check,
+                    badgeText = AnnotatedString("1"),
                 )
             }
         }
@@ -126,21 +126,21 @@ internal val `lambda-398422273`: @Composable () -> Unit = @Composable {
                 // This column repeats the first column of the row above with only enabled = false
                 // added, so the two can be compared directly.
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
                     enabled = false,
-                    size = UnaButtonSize.LARGE,
+                    buttonSize = UnaButtonSize.LARGE,
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
                     enabled = false,
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
                     enabled = false,
-                    size = UnaButtonSize.SMALL,
+                    buttonSize = UnaButtonSize.SMALL,
                 )
             }
             Column(
@@ -153,29 +153,29 @@ internal val `lambda-398422273`: @Composable () -> Unit = @Composable {
                 // leaves after the disabled column. This column therefore sizes to that space, not
                 // to its text.
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.LARGE,
+                    buttonSize = UnaButtonSize.LARGE,
                     modifier = Modifier.fillMaxWidth(),
-                    trailingIcon = UnaTheme.icons.x16.check,
-                    badge = AnnotatedString("1"),
+                    icon = UnaTheme.icons.x16.check,
+                    badgeText = AnnotatedString("1"),
                 )
                 // These buttons are enabled; only their width differs from the badge column in the
                 // first row.
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
                     modifier = Modifier.fillMaxWidth(),
-                    trailingIcon = UnaTheme.icons.x16.check,
-                    badge = AnnotatedString("1"),
+                    icon = UnaTheme.icons.x16.check,
+                    badgeText = AnnotatedString("1"),
                 )
                 UnaPrimaryButton(
-                    content = AnnotatedString("Текст"),
+                    text = AnnotatedString("Текст"),
                     onClick = {},
-                    size = UnaButtonSize.SMALL,
+                    buttonSize = UnaButtonSize.SMALL,
                     modifier = Modifier.fillMaxWidth(),
-                    trailingIcon = UnaTheme.icons.x16.check,
-                    badge = AnnotatedString("1"),
+                    icon = UnaTheme.icons.x16.check,
+                    badgeText = AnnotatedString("1"),
                 )
             }
         }
@@ -203,7 +203,7 @@ internal val `lambda-1146956346`: @Composable () -> Unit = @Composable {
             UnaPrimaryIconButton(
                 icon = UnaTheme.icons.x24.check,
                 onClick = {},
-                size = UnaButtonSize.LARGE,
+                buttonSize = UnaButtonSize.LARGE,
             )
             UnaPrimaryIconButton(
                 icon = UnaTheme.icons.x24.check,
@@ -212,7 +212,7 @@ internal val `lambda-1146956346`: @Composable () -> Unit = @Composable {
             UnaPrimaryIconButton(
                 icon = UnaTheme.icons.x24.check,
                 onClick = {},
-                size = UnaButtonSize.SMALL,
+                buttonSize = UnaButtonSize.SMALL,
             )
         }
         // This column keeps the same size order as the enabled column, so each disabled button
@@ -226,7 +226,7 @@ internal val `lambda-1146956346`: @Composable () -> Unit = @Composable {
                 icon = UnaTheme.icons.x24.check,
                 onClick = {},
                 enabled = false,
-                size = UnaButtonSize.LARGE,
+                buttonSize = UnaButtonSize.LARGE,
             )
             UnaPrimaryIconButton(
                 icon = UnaTheme.icons.x24.check,
@@ -237,7 +237,7 @@ internal val `lambda-1146956346`: @Composable () -> Unit = @Composable {
                 icon = UnaTheme.icons.x24.check,
                 onClick = {},
                 enabled = false,
-                size = UnaButtonSize.SMALL,
+                buttonSize = UnaButtonSize.SMALL,
             )
         }
     }

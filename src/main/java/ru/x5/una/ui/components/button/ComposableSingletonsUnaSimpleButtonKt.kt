@@ -32,9 +32,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                             verticalArrangement = Arrangement.spacedBy(8.0.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             content = { 
-                                UnaSimpleButton(text = AnnotatedString("Текст"), size = UnaButtonSize.LARGE, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), buttonSize = UnaButtonSize.LARGE, onClick = { })
                                 UnaSimpleButton(text = AnnotatedString("Текст"), onClick = { })
-                                UnaSimpleButton(text = AnnotatedString("Текст"), size = UnaButtonSize.SMALL, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), buttonSize = UnaButtonSize.SMALL, onClick = { })
                             }
                         )
                         Column(
@@ -42,9 +42,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                             verticalArrangement = Arrangement.spacedBy(8.0.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             content = { 
-                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, size = UnaButtonSize.LARGE, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, buttonSize = UnaButtonSize.LARGE, onClick = { })
                                 UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, onClick = { })
-                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, size = UnaButtonSize.SMALL, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, buttonSize = UnaButtonSize.SMALL, onClick = { })
                             }
                         )
                         Column(
@@ -52,9 +52,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                             verticalArrangement = Arrangement.spacedBy(8.0.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             content = { 
-                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, counter = AnnotatedString("1"), size = UnaButtonSize.LARGE, onClick = { })
-                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, counter = AnnotatedString("1"), onClick = { })
-                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, counter = AnnotatedString("1"), size = UnaButtonSize.SMALL, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, badgeText = AnnotatedString("1"), buttonSize = UnaButtonSize.LARGE, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, badgeText = AnnotatedString("1"), onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, badgeText = AnnotatedString("1"), buttonSize = UnaButtonSize.SMALL, onClick = { })
                             }
                         )
                     }
@@ -69,9 +69,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                             verticalArrangement = Arrangement.spacedBy(8.0.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             content = { 
-                                UnaSimpleButton(text = AnnotatedString("Текст"), enabled = false, size = UnaButtonSize.LARGE, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), enabled = false, buttonSize = UnaButtonSize.LARGE, onClick = { })
                                 UnaSimpleButton(text = AnnotatedString("Текст"), enabled = false, onClick = { })
-                                UnaSimpleButton(text = AnnotatedString("Текст"), enabled = false, size = UnaButtonSize.SMALL, onClick = { })
+                                UnaSimpleButton(text = AnnotatedString("Текст"), enabled = false, buttonSize = UnaButtonSize.SMALL, onClick = { })
                             }
                         )
                         Column(
@@ -79,9 +79,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                             verticalArrangement = Arrangement.spacedBy(8.0.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             content = { 
-                                UnaSimpleButton(modifier = Modifier.fillMaxWidth(), text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, counter = AnnotatedString("1"), size = UnaButtonSize.LARGE, onClick = { })
-                                UnaSimpleButton(modifier = Modifier.fillMaxWidth(), text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, counter = AnnotatedString("1"), onClick = { })
-                                UnaSimpleButton(modifier = Modifier.fillMaxWidth(), text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, counter = AnnotatedString("1"), size = UnaButtonSize.SMALL, onClick = { })
+                                UnaSimpleButton(modifier = Modifier.fillMaxWidth(), text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, badgeText = AnnotatedString("1"), buttonSize = UnaButtonSize.LARGE, onClick = { })
+                                UnaSimpleButton(modifier = Modifier.fillMaxWidth(), text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, badgeText = AnnotatedString("1"), onClick = { })
+                                UnaSimpleButton(modifier = Modifier.fillMaxWidth(), text = AnnotatedString("Текст"), icon = UnaTheme.icons.x16.check, badgeText = AnnotatedString("1"), buttonSize = UnaButtonSize.SMALL, onClick = { })
                             }
                         )
                     }
@@ -102,9 +102,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                     verticalArrangement = Arrangement.spacedBy(8.0.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     content = { 
-                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, size = UnaButtonSize.LARGE, onClick = { })
+                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, buttonSize = UnaButtonSize.LARGE, onClick = { })
                         UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, onClick = { })
-                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, size = UnaButtonSize.SMALL, onClick = { })
+                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, buttonSize = UnaButtonSize.SMALL, onClick = { })
                     }
                 )
                 Column(
@@ -112,9 +112,9 @@ internal object `ComposableSingletons$UnaSimpleButtonKt` {
                     verticalArrangement = Arrangement.spacedBy(8.0.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     content = { 
-                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, enabled = false, size = UnaButtonSize.LARGE, onClick = { })
+                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, enabled = false, buttonSize = UnaButtonSize.LARGE, onClick = { })
                         UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, enabled = false, onClick = { })
-                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, enabled = false, size = UnaButtonSize.SMALL, onClick = { })
+                        UnaSimpleIconButton(icon = UnaTheme.icons.x24.check, enabled = false, buttonSize = UnaButtonSize.SMALL, onClick = { })
                     }
                 )
             }

@@ -6,6 +6,23 @@ import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.color.UnaColorScheme
 import ru.x5.una.ui.theme.color.UnaColorSchemeKeyToken
 import ru.x5.una.ui.theme.color.fromToken
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import ru.x5.una.ui.components.badge.UnaBadge
+import ru.x5.una.ui.theme.icon.Icon
+import ru.x5.una.ui.theme.icon.UnaIcon
 
 /**
  * Defaults for each button style, all read from the current UnaTheme colour scheme, so a theme
@@ -165,4 +182,112 @@ object UnaButtonDefaults {
     badgeContentColor = badgeContentColor,
     badgeContainerColor = badgeContainerColor,
   )
+}
+
+internal const val BUTTON_ENABLED_ALPHA = 1f
+internal const val BUTTON_DISABLED_ALPHA = .3f
+
+/**
+ * Trimmed from the MEDIUM and LARGE start padding when an icon is shown and from the end padding
+ * when a badge is shown.
+ */
+private val IconBadgePaddingOffset = 2.dp
+
+@Composable
+internal fun RowScope.UnaButtonContentRow(
+    text: AnnotatedString,
+    icon: UnaIcon? = null,
+    badgeText: AnnotatedString? = null,
+    iconContentColor: Color = Color.Unspecified,
+    textContentColor: Color = Color.Unspecified,
+    badgeContentColor: Color = Color.Unspecified,
+    badgeContainerColor: Color = Color.Unspecified,
+) {
+    Row(
+        modifier = Modifier.align(alignment = Alignment.CenterVertically),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        if (icon != null) {
+            Icon(
+                icon = icon,
+                contentColor = iconContentColor,
+            )
+
+            Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.buttonContentRowIconPadding))
+        }
+
+        // Baseline alignment only when a badge follows, so the text and badge share a baseline.
+        // Without a badge the text is vertically centred by the Row.
+        val textAlignModifier = when {
+            badgeText != null -> Modifier.alignByBaseline()
+            else -> Modifier
+        }
+
+        // Kept to one ellipsized line so long labels never grow the button's height.
+        Text(
+            text = text,
+            modifier = textAlignModifier,
+            color = textContentColor,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalTextStyle.current,
+        )
+
+        if (badgeText != null) {
+            Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.buttonContentRowBadgePadding))
+
+            UnaBadge(
+                modifier = Modifier.alignByBaseline(),
+                text = badgeText,
+                containerColor = badgeContainerColor,
+                contentColor = badgeContentColor,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun calculateButtonContentPadding(
+    size: UnaButtonSize,
+    withoutContainer: Boolean = false,
+    isIconExists: Boolean = false,
+    isBadgeExists: Boolean = false,
+): PaddingValues {
+    val startPadding: Dp
+    val endPadding: Dp
+
+    // Without a container, size, icon and badge are ignored and both sides use the small padding.
+    if (withoutContainer) {
+        startPadding = UnaTheme.dimens.offset.buttonContentHorizontalPaddingSmall
+        endPadding = startPadding
+    } else {
+        when (size) {
+            // SMALL padding does not change for an icon or badge.
+            UnaButtonSize.SMALL -> {
+                startPadding = UnaTheme.dimens.offset.buttonContentHorizontalPaddingSmall
+                endPadding = UnaTheme.dimens.offset.buttonContentHorizontalPaddingSmall
+            }
+
+            UnaButtonSize.MEDIUM -> {
+                // For example, a 16.dp theme padding gives a 14.dp start with an icon and a 16.dp
+                // end without a badge.
+                startPadding = UnaTheme.dimens.offset.buttonContentHorizontalPadding -
+                    (if (isIconExists) IconBadgePaddingOffset else 0.dp)
+
+                endPadding = UnaTheme.dimens.offset.buttonContentHorizontalPadding -
+                    (if (isBadgeExists) IconBadgePaddingOffset else 0.dp)
+            }
+
+            UnaButtonSize.LARGE -> {
+                startPadding = UnaTheme.dimens.offset.buttonContentHorizontalPaddingLarge -
+                    (if (isIconExists) IconBadgePaddingOffset else 0.dp)
+
+                endPadding = UnaTheme.dimens.offset.buttonContentHorizontalPaddingLarge -
+                    (if (isBadgeExists) IconBadgePaddingOffset else 0.dp)
+            }
+        }
+    }
+
+    return PaddingValues(start = startPadding, end = endPadding)
 }

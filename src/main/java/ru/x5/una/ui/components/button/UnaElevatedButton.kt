@@ -82,7 +82,7 @@ fun UnaElevatedButton(
             ),
             elevation = elevation,
             contentPadding = calculateButtonContentPadding(
-                buttonSize = buttonSize,
+                size = buttonSize,
                 hasStartIcon = icon != null,
                 hasEndIcon = icon != null
             ),
@@ -91,9 +91,9 @@ fun UnaElevatedButton(
                     text = text,
                     icon = icon,
                     badgeText = badgeText,
-                    iconTint = colors.iconContentColor,
-                    textColor = colors.contentColor,
-                    badgeTextColor = colors.badgeContentColor,
+                    iconContentColor = colors.iconContentColor,
+                    textContentColor = colors.contentColor,
+                    badgeContentColor = colors.badgeContentColor,
                     badgeContainerColor = colors.badgeContainerColor,
                 )
             }

@@ -58,7 +58,7 @@ fun UnaOutlinedButton(
     ) {
         val shape = UnaTheme.shapes.small
         val contentPadding = calculateButtonContentPadding(
-            buttonSize = buttonSize,
+            size = buttonSize,
             hasStartIcon = icon != null,
             hasEndIcon = icon != null,
         )
@@ -91,7 +91,7 @@ fun UnaOutlinedButton(
                 icon = icon,
                 badgeText = badgeText,
                 iconContentColor = colors.iconContentColor,
-                contentColor = colors.contentColor,
+                textContentColor = colors.contentColor,
                 badgeContentColor = colors.badgeContentColor,
                 badgeContainerColor = colors.badgeContainerColor,
             )

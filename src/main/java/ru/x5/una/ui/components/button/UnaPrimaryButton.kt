@@ -40,7 +40,7 @@ fun UnaPrimaryButton(
     val hasLeadingIcon = icon != null
     val hasTrailingIcon = icon != null
     val contentPadding = calculateButtonContentPadding(
-        buttonSize = buttonSize,
+        size = buttonSize,
         hasLeadingIcon = hasLeadingIcon,
         hasTrailingIcon = hasTrailingIcon,
     )
@@ -70,10 +70,10 @@ fun UnaPrimaryButton(
                 text = text,
                 icon = icon,
                 badgeText = badgeText,
-                iconColor = colors.iconContentColor,
-                contentColor = colors.contentColor,
-                badgeColor = colors.badgeContentColor,
-                badgingContainerColor = colors.badgeContainerColor,
+                iconContentColor = colors.iconContentColor,
+                textContentColor = colors.contentColor,
+                badgeContentColor = colors.badgeContentColor,
+                badgeContainerColor = colors.badgeContainerColor,
             )
         }
     }

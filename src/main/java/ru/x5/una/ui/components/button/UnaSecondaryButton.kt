@@ -49,7 +49,7 @@ fun UnaSecondaryButton(
         val shape = UnaTheme.shapes.small
         // When an icon is present, it is always placed at the start.
         val paddingValues = calculateButtonContentPadding(
-            buttonSize = buttonSize,
+            size = buttonSize,
             isIconEnabled = icon != null,
             isStartIcon = icon != null
         )
@@ -76,10 +76,10 @@ fun UnaSecondaryButton(
                 text = text,
                 icon = icon,
                 badgeText = badgeText,
-                iconColor = colors.iconContentColor,
-                textColor = colors.contentColor,
-                badgeTextColor = colors.badgeContentColor,
-                badgeBackgroundColor = colors.badgeContainerColor
+                iconContentColor = colors.iconContentColor,
+                textContentColor = colors.contentColor,
+                badgeContentColor = colors.badgeContentColor,
+                badgeContainerColor = colors.badgeContainerColor
             )
         }
     }

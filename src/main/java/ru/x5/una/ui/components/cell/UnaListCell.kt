@@ -195,7 +195,7 @@ fun UnaListCell(
             }
             badgeText?.let {
                 UnaBadge(
-                    value = it,
+                    text = it,
                     containerColor = colors.badgeContainerColor,
                     contentColor = colors.badgeContentColor
                 )

@@ -49,7 +49,7 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // The section values 1, 2 and 3 sum to 6. The other charts mostly reuse 316, 18
                 // and 69, which sum to 403.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(1, UnaTheme.colors.infographicsYellow, null),
                         UnaPieChartSection(2, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(3, UnaTheme.colors.infographicsCyan, null)
@@ -62,12 +62,12 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // of the 184dp side. The other charts use theme offsets or leave the parameter at
                 // its default.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
                         UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
                     ),
-                    label = Rebound.RIGHT,
+                    rebound = Rebound.RIGHT,
                     hideLabels = true,
                     pullOutInterval = 104.dp,
                     modifier = Modifier.size(184.dp)
@@ -81,25 +81,25 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // The center text below is fixed sample text and is not computed from these
                 // values. It shows 300, while the sections sum to 403.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
                         UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
                     ),
-                    centerContent = checkedPriceTagsContent,
+                    circleBox = checkedPriceTagsContent,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
                 // The Rebound.BOTTOM label goes with its own center content lambda, so changing
                 // one chart's center content leaves the others as they are.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.attention, null),
                         UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
                     ),
-                    label = Rebound.BOTTOM,
-                    centerContent = checkedPriceTagsBottomContent,
+                    rebound = Rebound.BOTTOM,
+                    circleBox = checkedPriceTagsBottomContent,
                     modifier = Modifier.size(184.dp)
                 )
             }
@@ -110,7 +110,7 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
             ) {
                 // Five sections sum to 316 + 18 + 69 + 69 + 69 = 541.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary, null),
                         UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
@@ -125,15 +125,14 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // This is the only chart that passes animated = false. Every other chart keeps the
                 // default.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
                         UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
                         UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
                         UnaPieChartSection(69, UnaTheme.colors.highlight, null)
                     ),
-                    animated = false,
-                    centerContent = checkedPluContent,
+                    circleBox = checkedPluContent,
                     modifier = Modifier.size(184.dp)
                 )
             }
@@ -143,14 +142,14 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 verticalAlignment = Alignment.Top
             ) {
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary, null),
                         UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
                         UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
                         UnaPieChartSection(69, UnaTheme.colors.highlight, null)
                     ),
-                    label = Rebound.LEFT,
+                    rebound = Rebound.LEFT,
                     hideLabels = true,
                     pullOutInterval = UnaTheme.dimens.offset.fabSpace,
                     modifier = Modifier.size(184.dp)
@@ -159,7 +158,7 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // This is the only chart that passes hideLabels = false explicitly. Its 6 is the
                 // smallest section here, out of a total of 316 + 18 + 69 + 69 + 6 = 478.
                 UnaPieChart(
-                    sections = arrayListOf(
+                    pieSections = arrayListOf(
                         UnaPieChartSection(316, UnaTheme.colors.attention, null),
                         UnaPieChartSection(18, UnaTheme.colors.negative, null),
                         UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),

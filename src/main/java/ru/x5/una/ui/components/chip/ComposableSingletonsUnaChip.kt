@@ -88,58 +88,24 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            text = AnnotatedString("2"),
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            text = AnnotatedString("2"),
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            text = AnnotatedString("2"),
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            selected = true,
-            enabled = false,
-            onClick = {},
-          )
-        }
-
-        Row(
-          modifier =
-            Modifier
-              .fillMaxWidth()
-              .padding(8.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalAlignment = Alignment.Top,
-        ) {
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            selected = true,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            enabled = false,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            text = AnnotatedString("2"),
             selected = true,
             enabled = false,
             onClick = {},
@@ -156,27 +122,61 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
             startIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
             startIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
             startIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            startIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            enabled = false,
+            onClick = {},
+          )
+        }
+
+        Row(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .padding(8.dp),
+          horizontalArrangement = Arrangement.spacedBy(8.dp),
+          verticalAlignment = Alignment.Top,
+        ) {
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            startIcon = UnaTheme.icons.x16.chevronDown,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            startIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            startIcon = UnaTheme.icons.x16.chevronDown,
+            enabled = false,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
             startIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
@@ -240,65 +240,27 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            text = AnnotatedString("2"),
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            text = AnnotatedString("2"),
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            text = AnnotatedString("2"),
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            selected = true,
-            enabled = false,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-        }
-
-        Row(
-          modifier =
-            Modifier
-              .fillMaxWidth()
-              .padding(8.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalAlignment = Alignment.Top,
-        ) {
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            selected = true,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            enabled = false,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            text = AnnotatedString("2"),
             selected = true,
             enabled = false,
             onClick = {},
@@ -316,31 +278,27 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            startIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            startIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            startIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            startIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
             onClick = {},
@@ -358,35 +316,77 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            selected = true,
+            enabled = false,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+        }
+
+        Row(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .padding(8.dp),
+          horizontalArrangement = Arrangement.spacedBy(8.dp),
+          verticalAlignment = Alignment.Top,
+        ) {
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            selected = true,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            enabled = false,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            text = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             selected = true,
             enabled = false,
             onClick = {},

@@ -24,14 +24,14 @@ object ComposableSingletonsUnaEmptyState {
             contentAlignment = Alignment.TopStart,
             content = {
                 UnaEmptyState(
-                    isCentralized = true,
+                    visible = true,
                     modifier = Modifier.fillMaxSize(),
-                    heading = AnnotatedString("Наименование"),
+                    title = AnnotatedString("Наименование"),
                     description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
                     icon = UnaTheme.icons.x24.listCheck,
                     onButtonClick = {},
                     buttonText = AnnotatedString("Повторить"),
-                    tag = AnnotatedString(UUID.randomUUID().toString())
+                    additionalText = AnnotatedString(UUID.randomUUID().toString())
                 )
             }
         )
@@ -49,14 +49,14 @@ object ComposableSingletonsUnaEmptyState {
             contentAlignment = Alignment.TopStart,
             content = {
                 UnaEmptyState(
-                    isCentralized = true,
+                    visible = true,
                     modifier = Modifier.fillMaxSize(),
-                    heading = AnnotatedString("Наименование"),
+                    title = AnnotatedString("Наименование"),
                     description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
                     icon = UnaTheme.icons.x24.warningOutlined,
                     onButtonClick = {},
                     buttonText = AnnotatedString("Повторить"),
-                    tag = AnnotatedString(UUID.randomUUID().toString()),
+                    additionalText = AnnotatedString(UUID.randomUUID().toString()),
                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors()
                 )
             }

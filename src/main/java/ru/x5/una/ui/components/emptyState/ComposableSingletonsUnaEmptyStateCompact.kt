@@ -46,7 +46,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                 contentAlignment = Alignment.TopStart,
                 content = {
                     UnaEmptyStateCompact(
-                        isCentralized = true,
+                        visible = true,
                         modifier = Modifier.fillMaxSize(),
                         description = AnnotatedString("Подробное описание отсутствия данных"),
                         icon = UnaTheme.icons.x24.listCheck
@@ -63,7 +63,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                 contentAlignment = Alignment.TopStart,
                 content = {
                     UnaEmptyStateCompact(
-                        isCentralized = true,
+                        visible = true,
                         modifier = Modifier.fillMaxSize(),
                         description = AnnotatedString("Ошибка загрузки"),
                         onButtonClick = {},
@@ -94,7 +94,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                     contentAlignment = Alignment.TopStart,
                     content = {
                         UnaEmptyStateCompact(
-                            isCentralized = true,
+                            visible = true,
                             modifier = Modifier.fillMaxSize(),
                             description = AnnotatedString("Нет данных"),
                             colors = UnaEmptyStateDefaults
@@ -117,7 +117,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                     contentAlignment = Alignment.TopStart,
                     content = {
                         UnaEmptyStateCompact(
-                            isCentralized = true,
+                            visible = true,
                             modifier = Modifier.fillMaxSize(),
                             description = AnnotatedString("Ошибка загрузки"),
                             onButtonClick = {},

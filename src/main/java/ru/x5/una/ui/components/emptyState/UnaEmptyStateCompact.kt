@@ -96,7 +96,7 @@ fun UnaEmptyStateCompact(
                         UnaSimpleIconButton(
                             icon = buttonIcon,
                             onClick = onButtonClick,
-                            iconTint = colors.buttonIconColor
+                            contentColor = colors.buttonIconColor
                         )
                     }
                 }

@@ -5,6 +5,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.layout.ContentScale
 import coil3.compose.AsyncImagePainter
 import coil3.network.HttpException
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.platform.LocalContext
+import coil3.ImageLoader
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import java.io.File
+import org.koin.compose.koinInject
+import ru.x5.una.utils.string.isContentUri
+import ru.x5.una.utils.string.isUrl
 
 class UnaAppAsyncImageState(
     internal val painter: AsyncImagePainter,
@@ -51,5 +64,48 @@ class UnaAppAsyncImageState(
             painter.onForgotten()
             painter.onRemembered()
         }
+    }
+}
+
+/**
+ * Улучшенный Composable для асинхронной загрузки изображения.
+ * Обеспечивает эффект плавного появления.
+ */
+@Composable
+fun rememberUnaAppAsyncImageState(
+    imagePath: String?,
+    contentScale: ContentScale = ContentScale.Fit,
+    filterQuality: FilterQuality = FilterQuality.Medium,
+): UnaAppAsyncImageState {
+    val context = LocalContext.current
+
+    val request = ImageRequest.Builder(context)
+        .data(resolveData(imagePath))
+        .crossfade(true)
+        .build()
+
+    val imageLoader = koinInject<ImageLoader>()
+
+    val painter = rememberAsyncImagePainter(
+        model = request,
+        imageLoader = imageLoader,
+        contentScale = contentScale,
+        filterQuality = filterQuality
+    )
+
+    // Created once with no keys, so a later contentScale is not passed to this state object.
+    return remember { UnaAppAsyncImageState(painter, contentScale) }
+}
+
+/**
+ * Order matters: URL strings pass through unchanged, content URIs become a Uri, and any other
+ * non-null string is taken as a local file path. Null leaves the request without data.
+ */
+private fun resolveData(value: String?): Any? {
+    return when {
+        value == null -> null
+        value.isUrl() -> value
+        value.isContentUri() -> Uri.parse(value)
+        else -> File(value)
     }
 }

@@ -75,11 +75,11 @@ internal object ComposableSingletonsUnaRadioButton {
                 ) {
                     UnaRadioButton(
                         selected = true,
-                        enable = false,
+                        enabled = false,
                     )
                     Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.side))
                     UnaRadioButton(
-                        enable = false,
+                        enabled = false,
                     )
                 }
                 // Bottom padding here is side, not the dp8 used under the state headings above, so

@@ -39,7 +39,7 @@ val UnaIcons.x16.Calendar: ImageVector
             // units thick. The strip between y 4.25 and 5.75 is not cut, so it stays filled.
             path(
                 pathFillType = PathFillType.EvenOdd,
-                fill = SolidColor(color = Color(0xFF000000))
+                fill = SolidColor(value = Color(0xFF000000))
             ) {
                 moveTo(4f, 2.75001f)
                 curveTo(3.30964f, 2.75001f, 2.75f, 3.30965f, 2.75f, 4.00001f)

@@ -36,7 +36,7 @@ val UnaIcons.x16.Camera: ImageVector
             // from 0.25 to 15.75. This leaves a border 1.5 units wide.
             path(
                 pathFillType = PathFillType.EvenOdd,
-                fill = SolidColor(color = Color(0xFF000000))
+                fill = SolidColor(value = Color(0xFF000000))
             ) {
                 moveTo(5.63458f, 3.06406f)
                 curveTo(5.86566f, 2.71203f, 6.25846f, 2.5f, 6.67956f, 2.5f)

@@ -34,7 +34,7 @@ val UnaIcons.x16.SoundOn: ImageVector
             // Filled part: a rounded bar from x 1 to 2.5 and the speaker cone from x 3.5 to 10,
             // leaving an unfilled 1-unit gap between them.
             path(
-                fill = SolidColor(color = Color(0xFF000000)),
+                fill = SolidColor(value = Color(0xFF000000)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = StrokeCap.Butt,
@@ -66,7 +66,7 @@ val UnaIcons.x16.SoundOn: ImageVector
             // 16-unit viewport.
             path(
                 fill = null,
-                stroke = SolidColor(color = Color(0xFF000000)),
+                stroke = SolidColor(value = Color(0xFF000000)),
                 strokeLineWidth = 1.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Miter,
@@ -81,7 +81,7 @@ val UnaIcons.x16.SoundOn: ImageVector
             }
             path(
                 fill = null,
-                stroke = SolidColor(color = Color(0xFF000000)),
+                stroke = SolidColor(value = Color(0xFF000000)),
                 strokeLineWidth = 1.5f,
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Miter,

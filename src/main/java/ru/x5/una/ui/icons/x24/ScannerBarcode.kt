@@ -38,7 +38,7 @@ val UnaIcons.x24.ScannerBarcode: ImageVector get() {
         // not affect rendering.
         path(
             fill = SolidColor(
-                color = Color(0xFF000000),
+                value = Color(0xFF000000),
             ),
             fillAlpha = 1.0f,
             stroke = null,

@@ -11,10 +11,10 @@ import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.attentionFilled
-import ru.x5.una.kmp.ui.icons.x24.checkFilled
-import ru.x5.una.kmp.ui.icons.x24.chevron1Right
-import ru.x5.una.kmp.ui.icons.x24.info
+import ru.x5.una.kmp.ui.icons.x24.AttentionFilled
+import ru.x5.una.kmp.ui.icons.x24.CheckFilled
+import ru.x5.una.kmp.ui.icons.x24.Chevron1Right
+import ru.x5.una.kmp.ui.icons.x24.Info
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
@@ -57,15 +57,15 @@ internal object ComposableSingletonsUnaAlertKt {
    * message carry the meaning.
    */
   val `lambda-1082970670`: @Composable () -> Unit = @Composable {
-    Icon(UnaIcons.x24.info, contentDescription = null)
+    Icon(UnaIcons.x24.Info, contentDescription = null)
   }
   val `lambda-462309765`: @Composable () -> Unit = @Composable {
-    Icon(UnaIcons.x24.checkFilled, contentDescription = null)
+    Icon(UnaIcons.x24.CheckFilled, contentDescription = null)
   }
   val `lambda-218772902`: @Composable () -> Unit = @Composable {
-    Icon(UnaIcons.x24.chevron1Right, contentDescription = null)
+    Icon(UnaIcons.x24.Chevron1Right, contentDescription = null)
   }
   val `lambda-159422374`: @Composable () -> Unit = @Composable {
-    Icon(UnaIcons.x24.attentionFilled, contentDescription = null)
+    Icon(UnaIcons.x24.AttentionFilled, contentDescription = null)
   }
 }

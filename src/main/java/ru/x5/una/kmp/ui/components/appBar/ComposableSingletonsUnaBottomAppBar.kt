@@ -26,11 +26,11 @@ import ru.x5.una.kmp.ui.components.button.UnaSegmentButton
 import ru.x5.una.kmp.ui.components.button.UnaSegmentButtons
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.home
-import ru.x5.una.kmp.ui.icons.x24.listChecklist
-import ru.x5.una.kmp.ui.icons.x24.plus
-import ru.x5.una.kmp.ui.icons.x24.printer
-import ru.x5.una.kmp.ui.icons.x24.statistics
+import ru.x5.una.kmp.ui.icons.x24.Home
+import ru.x5.una.kmp.ui.icons.x24.ListChecklist
+import ru.x5.una.kmp.ui.icons.x24.Plus
+import ru.x5.una.kmp.ui.icons.x24.Printer
+import ru.x5.una.kmp.ui.icons.x24.Statistics
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -39,28 +39,28 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
 internal object ComposableSingletonsUnaBottomAppBar {
 
     val homeIconLambda: @Composable () -> Unit = {
-        Icon(imageVector = UnaIcons.x24.home, contentDescription = null)
+        Icon(imageVector = UnaIcons.x24.Home, contentDescription = null)
     }
 
     val statisticsIconLambda: @Composable () -> Unit = {
-        Icon(imageVector = UnaIcons.x24.statistics, contentDescription = null)
+        Icon(imageVector = UnaIcons.x24.Statistics, contentDescription = null)
     }
 
     val segmentButtonsLambda: @Composable RowScope.() -> Unit = {
         UnaSegmentButton(
             onClick = { },
             selected = true,
-            iconContent = homeIconLambda,
+            content = homeIconLambda,
         )
         UnaSegmentButton(
             onClick = { },
-            iconContent = statisticsIconLambda,
+            content = statisticsIconLambda,
         )
     }
 
     val printerFabLambda: @Composable () -> Unit = {
         UnaFloatingActionSmallButton(
-            imageVector = UnaIcons.x24.printer,
+            icon = UnaIcons.x24.Printer,
             onClick = { },
             colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
         )
@@ -75,7 +75,7 @@ internal object ComposableSingletonsUnaBottomAppBar {
             modifier = Modifier.fillMaxWidth(),
         ) {
             UnaFloatingActionButton(
-                imageVector = UnaIcons.x24.plus,
+                icon = UnaIcons.x24.Plus,
                 onClick = { },
                 modifier = Modifier.align(Alignment.BottomEnd)
             )
@@ -130,7 +130,7 @@ internal object ComposableSingletonsUnaBottomAppBar {
             ) {
                 UnaSegmentButtons(
                     elevation = UnaTheme.elevations.raised,
-                    content = segmentButtonsLambda,
+                    buttonsRow = segmentButtonsLambda,
                 )
             }
             // Bottom alignment keeps the badged button level with the plain buttons even if the
@@ -143,15 +143,15 @@ internal object ComposableSingletonsUnaBottomAppBar {
             ) {
                 UnaFloatingActionButtonBadge(
                     badgeText = AnnotatedString("99"),
-                    actionContent = printerFabLambda,
+                    floatingActionButton = printerFabLambda,
                 )
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.listChecklist,
+                    icon = UnaIcons.x24.ListChecklist,
                     onClick = { },
                     colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
                 )
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.plus,
+                    icon = UnaIcons.x24.Plus,
                     onClick = { },
                 )
             }

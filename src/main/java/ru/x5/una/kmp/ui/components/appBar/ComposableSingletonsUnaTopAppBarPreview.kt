@@ -193,51 +193,51 @@ internal object ComposableSingletonsUnaTopAppBarPreviewKt {
         verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp16),
         horizontalAlignment = Alignment.Start
       ) {
-        UnaTopAppBar(headline = AnnotatedString("Заголовок"))
+        UnaTopAppBar(title = AnnotatedString("Заголовок"))
         UnaTopAppBar(
-            headline = AnnotatedString("Заголовок"),
+            title = AnnotatedString("Заголовок"),
             navigationIcon = titleBackButton
         )
         // The counter "99" goes in through subHeadlineIcon as text, not as an icon.
         UnaTopAppBar(
-            headline = AnnotatedString("Заголовок"),
-            subHeadlineIcon = AnnotatedString("99"),
+            title = AnnotatedString("Заголовок"),
+            counter = AnnotatedString("99"),
             navigationIcon = counterBackButton
         )
         UnaTopAppBar(
-            headline = AnnotatedString("Заголовок прям совсем длинный"),
-            subHeadline = AnnotatedString("Подзаголовок"),
+            title = AnnotatedString("Заголовок прям совсем длинный"),
+            subtitle = AnnotatedString("Подзаголовок"),
             navigationIcon = subtitleBackButton
         )
         // This bar passes no headline, so only the navigation and right slots are shown.
         UnaTopAppBar(
             navigationIcon = actionsBackButton,
-            rightSlot = actionsRightSlot
+            actions = actionsRightSlot
         )
         // Both texts are long and the right slot holds three buttons, so the title area is at its
         // narrowest here.
         UnaTopAppBar(
-            headline = AnnotatedString("Заголовок прям совсем длинный"),
-            subHeadline = AnnotatedString("Подзаголовок тоже очень длинный"),
-            subHeadlineIcon = AnnotatedString("99"),
+            title = AnnotatedString("Заголовок прям совсем длинный"),
+            subtitle = AnnotatedString("Подзаголовок тоже очень длинный"),
+            counter = AnnotatedString("99"),
             navigationIcon = longBackButton,
-            rightSlot = longRightSlot
+            actions = longRightSlot
         )
         // The headline is long enough to fill more than one line. With divider set, it shows how
         // the divider sits under a tall title.
         UnaTopAppBar(
-            headline = AnnotatedString(
+            title = AnnotatedString(
                 "Заголовок прям совсем длинный длинный длинный длинный длинный длинный"
             ),
             navigationIcon = dividerBackButton,
-            rightSlot = dividerRightSlot,
+            actions = dividerRightSlot,
             divider = true
         )
         UnaTopAppBar(
-            headline = AnnotatedString("Заголовок"),
+            title = AnnotatedString("Заголовок"),
             navigationIcon = bottomSlotBackButton,
-            rightSlot = bottomSlotRightSlot,
-            bottomSlot = bottomSlotContent
+            actions = bottomSlotRightSlot,
+            extendedContent = bottomSlotContent
         )
         // This empty Spacer is the last child, so spacedBy adds one more dp16 gap after the final
         // bar. Without it, the column ends flush with the bar that has the bottom slot.

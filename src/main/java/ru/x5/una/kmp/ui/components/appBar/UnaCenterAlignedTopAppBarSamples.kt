@@ -85,7 +85,7 @@ private fun UnaCenterAlignedTopAppBarSamples() {
                     UnaIcons.x24.ArrowLeft.Icon()
                 }
             },
-            expandedActions = {
+            actions = {
                 IconButton(onClick = {}) {
                     UnaIcons.x24.Plus.Icon()
                 }

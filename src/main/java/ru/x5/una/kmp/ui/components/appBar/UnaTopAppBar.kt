@@ -46,7 +46,7 @@ import ru.x5.una.kmp.ui.components.appBar.search.UnaAppTopBarSearchState
 import ru.x5.una.kmp.ui.components.appBar.search.UnaAppTopBarSearchStateValue
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.close
+import ru.x5.una.kmp.ui.icons.x24.Close
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.utils.color.colorTransformation
 import ru.x5.una.kmp.ui.utils.modifier.clearFocusOnKeyboardDismiss
@@ -123,7 +123,7 @@ fun UnaTopAppBar(
                         },
                     ) {
                         Icon(
-                            imageVector = UnaIcons.x24.close,
+                            imageVector = UnaIcons.x24.Close,
                             contentDescription = null,
                             tint = colors.actionIconContentColor,
                         )

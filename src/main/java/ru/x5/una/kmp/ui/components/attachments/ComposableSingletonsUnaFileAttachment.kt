@@ -9,8 +9,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.attach
-import ru.x5.una.kmp.ui.icons.x24.closeCircled
+import ru.x5.una.kmp.ui.icons.x24.Attach
+import ru.x5.una.kmp.ui.icons.x24.CloseCircled
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 @Suppress("unused")
@@ -26,16 +26,16 @@ object ComposableSingletonsUnaFileAttachment {
       verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp12)
     ) {
       UnaFileAttachment(
-        name = "Файл.pdf",
-        attachIcon = {
+        fileName = "Файл.pdf",
+        leadingIcon = {
           Icon(
-            imageVector = UnaIcons.x24.attach,
+            imageVector = UnaIcons.x24.Attach,
             contentDescription = null
           )
         },
-        closeIcon = {
+        trailingIcon = {
           Icon(
-            imageVector = UnaIcons.x24.closeCircled,
+            imageVector = UnaIcons.x24.CloseCircled,
             contentDescription = null
           )
         },
@@ -44,16 +44,16 @@ object ComposableSingletonsUnaFileAttachment {
       // Same icons as the first item, but with a name long enough to show how an overflowing name
       // lays out beside both icons.
       UnaFileAttachment(
-        name = "Очень_очень_очень_длинное_имя_файла.pdf",
-        attachIcon = {
+        fileName = "Очень_очень_очень_длинное_имя_файла.pdf",
+        leadingIcon = {
           Icon(
-            imageVector = UnaIcons.x24.attach,
+            imageVector = UnaIcons.x24.Attach,
             contentDescription = null
           )
         },
-        closeIcon = {
+        trailingIcon = {
           Icon(
-            imageVector = UnaIcons.x24.closeCircled,
+            imageVector = UnaIcons.x24.CloseCircled,
             contentDescription = null
           )
         },
@@ -62,10 +62,10 @@ object ComposableSingletonsUnaFileAttachment {
       // Omits attachIcon, so this call compiles only while that parameter stays optional; it shows
       // the layout with no leading icon.
       UnaFileAttachment(
-        name = "Очень_очень_очень_длинное_имя_файла.pdf",
-        closeIcon = {
+        fileName = "Очень_очень_очень_длинное_имя_файла.pdf",
+        trailingIcon = {
           Icon(
-            imageVector = UnaIcons.x24.closeCircled,
+            imageVector = UnaIcons.x24.CloseCircled,
             contentDescription = null
           )
         },
@@ -74,10 +74,10 @@ object ComposableSingletonsUnaFileAttachment {
       // Omits closeIcon for the mirror case: a long name with only the attach icon. It also
       // depends on closeIcon staying optional.
       UnaFileAttachment(
-          name = "Очень_очень_очень_длинное_имя_файла.pdf",
-          attachIcon = {
+          fileName = "Очень_очень_очень_длинное_имя_файла.pdf",
+          leadingIcon = {
               Icon(
-                  imageVector = UnaIcons.x24.attach,
+                  imageVector = UnaIcons.x24.Attach,
                   contentDescription = null
               )
           },

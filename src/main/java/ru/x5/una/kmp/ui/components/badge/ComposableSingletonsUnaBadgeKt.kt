@@ -33,9 +33,9 @@ object ComposableSingletonsUnaBadgeKt {
             ) {
                 // Leaves color at UnaBadge's default; the other three set it explicitly.
                 UnaBadge()
-                UnaBadge(color = UnaTheme.colors.positive)
-                UnaBadge(color = UnaTheme.colors.attention)
-                UnaBadge(color = UnaTheme.colors.info)
+                UnaBadge(containerColor = UnaTheme.colors.positive)
+                UnaBadge(containerColor = UnaTheme.colors.attention)
+                UnaBadge(containerColor = UnaTheme.colors.info)
             }
             Row(
                 modifier = Modifier.padding(UnaTheme.dimens.dp8),
@@ -45,9 +45,9 @@ object ComposableSingletonsUnaBadgeKt {
                 // Text length grows from one character to five, showing how badge width follows
                 // content.
                 UnaBadge(text = AnnotatedString("1"))
-                UnaBadge(text = AnnotatedString("99"), color = UnaTheme.colors.positive)
-                UnaBadge(text = AnnotatedString("999+"), color = UnaTheme.colors.attention)
-                UnaBadge(text = AnnotatedString("Новый"), color = UnaTheme.colors.info)
+                UnaBadge(text = AnnotatedString("99"), containerColor = UnaTheme.colors.positive)
+                UnaBadge(text = AnnotatedString("999+"), containerColor = UnaTheme.colors.attention)
+                UnaBadge(text = AnnotatedString("Новый"), containerColor = UnaTheme.colors.info)
             }
         }
     }

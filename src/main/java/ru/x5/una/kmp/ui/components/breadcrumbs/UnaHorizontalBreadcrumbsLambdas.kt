@@ -37,7 +37,7 @@ internal val breadcrumbsButtonItem: @Composable (index: Int, item: Pair<String, 
             onClick = {},
             modifier = Modifier,
             colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
-            borderStroke = 1.dp, elevation = UnaTheme.elevations.noShadow
+            borderWidth = 1.dp, elevation = UnaTheme.elevations.noShadow
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.plus
+import ru.x5.una.kmp.ui.icons.x24.Plus
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -40,12 +40,12 @@ internal object ComposableSingletonsUnaFloatingActionButton {
                 // buttons line up at their bottom edges whatever their heights. remember keeps
                 // each empty click handler the same instance across recompositions.
                 UnaFloatingActionSmallButton(
-                    icon = UnaIcons.x24.plus,
+                    icon = UnaIcons.x24.Plus,
                     onClick = remember { {} },
                     modifier = Modifier.align(Alignment.Bottom),
                 )
                 UnaFloatingActionButton(
-                    icon = UnaIcons.x24.plus,
+                    icon = UnaIcons.x24.Plus,
                     onClick = remember { {} },
                     modifier = Modifier.align(Alignment.Bottom),
                 )
@@ -57,13 +57,13 @@ internal object ComposableSingletonsUnaFloatingActionButton {
                 verticalAlignment = Alignment.Top,
             ) {
                 UnaFloatingActionSmallButton(
-                    icon = UnaIcons.x24.plus,
+                    icon = UnaIcons.x24.Plus,
                     onClick = remember { {} },
                     modifier = Modifier.align(Alignment.Bottom),
                     colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
                 )
                 UnaFloatingActionButton(
-                    icon = UnaIcons.x24.plus,
+                    icon = UnaIcons.x24.Plus,
                     onClick = remember { {} },
                     modifier = Modifier.align(Alignment.Bottom),
                     colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),

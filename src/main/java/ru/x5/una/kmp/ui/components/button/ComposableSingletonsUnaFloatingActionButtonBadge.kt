@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.plus
-import ru.x5.una.kmp.ui.icons.x24.printer
+import ru.x5.una.kmp.ui.icons.x24.Plus
+import ru.x5.una.kmp.ui.icons.x24.Printer
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 internal object ComposableSingletonsUnaFloatingActionButtonBadge {
@@ -19,7 +19,7 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
      */
     internal var lambda: @Composable (RowScope.() -> Unit) = {
         UnaFloatingActionButton(
-            icon = UnaIcons.x24.plus,
+            icon = UnaIcons.x24.Plus,
             onClick = {},
         )
     }
@@ -29,7 +29,7 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
      */
     internal var lambda1: @Composable (RowScope.() -> Unit) = {
         UnaFloatingActionSmallButton(
-            icon = UnaIcons.x24.printer,
+            icon = UnaIcons.x24.Printer,
             colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
             onClick = {},
         )

@@ -36,7 +36,7 @@ fun UnaBasicButton(
     borderWidth: Dp = 0.dp,
     elevation: Dp = UnaTheme.elevations.overlay
 ) = UnaDefaultBasicButton(
-    size = UnaBasicButtonSize.LARGE,
+    buttonSize = UnaBasicButtonSize.LARGE,
     text = text,
     onClick = onClick,
     modifier = modifier,
@@ -65,7 +65,7 @@ fun UnaBasicIconButton(
     borderWidth: Dp = 0.dp,
     elevation: Dp = UnaTheme.elevations.overlay
 ) = UnaDefaultBasicIconButton(
-    size = UnaBasicButtonSize.LARGE,
+    buttonSize = UnaBasicButtonSize.LARGE,
     icon = icon,
     onClick = onClick,
     modifier = modifier,
@@ -94,7 +94,7 @@ fun UnaBasicTinyButton(
     borderWidth: Dp = 0.dp,
     elevation: Dp = UnaTheme.elevations.overlay
 ) = UnaDefaultBasicButton(
-    size = UnaBasicButtonSize.TINY,
+    buttonSize = UnaBasicButtonSize.TINY,
     text = text,
     onClick = onClick,
     modifier = modifier,
@@ -122,7 +122,7 @@ fun UnaBasicTinyIconButton(
     borderWidth: Dp = 0.dp,
     elevation: Dp = UnaTheme.elevations.overlay
 ) = UnaDefaultBasicIconButton(
-    size = UnaBasicButtonSize.TINY,
+    buttonSize = UnaBasicButtonSize.TINY,
     icon = icon,
     onClick = onClick,
     modifier = modifier,

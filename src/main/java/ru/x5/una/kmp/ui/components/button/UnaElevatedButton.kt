@@ -47,7 +47,7 @@ fun UnaElevatedButton(
   colors: UnaFlatButtonColors = UnaFlatButtonDefaults.unaFlatButtonColors(),
   borderWidth: Dp = 0.dp,
 ) = UnaDefaultFlatButton(
-  size = UnaFlatButtonSize.LARGE,
+  buttonSize = UnaFlatButtonSize.LARGE,
   text = text,
   onClick = onClick,
   modifier = modifier,

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.check
-import ru.x5.una.kmp.ui.icons.x24.plus
+import ru.x5.una.kmp.ui.icons.x24.Check
+import ru.x5.una.kmp.ui.icons.x24.Plus
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -39,13 +39,13 @@ internal fun UnaElevatedButtonContent() {
             horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp8)
         ) {
             UnaElevatedButton(text = AnnotatedString("Text"), onClick = {})
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check)
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus)
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check)
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus)
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // A Row at fillMaxWidth(0.5f) gets half the Column's inner width, i.e. after the side
@@ -60,8 +60,8 @@ internal fun UnaElevatedButtonContent() {
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
 
@@ -77,15 +77,15 @@ internal fun UnaElevatedButtonContent() {
                 onClick = {},
                 borderWidth = UnaElevatedButtonBorderWidth
             )
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check,
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 borderWidth = UnaElevatedButtonBorderWidth)
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus,
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaElevatedButtonBorderWidth)
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaElevatedButtonBorderWidth
             )
         }
@@ -97,16 +97,16 @@ internal fun UnaElevatedButtonContent() {
         ) {
             // This row repeats the four layouts with isActive = false, and every other argument is
             // left at the button's defaults.
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, isActive = false)
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check, isActive = false)
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus,
-                isActive = false)
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, enabled = false)
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check, enabled = false)
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
+                enabled = false)
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
-                isActive = false
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
+                enabled = false
             )
         }
 
@@ -135,7 +135,7 @@ internal fun UnaElevatedButtonContent() {
                 )
             )
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check,
+                text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.negative,
                     activeBackgroundColor = UnaTheme.colors.negative,
@@ -143,7 +143,7 @@ internal fun UnaElevatedButtonContent() {
                 )
             )
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus,
+                text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.negative,
                     activeBackgroundColor = UnaTheme.colors.negative,
@@ -153,8 +153,8 @@ internal fun UnaElevatedButtonContent() {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.negative,
                     activeBackgroundColor = UnaTheme.colors.negative,
@@ -173,8 +173,8 @@ internal fun UnaElevatedButtonContent() {
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.negative,
                     activeBackgroundColor = UnaTheme.colors.negative,
@@ -200,7 +200,7 @@ internal fun UnaElevatedButtonContent() {
                     pressedBackgroundColor = UnaTheme.colors.negative,
                 )
             )
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check,
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
@@ -209,7 +209,7 @@ internal fun UnaElevatedButtonContent() {
                     pressedBackgroundColor = UnaTheme.colors.negative,
                 )
             )
-            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus,
+            UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
@@ -221,8 +221,8 @@ internal fun UnaElevatedButtonContent() {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
@@ -248,7 +248,7 @@ internal fun UnaElevatedButtonContent() {
                 )
             )
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check,
+                text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.attention,
                     activeBackgroundColor = UnaTheme.colors.attention,
@@ -256,7 +256,7 @@ internal fun UnaElevatedButtonContent() {
                 )
             )
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus,
+                text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.attention,
                     activeBackgroundColor = UnaTheme.colors.attention,
@@ -266,8 +266,8 @@ internal fun UnaElevatedButtonContent() {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.attention,
                     activeBackgroundColor = UnaTheme.colors.attention,
@@ -283,7 +283,7 @@ internal fun UnaElevatedButtonContent() {
             // Background states are pinned to attention as in the row above. The only difference
             // is isActive = false, which shows that combination.
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, isActive = false,
+                text = AnnotatedString("Text"), onClick = {}, enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.attention,
                     activeBackgroundColor = UnaTheme.colors.attention,
@@ -291,7 +291,7 @@ internal fun UnaElevatedButtonContent() {
                 )
             )
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, icon = UnaIcons.x24.check, isActive = false,
+                text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check, enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.attention,
                     activeBackgroundColor = UnaTheme.colors.attention,
@@ -299,15 +299,15 @@ internal fun UnaElevatedButtonContent() {
                 )
             )
             UnaElevatedButton(
-                text = AnnotatedString("Text"), onClick = {}, suffixIcon = UnaIcons.x24.plus,
-                isActive = false
+                text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
+                enabled = false
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                icon = UnaIcons.x24.check,
-                suffixIcon = UnaIcons.x24.plus,
-                isActive = false,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
+                enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     backgroundColor = UnaTheme.colors.attention,
                     activeBackgroundColor = UnaTheme.colors.attention,

@@ -40,7 +40,7 @@ fun UnaFlatButton(
 ) {
     // Every argument is passed through unchanged; nothing is checked or adjusted here.
     UnaDefaultFlatButton(
-        size = UnaFlatButtonSize.MEDIUM,
+        buttonSize = UnaFlatButtonSize.MEDIUM,
         text = text,
         onClick = onClick,
         modifier = modifier,
@@ -69,7 +69,7 @@ fun UnaFlatLargeButton(
     borderWidth: Dp = 0.dp
 ) {
     UnaDefaultFlatButton(
-        size = UnaFlatButtonSize.LARGE,
+        buttonSize = UnaFlatButtonSize.LARGE,
         text = text,
         onClick = onClick,
         modifier = modifier,
@@ -98,7 +98,7 @@ fun UnaFlatSmallButton(
     borderWidth: Dp = 0.dp
 ) {
     UnaDefaultFlatButton(
-        size = UnaFlatButtonSize.SMALL,
+        buttonSize = UnaFlatButtonSize.SMALL,
         text = text,
         onClick = onClick,
         modifier = modifier,

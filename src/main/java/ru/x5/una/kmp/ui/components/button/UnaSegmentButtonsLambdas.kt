@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.home
-import ru.x5.una.kmp.ui.icons.x24.persons
-import ru.x5.una.kmp.ui.icons.x24.statistics
+import ru.x5.una.kmp.ui.icons.x24.Home
+import ru.x5.una.kmp.ui.icons.x24.Persons
+import ru.x5.una.kmp.ui.icons.x24.Statistics
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -24,15 +24,14 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  * to UnaSegmentButton instead of a new one.
  */
 private val homeIconInTwoIcons: @Composable () -> Unit =
-    @Composable { UnaIcons.x24.home.Icon() }
+    @Composable { UnaIcons.x24.Home.Icon() }
 private val statisticsIconInTwoIcons: @Composable () -> Unit =
-    @Composable { UnaIcons.x24.statistics.Icon() }
+    @Composable { UnaIcons.x24.Statistics.Icon() }
 internal val iconRowWithTwoIcons: @Composable RowScope.() -> Unit = @Composable {
     // remember keeps this no-op onClick as the same object across recompositions, so no new lambda
     // is allocated each time.
     UnaSegmentButton(
         onClick = remember { {} },
-        enabled = true,
         content = homeIconInTwoIcons
     )
     UnaSegmentButton(
@@ -41,11 +40,11 @@ internal val iconRowWithTwoIcons: @Composable RowScope.() -> Unit = @Composable 
     )
 }
 private val homeIconInSecondRow: @Composable () -> Unit =
-    @Composable { UnaIcons.x24.home.Icon() }
+    @Composable { UnaIcons.x24.Home.Icon() }
 private val statisticsIconInSecondRow: @Composable () -> Unit =
-    @Composable { UnaIcons.x24.statistics.Icon() }
+    @Composable { UnaIcons.x24.Statistics.Icon() }
 private val personsIconInSecondRow: @Composable () -> Unit =
-    @Composable { UnaIcons.x24.persons.Icon() }
+    @Composable { UnaIcons.x24.Persons.Icon() }
 internal val iconRowWithThreeIcons: @Composable RowScope.() -> Unit = @Composable {
     UnaSegmentButton(
         onClick = remember { {} },
@@ -53,7 +52,6 @@ internal val iconRowWithThreeIcons: @Composable RowScope.() -> Unit = @Composabl
     )
     UnaSegmentButton(
         onClick = remember { {} },
-        enabled = true,
         content = statisticsIconInSecondRow
     )
     UnaSegmentButton(
@@ -75,7 +73,6 @@ internal val textRow: @Composable RowScope.() -> Unit = @Composable {
     )
     UnaSegmentButton(
         onClick = remember { {} },
-        enabled = true,
         content = nextText
     )
 }
@@ -95,17 +92,17 @@ internal val segmentButtonsColumn: @Composable () -> Unit = @Composable {
         horizontalAlignment = Alignment.Start
     ) {
         UnaSegmentButtons(
-            tonalElevation = UnaTheme.elevations.raised,
-            content = iconRowWithTwoIcons
+            elevation = UnaTheme.elevations.raised,
+            buttonsRow = iconRowWithTwoIcons
         )
         UnaSegmentButtons(
-            tonalElevation = UnaTheme.elevations.raised,
-            content = iconRowWithThreeIcons
+            elevation = UnaTheme.elevations.raised,
+            buttonsRow = iconRowWithThreeIcons
         )
         // With no tonalElevation given, this group uses the UnaSegmentButtons default rather than
         // the raised elevation of the two groups above.
         UnaSegmentButtons(
-            content = textRow
+            buttonsRow = textRow
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.check
+import ru.x5.una.kmp.ui.icons.x24.Check
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.theme.color.transparent
 import ru.x5.una.kmp.ui.utils.modifier.modifyIf
@@ -35,7 +35,7 @@ public fun UnaCheckBox(
     selectedColor: Color = UnaTheme.colors.accent,
 ) {
     // The check mark appears only when selected.
-    val icon = if (selected) UnaIcons.x24.check else null
+    val icon = if (selected) UnaIcons.x24.Check else null
     val backgroundColor = when {
         selected && enabled -> selectedColor
         // Selected but disabled keeps the caller's color at half opacity.

@@ -31,12 +31,12 @@ fun UnaCheckBoxPreview() {
     ) {
         // Both rows pass a null handler and a literal isChecked, so each shows a fixed checked or
         // unchecked look.
-        UnaCheckBox(isChecked = true, onCheckedChange = null)
-        UnaCheckBox(isChecked = false, onCheckedChange = null)
-        UnaCheckBox(isChecked = false, onCheckedChange = null, isDisabled = false)
+        UnaCheckBox(selected = true, onClick = null)
+        UnaCheckBox(selected = false, onClick = null)
+        UnaCheckBox(selected = false, onClick = null, isDisabled = false)
         // remember keeps one lambda instance across recompositions. The handler is empty and
         // isChecked is a literal, so a click leaves the box checked.
-        UnaCheckBox(isChecked = true, onCheckedChange = remember { { } }, isDisabled = false)
+        UnaCheckBox(selected = true, onClick = remember { { } }, isDisabled = false)
     }
     //</code_block>
 }

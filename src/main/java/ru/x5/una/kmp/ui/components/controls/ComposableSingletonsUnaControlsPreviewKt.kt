@@ -71,32 +71,32 @@ object ComposableSingletonsUnaControlsPreviewKt {
         ) {
             // 1. По умолчанию
             UnaControls(
-                titleText = AnnotatedString("RadioButton"),
-                control = radioButtonDefault
+                title = AnnotatedString("RadioButton"),
+                controlsContent = radioButtonDefault
             )
 
             // 2. Контрол в конце (END)
             UnaControls(
-                titleText = AnnotatedString("RadioButton"),
-                control = radioButtonAtEnd,
-                controlPosition = ControlsPosition.END
+                title = AnnotatedString("RadioButton"),
+                controlsContent = radioButtonAtEnd,
+                controlsPosition = ControlsPosition.END
             )
 
             // 3. С описанием, контрол сверху (Top)
             UnaControls(
-                titleText = AnnotatedString("RadioButton"),
-                bodyMediumText = AnnotatedString("Description"),
-                controlAlignment = Alignment.Top,
-                control = radioButtonWithDescriptionTop,
+                title = AnnotatedString("RadioButton"),
+                subtitle = AnnotatedString("Description"),
+                verticalAlignment = Alignment.Top,
+                controlsContent = radioButtonWithDescriptionTop,
             )
 
             // 4. С описанием, контрол по центру и в конце
             UnaControls(
-                titleText = AnnotatedString("RadioButton"),
-                bodyMediumText = AnnotatedString("Description"),
-                controlAlignment = Alignment.CenterVertically,
-                controlPosition = ControlsPosition.END,
-                control = radioButtonWithDescriptionCentered,
+                title = AnnotatedString("RadioButton"),
+                subtitle = AnnotatedString("Description"),
+                verticalAlignment = Alignment.CenterVertically,
+                controlsPosition = ControlsPosition.END,
+                controlsContent = radioButtonWithDescriptionCentered,
             )
         }
     }
@@ -153,41 +153,41 @@ object ComposableSingletonsUnaControlsPreviewKt {
         ) {
             // 1. По умолчанию
             UnaControls(
-                titleText = AnnotatedString("Switch"),
-                control = switchDefault
+                title = AnnotatedString("Switch"),
+                controlsContent = switchDefault
             )
 
             // 2. Контрол в конце (END)
             UnaControls(
-                titleText = AnnotatedString("Switch"),
-                control = switchAtEnd,
-                controlPosition = ControlsPosition.END
+                title = AnnotatedString("Switch"),
+                controlsContent = switchAtEnd,
+                controlsPosition = ControlsPosition.END
             )
 
             // 3. С описанием, контрол сверху (Top)
             UnaControls(
-                titleText = AnnotatedString("Switch"),
-                bodyMediumText = AnnotatedString("Description"),
-                controlAlignment = Alignment.Top,
-                control = switchWithDescriptionTop
+                title = AnnotatedString("Switch"),
+                subtitle = AnnotatedString("Description"),
+                verticalAlignment = Alignment.Top,
+                controlsContent = switchWithDescriptionTop
             )
 
             // 4. С описанием, контрол по центру и в конце
             UnaControls(
-                titleText = AnnotatedString("Switch"),
-                bodyMediumText = AnnotatedString("Description"),
-                controlAlignment = Alignment.CenterVertically,
-                controlPosition = ControlsPosition.END,
-                control = switchWithDescriptionCentered
+                title = AnnotatedString("Switch"),
+                subtitle = AnnotatedString("Description"),
+                verticalAlignment = Alignment.CenterVertically,
+                controlsPosition = ControlsPosition.END,
+                controlsContent = switchWithDescriptionCentered
             )
 
             // 5. С описанием, без контрола, позиция START
             UnaControls(
-                titleText = AnnotatedString("Switch"),
-                bodyMediumText = AnnotatedString("Description"),
-                titleEnabled = true,
-                controlAlignment = Alignment.CenterVertically,
-                controlPosition = ControlsPosition.START,
+                title = AnnotatedString("Switch"),
+                subtitle = AnnotatedString("Description"),
+                enabled = true,
+                verticalAlignment = Alignment.CenterVertically,
+                controlsPosition = ControlsPosition.START,
             )
         }
     }

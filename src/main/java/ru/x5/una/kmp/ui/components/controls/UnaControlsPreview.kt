@@ -38,7 +38,7 @@ private fun UnaControlsRadioButtonPreview() {
                 title = {
                     UnaText(text = "Lorem ipsum")
                 },
-                control = {
+                controlsContent = {
                     UnaRadioButton(
                         selected = selected,
                         onClick = {
@@ -56,7 +56,7 @@ private fun UnaControlsRadioButtonPreview() {
                 subtitle = {
                     UnaText(text = "Lorem ipsum")
                 },
-                control = {
+                controlsContent = {
                     UnaRadioButton(
                         selected = checked,
                         onClick = {
@@ -90,7 +90,7 @@ private fun UnaControlsSwitchPreview() {
                 title = {
                     UnaText(text = "Lorem ipsum")
                 },
-                control = {
+                controlsContent = {
                     UnaSwitch(
                         checked = selected,
                         onCheckedChange = {
@@ -108,7 +108,7 @@ private fun UnaControlsSwitchPreview() {
                 subtitle = {
                     UnaText(text = "Lorem ipsum")
                 },
-                control = {
+                controlsContent = {
                     UnaSwitch(
                         checked = checked,
                         onCheckedChange = {

@@ -23,8 +23,8 @@ import ru.x5.una.kmp.ui.components.textField.UnaTextFieldColors
 import ru.x5.una.kmp.ui.components.textField.UnaTextFieldDefaults
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.chevron1Down
-import ru.x5.una.kmp.ui.icons.x24.chevron1Up
+import ru.x5.una.kmp.ui.icons.x24.Chevron1Down
+import ru.x5.una.kmp.ui.icons.x24.Chevron1Up
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.theme.color.transparent
 
@@ -60,8 +60,8 @@ public fun UnaDropdown(
         // Read-only with a no-op onValueChange. The PrimaryNotEditable anchor makes a tap open the
         // menu rather than start text entry.
         UnaTextField(
-            value = selectedOption,
-            onValueChange = { },
+            text = selectedOption,
+            onTextChanged = { },
             modifier = Modifier
                 .fillMaxWidth()
                 .menuAnchor(
@@ -70,12 +70,12 @@ public fun UnaDropdown(
             readOnly = true,
             label = label,
             placeholder = label,
-            trailingIcon = {
+            trailingContent = {
                 Icon(
                     imageVector = if (isExpanded) {
-                        UnaIcons.x24.chevron1Up
+                        UnaIcons.x24.Chevron1Up
                     } else {
-                        UnaIcons.x24.chevron1Down
+                        UnaIcons.x24.Chevron1Down
                     },
                     contentDescription = null,
                     tint = UnaTheme.colors.contentSecondary,
@@ -139,7 +139,7 @@ public fun UnaDropdown(
 @Composable
 private fun DropdownLightPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    UnaTheme(darkTheme = false) {
+    UnaTheme(isDarkMode = false) {
         UnaDropdown(
             selectedOptionIndex = 0,
             options = options,
@@ -153,7 +153,7 @@ private fun DropdownLightPreview() {
 @Composable
 private fun DropdownDarkPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    UnaTheme(darkTheme = true) {
+    UnaTheme(isDarkMode = true) {
         UnaDropdown(
             selectedOptionIndex = 0,
             options = options,

@@ -51,7 +51,7 @@ internal fun UnaEmptyStateCompactPreview() {
             UnaEmptyStateCompact(
                 visible = true,
                 modifier = Modifier.fillMaxSize(),
-                text = AnnotatedString("Нет данных"),
+                description = AnnotatedString("Нет данных"),
                 icon = UnaIcons.x16.ErrorCross
             )
         }
@@ -68,7 +68,7 @@ internal fun UnaEmptyStateCompactPreview() {
             UnaEmptyStateCompact(
                 visible = true,
                 modifier = Modifier.fillMaxSize(),
-                text = AnnotatedString("Ошибка загрузки"),
+                description = AnnotatedString("Ошибка загрузки"),
                 icon = UnaIcons.x16.ExchangeCircle
             )
         }

@@ -16,20 +16,20 @@ object UnaEmptyStateDefaults {
      */
     private val UnaColorScheme.defaultUnaEmptyStateColors: UnaEmptyStateColors
         get() = UnaEmptyStateColors(
-            background = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
-            backgroundLevel1 = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-            contentTertiary = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
-            contentSecondary = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            contentSecondary2 = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            iconBackground = fromToken(UnaColorSchemeKeyToken.Accent),
-            accentTertiaryText = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            containerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
+            iconContainerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            iconColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            titleColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            buttonTextColor = fromToken(UnaColorSchemeKeyToken.Accent),
+            additionalTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
         )
 
     private val UnaColorScheme.defaultUnaEmptyStateCompactColors: UnaEmptyStateCompactColors
         get() = UnaEmptyStateCompactColors(
-            background = fromToken(UnaColorSchemeKeyToken.Surface),
-            negative = fromToken(UnaColorSchemeKeyToken.Negative),
-            contentTertiary = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            containerColor = fromToken(UnaColorSchemeKeyToken.Surface),
+            iconColor = fromToken(UnaColorSchemeKeyToken.Negative),
+            descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
         )
 
     @Composable

@@ -13,6 +13,7 @@ import ru.x5.una.kmp.ui.icons.x24.AttentionFilled
 import ru.x5.una.kmp.ui.icons.x24.ListChecklist
 import ru.x5.una.kmp.ui.icons.x16.ErrorCross
 import ru.x5.una.kmp.ui.theme.UnaTheme
+import androidx.compose.ui.tooling.preview.Devices
 
 /**
  * Default colors (no colors argument) with a subtitle long enough to wrap past one line.
@@ -31,11 +32,11 @@ internal fun UnaEmptyStateListPreview() {
             visible = true,
             modifier = Modifier.fillMaxSize(),
             title = AnnotatedString("Наименование"),
-            subtitle = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
+            description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
             icon = UnaIcons.x24.ListChecklist,
-            onClick = {},
+            onButtonClick = {},
             buttonText = AnnotatedString("Повторить"),
-            key = AnnotatedString(Uuid.random().toString())
+            additionalText = AnnotatedString(Uuid.random().toString())
         )
     }
 }
@@ -55,11 +56,11 @@ internal fun UnaEmptyStateAttentionPreview() {
             visible = true,
             modifier = Modifier.fillMaxSize(),
             title = AnnotatedString("Наименование"),
-            subtitle = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
+            description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
             icon = UnaIcons.x24.AttentionFilled,
-            onClick = {},
+            onButtonClick = {},
             buttonText = AnnotatedString("Повторить"),
-            key = AnnotatedString(Uuid.random().toString()),
+            additionalText = AnnotatedString(Uuid.random().toString()),
             colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
         )
     }
@@ -79,12 +80,58 @@ internal fun UnaEmptyStateErrorPreview() {
             visible = true,
             modifier = Modifier.fillMaxSize(),
             title = AnnotatedString("Наименование"),
-            subtitle = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
+            description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
             icon = UnaIcons.x16.ErrorCross,
-            onClick = {},
+            onButtonClick = {},
             buttonText = AnnotatedString("Повторить"),
-            key = AnnotatedString(Uuid.random().toString()),
+            additionalText = AnnotatedString(Uuid.random().toString()),
             colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
+        )
+    }
+}
+
+/**
+ * Rendered with the Russian locale on a Pixel 7 profile to match the Russian sample strings.
+ */
+@Preview(locale = "ru", device = Devices.PIXEL_7)
+@Composable
+private fun UnaEmptyStatePreview() {
+    UnaTheme {
+        UnaEmptyState(
+            text = "Добавьте ссылку на QR-код и получайте бонусы",
+            buttonText = "Добавить ссылку",
+            image = "una-image/candy",
+            errorState = false,
+            onButtonClick = { },
+        )
+    }
+}
+
+@Preview(locale = "ru", device = Devices.PIXEL_7)
+@Composable
+private fun UnaErrorEmptyStatePreview() {
+    UnaTheme {
+        // Same image as the normal preview; only the texts and errorState differ.
+        UnaEmptyState(
+            text = "Превышено время ожидания",
+            buttonText = "Попробовать снова",
+            image = "una-image/candy",
+            errorState = true,
+            onButtonClick = { },
+        )
+    }
+}
+
+@Preview(locale = "ru", device = Devices.PIXEL_7)
+@Composable
+private fun UnaListEmptyStatePreview() {
+    UnaTheme {
+        // The list variant takes no button text or click handler.
+        UnaListEmptyState(
+            title = "Ударов — как в команде мечты",
+            description = "Когда всё хорошо, то и говорить нечего.",
+            image = "una-image/emoji/flag",
+            errorState = false,
         )
     }
 }

@@ -40,15 +40,15 @@ object ComposableSingletonsUnaFileThumbnail {
             ) {
                 // Uses the default colors and neither flag, as the baseline the later items in
                 // this row are compared against.
-                UnaFileThumbnail(title = AnnotatedString("Большое наименование документа"), modifier = Modifier, subtitle = AnnotatedString("zip"), fileSizeBytes = 100L)
+                UnaFileThumbnail(fileName = AnnotatedString("Большое наименование документа"), modifier = Modifier, subtitle = AnnotatedString("zip"), fileSize = 100L)
 
                 // copy keeps every color from unaFileThumbnailColors() except iconBackground. The
                 // same pattern gives each item its own icon color.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("pdf"),
-                    fileSizeBytes = 7000L,
+                    fileSize = 7000L,
                     isProgress = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
@@ -60,10 +60,10 @@ object ComposableSingletonsUnaFileThumbnail {
                 // 159383552 is exactly 152 × 1024 × 1024. The shorter title here sits beside the
                 // long ones so both title lengths appear in one row.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Документ"),
+                    fileName = AnnotatedString("Документ"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("xls"),
-                    fileSizeBytes = 159383552L,
+                    fileSize = 159383552L,
                     isProgress = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
@@ -75,10 +75,10 @@ object ComposableSingletonsUnaFileThumbnail {
                 // 106300440576 is exactly 99 × 1024³. It is above Int.MAX_VALUE, so the L suffix
                 // is required, not just stylistic.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("pdf"),
-                    fileSizeBytes = 106300440576L,
+                    fileSize = 106300440576L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
@@ -96,20 +96,20 @@ object ComposableSingletonsUnaFileThumbnail {
                 // 1023 is one byte below 1024, and the next items use 2048, 999 and 900, so this
                 // row covers sizes on both sides of that boundary.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("zip"),
-                    fileSizeBytes = 1023L,
+                    fileSize = 1023L,
                     isError = true
                 )
 
                 // The only item with isProgress and isError both true and a custom colors value,
                 // so it shows how the two flags render together.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("pdf"),
-                    fileSizeBytes = 2048L,
+                    fileSize = 2048L,
                     isProgress = true,
                     isError = true,
                     colors = UnaFileThumbnailDefaults
@@ -120,10 +120,10 @@ object ComposableSingletonsUnaFileThumbnail {
                 )
 
                 UnaFileThumbnail(
-                    title = AnnotatedString("Документ"),
+                    fileName = AnnotatedString("Документ"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("xls"),
-                    fileSizeBytes = 999L,
+                    fileSize = 999L,
                     isProgress = true,
                     isError = true,
                     colors = UnaFileThumbnailDefaults
@@ -134,10 +134,10 @@ object ComposableSingletonsUnaFileThumbnail {
                 )
 
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
                     subtitle = AnnotatedString("doc"),
-                    fileSizeBytes = 900L,
+                    fileSize = 900L,
                     isError = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()

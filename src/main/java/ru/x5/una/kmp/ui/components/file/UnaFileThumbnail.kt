@@ -40,8 +40,8 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x16.close
-import ru.x5.una.kmp.ui.icons.x24.document
+import ru.x5.una.kmp.ui.icons.x16.Close
+import ru.x5.una.kmp.ui.icons.x24.Document
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.utils.text.decimalFormat
 
@@ -92,7 +92,7 @@ fun UnaFileThumbnail(
                     // The document icon appears only in the larger extended layout (80x80dp versus
                     // 64x48dp).
                     if (extended) {
-                        UnaIcons.x24.document.Icon(
+                        UnaIcons.x24.Document.Icon(
                             modifier = Modifier.padding(bottom = FileThumbnailIconPadding),
                             tint = UnaTheme.colors.contentWhiteSecondary,
                         )
@@ -169,7 +169,7 @@ fun UnaFileThumbnail(
                 contentAlignment = Alignment.Center,
             ) {
 
-                UnaIcons.x16.close.Icon(
+                UnaIcons.x16.Close.Icon(
                     modifier = Modifier,
                     tint = UnaTheme.colors.contentWhite,
                 )
@@ -224,7 +224,7 @@ private fun Long.stringFileSize(): String {
 
     // The pattern keeps at most one fraction digit and groups thousands with a space. For example,
     // 1023.5 in kilobytes is written as "1 023.5".
-    val formatter = decimalFormat(pattern = "#,###.#", separator = ' ')
+    val formatter = decimalFormat(pattern = "#,###.#", groupingSeparator = ' ')
 
     // No separator is inserted between the number and the unit, so any spacing has to come from
     // the unit string resources.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x16.plus
+import ru.x5.una.kmp.ui.icons.x16.Plus
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -43,7 +43,7 @@ fun UnaLabelPreview() {
             // This first row passes no colors, so it shows UnaLabelDefaults as they are. The other
             // rows act as overrides measured against it.
             UnaLabel(text = AnnotatedString("Label"))
-            UnaLabel(text = AnnotatedString("Label"), icon = UnaIcons.x16.plus)
+            UnaLabel(text = AnnotatedString("Label"), icon = UnaIcons.x16.Plus)
             // Spacer(Modifier) has zero size, but spacedBy still puts a gap on each side of it.
             // The space between size groups is therefore two dp8 gaps instead of one (dp8 + 0 +
             // dp8). Dropping the spacers merges the three size pairs into one evenly spaced run.
@@ -51,14 +51,14 @@ fun UnaLabelPreview() {
             UnaLabel(text = AnnotatedString("Label"), size = UnaLabelSize.MEDIUM)
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.MEDIUM
             )
             Spacer(Modifier)
             UnaLabel(text = AnnotatedString("Label"), size = UnaLabelSize.LARGE)
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.LARGE
             )
         }
@@ -86,7 +86,7 @@ fun UnaLabelPreview() {
             // shade and the foreground is the full status color, which is the inverse of the
             // filled label before it.
             UnaLabel(
-                text = AnnotatedString("Label"), icon = UnaIcons.x16.plus,
+                text = AnnotatedString("Label"), icon = UnaIcons.x16.Plus,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.infoBackground,
                     contentColor = UnaTheme.colors.info,
@@ -104,7 +104,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.MEDIUM,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.infoBackground,
@@ -123,7 +123,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.LARGE,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.infoBackground,
@@ -148,7 +148,7 @@ fun UnaLabelPreview() {
                 )
             )
             UnaLabel(
-                text = AnnotatedString("Label"), icon = UnaIcons.x16.plus,
+                text = AnnotatedString("Label"), icon = UnaIcons.x16.Plus,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.positiveBackground,
                     contentColor = UnaTheme.colors.positive,
@@ -166,7 +166,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.MEDIUM,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.positiveBackground,
@@ -185,7 +185,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.LARGE,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.positiveBackground,
@@ -210,7 +210,7 @@ fun UnaLabelPreview() {
                 )
             )
             UnaLabel(
-                text = AnnotatedString("Label"), icon = UnaIcons.x16.plus,
+                text = AnnotatedString("Label"), icon = UnaIcons.x16.Plus,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.attentionBackground,
                     contentColor = UnaTheme.colors.attention,
@@ -228,7 +228,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.MEDIUM,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.attentionBackground,
@@ -247,7 +247,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.LARGE,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.attentionBackground,
@@ -272,7 +272,7 @@ fun UnaLabelPreview() {
                 )
             )
             UnaLabel(
-                text = AnnotatedString("Label"), icon = UnaIcons.x16.plus,
+                text = AnnotatedString("Label"), icon = UnaIcons.x16.Plus,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.negativeBackground,
                     contentColor = UnaTheme.colors.negative,
@@ -291,7 +291,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.MEDIUM,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.negativeBackground,
@@ -310,7 +310,7 @@ fun UnaLabelPreview() {
             )
             UnaLabel(
                 text = AnnotatedString("Label"),
-                icon = UnaIcons.x16.plus,
+                icon = UnaIcons.x16.Plus,
                 size = UnaLabelSize.LARGE,
                 colors = UnaLabelDefaults.unaLabelColors().copy(
                     containerColor = UnaTheme.colors.negativeBackground,

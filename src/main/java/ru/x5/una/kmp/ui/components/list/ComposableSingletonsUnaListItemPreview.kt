@@ -15,8 +15,8 @@ import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.plus
-import ru.x5.una.kmp.ui.icons.x24.refresh
+import ru.x5.una.kmp.ui.icons.x24.Plus
+import ru.x5.una.kmp.ui.icons.x24.Refresh
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -55,7 +55,7 @@ internal object ComposableSingletonsUnaListItemPreview {
                 UnaListItem(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
-                    trailingIcon = { Icon(UnaIcons.x24.plus) },
+                    trailingIcon = { Icon(UnaIcons.x24.Plus) },
                 )
 
                 // Subtitle with a leading icon and no trailing icon.
@@ -63,14 +63,14 @@ internal object ComposableSingletonsUnaListItemPreview {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leadingIcon = { Icon(UnaIcons.x24.refresh) },
+                    leadingIcon = { Icon(UnaIcons.x24.Refresh) },
                 )
 
                 UnaListItem(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = { Icon(UnaIcons.x24.refresh) },
-                    trailingIcon = { Icon(UnaIcons.x24.plus) },
+                    leadingIcon = { Icon(UnaIcons.x24.Refresh) },
+                    trailingIcon = { Icon(UnaIcons.x24.Plus) },
                 )
 
                 // Every slot filled at once.
@@ -78,16 +78,16 @@ internal object ComposableSingletonsUnaListItemPreview {
                     title = AnnotatedString("Title"),
                     subtitle = AnnotatedString("Subtitle"),
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = { Icon(UnaIcons.x24.refresh) },
-                    trailingIcon = { Icon(UnaIcons.x24.plus) },
+                    leadingIcon = { Icon(UnaIcons.x24.Refresh) },
+                    trailingIcon = { Icon(UnaIcons.x24.Plus) },
                 )
 
                 // The icons are swapped from the rows above, and isEnabled is set in no other row.
                 UnaListItem(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = { Icon(UnaIcons.x24.plus) },
-                    trailingIcon = { Icon(UnaIcons.x24.refresh) },
+                    leadingIcon = { Icon(UnaIcons.x24.Plus) },
+                    trailingIcon = { Icon(UnaIcons.x24.Refresh) },
                     isEnabled = true
                 )
             }

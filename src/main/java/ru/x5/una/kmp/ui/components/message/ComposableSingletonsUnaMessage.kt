@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.close
+import ru.x5.una.kmp.ui.icons.x24.Close
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -22,13 +22,13 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  * every recomposition.
  */
 internal object ComposableSingletonsUnaMessage {
-    internal val closeIcon: @Composable () -> Unit = { UnaIcons.x24.close.Icon() }
+    internal val closeIcon: @Composable () -> Unit = { UnaIcons.x24.Close.Icon() }
 
     internal val plainMessageText: @Composable () -> Unit = {
         Text(text = "Сообщение для пользователя")
     }
 
-    internal val dismissIcon: @Composable () -> Unit = { UnaIcons.x24.close.Icon() }
+    internal val dismissIcon: @Composable () -> Unit = { UnaIcons.x24.Close.Icon() }
 
     /**
      * The click handler is empty: these buttons only show how the action slots are laid out.
@@ -69,7 +69,7 @@ internal object ComposableSingletonsUnaMessage {
      * Every message variant has its own icon, button and text vals, so editing one variant leaves
      * the other messages unchanged.
      */
-    internal val retryDismissIcon: @Composable () -> Unit = { UnaIcons.x24.close.Icon() }
+    internal val retryDismissIcon: @Composable () -> Unit = { UnaIcons.x24.Close.Icon() }
 
     internal val retryDismissCloseButton: @Composable () -> Unit = {
         IconButton(onClick = {}, content = retryDismissIcon)
@@ -99,7 +99,7 @@ internal object ComposableSingletonsUnaMessage {
         TextButton(onClick = {}, content = foldingRetryDismissLabel)
     }
 
-    internal val foldingRetryDismissIcon: @Composable () -> Unit = { UnaIcons.x24.close.Icon() }
+    internal val foldingRetryDismissIcon: @Composable () -> Unit = { UnaIcons.x24.Close.Icon() }
 
     internal val foldingRetryDismissCloseButton: @Composable () -> Unit = {
         IconButton(onClick = {}, content = foldingRetryDismissIcon)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.search
+import ru.x5.una.kmp.ui.icons.x24.Search
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 // Preview: an empty search field with a placeholder and a filled one.
@@ -44,7 +44,7 @@ internal val searchTextFieldPreviewContent: @Composable () -> Unit = {
  */
 internal val searchIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = UnaIcons.x24.search,
+        imageVector = UnaIcons.x24.Search,
         contentDescription = null,
         tint = UnaTheme.colors.contentSecondary,
     )

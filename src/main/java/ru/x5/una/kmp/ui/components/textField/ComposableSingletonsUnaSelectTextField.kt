@@ -13,9 +13,9 @@ import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.chevron1Down
-import ru.x5.una.kmp.ui.icons.x24.check
-import ru.x5.una.kmp.ui.icons.x24.plus
+import ru.x5.una.kmp.ui.icons.x24.Chevron1Down
+import ru.x5.una.kmp.ui.icons.x24.Check
+import ru.x5.una.kmp.ui.icons.x24.Plus
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 // Preview: select fields in a row, with extra icons, with an error and disabled.
@@ -38,54 +38,54 @@ internal val selectTextFieldPreviewContent: @Composable () -> Unit = {
             // A null value shows the empty state, so the label and placeholder are visible without
             // text.
             UnaSelectTextField(
-                value = null,
+                text = null,
                 modifier = Modifier.weight(1f),
                 label = AnnotatedString("Select label"),
                 placeholder = AnnotatedString("Placeholder"),
                 onClick = {},
-                trailingIcon = emptyFieldChevronIcon,
+                trailingContent = emptyFieldChevronIcon,
             )
             UnaSelectTextField(
-                value = "Text",
+                text = "Text",
                 modifier = Modifier.weight(1f),
                 label = AnnotatedString("Select label"),
                 placeholder = AnnotatedString("Placeholder"),
                 onClick = {},
-                trailingIcon = filledFieldChevronIcon,
+                trailingContent = filledFieldChevronIcon,
             )
         }
         // All four icon slots are filled at once to show how leading, trailing and action icons
         // sit together.
         UnaSelectTextField(
-            value = "Text",
+            text = "Text",
             modifier = Modifier.fillMaxWidth(),
             label = AnnotatedString("Select label"),
             placeholder = AnnotatedString("Placeholder"),
             onClick = {},
-            leadingIcon = iconsFieldPlusIcon,
-            trailingIcon = iconsFieldChevronIcon,
-            leadingActionIcon = iconsFieldCheckIcon,
-            trailingActionIcon = iconsFieldSecondCheckIcon,
+            leadingContent = iconsFieldPlusIcon,
+            trailingContent = iconsFieldChevronIcon,
+            beforeTextContent = iconsFieldCheckIcon,
+            afterTextContent = iconsFieldSecondCheckIcon,
         )
         // The error is set on an empty field, so the error state appears without a value.
         UnaSelectTextField(
-            value = null,
+            text = null,
             modifier = Modifier.fillMaxWidth(),
             label = AnnotatedString("Select label"),
             placeholder = AnnotatedString("Placeholder"),
-            error = AnnotatedString("Error"),
+            errorText = AnnotatedString("Error"),
             onClick = {},
-            trailingIcon = errorFieldChevronIcon,
+            trailingContent = errorFieldChevronIcon,
         )
         // A disabled field with a value shows how filled content looks when enabled is false.
         UnaSelectTextField(
-            value = "Text",
+            text = "Text",
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
             label = AnnotatedString("Select label"),
             placeholder = AnnotatedString("Placeholder"),
             onClick = {},
-            trailingIcon = disabledFieldChevronIcon,
+            trailingContent = disabledFieldChevronIcon,
         )
     }
 }
@@ -95,33 +95,33 @@ internal val selectTextFieldPreviewContent: @Composable () -> Unit = {
  * runs inside a Row.
  */
 internal val emptyFieldChevronIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.chevron1Down.Icon()
+    UnaIcons.x24.Chevron1Down.Icon()
 }
 
 internal val filledFieldChevronIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.chevron1Down.Icon()
+    UnaIcons.x24.Chevron1Down.Icon()
 }
 
 internal val iconsFieldCheckIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.check.Icon()
+    UnaIcons.x24.Check.Icon()
 }
 
 internal val iconsFieldPlusIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.plus.Icon()
+    UnaIcons.x24.Plus.Icon()
 }
 
 internal val iconsFieldChevronIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.chevron1Down.Icon()
+    UnaIcons.x24.Chevron1Down.Icon()
 }
 
 internal val iconsFieldSecondCheckIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.check.Icon()
+    UnaIcons.x24.Check.Icon()
 }
 
 internal val errorFieldChevronIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.chevron1Down.Icon()
+    UnaIcons.x24.Chevron1Down.Icon()
 }
 
 internal val disabledFieldChevronIcon: @Composable RowScope.() -> Unit = {
-    UnaIcons.x24.chevron1Down.Icon()
+    UnaIcons.x24.Chevron1Down.Icon()
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.close
+import ru.x5.una.kmp.ui.icons.x24.Close
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -174,7 +174,7 @@ fun UnaSearchTextField(
                         // The icon is composed only while the text is not empty, so clearing the
                         // field also removes the icon.
                         Icon(
-                            imageVector = UnaIcons.x24.close,
+                            imageVector = UnaIcons.x24.Close,
                             contentDescription = null, // можно задать описание для accessibility
                             modifier = Modifier.clickable(onClick = icon),
                             tint = UnaTheme.colors.contentSecondary,

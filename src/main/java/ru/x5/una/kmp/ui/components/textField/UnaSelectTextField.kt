@@ -79,13 +79,12 @@ fun UnaSelectTextField(
     val focusManager = LocalFocusManager.current
     // onValueChange is a no-op and readOnly is true, so typing cannot alter the value.
     UnaDefaultTextField(
-        value = text,
-        onValueChange = {},
+        text = text,
+        onTextChanged = {},
         modifier = modifier,
         enabled = enabled,
         readOnly = true,
         label = label.takeIf { textFieldSize == TextFieldSize.NORMAL },
-        isRequired = false,
         placeholder = placeholder,
         placeholderFocused = placeholderFocused,
         helperText = helperText,
@@ -94,17 +93,17 @@ fun UnaSelectTextField(
         trailingContent = trailingContent,
         beforeTextContent = beforeTextContent,
         afterTextContent = afterTextContent,
-        horizontalPadding = when (textFieldSize) {
+        textFieldHorizontalPadding = when (textFieldSize) {
             TextFieldSize.NORMAL -> defaultUnaTextFieldHorizontalPadding
             TextFieldSize.LOW -> defaultUnaLowTextFieldHorizontalPadding
             TextFieldSize.TINY -> defaultUnaTinyTextFieldHorizontalPadding
         },
-        verticalPadding = when (textFieldSize) {
+        textFieldVerticalPadding = when (textFieldSize) {
             TextFieldSize.NORMAL -> defaultUnaTextFieldVerticalPadding
             TextFieldSize.LOW -> defaultUnaLowTextFieldVerticalPadding
             TextFieldSize.TINY -> defaultUnaTinyTextFieldVerticalPadding
         },
-        fieldSize = when (textFieldSize) {
+        textFieldSize = when (textFieldSize) {
             TextFieldSize.NORMAL -> defaultUnaTextFieldSize
             TextFieldSize.LOW -> defaultUnaLowTextFieldSize
             TextFieldSize.TINY -> defaultUnaTinyTextFieldSize
@@ -128,7 +127,7 @@ fun UnaSelectTextField(
         textAlign = textAlign,
         lineLimits = lineLimits,
         colors = colors,
-        typography = when (textFieldSize) {
+        textStyle = when (textFieldSize) {
             // NORMAL and LOW share text style and shape, differing only in padding and field size.
             // TINY uses smaller ones.
             TextFieldSize.NORMAL, TextFieldSize.LOW -> UnaTheme.typography.bodyLarge

@@ -24,12 +24,12 @@ fun UnaTogglePreview() {
         verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp12),
     ) {
         // Empty callbacks keep each toggle in its fixed state, because value is a constant.
-        UnaToggle(value = false, onValueChange = {})
+        UnaToggle(checked = false, onCheckedChange = {})
 
-        UnaToggle(value = true, onValueChange = {})
+        UnaToggle(checked = true, onCheckedChange = {})
 
-        UnaToggle(value = false, enabled = false, onValueChange = {})
+        UnaToggle(checked = false, enabled = false, onCheckedChange = {})
 
-        UnaToggle(value = true, enabled = false, onValueChange = {})
+        UnaToggle(checked = true, enabled = false, onCheckedChange = {})
     }
 }

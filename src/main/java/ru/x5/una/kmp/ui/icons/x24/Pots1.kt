@@ -24,7 +24,7 @@ public val UnaIcons.x24.Pots1: ImageVector
         }
         // The viewport equals the 24dp size, so one path unit draws as one dp. At other sizes
         // Compose scales the whole path uniformly.
-        _pots1 = Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.Pots1", width = 24.0.dp, height = 24.0.dp,
+        _pots1 = Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.Pots1", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
                 viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
             // EvenOdd makes a subpath that lies inside another filled subpath cut a hole instead
             // of adding fill. The small rectangle and the last subpath depend on this. With

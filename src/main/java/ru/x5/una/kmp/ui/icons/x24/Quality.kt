@@ -30,7 +30,7 @@ public val UnaIcons.x24.Quality: ImageVector
             path(
                 fill = SolidColor(Color(0xFF000000)),
                 fillAlpha = 1.0f,
-                fillType = PathFillType.EvenOdd,
+                pathFillType = PathFillType.EvenOdd,
             ) {
                 moveTo(12.5878f, 4.39917f)
                 lineTo(19.5227f, 9.43768f)

@@ -27,7 +27,7 @@ public val UnaIcons.x24.Question: ImageVector
             path(
                 fill = SolidColor(Color(0xFF000000)),
                 fillAlpha = 1.0f,
-                fillType = PathFillType.EvenOdd,
+                pathFillType = PathFillType.EvenOdd,
             ) {
                 // This is the inner circle, radius 8 around (12, 12). Each quarter uses the
                 // control offset 4.4183 (8 × 0.5523), the usual cubic approximation of a circular

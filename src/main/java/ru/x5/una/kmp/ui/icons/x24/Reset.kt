@@ -19,8 +19,8 @@ val UnaIcons.x24.Reset: ImageVector
 		// smart-cast after the null check.
 		if (_reset != null) return _reset!!
 		// The viewport equals the 24 dp size, so one path unit is one dp.
-		_reset = Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.Reset", width =
-		Dp(24f), height = Dp(24f), viewportWidth = 24f, viewportHeight = 24f).apply {
+		_reset = Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.Reset", defaultWidth =
+		Dp(24f), defaultHeight = Dp(24f), viewportWidth = 24f, viewportHeight = 24f).apply {
 			// Even-odd makes the inner oval a hole in the outer one whatever direction each is
 			// drawn.
 			path(fill = SolidColor(Color(0xFF000000)), pathFillType = PathFillType.EvenOdd) {

@@ -15,7 +15,7 @@ val UnaIcons.x24.RhombDots: ImageVector
 		// top-level var.
 		if (_rhombDots != null) return _rhombDots!!
 		_rhombDots = Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.RhombDots",
-				width = 24.0.dp, height = 24.0.dp, viewportWidth = 24.0f, viewportHeight =
+				defaultWidth = 24.0.dp, defaultHeight = 24.0.dp, viewportWidth = 24.0f, viewportHeight =
 				24.0f).apply {
 			// A point in a dot lies inside three contours: the outer rhomb, the inner rhomb and
 			// the dot. That count is odd, so even-odd fills the dots while the inner rhomb stays

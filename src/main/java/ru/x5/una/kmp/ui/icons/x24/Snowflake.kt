@@ -107,7 +107,7 @@ val UnaIcons.x24.Snowflake: ImageVector
             }.nodes,
             pathFillType = PathFillType.EvenOdd,
             fill = SolidColor(
-                color = Color(0xff000000),
+                value = Color(0xff000000),
             ),
         )
 

@@ -110,7 +110,7 @@ val UnaIcons.x24.SortingAlphabetAz: ImageVector
             }.nodes,
             pathFillType = PathFillType.EvenOdd,
             fill = SolidColor(
-                color = Color(0xff000000),
+                value = Color(0xff000000),
             ),
         )
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -38,7 +39,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  * Each platform supplies its own actual, and every style in this file inherits it through
  * DefaultTextStyle.
  */
-internal expect fun defaultPlatformTextStyle(): PlatformTextStyle
+internal fun defaultPlatformTextStyle(): PlatformTextStyle = PlatformTextStyle(includeFontPadding = false)
 
 // Default Text Style
 private val DefaultTextStyle = TextStyle.Default.copy(
@@ -90,6 +91,56 @@ private val textLineLarge = DefaultTextStyle.copy(fontSize = 16.sp, fontWeight =
 private val textLineMedium = DefaultTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Normal, letterSpacing = 0.sp, lineHeight = 14.0.sp)
 private val textLineSmall = DefaultTextStyle.copy(fontSize = 12.sp, fontWeight = FontWeight.Normal, letterSpacing = 0.sp, lineHeight = 12.0.sp)
 private val textLineSmallWeighted = DefaultTextStyle.copy(fontSize = 12.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.sp, lineHeight = 12.0.sp)
+
+/**
+ * The text styles of the theme, in the order unaTypography() passes them. Each default is the base
+ * style of this file, without a font family; materialTypography maps the Material roles onto the
+ * styles given.
+ */
+class UnaTypography(
+    val displayLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.displayLarge,
+    val displayMedium: TextStyle = ru.x5.una.kmp.ui.theme.typography.displayMedium,
+    val displaySmall: TextStyle = ru.x5.una.kmp.ui.theme.typography.displaySmall,
+    val headlineLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.headlineLarge,
+    val headlineMedium: TextStyle = ru.x5.una.kmp.ui.theme.typography.headlineMedium,
+    val headlineSmall: TextStyle = ru.x5.una.kmp.ui.theme.typography.headlineSmall,
+    val titleExtraLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.titleExtraLarge,
+    val titleLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.titleLarge,
+    val titleMedium: TextStyle = ru.x5.una.kmp.ui.theme.typography.titleMedium,
+    val titleSmall: TextStyle = ru.x5.una.kmp.ui.theme.typography.titleSmall,
+    val bodyExtraLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.bodyExtraLarge,
+    val bodyLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.bodyLarge,
+    val bodyMedium: TextStyle = ru.x5.una.kmp.ui.theme.typography.bodyMedium,
+    val bodySmall: TextStyle = ru.x5.una.kmp.ui.theme.typography.bodySmall,
+    val labelExtraLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelExtraLarge,
+    val labelLargeProminent: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelLargeProminent,
+    val labelLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelLarge,
+    val labelMediumProminent: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelMediumProminent,
+    val labelMedium: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelMedium,
+    val labelSmall: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelSmall,
+    val labelTiny: TextStyle = ru.x5.una.kmp.ui.theme.typography.labelTiny,
+    val textLineLarge: TextStyle = ru.x5.una.kmp.ui.theme.typography.textLineLarge,
+    val textLineMedium: TextStyle = ru.x5.una.kmp.ui.theme.typography.textLineMedium,
+    val textLineSmall: TextStyle = ru.x5.una.kmp.ui.theme.typography.textLineSmall,
+    val textLineSmallWeighted: TextStyle = ru.x5.una.kmp.ui.theme.typography.textLineSmallWeighted,
+    val materialTypography: Typography = Typography(
+        displayLarge = displayLarge,
+        displayMedium = displayMedium,
+        displaySmall = displaySmall,
+        headlineLarge = headlineLarge,
+        headlineMedium = headlineMedium,
+        headlineSmall = headlineSmall,
+        titleLarge = titleLarge,
+        titleMedium = titleMedium,
+        titleSmall = titleSmall,
+        bodyLarge = bodyLarge,
+        bodyMedium = bodyMedium,
+        bodySmall = bodySmall,
+        labelLarge = labelLarge,
+        labelMedium = labelMedium,
+        labelSmall = labelSmall,
+    ),
+)
 
 /**
  * This default is used wherever no provider supplies a value. Because the local is static,

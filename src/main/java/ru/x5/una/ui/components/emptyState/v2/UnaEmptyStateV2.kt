@@ -187,7 +187,7 @@ private fun UnaErrorEmptyStateV2Preview() {
             buttonText = AnnotatedString(stringResource(com.x5.foundation.core.R.string.una_empty_state_button_text)),
             additionalText = AnnotatedString(stringResource(com.x5.foundation.core.R.string.una_empty_state_additional_text)),
             onButtonClick = {},
-            icon = UnaIcon(iconRes = R.drawable.una_v2_ic_shopping_cart_outline),
+            icon = UnaIcon(resourceId = R.drawable.una_v2_ic_shopping_cart_outline),
         )
     }
 }

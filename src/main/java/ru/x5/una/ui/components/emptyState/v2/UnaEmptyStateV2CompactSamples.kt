@@ -48,9 +48,9 @@ fun UnaEmptyStateV2CompactSamples() {
             contentAlignment = Alignment.TopStart
         ) {
             UnaEmptyStateV2Compact(
-                showBorder = true,
+                visible = true,
                 modifier = Modifier.fillMaxSize(),
-                text = AnnotatedString("Нет данных"),
+                description = AnnotatedString("Нет данных"),
                 icon = UnaTheme.icons.x24.error
             )
         }
@@ -66,9 +66,9 @@ fun UnaEmptyStateV2CompactSamples() {
             // This box matches the first one. Only the text and icon change, so the longer label
             // is laid out in the same 160 dp width.
             UnaEmptyStateV2Compact(
-                showBorder = true,
+                visible = true,
                 modifier = Modifier.fillMaxSize(),
-                text = AnnotatedString("Ошибка загрузки"),
+                description = AnnotatedString("Ошибка загрузки"),
                 icon = UnaTheme.icons.x24.exchange
             )
         }

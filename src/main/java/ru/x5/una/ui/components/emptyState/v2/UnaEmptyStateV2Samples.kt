@@ -25,14 +25,14 @@ fun UnaEmptyStateV2DefaultSample() {
         // so every composition creates a new random UUID. The description is long enough to take
         // more than one line.
         UnaEmptyStateV2(
-            showBorder = true,
+            visible = true,
             modifier = Modifier.fillMaxSize(),
             title = AnnotatedString("Наименование"),
             description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
             icon = UnaTheme.icons.x24.listCheck,
-            actionClick = remember { {} },
-            actionText = AnnotatedString("Повторить"),
-            actionId = AnnotatedString(UUID.randomUUID().toString())
+            onButtonClick = remember { {} },
+            buttonText = AnnotatedString("Повторить"),
+            additionalText = AnnotatedString(UUID.randomUUID().toString())
         )
     }
 }
@@ -49,14 +49,14 @@ fun UnaEmptyStateV2ErrorSample() {
         // The content matches the default sample. Only the warning icon and the error colors from
         // UnaEmptyStateV2Defaults differ.
         UnaEmptyStateV2(
-            showBorder = true,
+            visible = true,
             modifier = Modifier.fillMaxSize(),
             title = AnnotatedString("Наименование"),
             description = AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
             icon = UnaTheme.icons.x24.warningOutlined,
-            actionClick = remember { {} },
-            actionText = AnnotatedString("Повторить"),
-            actionId = AnnotatedString(UUID.randomUUID().toString()),
+            onButtonClick = remember { {} },
+            buttonText = AnnotatedString("Повторить"),
+            additionalText = AnnotatedString(UUID.randomUUID().toString()),
             colors = UnaEmptyStateV2Defaults.unaErrorEmptyStateColors()
         )
     }

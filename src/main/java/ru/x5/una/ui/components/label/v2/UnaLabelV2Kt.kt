@@ -15,10 +15,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.UnaIcon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * This label is outlined: it has a 1dp stroke in the theme border colour and no fill. The color
@@ -100,4 +102,322 @@ private fun UnaLabelV2LightPreview() {
             )
         }
     }
+}
+
+/**
+ * Превью для [UnaLabelV2White].
+ *
+ * @param labelSize размер.
+ */
+@Composable
+private fun UnaLabelV2WhiteColumnPreview(
+    labelSize: UnaLabelSize,
+) {
+    // It sets no theme of its own, unlike UnaLabelV2OutlinedPreview, which wraps its content in
+    // UnaTheme. Because it is private and has no preview annotation, it renders only when a
+    // preview function in this file calls it.
+    Column(
+        modifier = Modifier.padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The enum constant's name is the heading, so each block shows which size it renders.
+        Text(
+            text = labelSize.name,
+            color = UnaTheme.colors.contentPrimary,
+            style = UnaTheme.typography.titleMedium,
+        )
+        // Each row pairs a label without an icon and one with the 16-size box icon, both in the
+        // same color, so the two variants can be compared. This row omits color to show
+        // UnaLabelV2White's default.
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            UnaLabelV2White(text = AnnotatedString("label"), labelSize = labelSize)
+            UnaLabelV2White(
+                text = AnnotatedString("label"),
+                labelSize = labelSize,
+                icon = UnaTheme.icons.x16.box
+            )
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            // The following rows repeat the same pair for info, negative, attention and positive.
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                color = UnaTheme.colors.info
+            )
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                icon = UnaTheme.icons.x16.box,
+                color = UnaTheme.colors.info
+            )
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                color = UnaTheme.colors.negative
+            )
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                icon = UnaTheme.icons.x16.box,
+                color = UnaTheme.colors.negative
+            )
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                color = UnaTheme.colors.attention
+            )
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                icon = UnaTheme.icons.x16.box,
+                color = UnaTheme.colors.attention
+            )
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                color = UnaTheme.colors.positive
+            )
+            UnaLabelV2White(
+                text = AnnotatedString("label"), labelSize = labelSize,
+                icon = UnaTheme.icons.x16.box,
+                color = UnaTheme.colors.positive
+            )
+        }
+    }
+}
+
+@PreviewUiModes
+@Composable
+private fun UnaLabelV2OutlinedPreview() {
+    UnaTheme {
+        Column(
+            modifier = Modifier.padding(UnaTheme.dimensions.x4),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(UnaTheme.dimensions.x4)
+        ) {
+            // One label per size, Xs through L, each with its own size name as text. The handlers
+            // are empty because a preview has no behavior to run.
+            Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimensions.x4)) {
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("Xs"),
+                    labelSize = UnaLabelSize.Xs,
+                )
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("S"),
+                    labelSize = UnaLabelSize.S,
+                )
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("M"),
+                    labelSize = UnaLabelSize.M,
+                )
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("L"),
+                    labelSize = UnaLabelSize.L,
+                )
+            }
+            // The same four sizes with the box icon, so each can be compared with the plain label
+            // above it.
+            Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimensions.x4)) {
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("Xs"),
+                    icon = UnaTheme.icons.x16.box,
+                    labelSize = UnaLabelSize.Xs,
+                )
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("S"),
+                    icon = UnaTheme.icons.x16.box,
+                    labelSize = UnaLabelSize.S,
+                )
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("M"),
+                    icon = UnaTheme.icons.x16.box,
+                    labelSize = UnaLabelSize.M,
+                )
+                UnaLabelV2Outlined(
+                    text = AnnotatedString("L"),
+                    icon = UnaTheme.icons.x16.box,
+                    labelSize = UnaLabelSize.L,
+                )
+            }
+        }
+    }
+}
+
+// Restart callbacks: when a recompose scope is restarted, each one re-invokes its label or
+// preview composable with the captured arguments and the updated changed flags.
+
+internal fun `UnaLabelV2HeavyColumnPreview$lambda$1`(
+    labelSize: UnaLabelSize,
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    // Setting the lowest bit of changed forces the restarted call to run its body instead of
+    // skipping, and updateChangedFlags rewrites the captured per-argument flags so they remain
+    // valid for a restart.
+    UnaLabelV2HeavyColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+/**
+ * The trailing Int the restart scope passes in is not used. Only the captured changed value feeds
+ * the new flags.
+ */
+internal fun `UnaLabelV2HeavyPreview$lambda$0`(
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    // Previews without parameters carry only changed, so the restart replays just the flags.
+    UnaLabelV2HeavyPreview(composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2Heavy_jgcpOPg$lambda$1`(
+    text: AnnotatedString,
+    modifier: Modifier,
+    labelSize: UnaLabelSize,
+    icon: UnaIcon,
+    color: Long,
+    elevation: Float,
+    changed: Int,
+    defaults: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    // The defaults mask is passed through unchanged, so a restart applies the same parameter
+    // defaults as the first call.
+    UnaLabelV2Heavy_jgcpOPg(
+        text, modifier, labelSize, icon, color, elevation, composer,
+        updateChangedFlags(changed or 1), defaults,
+    )
+    return Unit
+}
+
+internal fun `UnaLabelV2LightColumnPreview$lambda$1`(
+    labelSize: UnaLabelSize,
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2LightColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2LightPreview$lambda$0`(
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2LightPreview(composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2Light_yrwZFoE$lambda$1`(
+    text: AnnotatedString,
+    modifier: Modifier,
+    labelSize: UnaLabelSize,
+    icon: UnaIcon,
+    color: Long,
+    changed: Int,
+    defaults: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    // Same restart shape as the heavy label, without elevation: the captured arguments are
+    // replayed in declaration order, then the forced flags and the unchanged defaults mask.
+    UnaLabelV2Light_yrwZFoE(
+        text, modifier, labelSize, icon, color, composer,
+        updateChangedFlags(changed or 1), defaults,
+    )
+    return Unit
+}
+
+internal fun `UnaLabelV2OutlinedColumnPreview$lambda$1`(
+    labelSize: UnaLabelSize,
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2OutlinedColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2OutlinedPreview$lambda$0`(
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2OutlinedPreview(composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2Outlined_yrwZFoE$lambda$1`(
+    text: AnnotatedString,
+    modifier: Modifier,
+    labelSize: UnaLabelSize,
+    icon: UnaIcon,
+    color: Long,
+    changed: Int,
+    defaults: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2Outlined_yrwZFoE(
+        text, modifier, labelSize, icon, color, composer,
+        updateChangedFlags(changed or 1), defaults,
+    )
+    return Unit
+}
+
+internal fun `UnaLabelV2WhiteColumnPreview$lambda$1`(
+    labelSize: UnaLabelSize,
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2WhiteColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2WhitePreview$lambda$0`(
+    changed: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2WhitePreview(composer, updateChangedFlags(changed or 1))
+    return Unit
+}
+
+internal fun `UnaLabelV2White_yrwZFoE$lambda$1`(
+    text: AnnotatedString,
+    modifier: Modifier,
+    labelSize: UnaLabelSize,
+    icon: UnaIcon,
+    color: Long,
+    changed: Int,
+    defaults: Int,
+    composer: Composer,
+    ignored: Int,
+): Unit {
+    UnaLabelV2White_yrwZFoE(
+        text, modifier, labelSize, icon, color, composer,
+        updateChangedFlags(changed or 1), defaults,
+    )
+    return Unit
 }

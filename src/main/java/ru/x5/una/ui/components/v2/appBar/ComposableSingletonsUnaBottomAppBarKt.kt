@@ -26,11 +26,11 @@ import ru.x5.una.ui.components.v2.button.UnaSegmentButton
 import ru.x5.una.ui.components.v2.button.UnaSegmentButtons
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.home
-import ru.x5.una.ui.icons.x24.listChecklist
-import ru.x5.una.ui.icons.x24.plus
-import ru.x5.una.ui.icons.x24.printer
-import ru.x5.una.ui.icons.x24.statistics
+import ru.x5.una.ui.icons.x24.Home
+import ru.x5.una.ui.icons.x24.ListChecklist
+import ru.x5.una.ui.icons.x24.Plus
+import ru.x5.una.ui.icons.x24.Printer
+import ru.x5.una.ui.icons.x24.Statistics
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 object ComposableSingletonsUnaBottomAppBarKt {
@@ -73,7 +73,7 @@ object ComposableSingletonsUnaBottomAppBarKt {
             // The box fills the row's width, so aligning to BottomEnd pushes the button to the
             // right edge. Without fillMaxWidth the box would only wrap the button.
             UnaFloatingActionButton(
-                imageVector = UnaIcons.x24.plus,
+                icon = UnaIcons.x24.Plus,
                 onClick = { },
                 modifier = Modifier.align(Alignment.BottomEnd),
             )
@@ -84,21 +84,21 @@ object ComposableSingletonsUnaBottomAppBarKt {
      * Only the home segment is marked selected; the statistics segment uses the default.
      */
     internal val segmentButtons: @Composable RowScope.() -> Unit = {
-        UnaSegmentButton(onClick = { }, icon = homeIcon, selected = true)
-        UnaSegmentButton(onClick = { }, icon = statisticsIcon)
+        UnaSegmentButton(onClick = { }, content = homeIcon, selected = true)
+        UnaSegmentButton(onClick = { }, content = statisticsIcon)
     }
 
     internal val homeIcon: @Composable () -> Unit = {
-        UnaIcons.x24.home.Icon()
+        UnaIcons.x24.Home.Icon()
     }
 
     internal val statisticsIcon: @Composable () -> Unit = {
-        UnaIcons.x24.statistics.Icon()
+        UnaIcons.x24.Statistics.Icon()
     }
 
     internal val printerFab: @Composable () -> Unit = {
         UnaFloatingActionSmallButton(
-            imageVector = UnaIcons.x24.printer,
+            icon = UnaIcons.x24.Printer,
             onClick = { },
             colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
         )
@@ -116,7 +116,7 @@ object ComposableSingletonsUnaBottomAppBarKt {
             ) {
                 UnaSegmentButtons(
                     elevation = UnaThemeV2.elevations.raised,
-                    content = segmentButtons
+                    buttonsRow = segmentButtons
                 )
             }
             // Both rows align to the same box, one at the start and one at the end. They overlap
@@ -127,13 +127,13 @@ object ComposableSingletonsUnaBottomAppBarKt {
                 verticalAlignment = Alignment.Bottom
             ) {
                 // The badge shows the fixed text "99" over the small printer button.
-                UnaFloatingActionButtonBadge(content = AnnotatedString("99"), icon = printerFab)
+                UnaFloatingActionButtonBadge(badgeText = AnnotatedString("99"), floatingActionButton = printerFab)
                 UnaFloatingActionButton(
-                    imageVector = UnaIcons.x24.listChecklist,
+                    icon = UnaIcons.x24.ListChecklist,
                     onClick = { },
                     colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors()
                 )
-                UnaFloatingActionButton(imageVector = UnaIcons.x24.plus, onClick = { })
+                UnaFloatingActionButton(icon = UnaIcons.x24.Plus, onClick = { })
             }
         }
     }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.attach
-import ru.x5.una.ui.icons.x24.closeCircled
+import ru.x5.una.ui.icons.x24.Attach
+import ru.x5.una.ui.icons.x24.CloseCircled
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 internal object UnaFileAttachmentLambdas {
@@ -30,30 +30,30 @@ internal object UnaFileAttachmentLambdas {
             // contentDescription is null, so accessibility services skip these icons.
             UnaFileAttachment(
                 fileName = "Файл.pdf",
-                leadingActionIcon = { Icon(imageVector = UnaIcons.x24.attach, contentDescription = null) },
-                trailingActionIcon = { Icon(imageVector = UnaIcons.x24.closeCircled, contentDescription = null) },
-                tonalElevation = UnaThemeV2.elevations.overlay,
+                leadingIcon = { Icon(imageVector = UnaIcons.x24.Attach, contentDescription = null) },
+                trailingIcon = { Icon(imageVector = UnaIcons.x24.CloseCircled, contentDescription = null) },
+                elevation = UnaThemeV2.elevations.overlay,
             )
             // The long name tests how the component lays out a name that may not fit the column's
             // full width. Keep it long enough to do that.
             UnaFileAttachment(
                 fileName = "Очень_очень_очень_длинное_имя_файла.pdf",
-                leadingActionIcon = { Icon(imageVector = UnaIcons.x24.attach, contentDescription = null) },
-                trailingActionIcon = { Icon(imageVector = UnaIcons.x24.closeCircled, contentDescription = null) },
-                tonalElevation = UnaThemeV2.elevations.overlay,
+                leadingIcon = { Icon(imageVector = UnaIcons.x24.Attach, contentDescription = null) },
+                trailingIcon = { Icon(imageVector = UnaIcons.x24.CloseCircled, contentDescription = null) },
+                elevation = UnaThemeV2.elevations.overlay,
             )
             // No leading icon is passed, so this case uses the parameter's default.
             UnaFileAttachment(
                 fileName = "Очень_очень_очень_длинное_имя_файла.pdf",
-                trailingActionIcon = { Icon(imageVector = UnaIcons.x24.closeCircled, contentDescription = null) },
-                tonalElevation = UnaThemeV2.elevations.overlay,
+                trailingIcon = { Icon(imageVector = UnaIcons.x24.CloseCircled, contentDescription = null) },
+                elevation = UnaThemeV2.elevations.overlay,
             )
             // Only the leading icon is passed. With the previous case, this covers each icon being
             // absent on its own.
             UnaFileAttachment(
                 fileName = "Очень_очень_очень_длинное_имя_файла.pdf",
-                leadingActionIcon = { Icon(imageVector = UnaIcons.x24.attach, contentDescription = null) },
-                tonalElevation = UnaThemeV2.elevations.overlay,
+                leadingIcon = { Icon(imageVector = UnaIcons.x24.Attach, contentDescription = null) },
+                elevation = UnaThemeV2.elevations.overlay,
             )
         }
     }

@@ -29,13 +29,13 @@ fun UnaBadgeSamples() {
             // No arguments, so this shows the default color and text.
             UnaBadge()
             UnaBadge(
-                color = UnaThemeV2.colors.positive
+                containerColor = UnaThemeV2.colors.positive
             )
             UnaBadge(
-                color = UnaThemeV2.colors.attention
+                containerColor = UnaThemeV2.colors.attention
             )
             UnaBadge(
-                color = UnaThemeV2.colors.info
+                containerColor = UnaThemeV2.colors.info
             )
         }
 
@@ -51,15 +51,15 @@ fun UnaBadgeSamples() {
             )
             UnaBadge(
                 text = AnnotatedString("99"),
-                color = UnaThemeV2.colors.positive
+                containerColor = UnaThemeV2.colors.positive
             )
             UnaBadge(
                 text = AnnotatedString("999+"),
-                color = UnaThemeV2.colors.attention
+                containerColor = UnaThemeV2.colors.attention
             )
             UnaBadge(
                 text = AnnotatedString("Новый"),
-                color = UnaThemeV2.colors.info
+                containerColor = UnaThemeV2.colors.info
             )
         }
     }

@@ -58,20 +58,20 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
@@ -86,8 +86,8 @@ object ComposableSingletonsUnaBasicButton {
             ) {
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     modifier = Modifier.weight(1f)
@@ -110,22 +110,22 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
@@ -146,20 +146,20 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors().copy(UnaThemeV2.colors.negative)
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors().copy(UnaThemeV2.colors.negative)
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors().copy(UnaThemeV2.colors.negative)
                 )
@@ -179,22 +179,22 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
@@ -215,20 +215,20 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
@@ -244,10 +244,9 @@ object ComposableSingletonsUnaBasicButton {
                 // entry shows how the loading state treats a button whose slots are filled.
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
-                    isLoading = true,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     modifier = Modifier.weight(1f)
                 )
@@ -267,22 +266,22 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
@@ -307,7 +306,7 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
@@ -317,7 +316,7 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
@@ -327,8 +326,8 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
@@ -352,22 +351,22 @@ object ComposableSingletonsUnaBasicButton {
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
+                    leadingIcon = UnaIcons.x16.Check,
                     onClick = {},
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    trailingSlot = UnaIcons.x16.Plus,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
-                    leadingSlot = UnaIcons.x16.Check,
-                    trailingSlot = UnaIcons.x16.Plus,
+                    leadingIcon = UnaIcons.x16.Check,
+                    trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Composable content showing UnaBasicButton in primary and secondary colour variants.
@@ -51,20 +51,20 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
             }
@@ -83,8 +83,8 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     modifier = Modifier.weight(1f)
                 )
@@ -106,22 +106,22 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
@@ -144,22 +144,22 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                         .copy(containerColor = UnaThemeV2.colors.negative)
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                         .copy(containerColor = UnaThemeV2.colors.negative)
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                         .copy(containerColor = UnaThemeV2.colors.negative)
                 )
@@ -181,22 +181,22 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicPrimaryButtonColors()
                 )
@@ -223,20 +223,20 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
             }
@@ -253,9 +253,8 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
-                    loading = true,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     modifier = Modifier.weight(1f)
                 )
@@ -275,22 +274,22 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     borderWidth = UnaBasicButtonBorderWidth
                 )
@@ -316,7 +315,7 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
@@ -327,7 +326,7 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
@@ -338,8 +337,8 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
@@ -363,22 +362,22 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
+                    leadingIcon = UnaIcons.x24.Check,
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    endIcon = UnaIcons.x24.plus,
+                    trailingIcon = UnaIcons.x24.Plus,
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )
                 UnaBasicButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
-                    startIcon = UnaIcons.x24.check,
-                    endIcon = UnaIcons.x24.plus,
+                    leadingIcon = UnaIcons.x24.Check,
+                    trailingIcon = UnaIcons.x24.Plus,
                     enabled = false,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                 )

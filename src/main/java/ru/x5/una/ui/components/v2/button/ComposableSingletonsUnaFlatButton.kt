@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Shows the small flat button variants: plain, bordered, negative and attention colors.
@@ -44,9 +44,9 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             // only, both. Keeping this order lets each column of buttons be compared across
             // variants.
             UnaFlatSmallButton(text = AnnotatedString("Text"), onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconStart = UnaIcons.x24.plus, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, iconStart = UnaIcons.x24.plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), leadingIcon = UnaIcons.x24.Plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, leadingIcon = UnaIcons.x24.Plus, onClick = {})
         }
         // This row takes half the column width, which the IntrinsicSize.Min parent fixes at the
         // widest row. Its single weighted button then stretches past its own content size, showing
@@ -61,8 +61,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 modifier = Modifier.weight(1f),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 onClick = {},
             )
         }
@@ -76,20 +76,20 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(text = AnnotatedString("Text"), borderWidth = unaFlatButtonBorderWidth, onClick = {})
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
+                trailingIcon = UnaIcons.x24.Check,
                 borderWidth = unaFlatButtonBorderWidth,
                 onClick = {},
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaFlatButtonBorderWidth,
                 onClick = {},
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaFlatButtonBorderWidth,
                 onClick = {},
             )
@@ -100,9 +100,9 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             verticalAlignment = Alignment.Top,
         ) {
             UnaFlatSmallButton(text = AnnotatedString("Text"), onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconStart = UnaIcons.x24.plus, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, iconStart = UnaIcons.x24.plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), leadingIcon = UnaIcons.x24.Plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, leadingIcon = UnaIcons.x24.Plus, onClick = {})
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -111,10 +111,10 @@ internal fun UnaFlatSmallButtonVariantsContent() {
         ) {
             // These buttons pass active = false with default colors, so they can be compared with
             // the active first row.
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, iconEnd = UnaIcons.x24.check, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, iconStart = UnaIcons.x24.plus, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, iconEnd = UnaIcons.x24.check, iconStart = UnaIcons.x24.plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, trailingIcon = UnaIcons.x24.Check, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, leadingIcon = UnaIcons.x24.Plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, trailingIcon = UnaIcons.x24.Check, leadingIcon = UnaIcons.x24.Plus, onClick = {})
         }
 
         // --- negative ---
@@ -142,7 +142,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
+                trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
                     alternativeBorderColor = UnaThemeV2.colors.negative,
@@ -152,7 +152,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
                     alternativeBorderColor = UnaThemeV2.colors.negative,
@@ -162,8 +162,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
                     alternativeBorderColor = UnaThemeV2.colors.negative,
@@ -182,8 +182,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 modifier = Modifier.weight(1f),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
                     alternativeBorderColor = UnaThemeV2.colors.negative,
@@ -212,7 +212,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
+                trailingIcon = UnaIcons.x24.Check,
                 borderWidth = unaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
@@ -224,7 +224,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
@@ -236,8 +236,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
@@ -267,7 +267,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
+                trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
                     alternativeBorderColor = UnaThemeV2.colors.attention,
@@ -277,7 +277,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
                     alternativeBorderColor = UnaThemeV2.colors.attention,
@@ -287,8 +287,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
                     alternativeBorderColor = UnaThemeV2.colors.attention,
@@ -307,7 +307,7 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             // combine with the inactive state.
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
+                enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
                     alternativeBorderColor = UnaThemeV2.colors.attention,
@@ -317,8 +317,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
-                iconEnd = UnaIcons.x24.check,
+                enabled = false,
+                trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
                     alternativeBorderColor = UnaThemeV2.colors.attention,
@@ -328,15 +328,15 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
-                iconStart = UnaIcons.x24.plus,
+                enabled = false,
+                leadingIcon = UnaIcons.x24.Plus,
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                enabled = false,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
                     alternativeBorderColor = UnaThemeV2.colors.attention,

@@ -11,9 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
 
 /*
  * Composable lambdas of the UnaFlatButton file. The first one lays out
@@ -62,18 +65,18 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
             )
         }
         // The row takes half the column's inner width. With weight(1f), its only button stretches
@@ -89,8 +92,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 modifier = Modifier.weight(1f),
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
             )
         }
         Row(
@@ -107,20 +110,20 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 borderWidth = UnaFlatButtonBorderWidth,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaFlatButtonBorderWidth,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaFlatButtonBorderWidth,
             )
         }
@@ -135,18 +138,18 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
             )
         }
         Row(
@@ -163,20 +166,20 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
             )
         }
         // A zero-size Spacer still counts as a child for Arrangement.spacedBy. The Column puts a
@@ -202,7 +205,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
                     containerEnabled = UnaThemeV2.colors.negative,
@@ -212,7 +215,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
                     containerEnabled = UnaThemeV2.colors.negative,
@@ -222,8 +225,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
                     containerEnabled = UnaThemeV2.colors.negative,
@@ -241,8 +244,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 modifier = Modifier.weight(1f),
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
                     containerEnabled = UnaThemeV2.colors.negative,
@@ -271,7 +274,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
@@ -283,7 +286,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
@@ -295,8 +298,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.negative,
@@ -324,7 +327,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.attention,
                     containerEnabled = UnaThemeV2.colors.attention,
@@ -334,7 +337,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.attention,
                     containerEnabled = UnaThemeV2.colors.attention,
@@ -344,8 +347,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.attention,
                     containerEnabled = UnaThemeV2.colors.attention,
@@ -373,7 +376,7 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                iconStart = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.attention,
                     containerEnabled = UnaThemeV2.colors.attention,
@@ -384,14 +387,14 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                iconEnd = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                iconStart = UnaIcons.x24.check,
-                iconEnd = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     containerDisabled = UnaThemeV2.colors.attention,
                     containerEnabled = UnaThemeV2.colors.attention,
@@ -400,4 +403,312 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
             )
         }
     }
+}
+
+// Showcase content of the flat button variants.
+@Composable
+fun UnaFlatButtonShowcase() {
+  // IntrinsicSize.Min sizes the column to its widest child's minimum intrinsic width. The
+  // fillMaxWidth rows below then stretch to that width rather than to the screen, and the
+  // fillMaxWidth(0.5f) rows take half of it.
+  Column(
+    modifier = Modifier
+      .width(IntrinsicSize.Min)
+      .background(UnaThemeV2.colors.backgroundLevel0)
+      .padding(
+        horizontal = UnaThemeV2.dimens.side,
+        vertical = UnaThemeV2.dimens.dp16,
+      ),
+    verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+    horizontalAlignment = Alignment.Start
+  ) {
+    // 1. Без обводки
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      // The outer loop varies the right icon and the inner loop the left icon, so each row draws
+      // four buttons in this order: no icons, check only, plus only, check and plus.
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            leadingIcon = left,
+            trailingIcon = right,
+          )
+        }
+      }
+    }
+
+    // 1.a. weight(1f)
+    Row(
+      modifier = Modifier.fillMaxWidth(0.5f),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      // As the only weighted child of a half-width row, the button is stretched to the row's full
+      // width. This shows how the text and both icons lay out when the button is wider than its
+      // content.
+      UnaFlatLargeButton(
+        modifier = Modifier.weight(1f),
+        text = AnnotatedString("Text"),
+        onClick = {},
+        leadingIcon = UnaIcons.x24.Check,
+        trailingIcon = UnaIcons.x24.Plus,
+      )
+    }
+
+    // 2. С обводкой
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          // Only borderStroke differs from the first section's buttons; colors stay at their
+          // defaults.
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            leadingIcon = left,
+            trailingIcon = right,
+            borderWidth = unaFlatButtonBorderWidth,
+          )
+        }
+      }
+    }
+
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            leadingIcon = left,
+            trailingIcon = right,
+          )
+        }
+      }
+    }
+
+    // 4. Disabled without border
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          // enabled = false shows the disabled look. The empty onClick does nothing either way,
+          // like every other button here.
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            enabled = false,
+            leadingIcon = left,
+            trailingIcon = right,
+          )
+        }
+      }
+    }
+
+    // 5. Negative without border
+    Spacer(Modifier)
+    // The zero-size Spacer is still a child of the column, so spacedBy puts a dp8 gap on each side
+    // of it. This section is therefore two dp8 gaps below the previous row instead of one.
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          // copy keeps every other field from unaFlatButtonColors() and replaces only the three
+          // listed colors. disabledContentColor is given the same value as contentColor.
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            leadingIcon = left,
+            trailingIcon = right,
+            colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+              containerColor = UnaThemeV2.colors.negative,
+              contentColor = UnaThemeV2.colors.negative,
+              disabledContentColor = UnaThemeV2.colors.negative,
+            ),
+          )
+        }
+      }
+    }
+
+    // 5a. Negative weight(1f)
+    Row(
+      modifier = Modifier.fillMaxWidth(0.5f),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      // This is the weighted layout from section 1.a with the negative colors applied.
+      UnaFlatLargeButton(
+        modifier = Modifier.weight(1f),
+        text = AnnotatedString("Text"),
+        onClick = {},
+        leadingIcon = UnaIcons.x24.Check,
+        trailingIcon = UnaIcons.x24.Plus,
+        colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+          containerColor = UnaThemeV2.colors.negative,
+          contentColor = UnaThemeV2.colors.negative,
+          disabledContentColor = UnaThemeV2.colors.negative,
+        ),
+      )
+    }
+
+    // 6. Negative with border
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          // This is the only section that also overrides borderColor. It is paired with
+          // borderStroke, because the border is drawn only here and in the bordered default row.
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            leadingIcon = left,
+            trailingIcon = right,
+            borderWidth = unaFlatButtonBorderWidth,
+            colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+              borderColor = UnaThemeV2.colors.negativeBorder,
+              containerColor = UnaThemeV2.colors.negative,
+              contentColor = UnaThemeV2.colors.negative,
+              disabledContentColor = UnaThemeV2.colors.negative,
+            ),
+          )
+        }
+      }
+    }
+
+    // 7. Warning without border
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      for (right in listOf(
+        null,
+        UnaIcons.x24.Plus,
+      )) {
+        for (left in listOf(
+          null,
+          UnaIcons.x24.Check,
+        )) {
+          // The attention color fills the container, content and disabled content slots, matching
+          // the structure of the negative sections.
+          UnaFlatLargeButton(
+            text = AnnotatedString("Text"),
+            onClick = {},
+            leadingIcon = left,
+            trailingIcon = right,
+            colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+              containerColor = UnaThemeV2.colors.attention,
+              contentColor = UnaThemeV2.colors.attention,
+              disabledContentColor = UnaThemeV2.colors.attention,
+            ),
+          )
+        }
+      }
+    }
+
+    // 8. Warning disabled
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+      verticalAlignment = Alignment.Top,
+    ) {
+      // These buttons are written out one by one instead of looped. They still follow the loop
+      // order: no icons, check, plus, then both.
+      UnaFlatLargeButton(
+        text = AnnotatedString("Text"),
+        onClick = {},
+        enabled = false,
+        colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+          containerColor = UnaThemeV2.colors.attention,
+          contentColor = UnaThemeV2.colors.attention,
+          disabledContentColor = UnaThemeV2.colors.attention,
+        ),
+      )
+      UnaFlatLargeButton(
+        text = AnnotatedString("Text"),
+        onClick = {},
+        enabled = false,
+        leadingIcon = UnaIcons.x24.Check,
+        colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+          containerColor = UnaThemeV2.colors.attention,
+          contentColor = UnaThemeV2.colors.attention,
+          disabledContentColor = UnaThemeV2.colors.attention,
+        ),
+      )
+      UnaFlatLargeButton(
+        text = AnnotatedString("Text"),
+        onClick = {},
+        enabled = false,
+        trailingIcon = UnaIcons.x24.Plus,
+      )
+      UnaFlatLargeButton(
+        text = AnnotatedString("Text"),
+        onClick = {},
+        enabled = false,
+        leadingIcon = UnaIcons.x24.Check,
+        trailingIcon = UnaIcons.x24.Plus,
+        colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+          containerColor = UnaThemeV2.colors.attention,
+          contentColor = UnaThemeV2.colors.attention,
+          disabledContentColor = UnaThemeV2.colors.attention,
+        ),
+      )
+    }
+  }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Sample layout: regular and secondary floating action buttons, small and default size
@@ -32,13 +32,13 @@ internal val floatingActionButtonsSample: @Composable () -> Unit = @Composable {
             // Modifier.align(Bottom) on each child overrides the row's Top alignment, so the small
             // and default buttons share a bottom edge rather than a top edge.
             UnaFloatingActionSmallButton(
-                imageVector = UnaIcons.x24.plus,
+                icon = UnaIcons.x24.Plus,
                 onClick = {
                 },
                 modifier = Modifier.align(alignment = Alignment.Bottom),
             )
             UnaFloatingActionButton(
-                imageVector = UnaIcons.x24.plus,
+                icon = UnaIcons.x24.Plus,
                 onClick = {
                 },
                 modifier = Modifier.align(alignment = Alignment.Bottom),
@@ -52,14 +52,14 @@ internal val floatingActionButtonsSample: @Composable () -> Unit = @Composable {
             // This row repeats the first with secondary colors, so both sizes can be compared in
             // each color set.
             UnaFloatingActionSmallButton(
-                imageVector = UnaIcons.x24.plus,
+                icon = UnaIcons.x24.Plus,
                 onClick = {
                 },
                 modifier = Modifier.align(alignment = Alignment.Bottom),
                 colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
             )
             UnaFloatingActionButton(
-                imageVector = UnaIcons.x24.plus,
+                icon = UnaIcons.x24.Plus,
                 onClick = {
                 },
                 modifier = Modifier.align(alignment = Alignment.Bottom),

@@ -10,15 +10,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.plus
-import ru.x5.una.ui.icons.x24.printer
+import ru.x5.una.ui.icons.x24.Plus
+import ru.x5.una.ui.icons.x24.Printer
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
  * Standard button in a row; its click handler is empty, so tapping it does nothing.
  */
 internal val fabRowWithPlus: @Composable RowScope.() -> Unit = {
-    UnaFloatingActionButton(UnaIcons.x24.plus, {})
+    UnaFloatingActionButton(UnaIcons.x24.Plus, {})
 }
 
 /**
@@ -27,7 +27,7 @@ internal val fabRowWithPlus: @Composable RowScope.() -> Unit = {
  */
 internal val fabRowWithPrinter: @Composable RowScope.() -> Unit = {
     UnaFloatingActionSmallButton(
-        UnaIcons.x24.printer,
+        UnaIcons.x24.Printer,
         {},
         colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors()
     )

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /** Preview content showing the UnaElevatedButton variants. */
@@ -43,18 +43,18 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus
+                trailingIcon = UnaIcons.x24.Plus
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // The Row takes half the Column's content width, which is the width left after the side
@@ -72,8 +72,8 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // Outlined
@@ -92,20 +92,20 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 borderWidth = unaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaElevatedButtonBorderWidth
             )
         }
@@ -123,18 +123,18 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus
+                trailingIcon = UnaIcons.x24.Plus
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // Disabled
@@ -154,20 +154,20 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                rightIcon = UnaIcons.x24.plus
+                trailingIcon = UnaIcons.x24.Plus
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
 
@@ -196,7 +196,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.negative,
                     loading = UnaThemeV2.colors.negative,
@@ -206,7 +206,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.negative,
                     loading = UnaThemeV2.colors.negative,
@@ -216,8 +216,8 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.negative,
                     loading = UnaThemeV2.colors.negative,
@@ -236,8 +236,8 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.negative,
                     loading = UnaThemeV2.colors.negative,
@@ -269,7 +269,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 borderWidth = unaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerStroke = UnaThemeV2.colors.negativeBorder,
@@ -281,7 +281,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerStroke = UnaThemeV2.colors.negativeBorder,
@@ -293,8 +293,8 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = unaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerStroke = UnaThemeV2.colors.negativeBorder,
@@ -325,7 +325,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.attention,
                     loading = UnaThemeV2.colors.attention,
@@ -335,7 +335,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.attention,
                     loading = UnaThemeV2.colors.attention,
@@ -345,8 +345,8 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.attention,
                     loading = UnaThemeV2.colors.attention,
@@ -376,7 +376,7 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.attention,
                     loading = UnaThemeV2.colors.attention,
@@ -387,14 +387,14 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     innerText = UnaThemeV2.colors.attention,
                     loading = UnaThemeV2.colors.attention,

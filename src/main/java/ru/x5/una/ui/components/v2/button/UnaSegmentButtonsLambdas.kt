@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.home
-import ru.x5.una.ui.icons.x24.persons
-import ru.x5.una.ui.icons.x24.statistics
+import ru.x5.una.ui.icons.x24.Home
+import ru.x5.una.ui.icons.x24.Persons
+import ru.x5.una.ui.icons.x24.Statistics
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Sample content showing the segment buttons with icons and with text labels.
@@ -25,15 +25,15 @@ internal object UnaSegmentButtonsLambdas {
      * These lambdas live in an object, so they are created once and every composition reuses the
      * same content instances.
      */
-    val homeIcon: @Composable () -> Unit = { UnaIcons.x24.home.Icon() }
-    val statisticsIcon: @Composable () -> Unit = { UnaIcons.x24.statistics.Icon() }
+    val homeIcon: @Composable () -> Unit = { UnaIcons.x24.Home.Icon() }
+    val statisticsIcon: @Composable () -> Unit = { UnaIcons.x24.Statistics.Icon() }
     /**
      * Same icons as homeIcon and statisticsIcon, but separate instances that only the three-button
      * row uses.
      */
-    val homeIconRow2: @Composable () -> Unit = { UnaIcons.x24.home.Icon() }
-    val statisticsIconRow2: @Composable () -> Unit = { UnaIcons.x24.statistics.Icon() }
-    val personsIcon: @Composable () -> Unit = { UnaIcons.x24.persons.Icon() }
+    val homeIconRow2: @Composable () -> Unit = { UnaIcons.x24.Home.Icon() }
+    val statisticsIconRow2: @Composable () -> Unit = { UnaIcons.x24.Statistics.Icon() }
+    val personsIcon: @Composable () -> Unit = { UnaIcons.x24.Persons.Icon() }
     val prevText: @Composable () -> Unit = { Text(text = "Prev") }
     val currentText: @Composable () -> Unit = { Text(text = "Current") }
     val nextText: @Composable () -> Unit = { Text(text = "Next") }
@@ -84,19 +84,19 @@ internal object UnaSegmentButtonsLambdas {
             horizontalAlignment = Alignment.Start,
         ) {
             UnaSegmentButtons(
-                shadowElevation = UnaThemeV2.elevations.raised,
-                content = rowHomeStatistics,
+                elevation = UnaThemeV2.elevations.raised,
+                buttonsRow = rowHomeStatistics,
             )
 
             UnaSegmentButtons(
-                shadowElevation = UnaThemeV2.elevations.raised,
-                content = rowHomeStatisticsPersons,
+                elevation = UnaThemeV2.elevations.raised,
+                buttonsRow = rowHomeStatisticsPersons,
             )
 
             // No shadowElevation is passed here, so this group uses the UnaSegmentButtons default
             // instead of the raised elevation of the two groups above.
             UnaSegmentButtons(
-                content = rowPrevCurrentNext,
+                buttonsRow = rowPrevCurrentNext,
             )
         }
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x16.errorCross
-import ru.x5.una.ui.icons.x16.exchangeCircle
+import ru.x5.una.ui.icons.x16.ErrorCross
+import ru.x5.una.ui.icons.x16.ExchangeCircle
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.ui.theme.v2.color.transparent
 
@@ -43,7 +43,7 @@ val emptyStateCompactLambda: @Composable () -> Unit = {
                 true,
                 Modifier.fillMaxSize(),
                 AnnotatedString("Нет данных"),
-                UnaIcons.x16.errorCross
+                UnaIcons.x16.ErrorCross
             )
         }
         // Same frame as above. Only the text and icon differ.
@@ -58,7 +58,7 @@ val emptyStateCompactLambda: @Composable () -> Unit = {
                 true,
                 Modifier.fillMaxSize(),
                 AnnotatedString("Ошибка загрузки"),
-                UnaIcons.x16.exchangeCircle
+                UnaIcons.x16.ExchangeCircle
             )
         }
     }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import java.util.UUID
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.attentionFilled
-import ru.x5.una.ui.icons.x24.listChecklist
+import ru.x5.una.ui.icons.x24.AttentionFilled
+import ru.x5.una.ui.icons.x24.ListChecklist
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 val emptyStateWithChecklist: @Composable () -> Unit = {
@@ -22,7 +22,7 @@ val emptyStateWithChecklist: @Composable () -> Unit = {
             Modifier.fillMaxSize(),
             AnnotatedString("Наименование"),
             AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
-            UnaIcons.x24.listChecklist,
+            UnaIcons.x24.ListChecklist,
             remember { { } },
             AnnotatedString("Повторить"),
             AnnotatedString(UUID.randomUUID().toString())
@@ -39,7 +39,7 @@ val emptyStateWithAttention: @Composable () -> Unit = {
             Modifier.fillMaxSize(),
             AnnotatedString("Наименование"),
             AnnotatedString("Очень длинное описание, прям совсем длинное, что аж не вмещается в одну строчку"),
-            UnaIcons.x24.attentionFilled,
+            UnaIcons.x24.AttentionFilled,
             remember { { } },
             AnnotatedString("Повторить"),
             AnnotatedString(UUID.randomUUID().toString()),

@@ -45,31 +45,31 @@ internal object ComposableSingletonsUnaFileThumbnail {
                     verticalAlignment = Alignment.Top,
                 ) {
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Большое наименование документа",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "zip",
                             ),
-                        sizeBytes = 100,
+                        fileSize = 100,
                     )
                     // copy() replaces only extensionColor. Every other thumbnail color keeps the
                     // value from unaFileThumbnailColors(), so the red, green and blue extensions
                     // differ from the defaults in that one field.
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Большое наименование документа",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "pdf",
                             ),
-                        sizeBytes = 7_000,
+                        fileSize = 7_000,
                         expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
@@ -78,16 +78,16 @@ internal object ComposableSingletonsUnaFileThumbnail {
                     )
                     // 159_383_552 is exactly 152 × 1,048,576, a whole number of MiB.
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Документ",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "xls",
                             ),
-                        sizeBytes = 159_383_552,
+                        fileSize = 159_383_552,
                         expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
@@ -98,16 +98,16 @@ internal object ComposableSingletonsUnaFileThumbnail {
                     // (2,147,483,647), so the literal is a Long and sizeBytes has to accept Long
                     // values.
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Большое наименование документа",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "pdf",
                             ),
-                        sizeBytes = 106_300_440_576,
+                        fileSize = 106_300_440_576,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
                                 extensionColor = UnaThemeV2.colors.additionalBlue,
@@ -125,30 +125,30 @@ internal object ComposableSingletonsUnaFileThumbnail {
                     // 1023 is one byte under 1024, the edge where a byte count would turn into
                     // KiB.
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Большое наименование документа",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "zip",
                             ),
-                        sizeBytes = 1023,
+                        fileSize = 1023,
                         checked = true,
                     )
                     // 2048 is exactly 2 × 1024, a whole KiB value.
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Большое наименование документа",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "pdf",
                             ),
-                        sizeBytes = 2048,
+                        fileSize = 2048,
                         expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
@@ -159,16 +159,16 @@ internal object ComposableSingletonsUnaFileThumbnail {
                     // 999 and 900 also stay below 1024, so they cover more small byte counts next
                     // to the 1023 case.
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Документ",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "xls",
                             ),
-                        sizeBytes = 999,
+                        fileSize = 999,
                         expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
@@ -177,16 +177,16 @@ internal object ComposableSingletonsUnaFileThumbnail {
                         checked = true,
                     )
                     UnaFileThumbnail(
-                        title =
+                        fileName =
                             AnnotatedString(
                                 text = "Большое наименование документа",
                             ),
                         modifier = Modifier,
-                        extension =
+                        fileExtension =
                             AnnotatedString(
                                 text = "doc",
                             ),
-                        sizeBytes = 900,
+                        fileSize = 900,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
                                 extensionColor = UnaThemeV2.colors.additionalBlue,

@@ -34,8 +34,8 @@ import kotlin.math.pow
 import ru.x5.una.ui.components.v2.R
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x16.close
-import ru.x5.una.ui.icons.x24.document
+import ru.x5.una.ui.icons.x16.Close
+import ru.x5.una.ui.icons.x24.Document
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
@@ -91,7 +91,7 @@ fun UnaFileThumbnail(
                     // The document icon appears only in the larger 80x80 extended layout.
                     if (extended) {
                         Icon(
-                            UnaIcons.x24.document,
+                            UnaIcons.x24.Document,
                             Modifier.padding(bottom = FileThumbnailIconPadding),
                             UnaThemeV2.colors.contentWhiteSecondary
                         )
@@ -165,7 +165,7 @@ fun UnaFileThumbnail(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    UnaIcons.x16.close,
+                    UnaIcons.x16.Close,
                     Modifier,
                     UnaThemeV2.colors.contentWhite
                 )

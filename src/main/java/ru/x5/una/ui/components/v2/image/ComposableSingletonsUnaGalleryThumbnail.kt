@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x16.close
-import ru.x5.una.ui.icons.x24.image
+import ru.x5.una.ui.icons.x16.Close
+import ru.x5.una.ui.icons.x24.Image
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Shared composable lambda instances used by UnaGalleryThumbnail.
@@ -23,44 +23,44 @@ internal object ComposableSingletonsUnaGalleryThumbnail {
      * description keeps the icon out of accessibility.
      */
     val firstTintedImageIcon: @Composable BoxScope.() -> Unit = @Composable {
-        Icon(imageVector = UnaIcons.x24.image, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
+        Icon(imageVector = UnaIcons.x24.Image, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
     }
 
     val secondTintedImageIcon: @Composable BoxScope.() -> Unit = @Composable {
-        Icon(imageVector = UnaIcons.x24.image, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
+        Icon(imageVector = UnaIcons.x24.Image, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
     }
 
     val thirdTintedImageIcon: @Composable BoxScope.() -> Unit = @Composable {
-        Icon(imageVector = UnaIcons.x24.image, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
+        Icon(imageVector = UnaIcons.x24.Image, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
     }
 
     /**
      * With no tint given, the Material3 Icon falls back to the current LocalContentColor.
      */
     val firstImageIcon: @Composable BoxScope.() -> Unit = @Composable {
-        Icon(imageVector = UnaIcons.x24.image, contentDescription = null)
+        Icon(imageVector = UnaIcons.x24.Image, contentDescription = null)
     }
 
     val secondImageIcon: @Composable BoxScope.() -> Unit = @Composable {
-        Icon(imageVector = UnaIcons.x24.image, contentDescription = null)
+        Icon(imageVector = UnaIcons.x24.Image, contentDescription = null)
     }
 
     val thirdImageIcon: @Composable BoxScope.() -> Unit = @Composable {
-        Icon(imageVector = UnaIcons.x24.image, contentDescription = null)
+        Icon(imageVector = UnaIcons.x24.Image, contentDescription = null)
     }
 
     /**
      * Image, unlike Icon, applies no tint and stretches to fill the whole box.
      */
     val fillImageContent: @Composable BoxScope.() -> Unit = @Composable {
-        Image(imageVector = UnaIcons.x24.image, contentDescription = null, modifier = Modifier.fillMaxSize())
+        Image(imageVector = UnaIcons.x24.Image, contentDescription = null, modifier = Modifier.fillMaxSize())
     }
 
     val thumbnailInColumnContent: @Composable () -> Unit = @Composable {
         // Padding comes before background, so the surface color covers only the area inside the
         // padding.
         Column(modifier = Modifier.padding(UnaThemeV2.dimens.side).background(UnaThemeV2.colors.surface)) {
-            UnaGalleryThumbnail(addThumbnailIcon = null, size = 78.dp, closeIcon = UnaIcons.x16.close, content = fillImageContent)
+            UnaGalleryThumbnail(addThumbnailIcon = null, imageSize = 78.dp, actionIcon = UnaIcons.x16.Close, content = fillImageContent)
         }
     }
 }

@@ -75,7 +75,7 @@ public fun UnaGalleryThumbnail(
                     .align(Alignment.TopEnd)
             ) {
                 UnaIconInCircle(
-                    iconImageVector = actionIcon,
+                    icon = actionIcon,
                     iconSize = UnaThemeV2.dimens.dp16
                 )
             }
@@ -125,7 +125,7 @@ private fun ImageThumbnail(
             UnaAsyncImage(
                 modifier = Modifier.fillMaxSize(),
                 state = state,
-                backgroundColor = imageBackgroundColor,
+                imageBackground = imageBackgroundColor,
                 loadingPlaceholder = loadingPlaceholder,
                 errorPlaceholder = errorPlaceholder,
                 noImagePlaceholder = noImagePlaceholder

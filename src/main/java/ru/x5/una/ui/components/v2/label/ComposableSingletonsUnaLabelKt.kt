@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x16.plus
+import ru.x5.una.ui.icons.x16.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Showcase of every label colour variant, filled and outlined, with and without an icon.
@@ -33,25 +33,21 @@ internal object `ComposableSingletons$UnaLabelKt` {
               verticalAlignment = Alignment.Bottom,
               content = {
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    filled = true
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    filled = true
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
                 )
                 Spacer(
                     modifier = Modifier
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    filled = false
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    filled = false
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
                 )
               }
           )
@@ -62,37 +58,33 @@ internal object `ComposableSingletons$UnaLabelKt` {
               verticalAlignment = Alignment.Bottom,
               content = {
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.info, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = true
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.infoBackground, UnaThemeV2.colors.info,
                             UnaThemeV2.colors.info),
-                    filled = true
                 )
                 Spacer(
                     modifier = Modifier
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.info, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = false
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.infoBackground, UnaThemeV2.colors.info,
                             UnaThemeV2.colors.info),
-                    filled = false
                 )
               }
           )
@@ -103,37 +95,33 @@ internal object `ComposableSingletons$UnaLabelKt` {
               verticalAlignment = Alignment.Bottom,
               content = {
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.positive, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = true
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.positiveBackground, UnaThemeV2.colors.positive,
                             UnaThemeV2.colors.positive),
-                    filled = true
                 )
                 Spacer(
                     modifier = Modifier
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.positive, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = false
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.positiveBackground, UnaThemeV2.colors.positive,
                             UnaThemeV2.colors.positive),
-                    filled = false
                 )
               }
           )
@@ -144,37 +132,33 @@ internal object `ComposableSingletons$UnaLabelKt` {
               verticalAlignment = Alignment.Bottom,
               content = {
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.attention, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = true
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.attentionBackground, UnaThemeV2.colors.attention,
                             UnaThemeV2.colors.attention),
-                    filled = true
                 )
                 Spacer(
                     modifier = Modifier
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.attention, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = false
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.attentionBackground, UnaThemeV2.colors.attention,
                             UnaThemeV2.colors.attention),
-                    filled = false
                 )
               }
           )
@@ -185,37 +169,33 @@ internal object `ComposableSingletons$UnaLabelKt` {
               verticalAlignment = Alignment.Bottom,
               content = {
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.negative, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = true
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.negativeBackground, UnaThemeV2.colors.negative,
                             UnaThemeV2.colors.negative),
-                    filled = true
                 )
                 Spacer(
                     modifier = Modifier
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.negative, UnaThemeV2.colors.contentWhite,
                             UnaThemeV2.colors.contentWhite),
-                    filled = false
                 )
                 UnaLabel(
-                    label = androidx.compose.ui.text.AnnotatedString("Label"),
-                    suffix = UnaIcons.x16.plus,
-                    labelColors = UnaLabelDefaults.unaLabelColors()
+                    text = androidx.compose.ui.text.AnnotatedString("Label"),
+                    icon = UnaIcons.x16.Plus,
+                    colors = UnaLabelDefaults.unaLabelColors()
                         .copy(UnaThemeV2.colors.negativeBackground, UnaThemeV2.colors.negative,
                             UnaThemeV2.colors.negative),
-                    filled = false
                 )
               }
           )

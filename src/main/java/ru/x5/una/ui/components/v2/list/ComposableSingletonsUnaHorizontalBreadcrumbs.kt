@@ -55,7 +55,7 @@ internal object ComposableSingletonsUnaHorizontalBreadcrumbsKt {
             onClick = { },
             colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
             borderWidth = 1.dp,
-            shadowElevation = UnaThemeV2.elevations.noShadow
+            elevation = UnaThemeV2.elevations.noShadow
         )
     }
     /**

@@ -90,21 +90,21 @@ internal object ComposableSingletonsUnaListItemKt {
             // Trailing block only (Plus icon), to compare against the bare item above.
             UnaListItem(
                 title = AnnotatedString("Title"),
-                trailingBlock = `lambda-1`,
+                trailingContent = `lambda-1`,
                 modifier = Modifier.fillMaxWidth(),
             )
             // Leading block only (Refresh icon). `lambda-2` and `lambda-3` have identical bodies
             // but stay separate values, one per call site.
             UnaListItem(
                 title = AnnotatedString("Title"),
-                leadingBlock = `lambda-2`,
+                leadingContent = `lambda-2`,
                 modifier = Modifier.fillMaxWidth(),
             )
             // Both blocks: Refresh leads and Plus trails.
             UnaListItem(
                 title = AnnotatedString("Title"),
-                leadingBlock = `lambda-3`,
-                trailingBlock = `lambda-4`,
+                leadingContent = `lambda-3`,
+                trailingContent = `lambda-4`,
                 modifier = Modifier.fillMaxWidth(),
             )
             // The icons swap sides here: Plus leads and Refresh trails. This is the only example
@@ -112,9 +112,9 @@ internal object ComposableSingletonsUnaListItemKt {
             // present.
             UnaListItem(
                 title = AnnotatedString("Title"),
-                leadingBlock = `lambda-5`,
+                leadingContent = `lambda-5`,
                 leadingAlignment = true,
-                trailingBlock = `lambda-6`,
+                trailingContent = `lambda-6`,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

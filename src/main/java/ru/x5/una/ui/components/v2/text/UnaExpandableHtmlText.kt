@@ -35,7 +35,7 @@ fun UnaExpandableHtmlText(
 ) = HtmlText(
     text = text,
     modifier = modifier.animateContentSize(),
-    color = color,
+    textColor = color,
     linkTextColor = linkTextColor,
     textStyle = textStyle,
     maxLines = if (expanded) Integer.MAX_VALUE else maxLines,

@@ -77,8 +77,8 @@ fun UnaExpandableHtmlTextWithTitle(
             expanded = isExpanded,
             color = textColor,
             maxLines = maxLines,
-            style = textStyle,
-            onTextLayout = {
+            textStyle = textStyle,
+            onLayout = {
                 hasVisualOverflow = it.lineCount > maxLines
             }
         )
@@ -96,7 +96,7 @@ fun UnaExpandableHtmlTextWithTitle(
                 ),
                 onClick = { isExpanded = !isExpanded },
                 modifier = Modifier.align(Alignment.End),
-                icon = if (isExpanded) {
+                trailingIcon = if (isExpanded) {
                     expandedButtonIcon
                 } else {
                     foldedButtonIcon

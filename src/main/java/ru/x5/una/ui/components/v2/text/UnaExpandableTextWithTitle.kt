@@ -94,7 +94,7 @@ fun UnaExpandableTextWithTitle(
                     }
                 ),
                 onClick = { expanded = !expanded },
-                iconStart = if (expanded) {
+                leadingIcon = if (expanded) {
                     expandedButtonIcon
                 } else {
                     foldedButtonIcon

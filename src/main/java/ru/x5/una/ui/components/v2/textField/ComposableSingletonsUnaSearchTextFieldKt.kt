@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.search
+import ru.x5.una.ui.icons.x24.Search
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -25,7 +25,7 @@ internal object ComposableSingletonsUnaSearchTextFieldKt {
    */
   internal val `lambda-595832693`: @Composable () -> Unit = {
       Icon(
-        imageVector = UnaIcons.x24.search,
+        imageVector = UnaIcons.x24.Search,
         contentDescription = null,
         tint = UnaThemeV2.colors.contentSecondary
       )
@@ -49,14 +49,14 @@ internal object ComposableSingletonsUnaSearchTextFieldKt {
         // onValueChange discards input, so both fields keep showing their fixed text no matter
         // what is typed.
         UnaSearchTextField(
-          text = AnnotatedString(text = ""),
+          value = AnnotatedString(text = ""),
           placeholder = AnnotatedString(text = "Найти"),
           onValueChange = {
             
           }
         )
         UnaSearchTextField(
-          text = AnnotatedString(text = "Text"),
+          value = AnnotatedString(text = "Text"),
           onValueChange = {
             
           }

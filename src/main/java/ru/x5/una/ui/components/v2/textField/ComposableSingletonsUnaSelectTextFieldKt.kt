@@ -13,9 +13,9 @@ import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.chevron1Down
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Chevron1Down
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -50,24 +50,24 @@ internal object ComposableSingletonsUnaSelectTextFieldKt {
           UnaSelectTextField(
             label = AnnotatedString(text = "Select label"),
             placeholder = AnnotatedString(text = "Placeholder"),
-            onSelectClick = {
+            onClick = {
               
             },
-            selected = null,
+            text = null,
             modifier = Modifier
               .weight(1f),
-            trailingIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1634943063`
+            trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1634943063`
           )
           UnaSelectTextField(
             label = AnnotatedString(text = "Select label"),
             placeholder = AnnotatedString(text = "Placeholder"),
-            onSelectClick = {
+            onClick = {
               
             },
-            selected = "Text",
+            text = "Text",
             modifier = Modifier
               .weight(1f),
-            trailingIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-968450894`
+            trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-968450894`
           )
         }
         // This is the only variant that fills leadingIcon, clearIcon and selectedIcon together
@@ -75,14 +75,14 @@ internal object ComposableSingletonsUnaSelectTextFieldKt {
         UnaSelectTextField(
           label = AnnotatedString(text = "Select label"),
           placeholder = AnnotatedString(text = "Placeholder"),
-          onSelectClick = {
+          onClick = {
             
           },
-          selected = "Text",
+          text = "Text",
           modifier = Modifier
             .fillMaxWidth(),
-          leadingIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1054316981`,
-          trailingIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1609347149`,
+          leadingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1054316981`,
+          trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1609347149`,
           clearIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-206140340`,
           selectedIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-2021627829`
         )
@@ -90,26 +90,25 @@ internal object ComposableSingletonsUnaSelectTextFieldKt {
         UnaSelectTextField(
           label = AnnotatedString(text = "Select label"),
           placeholder = AnnotatedString(text = "Placeholder"),
-          onSelectClick = {
+          onClick = {
             
           },
-          selected = null,
-          error = AnnotatedString(text = "Error"),
+          text = null,
+          errorText = AnnotatedString(text = "Error"),
           modifier = Modifier
             .fillMaxWidth(),
-          trailingIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1108444438`
+          trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1108444438`
         )
         UnaSelectTextField(
           label = AnnotatedString(text = "Select label"),
           placeholder = AnnotatedString(text = "Placeholder"),
-          onSelectClick = {
+          onClick = {
             
           },
-          selected = "Text",
-          popExpanded = false,
+          text = "Text",
           modifier = Modifier
             .fillMaxWidth(),
-          trailingIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-55136747`
+          trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-55136747`
         )
       }
     }
@@ -119,34 +118,34 @@ internal object ComposableSingletonsUnaSelectTextFieldKt {
    * draw the same chevron but stay separate values.
    */
   internal val `lambda-1634943063`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.chevron1Down.Icon()
+      UnaIcons.x24.Chevron1Down.Icon()
     }
 
   internal val `lambda-968450894`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.chevron1Down.Icon()
+      UnaIcons.x24.Chevron1Down.Icon()
     }
 
   internal val `lambda-1054316981`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.plus.Icon()
+      UnaIcons.x24.Plus.Icon()
     }
 
   internal val `lambda-1609347149`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.chevron1Down.Icon()
+      UnaIcons.x24.Chevron1Down.Icon()
     }
 
   internal val `lambda-206140340`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.check.Icon()
+      UnaIcons.x24.Check.Icon()
     }
 
   internal val `lambda-2021627829`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.check.Icon()
+      UnaIcons.x24.Check.Icon()
     }
 
   internal val `lambda-1108444438`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.chevron1Down.Icon()
+      UnaIcons.x24.Chevron1Down.Icon()
     }
 
   internal val `lambda-55136747`: @Composable RowScope.() -> Unit = {
-      UnaIcons.x24.chevron1Down.Icon()
+      UnaIcons.x24.Chevron1Down.Icon()
     }
 }

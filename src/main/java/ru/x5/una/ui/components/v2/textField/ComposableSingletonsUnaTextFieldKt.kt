@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsUnaTextFieldKt {
   internal val `lambda-294604537`: @Composable () -> Unit = {
-      TextFieldPreview(size = UnaTextFieldDefaults.TextFieldSize.NORMAL)
+      TextFieldPreview(textFieldSize = UnaTextFieldDefaults.TextFieldSize.NORMAL)
     }
 
   internal val `lambda-1680744444`: @Composable () -> Unit = {
-      TextFieldPreview(size = UnaTextFieldDefaults.TextFieldSize.LOW)
+      TextFieldPreview(textFieldSize = UnaTextFieldDefaults.TextFieldSize.LOW)
     }
 
   internal val `lambda-364688704`: @Composable () -> Unit = {
-      TextFieldPreview(size = UnaTextFieldDefaults.TextFieldSize.TINY)
+      TextFieldPreview(textFieldSize = UnaTextFieldDefaults.TextFieldSize.TINY)
     }
 }

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 import ru.x5.una.ui.components.v2.R
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.close
-import ru.x5.una.ui.icons.x24.search
+import ru.x5.una.ui.icons.x24.Close
+import ru.x5.una.ui.icons.x24.Search
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
@@ -107,7 +107,7 @@ fun UnaSearchTextField(
                 },
                 leadingIcon = {
                     Icon(
-                        imageVector = UnaIcons.x24.search,
+                        imageVector = UnaIcons.x24.Search,
                         contentDescription = null,
                         tint = UnaThemeV2.colors.contentSecondary
                     )
@@ -116,7 +116,7 @@ fun UnaSearchTextField(
                     if (tfv.text.isNotEmpty()) {
                         // Shown only while there is text, so clearing an already empty field
                         // cannot happen.
-                        Icon(imageVector = UnaIcons.x24.close,
+                        Icon(imageVector = UnaIcons.x24.Close,
                             contentDescription = null,
                             modifier = Modifier.clickable {
                                 // Resets both text and selection, then reports "" so the caller's

@@ -62,19 +62,19 @@ fun UnaSelectTextField(
     // With readOnly and a no-op onValueChange, the shown text changes only when the caller passes
     // a new text.
     UnaDefaultTextField(
-        state = text,
-        onValueChange = { _ -> },
-        minHeight = when (textFieldSize) {
+        text = text,
+        onTextChanged = { _ -> },
+        textFieldSize = when (textFieldSize) {
             TextFieldSize.NORMAL -> defaultUnaTextFieldSize
             TextFieldSize.LOW -> defaultUnaLowTextFieldSize
             TextFieldSize.TINY -> defaultUnaTinyTextFieldSize
         },
-        horizontalPadding = when (textFieldSize) {
+        textFieldHorizontalPadding = when (textFieldSize) {
             TextFieldSize.NORMAL -> defaultUnaTextFieldHorizontalPadding
             TextFieldSize.LOW -> defaultUnaLowTextFieldHorizontalPadding
             TextFieldSize.TINY -> defaultUnaTinyTextFieldHorizontalPadding
         },
-        verticalPadding = when (textFieldSize) {
+        textFieldVerticalPadding = when (textFieldSize) {
             TextFieldSize.NORMAL -> defaultUnaTextFieldVerticalPadding
             TextFieldSize.LOW -> defaultUnaLowTextFieldVerticalPadding
             TextFieldSize.TINY -> defaultUnaTinyTextFieldVerticalPadding
@@ -87,7 +87,6 @@ fun UnaSelectTextField(
             // LOW and TINY show no label, so any label passed with these sizes is dropped.
             TextFieldSize.LOW, TextFieldSize.TINY -> null
         },
-        isSingleLabel = false,
         placeholder = placeholder,
         placeholderFocused = placeholderFocused,
         helperText = helperText,

@@ -15,30 +15,22 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import ru.x5.una.ui.theme.v2.UnaThemeV2
-
-// Height and paddings of the text field for each TextFieldSize.
-private val DefaultUnaTextFieldSize = UnaThemeV2.sizes.x8
-/**
- * These top-level values are read from UnaThemeV2 once, when the file is initialised. The text
- * style and shape below are read again on every call.
- */
-private val DefaultUnaTextFieldHorizontalPadding = UnaThemeV2.paddingParams.s
-private val DefaultUnaTextFieldVerticalPadding = UnaThemeV2.paddingParams.xxs
-
-/**
- * LOW matches NORMAL in horizontal padding, text style and shape. It differs in height (x7 against
- * x8), in vertical padding (xs against xxs) and in having no label.
- */
-private val DefaultUnaLowTextFieldSize = UnaThemeV2.sizes.x7
-private val DefaultUnaLowTextFieldHorizontalPadding = UnaThemeV2.paddingParams.s
-private val DefaultUnaLowTextFieldVerticalPadding = UnaThemeV2.paddingParams.xs
-
-private val DefaultUnaTinyTextFieldSize = UnaThemeV2.sizes.x6
-/**
- * Only TINY narrows the horizontal padding, from s to xxs; NORMAL and LOW share s.
- */
-private val DefaultUnaTinyTextFieldHorizontalPadding = UnaThemeV2.paddingParams.xxs
-private val DefaultUnaTinyTextFieldVerticalPadding = UnaThemeV2.paddingParams.xxxs
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.input.TextFieldState
+import ru.x5.una.ui.utils.preview.PreviewUiModes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import ru.x5.una.ui.components.v2.textField.UnaTextFieldDefaults.TextFieldSize
+import ru.x5.una.ui.icons.Icon
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.x16.Check
+import ru.x5.una.ui.icons.x16.Plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 
 /**
  * Компонент текстового поля ввода с расширенной функциональностью.
@@ -106,21 +98,21 @@ fun UnaTextField(
     // None of these size tables has an else branch, so a new TextFieldSize value stops this file
     // compiling until every table maps it.
     val textFieldSizeParam = when(textFieldSize) {
-        UnaTextFieldDefaults.TextFieldSize.NORMAL ->  DefaultUnaTextFieldSize
-        UnaTextFieldDefaults.TextFieldSize.LOW ->  DefaultUnaLowTextFieldSize
-        UnaTextFieldDefaults.TextFieldSize.TINY ->  DefaultUnaTinyTextFieldSize
+        UnaTextFieldDefaults.TextFieldSize.NORMAL ->  defaultUnaTextFieldSize
+        UnaTextFieldDefaults.TextFieldSize.LOW ->  defaultUnaLowTextFieldSize
+        UnaTextFieldDefaults.TextFieldSize.TINY ->  defaultUnaTinyTextFieldSize
     }
 
     val horizontalPaddingParam = when(textFieldSize) {
-        UnaTextFieldDefaults.TextFieldSize.NORMAL ->  DefaultUnaTextFieldHorizontalPadding
-        UnaTextFieldDefaults.TextFieldSize.LOW ->  DefaultUnaLowTextFieldHorizontalPadding
-        UnaTextFieldDefaults.TextFieldSize.TINY ->  DefaultUnaTinyTextFieldHorizontalPadding
+        UnaTextFieldDefaults.TextFieldSize.NORMAL ->  defaultUnaTextFieldHorizontalPadding
+        UnaTextFieldDefaults.TextFieldSize.LOW ->  defaultUnaLowTextFieldHorizontalPadding
+        UnaTextFieldDefaults.TextFieldSize.TINY ->  defaultUnaTinyTextFieldHorizontalPadding
     }
 
     val verticalPaddingParam = when(textFieldSize) {
-        UnaTextFieldDefaults.TextFieldSize.NORMAL ->  DefaultUnaTextFieldVerticalPadding
-        UnaTextFieldDefaults.TextFieldSize.LOW ->  DefaultUnaLowTextFieldVerticalPadding
-        UnaTextFieldDefaults.TextFieldSize.TINY ->  DefaultUnaTinyTextFieldVerticalPadding
+        UnaTextFieldDefaults.TextFieldSize.NORMAL ->  defaultUnaTextFieldVerticalPadding
+        UnaTextFieldDefaults.TextFieldSize.LOW ->  defaultUnaLowTextFieldVerticalPadding
+        UnaTextFieldDefaults.TextFieldSize.TINY ->  defaultUnaTinyTextFieldVerticalPadding
     }
 
     // The label is shown only for the normal size
@@ -182,4 +174,430 @@ fun UnaTextField(
         textStyle = textStyleParam,
         interactionSource = interactionSource
     )
+}
+
+// Preview composables that render the text field inside the theme, one per size variant.
+
+@PreviewUiModes
+@Composable
+private fun UnaTextFieldNormalPreview() {
+    // The fields are drawn inside UnaThemeV2 so every preview mode renders them with that theme's
+    // styling.
+    UnaThemeV2 {
+        // Same padding and gap in every size preview, so the only visible difference between
+        // previews is the field variant.
+        Column(
+            modifier = Modifier.padding(UnaTheme.spacing.x2),
+            verticalArrangement = Arrangement.spacedBy(UnaTheme.spacing.x2)
+        )
+        {
+            // Each field gets its own remembered TextFieldState, so its text survives
+            // recomposition and typing in one preview field never shows up in another.
+            UnaNormalTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                leading = UnaLargeIconButton.Icon(Icons.User),
+                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            )
+            // The four fields cover every slot combination in order: both icons, trailing only,
+            // leading only, then no icons.
+            UnaNormalTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            )
+            UnaNormalTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                leading = UnaLargeIconButton.Icon(Icons.User),
+            )
+            UnaNormalTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+            )
+        }
+
+    }
+}
+
+@PreviewUiModes
+@Composable
+private fun UnaTextFieldLowPreview() {
+    UnaThemeV2 {
+        Column(
+            modifier = Modifier.padding(UnaTheme.spacing.x2),
+            verticalArrangement = Arrangement.spacedBy(UnaTheme.spacing.x2)
+        )
+        {
+            // Same four slot combinations as the normal preview, for the low variant.
+            UnaLowTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                leading = UnaLargeIconButton.Icon(Icons.User),
+                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            )
+            UnaLowTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            )
+            UnaLowTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                leading = UnaLargeIconButton.Icon(Icons.User),
+            )
+            UnaLowTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+            )
+        }
+
+    }
+}
+
+@PreviewUiModes
+@Composable
+private fun UnaTextFieldTinyPreview() {
+    UnaThemeV2 {
+        Column(
+            modifier = Modifier.padding(UnaTheme.spacing.x2),
+            verticalArrangement = Arrangement.spacedBy(UnaTheme.spacing.x2)
+        )
+        {
+            // Same four slot combinations again, for the tiny variant, using the same icon type as
+            // the larger sizes.
+            UnaTinyTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                leading = UnaLargeIconButton.Icon(Icons.User),
+                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            )
+            UnaTinyTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            )
+            UnaTinyTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+                leading = UnaLargeIconButton.Icon(Icons.User),
+            )
+            UnaTinyTextField(
+                state = remember { TextFieldState() },
+                placeholder = "Поиск",
+            )
+        }
+
+    }
+}
+
+// Lays out the text field in its sizes and states inside a column of rows.
+@Composable
+internal fun TextFieldPreview(textFieldSize: TextFieldSize) {
+    // The `when` has no else branch, so a new TextFieldSize value stops this from compiling until
+    // it is given an icon here. NORMAL and LOW share the 24 set and only TINY drops to 16.
+    val leadingTrailingContentIcon = when (textFieldSize) {
+        TextFieldSize.NORMAL,
+        TextFieldSize.LOW -> UnaIcons.x24.Plus
+
+        TextFieldSize.TINY -> UnaIcons.x16.Plus
+    }
+
+    // Same size split as the leading and trailing icon, using the check set for the slots before
+    // and after the text.
+    val beforeAfterTextIcon = when (textFieldSize) {
+        TextFieldSize.NORMAL,
+        TextFieldSize.LOW -> UnaIcons.x24.Check
+
+        TextFieldSize.TINY -> UnaIcons.x16.Check
+    }
+
+    // spacedBy puts a dp8 gap between the rows. The side and dp16 padding keep the fields off the
+    // edges of the surface.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(UnaThemeV2.colors.surface)
+            .padding(
+                horizontal = UnaThemeV2.dimens.side,
+                vertical = UnaThemeV2.dimens.dp16,
+            ),
+        verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+        horizontalAlignment = Alignment.Start,
+    ) {
+
+        // The first two rows set no modifier on their fields, so the three fields keep their own
+        // width and sit side by side.
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // null text with no label or placeholder is the barest empty state. The next two
+            // fields add a placeholder and then a label on top of it.
+            UnaTextField(
+                textFieldSize = textFieldSize,
+                text = null,
+                onTextChanged = {},
+            )
+
+            UnaTextField(
+                textFieldSize = textFieldSize,
+                text = null,
+                onTextChanged = {},
+                placeholder = AnnotatedString("Placeholder"),
+
+                )
+
+            UnaTextField(
+                textFieldSize = textFieldSize,
+                text = null,
+                onTextChanged = {},
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // This row repeats the first one with "Text" entered, so the filled and empty states
+            // line up column by column.
+            UnaTextField(
+                textFieldSize = textFieldSize,
+                text = "Text",
+                onTextChanged = {},
+
+                )
+
+            UnaTextField(
+                textFieldSize = textFieldSize,
+                text = "Text",
+                onTextChanged = {},
+                placeholder = AnnotatedString("Placeholder"),
+
+                )
+
+            UnaTextField(
+                textFieldSize = textFieldSize,
+                text = "Text",
+                onTextChanged = {},
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // "Text " repeated 30 times is 150 characters, long enough to overflow one line at any
+            // width. SingleLine therefore shows the clipped or scrolled case rather than wrapping.
+            UnaTextField(
+                text = "Text ".repeat(30),
+                onTextChanged = {},
+                modifier = Modifier.fillMaxWidth(),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                lineLimits = TextFieldLineLimits.SingleLine,
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // The same 150 characters with MultiLine capped at 3 lines, so the text wraps and
+            // still runs past the cap. The row also carries leading and trailing icons that narrow
+            // the text area.
+            UnaTextField(
+                text = "Text ".repeat(30),
+                onTextChanged = {},
+                modifier = Modifier.fillMaxWidth(),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                lineLimits = TextFieldLineLimits.MultiLine(
+                    maxHeightInLines = 3,
+                ),
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Each of the four slots is filled, with one short line of text, so the spacing
+            // between the slots can be checked.
+            UnaTextField(
+                text = "Text",
+                onTextChanged = {},
+                modifier = Modifier.fillMaxWidth(),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                beforeTextContent = { beforeAfterTextIcon.Icon() },
+                afterTextContent = { beforeAfterTextIcon.Icon() },
+                lineLimits = TextFieldLineLimits.SingleLine,
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // The empty-text variant with every slot filled, plus a helper under supportView.
+            // lineLimits is left at its default.
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                modifier = Modifier.fillMaxWidth(),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                helperText = AnnotatedString("Helper text"),
+                alwaysShowHelperText = true,
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                beforeTextContent = { beforeAfterTextIcon.Icon() },
+                afterTextContent = { beforeAfterTextIcon.Icon() },
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Both fields in this row take weight 1f, so each gets half of the row width minus the
+            // dp8 gap. weight is only reachable here because the call sits inside a Row.
+            UnaTextField(
+                text = "Text",
+                onTextChanged = {},
+                modifier = Modifier.weight(1f),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                helperText = AnnotatedString("Helper text"),
+                alwaysShowHelperText = true,
+                counterMaxSymbols = 25,
+                alwaysShowCounter = true,
+            )
+
+            // "Text " repeated 10 times is 50 characters, twice the maxLength of 25, so this half
+            // shows the counter with the text over the limit. The first half, at 4 of 25, shows it
+            // within the limit.
+            UnaTextField(
+                text = "Text ".repeat(10),
+                onTextChanged = {},
+                modifier = Modifier.weight(1f),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                helperText = AnnotatedString("Helper text"),
+                alwaysShowHelperText = true,
+                counterMaxSymbols = 25,
+                alwaysShowCounter = true,
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // error and helperText are both set, so this row shows which of the two the field
+            // displays when it is in the error state.
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                modifier = Modifier.fillMaxWidth(),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                errorText = AnnotatedString("Error text"),
+                helperText = AnnotatedString("Helper text"),
+                alwaysShowHelperText = true,
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                beforeTextContent = { beforeAfterTextIcon.Icon() },
+                afterTextContent = { beforeAfterTextIcon.Icon() },
+                lineLimits = TextFieldLineLimits.SingleLine,
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Two half-width fields compare Center and End alignment. Only this first one sets
+            // supportView, so the two also differ in that area.
+            UnaTextField(
+                text = "Text",
+                onTextChanged = {},
+                modifier = Modifier.weight(1f),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                alwaysShowHelperText = true,
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                beforeTextContent = { beforeAfterTextIcon.Icon() },
+                afterTextContent = { beforeAfterTextIcon.Icon() },
+                textAlign = TextAlign.Center,
+            )
+
+            UnaTextField(
+                text = "Text",
+                onTextChanged = {},
+                modifier = Modifier.weight(1f),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                beforeTextContent = { beforeAfterTextIcon.Icon() },
+                afterTextContent = { beforeAfterTextIcon.Icon() },
+                textAlign = TextAlign.End,
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // "Helper text " repeated 10 times is 120 characters, which wraps next to a counter
+            // for 4 of 200. This row tests a long helper sharing the line with the count.
+            UnaTextField(
+                text = "Text",
+                onTextChanged = {},
+                modifier = Modifier.fillMaxWidth(),
+                textFieldSize = textFieldSize,
+                label = AnnotatedString("Label"),
+                placeholder = AnnotatedString("Placeholder"),
+                helperText = AnnotatedString("Helper text ".repeat(10)),
+                alwaysShowHelperText = true,
+                counterMaxSymbols = 200,
+                alwaysShowCounter = true,
+                leadingContent = { leadingTrailingContentIcon.Icon() },
+                trailingContent = { leadingTrailingContentIcon.Icon() },
+                beforeTextContent = { beforeAfterTextIcon.Icon() },
+                afterTextContent = { beforeAfterTextIcon.Icon() },
+            )
+        }
+
+    }
 }

@@ -14,12 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
-
 import ru.x5.una.kmp.ui.components.list.UnaListItem
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.plus
-import ru.x5.una.kmp.ui.icons.x24.refresh
+import ru.x5.una.kmp.ui.icons.x24.Plus
+import ru.x5.una.kmp.ui.icons.x24.Refresh
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -46,26 +45,26 @@ private fun previewContent() {
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            trailing = { UnaIcons.x24.plus.Icon() }
+            trailing = { UnaIcons.x24.Plus.Icon() }
         )
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.refresh.Icon() }
+            leading = { UnaIcons.x24.Refresh.Icon() }
         )
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.refresh.Icon() },
-            trailing = { UnaIcons.x24.plus.Icon() }
+            leading = { UnaIcons.x24.Refresh.Icon() },
+            trailing = { UnaIcons.x24.Plus.Icon() }
         )
         // This padding is 12 dp horizontally and 8 dp vertically, overriding the default content
         // padding.
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.plus.Icon() },
-            trailing = { UnaIcons.x24.refresh.Icon() },
+            leading = { UnaIcons.x24.Plus.Icon() },
+            trailing = { UnaIcons.x24.Refresh.Icon() },
             contentPadding = PaddingValues(horizontal = UnaTheme.dimens.dp12, vertical = UnaTheme.dimens.dp8)
         )
         // This is the same as the previous item without vertical padding: PaddingValues(horizontal
@@ -73,8 +72,8 @@ private fun previewContent() {
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.plus.Icon() },
-            trailing = { UnaIcons.x24.refresh.Icon() },
+            leading = { UnaIcons.x24.Plus.Icon() },
+            trailing = { UnaIcons.x24.Refresh.Icon() },
             contentPadding = PaddingValues(horizontal = UnaTheme.dimens.dp12)
         )
         // This repeats the default-padding layout with topEnd set, so the flag is the only
@@ -82,16 +81,16 @@ private fun previewContent() {
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.plus.Icon() },
-            trailing = { UnaIcons.x24.refresh.Icon() },
+            leading = { UnaIcons.x24.Plus.Icon() },
+            trailing = { UnaIcons.x24.Refresh.Icon() },
             topEnd = true
         )
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
             subtitle = AnnotatedString("Subtitle"),
-            leading = { UnaIcons.x24.plus.Icon() },
-            trailing = { UnaIcons.x24.refresh.Icon() },
+            leading = { UnaIcons.x24.Plus.Icon() },
+            trailing = { UnaIcons.x24.Refresh.Icon() },
         )
         // This is the same as the subtitle item above plus a suffix, so the two can be compared
         // directly.
@@ -99,11 +98,38 @@ private fun previewContent() {
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
             subtitle = AnnotatedString("Subtitle"),
-            leading = { UnaIcons.x24.plus.Icon() },
-            trailing = { UnaIcons.x24.refresh.Icon() },
+            leading = { UnaIcons.x24.Plus.Icon() },
+            trailing = { UnaIcons.x24.Refresh.Icon() },
             suffix = {
                 Text(AnnotatedString("Suffix"))
             }
+        )
+    }
+}
+
+/**
+ * Preview of one available, unselected, non-compact item with a price and no label. All callbacks
+ * are empty, so clicks do nothing here.
+ */
+@Preview
+@Composable
+private fun UnaListLabelItemPreview() {
+    UnaTheme {
+        UnaListLabelItem(
+            key = 1,
+            title = "Yonex 30000",
+            subtitle = "Yonex 30000 Badminton Racket",
+            label = null,
+            price = UnaProductPrice("Yonex 30000", "200 ₽"),
+            backgroundStyleToken = BackgroundStyleToken.Level1,
+            index = 1,
+            isSelected = false,
+            isAvailable = true,
+            isCompact = false,
+            onItemClick = {},
+            rightAccessory = {},
+            onRightAccessoryClick = {},
+            onLongClick = {},
         )
     }
 }

@@ -107,12 +107,12 @@ public fun UnaDateTextField(
     UnaDefaultTextField(
         modifier = modifier,
         text = text,
-        size = defaultUnaTextFieldSize,
-        horizontalPadding = defaultUnaTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaTextFieldVerticalPadding,
+        textFieldSize = defaultUnaTextFieldSize,
+        textFieldHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaTextFieldVerticalPadding,
         enabled = enabled,
         placeholder = placeholder,
-        hintPlaceholder = stringResource(Res.string.ui_components_v2__date_text_field_placeholder)
+        placeholderFocused = stringResource(Res.string.ui_components_v2__date_text_field_placeholder)
             .let(::AnnotatedString),
         errorText = errorText ?: formatterErrorText,
         helperText = helperText,
@@ -132,7 +132,7 @@ public fun UnaDateTextField(
                 }
             }
         },
-        onValueChange = remember {
+        onTextChanged = remember {
             { inputText: String? ->
                 if (inputText != null && inputText.length == FULL_DATE_SYMBOLS_COUNT && formatterError == null) {
                     try {
@@ -145,12 +145,12 @@ public fun UnaDateTextField(
                 }
             }
         },
-        startButton = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
+        leadingContent = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
             pickerButton
         } else {
             null
         },
-        endButton = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
+        trailingContent = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
             null
         } else {
             pickerButton

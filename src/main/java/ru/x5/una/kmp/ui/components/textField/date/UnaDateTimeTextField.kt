@@ -104,8 +104,8 @@ fun UnaDateTimeTextField(
         }
     }
     UnaDefaultTextField(
-        value = text,
-        onValueChange = onValueChange@{ newValue ->
+        text = text,
+        onTextChanged = onValueChange@{ newValue ->
             // Only a complete input that passed the formatter is reported
             if (newValue == null || newValue.length != FULL_DATE_TIME_SYMBOLS_COUNT || formatterError != null) return@onValueChange
 
@@ -123,8 +123,8 @@ fun UnaDateTimeTextField(
         enabled = enabled,
         label = label,
         placeholder = placeholder,
-        placeholderValue = AnnotatedString(stringResource(Res.string.ui_components_v2__date_time_text_field_placeholder)),
-        helpText = helperText,
+        placeholderFocused = AnnotatedString(stringResource(Res.string.ui_components_v2__date_time_text_field_placeholder)),
+        helperText = helperText,
         errorText = errorText ?: formatterErrorText,
         keyboardOptions = keyboardOptions,
         inputTransformation = remember(formatter) {
@@ -140,8 +140,8 @@ fun UnaDateTimeTextField(
             }
         },
         textAlign = textAlign,
-        suffix = picker.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
-        prefix = picker.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
+        trailingContent = picker.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
+        leadingContent = picker.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
         focusRequester = focusRequester,
         onFocusChanged = onFocusChanged,
         colors = colors,

@@ -123,7 +123,7 @@ public fun UnaTimeTextField(
 
     UnaDefaultTextField(
         text = timeText.value,
-        onValueChange = remember(timeChanged) { { text ->
+        onTextChanged = remember(timeChanged) { { text ->
             if (text != null && text.length == FULL_TIME_SYMBOLS_COUNT && formatterError.value == null) {
                 // Parse failures are swallowed, so the caller never receives a partial or invalid
                 // time. Only the time part of the parsed result is passed on.
@@ -133,10 +133,10 @@ public fun UnaTimeTextField(
             Unit
         }},
 
-        maxInputCount = defaultUnaTextFieldSize,
+        textFieldSize = defaultUnaTextFieldSize,
 
-        horizontalPadding = defaultUnaTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaTextFieldVerticalPadding,
+        textFieldHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaTextFieldVerticalPadding,
 
         modifier = modifier,
 
@@ -145,15 +145,15 @@ public fun UnaTimeTextField(
         label = label,
 
         placeholder = placeholder,
-        emptyFieldPlaceholder = AnnotatedString(stringResource(Res.string.ui_components_v2__time_text_field_placeholder)),
+        placeholderFocused = AnnotatedString(stringResource(Res.string.ui_components_v2__time_text_field_placeholder)),
 
-        hintText = helperText,
-        isHintTextAlwaysVisible = alwaysShowHelperText,
+        helperText = helperText,
+        alwaysShowHelperText = alwaysShowHelperText,
 
-        validationError = errorText ?: formatterErrorText,
+        errorText = errorText ?: formatterErrorText,
 
-        startIcon = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) pickerButton else null,
-        endIcon = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) null else pickerButton,
+        leadingContent = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) pickerButton else null,
+        trailingContent = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) null else pickerButton,
 
         inputTransformation = remember(formatter) {
             InputTransformation {

@@ -3,11 +3,11 @@ package ru.x5.una.kmp.ui.components.textField.date
 import androidx.compose.runtime.Composable
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.clock
+import ru.x5.una.kmp.ui.icons.x24.Clock
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
  * Decorative icon for time fields: no content description, tertiary content tint.
  */
 internal val clockIcon: @Composable () -> Unit =
-    { Icon(imageVector = UnaIcons.x24.clock, contentDescription = null, tint = UnaTheme.colors.contentTertiary) }
+    { Icon(imageVector = UnaIcons.x24.Clock, contentDescription = null, tint = UnaTheme.colors.contentTertiary) }

@@ -84,18 +84,18 @@ public fun UnaPhoneTextField(
     // A caller-supplied errorText always takes precedence, so a formatter error is shown only
     // while errorText is null.
     UnaDefaultTextField(
-        value = value,
-        onValueChanged = onValueChanged,
-        fieldSize = defaultUnaLowTextFieldSize,
-        horizontalPadding = defaultUnaLowTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaLowTextFieldVerticalPadding,
+        text = value,
+        onTextChanged = onValueChanged,
+        textFieldSize = defaultUnaLowTextFieldSize,
+        textFieldHorizontalPadding = defaultUnaLowTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaLowTextFieldVerticalPadding,
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
-        floatingPlaceholder = placeholder,
+        placeholder = placeholder,
         helperText = helperText,
         alwaysShowHelperText = alwaysShowHelperText,
-        supportingText = errorText ?: formatterErrorText,
+        helperText = errorText ?: formatterErrorText,
         keyboardOptions = keyboardOptions,
         onKeyboardAction = onKeyboardAction,
         // Ошибка форматирования запоминается, успешный ввод её сбрасывает

@@ -3,7 +3,7 @@ package ru.x5.una.ui.components.v2.textField.date
 import androidx.compose.runtime.Composable
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.calendarClock
+import ru.x5.una.ui.icons.x24.CalendarClock
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -11,5 +11,5 @@ import ru.x5.una.ui.theme.v2.UnaThemeV2
  * announcing it.
  */
 internal val `calendarClockIcon`: @Composable () -> Unit = { ->
-    Icon(UnaIcons.x24.calendarClock, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
+    Icon(UnaIcons.x24.CalendarClock, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
 }

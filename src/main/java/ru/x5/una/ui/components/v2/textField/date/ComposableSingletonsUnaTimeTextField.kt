@@ -3,12 +3,12 @@ package ru.x5.una.ui.components.v2.textField.date
 import androidx.compose.runtime.Composable
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.clock
+import ru.x5.una.ui.icons.x24.Clock
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
  * Decorative clock icon; null content description keeps accessibility services from announcing it.
  */
 internal val `clockIcon`: @Composable () -> Unit = { ->
-    Icon(UnaIcons.x24.clock, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
+    Icon(UnaIcons.x24.Clock, contentDescription = null, tint = UnaThemeV2.colors.contentTertiary)
 }

@@ -102,7 +102,7 @@ fun UnaDateTextField(
 
     UnaDefaultTextField(
         text = dateText,
-        onValueChange = remember {
+        onTextChanged = remember {
             {
                 // The callback fires only for full-length text that the last transformation
                 // accepted. It is never called with null from here.
@@ -117,27 +117,27 @@ fun UnaDateTextField(
                 }
             }
         },
-        size = defaultUnaTextFieldSize,
-        horizontalPadding = defaultUnaTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaTextFieldVerticalPadding,
+        textFieldSize = defaultUnaTextFieldSize,
+        textFieldHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaTextFieldVerticalPadding,
         modifier = modifier,
         enabled = enabled,
         label = label,
         placeholder = placeholder,
-        placeholderWhenFocusedAndEmpty = AnnotatedString(
+        placeholderFocused = AnnotatedString(
             text = stringResource(R.string.ui_components_v2__date_text_field_placeholder),
         ),
         helperText = helperText,
         alwaysShowHelperText = alwaysShowHelperText,
         errorText = errorText ?: exceptionErrorText,
-        leadingButton = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
+        leadingContent = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
             // With End or Right alignment, the picker moves to the leading side and its offset
             // sign flips.
             pickerButton
         } else {
             null
         },
-        trailingButton = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
+        trailingContent = if (textAlign == TextAlign.End || textAlign == TextAlign.Right) {
             null
         } else {
             pickerButton

@@ -122,11 +122,11 @@ fun UnaDateTimeTextField(
         enabled = enabled,
         label = label,
         placeholder = placeholder,
-        supportingText = helperText,
-        alwaysShowSupportingText = alwaysShowHelperText,
-        error = errorText ?: formatterErrorText,
-        trailingAction = pickerButton.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
-        leadingAction = pickerButton.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
+        helperText = helperText,
+        alwaysShowHelperText = alwaysShowHelperText,
+        errorText = errorText ?: formatterErrorText,
+        trailingContent = pickerButton.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
+        leadingContent = pickerButton.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
         keyboardOptions = keyboardOptions,
         inputTransformation = remember(formatter) { InputTransformation {
             // Any exception from the formatter is kept as the field error instead of propagating,
@@ -138,7 +138,7 @@ fun UnaDateTimeTextField(
                 formatterError = it
             }.onSuccess { formatterError = null }
         } },
-        placeholderText = stringResource(R.string.ui_components_v2__date_time_text_field_placeholder).let(::AnnotatedString),
+        placeholderFocused = stringResource(R.string.ui_components_v2__date_time_text_field_placeholder).let(::AnnotatedString),
         focusRequester = focusRequester,
         onFocusChanged = onFocusChanged,
         textAlign = textAlign,

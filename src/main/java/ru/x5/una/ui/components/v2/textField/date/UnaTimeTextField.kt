@@ -121,7 +121,7 @@ fun UnaTimeTextField(
         modifier = modifier,
         text = timeText.value,
         textAlign = textAlign,
-        onValueChange = remember(onTimeChangedState) {
+        onTextChanged = remember(onTimeChangedState) {
             { str ->
                 if (str != null && str.length == FULL_TIME_SYMBOLS_COUNT &&
                     formatterError.value == null
@@ -154,16 +154,16 @@ fun UnaTimeTextField(
         },
         label = label,
         placeholder = placeholder,
-        hint = hint,
+        placeholderFocused = hint,
         helperText = helperText,
         alwaysShowHelperText = alwaysShowHelperText,
         errorText = errorText ?: formatterErrorText,
-        contentHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
-        contentVerticalPadding = defaultUnaTextFieldVerticalPadding,
+        textFieldHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaTextFieldVerticalPadding,
         enabled = enabled,
-        contentSize = defaultUnaTextFieldSize,
-        leadingIcon = pickerButton?.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
-        trailingIcon = pickerButton?.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
+        textFieldSize = defaultUnaTextFieldSize,
+        leadingContent = pickerButton?.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
+        trailingContent = pickerButton?.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
         keyboardOptions = keyboardOptions,
         focusRequester = focusRequester,
         onFocusChanged = onFocusChanged,

@@ -85,11 +85,11 @@ fun UnaDigitTextField(
     }
 
     UnaDefaultTextField(
-        value = value,
-        onValueChange = onValueChanged,
-        size = defaultUnaTextFieldSize,
-        horizontalPadding = defaultUnaTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaTextFieldVerticalPadding,
+        text = value,
+        onTextChanged = onValueChanged,
+        textFieldSize = defaultUnaTextFieldSize,
+        textFieldHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaTextFieldVerticalPadding,
         modifier = modifier,
         enabled = enabled,
         label = placeholder,

@@ -57,19 +57,19 @@ fun UnaPhoneTextField(
     }
     UnaDefaultTextField(
         text = state.text,
-        onValueChanged = onValueChanged,
-        size = defaultUnaLowTextFieldSize,
-        horizontalPadding = defaultUnaLowTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaLowTextFieldVerticalPadding,
+        onTextChanged = onValueChanged,
+        textFieldSize = defaultUnaLowTextFieldSize,
+        textFieldHorizontalPadding = defaultUnaLowTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaLowTextFieldVerticalPadding,
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
-        hint = placeholder,
-        helper = helperText,
-        alwaysShowHintInsteadPlaceholder = alwaysShowHelperText,
-        error = state.errorText?.let { AnnotatedString(it) },
+        placeholderFocused = placeholder,
+        helperText = helperText,
+        alwaysShowHelperText = alwaysShowHelperText,
+        errorText = state.errorText?.let { AnnotatedString(it) },
         keyboardOptions = keyboardOptions,
-        keyboardActionHandler = onKeyboardAction,
+        onKeyboardAction = onKeyboardAction,
         inputTransformation = remember(textFieldFormatter) {
             // Keyed on the remembered formatter, so the same transformation instance is kept
             // across recompositions.

@@ -1,0 +1,6 @@
+package ru.x5.una.ui.theme.shape.squircle
+
+/**
+ * The same squircle shape as the KMP theme's.
+ */
+typealias SquircleCornerShape = ru.x5.una.kmp.ui.theme.shape.squircle.SquircleCornerShape
