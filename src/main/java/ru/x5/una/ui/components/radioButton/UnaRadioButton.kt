@@ -224,7 +224,7 @@ private fun UnaRadioButtonPreview() {
 }
 
 @Composable
-private fun UnaRadioWithContentPreview(
+internal fun UnaRadioWithContentPreview(
     buttonPosition: AppRadioButtonPosition.Horizontal,
 ) {
     // Small

@@ -302,7 +302,7 @@ private fun OtherColorsPreview() {
 
 // Round color swatch with a title and an optional bulleted list of subtitles
 @Composable
-private fun ColorPreview(
+internal fun ColorPreview(
     title: String,
     subtitles: List<String>? = null,
     color: Color,

@@ -43,7 +43,7 @@ private fun ElevationsPreview() {
  * A fixed 60dp square keeps shadow size the only visible difference between rows.
  */
 @Composable
-private fun ElevationPreview(title: String, elevation: Dp) {
+internal fun ElevationPreview(title: String, elevation: Dp) {
   Row(
     verticalAlignment = Alignment.CenterVertically,
     modifier = Modifier.padding(UnaTheme.dimens.offset.dp8)

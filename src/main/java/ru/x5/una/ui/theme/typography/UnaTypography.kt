@@ -326,7 +326,7 @@ private fun AppTypographyPreview() {
 }
 
 @Composable
-private fun TextStylePreview(
+internal fun TextStylePreview(
     title: String,
     textStyle: TextStyle,
     isUppercase: Boolean = false,

@@ -66,7 +66,7 @@ private fun UnaFloatingActionButtonBadgePreview() {
 }
 
 @Composable
-private fun FloatingActionButtonsRow(floatingActionButton: @Composable RowScope.() -> Unit) {
+internal fun FloatingActionButtonsRow(floatingActionButton: @Composable RowScope.() -> Unit) {
     // Bottom alignment keeps buttons of different heights on a common bottom edge.
     Row(
         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp16),

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.una.kmp.ui.components.text
 
 import android.text.method.LinkMovementMethod
@@ -10,13 +12,14 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
+import ru.x5.una.kmp.ui.theme.UnaTheme
 
 @Composable
 actual fun HtmlText(
     text: String?,
-    modifier: Modifier,
-    textColor: Color,
-    textStyle: TextStyle,
+    modifier: Modifier = Modifier,
+    textColor: Color = UnaTheme.colors.contentPrimary,
+    textStyle: TextStyle = UnaTheme.typography.bodySmall,
 ) {
     AndroidView(
         factory = { context ->

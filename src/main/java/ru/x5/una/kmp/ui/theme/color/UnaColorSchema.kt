@@ -407,7 +407,7 @@ private fun AccentColorsPreview() {
  * background keeps a visible edge. All previews here use the default shadow.
  */
 @Composable
-private fun ColorPreview(
+internal fun ColorPreview(
     title: String,
     subtitles: List<String>? = null,
     color: Color,

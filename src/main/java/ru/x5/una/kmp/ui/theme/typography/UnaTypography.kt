@@ -361,7 +361,7 @@ private fun UnaTypographyOtherPreview() {
  * can be compared side by side.
  */
 @Composable
-private fun TextStylePreview(title: String, textStyle: TextStyle, isUppercase: Boolean = false) {
+internal fun TextStylePreview(title: String, textStyle: TextStyle, isUppercase: Boolean = false) {
     Row(
         modifier = Modifier.padding(UnaTheme.dimens.dp8),
         verticalAlignment = Alignment.CenterVertically

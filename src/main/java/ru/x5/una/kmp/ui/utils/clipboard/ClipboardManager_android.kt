@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package ru.x5.una.kmp.ui.utils.clipboard
 
 import androidx.compose.runtime.Composable

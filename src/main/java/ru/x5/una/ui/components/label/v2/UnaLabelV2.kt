@@ -165,7 +165,7 @@ fun UnaLabelV2White(
 
 // Rows of light labels for the given size, each without and with an icon, in the default and status colors.
 @Composable
-private fun UnaLabelV2LightColumnPreview(labelSize: UnaLabelSize) {
+internal fun UnaLabelV2LightColumnPreview(labelSize: UnaLabelSize) {
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -268,7 +268,7 @@ private fun UnaLabelV2LightColumnPreview(labelSize: UnaLabelSize) {
 
 @PreviewUiModes
 @Composable
-private fun UnaLabelV2HeavyPreview() {
+internal fun UnaLabelV2HeavyPreview() {
     UnaTheme {
     }
 }
@@ -276,7 +276,7 @@ private fun UnaLabelV2HeavyPreview() {
 // Column of heavy labels of one size: default, info, negative, attention and positive colors,
 // each without and with an icon.
 @Composable
-private fun UnaLabelV2HeavyColumnPreview(
+internal fun UnaLabelV2HeavyColumnPreview(
     labelSize: UnaLabelSize
 ) {
     // The 8.dp spacing separates the heading and rows, and the 8.dp padding surrounds the whole
@@ -383,7 +383,7 @@ private fun UnaLabelV2HeavyColumnPreview(
 
 @Composable
 @PreviewUiModes
-private fun UnaLabelV2WhitePreview() {
+internal fun UnaLabelV2WhitePreview() {
     UnaTheme {
         // The content is composed inside UnaTheme, so UnaTheme values read in it come from this
         // theme.
@@ -394,7 +394,7 @@ private fun UnaLabelV2WhitePreview() {
 // Stacks the outlined label variants of one size under a title line,
 // one row per colour, each row with and without an icon.
 @Composable
-private fun UnaLabelV2OutlinedColumnPreview(
+internal fun UnaLabelV2OutlinedColumnPreview(
     labelSize: UnaLabelSize,
 ) {
     // The arrangement and alignment are passed by position, so they go to verticalArrangement and

@@ -56,7 +56,7 @@ private fun UnaFloatingActionButtonBadgePreview() {
 
 // Shows the button without a badge and with badges of growing text length.
 @Composable
-private fun FloatingActionButtonsRow(
+internal fun FloatingActionButtonsRow(
     floatingActionButton: @Composable RowScope.() -> Unit,
 ) {
     Row(

@@ -583,7 +583,7 @@ private fun OtherColorsPreview() {
  * below the title. An empty list still adds an empty Column with its top padding.
  */
 @Composable
-private fun ColorPreview(
+internal fun ColorPreview(
     title: String,
     subtitles: List<String>? = null,
     color: Color,

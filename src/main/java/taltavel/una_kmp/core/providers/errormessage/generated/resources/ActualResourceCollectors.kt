@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package taltavel.una_kmp.core.providers.errormessage.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package taltavel.una_kmp.core.ui.camera.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

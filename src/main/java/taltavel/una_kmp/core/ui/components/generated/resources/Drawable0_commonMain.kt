@@ -20,8 +20,16 @@ internal val Res.drawable.ic_una_white: DrawableResource by lazy {
       ))
     }
 
+@ExperimentalResourceApi
+internal val Res.drawable.ui_components_v2__ic_time: DrawableResource by lazy {
+      DrawableResource("drawable:ui_components_v2__ic_time", setOf(
+        ResourceItem(setOf(), "${MD}drawable/ui_components_v2__ic_time.xml", -1, -1),
+      ))
+    }
+
 @InternalResourceApi
 internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, DrawableResource>) {
   // The key matches the property name, and the map shares the accessor's single lazy instance.
   map.put("ic_una_white", Res.drawable.ic_una_white)
+  map.put("ui_components_v2__ic_time", Res.drawable.ui_components_v2__ic_time)
 }

@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 
 package taltavel.una_kmp.core.ui.permissions.generated.resources

@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package taltavel.una_kmp.core.ui.utils.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
