@@ -90,7 +90,7 @@ public fun RowScope.UnaNavigationBarItem(
         onClick = onClick,
         icon = {
             Box(contentAlignment = Alignment.Center) {
-                Icon(icon = icon)
+                icon.Icon()
 
                 if (badgeText != null) {
                     val iconSize = UnaTheme.dimens.size.icon

@@ -209,9 +209,8 @@ internal fun RowScope.UnaButtonContentRow(
         horizontalArrangement = Arrangement.Start,
     ) {
         if (icon != null) {
-            Icon(
-                icon = icon,
-                contentColor = iconContentColor,
+            icon.Icon(
+                tint = iconContentColor,
             )
 
             Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.buttonContentRowIconPadding))

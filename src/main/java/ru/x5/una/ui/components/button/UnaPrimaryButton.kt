@@ -124,8 +124,7 @@ fun UnaPrimaryIconButton(
             colors = colors,
             contentPadding = contentPadding,
         ) {
-            Icon(
-                una = icon,
+            icon.Icon(
                 contentDescription = null,
             )
         }

@@ -35,8 +35,7 @@ fun UnaSearchButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // No description is given; the text beside the icon labels the button.
-        Icon(
-            imageVector = UnaTheme.icons.x24.search,
+        UnaTheme.icons.x24.search.Icon(
             contentDescription = null,
             tint = UnaTheme.colors.contentSecondary,
         )

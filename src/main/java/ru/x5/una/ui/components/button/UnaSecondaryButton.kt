@@ -132,8 +132,7 @@ fun UnaSecondaryIconButton(
             colors = buttonColors,
             contentPadding = paddingValues
         ) {
-            Icon(
-                icon = icon,
+            icon.Icon(
             )
         }
     }

@@ -48,7 +48,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * its default padding.
      */
     internal val `lambda$_1204422841`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
@@ -56,7 +56,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * padding.
      */
     internal val `lambda$_404848312`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
@@ -65,7 +65,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * cell's top and bottom padding are set to 0.dp.
      */
     internal val `lambda$744983975`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.moreVertical)
+        UnaTheme.icons.x24.moreVertical.Icon()
     }
 
     /**
@@ -73,21 +73,21 @@ object `ComposableSingletons$UnaListCellKt` {
      * padding.
      */
     internal val `lambda$394726217`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
      * Leading icon for the sixth cell, the first one to show titleSuffix next to the title.
      */
     internal val `lambda$1194300746`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
      * Leading icon for the last cell, which sets every optional slot and text at once.
      */
     internal val `lambda$1993875275`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
@@ -95,7 +95,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * padding.
      */
     internal val `lambda$_1151259734`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.moreVertical)
+        UnaTheme.icons.x24.moreVertical.Icon()
     }
 
     /**

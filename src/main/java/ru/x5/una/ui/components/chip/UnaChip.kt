@@ -152,8 +152,7 @@ fun UnaTextChip(
 
                 if (trailingIcon != null) {
                     Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.chipContentPadding))
-                    Icon(
-                        icon = trailingIcon,
+                    trailingIcon.Icon(
                         tint = animTrailingIconColor
                     )
                 }
@@ -170,8 +169,7 @@ fun UnaTextChip(
                         onClick = onAction!!,
                         modifier = Modifier.size(UnaTheme.dimens.size.chipHeight) // Задаем фиксированный размер
                     ) {
-                        Icon(
-                            icon = selectedActionIcon!!,
+                        selectedActionIcon!!.Icon(
                             tint = colors.selectedTrailingIconContentColor
                         )
                     }
@@ -229,8 +227,7 @@ fun UnaIconChip(
                 modifier = Modifier.size(UnaTheme.dimens.size.chipHeight),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(
-                    icon = icon,
+                icon.Icon(
                     tint = animIconColor
                 )
             }

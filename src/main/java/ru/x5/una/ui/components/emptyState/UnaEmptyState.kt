@@ -77,8 +77,7 @@ fun UnaEmptyState(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 if (icon != null) {
-                    Icon(
-                        icon = icon,
+                    icon.Icon(
                         tint = colors.iconColor
                     )
                 }

@@ -65,8 +65,7 @@ fun UnaEmptyStateCompact(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 icon?.let {
-                    Icon(
-                        uNaIcon = icon,
+                    icon.Icon(
                         tint = colors.iconColor
                     )
                 }

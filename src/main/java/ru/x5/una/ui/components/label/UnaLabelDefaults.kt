@@ -76,8 +76,7 @@ fun UnaLabelContent(
                 .padding(start = 1.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            Icon(
-                unaIcon = icon,
+            icon.Icon(
                 contentDescription = null,
                 tint = contentColor
             )

@@ -95,7 +95,7 @@ internal object ComposableSingletonsUnaRadioButton {
                     style = UnaTheme.typography.bodyMedium,
                 )
                 // The START and END sections differ only in the position passed.
-                UnaRadioWithContentPreview(position = AppRadioButtonPosition.Horizontal.START)
+                UnaRadioWithContentPreview(buttonPosition = AppRadioButtonPosition.Horizontal.START)
                 Text(
                     modifier = Modifier.padding(
                         start = UnaTheme.dimens.offset.side,
@@ -106,7 +106,7 @@ internal object ComposableSingletonsUnaRadioButton {
                     color = UnaTheme.colors.contentSecondary,
                     style = UnaTheme.typography.bodyMedium,
                 )
-                UnaRadioWithContentPreview(position = AppRadioButtonPosition.Horizontal.END)
+                UnaRadioWithContentPreview(buttonPosition = AppRadioButtonPosition.Horizontal.END)
             }
         }
     }

@@ -18,68 +18,68 @@ internal val `lambda$-1933956048`: @Composable () -> Unit = {
         // Each label is a plain string copied from the property name, so renaming a style leaves
         // the old label here; keep the two in step by hand.
         TextStylePreview(
-            label = "displayLarge",
-            style = UnaTheme.typography.displayLarge,
+            title = "displayLarge",
+            textStyle = UnaTheme.typography.displayLarge,
         )
         TextStylePreview(
-            label = "displayMedium",
-            style = UnaTheme.typography.displayMedium,
+            title = "displayMedium",
+            textStyle = UnaTheme.typography.displayMedium,
         )
         TextStylePreview(
-            label = "displaySmall",
-            style = UnaTheme.typography.displaySmall,
+            title = "displaySmall",
+            textStyle = UnaTheme.typography.displaySmall,
         )
         TextStylePreview(
-            label = "headlineLarge",
-            style = UnaTheme.typography.headlineLarge,
+            title = "headlineLarge",
+            textStyle = UnaTheme.typography.headlineLarge,
         )
         TextStylePreview(
-            label = "headlineMedium",
-            style = UnaTheme.typography.headlineMedium,
+            title = "headlineMedium",
+            textStyle = UnaTheme.typography.headlineMedium,
         )
         TextStylePreview(
-            label = "headlineSmall",
-            style = UnaTheme.typography.headlineSmall,
+            title = "headlineSmall",
+            textStyle = UnaTheme.typography.headlineSmall,
         )
         // Rows follow a fixed order of groups, display, headline, title, body and label, each with
         // Large, Medium and Small, which gives fifteen rows.
         TextStylePreview(
-            label = "titleLarge",
-            style = UnaTheme.typography.titleLarge,
+            title = "titleLarge",
+            textStyle = UnaTheme.typography.titleLarge,
         )
         TextStylePreview(
-            label = "titleMedium",
-            style = UnaTheme.typography.titleMedium,
+            title = "titleMedium",
+            textStyle = UnaTheme.typography.titleMedium,
         )
         TextStylePreview(
-            label = "titleSmall",
-            style = UnaTheme.typography.titleSmall,
+            title = "titleSmall",
+            textStyle = UnaTheme.typography.titleSmall,
         )
         TextStylePreview(
-            label = "bodyLarge",
-            style = UnaTheme.typography.bodyLarge,
+            title = "bodyLarge",
+            textStyle = UnaTheme.typography.bodyLarge,
         )
         TextStylePreview(
-            label = "bodyMedium",
-            style = UnaTheme.typography.bodyMedium,
+            title = "bodyMedium",
+            textStyle = UnaTheme.typography.bodyMedium,
         )
         TextStylePreview(
-            label = "bodySmall",
-            style = UnaTheme.typography.bodySmall,
+            title = "bodySmall",
+            textStyle = UnaTheme.typography.bodySmall,
         )
         TextStylePreview(
-            label = "labelLarge",
-            style = UnaTheme.typography.labelLarge,
+            title = "labelLarge",
+            textStyle = UnaTheme.typography.labelLarge,
         )
         TextStylePreview(
-            label = "labelMedium",
-            style = UnaTheme.typography.labelMedium,
+            title = "labelMedium",
+            textStyle = UnaTheme.typography.labelMedium,
         )
         // A style added to the typography needs its own row here, since nothing loops over the
         // set.
         TextStylePreview(
-            label = "labelSmall",
-            style = UnaTheme.typography.labelSmall,
+            title = "labelSmall",
+            textStyle = UnaTheme.typography.labelSmall,
         )
     }
 }

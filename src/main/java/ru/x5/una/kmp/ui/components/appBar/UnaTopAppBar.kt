@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.appBar
 
+import androidx.compose.material3.Icon
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background

@@ -50,8 +50,8 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
         ) {
             // lambda and lambda1 are read each time this Column composes, so reassigning either
             // var changes what these rows show.
-            FloatingActionButtonsRow(actionButton = lambda)
-            FloatingActionButtonsRow(actionButton = lambda1)
+            FloatingActionButtonsRow(floatingActionButton = lambda)
+            FloatingActionButtonsRow(floatingActionButton = lambda1)
         }
     }
 }

@@ -26,8 +26,8 @@ internal fun AccentColumn() = Column(
     horizontalAlignment = Alignment.Start
 ) {
     ColorPreview(
-        name = "Accent",
-        description = listOf(
+        title = "Accent",
+        subtitles = listOf(
             "Акцентный цвет",
             "Дополнительный цвет appbar"
         ),
@@ -35,8 +35,8 @@ internal fun AccentColumn() = Column(
     )
 
     ColorPreview(
-        name = "AccentDark",
-        description = listOf(
+        title = "AccentDark",
+        subtitles = listOf(
             "Оттенок акцентного цвета"
         ),
         color = UnaTheme.colors.accentDark
@@ -54,8 +54,8 @@ internal fun SurfaceColumn() = Column(
     horizontalAlignment = Alignment.Start
 ) {
     ColorPreview(
-        name = "Surface",
-        description = listOf(
+        title = "Surface",
+        subtitles = listOf(
             "Поверхность",
             "Bottom sheet"
         ),
@@ -63,16 +63,16 @@ internal fun SurfaceColumn() = Column(
     )
 
     ColorPreview(
-        name = "Appbar",
-        description = listOf(
+        title = "Appbar",
+        subtitles = listOf(
             "Основной цвет appbar"
         ),
         color = UnaTheme.colors.appbar
     )
 
     ColorPreview(
-        name = "AppbarOverlay",
-        description = listOf(
+        title = "AppbarOverlay",
+        subtitles = listOf(
             "Цвет прозрачного appbar и bottombar"
         ),
         color = UnaTheme.colors.appbarOverlay,
@@ -80,8 +80,8 @@ internal fun SurfaceColumn() = Column(
     )
 
     ColorPreview(
-        name = "Modal",
-        description = listOf(
+        title = "Modal",
+        subtitles = listOf(
             "Модальные окна",
             "Dropdown",
             "Меню"
@@ -90,24 +90,24 @@ internal fun SurfaceColumn() = Column(
     )
 
     ColorPreview(
-        name = "BackgroundLevel0",
-        description = listOf(
+        title = "BackgroundLevel0",
+        subtitles = listOf(
             "Фон экрана"
         ),
         color = UnaTheme.colors.backgroundLevel0
     )
 
     ColorPreview(
-        name = "BackgroundLevel0Variant",
-        description = listOf(
+        title = "BackgroundLevel0Variant",
+        subtitles = listOf(
             "Фон экрана (альтернативный)"
         ),
         color = UnaTheme.colors.backgroundLevel0Variant
     )
 
     ColorPreview(
-        name = "BackgroundLevel1",
-        description = listOf(
+        title = "BackgroundLevel1",
+        subtitles = listOf(
             "Фон инпута",
             "Фон второстепенной кнопки"
         ),
@@ -115,8 +115,8 @@ internal fun SurfaceColumn() = Column(
     )
 
     ColorPreview(
-        name = "BackgroundLevel2",
-        description = listOf(
+        title = "BackgroundLevel2",
+        subtitles = listOf(
             "Фон неактивных чипсов",
             "Фон активного элемента нижнего таб-бара",
             "Фон выбранного элемента в дропдауне"
@@ -125,16 +125,16 @@ internal fun SurfaceColumn() = Column(
     )
 
     ColorPreview(
-        name = "Divider",
-        description = listOf(
+        title = "Divider",
+        subtitles = listOf(
             "Цвет разделителя"
         ),
         color = UnaTheme.colors.divider
     )
 
     ColorPreview(
-        name = "Border",
-        description = listOf(
+        title = "Border",
+        subtitles = listOf(
             "Граница checkbox",
             "Граница radio",
             "Нижняя граница поля ввода не в фокусе"
@@ -154,16 +154,16 @@ internal fun ContentColumn() = Column(
     horizontalAlignment = Alignment.Start
 ) {
     ColorPreview(
-        name = "ContentPrimary",
-        description = listOf(
+        title = "ContentPrimary",
+        subtitles = listOf(
             "Основной цвет текста/иконки"
         ),
         color = UnaTheme.colors.contentPrimary
     )
 
     ColorPreview(
-        name = "ContentSecondary",
-        description = listOf(
+        title = "ContentSecondary",
+        subtitles = listOf(
             "Второстепенный цвет текста/иконки",
             "Цвет мини-заголовков"
         ),
@@ -171,8 +171,8 @@ internal fun ContentColumn() = Column(
     )
 
     ColorPreview(
-        name = "ContentTertiary",
-        description = listOf(
+        title = "ContentTertiary",
+        subtitles = listOf(
             "Дополнительные элементы и подсказки",
             "Неактивные элементы",
             "Placeholders"
@@ -181,16 +181,16 @@ internal fun ContentColumn() = Column(
     )
 
     ColorPreview(
-        name = "ContentWhite",
-        description = listOf(
+        title = "ContentWhite",
+        subtitles = listOf(
             "Цвет текста/иконки на темных фонах"
         ),
         color = UnaTheme.colors.contentWhite
     )
 
     ColorPreview(
-        name = "ContentWhiteSecondary",
-        description = listOf(
+        title = "ContentWhiteSecondary",
+        subtitles = listOf(
             "Второстепенный цвет текста/иконки на темных фонах"
         ),
         color = UnaTheme.colors.contentWhiteSecondary,
@@ -209,8 +209,8 @@ internal fun StatusColumn() = Column(
     horizontalAlignment = Alignment.Start
 ) {
     ColorPreview(
-        name = "Positive",
-        description = listOf(
+        title = "Positive",
+        subtitles = listOf(
             "Положительные статусы",
             "Онлайн"
         ),
@@ -220,20 +220,20 @@ internal fun StatusColumn() = Column(
     // An empty list gives this swatch no description lines. Every Background and Border variant of
     // a status colour is passed one.
     ColorPreview(
-        name = "PositiveBackground",
-        description = emptyList(),
+        title = "PositiveBackground",
+        subtitles = emptyList(),
         color = UnaTheme.colors.positiveBackground
     )
 
     ColorPreview(
-        name = "PositiveBorder",
-        description = emptyList(),
+        title = "PositiveBorder",
+        subtitles = emptyList(),
         color = UnaTheme.colors.positiveBorder
     )
 
     ColorPreview(
-        name = "Negative",
-        description = listOf(
+        title = "Negative",
+        subtitles = listOf(
             "Отрицательные статусы",
             "Ошибки",
             "Деструктивные действия",
@@ -243,54 +243,54 @@ internal fun StatusColumn() = Column(
     )
 
     ColorPreview(
-        name = "NegativeBackground",
-        description = emptyList(),
+        title = "NegativeBackground",
+        subtitles = emptyList(),
         color = UnaTheme.colors.negativeBackground
     )
 
     ColorPreview(
-        name = "NegativeBorder",
-        description = emptyList(),
+        title = "NegativeBorder",
+        subtitles = emptyList(),
         color = UnaTheme.colors.negativeBorder
     )
 
     ColorPreview(
-        name = "Attention",
-        description = listOf(
+        title = "Attention",
+        subtitles = listOf(
             "Предупреждения"
         ),
         color = UnaTheme.colors.attention
     )
 
     ColorPreview(
-        name = "AttentionBackground",
-        description = emptyList(),
+        title = "AttentionBackground",
+        subtitles = emptyList(),
         color = UnaTheme.colors.attentionBackground
     )
 
     ColorPreview(
-        name = "AttentionBorder",
-        description = emptyList(),
+        title = "AttentionBorder",
+        subtitles = emptyList(),
         color = UnaTheme.colors.attentionBorder
     )
 
     ColorPreview(
-        name = "Info",
-        description = listOf(
+        title = "Info",
+        subtitles = listOf(
             "Информационные баннеры"
         ),
         color = UnaTheme.colors.info
     )
 
     ColorPreview(
-        name = "InfoBackground",
-        description = emptyList(),
+        title = "InfoBackground",
+        subtitles = emptyList(),
         color = UnaTheme.colors.infoBackground
     )
 
     ColorPreview(
-        name = "InfoBorder",
-        description = emptyList(),
+        title = "InfoBorder",
+        subtitles = emptyList(),
         color = UnaTheme.colors.infoBorder
     )
 }
@@ -306,8 +306,8 @@ internal fun OverlayColumn() = Column(
     horizontalAlignment = Alignment.Start
 ) {
     ColorPreview(
-        name = "MessageBackground",
-        description = listOf(
+        title = "MessageBackground",
+        subtitles = listOf(
             "Цвет снекбара"
         ),
         color = UnaTheme.colors.messageBackground
@@ -315,8 +315,8 @@ internal fun OverlayColumn() = Column(
 
     // Passes the positional false, as Scrim and BlackOverlay64 below also do.
     ColorPreview(
-        name = "SurfaceVariant",
-        description = listOf(
+        title = "SurfaceVariant",
+        subtitles = listOf(
             "Цвет поверхности на фоне backdrop",
             "Цвет разделителя на фоне backdrop"
         ),
@@ -325,8 +325,8 @@ internal fun OverlayColumn() = Column(
     )
 
     ColorPreview(
-        name = "Scrim",
-        description = listOf(
+        title = "Scrim",
+        subtitles = listOf(
             "Затемнение экрана под модальными окнами",
             "Затемнение экрана под bottom sheets"
         ),
@@ -335,8 +335,8 @@ internal fun OverlayColumn() = Column(
     )
 
     ColorPreview(
-        name = "BlackOverlay64",
-        description = listOf(
+        title = "BlackOverlay64",
+        subtitles = listOf(
             "Цвет затемнения"
         ),
         color = UnaTheme.colors.blackOverlay64,
@@ -344,16 +344,16 @@ internal fun OverlayColumn() = Column(
     )
 
     ColorPreview(
-        name = "Highlight",
-        description = listOf(
+        title = "Highlight",
+        subtitles = listOf(
             "Цвет фона подсветки поверхности"
         ),
         color = UnaTheme.colors.highlight
     )
 
     ColorPreview(
-        name = "Ripple",
-        description = listOf(
+        title = "Ripple",
+        subtitles = listOf(
             "Цвет ripple-эффекта (прозрачность 15%)"
         ),
         color = UnaTheme.colors.ripple

@@ -30,36 +30,36 @@ internal object UnaTypographyComposables {
             // The name string is only a label. The compiler does not check it against the style
             // passed, so keep the two matched when renaming or adding a style. Rows appear top to
             // bottom in call order, grouped by style family.
-            TextStylePreview(name = "displayLarge", textStyle = UnaTheme.typography.displayLarge)
-            TextStylePreview(name = "displayMedium", textStyle = UnaTheme.typography.displayMedium)
-            TextStylePreview(name = "displaySmall", textStyle = UnaTheme.typography.displaySmall)
+            TextStylePreview(title = "displayLarge", textStyle = UnaTheme.typography.displayLarge)
+            TextStylePreview(title = "displayMedium", textStyle = UnaTheme.typography.displayMedium)
+            TextStylePreview(title = "displaySmall", textStyle = UnaTheme.typography.displaySmall)
 
-            TextStylePreview(name = "headlineLarge", textStyle = UnaTheme.typography.headlineLarge)
-            TextStylePreview(name = "headlineMedium", textStyle = UnaTheme.typography.headlineMedium)
-            TextStylePreview(name = "headlineSmall", textStyle = UnaTheme.typography.headlineSmall)
+            TextStylePreview(title = "headlineLarge", textStyle = UnaTheme.typography.headlineLarge)
+            TextStylePreview(title = "headlineMedium", textStyle = UnaTheme.typography.headlineMedium)
+            TextStylePreview(title = "headlineSmall", textStyle = UnaTheme.typography.headlineSmall)
 
-            TextStylePreview(name = "titleExtraLarge", textStyle = UnaTheme.typography.titleExtraLarge)
-            TextStylePreview(name = "titleLarge", textStyle = UnaTheme.typography.titleLarge)
-            TextStylePreview(name = "titleMedium", textStyle = UnaTheme.typography.titleMedium)
-            TextStylePreview(name = "titleSmall", textStyle = UnaTheme.typography.titleSmall)
+            TextStylePreview(title = "titleExtraLarge", textStyle = UnaTheme.typography.titleExtraLarge)
+            TextStylePreview(title = "titleLarge", textStyle = UnaTheme.typography.titleLarge)
+            TextStylePreview(title = "titleMedium", textStyle = UnaTheme.typography.titleMedium)
+            TextStylePreview(title = "titleSmall", textStyle = UnaTheme.typography.titleSmall)
 
-            TextStylePreview(name = "bodyExtraLarge", textStyle = UnaTheme.typography.bodyExtraLarge)
-            TextStylePreview(name = "bodyLarge", textStyle = UnaTheme.typography.bodyLarge)
-            TextStylePreview(name = "bodyMedium", textStyle = UnaTheme.typography.bodyMedium)
-            TextStylePreview(name = "bodySmall", textStyle = UnaTheme.typography.bodySmall)
+            TextStylePreview(title = "bodyExtraLarge", textStyle = UnaTheme.typography.bodyExtraLarge)
+            TextStylePreview(title = "bodyLarge", textStyle = UnaTheme.typography.bodyLarge)
+            TextStylePreview(title = "bodyMedium", textStyle = UnaTheme.typography.bodyMedium)
+            TextStylePreview(title = "bodySmall", textStyle = UnaTheme.typography.bodySmall)
 
-            TextStylePreview(name = "labelExtraLarge", textStyle = UnaTheme.typography.labelExtraLarge)
-            TextStylePreview(name = "labelLargeProminent", textStyle = UnaTheme.typography.labelLargeProminent)
-            TextStylePreview(name = "labelLarge", textStyle = UnaTheme.typography.labelLarge)
-            TextStylePreview(name = "labelMediumProminent", textStyle = UnaTheme.typography.labelMediumProminent)
-            TextStylePreview(name = "labelMedium", textStyle = UnaTheme.typography.labelMedium)
-            TextStylePreview(name = "labelSmall", textStyle = UnaTheme.typography.labelSmall)
-            TextStylePreview(name = "labelTiny", textStyle = UnaTheme.typography.labelTiny)
+            TextStylePreview(title = "labelExtraLarge", textStyle = UnaTheme.typography.labelExtraLarge)
+            TextStylePreview(title = "labelLargeProminent", textStyle = UnaTheme.typography.labelLargeProminent)
+            TextStylePreview(title = "labelLarge", textStyle = UnaTheme.typography.labelLarge)
+            TextStylePreview(title = "labelMediumProminent", textStyle = UnaTheme.typography.labelMediumProminent)
+            TextStylePreview(title = "labelMedium", textStyle = UnaTheme.typography.labelMedium)
+            TextStylePreview(title = "labelSmall", textStyle = UnaTheme.typography.labelSmall)
+            TextStylePreview(title = "labelTiny", textStyle = UnaTheme.typography.labelTiny)
 
-            TextStylePreview(name = "textLineLarge", textStyle = UnaTheme.typography.textLineLarge)
-            TextStylePreview(name = "textLineMedium", textStyle = UnaTheme.typography.textLineMedium)
-            TextStylePreview(name = "textLineSmall", textStyle = UnaTheme.typography.textLineSmall)
-            TextStylePreview(name = "textLineSmallWeighted", textStyle = UnaTheme.typography.textLineSmallWeighted)
+            TextStylePreview(title = "textLineLarge", textStyle = UnaTheme.typography.textLineLarge)
+            TextStylePreview(title = "textLineMedium", textStyle = UnaTheme.typography.textLineMedium)
+            TextStylePreview(title = "textLineSmall", textStyle = UnaTheme.typography.textLineSmall)
+            TextStylePreview(title = "textLineSmallWeighted", textStyle = UnaTheme.typography.textLineSmallWeighted)
         }
     }
 
@@ -75,9 +75,9 @@ internal object UnaTypographyComposables {
         ) {
             // These three are not in the first list, so a style added here shows only in this
             // preview.
-            TextStylePreview(name = "placeholderTextStyle", textStyle = UnaTheme.typography.placeholderTextStyle)
-            TextStylePreview(name = "numberHappyTextStyle", textStyle = UnaTheme.typography.numberHappyTextStyle)
-            TextStylePreview(name = "percentRTOTextStyle", textStyle = UnaTheme.typography.percentRTOTextStyle)
+            TextStylePreview(title = "placeholderTextStyle", textStyle = UnaTheme.typography.placeholderTextStyle)
+            TextStylePreview(title = "numberHappyTextStyle", textStyle = UnaTheme.typography.numberHappyTextStyle)
+            TextStylePreview(title = "percentRTOTextStyle", textStyle = UnaTheme.typography.percentRTOTextStyle)
         }
     }
 }

@@ -78,9 +78,8 @@ fun UnaEmptyStateV2(
                             .background(colors.iconContainerColor),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(
+                        it.Icon(
                             modifier = Modifier.size(IconSize),
-                            icon = it,
                             tint = colors.iconColor
                         )
                     }

@@ -78,8 +78,7 @@ fun UnaEmptyStateV2Compact(
             // The click handler is remembered per onButtonClick so the icon's modifier keeps the
             // same lambda across recompositions. With a null onButtonClick the icon stays
             // clickable but the click does nothing.
-            Icon(
-                icon = icon,
+            icon.Icon(
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(onClick = remember(onButtonClick) {

@@ -38,7 +38,7 @@ internal fun UnaLabelContent(
                 .padding(start = 1.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            Icon(icon = icon, tint = contentColor)
+            icon.Icon(tint = contentColor)
         }
         Spacer(Modifier.width(UnaTheme.dimens.offset.labelIconPadding))
     }

@@ -85,8 +85,7 @@ fun UnaEmptyState(
                     ) {
                         // Screen readers skip the icon because the description is null, so the
                         // title and description carry the meaning.
-                        Icon(
-                            icon = icon,
+                        icon.Icon(
                             modifier = Modifier.size(IconSize),
                             tint = colors.iconColor,
                             contentDescription = null,

@@ -2,6 +2,7 @@
 
 package ru.x5.una.ui.components.v2.label
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
