@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.button
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.size

@@ -23,9 +23,9 @@ object UnaTopAppBarDefaults {
             titleContentColor = fromToken(UnaColorSchemeKeyToken.ContentPrimary),
             actionIconContentColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
             subtitleContentColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            selectedTabBackgroundColor = fromToken(UnaColorSchemeKeyToken.AppbarOverlay)
+            bottomLineColor = fromToken(UnaColorSchemeKeyToken.AppbarOverlay)
                 .copy(alpha = 0f),
-            tabColorIndicator = fromToken(UnaColorSchemeKeyToken.Border),
+            scrolledBottomLineColor = fromToken(UnaColorSchemeKeyToken.Border),
         )
         return colorList
     }

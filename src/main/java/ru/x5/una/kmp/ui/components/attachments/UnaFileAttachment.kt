@@ -111,7 +111,7 @@ fun FileAttachmentPreview() {
         UnaFileAttachment(
             fileName = "1122334455667788991011121314151617181920.docx",
             modifier = Modifier,
-            elevation = UnaTheme.elevations.default,
+            elevation = UnaTheme.elevations.noShadow,
         )
     }
 }

@@ -73,7 +73,7 @@ fun UnaBadge(
 private fun UnaBadgePreview() {
     UnaTheme {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(UnaTheme.spacing.spacing16),
+            horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp16),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Точка

@@ -64,8 +64,8 @@ public fun UnaModalBottomSheet(
     sheetState: SheetState = rememberModalBottomSheetState(),
     sheetMaxWidth: Dp = BottomSheetDefaults.SheetMaxWidth,
     shape: Shape = UnaTheme.shapes.extraLarge.copy(
-        bottomEnd = CornerSize(Dp.Zero),
-        bottomStart = CornerSize(Dp.Zero)
+        bottomEnd = CornerSize(0.dp),
+        bottomStart = CornerSize(0.dp)
     ),
     title: AnnotatedString? = null,
     titleTextAlign: TextAlign = TextAlign.Start,
@@ -128,7 +128,7 @@ public fun UnaModalBottomSheet(
         shape = shape,
         containerColor = containerColor,
         contentColor = contentColor,
-        tonalElevation = Dp.Zero,
+        tonalElevation = 0.dp,
         scrimColor = scrimColor,
         dragHandle = dragHandle,
         contentWindowInsets = contentWindowInsets,

@@ -3,7 +3,7 @@ package ru.x5.una.kmp.ui.components.button
 /**
  * Size of UnaBasicPrimaryButton and UnaBasicSecondaryButton.
  */
-internal enum class UnaBasicButtonSize {
+enum class UnaBasicButtonSize {
 
   /**
    * Ordinals follow declaration order: LARGE is 0, TINY is 1.

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.button
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.x5.una.kmp.ui.components.badge.UnaBadge
+import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.Plus
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 @Composable
@@ -52,14 +54,7 @@ private fun UnaFloatingActionButtonBadgePreview() {
             modifier = Modifier.padding(24.dp),
             badgeText = AnnotatedString("99+"),
             floatingActionButton = {
-                UnaFloatingActionButtonSmall {
-                    UnaIcon(
-                        modifier = Modifier.size(24.dp),
-                        imageVector = vectors.Key,
-                        contentDescription = "",
-                        tintColor = UnaTheme.flatColors.unaWhiteContrastGray,
-                    )
-                }
+                UnaFloatingActionSmallButton(icon = UnaIcons.x24.Plus, onClick = {})
             },
         )
     }

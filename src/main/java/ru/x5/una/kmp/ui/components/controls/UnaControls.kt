@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import ru.x5.una.kmp.ui.components.list.unaListItemMinHeight
+import ru.x5.una.kmp.ui.components.list.UnaListItemMinHeight
 import ru.x5.una.kmp.ui.components.placeholder.placeholder
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
@@ -69,12 +69,12 @@ fun UnaControls(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .sizeIn(minHeight = unaListItemMinHeight)
+                .sizeIn(minHeight = UnaListItemMinHeight)
                 .placeholder(
                     visible = showPlaceholder,
                     shape = UnaTheme.shapes.small,
                     color = UnaTheme.colors.backgroundLevel1,
-                    paddingValues = PaddingValues(
+                    contentPadding = PaddingValues(
                         horizontal = UnaTheme.dimens.dp16,
                         vertical = UnaTheme.dimens.dp12,
                     ),

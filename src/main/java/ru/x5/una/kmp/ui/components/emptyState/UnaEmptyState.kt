@@ -1,6 +1,5 @@
 package ru.x5.una.kmp.ui.components.emptyState
 
-import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
@@ -79,8 +78,7 @@ public fun UnaEmptyState(
                             .background(colors.iconContainerColor),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(
-                            imageVector = icon,
+                        icon.Icon(
                             modifier = Modifier.size(IconSize),
                             tint = colors.iconColor,
                         )

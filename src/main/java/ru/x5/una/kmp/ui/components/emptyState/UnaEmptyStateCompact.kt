@@ -86,7 +86,7 @@ fun UnaEmptyStateCompact(
             Spacer(modifier = Modifier.weight(1f))
 
             // The icon stays clickable even without a handler; the click is then ignored
-            val onClick = remember(onButtonClick) { { onButtonClick?.invoke() } }
+            val onClick: () -> Unit = remember(onButtonClick) { { onButtonClick?.invoke() } }
 
             Icon(
                 modifier = Modifier

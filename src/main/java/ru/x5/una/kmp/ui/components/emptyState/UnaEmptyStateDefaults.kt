@@ -48,10 +48,10 @@ object UnaEmptyStateDefaults {
     @ReadOnlyComposable
     fun unaErrorEmptyStateColors() =
         UnaTheme.colors.defaultUnaEmptyStateColors.copy(
-            backgroundLevel1 = UnaTheme.colors.negativeBackground,
-            contentTertiary = UnaTheme.colors.negative,
-            contentSecondary = UnaTheme.colors.negative,
-            contentSecondary2 = UnaTheme.colors.negative
+            iconContainerColor = UnaTheme.colors.negativeBackground,
+            iconColor = UnaTheme.colors.negative,
+            titleColor = UnaTheme.colors.negative,
+            descriptionColor = UnaTheme.colors.negative
         )
 
     /**
@@ -61,7 +61,7 @@ object UnaEmptyStateDefaults {
     @ReadOnlyComposable
     fun unaErrorEmptyStateCompactColors() =
         UnaTheme.colors.defaultUnaEmptyStateCompactColors.copy(
-            negative = UnaTheme.colors.negative,
-            contentTertiary = UnaTheme.colors.negative
+            iconColor = UnaTheme.colors.negative,
+            descriptionColor = UnaTheme.colors.negative
         )
 }

@@ -102,7 +102,7 @@ public fun rememberUnaAppAsyncImageState(
 private fun String?.resolveData(): Any? {
     // A null path builds a request with no data.
     if (this == null) return null
-    val isUrl = isUrl()
+    val isUrl = this.isUrl
     return if (isUrl) {
         this
     } else {

@@ -108,8 +108,7 @@ fun UnaLabelContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if(icon != null) {
-                Icon(
-                    icon,
+                icon.Icon(
                     modifier = Modifier.size(if (size == SMALL) LabelSmallIconSize else LabelLargeIconSize),
                     tint = colors.iconColor
                 )

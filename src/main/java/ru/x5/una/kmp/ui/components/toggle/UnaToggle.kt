@@ -1,10 +1,14 @@
 package ru.x5.una.kmp.ui.components.toggle
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.indication
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
@@ -18,9 +22,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.invalidateMeasurement
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 
 private val SwitchWidth: Dp = 36.dp
 private val SwitchHeight: Dp = 22.dp
@@ -134,3 +145,66 @@ private fun UnaToggleImpl(
 
 private val SnapSpec = SnapSpec<Float>()
 private val AnimationSpec = TweenSpec<Float>(durationMillis = 100)
+
+/**
+ * Places the thumb at the start of the track when unchecked and at the end when checked, and
+ * animates between the two; while pressed the thumb moves one outline width toward the centre
+ * without animation.
+ */
+internal class ThumbNode(
+    var interactionSource: InteractionSource,
+    var checked: Boolean,
+) : Modifier.Node(), LayoutModifierNode {
+
+    override val shouldAutoInvalidate: Boolean get() = false
+
+    private var isPressed = false
+    private var offsetAnim: Animatable<Float, AnimationVector1D>? = null
+    private var initialOffset: Float = Float.NaN
+
+    override fun onAttach() {
+        coroutineScope.launch {
+            var pressCount = 0
+            interactionSource.interactions.collect { interaction ->
+                when (interaction) {
+                    is PressInteraction.Press -> pressCount++
+                    is PressInteraction.Release -> pressCount--
+                    is PressInteraction.Cancel -> pressCount--
+                }
+                val pressed = pressCount > 0
+                if (isPressed != pressed) {
+                    isPressed = pressed
+                    invalidateMeasurement()
+                }
+            }
+        }
+    }
+
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        val size = ThumbDiameter.roundToPx()
+        val placeable = measurable.measure(Constraints.fixed(size, size))
+        val minBound = ThumbPadding.toPx()
+        val maxBound = (SwitchWidth - ThumbDiameter - ThumbPadding).toPx()
+        val offset = when {
+            isPressed && checked -> maxBound - TrackOutlineWidth.toPx()
+            isPressed -> minBound + TrackOutlineWidth.toPx()
+            checked -> maxBound
+            else -> minBound
+        }
+        if (offsetAnim?.targetValue != offset) {
+            coroutineScope.launch { offsetAnim?.animateTo(offset, if (isPressed) SnapSpec else AnimationSpec) }
+        }
+        if (initialOffset.isNaN()) {
+            initialOffset = offset
+        }
+        return layout(size, size) {
+            placeable.placeRelative(offsetAnim?.value?.toInt() ?: offset.toInt(), 0)
+        }
+    }
+
+    fun update() {
+        if (offsetAnim == null && !initialOffset.isNaN()) {
+            offsetAnim = Animatable(initialOffset)
+        }
+    }
+}

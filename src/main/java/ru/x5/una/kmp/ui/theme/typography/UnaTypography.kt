@@ -334,10 +334,10 @@ private fun UnaTypographyPreview() {
             TextStylePreview("labelMedium medium 12/6", UnaTheme.typography.labelMedium)
             TextStylePreview("labelSmall medium 11/6", UnaTheme.typography.labelSmall)
             TextStylePreview("labelTiny medium 10/5", UnaTheme.typography.labelTiny)
-            TextStylePreview("textLineLEG 16/16", UnaTheme.typography.textLineLEG)
-            TextStylePreview("textLineME 14/14", UnaTheme.typography.textLineME)
-            TextStylePreview("textLineST 12/12", UnaTheme.typography.textLineST)
-            TextStylePreview("textLineSMW bold 12/12", UnaTheme.typography.textLineSMW)
+            TextStylePreview("textLineLEG 16/16", UnaTheme.typography.textLineLarge)
+            TextStylePreview("textLineME 14/14", UnaTheme.typography.textLineMedium)
+            TextStylePreview("textLineST 12/12", UnaTheme.typography.textLineSmall)
+            TextStylePreview("textLineSMW bold 12/12", UnaTheme.typography.textLineSmallWeighted)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.appBar
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope

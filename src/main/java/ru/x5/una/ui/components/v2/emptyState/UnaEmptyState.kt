@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.emptyState
 
+import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring

@@ -123,7 +123,7 @@ public fun UnaDateTextField(
             // error text, and while it is set, onValueChange will not report a date.
             InputTransformation {
                 try {
-                    with(formatter) { inputTransformation() }
+                    formatter.inputTransformation(this)
                     // Cleared only after a run that does not throw, so one valid edit removes the
                     // previous error.
                     formatterError = null

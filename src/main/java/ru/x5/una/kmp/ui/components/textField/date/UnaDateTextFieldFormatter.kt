@@ -86,7 +86,7 @@ internal class UnaDateTextFieldFormatter(
 
         if (buffer.asCharSequence().length == 8) {
             val parsedDate = runCatching {
-                parse(buffer.toString(), DateTimePattern.DD_MM_YY).date
+                buffer.toString().parse(DateTimePattern.DD_MM_YY).date
             }
 
             if (parsedDate.exceptionOrNull() != null) { // например, 30 февраля

@@ -164,7 +164,7 @@ class UnaDateTimeTextFieldFormatter(
         // Only a complete value is parsed and range-checked; partial text is judged on shape
         // alone.
         if (buffer.length == 14) {
-            val result = runCatching { parse(buffer.toString(), DateTimePattern.DD_MM_YY_HH_MM) }
+            val result = runCatching { buffer.toString().parse(DateTimePattern.DD_MM_YY_HH_MM) }
             if (result.exceptionOrNull() != null) throw UnaDateTimeTextFieldFormatterException.InvalidDateTimeException()
             if (result.isSuccess) {
                 val dateTime = result.getOrThrow()
@@ -178,7 +178,7 @@ class UnaDateTimeTextFieldFormatter(
                 // typed, and throws IllegalArgumentException rather than a formatter exception.
                 if (minDateTime != null && maxDateTime != null) {
                     if (minDateTime > maxDateTime) throw IllegalArgumentException(
-                        message = "MaxDateTime must be equal or grater then MinDateTime"
+                        "MaxDateTime must be equal or grater then MinDateTime"
                     )
                     if (!(dateTime <= maxDateTime && dateTime >= minDateTime)) {
                         throw UnaDateTimeTextFieldFormatterException.NotInRangeMinAndMaxDateTimesException(

@@ -8,22 +8,22 @@ import kotlinx.datetime.LocalDateTime
  */
 sealed class UnaDateTimeTextFieldFormatterException: Throwable(){
     /** Invalid symbols in input text */
-    class InvalidSymbolsException: UnaDateTextFieldFormatterException()
+    class InvalidSymbolsException: UnaDateTimeTextFieldFormatterException()
 
     /** Cant parse the input text in datetime object*/
-    class InvalidDateTimeException: UnaDateTextFieldFormatterException()
+    class InvalidDateTimeException: UnaDateTimeTextFieldFormatterException()
 
     /** Invalid format of input text */
-    class InvalidFormatException: UnaDateTextFieldFormatterException()
+    class InvalidFormatException: UnaDateTimeTextFieldFormatterException()
 
     /** Not in valid range the formatted datetime object */
     class NotInRangeMinAndMaxDateTimesException(
         val minDateTime: LocalDateTime,
         val maxDateTime: LocalDateTime,
-    ): UnaDateTextFieldFormatterException()
+    ): UnaDateTimeTextFieldFormatterException()
     /** Before min datetime value the formatted datetime object */
-    class BeforeMinDateTimeException(val minDateTime: LocalDateTime): UnaDateTextFieldFormatterException()
+    class BeforeMinDateTimeException(val minDateTime: LocalDateTime): UnaDateTimeTextFieldFormatterException()
 
     /** After max datetime value the formatted datetime object */
-    class AfterMaxDateTimeException(val maxDateTime: LocalDateTime): UnaDateTextFieldFormatterException()
+    class AfterMaxDateTimeException(val maxDateTime: LocalDateTime): UnaDateTimeTextFieldFormatterException()
 }

@@ -79,7 +79,7 @@ public fun UnaTimeTextField(
     onFocusChanged: (Boolean) -> Unit = {},
     textAlign: TextAlign = TextAlign.Start,
     colors: UnaTextFieldColors = UnaTextFieldDefaults.unaTextFieldColors(),
-    interactionSource: InteractionSource? = remember { MutableInteractionSource() },
+    interactionSource: InteractionSource = remember { MutableInteractionSource() },
 ) {
     // Keyed on time, so a new time from the caller replaces whatever the user typed. A null time
     // gives null text, an empty field.

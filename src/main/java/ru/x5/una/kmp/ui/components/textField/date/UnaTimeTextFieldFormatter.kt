@@ -71,7 +71,7 @@ class UnaTimeTextFieldFormatter(
         // Only a complete value is parsed and range-checked. Only the time of the parsed result is
         // used.
         if (buffer.length == 5) {
-            val result = runCatching { parse(buffer.toString(), DateTimePattern.HH_MM).time }
+            val result = runCatching { buffer.toString().parse(DateTimePattern.HH_MM).time }
             if (result.exceptionOrNull() != null) throw UnaTimeTextFieldFormatterException.InvalidDateException()
             if (result.isSuccess) {
                 val time = result.getOrThrow()
@@ -85,7 +85,7 @@ class UnaTimeTextFieldFormatter(
                 // typed, and throws IllegalArgumentException.
                 if (minTime != null && maxTime != null) {
                     if (minTime > maxTime) throw IllegalArgumentException(
-                        message = "MaxTime must be equal or grater then MinTime"
+                        "MaxTime must be equal or grater then MinTime"
                     )
                     if (!(time <= maxTime && time >= minTime)) {
                         throw UnaTimeTextFieldFormatterException.NotInRangeMinAndMaxTimesException(minTime, maxTime)

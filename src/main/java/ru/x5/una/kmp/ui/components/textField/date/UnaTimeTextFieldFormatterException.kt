@@ -8,22 +8,22 @@ import kotlinx.datetime.LocalTime
  */
 sealed class UnaTimeTextFieldFormatterException: Throwable(){
     /** Invalid symbols in input text */
-    class InvalidSymbolsException: UnaDateTextFieldFormatterException()
+    class InvalidSymbolsException: UnaTimeTextFieldFormatterException()
 
     /** Cant parse the input text in time object*/
-    class InvalidDateException: UnaDateTextFieldFormatterException()
+    class InvalidDateException: UnaTimeTextFieldFormatterException()
 
     /** Invalid format of input text */
-    class InvalidFormatException: UnaDateTextFieldFormatterException()
+    class InvalidFormatException: UnaTimeTextFieldFormatterException()
 
     /** Not in valid range the formatted time object */
     class NotInRangeMinAndMaxTimesException(
         val minTime: LocalTime,
         val maxTime: LocalTime,
-    ): UnaDateTextFieldFormatterException()
+    ): UnaTimeTextFieldFormatterException()
     /** Before min time value the formatted time object */
-    class BeforeMinTimeException(val minTime: LocalTime): UnaDateTextFieldFormatterException()
+    class BeforeMinTimeException(val minTime: LocalTime): UnaTimeTextFieldFormatterException()
 
     /** After max time value the formatted time object */
-    class AfterMaxTimeException(val maxTime: LocalTime): UnaDateTextFieldFormatterException()
+    class AfterMaxTimeException(val maxTime: LocalTime): UnaTimeTextFieldFormatterException()
 }

@@ -6,7 +6,8 @@ import androidx.compose.foundation.text.input.TextFieldBuffer
 public class PasswordOutputTransformation(
     private val mask: Char = '•'
 ) : OutputTransformation {
-    public override fun transformOutput(buffer: TextFieldBuffer) {
+    public override fun TextFieldBuffer.transformOutput() {
+        val buffer = this
         val inputLength = buffer.length
         if (inputLength == 0) return
         val masked = buildString {

@@ -92,10 +92,9 @@ public fun UnaPhoneTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
-        placeholder = placeholder,
         helperText = helperText,
         alwaysShowHelperText = alwaysShowHelperText,
-        helperText = errorText ?: formatterErrorText,
+        errorText = errorText ?: formatterErrorText,
         keyboardOptions = keyboardOptions,
         onKeyboardAction = onKeyboardAction,
         // Ошибка форматирования запоминается, успешный ввод её сбрасывает

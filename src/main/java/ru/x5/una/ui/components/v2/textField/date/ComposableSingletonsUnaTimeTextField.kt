@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.textField.date
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.icons.UnaIcons

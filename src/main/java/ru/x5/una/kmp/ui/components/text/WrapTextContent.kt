@@ -1,0 +1,47 @@
+package ru.x5.una.kmp.ui.components.text
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import kotlin.math.ceil
+
+/**
+ * Text whose width is that of its longest line: a wrapped text otherwise takes all the width it
+ * is offered, which leaves a gap after the shorter lines.
+ */
+@Composable
+fun WrapTextContent(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
+    Text(
+        text = text,
+        modifier = modifier.layout { measurable, constraints ->
+            val placeable = measurable.measure(constraints)
+            val result = layoutResult.value
+            val width = if (result != null && result.lineCount > 1) {
+                (0 until result.lineCount)
+                    .maxOf { ceil(result.getLineRight(it) - result.getLineLeft(it)).toInt() }
+                    .coerceIn(constraints.minWidth, placeable.width)
+            } else {
+                placeable.width
+            }
+            layout(width, placeable.height) {
+                placeable.place(0, 0)
+            }
+        },
+        color = color,
+        style = style,
+        onTextLayout = { layoutResult.value = it },
+    )
+}

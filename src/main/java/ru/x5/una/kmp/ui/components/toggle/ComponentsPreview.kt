@@ -1,0 +1,3 @@
+package ru.x5.una.kmp.ui.components.toggle
+
+annotation class ComponentsPreview
