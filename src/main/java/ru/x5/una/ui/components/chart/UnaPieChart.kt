@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.chart
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -145,7 +146,7 @@ fun UnaPieChart(
     }
 }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun CircularChartPreview() {
     UnaTheme {

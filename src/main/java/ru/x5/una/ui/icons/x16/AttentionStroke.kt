@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -80,7 +81,7 @@ public val UnaIcons.x16.AttentionStroke: ImageVector
         return _attentionStroke!!
     }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {

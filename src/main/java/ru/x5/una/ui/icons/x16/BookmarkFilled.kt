@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
@@ -56,7 +57,7 @@ public val UnaIcons.x16.BookmarkFilled: ImageVector
         return _bookmarkFilled!!
     }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -66,7 +67,7 @@ public val UnaIcons.x16.BookmarkOutlibed: ImageVector
         return _bookmarkOutlibed!!
     }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -57,7 +58,7 @@ private var _cornerDownRight: ImageVector? = null
 /**
  * Private, so each icon file can declare its own IconPreview in this package.
  */
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {

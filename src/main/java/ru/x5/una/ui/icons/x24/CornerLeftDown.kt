@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -54,7 +55,7 @@ public val UnaIcons.x24.CornerLeftDown: ImageVector
 
 private var _cornerLeftDown: ImageVector? = null
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.alert
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,24 +31,24 @@ internal object ComposableSingletonsUnaAlertKt {
       horizontalAlignment = Alignment.Start
     ) {
       UnaAlert(
-        title = AnnotatedString("Заголовок"),
-        message = AnnotatedString("Закройте чек продажи. Марка добавлена в чек на кассе №234"),
-        icon = ComposableSingletonsUnaAlertKt.`lambda-1082970670`,
+        label = AnnotatedString("Заголовок"),
+        additionalText = AnnotatedString("Закройте чек продажи. Марка добавлена в чек на кассе №234"),
+        leadingIcon = ComposableSingletonsUnaAlertKt.`lambda-1082970670`,
         color = UnaTheme.colors.info
       )
       // Only this alert fills the action slot, here with a chevron icon.
       UnaAlert(
-        title = AnnotatedString("Заголовок"),
-        message = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
-        icon = ComposableSingletonsUnaAlertKt.`lambda-462309765`,
-        action = ComposableSingletonsUnaAlertKt.`lambda-218772902`,
+        label = AnnotatedString("Заголовок"),
+        additionalText = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
+        leadingIcon = ComposableSingletonsUnaAlertKt.`lambda-462309765`,
+        trailingIcon = ComposableSingletonsUnaAlertKt.`lambda-218772902`,
         color = UnaTheme.colors.positive
       )
       // Passing title = null shows the message-only variant.
       UnaAlert(
-        title = null,
-        message = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
-        icon = ComposableSingletonsUnaAlertKt.`lambda-159422374`,
+        label = null,
+        additionalText = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
+        leadingIcon = ComposableSingletonsUnaAlertKt.`lambda-159422374`,
         color = UnaTheme.colors.negative
       )
     }

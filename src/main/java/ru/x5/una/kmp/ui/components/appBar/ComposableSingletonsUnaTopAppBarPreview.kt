@@ -1,5 +1,7 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package ru.x5.una.kmp.ui.components.appBar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -224,14 +226,14 @@ internal object ComposableSingletonsUnaTopAppBarPreviewKt {
             actions = longRightSlot
         )
         // The headline is long enough to fill more than one line. With divider set, it shows how
-        // the divider sits under a tall title.
+        // the bottom line sits under a tall title.
         UnaTopAppBar(
             title = AnnotatedString(
                 "Заголовок прям совсем длинный длинный длинный длинный длинный длинный"
             ),
             navigationIcon = dividerBackButton,
             actions = dividerRightSlot,
-            divider = true
+            withoutBottomLine = false
         )
         UnaTopAppBar(
             title = AnnotatedString("Заголовок"),

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.appBar
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +24,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  * Private, because it exists only to render these samples; the click handlers are empty on
  * purpose.
  */
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun UnaCenterAlignedTopAppBarSamples() {
     // The surface background lets each bar be seen against theme colors, and 16.dp spacing keeps
@@ -65,7 +66,7 @@ private fun UnaCenterAlignedTopAppBarSamples() {
                     UnaIcons.x24.ArrowLeft.Icon()
                 }
             },
-            expandedActions = {
+            actions = {
                 IconButton(onClick = {}) {
                     UnaIcons.x24.Plus.Icon()
                 }

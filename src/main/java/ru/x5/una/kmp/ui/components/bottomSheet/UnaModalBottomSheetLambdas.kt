@@ -1,5 +1,7 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package ru.x5.una.kmp.ui.components.bottomSheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable
 import ru.x5.una.kmp.ui.theme.UnaTheme

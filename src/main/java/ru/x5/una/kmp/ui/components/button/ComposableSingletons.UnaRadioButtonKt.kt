@@ -13,9 +13,9 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  */
 internal val `lambda599239506`: @Composable () -> Unit = {
     Column(modifier = Modifier.background(UnaTheme.colors.surface)) {
-        UnaRadioButton(selected = false, onClick = {})
-        UnaRadioButton(selected = true, onClick = {})
-        UnaRadioButton(enabled = false, selected = false, onClick = {})
-        UnaRadioButton(enabled = false, selected = true, onClick = {})
+        UnaRadioButton(selected = false, onSelect = {})
+        UnaRadioButton(selected = true, onSelect = {})
+        UnaRadioButton(enabled = false, selected = false, onSelect = {})
+        UnaRadioButton(enabled = false, selected = true, onSelect = {})
     }
 }

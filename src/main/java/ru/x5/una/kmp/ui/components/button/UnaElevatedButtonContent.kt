@@ -122,32 +122,29 @@ internal fun UnaElevatedButtonContent() {
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp8)
         ) {
-            // All three background states use the same colour, so the fill stays negative whether
-            // the button is idle, active or pressed. Leaving one out would fall back to that
-            // state's default from unaFlatButtonColors().
+            // Both container colours are negative, so the fill stays negative whether the button
+            // is enabled or not. Leaving one out would fall back to that state's default from
+            // unaFlatButtonColors().
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
             UnaElevatedButton(
@@ -156,9 +153,8 @@ internal fun UnaElevatedButtonContent() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
         }
@@ -176,9 +172,8 @@ internal fun UnaElevatedButtonContent() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
         }
@@ -195,27 +190,24 @@ internal fun UnaElevatedButtonContent() {
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
             UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
             UnaElevatedButton(text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
             UnaElevatedButton(
@@ -226,9 +218,8 @@ internal fun UnaElevatedButtonContent() {
                 borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     borderColor = UnaTheme.colors.negativeBorder,
-                    backgroundColor = UnaTheme.colors.negative,
-                    activeBackgroundColor = UnaTheme.colors.negative,
-                    pressedBackgroundColor = UnaTheme.colors.negative,
+                    containerColor = UnaTheme.colors.negative,
+                    disabledContainerColor = UnaTheme.colors.negative,
                 )
             )
         }
@@ -242,25 +233,22 @@ internal fun UnaElevatedButtonContent() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
             UnaElevatedButton(
@@ -269,9 +257,8 @@ internal fun UnaElevatedButtonContent() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
         }
@@ -285,17 +272,15 @@ internal fun UnaElevatedButtonContent() {
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, leadingIcon = UnaIcons.x24.Check, enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
             UnaElevatedButton(
@@ -309,9 +294,8 @@ internal fun UnaElevatedButtonContent() {
                 trailingIcon = UnaIcons.x24.Plus,
                 enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    backgroundColor = UnaTheme.colors.attention,
-                    activeBackgroundColor = UnaTheme.colors.attention,
-                    pressedBackgroundColor = UnaTheme.colors.attention,
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
                 )
             )
         }

@@ -35,16 +35,16 @@ object UnaFlatButtonDefaults {
      * non-composable and works for any scheme.
      */
     private fun defaultButtonColors(scheme: UnaColorScheme) = UnaFlatButtonColors(
-        containerPrimary = scheme.fromToken(UnaColorSchemeKeyToken.Surface),
-        containerPrimaryPressed = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-        containerPrimaryBorder = scheme.fromToken(UnaColorSchemeKeyToken.PositiveBorder),
-        containerPrimaryBorderPressed = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-        contentPrimary = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
-        contentPrimaryDisabled = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-        containerSecondary = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
-        containerSecondaryDisabled = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
-        containerSecondaryPressed = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
-        contentSecondary = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+        containerColor = scheme.fromToken(UnaColorSchemeKeyToken.Surface),
+        disabledContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+        borderColor = scheme.fromToken(UnaColorSchemeKeyToken.PositiveBorder),
+        disabledBorderColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+        contentColor = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
+        disabledContentColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+        leadingContentColor = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
+        disabledLeadingContentColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+        trailingContentColor = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
+        disabledTrailingContentColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
     )
 
     /**

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.button
 
+import ru.x5.una.kmp.ui.icons.x24.Plus
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
@@ -54,7 +55,7 @@ fun UnaFloatingActionButton(
         ),
         interactionSource = interactionSource,
         onClick = onClick,
-        content = { Icon(icon, modifier = Modifier.size(FloatingActionButtonIconSize)) }
+        content = { icon.Icon(modifier = Modifier.size(FloatingActionButtonIconSize)) }
     )
 }
 
@@ -90,7 +91,7 @@ fun UnaFloatingActionSmallButton(
         ),
         interactionSource = interactionSource,
         onClick = onClick,
-        content = { Icon(icon, modifier = Modifier.size(FloatingActionButtonIconSize)) }
+        content = { icon.Icon(modifier = Modifier.size(FloatingActionButtonIconSize)) }
 
     )
 }
@@ -122,9 +123,9 @@ private fun UnaFloatingActionButtonPreview() {
         ) {
             PreviewCase(title = "Большая") {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    UnaFloatingActionButton(icon = UnaIcons.Rounded.Add, onClick = {})
+                    UnaFloatingActionButton(icon = UnaIcons.x24.Plus, onClick = {})
                     UnaFloatingActionButton(
-                        icon = UnaIcons.Rounded.Add,
+                        icon = UnaIcons.x24.Plus,
                         colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
                         onClick = {}
                     )
@@ -132,9 +133,9 @@ private fun UnaFloatingActionButtonPreview() {
             }
             PreviewCase(title = "Маленькая") {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    UnaFloatingActionSmallButton(icon = UnaIcons.Rounded.Add, onClick = {})
+                    UnaFloatingActionSmallButton(icon = UnaIcons.x24.Plus, onClick = {})
                     UnaFloatingActionSmallButton(
-                        icon = UnaIcons.Rounded.Add,
+                        icon = UnaIcons.x24.Plus,
                         colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
                         onClick = {}
                     )

@@ -33,10 +33,10 @@ fun UnaCheckBoxPreview() {
         // unchecked look.
         UnaCheckBox(selected = true, onClick = null)
         UnaCheckBox(selected = false, onClick = null)
-        UnaCheckBox(selected = false, onClick = null, isDisabled = false)
+        UnaCheckBox(selected = false, onClick = null, enabled = true)
         // remember keeps one lambda instance across recompositions. The handler is empty and
         // isChecked is a literal, so a click leaves the box checked.
-        UnaCheckBox(selected = true, onClick = remember { { } }, isDisabled = false)
+        UnaCheckBox(selected = true, onClick = remember { { } }, enabled = true)
     }
     //</code_block>
 }

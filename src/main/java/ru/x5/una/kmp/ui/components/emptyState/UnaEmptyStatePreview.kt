@@ -98,10 +98,9 @@ internal fun UnaEmptyStateErrorPreview() {
 private fun UnaEmptyStatePreview() {
     UnaTheme {
         UnaEmptyState(
-            text = "Добавьте ссылку на QR-код и получайте бонусы",
-            buttonText = "Добавить ссылку",
-            image = "una-image/candy",
-            errorState = false,
+            visible = true,
+            title = AnnotatedString("Добавьте ссылку на QR-код и получайте бонусы"),
+            buttonText = AnnotatedString("Добавить ссылку"),
             onButtonClick = { },
         )
     }
@@ -111,13 +110,13 @@ private fun UnaEmptyStatePreview() {
 @Composable
 private fun UnaErrorEmptyStatePreview() {
     UnaTheme {
-        // Same image as the normal preview; only the texts and errorState differ.
+        // Only the texts and the error colors differ from the normal preview.
         UnaEmptyState(
-            text = "Превышено время ожидания",
-            buttonText = "Попробовать снова",
-            image = "una-image/candy",
-            errorState = true,
+            visible = true,
+            title = AnnotatedString("Превышено время ожидания"),
+            buttonText = AnnotatedString("Попробовать снова"),
             onButtonClick = { },
+            colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
         )
     }
 }
@@ -126,12 +125,11 @@ private fun UnaErrorEmptyStatePreview() {
 @Composable
 private fun UnaListEmptyStatePreview() {
     UnaTheme {
-        // The list variant takes no button text or click handler.
-        UnaListEmptyState(
-            title = "Ударов — как в команде мечты",
-            description = "Когда всё хорошо, то и говорить нечего.",
-            image = "una-image/emoji/flag",
-            errorState = false,
+        // The list variant has no button text or click handler.
+        UnaEmptyState(
+            visible = true,
+            title = AnnotatedString("Ударов — как в команде мечты"),
+            description = AnnotatedString("Когда всё хорошо, то и говорить нечего."),
         )
     }
 }

@@ -40,20 +40,19 @@ object ComposableSingletonsUnaFileThumbnail {
             ) {
                 // Uses the default colors and neither flag, as the baseline the later items in
                 // this row are compared against.
-                UnaFileThumbnail(fileName = AnnotatedString("Большое наименование документа"), modifier = Modifier, subtitle = AnnotatedString("zip"), fileSize = 100L)
+                UnaFileThumbnail(fileName = AnnotatedString("Большое наименование документа"), modifier = Modifier, fileExtension = AnnotatedString("zip"), fileSize = 100L)
 
                 // copy keeps every color from unaFileThumbnailColors() except iconBackground. The
                 // same pattern gives each item its own icon color.
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("pdf"),
+                    fileExtension = AnnotatedString("pdf"),
                     fileSize = 7000L,
-                    isProgress = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalRed
+                            fileExtensionContentColor = UnaTheme.colors.additionalRed
                         )
                 )
 
@@ -62,13 +61,12 @@ object ComposableSingletonsUnaFileThumbnail {
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Документ"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("xls"),
+                    fileExtension = AnnotatedString("xls"),
                     fileSize = 159383552L,
-                    isProgress = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalGreen
+                            fileExtensionContentColor = UnaTheme.colors.additionalGreen
                         )
                 )
 
@@ -77,12 +75,12 @@ object ComposableSingletonsUnaFileThumbnail {
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("pdf"),
+                    fileExtension = AnnotatedString("pdf"),
                     fileSize = 106300440576L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalBlue
+                            fileExtensionContentColor = UnaTheme.colors.additionalBlue
                         )
                 )
             }
@@ -98,9 +96,8 @@ object ComposableSingletonsUnaFileThumbnail {
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("zip"),
+                    fileExtension = AnnotatedString("zip"),
                     fileSize = 1023L,
-                    isError = true
                 )
 
                 // The only item with isProgress and isError both true and a custom colors value,
@@ -108,41 +105,36 @@ object ComposableSingletonsUnaFileThumbnail {
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("pdf"),
+                    fileExtension = AnnotatedString("pdf"),
                     fileSize = 2048L,
-                    isProgress = true,
-                    isError = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalRed
+                            fileExtensionContentColor = UnaTheme.colors.additionalRed
                         )
                 )
 
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Документ"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("xls"),
+                    fileExtension = AnnotatedString("xls"),
                     fileSize = 999L,
-                    isProgress = true,
-                    isError = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalGreen
+                            fileExtensionContentColor = UnaTheme.colors.additionalGreen
                         )
                 )
 
                 UnaFileThumbnail(
                     fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("doc"),
+                    fileExtension = AnnotatedString("doc"),
                     fileSize = 900L,
-                    isError = true,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalBlue
+                            fileExtensionContentColor = UnaTheme.colors.additionalBlue
                         )
                 )
             }

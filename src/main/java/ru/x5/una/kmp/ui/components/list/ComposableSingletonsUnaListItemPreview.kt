@@ -55,7 +55,7 @@ internal object ComposableSingletonsUnaListItemPreview {
                 UnaListItem(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
-                    trailingIcon = { Icon(UnaIcons.x24.Plus) },
+                    trailingIcon = { UnaIcons.x24.Plus.Icon() },
                 )
 
                 // Subtitle with a leading icon and no trailing icon.
@@ -63,14 +63,14 @@ internal object ComposableSingletonsUnaListItemPreview {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leadingIcon = { Icon(UnaIcons.x24.Refresh) },
+                    leadingIcon = { UnaIcons.x24.Refresh.Icon() },
                 )
 
                 UnaListItem(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = { Icon(UnaIcons.x24.Refresh) },
-                    trailingIcon = { Icon(UnaIcons.x24.Plus) },
+                    leadingIcon = { UnaIcons.x24.Refresh.Icon() },
+                    trailingIcon = { UnaIcons.x24.Plus.Icon() },
                 )
 
                 // Every slot filled at once.
@@ -78,17 +78,16 @@ internal object ComposableSingletonsUnaListItemPreview {
                     title = AnnotatedString("Title"),
                     subtitle = AnnotatedString("Subtitle"),
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = { Icon(UnaIcons.x24.Refresh) },
-                    trailingIcon = { Icon(UnaIcons.x24.Plus) },
+                    leadingIcon = { UnaIcons.x24.Refresh.Icon() },
+                    trailingIcon = { UnaIcons.x24.Plus.Icon() },
                 )
 
-                // The icons are swapped from the rows above, and isEnabled is set in no other row.
+                // The icons are swapped from the rows above.
                 UnaListItem(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = { Icon(UnaIcons.x24.Plus) },
-                    trailingIcon = { Icon(UnaIcons.x24.Refresh) },
-                    isEnabled = true
+                    leadingIcon = { UnaIcons.x24.Plus.Icon() },
+                    trailingIcon = { UnaIcons.x24.Refresh.Icon() },
                 )
             }
         }

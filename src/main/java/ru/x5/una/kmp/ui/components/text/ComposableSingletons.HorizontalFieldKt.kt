@@ -29,11 +29,11 @@ internal object `ComposableSingletons$HorizontalFieldKt` {
       Column(modifier = Modifier.background(UnaTheme.colors.surface).fillMaxWidth().padding(UnaTheme.dimens.side),
           verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp8),
           horizontalAlignment = Alignment.Companion.Start, content = {
-        HorizontalField(attrName = "Цена", attrValueContent = `lambda$-935944471`)
-        HorizontalField(attrName = "Остаток", attrValue = "1000 шт")
-        HorizontalField(attrName = "Поставщик", attrValue = "ООО \"АСД ГРУПП Кэпиталз инкорпарейтед\"")
-        HorizontalField(attrName = "Информация по найденному товару", attrValue = "Информация не доступна")
-        HorizontalField(attrName = "Описание", attrValue = "Первая строка\nВторая строка")
+        HorizontalField(title = "Цена", content = `lambda$-935944471`)
+        HorizontalField(title = "Остаток", text = "1000 шт")
+        HorizontalField(title = "Поставщик", text = "ООО \"АСД ГРУПП Кэпиталз инкорпарейтед\"")
+        HorizontalField(title = "Информация по найденному товару", text = "Информация не доступна")
+        HorizontalField(title = "Описание", text = "Первая строка\nВторая строка")
       })
   }
 

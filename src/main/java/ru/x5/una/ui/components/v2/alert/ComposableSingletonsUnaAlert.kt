@@ -71,24 +71,24 @@ internal object ComposableSingletonsUnaAlert {
         ) {
             // No trailingIcon is passed here, so this sample relies on UnaAlert's default for it.
             UnaAlert(
-                title = AnnotatedString("Заголовок"),
-                text = checkBodyLambda,
-                icon = infoIconLambda,
+                label = AnnotatedString("Заголовок"),
+                additionalContent = checkBodyLambda,
+                leadingIcon = infoIconLambda,
                 color = UnaThemeV2.colors.info
             )
             // This is the only sample that sets a trailing icon.
             UnaAlert(
-                title = AnnotatedString("Заголовок"),
-                text = availableBodyLambda,
-                icon = checkIconLambda,
+                label = AnnotatedString("Заголовок"),
+                additionalContent = availableBodyLambda,
+                leadingIcon = checkIconLambda,
                 trailingIcon = chevronIconLambda,
                 color = UnaThemeV2.colors.positive
             )
             // Covers the null-title case, since the other two samples pass a title.
             UnaAlert(
-                title = null,
-                text = availableBodyAltLambda,
-                icon = attentionIconLambda,
+                label = null,
+                additionalContent = availableBodyAltLambda,
+                leadingIcon = attentionIconLambda,
                 color = UnaThemeV2.colors.negative
             )
         }

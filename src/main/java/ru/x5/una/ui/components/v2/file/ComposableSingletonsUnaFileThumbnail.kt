@@ -70,10 +70,9 @@ internal object ComposableSingletonsUnaFileThumbnail {
                                 text = "pdf",
                             ),
                         fileSize = 7_000,
-                        expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
-                                extensionColor = UnaThemeV2.colors.additionalRed,
+                                fileExtensionContentColor = UnaThemeV2.colors.additionalRed,
                             ),
                     )
                     // 159_383_552 is exactly 152 × 1,048,576, a whole number of MiB.
@@ -88,10 +87,9 @@ internal object ComposableSingletonsUnaFileThumbnail {
                                 text = "xls",
                             ),
                         fileSize = 159_383_552,
-                        expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
-                                extensionColor = UnaThemeV2.colors.additionalGreen,
+                                fileExtensionContentColor = UnaThemeV2.colors.additionalGreen,
                             ),
                     )
                     // 106_300_440_576 is 99 × 1,073,741,824 (99 GiB) and is above Int.MAX_VALUE
@@ -110,7 +108,7 @@ internal object ComposableSingletonsUnaFileThumbnail {
                         fileSize = 106_300_440_576,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
-                                extensionColor = UnaThemeV2.colors.additionalBlue,
+                                fileExtensionContentColor = UnaThemeV2.colors.additionalBlue,
                             ),
                     )
                 }
@@ -135,7 +133,6 @@ internal object ComposableSingletonsUnaFileThumbnail {
                                 text = "zip",
                             ),
                         fileSize = 1023,
-                        checked = true,
                     )
                     // 2048 is exactly 2 × 1024, a whole KiB value.
                     UnaFileThumbnail(
@@ -149,12 +146,10 @@ internal object ComposableSingletonsUnaFileThumbnail {
                                 text = "pdf",
                             ),
                         fileSize = 2048,
-                        expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
-                                extensionColor = UnaThemeV2.colors.additionalRed,
+                                fileExtensionContentColor = UnaThemeV2.colors.additionalRed,
                             ),
-                        checked = true,
                     )
                     // 999 and 900 also stay below 1024, so they cover more small byte counts next
                     // to the 1023 case.
@@ -169,12 +164,10 @@ internal object ComposableSingletonsUnaFileThumbnail {
                                 text = "xls",
                             ),
                         fileSize = 999,
-                        expired = true,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
-                                extensionColor = UnaThemeV2.colors.additionalGreen,
+                                fileExtensionContentColor = UnaThemeV2.colors.additionalGreen,
                             ),
-                        checked = true,
                     )
                     UnaFileThumbnail(
                         fileName =
@@ -189,9 +182,8 @@ internal object ComposableSingletonsUnaFileThumbnail {
                         fileSize = 900,
                         colors =
                             UnaFileThumbnailDefaults.unaFileThumbnailColors().copy(
-                                extensionColor = UnaThemeV2.colors.additionalBlue,
+                                fileExtensionContentColor = UnaThemeV2.colors.additionalBlue,
                             ),
-                        checked = true,
                     )
                 }
             }

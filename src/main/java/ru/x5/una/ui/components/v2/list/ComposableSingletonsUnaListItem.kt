@@ -113,7 +113,6 @@ internal object ComposableSingletonsUnaListItemKt {
             UnaListItem(
                 title = AnnotatedString("Title"),
                 leadingContent = `lambda-5`,
-                leadingAlignment = true,
                 trailingContent = `lambda-6`,
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -45,26 +45,26 @@ private fun previewContent() {
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            trailing = { UnaIcons.x24.Plus.Icon() }
+            trailingIcon = { UnaIcons.x24.Plus.Icon() }
         )
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.Refresh.Icon() }
+            leadingIcon = { UnaIcons.x24.Refresh.Icon() }
         )
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.Refresh.Icon() },
-            trailing = { UnaIcons.x24.Plus.Icon() }
+            leadingIcon = { UnaIcons.x24.Refresh.Icon() },
+            trailingIcon = { UnaIcons.x24.Plus.Icon() }
         )
         // This padding is 12 dp horizontally and 8 dp vertically, overriding the default content
         // padding.
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.Plus.Icon() },
-            trailing = { UnaIcons.x24.Refresh.Icon() },
+            leadingIcon = { UnaIcons.x24.Plus.Icon() },
+            trailingIcon = { UnaIcons.x24.Refresh.Icon() },
             contentPadding = PaddingValues(horizontal = UnaTheme.dimens.dp12, vertical = UnaTheme.dimens.dp8)
         )
         // This is the same as the previous item without vertical padding: PaddingValues(horizontal
@@ -72,8 +72,8 @@ private fun previewContent() {
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.Plus.Icon() },
-            trailing = { UnaIcons.x24.Refresh.Icon() },
+            leadingIcon = { UnaIcons.x24.Plus.Icon() },
+            trailingIcon = { UnaIcons.x24.Refresh.Icon() },
             contentPadding = PaddingValues(horizontal = UnaTheme.dimens.dp12)
         )
         // This repeats the default-padding layout with topEnd set, so the flag is the only
@@ -81,16 +81,15 @@ private fun previewContent() {
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
-            leading = { UnaIcons.x24.Plus.Icon() },
-            trailing = { UnaIcons.x24.Refresh.Icon() },
-            topEnd = true
+            leadingIcon = { UnaIcons.x24.Plus.Icon() },
+            trailingIcon = { UnaIcons.x24.Refresh.Icon() },
         )
         UnaListItem(
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
             subtitle = AnnotatedString("Subtitle"),
-            leading = { UnaIcons.x24.Plus.Icon() },
-            trailing = { UnaIcons.x24.Refresh.Icon() },
+            leadingIcon = { UnaIcons.x24.Plus.Icon() },
+            trailingIcon = { UnaIcons.x24.Refresh.Icon() },
         )
         // This is the same as the subtitle item above plus a suffix, so the two can be compared
         // directly.
@@ -98,8 +97,8 @@ private fun previewContent() {
             title = AnnotatedString("Title"),
             modifier = Modifier.fillMaxWidth(),
             subtitle = AnnotatedString("Subtitle"),
-            leading = { UnaIcons.x24.Plus.Icon() },
-            trailing = { UnaIcons.x24.Refresh.Icon() },
+            leadingIcon = { UnaIcons.x24.Plus.Icon() },
+            trailingIcon = { UnaIcons.x24.Refresh.Icon() },
             suffix = {
                 Text(AnnotatedString("Suffix"))
             }
