@@ -16,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
-import ru.x5.una.ui.theme.color.getTransparent
+import ru.x5.una.ui.theme.color.transparent
 import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.theme.icon.UnaIcon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
@@ -57,9 +57,9 @@ fun UnaSimpleButton(
         // The container is transparent in both states, and the disabled content color matches the
         // enabled one, so Material's own disabled tint never shows.
         val buttonColors = ButtonDefaults.buttonColors(
-            containerColor = UnaTheme.colors.getTransparent(),
+            containerColor = UnaTheme.colors.transparent,
             contentColor = colors.contentColor,
-            disabledContainerColor = UnaTheme.colors.getTransparent(),
+            disabledContainerColor = UnaTheme.colors.transparent,
             disabledContentColor = colors.contentColor,
         )
         Button(
@@ -114,9 +114,9 @@ fun UnaSimpleIconButton(
         // Centers the icon inside the square button
         val contentPadding = PaddingValues((height - iconSize) / 2)
         val buttonColors = ButtonDefaults.buttonColors(
-            containerColor = UnaTheme.colors.getTransparent(),
+            containerColor = UnaTheme.colors.transparent,
             contentColor = contentColor,
-            disabledContainerColor = UnaTheme.colors.getTransparent(),
+            disabledContainerColor = UnaTheme.colors.transparent,
             disabledContentColor = contentColor,
         )
         Button(

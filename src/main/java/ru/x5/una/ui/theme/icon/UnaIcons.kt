@@ -438,7 +438,7 @@ fun icons() = UnaIcons(
         list = UnaIcon(resourceId = R.drawable.cic_list),
         listCheck = UnaIcon(resourceId = R.drawable.cic_list_check),
         listPlus = UnaIcon(resourceId = R.drawable.cic_list_plus),
-        lockpadCheck = UnaIcon(resourceId = R.drawable.cic_lockpad_check),
+        lockPadCheck = UnaIcon(resourceId = R.drawable.cic_lockpad_check),
         moreVertical = UnaIcon(resourceId = R.drawable.cic_more_vertical),
         milk = UnaIcon(resourceId = R.drawable.cic_milk),
         meatGastronomy = UnaIcon(resourceId = R.drawable.cic_meat_gastronomy),

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.theme.shape
 
+import androidx.compose.material3.Shapes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -125,3 +126,21 @@ private fun ShapePreview(
         }
     }
 }
+
+/**
+ * The shape scale of the theme; materialShapes hands the same five shapes to Material components.
+ */
+class UnaShapes(
+    val extraSmall: CornerBasedShape,
+    val small: CornerBasedShape,
+    val medium: CornerBasedShape,
+    val large: CornerBasedShape,
+    val extraLarge: CornerBasedShape,
+    val materialShapes: Shapes = Shapes(
+        extraSmall = extraSmall,
+        small = small,
+        medium = medium,
+        large = large,
+        extraLarge = extraLarge,
+    ),
+)

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
-import ru.x5.una.ui.theme.color.getTransparent
+import ru.x5.una.ui.theme.color.transparent
 
 /**
  * Two compact entries are shown in boxes of the same size, so they can be compared at identical
@@ -29,7 +29,7 @@ fun UnaEmptyStateV2CompactSamples() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(UnaTheme.colors.getTransparent())
+            .background(UnaTheme.colors.transparent)
             .padding(
                 horizontal = UnaTheme.dimens.offset.side,
                 vertical = UnaTheme.dimens.offset.dp16

@@ -28,7 +28,7 @@ import ru.x5.una.ui.components.v2.button.UnaFlatButton
 import ru.x5.una.ui.components.v2.button.UnaFlatButtonDefaults
 import ru.x5.una.ui.icons.Icon
 import ru.x5.una.ui.theme.v2.UnaThemeV2
-import ru.x5.una.ui.theme.v2.color.getTransparent
+import ru.x5.una.ui.theme.v2.color.transparent
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 /**
@@ -136,7 +136,7 @@ fun UnaEmptyState(
                         onClick = onButtonClick,
                         colors = UnaFlatButtonDefaults.unaFlatButtonColors()
                             .copy(
-                                containerColor = UnaThemeV2.colors.getTransparent(),
+                                containerColor = UnaThemeV2.colors.transparent,
                                 contentColor = colors.buttonTextColor,
                             ),
                     )

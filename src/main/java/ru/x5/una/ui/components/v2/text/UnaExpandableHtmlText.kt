@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import ru.x5.una.ui.theme.v2.UnaThemeV2
-import ru.x5.una.ui.theme.v2.color.getAdditionalBlue
+import ru.x5.una.ui.theme.v2.color.additionalBlue
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 /**
@@ -29,7 +29,7 @@ fun UnaExpandableHtmlText(
     expanded: Boolean = false,
     color: Color = Color.Unspecified,
     maxLines: Int = DEFAULT_MAX_LINES,
-    linkTextColor: Color = UnaThemeV2.colors.getAdditionalBlue(),
+    linkTextColor: Color = UnaThemeV2.colors.additionalBlue,
     textStyle: TextStyle = LocalTextStyle.current,
     onLayout: (TextView) -> Unit = {},
 ) = HtmlText(

@@ -321,11 +321,6 @@ private fun UnaTypographyPreview() {
         // style.
         Column {
             TextStylePreview(
-                "${UnaThemeV2.typography.promoText}\n" +
-                        "UnaThemeV2.typography.promoText",
-                UnaThemeV2.typography.promoText,
-            )
-            TextStylePreview(
                 "${UnaThemeV2.typography.percentRTOTextStyle}\n" +
                         "UnaThemeV2.typography.percentRTOTextStyle",
                 UnaThemeV2.typography.percentRTOTextStyle,
@@ -344,54 +339,9 @@ private fun UnaTypographyOtherPreview() {
     UnaThemeV2 {
         Column {
             TextStylePreview(
-                "${UnaThemeV2.typography.onboardingDescriptionTextStyle}\n" +
-                        "UnaThemeV2.typography.onboardingDescriptionTextStyle",
-                UnaThemeV2.typography.onboardingDescriptionTextStyle,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.textActionLBold}\n" +
-                        "UnaThemeV2.typography.textActionLBold",
-                UnaThemeV2.typography.textActionLBold,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.textActionMBold}\n" +
-                        "UnaThemeV2.typography.textActionMBold",
-                UnaThemeV2.typography.textActionMBold,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.textActionSBold}\n" +
-                        "UnaThemeV2.typography.textActionSBold",
-                UnaThemeV2.typography.textActionSBold,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.textActionXSBold}\n" +
-                        "UnaThemeV2.typography.textActionXSBold",
-                UnaThemeV2.typography.textActionXSBold,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.chips}\n" +
-                        "UnaThemeV2.typography.chips",
-                UnaThemeV2.typography.chips,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.buttonXLContent}\n" +
-                        "UnaThemeV2.typography.buttonXLContent",
-                UnaThemeV2.typography.buttonXLContent,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.buttonLContent}\n" +
-                        "UnaThemeV2.typography.buttonLContent",
-                UnaThemeV2.typography.buttonLContent,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.buttonMContent}\n" +
-                        "UnaThemeV2.typography.buttonMContent",
-                UnaThemeV2.typography.buttonMContent,
-            )
-            TextStylePreview(
-                "${UnaThemeV2.typography.buttonSContent}\n" +
-                        "UnaThemeV2.typography.buttonSContent",
-                UnaThemeV2.typography.buttonSContent,
+                "${UnaThemeV2.typography.numberHappyTextStyle}\n" +
+                        "UnaThemeV2.typography.numberHappyTextStyle",
+                UnaThemeV2.typography.numberHappyTextStyle,
             )
         }
     }
