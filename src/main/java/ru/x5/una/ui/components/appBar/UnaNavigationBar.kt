@@ -155,7 +155,7 @@ private fun NavigationBarPreview() {
                 modifier = Modifier.weight(1f),
                 selected = true,
                 onClick = {},
-                icon = UnaIcon.NavigationIcon.Home,
+                icon = UnaTheme.icons.x24.home,
                 text = AnnotatedString("Home".uppercase())
             )
 
@@ -163,7 +163,7 @@ private fun NavigationBarPreview() {
                 modifier = Modifier.weight(1f),
                 selected = false,
                 onClick = {},
-                icon = UnaIcon.NavigationIcon.Home,
+                icon = UnaTheme.icons.x24.home,
                 text = AnnotatedString("Home".uppercase())
             )
 
@@ -171,7 +171,7 @@ private fun NavigationBarPreview() {
                 modifier = Modifier.weight(1f),
                 selected = false,
                 onClick = {},
-                icon = UnaIcon.NavigationIcon.Search,
+                icon = UnaTheme.icons.x24.search,
                 text = AnnotatedString("Search".uppercase())
             )
 
@@ -179,7 +179,7 @@ private fun NavigationBarPreview() {
                 modifier = Modifier.weight(1f),
                 selected = false,
                 onClick = {},
-                icon = UnaIcon.NavigationIcon.Favorites,
+                icon = UnaTheme.icons.x24.starFilled,
                 text = AnnotatedString("Favorites".uppercase())
             )
 
@@ -187,7 +187,7 @@ private fun NavigationBarPreview() {
                 modifier = Modifier.weight(1f),
                 selected = false,
                 onClick = {},
-                icon = UnaIcon.NavigationIcon.Cart,
+                icon = UnaTheme.icons.x24.shoppingCart,
                 text = AnnotatedString("Cart".uppercase()),
                 badgeText = AnnotatedString("123")
             )

@@ -53,13 +53,13 @@ object UnaTopAppBarDefaults {
      */
     private fun getDefaultUnaTopAppBarColors(scheme: UnaColorScheme) =
         UnaTopAppBarColors(
-            fromToken(scheme, UnaColorSchemeKeyToken.AppbarOverlay).copy(alpha = 0f),
-            fromToken(scheme, UnaColorSchemeKeyToken.AppbarOverlay),
-            fromToken(scheme, UnaColorSchemeKeyToken.Divider),
-            fromToken(scheme, UnaColorSchemeKeyToken.ContentPrimary),
-            fromToken(scheme, UnaColorSchemeKeyToken.ContentPrimary),
-            fromToken(scheme, UnaColorSchemeKeyToken.ContentSecondary),
-            fromToken(scheme, UnaColorSchemeKeyToken.ContentPrimary),
+            scheme.fromToken(UnaColorSchemeKeyToken.AppbarOverlay).copy(alpha = 0f),
+            scheme.fromToken(UnaColorSchemeKeyToken.AppbarOverlay),
+            scheme.fromToken(UnaColorSchemeKeyToken.Divider),
+            scheme.fromToken(UnaColorSchemeKeyToken.ContentPrimary),
+            scheme.fromToken(UnaColorSchemeKeyToken.ContentPrimary),
+            scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            scheme.fromToken(UnaColorSchemeKeyToken.ContentPrimary),
         )
 
     /**

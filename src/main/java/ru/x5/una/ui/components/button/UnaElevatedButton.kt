@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.theme.icon.UnaIcon
-import ru.x5.una.ui.theme.icon.UnaMobileIcon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 /**
@@ -83,8 +82,8 @@ fun UnaElevatedButton(
             elevation = elevation,
             contentPadding = calculateButtonContentPadding(
                 size = buttonSize,
-                hasStartIcon = icon != null,
-                hasEndIcon = icon != null
+                isIconExists = icon != null,
+                isBadgeExists = badgeText != null
             ),
             content = {
                 UnaButtonContentRow(
@@ -182,19 +181,19 @@ private fun UnaElevatedButtonPreview() = UnaTheme {
         UnaElevatedButton(
             onClick = {},
             text = AnnotatedString("Кнопка"),
-            icon = UnaMobileIcon.AddSquare,
+            icon = UnaTheme.icons.x24.add,
             buttonSize = UnaButtonSize.LARGE
         )
         UnaElevatedButton(
             onClick = {},
             text = AnnotatedString("Кнопка"),
-            icon = UnaMobileIcon.AddSquare,
+            icon = UnaTheme.icons.x24.add,
             buttonSize = UnaButtonSize.MEDIUM
         )
         UnaElevatedButton(
             onClick = {},
             text = AnnotatedString("Кнопка"),
-            icon = UnaMobileIcon.AddSquare,
+            icon = UnaTheme.icons.x24.add,
             buttonSize = UnaButtonSize.SMALL
         )
         UnaElevatedButton(
@@ -230,17 +229,17 @@ private fun UnaElevatedIconButtonPreview() = UnaTheme {
     ) {
         UnaElevatedIconButton(
             onClick = {},
-            icon = UnaMobileIcon.AddSquare,
+            icon = UnaTheme.icons.x24.add,
             buttonSize = UnaButtonSize.LARGE
         )
         UnaElevatedIconButton(
             onClick = {},
-            icon = UnaMobileIcon.AddSquare,
+            icon = UnaTheme.icons.x24.add,
             buttonSize = UnaButtonSize.MEDIUM
         )
         UnaElevatedIconButton(
             onClick = {},
-            icon = UnaMobileIcon.AddSquare,
+            icon = UnaTheme.icons.x24.add,
             buttonSize = UnaButtonSize.SMALL
         )
     }

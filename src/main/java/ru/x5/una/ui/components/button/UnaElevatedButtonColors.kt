@@ -2,11 +2,7 @@ package ru.x5.una.ui.components.button
 
 import androidx.compose.ui.graphics.Color
 
-/**
- * Keeps copy() public although the constructor is private.
- */
-@ExposedCopyVisibility
-data class UnaElevatedButtonColors private constructor(
+data class UnaElevatedButtonColors(
     val containerColor: Color,
     val contentColor: Color,
     val iconContentColor: Color,

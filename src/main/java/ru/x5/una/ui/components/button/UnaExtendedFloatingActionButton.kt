@@ -39,8 +39,7 @@ fun UnaExtendedFloatingActionButton(
             Text(text = text)
         },
         icon = {
-            Icon(
-                icon,
+            icon.Icon(
                 modifier = Modifier.size(UnaTheme.dimens.size.icon),
             )
         },

@@ -61,9 +61,8 @@ fun UnaFloatingActionButton(
                 elevation = elevation,
                 interactionSource = interactionSource,
                 content = {
-                    Icon(
+                    icon.Icon(
                         modifier = Modifier.size(UnaTheme.dimens.size.icon),
-                        icon = icon,
                         tint = contentColor,
                     )
                 }
@@ -81,9 +80,8 @@ fun UnaFloatingActionButton(
                 elevation = elevation,
                 interactionSource = interactionSource,
                 content = {
-                    Icon(
+                    icon.Icon(
                         modifier = Modifier.size(UnaTheme.dimens.size.icon),
-                        icon = icon,
                         tint = contentColor,
                     )
                 }
@@ -102,9 +100,8 @@ fun UnaFloatingActionButton(
                 elevation = elevation,
                 interactionSource = interactionSource,
                 content = {
-                    Icon(
+                    icon.Icon(
                         modifier = Modifier.size(UnaTheme.dimens.size.iconLarge),
-                        icon = icon,
                         tint = contentColor,
                     )
                 }
@@ -121,19 +118,19 @@ private fun UnaFloatingActionButtonPreview() {
     UnaTheme {
         // There is one call per size, so each branch of the when is shown.
         UnaFloatingActionButton(
-            icon = UnaIcon.Search,
+            icon = UnaTheme.icons.x24.search,
             onClick = {},
             buttonSize = UnaFloatingActionButtonSize.SMALL,
         )
 
         UnaFloatingActionButton(
-            icon = UnaIcon.Search,
+            icon = UnaTheme.icons.x24.search,
             onClick = {},
             buttonSize = UnaFloatingActionButtonSize.MEDIUM,
         )
 
         UnaFloatingActionButton(
-            icon = UnaIcon.Search,
+            icon = UnaTheme.icons.x24.search,
             onClick = {},
             buttonSize = UnaFloatingActionButtonSize.LARGE,
         )

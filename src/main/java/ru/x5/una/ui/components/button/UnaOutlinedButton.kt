@@ -59,8 +59,8 @@ fun UnaOutlinedButton(
         val shape = UnaTheme.shapes.small
         val contentPadding = calculateButtonContentPadding(
             size = buttonSize,
-            hasStartIcon = icon != null,
-            hasEndIcon = icon != null,
+            isIconExists = icon != null,
+            isBadgeExists = badgeText != null,
         )
         // The 1dp border keeps borderColor in both states, so only the alpha distinguishes a
         // disabled button.
@@ -173,7 +173,7 @@ private fun UnaOutlinedButtonPreview() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 buttonSize = MEDIUM,
-                icon = UNA_ICON,
+                icon = UnaTheme.icons.x24.una,
             )
 
             UnaOutlinedButton(
@@ -194,9 +194,9 @@ private fun UnaOutlinedIconButtonPreview() {
             horizontalArrangement = spacedBy(6.dp),
             modifier = Modifier.padding(6.dp),
         ) {
-            UnaOutlinedIconButton(icon = UNA_ICON, onClick = {}, buttonSize = SMALL)
-            UnaOutlinedIconButton(icon = UNA_ICON, onClick = {}, buttonSize = MEDIUM)
-            UnaOutlinedIconButton(icon = UNA_ICON, onClick = {}, buttonSize = LARGE)
+            UnaOutlinedIconButton(icon = UnaTheme.icons.x24.una, onClick = {}, buttonSize = SMALL)
+            UnaOutlinedIconButton(icon = UnaTheme.icons.x24.una, onClick = {}, buttonSize = MEDIUM)
+            UnaOutlinedIconButton(icon = UnaTheme.icons.x24.una, onClick = {}, buttonSize = LARGE)
         }
     }
 }

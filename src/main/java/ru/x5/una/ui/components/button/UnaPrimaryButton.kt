@@ -38,11 +38,11 @@ fun UnaPrimaryButton(
         UnaButtonSize.LARGE -> UnaTheme.dimens.size.buttonLargeHeight
     }
     val hasLeadingIcon = icon != null
-    val hasTrailingIcon = icon != null
+    val hasBadge = badgeText != null
     val contentPadding = calculateButtonContentPadding(
         size = buttonSize,
-        hasLeadingIcon = hasLeadingIcon,
-        hasTrailingIcon = hasTrailingIcon,
+        isIconExists = hasLeadingIcon,
+        isBadgeExists = hasBadge,
     )
 
     // Disabled state keeps the enabled colors; it is dimmed through alpha instead.

@@ -50,8 +50,8 @@ fun UnaSecondaryButton(
         // When an icon is present, it is always placed at the start.
         val paddingValues = calculateButtonContentPadding(
             size = buttonSize,
-            isIconEnabled = icon != null,
-            isStartIcon = icon != null
+            isIconExists = icon != null,
+            isBadgeExists = badgeText != null
         )
 
         // Disabled colours are set equal to the enabled ones so Material does not recolour the
@@ -145,7 +145,7 @@ private fun UnaSecondaryButtonPreview() {
         UnaSecondaryButton(
             text = AnnotatedString("button"),
             onClick = {},
-            icon = UnaIcons.add
+            icon = UnaTheme.icons.x24.add
         )
     }
 }
@@ -155,7 +155,7 @@ private fun UnaSecondaryButtonPreview() {
 private fun UnaSecondaryIconButtonPreview() {
     UnaTheme {
         UnaSecondaryIconButton(
-            icon = UnaIcons.cancel,
+            icon = UnaTheme.icons.x24.cross,
             onClick = {}
         )
     }

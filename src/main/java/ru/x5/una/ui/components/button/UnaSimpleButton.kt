@@ -141,7 +141,7 @@ private fun UnaSimpleButtonPreview() {
             onClick = { },
             modifier = Modifier.size(126.dp, 32.dp),
             buttonSize = UnaButtonSize.MEDIUM,
-            icon = Icon.plus,
+            icon = UnaTheme.icons.x24.add,
             badgeText = AnnotatedString("5")
         )
     }
@@ -152,7 +152,7 @@ private fun UnaSimpleButtonPreview() {
 private fun UnaSimpleIconButtonPreview() {
     UnaTheme {
         UnaSimpleIconButton(
-            icon = Icon.plus,
+            icon = UnaTheme.icons.x24.add,
             onClick = { },
             buttonSize = UnaButtonSize.MEDIUM,
             modifier = Modifier.size(126.dp, 32.dp),

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.cell
 
+import ru.x5.una.ui.theme.icon.Icon
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -121,7 +122,7 @@ fun UnaListCell(
 }
 
 /**
- * Both side slots default to the same arrowDropRight icon.
+ * Both side slots default to the same chevronRight icon.
  */
 @Composable
 fun UnaListCell(
@@ -131,14 +132,12 @@ fun UnaListCell(
     suffixText: AnnotatedString? = null,
     badgeText: AnnotatedString? = null,
     leftContent: @Composable RowScope.() -> Unit = {
-        Icon(
-            painter = UnaTheme.icons.arrowDropRight,
+        UnaTheme.icons.x24.chevronRight.Icon(
             contentDescription = null
         )
     },
     rightContent: @Composable RowScope.() -> Unit = {
-        Icon(
-            painter = UnaTheme.icons.arrowDropRight,
+        UnaTheme.icons.x24.chevronRight.Icon(
             contentDescription = null
         )
     },
@@ -220,14 +219,12 @@ private fun UnaListCellPreview() {
             title = AnnotatedString("Title"),
             subtitle = AnnotatedString("Subtitle"),
             leftContent = {
-                Icon(
-                    painter = UnaTheme.icons.arrowDropRight,
+                UnaTheme.icons.x24.chevronRight.Icon(
                     contentDescription = null
                 )
             },
             rightContent = {
-                Icon(
-                    painter = UnaTheme.icons.arrowDropUp,
+                UnaTheme.icons.x16.chevronDown.Icon(
                     contentDescription = null
                 )
             },

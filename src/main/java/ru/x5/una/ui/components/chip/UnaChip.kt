@@ -260,7 +260,7 @@ private fun UnaTextChipSingleChoicePreview() {
                         text = buildAnnotatedString { append(item) },
                         onClick = { selectedItemsIndex = index },
                         selected = isSelected,
-                        selectedActionIcon = UnaIcons.Close.takeIf { isSelected },
+                        selectedActionIcon = UnaTheme.icons.x24.cross.takeIf { isSelected },
                         onAction = { println("Selected item") },
                         trailingText = buildAnnotatedString { append("$index") },
                     )
@@ -275,7 +275,7 @@ private fun UnaTextChipSingleChoicePreview() {
                         text = buildAnnotatedString { append(item) },
                         onClick = { selectedItemsIndex = index },
                         selected = isSelected,
-                        selectedActionIcon = UnaIcons.Close.takeIf { isSelected },
+                        selectedActionIcon = UnaTheme.icons.x24.cross.takeIf { isSelected },
                         onAction = { println("Selected item") },
                         trailingText = buildAnnotatedString { append("$index") },
                         colors = UnaChipDefaults.unaTextChipMultiChoiceColors()
@@ -317,7 +317,7 @@ private fun UnaTextChipMultiChoicePreview() {
                             }
                         },
                         selected = isSelected,
-                        selectedActionIcon = UnaIcons.Close.takeIf { isSelected },
+                        selectedActionIcon = UnaTheme.icons.x24.cross.takeIf { isSelected },
                         onAction = { println("Selected item") },
                         trailingText = buildAnnotatedString { append("$index") },
                         colors = UnaChipDefaults.unaTextChipMultiChoiceColors()
@@ -338,7 +338,7 @@ private fun UnaIconPreview() {
             horizontalArrangement = Arrangement.Center
         ) {
             UnaIconChip(
-                icon = UnaIcons.Menu,
+                icon = UnaTheme.icons.x24.list,
                 selected = selectedItem == "Menu",
                 onClick = { selectedItem = "Menu" }
             )
@@ -346,21 +346,21 @@ private fun UnaIconPreview() {
             // This disabled chip shares the "Menu" selection with the first one, showing the
             // selected and disabled look together.
             UnaIconChip(
-                icon = UnaIcons.Menu,
+                icon = UnaTheme.icons.x24.list,
                 selected = selectedItem == "Menu",
                 onClick = {},
                 enabled = false
             )
             Spacer(Modifier.width(10.dp))
             UnaIconChip(
-                icon = UnaIcons.Home,
+                icon = UnaTheme.icons.x24.home,
                 selected = selectedItem == "Home",
                 onClick = { selectedItem = "Home" }
             )
             Spacer(Modifier.width(10.dp))
             // Never selected, so this chip always shows the unselected colours.
             UnaIconChip(
-                icon = UnaIcons.Info,
+                icon = UnaTheme.icons.x24.questionOutlined,
                 selected = false,
                 onClick = {}
             )

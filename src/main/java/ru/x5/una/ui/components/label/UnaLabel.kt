@@ -54,7 +54,7 @@ fun UnaLabelLight(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        UnaLabelContent(text, icon, labelSize, color)
+        UnaLabelContent(text, icon, labelSize ?: UnaLabelSize.MEDIUM, color)
     }
 }
 
@@ -85,11 +85,11 @@ public fun UnaLabelHeavy(
             .height(labelSmallHeight)
             .clip(UnaTheme.shapes.extraSmall)
             .background(color = color)
-            .padding(UnaLabelDefaults.calculateContentPadding(labelSize, icon != null)),
+            .padding(UnaLabelDefaults.calculateContentPadding(labelSize ?: UnaLabelSize.MEDIUM, icon != null)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Here color fills the background and the content is always drawn in white.
-        UnaLabelContent(text, icon, labelSize, UnaTheme.colors.contentWhite)
+        UnaLabelContent(text, icon, labelSize ?: UnaLabelSize.MEDIUM, UnaTheme.colors.contentWhite)
     }
 }
 
@@ -108,11 +108,11 @@ public fun UnaLabelWhite(
             .height(labelSmallHeight)
             .clip(UnaTheme.shapes.extraSmall)
             .background(color = UnaTheme.colors.contentWhite)
-            .padding(UnaLabelDefaults.calculateContentPadding(labelSize, icon != null)),
+            .padding(UnaLabelDefaults.calculateContentPadding(labelSize ?: UnaLabelSize.MEDIUM, icon != null)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Unlike UnaLabelHeavy, color tints the content while the background is always white.
-        UnaLabelContent(text, icon, labelSize, color)
+        UnaLabelContent(text, icon, labelSize ?: UnaLabelSize.MEDIUM, color)
     }
 }
 
@@ -140,7 +140,7 @@ fun UnaLabelOutlined(
                 UnaLabelDefaults.calculateContentPadding(
                     size = labelSize,
                     isIconExists = icon != null,
-                    hasVerticalPadding = true,
+                    isOutlined = true,
                 )
             ),
         horizontalArrangement = Arrangement.Start,
@@ -163,16 +163,16 @@ private fun UnaLabelLightPreview() {
             Column(
                 Modifier
                     .fillMaxSize()
-                    .background(UnaTheme.colors.background)
-                    .padding(UnaTheme.dimens.space.x6),
-                verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.space.x2)
+                    .background(UnaTheme.colors.backgroundLevel0)
+                    .padding(UnaTheme.dimens.offset.dp24),
+                verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp8)
             ) {
-                Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.space.x2)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp8)) {
                     // Passing an icon also changes the padding, because hasIcon is passed to
                     // calculateContentPadding.
                     UnaLabelOutlined(
                         text = AnnotatedString("Label"),
-                        icon = UnaIcons.Closed
+                        icon = UnaTheme.icons.x24.cross
                     )
 
                     UnaLabelOutlined(
@@ -184,7 +184,7 @@ private fun UnaLabelLightPreview() {
                 // The fixed width bounds the label, so the longer text has to wrap.
                 UnaLabelOutlined(
                     text = AnnotatedString("Multiline label"),
-                    modifier = Modifier.width(UnaTheme.dimens.size.x70),
+                    modifier = Modifier.width(70.dp),
                 )
             }
         },
@@ -525,19 +525,16 @@ private fun UnaLabelWhiteColumnPreview(
 private fun UnaLabelOutlinedPreview() = UnaTheme {
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(space = UnaTheme.dimens.smallPadding),
+        horizontalArrangement = Arrangement.spacedBy(space = UnaTheme.dimens.offset.dp8),
     ) {
-        // The fill uses the background colour and the border uses the content colour, so the
-        // outline stands out against the fill.
+        // The content uses the primary content colour; the border keeps the theme border colour.
         UnaLabelOutlined(
             text = AnnotatedString("label"),
-            color = UnaTheme.colors.backgroundPrimary,
             color = UnaTheme.colors.contentPrimary,
         )
         // The icon variant sits beside the text-only one for direct comparison.
         UnaLabelOutlined(
             text = AnnotatedString("label"),
-            color = UnaTheme.colors.backgroundPrimary,
             color = UnaTheme.colors.contentPrimary,
             icon = UnaTheme.icons.x16.box,
         )

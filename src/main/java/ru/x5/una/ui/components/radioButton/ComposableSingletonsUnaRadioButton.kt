@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.radioButton
 
+import ru.x5.una.kmp.ui.components.button.AppRadioButtonPosition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.radioButton
 
+import ru.x5.una.kmp.ui.components.button.AppRadioButtonPosition
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -237,7 +238,7 @@ internal fun UnaRadioWithContentPreview(
         content = {
             Text(
                 text = "Selected, Disabled, WithContent",
-                style = UnaTheme.typography.bodyMain.copy(color = UnaTheme.colors.textSuccess),
+                style = UnaTheme.typography.bodyMedium.copy(color = UnaTheme.colors.positive),
             )
         },
     )
@@ -250,7 +251,7 @@ internal fun UnaRadioWithContentPreview(
         content = {
             Text(
                 text = "Selected, Disabled, WithContent",
-                style = UnaTheme.typography.bodyMain.copy(color = UnaTheme.colors.textSuccess),
+                style = UnaTheme.typography.bodyMedium.copy(color = UnaTheme.colors.positive),
                 modifier = Modifier.weight(1f),
             )
         },
@@ -265,7 +266,7 @@ internal fun UnaRadioWithContentPreview(
         content = {
             Text(
                 text = "Selected, Disabled, WithContent",
-                style = UnaTheme.typography.bodyMain.copy(color = UnaTheme.colors.textSuccess),
+                style = UnaTheme.typography.bodyMedium.copy(color = UnaTheme.colors.positive),
                 modifier = Modifier.weight(1f),
             )
         },
@@ -280,7 +281,7 @@ internal fun UnaRadioWithContentPreview(
         content = {
             Text(
                 text = "Selected, Disabled, WithContent",
-                style = UnaTheme.typography.bodyMain.copy(color = UnaTheme.colors.textSuccess),
+                style = UnaTheme.typography.bodyMedium.copy(color = UnaTheme.colors.positive),
                 modifier = Modifier.weight(1f),
             )
         },

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.takeOrElse
  * @property buttonTextColor Цвет текста кнопки.
  * @property additionalTextColor Цвет дополнительного текста.
  */
-class UnaEmptyStateV2Colors private constructor(
+class UnaEmptyStateV2Colors(
     val containerColor: Color,
     val iconContainerColor: Color,
     val iconColor: Color,

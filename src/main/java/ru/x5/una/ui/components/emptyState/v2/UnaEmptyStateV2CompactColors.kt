@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.takeOrElse
  * @property iconColor Цвет иконки.
  * @property descriptionColor Цвет основного текста.
  */
-class UnaEmptyStateV2CompactColors private constructor(
+class UnaEmptyStateV2CompactColors(
     val containerColor: Color,
     val iconColor: Color,
     val descriptionColor: Color,

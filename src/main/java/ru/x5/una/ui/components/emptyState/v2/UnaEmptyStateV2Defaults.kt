@@ -59,16 +59,16 @@ object UnaEmptyStateV2Defaults {
 
     @Composable
     fun unaErrorEmptyStateColors(): UnaEmptyStateV2Colors {
-        // Starts from the default palette and overrides only the action background, icon,
-        // attention icon and circle, so container, title and description stay default. The action
-        // background comes from fixed light or dark constants, not from a scheme token.
+        // Starts from the default palette and overrides only the icon container, icon, title and
+        // description, so container, button and additional text stay default. The icon container
+        // comes from fixed light or dark constants, not from a scheme token.
         val scheme = UnaTheme.colors
         return getDefaultUnaEmptyStateColors(scheme = scheme)
             .copy(
-                actionBackground = if (UnaTheme.colors.isLight()) ColorLightNegativeBackground else ColorDarkNegativeBackground,
-                icon = scheme.negative,
-                attentionIcon = scheme.negative,
-                attentionCircle = scheme.negative
+                iconContainerColor = if (UnaTheme.colors.isLight()) ColorLightNegativeBackground else ColorDarkNegativeBackground,
+                iconColor = scheme.negative,
+                titleColor = scheme.negative,
+                descriptionColor = scheme.negative
             )
     }
 
@@ -76,8 +76,8 @@ object UnaEmptyStateV2Defaults {
     fun unaErrorEmptyStateCompactColors(): UnaEmptyStateV2CompactColors {
         val scheme = UnaTheme.colors
         return getDefaultUnaEmptyStateCompactColors(scheme = scheme).copy(
-            icon = scheme.negative,
-            title = scheme.negative
+            iconColor = scheme.negative,
+            descriptionColor = scheme.negative
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.label.v2
 
+import ru.x5.una.ui.theme.color.gradientPrimary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -82,7 +83,7 @@ public fun UnaLabelV2Heavy(
         modifier = modifier.height(height).clip(UnaTheme.shapes.extraSmall),
         color = color,
         shadowElevation = elevation
-    ) { UnaLabelContent(text, icon, labelSize, UnaTheme.colors.staticTextWhite) }
+    ) { UnaLabelContent(text, icon, labelSize, UnaTheme.colors.contentWhite) }
 }
 
 /**
@@ -110,7 +111,7 @@ fun UnaLabelV2Heavy(
         // The inner row carries only the content padding; size and background belong to the outer container.
         Row(
             modifier = Modifier.padding(
-                UnaLabelDefaults.calculateContentPadding(labelSize, icon != null, false)
+                UnaLabelDefaults.calculateContentPadding(labelSize ?: UnaLabelSize.MEDIUM, icon != null, false)
             ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -118,7 +119,7 @@ fun UnaLabelV2Heavy(
             UnaLabelContent(
                 text = text,
                 icon = icon,
-                labelSize = labelSize,
+                labelSize = labelSize ?: UnaLabelSize.MEDIUM,
                 contentColor = UnaTheme.colors.contentWhite
             )
         }
@@ -149,7 +150,7 @@ fun UnaLabelV2White(
             .clip(UnaTheme.shapes.extraSmall)
             .background(UnaTheme.colors.contentWhite)
             .padding(
-                UnaLabelDefaults.calculateContentPadding(labelSize, icon != null, false)
+                UnaLabelDefaults.calculateContentPadding(labelSize ?: UnaLabelSize.MEDIUM, icon != null, false)
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -157,7 +158,7 @@ fun UnaLabelV2White(
         UnaLabelContent(
             text = text,
             icon = icon,
-            labelSize = labelSize,
+            labelSize = labelSize ?: UnaLabelSize.MEDIUM,
             contentColor = color
         )
     }
@@ -387,7 +388,7 @@ internal fun UnaLabelV2WhitePreview() {
     UnaTheme {
         // The content is composed inside UnaTheme, so UnaTheme values read in it come from this
         // theme.
-        UnaLabelV2WhitePreviewContent()
+        UnaLabelV2WhiteColumnPreview(UnaLabelSize.SMALL)
     }
 }
 

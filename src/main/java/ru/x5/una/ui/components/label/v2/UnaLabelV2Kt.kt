@@ -19,8 +19,6 @@ import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.UnaIcon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * This label is outlined: it has a 1dp stroke in the theme border colour and no fill. The color
@@ -49,14 +47,14 @@ public fun UnaLabelV2Outlined(
             .height(labelHeight)
             .clip(UnaTheme.shapes.extraSmall)
             .border(BorderStroke(1.dp, UnaTheme.colors.border), UnaTheme.shapes.extraSmall)
-            .padding(UnaLabelDefaults.calculateContentPadding(labelSize, icon != null, true)),
+            .padding(UnaLabelDefaults.calculateContentPadding(labelSize ?: UnaLabelSize.MEDIUM, icon != null, true)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         UnaLabelContent(
             text,
             icon,
-            labelSize,
+            labelSize ?: UnaLabelSize.MEDIUM,
             color,
         )
     }
@@ -71,25 +69,25 @@ public fun UnaLabelV2Outlined(
 private fun UnaLabelV2LightPreview() {
     UnaTheme {
         Column {
-            UnaLabel(
+            UnaLabelV2Light(
                 modifier = Modifier.padding(bottom = 16.dp),
-                label = buildAnnotatedString { append("Лейбл") }
+                text = buildAnnotatedString { append("Лейбл") }
             )
-            UnaLabel(
+            UnaLabelV2Light(
                 modifier = Modifier.padding(bottom = 16.dp),
-                label = buildAnnotatedString { append("Лейбл") },
-                icon = UnaIcon.BASKET
+                text = buildAnnotatedString { append("Лейбл") },
+                icon = UnaTheme.icons.x24.shoppingCart
             )
-            UnaLabel(
+            UnaLabelV2Light(
                 modifier = Modifier.padding(bottom = 16.dp),
-                label = buildAnnotatedString { append("Лейбл") },
-                color = LabelColor.PINK,
+                text = buildAnnotatedString { append("Лейбл") },
+                color = UnaTheme.colors.negative,
             )
-            UnaLabel(
+            UnaLabelV2Light(
                 modifier = Modifier.padding(bottom = 16.dp),
-                label = buildAnnotatedString { append("Лейбл") },
-                color = LabelColor.PINK,
-                icon = UnaIcon.BASKET
+                text = buildAnnotatedString { append("Лейбл") },
+                color = UnaTheme.colors.negative,
+                icon = UnaTheme.icons.x24.shoppingCart
             )
             UnaLabelV2Outlined(
                 modifier = Modifier.padding(bottom = 16.dp),
@@ -98,7 +96,7 @@ private fun UnaLabelV2LightPreview() {
             UnaLabelV2Outlined(
                 modifier = Modifier.padding(bottom = 16.dp),
                 text = buildAnnotatedString { append("Лейбл") },
-                icon = UnaIcon.BASKET
+                icon = UnaTheme.icons.x24.shoppingCart
             )
         }
     }
@@ -110,7 +108,7 @@ private fun UnaLabelV2LightPreview() {
  * @param labelSize размер.
  */
 @Composable
-private fun UnaLabelV2WhiteColumnPreview(
+internal fun UnaLabelV2WhiteColumnPreview(
     labelSize: UnaLabelSize,
 ) {
     // It sets no theme of its own, unlike UnaLabelV2OutlinedPreview, which wraps its content in
@@ -206,218 +204,54 @@ private fun UnaLabelV2WhiteColumnPreview(
 private fun UnaLabelV2OutlinedPreview() {
     UnaTheme {
         Column(
-            modifier = Modifier.padding(UnaTheme.dimensions.x4),
+            modifier = Modifier.padding(UnaTheme.dimens.offset.dp16),
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(UnaTheme.dimensions.x4)
+            verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp16)
         ) {
-            // One label per size, Xs through L, each with its own size name as text. The handlers
+            // One label per name, Xs through L, on the two label sizes (Xs and S small, M and L medium). The handlers
             // are empty because a preview has no behavior to run.
-            Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimensions.x4)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp16)) {
                 UnaLabelV2Outlined(
                     text = AnnotatedString("Xs"),
-                    labelSize = UnaLabelSize.Xs,
+                    labelSize = UnaLabelSize.SMALL,
                 )
                 UnaLabelV2Outlined(
                     text = AnnotatedString("S"),
-                    labelSize = UnaLabelSize.S,
+                    labelSize = UnaLabelSize.SMALL,
                 )
                 UnaLabelV2Outlined(
                     text = AnnotatedString("M"),
-                    labelSize = UnaLabelSize.M,
+                    labelSize = UnaLabelSize.MEDIUM,
                 )
                 UnaLabelV2Outlined(
                     text = AnnotatedString("L"),
-                    labelSize = UnaLabelSize.L,
+                    labelSize = UnaLabelSize.MEDIUM,
                 )
             }
             // The same four sizes with the box icon, so each can be compared with the plain label
             // above it.
-            Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimensions.x4)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp16)) {
                 UnaLabelV2Outlined(
                     text = AnnotatedString("Xs"),
                     icon = UnaTheme.icons.x16.box,
-                    labelSize = UnaLabelSize.Xs,
+                    labelSize = UnaLabelSize.SMALL,
                 )
                 UnaLabelV2Outlined(
                     text = AnnotatedString("S"),
                     icon = UnaTheme.icons.x16.box,
-                    labelSize = UnaLabelSize.S,
+                    labelSize = UnaLabelSize.SMALL,
                 )
                 UnaLabelV2Outlined(
                     text = AnnotatedString("M"),
                     icon = UnaTheme.icons.x16.box,
-                    labelSize = UnaLabelSize.M,
+                    labelSize = UnaLabelSize.MEDIUM,
                 )
                 UnaLabelV2Outlined(
                     text = AnnotatedString("L"),
                     icon = UnaTheme.icons.x16.box,
-                    labelSize = UnaLabelSize.L,
+                    labelSize = UnaLabelSize.MEDIUM,
                 )
             }
         }
     }
-}
-
-// Restart callbacks: when a recompose scope is restarted, each one re-invokes its label or
-// preview composable with the captured arguments and the updated changed flags.
-
-internal fun `UnaLabelV2HeavyColumnPreview$lambda$1`(
-    labelSize: UnaLabelSize,
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    // Setting the lowest bit of changed forces the restarted call to run its body instead of
-    // skipping, and updateChangedFlags rewrites the captured per-argument flags so they remain
-    // valid for a restart.
-    UnaLabelV2HeavyColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-/**
- * The trailing Int the restart scope passes in is not used. Only the captured changed value feeds
- * the new flags.
- */
-internal fun `UnaLabelV2HeavyPreview$lambda$0`(
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    // Previews without parameters carry only changed, so the restart replays just the flags.
-    UnaLabelV2HeavyPreview(composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2Heavy_jgcpOPg$lambda$1`(
-    text: AnnotatedString,
-    modifier: Modifier,
-    labelSize: UnaLabelSize,
-    icon: UnaIcon,
-    color: Long,
-    elevation: Float,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    // The defaults mask is passed through unchanged, so a restart applies the same parameter
-    // defaults as the first call.
-    UnaLabelV2Heavy_jgcpOPg(
-        text, modifier, labelSize, icon, color, elevation, composer,
-        updateChangedFlags(changed or 1), defaults,
-    )
-    return Unit
-}
-
-internal fun `UnaLabelV2LightColumnPreview$lambda$1`(
-    labelSize: UnaLabelSize,
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2LightColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2LightPreview$lambda$0`(
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2LightPreview(composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2Light_yrwZFoE$lambda$1`(
-    text: AnnotatedString,
-    modifier: Modifier,
-    labelSize: UnaLabelSize,
-    icon: UnaIcon,
-    color: Long,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    // Same restart shape as the heavy label, without elevation: the captured arguments are
-    // replayed in declaration order, then the forced flags and the unchanged defaults mask.
-    UnaLabelV2Light_yrwZFoE(
-        text, modifier, labelSize, icon, color, composer,
-        updateChangedFlags(changed or 1), defaults,
-    )
-    return Unit
-}
-
-internal fun `UnaLabelV2OutlinedColumnPreview$lambda$1`(
-    labelSize: UnaLabelSize,
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2OutlinedColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2OutlinedPreview$lambda$0`(
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2OutlinedPreview(composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2Outlined_yrwZFoE$lambda$1`(
-    text: AnnotatedString,
-    modifier: Modifier,
-    labelSize: UnaLabelSize,
-    icon: UnaIcon,
-    color: Long,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2Outlined_yrwZFoE(
-        text, modifier, labelSize, icon, color, composer,
-        updateChangedFlags(changed or 1), defaults,
-    )
-    return Unit
-}
-
-internal fun `UnaLabelV2WhiteColumnPreview$lambda$1`(
-    labelSize: UnaLabelSize,
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2WhiteColumnPreview(labelSize, composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2WhitePreview$lambda$0`(
-    changed: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2WhitePreview(composer, updateChangedFlags(changed or 1))
-    return Unit
-}
-
-internal fun `UnaLabelV2White_yrwZFoE$lambda$1`(
-    text: AnnotatedString,
-    modifier: Modifier,
-    labelSize: UnaLabelSize,
-    icon: UnaIcon,
-    color: Long,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    ignored: Int,
-): Unit {
-    UnaLabelV2White_yrwZFoE(
-        text, modifier, labelSize, icon, color, composer,
-        updateChangedFlags(changed or 1), defaults,
-    )
-    return Unit
 }

@@ -21,10 +21,10 @@ object UnaEmptyStateDefaults {
     @Composable
     fun unaErrorEmptyStateColors(): UnaEmptyStateColors {
         // Starts from the default palette and overrides only the text and icon-container colors.
-        // contentColor, iconColor and actionButtonLabelColor keep their defaults, so the icon
+        // containerColor, iconColor and buttonTextColor keep their defaults, so the icon
         // stays Accent on the negative background.
         return UnaThemeV2.colors.getDefaultUnaEmptyStateColors().copy(
-            descriptionLinkColor = UnaThemeV2.colors.negative,
+            additionalTextColor = UnaThemeV2.colors.negative,
             titleColor = UnaThemeV2.colors.negative,
             descriptionColor = UnaThemeV2.colors.negative,
             iconContainerColor = UnaThemeV2.colors.negativeBackground
@@ -33,11 +33,11 @@ object UnaEmptyStateDefaults {
 
     @Composable
     fun unaErrorEmptyStateCompactColors(): UnaEmptyStateCompactColors {
-        // Only the icon and text switch to negative; the compact contentColor stays the default
+        // Only the icon and text switch to negative; the compact containerColor stays the default
         // Surface.
         return UnaThemeV2.colors.getDefaultUnaEmptyStateCompactColors().copy(
             iconColor = UnaThemeV2.colors.negative,
-            textColor = UnaThemeV2.colors.negative
+            descriptionColor = UnaThemeV2.colors.negative
         )
     }
 
@@ -46,19 +46,19 @@ object UnaEmptyStateDefaults {
      * token here also changes them wherever they don't override it.
      */
     private fun UnaColorScheme.getDefaultUnaEmptyStateColors() = UnaEmptyStateColors(
-        contentColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
+        containerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
         iconContainerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
         titleColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
         descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-        descriptionLinkColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+        additionalTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
         iconColor = fromToken(UnaColorSchemeKeyToken.Accent),
-        actionButtonLabelColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary)
+        buttonTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary)
     )
 
     private fun UnaColorScheme.getDefaultUnaEmptyStateCompactColors() = UnaEmptyStateCompactColors(
-        contentColor = fromToken(UnaColorSchemeKeyToken.Surface),
+        containerColor = fromToken(UnaColorSchemeKeyToken.Surface),
         iconColor = fromToken(UnaColorSchemeKeyToken.Negative),
-        textColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary)
+        descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary)
     )
 
 }
