@@ -72,7 +72,7 @@ private fun UnaBadgePreview() {
             UnaBadge(text = AnnotatedString("1"))
             UnaBadge(text = AnnotatedString("99+"))
             UnaBadge(text = AnnotatedString("80+"), containerColor = UnaTheme.colors.positive)
-            UnaBadge(text = AnnotatedString("123"), contentColor = UnaTheme.colors.contentRedDark)
+            UnaBadge(text = AnnotatedString("123"), contentColor = UnaTheme.colors.negative)
         }
     }
 }

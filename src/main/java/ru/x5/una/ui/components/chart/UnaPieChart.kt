@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.chart
 
+import androidx.compose.ui.unit.times
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box

@@ -63,7 +63,7 @@ fun UnaConfirmationDialog(
                 text = confirmButtonText,
                 onClick = onConfirmClick,
                 colors = UnaButtonDefaults.unaSimpleButtonColors()
-                    .copy(containerColor = confirmButtonColor),
+                    .copy(contentColor = confirmButtonColor),
             )
         },
         modifier = modifier,

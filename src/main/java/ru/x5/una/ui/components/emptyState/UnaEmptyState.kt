@@ -112,7 +112,7 @@ fun UnaEmptyState(
                     UnaSimpleButton(
                         text = text,
                         colors = UnaButtonDefaults.unaSimpleButtonColors()
-                            .copy(text = colors.buttonTextColor),
+                            .copy(contentColor = colors.buttonTextColor),
                         onClick = onButtonClick
                     )
                 }
@@ -147,7 +147,7 @@ private fun UnaEmptyStatePreview() {
             visible = true,
             title = AnnotatedString("Empty state title"),
             description = AnnotatedString("Empty state description"),
-            icon = UnaIconStateNoData,
+            icon = UnaTheme.icons.x24.searchOff,
             onButtonClick = {},
             buttonText = AnnotatedString("Button text"),
             additionalText = AnnotatedString("Additional text")
@@ -166,7 +166,7 @@ private fun UnaErrorEmptyStatePreview() {
             visible = true,
             title = AnnotatedString("Empty state title"),
             description = AnnotatedString("Empty state description"),
-            icon = UnaIconStateError,
+            icon = UnaTheme.icons.x24.warningFilled,
             onButtonClick = {},
             buttonText = AnnotatedString("Button text"),
             additionalText = AnnotatedString("Additional text")

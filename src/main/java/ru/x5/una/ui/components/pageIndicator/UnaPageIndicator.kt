@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.pageIndicator
 
+import androidx.compose.ui.unit.times
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement

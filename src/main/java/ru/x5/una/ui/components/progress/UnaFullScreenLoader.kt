@@ -85,7 +85,7 @@ fun UnaFullScreenLoader(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(UnaTheme.colors.backgroundLoader)
+                    .background(UnaTheme.colors.scrim)
             )
 
             UnaLoaderProgress()

@@ -111,7 +111,7 @@ private fun UnaEmptyStateCompactPreview() {
             UnaEmptyStateV2Compact(
                 visible = visible,
                 description = AnnotatedString("HI"),
-                icon = Icon.MEDIA_CONTENT_LENTA_DELETE_OUTLINE
+                icon = UnaTheme.icons.x24.trash
             )
         }
     }

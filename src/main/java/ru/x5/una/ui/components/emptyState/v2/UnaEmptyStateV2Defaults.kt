@@ -25,13 +25,13 @@ object UnaEmptyStateV2Defaults {
      */
     private fun getDefaultUnaEmptyStateColors(scheme: UnaColorScheme): UnaEmptyStateV2Colors {
         return UnaEmptyStateV2Colors(
-            container = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
-            actionBackground = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-            icon = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
-            attentionIcon = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            attentionCircle = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            title = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
-            description = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            containerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
+            iconContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            titleColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            descriptionColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            buttonTextColor = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
+            additionalTextColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
         )
     }
 
@@ -46,14 +46,14 @@ object UnaEmptyStateV2Defaults {
     }
 
     /**
-     * The compact palette has only container, icon and title, and its icon is Negative even in the
+     * The compact palette has only container, icon and description, and its icon is Negative even in the
      * non-error variant.
      */
     private fun getDefaultUnaEmptyStateCompactColors(scheme: UnaColorScheme): UnaEmptyStateV2CompactColors {
         return UnaEmptyStateV2CompactColors(
-            container = scheme.fromToken(UnaColorSchemeKeyToken.Surface),
-            icon = scheme.fromToken(UnaColorSchemeKeyToken.Negative),
-            title = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary)
+            containerColor = scheme.fromToken(UnaColorSchemeKeyToken.Surface),
+            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.Negative),
+            descriptionColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary)
         )
     }
 

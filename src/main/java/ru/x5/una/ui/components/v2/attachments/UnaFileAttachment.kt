@@ -1,5 +1,10 @@
 package ru.x5.una.ui.components.v2.attachments
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
+import ru.x5.una.ui.icons.x24.CloseCircled
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -112,7 +117,7 @@ fun UnaFileAttachment(
     }
 }
 
-@LightDarkPreviews
+@PreviewUiModes
 @Composable
 fun FileAttachmentPreview() = UnaThemeV2 {
     Column {
@@ -122,11 +127,11 @@ fun FileAttachmentPreview() = UnaThemeV2 {
                 .fillMaxWidth(),
             fileName = "some_file_name.ru.x5.una",
             trailingIcon = {
-                UnaRemoveSquareButton(
-                    onClick = {},
-                )
+                IconButton(onClick = {}) {
+                    UnaIcons.x24.CloseCircled.Icon()
+                }
             },
-            elevation = UnaThemeV2.elevations.percent2,
+            elevation = UnaThemeV2.elevations.raised,
         )
         // The 300.dp cap forces the name to overflow, showing the ellipsis with the extension kept
         // whole.
@@ -136,11 +141,11 @@ fun FileAttachmentPreview() = UnaThemeV2 {
                 .widthIn(max = 300.dp),
             fileName = "some_very_extra_long_file_name_that_wont_fit_into_one_line.ru.x5.una",
             trailingIcon = {
-                UnaRemoveSquareButton(
-                    onClick = {},
-                )
+                IconButton(onClick = {}) {
+                    UnaIcons.x24.CloseCircled.Icon()
+                }
             },
-            elevation = UnaThemeV2.elevations.percent2,
+            elevation = UnaThemeV2.elevations.raised,
         )
     }
 }

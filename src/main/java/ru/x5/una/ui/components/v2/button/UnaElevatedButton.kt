@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.button
 
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ fun UnaElevatedButton(
     )
 }
 
-@PreviewThemes
+@PreviewUiModes
 @Composable
 private fun UnaElevatedButtonPreview() {
     // The button reads elevations and default colors from UnaThemeV2, so the preview must wrap it

@@ -62,8 +62,7 @@ fun UnaFloatingActionButton(
     ) {
         // The icon gets an explicit size rather than inheriting one, so it stays 24dp whatever the
         // container size is.
-        Icon(
-            imageVector = icon,
+        icon.Icon(
             modifier = Modifier.size(FloatingActionButtonIconSize)
         )
     }
@@ -102,8 +101,7 @@ fun UnaFloatingActionSmallButton(
         ),
         interactionSource = interactionSource
     ) {
-        Icon(
-            imageVector = icon,
+        icon.Icon(
             modifier = Modifier.size(FloatingActionButtonIconSize)
         )
     }

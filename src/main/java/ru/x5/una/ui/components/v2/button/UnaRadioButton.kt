@@ -128,7 +128,7 @@ fun UnaStandaloneRadioButtonPreview() {
         Row(
             modifier =
                 Modifier
-                    .background(UnaThemeV2.colors.staticSurface)
+                    .background(UnaThemeV2.colors.surface)
                     .fillMaxSize()
                     .wrapContentSize(),
             verticalAlignment = Alignment.CenterVertically,

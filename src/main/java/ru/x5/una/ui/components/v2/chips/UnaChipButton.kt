@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.chips
 
+import androidx.compose.ui.semantics.role
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource

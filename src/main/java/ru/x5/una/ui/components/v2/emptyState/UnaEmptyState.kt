@@ -1,5 +1,8 @@
 package ru.x5.una.ui.components.v2.emptyState
 
+import ru.x5.una.ui.icons.x24.Error
+import ru.x5.una.ui.icons.x24.BoxOpened
+import ru.x5.una.ui.icons.UnaIcons
 import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Spring
@@ -59,7 +62,7 @@ fun UnaEmptyState(
         visible = visible,
         modifier = modifier,
         enter = fadeIn(spring(stiffness = Spring.StiffnessMedium)),
-        exit = fadeOut(spring(stiffness = Spring.StiffnessVeryHigh)),
+        exit = fadeOut(spring(stiffness = Spring.StiffnessHigh)),
     ) {
         // This fills whatever area the modifier grants, and the container color covers any content
         // behind it.
@@ -169,7 +172,7 @@ private fun UnaEmptyStatePreview() {
             visible = true,
             title = AnnotatedString("Вы не пользовались сервисом"),
             description = AnnotatedString("Скорее начните считать и экономить"),
-            icon = Icon.noProducts,
+            icon = UnaIcons.x24.BoxOpened,
             onButtonClick = {},
             buttonText = AnnotatedString("Начать сканировать"),
             additionalText = AnnotatedString("Бесконтактная оплата\nскоро появится"),
@@ -190,7 +193,7 @@ private fun UnaErrorEmptyStatePreview() {
             description = AnnotatedString(
                 "На этом экране что-то сломалось, и нам нужно получить больше данных",
             ),
-            icon = Icon.crash,
+            icon = UnaIcons.x24.Error,
             onButtonClick = {},
             buttonText = AnnotatedString("Повторить"),
         )

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.emptyState
 
+import ru.x5.una.ui.icons.x24.Info
 import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Spring
@@ -107,7 +108,7 @@ private fun UnaEmptyStateCompactPreview() {
         UnaEmptyStateCompact(
             description = buildAnnotatedString { append("Информация не загрузилась") },
             visible = true,
-            icon = UnaIcons.Align.Center
+            icon = UnaIcons.x24.Info
         )
     }
 }

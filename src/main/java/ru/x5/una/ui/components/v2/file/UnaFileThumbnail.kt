@@ -90,8 +90,7 @@ fun UnaFileThumbnail(
                 ) {
                     // The document icon appears only in the larger 80x80 extended layout.
                     if (extended) {
-                        Icon(
-                            UnaIcons.x24.Document,
+                        UnaIcons.x24.Document.Icon(
                             Modifier.padding(bottom = FileThumbnailIconPadding),
                             UnaThemeV2.colors.contentWhiteSecondary
                         )
@@ -164,8 +163,7 @@ fun UnaFileThumbnail(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(
-                    UnaIcons.x16.Close,
+                UnaIcons.x16.Close.Icon(
                     Modifier,
                     UnaThemeV2.colors.contentWhite
                 )

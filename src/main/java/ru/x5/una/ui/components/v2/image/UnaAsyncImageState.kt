@@ -116,7 +116,7 @@ private fun String?.resolveData(): Any?  = when {
     this == null -> null
     // URLs are checked before content URIs; any other non-null string is treated as a local file
     // path.
-    isUrl -> this
-    isContentUri -> Uri.parse(this)
+    isUrl() -> this
+    isContentUri() -> Uri.parse(this)
     else -> File(this)
 }

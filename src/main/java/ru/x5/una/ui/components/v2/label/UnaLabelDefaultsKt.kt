@@ -83,8 +83,7 @@ fun UnaLabelContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (icon != null) {
-                Icon(
-                    imageVector = icon,
+                icon.Icon(
                     modifier = Modifier.size(LabelIconSize),
                     tint = colors.iconColor
                 )

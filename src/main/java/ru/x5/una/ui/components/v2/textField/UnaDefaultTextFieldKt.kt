@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.textField
 
+import androidx.compose.ui.unit.times
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -349,7 +350,7 @@ fun UnaDefaultTextField(
                                 else -> Alignment.CenterStart
                             }
                         )
-                        .width(width = IntrinsicSize.Min)
+                        .width(IntrinsicSize.Min)
                         .heightIn(min = textHeight)
                         .focusRequester(focusRequester),
                     readOnly = readOnly,
@@ -370,15 +371,15 @@ fun UnaDefaultTextField(
                         textAlign,
                         textFieldState,
                         animateLabel,
-                        isFocused,
+                        rememberUpdatedState(isFocused),
                         enabled,
                         colors,
-                        stateError,
+                        rememberUpdatedState(stateError),
                         placeholderFocused,
                         placeholder,
                         lineLimits,
                         textStyle,
-                        placeholderAlphaAnimated,
+                        rememberUpdatedState(placeholderAlphaAnimated),
                         beforeTextContent,
                         textHeight,
                         afterTextContent

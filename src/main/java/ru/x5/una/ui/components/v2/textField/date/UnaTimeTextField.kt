@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import java.time.LocalTime
 
 import ru.x5.una.ui.components.v2.R
-import ru.x5.una.ui.components.v2.icons.UnaIcons
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.x24.Calendar
 import ru.x5.una.ui.components.v2.textField.UnaDefaultTextField
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldColors
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldDefaults
@@ -106,7 +107,7 @@ fun UnaTimeTextField(
                 enabled = false
             ) {
                 Icon(
-                    imageVector = UnaIcons.Calendar20,
+                    imageVector = UnaIcons.x24.Calendar,
                     contentDescription = null
                 )
             }

@@ -114,7 +114,7 @@ fun UnaDigitTextField(
             }
         },
         focusRequester = focusRequester,
-        onFocusChanged = onFocusChanged,
+        onFocusChanged = onFocusChanged ?: {},
         textAlign = textAlign,
         colors = colors,
         interactionSource = interactionSource

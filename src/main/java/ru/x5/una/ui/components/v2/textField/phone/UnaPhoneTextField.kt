@@ -53,7 +53,7 @@ fun UnaPhoneTextField(
     // Keyed on the throwable itself, so the error text is pushed again only when a new failure
     // instance or null is stored.
     LaunchedEffect(errorTextThrowable) {
-        state.setErrorText(errorText?.text)
+        state.errorText = errorText?.text
     }
     UnaDefaultTextField(
         text = state.text,
