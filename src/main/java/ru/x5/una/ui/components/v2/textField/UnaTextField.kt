@@ -1,5 +1,7 @@
 package ru.x5.una.ui.components.v2.textField
 
+import ru.x5.una.ui.icons.x24.Phone
+import ru.x5.una.ui.icons.x24.Person
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
@@ -63,7 +65,7 @@ import ru.x5.una.ui.icons.x24.Plus
  */
 @Composable
 fun UnaTextField(
-    text: String,
+    text: String?,
     onTextChanged: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -85,7 +87,7 @@ fun UnaTextField(
 
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     onKeyboardAction: KeyboardActionHandler? = null,
-    onTextLayout: ((Density, () -> TextLayoutResult) -> Unit)? = null,
+    onTextLayout: ((Density, () -> TextLayoutResult?) -> Unit)? = null,
     focusRequester: FocusRequester = remember { FocusRequester() },
     onFocusChanged: (Boolean) -> Unit = {},
     textFieldSize: UnaTextFieldDefaults.TextFieldSize = UnaTextFieldDefaults.TextFieldSize.NORMAL,
@@ -187,33 +189,40 @@ private fun UnaTextFieldNormalPreview() {
         // Same padding and gap in every size preview, so the only visible difference between
         // previews is the field variant.
         Column(
-            modifier = Modifier.padding(UnaTheme.spacing.x2),
-            verticalArrangement = Arrangement.spacedBy(UnaTheme.spacing.x2)
+            modifier = Modifier.padding(UnaThemeV2.dimens.dp16),
+            verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp16)
         )
         {
-            // Each field gets its own remembered TextFieldState, so its text survives
-            // recomposition and typing in one preview field never shows up in another.
-            UnaNormalTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                leading = UnaLargeIconButton.Icon(Icons.User),
-                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            // Each field starts empty, so the placeholder shows.
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.NORMAL,
+                placeholder = AnnotatedString("Поиск"),
+                leadingContent = { UnaIcons.x24.Person.Icon() },
+                trailingContent = { UnaIcons.x24.Phone.Icon() },
             )
             // The four fields cover every slot combination in order: both icons, trailing only,
             // leading only, then no icons.
-            UnaNormalTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.NORMAL,
+                placeholder = AnnotatedString("Поиск"),
+                trailingContent = { UnaIcons.x24.Phone.Icon() },
             )
-            UnaNormalTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                leading = UnaLargeIconButton.Icon(Icons.User),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.NORMAL,
+                placeholder = AnnotatedString("Поиск"),
+                leadingContent = { UnaIcons.x24.Person.Icon() },
             )
-            UnaNormalTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.NORMAL,
+                placeholder = AnnotatedString("Поиск"),
             )
         }
 
@@ -225,30 +234,38 @@ private fun UnaTextFieldNormalPreview() {
 private fun UnaTextFieldLowPreview() {
     UnaThemeV2 {
         Column(
-            modifier = Modifier.padding(UnaTheme.spacing.x2),
-            verticalArrangement = Arrangement.spacedBy(UnaTheme.spacing.x2)
+            modifier = Modifier.padding(UnaThemeV2.dimens.dp16),
+            verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp16)
         )
         {
             // Same four slot combinations as the normal preview, for the low variant.
-            UnaLowTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                leading = UnaLargeIconButton.Icon(Icons.User),
-                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.LOW,
+                placeholder = AnnotatedString("Поиск"),
+                leadingContent = { UnaIcons.x24.Person.Icon() },
+                trailingContent = { UnaIcons.x24.Phone.Icon() },
             )
-            UnaLowTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.LOW,
+                placeholder = AnnotatedString("Поиск"),
+                trailingContent = { UnaIcons.x24.Phone.Icon() },
             )
-            UnaLowTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                leading = UnaLargeIconButton.Icon(Icons.User),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.LOW,
+                placeholder = AnnotatedString("Поиск"),
+                leadingContent = { UnaIcons.x24.Person.Icon() },
             )
-            UnaLowTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.LOW,
+                placeholder = AnnotatedString("Поиск"),
             )
         }
 
@@ -260,31 +277,39 @@ private fun UnaTextFieldLowPreview() {
 private fun UnaTextFieldTinyPreview() {
     UnaThemeV2 {
         Column(
-            modifier = Modifier.padding(UnaTheme.spacing.x2),
-            verticalArrangement = Arrangement.spacedBy(UnaTheme.spacing.x2)
+            modifier = Modifier.padding(UnaThemeV2.dimens.dp16),
+            verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp16)
         )
         {
             // Same four slot combinations again, for the tiny variant, using the same icon type as
             // the larger sizes.
-            UnaTinyTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                leading = UnaLargeIconButton.Icon(Icons.User),
-                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.TINY,
+                placeholder = AnnotatedString("Поиск"),
+                leadingContent = { UnaIcons.x24.Person.Icon() },
+                trailingContent = { UnaIcons.x24.Phone.Icon() },
             )
-            UnaTinyTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                trailing = UnaLargeIconButton.Icon(Icons.QueryCall),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.TINY,
+                placeholder = AnnotatedString("Поиск"),
+                trailingContent = { UnaIcons.x24.Phone.Icon() },
             )
-            UnaTinyTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
-                leading = UnaLargeIconButton.Icon(Icons.User),
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.TINY,
+                placeholder = AnnotatedString("Поиск"),
+                leadingContent = { UnaIcons.x24.Person.Icon() },
             )
-            UnaTinyTextField(
-                state = remember { TextFieldState() },
-                placeholder = "Поиск",
+            UnaTextField(
+                text = null,
+                onTextChanged = {},
+                textFieldSize = TextFieldSize.TINY,
+                placeholder = AnnotatedString("Поиск"),
             )
         }
 
