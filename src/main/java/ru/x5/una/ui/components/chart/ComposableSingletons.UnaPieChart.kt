@@ -50,11 +50,10 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // and 69, which sum to 403.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(1, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(2, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(3, UnaTheme.colors.infographicsCyan, null)
+                        UnaPieChartSection(1, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(2, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(3, UnaTheme.colors.infographicsCyan)
                     ),
-                    hideLabels = true,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
@@ -63,13 +62,11 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // its default.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
+                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan)
                     ),
                     rebound = Rebound.RIGHT,
-                    hideLabels = true,
-                    pullOutInterval = 104.dp,
                     modifier = Modifier.size(184.dp)
                 )
             }
@@ -82,9 +79,9 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // values. It shows 300, while the sections sum to 403.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
+                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan)
                     ),
                     circleBox = checkedPriceTagsContent,
                     modifier = Modifier.size(184.dp)
@@ -94,9 +91,9 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // one chart's center content leaves the others as they are.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.attention, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
+                        UnaPieChartSection(316, UnaTheme.colors.attention),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan)
                     ),
                     rebound = Rebound.BOTTOM,
                     circleBox = checkedPriceTagsBottomContent,
@@ -111,14 +108,12 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // Five sections sum to 316 + 18 + 69 + 69 + 69 = 541.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(69, UnaTheme.colors.highlight, null)
+                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(69, UnaTheme.colors.highlight)
                     ),
-                    hideLabels = true,
-                    pullOutInterval = UnaTheme.dimens.offset.dp12,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
@@ -126,11 +121,11 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // default.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(69, UnaTheme.colors.highlight, null)
+                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(69, UnaTheme.colors.highlight)
                     ),
                     circleBox = checkedPluContent,
                     modifier = Modifier.size(184.dp)
@@ -143,15 +138,13 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
             ) {
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(69, UnaTheme.colors.highlight, null)
+                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(69, UnaTheme.colors.highlight)
                     ),
                     rebound = Rebound.LEFT,
-                    hideLabels = true,
-                    pullOutInterval = UnaTheme.dimens.offset.fabSpace,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
@@ -159,13 +152,12 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // smallest section here, out of a total of 316 + 18 + 69 + 69 + 6 = 478.
                 UnaPieChart(
                     pieSections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.attention, null),
-                        UnaPieChartSection(18, UnaTheme.colors.negative, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(6, UnaTheme.colors.highlight, null)
+                        UnaPieChartSection(316, UnaTheme.colors.attention),
+                        UnaPieChartSection(18, UnaTheme.colors.negative),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(6, UnaTheme.colors.highlight)
                     ),
-                    hideLabels = false,
                     modifier = Modifier.size(184.dp)
                 )
             }

@@ -122,24 +122,24 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
             onClick = {},
@@ -157,27 +157,27 @@ internal object `ComposableSingletons$UnaChipKt` {
           UnaTextChip(
             text = AnnotatedString("Текст"),
             text = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
             text = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
             text = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
             text = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
             onClick = {},
@@ -278,27 +278,27 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
             onClick = {},

@@ -163,37 +163,29 @@ internal object UnaMessageComposables {
         ) {
             // Shows text only, then with close, with action, and with both, in that order.
             UnaMessage(
-                text = messageText,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = messageTextAlt,
-                closeIcon = closeButton,
+                dismissAction = closeButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = messageWithButtonText,
-                actionButton = retryButton,
+                action = retryButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = messageWithButtonTextAlt,
-                closeIcon = closeButtonAlt,
-                actionButton = retryButtonAlt,
+                dismissAction = closeButtonAlt,
+                action = retryButtonAlt,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             // Inverted variants show only the action and action-plus-close cases, not text alone.
             UnaMessage(
-                text = invertedMessageText,
-                actionButton = invertedRetryButton,
-                inverted = true,
+                action = invertedRetryButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = invertedMessageTextAlt,
-                closeIcon = invertedCloseButton,
-                actionButton = invertedRetryButtonAlt,
-                inverted = true,
+                dismissAction = invertedCloseButton,
+                action = invertedRetryButtonAlt,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
         }

@@ -300,8 +300,8 @@ object ComposableSingletonsUnaBasicButton {
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
-                        activeBorderColor = UnaThemeV2.colors.negative,
-                        inactiveBorderColor = UnaThemeV2.colors.negative
+                        borderColor = UnaThemeV2.colors.negative,
+                        disabledBorderColor = UnaThemeV2.colors.negative
                     )
                 )
                 UnaBasicTinyButton(
@@ -310,8 +310,8 @@ object ComposableSingletonsUnaBasicButton {
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
-                        activeBorderColor = UnaThemeV2.colors.negative,
-                        inactiveBorderColor = UnaThemeV2.colors.negative
+                        borderColor = UnaThemeV2.colors.negative,
+                        disabledBorderColor = UnaThemeV2.colors.negative
                     )
                 )
                 UnaBasicTinyButton(
@@ -320,8 +320,8 @@ object ComposableSingletonsUnaBasicButton {
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
-                        activeBorderColor = UnaThemeV2.colors.negative,
-                        inactiveBorderColor = UnaThemeV2.colors.negative
+                        borderColor = UnaThemeV2.colors.negative,
+                        disabledBorderColor = UnaThemeV2.colors.negative
                     )
                 )
                 UnaBasicTinyButton(
@@ -331,8 +331,8 @@ object ComposableSingletonsUnaBasicButton {
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
-                        activeBorderColor = UnaThemeV2.colors.negative,
-                        inactiveBorderColor = UnaThemeV2.colors.negative
+                        borderColor = UnaThemeV2.colors.negative,
+                        disabledBorderColor = UnaThemeV2.colors.negative
                     )
                 )
             }

@@ -308,8 +308,7 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
-                            rippleColor = UnaThemeV2.colors.negative,
-                            iconColor = UnaThemeV2.colors.negative,
+                            leadingContentColor = UnaThemeV2.colors.negative,
                         )
                 )
                 UnaBasicButton(
@@ -319,8 +318,7 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
-                            rippleColor = UnaThemeV2.colors.negative,
-                            iconColor = UnaThemeV2.colors.negative,
+                            leadingContentColor = UnaThemeV2.colors.negative,
                         )
                 )
                 UnaBasicButton(
@@ -330,8 +328,7 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
-                            rippleColor = UnaThemeV2.colors.negative,
-                            iconColor = UnaThemeV2.colors.negative,
+                            leadingContentColor = UnaThemeV2.colors.negative,
                         )
                 )
                 UnaBasicButton(
@@ -342,8 +339,7 @@ internal object ComposableSingletonsUnaBasicButtonKt {
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                         .copy(
                             borderColor = UnaThemeV2.colors.negative,
-                            rippleColor = UnaThemeV2.colors.negative,
-                            iconColor = UnaThemeV2.colors.negative,
+                            leadingContentColor = UnaThemeV2.colors.negative,
                         )
                 )
             }

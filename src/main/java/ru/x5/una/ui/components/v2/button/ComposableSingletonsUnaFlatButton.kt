@@ -73,24 +73,24 @@ internal fun UnaFlatSmallButtonVariantsContent() {
         ) {
             // The bordered row differs from the first row only by the shared border width. The
             // icon combinations and colors are the same.
-            UnaFlatSmallButton(text = AnnotatedString("Text"), borderWidth = unaFlatButtonBorderWidth, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), borderWidth = UnaFlatButtonBorderWidth, onClick = {})
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 trailingIcon = UnaIcons.x24.Check,
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 onClick = {},
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 leadingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 onClick = {},
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 trailingIcon = UnaIcons.x24.Check,
                 leadingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 onClick = {},
             )
         }
@@ -135,8 +135,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 text = AnnotatedString("Text"),
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
@@ -145,8 +145,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
@@ -155,8 +155,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
@@ -166,8 +166,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
@@ -186,8 +186,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {},
             )
@@ -201,11 +201,11 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             // The borderless ones above leave borderColor at its default.
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
@@ -213,11 +213,11 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 trailingIcon = UnaIcons.x24.Check,
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
@@ -225,11 +225,11 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 leadingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
@@ -238,11 +238,11 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 text = AnnotatedString("Text"),
                 trailingIcon = UnaIcons.x24.Check,
                 leadingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
@@ -260,8 +260,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 text = AnnotatedString("Text"),
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -270,8 +270,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -280,8 +280,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -291,8 +291,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -310,8 +310,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -321,8 +321,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -339,8 +339,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )

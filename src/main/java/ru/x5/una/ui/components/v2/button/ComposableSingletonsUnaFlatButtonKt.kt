@@ -29,9 +29,9 @@ object ComposableSingletonsUnaFlatButtonKt {
      */
     internal val `lambda-996985267`: @Composable () -> Unit = { lambdaNeg996985267Content() }
 
-    internal val `lambda-1823060750`: @Composable () -> Unit = { lambda1823060750Content() }
+    internal val `lambda-1823060750`: @Composable () -> Unit = { UnaFlatButtonShowcase() }
 
-    internal val `lambda-1733171262`: @Composable () -> Unit = { lambdaNeg1733171262Content() }
+    internal val `lambda-1733171262`: @Composable () -> Unit = { UnaFlatButtonShowcase() }
 }
 
 /**
@@ -197,9 +197,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
                 ),
             )
             UnaFlatButton(
@@ -207,9 +206,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
                 ),
             )
             UnaFlatButton(
@@ -217,9 +215,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
                 ),
             )
             UnaFlatButton(
@@ -228,9 +225,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
                 ),
             )
         }
@@ -247,9 +243,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
                 ),
             )
         }
@@ -265,10 +260,9 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
-                    border = UnaThemeV2.colors.negativeBorder,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
             )
             UnaFlatButton(
@@ -277,10 +271,9 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 leadingIcon = UnaIcons.x24.Check,
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
-                    border = UnaThemeV2.colors.negativeBorder,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
             )
             UnaFlatButton(
@@ -289,10 +282,9 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
-                    border = UnaThemeV2.colors.negativeBorder,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
             )
             UnaFlatButton(
@@ -302,10 +294,9 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 trailingIcon = UnaIcons.x24.Plus,
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.negative,
-                    containerEnabled = UnaThemeV2.colors.negative,
-                    containerPressed = UnaThemeV2.colors.negative,
-                    border = UnaThemeV2.colors.negativeBorder,
+                    disabledContainerColor = UnaThemeV2.colors.negative,
+                    containerColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
             )
         }
@@ -319,9 +310,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
             UnaFlatButton(
@@ -329,9 +319,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
             UnaFlatButton(
@@ -339,9 +328,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
             UnaFlatButton(
@@ -350,9 +338,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
         }
@@ -367,9 +354,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
             UnaFlatButton(
@@ -378,9 +364,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 enabled = false,
                 leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
             UnaFlatButton(
@@ -396,9 +381,8 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    containerDisabled = UnaThemeV2.colors.attention,
-                    containerEnabled = UnaThemeV2.colors.attention,
-                    containerPressed = UnaThemeV2.colors.attention,
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
                 ),
             )
         }
@@ -487,7 +471,7 @@ fun UnaFlatButtonShowcase() {
             onClick = {},
             leadingIcon = left,
             trailingIcon = right,
-            borderWidth = unaFlatButtonBorderWidth,
+            borderWidth = UnaFlatButtonBorderWidth,
           )
         }
       }
@@ -619,7 +603,7 @@ fun UnaFlatButtonShowcase() {
             onClick = {},
             leadingIcon = left,
             trailingIcon = right,
-            borderWidth = unaFlatButtonBorderWidth,
+            borderWidth = UnaFlatButtonBorderWidth,
             colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
               borderColor = UnaThemeV2.colors.negativeBorder,
               containerColor = UnaThemeV2.colors.negative,

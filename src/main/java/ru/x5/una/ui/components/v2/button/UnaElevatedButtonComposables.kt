@@ -87,26 +87,26 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                borderWidth = unaElevatedButtonBorderWidth
+                borderWidth = UnaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
-                borderWidth = unaElevatedButtonBorderWidth
+                borderWidth = UnaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 trailingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaElevatedButtonBorderWidth
+                borderWidth = UnaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaElevatedButtonBorderWidth
+                borderWidth = UnaElevatedButtonBorderWidth
             )
         }
 
@@ -188,9 +188,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 )
             )
             UnaElevatedButton(
@@ -198,9 +198,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 )
             )
             UnaElevatedButton(
@@ -208,9 +208,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
@@ -219,9 +219,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
         }
@@ -239,9 +239,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
         }
@@ -258,36 +258,36 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                borderWidth = unaElevatedButtonBorderWidth,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
-                borderWidth = unaElevatedButtonBorderWidth,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 trailingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaElevatedButtonBorderWidth,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
@@ -295,12 +295,12 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
-                borderWidth = unaElevatedButtonBorderWidth,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
         }
@@ -317,9 +317,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
@@ -327,9 +327,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
@@ -337,9 +337,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
@@ -348,9 +348,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
         }
@@ -367,9 +367,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
@@ -378,9 +378,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 enabled = false,
                 leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
@@ -396,9 +396,9 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 leadingIcon = UnaIcons.x24.Check,
                 trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
         }
