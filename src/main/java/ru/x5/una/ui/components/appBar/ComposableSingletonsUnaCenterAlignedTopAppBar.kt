@@ -121,26 +121,23 @@ internal object `ComposableSingletons$UnaCenterAlignedTopAppBarKt` {
                 title = AnnotatedString("Заголовок"),
                 navigationIcon = `lambda$865999041`
             )
-            // Long title with a subtitle and title collapsing switched on.
+            // Long title with a subtitle.
             UnaCenterAlignedTopAppBar(
                 title = AnnotatedString("Заголовок прям совсем длинный"),
                 subtitle = AnnotatedString("Подзаголовок"),
-                navigationIcon = `lambda$226019192`,
-                enableTitleCollapsing = true
+                navigationIcon = `lambda$226019192`
             )
             // Long title and subtitle with a full actions row, so they compete for width.
             UnaCenterAlignedTopAppBar(
                 title = AnnotatedString("Заголовок прям совсем длинный"),
                 subtitle = AnnotatedString("Подзаголовок тоже очень длинный"),
                 navigationIcon = `lambda$_134440519`,
-                actions = `lambda$13040`,
-                enableTitleCollapsing = true
+                actions = `lambda$13040`
             )
             // No title at all: only navigation and actions.
             UnaCenterAlignedTopAppBar(
                 navigationIcon = `lambda$_494900230`,
-                actions = `lambda$_360446671`,
-                compactTitleModeEnabled = true
+                actions = `lambda$_360446671`
             )
             // Title and subtitle with no icons on either side.
             UnaCenterAlignedTopAppBar(

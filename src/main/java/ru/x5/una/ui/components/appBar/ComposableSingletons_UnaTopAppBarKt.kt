@@ -29,7 +29,7 @@ internal object ComposableSingletons_UnaTopAppBarKt {
      * scope at the call site.
      */
     val arrowBackIcon: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.arrowBack)
+        UnaTheme.icons.x24.arrowBack.Icon()
     }
 
     /**
@@ -37,32 +37,32 @@ internal object ComposableSingletons_UnaTopAppBarKt {
      * its own.
      */
     val arrowBackIconAlt: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.arrowBack)
+        UnaTheme.icons.x24.arrowBack.Icon()
     }
     val arrowBackIconLong: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.arrowBack)
+        UnaTheme.icons.x24.arrowBack.Icon()
     }
     val arrowBackIconPlain: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.arrowBack)
+        UnaTheme.icons.x24.arrowBack.Icon()
     }
 
     val addIcon: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.add)
+        UnaTheme.icons.x24.add.Icon()
     }
     val addIconAlt: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.add)
+        UnaTheme.icons.x24.add.Icon()
     }
     val searchIcon: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.search)
+        UnaTheme.icons.x24.search.Icon()
     }
     val searchIconAlt: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.search)
+        UnaTheme.icons.x24.search.Icon()
     }
     val moreIcon: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.moreVertical)
+        UnaTheme.icons.x24.moreVertical.Icon()
     }
     val moreIconAlt: @Composable () -> Unit = {
-        Icon(UnaTheme.icons.x24.moreVertical)
+        UnaTheme.icons.x24.moreVertical.Icon()
     }
     /**
      * The click handler does nothing; these buttons exist only to fill the navigation slot.
@@ -131,22 +131,19 @@ internal object ComposableSingletons_UnaTopAppBarKt {
             UnaTopAppBar(
                 title = AnnotatedString(text = "Заголовок прям совсем длинный"),
                 subtitle = AnnotatedString(text = "Подзаголовок"),
-                navigationIcon = navigationButtonAlt,
-                showDivider = true)
+                navigationIcon = navigationButtonAlt)
             // App bar with long title & long subtitle
             UnaTopAppBar(
                 title = AnnotatedString(text = "Заголовок прям совсем длинный"),
                 subtitle = AnnotatedString(text = "Подзаголовок тоже очень длинный"),
                 navigationIcon = navigationButtonLong,
-                actions = actionsRowSample,
-                showDivider = true)
+                actions = actionsRowSample)
 
             // No title or subtitle, only navigation and actions.
             UnaTopAppBar(
                 navigationIcon = navigationButtonPlain,
-                actions = actionsRowAlt,
-                showDivider = true)
-            // Title only: no navigation, actions or showDivider, so UnaTopAppBar's defaults apply.
+                actions = actionsRowAlt)
+            // Title only: no navigation or actions, so UnaTopAppBar's defaults apply.
             UnaTopAppBar(title = AnnotatedString(text = "Заголовок"))
         }
     }

@@ -126,20 +126,20 @@ object `ComposableSingletons$UnaListCellKt` {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leading = `lambda$_2003997370`
+                    leftContent = `lambda$_2003997370`
                 )
                 UnaListCell(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leading = `lambda$_1204422841`
+                    leftContent = `lambda$_1204422841`
                 )
                 UnaListCell(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leading = `lambda$_404848312`,
-                    trailing = `lambda$744983975`,
+                    leftContent = `lambda$_404848312`,
+                    rightContent = `lambda$744983975`,
                     contentPadding = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,
@@ -152,21 +152,7 @@ object `ComposableSingletons$UnaListCellKt` {
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
                     trailingText = AnnotatedString("1"),
-                    leading = `lambda$394726217`,
-                    contentPadding = PaddingValues(
-                        start = UnaTheme.dimens.offset.listCellContentPadding,
-                        top = 0.dp,
-                        end = UnaTheme.dimens.offset.listCellContentPadding / 2,
-                        bottom = 0.dp
-                    )
-                )
-                UnaListCell(
-                    title = AnnotatedString("Title"),
-                    modifier = Modifier.fillMaxWidth(),
-                    subtitle = AnnotatedString("Subtitle"),
-                    titleSuffix = AnnotatedString("Suffix"),
-                    trailingText = AnnotatedString("1"),
-                    leading = `lambda$1194300746`,
+                    leftContent = `lambda$394726217`,
                     contentPadding = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,
@@ -180,8 +166,22 @@ object `ComposableSingletons$UnaListCellKt` {
                     subtitle = AnnotatedString("Subtitle"),
                     titleSuffix = AnnotatedString("Suffix"),
                     trailingText = AnnotatedString("1"),
-                    leading = `lambda$1993875275`,
-                    trailing = `lambda$_1151259734`,
+                    leftContent = `lambda$1194300746`,
+                    contentPadding = PaddingValues(
+                        start = UnaTheme.dimens.offset.listCellContentPadding,
+                        top = 0.dp,
+                        end = UnaTheme.dimens.offset.listCellContentPadding / 2,
+                        bottom = 0.dp
+                    )
+                )
+                UnaListCell(
+                    title = AnnotatedString("Title"),
+                    modifier = Modifier.fillMaxWidth(),
+                    subtitle = AnnotatedString("Subtitle"),
+                    titleSuffix = AnnotatedString("Suffix"),
+                    trailingText = AnnotatedString("1"),
+                    leftContent = `lambda$1993875275`,
+                    rightContent = `lambda$_1151259734`,
                     contentPadding = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,

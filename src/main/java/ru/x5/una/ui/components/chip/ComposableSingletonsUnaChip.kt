@@ -88,58 +88,24 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
-            selected = true,
-            enabled = false,
-            onClick = {},
-          )
-        }
-
-        Row(
-          modifier =
-            Modifier
-              .fillMaxWidth()
-              .padding(8.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalAlignment = Alignment.Top,
-        ) {
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
-            selected = true,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
-            enabled = false,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            trailingText = AnnotatedString("2"),
             selected = true,
             enabled = false,
             onClick = {},
@@ -156,27 +122,61 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
             selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
             selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
             selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            enabled = false,
+            onClick = {},
+          )
+        }
+
+        Row(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .padding(8.dp),
+          horizontalArrangement = Arrangement.spacedBy(8.dp),
+          verticalAlignment = Alignment.Top,
+        ) {
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            enabled = false,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
             selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
@@ -240,65 +240,27 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
-            selected = true,
-            enabled = false,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-        }
-
-        Row(
-          modifier =
-            Modifier
-              .fillMaxWidth()
-              .padding(8.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalAlignment = Alignment.Top,
-        ) {
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
-            selected = true,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
-            enabled = false,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            trailingText = AnnotatedString("2"),
             selected = true,
             enabled = false,
             onClick = {},
@@ -316,6 +278,44 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            enabled = false,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            enabled = false,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+        }
+
+        Row(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .padding(8.dp),
+          horizontalArrangement = Arrangement.spacedBy(8.dp),
+          verticalAlignment = Alignment.Top,
+        ) {
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
             trailingIcon = UnaTheme.icons.x16.crossFilled,
             onAction = {},
             onClick = {},
@@ -358,7 +358,7 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             trailingIcon = UnaTheme.icons.x16.crossFilled,
             onAction = {},
             onClick = {},
@@ -366,7 +366,7 @@ internal object `ComposableSingletons$UnaChipKt` {
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             trailingIcon = UnaTheme.icons.x16.crossFilled,
             onAction = {},
             selected = true,
@@ -375,7 +375,7 @@ internal object `ComposableSingletons$UnaChipKt` {
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             trailingIcon = UnaTheme.icons.x16.crossFilled,
             onAction = {},
             enabled = false,
@@ -384,7 +384,7 @@ internal object `ComposableSingletons$UnaChipKt` {
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            text = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             trailingIcon = UnaTheme.icons.x16.crossFilled,
             onAction = {},
             selected = true,

@@ -163,27 +163,33 @@ internal object UnaMessageComposables {
         ) {
             // Shows text only, then with close, with action, and with both, in that order.
             UnaMessage(
+                content = messageText,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
+                content = messageTextAlt,
                 dismissAction = closeButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
+                content = messageWithButtonText,
                 action = retryButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
+                content = messageWithButtonTextAlt,
                 dismissAction = closeButtonAlt,
                 action = retryButtonAlt,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
-            // Inverted variants show only the action and action-plus-close cases, not text alone.
+            // The last two repeat the action and action-plus-close cases with the alternative texts.
             UnaMessage(
+                content = invertedMessageText,
                 action = invertedRetryButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
+                content = invertedMessageTextAlt,
                 dismissAction = invertedCloseButton,
                 action = invertedRetryButtonAlt,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)

@@ -30,7 +30,7 @@ internal object ComposableSingletonsUnaAlert {
         )
     }
     val infoIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.Info)
+        UnaIcons.x24.Info.Icon()
     }
     val availableBodyLambda: @Composable () -> Unit = {
         Text(
@@ -40,10 +40,10 @@ internal object ComposableSingletonsUnaAlert {
         )
     }
     val checkIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.CheckFilled)
+        UnaIcons.x24.CheckFilled.Icon()
     }
     val chevronIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.Chevron1Right)
+        UnaIcons.x24.Chevron1Right.Icon()
     }
     /**
      * Same text as availableBodyLambda but a separate instance, used only by the negative-colored
@@ -57,7 +57,7 @@ internal object ComposableSingletonsUnaAlert {
         )
     }
     val attentionIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.AttentionFilled)
+        UnaIcons.x24.AttentionFilled.Icon()
     }
 
     // Sample alerts in the info, positive and negative colors

@@ -24,10 +24,10 @@ import ru.x5.una.ui.theme.v2.UnaThemeV2
  */
 object ComposableSingletonsUnaBasicButton {
     /**
-     * This delegates to ButtonsContent(), so its layout and variants are defined there, not in
-     * this object.
+     * This delegates to the basic buttons showcase, so its layout and variants are defined there,
+     * not in this object.
      */
-    internal val buttonsContent: @Composable () -> Unit = { ButtonsContent() }
+    internal val buttonsContent: @Composable () -> Unit = { ComposableSingletonsUnaBasicButtonKt.basicButtonsShowcase() }
 
     /**
      * Tiny button variants: primary and secondary colors with icons, border, negative, disabled and loading states.
@@ -292,14 +292,12 @@ object ComposableSingletonsUnaBasicButton {
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8)
             ) {
-                // borderColor, activeBorderColor and inactiveBorderColor are all set to the same
-                // negative color. Leaving any one of them out keeps the secondary default for that
-                // field.
+                // borderColor and disabledBorderColor are both set to the same negative color.
+                // Leaving either out keeps the secondary default for that field.
                 UnaBasicTinyButton(
                     text = AnnotatedString("Text"),
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
-                        borderColor = UnaThemeV2.colors.negative,
                         borderColor = UnaThemeV2.colors.negative,
                         disabledBorderColor = UnaThemeV2.colors.negative
                     )
@@ -310,7 +308,6 @@ object ComposableSingletonsUnaBasicButton {
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                         borderColor = UnaThemeV2.colors.negative,
-                        borderColor = UnaThemeV2.colors.negative,
                         disabledBorderColor = UnaThemeV2.colors.negative
                     )
                 )
@@ -319,7 +316,6 @@ object ComposableSingletonsUnaBasicButton {
                     trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
-                        borderColor = UnaThemeV2.colors.negative,
                         borderColor = UnaThemeV2.colors.negative,
                         disabledBorderColor = UnaThemeV2.colors.negative
                     )
@@ -330,7 +326,6 @@ object ComposableSingletonsUnaBasicButton {
                     trailingIcon = UnaIcons.x16.Plus,
                     onClick = {},
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
-                        borderColor = UnaThemeV2.colors.negative,
                         borderColor = UnaThemeV2.colors.negative,
                         disabledBorderColor = UnaThemeV2.colors.negative
                     )

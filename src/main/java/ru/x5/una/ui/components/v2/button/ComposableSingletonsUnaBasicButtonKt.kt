@@ -382,6 +382,6 @@ internal object ComposableSingletonsUnaBasicButtonKt {
     }
 
     val extraPreview: @Composable () -> Unit = {
-        extraPreviewContent()
+        ComposableSingletonsUnaBasicButton.tinyButtonsContent()
     }
 }

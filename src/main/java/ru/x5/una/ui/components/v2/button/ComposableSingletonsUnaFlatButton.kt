@@ -204,7 +204,6 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    borderColor = UnaThemeV2.colors.negative,
                     leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
@@ -216,7 +215,6 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    borderColor = UnaThemeV2.colors.negative,
                     leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
@@ -228,7 +226,6 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    borderColor = UnaThemeV2.colors.negative,
                     leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
@@ -241,7 +238,6 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    borderColor = UnaThemeV2.colors.negative,
                     leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.button
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

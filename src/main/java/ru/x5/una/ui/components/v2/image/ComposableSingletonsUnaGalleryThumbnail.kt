@@ -60,7 +60,7 @@ internal object ComposableSingletonsUnaGalleryThumbnail {
         // Padding comes before background, so the surface color covers only the area inside the
         // padding.
         Column(modifier = Modifier.padding(UnaThemeV2.dimens.side).background(UnaThemeV2.colors.surface)) {
-            UnaGalleryThumbnail(addThumbnailIcon = null, imageSize = 78.dp, actionIcon = UnaIcons.x16.Close, content = fillImageContent)
+            UnaGalleryThumbnail(imagePath = "", imageSize = 78.dp, actionIcon = UnaIcons.x16.Close, noImagePlaceholder = fillImageContent)
         }
     }
 }

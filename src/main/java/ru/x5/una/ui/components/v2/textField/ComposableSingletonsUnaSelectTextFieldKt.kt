@@ -70,8 +70,8 @@ internal object ComposableSingletonsUnaSelectTextFieldKt {
             trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-968450894`
           )
         }
-        // This is the only variant that fills leadingIcon, clearIcon and selectedIcon together
-        // with trailingIcon.
+        // This is the only variant that fills the leading, before-text and after-text slots together
+        // with the trailing one.
         UnaSelectTextField(
           label = AnnotatedString(text = "Select label"),
           placeholder = AnnotatedString(text = "Placeholder"),
@@ -83,8 +83,8 @@ internal object ComposableSingletonsUnaSelectTextFieldKt {
             .fillMaxWidth(),
           leadingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1054316981`,
           trailingContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-1609347149`,
-          clearIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-206140340`,
-          selectedIcon = ComposableSingletonsUnaSelectTextFieldKt.`lambda-2021627829`
+          beforeTextContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-206140340`,
+          afterTextContent = ComposableSingletonsUnaSelectTextFieldKt.`lambda-2021627829`
         )
         // Error text is shown with nothing selected.
         UnaSelectTextField(

@@ -33,7 +33,7 @@ private const val CLEAR_FOCUS_DELAY = 500L
  */
 @Composable
 fun UnaSelectTextField(
-    text: String,
+    text: String?,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
