@@ -99,7 +99,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                             description = AnnotatedString("Нет данных"),
                             colors = UnaEmptyStateDefaults
                                 .unaEmptyStateCompactColors()
-                                .copy(backgroundColor = UnaTheme.colors.surface)
+                                .copy(containerColor = UnaTheme.colors.surface)
                         )
                     }
                 )
@@ -124,7 +124,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                             buttonIcon = UnaTheme.icons.x24.exchange,
                             colors = UnaEmptyStateDefaults
                                 .unaErrorEmptyStateCompactColors()
-                                .copy(backgroundColor = UnaTheme.colors.surface)
+                                .copy(containerColor = UnaTheme.colors.surface)
                         )
                     }
                 )
