@@ -17,7 +17,7 @@ import ru.x5.una.ui.theme.icon.Icon
  * Each lambda here is built once and shared, so a composable receiving it gets the same instance
  * on every recomposition. None of them capture state.
  */
-internal object `ComposableSingletons$UnaCenterAlignedTopAppBarKt` {
+internal object ComposableSingletonsUnaCenterAlignedTopAppBarKt {
     /**
      * Renders nothing; usable wherever an empty composable slot is needed.
      */

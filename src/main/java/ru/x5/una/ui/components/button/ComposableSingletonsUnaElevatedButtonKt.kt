@@ -17,7 +17,7 @@ import ru.x5.una.ui.theme.UnaTheme
  * Each preview is kept as one stored lambda, so every call to a getter hands back the same
  * instance instead of building a new one.
  */
-object `ComposableSingletons$UnaElevatedButtonKt` {
+object ComposableSingletonsUnaElevatedButtonKt {
   // Text buttons in every size, with and without icon and badge, enabled and disabled
   private val `_lambda$_266374023`: @Composable () -> Unit = {
     Column(Modifier

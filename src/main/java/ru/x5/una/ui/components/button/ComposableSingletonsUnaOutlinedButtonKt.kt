@@ -18,7 +18,7 @@ import ru.x5.una.ui.theme.UnaTheme
  * Holds each sample lambda as one shared instance, so callers reuse the same object instead of
  * building a new lambda every time they compose.
  */
-object `ComposableSingletons$UnaOutlinedButtonKt` {
+object ComposableSingletonsUnaOutlinedButtonKt {
   /**
    * The fixed key keeps this instance's identity stable across recompositions. Icon-only grid:
    * left column enabled, right column disabled, each going LARGE, default, SMALL from top to

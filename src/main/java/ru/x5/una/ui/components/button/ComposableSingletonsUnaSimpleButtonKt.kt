@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
 
 @Suppress("ktlint", "detekt")
-internal object `ComposableSingletons$UnaSimpleButtonKt` {
+internal object ComposableSingletonsUnaSimpleButtonKt {
     // Text buttons in every size, with and without icon and counter
     internal val `lambda$-2029071047`: @Composable () -> Unit = {
         Column(

@@ -22,7 +22,7 @@ import ru.x5.una.ui.theme.icon.Icon
 /**
  * Лямбда-объекты composable-функций из файла UnaListCell.kt
  */
-object `ComposableSingletons$UnaListCellKt` {
+object ComposableSingletonsUnaListCellKt {
     // Пустые слоты
     internal val `lambda$1911427341`: @Composable RowScope.() -> Unit = {}
 

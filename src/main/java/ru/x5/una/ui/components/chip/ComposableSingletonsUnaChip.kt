@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$UnaChipKt` {
+internal object ComposableSingletonsUnaChipKt {
   internal val `lambda$1263659072` =
     @Composable {
       Row(

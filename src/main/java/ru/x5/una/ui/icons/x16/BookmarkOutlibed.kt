@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -67,10 +69,10 @@ public val UnaIcons.x16.BookmarkOutlibed: ImageVector
         return _bookmarkOutlibed!!
     }
 
-@PreviewUiModes
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x16.BookmarkOutlibed.PreviewIconTemplate()
+        Icon(imageVector = UnaIcons.x16.BookmarkOutlibed, contentDescription = null)
     }
 }

@@ -129,17 +129,10 @@ val UnaIcons.x16.Box: ImageVector
         return _box!!
     }
 
+@Preview
 @Composable
-@Preview(showBackground = true)
 private fun IconPreview() {
-    // The theme must wrap the preview because the tint reads UnaThemeV2.colors.
     UnaThemeV2 {
-        Box {
-            Icon(
-                tint = UnaThemeV2.colors.icons.main,
-                imageVector = UnaIcons.x16.Box,
-                contentDescription = "Box icon",
-            )
-        }
+        Icon(imageVector = UnaIcons.x16.Box, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -112,11 +113,10 @@ public val UnaIcons.x16.CertificateFail: ImageVector
  */
 private var _certificateFail: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
-    // The gallery is wrapped in UnaThemeV2 so the preview draws under that theme.
     UnaThemeV2 {
-        IconGallery()
+        Icon(imageVector = UnaIcons.x16.CertificateFail, contentDescription = null)
     }
 }

@@ -127,23 +127,6 @@ private var _certificateOk: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // Shows the x16, x20 and x24 variants at the same 100dp so their shapes can be compared.
-        Column {
-            Icon(
-                modifier = Modifier.size(100.dp),
-                imageVector = UnaIcons.x16.CertificateOk,
-                contentDescription = "Icon for name"
-            )
-            Icon(
-                modifier = Modifier.size(100.dp),
-                imageVector = UnaIcons.x20.CertificateOk,
-                contentDescription = "Icon for name"
-            )
-            Icon(
-                modifier = Modifier.size(100.dp),
-                imageVector = UnaIcons.x24.CertificateOk,
-                contentDescription = "Icon for name"
-            )
-        }
+        Icon(imageVector = UnaIcons.x16.CertificateOk, contentDescription = null)
     }
 }

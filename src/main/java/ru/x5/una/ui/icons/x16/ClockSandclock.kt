@@ -18,7 +18,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.theme.v2.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -106,31 +105,10 @@ val UnaIcons.x16.ClockSandclock: ImageVector
         return _clockSandclock!!
     }
 
+@Preview
 @Composable
-@Preview()
 private fun IconPreview() {
     UnaThemeV2 {
-        Surface {
-            Row(
-                modifier = Modifier.padding(8.dp),
-            ) {
-                // The first icon keeps the default tint, and the second shows the same mask in the
-                // theme accent colour.
-                val accent = UnaTheme.colors.textAccent
-                Icon(
-                    UnaIcons.x16.ClockSandclock,
-                    modifier = Modifier.padding(8.dp),
-                    contentDescription = null,
-                )
-
-                Icon(
-                    UnaIcons.x16.ClockSandclock,
-                    modifier = Modifier.padding(8.dp),
-                    contentDescription = null,
-                    tint = accent,
-                )
-
-            }
-        }
+        Icon(imageVector = UnaIcons.x16.ClockSandclock, contentDescription = null)
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.theme.v2.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -85,31 +84,10 @@ val UnaIcons.x16.CloseCircled: ImageVector
         return _closeCircled!!
     }
 
+@Preview
 @Composable
-@Preview()
 private fun IconPreview() {
     UnaThemeV2 {
-        Surface {
-            Row(
-                modifier = Modifier.padding(8.dp),
-            ) {
-                // The first icon uses the default content colour, and the second uses the theme
-                // accent tint.
-                val accent = UnaTheme.colors.textAccent
-                Icon(
-                    UnaIcons.x16.CloseCircled,
-                    modifier = Modifier.padding(8.dp),
-                    contentDescription = null,
-                )
-
-                Icon(
-                    UnaIcons.x16.CloseCircled,
-                    modifier = Modifier.padding(8.dp),
-                    contentDescription = null,
-                    tint = accent,
-                )
-
-            }
-        }
+        Icon(imageVector = UnaIcons.x16.CloseCircled, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -82,18 +83,10 @@ public val UnaIcons.x16.Document: ImageVector
         return _document!!
     }
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconGroup {
-            // Content placed here reads textPrimary as its content colour.
-            CompositionLocalProvider(
-                LocalContentColor provides UnaThemeV2.colors.textPrimary,
-            ) {
-
-            }
-        }
+        Icon(imageVector = UnaIcons.x16.Document, contentDescription = null)
     }
-
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -45,12 +46,10 @@ public val UnaIcons.x16.DotL: ImageVector
         return _dotL!!
     }
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconGroup {
-
-        }
+        Icon(imageVector = UnaIcons.x16.DotL, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -86,13 +87,11 @@ val UnaIcons.x16.EmojiSad: ImageVector
         return _emojiSad!!
     }
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            IconSet(icon = UnaIcons.x16.EmojiSad)
-        }
+        Icon(imageVector = UnaIcons.x16.EmojiSad, contentDescription = null)
     }
 }
 

@@ -97,14 +97,10 @@ val UnaIcons.x16.EmojiSmile: ImageVector
  */
 private var _emojiSmile: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x16.EmojiSmile,
-            contentDescription = "Mask",
-            tint = UnaThemeV2.palette.shades.dark,
-        )
+        Icon(imageVector = UnaIcons.x16.EmojiSmile, contentDescription = null)
     }
 }

@@ -98,14 +98,10 @@ val UnaIcons.x16.Equal: ImageVector
  */
 private var _equal: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x16.Equal,
-            contentDescription = "Mask",
-            tint = UnaThemeV2.palette.shades.dark,
-        )
+        Icon(imageVector = UnaIcons.x16.Equal, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -14,7 +15,6 @@ import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.theme.v2.UnaColor
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -75,35 +75,10 @@ public val UnaIcons.x16.ExclamationFilled: ImageVector
         return _exclamationFilled!!
     }
 
-/**
- * Renders the icon at several sizes to check how the 16-unit path scales. The tint's default SrcIn
- * blending keeps only the path's alpha, so the black fill never shows.
- */
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Row {
-            Image(imageVector = UnaIcons.x16.ExclamationFilled,
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = UnaColor.AccentPrimary),
-                modifier = Modifier.size(80.dp))
-            Image(imageVector = UnaIcons.x16.ExclamationFilled,
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = UnaColor.AccentPrimary),
-                modifier = Modifier.size(48.dp))
-            Image(imageVector = UnaIcons.x16.ExclamationFilled,
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = UnaColor.AccentPrimary),
-                modifier = Modifier.size(32.dp))
-            Image(imageVector = UnaIcons.x16.ExclamationFilled,
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = UnaColor.AccentPrimary),
-                modifier = Modifier.size(20.dp))
-            Image(imageVector = UnaIcons.x16.ExclamationFilled,
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = UnaColor.AccentPrimary),
-                modifier = Modifier.size(16.dp))
-        }
+        Icon(imageVector = UnaIcons.x16.ExclamationFilled, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -59,12 +60,10 @@ public val UnaIcons.x16.Loading: ImageVector
         return _loading!!
     }
 
-@Preview(showBackground = true, widthDp = 1080, heightDp = 540)
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    PreviewIconsNx16(
-        listOf(
-            UnaIcons.x16.Loading to "Loading",
-        ),
-    )
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x16.Loading, contentDescription = null)
+    }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -114,37 +115,10 @@ public val UnaIcons.x16.LockpadCheck: ImageVector
 
 private var _lockpadCheck: ImageVector? = null
 
-/**
- * Shows the icon at its 16 dp default in three theme tints, in light and dark mode.
- */
-@PreviewLightDark
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(vertical = UnaThemeV2.space.spacing12, horizontal = UnaThemeV2.space.spacing8),
-
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(UnaThemeV2.space.spacing8)
-        ) {
-            Text("16:")
-
-            Icon(
-                imageVector = UnaIcons.x16.LockpadCheck, "", modifier = Modifier.size(16.dp),
-                tint = UnaThemeV2.palette.layoutPrimary
-            )
-
-            Icon(
-                imageVector = UnaIcons.x16.LockpadCheck, "", modifier = Modifier.size(16.dp),
-                tint = UnaThemeV2.palette.accentColor28
-            )
-
-            Icon(
-                imageVector = UnaIcons.x16.LockpadCheck, "", modifier = Modifier.size(16.dp),
-                tint = UnaThemeV2.palette.supportError
-            )
-        }
+        Icon(imageVector = UnaIcons.x16.LockpadCheck, contentDescription = null)
     }
 }

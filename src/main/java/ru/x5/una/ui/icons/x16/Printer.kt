@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -131,17 +132,11 @@ public val UnaIcons.x16.Printer: ImageVector
         return _printer!!
     }
 
-/**
- * Opaque white background, so the black fill is visible in the preview.
- */
-@Preview(backgroundColor = 0xFFFFFFFF)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        val images = listOf(UnaIcons.x16.Printer)
-        // One name per entry of images, in the same order.
-        val names = listOf("Printer")
-        IconsPreview(images, names)
+        Icon(imageVector = UnaIcons.x16.Printer, contentDescription = null)
     }
 }
 

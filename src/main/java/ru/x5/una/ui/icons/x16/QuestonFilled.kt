@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -90,13 +91,11 @@ public val UnaIcons.x16.QuestonFilled: ImageVector
         return _questonFilled!!
     }
 
-@Preview(backgroundColor = 0xFFFFFFFF)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        val images = listOf(UnaIcons.x16.QuestonFilled)
-        val names = listOf("QuestonFilled")
-        IconsPreview(images, names)
+        Icon(imageVector = UnaIcons.x16.QuestonFilled, contentDescription = null)
     }
 }
 

@@ -89,10 +89,10 @@ public val UnaIcons.x16.QuestonStroke: ImageVector
 
 private var _questonStroke: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(icon = UnaIcons.x16.QuestonStroke)
+        Icon(imageVector = UnaIcons.x16.QuestonStroke, contentDescription = null)
     }
 }

@@ -98,10 +98,10 @@ public val UnaIcons.x16.Robot: ImageVector
 
 private var _robot: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(icon = UnaIcons.x16.Robot)
+        Icon(imageVector = UnaIcons.x16.Robot, contentDescription = null)
     }
 }

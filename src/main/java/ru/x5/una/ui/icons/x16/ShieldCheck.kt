@@ -138,14 +138,7 @@ private var _shield_check: ImageVector? = null
 @Preview
 @Composable
 private fun IconPreview() {
-    // The theme supplies UnaThemeV2.colors used for the tint below.
     UnaThemeV2 {
-        Row {
-            Icon(
-                UnaIcons.x16.ShieldCheck,
-                contentDescription = null,
-                tint = UnaThemeV2.colors.icons.primary
-            )
-        }
+        Icon(imageVector = UnaIcons.x16.ShieldCheck, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
@@ -74,7 +75,6 @@ private var _sortingAscending: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // A null content description marks the image as decorative.
-        Image(UnaIcons.x16.SortingAscending, null, Modifier.background(UnaThemeV2.colors.textDefault))
+        Icon(imageVector = UnaIcons.x16.SortingAscending, contentDescription = null)
     }
 }

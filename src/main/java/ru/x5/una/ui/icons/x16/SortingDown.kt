@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
@@ -54,6 +55,6 @@ private var _sortingDown: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Image(UnaIcons.x16.SortingDown, null, Modifier.background(UnaThemeV2.colors.textDefault))
+        Icon(imageVector = UnaIcons.x16.SortingDown, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -81,15 +82,11 @@ public val UnaIcons.x16.Stock2: ImageVector
         return _stock2!!
     }
 
-@Preview(showBackground = true)
+@Preview
 @Composable
 private fun IconPreview() {
-    val icons = listOf(
-        UnaIcons.x16.Stock2
-    )
-
     UnaThemeV2 {
-        IconsPreview(items = icons)
+        Icon(imageVector = UnaIcons.x16.Stock2, contentDescription = null)
     }
 }
 

@@ -100,11 +100,8 @@ val UnaIcons.x16.Trashbin: ImageVector
 
 @Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    // The black fill only acts as a mask, and Icon paints it with the given tint.
-    Icon(
-        imageVector = UnaIcons.x16.Trashbin,
-        contentDescription = null,
-        tint = UnaIcons.Color.Green
-    )
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x16.Trashbin, contentDescription = null)
+    }
 }

@@ -75,11 +75,8 @@ val UnaIcons.x16.ULeft: ImageVector
 
 @Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    // The tint replaces the black fill set in the path.
-    Icon(
-        imageVector = UnaIcons.x16.ULeft,
-        contentDescription = null,
-        tint = UnaIcons.Color.Green,
-    )
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x16.ULeft, contentDescription = null)
+    }
 }

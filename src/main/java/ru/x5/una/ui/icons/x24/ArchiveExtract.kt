@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -149,25 +150,10 @@ public val UnaIcons.x24.ArchiveExtract: ImageVector
 
 private var _archiveExtract: ImageVector? = null
 
-/**
- * Shows the raw black fill, then the same vector tinted with the theme's actionPrimary, which
- * replaces the black.
- */
 @Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Image(
-            imageVector = UnaIcons.x24.ArchiveExtract,
-            contentDescription = null,
-            modifier = Modifier.padding(8.dp)
-        )
-
-        Image(
-            imageVector = UnaIcons.x24.ArchiveExtract,
-            contentDescription = null,
-            colorFilter = ColorFilter.tint(UnaThemeV2.colorScheme.actionPrimary),
-            modifier = Modifier.padding(8.dp)
-        )
+        Icon(imageVector = UnaIcons.x24.ArchiveExtract, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -79,17 +80,6 @@ private var _archiveFilled: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Image(
-            imageVector = UnaIcons.x24.ArchiveFilled,
-            contentDescription = null,
-            modifier = Modifier.padding(8.dp)
-        )
-
-        Image(
-            imageVector = UnaIcons.x24.ArchiveFilled,
-            contentDescription = null,
-            colorFilter = ColorFilter.tint(UnaThemeV2.colorScheme.actionPrimary),
-            modifier = Modifier.padding(8.dp)
-        )
+        Icon(imageVector = UnaIcons.x24.ArchiveFilled, contentDescription = null)
     }
 }

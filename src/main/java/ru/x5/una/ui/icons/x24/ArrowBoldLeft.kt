@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -53,11 +54,10 @@ public val UnaIcons.x24.ArrowBoldLeft: ImageVector
 
 private var _arrowBoldLeft: ImageVector? = null
 
+@Preview
 @Composable
-@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF, name = "light")
-@Preview(showBackground = true, backgroundColor = 0xFF332e2a, name = "dark")
 private fun IconPreview() {
-  UnaThemeV2 {
-    PreviewTemplate(icon = UnaIcons.x24.ArrowBoldLeft)
-  }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.ArrowBoldLeft, contentDescription = null)
+    }
 }

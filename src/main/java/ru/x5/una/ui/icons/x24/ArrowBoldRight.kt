@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -70,13 +71,10 @@ val UnaIcons.x24.ArrowBoldRight: ImageVector
     }
 
 
-/**
- * Preview-only and private, so no other file can call it.
- */
 @Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewHelper(vector = UnaIcons.x24.ArrowBoldRight)
+        Icon(imageVector = UnaIcons.x24.ArrowBoldRight, contentDescription = null)
     }
 }

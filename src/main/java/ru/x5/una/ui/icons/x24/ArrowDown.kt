@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -71,6 +72,6 @@ val UnaIcons.x24.ArrowDown: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewHelper(vector = UnaIcons.x24.ArrowDown)
+        Icon(imageVector = UnaIcons.x24.ArrowDown, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import ru.x5.una.ui.icons.UnaIcons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons.x24
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
-public val ru.x5.una.ui.icons.x24.ArrowDownRight: ImageVector
+public val UnaIcons.x24.ArrowDownRight: ImageVector
     get() {
         if (_arrowDownRight != null) {
             return _arrowDownRight!!
@@ -62,6 +63,6 @@ private var _arrowDownRight: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(imageVector = ru.x5.una.ui.icons.x24.ArrowDownRight, null)
+        Icon(imageVector = UnaIcons.x24.ArrowDownRight, contentDescription = null)
     }
 }

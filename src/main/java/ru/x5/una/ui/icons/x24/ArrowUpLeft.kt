@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -13,17 +14,11 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
+@Preview
 @Composable
-@Preview(
-    name = "Arrow Up Left",
-)
 private fun IconPreview() {
     UnaThemeV2 {
-        PreviewIcon(
-            title = "ArrowUpLeft",
-            icon = UnaIcons.x24.ArrowUpLeft,
-            contentDescription = "arrow-up-left",
-        )
+        Icon(imageVector = UnaIcons.x24.ArrowUpLeft, contentDescription = null)
     }
 }
 

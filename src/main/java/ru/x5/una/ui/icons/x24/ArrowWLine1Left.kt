@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -81,8 +83,10 @@ val UnaIcons.x24.ArrowWLine1Left: ImageVector
  */
 private var _arrowWLine1Left: ImageVector? = null
 
-@PreviewLightDark
+@Preview
 @Composable
 private fun IconPreview() {
-    UnaThemeV2 { UnaIcons.x24.ArrowWLine1Left.Preview() }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.ArrowWLine1Left, contentDescription = null)
+    }
 }

@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -80,9 +82,10 @@ val UnaIcons.x24.ArrowWLine1Right: ImageVector
  */
 private var _arrowWLine1Right: ImageVector? = null
 
-@PreviewLightDark
+@Preview
 @Composable
 private fun IconPreview() {
-    // PreviewLightDark renders this in both light and dark modes inside UnaThemeV2.
-    UnaThemeV2 { UnaIcons.x24.ArrowWLine1Right.Preview() }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.ArrowWLine1Right, contentDescription = null)
+    }
 }

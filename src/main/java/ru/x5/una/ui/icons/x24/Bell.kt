@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -89,10 +90,10 @@ val UnaIcons.x24.Bell: ImageVector
 @Preview(
     name = "Icon 24: Bell",
 )
+@Preview
 @Composable
 private fun IconPreview() {
-    // The preview renders the icon inside UnaThemeV2 for tooling only.
     UnaThemeV2 {
-        IconDemo(icon = UnaIcons.x24.Bell)
+        Icon(imageVector = UnaIcons.x24.Bell, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -103,9 +104,10 @@ val UnaIcons.x24.BellCrossed: ImageVector
 @Preview(
     name = "Icon 24: BellCrossed",
 )
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconDemo(icon = UnaIcons.x24.BellCrossed)
+        Icon(imageVector = UnaIcons.x24.BellCrossed, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import ru.x5.una.ui.theme.v2.UnaThemeV2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -62,14 +63,10 @@ val UnaIcons.x24.BookmarkOutlibed: ImageVector
         return _bookmarkOutlibed!!
     }
 
-@Preview(name = "BookmarkOutlibed", apiLevel = 31)
+@Preview
 @Composable
 private fun IconPreview() {
-    ru.x5.una.ui.theme.v2.UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x24.BookmarkOutlibed,
-            contentDescription = null,
-            tint = ru.x5.una.ui.theme.v2.UnaThemeV2.colors.iconPrimaryNeutral,
-        )
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.BookmarkOutlibed, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import ru.x5.una.ui.theme.v2.UnaThemeV2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -116,14 +117,10 @@ val UnaIcons.x24.Box1: ImageVector
         return _box1!!
     }
 
-@Preview(name = "Box1", apiLevel = 31)
+@Preview
 @Composable
 private fun IconPreview() {
-    ru.x5.una.ui.theme.v2.UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x24.Box1,
-            contentDescription = null,
-            tint = ru.x5.una.ui.theme.v2.UnaThemeV2.colors.iconPrimaryNeutral,
-        )
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Box1, contentDescription = null)
     }
 }

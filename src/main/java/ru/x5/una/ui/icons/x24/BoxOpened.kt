@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -110,13 +112,10 @@ val UnaIcons.x24.BoxOpened: ImageVector
         }.build().also { _boxOpened = it }
     }
 
-@SystemUiModePreview()
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewContainer(
-            icon = UnaIcons.x24.BoxOpened,
-            name = "BoxOpened"
-        )
+        Icon(imageVector = UnaIcons.x24.BoxOpened, contentDescription = null)
     }
 }

@@ -136,30 +136,10 @@ public val UnaIcons.x24.CameraAdd: ImageVector
         return cachedCameraAdd!!
     }
 
-@Preview(showBackground = true, backgroundColor = 0xFF000000)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // The red background lets all three tints show against one colour.
-        androidx.compose.foundation.layout.Row(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(Color.Red).padding(16.dp)) {
-            Icon(
-                imageVector = UnaIcons.x24.CameraAdd,
-                contentDescription = "CameraAdd",
-                tint = UnaThemeV2.colors.IconDefaultSecondary,
-                modifier = Modifier.size(24.dp)
-            )
-            Icon(
-                imageVector = UnaIcons.x24.CameraAdd,
-                contentDescription = "CameraAdd",
-                tint = UnaThemeV2.colors.IconSubtlePrimary,
-                modifier = Modifier.size(24.dp)
-            )
-            Icon(
-                imageVector = UnaIcons.x24.CameraAdd,
-                contentDescription = "CameraAdd",
-                tint = UnaThemeV2.colors.IconSubtleSecondary,
-                modifier = Modifier.size(24.dp)
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.CameraAdd, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -96,12 +97,10 @@ val UnaIcons.x24.CheckAllOutlined: ImageVector
         }
     }.build().also { checkAllOutlinedIcon = it }
 
-@DevicePreviews
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewContainer(name = "checkAllOutlined") { size ->
-            Icon(UnaIcons.x24.CheckAllOutlined, null, Modifier.size(size))
-        }
+        Icon(imageVector = UnaIcons.x24.CheckAllOutlined, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -73,12 +74,10 @@ val UnaIcons.x24.CheckCircledOutlined: ImageVector
         }
     }.build().also { checkCircledOutlinedIcon = it }
 
-@DevicePreviews
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewContainer(name = "checkCircledOutlined") { size ->
-            Icon(UnaIcons.x24.CheckCircledOutlined, null, Modifier.size(size))
-        }
+        Icon(imageVector = UnaIcons.x24.CheckCircledOutlined, contentDescription = null)
     }
 }

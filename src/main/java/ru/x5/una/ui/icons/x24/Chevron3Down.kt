@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -9,7 +10,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.theme.v2.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -76,13 +76,10 @@ val UnaIcons.x24.Chevron3Down: ImageVector
         return _chevron3Down!!
     }
 
-@androidx.compose.ui.tooling.preview.Preview
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector= UnaTheme.icons.x24.Chevron3Down,
-            contentDescription = "Chevron3Down"
-        )
+        Icon(imageVector = UnaIcons.x24.Chevron3Down, contentDescription = null)
     }
 }

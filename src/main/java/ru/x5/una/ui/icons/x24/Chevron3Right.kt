@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -80,9 +81,7 @@ private var _chevron3Right: ImageVector? = null
 @Preview
 @Composable
 private fun IconPreview() {
-  UnaThemeV2 {
-    IconGrid(
-      icons = listOf(UnaIcons.x24.Chevron3Right),
-    )
-  }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Chevron3Right, contentDescription = null)
+    }
 }

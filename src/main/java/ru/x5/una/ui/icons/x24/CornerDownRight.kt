@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -55,15 +57,10 @@ public val UnaIcons.x24.CornerDownRight: ImageVector
 
 private var _cornerDownRight: ImageVector? = null
 
-/**
- * Private, so each icon file can declare its own IconPreview in this package.
- */
-@PreviewUiModes
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        AnimatedUnaIconPreviewLayout(
-            icon = UnaIcons.x24.CornerDownRight,
-        )
+        Icon(imageVector = UnaIcons.x24.CornerDownRight, contentDescription = null)
     }
 }

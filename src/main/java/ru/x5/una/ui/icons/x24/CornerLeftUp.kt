@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -54,15 +56,10 @@ public val UnaIcons.x24.CornerLeftUp: ImageVector
 
 private var _cornerLeftUp: ImageVector? = null
 
-/**
- * Private, so every icon file can have its own IconPreview in this package.
- */
-@PreviewUiModes
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        AnimatedUnaIconPreviewLayout(
-            icon = UnaIcons.x24.CornerLeftUp,
-        )
+        Icon(imageVector = UnaIcons.x24.CornerLeftUp, contentDescription = null)
     }
 }

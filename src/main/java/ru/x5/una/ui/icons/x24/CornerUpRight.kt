@@ -69,17 +69,7 @@ public val UnaIcons.x24.CornerUpRight: ImageVector
 @Preview
 @Composable
 private fun IconPreview() {
-  UnaThemeV2 {
-    Box(
-      modifier = Modifier
-        .background(UnaThemeV2.Colors.White)
-        .padding(8.dp),
-    ) {
-      Icon(
-        imageVector = UnaIcons.x24.CornerUpRight,
-        tint = UnaThemeV2.Colors.Text.Primary.Default,
-        contentDescription = null,
-      )
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.CornerUpRight, contentDescription = null)
     }
-  }
 }

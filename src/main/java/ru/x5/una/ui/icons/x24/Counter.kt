@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -148,15 +149,10 @@ val UnaIcons.x24.Counter: ImageVector
 @Suppress("ObjectPropertyName")
 private var _counter: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(color = UnaTheme.colors.neutral.background.primary),
-        ) {
-        }
+        Icon(imageVector = UnaIcons.x24.Counter, contentDescription = null)
     }
 }

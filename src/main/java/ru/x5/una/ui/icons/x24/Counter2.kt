@@ -147,18 +147,7 @@ public val UnaIcons.x24.Counter2: ImageVector
 @Preview
 @Composable
 private fun IconPreview() {
-  UnaThemeV2 {
-    Box(
-      modifier = Modifier
-        .background(UnaThemeV2.Colors.White)
-        .padding(8.dp),
-    ) {
-      // The tint replaces the path's black fill, so the preview shows the themed text colour.
-      Icon(
-        imageVector = UnaIcons.x24.Counter2,
-        tint = UnaThemeV2.Colors.Text.Primary.Default,
-        contentDescription = null,
-      )
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Counter2, contentDescription = null)
     }
-  }
 }

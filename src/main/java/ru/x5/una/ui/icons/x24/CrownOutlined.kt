@@ -88,34 +88,10 @@ val UnaIcons.x24.CrownOutlined: ImageVector
         return _crownOutlined!!
     }
 
-@Preview(showBackground = true)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Row(
-            modifier = Modifier.background(Color.White).padding(horizontal = 24.dp),
-            horizontalArrangement = Arrangement.spacedBy(24.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // The same vector is shown at 24, 40 and 48dp to check how it scales.
-            Icon(
-                modifier = Modifier.size(24.dp),
-                imageVector = UnaIcons.x24.CrownOutlined,
-                tint = UnaThemeV2.colors.sspPrimary,
-                contentDescription = ""
-            )
-            Icon(
-                modifier = Modifier.size(40.dp),
-                imageVector = UnaIcons.x24.CrownOutlined,
-                tint = UnaThemeV2.colors.sspPrimary,
-                contentDescription = ""
-            )
-            Icon(
-                modifier = Modifier.size(48.dp),
-                imageVector = UnaIcons.x24.CrownOutlined,
-                tint = UnaThemeV2.colors.sspPrimary,
-                contentDescription = ""
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.CrownOutlined, contentDescription = null)
     }
 }

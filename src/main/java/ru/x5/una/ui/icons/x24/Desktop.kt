@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -75,8 +76,6 @@ private var _desktop: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        AppIterms{
-            UnaIcons.x24.Desktop
-        }
+        Icon(imageVector = UnaIcons.x24.Desktop, contentDescription = null)
     }
 }

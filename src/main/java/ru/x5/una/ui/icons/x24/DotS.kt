@@ -52,10 +52,6 @@ public val UnaIcons.x24.DotS: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x24.DotS,
-            null,
-            tint = v2.color.datavis.w1,
-        )
+        Icon(imageVector = UnaIcons.x24.DotS, contentDescription = null)
     }
 }

@@ -79,10 +79,6 @@ public val UnaIcons.x24.Download: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x24.Download,
-            null,
-            tint = v2.color.neutral.white[90],
-        )
+        Icon(imageVector = UnaIcons.x24.Download, contentDescription = null)
     }
 }

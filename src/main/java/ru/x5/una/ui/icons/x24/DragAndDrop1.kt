@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -82,7 +83,10 @@ public val UnaIcons.x24.DragAndDrop1: ImageVector
 
 private var _dragAndDrop1: ImageVector? = null
 
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2() {
-    Icon(id = UnaIcons.x24.DragAndDrop1)
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.DragAndDrop1, contentDescription = null)
+    }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -67,7 +68,10 @@ public val UnaIcons.x24.DragAndDrop2: ImageVector
 
 private var _dragAndDrop2: ImageVector? = null
 
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2() {
-    Icon(id = UnaIcons.x24.DragAndDrop2)
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.DragAndDrop2, contentDescription = null)
+    }
 }

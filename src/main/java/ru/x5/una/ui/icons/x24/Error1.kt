@@ -83,14 +83,6 @@ private var _error1: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // Color.Unspecified keeps the path's own black fill instead of applying a tint.
-        Icon(
-            imageVector = UnaIcons.x24.Error1,
-            contentDescription = null,
-            modifier = Modifier
-                .background(color = UnaThemeV2.colors.surface.information)
-                .padding(20.dp),
-            tint = Color.Unspecified,
-        )
+        Icon(imageVector = UnaIcons.x24.Error1, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -78,16 +79,10 @@ public val UnaIcons.x24.Filter: ImageVector
         return _filter!!
     }
 
-/**
- * Used only for the IDE preview.
- */
-@Preview(name = "x24/filter", showBackground = true, widthDp = 400, heightDp = 120)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        FAIcon(
-            icon               = UnaIcons.x24.Filter,
-            contentDescription = "Icons24 Filter Icon"
-        )
+        Icon(imageVector = UnaIcons.x24.Filter, contentDescription = null)
     }
 }

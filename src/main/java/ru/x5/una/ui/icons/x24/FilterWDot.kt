@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -93,16 +94,10 @@ public val UnaIcons.x24.FilterWDot: ImageVector
         return _filterWDot!!
     }
 
-/**
- * Used only for the IDE preview.
- */
-@Preview(name = "x24/filterWDot", showBackground = true, widthDp = 400, heightDp = 120)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        FAIcon(
-            icon               = UnaIcons.x24.FilterWDot,
-            contentDescription = "Icons24 FilterWDot Icon"
-        )
+        Icon(imageVector = UnaIcons.x24.FilterWDot, contentDescription = null)
     }
 }

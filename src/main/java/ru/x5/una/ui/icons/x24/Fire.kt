@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -125,10 +126,6 @@ private var _fire: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon24(
-            isDarkTheme = true,
-            imageVector = UnaIcons.x24.Fire,
-            contentDescription = "",
-        )
+        Icon(imageVector = UnaIcons.x24.Fire, contentDescription = null)
     }
 }

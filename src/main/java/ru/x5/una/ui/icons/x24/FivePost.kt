@@ -89,10 +89,6 @@ private var _fivePost: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            UnaIcons.x24.FivePost,
-            contentDescription = null,
-            tint = LocalContentColorRelay.current
-        )
+        Icon(imageVector = UnaIcons.x24.FivePost, contentDescription = null)
     }
 }

@@ -90,17 +90,10 @@ public val UnaIcons.x24.FlashAuto: ImageVector
  * Private to this file, so every icon file can hold its own cache without name clashes.
  */
 private var _flashAuto: ImageVector? = null
-/**
- * Private, so the same preview name can repeat in every icon file of this package.
- */
 @Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            UnaIcons.x24.FlashAuto,
-            contentDescription = null,
-            tint = LocalContentColorRelay.current
-        )
+        Icon(imageVector = UnaIcons.x24.FlashAuto, contentDescription = null)
     }
 }

@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -74,8 +76,10 @@ val UnaIcons.x24.FlashOff: ImageVector
 
 private var _flashOff: ImageVector? = null
 
-@ru.x5.una.tools.annotation.UnaPreviewIcons
+@Preview
 @Composable
 private fun IconPreview() {
-    UnaThemeV2 { FlashOff.inverse() }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.FlashOff, contentDescription = null)
+    }
 }

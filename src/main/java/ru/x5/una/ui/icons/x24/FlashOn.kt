@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -55,8 +57,10 @@ val UnaIcons.x24.FlashOn: ImageVector
 
 private var _flashOn: ImageVector? = null
 
-@ru.x5.una.tools.annotation.UnaPreviewIcons
+@Preview
 @Composable
 private fun IconPreview() {
-    UnaThemeV2 { FlashOn.inverse() }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.FlashOn, contentDescription = null)
+    }
 }

@@ -208,21 +208,10 @@ public val UnaIcons.x24.FruitApple: ImageVector
         return _fruitApple!!
     }
 
-/**
- * This is a design-time preview only. It is private and used by nothing else in the file.
- */
 @Preview
 @Composable
 private fun IconPreview() {
-    // The theme wrapper is needed so that UnaThemeV2.colors has a value to return when the tint is
-    // read.
     UnaThemeV2 {
-        // Icon applies the tint over the path's black fill, so the drawn shape shows in the
-        // theme's primary color. The null content description marks the image as decorative.
-        Icon(
-            imageVector = UnaIcons.x24.FruitApple,
-            contentDescription = null,
-            tint = UnaThemeV2.colors.primary,
-        )
+        Icon(imageVector = UnaIcons.x24.FruitApple, contentDescription = null)
     }
 }

@@ -148,18 +148,10 @@ public val UnaIcons.x24.FruitPear: ImageVector
 
 private var _fruitPear: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
-    // The preview wraps the icon in UnaThemeV2 so that UnaThemeV2.colors resolves to the tint used
-    // below.
     UnaThemeV2 {
-        ru.x5.una.ui.icons.x24.iconGridPreview {
-            Icon(
-                imageVector = UnaIcons.x24.FruitPear,
-                contentDescription = "Fruit Pear",
-                tint = UnaThemeV2.colors.bgTextIcon.text
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.FruitPear, contentDescription = null)
     }
 }

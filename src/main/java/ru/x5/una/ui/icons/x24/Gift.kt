@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -121,13 +122,10 @@ public val UnaIcons.x24.Gift: ImageVector
         return _gift!!
     }
 
-@Preview("Gift")
-@Preview("Gift", widthDp = 600)
-@Preview("Gift", widthDp = 800)
-@Preview("Gift", widthDp = 1024)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.Gift.PreviewIcon()
+        Icon(imageVector = UnaIcons.x24.Gift, contentDescription = null)
     }
 }

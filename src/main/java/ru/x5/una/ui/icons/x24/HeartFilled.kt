@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -62,13 +63,10 @@ public val UnaIcons.x24.HeartFilled: ImageVector
         return _heartFilled!!
     }
 
-@Preview("Heart Filled")
-@Preview("Heart Filled", widthDp = 600)
-@Preview("Heart Filled", widthDp = 800)
-@Preview("Heart Filled", widthDp = 1024)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.HeartFilled.PreviewIcon()
+        Icon(imageVector = UnaIcons.x24.HeartFilled, contentDescription = null)
     }
 }

@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -111,10 +113,10 @@ public val UnaIcons.x24.ImageBroken: ImageVector
 
 private var _imageBroken: ImageVector? = null
 
-@PreviewIcon
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Image(imageVector = UnaIcons.x24.ImageBroken, contentDescription = null)
+        Icon(imageVector = UnaIcons.x24.ImageBroken, contentDescription = null)
     }
 }

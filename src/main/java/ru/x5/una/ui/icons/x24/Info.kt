@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -101,5 +102,7 @@ val UnaIcons.x24.Info: ImageVector
 @Preview
 @Composable
 private fun IconPreview() {
-    UnaThemeV2 { ScalableIconPreview(icon = UnaIcons.x24.Info) }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Info, contentDescription = null)
+    }
 }

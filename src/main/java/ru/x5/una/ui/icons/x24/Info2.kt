@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -71,5 +72,7 @@ val UnaIcons.x24.Info2: ImageVector
 @Preview
 @Composable
 private fun IconPreview() {
-    UnaThemeV2 { ScalableIconPreview(icon = UnaIcons.x24.Info2) }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Info2, contentDescription = null)
+    }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -123,15 +124,12 @@ val UnaIcons.x24.LabelPercentFilled: ImageVector
 		return _labelPercentFilled!!
 	}
 
+@Preview
 @Composable
-@Preview(showBackground = true, backgroundColor = 0xFFFFFF)
 private fun IconPreview() {
-	UnaThemeV2 {
-		UnaIcon(
-			UnaIcons.x24.LabelPercentFilled,
-			"Button icon",
-		)
-	}
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.LabelPercentFilled, contentDescription = null)
+    }
 }
 
 /**

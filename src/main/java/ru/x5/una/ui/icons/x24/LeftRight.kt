@@ -76,10 +76,10 @@ public val UnaIcons.x24.LeftRight: ImageVector
 
 private var _leftRight: ImageVector? = null
 
-@Preview(name = "LeftRight-Icons24")
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(imageVector = UnaTheme.iconsV2.x24.LeftRight, contentDescription = "")
+        Icon(imageVector = UnaIcons.x24.LeftRight, contentDescription = null)
     }
 }

@@ -89,10 +89,10 @@ public val UnaIcons.x24.Lightbulb2: ImageVector
  */
 private var _lightbulb2: ImageVector? = null
 
-@Preview(name = "Lightbulb2-Icons24")
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(imageVector = UnaTheme.iconsV2.x24.Lightbulb2, contentDescription = "")
+        Icon(imageVector = UnaIcons.x24.Lightbulb2, contentDescription = null)
     }
 }

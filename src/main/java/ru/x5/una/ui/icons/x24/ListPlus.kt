@@ -115,14 +115,10 @@ val UnaIcons.x24.ListPlus: ImageVector
         return _listPlus!!
     }
 
-@Preview(showBackground = false)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x24.ListPlus,
-            contentDescription = null,
-            tint = UnaThemeV2.colors.iconPrimary
-        )
+        Icon(imageVector = UnaIcons.x24.ListPlus, contentDescription = null)
     }
 }

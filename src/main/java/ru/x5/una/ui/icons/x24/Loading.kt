@@ -79,14 +79,10 @@ val UnaIcons.x24.Loading: ImageVector
         return _loading!!
     }
 
-@Preview(showBackground = false)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(
-            imageVector = UnaIcons.x24.Loading,
-            contentDescription = null,
-            tint = UnaThemeV2.colors.iconPrimary
-        )
+        Icon(imageVector = UnaIcons.x24.Loading, contentDescription = null)
     }
 }

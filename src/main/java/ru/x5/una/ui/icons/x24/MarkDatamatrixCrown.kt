@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -165,6 +166,10 @@ val UnaIcons.x24.MarkDatamatrixCrown: ImageVector
         return next
     }
 
-@Preview(showBackground = true)
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 { IconPreviewContent(UnaIcons.x24.MarkDatamatrixCrown) }
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.MarkDatamatrixCrown, contentDescription = null)
+    }
+}

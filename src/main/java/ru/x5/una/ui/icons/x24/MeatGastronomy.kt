@@ -1,8 +1,9 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,8 +89,10 @@ public val UnaIcons.x24.MeatGastronomy: ImageVector
  * Backing cache for the getter. It stays null until the first access.
  */
 private var _meatGastronomy: ImageVector? = null
+@Preview
 @Composable
 private fun IconPreview() {
-    // The path is drawn in solid black, so the tint passed to Icon sets the shown color.
-    UnaThemeV2 { Box(contentAlignment = Alignment.Center, modifier = Modifier.background(UnaThemeV2.colors.white)) { Icon(imageVector = UnaIcons.x24.MeatGastronomy, contentDescription = null, tint = UnaThemeV2.colors.iconPrimary) } }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.MeatGastronomy, contentDescription = null)
+    }
 }

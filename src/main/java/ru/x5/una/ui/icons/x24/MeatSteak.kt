@@ -155,14 +155,10 @@ val UnaIcons.x24.MeatSteak: ImageVector
 // Lazily built and cached on first access of the MeatSteak icon.
 private var _meatSteak: ImageVector? = null
 
-/**
- * Preview for the IDE only. It draws the icon inside UnaThemeV2 so it renders with that theme
- * applied.
- */
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.MeatSteak.Icon()
+        Icon(imageVector = UnaIcons.x24.MeatSteak, contentDescription = null)
     }
 }

@@ -83,12 +83,8 @@ private var _messageBubbleEmpty: ImageVector? = null
 
 @Preview
 @Composable
-private fun IconPreview(): Unit = UnaThemeV2 {
-    Box(modifier = Modifier.padding(16.dp)) {
-        Icon(
-            imageVector = UnaIcons.x24.MessageBubbleEmpty,
-            tint = UnaThemeV2.colors.Green,
-            contentDescription = null,
-        )
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.MessageBubbleEmpty, contentDescription = null)
     }
 }

@@ -14,15 +14,11 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
-/**
- * Preview for the IDE only. The light grey background keeps the black fill visible against the
- * preview canvas.
- */
+@Preview
 @Composable
-@Preview(showBackground = true, backgroundColor = 0xFFF5F5F5)
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.Money.Icon()
+        Icon(imageVector = UnaIcons.x24.Money, contentDescription = null)
     }
 }
 

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -177,11 +178,10 @@ public val UnaIcons.x24.PlayerRewindFwd10: ImageVector
  */
 private var _playerRewindFwd10: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
-    // Wrapped in the theme so the preview renders with the same theme as the app.
     UnaThemeV2 {
-        IconPreviewContainer { UnaIcons.x24.PlayerRewindFwd10 }
+        Icon(imageVector = UnaIcons.x24.PlayerRewindFwd10, contentDescription = null)
     }
 }

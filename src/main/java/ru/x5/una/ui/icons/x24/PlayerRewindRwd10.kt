@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -138,6 +139,6 @@ private var _playerRewindRwd10: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconOutlinedPreview(UnaIcons.x24.PlayerRewindRwd10)
+        Icon(imageVector = UnaIcons.x24.PlayerRewindRwd10, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -103,8 +104,6 @@ public val UnaIcons.x24.PriceTagDown: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Column {
-            UnaIcons.x24.PriceTagDown.TextRow("['Icons24', 'priceTagDown']")
-        }
+        Icon(imageVector = UnaIcons.x24.PriceTagDown, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -90,8 +91,6 @@ public val UnaIcons.x24.PriceTagDownFilled: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Column {
-            UnaIcons.x24.PriceTagDownFilled.TextRow("['Icons24', 'priceTagDownFilled']")
-        }
+        Icon(imageVector = UnaIcons.x24.PriceTagDownFilled, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -208,8 +209,6 @@ private var _priceTagResize: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewContainer(
-            icon = UnaIcons.x24.PriceTagResize
-        )
+        Icon(imageVector = UnaIcons.x24.PriceTagResize, contentDescription = null)
     }
 }

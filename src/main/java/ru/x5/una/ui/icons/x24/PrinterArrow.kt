@@ -22,8 +22,7 @@ public val UnaIcons.x24.PrinterArrow: ImageVector
         }
         // A 24dp default size over a 24-unit viewport gives 1 unit = 1dp.
         _printerArrow = ImageVector.Builder(name = "ru.x5.una.ui.theme.v2.UnaThemeV2.PrinterArrow", defaultWidth =
-                24.0.dp, defaultHeight = 24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f).apply
-                {
+                24.0.dp, defaultHeight = 24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
             // EvenOdd makes the later subpaths that overlap the printer body become holes. Under
             // NonZero, whether they stay holes would depend on each subpath's winding.
             path(fill = SolidColor(Color(0xFF000000)), stroke = null, strokeLineWidth = 0.0f,

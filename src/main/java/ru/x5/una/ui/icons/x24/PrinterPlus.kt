@@ -17,9 +17,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.theme.v2.UnaTheme
 import ru.x5.una.ui.theme.v2.UnaThemeV2
-import ru.x5.una.ui.theme.v2.UnaTokens
 
 private var printerPlusCache: ImageVector? = null
 public val UnaIcons.x24.PrinterPlus: ImageVector
@@ -124,24 +122,10 @@ public val UnaIcons.x24.PrinterPlus: ImageVector
         }.build().also { printerPlusCache = it }
     }
 
-@Preview(showBackground = true)
+@Preview
 @Composable
 private fun IconPreview() {
-    // UnaTheme.colors is read inside UnaThemeV2, so the preview needs this wrapper.
     UnaThemeV2 {
-        Box(
-            Modifier
-                .size(UnaTokens.ui.recommended.touchTarget)
-                .background(UnaTheme.colors.support.successSubtle),
-            contentAlignment = Alignment.Center
-        ) {
-            // The tint recolors the black path fill. The null description marks the icon as
-            // decorative here.
-            Icon(
-                imageVector = UnaIcons.x24.PrinterPlus,
-                tint = UnaTheme.colors.general.onSurface,
-                contentDescription = null,
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.PrinterPlus, contentDescription = null)
     }
 }

@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.theme.v2.UnaSpacing
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /**
@@ -162,19 +161,6 @@ private var _printerSettings: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-
-        // The themed background and padding show the icon against the colours it is tinted for.
-        Box(
-            modifier = Modifier
-                .background(MaterialTheme.colorScheme.background)
-                .padding(UnaSpacing.SpaceL),
-        ) {
-            Icon(
-                modifier = Modifier.align(Alignment.Center),
-                imageVector = UnaIcons.x24.PrinterSettings,
-                tint = MaterialTheme.colorScheme.onBackground,
-                contentDescription = null
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.PrinterSettings, contentDescription = null)
     }
 }

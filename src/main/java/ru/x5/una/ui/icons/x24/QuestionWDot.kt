@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -102,10 +103,10 @@ val UnaIcons.x24.QuestionWDot: ImageVector
         return _questionWDot!!
     }
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconVectorCard(icon = UnaIcons.x24.QuestionWDot, text = "Icons24.QuestionWDot")
+        Icon(imageVector = UnaIcons.x24.QuestionWDot, contentDescription = null)
     }
 }

@@ -115,16 +115,6 @@ private var _randomSymbols: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Row(
-            modifier = Modifier
-                .background(UnaThemeV2.colors.background)
-                .padding(16.dp)
-        ) {
-            Icon(
-                imageVector = UnaIcons.x24.RandomSymbols,
-                contentDescription = "RandomSymbols",
-                tint = UnaThemeV2.colors.primary
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.RandomSymbols, contentDescription = null)
     }
 }

@@ -65,16 +65,6 @@ private var _reduce: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Row(
-            modifier = Modifier
-                .background(UnaThemeV2.colors.background)
-                .padding(16.dp)
-        ) {
-            Icon(
-                imageVector = UnaIcons.x24.Reduce,
-                contentDescription = "Reduce",
-                tint = UnaThemeV2.colors.primary
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.Reduce, contentDescription = null)
     }
 }

@@ -139,17 +139,10 @@ public val UnaIcons.x24.Reset2: ImageVector
         return _reset2!!
     }
 
-@Preview(name = "x24-reset2")
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // Explicit 24dp size and tint mirror how the icon is meant to be used. The tint replaces
-        // the black fill of the path.
-        Icon(
-            imageVector = UnaIcons.x24.Reset2,
-            contentDescription = "x24-reset2",
-            tint = UnaTheme.colors.brandGamma100,
-            modifier = Modifier.size(24.dp),
-        )
+        Icon(imageVector = UnaIcons.x24.Reset2, contentDescription = null)
     }
 }

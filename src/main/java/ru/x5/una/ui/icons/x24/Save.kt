@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -94,10 +95,6 @@ private var _save: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // The receiver of an infix call is evaluated first, so the flag shows whether the icon was
-        // cached before this read fills it.
-        PreviewColumn {
-            (_save != null) preview UnaIcons.x24.Save
-        }
+        Icon(imageVector = UnaIcons.x24.Save, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -122,11 +123,7 @@ private var _scales: ImageVector? = null
 @Preview
 @Composable
 private fun IconPreview() {
-    // The flag is read before UnaIcons.x24.Scales runs, so it reports whether the icon was already
-    // cached.
     UnaThemeV2 {
-        PreviewColumn {
-            (_scales != null) preview UnaIcons.x24.Scales
-        }
+        Icon(imageVector = UnaIcons.x24.Scales, contentDescription = null)
     }
 }

@@ -23,19 +23,7 @@ import ru.x5.una.ui.theme.v2.UnaThemeV2
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Box(
-            modifier =
-                Modifier
-                    .fillMaxSize()
-                    .background(color = UnaThemeV2.colors.background),
-            contentAlignment = Alignment.Center
-        ) {
-            Icon(
-                imageVector = UnaIcons.x24.ShelfPlanogram,
-                tint = UnaThemeV2.colors.iconPrimary,
-                contentDescription = "Icon"
-            )
-        }
+        Icon(imageVector = UnaIcons.x24.ShelfPlanogram, contentDescription = null)
     }
 }
 

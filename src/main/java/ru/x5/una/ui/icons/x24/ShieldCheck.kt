@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -178,21 +180,10 @@ val UnaIcons.x24.ShieldCheck: ImageVector
 // Lazily built and cached on first access
 private var _shieldCheck: ImageVector? = null
 
-/**
- * Nothing in this file calls this function, which is why the unused-member warning is suppressed.
- */
+@Preview
 @Composable
-@Suppress("UnusedPrivateMember")
 private fun IconPreview() {
-    // The gallery is rendered inside UnaThemeV2 so it picks up that theme.
     UnaThemeV2 {
-        // Six columns are set even though there is only one entry, so the icon fills a single
-        // cell.
-        IconGalleryPreview(
-            columns = 6,
-            icons = listOf(
-                IconEntry("ShieldCheck", UnaIcons.x24.ShieldCheck),
-            ),
-        )
+        Icon(imageVector = UnaIcons.x24.ShieldCheck, contentDescription = null)
     }
 }

@@ -164,20 +164,10 @@ val UnaIcons.x24.ShieldCrossStroke: ImageVector
         return _shieldCrossStroke!!
     }
 
-/**
- * Preview only. The black fill is not what appears on screen, because Icon draws the vector in its
- * tint colour. The description text is used only in this preview.
- */
-@Preview(showBackground = true)
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // The tint is read from UnaThemeV2.colors, so this Icon has to stay inside the UnaThemeV2
-        // block.
-        Icon(
-            imageVector = UnaIcons.x24.ShieldCrossStroke,
-            contentDescription = "Android home",
-            tint = UnaThemeV2.colors.data.lavender
-        )
+        Icon(imageVector = UnaIcons.x24.ShieldCrossStroke, contentDescription = null)
     }
 }

@@ -125,16 +125,10 @@ public val UnaIcons.x24.SoundOff: ImageVector
  * Stays null until the first read of SoundOff.
  */
 private var _soundOff: ImageVector? = null
+@Preview
 @Composable
-@Preview(showBackground = true)
 private fun IconPreview() {
-    // Supplies the theme that UnaThemeV2.colors reads for the preview tint.
     UnaThemeV2 {
-        Icon(
-            modifier = Modifier.padding(12.dp),
-            imageVector = UnaIcons.x24.SoundOff,
-            contentDescription = null,
-            tint = UnaThemeV2.colors.assistant,
-        )
+        Icon(imageVector = UnaIcons.x24.SoundOff, contentDescription = null)
     }
 }

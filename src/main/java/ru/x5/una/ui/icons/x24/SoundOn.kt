@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -118,9 +119,10 @@ val UnaIcons.x24.SoundOn: ImageVector
  */
 private var _soundOn: ImageVector? = null
 
-@Preview(showBackground = true)
+@Preview
 @Composable
 private fun IconPreview() {
-    // The preview renders the icon inside the theme so it appears as it does in the app.
-    UnaThemeV2 { Icon24(vector = UnaIcons.x24.SoundOn, contentDescription = "SoundOn") }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.SoundOn, contentDescription = null)
+    }
 }

@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -128,11 +130,10 @@ val UnaIcons.x24.Soup: ImageVector
         return _soup!!
     }
 
-@UiModePreview
+@Preview
 @Composable
 private fun IconPreview() {
-    // The preview renders inside the theme so the icon is shown with theme colours.
     UnaThemeV2 {
-        IconTestPreviewTemplate(iconPack = UnaIcons.x24) { Soup }
+        Icon(imageVector = UnaIcons.x24.Soup, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -72,10 +73,6 @@ public val UnaIcons.x24.StarOutlined: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcon(
-            image = UnaIcons.x24.StarOutlined,
-            contentDescription = mockText,
-            modifier = mockModifier,
-        )
+        Icon(imageVector = UnaIcons.x24.StarOutlined, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -99,53 +100,10 @@ val UnaIcons.x24.Statistics: ImageVector
  */
 private var _statistics: ImageVector? = null
 
-/**
- * Shows every res24Icons entry at three sizes. Each entry pairs the vector (first) with a label
- * (second), used as both text and content description. Being private at top level, it does not
- * clash with the same name in Sticker.kt.
- */
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(16.dp),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            res24Icons.forEach { icon ->
-                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = CenterVertically) {
-                    Text(text = icon.second)
-                    Spacer(modifier = Modifier.width(8.dp))
-                    // A 48dp box minus 8dp padding per side draws the icon at 32dp.
-                    Icon(
-                        modifier = Modifier
-                            .size(48.dp)
-                            .padding(8.dp),
-                        imageVector = icon.first,
-                        contentDescription = icon.second,
-                    )
-                    Spacer(modifier = Modifier.width(8.dp))
-                    // A 24dp box minus 2dp per side leaves 20dp.
-                    Icon(
-                        modifier = Modifier
-                            .size(24.dp)
-                            .padding(2.dp),
-                        imageVector = icon.first,
-                        contentDescription = icon.second,
-                    )
-                    Spacer(modifier = Modifier.width(8.dp))
-                    // A 16dp box minus 2dp per side leaves 12dp, half the default size.
-                    Icon(
-                        modifier = Modifier
-                            .size(16.dp)
-                            .padding(2.dp),
-                        imageVector = icon.first,
-                        contentDescription = icon.second,
-                    )
-                }
-            }
-        }
+        Icon(imageVector = UnaIcons.x24.Statistics, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -116,50 +117,10 @@ val UnaIcons.x24.Sticker: ImageVector
  */
 private var _sticker: ImageVector? = null
 
-/**
- * Shows every res24Icons entry at 32dp, 20dp and 12dp drawing sizes: box size minus padding on
- * both sides. Each entry pairs the vector (first) with its label (second). Being private, it does
- * not clash with IconPreview in Statistics.kt.
- */
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(16.dp),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            res24Icons.forEach { icon ->
-                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = CenterVertically) {
-                    Text(text = icon.second)
-                    Spacer(modifier = Modifier.width(8.dp))
-                    Icon(
-                        modifier = Modifier
-                            .size(48.dp)
-                            .padding(8.dp),
-                        imageVector = icon.first,
-                        contentDescription = icon.second,
-                    )
-                    Spacer(modifier = Modifier.width(8.dp))
-                    Icon(
-                        modifier = Modifier
-                            .size(24.dp)
-                            .padding(2.dp),
-                        imageVector = icon.first,
-                        contentDescription = icon.second,
-                    )
-                    Spacer(modifier = Modifier.width(8.dp))
-                    Icon(
-                        modifier = Modifier
-                            .size(16.dp)
-                            .padding(2.dp),
-                        imageVector = icon.first,
-                        contentDescription = icon.second,
-                    )
-                }
-            }
-        }
+        Icon(imageVector = UnaIcons.x24.Sticker, contentDescription = null)
     }
 }

@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -132,10 +134,10 @@ val UnaIcons.x24.Truck: ImageVector
 
 private var _truck: ImageVector? = null
 
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    UnaIconPreview(
-        iconName = "UnaThemeV2.Truck",
-        iconImage = UnaIcons.x24.Truck,
-    )
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Truck, contentDescription = null)
+    }
 }

@@ -1,5 +1,7 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -76,10 +78,10 @@ val UnaIcons.x24.ULeft: ImageVector
 
 private var _uLeft: ImageVector? = null
 
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    UnaIconPreview(
-        iconName = "UnaThemeV2.ULeft",
-        iconImage = UnaIcons.x24.ULeft,
-    )
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.ULeft, contentDescription = null)
+    }
 }

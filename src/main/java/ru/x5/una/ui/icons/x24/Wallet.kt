@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -106,8 +107,10 @@ val UnaIcons.x24.Wallet: ImageVector
         return _wallet!!
     }
 
-@Preview(showBackground = true)
+@Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    UnaIcons.x24.Wallet.TintedIcon(size = 24.dp)
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.Wallet, contentDescription = null)
+    }
 }

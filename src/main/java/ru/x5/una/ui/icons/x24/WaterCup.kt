@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -120,6 +121,8 @@ val UnaIcons.x24.WaterCup: ImageVector
 
 @Preview
 @Composable
-private fun IconPreview() = UnaThemeV2 {
-    UnaIcons.x24.WaterCup.TintedIcon(16.dp)
+private fun IconPreview() {
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.WaterCup, contentDescription = null)
+    }
 }

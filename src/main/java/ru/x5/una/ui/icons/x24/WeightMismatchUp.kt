@@ -114,23 +114,10 @@ val UnaIcons.x24.WeightMismatchUp: ImageVector
         return vector
     }
 
-/**
- * Preview only. It shows the icon at its 24dp size on the theme's background.
- */
 @Preview
 @Composable
 private fun IconPreview() {
-        UnaThemeV2 {
-        Box(
-            modifier = Modifier
-                .background(UnaThemeV2.colors.backgroundColors.onPrimary)
-                .padding(all = 16.dp)
-        ) {
-            Icon(
-                modifier = Modifier.size(24.dp),
-                imageVector = UnaIcons.x24.WeightMismatchUp,
-                contentDescription = "Example of an icon",
-            )
-        }
+    UnaThemeV2 {
+        Icon(imageVector = UnaIcons.x24.WeightMismatchUp, contentDescription = null)
     }
 }

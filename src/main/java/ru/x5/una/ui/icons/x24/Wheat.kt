@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -150,13 +151,10 @@ val UnaIcons.x24.Wheat: ImageVector
  */
 private var _wheat: ImageVector? = null
 
-/**
- * Renders the icon inside UnaThemeV2 for the IDE preview only.
- */
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        IconPreviewContent(imageVector = UnaIcons.x24.Wheat)
+        Icon(imageVector = UnaIcons.x24.Wheat, contentDescription = null)
     }
 }

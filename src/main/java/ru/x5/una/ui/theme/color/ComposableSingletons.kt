@@ -11,7 +11,7 @@ import ru.x5.una.ui.theme.UnaTheme
  */
 internal object ComposableSingletons {
   // Preview contents for the colour scheme groups, each shown on a surface-coloured Surface
-  public object UnaColorSchemaKt {
+  public object UnaColorSchemaLambdas {
     /**
      * Every Column holder is declared before the Surface wrapper that uses it. Object properties
      * initialise in declaration order, so moving a wrapper above its content would make it capture

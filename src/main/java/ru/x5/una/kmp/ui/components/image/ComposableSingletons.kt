@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletons {
     @Suppress("ktlint:standard:property-naming", "ktlint:standard:max-line-length")
-    object UnaAppAsyncImageKt {
+    object UnaAppAsyncImageLambdas {
         // Start of generated code
         internal val `lambda$6166121`: @Composable BoxScope.() -> Unit = {
         }

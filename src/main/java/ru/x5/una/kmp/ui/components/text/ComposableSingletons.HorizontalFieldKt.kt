@@ -20,7 +20,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  * Holds each composable lambda as a single shared instance, so every caller gets the same object
  * instead of a new lambda on each recomposition.
  */
-internal object `ComposableSingletons$HorizontalFieldKt` {
+internal object ComposableSingletonsHorizontalFieldKt {
   /**
    * Stacks five HorizontalField rows, dp8 apart: one with a custom value slot, then plain text
    * values, including a long value, a long name and a value containing a line break.

@@ -15,7 +15,7 @@ import ru.x5.una.kmp.ui.icons.UnaIcons.x24
  */
 private var _share: ImageVector? = null
 
-public val ru.x5.una.kmp.ui.icons.x24.Share: ImageVector
+public val x24.Share: ImageVector
     get() {
         // Reuse the cached instance so the path is built only once and every later read returns
         // the same object.

@@ -15,7 +15,7 @@ import ru.x5.una.kmp.ui.icons.UnaIcons.x24
  */
 private var _shelfPlanogram2: ImageVector? = null
 
-public val ru.x5.una.kmp.ui.icons.x24.ShelfPlanogram2: ImageVector
+public val x24.ShelfPlanogram2: ImageVector
     get() {
         // Reuse the cached instance so the path is built only once.
         if (_shelfPlanogram2 != null) return _shelfPlanogram2!!

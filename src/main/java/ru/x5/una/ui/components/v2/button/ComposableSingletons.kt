@@ -9,7 +9,7 @@ import ru.x5.una.ui.theme.v2.UnaThemeV2
 /**
  * Keeps the content in one shared lambda value, built once when this object is first used.
  */
-internal object `ComposableSingletons$UnaRadioButtonKt` {
+internal object ComposableSingletonsUnaRadioButtonKt {
   // Unselected and selected radio buttons, enabled and then disabled, on the surface color
   internal val `lambda$-1984253316`: @Composable () -> Unit = {
     Column(modifier = Modifier.background(UnaThemeV2.colors.surface)) {

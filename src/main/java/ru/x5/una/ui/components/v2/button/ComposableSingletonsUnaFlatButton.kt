@@ -1,3 +1,4 @@
+@file:JvmName("ComposableSingletonsUnaFlatButtonPreviews")
 package ru.x5.una.ui.components.v2.button
 
 import androidx.compose.foundation.background

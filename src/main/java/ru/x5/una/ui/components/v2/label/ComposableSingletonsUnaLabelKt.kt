@@ -14,7 +14,7 @@ import ru.x5.una.ui.icons.x16.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Showcase of every label colour variant, filled and outlined, with and without an icon.
-internal object `ComposableSingletons$UnaLabelKt` {
+internal object ComposableSingletonsUnaLabelKt {
   internal val `lambda$-1572549877`: @Composable () -> Unit = {
       Column(
         modifier = Modifier.background(color = UnaThemeV2.colors.surface)

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Sample content used to preview HorizontalField in its different forms.
-internal object `ComposableSingletons$HorizontalFieldKt` {
+internal object ComposableSingletonsHorizontalFieldKt {
 
     // Price row: crossed-out old prices, background/padding order variants and the current price.
     internal val `lambda$257394189`: @Composable RowScope.() -> Unit = {
