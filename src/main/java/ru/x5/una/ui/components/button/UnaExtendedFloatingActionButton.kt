@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.button
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -38,8 +39,7 @@ fun UnaExtendedFloatingActionButton(
             Text(text = text)
         },
         icon = {
-            Icon(
-                icon,
+            icon.Icon(
                 modifier = Modifier.size(UnaTheme.dimens.size.icon),
             )
         },

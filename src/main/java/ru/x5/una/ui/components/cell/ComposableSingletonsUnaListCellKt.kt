@@ -22,7 +22,7 @@ import ru.x5.una.ui.theme.icon.Icon
 /**
  * Лямбда-объекты composable-функций из файла UnaListCell.kt
  */
-object `ComposableSingletons$UnaListCellKt` {
+object ComposableSingletonsUnaListCellKt {
     // Пустые слоты
     internal val `lambda$1911427341`: @Composable RowScope.() -> Unit = {}
 
@@ -48,7 +48,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * its default padding.
      */
     internal val `lambda$_1204422841`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
@@ -56,7 +56,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * padding.
      */
     internal val `lambda$_404848312`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
@@ -65,7 +65,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * cell's top and bottom padding are set to 0.dp.
      */
     internal val `lambda$744983975`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.moreVertical)
+        UnaTheme.icons.x24.moreVertical.Icon()
     }
 
     /**
@@ -73,21 +73,21 @@ object `ComposableSingletons$UnaListCellKt` {
      * padding.
      */
     internal val `lambda$394726217`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
      * Leading icon for the sixth cell, the first one to show titleSuffix next to the title.
      */
     internal val `lambda$1194300746`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
      * Leading icon for the last cell, which sets every optional slot and text at once.
      */
     internal val `lambda$1993875275`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.persons)
+        UnaTheme.icons.x24.persons.Icon()
     }
 
     /**
@@ -95,7 +95,7 @@ object `ComposableSingletons$UnaListCellKt` {
      * padding.
      */
     internal val `lambda$_1151259734`: @Composable RowScope.() -> Unit = {
-        Icon(icon = UnaTheme.icons.x24.moreVertical)
+        UnaTheme.icons.x24.moreVertical.Icon()
     }
 
     /**
@@ -126,21 +126,21 @@ object `ComposableSingletons$UnaListCellKt` {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leading = `lambda$_2003997370`
+                    leftContent = `lambda$_2003997370`
                 )
                 UnaListCell(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leading = `lambda$_1204422841`
+                    leftContent = `lambda$_1204422841`
                 )
                 UnaListCell(
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    leading = `lambda$_404848312`,
-                    trailing = `lambda$744983975`,
-                    contentPadding = PaddingValues(
+                    leftContent = `lambda$_404848312`,
+                    rightContent = `lambda$744983975`,
+                    contentPaddings = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,
                         end = UnaTheme.dimens.offset.listCellContentPadding / 2,
@@ -151,9 +151,9 @@ object `ComposableSingletons$UnaListCellKt` {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    trailingText = AnnotatedString("1"),
-                    leading = `lambda$394726217`,
-                    contentPadding = PaddingValues(
+                    suffixText = AnnotatedString("1"),
+                    leftContent = `lambda$394726217`,
+                    contentPaddings = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,
                         end = UnaTheme.dimens.offset.listCellContentPadding / 2,
@@ -164,10 +164,10 @@ object `ComposableSingletons$UnaListCellKt` {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    titleSuffix = AnnotatedString("Suffix"),
-                    trailingText = AnnotatedString("1"),
-                    leading = `lambda$1194300746`,
-                    contentPadding = PaddingValues(
+                    suffixText = AnnotatedString("Suffix"),
+                    badgeText = AnnotatedString("1"),
+                    leftContent = `lambda$1194300746`,
+                    contentPaddings = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,
                         end = UnaTheme.dimens.offset.listCellContentPadding / 2,
@@ -178,11 +178,11 @@ object `ComposableSingletons$UnaListCellKt` {
                     title = AnnotatedString("Title"),
                     modifier = Modifier.fillMaxWidth(),
                     subtitle = AnnotatedString("Subtitle"),
-                    titleSuffix = AnnotatedString("Suffix"),
-                    trailingText = AnnotatedString("1"),
-                    leading = `lambda$1993875275`,
-                    trailing = `lambda$_1151259734`,
-                    contentPadding = PaddingValues(
+                    suffixText = AnnotatedString("Suffix"),
+                    badgeText = AnnotatedString("1"),
+                    leftContent = `lambda$1993875275`,
+                    rightContent = `lambda$_1151259734`,
+                    contentPaddings = PaddingValues(
                         start = UnaTheme.dimens.offset.listCellContentPadding,
                         top = 0.dp,
                         end = UnaTheme.dimens.offset.listCellContentPadding / 2,

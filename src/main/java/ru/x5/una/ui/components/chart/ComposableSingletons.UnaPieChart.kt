@@ -49,12 +49,11 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // The section values 1, 2 and 3 sum to 6. The other charts mostly reuse 316, 18
                 // and 69, which sum to 403.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(1, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(2, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(3, UnaTheme.colors.infographicsCyan, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(1, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(2, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(3, UnaTheme.colors.infographicsCyan)
                     ),
-                    hideLabels = true,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
@@ -62,14 +61,12 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // of the 184dp side. The other charts use theme offsets or leave the parameter at
                 // its default.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan)
                     ),
-                    label = Rebound.RIGHT,
-                    hideLabels = true,
-                    pullOutInterval = 104.dp,
+                    rebound = Rebound.RIGHT,
                     modifier = Modifier.size(184.dp)
                 )
             }
@@ -81,25 +78,25 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 // The center text below is fixed sample text and is not computed from these
                 // values. It shows 300, while the sections sum to 403.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan)
                     ),
-                    centerContent = checkedPriceTagsContent,
+                    circleBox = checkedPriceTagsContent,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
                 // The Rebound.BOTTOM label goes with its own center content lambda, so changing
                 // one chart's center content leaves the others as they are.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.attention, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.attention),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan)
                     ),
-                    label = Rebound.BOTTOM,
-                    centerContent = checkedPriceTagsBottomContent,
+                    rebound = Rebound.BOTTOM,
+                    circleBox = checkedPriceTagsBottomContent,
                     modifier = Modifier.size(184.dp)
                 )
             }
@@ -110,30 +107,27 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
             ) {
                 // Five sections sum to 316 + 18 + 69 + 69 + 69 = 541.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(69, UnaTheme.colors.highlight, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(69, UnaTheme.colors.highlight)
                     ),
-                    hideLabels = true,
-                    pullOutInterval = UnaTheme.dimens.offset.dp12,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
                 // This is the only chart that passes animated = false. Every other chart keeps the
                 // default.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(69, UnaTheme.colors.highlight, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.infographicsYellow),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(69, UnaTheme.colors.highlight)
                     ),
-                    animated = false,
-                    centerContent = checkedPluContent,
+                    circleBox = checkedPluContent,
                     modifier = Modifier.size(184.dp)
                 )
             }
@@ -143,30 +137,27 @@ internal val pieChartPreviewContent: @Composable () -> Unit = {
                 verticalAlignment = Alignment.Top
             ) {
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary, null),
-                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(69, UnaTheme.colors.highlight, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.contentWhiteSecondary),
+                        UnaPieChartSection(18, UnaTheme.colors.infographicsRed),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(69, UnaTheme.colors.highlight)
                     ),
-                    label = Rebound.LEFT,
-                    hideLabels = true,
-                    pullOutInterval = UnaTheme.dimens.offset.fabSpace,
+                    rebound = Rebound.LEFT,
                     modifier = Modifier.size(184.dp)
                 )
                 Spacer(Modifier.width(8.dp))
                 // This is the only chart that passes hideLabels = false explicitly. Its 6 is the
                 // smallest section here, out of a total of 316 + 18 + 69 + 69 + 6 = 478.
                 UnaPieChart(
-                    sections = arrayListOf(
-                        UnaPieChartSection(316, UnaTheme.colors.attention, null),
-                        UnaPieChartSection(18, UnaTheme.colors.negative, null),
-                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan, null),
-                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary, null),
-                        UnaPieChartSection(6, UnaTheme.colors.highlight, null)
+                    pieSections = arrayListOf(
+                        UnaPieChartSection(316, UnaTheme.colors.attention),
+                        UnaPieChartSection(18, UnaTheme.colors.negative),
+                        UnaPieChartSection(69, UnaTheme.colors.infographicsCyan),
+                        UnaPieChartSection(69, UnaTheme.colors.contentSecondary),
+                        UnaPieChartSection(6, UnaTheme.colors.highlight)
                     ),
-                    hideLabels = false,
                     modifier = Modifier.size(184.dp)
                 )
             }

@@ -152,8 +152,7 @@ fun UnaTextChip(
 
                 if (trailingIcon != null) {
                     Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.chipContentPadding))
-                    Icon(
-                        icon = trailingIcon,
+                    trailingIcon.Icon(
                         tint = animTrailingIconColor
                     )
                 }
@@ -170,8 +169,7 @@ fun UnaTextChip(
                         onClick = onAction!!,
                         modifier = Modifier.size(UnaTheme.dimens.size.chipHeight) // Задаем фиксированный размер
                     ) {
-                        Icon(
-                            icon = selectedActionIcon!!,
+                        selectedActionIcon!!.Icon(
                             tint = colors.selectedTrailingIconContentColor
                         )
                     }
@@ -229,8 +227,7 @@ fun UnaIconChip(
                 modifier = Modifier.size(UnaTheme.dimens.size.chipHeight),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(
-                    icon = icon,
+                icon.Icon(
                     tint = animIconColor
                 )
             }
@@ -263,7 +260,7 @@ private fun UnaTextChipSingleChoicePreview() {
                         text = buildAnnotatedString { append(item) },
                         onClick = { selectedItemsIndex = index },
                         selected = isSelected,
-                        selectedActionIcon = UnaIcons.Close.takeIf { isSelected },
+                        selectedActionIcon = UnaTheme.icons.x24.cross.takeIf { isSelected },
                         onAction = { println("Selected item") },
                         trailingText = buildAnnotatedString { append("$index") },
                     )
@@ -278,7 +275,7 @@ private fun UnaTextChipSingleChoicePreview() {
                         text = buildAnnotatedString { append(item) },
                         onClick = { selectedItemsIndex = index },
                         selected = isSelected,
-                        selectedActionIcon = UnaIcons.Close.takeIf { isSelected },
+                        selectedActionIcon = UnaTheme.icons.x24.cross.takeIf { isSelected },
                         onAction = { println("Selected item") },
                         trailingText = buildAnnotatedString { append("$index") },
                         colors = UnaChipDefaults.unaTextChipMultiChoiceColors()
@@ -320,7 +317,7 @@ private fun UnaTextChipMultiChoicePreview() {
                             }
                         },
                         selected = isSelected,
-                        selectedActionIcon = UnaIcons.Close.takeIf { isSelected },
+                        selectedActionIcon = UnaTheme.icons.x24.cross.takeIf { isSelected },
                         onAction = { println("Selected item") },
                         trailingText = buildAnnotatedString { append("$index") },
                         colors = UnaChipDefaults.unaTextChipMultiChoiceColors()
@@ -341,7 +338,7 @@ private fun UnaIconPreview() {
             horizontalArrangement = Arrangement.Center
         ) {
             UnaIconChip(
-                icon = UnaIcons.Menu,
+                icon = UnaTheme.icons.x24.list,
                 selected = selectedItem == "Menu",
                 onClick = { selectedItem = "Menu" }
             )
@@ -349,21 +346,21 @@ private fun UnaIconPreview() {
             // This disabled chip shares the "Menu" selection with the first one, showing the
             // selected and disabled look together.
             UnaIconChip(
-                icon = UnaIcons.Menu,
+                icon = UnaTheme.icons.x24.list,
                 selected = selectedItem == "Menu",
                 onClick = {},
                 enabled = false
             )
             Spacer(Modifier.width(10.dp))
             UnaIconChip(
-                icon = UnaIcons.Home,
+                icon = UnaTheme.icons.x24.home,
                 selected = selectedItem == "Home",
                 onClick = { selectedItem = "Home" }
             )
             Spacer(Modifier.width(10.dp))
             // Never selected, so this chip always shows the unselected colours.
             UnaIconChip(
-                icon = UnaIcons.Info,
+                icon = UnaTheme.icons.x24.questionOutlined,
                 selected = false,
                 onClick = {}
             )

@@ -46,7 +46,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                 contentAlignment = Alignment.TopStart,
                 content = {
                     UnaEmptyStateCompact(
-                        isCentralized = true,
+                        visible = true,
                         modifier = Modifier.fillMaxSize(),
                         description = AnnotatedString("Подробное описание отсутствия данных"),
                         icon = UnaTheme.icons.x24.listCheck
@@ -63,7 +63,7 @@ object ComposableSingletonsUnaEmptyStateCompact {
                 contentAlignment = Alignment.TopStart,
                 content = {
                     UnaEmptyStateCompact(
-                        isCentralized = true,
+                        visible = true,
                         modifier = Modifier.fillMaxSize(),
                         description = AnnotatedString("Ошибка загрузки"),
                         onButtonClick = {},
@@ -94,12 +94,12 @@ object ComposableSingletonsUnaEmptyStateCompact {
                     contentAlignment = Alignment.TopStart,
                     content = {
                         UnaEmptyStateCompact(
-                            isCentralized = true,
+                            visible = true,
                             modifier = Modifier.fillMaxSize(),
                             description = AnnotatedString("Нет данных"),
                             colors = UnaEmptyStateDefaults
                                 .unaEmptyStateCompactColors()
-                                .copy(backgroundColor = UnaTheme.colors.surface)
+                                .copy(containerColor = UnaTheme.colors.surface)
                         )
                     }
                 )
@@ -117,14 +117,14 @@ object ComposableSingletonsUnaEmptyStateCompact {
                     contentAlignment = Alignment.TopStart,
                     content = {
                         UnaEmptyStateCompact(
-                            isCentralized = true,
+                            visible = true,
                             modifier = Modifier.fillMaxSize(),
                             description = AnnotatedString("Ошибка загрузки"),
                             onButtonClick = {},
                             buttonIcon = UnaTheme.icons.x24.exchange,
                             colors = UnaEmptyStateDefaults
                                 .unaErrorEmptyStateCompactColors()
-                                .copy(backgroundColor = UnaTheme.colors.surface)
+                                .copy(containerColor = UnaTheme.colors.surface)
                         )
                     }
                 )

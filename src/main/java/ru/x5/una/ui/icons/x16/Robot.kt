@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -97,10 +98,10 @@ public val UnaIcons.x16.Robot: ImageVector
 
 private var _robot: ImageVector? = null
 
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        Icon(icon = UnaIcons.x16.Robot)
+        Icon(imageVector = UnaIcons.x16.Robot, contentDescription = null)
     }
 }

@@ -40,49 +40,47 @@ object ComposableSingletonsUnaFileThumbnail {
             ) {
                 // Uses the default colors and neither flag, as the baseline the later items in
                 // this row are compared against.
-                UnaFileThumbnail(title = AnnotatedString("Большое наименование документа"), modifier = Modifier, subtitle = AnnotatedString("zip"), fileSizeBytes = 100L)
+                UnaFileThumbnail(fileName = AnnotatedString("Большое наименование документа"), modifier = Modifier, fileExtension = AnnotatedString("zip"), fileSize = 100L)
 
                 // copy keeps every color from unaFileThumbnailColors() except iconBackground. The
                 // same pattern gives each item its own icon color.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("pdf"),
-                    fileSizeBytes = 7000L,
-                    isProgress = true,
+                    fileExtension = AnnotatedString("pdf"),
+                    fileSize = 7000L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalRed
+                            fileExtensionContentColor = UnaTheme.colors.additionalRed
                         )
                 )
 
                 // 159383552 is exactly 152 × 1024 × 1024. The shorter title here sits beside the
                 // long ones so both title lengths appear in one row.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Документ"),
+                    fileName = AnnotatedString("Документ"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("xls"),
-                    fileSizeBytes = 159383552L,
-                    isProgress = true,
+                    fileExtension = AnnotatedString("xls"),
+                    fileSize = 159383552L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalGreen
+                            fileExtensionContentColor = UnaTheme.colors.additionalGreen
                         )
                 )
 
                 // 106300440576 is exactly 99 × 1024³. It is above Int.MAX_VALUE, so the L suffix
                 // is required, not just stylistic.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("pdf"),
-                    fileSizeBytes = 106300440576L,
+                    fileExtension = AnnotatedString("pdf"),
+                    fileSize = 106300440576L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalBlue
+                            fileExtensionContentColor = UnaTheme.colors.additionalBlue
                         )
                 )
             }
@@ -96,53 +94,47 @@ object ComposableSingletonsUnaFileThumbnail {
                 // 1023 is one byte below 1024, and the next items use 2048, 999 and 900, so this
                 // row covers sizes on both sides of that boundary.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("zip"),
-                    fileSizeBytes = 1023L,
-                    isError = true
+                    fileExtension = AnnotatedString("zip"),
+                    fileSize = 1023L,
                 )
 
                 // The only item with isProgress and isError both true and a custom colors value,
                 // so it shows how the two flags render together.
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("pdf"),
-                    fileSizeBytes = 2048L,
-                    isProgress = true,
-                    isError = true,
+                    fileExtension = AnnotatedString("pdf"),
+                    fileSize = 2048L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalRed
+                            fileExtensionContentColor = UnaTheme.colors.additionalRed
                         )
                 )
 
                 UnaFileThumbnail(
-                    title = AnnotatedString("Документ"),
+                    fileName = AnnotatedString("Документ"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("xls"),
-                    fileSizeBytes = 999L,
-                    isProgress = true,
-                    isError = true,
+                    fileExtension = AnnotatedString("xls"),
+                    fileSize = 999L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalGreen
+                            fileExtensionContentColor = UnaTheme.colors.additionalGreen
                         )
                 )
 
                 UnaFileThumbnail(
-                    title = AnnotatedString("Большое наименование документа"),
+                    fileName = AnnotatedString("Большое наименование документа"),
                     modifier = Modifier,
-                    subtitle = AnnotatedString("doc"),
-                    fileSizeBytes = 900L,
-                    isError = true,
+                    fileExtension = AnnotatedString("doc"),
+                    fileSize = 900L,
                     colors = UnaFileThumbnailDefaults
                         .unaFileThumbnailColors()
                         .copy(
-                            iconBackground = UnaTheme.colors.additionalBlue
+                            fileExtensionContentColor = UnaTheme.colors.additionalBlue
                         )
                 )
             }

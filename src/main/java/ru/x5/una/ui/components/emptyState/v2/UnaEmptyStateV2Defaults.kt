@@ -25,13 +25,13 @@ object UnaEmptyStateV2Defaults {
      */
     private fun getDefaultUnaEmptyStateColors(scheme: UnaColorScheme): UnaEmptyStateV2Colors {
         return UnaEmptyStateV2Colors(
-            container = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
-            actionBackground = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-            icon = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
-            attentionIcon = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            attentionCircle = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            title = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
-            description = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            containerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
+            iconContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            titleColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            descriptionColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            buttonTextColor = scheme.fromToken(UnaColorSchemeKeyToken.Accent),
+            additionalTextColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
         )
     }
 
@@ -46,29 +46,29 @@ object UnaEmptyStateV2Defaults {
     }
 
     /**
-     * The compact palette has only container, icon and title, and its icon is Negative even in the
+     * The compact palette has only container, icon and description, and its icon is Negative even in the
      * non-error variant.
      */
     private fun getDefaultUnaEmptyStateCompactColors(scheme: UnaColorScheme): UnaEmptyStateV2CompactColors {
         return UnaEmptyStateV2CompactColors(
-            container = scheme.fromToken(UnaColorSchemeKeyToken.Surface),
-            icon = scheme.fromToken(UnaColorSchemeKeyToken.Negative),
-            title = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary)
+            containerColor = scheme.fromToken(UnaColorSchemeKeyToken.Surface),
+            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.Negative),
+            descriptionColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentTertiary)
         )
     }
 
     @Composable
     fun unaErrorEmptyStateColors(): UnaEmptyStateV2Colors {
-        // Starts from the default palette and overrides only the action background, icon,
-        // attention icon and circle, so container, title and description stay default. The action
-        // background comes from fixed light or dark constants, not from a scheme token.
+        // Starts from the default palette and overrides only the icon container, icon, title and
+        // description, so container, button and additional text stay default. The icon container
+        // comes from fixed light or dark constants, not from a scheme token.
         val scheme = UnaTheme.colors
         return getDefaultUnaEmptyStateColors(scheme = scheme)
             .copy(
-                actionBackground = if (UnaTheme.colors.isLight()) ColorLightNegativeBackground else ColorDarkNegativeBackground,
-                icon = scheme.negative,
-                attentionIcon = scheme.negative,
-                attentionCircle = scheme.negative
+                iconContainerColor = if (UnaTheme.colors.isLight()) ColorLightNegativeBackground else ColorDarkNegativeBackground,
+                iconColor = scheme.negative,
+                titleColor = scheme.negative,
+                descriptionColor = scheme.negative
             )
     }
 
@@ -76,8 +76,8 @@ object UnaEmptyStateV2Defaults {
     fun unaErrorEmptyStateCompactColors(): UnaEmptyStateV2CompactColors {
         val scheme = UnaTheme.colors
         return getDefaultUnaEmptyStateCompactColors(scheme = scheme).copy(
-            icon = scheme.negative,
-            title = scheme.negative
+            iconColor = scheme.negative,
+            descriptionColor = scheme.negative
         )
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ComposableSingletonsUnaFlatButtonPreviews")
 package ru.x5.una.ui.components.v2.button
 
 import androidx.compose.foundation.background
@@ -15,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 // Shows the small flat button variants: plain, bordered, negative and attention colors.
@@ -44,9 +45,9 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             // only, both. Keeping this order lets each column of buttons be compared across
             // variants.
             UnaFlatSmallButton(text = AnnotatedString("Text"), onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconStart = UnaIcons.x24.plus, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, iconStart = UnaIcons.x24.plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), leadingIcon = UnaIcons.x24.Plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, leadingIcon = UnaIcons.x24.Plus, onClick = {})
         }
         // This row takes half the column width, which the IntrinsicSize.Min parent fixes at the
         // widest row. Its single weighted button then stretches past its own content size, showing
@@ -61,8 +62,8 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 modifier = Modifier.weight(1f),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 onClick = {},
             )
         }
@@ -73,24 +74,24 @@ internal fun UnaFlatSmallButtonVariantsContent() {
         ) {
             // The bordered row differs from the first row only by the shared border width. The
             // icon combinations and colors are the same.
-            UnaFlatSmallButton(text = AnnotatedString("Text"), borderWidth = unaFlatButtonBorderWidth, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), borderWidth = UnaFlatButtonBorderWidth, onClick = {})
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                borderWidth = unaFlatButtonBorderWidth,
+                trailingIcon = UnaIcons.x24.Check,
+                borderWidth = UnaFlatButtonBorderWidth,
                 onClick = {},
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                leadingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaFlatButtonBorderWidth,
                 onClick = {},
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaFlatButtonBorderWidth,
                 onClick = {},
             )
         }
@@ -100,9 +101,9 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             verticalAlignment = Alignment.Top,
         ) {
             UnaFlatSmallButton(text = AnnotatedString("Text"), onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconStart = UnaIcons.x24.plus, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), iconEnd = UnaIcons.x24.check, iconStart = UnaIcons.x24.plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), leadingIcon = UnaIcons.x24.Plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), trailingIcon = UnaIcons.x24.Check, leadingIcon = UnaIcons.x24.Plus, onClick = {})
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -111,10 +112,10 @@ internal fun UnaFlatSmallButtonVariantsContent() {
         ) {
             // These buttons pass active = false with default colors, so they can be compared with
             // the active first row.
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, iconEnd = UnaIcons.x24.check, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, iconStart = UnaIcons.x24.plus, onClick = {})
-            UnaFlatSmallButton(text = AnnotatedString("Text"), active = false, iconEnd = UnaIcons.x24.check, iconStart = UnaIcons.x24.plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, trailingIcon = UnaIcons.x24.Check, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, leadingIcon = UnaIcons.x24.Plus, onClick = {})
+            UnaFlatSmallButton(text = AnnotatedString("Text"), enabled = false, trailingIcon = UnaIcons.x24.Check, leadingIcon = UnaIcons.x24.Plus, onClick = {})
         }
 
         // --- negative ---
@@ -135,39 +136,39 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 text = AnnotatedString("Text"),
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
+                trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {}
             )
@@ -182,12 +183,12 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
                 modifier = Modifier.weight(1f),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    borderColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                 ),
                 onClick = {},
             )
@@ -201,48 +202,44 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             // The borderless ones above leave borderColor at its default.
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                borderWidth = unaFlatButtonBorderWidth,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                borderWidth = unaFlatButtonBorderWidth,
+                trailingIcon = UnaIcons.x24.Check,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                leadingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
-                borderWidth = unaFlatButtonBorderWidth,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaFlatButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.negative,
-                    alternativeBorderColor = UnaThemeV2.colors.negative,
-                    alternativeIconColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative,
                     borderColor = UnaThemeV2.colors.negativeBorder,
                 ),
                 onClick = {}
@@ -260,39 +257,39 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 text = AnnotatedString("Text"),
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
+                trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconStart = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
@@ -307,40 +304,40 @@ internal fun UnaFlatSmallButtonVariantsContent() {
             // combine with the inactive state.
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
+                enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
-                iconEnd = UnaIcons.x24.check,
+                enabled = false,
+                trailingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
-                iconStart = UnaIcons.x24.plus,
+                enabled = false,
+                leadingIcon = UnaIcons.x24.Plus,
                 onClick = {}
             )
             UnaFlatSmallButton(
                 text = AnnotatedString("Text"),
-                active = false,
-                iconEnd = UnaIcons.x24.check,
-                iconStart = UnaIcons.x24.plus,
+                enabled = false,
+                trailingIcon = UnaIcons.x24.Check,
+                leadingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
                     contentColor = UnaThemeV2.colors.attention,
-                    alternativeBorderColor = UnaThemeV2.colors.attention,
-                    alternativeIconColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
                 ),
                 onClick = {}
             )

@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import java.time.LocalTime
 
 import ru.x5.una.ui.components.v2.R
-import ru.x5.una.ui.components.v2.icons.UnaIcons
+import ru.x5.una.ui.icons.UnaIcons
+import ru.x5.una.ui.icons.x24.Calendar
 import ru.x5.una.ui.components.v2.textField.UnaDefaultTextField
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldColors
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldDefaults
@@ -106,7 +107,7 @@ fun UnaTimeTextField(
                 enabled = false
             ) {
                 Icon(
-                    imageVector = UnaIcons.Calendar20,
+                    imageVector = UnaIcons.x24.Calendar,
                     contentDescription = null
                 )
             }
@@ -121,7 +122,7 @@ fun UnaTimeTextField(
         modifier = modifier,
         text = timeText.value,
         textAlign = textAlign,
-        onValueChange = remember(onTimeChangedState) {
+        onTextChanged = remember(onTimeChangedState) {
             { str ->
                 if (str != null && str.length == FULL_TIME_SYMBOLS_COUNT &&
                     formatterError.value == null
@@ -154,16 +155,16 @@ fun UnaTimeTextField(
         },
         label = label,
         placeholder = placeholder,
-        hint = hint,
+        placeholderFocused = hint,
         helperText = helperText,
         alwaysShowHelperText = alwaysShowHelperText,
         errorText = errorText ?: formatterErrorText,
-        contentHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
-        contentVerticalPadding = defaultUnaTextFieldVerticalPadding,
+        textFieldHorizontalPadding = defaultUnaTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaTextFieldVerticalPadding,
         enabled = enabled,
-        contentSize = defaultUnaTextFieldSize,
-        leadingIcon = pickerButton?.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
-        trailingIcon = pickerButton?.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
+        textFieldSize = defaultUnaTextFieldSize,
+        leadingContent = pickerButton?.takeIf { textAlign == TextAlign.End || textAlign == TextAlign.Right },
+        trailingContent = pickerButton?.takeIf { textAlign != TextAlign.End && textAlign != TextAlign.Right },
         keyboardOptions = keyboardOptions,
         focusRequester = focusRequester,
         onFocusChanged = onFocusChanged,
