@@ -12,12 +12,12 @@ public final class R {
 
     private string() {}
 
-    public static int una_empty_state_title = 2132014337;
+    public static int una_empty_state_title = 2131957537;
 
-    public static int una_empty_state_description = 2132014338;
+    public static int una_empty_state_description = 2131957538;
 
-    public static int una_empty_state_button_text = 2132014339;
+    public static int una_empty_state_button_text = 2131957539;
 
-    public static int una_empty_state_additional_text = 2132014340;
+    public static int una_empty_state_additional_text = 2131957540;
   }
 }

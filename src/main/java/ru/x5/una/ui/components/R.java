@@ -25,9 +25,9 @@ public final class R {
 
     private drawable() {}
 
-    public static int rn_success = 2131293441;
+    public static int rn_success = 2131234995;
 
-    public static int una_v2_ic_shopping_cart_outline = 2131293442;
+    public static int una_v2_ic_shopping_cart_outline = 2131234996;
 
     public static int ic_una_white = 2131231360;
   }

@@ -23,9 +23,9 @@ public final class R {
 
     private drawable() {}
 
-    public static int ui_components_v2__ic_date = 2131293443;
+    public static int ui_components_v2__ic_date = 2131234997;
 
-    public static int una_ui_components_v2__ic_calendar_accent = 2131293444;
+    public static int una_ui_components_v2__ic_calendar_accent = 2131234998;
 
     public static int ic_una_white = 2131231360;
   }
