@@ -17,7 +17,7 @@ import ru.x5.una.ui.theme.icon.Icon
  * Each lambda here is built once and shared, so a composable receiving it gets the same instance
  * on every recomposition. None of them capture state.
  */
-internal object `ComposableSingletons$UnaCenterAlignedTopAppBarKt` {
+internal object ComposableSingletonsUnaCenterAlignedTopAppBarKt {
     /**
      * Renders nothing; usable wherever an empty composable slot is needed.
      */
@@ -121,26 +121,23 @@ internal object `ComposableSingletons$UnaCenterAlignedTopAppBarKt` {
                 title = AnnotatedString("Заголовок"),
                 navigationIcon = `lambda$865999041`
             )
-            // Long title with a subtitle and title collapsing switched on.
+            // Long title with a subtitle.
             UnaCenterAlignedTopAppBar(
                 title = AnnotatedString("Заголовок прям совсем длинный"),
                 subtitle = AnnotatedString("Подзаголовок"),
-                navigationIcon = `lambda$226019192`,
-                enableTitleCollapsing = true
+                navigationIcon = `lambda$226019192`
             )
             // Long title and subtitle with a full actions row, so they compete for width.
             UnaCenterAlignedTopAppBar(
                 title = AnnotatedString("Заголовок прям совсем длинный"),
                 subtitle = AnnotatedString("Подзаголовок тоже очень длинный"),
                 navigationIcon = `lambda$_134440519`,
-                actions = `lambda$13040`,
-                enableTitleCollapsing = true
+                actions = `lambda$13040`
             )
             // No title at all: only navigation and actions.
             UnaCenterAlignedTopAppBar(
                 navigationIcon = `lambda$_494900230`,
-                actions = `lambda$_360446671`,
-                enableTitleCollapsing = true
+                actions = `lambda$_360446671`
             )
             // Title and subtitle with no icons on either side.
             UnaCenterAlignedTopAppBar(

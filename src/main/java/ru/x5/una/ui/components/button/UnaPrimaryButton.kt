@@ -38,11 +38,11 @@ fun UnaPrimaryButton(
         UnaButtonSize.LARGE -> UnaTheme.dimens.size.buttonLargeHeight
     }
     val hasLeadingIcon = icon != null
-    val hasTrailingIcon = icon != null
+    val hasBadge = badgeText != null
     val contentPadding = calculateButtonContentPadding(
-        buttonSize = buttonSize,
-        hasLeadingIcon = hasLeadingIcon,
-        hasTrailingIcon = hasTrailingIcon,
+        size = buttonSize,
+        isIconExists = hasLeadingIcon,
+        isBadgeExists = hasBadge,
     )
 
     // Disabled state keeps the enabled colors; it is dimmed through alpha instead.
@@ -70,10 +70,10 @@ fun UnaPrimaryButton(
                 text = text,
                 icon = icon,
                 badgeText = badgeText,
-                iconColor = colors.iconContentColor,
-                contentColor = colors.contentColor,
-                badgeColor = colors.badgeContentColor,
-                badgingContainerColor = colors.badgeContainerColor,
+                iconContentColor = colors.iconContentColor,
+                textContentColor = colors.contentColor,
+                badgeContentColor = colors.badgeContentColor,
+                badgeContainerColor = colors.badgeContainerColor,
             )
         }
     }
@@ -124,8 +124,7 @@ fun UnaPrimaryIconButton(
             colors = colors,
             contentPadding = contentPadding,
         ) {
-            Icon(
-                una = icon,
+            icon.Icon(
                 contentDescription = null,
             )
         }

@@ -163,37 +163,35 @@ internal object UnaMessageComposables {
         ) {
             // Shows text only, then with close, with action, and with both, in that order.
             UnaMessage(
-                text = messageText,
+                content = messageText,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = messageTextAlt,
-                closeIcon = closeButton,
+                content = messageTextAlt,
+                dismissAction = closeButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = messageWithButtonText,
-                actionButton = retryButton,
+                content = messageWithButtonText,
+                action = retryButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = messageWithButtonTextAlt,
-                closeIcon = closeButtonAlt,
-                actionButton = retryButtonAlt,
+                content = messageWithButtonTextAlt,
+                dismissAction = closeButtonAlt,
+                action = retryButtonAlt,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
-            // Inverted variants show only the action and action-plus-close cases, not text alone.
+            // The last two repeat the action and action-plus-close cases with the alternative texts.
             UnaMessage(
-                text = invertedMessageText,
-                actionButton = invertedRetryButton,
-                inverted = true,
+                content = invertedMessageText,
+                action = invertedRetryButton,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
             UnaMessage(
-                text = invertedMessageTextAlt,
-                closeIcon = invertedCloseButton,
-                actionButton = invertedRetryButtonAlt,
-                inverted = true,
+                content = invertedMessageTextAlt,
+                dismissAction = invertedCloseButton,
+                action = invertedRetryButtonAlt,
                 modifier = Modifier.padding(horizontal = UnaTheme.dimens.offset.dp16)
             )
         }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.radioButton
 
+import ru.x5.una.kmp.ui.components.button.AppRadioButtonPosition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -75,11 +76,11 @@ internal object ComposableSingletonsUnaRadioButton {
                 ) {
                     UnaRadioButton(
                         selected = true,
-                        enable = false,
+                        enabled = false,
                     )
                     Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.side))
                     UnaRadioButton(
-                        enable = false,
+                        enabled = false,
                     )
                 }
                 // Bottom padding here is side, not the dp8 used under the state headings above, so
@@ -95,7 +96,7 @@ internal object ComposableSingletonsUnaRadioButton {
                     style = UnaTheme.typography.bodyMedium,
                 )
                 // The START and END sections differ only in the position passed.
-                UnaRadioWithContentPreview(position = AppRadioButtonPosition.Horizontal.START)
+                UnaRadioWithContentPreview(buttonPosition = AppRadioButtonPosition.Horizontal.START)
                 Text(
                     modifier = Modifier.padding(
                         start = UnaTheme.dimens.offset.side,
@@ -106,7 +107,7 @@ internal object ComposableSingletonsUnaRadioButton {
                     color = UnaTheme.colors.contentSecondary,
                     style = UnaTheme.typography.bodyMedium,
                 )
-                UnaRadioWithContentPreview(position = AppRadioButtonPosition.Horizontal.END)
+                UnaRadioWithContentPreview(buttonPosition = AppRadioButtonPosition.Horizontal.END)
             }
         }
     }

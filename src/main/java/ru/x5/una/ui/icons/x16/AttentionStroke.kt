@@ -1,5 +1,8 @@
 package ru.x5.una.ui.icons.x16
 
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
@@ -80,10 +83,10 @@ public val UnaIcons.x16.AttentionStroke: ImageVector
         return _attentionStroke!!
     }
 
-@UnaPreview
+@Preview
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x16.AttentionStroke.PreviewIconTemplate()
+        Icon(imageVector = UnaIcons.x16.AttentionStroke, contentDescription = null)
     }
 }

@@ -7,15 +7,15 @@ public final class R {
   private R() { }
 
   public static final class drawable {
-    public static int halo_ic_smart = 0x7f080c20;
+    public static int halo_ic_smart = 0x7f0810b7;
 
     private drawable() { }
   }
 
   public static final class string {
-    public static int general_cancel = 0x7f130c22;
+    public static int general_cancel = 0x7f131727;
 
-    public static int general_ok = 0x7f130c21;
+    public static int general_ok = 0x7f131726;
 
     private string() { }
   }

@@ -78,8 +78,7 @@ public fun UnaEmptyState(
                             .background(colors.iconContainerColor),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(
-                            imageVector = icon,
+                        icon.Icon(
                             modifier = Modifier.size(IconSize),
                             tint = colors.iconColor,
                         )

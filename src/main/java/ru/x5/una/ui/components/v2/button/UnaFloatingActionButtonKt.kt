@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.button
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.FloatingActionButton
@@ -61,8 +62,7 @@ fun UnaFloatingActionButton(
     ) {
         // The icon gets an explicit size rather than inheriting one, so it stays 24dp whatever the
         // container size is.
-        Icon(
-            imageVector = icon,
+        icon.Icon(
             modifier = Modifier.size(FloatingActionButtonIconSize)
         )
     }
@@ -101,8 +101,7 @@ fun UnaFloatingActionSmallButton(
         ),
         interactionSource = interactionSource
     ) {
-        Icon(
-            imageVector = icon,
+        icon.Icon(
             modifier = Modifier.size(FloatingActionButtonIconSize)
         )
     }

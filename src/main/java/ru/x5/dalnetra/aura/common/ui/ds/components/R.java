@@ -7,15 +7,15 @@ public final class R {
   private R() { }
 
   public static final class drawable {
-    public static int ic_fill_cross = 0x7f080c22;
+    public static int ic_fill_cross = 0x7f0810b9;
 
-    public static int ill_informer = 0x7f080c21;
+    public static int ill_informer = 0x7f0810b8;
 
     private drawable() { }
   }
 
   public static final class string {
-    public static int banner_close_content_description = 0x7f130c20;
+    public static int banner_close_content_description = 0x7f131725;
 
     private string() { }
   }
