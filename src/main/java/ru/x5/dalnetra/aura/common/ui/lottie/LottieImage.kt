@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import io.github.alexzhirkevich.compottie.LottieCompositionSpec
+import io.github.alexzhirkevich.compottie.Url
 import io.github.alexzhirkevich.compottie.rememberLottieComposition
 import io.github.alexzhirkevich.compottie.rememberLottiePainter
 import io.ktor.client.HttpClient
@@ -25,8 +26,9 @@ fun LottieImage(
 
     // Keyed on animationUrl, so a new URL rebuilds the composition and downloads again.
     val composition by rememberLottieComposition(animationUrl) {
-        LottieCompositionSpec.JsonString(
-            httpClient.request(animationUrl).bodyAsBytes().decodeToString()
+        LottieCompositionSpec.Url(
+            animationUrl,
+            { httpClient.request(animationUrl).bodyAsBytes() }
         )
     }
 

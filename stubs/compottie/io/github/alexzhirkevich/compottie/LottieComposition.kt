@@ -42,6 +42,7 @@ fun rememberLottieComposition(
         state.value = runCatching {
             when (val loaded = spec()) {
                 is LottieCompositionSpec.JsonString -> LottieComposition(loaded.jsonString)
+                is LottieCompositionSpec.Remote -> LottieComposition(loaded.request().decodeToString())
             }
         }.getOrNull()
     }
