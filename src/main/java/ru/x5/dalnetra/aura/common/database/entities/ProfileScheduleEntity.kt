@@ -7,6 +7,13 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 
+const val DB_PROFILE_SCHEDULE_TABLE = "profile_schedule"
+const val DB_PROFILE_SCHEDULE_ID = "id"
+/**
+ * Public so ProfileWithVacationsEntity can join schedule rows to a profile through this column.
+ */
+const val DB_PROFILE_SCHEDULE_EMPLOYEE_ID = "employee_id"
+
 @Deprecated("")
 @Entity(
     tableName = "profile_schedule",
@@ -16,7 +23,7 @@ import kotlinx.datetime.LocalTime
  * The date and time columns need type converters. This is not a data class, so equality is by
  * reference.
  */
-internal class ProfileScheduleEntity(
+class ProfileScheduleEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     val id: Int = 0,

@@ -13,3 +13,8 @@ interface UserInfoStorage {
 
     suspend fun clear()
 }
+
+/**
+ * Must match the key string UserInfoStorageImpl reads and writes.
+ */
+private const val USER_INFO = "USER_INFO"

@@ -86,3 +86,8 @@ internal class CursorPager<Input, Output, Result>(
         emitEvent(getCurrentEvent(), getResult())
     }
 }
+
+/**
+ * Name of the query parameter that carries the page cursor.
+ */
+private const val CURSOR_QUERY_PARAMETER = "cursor"
