@@ -11,36 +11,36 @@ enum class EnvironmentType(val defaultValues: EnvironmentValues) {
      * entries.
      */
     TEST(EnvironmentValues(
-        internalApiPath = "aura.example",
-        keys = EnvironmentValues.X5KeyValues(
-            keysPath = "aura.example",
-            tenant = "X5",
-            project = "aura_mobile",
+        backendHost = "aura.example",
+        x5Key = EnvironmentValues.X5KeyValues(
+            host = "aura.example",
+            realm = "X5",
+            clientId = "aura_mobile",
         ),
-        careerKit = EnvironmentValues.GkValues(
-            productName = "https://aura.example/gk/",
-            appName = "https://aura.example/gk/",
-            sessionId = "",
-            userId = ""
+        gk = EnvironmentValues.GkValues(
+            externalMrmGkUrl = "https://aura.example/gk/",
+            externalAuraGkUrl = "https://aura.example/gk/",
+            internalGkUrl = "",
+            internalGkPublicKey = ""
         ),
-        dtwtTasks = "https://aura.example/aura/dtwt/tasks/",
-        champion = "https://aura.example/champion/",
-        dtwtToken = "aura.example",
-        dtwtRoute = "https://aura.example/expl/",
-        dtwtAnalyticsProjectName = "test-dtwt-analytics",
-        nauDtwtToken = "aura.example",
-        dtwtAnalyticsRoute = "https://aura.example/aura/analytics/startup",
-        sentryValues = EnvironmentValues.SentryValues(
-            sentryDsnInDotOld = "https://SENTRY_KEY_PLACEHOLDER_1@sentry-internal.example/1935",
-            sentryDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry.example/1935",
-            nauSentryDsnInDotOld = "https://SENTRY_KEY_PLACEHOLDER_2@sentry-internal.example/1936",
-            nauSentryDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry.example/1936",
+        asuzUrl = "https://aura.example/aura/dtwt/tasks/",
+        championUrl = "https://aura.example/champion/",
+        supportHost = "aura.example",
+        explUrl = "https://aura.example/expl/",
+        dtwtAnalyticsPath = "test-dtwt-analytics",
+        unleashHost = "aura.example",
+        internalAppmetricaStartupUrl = "https://aura.example/aura/analytics/startup",
+        sentry = EnvironmentValues.SentryValues(
+            internalAndroidDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry-internal.example/1935",
+            externalAndroidDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry.example/1935",
+            internalIosDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry-internal.example/1936",
+            externalIosDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry.example/1936",
         ),
         observability = EnvironmentValues.ObservabilityValues(
-            logsInternalEndpoint = "https://aura.example/aura/otlp/http/v1/traces",
-            logsExternalEndpoint = "https://aura.example/aura/otlp/http/v1/logs",
-            tracesInternalEndpoint = "https://aura.example/aura/otlp/http/v1/traces",
-            tracesExternalEndpoint = "https://aura.example/aura/otlp/http/v1/logs",
+            internalTracesUrl = "https://aura.example/aura/otlp/http/v1/traces",
+            internalLogsUrl = "https://aura.example/aura/otlp/http/v1/logs",
+            externalTracesUrl = "https://aura.example/aura/otlp/http/v1/traces",
+            externalLogsUrl = "https://aura.example/aura/otlp/http/v1/logs",
         )
     )),
     /**
@@ -48,74 +48,74 @@ enum class EnvironmentType(val defaultValues: EnvironmentValues) {
      * is copied across.
      */
     PREPROD(EnvironmentValues(
-        internalApiPath = "aura.example",
-        keys = EnvironmentValues.X5KeyValues(
-            keysPath = "aura.example",
-            tenant = "X5",
-            project = "aura_mobile",
+        backendHost = "aura.example",
+        x5Key = EnvironmentValues.X5KeyValues(
+            host = "aura.example",
+            realm = "X5",
+            clientId = "aura_mobile",
         ),
-        careerKit = EnvironmentValues.GkValues(
-            productName = "https://aura.example/gk/",
-            appName = "https://aura.example/gk/",
-            sessionId = "",
-            userId = "",
+        gk = EnvironmentValues.GkValues(
+            externalMrmGkUrl = "https://aura.example/gk/",
+            externalAuraGkUrl = "https://aura.example/gk/",
+            internalGkUrl = "",
+            internalGkPublicKey = "",
         ),
-        dtwtTasks = "https://aura.example/aura/dtwt/tasks/",
-        champion = "https://aura.example/champion/",
-        dtwtToken = "aura.example",
-        dtwtRoute = "https://aura.example/expl/",
-        dtwtAnalyticsProjectName = "test-dtwt-analytics",
-        nauDtwtToken = "aura.example",
-        dtwtAnalyticsRoute = "https://aura.example/aura/analytics/startup",
-        sentryValues = EnvironmentValues.SentryValues(
-            sentryDsnInDotOld = "https://SENTRY_KEY_PLACEHOLDER_1@sentry-internal.example/1935",
-            sentryDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry.example/1935",
-            nauSentryDsnInDotOld = "https://SENTRY_KEY_PLACEHOLDER_2@sentry-internal.example/1936",
-            nauSentryDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry.example/1936",
+        asuzUrl = "https://aura.example/aura/dtwt/tasks/",
+        championUrl = "https://aura.example/champion/",
+        supportHost = "aura.example",
+        explUrl = "https://aura.example/expl/",
+        dtwtAnalyticsPath = "test-dtwt-analytics",
+        unleashHost = "aura.example",
+        internalAppmetricaStartupUrl = "https://aura.example/aura/analytics/startup",
+        sentry = EnvironmentValues.SentryValues(
+            internalAndroidDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry-internal.example/1935",
+            externalAndroidDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry.example/1935",
+            internalIosDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry-internal.example/1936",
+            externalIosDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry.example/1936",
         ),
         observability = EnvironmentValues.ObservabilityValues(
-            logsInternalEndpoint = "https://aura.example/aura/otlp/http/v1/traces",
-            logsExternalEndpoint = "https://aura.example/aura/otlp/http/v1/logs",
-            tracesInternalEndpoint = "https://aura.example/aura/otlp/http/v1/traces",
-            tracesExternalEndpoint = "https://aura.example/aura/otlp/http/v1/logs",
+            internalTracesUrl = "https://aura.example/aura/otlp/http/v1/traces",
+            internalLogsUrl = "https://aura.example/aura/otlp/http/v1/logs",
+            externalTracesUrl = "https://aura.example/aura/otlp/http/v1/traces",
+            externalLogsUrl = "https://aura.example/aura/otlp/http/v1/logs",
         )
     )),
     /**
-     * PRODUCTION differs from the other two only in dtwtAnalyticsProjectName, which lacks the
+     * PRODUCTION differs from the other two only in dtwtAnalyticsPath, which lacks the
      * test- prefix. Each constant's values are built once, when the enum class is first loaded,
      * and the same instance is kept for the life of the process.
      */
     PRODUCTION(EnvironmentValues(
-        internalApiPath = "aura.example",
-        keys = EnvironmentValues.X5KeyValues(
-            keysPath = "aura.example",
-            tenant = "X5",
-            project = "aura_mobile",
+        backendHost = "aura.example",
+        x5Key = EnvironmentValues.X5KeyValues(
+            host = "aura.example",
+            realm = "X5",
+            clientId = "aura_mobile",
         ),
-        careerKit = EnvironmentValues.GkValues(
-            productName = "https://aura.example/gk/",
-            appName = "https://aura.example/gk/",
-            sessionId = "",
-            userId = ""
+        gk = EnvironmentValues.GkValues(
+            externalMrmGkUrl = "https://aura.example/gk/",
+            externalAuraGkUrl = "https://aura.example/gk/",
+            internalGkUrl = "",
+            internalGkPublicKey = ""
         ),
-        dtwtTasks = "https://aura.example/aura/dtwt/tasks/",
-        champion = "https://aura.example/champion/",
-        dtwtToken = "aura.example",
-        dtwtRoute = "https://aura.example/expl/",
-        dtwtAnalyticsProjectName = "dtwt-analytics",
-        nauDtwtToken = "aura.example",
-        dtwtAnalyticsRoute = "https://aura.example/aura/analytics/startup",
-        sentryValues = EnvironmentValues.SentryValues(
-            sentryDsnInDotOld = "https://SENTRY_KEY_PLACEHOLDER_1@sentry-internal.example/1935",
-            sentryDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry.example/1935",
-            nauSentryDsnInDotOld = "https://SENTRY_KEY_PLACEHOLDER_2@sentry-internal.example/1936",
-            nauSentryDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry.example/1936",
+        asuzUrl = "https://aura.example/aura/dtwt/tasks/",
+        championUrl = "https://aura.example/champion/",
+        supportHost = "aura.example",
+        explUrl = "https://aura.example/expl/",
+        dtwtAnalyticsPath = "dtwt-analytics",
+        unleashHost = "aura.example",
+        internalAppmetricaStartupUrl = "https://aura.example/aura/analytics/startup",
+        sentry = EnvironmentValues.SentryValues(
+            internalAndroidDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry-internal.example/1935",
+            externalAndroidDsn = "https://SENTRY_KEY_PLACEHOLDER_1@sentry.example/1935",
+            internalIosDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry-internal.example/1936",
+            externalIosDsn = "https://SENTRY_KEY_PLACEHOLDER_2@sentry.example/1936",
         ),
         observability = EnvironmentValues.ObservabilityValues(
-            logsInternalEndpoint = "https://aura.example/aura/otlp/http/v1/traces",
-            logsExternalEndpoint = "https://aura.example/aura/otlp/http/v1/logs",
-            tracesInternalEndpoint = "https://aura.example/aura/otlp/http/v1/traces",
-            tracesExternalEndpoint = "https://aura.example/aura/otlp/http/v1/logs",
+            internalTracesUrl = "https://aura.example/aura/otlp/http/v1/traces",
+            internalLogsUrl = "https://aura.example/aura/otlp/http/v1/logs",
+            externalTracesUrl = "https://aura.example/aura/otlp/http/v1/traces",
+            externalLogsUrl = "https://aura.example/aura/otlp/http/v1/logs",
         )
     ))
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.common.push
 /**
  * Lines read from the SDK log and the byte offset where the next read starts.
  */
-internal data class UcpLogReadResult(
+data class UcpLogReadResult(
     val lines: List<String>,
     val newOffset: Long,
 )

@@ -64,7 +64,7 @@ interface ActDisagreementDetailsDao {
         WHERE id = :id
         """
     )
-    fun subscribeOnActDisagreementDetailsWithAttachmentsById(id: Long): Flow<ActDisagreementDetailsWithDefects>
+    fun subscribeOnActDisagreementDetailsWithAttachmentsById(id: Long): Flow<ActDisagreementDetailsWithDefects?>
 
     @Query(
         """

@@ -41,16 +41,16 @@ class EquipmentTaskItemDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
-        val _columnIndexOfId: Int = _stmt.getColumnIndexOrThrow("id")
-        val _columnIndexOfTaskId: Int = _stmt.getColumnIndexOrThrow("task_id")
-        val _columnIndexOfName: Int = _stmt.getColumnIndexOrThrow("name")
-        val _columnIndexOfPlu: Int = _stmt.getColumnIndexOrThrow("plu")
-        val _columnIndexOfCategoryId: Int = _stmt.getColumnIndexOrThrow("category_id")
-        val _columnIndexOfPhoto: Int = _stmt.getColumnIndexOrThrow("photo")
-        val _columnIndexOfQuantity: Int = _stmt.getColumnIndexOrThrow("quantity")
-        val _columnIndexOfUnit: Int = _stmt.getColumnIndexOrThrow("unit")
-        val _columnIndexOfStock: Int = _stmt.getColumnIndexOrThrow("stock")
-        val _columnIndexOfSubTaskType: Int = _stmt.getColumnIndexOrThrow("sub_task_type")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+        val _columnIndexOfPhoto: Int = getColumnIndexOrThrow(_stmt, "photo")
+        val _columnIndexOfQuantity: Int = getColumnIndexOrThrow(_stmt, "quantity")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfSubTaskType: Int = getColumnIndexOrThrow(_stmt, "sub_task_type")
         val _result: MutableList<EquipmentTaskItemEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: EquipmentTaskItemEntity

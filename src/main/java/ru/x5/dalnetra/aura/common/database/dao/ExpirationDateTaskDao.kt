@@ -25,7 +25,7 @@ interface ExpirationDateTaskDao {
 
     @Transaction
     @Query("SELECT * FROM expirationDateTasks WHERE id = :taskId")
-    fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems>
+    fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems?>
 
     @Query("DELETE FROM expirationDateTasks")
     suspend fun nukeTable()
@@ -53,7 +53,7 @@ interface ExpirationDateTaskDao {
      * nothing changes.
      */
     @Query("UPDATE expirationDateTaskItems SET state = :state, is_writeoff_done = :isWriteOffDone, is_markdown_done = :isMarkdownDone, markdown_until = :markdownUntil WHERE task_id = :taskId AND id = :itemId")
-    suspend fun updateTaskItem(taskId: String, itemId: String, state: String, isWriteOffDone: Boolean?, isMarkdownDone: Boolean?, markdownUntil: LocalDateTime?)
+    suspend fun updateTaskItem(taskId: String, itemId: String, state: String?, isWriteOffDone: Boolean?, isMarkdownDone: Boolean?, markdownUntil: LocalDateTime?)
 
     // Removes the task with everything attached to it, then writes the new data.
     @Transaction

@@ -35,7 +35,7 @@ interface FivePostReturnToDistributionBagsDao {
      */
     @Transaction
     @Query("SELECT * FROM fivePostReturnToDistributionBags WHERE type = '${FivePostReturnToDistributionBagEntity.Type.OPENED_CODE}'")
-    fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper>
+    fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper?>
 
     /**
      * Wrapper results are read in one transaction, so the bag and its parcels come from the same
@@ -65,10 +65,10 @@ interface FivePostReturnToDistributionBagsDao {
      */
     @Transaction
     @Query("SELECT * FROM fivePostReturnToDistributionBags WHERE type = '${FivePostReturnToDistributionBagEntity.Type.OPENED_CODE}' AND bagId = :bagId")
-    fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper>
+    fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper?>
 
     @Query("SELECT position FROM fivePostReturnToDistributionBags WHERE bagId = :bagId")
-    suspend fun getBagPosition(bagId: String): Int
+    suspend fun getBagPosition(bagId: String): Int?
 
     @Query("DELETE FROM fivePostReturnToDistributionBags WHERE bagId = :id")
     suspend fun removeBagWithId(id: String)

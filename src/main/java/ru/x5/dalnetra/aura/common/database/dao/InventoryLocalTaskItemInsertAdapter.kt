@@ -20,7 +20,7 @@ class InventoryLocalTaskItemInsertAdapter : EntityInsertAdapter<InventoryLocalTa
         statement.bindText(2, entity.taskId)
         statement.bindText(3, entity.plu)
         statement.bindText(4, entity.name)
-        statement.bindLong(5, entity.categoryId)
+        statement.bindLong(5, entity.categoryId.toLong())
         // Nullable columns are bound as SQL NULL explicitly.
         val _tmpPhotoThumbnail: String? = entity.photoThumbnail
         if (_tmpPhotoThumbnail == null) {

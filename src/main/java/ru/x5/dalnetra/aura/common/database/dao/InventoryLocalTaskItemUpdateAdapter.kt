@@ -20,7 +20,7 @@ class InventoryLocalTaskItemUpdateAdapter : EntityDeleteOrUpdateAdapter<Inventor
         statement.bindText(2, entity.taskId)
         statement.bindText(3, entity.plu)
         statement.bindText(4, entity.name)
-        statement.bindLong(5, entity.categoryId)
+        statement.bindLong(5, entity.categoryId.toLong())
         val _tmpPhotoThumbnail: String? = entity.photoThumbnail
         if (_tmpPhotoThumbnail == null) {
             statement.bindNull(6)

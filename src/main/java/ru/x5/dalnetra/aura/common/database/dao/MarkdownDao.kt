@@ -28,7 +28,7 @@ interface MarkdownDao {
     suspend fun getProductById(id: String): MarkdownProductWrapper
 
     @Query("SELECT * FROM una_migration_markdown_product_table WHERE plu = :plu")
-    suspend fun getProductByPlu(plu: String): MarkdownProductEntity
+    suspend fun getProductByPlu(plu: String): MarkdownProductEntity?
 
     @Query("DELETE FROM una_migration_markdown_product_table WHERE product_id = :id")
     suspend fun nukeProductById(id: String)

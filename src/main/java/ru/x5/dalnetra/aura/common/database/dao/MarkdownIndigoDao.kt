@@ -36,7 +36,7 @@ interface MarkdownIndigoDao {
 
     @Transaction
     @Query("SELECT * FROM markdown_apps WHERE id = :id")
-    fun subscribeOnApplicationById(id: Int): Flow<MarkdownIndigoApplicationWithProductsWrapper>
+    fun subscribeOnApplicationById(id: Int): Flow<MarkdownIndigoApplicationWithProductsWrapper?>
 
     @Transaction
     @Query("SELECT * FROM state_history WHERE application_id = :id")

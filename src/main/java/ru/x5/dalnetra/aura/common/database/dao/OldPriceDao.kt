@@ -37,7 +37,7 @@ interface OldPriceDao {
      */
     @Transaction
     @Query("SELECT * FROM una_migration_oldprice_table WHERE task_id = :oldPriceId")
-    fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity>
+    fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?>
 
     @Query("DELETE FROM una_migration_oldprice_table")
     suspend fun nukeTable()

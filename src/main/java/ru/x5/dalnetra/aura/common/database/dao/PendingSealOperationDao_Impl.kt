@@ -358,7 +358,6 @@ public class PendingSealOperationDao_Impl(
      * Empty because both converters are constructed in init rather than provided to the database.
      */
     public companion object {
-        public val requiredConverters: List<KClass<*>>
-            get() = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -56,5 +56,5 @@ interface PlanogramDetailsDao {
      */
     @Transaction
     @Query("SELECT * FROM planogram_details WHERE id = :id")
-    fun subscribeOnPlanogramDetails(id: String): Flow<PlanogramDetailsWithItems>
+    fun subscribeOnPlanogramDetails(id: String): Flow<PlanogramDetailsWithItems?>
 }

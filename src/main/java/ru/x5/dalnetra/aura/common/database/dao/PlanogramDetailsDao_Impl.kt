@@ -556,7 +556,7 @@ public class PlanogramDetailsDao_Impl(
     val _sql: String = buildString {
       append("SELECT `id`,`segment_id`,`number`,`shelf_number`,`merch_group_code`,`face_width`,`face_height`,`face_depth`,`item_count`,`display_style`,`stock`,`status`,`item`,`merch_group_code_OLD`,`merch_group_code_after`,`segment_number_OLD`,`segment_number_after`,`shelf_number_OLD`,`shelf_number_after`,`position_number_OLD`,`position_number_after`,`face_count_OLD`,`face_count_after`,`display_style_OLD`,`display_style_after` FROM `planogram_position_table` WHERE `segment_id` IN (")
       val _inputSize: kotlin.Int = __mapKeySet.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -745,7 +745,7 @@ public class PlanogramDetailsDao_Impl(
     val _sql: String = buildString {
       append("SELECT `id`,`url`,`name`,`parent_id`,`mime_type` FROM `attachment` WHERE `parent_id` IN (")
       val _inputSize: kotlin.Int = __mapKeySet.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -814,7 +814,7 @@ public class PlanogramDetailsDao_Impl(
     val _sql: String = buildString {
       append("SELECT `id`,`planogram_id`,`number` FROM `planogram_segment_table` WHERE `planogram_id` IN (")
       val _inputSize: kotlin.Int = __mapKeySet.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -908,7 +908,7 @@ public class PlanogramDetailsDao_Impl(
     val _sql: String = buildString {
       append("SELECT `id`,`planogram_id`,`name`,`plu`,`category`,`group_code`,`group_name`,`unit`,`photo_thumbnail`,`photo_full_size` FROM `planogram_item_table` WHERE `planogram_id` IN (")
       val _inputSize: kotlin.Int = __mapKeySet.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

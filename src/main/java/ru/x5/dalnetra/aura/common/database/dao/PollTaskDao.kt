@@ -14,7 +14,7 @@ import ru.x5.dalnetra.aura.common.database.entities.wrapper.PollTaskWithQuestion
 
 @Dao
 @Deprecated("")
-internal interface PollTaskDao {
+interface PollTaskDao {
     /**
      * Updates existing answers matched by primary key. Entities with no stored row are ignored,
      * not inserted.

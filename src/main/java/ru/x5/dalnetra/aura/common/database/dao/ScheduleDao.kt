@@ -13,7 +13,7 @@ import ru.x5.dalnetra.aura.common.database.entities.wrapper.ScheduleEntityWrappe
 
 @Dao
 @Deprecated("")
-internal interface ScheduleDao {
+interface ScheduleDao {
     /**
      * A conflicting row is overwritten instead of causing a failure.
      */

@@ -15,7 +15,7 @@ import ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentProduct
  */
 @Dao
 @Deprecated("")
-internal interface UnaMigrationEquipmentProductDao {
+interface UnaMigrationEquipmentProductDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(entities: List<UnaMigrationEquipmentProductEntity>)

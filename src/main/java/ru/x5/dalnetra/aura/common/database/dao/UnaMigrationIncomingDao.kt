@@ -17,7 +17,7 @@ import ru.x5.dalnetra.aura.common.database.entities.wrapper.UnaMigrationIncoming
  */
 @Dao
 @Deprecated("Remove when native Aura IncomingDao available")
-internal interface UnaMigrationIncomingDao {
+interface UnaMigrationIncomingDao {
 
     /**
      * Переходное. Удали после появления Aura native.
@@ -30,7 +30,7 @@ internal interface UnaMigrationIncomingDao {
      */
     @Transaction
     @Query("SELECT * FROM incoming_table WHERE id = :incomingId")
-    fun subscribeOnIncomingWithPallets(incomingId: Long): Flow<UnaMigrationIncomingWithPallets>
+    fun subscribeOnIncomingWithPallets(incomingId: Long): Flow<UnaMigrationIncomingWithPallets?>
 
     /**
      * Переходное. Удали после появления Aura native.

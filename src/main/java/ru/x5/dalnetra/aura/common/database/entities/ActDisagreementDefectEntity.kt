@@ -44,9 +44,9 @@ data class ActDisagreementDefectEntity(
     val count: Float?,
     @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_AVAILABLE_QUANTITY)
     val availableQuantity: Float,
-    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PRODUCTION_DATE)
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PRODUCTION_DATE_TIME)
     val productionDateTime: String?,
-    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_DATE)
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_DATE_TIME)
     val expirationDateTime: String,
     @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_PERCENT)
     val percent: Float?,

@@ -137,4 +137,8 @@ data class COTaskEntity(
     val isPositionalCommentaryRequired: Boolean,
     val isItemScanningRequired: Boolean,
     val assignedTo: Int
-)
+) {
+    companion object {
+        const val COTaskTableName = DB_CO_TASK_TABLE
+    }
+}

@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.TypeConverters
+import ru.x5.dalnetra.aura.common.database.converters.PromotionConverter
 import ru.x5.dalnetra.aura.common.database.entities.model.PromotionData
 
 const val DB_CO_TASK_ITEM_TABLE = "co_task_item"
@@ -52,7 +53,7 @@ private const val DB_CO_TASK_ITEM_CHILD_CARD_PRICE = "child_card_price"
  * promotionData is not a type Room stores natively, so reading and writing that column depends on
  * these converters.
  */
-@TypeConverters(TaskEntityDBTypeConverters::class)
+@TypeConverters(PromotionConverter::class)
 data class COTaskItemEntity(
     @ColumnInfo(name = DB_CO_TASK_ITEM_ID)
     val id: String,
@@ -84,7 +85,11 @@ data class COTaskItemEntity(
     val promotionData: PromotionData?,
     @ColumnInfo(name = DB_CO_TASK_ITEM_CHILD_CARD_PRICE)
     val childCardPrice: Float?
-)
+) {
+    companion object {
+        const val COTaskItemTableName = DB_CO_TASK_ITEM_TABLE
+    }
+}
 
 fun COTaskItemEntity.copy(
     id: String = this.id,

@@ -28,4 +28,10 @@ data class CategoryEntity(
     val code: String,
     @ColumnInfo(DB_CATEGORY_IS_AUTO_ADAPTATION_ALLOWED)
     val isAutoAdaptationAllowed: Boolean = false
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_CATEGORY_TABLE
+        const val COLUMN_ID = DB_CATEGORY_ID
+        const val ID_COLUMN = DB_CATEGORY_ID
+    }
+}

@@ -19,7 +19,7 @@ data class CoTaskItemWithCategoryAndComments(
     @Relation(
         entity = CommentEntity::class,
         parentColumn = DB_CO_TASK_ITEM_ID,
-        entityColumn = DB_COMMENT_OBJECT_ID
+        entityColumn = DB_COMMENT_PARENT_ID
     )
     val commentsWithAttachments: List<CommentWithAttachments>,
 )

@@ -18,7 +18,7 @@ data class CoTaskWithAttachments(
     )
     val attachments: List<AttachmentEntity>,
     @Relation(
-        entity = CoTaskItemEntity::class,
+        entity = COTaskItemEntity::class,
         parentColumn = "co_task_id",
         entityColumn = "co_task_id"
     )

@@ -22,4 +22,9 @@ class DepartmentEntity(
     val name: String,
     @ColumnInfo(DB_DEPARTMENT_SEGMENT_ID)
     val segmentId: Int?
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_DEPARTMENT_TABLE
+        const val COLUMN_ID = DB_DEPARTMENT_ID
+    }
+}

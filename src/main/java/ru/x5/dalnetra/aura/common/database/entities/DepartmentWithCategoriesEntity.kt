@@ -16,4 +16,9 @@ class DepartmentWithCategoriesEntity(
     val departmentId: Int,
     @ColumnInfo(DB_CATEGORY_ID)
     val categoryId: Int
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_DEPARTMENT_TO_CATEGORIES_TABLE
+        const val DEPT_ID = DB_DEPARTMENT_ID
+    }
+}

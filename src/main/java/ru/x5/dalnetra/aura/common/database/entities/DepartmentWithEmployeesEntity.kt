@@ -15,7 +15,7 @@ class DepartmentWithEmployeesEntity(
     @Relation(
         parentColumn = DB_DEPARTMENT_ID,
         entityColumn = DB_EMPLOYEE_USERNAME,
-        associateBy = Junction(EmployeeWithDepartments::class)
+        associateBy = Junction(EmployeeToDepartmentEntity::class)
     )
     val employees: List<EmployeeWithSchedules>
 )

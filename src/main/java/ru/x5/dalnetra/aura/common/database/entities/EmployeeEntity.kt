@@ -55,4 +55,9 @@ data class EmployeeEntity(
     val photoUrl: String?,
     @ColumnInfo(DB_EMPLOYEE_IN_STORE)
     val inStore: Boolean,
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_EMPLOYEE_TABLE
+        const val COLUMN_ID = DB_EMPLOYEE_ID
+    }
+}

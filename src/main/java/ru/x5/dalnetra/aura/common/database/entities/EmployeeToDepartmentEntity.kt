@@ -29,4 +29,9 @@ const val DB_EMPLOYEE_TO_DEPARTMENT_TABLE = "employee_to_department"
 class EmployeeToDepartmentEntity(
     val employeeId: Int,
     val departmentId: Int,
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_EMPLOYEE_TO_DEPARTMENT_TABLE
+        const val DEPT_ID = "departmentId"
+    }
+}

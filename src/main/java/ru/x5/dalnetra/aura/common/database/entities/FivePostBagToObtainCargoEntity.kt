@@ -12,4 +12,8 @@ data class FivePostBagToObtainCargoEntity(
     val planReceiptDate: String?,
     val status: String,
     val localizedPointType: String
-)
+) {
+    companion object {
+        const val FPOINT_ID_AFTER_CLOSE = "details_id"
+    }
+}

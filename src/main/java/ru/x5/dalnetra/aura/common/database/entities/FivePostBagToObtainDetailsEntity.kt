@@ -10,4 +10,9 @@ data class FivePostBagToObtainDetailsEntity(
     val createDate: String,
     val orderId: String,
     val partnerName: String
-)
+) {
+    companion object {
+        const val BAG_ID = "bag_id"
+        const val FPOINT_ID_AFTER_CLOSE = "id"
+    }
+}

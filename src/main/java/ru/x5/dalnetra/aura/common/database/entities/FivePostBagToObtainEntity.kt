@@ -11,4 +11,8 @@ data class FivePostBagToObtainEntity(
     val rank: Int,
     val serialNo: String,
     val position: Int
-)
+) {
+    companion object {
+        const val BAG_ID = "id"
+    }
+}

@@ -22,10 +22,18 @@ data class FivePostReturnToDistributionBagEntity(
     val position: Int,
     val seal: Seal? = null,
 ) {
+    companion object {
+        const val BAG_COLUMN = "id"
+    }
+
 
     enum class Type {
         PREPARE,
-        RETURN
+        RETURN;
+
+        companion object {
+            const val OPENED_CODE = "OPEN"
+        }
     }
 
     /**

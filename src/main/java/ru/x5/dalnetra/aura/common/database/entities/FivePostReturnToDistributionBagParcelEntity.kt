@@ -14,4 +14,8 @@ data class FivePostReturnToDistributionBagParcelEntity(
     val entryMode: String,
     val omniBarcode: String,
     val position: Int
-)
+) {
+    companion object {
+        const val BAG_COLUMN = "bag_id"
+    }
+}

@@ -30,4 +30,9 @@ data class LocalInventoryProductCacheEntity(
     val lastUpdatedAt: LocalDateTime,
     val categoryUi4Code: String?,
     val categoryUi4Name: String?,
-)
+) {
+    companion object {
+        const val ID_COLUMN = LOCAL_INVENTORY_PRODUCT_PLU
+        const val TASK_ID_COLUMN = LOCAL_INVENTORY_PRODUCT_TASK_ID
+    }
+}

@@ -28,4 +28,8 @@ data class LocalInventoryTaskCacheEntity(
     val updatedAtMillis: Long,
     val taskAssignee: TaskAssigneeEntity?,
     val countFinishedFirstEmployee: TaskAssigneeEntity?,
-)
+) {
+    companion object {
+        const val TASK_ID_COLUMN = LOCAL_INVENTORY_TASK_ID
+    }
+}

@@ -71,4 +71,8 @@ data class ManualTaskItemEntity(
     val promotionData: PromotionData? = null,
     @ColumnInfo(name = DB_MANUAL_TASK_ITEM_CHILD_CARD_PRICE)
     val childCardPrice: Float? = null,
-)
+) {
+    companion object {
+        const val CATEGORY_ID_COLUMN = DB_MANUAL_TASK_ITEM_CATEGORY
+    }
+}

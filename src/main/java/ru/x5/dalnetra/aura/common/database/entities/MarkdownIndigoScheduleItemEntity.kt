@@ -1,8 +1,11 @@
 package ru.x5.dalnetra.aura.common.database.entities
 
 /**
- * Table name and the two column names for schedule items.
+ * A markdown schedule item; its week days refer to it by code.
  */
-const val DB_MARKDOWN_INDIGO_SCHEDULE_ITEM_TABLE = "markdown_indigo_schedule_item"
-const val DB_MARKDOWN_INDIGO_SCHEDULE_ITEM_CODE = "code"
-const val DB_MARKDOWN_INDIGO_SCHEDULE_ITEM_NAME = "name"
+@Deprecated("")
+data class MarkdownIndigoScheduleItemEntity(
+    val code: String,
+    val name: String
+)
+

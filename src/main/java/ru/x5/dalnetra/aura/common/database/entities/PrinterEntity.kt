@@ -25,7 +25,7 @@ private const val DB_PRINTER_IS_MARKDOWN = "is_markdown"
 /**
  * The id string is the primary key, so each printer id holds a single row.
  */
-internal data class PrinterEntity(
+data class PrinterEntity(
     @PrimaryKey
     @ColumnInfo(name = DB_PRINTER_ID)
     val id: String,

@@ -20,4 +20,8 @@ data class ProductBarcodeEntity(
     val plu: String,
     @ColumnInfo(name = PRODUCT_BARCODE_VALUE)
     val barcode: String,
-)
+) {
+    companion object {
+        const val PRODUCT_ID_COLUMN = PRODUCT_BARCODE_PRODUCT_PLU
+    }
+}

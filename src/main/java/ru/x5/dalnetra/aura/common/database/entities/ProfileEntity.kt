@@ -39,7 +39,7 @@ private const val DB_PROFILE_PHONE_NUMBER = "phone_number"
  * In currentPersonNumber only null falls back to the primary number. An empty additional number is
  * returned as is.
  */
-internal data class ProfileEntity(
+data class ProfileEntity(
     @PrimaryKey
     @ColumnInfo(name = DB_PROFILE_ID)
     val id: Long,

@@ -12,12 +12,12 @@ data class ProfileWithVacationsEntity(
   @Embedded
   val profile: ProfileEntity,
   @Relation(
-    parentColumn = DB_PROFILE_EMPLOYEE_ID,
+    parentColumn = DB_PROFILE_ID,
     entityColumn = DB_VACATION_EMPLOYEE_ID,
   )
   val vacations: List<VacationEntity>,
   @Relation(
-    parentColumn = DB_PROFILE_EMPLOYEE_ID,
+    parentColumn = DB_PROFILE_ID,
     entityColumn = DB_PROFILE_SCHEDULE_EMPLOYEE_ID,
   )
   val schedules: List<ProfileScheduleEntity>,

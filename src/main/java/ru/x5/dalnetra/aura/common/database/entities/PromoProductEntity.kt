@@ -2,7 +2,6 @@ package ru.x5.dalnetra.aura.common.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 const val DB_PROMO_PRODUCT_TABLE = "promo_product"
@@ -27,17 +26,8 @@ private const val DB_PROMO_PRODUCT_SIGN_TOP = "sign_top"
 private const val DB_PROMO_PRODUCT_STOCK = "stock"
 private const val DB_PROMO_PRODUCT_DELIVERY = "delivery"
 
-/**
- * Each plu must already exist as a ProductEntity identifier, or inserting the promo row fails. No
- * onDelete action is set, so a product that still has a promo row cannot be deleted.
- */
 @Entity(
   tableName = DB_PROMO_PRODUCT_TABLE,
-  foreignKeys = [ForeignKey(
-    entity = ProductEntity::class,
-    parentColumns = [DB_PRODUCT_IDENTIFIER],
-    childColumns = [DB_PROMO_PRODUCT_PLU],
-  )]
 )
 
 /**

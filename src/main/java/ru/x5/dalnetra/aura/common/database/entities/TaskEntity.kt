@@ -5,48 +5,44 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.datetime.LocalDateTime
 
-/**
- * The name column reuses DB_TASK_ENTITY_NAME, the same constant as the table name, so changing it
- * renames both.
- */
 @Deprecated("")
-@Entity(tableName = DB_TASK_ENTITY_NAME)
+@Entity(tableName = DB_TASK_TABLE)
 data class TaskEntity(
 
     @PrimaryKey
-    @ColumnInfo(name = DB_TASK_ENTITY_ID)
+    @ColumnInfo(name = DB_TASK_ID)
     val id: String,
-    @ColumnInfo(name = DB_TASK_ENTITY_TYPE_CODE)
+    @ColumnInfo(name = DB_TASK_TYPE_CODE)
     val typeCode: String,
-    @ColumnInfo(name = DB_TASK_ENTITY_TYPE_NAME)
+    @ColumnInfo(name = DB_TASK_TYPE_NAME)
     val typeName: String?,
-    @ColumnInfo(name = DB_TASK_ENTITY_TYPE_DESCRIPTION)
+    @ColumnInfo(name = DB_TASK_TYPE_DESCRIPTION)
     val typeDescription: String?,
-    @ColumnInfo(name = DB_TASK_ENTITY_UPDATE_AT)
+    @ColumnInfo(name = DB_TASK_UPDATED_AT)
     val updatedAt: LocalDateTime,
-    @ColumnInfo(name = DB_TASK_ENTITY_DEADLINE)
+    @ColumnInfo(name = DB_TASK_DEADLINE)
     val deadline: LocalDateTime,
-    @ColumnInfo(name = DB_TASK_ENTITY_NAME)
+    @ColumnInfo(name = DB_TASK_NAME)
     val name: String?,
-    @ColumnInfo(name = DB_TASK_ENTITY_PRIORITY)
+    @ColumnInfo(name = DB_TASK_PRIORITY)
     val priority: Int,
-    @ColumnInfo(name = DB_TASK_ENTITY_SHORT_DESCRIPTION)
+    @ColumnInfo(name = DB_TASK_SHORT_DESCRIPTION)
     val shortDescription: String,
-    @ColumnInfo(name = DB_TASK_ENTITY_PRODUCTS_COUNT)
+    @ColumnInfo(name = DB_TASK_PRODUCTS_COUNT)
     val productsCount: Int,
-    @ColumnInfo(name = DB_TASK_ENTITY_DEPARTMENT_ID)
+    @ColumnInfo(name = DB_TASK_DEPARTMENT_ID)
     val departmentId: Int,
-    @ColumnInfo(name = DB_TASK_ENTITY_STATE)
+    @ColumnInfo(name = DB_TASK_STATE)
     val state: String,
-    @ColumnInfo(name = DB_TASK_ENTITY_CREATOR_ID)
+    @ColumnInfo(name = DB_TASK_CREATOR_ID)
     val creatorId: Int?,
-    @ColumnInfo(name = DB_TASK_ENTITY_ASSIGNED_TO)
+    @ColumnInfo(name = DB_TASK_ASSIGNED_TO)
     val assignedTo: Int,
-    @ColumnInfo(name = DB_TASK_ENTITY_IS_ATTACHMENT_REQUIRED)
+    @ColumnInfo(name = DB_TASK_IS_ATTACHMENT_REQUIRED)
     val isAttachmentRequired: Boolean,
-    @ColumnInfo(name = DB_TASK_ENTITY_IS_COMMENT_REQUIRED)
+    @ColumnInfo(name = DB_TASK_IS_COMMENT_REQUIRED)
     val isCommentRequired: Boolean,
-    @ColumnInfo(name = DB_TASK_ENTITY_IS_POSITION_COMMENT_REQUIRED)
+    @ColumnInfo(name = DB_TASK_IS_POSITION_COMMENT_REQUIRED)
     val isPositionCommentRequired: Boolean
 )
 

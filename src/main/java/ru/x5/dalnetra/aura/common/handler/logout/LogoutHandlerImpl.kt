@@ -54,7 +54,7 @@ import ru.x5.dalnetra.platform.auth.keycloak.KeycloakConfig
  *
  * A dump of local storages is logged BEFORE and AFTER logout to help QA verify state.
  */
-internal class LogoutHandlerImpl(
+class LogoutHandlerImpl(
     private val appSettingsStorage: AppSettingsFlowStorage,
     private val tokensStorage: TokensStorage,
     private val userInfoStorage: UserInfoStorage,

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * List items and table cells hold their own block lists, so blocks can nest to any depth.
  */
-internal sealed interface MarkupBlock {
+sealed interface MarkupBlock {
     data class Paragraph(val text: AnnotatedString) : MarkupBlock
     data class Image(val url: String, val widthDp: Int? = null, val heightDp: Int? = null) : MarkupBlock
     data class Table(

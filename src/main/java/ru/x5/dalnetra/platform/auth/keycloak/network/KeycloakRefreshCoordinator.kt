@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.x5.dalnetra.platform.auth.keycloak.KeycloakTokens
 
-internal class KeycloakRefreshCoordinator(
+class KeycloakRefreshCoordinator(
     private val store: KeycloakTokenStore,
     private val refresher: KeycloakTokenRefresher,
 ) {

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.common.ui.wv.whitelist
 /**
  * The implementation shown returns false instead of throwing for malformed input.
  */
-internal interface WhitelistUrlValidator {
+interface WhitelistUrlValidator {
     /**
      * Проверяет, входит ли URL в множество допустимых хостов.
      *
