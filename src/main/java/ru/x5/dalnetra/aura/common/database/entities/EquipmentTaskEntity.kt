@@ -63,7 +63,7 @@ const val DB_EQUIPMENT_TASK_DTO_SUPPLIER_NAME = "supplier_name"
     foreignKeys = [
         ForeignKey(
             entity = DepartmentEntity::class,
-            parentColumns = ["id"],
+            parentColumns = [DB_DEPARTMENT_ID],
             childColumns = [DB_EQUIPMENT_TASK_DEPARTMENT],
             onUpdate = ForeignKey.CASCADE,
             onDelete = ForeignKey.CASCADE

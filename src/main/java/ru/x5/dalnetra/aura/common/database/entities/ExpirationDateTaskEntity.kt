@@ -45,13 +45,13 @@ const val DB_EXPIRATION_DATE_TASK_ASSIGNED_TO = "assigned_to"
 @Entity(
     tableName = DB_EXPIRATION_DATE_TASK_TABLE,
     indices = [
-        Index(DB_EXPIRATION_DATE_TASK_DEPARTMENT, name = "department_index"),
-        Index(DB_EXPIRATION_DATE_TASK_ASSIGNED_TO, name = "assigned_to_index")
+        Index(DB_EXPIRATION_DATE_TASK_DEPARTMENT, name = "expiration_date_task_department_index"),
+        Index(DB_EXPIRATION_DATE_TASK_ASSIGNED_TO, name = "expiration_date_task_assigned_to_index")
     ],
     foreignKeys = [
         ForeignKey(
             entity = DepartmentEntity::class,
-            parentColumns = ["id"],
+            parentColumns = [DB_DEPARTMENT_ID],
             childColumns = [DB_EXPIRATION_DATE_TASK_DEPARTMENT],
             onUpdate = ForeignKey.CASCADE,
             onDelete = ForeignKey.CASCADE

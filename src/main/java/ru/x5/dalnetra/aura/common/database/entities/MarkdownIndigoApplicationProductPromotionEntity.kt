@@ -10,6 +10,7 @@ import androidx.room.PrimaryKey
 )
 data class MarkdownIndigoApplicationProductPromotionEntity(
     @PrimaryKey
+    @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_PROMOTION_ITEM_ID)
     val itemId: String,
     @ColumnInfo(name = DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_PROMOTION_APPLICATION_ID)
     val applicationId: Int,

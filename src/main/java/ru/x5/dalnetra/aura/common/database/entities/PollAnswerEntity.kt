@@ -5,8 +5,7 @@ import androidx.room.Entity
 import androidx.room.Index
 
 /**
- * Rows are keyed by task and composite id together, so id alone may repeat. questionId has no
- * ColumnInfo, so Room stores it in a column named questionId.
+ * Rows are keyed by task and composite id together, so id alone may repeat.
  */
 @Entity(
     tableName = DB_QUESTION_ANSWER_TABLE,
@@ -17,6 +16,7 @@ import androidx.room.Index
 data class PollAnswerEntity(
     @ColumnInfo(name = DB_QUESTION_ANSWER_TASK_ID)
     val taskId: String,
+    @ColumnInfo(name = DB_QUESTION_ANSWER_QUESTION_ID)
     val questionId: Int,
     @ColumnInfo(name = DB_QUESTION_ANSWER_ID)
     val id: Int,

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * equipmentId links each product to an equipment row by id; no foreign key is declared, so the
  * database does not enforce it.
  */
-@Entity(tableName = DB_EQUIPMENT_TABLE)
+@Entity(tableName = DB_EQUIPMENT_PRODUCT_TABLE)
 @Deprecated("")
 data class UnaMigrationEquipmentProductEntity (
     @PrimaryKey @ColumnInfo(name = DB_EQUIPMENT_PRODUCT_ID) val id: String,

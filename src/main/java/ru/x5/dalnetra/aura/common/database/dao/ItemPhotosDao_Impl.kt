@@ -1,0 +1,130 @@
+package ru.x5.dalnetra.aura.common.database.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import javax.`annotation`.processing.Generated
+import kotlin.Int
+import kotlin.String
+import kotlin.Suppress
+import kotlin.Unit
+import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
+import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
+import ru.x5.dalnetra.aura.common.database.entities.ItemPhotosEntity
+
+@Generated(value = ["androidx.room.RoomProcessor"])
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+public class ItemPhotosDao_Impl(
+  __db: RoomDatabase,
+) : ItemPhotosDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfItemPhotosEntity: EntityInsertAdapter<ItemPhotosEntity>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfItemPhotosEntity = object : EntityInsertAdapter<ItemPhotosEntity>() {
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `item_photos` (`plu`,`url`,`thumbnail`,`full_size`) VALUES (?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: ItemPhotosEntity) {
+        statement.bindText(1, entity.plu)
+        statement.bindText(2, entity.url)
+        val _tmpThumbnail: String? = entity.thumbnail
+        if (_tmpThumbnail == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindText(3, _tmpThumbnail)
+        }
+        val _tmpFullSize: String? = entity.fullSize
+        if (_tmpFullSize == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpFullSize)
+        }
+      }
+    }
+  }
+
+  public override suspend fun insert(entity: List<ItemPhotosEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfItemPhotosEntity.insert(_connection, entity)
+  }
+
+  public override suspend fun getByPluList(pluList: List<String>): List<ItemPhotosEntity> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM itemphotosentity WHERE itemPlu IN (")
+    val _inputSize: Int = pluList.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: String in pluList) {
+          _stmt.bindText(_argIndex, _item)
+          _argIndex++
+        }
+        val _result: MutableList<ItemPhotosEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item_1: ItemPhotosEntity
+          _item_1 = __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesItemPhotosEntity(_stmt)
+          _result.add(_item_1)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesItemPhotosEntity(statement: SQLiteStatement): ItemPhotosEntity {
+    val _entity: ItemPhotosEntity
+    val _columnIndexOfPlu: Int = getColumnIndex(statement, "plu")
+    val _columnIndexOfUrl: Int = getColumnIndex(statement, "url")
+    val _columnIndexOfThumbnail: Int = getColumnIndex(statement, "thumbnail")
+    val _columnIndexOfFullSize: Int = getColumnIndex(statement, "full_size")
+    val _tmpPlu: String
+    if (_columnIndexOfPlu == -1) {
+      error("Missing column 'plu' for a NON-NULL value, column not found in result.")
+    } else {
+      _tmpPlu = statement.getText(_columnIndexOfPlu)
+    }
+    val _tmpUrl: String
+    if (_columnIndexOfUrl == -1) {
+      error("Missing column 'url' for a NON-NULL value, column not found in result.")
+    } else {
+      _tmpUrl = statement.getText(_columnIndexOfUrl)
+    }
+    val _tmpThumbnail: String?
+    if (_columnIndexOfThumbnail == -1) {
+      _tmpThumbnail = null
+    } else {
+      if (statement.isNull(_columnIndexOfThumbnail)) {
+        _tmpThumbnail = null
+      } else {
+        _tmpThumbnail = statement.getText(_columnIndexOfThumbnail)
+      }
+    }
+    val _tmpFullSize: String?
+    if (_columnIndexOfFullSize == -1) {
+      _tmpFullSize = null
+    } else {
+      if (statement.isNull(_columnIndexOfFullSize)) {
+        _tmpFullSize = null
+      } else {
+        _tmpFullSize = statement.getText(_columnIndexOfFullSize)
+      }
+    }
+    _entity = ItemPhotosEntity(_tmpPlu,_tmpUrl,_tmpThumbnail,_tmpFullSize)
+    return _entity
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
