@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package dorvelio.common.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

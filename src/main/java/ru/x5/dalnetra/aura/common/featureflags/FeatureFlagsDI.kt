@@ -5,6 +5,6 @@ import org.koin.core.module.Module
 fun Module.featureFlags() {
     // createdAtStart builds this instance when Koin starts, not on first injection.
     single<FeatureFlags>(createdAtStart = true) {
-        createUnleashFeatureFlags(this)
+        createUnleashFeatureFlags()
     }
 }

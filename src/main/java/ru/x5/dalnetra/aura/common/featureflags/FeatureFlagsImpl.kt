@@ -74,7 +74,7 @@ class FeatureFlagsImpl(
             // Writes an empty string rather than skipping the key, so an older value is
             // overwritten.
             properties["position"] = userInfo.position ?: ""
-            properties["device_id"] = device.getDeviceUniqueId()
+            properties["device_id"] = device.deviceUniqueId
             properties["sapId"] = sapId ?: ""
             userInfo.role?.let { role ->
                 properties["role"] = role.code.toString()

@@ -21,11 +21,6 @@ import ru.x5.dalnetra.platform.core.utils.platform
 
 private const val KAITEN_FIX_IOS_HEADERS = "https://tasks.example/space/17096/boards/card/3067260"
 
-/**
- * Each platform supplies the object that KMPUnleash.init needs.
- */
-expect fun platformContext(koin: Koin): Any
-
 @OptIn(ExperimentalUuidApi::class, ExperimentalEncodingApi::class)
 fun Scope.createUnleashFeatureFlags(): FeatureFlags {
     val appConfig: AppConfig = get()
@@ -47,22 +42,22 @@ fun Scope.createUnleashFeatureFlags(): FeatureFlags {
 
     val unleashConfiguration = UnleashConfiguration(
         appName = platform.name,
-        apiUrl = "https://$unleashHost/feature-toggle/api/frontend/",
+        unleashUrl = "https://$unleashHost/feature-toggle/api/frontend/",
         apiKey = BuildKonfig.unleashApiKey,
-        metricsInterval = 60.seconds,
-        customHeader = fixX5FirewallHeaders
+        fetchInterval = 60.seconds,
+        customHeaders = fixX5FirewallHeaders
     )
 
-    val unleash = KMPUnleash(config = unleashConfiguration, unleashContext = initialContext)
-    unleash.init(platformContext = platformContext(getKoin()), successCallback = {
+    val unleash = KMPUnleash(config = unleashConfiguration, initialContext = initialContext)
+    unleash.init(platformContext = platformContext(getKoin()), onReady = {
         Logger.d("Unleash Started Successful")
     })
 
     return FeatureFlagsImpl(
-        unleash = unleash,
+        kmpUnleash = unleash,
         userInfoFlowStorage = userInfoFlowStorage,
         selectedOrgUnitStorage = selectedOrgUnitStorage,
-        mockedUnleashContext = initialContext,
-        auraDevice = device,
+        initContext = initialContext,
+        device = device,
     )
 }

@@ -6,6 +6,11 @@ import kotlin.random.Random
 
 import org.kotlincrypto.hash.sha2.SHA256
 
+/**
+ * The unreserved characters that a PKCE code verifier may hold (RFC 7636).
+ */
+private val symbols: List<Char> = ('A'..'Z') + ('a'..'z') + ('0'..'9') + listOf('-', '.', '_', '~')
+
 @OptIn(ExperimentalEncodingApi::class)
 object KeycloakHelper {
     // PKCE code verifier: 32 random symbols, base64url-encoded without padding

@@ -13,11 +13,11 @@ internal fun Module.keycloakClient() {
     // while the other dependencies must be registered.
     single<HttpClient>(named(KEYCLOAK_HTTP_CLIENT_NAME)) {
         buildKeycloakHttpClient(
-            name = KEYCLOAK_HTTP_CLIENT_NAME,
-            config = get(),
+            httpClientName = KEYCLOAK_HTTP_CLIENT_NAME,
+            appConfig = get(),
             device = get(),
             keycloakConfig = get(),
-            observability = getOrNull(),
+            observabilityConfigurator = getOrNull(),
         )
     }
 }

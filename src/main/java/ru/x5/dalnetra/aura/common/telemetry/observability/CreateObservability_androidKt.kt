@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 @file:JvmName("CreateObservability_androidKt")
 
 package ru.x5.dalnetra.aura.common.telemetry.observability

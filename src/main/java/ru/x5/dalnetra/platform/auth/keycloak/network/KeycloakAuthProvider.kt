@@ -41,8 +41,8 @@ internal fun createKeycloakAuthProvider(
     sendWithoutRequestCallback = { true },
     refreshTokens = {
         coordinator.refreshAccessToken(
-            failedAccessToken = oldTokens?.accessToken,
-            markRequest = { markAsRefreshTokenRequest() },
+            failedToken = oldTokens?.accessToken,
+            configureRequest = { markAsRefreshTokenRequest() },
         ) ?: return@KeycloakBearerAuthProvider null
 
         loadTokens()?.let { tokens ->

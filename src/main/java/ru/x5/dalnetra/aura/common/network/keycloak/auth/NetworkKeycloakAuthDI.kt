@@ -11,6 +11,6 @@ import ru.x5.dalnetra.platform.auth.keycloak.network.KeycloakRefreshCoordinator
  * dependencies from it.
  */
 internal fun Module.keycloakAuth() {
-    single<KeycloakRefreshCoordinator> { buildKeycloakRefreshCoordinator(this) }
-    single<KeycloakBearerAuthProvider> { buildKeycloakAuthProvider(this) }
+    single<KeycloakRefreshCoordinator> { buildKeycloakRefreshCoordinator() }
+    single<KeycloakBearerAuthProvider> { buildKeycloakAuthProvider() }
 }

@@ -26,12 +26,12 @@ fun buildKeycloakHttpClient(
     device = device,
     onException = { throwable: Throwable, request: HttpRequest ->
         throw when (throwable) {
-            is Exception -> throwable.toKeycloakHttpClientException(request = request)
+            is Exception -> throwable.toKeycloakHttpClientException(request = request) as Throwable
             else -> throwable
         }
     },
     observabilityConfigurator = observabilityConfigurator,
 ).config {
     // Keycloak setup is layered on top of the base client's configuration.
-    setupKeycloakHttpClient(config = keycloakConfig)
+    setupKeycloakHttpClient(keycloakConfig = keycloakConfig)
 }

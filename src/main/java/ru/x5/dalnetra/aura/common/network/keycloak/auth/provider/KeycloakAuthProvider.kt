@@ -39,7 +39,7 @@ fun Scope.buildKeycloakRefreshCoordinator(): KeycloakRefreshCoordinator {
         httpClient = get<HttpClient>(named("KeycloakHttpClient")),
     )
     return KeycloakRefreshCoordinator(
-        tokenStore = tokenStore,
+        store = tokenStore,
         refresher = tokenRefresher,
     )
 }
@@ -47,7 +47,7 @@ fun Scope.buildKeycloakRefreshCoordinator(): KeycloakRefreshCoordinator {
 fun Scope.buildKeycloakAuthProvider(): KeycloakBearerAuthProvider {
     val tokensStorage = get<TokensStorage>()
     // The coordinator is taken from Koin, not built here, so one must already be registered.
-    return createKeycloakAuthProvider(refreshCoordinator = get<KeycloakRefreshCoordinator>()) {
+    return createKeycloakAuthProvider(coordinator = get<KeycloakRefreshCoordinator>()) {
         val access = tokensStorage.getToken("TOKEN_KEYCLOAK_ACCESS")
         val refresh = tokensStorage.getToken("TOKEN_KEYCLOAK_REFRESH")
         // Tokens are returned only as a pair; if either is missing the loader yields null instead

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 @file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 
 package ru.x5.dalnetra.aura.common.utils.unamigration.generated.resources

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 @file:JvmName("ActualResourceCollectorsKt")
 
 package ru.x5.dalnetra.platform.auth.keycloak.core.generated.resources

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 @file:OptIn(InternalResourceApi::class)
 
 package ru.x5.dalnetra.aura.common.features.overlaybanner.presentation.generated.resources
