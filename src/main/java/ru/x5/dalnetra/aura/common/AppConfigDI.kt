@@ -15,7 +15,7 @@ fun Module.appConfig(versionName: String, versionCode: Int) {
             versionName = versionName,
             versionCode = versionCode,
             appSettingsFlowStorage = get<AppSettingsFlowStorage>(),
-            auraDevice = get<AuraDevice>()
+            device = get<AuraDevice>()
         ).build()
     }
 }

@@ -222,7 +222,7 @@ class AndroidPushManager(
             deepLink = data["url"]
                 ?: data["deep_link"],
             externalId = externalId,
-            data = data
+            payload = data
         )
     }
     

@@ -60,15 +60,15 @@ val pushNotificationsCommonModule: (PlatformPushNotificationsParams) -> Module
                 // Создаем диспатчер, внедряя ему контекст и UI-конфигурацию из DSL модуля.
                 val dispatcher = NotificationDispatcherImpl(
                     context = context,
-                    targetActivity = targetActivity,
+                    targetActivityClass = targetActivity,
                     config = notificationConfig,
                 )
 
                 // The manager and dispatcher share one context from androidContext().
                 AndroidPushManager(
                     context = context,
-                    ucpConfig = ucpConfig,
-                    dispatcher = dispatcher,
+                    config = ucpConfig,
+                    notificationDispatcher = dispatcher,
                 )
             } bind PushManager::class
         }

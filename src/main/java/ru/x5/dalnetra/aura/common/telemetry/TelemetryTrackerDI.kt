@@ -64,11 +64,11 @@ fun Module.telemetryTracker() {
     single<ScreenLifecycleTelemetryTraceRecorder>(createdAtStart = true) {
         DefaultScreenLifecycleTelemetryTraceRecorder(
             telemetryTracker = get(),
-            appSession = get(),
-            scope = telemetryScope,
+            session = get(),
+            telemetryScope = telemetryScope,
             visitResourcesProvider = createVisitResourcesProvider(),
             userContextProvider = StorageUserContextProvider(
-                userInfoStorage = get<UserInfoFlowStorage>(),
+                userInfoFlowStorage = get<UserInfoFlowStorage>(),
                 storeInfoStorage = get(),
             ),
         )
@@ -82,9 +82,9 @@ fun Module.telemetryTracker() {
     single<TimeToInitialDisplayTelemetryTraceRecorder>(createdAtStart = true) {
         TimeToInitialDisplayTelemetryTraceRecorder(
             telemetryTracker = get(),
-            appSession = get(),
+            session = get(),
             appLifecycle = get(),
-            scope = telemetryScope,
+            telemetryScope = telemetryScope,
         )
     }
     // This is registered only under StartupMetrics. Asking Koin for
@@ -92,9 +92,9 @@ fun Module.telemetryTracker() {
     single<StartupMetrics>(createdAtStart = true) {
         TimeToFullDisplayTelemetryTraceRecorder(
             telemetryTracker = get(),
-            appSession = get(),
+            session = get(),
             appLifecycle = get(),
-            scope = telemetryScope,
+            telemetryScope = telemetryScope,
         )
     }
 }

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.Analytics
  * an Android Context.
  */
 fun Scope.createAndActivateAppmetricaAnalytics(appmetricaConfig: AppmetricaConfig): Analytics {
-    return AppmetricaAnalytics(PlatformContext(context = get<Context>())).also {
+    return AppmetricaAnalytics(PlatformContext(androidContext = get<Context>())).also {
         it.activate(appmetricaConfig)
     }
 }

@@ -34,12 +34,12 @@ fun Scope.createLogoutHandler(
     keycloakHttpClient: HttpClient,
     afterCleaning: (suspend () -> Unit)? = null
 ): LogoutHandler = LogoutHandlerImpl(
-    appSettingsFlowStorage = get<AppSettingsFlowStorage>(),
+    appSettingsStorage = get<AppSettingsFlowStorage>(),
     tokensStorage = get<TokensStorage>(),
     userInfoStorage = get<UserInfoStorage>(),
     userInfoFlowStorage = get<UserInfoFlowStorage>(),
     storeInfoStorage = get<StoreInfoStorage>(),
-    selectedOrgUnitStorage = get<SelectedOrgUnitStorage>(),
+    selectedStorage = get<SelectedOrgUnitStorage>(),
     storeGroupInfoStorage = get<StoreGroupInfoStorage>(),
     aiChatStorage = get<AiChatStorage>(),
     temporaryStoreStorage = get<TemporaryStoreStorage>(),

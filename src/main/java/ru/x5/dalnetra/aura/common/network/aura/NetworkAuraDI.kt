@@ -114,8 +114,8 @@ private fun Scope.createUnaHttpClient(
         httpClientName = httpClientName,
         isPrivateApi = isPrivateApi,
         appConfig = get(),
-        auraDevice = get(),
-        bearerAuthProvider = get(),
+        device = get(),
+        keycloakAuthProvider = get(),
         backendSignalReceiver = get(),
         observabilityConfigurator = getOrNull()
     )
@@ -131,8 +131,8 @@ fun Scope.createAuraHttpClient(
         httpClientName = httpClientName,
         isPrivateApi = isPrivateApi,
         appConfig = get(),
-        auraDevice = get(),
-        bearerAuthProvider = get(),
+        device = get(),
+        keycloakAuthProvider = get(),
         backendSignalReceiver = get(),
         onAuraHttpErrorConverter = { cause, request ->
             throw if (cause is Exception) {

@@ -56,7 +56,7 @@ public fun Scope.createPreconfiguredPrivateAuraHttpClient(): HttpClient {
     return HttpClient(OkHttp) { engine { preconfigured = shared } }
         .config {
             setupBaseHttpClient(
-                logName = "AuraHttpPrivateApiClient",
+                httpClientName = "AuraHttpPrivateApiClient",
                 appConfig = appConfig,
                 device = device,
                 // Exceptions are rethrown as AuraException; other throwables pass through unchanged

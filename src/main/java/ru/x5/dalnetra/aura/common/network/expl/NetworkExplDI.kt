@@ -53,7 +53,7 @@ private fun createExplHttpClientFactory(
         isPrivateApi = isPrivateApi,
         appConfig = scope.get<AppConfig>(),
         device = scope.get<AuraDevice>(),
-        keycloakAuth = scope.get<KeycloakBearerAuthProvider>(),
+        keycloakAuthProvider = scope.get<KeycloakBearerAuthProvider>(),
         onException = onException,
         observabilityConfigurator = observabilityConfigurator
     )

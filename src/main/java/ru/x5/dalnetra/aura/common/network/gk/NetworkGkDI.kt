@@ -137,10 +137,10 @@ private fun Scope.createGkHttpClientFactory(
         httpClientName = httpClientName,
         isPrivateApi = isPrivateApi,
         appConfig = appConfig,
-        auraDevice = auraDevice,
-        bearerAuthProvider = bearerAuthProvider,
-        userInfoFlowStorage = userInfoFlowStorage,
-        getHttpClientBaseUrl = url,
+        device = auraDevice,
+        keycloakAuthProvider = bearerAuthProvider,
+        userStorage = userInfoFlowStorage,
+        url = url,
         onException = onException,
         observabilityConfigurator = observabilityConfigurator
     )

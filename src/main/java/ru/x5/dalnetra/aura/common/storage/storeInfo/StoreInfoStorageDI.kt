@@ -7,8 +7,8 @@ val storeInfoStorageModule = module(createdAtStart = false) {
   // Single keeps one shared instance, so one store owns this file.
   single<StoreInfoStorage> {
     StoreInfoStorageImpl(
-      flowDataStore = createFlowDataStore(
-        fileName = "store_info_storage"
+      settings = createFlowDataStore(
+        filename = "store_info_storage"
       )
     )
   }

@@ -87,7 +87,7 @@ class SentryErrorTracker(
                     runCatching {
                         initSentry(
                             release = "${appConfig.versionName} (${appConfig.versionCode})",
-                            debug = appConfig.buildType == BuildType.DEBUG,
+                            isDebug = appConfig.buildType == BuildType.DEBUG,
                             environment = this@SentryErrorTracker.environment.get().orEmpty(),
                             dsn = getSentryDSN(appConfig, device),
                             beforeSendCallback = { event ->

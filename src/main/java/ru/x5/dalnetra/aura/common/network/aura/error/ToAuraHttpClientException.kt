@@ -47,8 +47,8 @@ internal suspend fun Exception.toAuraHttpClientException(request: HttpRequest): 
                 cause = clientException.cause as Exception,
                 extras = clientException.extras,
                 payload = clientException.payload,
-                detail = errorResponse?.detail,
-                uNaErrorResponseMessage = errorResponse?.message,
+                errorDetail = errorResponse?.detail,
+                errorMessage = errorResponse?.message,
                 errorCode = errorResponse?.code,
                 errorData = errorResponse?.data,
             )

@@ -56,7 +56,7 @@ fun getBaseHttpClient(
     observabilityConfigurator: HttpClientObservabilityConfigurator? = null,
 ): HttpClient {
     val platformHttpClient = createPlatformHttpClient(
-        isSslPinningEnabled = appConfig.isSslPinningEnabled,
+        isSSLPinningEnabled = appConfig.isSslPinningEnabled,
     )
     return platformHttpClient.config {
         setupBaseHttpClient(
@@ -152,7 +152,7 @@ fun getDownloadHttpClient(): HttpClient {
     // Pinning is off here, and with no validator and expectSuccess left at its default, error
     // statuses come back as responses instead of throwing.
     val platformHttpClient = createPlatformHttpClient(
-        isSslPinningEnabled = false,
+        isSSLPinningEnabled = false,
     )
     return platformHttpClient.config {
         install(ContentNegotiation) {

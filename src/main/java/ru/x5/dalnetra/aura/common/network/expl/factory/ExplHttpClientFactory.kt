@@ -46,7 +46,7 @@ class ExplHttpClientFactory(
                 device = device,
                 keycloakAuthProvider = keycloakAuthProvider,
                 onException = onException,
-                getExplUrl = { explUrl },
+                url = { explUrl },
                 observabilityConfigurator = observabilityConfigurator,
             )
         }

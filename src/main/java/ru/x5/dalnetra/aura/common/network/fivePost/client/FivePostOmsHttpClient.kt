@@ -31,7 +31,7 @@ fun buildFivePostOmsHttpClient(
 	device: AuraDevice,
 	observabilityConfigurator: HttpClientObservabilityConfigurator? = null,
 ): HttpClient = getBaseHttpClient(
-	clientName = FIVE_POST_OMS_HTTP_CLIENT,
+	httpClientName = FIVE_POST_OMS_HTTP_CLIENT,
 	appConfig = appConfig,
 	device = device,
 	exceptionMapper = { throwable, request ->

@@ -6,7 +6,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.AttributeKey
 
-public val FivePostRequestKey: AttributeKey<FivePostRequest> = AttributeKey("FivePostRequest")
+public val fivePostRequestKey: AttributeKey<FivePostRequest> = AttributeKey("FivePostRequest")
 
 public suspend inline fun <reified T> HttpClient.fivePostRequest(
     fivePostRequest: FivePostRequest,
@@ -14,8 +14,8 @@ public suspend inline fun <reified T> HttpClient.fivePostRequest(
 ): T {
     val requestBuilder = HttpRequestBuilder()
     // Set before block runs, so block can read or replace it; the request then carries it under
-    // FivePostRequestKey.
-    requestBuilder.attributes.put(FivePostRequestKey, fivePostRequest)
+    // fivePostRequestKey.
+    requestBuilder.attributes.put(fivePostRequestKey, fivePostRequest)
     block.invoke(requestBuilder)
     return HttpStatement(requestBuilder, this).execute().body()
 }

@@ -50,8 +50,8 @@ suspend fun Exception.toGkHttpClientException(request: HttpRequest): GkHttpClien
                 cause = base.cause as Exception,
                 extras = base.extras,
                 payload = base.payload,
-                gkErrorMessage = gkError?.message,
-                gkErrorCode = gkError?.code
+                errorMessage = gkError?.message,
+                errorCode = gkError?.code
             )
         }
 

@@ -25,7 +25,7 @@ internal class DefaultScanHardwareComponent(componentContext: ComponentContext) 
     EventsComponent.OutcomingEvents<ScanHardwareComponentEvents.OutcomingEvent>,
     DefaultBaseComponent<ScanHardwareComponent.Intent, ScanHardwareComponent.State, ScanHardwareComponent.Effect>(
         componentContext,
-        initState = ScanHardwareComponent.State
+        initialState = ScanHardwareComponent.State
     ) {
 
     private val logger = Logger.withTag("ScanHardwareComponent")

@@ -48,7 +48,7 @@ class DefaultUnavailableFunctionalityComponent(
                 Dialog.Alert(
                     DialogConfig.Alert(
                         message = getString(type.toStringRes()),
-                        positiveBtnTitle = getString(Res.string.feature_unavailable__close),
+                        buttonText = getString(Res.string.feature_unavailable__close),
                     ),
                 ),
             )

@@ -44,9 +44,9 @@ fun <Intent : UiIntent, State : UiState, Effect : UiEffect> ScreenMviComponentCo
     }
 
     ScreenMviComponentContentScope(
-        state = component.state.collectAsStateWithLifecycle(),
+        uiState = component.state.collectAsStateWithLifecycle(),
         messageHostState = messageHostState,
-        effect = component.effect.receiveAsFlow()
+        uiEffectFlow = component.effect.receiveAsFlow()
     ).content()
 
     val dialogSlot by component.dialog.subscribeAsState()
