@@ -5,5 +5,5 @@ package ru.x5.dalnetra.aura.common.handler.logout
  * a logout step.
  */
 internal class ClearDatabaseStep(private val implementation: LogoutHandlerImpl) : suspend () -> Unit {
-    override suspend fun invoke() = implementation.clearDatabase()
+    override suspend fun invoke() = implementation.clearDatabase.invoke()
 }

@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.platform.auth.keycloak.KeycloakConfig
+import ru.x5.dalnetra.platform.auth.keycloak.logoutUrl
 
 /**
  * Default [LogoutHandler] implementation.
@@ -55,25 +56,25 @@ import ru.x5.dalnetra.platform.auth.keycloak.KeycloakConfig
  * A dump of local storages is logged BEFORE and AFTER logout to help QA verify state.
  */
 class LogoutHandlerImpl(
-    private val appSettingsStorage: AppSettingsFlowStorage,
-    private val tokensStorage: TokensStorage,
-    private val userInfoStorage: UserInfoStorage,
-    private val userInfoFlowStorage: UserInfoFlowStorage,
-    private val storeInfoStorage: StoreInfoStorage,
-    private val selectedStorage: SelectedOrgUnitStorage,
-    private val storeGroupInfoStorage: StoreGroupInfoStorage,
-    private val aiChatStorage: AiChatStorage,
-    private val temporaryStoreStorage: TemporaryStoreStorage,
+    internal val appSettingsStorage: AppSettingsFlowStorage,
+    internal val tokensStorage: TokensStorage,
+    internal val userInfoStorage: UserInfoStorage,
+    internal val userInfoFlowStorage: UserInfoFlowStorage,
+    internal val storeInfoStorage: StoreInfoStorage,
+    internal val selectedStorage: SelectedOrgUnitStorage,
+    internal val storeGroupInfoStorage: StoreGroupInfoStorage,
+    internal val aiChatStorage: AiChatStorage,
+    internal val temporaryStoreStorage: TemporaryStoreStorage,
     private val rootNavigation: RootNavigation,
-    private val keycloakConfig: KeycloakConfig,
-    private val errorTracker: ErrorTracker,
-    private val keycloakHttpClient: HttpClient,
-    private val pushManager: PushManager,
-    private val clearDatabase: suspend () -> Unit,
-    private val afterCleaning: (suspend () -> Unit)? = null
+    internal val keycloakConfig: KeycloakConfig,
+    internal val errorTracker: ErrorTracker,
+    internal val keycloakHttpClient: HttpClient,
+    internal val pushManager: PushManager,
+    internal val clearDatabase: suspend () -> Unit,
+    internal val afterCleaning: (suspend () -> Unit)? = null
 ) : LogoutHandler {
 
-    private val logger = Logger.withTag("LogoutHandler")
+    internal val logger = Logger.withTag("LogoutHandler")
 
     /**
      * Independent scope for fire-and-forget Keycloak logout: the HTTP POST runs on its own scope
@@ -125,7 +126,7 @@ class LogoutHandlerImpl(
      * 3. the logout request is started on [keycloakLogoutScope] and **not awaited**, the caller does
      *    not wait for the Keycloak server response.
      */
-    private suspend fun keycloakLogout() {
+    internal suspend fun keycloakLogout() {
         val refreshTokenResult = try {
             Result.success(tokensStorage.getToken("TOKEN_KEYCLOAK_REFRESH"))
         } catch (t: Throwable) {
@@ -168,7 +169,7 @@ class LogoutHandlerImpl(
      * @param startDelay Initial delay before the first retry
      * @param arithmeticProgressionStepDelay Step for calculation delay by formula: startDelay + arithmeticProgressionStepDelay * currentRetryAttemptNumber
      */
-    private suspend fun retryLogoutRequest(
+    internal suspend fun retryLogoutRequest(
         retries: Long = 2L,
         startDelay: Duration = 2.seconds,
         arithmeticProgressionStepDelay: Duration = 3.seconds,
@@ -194,7 +195,7 @@ class LogoutHandlerImpl(
      * Clears each storage, isolating failures per storage:
      * a single bad storage cannot block the rest.
      */
-    private suspend fun clearStorages() = withContext(Dispatchers.IO) {
+    internal suspend fun clearStorages() = withContext(Dispatchers.IO) {
         logger.i("[clearStorages] START")
         clearOne("tokensStorage") { tokensStorage.clear() }
         clearOne("storeInfoStorage") { storeInfoStorage.clear() }
@@ -203,7 +204,7 @@ class LogoutHandlerImpl(
         clearOne("appSettingsStorage") { appSettingsStorage.clear() }
         clearOne("selectedStorage") { selectedStorage.clear() }
         clearOne("storeGroupInfoStorage") { storeGroupInfoStorage.clear() }
-        clearOne("aiChatStorage") { aiChatStorage.clearData() }
+        clearOne("aiChatStorage") { aiChatStorage.clear() }
         clearOne("temporaryStoreStorage") { temporaryStoreStorage.clear() }
         logger.i("[clearStorages] END")
     }
@@ -330,7 +331,7 @@ class LogoutHandlerImpl(
     private fun count(size: Int): String = if (size == 0) "EMPTY" else "$size entries"
 
     /** Keeps all but the last 8 characters and replaces the tail with 8 stars. */
-    private fun maskToken(token: String?): String = when {
+    internal fun maskToken(token: String?): String = when {
         token == null -> "null"
         // Tokens of 8 characters or fewer show no characters at all. Example: a 10-character
         // "abcdefghij" becomes "ab********".

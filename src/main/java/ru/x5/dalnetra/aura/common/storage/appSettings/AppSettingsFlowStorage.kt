@@ -5,10 +5,10 @@ import ru.x5.dalnetra.aura.common.storage.appSettings.model.AppSettings
 
 interface AppSettingsFlowStorage {
     /**
-     * StateFlow always holds a current value, which may be null.
+     * StateFlow always holds a current value.
      */
-    fun getFlow(): StateFlow<AppSettings?>
+    val flow: StateFlow<AppSettings>
     suspend fun get(): AppSettings?
-    suspend fun save(appSettings: AppSettings?)
+    suspend fun save(appSettings: AppSettings)
     suspend fun clear()
 }

@@ -23,7 +23,7 @@ interface StoreInfoStorage {
     suspend fun get(): StoreInfo?
     val flow: Flow<StoreInfo?>
     suspend fun clear()
-    suspend fun save(storeInfo: StoreInfo)
+    suspend fun save(storeInfo: StoreInfo?)
 }
 
 private const val STORE_INFO = "STORE_INFO"

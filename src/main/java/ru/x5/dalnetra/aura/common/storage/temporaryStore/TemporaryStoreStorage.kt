@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import ru.x5.dalnetra.aura.common.storage.temporaryStore.model.TemporaryStoreAssignment
 
 interface TemporaryStoreStorage {
-    suspend fun save(assignment: TemporaryStoreAssignment)
+    suspend fun save(assignment: TemporaryStoreAssignment?)
     /**
-     * Non-null return type, so an empty store cannot be reported as null.
+     * Null when nothing is stored.
      */
-    suspend fun get(): TemporaryStoreAssignment
-    fun observe(): Flow<TemporaryStoreAssignment>
+    suspend fun get(): TemporaryStoreAssignment?
+    fun observe(): Flow<TemporaryStoreAssignment?>
     suspend fun clear()
 }

@@ -21,4 +21,10 @@ data class AppSettings(
 
     @SerialName("push_permission_explanation_allowed")
     val pushPermissionExplanationAllowed: Boolean = true,
+
+    /**
+     * True only for the settings made before anything was stored.
+     */
+    @SerialName("is_first_launch")
+    val isFirstLaunch: Boolean = false,
 )
