@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.deeplink.routes.NotificationsDeeplinkRoute
 
 /**
  * Null, empty or whitespace-only input opens the notifications list. The same route is also passed
- * as fallbackDeeplinkUrl, and openMainTab is always true.
+ * as fallbackTarget, and navigateWhenUnavailable is always true.
  */
 fun resolvePushDeeplinkRequest(rawUrl: String?): DeeplinkRequest {
     val fallbackUrl = NotificationsDeeplinkRoute.List.deeplinkUrl
@@ -16,8 +16,8 @@ fun resolvePushDeeplinkRequest(rawUrl: String?): DeeplinkRequest {
         ?.let { DeeplinkUrl.parse(it) }
         ?: fallbackUrl
     return DeeplinkRequest(
-        deeplinkUrl = deeplinkUrl,
-        fallbackDeeplinkUrl = fallbackUrl,
-        openMainTab = true,
+        target = deeplinkUrl,
+        fallbackTarget = fallbackUrl,
+        navigateWhenUnavailable = true,
     )
 }

@@ -29,7 +29,7 @@ val pushNotificationsCommonModule: (PlatformPushNotificationsParams) -> Module
                 val ucpConfig = UcpSdkConfig(
                     BuildKonfig.ucpSdkApiKey,
                     PushVendorConfig.Gms,
-                    isDebug || appConfig.isDebugInspectorEnabled(),
+                    isDebug || appConfig.isDebugInspectorEnabled,
                     isDebug,
                     7,
                     1000,

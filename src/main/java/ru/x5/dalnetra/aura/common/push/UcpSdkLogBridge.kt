@@ -61,7 +61,7 @@ internal class UcpSdkLogBridge(context: Context) {
 
         result.lines.forEach { line ->
             val safeLine = maskSensitiveValues(line)
-            if (safeLine.isNotBlank()) logUcpLine(logger, safeLine)
+            if (safeLine.isNotBlank()) logger.logUcpLine(safeLine)
         }
     }
 

@@ -55,7 +55,7 @@ class SentryErrorTracker(
         scope.launch {
             // combine emits only after both flows have produced a value, so Sentry stays
             // uninitialized until user info and environment are both known.
-            combine(userInfoFlowStorage.getFlow(), appConfig.getEnvironment()) { userInfo, environment ->
+            combine(userInfoFlowStorage.flow, appConfig.environment) { userInfo, environment ->
                 userInfo to environment.type
             }
                 .collect { (userInfo, environmentType) ->
@@ -118,13 +118,13 @@ class SentryErrorTracker(
         }
     }
 
-    override suspend fun sendError(throwable: Throwable, extras: Map<String, String>): String?  = withContext(scope.coroutineContext) {
+    override suspend fun sendError(throwable: Throwable, extras: Map<String, String>): String  = withContext(scope.coroutineContext) {
         return@withContext Sentry.captureException(throwable) { event ->
             extras.forEach { event.setExtra(it.key, it.value) }
         }.toString()
     }
 
-    override suspend fun sendError(message: String): String? = withContext(scope.coroutineContext) {
+    override suspend fun sendError(message: String): String = withContext(scope.coroutineContext) {
         return@withContext Sentry.captureMessage(message).toString()
     }
 }
@@ -138,7 +138,7 @@ internal fun initSentry(
     release: String,
     isDebug: Boolean,
     environment: String,
-    dsn: String,
+    dsn: String?,
     beforeSendCallback: (SentryEvent) -> SentryEvent
 ) {
     // The callback must return a non-null event, so it can rewrite events but cannot drop them by
