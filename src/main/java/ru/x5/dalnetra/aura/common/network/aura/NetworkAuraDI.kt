@@ -10,7 +10,7 @@ import org.koin.dsl.module
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
 import ru.x5.dalnetra.aura.common.network.aura.client.buildAuraHttpClient
 import ru.x5.dalnetra.aura.common.network.aura.error.toAuraHttpClientException
-import ru.x5.dalnetra.aura.common.network.base.client.downloadHttpClient
+import ru.x5.dalnetra.aura.common.network.base.client.getDownloadHttpClient
 import ru.x5.dalnetra.aura.common.network.base.observability.HttpClientObservabilityConfigurator
 import ru.x5.dalnetra.aura.common.session.AppSession
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
@@ -52,12 +52,13 @@ val networkAuraModule: Module =
             // The transport lambda runs on every call, so it reflects current connectivity; it
             // yields null when no supervisor is registered or its state has no transport.
             HttpClientObservabilityConfigurator { config, clientName ->
-                config.installNetworkTelemetry(
-                    tracker = tracker,
-                    appSession = appSession,
-                    screenLifecycle = screenRecorder,
-                    httpClientName = clientName,
-                    source = source,
+                installNetworkTelemetry(
+                    config = config,
+                    telemetryTracker = tracker,
+                    session = appSession,
+                    screenRecorder = screenRecorder,
+                    clientName = clientName,
+                    networkScope = source,
                     transportProvider = { connectivitySupervisor?.state?.value?.transport?.name?.lowercase() },
                 )
             }
@@ -80,7 +81,7 @@ val networkAuraModule: Module =
         }
 
         // single keeps the value returned on first resolution.
-        single(qualifier = named(AURA_HTTP_DOWNLOAD_CLIENT), definition = { downloadHttpClient })
+        single(qualifier = named(AURA_HTTP_DOWNLOAD_CLIENT), definition = { getDownloadHttpClient() })
 
         // ImageLoader под квалификатором [AURA_IMAGE_LOADER]; тот же инстанс
         // отдаётся и по неквалифицированному [ImageLoader].
@@ -134,7 +135,7 @@ fun Scope.createAuraHttpClient(
         device = get(),
         keycloakAuthProvider = get(),
         backendSignalReceiver = get(),
-        onAuraHttpErrorConverter = { cause, request ->
+        onException = { cause, request ->
             throw if (cause is Exception) {
                 // Only Exceptions are converted; Errors and other Throwables are rethrown
                 // unchanged. The cast requires the converted value to be an AuraException,

@@ -3,7 +3,7 @@
 package ru.x5.dalnetra.aura.common.network.aura
 
 import coil3.ImageLoader
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.serviceLoaderEnabled
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -31,7 +31,7 @@ import ru.x5.dalnetra.platform.auth.keycloak.network.KeycloakBearerAuthProvider
 import ru.x5.dalnetra.platform.auth.keycloak.network.KeycloakRefreshCoordinator
 import ru.x5.dalnetra.platform.common.exceptions.AuraException
 import ru.x5.dalnetra.platform.core.connectivity.BackendSignalReceiver
-import ru.x5.dalnetra.platform.core.connectivity.backendSignalPlugin
+import ru.x5.dalnetra.platform.core.connectivity.BackendSignalPlugin
 import ru.x5.dalnetra.platform.core.utils.coil.getPlatformContext
 
 public actual val auraImagePlatformModule: Module = module {
@@ -76,7 +76,7 @@ public fun Scope.createPreconfiguredPrivateAuraHttpClient(): HttpClient {
                 }
             }
             install(Auth) { providers.add(keycloakAuthProvider) }
-            install(backendSignalPlugin) { receiver = backendSignalReceiver }
+            install(BackendSignalPlugin) { receiver = backendSignalReceiver }
         }
 }
 
@@ -92,7 +92,7 @@ actual fun Scope.createAuraImageLoader(): ImageLoader {
     return ImageLoader.Builder(getPlatformContext())
         .serviceLoaderEnabled(false)
         .components {
-            add(OkHttpNetworkFetcher.factory(imageOkHttpClient))
+            add(OkHttpNetworkFetcherFactory(imageOkHttpClient))
         }
         .build()
 }

@@ -7,6 +7,7 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.HttpRequest
+import io.ktor.client.request.headers
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -113,7 +114,7 @@ fun HttpClientConfig<*>.setupBaseHttpClient(
     }
 
     if (appConfig.isNetworkLoggingEnabled) {
-        installCommonLogging(httpClientName = httpClientName)
+        installCommonLogging(logTag = httpClientName)
     }
 
     if (appConfig.isDebugInspectorEnabled) {

@@ -8,7 +8,7 @@ import io.ktor.client.HttpClientConfig
  * An implementation is looked up in DI when HTTP clients are created; if none is registered,
  * the lookup yields null.
  */
-interface HttpClientObservabilityConfigurator {
+fun interface HttpClientObservabilityConfigurator {
     /*
      * Configures a Ktor HttpClient for observability.
      *

@@ -24,7 +24,7 @@ fun buildExplExternalHttpClient(
     appConfig: AppConfig,
     device: AuraDevice,
     keycloakAuthProvider: KeycloakBearerAuthProvider,
-    onException: suspend (Throwable, HttpRequest) -> Unit = { throw it },
+    onException: suspend (Throwable, HttpRequest) -> Unit = { exception, _ -> throw exception },
     url: (EnvironmentValues) -> String,
     observabilityConfigurator: HttpClientObservabilityConfigurator? = null,
 ): HttpClient = getBaseHttpClient(

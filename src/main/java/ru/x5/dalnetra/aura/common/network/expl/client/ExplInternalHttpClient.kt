@@ -19,7 +19,7 @@ fun buildExplInternalHttpClient(
     httpClientName: String,
     appConfig: AppConfig,
     device: AuraDevice,
-    onException: suspend (Throwable, HttpRequest) -> Unit = { throw it },
+    onException: suspend (Throwable, HttpRequest) -> Unit = { exception, _ -> throw exception },
     observabilityConfigurator: HttpClientObservabilityConfigurator? = null,
 ): HttpClient = getPlatformInternalExplHttpClient(isSslPinningEnabled = appConfig.isSslPinningEnabled).config {
     // Runs after the platform client exists, so its engine settings stay in place.

@@ -34,7 +34,7 @@ fun buildFivePostOmsHttpClient(
 	httpClientName = FIVE_POST_OMS_HTTP_CLIENT,
 	appConfig = appConfig,
 	device = device,
-	exceptionMapper = { throwable, request ->
+	onException = { throwable, request ->
 		if (throwable is Exception) {
 			// Only Exceptions are mapped to the FivePost exception; Errors and other Throwables
 			// are rethrown unchanged.

@@ -65,9 +65,9 @@ class CachedFivePostPropertiesProvider(
         val selectedOrgUnit = getSelectedOrgUnitUseCase()
         val environment = appConfig.environment.value
         return PropertiesContext(
-            orgUnitId = selectedOrgUnit?.id,
-            storeSapCode = (selectedOrgUnit as? OrgUnit.Store)?.sapCode,
-            environment = environment.type.name,
+            storeId = selectedOrgUnit?.id,
+            sapCode = (selectedOrgUnit as? OrgUnit.Store)?.sapCode,
+            environmentType = environment.type.name,
             networkScope = environment.networkScope.name,
         )
     }

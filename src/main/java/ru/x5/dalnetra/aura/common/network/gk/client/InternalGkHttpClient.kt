@@ -27,7 +27,7 @@ public fun buildInternalGkHttpClient(
     userInfoStorage: UserInfoFlowStorage,
 ): HttpClient {
     // Base setup goes in its own config step before the GK-specific defaults and auth are added.
-    return platformInternalGkHttpClient
+    return getPlatformInternalGkHttpClient()
         .config {
             setupBaseHttpClient(
                 httpClientName,
