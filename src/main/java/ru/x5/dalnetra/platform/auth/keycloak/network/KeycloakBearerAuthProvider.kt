@@ -20,9 +20,10 @@ class KeycloakBearerAuthProvider(
 ) : AuthProvider {
 
     /**
-     * Clear the set of loaded tokens in memory.
+     * Clear the set of loaded tokens in memory. Tokens are loaded anew for every request, so none
+     * is held here.
      */
-    override fun clearToken(): Unit = super.clearToken()
+    fun clearToken(): Unit = Unit
 
     // Ktor uses the sendWithoutRequest(request) overload, so reading this property throws.
     @Deprecated("Please use sendWithoutRequest function instead")

@@ -13,10 +13,10 @@ sealed class OrgUnit {
      * Common fields delegate to base, so every level exposes them alike.
      */
     val id: Long get() = base.id
-    val sourceId: String get() = base.sourceId
+    val sourceId: String? get() = base.sourceId
     val name: String get() = base.name
     val directChildrenCount: Int get() = base.directChildrenCount
-    val commercialNetwork: String get() = base.commercialNetwork
+    val commercialNetwork: String? get() = base.commercialNetwork
 
     /**
      * Derived from the subtype, not stored; the when is exhaustive, so adding a subclass fails to
