@@ -41,7 +41,7 @@ data class DeeplinkUrl(
     override fun toString(): String = rawUri
 
     companion object {
-        private val PLACEHOLDER_REGEX = Regex("")
+        private val PLACEHOLDER_REGEX = Regex("""\{([^/{}]+)\}""")
         private const val FIRST_PARAM_MATCH_INDEX = 1
         const val HTTPS_SCHEME = "https"
         const val HTTPS_FIRST_SEGMENT = "deeplink"
@@ -107,12 +107,12 @@ data class DeeplinkUrl(
             host: String,
             firstSegment: String?
         ): DeeplinkUrl {
-            val path = pattern.trim(*charArrayOf()).replace(PLACEHOLDER_REGEX) { matchResult ->
+            val path = pattern.trim(PATH_SEPARATOR).replace(PLACEHOLDER_REGEX) { matchResult ->
                 val key = matchResult.groupValues[FIRST_PARAM_MATCH_INDEX]
                 params[key] ?: error("Missing path param: $key for pattern=$pattern")
             }
             val segments = listOfNotNull(firstSegment?.takeIf { it.isNotBlank() }) + path
-                .split(*charArrayOf())
+                .split(PATH_SEPARATOR)
                 .filter { it.isNotBlank() }
 
             val builder = URLBuilder()
@@ -136,7 +136,7 @@ data class DeeplinkUrl(
                 .toMap()
         }
 
-        private fun splitSegments(pattern: String): List<String> = pattern.trim(*charArrayOf()).split(*charArrayOf()).filter { it.isNotBlank() }
+        private fun splitSegments(pattern: String): List<String> = pattern.trim(PATH_SEPARATOR).split(PATH_SEPARATOR).filter { it.isNotBlank() }
 
         private fun isPlaceholder(segment: String): Boolean = segment.startsWith("{") && segment.endsWith("}")
 
