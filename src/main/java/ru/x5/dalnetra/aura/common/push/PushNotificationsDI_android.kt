@@ -29,7 +29,7 @@ val pushNotificationsCommonModule: (PlatformPushNotificationsParams) -> Module
                 val ucpConfig = UcpSdkConfig(
                     BuildKonfig.ucpSdkApiKey,
                     PushVendorConfig.Gms,
-                    isDebug || appConfig.isDebugInspectorEnabled(),
+                    isDebug || appConfig.isDebugInspectorEnabled,
                     isDebug,
                     7,
                     1000,
@@ -60,15 +60,15 @@ val pushNotificationsCommonModule: (PlatformPushNotificationsParams) -> Module
                 // Создаем диспатчер, внедряя ему контекст и UI-конфигурацию из DSL модуля.
                 val dispatcher = NotificationDispatcherImpl(
                     context = context,
-                    targetActivity = targetActivity,
+                    targetActivityClass = targetActivity,
                     config = notificationConfig,
                 )
 
                 // The manager and dispatcher share one context from androidContext().
                 AndroidPushManager(
                     context = context,
-                    ucpConfig = ucpConfig,
-                    dispatcher = dispatcher,
+                    config = ucpConfig,
+                    notificationDispatcher = dispatcher,
                 )
             } bind PushManager::class
         }

@@ -12,7 +12,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.auth.AuthScheme
 import io.ktor.http.auth.HttpAuthHeader
 
-internal class KeycloakBearerAuthProvider(
+class KeycloakBearerAuthProvider(
     private val refreshTokens: suspend RefreshTokensParams.() -> BearerTokens?,
     private val loadTokens: suspend () -> BearerTokens?,
     private val sendWithoutRequestCallback: (HttpRequestBuilder) -> Boolean = { true },
@@ -20,9 +20,10 @@ internal class KeycloakBearerAuthProvider(
 ) : AuthProvider {
 
     /**
-     * Clear the set of loaded tokens in memory.
+     * Clear the set of loaded tokens in memory. Tokens are loaded anew for every request, so none
+     * is held here.
      */
-    override fun clearToken(): Unit = super.clearToken()
+    fun clearToken(): Unit = Unit
 
     // Ktor uses the sendWithoutRequest(request) overload, so reading this property throws.
     @Deprecated("Please use sendWithoutRequest function instead")

@@ -7,6 +7,7 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.HttpRequest
+import io.ktor.client.request.headers
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -56,7 +57,7 @@ fun getBaseHttpClient(
     observabilityConfigurator: HttpClientObservabilityConfigurator? = null,
 ): HttpClient {
     val platformHttpClient = createPlatformHttpClient(
-        isSslPinningEnabled = appConfig.isSslPinningEnabled,
+        isSSLPinningEnabled = appConfig.isSslPinningEnabled,
     )
     return platformHttpClient.config {
         setupBaseHttpClient(
@@ -113,7 +114,7 @@ fun HttpClientConfig<*>.setupBaseHttpClient(
     }
 
     if (appConfig.isNetworkLoggingEnabled) {
-        installCommonLogging(httpClientName = httpClientName)
+        installCommonLogging(logTag = httpClientName)
     }
 
     if (appConfig.isDebugInspectorEnabled) {
@@ -152,7 +153,7 @@ fun getDownloadHttpClient(): HttpClient {
     // Pinning is off here, and with no validator and expectSuccess left at its default, error
     // statuses come back as responses instead of throwing.
     val platformHttpClient = createPlatformHttpClient(
-        isSslPinningEnabled = false,
+        isSSLPinningEnabled = false,
     )
     return platformHttpClient.config {
         install(ContentNegotiation) {

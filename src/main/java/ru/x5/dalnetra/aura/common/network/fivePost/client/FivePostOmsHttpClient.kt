@@ -31,10 +31,10 @@ fun buildFivePostOmsHttpClient(
 	device: AuraDevice,
 	observabilityConfigurator: HttpClientObservabilityConfigurator? = null,
 ): HttpClient = getBaseHttpClient(
-	clientName = FIVE_POST_OMS_HTTP_CLIENT,
+	httpClientName = FIVE_POST_OMS_HTTP_CLIENT,
 	appConfig = appConfig,
 	device = device,
-	exceptionMapper = { throwable, request ->
+	onException = { throwable, request ->
 		if (throwable is Exception) {
 			// Only Exceptions are mapped to the FivePost exception; Errors and other Throwables
 			// are rethrown unchanged.
