@@ -191,7 +191,7 @@ public class COTaskDao_Impl(
     __insertAdapterOfCOTaskEntity.insert(_connection, taskEntity)
   }
 
-  public override suspend fun insertItems(items: List<COTaskItemEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertItems(items: List<COTaskItemEntity>?): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfCOTaskItemEntity.insert(_connection, items)
   }
 

@@ -45,7 +45,7 @@ data class DeeplinkUrl(
         private const val FIRST_PARAM_MATCH_INDEX = 1
         const val HTTPS_SCHEME = "https"
         const val HTTPS_FIRST_SEGMENT = "deeplink"
-        const val HTTPS_HOST = ""
+        const val HTTPS_HOST = "aura.example"
         const val CUSTOM_SCHEME = "aura"
         const val CUSTOM_HOST = "app"
         const val PATH_SEPARATOR = '/'
