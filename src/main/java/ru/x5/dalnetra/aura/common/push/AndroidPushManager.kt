@@ -207,7 +207,7 @@ class AndroidPushManager(
         // notification id. Empty data title and body fall back to the notification payload, but an
         // empty url is kept.
         return NotificationData(
-            messageId = externalId ?: Random.nextLong().toString(),
+            id = externalId ?: Random.nextLong().toString(),
             title = data["title"]?.takeIf { it.isNotEmpty() }
                 ?: notification?.title
                 ?: "",
