@@ -1,5 +1,7 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package ru.x5.una.ui.components.appBar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
@@ -148,8 +150,8 @@ fun UnaCenterAlignedTopAppBar(
     // so the line fades in and out.
     val topAppBarBottomLineColor by animateColorAsState(
         targetValue = colorTransformation(
-            startColor = colors.containerColor,
-            endColor = colors.scrolledBottomLineColor,
+            initialColor = colors.containerColor,
+            targetColor = colors.scrolledBottomLineColor,
             colorTransformationValue
         ),
         animationSpec = spring(stiffness = Spring.StiffnessMediumLow),

@@ -1,5 +1,7 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package ru.x5.una.ui.components.appBar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Arrangement
@@ -114,9 +116,9 @@ public fun UnaTopAppBar(
     // animation turns that flip into a gradual change of the bottom line colour.
     val topAppBarBottomLineColor by animateColorAsState(
         targetValue = colorTransformation(
-            startColor = colors.containerColor,
-            endColor = colors.scrolledBottomLineColor,
-            percentage = percentage,
+            initialColor = colors.containerColor,
+            targetColor = colors.scrolledBottomLineColor,
+            transformationValue = percentage,
         ),
         animationSpec = spring(stiffness = 400f),
         label = "topAppBarBottomLineColorAnimation",

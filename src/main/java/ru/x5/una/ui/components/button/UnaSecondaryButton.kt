@@ -49,9 +49,9 @@ fun UnaSecondaryButton(
         val shape = UnaTheme.shapes.small
         // When an icon is present, it is always placed at the start.
         val paddingValues = calculateButtonContentPadding(
-            buttonSize = buttonSize,
-            isIconEnabled = icon != null,
-            isStartIcon = icon != null
+            size = buttonSize,
+            isIconExists = icon != null,
+            isBadgeExists = badgeText != null
         )
 
         // Disabled colours are set equal to the enabled ones so Material does not recolour the
@@ -76,10 +76,10 @@ fun UnaSecondaryButton(
                 text = text,
                 icon = icon,
                 badgeText = badgeText,
-                iconColor = colors.iconContentColor,
-                textColor = colors.contentColor,
-                badgeTextColor = colors.badgeContentColor,
-                badgeBackgroundColor = colors.badgeContainerColor
+                iconContentColor = colors.iconContentColor,
+                textContentColor = colors.contentColor,
+                badgeContentColor = colors.badgeContentColor,
+                badgeContainerColor = colors.badgeContainerColor
             )
         }
     }
@@ -132,8 +132,7 @@ fun UnaSecondaryIconButton(
             colors = buttonColors,
             contentPadding = paddingValues
         ) {
-            Icon(
-                icon = icon,
+            icon.Icon(
             )
         }
     }
@@ -146,7 +145,7 @@ private fun UnaSecondaryButtonPreview() {
         UnaSecondaryButton(
             text = AnnotatedString("button"),
             onClick = {},
-            icon = UnaIcons.add
+            icon = UnaTheme.icons.x24.add
         )
     }
 }
@@ -156,7 +155,7 @@ private fun UnaSecondaryButtonPreview() {
 private fun UnaSecondaryIconButtonPreview() {
     UnaTheme {
         UnaSecondaryIconButton(
-            icon = UnaIcons.cancel,
+            icon = UnaTheme.icons.x24.cross,
             onClick = {}
         )
     }

@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.button
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.size
@@ -15,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
-import ru.x5.una.ui.theme.color.getTransparent
+import ru.x5.una.ui.theme.color.transparent
 import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.theme.icon.UnaIcon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
@@ -56,9 +57,9 @@ fun UnaSimpleButton(
         // The container is transparent in both states, and the disabled content color matches the
         // enabled one, so Material's own disabled tint never shows.
         val buttonColors = ButtonDefaults.buttonColors(
-            containerColor = UnaTheme.colors.getTransparent(),
+            containerColor = UnaTheme.colors.transparent,
             contentColor = colors.contentColor,
-            disabledContainerColor = UnaTheme.colors.getTransparent(),
+            disabledContainerColor = UnaTheme.colors.transparent,
             disabledContentColor = colors.contentColor,
         )
         Button(
@@ -113,9 +114,9 @@ fun UnaSimpleIconButton(
         // Centers the icon inside the square button
         val contentPadding = PaddingValues((height - iconSize) / 2)
         val buttonColors = ButtonDefaults.buttonColors(
-            containerColor = UnaTheme.colors.getTransparent(),
+            containerColor = UnaTheme.colors.transparent,
             contentColor = contentColor,
-            disabledContainerColor = UnaTheme.colors.getTransparent(),
+            disabledContainerColor = UnaTheme.colors.transparent,
             disabledContentColor = contentColor,
         )
         Button(
@@ -140,7 +141,7 @@ private fun UnaSimpleButtonPreview() {
             onClick = { },
             modifier = Modifier.size(126.dp, 32.dp),
             buttonSize = UnaButtonSize.MEDIUM,
-            icon = Icon.plus,
+            icon = UnaTheme.icons.x24.add,
             badgeText = AnnotatedString("5")
         )
     }
@@ -151,7 +152,7 @@ private fun UnaSimpleButtonPreview() {
 private fun UnaSimpleIconButtonPreview() {
     UnaTheme {
         UnaSimpleIconButton(
-            icon = Icon.plus,
+            icon = UnaTheme.icons.x24.add,
             onClick = { },
             buttonSize = UnaButtonSize.MEDIUM,
             modifier = Modifier.size(126.dp, 32.dp),

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$UnaChipKt` {
+internal object ComposableSingletonsUnaChipKt {
   internal val `lambda$1263659072` =
     @Composable {
       Row(
@@ -88,58 +88,24 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            selected = true,
-            enabled = false,
-            onClick = {},
-          )
-        }
-
-        Row(
-          modifier =
-            Modifier
-              .fillMaxWidth()
-              .padding(8.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalAlignment = Alignment.Top,
-        ) {
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            selected = true,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            enabled = false,
-            onClick = {},
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            trailingText = AnnotatedString("2"),
             selected = true,
             enabled = false,
             onClick = {},
@@ -156,28 +122,62 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            enabled = false,
+            onClick = {},
+          )
+        }
+
+        Row(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .padding(8.dp),
+          horizontalArrangement = Arrangement.spacedBy(8.dp),
+          verticalAlignment = Alignment.Top,
+        ) {
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            selected = true,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
+            enabled = false,
+            onClick = {},
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
             onClick = {},
@@ -240,65 +240,27 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
+            trailingText = AnnotatedString("2"),
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            selected = true,
-            enabled = false,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-        }
-
-        Row(
-          modifier =
-            Modifier
-              .fillMaxWidth()
-              .padding(8.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalAlignment = Alignment.Top,
-        ) {
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            selected = true,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
-            enabled = false,
-            onClick = {},
-            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
-          )
-          UnaTextChip(
-            text = AnnotatedString("Текст"),
-            startIcon = UnaTheme.icons.x16.chevronDown,
+            trailingText = AnnotatedString("2"),
             selected = true,
             enabled = false,
             onClick = {},
@@ -316,31 +278,27 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            selectedActionIcon = UnaTheme.icons.x16.chevronDown,
             selected = true,
             enabled = false,
             onClick = {},
@@ -358,35 +316,77 @@ internal object `ComposableSingletons$UnaChipKt` {
         ) {
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             selected = true,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             enabled = false,
             onClick = {},
             colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
           )
           UnaTextChip(
             text = AnnotatedString("Текст"),
-            textBase = AnnotatedString("2"),
-            endIcon = UnaTheme.icons.x16.crossFilled,
-            onEndIconClick = {},
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            selected = true,
+            enabled = false,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+        }
+
+        Row(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .padding(8.dp),
+          horizontalArrangement = Arrangement.spacedBy(8.dp),
+          verticalAlignment = Alignment.Top,
+        ) {
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            selected = true,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
+            enabled = false,
+            onClick = {},
+            colors = UnaChipDefaults.unaTextChipMultiChoiceColors(),
+          )
+          UnaTextChip(
+            text = AnnotatedString("Текст"),
+            trailingText = AnnotatedString("2"),
+            trailingIcon = UnaTheme.icons.x16.crossFilled,
+            onAction = {},
             selected = true,
             enabled = false,
             onClick = {},

@@ -65,8 +65,7 @@ fun UnaEmptyStateCompact(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 icon?.let {
-                    Icon(
-                        uNaIcon = icon,
+                    icon.Icon(
                         tint = colors.iconColor
                     )
                 }
@@ -96,7 +95,7 @@ fun UnaEmptyStateCompact(
                         UnaSimpleIconButton(
                             icon = buttonIcon,
                             onClick = onButtonClick,
-                            iconTint = colors.buttonIconColor
+                            contentColor = colors.buttonIconColor
                         )
                     }
                 }

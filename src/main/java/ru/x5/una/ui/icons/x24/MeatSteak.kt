@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -154,14 +155,10 @@ val UnaIcons.x24.MeatSteak: ImageVector
 // Lazily built and cached on first access of the MeatSteak icon.
 private var _meatSteak: ImageVector? = null
 
-/**
- * Preview for the IDE only. It draws the icon inside UnaThemeV2 so it renders with that theme
- * applied.
- */
-@Composable
 @Preview
+@Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.MeatSteak.Icon()
+        Icon(imageVector = UnaIcons.x24.MeatSteak, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.breadcrumbs
 
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,7 @@ internal val breadcrumbsButtonItem: @Composable (index: Int, item: Pair<String, 
             onClick = {},
             modifier = Modifier,
             colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
-            borderStroke = 1.dp, elevation = UnaTheme.elevations.noShadow
+            borderWidth = 1.dp, elevation = UnaTheme.elevations.noShadow
         )
     }
 

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.x5.una.kmp.ui.components.badge.UnaBadge
+import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.Plus
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 @Composable
@@ -52,21 +54,14 @@ private fun UnaFloatingActionButtonBadgePreview() {
             modifier = Modifier.padding(24.dp),
             badgeText = AnnotatedString("99+"),
             floatingActionButton = {
-                UnaFloatingActionButtonSmall {
-                    UnaIcon(
-                        modifier = Modifier.size(24.dp),
-                        imageVector = vectors.Key,
-                        contentDescription = "",
-                        tintColor = UnaTheme.flatColors.unaWhiteContrastGray,
-                    )
-                }
+                UnaFloatingActionSmallButton(icon = UnaIcons.x24.Plus, onClick = {})
             },
         )
     }
 }
 
 @Composable
-private fun FloatingActionButtonsRow(floatingActionButton: @Composable RowScope.() -> Unit) {
+internal fun FloatingActionButtonsRow(floatingActionButton: @Composable RowScope.() -> Unit) {
     // Bottom alignment keeps buttons of different heights on a common bottom edge.
     Row(
         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp16),

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.ui.components.emptyState
 
+import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -85,7 +86,7 @@ fun UnaEmptyStateCompact(
             Spacer(modifier = Modifier.weight(1f))
 
             // The icon stays clickable even without a handler; the click is then ignored
-            val onClick = remember(onButtonClick) { { onButtonClick?.invoke() } }
+            val onClick: () -> Unit = remember(onButtonClick) { { onButtonClick?.invoke() } }
 
             Icon(
                 modifier = Modifier

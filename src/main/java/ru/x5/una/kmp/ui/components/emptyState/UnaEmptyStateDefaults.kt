@@ -16,20 +16,20 @@ object UnaEmptyStateDefaults {
      */
     private val UnaColorScheme.defaultUnaEmptyStateColors: UnaEmptyStateColors
         get() = UnaEmptyStateColors(
-            background = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
-            backgroundLevel1 = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
-            contentTertiary = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
-            contentSecondary = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            contentSecondary2 = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
-            iconBackground = fromToken(UnaColorSchemeKeyToken.Accent),
-            accentTertiaryText = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            containerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel0),
+            iconContainerColor = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            iconColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            titleColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
+            buttonTextColor = fromToken(UnaColorSchemeKeyToken.Accent),
+            additionalTextColor = fromToken(UnaColorSchemeKeyToken.ContentSecondary),
         )
 
     private val UnaColorScheme.defaultUnaEmptyStateCompactColors: UnaEmptyStateCompactColors
         get() = UnaEmptyStateCompactColors(
-            background = fromToken(UnaColorSchemeKeyToken.Surface),
-            negative = fromToken(UnaColorSchemeKeyToken.Negative),
-            contentTertiary = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
+            containerColor = fromToken(UnaColorSchemeKeyToken.Surface),
+            iconColor = fromToken(UnaColorSchemeKeyToken.Negative),
+            descriptionColor = fromToken(UnaColorSchemeKeyToken.ContentTertiary),
         )
 
     @Composable
@@ -48,10 +48,10 @@ object UnaEmptyStateDefaults {
     @ReadOnlyComposable
     fun unaErrorEmptyStateColors() =
         UnaTheme.colors.defaultUnaEmptyStateColors.copy(
-            backgroundLevel1 = UnaTheme.colors.negativeBackground,
-            contentTertiary = UnaTheme.colors.negative,
-            contentSecondary = UnaTheme.colors.negative,
-            contentSecondary2 = UnaTheme.colors.negative
+            iconContainerColor = UnaTheme.colors.negativeBackground,
+            iconColor = UnaTheme.colors.negative,
+            titleColor = UnaTheme.colors.negative,
+            descriptionColor = UnaTheme.colors.negative
         )
 
     /**
@@ -61,7 +61,7 @@ object UnaEmptyStateDefaults {
     @ReadOnlyComposable
     fun unaErrorEmptyStateCompactColors() =
         UnaTheme.colors.defaultUnaEmptyStateCompactColors.copy(
-            negative = UnaTheme.colors.negative,
-            contentTertiary = UnaTheme.colors.negative
+            iconColor = UnaTheme.colors.negative,
+            descriptionColor = UnaTheme.colors.negative
         )
 }

@@ -30,7 +30,7 @@ internal object ComposableSingletonsUnaAlert {
         )
     }
     val infoIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.Info)
+        UnaIcons.x24.Info.Icon()
     }
     val availableBodyLambda: @Composable () -> Unit = {
         Text(
@@ -40,10 +40,10 @@ internal object ComposableSingletonsUnaAlert {
         )
     }
     val checkIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.CheckFilled)
+        UnaIcons.x24.CheckFilled.Icon()
     }
     val chevronIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.Chevron1Right)
+        UnaIcons.x24.Chevron1Right.Icon()
     }
     /**
      * Same text as availableBodyLambda but a separate instance, used only by the negative-colored
@@ -57,7 +57,7 @@ internal object ComposableSingletonsUnaAlert {
         )
     }
     val attentionIconLambda: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.AttentionFilled)
+        UnaIcons.x24.AttentionFilled.Icon()
     }
 
     // Sample alerts in the info, positive and negative colors
@@ -71,24 +71,24 @@ internal object ComposableSingletonsUnaAlert {
         ) {
             // No trailingIcon is passed here, so this sample relies on UnaAlert's default for it.
             UnaAlert(
-                title = AnnotatedString("Заголовок"),
-                text = checkBodyLambda,
-                icon = infoIconLambda,
+                label = AnnotatedString("Заголовок"),
+                additionalContent = checkBodyLambda,
+                leadingIcon = infoIconLambda,
                 color = UnaThemeV2.colors.info
             )
             // This is the only sample that sets a trailing icon.
             UnaAlert(
-                title = AnnotatedString("Заголовок"),
-                text = availableBodyLambda,
-                icon = checkIconLambda,
+                label = AnnotatedString("Заголовок"),
+                additionalContent = availableBodyLambda,
+                leadingIcon = checkIconLambda,
                 trailingIcon = chevronIconLambda,
                 color = UnaThemeV2.colors.positive
             )
             // Covers the null-title case, since the other two samples pass a title.
             UnaAlert(
-                title = null,
-                text = availableBodyAltLambda,
-                icon = attentionIconLambda,
+                label = null,
+                additionalContent = availableBodyAltLambda,
+                leadingIcon = attentionIconLambda,
                 color = UnaThemeV2.colors.negative
             )
         }

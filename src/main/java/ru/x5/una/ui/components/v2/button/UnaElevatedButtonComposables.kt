@@ -1,5 +1,6 @@
 package ru.x5.una.ui.components.v2.button
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.check
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Check
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 
 /** Preview content showing the UnaElevatedButton variants. */
@@ -43,18 +44,18 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus
+                trailingIcon = UnaIcons.x24.Plus
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // The Row takes half the Column's content width, which is the width left after the side
@@ -72,8 +73,8 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // Outlined
@@ -87,26 +88,26 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                borderWidth = unaElevatedButtonBorderWidth
+                borderWidth = UnaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                borderWidth = unaElevatedButtonBorderWidth
+                leadingIcon = UnaIcons.x24.Check,
+                borderWidth = UnaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
-                borderWidth = unaElevatedButtonBorderWidth
+                trailingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaElevatedButtonBorderWidth
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
-                borderWidth = unaElevatedButtonBorderWidth
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaElevatedButtonBorderWidth
             )
         }
 
@@ -123,18 +124,18 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus
+                trailingIcon = UnaIcons.x24.Plus
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
         // Disabled
@@ -154,20 +155,20 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                rightIcon = UnaIcons.x24.plus
+                trailingIcon = UnaIcons.x24.Plus
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus
             )
         }
 
@@ -188,40 +189,40 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
         }
@@ -236,12 +237,12 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
         }
@@ -258,49 +259,49 @@ internal val unaElevatedButtonPreviewContent = @Composable {
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                borderWidth = unaElevatedButtonBorderWidth,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                borderWidth = unaElevatedButtonBorderWidth,
+                leadingIcon = UnaIcons.x24.Check,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
-                borderWidth = unaElevatedButtonBorderWidth,
+                trailingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
-                borderWidth = unaElevatedButtonBorderWidth,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
+                borderWidth = UnaElevatedButtonBorderWidth,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerStroke = UnaThemeV2.colors.negativeBorder,
-                    innerText = UnaThemeV2.colors.negative,
-                    loading = UnaThemeV2.colors.negative,
-                    icon = UnaThemeV2.colors.negative
+                    borderColor = UnaThemeV2.colors.negativeBorder,
+                    contentColor = UnaThemeV2.colors.negative,
+                    trailingContentColor = UnaThemeV2.colors.negative,
+                    leadingContentColor = UnaThemeV2.colors.negative
                 ),
             )
         }
@@ -317,40 +318,40 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 text = AnnotatedString("Text"),
                 onClick = {},
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
         }
@@ -367,38 +368,38 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 enabled = false,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
+                leadingIcon = UnaIcons.x24.Check,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                rightIcon = UnaIcons.x24.plus,
+                trailingIcon = UnaIcons.x24.Plus,
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
                 onClick = {},
                 enabled = false,
-                leftIcon = UnaIcons.x24.check,
-                rightIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Check,
+                trailingIcon = UnaIcons.x24.Plus,
                 colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
-                    innerText = UnaThemeV2.colors.attention,
-                    loading = UnaThemeV2.colors.attention,
-                    icon = UnaThemeV2.colors.attention
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
                 ),
             )
         }

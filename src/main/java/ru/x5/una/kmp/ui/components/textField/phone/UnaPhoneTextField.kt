@@ -84,18 +84,17 @@ public fun UnaPhoneTextField(
     // A caller-supplied errorText always takes precedence, so a formatter error is shown only
     // while errorText is null.
     UnaDefaultTextField(
-        value = value,
-        onValueChanged = onValueChanged,
-        fieldSize = defaultUnaLowTextFieldSize,
-        horizontalPadding = defaultUnaLowTextFieldHorizontalPadding,
-        verticalPadding = defaultUnaLowTextFieldVerticalPadding,
+        text = value,
+        onTextChanged = onValueChanged,
+        textFieldSize = defaultUnaLowTextFieldSize,
+        textFieldHorizontalPadding = defaultUnaLowTextFieldHorizontalPadding,
+        textFieldVerticalPadding = defaultUnaLowTextFieldVerticalPadding,
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
-        floatingPlaceholder = placeholder,
         helperText = helperText,
         alwaysShowHelperText = alwaysShowHelperText,
-        supportingText = errorText ?: formatterErrorText,
+        errorText = errorText ?: formatterErrorText,
         keyboardOptions = keyboardOptions,
         onKeyboardAction = onKeyboardAction,
         // Ошибка форматирования запоминается, успешный ввод её сбрасывает

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
+import androidx.compose.material3.Icon
 
 internal object ComposableSingletonsHaloPrimaryLargeButtonKt {
   /**
@@ -15,14 +16,14 @@ internal object ComposableSingletonsHaloPrimaryLargeButtonKt {
    * one.
    */
   val lambda2070481039: @Composable FlowColumnScope.() -> Unit = @Composable {
-      HaloPrimaryLargeButtonPreviewTemplate(isEnabled = true, modifier = Modifier.fillMaxWidth())
-      HaloPrimaryLargeButtonPreviewTemplate(isEnabled = true)
-      HaloPrimaryLargeButtonPreviewTemplate(isEnabled = false)
-      // The long label tests layout when text is wider than the button, with fillMaxWidth and
-      // isFullWidth both set.
-      HaloPrimaryLargeButton(onClick = { }, modifier = Modifier.fillMaxWidth(), isFullWidth = true, startIcon = {
+      HaloPrimaryLargeButtonPreviewTemplate(enabled = true, modifier = Modifier.fillMaxWidth())
+      HaloPrimaryLargeButtonPreviewTemplate(enabled = true)
+      HaloPrimaryLargeButtonPreviewTemplate(enabled = false)
+      // The long label tests layout when text is wider than the button, with fillMaxWidth set.
+      HaloPrimaryLargeButton(onClick = { }, modifier = Modifier.fillMaxWidth(), leadingContent = {
           Icon(imageVector = HaloIcons.X24.plus, contentDescription = null)
-        }, text = {
+        }, content = {
+
           Text(text = "PrimaryLargeButton with a very long label that should shrink")
         })
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
+import androidx.compose.material3.Icon
 
 /**
  * Each row gets its own title and subtitle lambda, created once here and reused across
@@ -35,7 +36,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title,
             subtitleContent = subtitle,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         HaloCheckboxListSelect(
             onCheckedChange = { },
@@ -43,7 +44,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title2,
             subtitleContent = subtitle2,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         // Radio rows take onClick and selected, where checkbox rows take onCheckedChange and
         // checked.
@@ -53,7 +54,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title3,
             subtitleContent = subtitle3,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         HaloRadioButtonListSelect(
             onClick = {},
@@ -61,7 +62,7 @@ object BasicListSelectSingletons {
             enabled = true,
             titleContent = title4,
             subtitleContent = subtitle4,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
     }
 }

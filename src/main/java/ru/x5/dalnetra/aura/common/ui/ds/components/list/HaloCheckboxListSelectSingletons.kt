@@ -7,6 +7,7 @@ import androidx.compose.ui.state.ToggleableState
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
+import androidx.compose.material3.Icon
 
 object HaloCheckboxListSelectSingletons {
     val errorLoading = @Composable { Text("Ошибка загрузки") }
@@ -22,8 +23,9 @@ object HaloCheckboxListSelectSingletons {
         // Only row built directly with a ToggleableState; the template rows pass a Boolean
         // checked.
         HaloCheckboxListSelect(
-            onCheckedChange = { },
+            onClick = { },
             state = ToggleableState.Indeterminate,
+
             titleContent = hr01Pepyaka,
             subtitleContent = errorLoading,
         )
@@ -32,15 +34,15 @@ object HaloCheckboxListSelectSingletons {
             subtitle = null,
         )
         HaloCheckboxListSelectPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
         )
         HaloCheckboxListSelectPreviewTemplate(
             checked = true,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false,
         )
         HaloCheckboxListSelectPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false,
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
+import androidx.compose.material3.Icon
 
 object HaloRadioButtonListSelectSingletons {
     /**
@@ -17,15 +18,15 @@ object HaloRadioButtonListSelectSingletons {
         // A null subtitle shows the row without a subtitle line.
         HaloListRadioButtonPreviewTemplate(subtitle = null)
         HaloListRadioButtonPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon
+            icon = HaloIcons.X24.HaloTemplateIcon
         )
         HaloListRadioButtonPreviewTemplate(
             selected = true,
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false
         )
         HaloListRadioButtonPreviewTemplate(
-            imageVector = HaloIcons.X24.HaloTemplateIcon,
+            icon = HaloIcons.X24.HaloTemplateIcon,
             enabled = false
         )
     }

@@ -13,6 +13,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Icon
 
 /**
  * Внутренний объект со служебными composable-лямбдами для LegacyHorizontalBreadcrumbs и его превью.
@@ -56,7 +57,7 @@ internal object ComposableSingletonsLegacyHorizontalBreadcrumbs {
             ),
             itemContent = textItemContent,
             modifier = Modifier.fillMaxWidth(),
-            containerPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
+            contentPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
         )
         LegacyHorizontalBreadcrumbs(
             items = listOf(
@@ -68,13 +69,13 @@ internal object ComposableSingletonsLegacyHorizontalBreadcrumbs {
             ).toMutableStateList(),
             itemContent = buttonItemContent,
             modifier = Modifier.fillMaxWidth(),
-            containerPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
+            contentPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
         )
     }
     /**
      * Takes no arguments, so every divider between items is the same 24-size right chevron.
      */
     val chevronDivider: @Composable () -> Unit = {
-        Icon(imageVector = HaloIcons.X24.chevron1Right)
+        HaloIcons.X24.chevron1Right.Icon()
     }
 }

@@ -27,6 +27,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Up
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import androidx.compose.material3.Icon
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,18 +68,19 @@ public fun LegacyDropdown(
         },
         modifier = modifier,
     ) {
-        // The read-only anchor means taps only toggle the menu and onValueChange is never needed.
+        // The read-only anchor means taps only toggle the menu and onTextChange is never needed.
+
         HaloTextField(modifier = Modifier
             .fillMaxWidth()
             .menuAnchor(
                 type = ExposedDropdownMenuAnchorType.PrimaryNotEditable,
             ),
-            value = selectedOption ?: "",
+            text = selectedOption ?: "",
             label = label?.let {
                 { Text(it) }
             },
             state = HaloTextFieldState.NON_MODIFIABLE,
-            onValueChange = { },
+            onTextChange = { },
             trailingIcon = {
                 Icon(
                     imageVector = if (isExpanded) {
@@ -86,6 +88,7 @@ public fun LegacyDropdown(
                     } else {
                         HaloIcons.X24.chevron1Down
                     },
+                    contentDescription = null,
                     tint = HaloTheme.colors.onSurfaceVariant,
                 )
             },
@@ -140,7 +143,7 @@ private val elevationRaised = 3.dp
 @Composable
 private fun DropdownLightPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    HaloTheme(isDark = false) {
+    HaloTheme(isDarkMode = false) {
         LegacyDropdown(
             options = options,
             selectedOptionIndex = 0,
@@ -152,7 +155,7 @@ private fun DropdownLightPreview() {
 @Composable
 private fun DropdownDarkPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    HaloTheme(isDark = true) {
+    HaloTheme(isDarkMode = true) {
         LegacyDropdown(
             options = options,
             selectedOptionIndex = 0,
