@@ -11,7 +11,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.babyfood
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box1
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box2
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.boxClosed1
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.BoxClosed1
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.bread
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.candy
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.cookCap
@@ -46,7 +46,7 @@ val UiDepartmentType.iconX24: ImageVector
 		UiDepartmentType.MEAT_BIRD -> HaloIcons.X24.meatBird
 		UiDepartmentType.FISH -> HaloIcons.X24.fish
 		UiDepartmentType.JUICE_WATER -> HaloIcons.X24.waterCup
-		UiDepartmentType.EXTRA -> HaloIcons.X24.boxClosed1
+		UiDepartmentType.EXTRA -> HaloIcons.X24.BoxClosed1
 		UiDepartmentType.DRY -> HaloIcons.X24.box
 		UiDepartmentType.BREAD -> HaloIcons.X24.bread
 		UiDepartmentType.FRUIT -> HaloIcons.X24.fruitPear

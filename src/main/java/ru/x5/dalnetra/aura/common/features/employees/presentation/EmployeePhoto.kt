@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,6 +33,7 @@ import ru.x5.dalnetra.aura.common.features.employees.presentation.generated.reso
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 
 val PhotoSizeSmall = 32.dp
 val PhotoSizeMedium = 40.dp
@@ -88,8 +90,8 @@ fun EmployeePhoto(
                     .fillMaxSize()
                     .clip(CircleShape)
                     .background(HaloTheme.colors.surfaceContainer),
-                onFailure = {
-                    isLoadError = true
+                errorPlaceholder = {
+                    SideEffect { isLoadError = true }
                 }
             )
         }
@@ -152,14 +154,14 @@ fun EmployeePhoto(
                             y = HaloTheme.spacings.m2
                         ) else Modifier
                     ),
-                onlineColor = badgeColor
+                badgeColor = badgeColor
             )
         }
     }
 }
 
 @Composable
-@PreviewMultiTheme
+@PreviewHaloTheme
 private fun EmployeePhotoPreview() {
     HaloTheme {
     }

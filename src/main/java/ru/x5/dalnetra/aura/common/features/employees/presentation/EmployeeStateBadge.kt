@@ -41,7 +41,7 @@ fun EmployeeStateBadge(
         // Centred over the filled circle by contentAlignment.
         LegacyBadge(
             modifier = Modifier,
-            specColor = badgeColor,
+            containerColor = badgeColor,
         )
     }
 }

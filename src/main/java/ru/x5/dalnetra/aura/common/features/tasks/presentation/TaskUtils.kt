@@ -91,7 +91,7 @@ fun UiTaskPriority.Label(
     // Reached only for CRITICAL and HIGH; other priorities have already returned.
     HaloSmallLabel(
         backgroundColor = color,
-        textColor = textColor,
+        contentColor = textColor,
         modifier = modifier,
     ) {
         Text(text = text)
@@ -118,7 +118,7 @@ fun UiTaskState.Label(
     // Reached only for REOPENED, PROGRESS and NEW.
     HaloSmallLabel(
         backgroundColor = color,
-        textColor = textColor,
+        contentColor = textColor,
         modifier = modifier,
     ) {
         Text(text = text)

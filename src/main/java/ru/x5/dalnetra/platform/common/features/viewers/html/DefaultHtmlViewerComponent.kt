@@ -26,7 +26,7 @@ internal class DefaultHtmlViewerComponent(
     init {
         // Injection is lazy, so this call resolves the recorder during construction. this::class
         // reports the runtime class.
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
     }
 
     override fun handleIntent(intent: HtmlViewerComponent.Intent) {

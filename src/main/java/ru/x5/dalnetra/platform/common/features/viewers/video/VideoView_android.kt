@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.platform.common.features.viewers.video
 
 import android.net.Uri

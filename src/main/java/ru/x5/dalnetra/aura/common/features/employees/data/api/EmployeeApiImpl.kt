@@ -26,7 +26,7 @@ class EmployeeApiImpl(
     private val backendPrivateClient: HttpClient,
 ): EmployeeApi {
     override suspend fun fetchEmployees(
-        storeSapId: String,
+        storeSapId: String?,
         onShift: Boolean?,
         query: String?,
         page: Int?,

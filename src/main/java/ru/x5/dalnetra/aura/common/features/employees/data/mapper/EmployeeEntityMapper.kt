@@ -7,22 +7,22 @@ import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 internal object EmployeeEntityMapper {
 
     /**
-     * Maps a domain Employee to its row. The email field carries personNumber, and departments,
+     * Maps a domain Employee to its row. The username is also stored as the account, and departments,
      * isActive, todayShift and isTemporary are not passed.
      */
     operator fun invoke(employee: Employee): EmployeeEntity {
         return employee.run {
             EmployeeEntity(
                 id = id.toInt(),
-                login = username,
-                username = username,
+                account = username,
+                userName = username,
                 firstName = firstName.getOrDummy(),
                 middleName = middleName.getOrDummy(),
                 lastName = lastName.getOrDummy(),
-                phoneNumber = phoneNumber,
-                email = personNumber,
+                phone = phoneNumber,
+                personNumber = personNumber,
                 position = position,
-                photo = photo,
+                photoUrl = photo,
                 inStore = inStore
             )
         }

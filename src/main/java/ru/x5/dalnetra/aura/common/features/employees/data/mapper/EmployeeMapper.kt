@@ -21,7 +21,7 @@ internal object EmployeeMapper {
                 position = position,
                 phoneNumber = phoneNumber,
                 personNumber = personNumber,
-                departments = departments,
+                departmentIds = departments,
                 inStore = inStore,
                 isActive = isActive ?: false,
                 todayShift = todayShift?.let { EmployeeTodayShiftMapper(it) },

@@ -21,10 +21,10 @@ internal object EmployeeScheduleTodayShiftMapper {
             }
             // The actual times are passed through unchanged.
             TodayShift(
-                beginShift = formatter.parse("$date $timeBegin"),
-                endShift = formatter.parse("$date $timeEnd"),
-                actualBeginShift = actualTimeBegin,
-                actualEndShift = actualTimeEnd,
+                startDateTime = formatter.parse("$date $timeBegin"),
+                endDateTime = formatter.parse("$date $timeEnd"),
+                employeeEnterDateTime = actualTimeBegin,
+                employeeExitDateTime = actualTimeEnd,
             )
         }
     }

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.employees.domain.model.EmployeeShorte
 object EmployeeShortenedMapper {
 
     /**
-     * Keeps only the id, names, photo and today's shift. A null todayShift gives a null shift.
+     * Keeps only the id, names, photo and today's shift. A null todayShift stays null.
      */
     operator fun invoke(response: EmployeeResponse): EmployeeShortened {
         return response.run {
@@ -16,7 +16,7 @@ object EmployeeShortenedMapper {
                 firstName = firstName,
                 lastName = lastName,
                 photo = photo,
-                shift = todayShift?.let { EmployeeTodayShiftMapper(it) },
+                todayShift = todayShift?.let { EmployeeTodayShiftMapper(it) },
             )
         }
     }

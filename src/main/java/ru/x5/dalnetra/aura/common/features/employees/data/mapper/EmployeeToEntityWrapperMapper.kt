@@ -18,18 +18,18 @@ object EmployeeToEntityWrapperMapper {
      */
     operator fun invoke(response: EmployeeResponse): EmployeeEntityWrapper {
         return response.run {
-            // Only login goes through getOrDummy; username is stored as received.
+            // Only the account goes through getOrDummy; username is stored as received.
             val employee = EmployeeEntity(
                 id = id.toInt(),
-                login = username.getOrDummy(),
-                username = username,
+                account = username.getOrDummy(),
+                userName = username,
                 firstName = firstName.getOrDummy(),
                 middleName = middleName.getOrDummy(),
                 lastName = lastName.getOrDummy(),
-                phoneNumber = phoneNumber,
-                email = personNumber,
+                phone = phoneNumber,
+                personNumber = personNumber,
                 position = position,
-                photo = photo,
+                photoUrl = photo,
                 inStore = inStore
             )
             // Adds one link per department id, so an empty list adds no links and a repeated id
@@ -48,26 +48,26 @@ object EmployeeToEntityWrapperMapper {
             // Always holds exactly one wrapper. When shifts is null, that wrapper's list is empty.
             val scheduleList = mutableListOf(
                 ScheduleEntityWrapper(
-                    id = this.id,
-                    list = shifts?.map { schedule ->
-                        ScheduleToEntityMapper.invoke(id = id, from = schedule)
+                    employeeId = this.id,
+                    schedules = shifts?.map { schedule ->
+                        ScheduleToEntityMapper.invoke(employeeId = id, shift = schedule)
                     } ?: emptyList()
                 )
             )
 
-            // A null vacation list gives an empty vacationList. Every entry uses the same
+            // A null vacation list gives an empty entities list. Every entry uses the same
             // AUTO_GENERATE_ID.
             val vacationWrapper = VacationWrapper(
                 employeeId = this.id,
-                vacationList = vacation?.map { vacation ->
+                entities = vacation?.map { vacation ->
                     VacationEntity(
                         id = AUTO_GENERATE_ID,
-                        vacationType = vacation.typeId,
+                        typeId = vacation.typeId,
                         employeeId = this.id,
                         label = vacation.label,
-                        datetimeStart = LocalDate.parse(vacation.begin),
-                        datetimeEnd = LocalDate.parse(vacation.end),
-                        comment = vacation.details,
+                        begin = LocalDate.parse(vacation.begin),
+                        end = LocalDate.parse(vacation.end),
+                        details = vacation.details,
                     )
                 } ?: emptyList()
             )

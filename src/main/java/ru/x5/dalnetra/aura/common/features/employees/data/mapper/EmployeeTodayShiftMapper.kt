@@ -21,15 +21,15 @@ internal object EmployeeTodayShiftMapper {
                 time(LocalTime.Formats.ISO)
             }
             TodayShift(
-                beginShift = formatter.parse("$date $timeBegin"),
-                endShift = formatter.parse("$date $timeEnd"),
-                actualBeginShift = actualTimeBegin?.let {
+                startDateTime = formatter.parse("$date $timeBegin"),
+                endDateTime = formatter.parse("$date $timeEnd"),
+                employeeEnterDateTime = actualTimeBegin?.let {
                     // Actual times are full ISO timestamps with an offset. toLocalDateTime keeps
                     // the written clock fields and drops the offset, so 09:05+03:00 becomes 09:05.
                     // A null value stays null.
                     DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(it).toLocalDateTime()
                 },
-                actualEndShift = actualTimeEnd?.let {
+                employeeExitDateTime = actualTimeEnd?.let {
                     DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(it).toLocalDateTime()
                 },
             )

@@ -46,8 +46,8 @@ object EmployeesToEntityMapper {
             ScheduleEntity(
                 employeeId = employee.id,
                 date = LocalDate.now(),
-                shiftBegin = employee.todayShift.startDateTime.time,
-                shiftEnd = employee.todayShift.endDateTime.time,
+                timeBegin = employee.todayShift.startDateTime.time,
+                timeEnd = employee.todayShift.endDateTime.time,
                 actualTimeBegin = employee.todayShift.employeeEnterDateTime,
                 actualTimeEnd = employee.todayShift.employeeExitDateTime
             )

@@ -22,7 +22,7 @@ object ProfileToEmployeeMapper {
             photo = response.photo,
             position = response.position,
             phoneNumber = response.phone,
-            personNumber = currentPersonNumber(response),
+            personNumber = response.currentPersonNumber(),
             departmentIds = response.departments,
             inStore = response.inStore,
             isActive = response.isActive,

@@ -17,8 +17,8 @@ object ScheduleToEntityMapper {
             ScheduleEntity(
                 employeeId = employeeId,
                 date = LocalDate.parse(date),
-                shiftBegin = LocalTime.parse(begin),
-                shiftEnd = LocalTime.parse(end),
+                timeBegin = LocalTime.parse(begin),
+                timeEnd = LocalTime.parse(end),
                 actualTimeBegin = actualTimeBegin?.let { DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(it).toLocalDateTime() },
                 actualTimeEnd = actualTimeEnd?.let { DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(it).toLocalDateTime() },
             )

@@ -14,5 +14,5 @@ data class EmployeeShortened(
     /**
      * Computed at construction; as a body property it is left out of equals and hashCode.
      */
-    val onTodayShiftState: EmployeeOnTodayShiftState = getEmployeeOnTodayShiftState(todayShift)
+    val onTodayShiftState: EmployeeOnTodayShiftState = todayShift.getEmployeeOnTodayShiftState()
 }

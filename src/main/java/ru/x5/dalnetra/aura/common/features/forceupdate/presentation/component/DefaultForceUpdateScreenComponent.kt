@@ -37,7 +37,7 @@ internal class DefaultForceUpdateScreenComponent(
     val analytics: ForceUpdateScreenAnalytics by inject { parametersOf(Screen.HardUpdate) }
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // Back-navigation handling is set up in init, before the component can receive any
         // lifecycle callbacks.
         preventUserBackNavigation()

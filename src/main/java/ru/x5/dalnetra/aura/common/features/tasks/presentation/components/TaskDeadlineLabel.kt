@@ -39,7 +39,7 @@ public fun TaskDeadlineLabel(
 
         HaloSmallLabel(
             backgroundColor = HaloTheme.colors.surfaceContainerLow,
-            textColor = HaloTheme.colors.onSurfaceVariant,
+            contentColor = HaloTheme.colors.onSurfaceVariant,
             modifier = modifier,
         ) {
             Text(text = deadlineText)
@@ -73,19 +73,19 @@ public fun TaskDeadlineLabel(
                 // returning different colors
                 when {
                     isOverdue -> {
-                        textColor = HaloTheme.colors.ext.color3Highest
+                        contentColor = HaloTheme.colors.ext.color3Highest
                         backgroundColor = HaloTheme.colors.ext.color3Lowest
                     }
 
                     else -> {
-                        textColor = HaloTheme.colors.onSurfaceVariant
+                        contentColor = HaloTheme.colors.onSurfaceVariant
                         backgroundColor = HaloTheme.colors.surfaceContainerLow
                     }
                 }
 
                 HaloSmallLabel(
                     backgroundColor = backgroundColor,
-                    textColor = textColor,
+                    contentColor = textColor,
                     modifier = modifier,
                 ) {
                     // Recomputed on every tick from the timer's values, unlike isOverdue, which
@@ -105,19 +105,19 @@ public fun TaskDeadlineLabel(
             // returning different colors
             when {
                 isOverdue -> {
-                    textColor = HaloTheme.colors.ext.color3Highest
+                    contentColor = HaloTheme.colors.ext.color3Highest
                     backgroundColor = HaloTheme.colors.ext.color3Lowest
                 }
 
                 else -> {
-                    textColor = HaloTheme.colors.onSurfaceVariant
+                    contentColor = HaloTheme.colors.onSurfaceVariant
                     backgroundColor = HaloTheme.colors.surfaceContainerLow
                 }
             }
 
             HaloSmallLabel(
                 backgroundColor = backgroundColor,
-                textColor = textColor,
+                contentColor = textColor,
                 modifier = modifier,
             ) {
                 Text(text = getTimerText(deadline, isOverdue))

@@ -39,11 +39,7 @@ internal class DefaultPhotoViewerComponent(
      * this::class passes the runtime class.
      */
     init {
-        observeScreenLifecycle(
-            screenTelemetry,
-            componentContext,
-            this::class,
-        )
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
     }
 
     override fun handleIntent(intent: Intent) {

@@ -43,7 +43,7 @@ internal class DefaultCategoriesSelectorComponent(
     private var categories: List<Category> = emptyList()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
     }
 
     init {

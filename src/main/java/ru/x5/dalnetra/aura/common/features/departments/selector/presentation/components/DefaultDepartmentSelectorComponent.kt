@@ -32,7 +32,7 @@ class DefaultDepartmentSelectorComponent(
 ) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
     initialState = State(),
-    routeConsumer = onRoute,
+    onRoute = onRoute,
 ),
     DepartmentSelectorComponent {
 
@@ -63,7 +63,7 @@ class DefaultDepartmentSelectorComponent(
     private var personalDepartments: List<UiDepartmentType> = emptyList()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // Subscribes only on the first start, so returning to this screen does not start a second
         // collection.
         doOnStart(isOneTime = true) { onStart() }
@@ -144,7 +144,7 @@ class DefaultDepartmentSelectorComponent(
         updateState { it.copy(isLoading = true, error = null) }
         val result = runCatching { fetchGroupedDepartmentsUseCase() }
         result.exceptionOrNull()?.let { throwable ->
-            updateState { it.copy(isLoading = false, error = UiError(message = throwable.message)) }
+            updateState { it.copy(isLoading = false, error = UiError(description = throwable.message)) }
         }
         result.onSuccess {
             updateState { it.copy(isLoading = false) }

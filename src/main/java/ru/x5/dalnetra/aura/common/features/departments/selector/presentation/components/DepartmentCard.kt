@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ru.x5.dalnetra.aura.common.features.departments.presentation.model.UiDepartment
+import ru.x5.dalnetra.aura.common.features.departments.presentation.model.UiDepartmentType
 import ru.x5.dalnetra.aura.common.features.departments.selector.presentation.components.DepartmentSelectorComponent.Intent
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
@@ -32,12 +33,13 @@ internal fun DepartmentCard(
     // sits inside a provider that sets the minimum interactive size to Dp.Unspecified, which drops
     // Material's enforced touch-target padding. The card click already covers the whole row.
     LegacyControls(
-        title = department.name.buildQueriedAnnotatedString(
+        title = buildQueriedAnnotatedString(
+            text = department.name,
             query = searchQuery,
-            color = HaloTheme.colors.surfaceTint,
+            highlightColor = HaloTheme.colors.surfaceTint,
         ),
         modifier = modifier.fillMaxWidth(),
-        suffixContent = {
+        controlsContent = {
             CompositionLocalProvider(
                 LocalMinimumInteractiveComponentSize provides Dp.Unspecified,
                 content = {
@@ -50,13 +52,13 @@ internal fun DepartmentCard(
                 },
             )
         },
-        paddingValues = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = HaloTheme.spacings.m8,
             vertical = HaloTheme.spacings.m8,
 
         ),
         controlsPosition = ControlsPosition.START,
-        onCardClick = remember(onIntent, department, isSelected) {
+        onClick = remember(onIntent, department, isSelected) {
             { onIntent(Intent.DepartmentCheckChange(department.type, !isSelected)) }
         },
     )
@@ -70,9 +72,8 @@ private fun CardPreview() {
     HaloThemeFlowColumnPreview {
         DepartmentCard(
             department = UiDepartment(
-                type = DepartmentType.BAKERY,
+                type = UiDepartmentType.BREAD,
                 name = "Пекарня",
-                isOther = false,
             ),
             searchQuery = "",
             isSelected = true,

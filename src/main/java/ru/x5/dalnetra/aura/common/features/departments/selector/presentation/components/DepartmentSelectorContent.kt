@@ -57,9 +57,9 @@ fun DepartmentSelectorContent(
 
         Scaffold(
             modifier = modifier,
-            topBar = { TopBar(state, component::onIntent) },
-            bottomBar = { BottomBar(component::onIntent) },
-            snackbarHost = { AuraMessageHost(messageHostState = messageHostState) },
+            topBar = { TopBar(state, component::postIntent) },
+            bottomBar = { BottomBar(component::postIntent) },
+            snackbarHost = { AuraMessageHost(hostState = messageHostState) },
             content = { paddingValues ->
                 when {
                     // The branch order sets priority: while isLoading is true, the placeholders
@@ -92,7 +92,7 @@ fun DepartmentSelectorContent(
                             state = state,
                             paddingValues = paddingValues,
                             modifier = Modifier.fillMaxSize(),
-                            onIntent = component::onIntent,
+                            onIntent = component::postIntent,
                         )
                     }
                 }
@@ -115,7 +115,7 @@ private fun TopBar(
                 backIcon()
             }
         },
-        actionIcon = {
+        actions = {
             HaloIconButton(
                 onClick = {
                     postIntent(DepartmentSelectorComponent.Intent.SearchActiveChange(true))
@@ -124,14 +124,14 @@ private fun TopBar(
                 searchIcon()
             }
         },
-        isSearchActive = state.isSearchActive,
-        searchExtension = {
+        showExtension = state.isSearchActive,
+        extension = {
             HaloTopBarSearchExtension(
-                searchQuery = state.searchQuery,
-                onSearchChange = { query ->
+                input = state.searchQuery,
+                onInputChange = { query ->
                     postIntent(DepartmentSelectorComponent.Intent.SearchQueryChange(query))
                 },
-                onSearchClose = {
+                onClose = {
                     postIntent(DepartmentSelectorComponent.Intent.SearchActiveChange(false))
                 },
                 placeholder = { searchPlaceholder() },
@@ -226,26 +226,11 @@ private fun Content(
             items = state.personalDepartments,
             key = { DEPARTMENT_KEY_PREFIX + it.type },
         ) { department ->
-            HaloListItemToggleableMedium(
-                title = AnnotatedString(department.customName ?: department.serverName),
-                isCompact = true,
-                isChecked = department.type in state.selectedDepartmentTypes,
-                onCheckedChange = {
-                    onIntent(
-                        DepartmentSelectorComponent.Intent
-                            .DepartmentSelectionChange(
-                                department = department.type,
-                                checked = it,
-                            ),
-                    )
-                },
-                colors = HaloListItemToggleableDefaults.colors(
-                    containerColor = HaloTheme.colors.surfaceContainerLow,
-                ),
-                paddingValues = PaddingValues(
-                    horizontal = HaloTheme.spacings.m5,
-                    vertical = HaloTheme.spacings.m6,
-                ),
+            DepartmentCard(
+                department = department,
+                searchQuery = state.searchQuery,
+                isSelected = department.type in state.selectedDepartments,
+                onIntent = onIntent,
             )
 
             // The divider goes between rows, so the last row of each section has none. Rows are
@@ -285,34 +270,11 @@ private fun Content(
             items = state.otherDepartments,
             key = { DEPARTMENT_KEY_PREFIX + it.type },
         ) { department ->
-            HaloListItemToggleableMedium(
-                title = AnnotatedString(department.customName ?: department.serverName),
-                isCompact = true,
-                isChecked = department.type in state.selectedDepartmentTypes,
-                onCheckedChange = {
-                    onIntent(
-                        DepartmentSelectorComponent.Intent
-                            .DepartmentSelectionChange(
-                                department = department.type,
-                                checked = it,
-                            ),
-                    )
-                },
-                actionIcon = {
-                    if (department.type !in state.selectedDepartmentTypes) {
-                        HaloIcon(
-                            icon = deleteIcon(),
-                            tint = HaloTheme.colors.onSurface,
-                        )
-                    }
-                },
-                colors = HaloListItemToggleableDefaults.colors(
-                    containerColor = HaloTheme.colors.surfaceContainerLow,
-                ),
-                paddingValues = PaddingValues(
-                    horizontal = HaloTheme.spacings.m5,
-                    vertical = HaloTheme.spacings.m6,
-                ),
+            DepartmentCard(
+                department = department,
+                searchQuery = state.searchQuery,
+                isSelected = department.type in state.selectedDepartments,
+                onIntent = onIntent,
             )
 
             if (department != state.otherDepartments.last()) {
@@ -335,14 +297,14 @@ private fun LoadingContent(modifier: Modifier = Modifier) {
         // A fixed number of read-only rows holding a dash stand in for the list while it loads.
         repeat(DEPARTMENTS_PLACEHOLDER_COUNT) {
             LegacyControls(
-                text = AnnotatedString("\u2014"),
-                isReadOnly = true,
+                title = AnnotatedString("\u2014"),
+                showPlaceholder = true,
                 modifier = Modifier.fillMaxWidth(),
-                paddingValues = PaddingValues(
+                contentPadding = PaddingValues(
                     horizontal = HaloTheme.spacings.m8,
                     vertical = HaloTheme.spacings.m8,
                 ),
-                position = ControlsPosition.START,
+                controlsPosition = ControlsPosition.START,
             )
         }
     }

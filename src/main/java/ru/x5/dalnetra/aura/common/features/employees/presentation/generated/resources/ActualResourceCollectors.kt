@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.aura.common.features.employees.presentation.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

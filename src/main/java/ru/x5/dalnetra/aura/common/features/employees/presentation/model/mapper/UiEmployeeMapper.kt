@@ -9,12 +9,12 @@ object UiEmployeeMapper {
     operator fun invoke(
         employee: Employee
     ): UiEmployee {
-        // Shift start and finish are null when the employee has no shift today. currentShift is
+        // Shift start and finish are null when the employee has no shift today. shiftType is
         // always UNKNOWN here, whatever todayShift holds.
         return UiEmployee(
             id = employee.id,
-            displayUsername = employee.username,
-            displayName = generateFullFIO(
+            username = employee.username,
+            fullName = generateFullFIO(
                 employee.firstName,
                 employee.lastName,
                 employee.middleName
@@ -22,11 +22,11 @@ object UiEmployeeMapper {
             firstName = employee.firstName,
             lastName = employee.lastName,
             middleName = employee.middleName,
-            photo = employee.photo,
+            photoUrl = employee.photo,
             position = employee.position,
-            currentShift = UiEmployeeShiftType.UNKNOWN,
-            currentShiftStart = employee.todayShift?.startDateTime,
-            currentShiftFinish = employee.todayShift?.endDateTime
+            shiftType = UiEmployeeShiftType.UNKNOWN,
+            todayShiftBegin = employee.todayShift?.startDateTime,
+            todayShiftEnd = employee.todayShift?.endDateTime
         )
     }
 }

@@ -45,7 +45,7 @@ class DefaultEmployeeSelectorComponent constructor(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
     }
 
     private val fetchDepartmentsWithEmployeesUseCase: FetchDepartmentsWithEmployeesUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -164,7 +164,7 @@ class DefaultEmployeeSelectorComponent constructor(
             updateState { prevState ->
                 prevState.copy(
                     isLoading = false,
-                    error = UiError(message = error.message)
+                    error = UiError(description = error.message)
                 )
             }
         }
@@ -223,9 +223,9 @@ class DefaultEmployeeSelectorComponent constructor(
 
                 updateState { state ->
                     state.copy(
-                        departments = unselectedWithDepartments.toMutableStateList(),
+                        unselectedEmployees = unselectedWithDepartments.toMutableStateList(),
                         selectedEmployees = selectedEmployees.toMutableStateList(),
-                        isCompleteEnabled = defaultIds.toSet() != updatedSelectedIds && updatedSelectedIds.isNotEmpty()
+                        isSaveButtonEnabled = defaultIds.toSet() != updatedSelectedIds && updatedSelectedIds.isNotEmpty()
                     )
                 }
             }

@@ -91,12 +91,12 @@ fun EmployeeSelectorContent(
         topBar = {
             TopBar(
                 state = state,
-                postIntent = remember(component) { component::onIntent }
+                postIntent = remember(component) { component::postIntent }
             )
         },
         bottomBar = {
             BottomBar(
-                onIntent = remember(component) { component::onIntent },
+                onIntent = remember(component) { component::postIntent },
                 isEnabled = state.isSaveButtonEnabled
             )
         },
@@ -126,7 +126,7 @@ fun EmployeeSelectorContent(
                 state = state,
                 paddingValues = paddingValues,
                 modifier = Modifier.fillMaxSize(),
-                onIntent = remember(component) { component::onIntent }
+                onIntent = remember(component) { component::postIntent }
             )
         }
     }
@@ -177,7 +177,7 @@ private fun LoadingContent(
             EmployeeCard(
                 name = AnnotatedString(SHIMMER_TEXT),
                 position = AnnotatedString(SHIMMER_TEXT),
-                isLoading = true
+                showPlaceholders = true
             )
         }
     }
@@ -302,7 +302,7 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.features_employees_selector__employees),
-        navigation = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = { postIntent(EmployeeSelectorComponent.Intent.BackClick) },
                 content = { TopBarBackIcon() }
@@ -314,13 +314,13 @@ private fun TopBar(
                 content = { TopBarSearchIcon() }
             )
         },
-        isActiveSearch = state.isSearchActive,
-        searchExtension = {
+        showExtension = state.isSearchActive,
+        extension = {
             HaloTopBarSearchExtension(
-                searchQuery = state.searchQuery,
-                onQueryChange = { postIntent(EmployeeSelectorComponent.Intent.SearchQueryChange(it)) },
-                onCancelClick = { postIntent(EmployeeSelectorComponent.Intent.SearchActiveChange(false)) },
-                inputFieldLeadingIcon = { TopBarSearchFieldIcon() }
+                input = state.searchQuery,
+                onInputChange = { postIntent(EmployeeSelectorComponent.Intent.SearchQueryChange(it)) },
+                onClose = { postIntent(EmployeeSelectorComponent.Intent.SearchActiveChange(false)) },
+                placeholder = { TopBarSearchFieldIcon() }
             )
         }
     )
@@ -332,12 +332,12 @@ private fun BottomBar(
     isEnabled: Boolean
 ) {
     HaloFixedButtonBar(
-        primaryButton = {
+        content = {
             HaloPrimaryLargeButton(
                 onClick = { onIntent(EmployeeSelectorComponent.Intent.CompleteClick) },
                 modifier = Modifier.weight(1f),
-                isEnabled = isEnabled,
-                label = { CompleteButtonLabel() }
+                enabled = isEnabled,
+                content = { CompleteButtonLabel() }
             )
         }
     )
@@ -356,22 +356,21 @@ private fun SelectableEmployeeCard(
     EmployeeCard(
         name = buildQueriedAnnotatedString(
             employee.fullName.orEmpty(),
-            searchQuery,
+            searchQuery.orEmpty(),
             HaloTheme.colors.surfaceTint
         ),
         position = position,
         modifier = modifier,
-        plashka = {
+        leadingContent = {
             EmployeePhoto(
-                employeeName = employee.username.orEmpty(),
+                username = employee.username.orEmpty(),
                 firstName = employee.firstName,
                 lastName = employee.lastName,
                 photoUrl = employee.photoUrl,
-                photoSize = EmployeePhotoSize.SMALL,
-                isLoading = false
+                photoSize = EmployeePhotoSize.SMALL
             )
         },
-        commonActions = {
+        trailingContent = {
             CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
                 // The minimum interactive size is turned off around the checkbox, so it takes only
                 // its own size and does not stretch the card.

@@ -49,7 +49,7 @@ class DefaultInventoryConfirmComponent internal constructor(
     private var checkedIds = mutableSetOf<String>()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // Passing true runs the block only on the first start, so returning to the screen does not
         // open a second pair of subscriptions.
         doOnStart(true) { handleInit() }

@@ -57,7 +57,7 @@ class DefaultInventoryLocalFilterComponent(
     private var filter = InventoryLocalFilter()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // Runs onInit only on the first start, so the category subscription is launched once and a
         // later restart does not overwrite the user's selection with initFilter again.
         doOnStart(isOneTime = true) { onInit() }

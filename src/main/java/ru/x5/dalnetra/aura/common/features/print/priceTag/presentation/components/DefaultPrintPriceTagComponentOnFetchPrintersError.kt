@@ -18,5 +18,5 @@ internal suspend fun DefaultPrintPriceTagComponent.onFetchPrintersError(error: L
         getString(Res.string.features_print_price_tag__unknown_error)
     )
     // Clearing loading and setting the error happen in one update.
-    updateState { prevState -> prevState.copy(isLoading = false, error = UiError(message = errorMessage)) }
+    updateState { prevState -> prevState.copy(isLoading = false, error = UiError(description = errorMessage)) }
 }

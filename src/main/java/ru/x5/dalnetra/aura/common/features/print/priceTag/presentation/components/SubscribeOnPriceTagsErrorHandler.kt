@@ -29,7 +29,7 @@ private class SubscribeOnPriceTagsErrorHandler(
         )
         with(component) {
             updateState {
-                it.copy(error = UiError(message = errorMessage))
+                it.copy(error = UiError(description = errorMessage))
             }
         }
     }

@@ -46,7 +46,7 @@ class DefaultPrintSettingsComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
     }
 
     private val fetchPrintersUseCase: FetchPrintersUseCase by scope.inject()

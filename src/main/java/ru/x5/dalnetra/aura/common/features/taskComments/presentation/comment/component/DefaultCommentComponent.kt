@@ -74,11 +74,7 @@ internal class DefaultCommentComponent(
     private var originalAttachments = setOf<Attachment>()
 
     init {
-        observeScreenLifecycle(
-            screenTelemetry,
-            componentContext,
-            this::class,
-        )
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // State is filled in on the first start only, so a restart keeps the user's edits. Until
         // then parentData is null and Send/Save do nothing.
         lifecycle.doOnStart(isOneTime = true) {

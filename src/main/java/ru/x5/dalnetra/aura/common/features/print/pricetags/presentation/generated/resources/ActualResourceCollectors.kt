@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(InternalResourceApi::class)
 
 package ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generated.resources

@@ -40,11 +40,7 @@ internal class DefaultLayoutSelectionComponent(
     private val fetchLayoutsUseCase by scope.inject<FetchLayoutsUseCase>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     init {
-        observeScreenLifecycle(
-            traceRecorder = screenTelemetry,
-            lifecycle = componentContext,
-            route = this::class,
-        )
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
 
         // Runs only on the first start, so returning to this screen keeps the current list instead
         // of reloading it; later loads happen only through RetryClick.
@@ -109,7 +105,7 @@ internal class DefaultLayoutSelectionComponent(
                 updateState { state ->
                     state.copy(
                         progress = false,
-                        error = UiError(message = it.errorMessage)
+                        error = UiError(description = it.errorMessage)
                     )
                 }
             }.onSuccess { layouts ->

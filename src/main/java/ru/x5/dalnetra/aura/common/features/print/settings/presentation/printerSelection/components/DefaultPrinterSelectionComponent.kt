@@ -21,7 +21,7 @@ public class DefaultPrinterSelectionComponent(
 
    init {
       // Lifecycle telemetry is wired at construction, so it sees the first start too.
-      observeScreenLifecycle(this.screenTelemetry, componentContext, this::class)
+      this.screenTelemetry.observeScreenLifecycle(componentContext, this::class)
       // With isOneTime, state is filled from params only on the first start. Later restarts keep
       // the current state instead of resetting it.
       this.doOnStart(isOneTime = true) { onStart() }
