@@ -4,7 +4,7 @@ package ru.x5.dalnetra.aura.common.features.forceupdate.domain
  * Each store pairs the package of the installed store app with the web page of this app's listing
  * there.
  */
-private sealed interface AppStore {
+internal sealed interface AppStore {
     public val packageName: String
     public val applicationPageUri: String
 

@@ -17,7 +17,7 @@ internal class GetSuggestedAppStoreUriUseCase(
      * installed this app, then falls back to the first installed store in SUPPORTED_APP_STORES
      * order.
      */
-    fun invoke(): String? {
+    operator fun invoke(): String? {
         val installedAppStores = getInstalledAppStores()
         val installingPackageName = getInstallingPackageName()
 

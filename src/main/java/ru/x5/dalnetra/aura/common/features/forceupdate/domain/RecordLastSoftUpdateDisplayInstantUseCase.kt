@@ -9,7 +9,7 @@ internal class RecordLastSoftUpdateDisplayInstantUseCase(
     /**
      * Records the system wall clock, so changing the device time shifts this instant.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         repository.setLastSoftUpdateDisplayInstant(Clock.System.now())
     }
 }

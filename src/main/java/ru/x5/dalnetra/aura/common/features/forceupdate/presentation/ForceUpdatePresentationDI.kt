@@ -3,7 +3,6 @@ package ru.x5.dalnetra.aura.common.features.forceupdate.presentation
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
-import org.koin.dsl.scope
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.GetForceUpdateStatusUseCase
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.GetSuggestedAppStoreUriUseCase
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.RecordLastSoftUpdateDisplayInstantUseCase
@@ -22,7 +21,7 @@ val Module.forceUpdatePresentationModule: Module
             scopedOf(::GetForceUpdateStatusUseCase)
 
             scoped<GetSuggestedAppStoreUriUseCase> {
-                createGetSuggestedAppStoreLinkUseCase(this)
+                createGetSuggestedAppStoreLinkUseCase()
             }
         }
 

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.common.features.forceupdate.domain.GetSuggestedAppSto
 /**
  * The use case needs only the PackageManager, which is taken from the Context that Koin provides.
  */
-fun Scope.createGetSuggestedAppStoreLinkUseCase(): GetSuggestedAppStoreUriUseCase {
+internal fun Scope.createGetSuggestedAppStoreLinkUseCase(): GetSuggestedAppStoreUriUseCase {
     val packageManager: PackageManager = get<Context>().packageManager
     return GetSuggestedAppStoreUriUseCase(packageManager)
 }

@@ -68,7 +68,7 @@ fun ProductCard(
     labelContentOffset: Dp = DefaultLabelContentOffset,
     labelBackgroundColor: Color = HaloTheme.colors.background,
     shape: Shape = HaloTheme.shapes.large,
-    elevation: Dp = if (backgroundColor == Color.Transparent || backgroundColor == HaloTheme.colors.transparent) 0.dp else productCardElevation,
+    elevation: Dp = if (backgroundColor == Color.Transparent || backgroundColor == HaloTheme.colors.transparent) 0.dp else ProductCardElevation,
     highlightNameString: String? = null,
     highlightPluString: String? = null,
     onClick: (() -> Unit)? = null,
@@ -104,12 +104,11 @@ fun ProductCard(
                     } else {
                         val state = rememberHaloAsyncImageState(productPhoto)
                         HaloAsyncImage(
-                            props = state,
+                            state = state,
                             modifier = imageModifier.clickable(enabled = onPhotoClick != null, onClick = { onPhotoClick?.invoke() }),
-                            placeholderBackgroundColor = HaloTheme.colors.surfaceDim,
-                            loading = {},
-                            error = {},
-                            empty = {},
+                            loadingPlaceholder = {},
+                            errorPlaceholder = {},
+                            noImagePlaceholder = {},
                         )
                     }
                     photoLabelContent?.let { content ->
@@ -118,7 +117,7 @@ fun ProductCard(
                                 .offset(x = (-HaloTheme.spacings.m3), y = (-HaloTheme.spacings.m3))
                                 .align(Alignment.TopStart),
                             shape = HaloTheme.shapes.small,
-                            shadowElevation = productCardElevation,
+                            shadowElevation = ProductCardElevation,
                         ) { content() }
                     }
                 }

@@ -55,7 +55,7 @@ fun ProductCardPhotoRight(
     isPhotoVisible: Boolean = true,
     photoAndNameOffset: Dp = HaloTheme.spacings.m6,
     backgroundColor: Color = HaloTheme.colors.surface,
-    photoSize: Dp = productPhotoDefaultSize,
+    photoSize: Dp = ProductPhotoDefaultSize,
     labelContentOffset: Dp = -DEFAULT_LABEL_CONTENT_OFFSET.dp,
     labelBackgroundColor: Color = HaloTheme.colors.background,
     shape: Shape = HaloTheme.shapes.large,
@@ -258,16 +258,15 @@ private fun PhotoContent(
             // Loading, error and empty slots are empty, so those states draw no extra content
             // inside the frame.
             HaloAsyncImage(
-                state = rememberHaloAsyncImageState(model = productPhoto),
+                state = rememberHaloAsyncImageState(imagePath = productPhoto),
                 modifier = imageModifier
                     .clickable(
                         enabled = onPhotoClick != null,
                         onClick = { onPhotoClick?.invoke() }
                     ),
-                placeHolderColor = HaloTheme.colors.background,
-                loadingContent = { },
-                errorContent = { },
-                emptyContent = { },
+                loadingPlaceholder = { },
+                errorPlaceholder = { },
+                noImagePlaceholder = { },
             )
         }
 

@@ -9,7 +9,6 @@ import io.ktor.http.HttpHeaders
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.asByteWriteChannel
 import io.ktor.utils.io.copyAndClose
-import io.ktor.utils.io.use
 import kotlinx.io.RawSink
 import kotlinx.io.files.Path
 import kotlinx.io.files.SystemFileSystem
@@ -32,7 +31,7 @@ class FileDownloadApiImpl(
                 header(HttpHeaders.Authorization, "Bearer $it")
             }
         }.execute { httpResponse ->
-            targetSink.asByteWriteChannel().use {
+            targetSink.asByteWriteChannel().run {
                 val channel: ByteReadChannel = httpResponse.bodyAsChannel()
                 // The body is copied inside execute, while the streamed response is still open;
                 // copyAndClose then closes the file channel.

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.database.entities.wrapper.ScheduleEntityWrappe
 /**
  * Like EmployeeEntityWrapper, but for many employees at once and without vacations.
  */
-internal class EmployeesEntityWrapper(
+class EmployeesEntityWrapper(
     val employees: List<EmployeeEntity>,
     val employeeToDepartmentEntity: List<EmployeeToDepartmentEntity>,
     val scheduleEntityWrappers: List<ScheduleEntityWrapper>

@@ -17,10 +17,10 @@ internal fun ForceUpdateStatusRequest.map(): ForceUpdateStatus {
         // Throws IllegalArgumentException when an update is offered without a link to open.
         require(!appUrl.isNullOrBlank()) { "'app_url' should be present" }
         Available(
-            isHardUpdate = isHardUpdate,
+            isMandatory = isHardUpdate,
             title = title,
             description = description,
-            appUrl = appUrl,
+            defaultUpdateUri = appUrl,
             targetVersion = targetVersion,
             postponementDuration = postponementDuration.mapPostponementDuration(),
         )

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.common.features.forceupdate.data.storage.ForceUpdateS
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.model.ForceUpdateStatus
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.repository.ForceUpdateRepository
 
-class ForceUpdateRepositoryImpl(
+internal class ForceUpdateRepositoryImpl(
     private val api: ForceUpdateApi,
     private val storage: ForceUpdateStorage
 ) : ForceUpdateRepository {

@@ -94,7 +94,7 @@ class DefaultForceUpdateCheckComponent(componentContext: ComponentContext) :
     private fun checkForceUpdateStatus() {
         logger.d { "Checking force update status" }
 
-        launch(checkJob.eagerlyExclusive()) {
+        launch(eagerlyExclusive(checkJob)) {
             analytics.statusCheckStarted()
             // runCatching also catches CancellationException, so onFailure calls ensureActive
             // first: a cancelled check rethrows instead of being logged and reported as a failure.
@@ -108,7 +108,7 @@ class DefaultForceUpdateCheckComponent(componentContext: ComponentContext) :
                         isMandatory = status.isMandatory,
                         title = status.title,
                         description = status.description,
-                        appStoreUri = getUpdateUri(status.defaultUpdateUri),
+                        updateUri = getUpdateUri(status.defaultUpdateUri),
                     )
                 }
             }.onFailure { error ->

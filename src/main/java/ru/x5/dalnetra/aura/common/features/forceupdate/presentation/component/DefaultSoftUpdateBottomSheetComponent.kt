@@ -11,6 +11,8 @@ import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEven
 import ru.x5.dalnetra.aura.common.analytics.model.BottomSheet
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.RecordLastSoftUpdateDisplayInstantUseCase
 import ru.x5.dalnetra.aura.common.features.forceupdate.presentation.analytics.ForceUpdateScreenAnalytics
+import ru.x5.dalnetra.aura.common.features.forceupdate.presentation.component.SoftUpdateBottomSheetComponent.Effect
+import ru.x5.dalnetra.aura.common.features.forceupdate.presentation.component.SoftUpdateBottomSheetComponent.Intent
 import ru.x5.dalnetra.aura.common.features.forceupdate.presentation.model.UiForceUpdateInfo
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 

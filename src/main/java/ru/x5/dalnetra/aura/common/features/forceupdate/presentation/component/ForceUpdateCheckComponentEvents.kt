@@ -2,7 +2,7 @@ package ru.x5.dalnetra.aura.common.features.forceupdate.presentation.component
 
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
-internal interface ForceUpdateCheckComponentEvents {
+interface ForceUpdateCheckComponentEvents {
     /**
      * Sealed, so handlers can match every incoming event exhaustively.
      */

@@ -126,7 +126,7 @@ private fun ForceUpdateDefaultStatePreview() {
     HaloTheme {
         // This preview shows the fallback texts that appear whenever title or description is null.
         ForceUpdateScreenComponentContent(
-            state = State(),
+            state = State(title = null, description = null),
             onUpdateAppClick = {},
         )
     }

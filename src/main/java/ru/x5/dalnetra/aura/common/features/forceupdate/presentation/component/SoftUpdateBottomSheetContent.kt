@@ -90,8 +90,8 @@ fun SoftUpdateBottomSheetComponentContent(
     // postpone button, so the component can tell the two apart.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        dragHandleEnabled = true,
-        onDismissRequest = onDismiss,
+        withNavBarPadding = true,
+        onDismiss = onDismiss,
         modifier = modifier,
         content = {
             Image(

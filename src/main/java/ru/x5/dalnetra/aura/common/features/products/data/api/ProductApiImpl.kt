@@ -20,7 +20,7 @@ internal class ProductApiImpl(
 ) : ProductApi {
 
     override suspend fun fetchPriceChecks(
-        items: List<String>?,
+        items: List<String>,
         expandType: PriceCheckExpandType?,
     ): List<PriceCheckResponse> {
         val chunkedItemIds = splitItems(items)
@@ -38,8 +38,8 @@ internal class ProductApiImpl(
     }
 
     override suspend fun fetchPriceChecks(
-        items: List<String>?,
-        expandTypes: List<PriceCheckExpandType>?,
+        items: List<String>,
+        expandTypes: List<PriceCheckExpandType>,
     ): List<PriceCheckResponse> {
         val chunkedItemIds = splitItems(items)
 
@@ -52,7 +52,7 @@ internal class ProductApiImpl(
         return requests.awaitAll().flatten()
     }
 
-    override suspend fun fetchPhotos(pluList: List<String>?): List<ItemPhotosResponse> {
+    override suspend fun fetchPhotos(pluList: List<String>): List<ItemPhotosResponse> {
         return privateBackendHttpClient
             .post("api/photos/") {
                 setBody(pluList)
@@ -60,7 +60,7 @@ internal class ProductApiImpl(
             .body()
     }
 
-    override suspend fun fetchItem(itemId: String?, expand: List<String>?): ItemResponse {
+    override suspend fun fetchItem(itemId: String, expand: List<String>): ItemResponse {
         return privateGkHttpClient
             .get("api/item") {
                 // Ktor drops a parameter whose value is null, so a null itemId is left out of the

@@ -7,7 +7,7 @@ object GkBarcodeTypeMapper {
      * Matching is exact and case-sensitive. Any other string, including an empty one, throws
      * IllegalArgumentException instead of returning a default.
      */
-    fun invoke(type: String): GKBarcodeType {
+    operator fun invoke(type: String): GKBarcodeType {
         return when (type) {
             "PALLET" -> GKBarcodeType.PALLET
             "ALCOHOL_BOX" -> GKBarcodeType.ALCOHOL_BOX

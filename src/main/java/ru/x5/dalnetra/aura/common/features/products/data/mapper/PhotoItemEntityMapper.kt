@@ -8,7 +8,7 @@ object PhotoItemEntityMapper {
      * A missing photos object leaves both thumbnail and fullSize null, while plu and url pass
      * through unchanged.
      */
-    fun invoke(response: ItemPhotosResponse): ItemPhotosEntity {
+    operator fun invoke(response: ItemPhotosResponse): ItemPhotosEntity {
         return ItemPhotosEntity(
             plu = response.plu,
             url = response.url,

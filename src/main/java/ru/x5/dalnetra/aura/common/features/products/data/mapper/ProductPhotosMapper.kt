@@ -7,12 +7,12 @@ object ProductPhotosMapper {
     /**
      * Straight field transfer from the stored entity. A null thumbnail or fullSize stays null.
      */
-    fun invoke(entity: ItemPhotosEntity): ProductPhoto {
+    operator fun invoke(entity: ItemPhotosEntity): ProductPhoto {
         return ProductPhoto(
             plu = entity.plu,
             url = entity.url,
-            fullSize = entity.fullSize,
-            thumbnail = entity.thumbnail
+            photoFullSize = entity.fullSize,
+            photoThumbnail = entity.thumbnail
         )
     }
 }

@@ -26,7 +26,7 @@ internal class ProductsCommonRepositoryImpl(
         }
         // Photos missing from the local cache are fetched and stored
         if (itemsNotFoundInDb.isNotEmpty()) {
-            val items = api.fetchPhotos(itemsNotFoundInDb)
+            val items = api.fetchPhotos(itemsNotFoundInDb).orEmpty()
                 .map { PhotoItemEntityMapper(it) }
             itemPhotosDao.insert(items)
             // Fetched rows are appended after the cached ones, so the result does not follow

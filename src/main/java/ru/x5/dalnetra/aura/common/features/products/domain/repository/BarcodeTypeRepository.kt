@@ -7,5 +7,5 @@ interface BarcodeTypeRepository {
     /**
      * Suspending call; the result type is non-null, so callers need no null check.
      */
-    suspend fun getBarcodeType(barcode: String): GKBarcodeType
+    suspend fun getBarcodeType(barcode: String): GKBarcodeType?
 }

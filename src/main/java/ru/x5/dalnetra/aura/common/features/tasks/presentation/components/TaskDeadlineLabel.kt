@@ -65,7 +65,7 @@ public fun TaskDeadlineLabel(
 
         if (shouldStartTimer && !isOverdue) {
             // If deadline is almost reached, starting timer
-            LegacyLeftTimer(deadline = deadline) { d, h, m, s ->
+            LegacyLeftTimer(target = deadline) { d, h, m, s ->
                 val textColor: Color
                 val backgroundColor: Color
 
@@ -73,12 +73,12 @@ public fun TaskDeadlineLabel(
                 // returning different colors
                 when {
                     isOverdue -> {
-                        contentColor = HaloTheme.colors.ext.color3Highest
+                        textColor = HaloTheme.colors.ext.color3Highest
                         backgroundColor = HaloTheme.colors.ext.color3Lowest
                     }
 
                     else -> {
-                        contentColor = HaloTheme.colors.onSurfaceVariant
+                        textColor = HaloTheme.colors.onSurfaceVariant
                         backgroundColor = HaloTheme.colors.surfaceContainerLow
                     }
                 }
@@ -105,12 +105,12 @@ public fun TaskDeadlineLabel(
             // returning different colors
             when {
                 isOverdue -> {
-                    contentColor = HaloTheme.colors.ext.color3Highest
+                    textColor = HaloTheme.colors.ext.color3Highest
                     backgroundColor = HaloTheme.colors.ext.color3Lowest
                 }
 
                 else -> {
-                    contentColor = HaloTheme.colors.onSurfaceVariant
+                    textColor = HaloTheme.colors.onSurfaceVariant
                     backgroundColor = HaloTheme.colors.surfaceContainerLow
                 }
             }

@@ -42,6 +42,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarSearchExtens
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.rememberAuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 
 /**
@@ -170,9 +171,9 @@ private fun CategoriesList(
                         Res.string.common_features_categories__selector_all_categories
                     )
                     CategoryCheckItem(
-                        label = label,
-                        checked = isAllCategoriesChecked,
-                        onCheckedChange = { onAllCategoriesChange(isAllCategoriesChecked) }
+                        name = label,
+                        isChecked = isAllCategoriesChecked,
+                        onClick = { onAllCategoriesChange(isAllCategoriesChecked) }
                     )
                 }
             }
@@ -204,27 +205,27 @@ private fun TopBar(
             Res.string.common_features_categories__selector_product_categories
         ),
         modifier = modifier,
-        actionStart = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
             ) {
                 Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
         },
-        actionEnd = {
+        actions = {
             HaloIconButton(
                 onClick = { onSearchActiveChange(true) },
             ) {
                 Icon(imageVector = Icons.Filled.Search, contentDescription = null)
             }
         },
-        isSearchActive = state.isSearchActive,
-        searchExtension = {
+        showExtension = state.isSearchActive,
+        extension = {
             HaloTopBarSearchExtension(
-                searchQuery = state.searchQuery,
-                onQueryChange = onSearchQueryChange,
+                input = state.searchQuery,
+                onInputChange = onSearchQueryChange,
                 onClose = { onSearchActiveChange(false) },
-                leadingIcon = {
+                placeholder = {
                     Icon(imageVector = Icons.Filled.Search, contentDescription = null)
                 },
             )

@@ -88,7 +88,7 @@ internal class DefaultCategoriesSelectorComponent(
 
     private fun handleReadyClick() = route(
         CategoriesSelectorComponent.Route.BackWithResult(
-            categories = categories.filter { it.id in selectedCategoryIds }
+            selectedCategories = categories.filter { it.id in selectedCategoryIds }
         )
     )
 
@@ -96,7 +96,7 @@ internal class DefaultCategoriesSelectorComponent(
      * Reset returns an empty result rather than the initial selection.
      */
     private fun handleResetClick() = route(
-        CategoriesSelectorComponent.Route.BackWithResult(categories = emptyList())
+        CategoriesSelectorComponent.Route.BackWithResult(selectedCategories = emptyList())
     )
 
     private fun handleSearchQueryChange(query: String) {
@@ -145,7 +145,7 @@ internal class DefaultCategoriesSelectorComponent(
                 if (categories.isEmpty()) {
                     getCategoriesUseCase(categories)
                 } else {
-                    getCategoriesByIdsUseCase(ids = categories)
+                    getCategoriesByIdsUseCase(categoryIds = categories)
                 }
             }.onSuccess {
                 // Only a successful load replaces the list and clears the loading flag.
@@ -160,7 +160,7 @@ internal class DefaultCategoriesSelectorComponent(
         // Selection is applied after filtering, so hidden categories keep their selected state.
         val filteredUiCategories = filterBySearchQuery(list = categories).map { item ->
             UiCategoryMapper.invoke(
-                item = item,
+                category = item,
                 selectedIds = selectedCategoryIds
             )
         }
@@ -168,7 +168,7 @@ internal class DefaultCategoriesSelectorComponent(
         updateState { prevState ->
             prevState.copy(
                 categories = filteredUiCategories,
-                isResetVisible = originalSelectedCategoryIds.isNotEmpty(),
+                isResetButtonVisible = originalSelectedCategoryIds.isNotEmpty(),
                 isLoading = false,
             )
         }

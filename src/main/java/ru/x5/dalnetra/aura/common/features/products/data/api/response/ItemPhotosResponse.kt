@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The photo block may be null, and each size inside may be null.
  */
 @Serializable
-internal class ItemPhotosResponse(
+class ItemPhotosResponse(
     val plu: String,
     val url: String,
     val photos: Photos?

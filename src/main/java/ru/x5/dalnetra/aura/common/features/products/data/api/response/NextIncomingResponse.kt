@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so callers must handle a missing date or quantity.
  */
 @Serializable
-internal data class NextIncomingResponse(
+data class NextIncomingResponse(
     val deliveryDateTime: String?,
     val quantity: Int?
 )

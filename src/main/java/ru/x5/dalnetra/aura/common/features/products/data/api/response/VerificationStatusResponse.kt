@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Entries map to JSON strings by name, so renaming one breaks decoding.
  */
 @Serializable
-internal enum class VerificationStatusResponse {
+enum class VerificationStatusResponse {
     PRICE_TAG_CORRECT, PRICE_TAG_INCORRECT, NOT_FOUND
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys "m" and "n" fill the two counts; every field accepts null.
  */
 @Serializable
-internal class ItemsPlusItemsResponse(
+class ItemsPlusItemsResponse(
     @SerialName("m") val firstItemsCount: Int?,
     @SerialName("n") val secondItemsCount: Int?,
     val price: Float?,

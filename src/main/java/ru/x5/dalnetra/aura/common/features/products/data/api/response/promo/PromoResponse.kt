@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Dates stay unparsed strings, and every field is nullable, so readers must handle null.
  */
 @Serializable
-internal class PromoResponse(
+class PromoResponse(
     val cpdPromo: CpdPromo?,
     val stopperCode: String?,
     val verificationPrice: Float?,
