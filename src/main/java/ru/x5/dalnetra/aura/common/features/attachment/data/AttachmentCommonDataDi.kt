@@ -31,7 +31,7 @@ val attachmentCommonDataModule =
 
         // Single, so one FileInfoPlatform is shared for the whole container; the scope is passed
         // so the factory can resolve its own dependencies.
-        single<FileInfoPlatform> { createFileInfoPlatform(this) }
+        single<FileInfoPlatform> { createFileInfoPlatform() }
         factory { FileProviderPlatform() } bind FileProvider::class
 
         // Resolves the client by the "UnaHttpPrivateApiClient" qualifier; Koin fails at resolution

@@ -6,14 +6,25 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.generated.resources.features_attachments_common__file
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.generated.resources.features_attachments_common__photo
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButtonDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attach
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.cameraAdd
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")
@@ -47,9 +58,13 @@ fun LegacyAddAttachments(
                     colors = HaloSecondarySmallButtonDefaults.colors(
                         containerColor = HaloTheme.colors.surface,
                     ),
-                    leadingIcon = {},
-                    trailingIcon = {},
-                    content = {},
+                    leadingContent = {
+                        Icon(imageVector = HaloIcons.X24.cameraAdd, contentDescription = null, tint = HaloTheme.colors.onSurfaceVariant)
+                    },
+                    trailingContent = {
+                        Icon(imageVector = HaloIcons.X24.plus, contentDescription = null, tint = HaloTheme.colors.ext.color2Highest)
+                    },
+                    content = { Text(text = AnnotatedString(stringResource(Res.string.features_attachments_common__photo))) },
                 )
                 // The m4 gap is added together with the photo button and sits between it and the
                 // file button.
@@ -64,9 +79,13 @@ fun LegacyAddAttachments(
                         containerColor = HaloTheme.colors.surface,
                     ),
                     onClick = { onAddFileClickState.value?.invoke() },
-                    leadingIcon = {},
-                    trailingIcon = {},
-                    content = {},
+                    leadingContent = {
+                        Icon(imageVector = HaloIcons.X24.attach, contentDescription = null, tint = HaloTheme.colors.onSurfaceVariant)
+                    },
+                    trailingContent = {
+                        Icon(imageVector = HaloIcons.X24.plus, contentDescription = null, tint = HaloTheme.colors.ext.color2Highest)
+                    },
+                    content = { Text(text = AnnotatedString(stringResource(Res.string.features_attachments_common__file))) },
                 )
             }
         }

@@ -58,7 +58,7 @@ public fun LegacyAttachmentFile(
     LegacyFileThumbnail(
         fileName = AnnotatedString(resultFileName ?: ""),
         modifier = modifier,
-        fileExt = data.extension?.let { AnnotatedString(".$it") },
+        fileExtension = data.extension?.let { AnnotatedString(".$it") },
         fileSize = data.size,
         onClick = onClick,
         canDelete = canDelete,
@@ -78,7 +78,9 @@ private fun LegacyAttachmentFilePreview() {
         LegacyAttachmentFile(
             data = UiAttachmentFile(
                 name = "Examplefilewithverylongname.pdf",
-                size = "1,2 Mб",
+                path = null,
+                mimeType = null,
+                size = 1_258_291L,
                 extension = "pdf",
                 type = AttachmentType.PDF
             )

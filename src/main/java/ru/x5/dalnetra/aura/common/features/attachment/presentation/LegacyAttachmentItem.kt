@@ -22,16 +22,17 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.features.attachment.domain.model.AttachmentType
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileArchive
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileAudio
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileExcel
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileImage
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.filePdf
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.filePowerpoint
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileUnknown
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileVideo
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.fileWord
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileArchive
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileAudio
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileExcel
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileImage
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FilePdf
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FilePowerpoint
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileUnknown
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileVideo
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.attachments.FileWord
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Deprecated("Import of Una component AS-IS for KMP migration. Use a new Halo component instead.")
@@ -63,19 +64,20 @@ fun LegacyAttachmentItem(
     ) {
         // No else branch, so a new AttachmentType will not compile until it gets an icon here.
         val icon: ImageVector = when (data.type) {
-            AttachmentType.UNKNOWN -> LegacyIcons.Attachments.fileUnknown
-            AttachmentType.PDF -> LegacyIcons.Attachments.filePdf
-            AttachmentType.WORD -> LegacyIcons.Attachments.fileWord
-            AttachmentType.EXCEL -> LegacyIcons.Attachments.fileExcel
-            AttachmentType.POWERPOINT -> LegacyIcons.Attachments.filePowerpoint
-            AttachmentType.IMAGE -> LegacyIcons.Attachments.fileImage
-            AttachmentType.AUDIO -> LegacyIcons.Attachments.fileAudio
-            AttachmentType.VIDEO -> LegacyIcons.Attachments.fileVideo
-            AttachmentType.ARCHIVE -> LegacyIcons.Attachments.fileArchive
+            AttachmentType.UNKNOWN -> LegacyIcons.Attachments.FileUnknown
+            AttachmentType.PDF -> LegacyIcons.Attachments.FilePdf
+            AttachmentType.WORD -> LegacyIcons.Attachments.FileWord
+            AttachmentType.EXCEL -> LegacyIcons.Attachments.FileExcel
+            AttachmentType.POWERPOINT -> LegacyIcons.Attachments.FilePowerpoint
+            AttachmentType.IMAGE -> LegacyIcons.Attachments.FileImage
+            AttachmentType.AUDIO -> LegacyIcons.Attachments.FileAudio
+            AttachmentType.VIDEO -> LegacyIcons.Attachments.FileVideo
+            AttachmentType.ARCHIVE -> LegacyIcons.Attachments.FileArchive
         }
 
         Icon(
             imageVector = icon,
+            contentDescription = null,
             tint = Color.Unspecified
         )
 
@@ -100,7 +102,11 @@ private fun AttachmentItemPreview() {
         AttachmentType.entries.forEach { type ->
             LegacyAttachmentItem(
                 data = UiAttachmentItemData(
+                    attachmentId = type.ordinal,
                     fileName = "attachment_${type.name.lowercase()}",
+                    path = "",
+                    url = "",
+                    mimeType = "",
                     type = type,
                 ),
             )

@@ -26,13 +26,13 @@ internal class AttachmentRepositoryImpl(
      * stored under the URL-derived name and parentId is reused instead of being downloaded again.
      */
     override suspend fun getOrDownload(attachmentId: Int): AttachmentInfo = withContext(Dispatchers.IO) {
-        val attachment = attachmentDao.getByIdSuspend(attachmentId)
+        val attachment = attachmentDao.getByIdSuspend(attachmentId)!!
         val fileName = FileUtils.getFileName(attachment.url)
         if (fileProvider.isExist(fileName, attachment.parentId)) {
             // On a cache hit the MIME type comes from the database record, not from the stored
             // file.
             AttachmentInfo(
-                name = attachment.name,
+                filename = attachment.name,
                 path = fileProvider.getPath(fileName, attachment.parentId).toString(),
                 mimeType = attachment.mimeType
             )

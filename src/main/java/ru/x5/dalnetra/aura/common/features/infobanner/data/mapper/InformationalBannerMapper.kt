@@ -14,7 +14,7 @@ fun InformationalBannerResponse.map(): Result<InformationalBanner> {
         InformationalBanner(
             id = id,
             title = title,
-            description = description,
+            text = description,
             type = type?.mapBannerType() ?: DEFAULT_BANNER_TYPE,
             buttons = if (linkText != null && linkUrl != null) {
                 listOf(InformationalBannerButton(linkText, linkUrl))

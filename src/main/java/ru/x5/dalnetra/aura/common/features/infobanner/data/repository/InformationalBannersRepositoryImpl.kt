@@ -19,7 +19,7 @@ internal class InformationalBannersRepositoryImpl(
     override suspend fun getInformationalBanners(bannersPlacement: String): List<InformationalBanner> =
         api.getInformationalBanners(bannersPlacement)
             .mapNotNull { bannerDto ->
-                map(bannerDto).onFailure {
+                bannerDto.map().onFailure {
                     logger.e(it) { "Malformed banner: $bannerDto" }
                 }.getOrNull()
             }

@@ -16,7 +16,7 @@ internal class InformationalBannersComponentAnalytics(
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
                                             analytics = analytics,
                                             source = SOURCE,
-                                            params = mapOf("place" to componentPlacement)
+                                            attributes = mapOf("place" to componentPlacement)
                                        )
 {
 

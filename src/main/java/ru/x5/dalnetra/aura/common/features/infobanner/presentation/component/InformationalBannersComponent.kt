@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.aura.common.features.infobanner.presentation.component
 
+import ru.x5.dalnetra.aura.common.features.infobanner.presentation.component.InformationalBannersComponent.Effect
+import ru.x5.dalnetra.aura.common.features.infobanner.presentation.component.InformationalBannersComponent.Intent
+import ru.x5.dalnetra.aura.common.features.infobanner.presentation.component.InformationalBannersComponent.State
 import ru.x5.dalnetra.aura.common.features.infobanner.presentation.model.UiInformationalBanner
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect

@@ -27,6 +27,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBanner
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBannerType
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attentionStroke
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.checkWithCircle
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
@@ -71,18 +72,18 @@ internal fun InformationalBannersComponentContent(
             HaloBanner(
                 type = getHaloType(style),
                 title = banner.title,
-                text = banner.text,
+                description = banner.text,
                 modifier = modifier
                     .padding(contentPadding)
                     .testTag(InformationalBannerLocators.background(getHaloType(style))),
-                icon = {
+                leadingContent = {
                     BannerIcon(
                         bannerStyle = style,
                         modifier = Modifier.testTag(InformationalBannerLocators.icon(style))
                     )
                 },
-                action = null,
-                buttons = if (banner.buttons.isEmpty()) {
+                trailingContent = null,
+                actions = if (banner.buttons.isEmpty()) {
                     // When there are no buttons, null is passed instead of an empty lambda.
                     null
                 } else {
@@ -140,6 +141,7 @@ private fun BannerIcon(bannerStyle: UiInformationalBannerStyle, modifier: Modifi
         UiInformationalBannerStyle.Negative -> {
             Icon(
                 HaloIcons.X24.errorX,
+                contentDescription = null,
                 modifier = modifier
             )
         }
@@ -147,6 +149,7 @@ private fun BannerIcon(bannerStyle: UiInformationalBannerStyle, modifier: Modifi
         UiInformationalBannerStyle.Positive -> {
             Icon(
                 HaloIcons.X24.checkWithCircle,
+                contentDescription = null,
                 modifier = modifier
             )
         }
@@ -154,6 +157,7 @@ private fun BannerIcon(bannerStyle: UiInformationalBannerStyle, modifier: Modifi
         UiInformationalBannerStyle.Attention -> {
             Icon(
                 HaloIcons.X24.attentionStroke,
+                contentDescription = null,
                 modifier = modifier
             )
         }
@@ -162,6 +166,7 @@ private fun BannerIcon(bannerStyle: UiInformationalBannerStyle, modifier: Modifi
         UiInformationalBannerStyle.Info -> {
             Icon(
                 HaloIcons.X24.info,
+                contentDescription = null,
                 modifier = modifier,
                 tint = HaloTheme.colors.ext.color1High
             )
@@ -181,7 +186,7 @@ private fun InformationalBannerPreview() {
                     UiInformationalBanner(
                         style = UiInformationalBannerStyle.Positive,
                         title = PREVIEW_TITLE,
-                        text = AnnotatedString("$PREVIEW_SINGLE_LINE_TEXT\n$PREVIEW_MULTIPLE_LINE_TEXT"),
+                        text = "$PREVIEW_SINGLE_LINE_TEXT\n$PREVIEW_MULTIPLE_LINE_TEXT",
                         buttons = listOf(
                             UiInformationalBannerButton(
                                 "Подробнее",
@@ -196,12 +201,12 @@ private fun InformationalBannerPreview() {
                     UiInformationalBanner(
                         style = UiInformationalBannerStyle.Positive,
                         title = "Услуга \"Плохой друг.рф\" приостановлена",
-                        text = AnnotatedString(PREVIEW_SINGLE_LINE_TEXT)
+                        text = PREVIEW_SINGLE_LINE_TEXT
                     ),
                     UiInformationalBanner(
                         style = UiInformationalBannerStyle.Positive,
                         title = "Услуга \"Плохой друг.рф\" приостановлена",
-                        text = AnnotatedString(PREVIEW_SINGLE_LINE_TEXT)
+                        text = PREVIEW_SINGLE_LINE_TEXT
                     )
                 )
             ),
@@ -219,7 +224,8 @@ private fun InformationalBannerNoTitlePreview() {
                 banners = listOf(
                     UiInformationalBanner(
                         style = UiInformationalBannerStyle.Negative,
-                        text = AnnotatedString(PREVIEW_SINGLE_LINE_TEXT)
+                        title = null,
+                        text = PREVIEW_SINGLE_LINE_TEXT
                     )
                 )
             )

@@ -29,23 +29,23 @@ internal object InformationalBannersComponentContentSingletons {
             // renders in a separate component call rather than as one stacked list.
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = "Идут технические работы",
                             text = "Метрика «РТО» обновится 18 июля",
                             style = UiInformationalBannerStyle.Attention,
                             buttons = listOf(
                                 UiInformationalBannerButton(
-                                    title = "hmm hmm hmm 1",
-                                    url = "url"
+                                    text = "hmm hmm hmm 1",
+                                    link = "url"
                                 ),
                                 UiInformationalBannerButton(
-                                    title = "hmm hmm hmm 2",
-                                    url = "url"
+                                    text = "hmm hmm hmm 2",
+                                    link = "url"
                                 ),
                                 UiInformationalBannerButton(
-                                    title = "hmm hmm hmm 3",
-                                    url = "url"
+                                    text = "hmm hmm hmm 3",
+                                    link = "url"
                                 )
                             )
                         )
@@ -54,7 +54,7 @@ internal object InformationalBannersComponentContentSingletons {
             )
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = "Идут технические работы",
                             text = "Метрика «РТО» обновится 18 июля",
@@ -65,7 +65,7 @@ internal object InformationalBannersComponentContentSingletons {
             )
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = "Идут технические работы",
                             text = "Метрика «РТО» обновится 18 июля",
@@ -76,7 +76,7 @@ internal object InformationalBannersComponentContentSingletons {
             )
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = "Идут технические работы",
                             text = "Метрика «РТО» обновится 18 июля",
@@ -89,7 +89,7 @@ internal object InformationalBannersComponentContentSingletons {
             // of the one-line text, so one style is shown at both text lengths.
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = "Идут технические работы",
                             text = PREVIEW_MULTIPLE_LINE_TEXT,
@@ -113,7 +113,7 @@ internal object InformationalBannersComponentContentSingletons {
         ) {
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = null,
                             text = "Метрика «РТО» обновится 18 июля",
@@ -124,7 +124,7 @@ internal object InformationalBannersComponentContentSingletons {
             )
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = null,
                             text = "Метрика «РТО» обновится 18 июля",
@@ -135,7 +135,7 @@ internal object InformationalBannersComponentContentSingletons {
             )
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = null,
                             text = "Метрика «РТО» обновится 18 июля",
@@ -146,7 +146,7 @@ internal object InformationalBannersComponentContentSingletons {
             )
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = null,
                             text = "Метрика «РТО» обновится 18 июля",
@@ -159,7 +159,7 @@ internal object InformationalBannersComponentContentSingletons {
             // no title above it.
             InformationalBannersComponentContent(
                 InformationalBannersComponent.State.Visible(
-                    informationalBanners = listOf(
+                    banners = listOf(
                         UiInformationalBanner(
                             title = null,
                             text = PREVIEW_MULTIPLE_LINE_TEXT,

@@ -55,6 +55,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageS
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Refresh

@@ -13,6 +13,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadgeState
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomNavigationBar.HaloNavbarPathButton
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.printer
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 

@@ -15,7 +15,7 @@ private val features_attachments_common__fileDelegate: Lazy<StringResource> = la
   id = "string:features_attachments_common__file", 
     key = "features_attachments_common__file",
     items = setOf<ResourceItem>(
-        ResourceItem(setOf<String>(), "${MD}values/strings.commonMain.cvr", 215, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 215, 53),
     ),
 )
     }
@@ -31,7 +31,7 @@ private
   id = "string:features_attachments_common__file_has_not_been_added", 
     key = "features_attachments_common__file_has_not_been_added",
     items = setOf<ResourceItem>(
-        ResourceItem(setOf<String>(), "${MD}values/strings.commonMain.cvr", 10, 204),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 204),
     ),
 )
     }
@@ -46,7 +46,7 @@ private
   id = "string:features_attachments_common__max_file_size_no_more_than_20_mb", 
     key = "features_attachments_common__max_file_size_no_more_than_20_mb",
     items = setOf<ResourceItem>(
-        ResourceItem(setOf<String>(), "${MD}values/strings.commonMain.cvr", 269, 165),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 269, 165),
     ),
 )
     }
@@ -59,7 +59,7 @@ private val features_attachments_common__photoDelegate: Lazy<StringResource> = l
   id = "string:features_attachments_common__photo", 
     key = "features_attachments_common__photo",
     items = setOf<ResourceItem>(
-        ResourceItem(setOf<String>(), "${MD}values/strings.commonMain.cvr", 435, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 435, 54),
     ),
 )
     }

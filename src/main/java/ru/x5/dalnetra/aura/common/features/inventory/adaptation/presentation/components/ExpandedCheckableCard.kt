@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.barcodePrinter
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.deviceSmartphone

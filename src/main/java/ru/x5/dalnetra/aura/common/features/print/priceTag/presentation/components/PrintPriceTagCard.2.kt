@@ -27,6 +27,7 @@ import ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generate
 import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCard
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.PriceTag
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.PrinterAirprint

@@ -18,6 +18,7 @@ import ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generate
 import ru.x5.dalnetra.aura.common.features.print.pricetags.presentation.generated.resources.features_print_price_tag__print
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PriceTag
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PrinterSettings

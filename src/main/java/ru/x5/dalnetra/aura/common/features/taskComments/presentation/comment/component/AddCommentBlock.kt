@@ -36,6 +36,7 @@ import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.mod
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attach
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.send
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme

@@ -63,6 +63,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.priority.cicPriorityMedium
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x16.tilde

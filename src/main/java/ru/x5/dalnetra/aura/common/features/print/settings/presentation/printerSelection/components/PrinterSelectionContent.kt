@@ -27,6 +27,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.back
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme

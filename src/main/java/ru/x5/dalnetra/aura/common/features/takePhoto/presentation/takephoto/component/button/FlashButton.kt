@@ -37,6 +37,7 @@ import ru.x5.dalnetra.aura.common.features.photocapture.presentation.generated.r
 import ru.x5.dalnetra.aura.common.features.photocapture.presentation.generated.resources.features_take_photo__auto
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.FlashAuto
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.FlashOff
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.FlashOn
