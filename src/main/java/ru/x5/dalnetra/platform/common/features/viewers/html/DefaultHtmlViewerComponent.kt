@@ -15,9 +15,9 @@ internal class DefaultHtmlViewerComponent(
     content: String,
     title: String,
     onRoute: (HtmlViewerComponent.Route) -> Unit,
-) : DefaultScreenMviComponent<HtmlViewerComponent.Intent, HtmlViewerComponent.State, HtmlViewerComponent.Route>(
+) : DefaultScreenMviComponent<HtmlViewerComponent.Intent, HtmlViewerComponent.State, HtmlViewerComponent.Effect, HtmlViewerComponent.Route>(
     componentContext = componentContext,
-    initial = HtmlViewerComponent.State(content = content, title = title),
+    initialState = HtmlViewerComponent.State(content = content, title = title),
     onRoute = onRoute,
 ), HtmlViewerComponent {
 

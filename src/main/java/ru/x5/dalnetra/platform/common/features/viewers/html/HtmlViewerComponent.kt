@@ -1,12 +1,13 @@
 package ru.x5.dalnetra.platform.common.features.viewers.html
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
 interface HtmlViewerComponent :
-    ScreenMviComponent<HtmlViewerComponent.Intent, HtmlViewerComponent.State, HtmlViewerComponent.Route> {
+    ScreenMviComponent<HtmlViewerComponent.Intent, HtmlViewerComponent.State, HtmlViewerComponent.Effect, HtmlViewerComponent.Route> {
 
     /**
      * Immutable; the screen shows these values as given at creation.
@@ -29,4 +30,7 @@ interface HtmlViewerComponent :
     sealed interface Route : UiRoute {
         data object Back : Route
     }
+
+    /** The viewer sends no effects. */
+    sealed interface Effect : UiEffect
 }

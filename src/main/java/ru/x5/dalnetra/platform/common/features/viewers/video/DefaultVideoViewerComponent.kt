@@ -11,7 +11,7 @@ class DefaultVideoViewerComponent(
     uri: String,
     title: String,
     onRoute: (VideoViewerComponent.Route) -> Unit
-) : DefaultScreenMviComponent<VideoViewerComponent.Route, VideoViewerComponent.State>(
+) : DefaultScreenMviComponent<VideoViewerComponent.Intent, VideoViewerComponent.State, VideoViewerComponent.Effect, VideoViewerComponent.Route>(
     componentContext,
     VideoViewerComponent.State(uri, title),
     onRoute

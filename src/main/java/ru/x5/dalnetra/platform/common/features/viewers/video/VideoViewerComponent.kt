@@ -1,11 +1,12 @@
 package ru.x5.dalnetra.platform.common.features.viewers.video
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface VideoViewerComponent : ScreenMviComponent {
+interface VideoViewerComponent : ScreenMviComponent<VideoViewerComponent.Intent, VideoViewerComponent.State, VideoViewerComponent.Effect, VideoViewerComponent.Route> {
 
     /**
      * uri and title are fixed at construction, and no handled intent changes them.
@@ -25,4 +26,7 @@ interface VideoViewerComponent : ScreenMviComponent {
     sealed interface Route : UiRoute {
         data object Back : Route
     }
+
+    /** The viewer sends no effects. */
+    sealed interface Effect : UiEffect
 }

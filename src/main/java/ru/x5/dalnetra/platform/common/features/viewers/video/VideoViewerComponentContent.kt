@@ -59,7 +59,7 @@ fun VideoViewerComponentContent(
         },
         content = { paddingValues: PaddingValues ->
             VideoView(
-                uri = state.uri,
+                url = state.uri,
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()

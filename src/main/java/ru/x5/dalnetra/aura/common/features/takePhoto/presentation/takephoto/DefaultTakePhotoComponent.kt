@@ -94,9 +94,9 @@ class DefaultTakePhotoComponent(
                     updateProcessingPhotoState(false)
                     postMessage(
                         SnackbarMessage(
-                            text = error.message
+                            message = error.message
                                 ?: getString(Res.string.features_take_photo__unknown_error),
-                            messageType = AuraMessageType.Error
+                            type = AuraMessageType.Error
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class DefaultTakePhotoComponent(
     }
 
     private fun updateProcessingPhotoState(isTakingPhoto: Boolean) {
-        updateState { prev -> prev.copy(isTakingPhoto = isTakingPhoto) }
+        updateState { prev -> prev.copy(isPhotoProcessing = isTakingPhoto) }
     }
 
     private fun handleGalleryPhotoClick(path: String) {
@@ -139,7 +139,7 @@ class DefaultTakePhotoComponent(
         // indexOfFirst yields -1 when the path is not in the list, and the viewer receives that -1
         // as is.
         val initial = photos.indexOfFirst { it == path }
-        route(Route.PhotoViewer(photos = photos, initial = initial))
+        route(Route.PhotoViewer(photos = photos, photoIndex = initial))
     }
 
     private fun handleCloseClick() {
@@ -158,8 +158,8 @@ class DefaultTakePhotoComponent(
         launch {
             postMessage(
                 SnackbarMessage(
-                    text = message ?: getString(Res.string.features_take_photo__unknown_error),
-                    messageType = AuraMessageType.Error
+                    message = message ?: getString(Res.string.features_take_photo__unknown_error),
+                    type = AuraMessageType.Error
                 )
             )
         }

@@ -27,7 +27,7 @@ internal class GalleryItemContent(
             modifier = with(scope) { Modifier.animateItem() },
             onClick = { onGalleryPhotoClick(photo) },
             path = photo,
-            size = 60.dp,
+            imageSize = 60.dp,
             action = LegacyGalleryImageThumbnail.Action.Icon(
                 HaloIcons.X16.close,
                 { onDeleteClick(photo) },

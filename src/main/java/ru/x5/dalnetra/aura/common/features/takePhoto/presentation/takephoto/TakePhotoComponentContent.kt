@@ -84,12 +84,13 @@ fun TakePhotoComponent.Content(modifier: Modifier = Modifier) =
         UnlockScreenOrientation()
 
         val permissionsRequestState = rememberPermissionsRequestState(requiredPermissions)
-        var permissionsState by remember { mutableStateOf(TakePhotoPermissionsState.Initial) }
+        val permissionsStateHolder = remember { mutableStateOf(TakePhotoPermissionsState.Initial) }
+        val permissionsState by permissionsStateHolder
 
-        // Keyed on permissionsState, so the request runs once on entry and again each time the
-        // callback changes the result. The callback's value picks the branch below.
+        // Keyed on permissionsState, so the request runs once on entry; the callbacks set the
+        // result, which picks the branch below.
         LaunchedEffect(permissionsState) {
-            permissionsRequestState.request { permissionsState = it }
+            TakePhotoComponentContentPermissionsRequest(permissionsRequestState, permissionsStateHolder)()
         }
 
         val state by uiState
@@ -109,7 +110,7 @@ fun TakePhotoComponent.Content(modifier: Modifier = Modifier) =
                 // Initial shows a loader until the first permission result arrives.
                 when (permissionsState) {
                     TakePhotoPermissionsState.Initial -> {
-                        LegacyFullScreenLoader(loading = true) {}
+                        LegacyFullScreenLoader(visible = true) {}
                     }
 
                     TakePhotoPermissionsState.Granted -> {
@@ -119,8 +120,8 @@ fun TakePhotoComponent.Content(modifier: Modifier = Modifier) =
                         val cameraUseCase = rememberPhotoCaptureCameraUseCase()
 
                         val cameraControllerState = rememberCameraControllerState(
-                            initialLens = state.initialLens,
-                            cameraUseCases = listOf(cameraUseCase),
+                            lens = state.initialLens,
+                            useCases = listOf(cameraUseCase),
                         )
 
                         val selectedLens by cameraControllerState.selectedLens
@@ -130,7 +131,7 @@ fun TakePhotoComponent.Content(modifier: Modifier = Modifier) =
 
                         // Not keyed, because cameraControllerState is itself remembered and stays
                         // the same object for this branch.
-                        val onSwitchLensClick = remember {
+                        val onSwitchLensClick = remember<() -> Unit> {
                             { cameraControllerState.switchCameraLens() }
                         }
 
@@ -183,7 +184,7 @@ fun TakePhotoComponent.Content(modifier: Modifier = Modifier) =
                         }
                         PermissionsLock(
                             permissions = requiredPermissions,
-                            navigateToSettings = onOpenAppSettingsClick,
+                            onSettingsClick = onOpenAppSettingsClick,
                             modifier = Modifier.fillMaxSize(),
                         ) {
                             IconButton(
@@ -265,7 +266,9 @@ fun BoxScope.TakePhotoComponentContent(
                 .testTag("TakePhoto_Preview")
                 .fillMaxSize()
                 .zoomable(rememberZoomState(), appAsyncImageState.isLoaded),
-            placeholderColor = HaloTheme.colors.surfaceContainerLowest
+            loadingPlaceholder = {
+                Box(Modifier.fillMaxSize().background(HaloTheme.colors.surfaceContainerLowest))
+            }
         )
     }
 
@@ -319,14 +322,7 @@ fun BoxScope.TakePhotoComponentContent(
                         items(
                             items = uiState.photos.reversed(),
                             key = { it }) { photo ->
-                            HaloAsyncImage(
-                                state = rememberHaloAsyncImageState(url = photo),
-                                modifier = Modifier.clickable(onClick = { onGalleryPhotoClick(photo) }).size(80.dp),
-                                contentDescription = null,
-                                filter = getPreviewFilter(
-                                    onDelete = { onDeleteClick(photo) }
-                                )
-                            )
+                            GalleryItemContent(this, photo, onDeleteClick, onGalleryPhotoClick).Content()
                         }
                 }
                 }
@@ -335,14 +331,14 @@ fun BoxScope.TakePhotoComponentContent(
                 TakePhotoActionPanel(
                     modifier = Modifier,
                     onTakePhotoClick = onTakePhotoClick,
-                    onCompleteClick = onCompleteClick,
-                    onCloseClick = onCloseClick,
-                    toggleBackLensFlashMode = toggleBackLensFlashMode,
-                    backLensFlashMode = flashMode,
+                    onComplete = onCompleteClick,
+                    onClosePreview = onCloseClick,
+                    onFlashModeClick = toggleBackLensFlashMode,
+                    flashMode = flashMode,
                     screenConfiguration = screenConfigurationState.configuration,
-                    isProcessing = uiState.isPhotoProcessing,
+                    pictureTakingInProcess = uiState.isPhotoProcessing,
                     isMultiPhoto = uiState.isMultiPhoto,
-                    isAnyPhoto = uiState.photos.isNotEmpty(),
+                    isPicturePreview = uiState.photos.isNotEmpty(),
                 )
             }
         }
@@ -370,14 +366,7 @@ fun BoxScope.TakePhotoComponentContent(
                             items(
                                 items = uiState.photos.reversed(),
                                 key = { it }) { photo ->
-                                HaloAsyncImage(
-                                    state = rememberHaloAsyncImageState(url = photo),
-                                    modifier = Modifier.clickable(onClick = { onGalleryPhotoClick(photo) }).size(80.dp),
-                                    contentDescription = null,
-                                    filter = getPreviewFilter(
-                                        onDelete = { onDeleteClick(photo) }
-                                    )
-                                )
+                                GalleryItemContent(this, photo, onDeleteClick, onGalleryPhotoClick).Content()
                             }
                         }
                 }
@@ -387,14 +376,14 @@ fun BoxScope.TakePhotoComponentContent(
                 TakePhotoActionPanel(
                     modifier = Modifier,
                     onTakePhotoClick = onTakePhotoClick,
-                    onCompleteClick = onCompleteClick,
-                    onCloseClick = onCloseClick,
-                    toggleBackLensFlashMode = toggleBackLensFlashMode,
-                    backLensFlashMode = flashMode,
+                    onComplete = onCompleteClick,
+                    onClosePreview = onCloseClick,
+                    onFlashModeClick = toggleBackLensFlashMode,
+                    flashMode = flashMode,
                     screenConfiguration = screenConfigurationState.configuration,
-                    isProcessing = uiState.isPhotoProcessing,
+                    pictureTakingInProcess = uiState.isPhotoProcessing,
                     isMultiPhoto = uiState.isMultiPhoto,
-                    isAnyPhoto = uiState.photos.isNotEmpty(),
+                    isPicturePreview = uiState.photos.isNotEmpty(),
                 )
             }
         }
@@ -411,7 +400,7 @@ fun TopBarStandaloneButton(
 ) {
     // Keyed on onClick so the wrapper changes only when the callback does. A null onClick still
     // gives an enabled button whose click does nothing.
-    val clickHandler = remember(onClick) { { onClick?.invoke() } }
+    val clickHandler = remember<() -> Unit>(onClick) { { onClick?.invoke() } }
     Box(modifier) {
         // A box the size of the toolbar height centres the 48dp button, so the button lines up
         // with a 56dp toolbar.

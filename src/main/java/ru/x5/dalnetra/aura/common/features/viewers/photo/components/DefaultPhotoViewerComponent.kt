@@ -16,7 +16,7 @@ internal class DefaultPhotoViewerComponent(
     photos: List<String>,
     index: Int,
     private val onRoute: (Route) -> Unit,
-) : DefaultScreenMviComponent<State, Intent, Route>(
+) : DefaultScreenMviComponent<Intent, State, PhotoViewerComponent.Effect, Route>(
     componentContext,
     State(photos, index),
     onRoute,

@@ -13,7 +13,7 @@ class DefaultPdfViewerComponent(
     title: String? = null,
     targetPage: Int? = null,
     onRoute: (PdfViewerComponent.Route) -> Unit,
-) : PdfViewerComponent, DefaultScreenMviComponent<PdfViewerComponent.Intent, PdfViewerComponent.State, PdfViewerComponent.Route>(
+) : PdfViewerComponent, DefaultScreenMviComponent<PdfViewerComponent.Intent, PdfViewerComponent.State, PdfViewerComponent.Effect, PdfViewerComponent.Route>(
     componentContext,
     PdfViewerComponent.State(
         uri = uri,

@@ -1,12 +1,13 @@
 package ru.x5.dalnetra.platform.common.features.viewers.pdf.component
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
 @Deprecated("")
-interface PdfViewerComponent : ScreenMviComponent<PdfViewerComponent.Intent, PdfViewerComponent.State> {
+interface PdfViewerComponent : ScreenMviComponent<PdfViewerComponent.Intent, PdfViewerComponent.State, PdfViewerComponent.Effect, PdfViewerComponent.Route> {
 
     /**
      * BackClick is the only intent; the default component maps it to Route.Back.
@@ -28,4 +29,6 @@ interface PdfViewerComponent : ScreenMviComponent<PdfViewerComponent.Intent, Pdf
         data object Back : Route
     }
 
+    /** The viewer sends no effects. */
+    sealed interface Effect : UiEffect
 }

@@ -69,7 +69,7 @@ fun PdfViewerComponentContent(
                 navigationIcon = {
                     HaloIconButton(
                         onClick = onBackClick,
-                        icon = {
+                        content = {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                                 contentDescription = null,

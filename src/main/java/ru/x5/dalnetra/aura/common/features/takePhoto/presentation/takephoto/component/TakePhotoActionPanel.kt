@@ -59,7 +59,7 @@ fun TakePhotoActionPanel(
      // Built once here and passed to both layouts, so the shoot button and its taking-picture
      // state look the same in either orientation.
      val takePhotoButton: @Composable BoxScope.() -> Unit = {
-                    TakePictureButton(onClick = { onTakePhotoClick() }, takingPicture = pictureTakingInProcess)
+                    TakePictureButton(onClick = { onTakePhotoClick() }, inProcess = pictureTakingInProcess)
                 }
 
     // Any orientation other than LANDSCAPE falls through to the bottom panel.
@@ -169,7 +169,7 @@ private fun TakePhotoActionPanelHorizontal(
             ) {
                 // When flashMode is null the box stays empty but keeps its weight, so the shoot
                 // button remains centred.
-                flashMode?.let { FlashButton(onClick = { onFlashModeClick() }, flashOption = it) }
+                flashMode?.let { FlashButton(onClick = { onFlashModeClick() }, flashMode = it) }
             }
             Spacer(modifier = Modifier.width(PANEL_BIG_PADDING.dp))
             // Second is photoshoot button
@@ -192,7 +192,7 @@ private fun TakePhotoActionPanelHorizontal(
             ) {
                 // Disabled while a picture is being taken. In single-photo mode the empty weighted
                 // box is still needed to balance the flash slot.
-                if (isMultiPhoto) AcceptButton(enable = !pictureTakingInProcess, onClick = { onComplete() })
+                if (isMultiPhoto) AcceptButton(enabled = !pictureTakingInProcess, onClick = { onComplete() })
             }
         }
     }
@@ -281,7 +281,7 @@ private fun TakePhotoActionPanelVertical(
                 // Accept sits at the top and flash at the bottom, the reverse of portrait's
                 // left-to-right order. The empty box still balances the column when accept is
                 // hidden.
-                if (isMultiPhoto) AcceptButton(enable = !pictureTakingInProcess, onClick = { onComplete() })
+                if (isMultiPhoto) AcceptButton(enabled = !pictureTakingInProcess, onClick = { onComplete() })
             }
             Spacer(modifier = Modifier.height(HaloTheme.spacings.m16))
             // Second is photoshoot button
@@ -303,7 +303,7 @@ private fun TakePhotoActionPanelVertical(
                 contentAlignment = Alignment.Center,
             ) {
                 // A null flashMode leaves the bottom slot empty without shifting the shoot button.
-                flashMode?.let { FlashButton(onClick = { onFlashModeClick() }, flashOption = it) }
+                flashMode?.let { FlashButton(onClick = { onFlashModeClick() }, flashMode = it) }
             }
         }
     }
