@@ -53,7 +53,7 @@ val webPortalDataModule = module {
         WebPortalAttachmentRepositoryImpl(
             fileDownloadApi = get(),
             fileProvider = get(),
-            webPortalSessionProvider = get()
+            sessionProvider = get()
         )
     } bind AttachmentDownloadRepository::class
 }

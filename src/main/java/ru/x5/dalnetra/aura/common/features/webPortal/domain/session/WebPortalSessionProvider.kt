@@ -5,9 +5,9 @@ package ru.x5.dalnetra.aura.common.features.webPortal.domain.session
  * [forceRefresh] запрашивает новый токен взамен отклонённого.
  */
 interface WebPortalSessionProvider {
-    suspend fun currentAccessToken(): String
+    suspend fun currentAccessToken(): String?
     /**
-     * Pass the token the portal rejected; the returned token replaces it.
+     * Pass the token the portal rejected; the returned token replaces it (null when the refresh failed).
      */
-    suspend fun forceRefresh(failedToken: String): String
+    suspend fun forceRefresh(failedToken: String): String?
 }

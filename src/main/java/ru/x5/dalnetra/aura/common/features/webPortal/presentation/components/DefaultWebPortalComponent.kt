@@ -63,7 +63,7 @@ class DefaultWebPortalComponent(
 ) : DefaultBaseScreenComponent<WebPortalComponent.Intent, WebPortalComponent.State, WebPortalComponent.Effect, WebPortalComponent.Route>(
     componentContext = componentContext,
     initialState = WebPortalComponent.State.Loading,
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ), WebPortalComponent {
 
     private val logger = Logger.withTag(this::class.simpleName.orEmpty())
@@ -71,10 +71,10 @@ class DefaultWebPortalComponent(
     /**
      * Отдельный логгер для фонового обновления токена портала.
      */
-    private val tokenRefreshLogger = Logger.withTag("TokenRefresh")
+    internal val tokenRefreshLogger = Logger.withTag("TokenRefresh")
 
     private val configRegistry: WebPortalConfigRegistry by inject()
-    private val sessionProvider: WebPortalSessionProvider by inject()
+    internal val sessionProvider: WebPortalSessionProvider by inject()
     private val getUserEmployeeUseCase: GetUserEmployeeUseCase by inject()
     /**
      * The analytics instance is created for this portal's screen, so page events are reported
@@ -87,7 +87,7 @@ class DefaultWebPortalComponent(
 
     // JS bridge между WebView и нативом: передаёт странице JWT и данные пользователя.
     override val bridgeController: MobileAppBridgeController =
-        MobileAppBridgeController(initialMobileType = currentMobileType())
+        MobileAppBridgeController(mobileType = currentMobileType())
 
     /**
      * Фоновая задача, которая обновляет JWT и переустанавливает cookie портала
@@ -98,7 +98,7 @@ class DefaultWebPortalComponent(
     /**
      * Конфиг портала, загруженный в `loadPortal()`; нужен `postUrlWithCookie`.
      */
-    private var config: WebPortalConfig? = null
+    internal var config: WebPortalConfig? = null
 
     override val foregroundChildSlot: Value<ChildSlot<*, WebPortalComponent.Child>>
         get() = _foregroundChildSlot
@@ -158,9 +158,8 @@ class DefaultWebPortalComponent(
         // При 401 от портала синхронно обновляем токен и отдаём его странице.
         bridgeController.onHandle401 = {
             runBlocking {
-                // The handler gives back whatever `forceRefresh` returns for the current token,
-                // and only after the refresh has finished.
-                sessionProvider.forceRefresh(sessionProvider.currentAccessToken())
+                // The page gets "success" or "error" once the refresh has finished (handle401).
+                handle401()
             }
         }
 
@@ -180,12 +179,12 @@ class DefaultWebPortalComponent(
                 val token = sessionProvider.currentAccessToken()
                 // The first pass refreshes at once rather than waiting, so the cookie is renewed
                 // as soon as the config is known.
-                val refreshed = sessionProvider.forceRefresh(token)
+                val refreshed = sessionProvider.forceRefresh(token.orEmpty())
                 if (refreshed != null) {
                     consecutiveFailures = 0
 
                     // (а) Поделиться свежим JWT с JS bridge.
-                    bridgeController.setToken(refreshed)
+                    bridgeController.token = refreshed
 
                     // (б) Поставить обновлённый cookie для WebView-страниц.
                     val a_priori = CookieSpecMapper.toCookie(
@@ -233,7 +232,7 @@ class DefaultWebPortalComponent(
         }
     }
 
-    private fun loadPortal() {
+    internal fun loadPortal() {
         launch {
             updateState { WebPortalComponent.State.Loading }
 
@@ -265,9 +264,9 @@ class DefaultWebPortalComponent(
                 // A null token becomes an empty string, so the bridge and the cookie still get a
                 // value.
                 val a_priori_token = sessionProvider.currentAccessToken().orEmpty()
-                bridgeController.setToken(a_priori_token)
+                bridgeController.token = a_priori_token
                 // Отдаём веб-странице доступ к свежим данным пользователя нативным способом
-                bridgeController.setUserJson(getUserCurrentJson(getUserEmployeeUseCase))
+                bridgeController.userJson = getUserCurrentJson(getUserEmployeeUseCase)
 
                 val a_priori_cookie =
                     CookieSpecMapper.toCookie(spec = boot.cookie, url = boot.url, token = a_priori_token)
@@ -280,7 +279,7 @@ class DefaultWebPortalComponent(
         }
     }
 
-    private fun createChild(
+    internal fun createChild(
         config: Config,
         componentContext: ComponentContext
     ): WebPortalComponent.Child {
@@ -289,23 +288,23 @@ class DefaultWebPortalComponent(
                 component = DefaultTakePhotoRootComponent(
                     componentContext = componentContext,
                     params = TakePhotoParams(
-                        isMultiSelectionMode = requireUploadIntent().request.mode == WebViewFileChooserMode.Multiple,
+                        isMultiPhoto = requireUploadIntent().request.mode == WebViewFileChooserMode.Multiple,
                     ),
-                    handleRoute = ::handleCameraRouteEvent,
+                    onRoute = ::handleCameraRouteEvent,
                 ),
             )
             is Config.PdfViewer -> WebPortalComponent.Child.PdfViewer(
                 component = DefaultPdfViewerComponent(
                     componentContext = componentContext,
-                    filePath = config.filePath,
-                    handleRoute = ::onPdfViewerRoute,
+                    uri = config.filePath,
+                    onRoute = ::onPdfViewerRoute,
                 ),
             )
             is Config.PhotoViewer -> WebPortalComponent.Child.PhotoViewer(
                 component = DefaultPhotoViewerComponent(
                     componentContext = componentContext,
-                    photoPath = config.photoPath,
-                    handleRoute = ::onPhotoViewerRoute,
+                    photo = config.photoPath,
+                    onRoute = ::onPhotoViewerRoute,
                 ),
             )
         }
@@ -350,7 +349,7 @@ class DefaultWebPortalComponent(
                 } else {
                     updateState { state ->
                         if (state !is WebPortalComponent.State.Ready) return@updateState state
-                        state.copy(isLoading = false)
+                        state.copy(isWebContentLoading = false)
                     }
                 }
             }
@@ -374,7 +373,7 @@ class DefaultWebPortalComponent(
         foregroundSlotNavigation.activate(Config.Camera)
     }
 
-    private fun handleCameraRouteEvent(route: TakePhotoRootComponent.Route) {
+    internal fun handleCameraRouteEvent(route: TakePhotoRootComponent.Route) {
         // The intent is cleared only after the result is sent, because both senders read its
         // callback.
         foregroundSlotNavigation.dismiss()
@@ -419,17 +418,17 @@ class DefaultWebPortalComponent(
             // The "started" snackbar is shown before the download begins, so the user gets
             // feedback even on a slow download.
             showSnackbar(
-                properties = SnackbarProperties(
+                snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = getString(Res.string.download_started),
+                    title = getString(Res.string.download_started),
                 ),
-                duration = SnackbarDuration.Short,
+                snackbarDuration = SnackbarDuration.Short,
             )
 
             try {
                 when (val result = downloadAttachmentUseCase(
-                    requestedUrl = request.url,
-                    mimeType = request.mimetype,
+                    url = request.url,
+                    mimetype = request.mimetype,
                 )) {
                     is AttachmentDownloadResult.Finished -> {
                         openDownloadedAttachment(
@@ -440,9 +439,9 @@ class DefaultWebPortalComponent(
                     AttachmentDownloadResult.UnsupportedType -> {
                         logger.w { "Unsupported attachment type: '${request.mimetype}'" }
                         showSnackbar(
-                            properties = SnackbarProperties(
+                            snackbarProperties = SnackbarProperties(
                                 type = SnackbarProperties.Type.ERROR,
-                                message = getString(Res.string.unsupported_attachment_type),
+                                title = getString(Res.string.unsupported_attachment_type),
                             ),
                         )
                     }
@@ -453,9 +452,9 @@ class DefaultWebPortalComponent(
                 val tryAgainButtonText = getString(Res.string.try_again)
                 val errorMessage = getString(Res.string.failed_to_download_attachment)
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = errorMessage,
+                        title = errorMessage,
                         buttons = listOf(
                             SnackbarProperties.Button(tryAgainButtonText) {
                                 // Retry sends the same request through `handleFileDownload` again,
@@ -502,7 +501,7 @@ class DefaultWebPortalComponent(
     }
 
     @Serializable
-    private sealed interface Config {
+    internal sealed interface Config {
         @Serializable
         data object Camera : Config
 

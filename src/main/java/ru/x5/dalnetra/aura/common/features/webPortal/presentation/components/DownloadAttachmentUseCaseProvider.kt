@@ -19,6 +19,7 @@ internal class DownloadAttachmentUseCaseProvider(
      * Resolved on every call and never cached. A KoinScopeComponent uses its own scope, so scoped
      * definitions apply. Any other component falls back to the root scope.
      */
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): DownloadAttachmentUseCase = when (val c = component) {
         is KoinScopeComponent -> c.scope.get<DownloadAttachmentUseCase>(qualifier, parameters)
         else ->

@@ -16,10 +16,11 @@ internal class SpecialInjectGetUserEmployeeUseCase(
      * Looks the use case up on every call. A KoinScopeComponent resolves from its own scope and
      * anything else from the root scope, with the qualifier and parameters passed through.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = if (thisInject is KoinScopeComponent) {
         thisInject.scope.get<GetUserEmployeeUseCase>(qualifier, parameters)
     } else {
-        thisInject.koin.scopeRegistry.rootScope.get<GetUserEmployeeUseCase>(qualifier, parameters)
+        thisInject.getKoin().scopeRegistry.rootScope.get<GetUserEmployeeUseCase>(qualifier, parameters)
     }
 
 }

@@ -17,10 +17,11 @@ internal class SpecialInjectWebPortalAnalytics(
      * and any other component from the root scope. Qualifier and parameters pass through
      * unchanged.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = if (thisInject is KoinScopeComponent) {
         thisInject.scope.get<WebPortalAnalytics>(qualifier, parameters)
     } else {
-        thisInject.koin.scopeRegistry.rootScope.get<WebPortalAnalytics>(qualifier, parameters)
+        thisInject.getKoin().scopeRegistry.rootScope.get<WebPortalAnalytics>(qualifier, parameters)
     }
 
 }

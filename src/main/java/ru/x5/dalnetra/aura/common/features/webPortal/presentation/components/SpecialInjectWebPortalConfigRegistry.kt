@@ -16,10 +16,11 @@ internal class SpecialInjectWebPortalConfigRegistry(
      * Looks the registry up on every call. A scope component uses its own scope, and any other
      * KoinComponent uses the root scope. Qualifier and parameters pass through unchanged.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = if (thisInject is KoinScopeComponent) {
         thisInject.scope.get<WebPortalConfigRegistry>(qualifier, parameters)
     } else {
-        thisInject.koin.scopeRegistry.rootScope.get<WebPortalConfigRegistry>(qualifier, parameters)
+        thisInject.getKoin().scopeRegistry.rootScope.get<WebPortalConfigRegistry>(qualifier, parameters)
     }
 
 }

@@ -16,10 +16,11 @@ internal class SpecialInjectWebPortalSessionProvider(
      * Looks the session provider up on every call. Scope components resolve from their own scope
      * and other components from the root scope. If no definition matches, Koin throws.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = if (thisInject is KoinScopeComponent) {
         thisInject.scope.get<WebPortalSessionProvider>(qualifier, parameters)
     } else {
-        thisInject.koin.scopeRegistry.rootScope.get<WebPortalSessionProvider>(qualifier, parameters)
+        thisInject.getKoin().scopeRegistry.rootScope.get<WebPortalSessionProvider>(qualifier, parameters)
     }
 
 }

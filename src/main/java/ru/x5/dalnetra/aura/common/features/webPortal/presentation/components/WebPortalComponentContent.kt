@@ -68,7 +68,7 @@ fun WebPortalComponent.Content(modifier: Modifier = Modifier) = BaseScreenCompon
     // Внешние ссылки открываем через uriHandler; если обработчика нет, только логируем ошибку.
     val uriHandler = LocalUriHandler.current
     val navigator = rememberAuraWebViewNavigator(
-        onExternalUrlRequested = { url ->
+        onExternalUri = { url ->
             runCatching { uriHandler.openUri(url) }.onFailure { t ->
                 logger.e(t) { "No handler for external uri: $url" }
             }
@@ -147,7 +147,7 @@ fun WebPortalComponent.Content(modifier: Modifier = Modifier) = BaseScreenCompon
                                 if (nativeError != null) {
                                     postIntent(
                                         Intent.WebViewLoadFailed(
-                                            errorCode = nativeError.code,
+                                            code = nativeError.code,
                                             description = nativeError.description
                                         )
                                     )
@@ -174,10 +174,10 @@ fun WebPortalComponent.Content(modifier: Modifier = Modifier) = BaseScreenCompon
                             navigator = navigator,
                             modifier = Modifier.fillMaxSize(),
                             platformWebViewParams = fileChooserParams,
-                            onCreated = { nativeWebView ->
-                                nativeWebView.installMobileAppBridge(this@Content.bridgeController)
+                            onCreate = { nativeWebView ->
+                                installMobileAppBridge(nativeWebView, this@Content.bridgeController)
                             },
-                            onDownloadStart = { download ->
+                            onDownloadFile = { download ->
                                 postIntent(Intent.DownloadFileRequested(download))
                             },
                         )
@@ -264,7 +264,7 @@ private fun LoadingScreen(modifier: Modifier = Modifier) {
 private fun ErrorState(onRetryButtonClick: () -> Unit, modifier: Modifier = Modifier) {
     HaloErrorState(
         modifier = modifier,
-        title = stringResource(Res.string.config_load_failed),
-        onRetryButtonClick = onRetryButtonClick,
+        text = stringResource(Res.string.config_load_failed),
+        onButtonClick = onRetryButtonClick,
     )
 }

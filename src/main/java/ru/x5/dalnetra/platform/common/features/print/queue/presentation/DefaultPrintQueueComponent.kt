@@ -12,7 +12,7 @@ import ru.x5.dalnetra.platform.common.features.print.queue.presentation.mapper.P
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 
 internal class DefaultPrintQueueComponent(componentContext: ComponentContext) :
-    DefaultMviComponent<PrintQueueComponent.Intent, PrintQueueComponent.State>(
+    DefaultMviComponent<PrintQueueComponent.Intent, PrintQueueComponent.State, PrintQueueComponent.Effect>(
         componentContext,
         PrintQueueComponent.State(),
     ),

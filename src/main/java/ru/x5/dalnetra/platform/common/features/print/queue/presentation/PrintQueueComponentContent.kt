@@ -51,11 +51,12 @@ fun PrintQueueComponentContent(
             // placed against the icon's bounds.
             HaloAnchoredBadgeLayout(
                 badge = { HaloBadge(state = HaloBadgeState.Number(state.priceTagCount.value)) },
-                anchor = { anchorModifier ->
+                content = { anchorModifier ->
                     HaloNavbarPathButton(
                         icon = {
                             Icon(
-                                haloIcon = HaloIcons.X24.printer,
+                                imageVector = HaloIcons.X24.printer,
+                                contentDescription = null,
                                 modifier = anchorModifier
                             )
                         },

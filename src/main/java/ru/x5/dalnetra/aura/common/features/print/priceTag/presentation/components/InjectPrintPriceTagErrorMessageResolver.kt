@@ -16,6 +16,7 @@ private class InjectPrintPriceTagErrorMessageResolver(
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> PrintPriceTagErrorMessageResolver {
     // Scoped components resolve from their own scope, others from the Koin root scope.
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): PrintPriceTagErrorMessageResolver = when (component) {
         is KoinScopeComponent -> component.scope.get<PrintPriceTagErrorMessageResolver>(
             qualifier = qualifier,

@@ -18,6 +18,7 @@ class ScreenLifecycleTelemetryRecorderResolver(
      * The recorder is resolved on every call; qualifier and parameters go to Koin unchanged, and
      * Koin throws if nothing matches.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return if (koinComponent is KoinScopeComponent) {
             koinComponent.scope.get(

@@ -17,6 +17,7 @@ class StoreInfoStorageResolver(
      * StoreInfoStorage is resolved anew on each call rather than cached here; Koin throws if
      * nothing matches.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return if (koinComponent is KoinScopeComponent) {
             koinComponent.scope.get(

@@ -11,7 +11,7 @@ object PriceTagMapper {
             plu = plu,
             name = name,
             photoUrl = photoUrl,
-            priceTag = this.layoutTypeName?.let {
+            layout = this.layoutTypeName?.let {
                 // layoutTypeName must match a RootLayoutType name, ignoring case, or the !!
                 // throws. A null name gives a null priceTag.
                 RootLayout(

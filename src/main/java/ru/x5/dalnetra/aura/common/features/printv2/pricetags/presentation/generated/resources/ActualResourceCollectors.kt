@@ -22,7 +22,7 @@ internal actual val Res.allStringResources: Map<String, StringResource>
                     // access, by the collector call below. Later reads get the same map through a
                     // read-only type.
                     mutableMapOf<String, StringResource>().also {
-                        it._collectCommonMainString0Resources()
+                        _collectCommonMainString0Resources(it)
                     }
                 }
 

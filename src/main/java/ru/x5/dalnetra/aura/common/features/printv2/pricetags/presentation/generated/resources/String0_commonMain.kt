@@ -18,7 +18,7 @@ private val MD: String = "composeResources/ru.x5.dalnetra.aura.common.features.p
  * left as a separator before the next entry at 75. The empty qualifier set makes this the only
  * variant, with no locale or other restriction.
  */
-val Res.string.features_print_v2_price_tags__accept: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__accept: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__accept", "features_print_v2_price_tags__accept", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 10, 64)
       ))
@@ -29,145 +29,145 @@ val Res.string.features_print_v2_price_tags__accept: StringResource by lazy {
  * string's length changes in the .cvr, every later offset shifts, so these numbers must be kept in
  * step with that file.
  */
-val Res.string.features_print_v2_price_tags__add_paper_description: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__add_paper_description: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__add_paper_description", "features_print_v2_price_tags__add_paper_description", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 75, 207)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__add_white_paper: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__add_white_paper: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__add_white_paper", "features_print_v2_price_tags__add_white_paper", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 283, 109)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__add_yellow_paper: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__add_yellow_paper: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__add_yellow_paper", "features_print_v2_price_tags__add_yellow_paper", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 393, 114)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__all: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__all: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__all", "features_print_v2_price_tags__all", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 508, 49)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__apply: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__apply: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__apply", "features_print_v2_price_tags__apply", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 558, 67)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__article_missing: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__article_missing: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__article_missing", "features_print_v2_price_tags__article_missing", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 626, 85)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__cancel: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__cancel: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__cancel", "features_print_v2_price_tags__cancel", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 712, 60)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__choose_type: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__choose_type: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__choose_type", "features_print_v2_price_tags__choose_type", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 773, 101)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__clear_selection: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__clear_selection: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__clear_selection", "features_print_v2_price_tags__clear_selection", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 875, 93)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__close: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__close: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__close", "features_print_v2_price_tags__close", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 969, 63)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__copy_count: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__copy_count: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__copy_count", "features_print_v2_price_tags__copy_count", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1033, 88)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__correct: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__correct: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__correct", "features_print_v2_price_tags__correct", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1122, 61)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__count_plu: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__count_plu: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__count_plu", "features_print_v2_price_tags__count_plu", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1184, 59)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__error_title: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__error_title: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__error_title", "features_print_v2_price_tags__error_title", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1244, 85)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__incorrect: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__incorrect: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__incorrect", "features_print_v2_price_tags__incorrect", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1330, 71)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__info: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__info: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__info", "features_print_v2_price_tags__info", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1402, 54)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__next: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__next: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__next", "features_print_v2_price_tags__next", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1457, 58)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__no_photo: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__no_photo: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__no_photo", "features_print_v2_price_tags__no_photo", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1516, 66)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__no_printer_title: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__no_printer_title: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__no_printer_title", "features_print_v2_price_tags__no_printer_title", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1583, 118)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__no_printers: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__no_printers: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__no_printers", "features_print_v2_price_tags__no_printers", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1702, 125)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__no_product: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__no_product: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__no_product", "features_print_v2_price_tags__no_product", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1828, 76)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__no_selected_layouts: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__no_selected_layouts: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__no_selected_layouts", "features_print_v2_price_tags__no_selected_layouts", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 1905, 213)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__not_verified: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__not_verified: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__not_verified", "features_print_v2_price_tags__not_verified", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2119, 82)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__ok: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__ok: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__ok", "features_print_v2_price_tags__ok", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2202, 48)
       ))
@@ -177,7 +177,7 @@ val Res.string.features_print_v2_price_tags__ok: StringResource by lazy {
  * plu ends at 2251 + 53 - 1 = 2303, and the entry at 2305 is price_tag_missing, not price. From
  * here the order of entries in the .cvr differs from the order of declarations.
  */
-val Res.string.features_print_v2_price_tags__plu: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__plu: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__plu", "features_print_v2_price_tags__plu", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2251, 53)
       ))
@@ -188,13 +188,13 @@ val Res.string.features_print_v2_price_tags__plu: StringResource by lazy {
  * first. Offsets here are therefore not increasing in declaration order, and each pair must be
  * checked against the .cvr rather than against the entry above.
  */
-val Res.string.features_print_v2_price_tags__price: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__price: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__price", "features_print_v2_price_tags__price", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2389, 55)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__price_tag_missing: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__price_tag_missing: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__price_tag_missing", "features_print_v2_price_tags__price_tag_missing", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2305, 83)
       ))
@@ -204,7 +204,7 @@ val Res.string.features_print_v2_price_tags__price_tag_missing: StringResource b
  * print sits at 2627, after printed (2557 + 69 + 1). In the file, print_and_replace and printed
  * come first and print follows them.
  */
-val Res.string.features_print_v2_price_tags__print: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__print: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__print", "features_print_v2_price_tags__print", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2627, 75)
       ))
@@ -213,13 +213,13 @@ val Res.string.features_print_v2_price_tags__print: StringResource by lazy {
 /**
  * print_and_replace follows price in the file: 2389 + 55 + 1 = 2445.
  */
-val Res.string.features_print_v2_price_tags__print_and_replace: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__print_and_replace: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__print_and_replace", "features_print_v2_price_tags__print_and_replace", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2445, 111)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__printed: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__printed: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__printed", "features_print_v2_price_tags__printed", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2557, 69)
       ))
@@ -229,109 +229,109 @@ val Res.string.features_print_v2_price_tags__printed: StringResource by lazy {
  * promo_description starts at 2627 + 75 + 1 = 2703, right after print, so file order and
  * declaration order line up again from this entry on.
  */
-val Res.string.features_print_v2_price_tags__promo_description: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__promo_description: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__promo_description", "features_print_v2_price_tags__promo_description", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2703, 135)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__queue: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__queue: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__queue", "features_print_v2_price_tags__queue", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2839, 87)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__scale_layouts: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__scale_layouts: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__scale_layouts", "features_print_v2_price_tags__scale_layouts", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 2927, 263)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__scan_price_tags: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__scan_price_tags: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__scan_price_tags", "features_print_v2_price_tags__scan_price_tags", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3191, 189)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__select_all: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__select_all: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__select_all", "features_print_v2_price_tags__select_all", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3381, 76)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__select_printer: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__select_printer: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__select_printer", "features_print_v2_price_tags__select_printer", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3458, 92)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__sort_default: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__sort_default: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__sort_default", "features_print_v2_price_tags__sort_default", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3551, 82)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__sort_scan_new: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__sort_scan_new: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__sort_scan_new", "features_print_v2_price_tags__sort_scan_new", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3634, 135)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__sort_scan_old: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__sort_scan_old: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__sort_scan_old", "features_print_v2_price_tags__sort_scan_old", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3770, 139)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__sort_title: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__sort_title: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__sort_title", "features_print_v2_price_tags__sort_title", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 3910, 112)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__standard_description: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__standard_description: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__standard_description", "features_print_v2_price_tags__standard_description", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4023, 154)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__still_empty: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__still_empty: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__still_empty", "features_print_v2_price_tags__still_empty", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4178, 77)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__stock_fallback: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__stock_fallback: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__stock_fallback", "features_print_v2_price_tags__stock_fallback", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4256, 60)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__stock_kg: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__stock_kg: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__stock_kg", "features_print_v2_price_tags__stock_kg", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4317, 58)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__stock_st: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__stock_st: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__stock_st", "features_print_v2_price_tags__stock_st", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4376, 62)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__stock_up: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__stock_up: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__stock_up", "features_print_v2_price_tags__stock_up", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4439, 62)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__to_print: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__to_print: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__to_print", "features_print_v2_price_tags__to_print", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4502, 70)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__to_task: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__to_task: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__to_task", "features_print_v2_price_tags__to_task", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4573, 65)
       ))
@@ -341,31 +341,31 @@ val Res.string.features_print_v2_price_tags__to_task: StringResource by lazy {
  * Last entry: 4639 + 75 = 4714, so the .cvr must be at least 4714 bytes long for this range to lie
  * inside it.
  */
-val Res.string.features_print_v2_price_tags__warning_title: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__warning_title: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__warning_title", "features_print_v2_price_tags__warning_title", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4639, 75)
       ))
     }
 
-val Res.string.common__apply: StringResource by lazy {
+internal val Res.string.common__apply: StringResource by lazy {
       StringResource("string:common__apply", "common__apply", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4715, 29)
       ))
     }
 
-val Res.string.common__cancel: StringResource by lazy {
+internal val Res.string.common__cancel: StringResource by lazy {
       StringResource("string:common__cancel", "common__cancel", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4745, 30)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__sort_apply: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__sort_apply: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__sort_apply", "features_print_v2_price_tags__sort_apply", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4776, 64)
       ))
     }
 
-val Res.string.features_print_v2_price_tags__sort_cancel: StringResource by lazy {
+internal val Res.string.features_print_v2_price_tags__sort_cancel: StringResource by lazy {
       StringResource("string:features_print_v2_price_tags__sort_cancel", "features_print_v2_price_tags__sort_cancel", setOf(
           ResourceItem(setOf(), "${MD}values/string.commonMain.cvr", 4841, 65)
       ))
