@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.aura.common.features.webPortal.presentation.components
 
+import org.koin.core.annotation.KoinInternalApi
+
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
