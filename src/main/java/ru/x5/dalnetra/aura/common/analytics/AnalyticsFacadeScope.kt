@@ -19,6 +19,13 @@ class AttributesBuilderScope {
         attributes[key] = value ?: "null"
     }
 
+    /**
+     * Sets every entry of [attributes], as set would one by one.
+     */
+    fun addAll(attributes: Map<String, Any>) {
+        this.attributes.putAll(attributes)
+    }
+
     internal fun build(): Map<String, Any> = attributes.toMap()
 }
 

@@ -18,7 +18,7 @@ class AppmetricaAnalytics(platformContext: PlatformContext) : Analytics {
 
     private val appmetrica = Appmetrica(platformContext)
 
-    override fun setUserId(id: String?) {
+    override fun setUserId(id: String) {
         appmetrica.setUserId(id)
     }
 

@@ -86,13 +86,14 @@ class GlobalAnalyticsInterceptor(
         val eventAttributes = event.attributes
         // May throw IllegalArgumentException, and then no event is returned.
         inspections.checkAttributeKeys(event)
-        val sessionId = session.getId().takeIf { it != null }?.let { mapOf(KEY_SESSION_ID to it) }
+        val sessionId = session.id.takeIf { it != null }?.let { mapOf(KEY_SESSION_ID to it) }
         // Later maps win on equal keys: global values override the event's, and the session id
         // overrides both. For example, event {uid=1} with global {uid=2} yields uid=2.
         val newAttributes = (eventAttributes.combinedWith(globalAttributes))
             .combinedWith(sessionId)
 
-        return event.withAttributes(newAttributes)
+        // Attributes without a value (a user without a position, say) are left out.
+        return event.withAttributes(newAttributes?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap())
     }
 
     /**
@@ -118,8 +119,8 @@ class GlobalAnalyticsInterceptor(
             globalAttributes.getAndSet(newAttributes)
             logger.d("Global analytic attributes were loaded from storages and set to $newAttributes")
         }.launchIn(
-            coroutineScope = coroutineScope,
-            lazilyExclusive(reference = updateAttributesJob)
+            scope = coroutineScope,
+            rule = lazilyExclusive(job = updateAttributesJob)
         )
         return globalAttributes.get()
     }
@@ -129,7 +130,7 @@ class GlobalAnalyticsInterceptor(
             KEY_PROFILE_ID to userInfo.id,
             KEY_PROFILE_POSITION to userInfo.position,
             KEY_COMMERCIAL_NETWORK_NAME to userInfo.commercialNetwork,
-            KEY_TSD to device.isTerminalDevice,
+            KEY_TSD to device.isTerminalDevice(),
         )
     }
 

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.aura.common.analytics.model.Widget
  */
 fun AnalyticsFacadeScope.eventName(
     fragment: Fragment,
-    actionSubject: Subject?,
+    actionSubject: Subject? = null,
     action: Action,
 ): String {
     return StringBuilder()

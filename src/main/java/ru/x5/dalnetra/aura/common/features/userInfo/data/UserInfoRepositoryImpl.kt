@@ -15,10 +15,7 @@ class UserInfoRepositoryImpl(private val userInfoFlowStorage: UserInfoFlowStorag
 
     override suspend fun clearUserInfo() = userInfoFlowStorage.clear()
 
-    override fun observeUserInfo(): Flow<UserInfo?> = userInfoFlowStorage.getFlow()
+    override fun observeUserInfo(): Flow<UserInfo?> = userInfoFlowStorage.flow
 
-    /**
-     * Null is forwarded to storage unchanged.
-     */
-    override suspend fun saveUserInfo(userInfo: UserInfo?) = userInfoFlowStorage.save(userInfo)
+    override suspend fun saveUserInfo(userInfo: UserInfo) = userInfoFlowStorage.save(userInfo)
 }

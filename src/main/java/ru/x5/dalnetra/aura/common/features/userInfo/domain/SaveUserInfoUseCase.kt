@@ -4,8 +4,5 @@ import ru.x5.dalnetra.aura.common.features.userInfo.domain.repository.UserInfoRe
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 
 class SaveUserInfoUseCase(private val repository: UserInfoRepository) {
-    /**
-     * Accepts null and passes it to the repository unchanged.
-     */
-    suspend operator fun invoke(userInfo: UserInfo?) = repository.saveUserInfo(userInfo)
+    suspend operator fun invoke(userInfo: UserInfo) = repository.saveUserInfo(userInfo)
 }

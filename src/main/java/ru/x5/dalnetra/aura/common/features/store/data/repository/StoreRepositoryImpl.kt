@@ -28,7 +28,7 @@ class StoreRepositoryImpl(
 
     override suspend fun getMainUserStoreId() = mainUserStoreStorage.get()?.id
 
-    override fun observeMainUserStoreId() = mainUserStoreStorage.getFlow().map { it?.id }
+    override fun observeMainUserStoreId() = mainUserStoreStorage.flow.map { it?.id }
 
     /**
      * Null when the selection is not a Store; unlike observeStoreSapCode, there is no fallback to

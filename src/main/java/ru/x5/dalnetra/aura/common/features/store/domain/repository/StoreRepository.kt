@@ -16,7 +16,7 @@ interface StoreRepository {
         Как будет время - лучше отрефакторить код на его использование
     """
     )
-    suspend fun getSelectedStoreId(): Long
+    suspend fun getSelectedStoreId(): Long?
 
     @Deprecated(
         """
@@ -24,7 +24,7 @@ interface StoreRepository {
         Как будет время - лучше отрефакторить код на его использование
     """
     )
-    suspend fun observeSelectedStoreId(): Flow<Long>
+    suspend fun observeSelectedStoreId(): Flow<Long?>
 
     @Deprecated(
         """
@@ -32,7 +32,7 @@ interface StoreRepository {
         Как будет время - лучше отрефакторить код на его использование
     """
     )
-    fun observeStoreSapCode(): Flow<String>
+    fun observeStoreSapCode(): Flow<String?>
 
     @Deprecated(
         """
@@ -40,10 +40,10 @@ interface StoreRepository {
         Как будет время - лучше отрефакторить код на его использование
     """
     )
-    suspend fun getSelectedStoreSapCode(): String
+    suspend fun getSelectedStoreSapCode(): String?
 
     /**
-     * Unlike the selected-store getters, the main-store id is nullable, so callers must handle a
+     * Like the selected-store getters, the main-store id is nullable, so callers must handle a
      * missing value.
      */
     suspend fun getMainUserStoreId(): Long?
