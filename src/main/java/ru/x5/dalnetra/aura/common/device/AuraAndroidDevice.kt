@@ -19,6 +19,6 @@ internal class AuraAndroidDevice(private val context: Context): AuraDevice {
      * returns a non-Android variant.
      */
     override val deviceUniqueId: String
-        get() = getUniqueId(info as AndroidDevice, context)
+        get() = (info as AndroidDevice).getUniqueId(context)
     override fun toString(): String = "AuraAndroidDevice[id=\"$deviceUniqueId\", info=$info]"
 }

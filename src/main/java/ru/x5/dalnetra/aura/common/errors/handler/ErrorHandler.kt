@@ -28,8 +28,8 @@ class ErrorHandler(
                     Res.string.errors_handler__unknown_title,
                     exception::class.simpleName.toString()
                 ),
-                message = exception.message,
-                id = id
+                description = exception.message,
+                errorId = id
             )
         }
     }

@@ -28,9 +28,9 @@ abstract class DataPagerWithProperties<Key : Any, Result, Properties> {
     /**
      * Overrides inherit the null default for props and may not declare their own.
      */
-    abstract suspend fun append(pageSize: Int, props: Properties? = null)
-    abstract suspend fun prepend(pageSize: Int, props: Properties? = null)
-    abstract suspend fun refresh(pageSize: Int, props: Properties? = null)
+    abstract suspend fun append(pageSize: Int, props: Properties)
+    abstract suspend fun prepend(pageSize: Int, props: Properties)
+    abstract suspend fun refresh(pageSize: Int, props: Properties)
 
     abstract suspend fun update()
 }

@@ -47,7 +47,7 @@ actual suspend fun AuraException.toErrorData(errorId: String): ErrorData {
     return ErrorData(
         title = toErrorTitle(),
         description = toErrorDescription(),
-        errorCode = errorId
+        errorId = errorId
     )
 }
 

@@ -46,7 +46,7 @@ class ExplHttpClientFactory(
                 device = device,
                 keycloakAuthProvider = keycloakAuthProvider,
                 onException = onException,
-                url = { explUrl },
+                url = { it.explUrl },
                 observabilityConfigurator = observabilityConfigurator,
             )
         }

@@ -83,7 +83,7 @@ internal class CursorPager<Input, Output, Result>(
 
     override suspend fun update() {
         // Re-sends the latest event with a freshly read result.
-        emitEvent(getCurrentEvent(), getResult())
+        emitEvent(currentEvent, getResult())
     }
 }
 

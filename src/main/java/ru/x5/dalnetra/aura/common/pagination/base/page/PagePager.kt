@@ -34,16 +34,16 @@ internal class PagePager<I, O, R, P>(
             val processedInput = processInput(page.items, true)
             processOutput(processedInput, true)
             emitEvent(
-                event = PagingEvent.Refresh(
+                pagingEvent = PagingEvent.Refresh(
                     loadState = PagingLoadState.Success(
-                        endLocationReached = prevPageKey != null,
-                        endBoundReached = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
-                newData = getResult(processedInput)
+                items = getResult(processedInput)
             )
         }.onFailure { error ->
-            emitEvent(event = PagingEvent.Refresh(loadState = PagingLoadState.Error(error)), newData = getResult(listOf()))
+            emitEvent(pagingEvent = PagingEvent.Refresh(loadState = PagingLoadState.Error(error)), items = getResult(listOf()))
             // The Error event goes out first, then the exception is rethrown to the caller;
             // runCatching also catches CancellationException, so a cancelled load emits Error too.
             throw error
@@ -52,7 +52,7 @@ internal class PagePager<I, O, R, P>(
 
     override suspend fun append(pageSize: Int, properties: P) {
         runCatching {
-            emitEvent(event = PagingEvent.Append(loadState = PagingLoadState.Loading), newData = getResult(listOf()))
+            emitEvent(pagingEvent = PagingEvent.Append(loadState = PagingLoadState.Loading), items = getResult(listOf()))
             // A null key falls back to firstPageNumber, for example before any refresh.
             val page = fetchPage(pageSize, nextPageKey ?: firstPageNumber, false, properties)
             // Both keys are taken from the page just loaded, so they always describe that page's
@@ -62,39 +62,39 @@ internal class PagePager<I, O, R, P>(
             val processedInput = processInput(page.items, false)
             processOutput(processedInput, false)
             emitEvent(
-                event = PagingEvent.Append(
+                pagingEvent = PagingEvent.Append(
                     loadState = PagingLoadState.Success(
-                        endLocationReached = prevPageKey != null,
-                        endBoundReached = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
-                newData = getResult(processedInput)
+                items = getResult(processedInput)
             )
         }.onFailure { error ->
-            emitEvent(event = PagingEvent.Append(loadState = PagingLoadState.Error(error)), newData = getResult(listOf()))
+            emitEvent(pagingEvent = PagingEvent.Append(loadState = PagingLoadState.Error(error)), items = getResult(listOf()))
             throw error
         }
     }
 
     override suspend fun prepend(pageSize: Int, properties: P) {
         runCatching {
-            emitEvent(event = PagingEvent.Prepend(loadState = PagingLoadState.Loading), newData = getResult(listOf()))
+            emitEvent(pagingEvent = PagingEvent.Prepend(loadState = PagingLoadState.Loading), items = getResult(listOf()))
             val page = fetchPage(pageSize, prevPageKey ?: firstPageNumber, false, properties)
             prevPageKey = page.previous
             nextPageKey = page.next
             val processedInput = processInput(page.items, false)
             processOutput(processedInput, false)
             emitEvent(
-                event = PagingEvent.Prepend(
+                pagingEvent = PagingEvent.Prepend(
                     loadState = PagingLoadState.Success(
-                        endLocationReached = prevPageKey != null,
-                        endBoundReached = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
-                newData = getResult(processedInput)
+                items = getResult(processedInput)
             )
         }.onFailure { error ->
-            emitEvent(event = PagingEvent.Prepend(loadState = PagingLoadState.Error(error)), newData = getResult(listOf()))
+            emitEvent(pagingEvent = PagingEvent.Prepend(loadState = PagingLoadState.Error(error)), items = getResult(listOf()))
             throw error
         }
     }
@@ -103,7 +103,7 @@ internal class PagePager<I, O, R, P>(
      * Repeats the current event with getResult of an empty list.
      */
     override suspend fun update() {
-        emitEvent(event = getCurrentEvent(), newData = getResult(listOf()))
+        emitEvent(pagingEvent = getCurrentEvent(), items = getResult(listOf()))
     }
 
     /**
@@ -113,13 +113,13 @@ internal class PagePager<I, O, R, P>(
     suspend fun updateWithCurrentData(currentData: List<O>) {
         emitEvent(PagingEvent.Refresh(loadState = PagingLoadState.Loading))
         emitEvent(
-            event = PagingEvent.Refresh(
+            pagingEvent = PagingEvent.Refresh(
                 loadState = PagingLoadState.Success(
-                    endLocationReached = prevPageKey != null,
-                    endBoundReached = nextPageKey != null
+                    hasPreviousPage = prevPageKey != null,
+                    hasNextPage = nextPageKey != null
                 )
             ),
-            newData = getResult(currentData)
+            items = getResult(currentData)
         )
     }
 }
