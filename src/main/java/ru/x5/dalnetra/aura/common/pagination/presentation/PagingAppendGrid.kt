@@ -57,7 +57,7 @@ fun <T> LazyGridState.AppendEffect(
     // Runs only when shouldAppend flips, so staying true does not request again.
     LaunchedEffect(shouldAppend) {
         // Re-checked here so a second append is not started while one is loading.
-        if (shouldAppend && !pagingUiState.event.isAppendLoading()) {
+        if (shouldAppend && !pagingUiState.event.isAppendLoading) {
             onAppend()
         }
     }

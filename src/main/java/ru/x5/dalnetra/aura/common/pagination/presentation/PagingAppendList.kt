@@ -69,7 +69,7 @@ fun <T> LazyListState.AppendEffect(
         // Restarts only when shouldAppend flips, so onAppend is not repeated while the list stays
         // near the end. An append already loading is skipped.
         LaunchedEffect(shouldAppend) {
-            if (shouldAppend && !pagingUiState.event.isAppendLoading()) {
+            if (shouldAppend && !pagingUiState.event.isAppendLoading) {
                 onAppend()
             }
         }

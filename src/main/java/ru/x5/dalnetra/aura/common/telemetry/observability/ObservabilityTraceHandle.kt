@@ -22,7 +22,7 @@ class ObservabilityTraceHandle(
     private val ended = atomic(false)
 
     override val traceId: String
-        get() = span.traceId
+        get() = span.traceId.orEmpty()
 
     // computed lazily and cached
     override val traceParentHeader: String? by lazy {
@@ -63,6 +63,6 @@ class ObservabilityTraceHandle(
     override fun fail(error: Throwable) {
         // The error is wrapped before closeOnce, so the SDK always gets an Exception.
         val sdkError = error as? Exception ?: RuntimeException(error.message, error)
-        closeOnce { span.endSpan(exception = sdkError) }
+        closeOnce { span.endSpan(error = sdkError) }
     }
 }

@@ -3,4 +3,4 @@ package ru.x5.dalnetra.aura.common.telemetry.trace
 /**
  * The message is just the status, e.g. 404 gives "HTTP 404".
  */
-private class HttpSpanStatusException(status: Int) : RuntimeException("HTTP $status")
+internal class HttpSpanStatusException(status: Int) : RuntimeException("HTTP $status")

@@ -26,5 +26,5 @@ interface ScreenLifecycleTelemetryTraceRecorder {
     /**
      * Handle of the trace the recorder is currently writing.
      */
-    fun currentTraceHandle(): TraceHandle
+    fun currentTraceHandle(): TraceHandle?
 }

@@ -26,12 +26,12 @@ class StorageUserContextProvider(
             .joinToString(separator = " ")
             .ifEmpty { null }
         return UserContextSnapshot(
-            userId = user.id,
-            userLogin = user.username,
-            userEmployeeNumber = user.employeeNumber,
-            userPositionName = user.position,
-            userRoleCode = user.role?.code,
-            userFullName = fullName,
+            id = user.id,
+            username = user.username,
+            personNumber = user.employeeNumber,
+            position = user.position,
+            roleId = user.role?.code,
+            fullName = fullName,
             storeId = store?.id,
             storeSapCode = store?.sapCode,
             storeCommercialNetwork = store?.commercialNetwork,

@@ -7,5 +7,5 @@ public interface UserContextProvider {
     /**
      * Suspending, so implementations may wait or do I/O when reading.
      */
-    public suspend fun read(): UserContextSnapshot
+    public suspend fun read(): UserContextSnapshot?
 }

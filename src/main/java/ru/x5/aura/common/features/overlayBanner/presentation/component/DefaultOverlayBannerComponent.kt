@@ -139,7 +139,7 @@ class DefaultOverlayBannerComponent(componentContext: ComponentContext) :
         // the change to the "connection established" state
         connectivitySupervisor.state
             .transformLatest { connectivityState ->
-                val isConnected = connectivityState.isConnected()
+                val isConnected = connectivityState.isConnected
 
                 if (!isConnected) {
                     // transformLatest cancels this delay when a newer state arrives. A drop

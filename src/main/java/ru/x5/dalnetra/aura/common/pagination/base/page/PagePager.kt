@@ -103,7 +103,7 @@ internal class PagePager<I, O, R, P>(
      * Repeats the current event with getResult of an empty list.
      */
     override suspend fun update() {
-        emitEvent(pagingEvent = getCurrentEvent(), items = getResult(listOf()))
+        emitEvent(pagingEvent = currentEvent, items = getResult(listOf()))
     }
 
     /**
