@@ -21,8 +21,8 @@ class ObservabilityTraceHandle(
     // Only the first of end, endAgo or fail reaches the SDK; later calls do nothing.
     private val ended = atomic(false)
 
-    override val traceId: String
-        get() = span.traceId.orEmpty()
+    override val traceId: String?
+        get() = span.traceId
 
     // computed lazily and cached
     override val traceParentHeader: String? by lazy {

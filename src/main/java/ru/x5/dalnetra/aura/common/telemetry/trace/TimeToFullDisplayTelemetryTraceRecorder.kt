@@ -48,7 +48,7 @@ public class TimeToFullDisplayTelemetryTraceRecorder public constructor(
             // foreground has already happened, not that the start is cold.
             val first = isCold.compareAndSet(expect = false, update = true)
             startupType = if (first) "cold" else "warm"
-            anchorElapsed.value = if (first && !StartupClock.isPrewarmed) {
+            anchorElapsed.value = if (first && !StartupClock.isPrewarmed()) {
                 Duration.ZERO // первый foreground без прогрева
             } else {
                 StartupClock.elapsedSinceProcessStart() // warm-возврат / prewarmed-запуск

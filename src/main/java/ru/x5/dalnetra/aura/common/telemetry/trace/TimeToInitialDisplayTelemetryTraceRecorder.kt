@@ -42,7 +42,7 @@ public class TimeToInitialDisplayTelemetryTraceRecorder public constructor(
             // Duration.ZERO means process start, so a cold unprewarmed span includes process init:
             // first frame at 1.2s gives 1.2s; a warm return anchored at 40.0s with a frame at
             // 40.3s gives 0.3s.
-            anchorElapsed.value = if (first && !StartupClock.isPrewarmed) {
+            anchorElapsed.value = if (first && !StartupClock.isPrewarmed()) {
                 Duration.ZERO // первый foreground без прогрева
             } else {
                 StartupClock.elapsedSinceProcessStart() // warm-возврат / prewarmed-запуск

@@ -13,7 +13,7 @@ interface TraceHandle {
     /**
      * Unique identifier of the trace. Useful for emitting child spans or correlating logs.
      */
-    val traceId: String
+    val traceId: String?
 
     /**
      * Returns a W3C `traceparent` header value of the form

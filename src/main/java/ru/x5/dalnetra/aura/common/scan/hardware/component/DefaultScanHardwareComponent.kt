@@ -56,7 +56,7 @@ internal class DefaultScanHardwareComponent(componentContext: ComponentContext) 
     init {
         // On non-terminal devices the reader is never started or collected, so this component
         // emits no events.
-        if (auraDevice.isTerminalDevice) {
+        if (auraDevice.isTerminalDevice()) {
             launch {
                 // Collection is tied to the lifecycle and restarts each time it becomes active
                 // again.
