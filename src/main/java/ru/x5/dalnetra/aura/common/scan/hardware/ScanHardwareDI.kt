@@ -9,6 +9,6 @@ val scanHardwareModule: Module = module {
 
     // single keeps one reader instance, shared by everything that injects HardwareBarcodeReader.
     single<HardwareBarcodeReader> {
-        createHardwareBarcodeReader(this)
+        createHardwareBarcodeReader()
     }
 }

@@ -48,7 +48,7 @@ internal class DefaultScanHardwareComponent(componentContext: ComponentContext) 
      */
     override fun onException(exception: Exception) {
         launch {
-            val e = ScanException.ScanHardwareException.UnknownException(exception = exception)
+            val e = ScanException.ScanHardwareException.UnknownException(cause = exception)
             errorHandler(e)
         }
     }
@@ -87,7 +87,7 @@ internal class DefaultScanHardwareComponent(componentContext: ComponentContext) 
                 is HardwareBarcodeReader.Event.DetectedBarcode -> {
                     logger.d("detectedBarcode[${event.format}, ${event.value}]")
                     ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode(
-                        barcode = Barcode(value = event.value, format = event.format.map())
+                        barcode = Barcode(value = event.value, format = map(event.format))
                     )
                 }
 

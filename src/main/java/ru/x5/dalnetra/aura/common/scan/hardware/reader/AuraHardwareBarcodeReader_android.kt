@@ -17,7 +17,7 @@ import ru.x5.dalnetra.platform.core.scan.hardware.urovo.UrovoHardwareBarcodeRead
 import ru.x5.dalnetra.platform.core.scan.hardware.zebra.ZebraHardwareBarcodeReader
 
 actual fun Scope.createHardwareBarcodeReader(): HardwareBarcodeReader {
-    val terminalDevice = getTerminalDevice(get<AuraDevice>())
+    val terminalDevice = get<AuraDevice>().getTerminalDevice()
     val context = get<Context>()
 
     // This when covers every AuraTerminalDevice plus null with no else, so a new terminal model
