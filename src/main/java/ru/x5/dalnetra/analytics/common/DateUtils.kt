@@ -37,9 +37,9 @@ fun formatDdMmYear(): DateTimeFormat<LocalDate> = LocalDate.Format {
     year()
 }
 
-fun formatDDMonthWithRelativeDay(dateTime: LocalDate): String {
-    val delay = dateTime.getRelativeLabel()
-    val formatted = dateTime.format(formatDDMonth())
+fun LocalDate.formatDDMonthWithRelativeDay(): String {
+    val delay = getRelativeLabel()
+    val formatted = format(formatDDMonth())
 
     return if (delay != null) {
         "$delay, $formatted"
@@ -51,8 +51,8 @@ fun formatDDMonthWithRelativeDay(dateTime: LocalDate): String {
 /**
  * Formats the day before the given date; minus handles month and year rollover.
  */
-fun formatDDMonthWithYesterday(dateTime: LocalDate): String {
-    val delay = dateTime.minus(1, DateTimeUnit.DAY)
+fun LocalDate.formatDDMonthWithYesterday(): String {
+    val delay = minus(1, DateTimeUnit.DAY)
     val formatted = delay.format(formatDDMonth())
     return formatted
 }

@@ -66,7 +66,7 @@ fun Module.telemetryTracker() {
             telemetryTracker = get(),
             session = get(),
             telemetryScope = telemetryScope,
-            visitResourcesProvider = createVisitResourcesProvider(),
+            resourcesProvider = createVisitResourcesProvider(),
             userContextProvider = StorageUserContextProvider(
                 userInfoFlowStorage = get<UserInfoFlowStorage>(),
                 storeInfoStorage = get(),

@@ -13,7 +13,7 @@ internal fun walkHtml(
 ) {
     val parser = MiniXmlPullParser(
         html.iterator(),
-        scanLowercaseNamespacePrefixes = true,
+        relaxed = true,
         entityResolver = ::resolveHtmlEntity,
     )
 

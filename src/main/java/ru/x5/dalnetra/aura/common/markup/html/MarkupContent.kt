@@ -44,7 +44,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.imageBroken
 fun MarkupContent(
     html: String,
     modifier: Modifier = Modifier,
-    options: MarkupParseOptions = MarkupParseOptions.default,
+    options: MarkupParseOptions = MarkupParseOptions.Default,
     style: MarkupStyle = MarkupStyle.default(),
     collapse: MarkupCollapse = MarkupCollapse.None,
     onImageClick: ((url: String, index: Int) -> Unit)? = null,

@@ -28,6 +28,6 @@ class MarkupDocument(
 
     companion object {
         /** Константа пустого документа. */
-        val Empty = MarkupDocument(blocks = emptyList(), options = MarkupParseOptions.default)
+        val Empty = MarkupDocument(blocks = emptyList(), options = MarkupParseOptions.Default)
     }
 }

@@ -14,7 +14,7 @@ private const val UNSIGNED_INT_MASK = 0xFFFF_FFFFL
  * earlier rows too). Each cell goes into the next free slot in its row; cells past
  * the column limit are dropped, and spans are clamped to the limits and the table.
  */
-fun MarkupBlock.Table.toGrid(options: MarkupParseOptions = MarkupParseOptions.default): TableGrid {
+fun MarkupBlock.Table.toGrid(options: MarkupParseOptions = MarkupParseOptions.Default): TableGrid {
     val maxColumns = options.maxTableColumns
     val maxSpan = options.maxCellSpan
     val occupied = LinkedHashSet<Long>()

@@ -3,4 +3,4 @@ package ru.x5.dalnetra.aura.common.markup.html
 /**
  * Declaration order sets ordinals and compareTo: CELLS sorts before DECORATIONS.
  */
-private enum class TableSlot { CELLS, DECORATIONS }
+internal enum class TableSlot { CELLS, DECORATIONS }

@@ -61,7 +61,7 @@ class DefaultScreenLifecycleTelemetryTraceRecorder(
         // With no open visit, the sub-trace becomes a top-level trace instead.
         val parent = currentVisit.value
             ?: return standaloneSubTrace(name = name, attributes = attributes)
-        return telemetryTracker.subTrace(parent = parent, name = name, attributes = attributes)
+        return telemetryTracker.subTrace(parentTraceHandle = parent, name = name, attributes = attributes)
     }
 
     override suspend fun <T> subTrace(

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
  * Элемент корутинного контекста, который носит **lazy**-провайдер родительского спана, а не сам спан.
  */
 public class TraceContextElement public constructor(
-    private val resolve: () -> TraceHandle,
+    private val resolve: () -> TraceHandle?,
 ) : AbstractCoroutineContextElement(Key) {
 
     /**
@@ -18,5 +18,5 @@ public class TraceContextElement public constructor(
     public companion object Key : CoroutineContext.Key<TraceContextElement>
 
     /** Текущий родительский спан, полученный от провайдера. */
-    public fun resolveParent(): TraceHandle = resolve()
+    public fun resolveParent(): TraceHandle? = resolve()
 }

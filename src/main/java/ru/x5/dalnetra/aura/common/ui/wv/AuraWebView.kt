@@ -44,7 +44,7 @@ public fun AuraWebView(
         state.webSettings.javaScriptPolicy = isJavaScriptEnabledPerPolicy
     }
     remember {
-        if (appConfig.isAndroidWebViewDebugEnabled()) {
+        if (appConfig.isAndroidWebViewDebugEnabled) {
             state.webSettings.androidWebSettings.isDebugEnabled = true
         }
     }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
 import ru.x5.dalnetra.aura.common.base.presentation.dialog.DefaultDialogComponent
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogChild
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarDuration
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData

@@ -1,9 +1,9 @@
 package ru.x5.dalnetra.aura.common.base.presentation.snackbar
 
 /**
- * Three horizontal swipe positions; private, so visible only within this file.
+ * Three horizontal swipe positions, shared by the snackbar files of this package.
  */
-private enum class HorizontalSwipeAnchor {
+internal enum class HorizontalSwipeAnchor {
     LEFT,
     CENTER,
     RIGHT

@@ -58,7 +58,7 @@ internal fun SnackbarContent(
                 SwipeToDismissContainer(properties.onDismiss) { swipeModifier ->
                     HaloSnackbar(
                         modifier = Modifier.padding(bottom = bottomPadding).then(swipeModifier),
-                        icon = { Icon(properties.icon.imageVector) },
+                        icon = { properties.icon.imageVector.Icon() },
                         title = properties.title?.let { { Text(it) } },
                         description = properties.description?.let { { Text(it) } },
                         buttons =
@@ -73,7 +73,7 @@ internal fun SnackbarContent(
                                         }
                                     }
                                 },
-                        containerColors = when (properties.type) {
+                        colors = when (properties.type) {
                             // Exhaustive over Type, so a new type needs its own colors here.
                             SnackbarProperties.Type.SUCCESS -> HaloSnackbarDefaults.successColors()
                             SnackbarProperties.Type.ERROR -> HaloSnackbarDefaults.errorColors()
@@ -105,9 +105,9 @@ private fun SwipeToDismissContainer(
                 // Outer anchors sit at ±Float.MAX_VALUE, so a settled swipe carries the snackbar
                 // far past any screen edge; the fade below clamps the offset, so the content is
                 // already transparent long before that.
-                at(HorizontalSwipeAnchor.LEFT, -Float.MAX_VALUE)
-                at(HorizontalSwipeAnchor.CENTER, 0f)
-                at(HorizontalSwipeAnchor.RIGHT, Float.MAX_VALUE)
+                HorizontalSwipeAnchor.LEFT at -Float.MAX_VALUE
+                HorizontalSwipeAnchor.CENTER at 0f
+                HorizontalSwipeAnchor.RIGHT at Float.MAX_VALUE
             },
         )
     }

@@ -49,7 +49,7 @@ public fun PermissionsLock(
         topBar = {
             HaloTopBar(
                 colors = HaloTopBarDefaults.colors(
-                    containerColor = HaloTheme.colors.transparent
+                    container = HaloTheme.colors.transparent
                 ),
                 navigationIcon = navigationIcon
             )
