@@ -1,9 +1,9 @@
 package ru.x5.dalnetra.aura.common.markup.html
 
 /**
- * File-private. Position and size are Float, unlike the Int pixel height in CollapsePlan.
+ * Position and size are Float, unlike the Int pixel height in CollapsePlan.
  */
-private data class CellBounds(
+internal data class CellBounds(
     val left: Float,
     val top: Float,
     val width: Float,

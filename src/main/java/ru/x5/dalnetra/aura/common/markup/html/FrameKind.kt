@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.aura.common.markup.html
 
 /**
- * File-private. NONE sits alongside the five kinds LIST, ITEM, TABLE, ROW, CELL.
+ * NONE sits alongside the five kinds LIST, ITEM, TABLE, ROW, CELL.
  */
-private enum class FrameKind { NONE, LIST, ITEM, TABLE, ROW, CELL }
+internal enum class FrameKind { NONE, LIST, ITEM, TABLE, ROW, CELL }

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
@@ -72,7 +73,7 @@ fun MarkupContent(
     val options = document.options
 
     // Строки раскладки переиспользуем между рекомпозициями, пока входной список блоков тот же.
-    val rows = remember(blocks) { toLayoutRows(blocks) }
+    val rows = remember(blocks) { blocks.toLayoutRows() }
 
     // With no rows, nothing is emitted, not even the toggle.
     if (rows.isEmpty()) return
@@ -111,7 +112,7 @@ fun MarkupContent(
         var offset = 0
         rows.map { row ->
             val start = offset
-            offset += imageCount(row.content)
+            offset += row.content.imageCount()
             start
         }
     }
@@ -161,7 +162,7 @@ fun MarkupContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 Text(
-                    text = toggleCaption(collapse, expanded),
+                    text = collapse.toggleCaption(expanded),
                     modifier = Modifier.clickable { expanded = !expanded },
                     color = style.collapseLabelColor,
                     style = style.collapseLabelStyle,
@@ -202,7 +203,7 @@ private fun MarkupRowsLayout(
             expanded = expanded,
             collapsedBudgetPx = collapsedBudgetPx,
             lineHeightPx = lineHeightPx,
-            isTruncatable = { index: Int -> rows[index].isTruncatable() },
+            isTruncatable = { index: Int -> rows[index].isTruncatable },
             measure = { index: Int, maxLines: Int ->
                 val slot = RowSlot(index, maxLines)
                 val placeable = subcompose(slot) {
@@ -381,7 +382,7 @@ fun MarkupBlocksColumn(
     onImageClick: ((url: String, index: Int) -> Unit)? = null,
     onLinkClick: ((String) -> Unit)? = null,
 ) {
-    val rows = remember(blocks) { toLayoutRows(blocks) }
+    val rows = remember(blocks) { blocks.toLayoutRows() }
     // This cursor advances during composition in row order, the same way MarkupContent computes
     // its offsets. Nested content therefore continues the document's image numbering from
     // firstImageIndex.
@@ -393,7 +394,7 @@ fun MarkupBlocksColumn(
     ) {
         rows.forEach { row ->
             val rowFirstImage = imageCursor
-            imageCursor += imageCount(row.content)
+            imageCursor += row.content.imageCount()
             MarkupRowItem(
                 row = row,
                 maxLines = Int.MAX_VALUE,
@@ -420,7 +421,7 @@ fun MarkupImage(
     // пропорций. Без атрибутов — 4:3 на всю доступную ширину.
     val displaySize = imageDisplaySize(image.widthDp, image.heightDp, availableWidth)
     val imageState = rememberHaloAsyncImageState(
-        model = image.url,
+        imagePath = image.url,
         contentScale = ContentScale.Fit,
     )
 
@@ -444,8 +445,8 @@ fun MarkupImage(
         HaloAsyncImage(
             state = imageState,
             modifier = Modifier.fillMaxSize(),
-            onErrorContent = { BrokenImagePlaceholder(style) },
-            onEmptyContent = { BrokenImagePlaceholder(style) },
+            errorPlaceholder = { BrokenImagePlaceholder(style) },
+            noImagePlaceholder = { BrokenImagePlaceholder(style) },
         )
     }
 }

@@ -137,7 +137,7 @@ internal fun parseInlineStyle(css: String?): InlineStyle {
             fontSize = fontSizeSp?.sp ?: TextUnit.Unspecified,
         )
     }
-    return InlineStyle(style = span, color = colorRole, backgroundColor = backgroundRole)
+    return InlineStyle(spanStyle = span, colorRole = colorRole, backgroundRole = backgroundRole)
 }
 
 internal fun normalizeFontSizeSp(value: String): Float? {

@@ -8,7 +8,7 @@ package ru.x5.dalnetra.aura.common.markup.html
 internal fun MarkupRowContent.imageCount(): Int =
     when (this) {
         is MarkupRowContent.Images -> images.size
-        is MarkupRowContent.Table -> imageUrls(listOf(table)).size
+        is MarkupRowContent.Table -> listOf(table).imageUrls().size
         MarkupRowContent.Divider,
         is MarkupRowContent.Text,
         -> 0

@@ -19,7 +19,7 @@ data class MarkupRoleColors(
 ) {
 
     /** Returns the colors for [role]. */
-    fun get(role: MarkupColorRole): MarkupRoleColor = when (role) {
+    operator fun get(role: MarkupColorRole): MarkupRoleColor = when (role) {
         // There is no else branch, so a new MarkupColorRole fails to compile until it is mapped
         // here. DEFAULT keeps the constructor's MarkupRoleColor(), because from never sets it.
         MarkupColorRole.DEFAULT -> default

@@ -114,10 +114,10 @@ private fun TableLayout(
         val columnWidthPx = columnWidths(
             columnCount = grid.columnCount,
             placements = grid.placements,
-            minWidthPx = minWidths,
-            intrinsicWidthPx = intrinsicWidths,
-            cellMinWidthPx = MIN_COLUMN_WIDTH.roundToPx(),
-            cellMaxWidthPx = MAX_COLUMN_WIDTH.roundToPx(),
+            declaredMinWidthsPx = minWidths,
+            intrinsicWidthsPx = intrinsicWidths,
+            minColumnPx = MIN_COLUMN_WIDTH.roundToPx(),
+            maxColumnPx = MAX_COLUMN_WIDTH.roundToPx(),
             tableMinWidthPx = tableMinWidthDp?.dp?.roundToPx() ?: 0,
             viewportWidthPx = viewportWidth.roundToPx(),
         )
@@ -159,12 +159,12 @@ private fun TableLayout(
 
         val cellBounds = grid.placements.map { placement ->
             CellBounds(
-                left = columnOffsets[placement.column],
-                top = rowOffsets[placement.row],
-                width = columnOffsets[(placement.column + placement.colSpan).coerceAtMost(grid.columnCount)] -
-                    columnOffsets[placement.column],
-                height = rowOffsets[(placement.row + placement.rowSpan).coerceAtMost(grid.rowCount)] -
-                    rowOffsets[placement.row],
+                left = columnOffsets[placement.column].toFloat(),
+                top = rowOffsets[placement.row].toFloat(),
+                width = (columnOffsets[(placement.column + placement.colSpan).coerceAtMost(grid.columnCount)] -
+                    columnOffsets[placement.column]).toFloat(),
+                height = (rowOffsets[(placement.row + placement.rowSpan).coerceAtMost(grid.rowCount)] -
+                    rowOffsets[placement.row]).toFloat(),
                 isHeader = placement.cell.isHeader,
             )
         }

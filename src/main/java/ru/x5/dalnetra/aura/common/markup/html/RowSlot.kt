@@ -3,4 +3,4 @@ package ru.x5.dalnetra.aura.common.markup.html
 /**
  * Equal only when both the row index and line cap match.
  */
-private data class RowSlot(val rowIndex: Int, val maxLines: Int)
+internal data class RowSlot(val rowIndex: Int, val maxLines: Int)

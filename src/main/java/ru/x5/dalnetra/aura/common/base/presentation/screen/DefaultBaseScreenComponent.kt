@@ -137,7 +137,7 @@ abstract class DefaultBaseScreenComponent<Intent : UiIntent, State : UiState, Ef
 
     override fun ErrorData.showErrorDialog(
         buttons: List<DialogConfig.Button>,
-        onDismissRequest: (() -> Unit)?,
+        onDismissRequest: () -> Unit,
     ) {
         showDialog(
             dialogConfig = DialogConfig.Error(

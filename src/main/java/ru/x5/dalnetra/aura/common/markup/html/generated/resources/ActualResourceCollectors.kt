@@ -9,20 +9,6 @@ import org.jetbrains.compose.resources.StringArrayResource
 import org.jetbrains.compose.resources.StringResource
 
 /**
- * Each map is built empty on first read and the same instance is returned afterwards; callers get
- * it typed as a read-only Map.
- */
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesDelegate
-
-public actual val Res.allStringResources: Map<String, StringResource> by allStringResourcesDelegate
-
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesDelegate
-
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesDelegate
-
-public actual val Res.allFontResources: Map<String, FontResource> by allFontResourcesDelegate
-
-/**
  * Kept as MutableMap so code in this file can fill it, while the public properties expose only
  * Map.
  */
@@ -35,3 +21,17 @@ private val allStringArrayResourcesDelegate: Lazy<MutableMap<String, StringArray
 private val allPluralStringResourcesDelegate: Lazy<MutableMap<String, PluralStringResource>> = lazy { mutableMapOf() }
 
 private val allFontResourcesDelegate: Lazy<MutableMap<String, FontResource>> = lazy { mutableMapOf() }
+
+/**
+ * Each map is built empty on first read and the same instance is returned afterwards; callers get
+ * it typed as a read-only Map.
+ */
+public actual val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesDelegate
+
+public actual val Res.allStringResources: Map<String, StringResource> by allStringResourcesDelegate
+
+public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesDelegate
+
+public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesDelegate
+
+public actual val Res.allFontResources: Map<String, FontResource> by allFontResourcesDelegate
