@@ -21,7 +21,7 @@ class ObservabilityTraceHandle(
     // Only the first of end, endAgo or fail reaches the SDK; later calls do nothing.
     private val ended = atomic(false)
 
-    override val traceId: String
+    override val traceId: String?
         get() = span.traceId
 
     // computed lazily and cached
@@ -63,6 +63,6 @@ class ObservabilityTraceHandle(
     override fun fail(error: Throwable) {
         // The error is wrapped before closeOnce, so the SDK always gets an Exception.
         val sdkError = error as? Exception ?: RuntimeException(error.message, error)
-        closeOnce { span.endSpan(exception = sdkError) }
+        closeOnce { span.endSpan(error = sdkError) }
     }
 }
