@@ -89,8 +89,8 @@ public fun CameraScannerContent(
         // remembered state, and the request runs again on return.
         if (contentType == INIT) {
             permissionsController.launchPermissionsRequest(
-                onGranted = { contentType = SCANNER },
-                onError = { contentType = PERMISSION_LOCK }
+                onAllGranted = { contentType = SCANNER },
+                onNotGranted = { contentType = PERMISSION_LOCK }
             )
         }
     }
@@ -123,8 +123,8 @@ public fun CameraScannerContent(
                 onError = onError,
                 scannerEnabled = scannerEnabled,
                 isSquareCapture = isSquareCapture,
-                androidBarcodeDetectorType = androidBarcodeDetectorType,
-                iosBarcodeDetectorType = iosBarcodeDetectorType
+                androidBarcodeDetectorType = androidBarcodeDetectorType ?: AndroidBarcodeDetectorType.ML_KIT_DEFAULT,
+                iosBarcodeDetectorType = iosBarcodeDetectorType ?: IOSBarcodeDetectorType.AV_FOUNDATION
             )
         }
     }
@@ -181,14 +181,14 @@ public fun TopBar(
             ScannerIconButton(
                 onClick = onShowDetectedBarcodesClick,
                 modifier = Modifier.testTag("TopBar_DetectedBarcodesToggle"),
-                isSelected = showDetectedBarcodes
+                checked = showDetectedBarcodes
             ) {
                 Icon(imageVector = Icons.Default.Visibility, contentDescription = null)
             }
             ScannerIconButton(
                 onClick = onScanCaptureEnabledClick,
                 modifier = Modifier.testTag("TopBar_CaptureModeToggle"),
-                isSelected = scanCaptureEnabled
+                checked = scanCaptureEnabled
             ) {
                 Icon(imageVector = Icons.Default.CropFree, contentDescription = null)
             }
@@ -203,7 +203,7 @@ public fun TopBar(
                 ScannerIconButton(
                     onClick = toggleTorch,
                     modifier = Modifier.testTag("TopBar_TorchToggle"),
-                    isSelected = cameraControllerState.isBackLensTorchEnabled.value
+                    checked = cameraControllerState.isBackLensTorchEnabled.value
                 ) {
                     Icon(imageVector = Icons.Default.FlashOn, contentDescription = null)
                 }

@@ -38,7 +38,7 @@ internal actual fun rememberUnaBarcodeDetectionUseCase(
     }
     return rememberMLKitBarcodeDetectionUseCase(
         formats = formats,
-        factory = imageAnalyzerFactory,
+        imageAnalyzerFactory = imageAnalyzerFactory,
         onResult = onResult,
     )
 }
@@ -56,7 +56,7 @@ internal fun rememberUnaMLKitBarcodeImageAnalyzerFactory(
         ImageAnalyzerFactory { onResult ->
             HaloMLKitBarcodeAnalyzer(
                 context = context,
-                detector = createDefaultBarcodeScanner(formats),
+                barcodeScanner = createDefaultBarcodeScanner(formats),
                 onResult = { result ->
                     try {
                         // getOrThrow rethrows a failed detection. The catch turns that, or any
@@ -64,7 +64,7 @@ internal fun rememberUnaMLKitBarcodeImageAnalyzerFactory(
                         // and never an exception.
                         val detectedBarcodes = result.detectedBarcodes.getOrThrow().map { data ->
                             mapMLKitBarcodeData(
-                                rawValue = data.barcode.rawValue,
+                                value = data.barcode.rawValue,
                                 format = data.barcode.format,
                                 boundingBox = data.boundingBox,
                                 timestamp = result.timestamp

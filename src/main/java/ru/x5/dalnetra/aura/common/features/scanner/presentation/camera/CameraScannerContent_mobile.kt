@@ -67,7 +67,7 @@ fun ScannerContent(
     var showDetectedBarcodes by remember { mutableStateOf(false) }
     // This stays at Size.Zero and Rect.Zero until ScanCapture reports its first layout, so any
     // filtering before that runs against empty bounds.
-    var scanCapture by remember { mutableStateOf(ScanCapture(Size.Zero, Rect.Zero, null)) }
+    var scanCapture by remember { mutableStateOf(ScanCapture(Size.Zero, Rect.Zero)) }
 
     val coroutineScope = rememberCoroutineScope()
     val scanSoundManager = rememberScanSoundManager()
@@ -99,7 +99,7 @@ fun ScannerContent(
                     detectedObjectController.add(
                         barcodes.mapNotNull { barcode ->
                             barcode.boundingBox
-                                ?.let { UiDetectedObject(boundingBox = it, detectedBarcode = barcode) }
+                                ?.let { UiDetectedObject(rect = it, data = barcode) }
                         }
                     )
                 }
@@ -108,7 +108,7 @@ fun ScannerContent(
                 // it off, every detected barcode is emitted.
                 val barcodesToEmit: List<DetectedBarcode> = if (isScanCaptureEnabled) {
                     barcodes
-                        .filter { isBarcodeInCapture(scanCapture.captureBounds, it.boundingBox) }
+                        .filter { scanCapture.captureBounds.isBarcodeInCapture(it.boundingBox) }
                 } else {
                     barcodes
                 }
@@ -122,16 +122,16 @@ fun ScannerContent(
         }
     }
     val barcodeDetectionUseCase = rememberUnaBarcodeDetectionUseCase(
-        allowedFormats = allFormats,
-        androidDetectorType = androidBarcodeDetectorType,
-        iosDetectorType = iosBarcodeDetectorType,
+        formats = allFormats,
+        androidBarcodeDetectorType = androidBarcodeDetectorType,
+        iosBarcodeDetectorType = iosBarcodeDetectorType,
         onResult = onResult,
     )
     // The detection use case is passed as a lifecycle observer, so the camera controller drives
     // its lifecycle.
     val cameraControllerState = rememberCameraControllerState(
-        cameraLens = CameraLens.BACK,
-        lifecycleObservers = listOf(
+        lens = CameraLens.BACK,
+        useCases = listOf(
             barcodeDetectionUseCase,
         )
     )
@@ -139,7 +139,7 @@ fun ScannerContent(
     // This runs on first composition and again on every change, so the use case always matches
     // scannerEnabled.
     LaunchedEffect(scannerEnabled) {
-        barcodeDetectionUseCase.setEnabled(enabled = scannerEnabled)
+        barcodeDetectionUseCase.enabled = scannerEnabled
     }
 
     // Results are collected only while the lifecycle is resumed. The job is cancelled on pause or
@@ -188,13 +188,13 @@ fun ScannerContent(
             topBar = {
                 TopBar(
                     title = title,
-                    isScanCaptureEnabled = isScanCaptureEnabled,
+                    scanCaptureEnabled = isScanCaptureEnabled,
                     showDetectedBarcodes = showDetectedBarcodes,
                     cameraControllerState = cameraControllerState,
                     navigationIcon = navigationIcon,
                     topBarActionsContent = topBarActionsContent,
-                    onToggleScanCaptureClick = remember { { isScanCaptureEnabled = !isScanCaptureEnabled } },
-                    onShowDetectedObjectsClick = remember { { showDetectedBarcodes = !showDetectedBarcodes } },
+                    onScanCaptureEnabledClick = remember { { isScanCaptureEnabled = !isScanCaptureEnabled } },
+                    onShowDetectedBarcodesClick = remember { { showDetectedBarcodes = !showDetectedBarcodes } },
                 )
             },
             bottomBar = {
@@ -212,9 +212,9 @@ fun ScannerContent(
                 if (isSquareCapture) ScanCaptureCutout.Square else ScanCaptureCutout.Rectangle
             }
             ScanCapture(
-                isEnabled = isScanCaptureEnabled,
-                scanCaptureCutout = cutout,
-                onScanCaptureChanged = remember { { scanCapture = it } },
+                enabled = isScanCaptureEnabled,
+                cutout = cutout,
+                onScanCaptureChange = remember { { scanCapture = it } },
                 content = {
                     cameraControllerState.Preview(
                         modifier = Modifier.fillMaxSize(),
@@ -224,7 +224,7 @@ fun ScannerContent(
             // The collector's list is empty until the first batch is added.
             val uiDetectedBarcodes by detectedObjectController.objectsFlow.collectAsState(emptyList())
             BarcodesDetectorOverlay(
-                uiDetectedBarcodes = uiDetectedBarcodes.toMutableStateList(),
+                detectedBarcodes = uiDetectedBarcodes.toMutableStateList(),
                 modifier = Modifier.fillMaxSize(),
                 enabled = showDetectedBarcodes,
             )

@@ -13,6 +13,7 @@ import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData
@@ -39,8 +40,8 @@ class DefaultScannerComponent internal constructor(
     private val onResult: (List<UiBarcode>) -> Unit,
 ) : ScannerComponent, DefaultBaseScreenComponent<ScannerComponent.Intent, ScannerComponent.State, ScannerComponent.Effect, ScannerComponent.Route>(
     componentContext = componentContext,
-    defaultState = ScannerComponent.State(),
-    routeHandler = { route ->
+    initialState = ScannerComponent.State(),
+    onRoute = { route ->
         when (route) {
             ScannerComponent.Route.Back -> onBack()
         }
@@ -71,7 +72,7 @@ class DefaultScannerComponent internal constructor(
                         barcode = UiBarcode(
                             value = value,
                             format = UiBarcodeFormat.UNKNOWN,
-                            entered = true,
+                            isManuallyEntered = true,
                         )
                     )
                     bottomSheetNavigation.dismiss()
@@ -133,7 +134,7 @@ class DefaultScannerComponent internal constructor(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
                         title = "",
-                        message = intent.message,
+                        description = intent.message,
                     )
                 )
             }
@@ -174,14 +175,13 @@ class DefaultScannerComponent internal constructor(
                                 val message = getString(Res.string.features_scanner__already_scanned)
                                 val cancelBtnText = getString(Res.string.features_scanner__it_is_clear)
                                 showDialog(
-                                    config = DialogConfig.Error(
-                                        message = message,
+                                    dialogConfig = DialogConfig.Error(
+                                        description = message,
                                         buttons = listOf(
                                             DialogConfig.Button(
-                                                title = cancelBtnText
-                                            ) {
-                                                hideDialog()
-                                            }
+                                                text = cancelBtnText,
+                                                onClick = { hideDialog() },
+                                            )
                                         )
                                     )
                                 )
@@ -200,15 +200,14 @@ class DefaultScannerComponent internal constructor(
                         val message = settings.wrongBarcodeFormatMessage ?: getString(Res.string.features_scanner__scanned_barcode_with_invalid_format)
                         val cancelBtnText = getString(Res.string.features_scanner__it_is_clear)
                         showDialog(
-                            config = DialogConfig.Error(
+                            dialogConfig = DialogConfig.Error(
                                 title = title,
-                                message = message,
+                                description = message,
                                 buttons = listOf(
                                     DialogConfig.Button(
-                                        title = cancelBtnText
-                                    ) {
-                                        hideDialog()
-                                    }
+                                        text = cancelBtnText,
+                                        onClick = { hideDialog() },
+                                    )
                                 )
                             )
                         )
@@ -239,14 +238,13 @@ class DefaultScannerComponent internal constructor(
                         val message = getString(Res.string.features_scanner__already_scanned)
                         val cancelBtnText = getString(Res.string.features_scanner__it_is_clear)
                         showDialog(
-                            config = DialogConfig.Error(
-                                message = message,
+                            dialogConfig = DialogConfig.Error(
+                                description = message,
                                 buttons = listOf(
                                     DialogConfig.Button(
-                                        title = cancelBtnText
-                                    ) {
-                                        hideDialog()
-                                    }
+                                        text = cancelBtnText,
+                                        onClick = { hideDialog() },
+                                    )
                                 )
                             )
                         )
@@ -272,8 +270,8 @@ class DefaultScannerComponent internal constructor(
                 is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                     val barcode = UiBarcode(
                         value = outcomingEvent.barcode.value,
-                        format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                        entered = false,
+                        format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
+                        isManuallyEntered = false,
                     )
 
                     if (settings.availableBarcodeFormats.contains(barcode.format)) {
@@ -288,14 +286,13 @@ class DefaultScannerComponent internal constructor(
                                     val message = getString(Res.string.features_scanner__already_scanned)
                                     val cancelBtnText = getString(Res.string.features_scanner__it_is_clear)
                                     showDialog(
-                                        config = DialogConfig.Error(
-                                            message = message,
+                                        dialogConfig = DialogConfig.Error(
+                                            description = message,
                                             buttons = listOf(
                                                 DialogConfig.Button(
-                                                    title = cancelBtnText
-                                                ) {
-                                                    hideDialog()
-                                                }
+                                                    text = cancelBtnText,
+                                                    onClick = { hideDialog() },
+                                                )
                                             )
                                         )
                                     )
@@ -309,15 +306,14 @@ class DefaultScannerComponent internal constructor(
                         val message = settings.wrongBarcodeFormatMessage ?: getString(Res.string.features_scanner__scanned_barcode_with_invalid_format)
                         val cancelBtnText = getString(Res.string.features_scanner__it_is_clear)
                         showDialog(
-                            config = DialogConfig.Error(
+                            dialogConfig = DialogConfig.Error(
                                 title = title,
-                                message = message,
+                                description = message,
                                 buttons = listOf(
                                     DialogConfig.Button(
-                                        title = cancelBtnText
-                                    ) {
-                                        hideDialog()
-                                    }
+                                        text = cancelBtnText,
+                                        onClick = { hideDialog() },
+                                    )
                                 )
                             )
                         )
@@ -328,9 +324,8 @@ class DefaultScannerComponent internal constructor(
                     // The exception is mapped to displayable error data before the dialog is
                     // shown.
                     val errorData = errorHandler.invoke(outcomingEvent.exception)
-                    showErrorDialog(
-                        errorData = errorData,
-                        onCancel = ::hideDialog,
+                    errorData.showErrorDialog(
+                        onDismissRequest = ::hideDialog,
                     )
                 }
             }
@@ -360,7 +355,7 @@ class DefaultScannerComponent internal constructor(
     internal fun onMultiScanBarcodeAdded() {
         updateState { prevUiState ->
             prevUiState.copy(
-                multiScanBarcodesCount = multiScanBarcodes.size,
+                scannedBarcodesCount = multiScanBarcodes.size,
             )
         }
 
@@ -368,7 +363,7 @@ class DefaultScannerComponent internal constructor(
         if (isMultiScanLimitReached) {
             updateState { prevUiState ->
                 prevUiState.copy(
-                    isAcceptScannedBarcodes = false,
+                    isScannerEnabled = false,
                 )
             }
             postEffect(ScannerComponent.Effect.LimitPanel)
@@ -386,18 +381,16 @@ class DefaultScannerComponent internal constructor(
     // A null message falls back to the bundled scan-error text.
     private fun showError(message: String?) {
         launch {
-            showErrorDialog(
-                errorData = ErrorData(
-                    message = message ?: getString(Res.string.features_scanner__scan_error)
-                ),
+            ErrorData(
+                title = message ?: getString(Res.string.features_scanner__scan_error)
+            ).showErrorDialog(
                 buttons = listOf(
                     DialogConfig.Button(
-                        title = getString(Res.string.features_scanner__it_is_clear),
-                    ) {
-                        hideDialog()
-                    }
+                        text = getString(Res.string.features_scanner__it_is_clear),
+                        onClick = { hideDialog() },
+                    )
                 ),
-                onCancel = ::hideDialog,
+                onDismissRequest = ::hideDialog,
             )
         }
     }
@@ -411,8 +404,8 @@ class DefaultScannerComponent internal constructor(
     internal fun onResume() {
         updateState { prevUiState ->
             prevUiState.copy(
-                isAcceptScannedBarcodes = true,
-                multiScanBarcodesCount = multiScanBarcodes.size,
+                isScannerEnabled = true,
+                scannedBarcodesCount = multiScanBarcodes.size,
             )
         }
 
@@ -425,7 +418,7 @@ class DefaultScannerComponent internal constructor(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorDialog(errorData)
+            errorData.showErrorDialog()
         }
     }
 }

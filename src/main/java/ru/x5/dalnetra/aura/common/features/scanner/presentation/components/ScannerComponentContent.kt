@@ -46,8 +46,9 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.hardware.Hardwar
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.manualEnter.ManualEnterBottomSheetContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloGhostLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloImage
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIconSet
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Numpad
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.permissions.Permissions
 import ru.x5.dalnetra.platform.core.permissions.rememberPermissionsRequestState
@@ -75,7 +76,8 @@ fun ScannerContent(component: ScannerComponent, modifier: Modifier = Modifier) =
         val state by uiState
         // This is set only by the ShowLimitPanel effect. Being remembered, it survives
         // recomposition but resets to hidden when this content leaves composition.
-        var showLimitPanel by remember { mutableStateOf(false) }
+        val showLimitPanelState = remember { mutableStateOf(false) }
+        val showLimitPanel by showLimitPanelState
         // The device is resolved through Koin on each composition of this content and decides
         // which scanner view is shown.
         val auraDevice: AuraDevice = koinInject()
@@ -85,11 +87,11 @@ fun ScannerContent(component: ScannerComponent, modifier: Modifier = Modifier) =
                 // Only the camera branch gets isEnabled, the detector types and the barcode and
                 // error callbacks. The hardware branch forwards no detected barcodes through this
                 // content.
-                when (isTerminalDevice(auraDevice)) {
+                when (auraDevice.isTerminalDevice()) {
                     true -> {
                         HardwareScannerContent(
                             modifier = Modifier.fillMaxSize().testTag("ScannerContent_HardwareScanner"),
-                            snackbar = snackbar,
+                            messageHost = snackbar,
                             title = component.settings.title,
                             topAreaContent = {
                                 TopAreaContent(component.settings.topAreaTitle, component.settings.topAreaDescription)
@@ -113,7 +115,7 @@ fun ScannerContent(component: ScannerComponent, modifier: Modifier = Modifier) =
                                     },
                                 )
                             },
-                            onBackClick = remember(component) { { component.postIntent(Intent.BackClick) } },
+                            onNavigationButtonClick = remember(component) { { component.postIntent(Intent.BackClick) } },
                         )
                     }
 
@@ -144,19 +146,19 @@ fun ScannerContent(component: ScannerComponent, modifier: Modifier = Modifier) =
                                     },
                                 )
                             },
-                            isEnabled = state.isScannerEnabled,
-                            snackbar = snackbar,
+                            scannerEnabled = state.isScannerEnabled,
+                            messageHost = snackbar,
                             title = component.settings.title?.let { AnnotatedString(it) },
-                            isSquareCameraCapture = component.settings.isSquareCameraCapture,
+                            isSquareCapture = component.settings.isSquareCameraCapture,
                             androidBarcodeDetectorType = component.settings.native.androidBarcodeDetectorType,
                             iosBarcodeDetectorType = component.settings.native.iosBarcodeDetectorType,
-                            onBarcodesDetected = remember(component) {
+                            onDetectedBarcodes = remember(component) {
                                 { barcodes -> component.postIntent(Intent.BarcodesDetected(barcodes)) }
                             },
-                            onScanError = remember(component) {
+                            onError = remember(component) {
                                 { error -> component.postIntent(Intent.ScanError(error)) }
                             },
-                            onBackClick = remember(component) { { component.postIntent(Intent.BackClick) } },
+                            onNavigationButtonClick = remember(component) { { component.postIntent(Intent.BackClick) } },
                             onSettingsClick = remember(component) { { component.postIntent(Intent.SettingsClick) } },
                         )
                     }
@@ -174,8 +176,8 @@ fun ScannerContent(component: ScannerComponent, modifier: Modifier = Modifier) =
                     // This posts the same CompleteClick intent as the bottom bar button, so
                     // finishing from the limit panel and from the bar behaves the same.
                     ScannedLimitMessagePanel(
-                        detectedBarcodesLimit = component.settings.detectedBarcodesLimit,
-                        onCompleteClick = remember(component) { { component.postIntent(Intent.CompleteClick) } },
+                        limitNumber = component.settings.detectedBarcodesLimit,
+                        onComplete = remember(component) { { component.postIntent(Intent.CompleteClick) } },
                     )
                 }
             }
@@ -191,12 +193,9 @@ fun ScannerContent(component: ScannerComponent, modifier: Modifier = Modifier) =
         // The permission request is created for both device branches. It fires only when the
         // component emits RequestPermissions, never on first display.
         val permissionsRequestState = rememberPermissionsRequestState(permissions = requiredPermissions)
-        // Эффекты компонента: запрос разрешений и показ панели достижения лимита.
+        // Эффекты компонента: настройки приложения и показ панели достижения лимита.
         UiEffect { effect ->
-            when (effect) {
-                is ScannerComponent.Effect.RequestPermissions -> permissionsRequestState.request()
-                is ScannerComponent.Effect.ShowLimitPanel -> showLimitPanel = effect.isVisible
-            }
+            handleScannerEffect(effect, permissionsRequestState, showLimitPanelState)
         }
     }
 
@@ -310,13 +309,13 @@ private fun BottomBarContent(
                 onClick = onManualEnterClick,
                 modifier = (if (isMultiScan) Modifier.weight(1f) else Modifier)
                     .testTag("BottomBarContent_ManualEnterButton"),
-                leadingIcon = {
-                    HaloImage(
-                        code = HaloIconSet.IcKeyboard,
-                        contentColor = HaloTheme.colors.onPrimary,
+                leadingContent = {
+                    HaloIcon(
+                        icon = HaloIcons.X24.Numpad,
+                        tint = HaloTheme.colors.onPrimary,
                     )
                 },
-                text = {
+                content = {
                     Text(
                         text = manualEnterButtonText ?: stringResource(Res.string.features_scanner__manual_enter),
                         color = HaloTheme.colors.onPrimary,
@@ -332,7 +331,7 @@ private fun BottomBarContent(
             HaloPrimaryLargeButton(
                 onClick = onCompleteClick,
                 modifier = Modifier.testTag("BottomBarContent_CompleteButton"),
-                text = { Text(text = stringResource(Res.string.features_scanner__complete)) },
+                content = { Text(text = stringResource(Res.string.features_scanner__complete)) },
             )
         }
     }

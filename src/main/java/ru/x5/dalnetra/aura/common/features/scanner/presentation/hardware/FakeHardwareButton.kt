@@ -88,8 +88,8 @@ private fun FakeHardwareButtonPreview() {
     HaloTheme(true) {
         Box(
             modifier = Modifier.background(
-                color = HaloTheme.colors.background.secondary,
-                shape = HaloTheme.shapes.first,
+                color = HaloTheme.colors.background,
+                shape = HaloTheme.shapes.medium,
             )
         ) {
             Row(

@@ -40,7 +40,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import org.koin.compose.koinInject
 import ru.x5.dalnetra.aura.common.device.AuraDevice
-import ru.x5.dalnetra.aura.common.device.terminalDevice
+import ru.x5.dalnetra.aura.common.device.getTerminalDevice
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
@@ -78,7 +78,7 @@ internal fun HardwareScannerContent(
     val auraDevice: AuraDevice = koinInject()
     // These values are remembered without keys, so they are computed once per composition and are
     // not recomputed if auraDevice later reports a different terminal.
-    val terminalDevice = remember { auraDevice.terminalDevice }
+    val terminalDevice = remember { auraDevice.getTerminalDevice() }
     val fakeButtonHeight = remember { getFakeButtonHeight(terminalDevice) }
     val fakeButtonTopMargin = remember { getFakeButtonTopMargin(terminalDevice) }
     val helpPanelHeight = remember { getHelpPanelHeight(terminalDevice) }
@@ -105,7 +105,7 @@ internal fun HardwareScannerContent(
             topBar = {
                 HaloTopBar(
                     navigationIcon = navigationIcon,
-                    title = { if (title != null) Text(title, color = HaloTheme.colors.onPrimary) },
+                    content = { if (title != null) Text(title, color = HaloTheme.colors.onPrimary) },
                     actions = {
                         topBarActionsContent?.invoke(this)
                         IconButton(
@@ -114,11 +114,11 @@ internal fun HardwareScannerContent(
                         ) { Icon(imageVector = Icons.Default.HelpOutline, contentDescription = "Помощь") }
                     },
                     colors = HaloTopBarDefaults.colors()
-                        .copy(containerColor = HaloTheme.colors.transparent)
+                        .copy(container = HaloTheme.colors.transparent)
                 )
             },
             bottomBar = {
-                HaloFixedButtonBar(backgroundColor = HaloTheme.colors.transparent) {
+                HaloFixedButtonBar(containerColor = HaloTheme.colors.transparent) {
                     bottomBarContent()
                 }
             },
@@ -175,8 +175,8 @@ internal fun HardwareScannerContent(
             exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut(),
             content = {
                 HardwareScannerHelpPanel(
-                    onDismiss = { visibleHardwareScanHelpPanel = false },
-                    height = helpPanelHeight
+                    onClose = { visibleHardwareScanHelpPanel = false },
+                    panelHeight = helpPanelHeight
                 )
             }
         )
@@ -187,8 +187,8 @@ internal fun HardwareScannerContent(
                 .align(alignment = Alignment.TopStart)
                 .statusBarsPadding()
                 .padding(top = fakeButtonTopMargin),
-            width = fakeButtonHeight,
-            isLeft = true
+            buttonHeight = fakeButtonHeight,
+            isLeftButton = true
         )
 
         // This mirrors the left button. It uses the same width and top offset so both buttons line
@@ -198,8 +198,8 @@ internal fun HardwareScannerContent(
                 .align(alignment = Alignment.TopEnd)
                 .statusBarsPadding()
                 .padding(top = fakeButtonTopMargin),
-            width = fakeButtonHeight,
-            isLeft = false
+            buttonHeight = fakeButtonHeight,
+            isLeftButton = false
         )
     }
     //</editor-fold>

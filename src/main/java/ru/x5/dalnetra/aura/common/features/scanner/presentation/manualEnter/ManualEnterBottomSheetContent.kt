@@ -49,7 +49,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.generated.resour
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloFilledIconButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.haloIconButtonSize
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButtonSize
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -82,8 +82,8 @@ public fun ManualEnterBottomSheetContent(
     val onDismiss = remember(component) { component::onDismissed }
 
     HaloModalBottomSheet(
-        modalBottomSheetState = modalBottomSheetState,
-        shouldDismissOnClickOutside = true,
+        sheetState = modalBottomSheetState,
+        withNavBarPadding = true,
         onDismiss = onDismiss,
     ) {
         Row(
@@ -159,7 +159,7 @@ public fun ManualEnterBottomSheetContent(
                     isNumbersMode = !isNumbersMode
                 },
                 modifier = Modifier
-                    .height(haloIconButtonSize)
+                    .height(HaloIconButtonSize)
                     .testTag("ManualEnterBottomSheetContent_ModeToggleButton"),
             ) {
                 // The label names the mode a tap switches to, not the current one. For example, in

@@ -36,7 +36,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.camera.analyzer.
 class HaloMLKitBarcodeAnalyzer(
     private val context: Context,
     private val barcodeScanner: BarcodeScanner,
-    private val onResult: (DetectionResult) -> Unit
+    internal val onResult: (DetectionResult) -> Unit
 ) : ImageAnalyzer, CoroutineScope {
 
     private val _imageSizeFlow = MutableStateFlow<Size?>(null)
@@ -56,9 +56,9 @@ class HaloMLKitBarcodeAnalyzer(
      * With view-referenced coordinates, CameraX passes a sensor-to-view matrix to updateTransform,
      * and boxes are mapped into view coordinates.
      */
-    override val targetCoordinateSystem: Int = ImageAnalysis.COORDINATE_SYSTEM_VIEW_REFERENCED
+    override fun getTargetCoordinateSystem(): Int = ImageAnalysis.COORDINATE_SYSTEM_VIEW_REFERENCED
 
-    override val defaultTargetResolution = DEFAULT_TARGET_SIZE
+    override fun getDefaultTargetResolution(): Size = DEFAULT_TARGET_SIZE
 
     override var enabled: Boolean = true
 
@@ -77,8 +77,8 @@ class HaloMLKitBarcodeAnalyzer(
         AnalysisBitmapPreprocessor.Grayscale,
         AnalysisBitmapPreprocessor.Contrast,
         AnalysisBitmapPreprocessor.Mirror(
-            mirrorHorizontally = true,
-            mirrorVertically = false
+            xFlip = true,
+            yFlip = false
         ),
         AnalysisBitmapPreprocessor.InverseColor
     )
@@ -117,7 +117,7 @@ class HaloMLKitBarcodeAnalyzer(
             // ends, fails or is cancelled.
             launch {
                 val timeStart = System.currentTimeMillis()
-                detect(imageProxy, generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget))
+                detect(imageProxy, generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget ?: return@launch))
             }
         }
     }
@@ -349,7 +349,7 @@ class HaloMLKitBarcodeAnalyzer(
         }
     }
 
-    private suspend fun detectBarcodesFromBitmap(bitmap: Bitmap, rotationDegrees: Int): List<Barcode> {
+    internal suspend fun detectBarcodesFromBitmap(bitmap: Bitmap, rotationDegrees: Int): List<Barcode> {
         return suspendCancellableCoroutine { cont ->
             try {
                 // A cancelled continuation already resumes with cancellation, so no ML Kit task is
