@@ -9,8 +9,8 @@ import ru.x5.dalnetra.aura.common.features.taskComments.domain.repository.model.
 object CommentAttachmentMapper {
     operator fun invoke(info: AttachmentInfo): CommentAttachment {
         return CommentAttachment(
-            filePath = info.path,
-            mimeType = info.mimeType
+            localPath = info.path,
+            contentType = info.mimeType
         )
     }
 }

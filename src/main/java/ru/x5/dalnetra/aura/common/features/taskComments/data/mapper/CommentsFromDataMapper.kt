@@ -21,31 +21,31 @@ object CommentsFromDataMapper {
                     // become photos, and for them only the URL is kept.
                     photoUrl.add(attachment.url)
                 } else {
-                    // localPath also gets the server URL, so both paths are equal after mapping.
+                    // path also gets the server URL, so both are equal after mapping.
                     attachments.add(
                         Attachment(
                             id = attachment.id,
                             name = attachment.name,
-                            pathOnServer = attachment.url,
-                            localPath = attachment.url,
-                            mimeType = attachment.mimeType
+                            url = attachment.url,
+                            path = attachment.url,
+                            type = attachment.mimeType
                         )
                     )
                 }
             }
-            // middleName takes author.name, which the response mappers fill with the whole author
+            // employeeName takes author.name, which the response mappers fill with the whole author
             // name string.
             Comment(
-                commentId = dataComment.commentId,
-                username = dataComment.author.username,
-                photoUrl = dataComment.author.photo,
-                firstName = dataComment.author.firstName,
-                lastName = dataComment.author.lastName,
-                middleName = dataComment.author.name,
-                position = dataComment.author.position,
+                id = dataComment.commentId,
+                employeeUserName = dataComment.author.username,
+                employeePhotoUrl = dataComment.author.photo,
+                employeeFirstName = dataComment.author.firstName,
+                employeeLastName = dataComment.author.lastName,
+                employeeName = dataComment.author.name,
+                employeePosition = dataComment.author.position,
                 date = dataComment.date,
                 text = dataComment.text,
-                photo = photoUrl,
+                photos = photoUrl,
                 attachments = attachments,
                 isEditable = dataComment.canBeEdited
             )

@@ -22,34 +22,33 @@ object CommentsMapper {
                     // name or type.
                     photoUrl.add(attachmentEntity.url)
                 } else {
-                    // localPath is set to the server URL as well, so both paths hold the same
-                    // value.
+                    // path is set to the server URL as well, so both hold the same value.
                     attachments.add(
                         Attachment(
                             id = attachmentEntity.id,
                             name = attachmentEntity.name,
-                            pathOnServer = attachmentEntity.url,
-                            localPath = attachmentEntity.url,
-                            mimeType = attachmentEntity.mimeType
+                            url = attachmentEntity.url,
+                            path = attachmentEntity.url,
+                            type = attachmentEntity.mimeType
                         )
                     )
                 }
             }
 
-            // middleName comes from employeeName, which holds the full author name as received.
+            // employeeName holds the full author name as received.
             Comment(
-                commentId = commentEntity.id,
-                username = commentEntity.employeeUserName,
-                photoUrl = commentEntity.employeePhotoUrl,
-                position = commentEntity.employeePosition,
+                id = commentEntity.id,
+                employeeUserName = commentEntity.employeeUserName,
+                employeePhotoUrl = commentEntity.employeePhotoUrl,
+                employeePosition = commentEntity.employeePosition,
                 date = commentEntity.date,
                 text = commentEntity.text,
-                photo = photoUrl,
+                photos = photoUrl,
                 attachments = attachments,
                 isEditable = commentEntity.isEditable,
-                firstName = commentEntity.employeeFirstName,
-                lastName = commentEntity.employeeLastName,
-                middleName = commentEntity.employeeName
+                employeeFirstName = commentEntity.employeeFirstName,
+                employeeLastName = commentEntity.employeeLastName,
+                employeeName = commentEntity.employeeName
             )
         }
     }

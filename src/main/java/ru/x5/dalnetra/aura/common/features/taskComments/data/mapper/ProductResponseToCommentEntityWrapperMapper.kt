@@ -28,7 +28,7 @@ object ProductResponseToCommentEntityWrapperMapper {
 
             val attachlist = comment.attachments.map {
                 AttachmentEntity(
-                    commentId = comment.commentId,
+                    parentId = comment.commentId,
                     name = it.name,
                     url = it.url,
                     mimeType = it.mimeType,
@@ -39,8 +39,8 @@ object ProductResponseToCommentEntityWrapperMapper {
             // in the second list.
             attachmentEntitiesWrapper.add(
                 element = AttachmentEntitiesWrapper(
-                    commentId = comment.commentId,
-                    list = attachlist
+                    parentId = comment.commentId,
+                    attachmentEntities = attachlist
                 )
             )
 
@@ -64,8 +64,8 @@ object ProductResponseToCommentEntityWrapperMapper {
         // Exactly one wrapper is produced, even for an empty response list.
         itemCommentEntityWrapper.add(
             element = ItemCommentEntityWrapper(
-                itemId = parentId,
-                list = commentEntities
+                parentId = parentId,
+                commentEntities = commentEntities
             )
         )
         return itemCommentEntityWrapper to attachmentEntitiesWrapper

@@ -47,10 +47,10 @@ object ResponseToCommentEntityWithAttachmentsMapper {
             // Added even for a comment without attachments, giving it an empty list.
             attachmentEntitiesWrapper.add(
                 element = AttachmentEntitiesWrapper(
-                    commentId = comment.commentId,
-                    list = comment.attachments.map {
+                    parentId = comment.commentId,
+                    attachmentEntities = comment.attachments.map {
                         AttachmentEntity(
-                            commentId = comment.commentId,
+                            parentId = comment.commentId,
                             name = it.name,
                             url = it.url,
                             mimeType = it.mimeType,

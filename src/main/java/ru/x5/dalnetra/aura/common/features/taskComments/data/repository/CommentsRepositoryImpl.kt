@@ -35,15 +35,15 @@ class CommentsRepositoryImpl(
 
     override suspend fun sendCommentSuspend(
         taskId: String,
-        itemId: String,
-        text: String,
+        itemId: String?,
+        text: String?,
         attachedPhotoPaths: List<String>?,
         taskCommentAttachments: List<TaskCommentAttachment>?
     ) {
         withContext(Dispatchers.IO) {
             val sendCommentRequest = SendCommentRequest(
                 taskId = taskId,
-                taskItemId = itemId,
+                itemId = itemId,
                 text = text,
                 attachments = createAttachments(attachedPhotoPaths, taskCommentAttachments).takeIf { it.isNotEmpty() }
             )
@@ -66,7 +66,7 @@ class CommentsRepositoryImpl(
 
     override suspend fun editCommentSuspend(
         taskId: String,
-        itemId: String,
+        itemId: String?,
         commentId: String,
         text: String,
         attachedPhotoPaths: List<String>?,
@@ -86,10 +86,10 @@ class CommentsRepositoryImpl(
 
             val editCommentRequest = EditCommentRequest(
                 taskId = taskId,
-                taskItemId = itemId,
+                itemId = itemId,
                 text = text,
                 attachments = createAttachments(attachedPhotoPaths, taskCommentAttachments),
-                stringAttachments = imagesUrls
+                oldAttachments = imagesUrls
             )
             val response = commentsApi.editComment(commentId, editCommentRequest)
 
@@ -150,7 +150,7 @@ class CommentsRepositoryImpl(
                 resultList.add(
                     AttachmentRequest(
                         name = name,
-                        content = "data:$mime;base64,$imageInBase64String"
+                        data = "data:$mime;base64,$imageInBase64String"
                     )
                 )
             }
@@ -166,7 +166,7 @@ class CommentsRepositoryImpl(
                 resultList.add(
                     AttachmentRequest(
                         name = name,
-                        content = "data:$mime;base64,$imageInBase64String"
+                        data = "data:$mime;base64,$imageInBase64String"
                     )
                 )
             }

@@ -5,18 +5,18 @@ import ru.x5.dalnetra.aura.common.features.taskComments.domain.repository.model.
 import ru.x5.dalnetra.aura.common.features.taskComments.domain.repository.model.TaskCommentAttachment
 
 /**
- * Every argument is nullable, so handling null ids or text falls to implementations.
+ * The item id, the text and the attachment lists may be null; the task and comment ids may not.
  */
 @Deprecated("")
 interface CommentsRepository {
-    fun subscribeOnCommentsFlow(taskId: String?): Flow<List<Comment>>
+    fun subscribeOnCommentsFlow(taskId: String): Flow<List<Comment>>
     /**
      * New photos arrive as file paths, existing attachments as TaskCommentAttachment objects.
      */
-    suspend fun sendCommentSuspend(taskId: String?, itemId: String?, text: String?, attachedPhotoPaths: List<String?>?, taskCommentAttachments: List<TaskCommentAttachment>?)
-    suspend fun editCommentSuspend(taskId: String?, itemId: String?, commentId: String?, text: String?, attachedPhotoPaths: List<String?>?, taskCommentAttachments: List<TaskCommentAttachment>?)
+    suspend fun sendCommentSuspend(taskId: String, itemId: String?, text: String?, attachedPhotoPaths: List<String>?, taskCommentAttachments: List<TaskCommentAttachment>?)
+    suspend fun editCommentSuspend(taskId: String, itemId: String?, commentId: String, text: String, attachedPhotoPaths: List<String>?, taskCommentAttachments: List<TaskCommentAttachment>?)
     /**
      * Deletes by comment id alone; no task id is needed.
      */
-    suspend fun deleteCommentSuspend(commentId: String?)
+    suspend fun deleteCommentSuspend(commentId: String)
 }

@@ -3,9 +3,9 @@ package ru.x5.dalnetra.aura.common.features.taskComments.domain.repository
 @Deprecated("")
 class DeleteCommentUseCase(private val repository: CommentsRepository) {
     /**
-     * Forwards the id unchanged, including null; nothing is validated here.
+     * Forwards the id unchanged; nothing is validated here.
      */
-    suspend operator fun invoke(commentId: String?) {
+    suspend operator fun invoke(commentId: String) {
         repository.deleteCommentSuspend(commentId)
     }
 }

@@ -5,11 +5,11 @@ import ru.x5.dalnetra.aura.common.features.taskComments.domain.repository.model.
 @Deprecated("")
 class EditCommentUseCase(private val repository: CommentsRepository) {
     suspend operator fun invoke(
-        taskId: String?,
+        taskId: String,
         itemId: String?,
-        commentId: String?,
+        commentId: String,
         text: String?,
-        attachedPhotoPaths: List<String?>?,
+        attachedPhotoPaths: List<String>?,
         attachedTaskCommentAttachments: List<TaskCommentAttachment>?
     ) {
         // Null or blank text, e.g. "  ", becomes "" rather than null, unlike SendCommentUseCase

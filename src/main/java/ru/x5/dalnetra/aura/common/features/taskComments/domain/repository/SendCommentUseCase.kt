@@ -5,10 +5,10 @@ import ru.x5.dalnetra.aura.common.features.taskComments.domain.repository.model.
 @Deprecated("")
 class SendCommentUseCase(private val repository: CommentsRepository) {
     suspend operator fun invoke(
-        taskId: String?,
+        taskId: String,
         itemId: String?,
         text: String?,
-        attachedPhotoPaths: List<String?>?,
+        attachedPhotoPaths: List<String>?,
         attachedTaskCommentAttachments: List<TaskCommentAttachment>?
     ) {
         // Null or blank text, e.g. "  ", is passed as null, whereas EditCommentUseCase passes an

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class AuthorResponse(
+data class AuthorResponse(
     @SerialName("full_name")
     val authorName: String,
     @SerialName("position")

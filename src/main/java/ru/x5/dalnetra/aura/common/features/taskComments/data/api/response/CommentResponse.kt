@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * DTO ответа API (данные) для комментария задачи.
  */
 @Serializable
-internal data class CommentResponse(
+data class CommentResponse(
     @SerialName("id")
     val commentId: String,
     @SerialName("task")

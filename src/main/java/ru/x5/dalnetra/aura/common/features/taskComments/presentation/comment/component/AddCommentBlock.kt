@@ -115,7 +115,7 @@ public fun AddCommentBlock(
             placeholder = {
                 placeholder?.let { Text(it) }
             },
-            trailingIcons = {
+            trailingIcon = {
                 CommentTextFieldDefaultButtons(
                     isActive = text.isNullOrEmpty().not(),
                     onAttachClick = {
@@ -130,7 +130,7 @@ public fun AddCommentBlock(
                 )
             },
             keyboardOptions = keyboardOptions,
-            onKeyboardAction = onKeyboardAction
+            onKeyboardActionButtonClick = onKeyboardAction
                 ?: KeyboardActionHandler {
                     // A caller-supplied onKeyboardAction replaces this whole handler, so that
                     // caller must check for empty text and hide the keyboard itself. Here an IME
@@ -175,6 +175,7 @@ private fun CommentTextFieldDefaultButtons(
                 .testTag("AddCommentBlock_Attach")
                 .clickable(isActive, null, onClick = onAttachClick),
             imageVector = HaloIcons.X24.attach,
+            contentDescription = null,
             tint = color,
         )
         // Send is clickable only when isActive, which means text is non-null and non-empty.
@@ -184,6 +185,7 @@ private fun CommentTextFieldDefaultButtons(
                 .testTag("AddCommentBlock_Send")
                 .clickable(isActive, null, onClick = onSendClick),
             imageVector = HaloIcons.X24.send,
+            contentDescription = null,
             tint = color,
         )
     }
@@ -199,60 +201,60 @@ private fun CommentAndAttachmentsTextFieldPreview() {
     val attachments = remember {
         mutableStateListOf<UiCommentAttachment>(
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "application/pdf",
                 extension = "pdf",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "application/msword",
                 extension = "doc",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "application/vnd.ms-excel",
                 extension = "xls",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "text/plain",
                 extension = "txt",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "application/pdf",
                 extension = "pdf",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "application/msword",
                 extension = "doc",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "application/vnd.ms-excel",
                 extension = "xls",
-                sizeInBytes = 100,
+                size = 100,
             ),
             UiCommentFile(
-                text = "Test",
-                uri = "",
+                name = "Test",
+                path = "",
                 mimeType = "text/plain",
                 extension = "txt",
-                sizeInBytes = 100,
+                size = 100,
             ),
         )
     }

@@ -60,11 +60,11 @@ fun CommentButton(
         horizontalArrangement = Arrangement.Start,
     ) {
         EmployeePhoto(
-            userIdentifier = username.orEmpty(),
+            username = username.orEmpty(),
             firstName = firstName,
             lastName = lastName,
             photoUrl = userPhotoUrl,
-            size = EmployeePhotoSize.SMALL,
+            photoSize = EmployeePhotoSize.SMALL,
         )
         // With no hint, neither the spacer nor the text is added, and the row shows only the
         // photo.

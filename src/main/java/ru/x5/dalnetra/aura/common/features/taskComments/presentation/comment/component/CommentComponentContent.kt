@@ -70,7 +70,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x16.tilde
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowUp
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.flashOn
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x20.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.cassWarning
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -107,7 +107,7 @@ internal fun CommentComponent.Content(
                             CommentComponent.Intent.AddFile(
                                 name = fileInfo.name,
                                 path = path,
-                                mimeType = fileInfo.mimeType,
+                                mime = fileInfo.mimeType,
                             )
                         )
                     }
@@ -160,7 +160,7 @@ private fun CommentComponentContent(
     rememberDocumentManager(
         onResult = { result ->
             result?.let { document ->
-                onAddFile(document.fileInfo)
+                onAddFile(document.getFileInfo())
             }
         },
     )
@@ -169,7 +169,7 @@ private fun CommentComponentContent(
     val focusManager = LocalFocusManager.current
     // The loader wraps the whole scaffold, so the top bar and the primary button are covered while
     // isLoading is true, not just the list.
-    LegacyFullScreenLoader(isLoading = isLoading) {
+    LegacyFullScreenLoader(visible = isLoading) {
         Scaffold(
             modifier = modifier,
             topBar = {
@@ -184,7 +184,7 @@ private fun CommentComponentContent(
                             onClick = onBack,
                         ) {
                             Icon(
-                                imageVector = HaloIcons.X20.arrowLeft,
+                                imageVector = HaloIcons.X24.arrowLeft,
                                 contentDescription = null,
                             )
                         }
@@ -201,7 +201,7 @@ private fun CommentComponentContent(
                         enabled = isPrimaryButtonEnabled,
                         onClick = remember(state, onSend, onSave) { { if (state.isNewComment) onSend() else onSave() } },
                         modifier = Modifier.weight(1f),
-                        buttonContent = {
+                        content = {
                             Text(
                                 text =
                                     stringResource(
@@ -219,7 +219,7 @@ private fun CommentComponentContent(
             },
             snackbarHost = {
                 AuraMessageHost(
-                    state = messageHostState,
+                    hostState = messageHostState,
                 )
             }
         ) { paddingValues ->
@@ -251,8 +251,8 @@ private fun CommentComponentContent(
                         // keyboard. Line breaks still pass through onValueChange if the keyboard
                         // provides them. The field grows to at most 10 visible lines.
                         HaloTextField(
-                            value = state.text,
-                            onValueChange = onTextChange,
+                            text = state.text,
+                            onTextChange = onTextChange,
                             modifier = Modifier
                                .fillMaxWidth()
                                .background(HaloTheme.colors.surface)
@@ -271,7 +271,7 @@ private fun CommentComponentContent(
                                 capitalization = KeyboardCapitalization.Sentences,
                                 imeAction = ImeAction.Done,
                             ),
-                            onKeyboardAction = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } }
+                            onKeyboardActionButtonClick = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } }
                         )
                         // The counter can go past the limit, for example "1005/1000". Above 1000
                         // it switches to the error color, the same threshold that disables the
@@ -501,11 +501,12 @@ private fun ParentContent(
             // The product card is shown without a click handler, so the parent product only serves
             // as context here.
             LegacyBaseProductCardV2(
-                contentPadding = PaddingValues(HaloTheme.spacings.m8),
+                paddingValues = PaddingValues(HaloTheme.spacings.m8),
                 onClick = null,
-                image = commentParentData.photoUrl,
-                productDescription = commentParentData.name,
-                pluNumber = commentParentData.plu
+                productPhoto = commentParentData.photoUrl.orEmpty(),
+                productName = commentParentData.name,
+                productCategory = null,
+                productPlu = commentParentData.plu
             )
         }
     }

@@ -294,12 +294,12 @@ internal class DefaultCommentComponent(
             launch {
                 showDialog(
                     Dialog.Confirmation(
-                        dialogConfig = DialogConfig.Confirmation(
+                        config = DialogConfig.Confirmation(
                             message = getString(Res.string.features_task_comments__all_changes_will_be_lost),
-                            submitLabel = getString(Res.string.features_task_comments__quit),
-                            cancelLabel = getString(Res.string.features_task_comments__cancel),
+                            positiveButtonText = getString(Res.string.features_task_comments__quit),
+                            negativeButtonText = getString(Res.string.features_task_comments__cancel),
                         ),
-                        onSubmit = { route(Route.Back) },
+                        onPositiveButtonClicked = { route(Route.Back) },
                     )
                 )
             }

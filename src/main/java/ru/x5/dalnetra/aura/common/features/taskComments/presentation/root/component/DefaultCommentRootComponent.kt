@@ -82,7 +82,7 @@ class DefaultCommentRootComponent(
                                 CommentRootComponent.Config.TakePhoto(
                                     params =
                                         TakePhotoParams(
-                                            isOnlyGallery = true
+                                            isMultiPhoto = true
                                         ),
                                     onResult = route.onResult
                                 )
@@ -106,8 +106,8 @@ class DefaultCommentRootComponent(
                             is CommentComponent.Route.CommentEdited -> onCloseWithResult(true)
                         }
                     },
-                    comment = config.comment,
-                    parent = config.parent
+                    initComment = config.comment,
+                    initParent = config.parent
                 )
             )
 
