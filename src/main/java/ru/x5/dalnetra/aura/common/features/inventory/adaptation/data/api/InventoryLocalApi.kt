@@ -29,8 +29,8 @@ interface InventoryLocalApi {
 	suspend fun fetchBasketItemsPage(
 		cursor: String?,
 		pageSize: Int,
-		categories: String,
-		states: List<String>
+		categories: String?,
+		states: List<String>?
 	): CursorPageResponse<ItemResponse>
 
 	suspend fun releaseLocalInventory(id: Long)

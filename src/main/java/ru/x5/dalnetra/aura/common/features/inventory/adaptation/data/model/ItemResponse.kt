@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * nullable fields declare no default.
  */
 @Serializable
-internal class ItemResponse(
+class ItemResponse(
     val id: String,
     val plu: String,
     val name: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Quantity is read and written under the key countedQuantity, whatever the property is named.
  */
 @Serializable
-internal class LocalInventoryPosition(
+class LocalInventoryPosition(
     val article: Int,
     @SerialName("countedQuantity")
     val quantity: Float,

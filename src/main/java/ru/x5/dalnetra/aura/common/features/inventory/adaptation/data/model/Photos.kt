@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required by the serializer, though either value may be null.
  */
 @Serializable
-internal class Photos(
+class Photos(
     @SerialName("thumbnail")
     val thumbnail: String?,
     @SerialName("full_size")

@@ -46,16 +46,16 @@ internal class InventoryLocalConfirmRepositoryImpl(
                     async {
                         inventoryLocalApi.createLocalInventory(
                             LocalInventoryRequest(
-                                inventoryNumber = "MRM - ${profileDao.getUsername()}",
-                                createdOn = LocalDateTimeFormat.dd_MM_yyyy.format(nowDate.date),
-                                invCreationDate = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(nowDate),
-                                listItems = products
+                                name = "MRM - ${profileDao.getUsername()}",
+                                date = LocalDateTimeFormat.dd_MM_yyyy.format(nowDate.date),
+                                dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(nowDate),
+                                positions = products
                                     .filter { it.category.id == categoryId }
                                     .map { product ->
                                         LocalInventoryPosition(
-                                            productNumber = product.plu.toInt(),
+                                            article = product.plu.toInt(),
                                             quantity = product.currentStock!!,
-                                            inventoryZone = true,
+                                            withDependentArticles = true,
                                         )
                                     },
                             )

@@ -50,7 +50,7 @@ internal class InventoryLocalRepositoryImpl(
         states: List<ItemState>
     ): Flow<PagingState<InventoryLocalItemWithCategory>> {
         basketItemsPager = CursorPager(
-            pageFetcher = { limit, cursor, _ ->
+            fetchPage = { limit, cursor, _ ->
                 val ids = if (categoryIds.isEmpty()) null else categoryIds.joinToString(",")
                 val itemsState =
                     if (states.isNotEmpty()) states.map { it.name.lowercase() } else null
@@ -58,28 +58,28 @@ internal class InventoryLocalRepositoryImpl(
                     inventoryLocalApi.fetchBasketItemsPage(cursor, limit, ids, itemsState)
                 Page(pageResponse.next, pageResponse.previous, pageResponse.results)
             },
-            modelToEntityMapper = { basketItemsResponse, _ ->
+            processInput = { basketItemsResponse, _ ->
                 val priceCheckResponse = if (basketItemsResponse.isNotEmpty()) {
                     // One price-check call covers every PLU on the page. An empty page skips the
                     // network call.
                     productApi.fetchPriceChecks(
                         basketItemsResponse
                             .map { itemResponse -> itemResponse.plu }
-                    )
+                    ).orEmpty()
                 } else {
                     emptyList()
                 }
 
                 ResponsesToInventoryLocalEntitiesMapper(basketItemsResponse, priceCheckResponse)
             },
-            persistor = { entities, clearData ->
+            processOutput = { entities, clearData ->
                 if (clearData) {
                     inventoryLocalDao.refreshItems(entities)
                 } else {
                     inventoryLocalDao.insertItems(entities)
                 }
             },
-            reader = {
+            getResult = {
                 inventoryLocalDao.getItems()
             }
         )
@@ -103,7 +103,7 @@ internal class InventoryLocalRepositoryImpl(
             // Returns the first result whose status is not NOT_FOUND. If there is none, the result
             // is null.
             productApi.fetchPriceChecks(listOf(scannedBarcode))
-                .firstOrNull { price ->
+                ?.firstOrNull { price ->
                     price.verificationStatus != VerificationStatusResponse.NOT_FOUND
                 }
                 ?.let {

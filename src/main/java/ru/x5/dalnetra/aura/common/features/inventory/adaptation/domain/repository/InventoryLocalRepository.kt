@@ -27,7 +27,7 @@ interface InventoryLocalRepository {
      */
     suspend fun addOrUpdateItem(item: AddItem, stock: Float?)
 
-    suspend fun fetchProductFromGk(scannedBarcode: String): GkProduct
+    suspend fun fetchProductFromGk(scannedBarcode: String): GkProduct?
 
     suspend fun updateItems(items: List<UpdateItem>)
 

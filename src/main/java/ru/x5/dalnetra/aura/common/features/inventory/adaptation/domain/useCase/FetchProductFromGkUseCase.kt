@@ -11,6 +11,6 @@ class FetchProductFromGkUseCase(
     /**
      * The barcode goes to the repository exactly as scanned, with no trimming or validation.
      */
-    suspend operator fun invoke(scannedBarcode: String): GkProduct =
+    suspend operator fun invoke(scannedBarcode: String): GkProduct? =
             repository.fetchProductFromGk(scannedBarcode = scannedBarcode)
 }

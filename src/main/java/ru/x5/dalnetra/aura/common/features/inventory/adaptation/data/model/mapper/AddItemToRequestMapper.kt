@@ -13,11 +13,11 @@ internal object AddItemToRequestMapper {
 
     private fun mapItem(item: AddItem) = AddItemRequest(
         plu = item.plu,
-        name = item.title,
+        title = item.title,
         category = item.category,
-        previousPrice = item.oldPrice,
+        oldPrice = item.oldPrice,
         price = item.price,
         unit = item.unit,
-        previousStock = item.stock,
+        stock = item.stock,
     )
 }

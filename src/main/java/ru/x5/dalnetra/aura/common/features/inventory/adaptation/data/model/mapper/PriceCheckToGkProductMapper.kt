@@ -12,15 +12,15 @@ internal object PriceCheckToGkProductMapper {
     operator fun invoke(priceCheckResponse: PriceCheckResponse?) = GkProduct(
         plu = priceCheckResponse?.article,
         name = priceCheckResponse?.fullName,
-        category = priceCheckResponse?.merchandiseGroupId,
+        categoryCode = priceCheckResponse?.merchandiseGroupId,
         oldPrice = priceCheckResponse?.barcode?.price,
         price = priceCheckResponse?.sellingPrice,
         unit = priceCheckResponse?.unitOfMeasureCode,
-        subcategory = priceCheckResponse?.merchandiseGroupUI2Id,
+        categoryUI2Code = priceCheckResponse?.merchandiseGroupUI2Id,
         stock = priceCheckResponse?.stock,
-        subcategoryName = priceCheckResponse?.merchandiseGroupUI2Name,
+        categoryName = priceCheckResponse?.merchandiseGroupUI2Name,
         isExcise = priceCheckResponse?.isExcise,
-        isAlco = priceCheckResponse?.isAlcohol,
+        isAlcohol = priceCheckResponse?.isAlcohol,
         isAllowedForInventory = priceCheckResponse?.isAllowedForInventory,
     )
 

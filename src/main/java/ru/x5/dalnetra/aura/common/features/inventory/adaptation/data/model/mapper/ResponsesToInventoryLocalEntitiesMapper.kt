@@ -29,12 +29,12 @@ internal object ResponsesToInventoryLocalEntitiesMapper {
             id = itemResponse.id,
             plu = itemResponse.plu,
             name = itemResponse.name,
-            category = itemResponse.category,
-            imageSmall = itemResponse.photos?.thumbnail,
-            imageBig = itemResponse.photos?.fullSize,
+            categoryId = itemResponse.category,
+            photoThumbnail = itemResponse.photos?.thumbnail,
+            photoFullSize = itemResponse.photos?.fullSize,
             unit = itemResponse.unit,
             stock = stock ?: priceCheckResponse?.stock ?: itemResponse.previousStock,
-            actualStock = itemResponse.actualStock,
-            status = itemResponse.status
+            currentStock = itemResponse.actualStock,
+            state = itemResponse.status
         )
 }

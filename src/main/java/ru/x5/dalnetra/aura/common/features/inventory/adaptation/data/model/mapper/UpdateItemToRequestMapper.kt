@@ -13,7 +13,7 @@ object UpdateItemToRequestMapper {
     private fun mapItem(item: UpdateItem) = UpdateItemRequest(
         itemId = item.itemId,
         status = item.status,
-        actualStock = item.stock,
-        motivation = item.currentStock,
+        stock = item.stock,
+        currentStock = item.currentStock,
     )
 }

@@ -12,8 +12,8 @@ object GkProductToAddItemRequestMapper {
     operator fun invoke(gkProduct: GkProduct) =
             AddItem(
                     plu = gkProduct.plu,
-                    name = gkProduct.name,
-                    categoryCode = gkProduct.categoryCode,
+                    title = gkProduct.name,
+                    category = gkProduct.categoryCode,
                     oldPrice = gkProduct.oldPrice,
                     price = gkProduct.price,
                     unit = gkProduct.unit,

@@ -16,8 +16,8 @@ object InventoryLocalProductsToUpdateItemMapper {
 
     private fun mapUpdateItemRequest(product: InventoryLocalProduct) =
             UpdateItem(
-                    id = product.id,
-                    state = when {
+                    itemId = product.id,
+                    status = when {
                         // DONE always stays DONE. Otherwise any currentStock, even zero, makes the
                         // item READY, and null falls back to IN_BASKET. Other stored states are
                         // not kept.

@@ -17,7 +17,7 @@ object ProductMapper {
             id = entity.item.id,
             plu = entity.item.plu,
             name = entity.item.name,
-            photo = ProductPhoto(entity.item.plu, null, entity.item.photoThumbnail, entity.item.photoFullSize),
+            photos = ProductPhoto(entity.item.plu, null, entity.item.photoThumbnail, entity.item.photoFullSize),
             category = CategoryEntity(
                     id = entity.category.id,
                     name = entity.category.name,
