@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.auth.keycloak.network.LogoutRequest
 internal class KeycloakLogoutAction(
     private val refreshToken: String?,
     private val implementation: LogoutHandlerImpl,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = try {
             // A null token throws IllegalArgumentException, which the catch below logs and reports

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SendKeycloakLogoutError(
     private val implementation: LogoutHandlerImpl,
     private val error: Throwable,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(scope) { implementation.errorTracker.sendError(error) }
     }
