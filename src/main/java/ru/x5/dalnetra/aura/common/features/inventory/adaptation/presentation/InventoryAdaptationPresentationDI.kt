@@ -2,7 +2,6 @@ package ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
-import org.koin.dsl.scope
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.domain.repository.InventoryLocalConfirmRepository
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.domain.useCase.AddProductUseCase
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.domain.useCase.AppendProductsUseCase

@@ -56,7 +56,12 @@ internal class InventoryLocalRepositoryImpl(
                     if (states.isNotEmpty()) states.map { it.name.lowercase() } else null
                 val pageResponse =
                     inventoryLocalApi.fetchBasketItemsPage(cursor, limit, ids, itemsState)
-                Page(pageResponse.next, pageResponse.previous, pageResponse.results)
+                // The last page has no next cursor (and the first no previous one). CursorPager
+                // (P03) reads both through String?.getCursorFromKey() and takes a null key as
+                // "no more pages", but declares Page<String, Input>; until it declares String?
+                // the nullable cursors pass through an unchecked cast (erased at run time).
+                @Suppress("UNCHECKED_CAST")
+                Page(pageResponse.next, pageResponse.previous, pageResponse.results) as Page<String, ItemResponse>
             },
             processInput = { basketItemsResponse, _ ->
                 val priceCheckResponse = if (basketItemsResponse.isNotEmpty()) {

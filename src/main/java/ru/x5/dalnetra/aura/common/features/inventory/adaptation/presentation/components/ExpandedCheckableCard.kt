@@ -88,13 +88,14 @@ fun ExpandedCheckableCardList(
                     // The header toggle sends one callback per item, all with the same value,
                     // rather than a single batch call.
                     HaloCheckbox(
-                        checkedState = allChecked,
+                        checked = allChecked,
                         modifier = Modifier.padding(HaloTheme.spacings.m4),
-                    ) { categoryCheck ->
-                        checkList[index].forEachIndexed { j, _ ->
-                            onCheckedChangeListener(dataList[index].items[j].id, categoryCheck)
-                        }
-                    }
+                        onCheckedChange = { categoryCheck ->
+                            checkList[index].forEachIndexed { j, _ ->
+                                onCheckedChangeListener(dataList[index].items[j].id, categoryCheck)
+                            }
+                        },
+                    )
 
                     Text(
                         text = cardItem.title,
@@ -120,6 +121,7 @@ fun ExpandedCheckableCardList(
                     )
                     Icon(
                         imageVector = HaloIcons.X24.Chevron1Right,
+                        contentDescription = null,
                         modifier = Modifier
                             .rotate(rotationAngle)
                             .padding(horizontal = HaloTheme.spacings.m8),
@@ -161,17 +163,20 @@ fun ExpandedCheckableCardList(
                                 // The item checkbox only reports the change through the listener;
                                 // its ticked state comes from checkList.
                                 HaloCheckbox(
-                                    checkedState = checkList[index][itemIndex].value,
+                                    checked = checkList[index][itemIndex].value,
                                     modifier = Modifier.padding(HaloTheme.spacings.m4),
-                                ) { isChecked ->
-                                    onCheckedChangeListener(item.id, isChecked)
-                                }
+                                    onCheckedChange = { isChecked ->
+                                        onCheckedChangeListener(item.id, isChecked)
+                                    },
+                                )
 
                                 ProductCard(
-                                    image = item.photoPath,
-                                    title = item.name,
-                                    article = item.plu,
-                                    customEndSlot = {
+                                    productPhoto = item.photoPath.orEmpty(),
+                                    productName = item.name,
+                                    productCategory = null,
+                                    productPlu = item.plu,
+                                    modifier = Modifier.weight(1f),
+                                    actionContent = {
                                         item.additionalData?.let {
                                             // The when covers every AdditionalType, so a new type
                                             // will not compile until it gets a colour.
@@ -181,7 +186,7 @@ fun ExpandedCheckableCardList(
                                                 AdditionalType.DEFAULT -> HaloTheme.colors.onSurfaceVariant
                                             }
                                             Text(
-                                                text = it.text,
+                                                text = it.additionalData,
                                                 style = HaloTheme.typography.titleSmall,
                                                 color = color,
                                                 maxLines = 1,

@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.model.UiProduct
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCard
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -42,13 +43,13 @@ internal fun InventoryLocalEditProductCard(
             .borderBottom(HaloTheme.colors.outlineVariant),
     ) {
         ProductCard(
-            photoPath = product.photoPath,
-            title = product.name,
-            category = product.category,
-            plu = product.plu,
+            productPhoto = product.photoPath.orEmpty(),
+            productName = product.name,
+            productCategory = product.category,
+            productPlu = product.plu,
             backgroundColor = HaloTheme.colors.transparent,
             onPhotoClick = { onPhotoClick() },
-            topDecor = {
+            actionContent = {
                 HaloIconButton(
                     onClick = { onDeleteClick() },
                 ) {
@@ -68,9 +69,9 @@ internal fun InventoryLocalEditProductCard(
             stock = product.stock,
             currentStock = product.currentStock,
             unit = product.unit,
-            currentFocus = focusRequester,
-            isEditable = isEnabled,
-            onValueChanged = onStockChange,
+            focusRequester = focusRequester,
+            isEnabled = isEnabled,
+            onStockChange = onStockChange,
         )
     }
 }
@@ -98,3 +99,14 @@ private fun InventoryLocalEditProductCardsPreview() {
         )
     }
 }
+
+/** A counted piece product one short of its recorded stock, for the previews above. */
+private val testUiProduct = UiProduct(
+    id = "434235235",
+    plu = "32529",
+    name = "Нап.БОРЖ.ФЛ.В.д.зем/э.ар.0.33л",
+    category = "Напитки",
+    unit = ProductUnit.ST,
+    stock = 14f,
+    currentStock = 13f,
+)

@@ -13,14 +13,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.R
 import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCardPlaceholder
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.PlaceholderHighlight
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.shimmer
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ShoppingCart
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -42,23 +44,22 @@ fun InventoryLocalProductCardPlaceholder(
         horizontalAlignment = Alignment.Start
     ) {
         // Both icons pass a null contentDescription and no click handler, so accessibility
-        // services skip them as decoration. headerActionVerticalOffset is negative, which moves
-        // the header action slot against the usual downward direction.
+        // services skip them as decoration.
         ProductCardPlaceholder(
             modifier = Modifier.fillMaxWidth(),
-            showImage = true,
-            showPrice = true,
-            headerActionVerticalOffset = (-14).dp,
-            headerActionRightSlot = {
+            isPhotoVisible = true,
+            // The legacy ic_triple_dot_vertical and ic_cart_plus drawables are not in the
+            // resources; the Halo kebab menu and shopping cart icons take their places.
+            actionPlaceholder = {
                 Icon(
-                    painter = painterResource(R.drawable.ic_triple_dot_vertical),
+                    imageVector = HaloIcons.X24.MenuKebab,
                     contentDescription = null,
                     modifier = Modifier.size(ICON_SIZE),
                 )
             },
-            trailingSlot = {
+            labelPlaceholder = {
                 Icon(
-                    painter = painterResource(R.drawable.ic_cart_plus),
+                    imageVector = HaloIcons.X24.ShoppingCart,
                     contentDescription = null,
                     modifier = Modifier.size(ICON_SIZE),
                 )

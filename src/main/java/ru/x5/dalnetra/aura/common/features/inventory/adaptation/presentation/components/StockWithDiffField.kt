@@ -31,7 +31,6 @@ import ru.x5.dalnetra.aura.common.features.products.presentation.string
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
-import ru.x5.dalnetra.aura.common.ui.ds.theme.Dimens
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
@@ -82,8 +81,8 @@ fun StockWithDiffField(
         // reaches the caller only through onStockChange as the parsed number, and a null
         // currentStock shows an empty field.
         HaloTextField(
-            value = if (currentStock == null) "" else (stockFormatter.format(currentStock).orEmpty()),
-            onValueChange = {
+            text = if (currentStock == null) "" else (stockFormatter.format(currentStock).orEmpty()),
+            onTextChange = {
                 onStockChange(it.parseFloatWithDecimalSeparator())
                 stockText = it
             },
@@ -94,7 +93,7 @@ fun StockWithDiffField(
             label = {
                 Text(stringResource(Res.string.features_inventory_adaptation__actual_stock))
             },
-            additionalText = {
+            trailingText = {
                 Text(unit.string())
             },
             keyboardOptions = KeyboardOptions(
@@ -102,7 +101,7 @@ fun StockWithDiffField(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done
             ),
-            keyboardActionHandler = remember(focusManager) {
+            onKeyboardActionButtonClick = remember(focusManager) {
                 // Done only clears focus, which closes the keyboard. Keyed on focusManager so the
                 // handler is not recreated on each recomposition.
                 KeyboardActionHandler { focusManager.clearFocus() }
@@ -122,7 +121,7 @@ private fun StockWithDiffText(
     val stockStr = if (stock == null) {
         stringResource(Res.string.features_inventory_adaptation__no_data)
     } else {
-        StockString(stock = stock, unit = unit)
+        StockString(value = stock, unit = unit)
     }
 
     // The difference is only shown when both values are known
@@ -130,20 +129,20 @@ private fun StockWithDiffText(
 
     // Read-only field; its empty onValueChange ignores all input.
     HaloTextField(
-        value = stockStr,
+        text = stockStr,
         state = HaloTextFieldState.NON_MODIFIABLE,
         modifier = modifier,
-        onValueChange = {},
+        onTextChange = {},
         label = {
             Text(stringResource(Res.string.features_inventory_adaptation__stock))
         },
-        additionalText = if (stockDiff != null) {
+        trailingText = if (stockDiff != null) {
             {
                 // Only a positive difference gets an explicit "+". For example, stock 14 and
                 // current 16.5 give "+" followed by StockString(2.5), while a zero difference gets
                 // no prefix.
                 val plus = if (stockDiff > 0) "+" else ""
-                val diffStr = plus + StockString(stock = stockDiff, unit = unit)
+                val diffStr = plus + StockString(value = stockDiff, unit = unit)
                 // Colour follows the sign: growth uses color2Highest, shortage uses color3Highest,
                 // and an exact match uses the neutral onSurfaceVariant.
                 val diffColor = when {
@@ -176,28 +175,28 @@ private fun StockFieldPreview() {
             currentStock = 13f,
             unit = ProductUnit.ST,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {})
         StockWithDiffField(
             stock = 14f,
             currentStock = 16.5f,
             unit = ProductUnit.ST,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {})
         StockWithDiffField(
             stock = 14f,
             currentStock = 16.5f,
             unit = ProductUnit.ST,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {})
         StockWithDiffField(
             stock = null,
             currentStock = 16.5f,
             unit = ProductUnit.ST,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {}
         )
         StockWithDiffField(
@@ -205,21 +204,21 @@ private fun StockFieldPreview() {
             currentStock = 16.5f,
             unit = ProductUnit.ST,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {}, isEnabled = false)
         StockWithDiffField(
             stock = 13f,
             currentStock = 16.5f,
             unit = ProductUnit.KG,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {})
         StockWithDiffField(
             stock = null,
             currentStock = 16.5f,
             unit = ProductUnit.KG,
             modifier = Modifier
-                .padding(Dimens.x1)
+                .padding(HaloTheme.spacings.m8)
                 .fillMaxWidth(), onStockChange = {})
     }
 }

@@ -173,7 +173,7 @@ class DefaultInventoryConfirmComponent internal constructor(
                     ExpandedCheckableCardItemData(
                         id = item.id,
                         plu = item.plu,
-                        image = item.photos?.photoThumbnail,
+                        photoPath = item.photos?.photoThumbnail,
                         name = item.name,
                         unit = item.unit,
                         additionalData = difference?.let {
@@ -201,7 +201,7 @@ class DefaultInventoryConfirmComponent internal constructor(
                 }
             )
         }
-        return state.copy(cards = cards)
+        return state.copy(data = cards)
     }
 
 

@@ -21,29 +21,33 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.components.ExpandedCheckableCardList
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.Res
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__select_all
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__send
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__sending_to_gk
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__unselect_all
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
-import ru.x5.dalnetra.aura.common.ui.ds.components.text.HaloBody
-import ru.x5.dalnetra.aura.common.ui.ds.components.text.HaloLabelM
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.resources.AuraRes
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 
 @Composable
 public fun InventoryConfirmComponent.Content(modifier: Modifier = Modifier): Unit =
     ScreenMviComponentContent(
-        mviComponent = this@Content,
+        component = this@Content,
     ) {
         // uiState.value is read here and again for Content, so each state change recomposes the
         // loader and the body.
         LegacyFullScreenLoader(
-            isLoading = uiState.value.isLoading,
+            visible = uiState.value.isLoading,
         ) {
             Scaffold(
                 modifier = modifier,
@@ -86,7 +90,7 @@ private fun Content(
     // bottom bars stay, so Send and the check-all menu can still fire intents.
     if (state.data.isNotEmpty()) {
         ExpandedCheckableCardList(
-            data = state.data,
+            dataList = state.data,
             modifier = modifier.padding(paddingValues),
         ) { productId, isChecked ->
             onIntent(InventoryConfirmComponent.Intent.CheckEvent(productId, isChecked))
@@ -103,12 +107,13 @@ private fun TopBar(onIntent: (InventoryConfirmComponent.Intent) -> Unit) {
                 onClick = {
                     onIntent.invoke(InventoryConfirmComponent.Intent.BackClick)
                 },
-                icon = {
-                    HaloIcons.Line.Back(
-                        modifier = Modifier.size(24.dp)
-                    )
-                }
-            )
+            ) {
+                Icon(
+                    imageVector = HaloIcons.X24.ArrowLeft,
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                )
+            }
         },
         actions = {
             var showMenu by remember { mutableStateOf(false) }
@@ -116,13 +121,14 @@ private fun TopBar(onIntent: (InventoryConfirmComponent.Intent) -> Unit) {
                 // The Box holds the button and the DropdownMenu together so the menu opens
                 // anchored to the dots button.
                 HaloIconButton(
-                    icon = {
-                        HaloIcons.Line.Dots(
-                            modifier = Modifier.size(24.dp)
-                        )
-                    },
                     onClick = { showMenu = true },
-                )
+                ) {
+                    Icon(
+                        imageVector = HaloIcons.X24.MenuKebab,
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                    )
+                }
 
                 DropdownMenu(
                     expanded = showMenu,
@@ -131,8 +137,9 @@ private fun TopBar(onIntent: (InventoryConfirmComponent.Intent) -> Unit) {
                 ) {
                     DropdownMenuItem(
                         text = {
-                            HaloBody(
-                                text = stringResource(AuraRes.aura__check_all)
+                            Text(
+                                text = stringResource(Res.string.features_inventory_adaptation__select_all),
+                                style = HaloTheme.typography.bodyLarge,
                             )
                         },
                         onClick = {
@@ -142,8 +149,9 @@ private fun TopBar(onIntent: (InventoryConfirmComponent.Intent) -> Unit) {
                     )
                     DropdownMenuItem(
                         text = {
-                            HaloBody(
-                                text = stringResource(AuraRes.aura__clear_selection)
+                            Text(
+                                text = stringResource(Res.string.features_inventory_adaptation__unselect_all),
+                                style = HaloTheme.typography.bodyLarge,
                             )
                         },
                         onClick = {
@@ -164,8 +172,9 @@ private fun BottomBar(onIntent: (InventoryConfirmComponent.Intent) -> Unit) {
             onClick = { onIntent(InventoryConfirmComponent.Intent.SendToGK) },
             modifier = Modifier.weight(1f),
             content = {
-                HaloLabelM(
-                    text = stringResource(AuraRes.aura__continue),
+                Text(
+                    text = stringResource(Res.string.features_inventory_adaptation__send),
+                    style = HaloTheme.typography.labelMedium,
                 )
             }
         )

@@ -78,13 +78,15 @@ class DefaultInventoryLocalEditComponent(
     private val removeAllProductsUseCase by scope.inject<RemoveAllProductsUseCase>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private var productsSubscription: Job? = null
-    private var highlightProductPlu: String? = null
 
-    private var categories: List<CategoryEntity> = emptyList()
-    private var originalProducts: List<InventoryLocalProduct> = emptyList()
-    private var editedProducts: List<InventoryLocalProduct> = emptyList()
-    private var products: List<InventoryLocalProduct> = emptyList()
-    private var filter = InventoryLocalFilter()
+    // Internal rather than private: the flow collectors and lifecycle callbacks of this
+    // component (CategoriesFlowCollector, ProductsFlowCollector, ...OnStart1/2) read and write them.
+    internal var highlightProductPlu: String? = null
+    internal var categories: List<CategoryEntity> = emptyList()
+    internal var originalProducts: List<InventoryLocalProduct> = emptyList()
+    internal var editedProducts: List<InventoryLocalProduct> = emptyList()
+    internal var products: List<InventoryLocalProduct> = emptyList()
+    internal var filter = InventoryLocalFilter()
 
     init {
         screenTelemetry.observeScreenLifecycle(componentContext, this::class)
@@ -114,7 +116,7 @@ class DefaultInventoryLocalEditComponent(
             is Intent.FilterClick -> route(
                 route = Route.FilterScreen(
                     filter = filter,
-                    filterResultHandler = { applyFilter(it) }
+                    onResult = { applyFilter(it) }
                 )
             )
 
@@ -143,7 +145,7 @@ class DefaultInventoryLocalEditComponent(
         }
     }
 
-    private fun handleInit() {
+    internal fun handleInit() {
         subscribeOnCategories()
         subscribeOnProducts()
         refreshProducts()
@@ -157,16 +159,7 @@ class DefaultInventoryLocalEditComponent(
             subscribeOnProductsPagingDataUseCase(
                 filter.categories,
                 filter.conditions,
-            ).collect { productsPagingData ->
-                editedProducts = updateProductsList(productsPagingData.items)
-                // products and editedProducts hold the same list, so in-place stock edits show up
-                // in both.
-                products = editedProducts
-                updateState { it.update(productsPagingData, highlightProductPlu) }
-                // The pending PLU is used by one emission only. Later emissions pass null and
-                // clear the highlight.
-                highlightProductPlu = null
-            }
+            ).collect(ProductsFlowCollector(this@DefaultInventoryLocalEditComponent))
         }
     }
 
@@ -186,7 +179,7 @@ class DefaultInventoryLocalEditComponent(
             }
             // Only a failure is handled here. On success, new data arrives through the products
             // subscription.
-            result.onFailure { showDialog(Dialog.Alert(runBlocking { it.refreshFailureAlert() })) }
+            result.onFailure { showDialog(Dialog.Alert(refreshProductsErrorAlert(it))) }
         }
     }
 
@@ -205,26 +198,24 @@ class DefaultInventoryLocalEditComponent(
     }
 
     // заменяем все сущности продуктов, которые уже отредактировали, иначе текущие значения будут потеряны
-    private fun updateProductsList(products: List<InventoryLocalProduct>) = products.map {
+    internal fun updateProductsList(products: List<InventoryLocalProduct>) = products.map {
         editedProducts.find { product -> product.id == it.id } ?: it
     }
 
     private fun subscribeOnCategories() {
         launch {
-            subscribeCategoriesUseCase().collect {
-                categories = it
-            }
+            subscribeCategoriesUseCase().collect(CategoriesFlowCollector(this@DefaultInventoryLocalEditComponent))
         }
     }
 
-    private fun handleBackClick() {
+    internal fun handleBackClick() {
         // The lists are compared by element equality. A confirmation appears only when they differ
         // and nothing is loading; otherwise the screen closes at once.
         if (editedProducts != originalProducts && !state.value.isLoading) {
             showDialog(
                 dialog = Dialog.Confirmation(
-                    config = runBlocking { backClickConfirmationConfig() },
-                    onAction = { route(Route.Back) })
+                    config = runBlocking { handleBackClickConfirmation() },
+                    onPositiveButtonClicked = { route(Route.Back) })
             )
         } else {
             route(Route.Back)
@@ -255,7 +246,7 @@ class DefaultInventoryLocalEditComponent(
                             dialog = Dialog.Alert(
                                 DialogConfig.Alert(
                                     message = action.message,
-                                    okButtonText = getString(
+                                    buttonText = getString(
                                         Res.string.features_inventory_adaptation__ok
                                     )
                                 )
@@ -387,8 +378,8 @@ class DefaultInventoryLocalEditComponent(
     private fun handleClear() {
         showDialog(
             dialog = Dialog.Confirmation(
-                config = runBlocking { clearConfirmationConfig() },
-                onAction = { removeAllProducts() }
+                config = runBlocking { handleClearConfirmation() },
+                onPositiveButtonClicked = { removeAllProducts() }
             )
         )
     }
@@ -398,7 +389,7 @@ class DefaultInventoryLocalEditComponent(
         // alert.
         if (editedProducts.find { it.currentStock != null } == null) {
             showDialog(
-                dialog = Dialog.Alert(runBlocking { sendMissingStockAlertConfig() })
+                dialog = Dialog.Alert(runBlocking { handleSendClickAlert() })
             )
         } else if (editedProducts != originalProducts) {
             // When there are unsaved edits, they are saved first and the confirm screen opens only
@@ -450,7 +441,7 @@ class DefaultInventoryLocalEditComponent(
     /**
      * Every call overwrites highlightProductId, with null when no PLU is pending.
      */
-    private fun State.update(
+    internal fun State.update(
         productsPagingData: PagingState<InventoryLocalProduct>,
         scrollToAndHighlightProductPlu: String? = null
     ) = copy(

@@ -13,13 +13,14 @@ internal class DefaultInventoryLocalEditComponent1(receiver: Any) : FunctionRefe
     "handleBackClick",
     "handleBackClick()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
 
     /**
      *
      * Вызывает обработчик нажатия на кнопку **Назад** [DefaultInventoryLocalEditComponent.handleBackClick]
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         (this.receiver as DefaultInventoryLocalEditComponent).handleBackClick()
+        return Unit
     }
 }

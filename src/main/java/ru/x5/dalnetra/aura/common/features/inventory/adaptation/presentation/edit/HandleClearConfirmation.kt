@@ -2,7 +2,7 @@ package ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.ed
 
 import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.Res
-import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__actions_with_product_not_saved
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__no
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__clear_list_question
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__this_action_cannot_be_undone
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__yes
@@ -19,7 +19,8 @@ internal suspend fun handleClearConfirmation(): DialogConfig.Confirmation {
     // is required first.
     val description = getString(Res.string.features_inventory_adaptation__this_action_cannot_be_undone)
     val confirmBtnText = getString(Res.string.features_inventory_adaptation__yes)
-    val cancelBtnText = getString(Res.string.features_inventory_adaptation__actions_with_product_not_saved)
+    // Pairs with "yes": the cancel button reads "no" (the copy had the unsaved-changes warning here).
+    val cancelBtnText = getString(Res.string.features_inventory_adaptation__no)
     // Arguments are positional, so the order question, description, confirm and cancel must be
     // kept.
     return DialogConfig.Confirmation(

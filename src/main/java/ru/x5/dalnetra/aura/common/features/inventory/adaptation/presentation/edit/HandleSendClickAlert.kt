@@ -14,5 +14,5 @@ internal suspend fun handleSendClickAlert(): DialogConfig.Alert {
     val confirmBtnText = getString(Res.string.features_inventory_adaptation__ok)
     // Named arguments keep this call independent of parameter order, and only the message and a
     // single confirm button text are supplied.
-    return DialogConfig.Alert(message = message, confirmBtnText = confirmBtnText)
+    return DialogConfig.Alert(message = message, buttonText = confirmBtnText)
 }

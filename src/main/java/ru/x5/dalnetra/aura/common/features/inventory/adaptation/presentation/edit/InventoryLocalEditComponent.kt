@@ -17,7 +17,12 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  * Screen contract: intents go in, state and routes come out; Effect has no cases, so the screen
  * sends no one-off effects.
  */
-interface InventoryLocalEditComponent : ScreenMviComponent<Intent, State, Effect, Route> {
+interface InventoryLocalEditComponent : ScreenMviComponent<
+    InventoryLocalEditComponent.Intent,
+    InventoryLocalEditComponent.State,
+    InventoryLocalEditComponent.Effect,
+    InventoryLocalEditComponent.Route,
+    > {
 
     sealed interface Route : UiRoute {
         /**

@@ -34,6 +34,8 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.gen
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__scan_product
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__send
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.generated.resources.features_inventory_adaptation__try_again
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.components.InventoryLocalEditProductCard
+import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.model.UiProduct
 import ru.x5.dalnetra.aura.common.pagination.presentation.PagingAppendList
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -62,19 +64,19 @@ fun InventoryLocalEditComponent.Content(modifier: Modifier = Modifier) {
     ScreenMviComponentContent {
         // The loader wraps the whole Scaffold and is driven by uiState.isLoading.
         LegacyFullScreenLoader(
-            isLoading = uiState.value.isLoading,
+            visible = uiState.value.isLoading,
         ) {
             Scaffold(
                 modifier = modifier,
-                topBar = { TopBar(state = uiState.value, onIntent = this@Content::onIntent) },
-                bottomBar = { BottomBar(onIntent = this@Content::onIntent) },
+                topBar = { TopBar(state = uiState.value, onIntent = this@Content::postIntent) },
+                bottomBar = { BottomBar(onIntent = this@Content::postIntent) },
                 snackbarHost = { AuraMessageHost(hostState = messageHostState) },
                 content = { paddingValues ->
                     Content(
                         state = uiState.value,
                         paddingValues = paddingValues,
                         modifier = Modifier.fillMaxSize(),
-                        onIntent = this@Content::onIntent,
+                        onIntent = this@Content::postIntent,
                     )
                 },
             )
@@ -121,8 +123,8 @@ private fun Content(
         }
 
         PagingAppendList(
-            pagingState = state.pagingState,
-            listState = listState,
+            pagingUiState = state.pagingState,
+            lazyListState = listState,
             onAppend = remember(onIntent) { { onIntent(InventoryLocalEditComponent.Intent.AppendProducts) } },
         ) { event, items ->
             LazyColumn(
@@ -136,8 +138,8 @@ private fun Content(
                 // "PRODUCT_3A1". A row that moves to another position gets a new key.
                 itemsIndexed(
                     items = items,
-                    key = { index, item -> "$KEY_PRODUCT_PREFIX${index}${item?.id}" }) { index, item ->
-                    ProductItem(items, index, item, onIntent, highlightedProductId)
+                    key = { index, item -> "$KEY_PRODUCT_PREFIX${index}${item.id}" }) { _, item ->
+                    ProductItem(item, highlightedProductId, onIntent)
                 }
 
                 // The append error row sits after the loaded products, so products already shown
@@ -148,8 +150,8 @@ private fun Content(
                             text = stringResource(Res.string.features_inventory_adaptation__error_append_products_local_inventory),
                             modifier = Modifier.align(Alignment.Center),
                             textColor = HaloTheme.colors.ext.color3Highest,
-                            actionText = stringResource(Res.string.features_inventory_adaptation__try_again),
-                            onActionClick = { onIntent(InventoryLocalEditComponent.Intent.AppendProducts) },
+                            buttonText = stringResource(Res.string.features_inventory_adaptation__try_again),
+                            onButtonClick = { onIntent(InventoryLocalEditComponent.Intent.AppendProducts) },
                             backgroundColor = HaloTheme.colors.transparent,
                         )
                     }
@@ -174,9 +176,9 @@ private fun Content(
                     modifier = Modifier.align(Alignment.Center),
                     textColor = HaloTheme.colors.ext.color3Highest,
                     icon = HaloIcons.X24.errorCrossed,
-                    iconTint = HaloTheme.colors.ext.color3Highest,
-                    actionText = stringResource(Res.string.features_inventory_adaptation__try_again),
-                    onActionClick = { onIntent(InventoryLocalEditComponent.Intent.RetryLoadProducts) },
+                    iconColor = HaloTheme.colors.ext.color3Highest,
+                    buttonText = stringResource(Res.string.features_inventory_adaptation__try_again),
+                    onButtonClick = { onIntent(InventoryLocalEditComponent.Intent.RetryLoadProducts) },
                     backgroundColor = HaloTheme.colors.transparent,
                 )
             }
@@ -198,13 +200,38 @@ private fun Content(
                     text = stringResource(Res.string.features_inventory_adaptation__no_products_for_local_inventory),
                     modifier = Modifier.align(Alignment.Center),
                     textColor = HaloTheme.colors.onSurfaceVariant,
-                    actionText = stringResource(Res.string.features_inventory_adaptation__scan_product),
-                    onActionClick = { onIntent(InventoryLocalEditComponent.Intent.ScanButtonClick) },
+                    buttonText = stringResource(Res.string.features_inventory_adaptation__scan_product),
+                    onButtonClick = { onIntent(InventoryLocalEditComponent.Intent.ScanButtonClick) },
                     backgroundColor = HaloTheme.colors.transparent,
                 )
             }
         }
     }
+}
+
+/**
+ * One product row: the editable card, tinted while it is the highlighted (just scanned) product.
+ * A product not allowed for inventory shows its stock field disabled; photo, delete and stock
+ * edits go out as intents keyed by PLU.
+ */
+@Composable
+private fun ProductItem(
+    item: UiProduct,
+    highlightedProductId: String?,
+    onIntent: (InventoryLocalEditComponent.Intent) -> Unit,
+) {
+    InventoryLocalEditProductCard(
+        modifier = if (item.id == highlightedProductId) {
+            Modifier.background(HaloTheme.colors.surfaceContainerHigh)
+        } else {
+            Modifier
+        },
+        isEnabled = item.isAllowedForInventory,
+        onPhotoClick = { onIntent(InventoryLocalEditComponent.Intent.ProductPhotoClick(item.plu)) },
+        onDeleteClick = { onIntent(InventoryLocalEditComponent.Intent.ProductDeleteClick(item.plu)) },
+        onStockChange = { onIntent(InventoryLocalEditComponent.Intent.ProductCurrentStockChanged(item.plu, it)) },
+        product = item,
+    )
 }
 
 @Composable

@@ -24,12 +24,15 @@ internal class ProductsFlowCollector(
             }
 
             with(component) {
-                updateState { state -> state.update(pagingState.copy(items = products)) }
+                updateState { state -> state.update(pagingState.copy(items = products), highlightProductPlu) }
             }
         } else {
             with(component) {
-                updateState { state -> state.update(pagingState) }
+                updateState { state -> state.update(pagingState, highlightProductPlu) }
             }
         }
+        // The pending PLU (set before a scanned product is inserted) is used by one emission
+        // only; later emissions pass null and clear the highlight.
+        component.highlightProductPlu = null
     }
 }

@@ -13,5 +13,5 @@ internal suspend fun refreshProductsErrorAlert(throwable: Throwable): DialogConf
     // still shown.
     val message = throwable.message ?: ""
     val confirmBtnText = getString(Res.string.features_inventory_adaptation__ok)
-    return DialogConfig.Alert(message = message, confirmBtnText = confirmBtnText)
+    return DialogConfig.Alert(message = message, buttonText = confirmBtnText)
 }

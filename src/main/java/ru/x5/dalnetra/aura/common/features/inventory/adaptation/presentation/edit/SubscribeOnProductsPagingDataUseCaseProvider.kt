@@ -5,7 +5,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import ru.x5.dalnetra.aura.common.features.inventory.adaptation.domain.useCase.SubscribeOnProductsPagingDataUseCase
 
-class SubscribeOnProductsPagingDataUseCaseProvider(
+internal class SubscribeOnProductsPagingDataUseCaseProvider(
     private val scope: Scope,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.domain.useCase.U
  * Implements a plain function type, so callers can depend on () -> UpdateProductsUseCase and
  * accept any lambda in its place.
  */
-class UpdateProductsUseCaseProvider(
+internal class UpdateProductsUseCaseProvider(
     private val scope: Scope,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,

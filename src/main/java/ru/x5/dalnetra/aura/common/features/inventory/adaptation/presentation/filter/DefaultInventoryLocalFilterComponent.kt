@@ -30,12 +30,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.ChosenElementsB
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 
-class DefaultInventoryLocalFilterComponent(
+internal class DefaultInventoryLocalFilterComponent(
     componentContext: ComponentContext,
     private val initFilter: InventoryLocalFilter,
     onRoute: (InventoryLocalFilterComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<InventoryLocalFilterComponent.Intent, InventoryLocalFilterComponent.State, InventoryLocalFilterComponent.Effect, InventoryLocalFilterComponent.Route>(
-    context = componentContext, initState = InventoryLocalFilterComponent.State(), onRoute = onRoute,
+    componentContext = componentContext, initialState = InventoryLocalFilterComponent.State(), onRoute = onRoute,
 ), InventoryLocalFilterComponent {
     private val screenTelemetry by inject<ScreenLifecycleTelemetryTraceRecorder>()
 
@@ -74,8 +74,8 @@ class DefaultInventoryLocalFilterComponent(
             is InventoryLocalFilterComponent.Intent.EmptyCategoriesClick -> route(
                 InventoryLocalFilterComponent.Route.ShowCategoriesFilter(
                     categories = categories,
-                    selectedCategoryIds = selectedCategoryIds,
-                    callback = { handleSetCategories(it) }
+                    selectedIds = selectedCategoryIds,
+                    onResult = { handleSetCategories(it) }
                 )
             )
 
@@ -209,29 +209,29 @@ class DefaultInventoryLocalFilterComponent(
         // copy is built below.
         val button = updateCategoriesButton(selectedCategoriesNames)
         return copy(
-            titleWithTextButton = createTitleWithTextButtonData(filterCount),
+            titleWithTextButtonData = createTitleWithTextButtonData(filterCount),
             chosenElementsButtonWrapperData = button.chosenElementsButtonWrapperData,
-            chipGroup = createChipGroupData(selectedConditions),
-            categoriesList = categories.map { FilterBottomSheetItem(it.id, it.name, selectedCategoryIds.contains(it.id)) },
+            chipGroupData = createChipGroupData(selectedConditions),
+            categories = categories.map { FilterBottomSheetItem(it.id, it.name, selectedCategoryIds.contains(it.id)) },
             footerButton = if (isDataUpdated) FilterFooterButton.CONFIRM else FilterFooterButton.CLOSE
         )
     }
 
     fun InventoryLocalFilterComponent.State.updateConditionList(chosenConditions: List<ItemState>) =
-        copy(chipGroup = createChipGroupData(chosenConditions))
+        copy(chipGroupData = createChipGroupData(chosenConditions))
 
     fun InventoryLocalFilterComponent.State.updateCounter(
         isCategoriesChosen: Boolean,
         isConditionsChosen: Boolean,
     ): InventoryLocalFilterComponent.State {
         val filterCount = (if (isCategoriesChosen) 1 else 0) + (if (isConditionsChosen) 1 else 0)
-        return copy(titleWithTextButton = createTitleWithTextButtonData(filterCount))
+        return copy(titleWithTextButtonData = createTitleWithTextButtonData(filterCount))
     }
 
     fun InventoryLocalFilterComponent.State.updateCategoriesList(
         categories: List<CategoryEntity>,
         selectedIds: List<Int>,
-    ) = copy(categoriesList = categories.map { FilterBottomSheetItem(it.id, it.name, selectedIds.contains(it.id)) })
+    ) = copy(categories = categories.map { FilterBottomSheetItem(it.id, it.name, selectedIds.contains(it.id)) })
 
     fun InventoryLocalFilterComponent.State.updateFooter(
         isDataUpdated: Boolean,
@@ -246,8 +246,8 @@ class DefaultInventoryLocalFilterComponent(
     ): InventoryLocalFilterComponent.State = runBlocking {
         copy(
             chosenElementsButtonWrapperData = ChosenElementsButtonWrapperData(
-                btnText = getString(Res.string.features_inventory_adaptation__product_category),
-                chosenElements = chosenElements
+                title = getString(Res.string.features_inventory_adaptation__product_category),
+                elements = chosenElements
             ),
         )
     }

@@ -53,7 +53,7 @@ internal fun InventoryLocalFilterComponent.Content(
         // The loader wraps the whole scaffold, so `isLoading` covers the bars as well as the
         // content.
         LegacyFullScreenLoader(
-            isVisible = state.isLoading,
+            visible = state.isLoading,
         ) {
             Scaffold(
                 modifier = modifier,
@@ -100,19 +100,19 @@ private fun Content(
             LegacyTitleWithTextButton(
                 modifier = Modifier.height(48.dp).padding(horizontal = HaloTheme.spacings.m8),
                 data = state.titleWithTextButtonData,
-                onTextButtonClick = {
+                onClick = {
                     onIntent(InventoryLocalFilterComponent.Intent.ResetAll)
                 },
             )
-            // The main button asks to open category selection. The text button posts
-            // `ResetCategories`.
+            // Both the plain arrow button (nothing chosen) and the chosen-elements button open the
+            // category selection; the categories are reset from there or with `ResetAll` above.
             LegacyChosenElementsButtonWrapper(
                 data = state.chosenElementsButtonWrapperData,
-                onMainButtonClick = {
+                onEmptyClick = {
                     onIntent(InventoryLocalFilterComponent.Intent.EmptyCategoriesClick)
                 },
-                onTextButtonClick = {
-                    onIntent(InventoryLocalFilterComponent.Intent.ResetCategories)
+                onFilledClick = {
+                    onIntent(InventoryLocalFilterComponent.Intent.EmptyCategoriesClick)
                 },
                 modifier = Modifier.height(56.dp).padding(start = HaloTheme.spacings.m8),
             )
@@ -189,7 +189,7 @@ private fun BottomBar(
     onIntent: (InventoryLocalFilterComponent.Intent) -> Unit,
 ) {
     LegacyFooterBar(
-        content = {
+        collapsedContent = {
             Box(
                 modifier = Modifier.fillMaxSize().padding(horizontal = HaloTheme.spacings.m8),
                 contentAlignment = Alignment.Center,

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.aura.common.features.products.data.api.response.promo.Prom
  * decoded responses compare by identity, unlike the nested types.
  */
 @Serializable
-internal class ItemResponse(
+class ItemResponse(
     @SerialName("article") val article: String?,
     @SerialName("ingredientArticle") val ingredientArticle: String?,
     @SerialName("shortName") val shortName: String?,

@@ -34,7 +34,7 @@ internal class DefaultInventoryCategoriesComponent(
                 // screen was opened with.
                 route(
                     InventoryCategoriesComponent.Route.Finish(
-                        result = CategoriesScreenResult(selectedCategoryIds = intent.selectedCategoryIds),
+                        result = CategoriesScreenResult(categoryIds = intent.selectedCategoryIds),
                     ),
                 )
             }
@@ -56,7 +56,7 @@ internal class DefaultInventoryCategoriesComponent(
         // Registered in init so lifecycle tracing covers the first start as well.
         screenTelemetry.observeScreenLifecycle(
             componentContext = componentContext,
-            key = this::class,
+            screenClass = this::class,
         )
         // Start the categories subscription on the first start only
         doOnStart(isOneTime = true) { handleInit() }
@@ -75,7 +75,7 @@ internal class DefaultInventoryCategoriesComponent(
                     // on each update.
                     it.copy(
                         categories = categoryList,
-                        categoryIds = selectedCategoryIds,
+                        selectedCategoryIds = selectedCategoryIds,
                     )
                 }
             }

@@ -34,6 +34,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.checkbox.LegacyCheckbo
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarSearchExtension
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -80,12 +82,12 @@ private fun Content(
     DisableSelection {
         Column {
             LegacyCheckboxList(
-                checkList = categoryCheckListItems,
+                items = categoryCheckListItems,
                 modifier = Modifier.weight(1f),
                 filter = remember(searchQuery) {
-                    { item -> if (searchQuery.isBlank()) true else item.name.contains(searchQuery, ignoreCase = true) }
+                    { item: CheckboxListItem -> if (searchQuery.isBlank()) true else item.name.contains(searchQuery, ignoreCase = true) }
                 },
-                onCheckedChange = remember(categoryCheckListItems) { { id: Int, isChecked: Boolean ->
+                onCheckChange = remember(categoryCheckListItems) { { id: Int, isChecked: Boolean ->
                     if (id != ALL_CATEGORIES_ID) {
                         // The id must belong to this list, because indexOfFirst gives -1 for an
                         // unknown id and the assignment would then throw.
@@ -100,7 +102,7 @@ private fun Content(
                         }
                     }
                 } },
-                text = { item ->
+                itemContent = { item ->
                     val annotatedString = buildAnnotatedString {
                         // The styles are added before the text is appended, and the builder
                         // applies their ranges to the finished string. For example, "мол" in
@@ -141,28 +143,26 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.features_inventory_adaptation__product_categories),
-        leadingButton = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = remember(onIntent) { {
                     onIntent(InventoryCategoriesComponent.Intent.BackClick)
                 } },
-                icon = { Icon(HaloIcons.ChevronLeft, contentDescription = null) },
-            )
+            ) { Icon(HaloIcons.X24.ChevronLeft, contentDescription = null) }
         },
         actions = {
             HaloIconButton(
                 onClick = remember(onIntent) { {
                     onIntent(InventoryCategoriesComponent.Intent.SearchActiveChange(true))
                 } },
-                icon = { Icon(HaloIcons.SearchLarge, contentDescription = null) },
-            )
+            ) { Icon(HaloIcons.X24.Search, contentDescription = null) }
         },
-        isExtensionVisible = state.isSearchActive,
+        showExtension = state.isSearchActive,
         extension = {
             HaloTopBarSearchExtension(
-                query = state.searchQuery,
-                onQueryChange = remember(onIntent) { { onIntent(InventoryCategoriesComponent.Intent.SearchQueryChange(it)) } },
-                onSearchClose = remember(onIntent) { { onIntent(InventoryCategoriesComponent.Intent.SearchActiveChange(false)) } },
+                input = state.searchQuery,
+                onInputChange = remember(onIntent) { { onIntent(InventoryCategoriesComponent.Intent.SearchQueryChange(it)) } },
+                onClose = remember(onIntent) { { onIntent(InventoryCategoriesComponent.Intent.SearchActiveChange(false)) } },
                 placeholder = {
                     Text(text = stringResource(Res.string.features_inventory_adaptation__search_by_categories))
                 },

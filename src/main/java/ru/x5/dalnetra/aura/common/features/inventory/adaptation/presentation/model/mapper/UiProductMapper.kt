@@ -5,17 +5,17 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.presentation.mod
 
 object UiProductMapper {
     /**
-     * photo becomes null when the product has no photos; boxSize is filled from stock rather than
-     * from a separate box-size field.
+     * photoPath becomes null when the product has no photos; the recorded stock and the counted
+     * current stock are carried over as they are.
      */
     operator fun invoke(product: InventoryLocalProduct) = UiProduct(
         id = product.id,
         plu = product.plu,
-        photo = product.photos?.photoThumbnail,
+        photoPath = product.photos?.photoThumbnail,
         name = product.name,
         category = product.category.name,
-        measurementUnit = product.unit,
-        boxSize = product.stock,
+        unit = product.unit,
+        stock = product.stock,
         currentStock = product.currentStock,
     )
 }
