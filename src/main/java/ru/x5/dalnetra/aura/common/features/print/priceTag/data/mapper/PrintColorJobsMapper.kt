@@ -19,8 +19,8 @@ object PrintColorJobsMapper {
         val failedJobs = response.errors?.map { ColorPrintFailedJob(it.text, it.itemIds) } ?: emptyList()
 
         return ColorPrintJobResult(
-            unprintedJobs = unprintedJobs,
-            failedJobs = failedJobs
+            unprinted = unprintedJobs,
+            failed = failedJobs
         )
     }
 

@@ -32,22 +32,22 @@ import ru.x5.dalnetra.aura.common.features.products.data.api.ProductApi
  * This repository builds print API requests from domain price tags, reads promo flags through
  * ProductApi and removes stored price tags through PriceTagDao.
  */
-class PrintPriceTagRepositoryImpl(
+internal class PrintPriceTagRepositoryImpl(
     private val api: PrintPriceTagApi,
     private val productApi: ProductApi,
     private val priceTagDao: PriceTagDao
 ) : PrintPriceTagRepository {
 
     override suspend fun arrangeColorPrint(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<PriceTag>
     ): List<ColorPrintJob> {
         // layout is null when the tag has no current layout or the layout has no type.
         val apiItems = items.map { item ->
             PrintItem(
                 plu = item.plu,
-                layout = item.currentLayout?.type?.value
+                layoutType = item.currentLayout?.type?.value
             )
         }
         val request = ArrangeColorPrintRequest(bigPrinterName, smallPrinterName, apiItems)
@@ -56,15 +56,15 @@ class PrintPriceTagRepositoryImpl(
     }
 
     override suspend fun printColorPrintJobs(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<PriceTag>,
         colorPrintTypes: List<String>
     ): ColorPrintJobResult {
         val apiItems = items.map { item ->
             PrintItem(
                 plu = item.plu,
-                layout = item.currentLayout?.type?.value
+                layoutType = item.currentLayout?.type?.value
             )
         }
         val job = PrintColorJobsRequest.Job(
@@ -94,12 +94,12 @@ class PrintPriceTagRepositoryImpl(
                 ),
                 layout = PriceLayoutRequest(
                     name = productPriceTag.currentLayout?.name,
-                    code = productPriceTag.currentLayout?.type?.value
+                    layout = productPriceTag.currentLayout?.type?.value
                 )
             )
         }
 
-        val response = api.safePrintPrice(priceTags = requestBody)
+        val response = api.safePrintPrice(request = requestBody)
         // When no zero-price items come back, every requested PLU counts as printed. Otherwise the
         // listed ones are removed and request order is kept, e.g. requested [A, B, C] with
         // zero-price [B] gives printed [A, C].
@@ -127,7 +127,7 @@ class PrintPriceTagRepositoryImpl(
         for (print in summaryResponse.prints) {
             val printRequests = print.printResults.map { printResult ->
                 PrintPriceRequest(
-                    priceChangePrintTaskModels = printResult.priceChangePrintTaskModels.map { request ->
+                    priceChangePrintTasks = printResult.priceChangePrintTaskModels.map { request ->
                         PriceChangePrintTaskRequest(
                             priceChangeId = request.priceChangeId.copy(status = "NEW"),
                             copiesCount = request.copiesCount,
@@ -137,27 +137,26 @@ class PrintPriceTagRepositoryImpl(
                             layout = request.layout
                         )
                     },
-                    smallPrinterName = printResult.printerName,
+                    printerName = printResult.printerName,
                     colorPrintType = ColorPrintTypeRequestMapper(print.colorPrintType),
-                    bigPrinterName = settingsRequest.smallPrinterName,
-                    replacePrintedPrice = false,
+                    smallPrinterName = settingsRequest.printerName,
                     autoPrint = settingsRequest.autoPrint
                 )
             }
             allWithMessage += PrintPriceRequestWithMessage(
                 message = print.message,
-                printRequests = printRequests.map { PrintPriceMapper(it) }
+                printPrice = printRequests.map { PrintPriceMapper(it) }
             )
         }
 
         // Nothing is printed here, so the printed and zero-price lists are always empty. The
         // prepared requests travel in printRequests instead.
         return PriceTagsPrintResult(
-            isBatch = true,
+            isExistToNextPrint = true,
             printedItems = emptyList(),
             zeroPriceItems = emptyList(),
             message = null,
-            printRequests = allWithMessage
+            groupPrintPrice = allWithMessage
         )
     }
 
@@ -171,18 +170,16 @@ class PrintPriceTagRepositoryImpl(
 
     private fun createSettingsRequest(priceTags: List<PriceTagForPrint>): PrintPriceRequest {
         return PrintPriceRequest(
-            priceChangePrintTaskModels = priceTags.map { productPriceTag ->
+            priceChangePrintTasks = priceTags.map { productPriceTag ->
                 PriceChangePrintTaskRequest(
                     priceChangeId = PriceChangeIdRequest(
                         article = productPriceTag.plu
                     ),
-                    layoutSize = productPriceTag.currentLayout?.type?.let { sizeCode ->
-                            handleDeprecated(sizeCode)
-                    },
+                    layoutSize = productPriceTag.currentLayout?.type.handleDeprecated(),
                     layout = productPriceTag.currentLayout?.type?.value
                 )
             },
-            smallPrinterName = priceTags.first().currentPrinter?.name ?: ""
+            printerName = priceTags.first().currentPrinter?.name ?: ""
         )
     }
 
@@ -237,23 +234,23 @@ class PrintPriceTagRepositoryImpl(
                 ),
                 layout = PriceLayoutRequest(
                     name = productPriceTag.currentLayout?.name,
-                    code = productPriceTag.currentLayout?.type?.value
+                    layout = productPriceTag.currentLayout?.type?.value
                 )
             )
         }
         api.printActivatedPriceTags(
-            id = taskId,
-            priceTags = requestBody
+            taskId = taskId,
+            request = requestBody
         )
     }
 
     override suspend fun fetchItemsPromoInfo(itemIds: List<String>): List<ItemPromoInfo> {
-        val fresh = productApi.fetchPriceChecks(itemIds)
+        val fresh = productApi.fetchPriceChecks(itemIds).orEmpty()
         return fresh.mapNotNull { dto ->
             val article = dto.article ?: return@mapNotNull null
             ItemPromoInfo(
-                id = article,
-                promo = dto.promo?.promoPrice ?: false
+                plu = article,
+                isPromo = dto.promo?.promoPrice ?: false
             )
         }
     }

@@ -5,5 +5,5 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.LayoutTyp
 private const val MRM = "MRM"
 
 // The deprecated SMALL_MICRO layout is sent as "Micro"
-private fun LayoutType?.handleDeprecated(): String? =
+internal fun LayoutType?.handleDeprecated(): String? =
     if (this == LayoutType.SMALL_MICRO) "Micro" else this?.value

@@ -21,15 +21,15 @@ class PrintSettingsRepositoryImpl(
      * The row id is the type's id as text; each emitted row, or a missing one, is mapped through
      * QuickPrintSettingsMapper.
      */
-    override suspend fun subscribePrintSettings(type: SettingsType): Flow<QuickPrintSettings> =
+    override suspend fun subscribePrintSettings(type: SettingsType): Flow<QuickPrintSettings?> =
         settingsDao.getFlowById(type.id.toString()).map { QuickPrintSettingsMapper(it) }
 
-    override suspend fun savePrinterSettingsSuspend(settingsId: Int, printer: Printer) {
+    override suspend fun savePrinterSettingsSuspend(settingsId: Int, printer: Printer?) {
         withContext(Dispatchers.IO) {
-            // Only the printer is stored: generalSettings is always null in the saved params.
+            // Only the printer is stored: the layout is always null in the saved params.
             val settings = QuickPrintSettings(
                 printer = printer,
-                generalSettings = null
+                layout = null
             )
 
             // The id is saved as text, the same string form subscribePrintSettings looks up.
@@ -37,7 +37,7 @@ class PrintSettingsRepositoryImpl(
                 listOf(
                     SettingsEntity(
                         id = settingsId.toString(),
-                        isLasting = true,
+                        isActive = true,
                         params = Json.encodeToString(QuickPrintSettings.serializer(), settings)
                     )
                 )

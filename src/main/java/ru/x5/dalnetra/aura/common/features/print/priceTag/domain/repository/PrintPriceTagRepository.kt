@@ -26,8 +26,8 @@ interface PrintPriceTagRepository {
      * positionally.
      */
     suspend fun printColorPrintJobs(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<PriceTag>,
         colorPrintTypes: List<String>
     ): ColorPrintJobResult
@@ -36,8 +36,8 @@ interface PrintPriceTagRepository {
      * Takes no colorPrintTypes, unlike printColorPrintJobs.
      */
     suspend fun arrangeColorPrint(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<PriceTag>
     ): List<ColorPrintJob>
 

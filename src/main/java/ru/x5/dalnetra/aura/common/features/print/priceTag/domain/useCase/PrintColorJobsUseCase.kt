@@ -7,8 +7,8 @@ import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.repository.Prin
 @Deprecated("")
 class PrintColorJobsUseCase(private val repository: PrintPriceTagRepository) {
     suspend operator fun invoke(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         priceTags: List<PriceTag>,
         colorPrintTypes: List<String>
     ): ColorPrintJobResult {

@@ -14,6 +14,6 @@ class SubscribePrintSettingsUseCase(
      * Each call returns the repository's flow for the given settings type; nothing is collected
      * here.
      */
-    suspend operator fun invoke(type: SettingsType): Flow<QuickPrintSettings> =
+    suspend operator fun invoke(type: SettingsType): Flow<QuickPrintSettings?> =
         printSettingsRepository.subscribePrintSettings(type)
 }

@@ -19,7 +19,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 
-private suspend fun DefaultPrintPriceTagComponent.processPrint(
+internal suspend fun DefaultPrintPriceTagComponent.processPrintInternal(
     groupType: UiLayoutGroupType,
     isItemWithScaleButtonIgnoreError: Boolean,
     ignoreThermo: Boolean,
@@ -63,20 +63,14 @@ private suspend fun DefaultPrintPriceTagComponent.processPrint(
                             suspendCancellableCoroutine { cont ->
                                 showDialog(
                                     Dialog.Confirmation(
-                                        confirmationConfig = DialogConfig.Confirmation(
+                                        config = DialogConfig.Confirmation(
                                             message = group.message!!,
-                                            confirmText = runBlocking { getString(Res.string.features_print_price_tag__yes) },
-                                            cancelText = runBlocking { getString(Res.string.features_print_price_tag__no) },
+                                            positiveButtonText = runBlocking { getString(Res.string.features_print_price_tag__yes) },
+                                            negativeButtonText = runBlocking { getString(Res.string.features_print_price_tag__no) },
                                         ),
-                                        onConfirm = {
-                                            cont.resume(true)
-                                        },
-                                        onCancel = {
-                                            cont.resume(true)
-                                        },
-                                        onDismiss = {
-                                            cont.resume(false)
-                                        },
+                                        onPositiveButtonClicked = ShouldPrintResumeTrue(cont),
+                                        onNegativeButtonClicked = ShouldPrintResumeFalse(cont),
+                                        onDismiss = ShouldPrintResumeFalseAlt(cont),
                                     ),
                                 )
                             }
@@ -107,7 +101,7 @@ private suspend fun DefaultPrintPriceTagComponent.processPrint(
             showDialog(
                 Dialog.Alert(
                     DialogConfig.Alert(
-                        okButtonText = getString(Res.string.features_print_price_tag__ok),
+                        buttonText = getString(Res.string.features_print_price_tag__ok),
                         message = okMessage,
                     ),
                 ),
@@ -117,9 +111,9 @@ private suspend fun DefaultPrintPriceTagComponent.processPrint(
         // Zero-price handling takes priority over the small-layout follow-up. MOBILE_SMALL_LAYOUT
         // never gets the small-layout follow-up.
         if (printPriceTagListWrapper.zeroPriceItems.isNotEmpty()) {
-            nextActionList.add { zeroPriceAction(printPriceTagListWrapper) }
+            nextActionList.add { showZeroPriceItemsAlert(printPriceTagListWrapper) }
         } else if (groupType == UiLayoutGroupType.SMALL_LAYOUT) {
-            nextActionList.add { smallLayoutAction(printPriceTagListWrapper) }
+            nextActionList.add { removePrintedPriceTags(printPriceTagListWrapper) }
         }
 
         // The screen closes only when no follow-up action is queued.
@@ -142,9 +136,9 @@ private suspend fun DefaultPrintPriceTagComponent.processPrint(
         // the default text.
         val errorData = errorHandler(throwable)
         val bodyMessage = printPriceTagErrorMessageResolver(
-            originalThrowable = throwable,
-            originalDescription = errorData?.description,
-            localExceptionDefaultDescription = getString(Res.string.features_print_price_tag__unknown_error),
+            throwable,
+            errorData?.description,
+            getString(Res.string.features_print_price_tag__unknown_error),
         )
 
         postMessage(SnackbarMessage(bodyMessage))

@@ -11,6 +11,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
  */
 internal suspend fun DefaultPrintPriceTagComponent.showPromoAlert(message: String) {
     val okText = getString(Res.string.features_print_price_tag__ok)
-    val alert = DialogConfig.Alert(text = message, okText = okText)
+    val alert = DialogConfig.Alert(message = message, buttonText = okText)
     showDialog(Dialog.Alert(alert))
 }

@@ -31,6 +31,6 @@ internal suspend fun DefaultPrintPriceTagComponent.showZeroPriceItemsAlert(
         priceTagListWrapper.zeroPriceItems
     )
     val okText = getString(Res.string.features_print_price_tag__ok)
-    val alert = DialogConfig.Alert(text = messg, okText = okText)
+    val alert = DialogConfig.Alert(message = messg, buttonText = okText)
     showDialog(Dialog.Alert(alert))
 }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components
 
+import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagRootComponent.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -72,10 +73,10 @@ class DefaultPrintPriceTagRootComponent(
                     componentContext = childComponentContext,
                     standardCount = config.standardCount,
                     promoCount = config.promoCount,
-                    onBackClick = {
+                    onDismissed = {
                         bottomSheetNavigation.dismiss()
                     },
-                    onPrintClick = { priceTagType ->
+                    onResult = { priceTagType ->
                         val child = stack.value.active.instance as? Child.PrintPriceTag
                         when (priceTagType) {
                             // The intent goes to whichever PrintPriceTag is active right now. If
@@ -110,7 +111,6 @@ class DefaultPrintPriceTagRootComponent(
             Config.PriceTagLayouts(
                 params = LayoutsSelectionParams(
                     target = UiLayoutTarget.PriceTag,
-                    closeAfterFirstChoice = true,
                 )
             )
         )

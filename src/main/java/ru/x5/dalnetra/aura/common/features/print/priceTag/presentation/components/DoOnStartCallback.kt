@@ -2,7 +2,7 @@ package ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.componen
 
 import com.arkivanov.essenty.lifecycle.Lifecycle
 
-class DoOnStartCallback(
+internal class DoOnStartCallback(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
     private val component: DefaultPrintPriceTagComponent

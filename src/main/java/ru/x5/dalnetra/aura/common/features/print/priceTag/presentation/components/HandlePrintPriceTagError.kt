@@ -8,15 +8,15 @@ import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 
 internal suspend fun DefaultPrintPriceTagComponent.handlePrintPriceTagError(error: LegacyHandledGkError) {
-    updateState { copy(showFilters = false) }
+    updateState { it.copy(isLoading = false) }
     // Null when errorHandler gives no result for this throwable; the resolver receives the null as
     // is.
     val description = errorHandler(error.throwable)?.description
     val errorMessage =
         printPriceTagErrorMessageResolver(
-            throwable = error.throwable,
-            errorDescription = description,
-            unknownError = getString(Res.string.features_print_price_tag__unknown_error),
+            error.throwable,
+            description,
+            getString(Res.string.features_print_price_tag__unknown_error),
         )
     postMessage(SnackbarMessage(errorMessage))
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.ProductPriceTagListData
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.model.mapper.UiPrintPriceTagItemMapper
 
-private class PriceTagListCollector(private val owner: DefaultPrintPriceTagComponent) : FlowCollector<ProductPriceTagListData>
+internal class PriceTagListCollector(private val owner: DefaultPrintPriceTagComponent) : FlowCollector<ProductPriceTagListData>
     {
         override suspend fun emit(value: ProductPriceTagListData) {
             // Stored before the state update, so the owner's raw data always matches the items
@@ -12,7 +12,7 @@ private class PriceTagListCollector(private val owner: DefaultPrintPriceTagCompo
             owner.productPriceTagListData = value
             with(owner) {
                 updateState {
-                    copy(
+                    it.copy(
                         priceTagItemsState = PrintPriceTagComponent.State.PriceTagItemsState.Data(
                             value.priceTags.map {
                                 // The colour flag is read only when a new list arrives, so

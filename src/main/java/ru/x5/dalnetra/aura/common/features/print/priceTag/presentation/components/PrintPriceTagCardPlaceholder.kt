@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
-import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.ProductCardPlaceholder
+import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCardPlaceholder
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -33,7 +33,7 @@ internal fun PrintPriceTagCardPlaceholder(
         Box(
             modifier = Modifier
                 .size(interactiveSize / 2)
-                .placeholder(show = true, contentPadding = PaddingValues())
+                .placeholder(visible = true, padding = PaddingValues())
         )
     }
 }

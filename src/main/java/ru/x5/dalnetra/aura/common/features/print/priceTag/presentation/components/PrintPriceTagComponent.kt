@@ -82,8 +82,8 @@ interface PrintPriceTagComponent : ScreenMviComponent<
 }
 
 /**
- * These are file-private, so they are visible only inside this file.
+ * Internal, so the component and its helpers in this package share them.
  */
-private const val ERROR = "ERROR"
-private const val COLOR_PRINT_NOT_AVAILABLE_CODE = "NOT_AVAILABLE_WITHOUT_PRICING_SERVICE"
-private const val PERMISSION_CHIZHIK_MAIN_PRINT = "CHIZHIK_MAIN_PRINT"
+internal const val ERROR = "ERROR"
+internal const val COLOR_PRINT_NOT_AVAILABLE_CODE = "NOT_AVAILABLE_WITHOUT_PRICING_SERVICE"
+internal const val PERMISSION_CHIZHIK_MAIN_PRINT = "CHIZHIK_MAIN_PRINT"

@@ -16,6 +16,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.LayoutTyp
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.model.UiLayoutGroupType
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyHandleGkError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.updateState
 
 internal class PrintingWithPromoStandardPriceTags(
     private val groupType: UiLayoutGroupType,
@@ -38,7 +39,10 @@ internal class PrintingWithPromoStandardPriceTags(
         // Для группы всех макетов сначала проверяем, разрешена ли печать
         if (groupType == UiLayoutGroupType.ALL_LAYOUT) {
             val printingAllowedWithLayout =
-                component.isPrintingAllowedWithPromoStandardPriceTags(isPromo)
+                component.isPrintingAllowedWithPromoStandardPriceTags(
+                    isItemWithScaleButtonIgnoreError = false,
+                    isPromo = isPromo,
+                )
             // Returns before any loading state or close, so the screen stays open when printing is
             // not allowed.
             if (!printingAllowedWithLayout) return
@@ -68,14 +72,13 @@ internal class PrintingWithPromoStandardPriceTags(
                     }
 
                 component.printActivatedPriceTagsUseCase.invoke(
-                    priceTagsTaskId = taskId,
+                    taskId = taskId,
                     priceTags = filteredTags
                 )
             }.onFailure { logError(it) }
-                .legacyHandleGkError(
-                    logTag = scope::class.simpleName.orEmpty(),
-                    gkHandler = GkErrorBlock(component),
-                )
+                .legacyHandleGkError(scope::class.simpleName.orEmpty()) {
+                    component.handlePrintPriceTagError(it)
+                }
 
             // The loading flag is cleared here only on success. The failure branch leaves it to
             // the legacy error handling.
@@ -115,9 +118,9 @@ internal class PrintingWithPromoStandardPriceTags(
 
                 val errorData = component.errorHandler.invoke(printFailure)
                 val errorMessage = component.printPriceTagErrorMessageResolver.invoke(
-                    throwable = printFailure,
-                    errorTransformationDescription = errorData?.description,
-                    unknownErrorMessage = getString(Res.string.features_print_price_tag__unknown_error),
+                    printFailure,
+                    errorData?.description,
+                    getString(Res.string.features_print_price_tag__unknown_error),
                 )
                 component.postMessage(message = SnackbarMessage(message = errorMessage))
                 return
@@ -130,15 +133,15 @@ internal class PrintingWithPromoStandardPriceTags(
             val actions = mutableListOf<suspend () -> Unit>()
 
             result.message?.let { msg ->
-                actions.add(PrintMessageAction(component, msg))
+                actions.add { component.showPromoAlert(msg) }
             }
 
             // Zero-price handling takes precedence, and the small-layout action applies only to
             // SMALL_LAYOUT, not MOBILE_SMALL_LAYOUT.
             if (result.zeroPriceItems.isNotEmpty()) {
-                actions.add(ZeroPriceItemsAction(component, result, isPromo))
+                actions.add { component.showZeroPriceItemsAlert(result, isPromo) }
             } else if (groupType == UiLayoutGroupType.SMALL_LAYOUT) {
-                actions.add(SmallLayoutAction(component, result, isPromo))
+                actions.add { component.filterPromoStandardPriceTags(result, isPromo) }
             }
 
             // Closes directly only when no message or follow-up is pending.

@@ -19,13 +19,13 @@ internal suspend fun DefaultPrintPriceTagComponent.processColorPrintError(
     error: LegacyHandledGkError,
     scope: CoroutineScope
 ) {
-    updateState { it.copy(isPrinting = false) }
+    updateState { it.copy(isLoading = false) }
     val errorMessage = printPriceTagErrorMessageResolver.invoke(
-        error = error.throwable,
-        gkErrorDescription = (error.throwable as? Exception)?.let {
+        error.throwable,
+        (error.throwable as? Exception)?.let {
             errorHandler.invoke(it)
         }?.description,
-        unknownErrorMessage = getString(Res.string.features_print_price_tag__unknown_error)
+        getString(Res.string.features_print_price_tag__unknown_error)
     )
 
     when (error) {
@@ -36,8 +36,8 @@ internal suspend fun DefaultPrintPriceTagComponent.processColorPrintError(
             // Only these two codes open a dialog whose positive button retries by calling
             // processPrint.
             if (error.errorCode in arrayOf(
-                    "NOT_AVAILABLE_WITHOUT_PRICING_SERVICE",
-                    "ERROR"
+                    COLOR_PRINT_NOT_AVAILABLE_CODE,
+                    ERROR
                 )
             ) {
                 // Launched in the passed scope, so this function returns without waiting for the
@@ -45,11 +45,11 @@ internal suspend fun DefaultPrintPriceTagComponent.processColorPrintError(
                 scope.launch {
                     showDialog(
                         Dialog.Alert(
-                            dialogConfig = DialogConfig.Alert(
-                                text = errorMessage,
-                                positiveButtonText = getString(Res.string.features_print_price_tag__continue)
+                            config = DialogConfig.Alert(
+                                message = errorMessage,
+                                buttonText = getString(Res.string.features_print_price_tag__continue)
                             ),
-                            onPositiveClick = {
+                            onButtonClicked = {
                                 processPrint()
                             }
                         )

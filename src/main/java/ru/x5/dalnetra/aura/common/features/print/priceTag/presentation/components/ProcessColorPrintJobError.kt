@@ -11,13 +11,13 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
  * processColorPrintError.
  */
 internal suspend fun DefaultPrintPriceTagComponent.processColorPrintJobError(error: LegacyHandledGkError) {
-    updateState { prevState -> prevState.copy(isPrinting = false) }
+    updateState { prevState -> prevState.copy(isLoading = false) }
     val errorMessage = printPriceTagErrorMessageResolver.invoke(
-        error = error.throwable,
-        gkErrorDescription = (error.throwable as? Exception)?.let {
+        error.throwable,
+        (error.throwable as? Exception)?.let {
             errorHandler.invoke(it)
         }?.description,
-        unknownErrorMessage = getString(Res.string.features_print_price_tag__unknown_error)
+        getString(Res.string.features_print_price_tag__unknown_error)
     )
 
     postMessage(SnackbarMessage(errorMessage))

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.PriceTag
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrintSettings
 
 // Pairs the latest price tag list with the latest print settings.
-private class SubscribeOnPriceTagsCombiner :
+internal class SubscribeOnPriceTagsCombiner :
     suspend (List<PriceTag>, PrintSettings) -> Pair<List<PriceTag>, PrintSettings> {
     /**
      * Performs no transformation. The list and settings are returned as received, so an empty list

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.ProductPr
 import ru.x5.dalnetra.platform.core.utils.error.UiError
 
 // Turns a failure of the price tag flow into an error message in the component state.
-private class SubscribeOnPriceTagsErrorHandler(
+internal class SubscribeOnPriceTagsErrorHandler(
     private val component: DefaultPrintPriceTagComponent,
 ) : suspend (
     FlowCollector<ProductPriceTagListData>,

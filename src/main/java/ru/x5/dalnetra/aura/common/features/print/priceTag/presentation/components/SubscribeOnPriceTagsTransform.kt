@@ -7,13 +7,13 @@ import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.ProductPr
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrintSettings
 
 // Re-subscribes to the price tags for the latest input list and print settings.
-private class SubscribeOnPriceTagsTransform(private val owner: DefaultPrintPriceTagComponent):
-    suspend (FlowCollector<ProductPriceTagListData>, Pair<List<PriceTag>, PrintSettings?>) -> Unit {
+internal class SubscribeOnPriceTagsTransform(private val owner: DefaultPrintPriceTagComponent):
+    suspend (FlowCollector<ProductPriceTagListData>, Pair<List<PriceTag>, PrintSettings>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ProductPriceTagListData>,
-        priceTags: Pair<List<PriceTag>, PrintSettings?>
+        priceTags: Pair<List<PriceTag>, PrintSettings>
     ) {
-        // The settings may be null and are passed to the use case unchanged.
+        // The settings are passed to the use case unchanged.
         val (list, printSettings) = priceTags
         val subscribeOnPriceTagsOutputs =
             owner.subscribeOnPriceTagsUseCase(

@@ -36,7 +36,7 @@ internal suspend fun DefaultPrintPriceTagComponent.showZeroPriceItemsAlert(
                     Res.string.features_print_price_tag__zero_price_items_message,
                     priceTagListWrapper.zeroPriceItems,
                 ),
-                positiveButtonText = getString(Res.string.features_print_price_tag__ok),
+                buttonText = getString(Res.string.features_print_price_tag__ok),
             ),
         ),
     )

@@ -62,7 +62,7 @@ class ItemResponse(
     // As a data class, two barcodes with equal fields are equal and share a hash code.
     // expirationDateTime stays a raw string, and decoding never parses it as a date.
     @Serializable
-    internal data class BarcodeResponse(
+    data class BarcodeResponse(
         @SerialName("price") val price: Float?,
         @SerialName("netWeight") val netWeight: Float?,
         @SerialName("expirationDateTime") val expirationDateTime: String?,
@@ -72,7 +72,7 @@ class ItemResponse(
     // Follows the same missing-key rule as ItemResponse. deliveryDateTime stays unparsed, and
     // quantity is a Float, so fractional amounts decode unchanged.
     @Serializable
-    internal data class NextIncomingResponse(
+    data class NextIncomingResponse(
         @SerialName("deliveryDateTime") val deliveryDateTime: String?,
         @SerialName("quantity") val quantity: Float?
     )

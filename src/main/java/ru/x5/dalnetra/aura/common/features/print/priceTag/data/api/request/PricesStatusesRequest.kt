@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by constant name, so renaming a constant changes the value sent.
  */
 @Serializable
-internal enum class PricesStatusesRequest {
+enum class PricesStatusesRequest {
     NEW,
     PRINTED,
     DONE,

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.features.print.priceTag.data.api.model.PrintIt
  * One job per request; colorPrintTypes are plain strings with no value checking.
  */
 @Serializable
-internal class PrintColorJobsRequest(
+class PrintColorJobsRequest(
     val origin: String,
     val job: Job,
     val colorPrintTypes: List<String>,

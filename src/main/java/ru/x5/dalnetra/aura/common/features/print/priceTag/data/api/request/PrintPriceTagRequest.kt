@@ -10,7 +10,7 @@ private const val ORIGIN_MRM: String = "MRM"
  * instance enables encodeDefaults.
  */
 @Serializable
-internal class PrintPriceTagRequest(
+class PrintPriceTagRequest(
     val itemId: String,
     val origin: String = ORIGIN_MRM,
     val copies: Int = COPIES_COUNT,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values are serialized by constant name, so renaming or removing a constant changes what is sent.
  */
 @Serializable
-internal enum class PrintSourceRequest {
+enum class PrintSourceRequest {
     CHANGE,
     MANUAL,
     ARCHIVE_PRINT,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the serialized keys, so renaming one changes the request.
  */
 @Serializable
-internal data class ProductLocationRequest(
+data class ProductLocationRequest(
     val rackNumber: Int,
     val shelfNumber: Int,
     val positionNumber: Int
