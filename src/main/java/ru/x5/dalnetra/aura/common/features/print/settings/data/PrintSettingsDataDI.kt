@@ -12,6 +12,6 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.repository.Prin
 val printSettingsDataModule = module {
 	// The client is looked up by this exact qualifier name; Koin fails at resolution if no client
 	// is registered under it. A factory builds a new instance on every request.
-	factory { PrintSettingsApiImpl(client = get(named("GkHttpPrivateApiClient"))) } bind PrintSettingsApi::class
+	factory { PrintSettingsApiImpl(gkPublicHttpClient = get(named("GkHttpPrivateApiClient"))) } bind PrintSettingsApi::class
 	factoryOf(::PrintSettingsRepositoryImpl) bind PrintSettingsRepository::class
 }

@@ -46,7 +46,7 @@ internal class DefaultPrintAttachmentsComponent(
     onRoute: (PrintAttachmentsComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
-    defaultState = State(params = params),
+    initialState = State(params = params),
     onRoute = onRoute
 ),
     PrintAttachmentsComponent,
@@ -104,7 +104,7 @@ internal class DefaultPrintAttachmentsComponent(
                     subscribeOnSystemPrintersUseCase(),
                     subscribeSettingsUseCase(SettingsType.ATTACHMENT_PRINTER)
                 ) { printers, selectedQuickPrint ->
-                    val selectedPrinter = printers.firstOrNull { it.name == selectedQuickPrint.printer?.name }?.name
+                    val selectedPrinter = printers.firstOrNull { it.name == selectedQuickPrint?.printer?.name }?.name
                     // The domain list is kept so handlePrint can save the full Printer rather than
                     // its UI model.
                     this@DefaultPrintAttachmentsComponent.printers = printers
@@ -155,17 +155,17 @@ internal class DefaultPrintAttachmentsComponent(
                 if (params.url.isBlank() && params.path.isNotBlank()) {
                     // Печатаем локальный файл
                     printAttachmentUseCase(
-                        attachmentName = params.fileName,
-                        attachmentId = params.path,
-                        selectedPrinterName = printName
+                        filename = params.fileName,
+                        path = params.path,
+                        printerName = printName
                     )
                 } else {
                     // Типовая печать вложения
                     val attachment = getAttachmentUseCase(attachmentId)
                     printAttachmentUseCase(
-                        attachmentName = attachment.filename,
-                        attachmentId = attachment.path,
-                        selectedPrinterName = printName
+                        filename = attachment.filename,
+                        path = attachment.path,
+                        printerName = printName
                     )
                 }
                 // The printer is saved only if it is in the last emitted list. If nothing has been
@@ -173,7 +173,7 @@ internal class DefaultPrintAttachmentsComponent(
                 // the error handling below, and the screen stays open.
                 this@DefaultPrintAttachmentsComponent.printers?.firstOrNull { it.name == printName }?.let {
                     savePrintSettingsUseCase.invoke(
-                        settingsType = SettingsType.ATTACHMENT_PRINTER.id,
+                        settingsId = SettingsType.ATTACHMENT_PRINTER.id,
                         printer = it.copy(isDefault = true)
                     )
                 }
@@ -183,8 +183,8 @@ internal class DefaultPrintAttachmentsComponent(
                     Route.BackWithResult(
                         PrintAttachmentScreenResult(
                             attachmentId = attachmentId,
-                            fileName = state.value.params.fileName,
-                            selectedPrinterName = printName
+                            filename = state.value.params.fileName,
+                            printerName = printName
                         )
                     )
                 )

@@ -35,6 +35,8 @@ import ru.x5.dalnetra.aura.common.features.print.attachments.presentation.genera
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -74,7 +76,7 @@ internal fun PrintAttachmentComponentContent(
     // While state.isLoading is set, the loader wraps the whole scaffold, including the top and
     // bottom bars.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
     ) {
         Scaffold(
             modifier = modifier,
@@ -120,11 +122,9 @@ internal fun PrintAttachmentComponentContent(
                                     .background(color = HaloTheme.colors.surface)
                                     .padding(horizontal = HaloTheme.spacings.m8),
                             ) {
-                                // Caps the title at 72.dp minus the m8 spacing minus 24.dp. For
-                                // example, if m8 were 8.dp, the title would get 40.dp.
                                 LegacyAttachmentItem(
                                     modifier = Modifier.align(Alignment.CenterStart),
-                                    item = UiAttachmentItemData(
+                                    data = UiAttachmentItemData(
                                         state.params.attachmentId,
                                         state.params.fileName,
                                         state.params.path,
@@ -132,7 +132,6 @@ internal fun PrintAttachmentComponentContent(
                                         state.params.mimeType,
                                         state.params.type,
                                     ),
-                                    maxTitleWidth = ToolbarTitle - HaloTheme.spacings.m8 - Icon,
                                 )
                             }
                         }
@@ -145,7 +144,7 @@ internal fun PrintAttachmentComponentContent(
                                 when (selectedPrinterName) {
                                     // A null selection matches no row, so every row stays on the
                                     // surface colour until one is tapped.
-                                    printer -> HaloTheme.colors.brandContainer
+                                    printer -> HaloTheme.colors.primaryContainer
                                     else -> HaloTheme.colors.surface
                                 },
                             )
@@ -192,7 +191,7 @@ private fun TopBar(
                 onClick = onBackClick,
                 content = {
                     androidx.compose.material3.Icon(
-                        imageVector = HaloTheme.icons.topBarBackIcon,
+                        imageVector = HaloIcons.X24.arrowLeft,
                         contentDescription = null,
                     )
                 },

@@ -61,12 +61,11 @@ fun PrinterCard(
     ) {
         // The fixed 72dp leading slot keeps names aligned across rows whatever the icon's width.
         Box(modifier = Modifier.width(ToolbarTitle)) {
-            Icon(
+            printerIcon.Icon(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(start = HaloTheme.spacings.m8),
                 tint = HaloTheme.colors.onSurfaceVariant,
-                imageVector = printerIcon
             )
         }
 
@@ -86,10 +85,9 @@ fun PrinterCard(
                 .padding(start = HaloTheme.spacings.m4, end = HaloTheme.spacings.m8)
                 .width(IconSize)
         ) {
-            if (isSelected) Icon(
+            if (isSelected) HaloIcons.X24.check.Icon(
                 modifier = Modifier.align(Alignment.Center),
                 tint = HaloTheme.colors.primary,
-                imageVector = HaloIcons.X24.check
             )
         }
     }
@@ -109,14 +107,14 @@ private fun PrinterCardsPreview() {
 
         // A long name shows the wrapping case.
         PrinterCard("Принтер Принтер Принтер Принтер Принтер", isSelected = false,
-            printerIcon = HaloIcons.X24.barcodePrinter)
+            printerIcon = HaloIcons.X24.barcodePrinter, onCheck = {})
         PrinterCard("FGG00055", isSelected = false,
-            printerIcon = HaloIcons.X24.deviceSmartphone)
+            printerIcon = HaloIcons.X24.deviceSmartphone, onCheck = {})
         PrinterCard("FGG55555", isSelected = false,
-            printerIcon = HaloIcons.X24.barcodePrinter)
+            printerIcon = HaloIcons.X24.barcodePrinter, onCheck = {})
         PrinterCard("TPP54774747", isSelected = true,
-            printerIcon = HaloIcons.X24.barcodePrinter)
+            printerIcon = HaloIcons.X24.barcodePrinter, onCheck = {})
         PrinterCard("TPP62598552", isSelected = false,
-            printerIcon = HaloIcons.X24.deviceSmartphone)
+            printerIcon = HaloIcons.X24.deviceSmartphone, onCheck = {})
     }
 }

@@ -27,8 +27,8 @@ internal object PrinterWithLayoutsResponseMapper {
             }
 
         return PrinterWithLayoutsWrapper(
-            printer = printerEntity,
-            layouts = layoutEntities
+            entity = printerEntity,
+            layoutEntities = layoutEntities
         )
     }
 
@@ -39,7 +39,7 @@ internal object PrinterWithLayoutsResponseMapper {
             isDefault = this.isDefaultPrinter,
             type = this.type.name,
             isThermo = this.isThermo,
-            isAggregatedPrinter = this.isAggregatedPrinter ?: false,
+            isAggregated = this.isAggregatedPrinter ?: false,
             isMarkdown = this.isMarkdown
         )
     }
@@ -48,7 +48,7 @@ internal object PrinterWithLayoutsResponseMapper {
         return LayoutEntity(
             printerId = ownerId,
             name = this.name,
-            templateId = this.type
+            layout = this.type
         )
     }
 }

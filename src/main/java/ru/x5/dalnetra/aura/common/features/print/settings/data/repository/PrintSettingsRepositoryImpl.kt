@@ -3,7 +3,6 @@ package ru.x5.dalnetra.aura.common.features.print.settings.data.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-
 import ru.x5.dalnetra.aura.common.database.dao.LayoutDao
 import ru.x5.dalnetra.aura.common.database.dao.PrinterDao
 import ru.x5.dalnetra.aura.common.database.dao.SettingsDao
@@ -35,44 +34,37 @@ class PrintSettingsRepositoryImpl(
     private val layoutsDao: LayoutDao,
     private val userInfoStorage: UserInfoStorage,
 ) : PrintSettingsRepository {
-    override fun getSettingsFlow(): Flow<PrintSettings> {
-        // Emits nothing until the "printer_settings" row exists; fetchPrinters inserts it when it
-        // is absent.
-        return settingsDao.getFlowById("printer_settings")
-            .filterNotNull()
-            .map(PrintSettingsMapper)
+    // Emits nothing until the "printer_settings" row exists; fetchPrinters inserts it when it
+    // is absent.
+    override val settingsFlow: Flow<PrintSettings> = settingsDao.getFlowById(PRINTER_SETTINGS_ID)
+        .filterNotNull()
+        .map { PrintSettingsMapper(it) }
+
+    override val printersFlow: Flow<List<Printer>> = printerDao.getFlow().map { list ->
+        list.map { PrinterEntityMapper(it) }
     }
 
-    override fun getPrintersFlow(): Flow<List<Printer>> {
-        return printerDao.getFlow().map { list ->
-            list.map(PrinterEntityMapper)
+    override val printersWithLayoutsFlow: Flow<List<PrinterWithLayouts>> =
+        printerDao.getWithLayoutsFlow().map { list ->
+            list.map { PrinterWithLayoutsEntityMapper(it) }
         }
-    }
 
-    override fun getPrintersWithLayoutsFlow(): Flow<List<PrinterWithLayouts>> {
-        return printerDao.getWithLayoutsFlow().map { list ->
-            list.map(PrinterWithLayoutsEntityMapper)
-        }
-    }
-
-    override fun getLayoutsFlow(): Flow<List<Layout>> {
-        // Layout entities that the mapper turns into null are dropped instead of failing the whole
-        // list.
-        return layoutsDao.getFlow().map { list ->
-            list.mapNotNull(LayoutEntityMapper)
-        }
+    // Layout entities that the mapper turns into null are dropped instead of failing the whole
+    // list.
+    override val layoutsFlow: Flow<List<Layout>> = layoutsDao.getFlow().map { list ->
+        list.mapNotNull { LayoutEntityMapper(it) }
     }
 
     override suspend fun getSettings(): PrintSettings? {
-        return settingsDao.getById("printer_settings")?.let(PrintSettingsMapper)
+        return settingsDao.getById(PRINTER_SETTINGS_ID)?.let { PrintSettingsMapper(it) }
     }
 
     override suspend fun updateSettings(settings: PrintSettings) {
         // Every save marks the settings row as available again, whatever its earlier state.
         settingsDao.updateParams(
-            id = "printer_settings",
-            isAvailable = true,
-            params = settings.let(PrintSettingsParamsMapper)
+            id = PRINTER_SETTINGS_ID,
+            isActive = true,
+            params = PrintSettingsParamsMapper(settings)
         )
     }
 
@@ -84,7 +76,7 @@ class PrintSettingsRepositoryImpl(
         val printersWithLayouts = printersResponse.map {
             it.let {
                 PrinterWithLayoutsResponseMapper(
-                    data = it,
+                    printer = it,
                     layouts = layoutsResponse.layouts,
                 )
             }
@@ -98,24 +90,24 @@ class PrintSettingsRepositoryImpl(
         if (settings != null) return
         settingsDao.insert(
             SettingsEntity(
-                id = "printer_settings",
-                isAvailable = true,
-                params = printersWithLayouts.map { it.entity }.let(EntitiesToPrintSettingsParamsMapper)
+                id = PRINTER_SETTINGS_ID,
+                isActive = true,
+                params = EntitiesToPrintSettingsParamsMapper(printersWithLayouts.map { it.entity })
             )
         )
     }
 
     override suspend fun fetchLayouts(): List<Layout> {
-        return api.fetchLayouts().let(LayoutMapper)
+        return LayoutMapper(api.fetchLayouts())
     }
 
     override suspend fun fetchLayouts(itemIds: List<String>): List<ItemLayouts> {
-        return api.fetchLayouts(itemIds).map(ItemLayoutsMapper)
+        return api.fetchLayouts(itemIds).map { ItemLayoutsMapper(it) }
     }
 
     private suspend fun fetchPrintersInternal(): List<PrinterResponse> {
         // Users with the main print permission request system printers only
-        return if (userInfoStorage.get()?.permissions?.contains("CHIZHIK_MAIN_PRINT") == true) {
+        return if (userInfoStorage.get()?.permissions?.contains(PERMISSION_CHIZHIK_MAIN_PRINT) == true) {
             api.fetchPrinters(PrinterType.SYSTEM, false)
         } else {
             // A missing user record or permission list also lands here and uses the API's default
@@ -124,3 +116,10 @@ class PrintSettingsRepositoryImpl(
         }
     }
 }
+
+/**
+ * File-private, so the string reaches callers only through this file; renaming the constant leaves
+ * the stored value unchanged.
+ */
+private const val PERMISSION_CHIZHIK_MAIN_PRINT = "CHIZHIK_MAIN_PRINT"
+private const val PRINTER_SETTINGS_ID = "printer_settings"

@@ -26,5 +26,8 @@ interface PrintSettingsRepository {
      */
     suspend fun fetchLayouts(): List<Layout>
     suspend fun fetchLayouts(itemIds: List<String>): List<ItemLayouts>
-    suspend fun getSettings(): PrintSettings
+    /**
+     * Null until the settings row has been seeded by fetchPrinters.
+     */
+    suspend fun getSettings(): PrintSettings?
 }

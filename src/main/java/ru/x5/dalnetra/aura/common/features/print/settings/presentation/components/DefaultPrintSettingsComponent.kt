@@ -117,7 +117,7 @@ class DefaultPrintSettingsComponent(
             if (predicate.invoke(it)) it.copy(
                 type = PrinterType.valueOf(intent.printer.type.name),
                 name = intent.printer.name,
-                isEnabled = true,
+                isActive = true,
                 isThermo = intent.printer.isThermo,
                 isDefault = intent.printer.isDefault
             ) else it
@@ -148,16 +148,16 @@ class DefaultPrintSettingsComponent(
 
     private fun fetchPrinters() {
         launch {
-            updateState { it.copy(isPrintersFetching = true) }
+            updateState { it.copy(isLoading = true) }
             runCatching { fetchPrintersUseCase() }
                 .onFailure { cause ->
-                    updateState { it.copy(isPrintersFetching = false) }
+                    updateState { it.copy(isLoading = false) }
                     // A cancelled fetch still clears the progress flag above, but it must not
                     // surface as an error snackbar.
                     if (cause is CancellationException) return@launch
                     postMessage(SnackbarMessage(cause.message))
                 }
-                .onSuccess { updateState { it.copy(isPrintersFetching = false) } }
+                .onSuccess { updateState { it.copy(isLoading = false) } }
         }
     }
 
@@ -166,7 +166,7 @@ class DefaultPrintSettingsComponent(
             updateSettingsByOptionCheckedChange(
                 isChecked = false,
                 type = UiLayoutGroupType.MOBILE_SMALL_LAYOUT
-            ) { it.copy(name = null, isEnabled = false) }
+            ) { it.copy(name = null, isActive = false) }
             return
         }
 
@@ -178,7 +178,7 @@ class DefaultPrintSettingsComponent(
                 updateSettingsByOptionCheckedChange(
                     isChecked = true,
                     type = UiLayoutGroupType.MOBILE_SMALL_LAYOUT
-                ) { it.copy(name = mobilePrinters.first().name, isEnabled = true) }
+                ) { it.copy(name = mobilePrinters.first().name, isActive = true) }
             }
 
             mobilePrinters.isEmpty() -> {
@@ -187,8 +187,8 @@ class DefaultPrintSettingsComponent(
                     val dialog = Dialog.Alert(
                         DialogConfig.Alert(
                             title = getString(Res.string.features_print_settings__error),
-                            text = getString(Res.string.features_print_settings__no_found_mobile_printers),
-                            button = getString(Res.string.features_print_settings__ok)
+                            message = getString(Res.string.features_print_settings__no_found_mobile_printers),
+                            buttonText = getString(Res.string.features_print_settings__ok)
                         )
                     )
                     showDialog(dialog)
@@ -201,7 +201,7 @@ class DefaultPrintSettingsComponent(
 
     private fun onThermoPrinterCheckedChange(isChecked: Boolean) {
         if (isChecked.not()) {
-            // Unlike the mobile option, unchecking thermo only clears isEnabled and keeps the
+            // Unlike the mobile option, unchecking thermo only clears isActive and keeps the
             // chosen name for re-enabling.
             updateSettingsByOptionCheckedChange(
                 isChecked = false,
@@ -217,8 +217,8 @@ class DefaultPrintSettingsComponent(
                 val dialog = Dialog.Alert(
                     DialogConfig.Alert(
                         title = getString(Res.string.features_print_settings__error),
-                        text = getString(Res.string.features_print_settings__no_found_thermo_printers),
-                        button = getString(Res.string.features_print_settings__ok)
+                        message = getString(Res.string.features_print_settings__no_found_thermo_printers),
+                        buttonText = getString(Res.string.features_print_settings__ok)
                     )
                 )
                 showDialog(dialog)
@@ -236,8 +236,8 @@ class DefaultPrintSettingsComponent(
         type: UiLayoutGroupType,
         updateAction: ((Printer) -> Printer)? = null
     ) {
-        // Without an explicit action, matching entries only get isEnabled set to isChecked.
-        val action = updateAction ?: { it.copy(isEnabled = isChecked) }
+        // Without an explicit action, matching entries only get isActive set to isChecked.
+        val action = updateAction ?: { it.copy(isActive = isChecked) }
         val predicate = printerSettingsByLayoutGroupTypePredicate(type)
         settings = settings?.copy(printers = settings?.printers?.map {
             if (predicate.invoke(it)) action.invoke(it) else it
@@ -266,9 +266,9 @@ class DefaultPrintSettingsComponent(
         // opens with nothing selected.
         val chosenPrinter = settings?.printers?.firstOrNull(predicate)
         val param = PrinterSelectionParams(
-            type = type,
+            layoutGroupType = type,
             printers = printers,
-            selectedId = chosenPrinter?.id
+            selectedPrinterId = chosenPrinter?.id
         )
         route(PrintSettingsComponent.Route.PrinterSelection(params = param))
     }

@@ -50,24 +50,21 @@ internal fun PrintSettingsContent(
     val state by uiState
     // The whole scaffold, top bar included, is passed to the loader keyed on state.isLoading.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
     ) {
         Scaffold(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_print_settings__printer_settings),
-                    startAction = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = { component.postIntent(Intent.BackClick) },
                         ) {
                             // Back only posts Intent.BackClick; leaving the screen is up to the
                             // component.
-                            Icon(HaloIcons.X24.arrowLeft)
+                            HaloIcons.X24.arrowLeft.Icon()
                         }
                     },
-                    colors = HaloTopBarDefaults.colors(
-                        containerColor = HaloTheme.colors.transparent,
-                    )
                 )
             },
             snackbarHost = { AuraMessageHost(messageHostState) },
@@ -95,43 +92,37 @@ internal fun PrintSettingsContent(
                         // Tapping close only posts Intent.CloseBannerClick. The banner goes away
                         // once the component sets isInfoBannerVisible to false in state.
                         LegacyAlert(
-                            title = null,
-                            message = AnnotatedString(
+                            label = null,
+                            additionalText = AnnotatedString(
                                 stringResource(Res.string.features_print_settings__banner_message)
                             ),
-                            icon = { Icon(HaloIcons.X24.info) },
-                            action = {
-                                Icon(
-                                    HaloIcons.X24.close,
+                            leadingIcon = { HaloIcons.X24.info.Icon() },
+                            trailingIcon = {
+                                HaloIcons.X24.close.Icon(
                                     Modifier.clickable(
                                         onClick = { component.postIntent(Intent.CloseBannerClick) },
                                     ),
                                 )
                             },
-                            contentColor = HaloTheme.colors.onSurfaceVariant,
+                            color = HaloTheme.colors.onSurfaceVariant,
                             border = BorderStroke(1.dp, HaloTheme.colors.onSurfaceVariant),
                             modifier = Modifier.fillMaxWidth()
                                 .padding(bottom = HaloTheme.spacings.m6)
                         )
                     }
                 }
-                // Only Select entries draw anything; other kinds of setting fall through the when
-                // and show nothing. Choosing an item sends just its printerName in
-                // Intent.SelectPrinter.
+                // One row per layout group: choosing opens the printer picker for that group, the
+                // toggle switches the group's printer on or off.
                 items(
                     items = state.settings,
                 ) { setting ->
-                    when (setting) {
-                        is Select -> PrintersSelect.Item(
-                            title = stringResource(Res.string.features_print_settings__printer_settings),
-                            items = setting.avialableSettings,
-                            onSelectedItem = {
-                                component.postIntent(
-                                    Intent.SelectPrinter(it.printerName)
-                                )
-                            }
-                        )
-                    }
+                    PrinterSetting(
+                        setting = setting,
+                        onChoiceClick = { component.postIntent(Intent.ChoiceCellClick(setting.type)) },
+                        onCheckedChange = { isChecked ->
+                            component.postIntent(Intent.OptionCheckedChange(isChecked, setting.type))
+                        },
+                    )
                 }
             }
         }

@@ -57,10 +57,10 @@ fun PrinterSetting(
             // value of isChecked.
             UiLayoutGroupType.ALL_LAYOUT -> {
                 LegacyListItem(
-                    primaryText = AnnotatedString(getSwitchTitle(setting.type)),
+                    title = AnnotatedString(getSwitchTitle(setting.type)),
                     modifier = Modifier.fillMaxWidth(),
-                    secondaryText = AnnotatedString(setting.printerName ?: notSelected),
-                    rightContent = {
+                    subtitle = AnnotatedString(setting.printerName ?: notSelected),
+                    trailingIcon = {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                             contentDescription = null,
@@ -88,7 +88,7 @@ fun PrinterSetting(
                 Surface(
                     modifier = Modifier.fillMaxWidth(),
                     shape = HaloTheme.shapes.large,
-                    contentColor = HaloTheme.colors.surface,
+                    color = HaloTheme.colors.surface,
                     shadowElevation = ELEVATION_RAISED,
                 ) {
                     // animateContentSize animates the card's height as the printer row appears or
@@ -104,15 +104,15 @@ fun PrinterSetting(
                         // ELEVATION_RAISED shadow is the only one and no extra shadow is drawn
                         // inside the card.
                         LegacyControls(
-                            primaryText = AnnotatedString(getSwitchTitle(setting.type)),
+                            title = AnnotatedString(getSwitchTitle(setting.type)),
                             modifier = Modifier.fillMaxWidth(),
-                            rightContent = {
+                            controlsContent = {
                                 LegacyToggle(
-                                    isChecked = setting.isChecked,
+                                    checked = setting.isChecked,
                                     onCheckedChange = onCheckedChange,
                                 )
                             },
-                            shadowElevation = ELEVATION_NO_SHADOW,
+                            elevation = ELEVATION_NO_SHADOW,
                             controlsPosition = ControlsPosition.END,
                         )
 
@@ -121,16 +121,16 @@ fun PrinterSetting(
                             // This row uses the same onChoiceClick as the ALL_LAYOUT row. Only its
                             // title changes, to the generic printer label.
                             LegacyListItem(
-                                primaryText = AnnotatedString(stringResource(Res.string.features_print_settings__printer)),
+                                title = AnnotatedString(stringResource(Res.string.features_print_settings__printer)),
                                 modifier = Modifier.fillMaxWidth(),
-                                secondaryText = AnnotatedString(setting.printerName ?: notSelected),
-                                rightContent = {
+                                subtitle = AnnotatedString(setting.printerName ?: notSelected),
+                                trailingIcon = {
                                     Icon(
                                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                         contentDescription = null,
                                     )
                                 },
-                                shadowElevation = ELEVATION_NO_SHADOW,
+                                elevation = ELEVATION_NO_SHADOW,
                                 onClick = onChoiceClick,
                             )
                         }

@@ -21,7 +21,7 @@ private const val MD: String = "composeResources/ru.x5.dalnetra.aura.common.feat
  * 10 + 235 = 245 is the first byte after it. The empty qualifier set makes this the only,
  * unqualified variant.
  */
-public val Res.string.features_print_price_tag__action_dialog_message: StringResource by 
+internal val Res.string.features_print_price_tag__action_dialog_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__action_dialog_message",
     "features_print_price_tag__action_dialog_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 235))) }
@@ -31,79 +31,79 @@ public val Res.string.features_print_price_tag__action_dialog_message: StringRes
  * at 246. Then 246 + 135 = 381, and the next entry starts at 382. Changing the length of any value
  * in the file shifts every later offset.
  */
-public val Res.string.features_print_price_tag__action_dialog_promo_title: StringResource by 
+internal val Res.string.features_print_price_tag__action_dialog_promo_title: StringResource by 
     lazy { StringResource("string:features_print_price_tag__action_dialog_promo_title",
     "features_print_price_tag__action_dialog_promo_title",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 246, 135))) }
 
-public val Res.string.features_print_price_tag__action_dialog_standard_title: StringResource by 
+internal val Res.string.features_print_price_tag__action_dialog_standard_title: StringResource by 
     lazy { StringResource("string:features_print_price_tag__action_dialog_standard_title",
     "features_print_price_tag__action_dialog_standard_title",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 382, 154))) }
 
-public val Res.string.features_print_price_tag__bottom_sheet_text_promo: StringResource by 
+internal val Res.string.features_print_price_tag__bottom_sheet_text_promo: StringResource by 
     lazy { StringResource("string:features_print_price_tag__bottom_sheet_text_promo",
     "features_print_price_tag__bottom_sheet_text_promo",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 537, 73))) }
 
-public val Res.string.features_print_price_tag__bottom_sheet_text_standard: StringResource by 
+internal val Res.string.features_print_price_tag__bottom_sheet_text_standard: StringResource by 
     lazy { StringResource("string:features_print_price_tag__bottom_sheet_text_standard",
     "features_print_price_tag__bottom_sheet_text_standard",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 611, 92))) }
 
-public val Res.string.features_print_price_tag__bottom_sheet_title: StringResource by 
+internal val Res.string.features_print_price_tag__bottom_sheet_title: StringResource by 
     lazy { StringResource("string:features_print_price_tag__bottom_sheet_title",
     "features_print_price_tag__bottom_sheet_title",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 704, 180))) }
 
-public val Res.string.features_print_price_tag__cancel: StringResource by 
+internal val Res.string.features_print_price_tag__cancel: StringResource by 
     lazy { StringResource("string:features_print_price_tag__cancel", "features_print_price_tag__cancel",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 885, 56))) }
 
-public val Res.string.features_print_price_tag__choice_type_name: StringResource by 
+internal val Res.string.features_print_price_tag__choice_type_name: StringResource by 
     lazy { StringResource("string:features_print_price_tag__choice_type_name",
     "features_print_price_tag__choice_type_name",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 942, 90))) }
 
-public val Res.string.features_print_price_tag__common_error: StringResource by 
+internal val Res.string.features_print_price_tag__common_error: StringResource by 
     lazy { StringResource("string:features_print_price_tag__common_error",
     "features_print_price_tag__common_error",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1033, 90))) }
 
-public val Res.string.features_print_price_tag__continue: StringResource by 
+internal val Res.string.features_print_price_tag__continue: StringResource by 
     lazy { StringResource("string:features_print_price_tag__continue", "features_print_price_tag__continue",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1124, 70))) }
 
-public val Res.string.features_print_price_tag__empty_list_message: StringResource by 
+internal val Res.string.features_print_price_tag__empty_list_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__empty_list_message",
     "features_print_price_tag__empty_list_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1195, 124))) }
 
-public val Res.string.features_print_price_tag__no_printers_message: StringResource by 
+internal val Res.string.features_print_price_tag__no_printers_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__no_printers_message",
     "features_print_price_tag__no_printers_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1320, 129))) }
 
-public val Res.string.features_print_price_tag__no_selected_layouts_message: StringResource by 
+internal val Res.string.features_print_price_tag__no_selected_layouts_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__no_selected_layouts_message",
     "features_print_price_tag__no_selected_layouts_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1450, 317))) }
 
-public val Res.string.features_print_price_tag__no_system_printer_message: StringResource by 
+internal val Res.string.features_print_price_tag__no_system_printer_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__no_system_printer_message",
     "features_print_price_tag__no_system_printer_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1768, 135))) }
 
-public val Res.string.features_print_price_tag__no_thermo_printer_message: StringResource by 
+internal val Res.string.features_print_price_tag__no_thermo_printer_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__no_thermo_printer_message",
     "features_print_price_tag__no_thermo_printer_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1904, 215))) }
 
-public val Res.string.features_print_price_tag__ok: StringResource by 
+internal val Res.string.features_print_price_tag__ok: StringResource by 
     lazy { StringResource("string:features_print_price_tag__ok", "features_print_price_tag__ok",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2120, 40))) }
 
-public val Res.string.features_print_price_tag__plu: StringResource by 
+internal val Res.string.features_print_price_tag__plu: StringResource by 
     lazy { StringResource("string:features_print_price_tag__plu", "features_print_price_tag__plu",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2161, 49))) }
 
@@ -113,61 +113,61 @@ public val Res.string.features_print_price_tag__plu: StringResource by
  * starts at 2211, right after plu ends (2161 + 49 = 2210). Reordering declarations changes
  * nothing, but reordering the file breaks the ranges.
  */
-public val Res.string.features_print_price_tag__print: StringResource by 
+internal val Res.string.features_print_price_tag__print: StringResource by 
     lazy { StringResource("string:features_print_price_tag__print", "features_print_price_tag__print",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2714, 67))) }
 
-public val Res.string.features_print_price_tag__print_list_products: StringResource by 
+internal val Res.string.features_print_price_tag__print_list_products: StringResource by 
     lazy { StringResource("string:features_print_price_tag__print_list_products",
     "features_print_price_tag__print_list_products",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2211, 117))) }
 
-public val Res.string.features_print_price_tag__print_only_small_layout_title: StringResource by 
+internal val Res.string.features_print_price_tag__print_only_small_layout_title: StringResource by 
     lazy { StringResource("string:features_print_price_tag__print_only_small_layout_title",
     "features_print_price_tag__print_only_small_layout_title",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2329, 119))) }
 
-public val Res.string.features_print_price_tag__print_queue: StringResource by 
+internal val Res.string.features_print_price_tag__print_queue: StringResource by 
     lazy { StringResource("string:features_print_price_tag__print_queue",
     "features_print_price_tag__print_queue",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2449, 81))) }
 
-public val Res.string.features_print_price_tag__print_settings: StringResource by 
+internal val Res.string.features_print_price_tag__print_settings: StringResource by 
     lazy { StringResource("string:features_print_price_tag__print_settings",
     "features_print_price_tag__print_settings",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2531, 100))) }
 
-public val Res.string.features_print_price_tag__print_value: StringResource by 
+internal val Res.string.features_print_price_tag__print_value: StringResource by 
     lazy { StringResource("string:features_print_price_tag__print_value",
     "features_print_price_tag__print_value",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2632, 81))) }
 
-public val Res.string.features_print_price_tag__scale_button_layouts_message: StringResource by 
+internal val Res.string.features_print_price_tag__scale_button_layouts_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__scale_button_layouts_message",
     "features_print_price_tag__scale_button_layouts_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2782, 310))) }
 
-public val Res.string.features_print_price_tag__select_other_printer: StringResource by 
+internal val Res.string.features_print_price_tag__select_other_printer: StringResource by 
     lazy { StringResource("string:features_print_price_tag__select_other_printer",
     "features_print_price_tag__select_other_printer",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3093, 110))) }
 
-public val Res.string.features_print_price_tag__select_printer: StringResource by 
+internal val Res.string.features_print_price_tag__select_printer: StringResource by 
     lazy { StringResource("string:features_print_price_tag__select_printer",
     "features_print_price_tag__select_printer",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3204, 88))) }
 
-public val Res.string.features_print_price_tag__selected_price_tags_sent_printing: StringResource
+internal val Res.string.features_print_price_tag__selected_price_tags_sent_printing: StringResource
     by lazy { StringResource("string:features_print_price_tag__selected_price_tags_sent_printing",
     "features_print_price_tag__selected_price_tags_sent_printing",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3293, 163))) }
 
-public val Res.string.features_print_price_tag__unknown_error: StringResource by 
+internal val Res.string.features_print_price_tag__unknown_error: StringResource by 
     lazy { StringResource("string:features_print_price_tag__unknown_error",
     "features_print_price_tag__unknown_error",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3457, 95))) }
 
-public val Res.string.features_print_price_tag__warning: StringResource by 
+internal val Res.string.features_print_price_tag__warning: StringResource by 
     lazy { StringResource("string:features_print_price_tag__warning", "features_print_price_tag__warning",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3553, 65))) }
 
@@ -175,27 +175,27 @@ public val Res.string.features_print_price_tag__warning: StringResource by
  * The last range ends at 3619 + 238 = 3857, so the file must be at least 3857 bytes long. If it is
  * shorter, this range cannot be read in full.
  */
-public val Res.string.features_print_price_tag__zero_price_items_message: StringResource by 
+internal val Res.string.features_print_price_tag__zero_price_items_message: StringResource by 
     lazy { StringResource("string:features_print_price_tag__zero_price_items_message",
     "features_print_price_tag__zero_price_items_message",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3619, 238))) }
 
-public val Res.string.features_print_price_tag__no: StringResource by
+internal val Res.string.features_print_price_tag__no: StringResource by
     lazy { StringResource("string:features_print_price_tag__no",
     "features_print_price_tag__no",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3858, 40))) }
 
-public val Res.string.features_print_price_tag__print_settings_limit_exceeded: StringResource by
+internal val Res.string.features_print_price_tag__print_settings_limit_exceeded: StringResource by
     lazy { StringResource("string:features_print_price_tag__print_settings_limit_exceeded",
     "features_print_price_tag__print_settings_limit_exceeded",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3899, 103))) }
 
-public val Res.string.features_print_price_tag__yes: StringResource by
+internal val Res.string.features_print_price_tag__yes: StringResource by
     lazy { StringResource("string:features_print_price_tag__yes",
     "features_print_price_tag__yes",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4003, 41))) }
 
-public val Res.string.print_confirmation_permissions_print_failed: StringResource by
+internal val Res.string.print_confirmation_permissions_print_failed: StringResource by
     lazy { StringResource("string:print_confirmation_permissions_print_failed",
     "print_confirmation_permissions_print_failed",
     setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4045, 111))) }

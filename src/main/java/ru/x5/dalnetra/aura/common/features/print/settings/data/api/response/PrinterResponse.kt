@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.data.api.model.Printer
  * aggregatedPrinterFlag may be null.
  */
 @Serializable
-internal class PrinterResponse(
+class PrinterResponse(
     val name: String,
     @SerialName("defaultPrinter") val isDefaultPrinter: Boolean,
     val type: PrinterType,

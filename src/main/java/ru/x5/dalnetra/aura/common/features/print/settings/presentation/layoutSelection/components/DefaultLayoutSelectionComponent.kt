@@ -94,7 +94,7 @@ internal class DefaultLayoutSelectionComponent(
             // the old failure.
             updateState {
                 it.copy(
-                    progress = true,
+                    isLoading = true,
                     error = null
                 )
             }
@@ -104,7 +104,7 @@ internal class DefaultLayoutSelectionComponent(
             }.legacyHandleGkError(this::class.simpleName.orEmpty()) {
                 updateState { state ->
                     state.copy(
-                        progress = false,
+                        isLoading = false,
                         error = UiError(description = it.errorMessage)
                     )
                 }
@@ -113,7 +113,7 @@ internal class DefaultLayoutSelectionComponent(
                     // The selected type comes from params even when the fetched list has no layout
                     // of that type.
                     it.copy(
-                        progress = false,
+                        isLoading = false,
                         target = params.target,
                         layouts = layouts.map { layout -> UiLayoutMapper(layout) },
                         selectedLayoutType = params.selectedLayout?.type

@@ -36,15 +36,18 @@ import ru.x5.dalnetra.aura.common.features.print.settings.presentation.generated
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.generated.resources.features_print_settings__plu
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.generated.resources.info_24px
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.generated.resources.settings_fill
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayout
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayoutTarget
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.alert.LegacyAlert
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListItem
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
-import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 
@@ -66,7 +69,7 @@ fun LayoutSelectionContent(
         // The loader wraps the whole Scaffold, including the top bar and the error overlay, and it
         // is driven only by state.isLoading.
         LegacyFullScreenLoader(
-            isLoading = state.isLoading
+            visible = state.isLoading
         ) {
             Scaffold(
                 modifier = modifier,
@@ -78,13 +81,12 @@ fun LayoutSelectionContent(
                                 onClick = remember(component) {
                                     { component.postIntent(LayoutSelectionComponent.Intent.BackClick) }
                                 },
-                                icon = {
-                                    Icon(
-                                        painter = painterResource(Res.drawable.arrow_back_24px),
-                                        contentDescription = null
-                                    )
-                                }
-                            )
+                            ) {
+                                Icon(
+                                    painter = painterResource(Res.drawable.arrow_back_24px),
+                                    contentDescription = null
+                                )
+                            }
                         },
                         actions = {
                             if (state.isPrintSettingsAvailable) {
@@ -94,22 +96,18 @@ fun LayoutSelectionContent(
                                     onClick = remember(component) {
                                         { component.postIntent(LayoutSelectionComponent.Intent.PrintSettingsClick) }
                                     },
-                                    icon = {
-                                        Icon(
-                                            painter = painterResource(Res.drawable.settings_fill),
-                                            contentDescription = null
-                                        )
-                                    }
-                                )
+                                ) {
+                                    Icon(
+                                        painter = painterResource(Res.drawable.settings_fill),
+                                        contentDescription = null
+                                    )
+                                }
                             }
                         },
-                        colors = HaloTopBarDefaults.colors(
-                            containerColor = HaloTheme.colors.transparent
-                        )
                     )
                 },
                 snackbarHost = {
-                    AuraMessageHost(host = messageHostState)
+                    AuraMessageHost(hostState = messageHostState)
                 }
             ) { innerPadding ->
                 val layoutDirection = LocalLayoutDirection.current
@@ -132,36 +130,36 @@ fun LayoutSelectionContent(
                     item {
                         when (val configuration = state.target) {
                             is UiLayoutTarget.Product -> LegacyAlert(
-                                title = AnnotatedString(text = configuration.name),
-                                text = AnnotatedString(
+                                label = AnnotatedString(text = configuration.name),
+                                additionalText = AnnotatedString(
                                     text = stringResource(Res.string.features_print_settings__plu, configuration.plu)
                                 ),
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(bottom = HaloTheme.spacings.m6),
-                                icon = {
+                                leadingIcon = {
                                     Icon(
                                         painter = painterResource(Res.drawable.info_24px),
                                         contentDescription = null
                                     )
                                 },
-                                containerColor = HaloTheme.colors.onSurfaceVariant,
+                                color = HaloTheme.colors.onSurfaceVariant,
                                 border = BorderStroke(width = 1.dp, color = HaloTheme.colors.onSurfaceVariant)
                             )
                             is UiLayoutTarget.PriceTag,
                             is UiLayoutTarget.Queue -> LegacyAlert(
-                                title = null,
-                                text = AnnotatedString(text = stringResource(Res.string.features_print_settings__choice_all_layout_title)),
+                                label = null,
+                                additionalText = AnnotatedString(text = stringResource(Res.string.features_print_settings__choice_all_layout_title)),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = HaloTheme.spacings.m6),
-                                icon = {
+                                leadingIcon = {
                                     Icon(
                                         painter = painterResource(Res.drawable.info_24px),
                                         contentDescription = null
                                     )
                                 },
-                                containerColor = HaloTheme.colors.onSurfaceVariant,
+                                color = HaloTheme.colors.onSurfaceVariant,
                                 border = BorderStroke(width = 1.dp, color = HaloTheme.colors.onSurfaceVariant)
                             )
                         }
@@ -173,7 +171,10 @@ fun LayoutSelectionContent(
                         LayoutItem(
                             modifier = Modifier,
                             layout = layout,
-                            onClick = { component.postIntent(LayoutSelectionComponent.Intent.LayoutClick(it)) }
+                            isSelected = layout.type == state.selectedLayoutType,
+                            onClick = {
+                                component.postIntent(LayoutSelectionComponent.Intent.LayoutClick(it.name.orEmpty(), it.type))
+                            }
                         )
 
                     }
@@ -199,7 +200,7 @@ fun LayoutSelectionContent(
                     // Retry only posts RetryClick. Clearing state.error, and with it this overlay,
                     // is left to whatever handles that intent.
                     HaloErrorState(
-                        onRetry = remember(component) {
+                        onButtonClick = remember(component) {
                             { component.postIntent(LayoutSelectionComponent.Intent.RetryClick) }
                         }
                     ) {
@@ -231,6 +232,29 @@ fun LayoutSelectionContent(
             }
         }
     }
+}
+
+/**
+ * One layout row: its name, with a check mark while it is the selected layout. A tap reports the
+ * layout.
+ */
+@Composable
+private fun LayoutItem(
+    layout: UiLayout,
+    isSelected: Boolean,
+    onClick: (UiLayout) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LegacyListItem(
+        title = AnnotatedString(layout.name.orEmpty()),
+        modifier = modifier.fillMaxWidth(),
+        trailingIcon = if (isSelected) {
+            { HaloIcons.X24.check.Icon(tint = HaloTheme.colors.primary) }
+        } else {
+            null
+        },
+        onClick = { onClick(layout) },
+    )
 }
 
 // Top bar title for the current layout target

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
@@ -23,7 +24,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.presentation.generated
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.generated.resources.features_print_settings__thermo_printer
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.model.UiLayoutGroupType
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListItem
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
@@ -31,7 +32,6 @@ import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.back
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.check
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.color.getTransparent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 
@@ -76,7 +76,6 @@ internal fun PrinterSelectionContent(
                         )
                     }
                 },
-                colors = HaloTopBarDefaults.colors(containerColor = HaloTheme.colors.transparent),
             )
         },
         snackbarHost = { AuraMessageHost(messageHostState) },
@@ -98,12 +97,13 @@ internal fun PrinterSelectionContent(
                 // therefore carries the layout group type current at that moment.
                 items(uiState.value.printers) { printer ->
                     LegacyListItem(
+                        title = AnnotatedString(printer.name.orEmpty()),
                         onClick = {
                             component.postIntent(
                                 PrinterSelectionComponent.Intent.PrinterClick(printer, uiState.value.layoutGroupType),
                             )
                         },
-                        trailing = {
+                        trailingIcon = {
                             // Check mark only for the currently selected printer
                             if (uiState.value.selectedPrinterId == printer.id) {
                                 // The marker relies only on id equality. If selectedPrinterId
@@ -116,7 +116,7 @@ internal fun PrinterSelectionContent(
                                 )
                             }
                         },
-                    ) { }
+                    )
                 }
             }
         },

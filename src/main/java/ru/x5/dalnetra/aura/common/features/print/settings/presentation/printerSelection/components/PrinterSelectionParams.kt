@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.presentation.model.UiL
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.model.UiPrinter
 
 @Serializable
-internal class PrinterSelectionParams(
+class PrinterSelectionParams(
     val layoutGroupType: UiLayoutGroupType,
     val printers: List<UiPrinter>,
     val selectedPrinterId: String?,
