@@ -3,7 +3,7 @@ package ru.x5.dalnetra.analytics.common.ui
 /**
  * Ordinals follow declaration order: Happy 0, Neutral 1, Sad 2.
  */
-private enum class HappinessVariant {
+internal enum class HappinessVariant {
     Happy,
     Neutral,
     Sad,

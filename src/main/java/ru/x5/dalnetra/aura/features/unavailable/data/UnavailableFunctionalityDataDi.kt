@@ -12,5 +12,3 @@ internal val unavailableFunctionalityDataModule = module {
     // give each its own.
     singleOf(::UnavailableFunctionalityRepositoryImpl) { bind<UnavailableFunctionalityRepository>() }
 }
-
-internal fun getUnavailableFunctionalityDataModule() = unavailableFunctionalityDataModule

@@ -165,7 +165,7 @@ suspend fun DefaultScreenMviComponent<*, *, *, *>.showError(
             // original throwable to config.onRetryClick.
             postMessage(
                 SnackbarMessage(
-                    body = message,
+                    message = message,
                     actions = AuraMessageVisualsActions(
                         listOf(getString(Res.string.ui_utils_mvi__retry) to { config.onRetryClick(throwable) })
                     ),
@@ -187,9 +187,9 @@ suspend fun DefaultScreenMviComponent<*, *, *, *>.showErrorDialog(
     // becomes an empty string.
     showDialog(
         Dialog.Alert(
-            alert = DialogConfig.Alert(
+            config = DialogConfig.Alert(
                 title = title ?: getString(Res.string.ui_utils_mvi__error),
-                text = message ?: "",
+                message = message ?: "",
                 buttonText = buttonText ?: getString(Res.string.ui_utils_mvi__ok)
             ),
             onButtonClicked = onButtonClicked
