@@ -17,7 +17,7 @@ val printPriceTagDataModule = module {
     // interface.
     factory {
         PrintPriceTagApiImpl(
-            authenticatedApiHttpClient = get<HttpClient>(
+            gkPrivateHttpClient = get<HttpClient>(
                 qualifier = named("AuraGkHttpPublicApiClient"),
             ),
         )
@@ -25,7 +25,7 @@ val printPriceTagDataModule = module {
 
     factory {
         PrintPriceTagRepositoryImpl(
-            printPriceTagApi = get<PrintPriceTagApi>(),
+            api = get<PrintPriceTagApi>(),
             productApi = get<ProductApi>()
         )
     }.bind(PrintPriceTagRepository::class)

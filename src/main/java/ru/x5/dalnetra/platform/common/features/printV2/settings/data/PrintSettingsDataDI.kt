@@ -12,16 +12,16 @@ val printSettingsDataModule = module {
     // factory builds a new instance on every lookup, so callers never share one.
     factory {
         PrintSettingsApiImpl(
-            httpPrivate = get(qualifier = named("GkExceptionsHttpPrivateApiClient")),
-            httpPublic = get(qualifier = named("AuraGkHttpPublicApiClient"))
+            gkPublicHttpClient = get(qualifier = named("GkExceptionsHttpPrivateApiClient")),
+            auraGkHttpClient = get(qualifier = named("AuraGkHttpPublicApiClient"))
         )
     } bind PrintSettingsApi::class
     factory {
         PrintSettingsRepositoryImpl(
             api = get(),
             settingsDao = get(),
-            printerDao = get(),
-            layoutDao = get()
+            printerV2Dao = get(),
+            layoutsV2Dao = get()
         )
     } bind PrintSettingsRepository::class
 }

@@ -15,7 +15,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.respon
  */
 private const val PRINT_SORT_TYPE = "direct"
 
-internal interface PrintPriceTagApi {
+interface PrintPriceTagApi {
 
     suspend fun pricePrint(request: List<PrintPriceRequest>): PrintPriceResponse
 

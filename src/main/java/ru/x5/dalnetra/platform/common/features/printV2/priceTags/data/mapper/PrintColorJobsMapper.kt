@@ -11,5 +11,5 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.Co
  */
 internal fun PrintColorJobsResponse.toColorPrintJobResult(): ColorPrintJobResult = ColorPrintJobResult(
     unprinted = unprinted?.map { ColorUnprintedJob(plu = it.plu) } ?: emptyList(),
-    errors = errors?.map { ColorPrintFailedJob(text = it.text, itemIds = it.itemIds) } ?: emptyList(),
+    failed = errors?.map { ColorPrintFailedJob(errorMessage = it.text, idsList = it.itemIds) } ?: emptyList(),
 )

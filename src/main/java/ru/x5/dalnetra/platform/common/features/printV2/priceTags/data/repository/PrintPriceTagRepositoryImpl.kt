@@ -27,7 +27,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.Pr
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.PrintPriceRequestWithMessage
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.repository.PrintPriceTagRepository
 
-class PrintPriceTagRepositoryImpl(
+internal class PrintPriceTagRepositoryImpl(
     private val api: PrintPriceTagApi,
     private val productApi: ProductApi
 ) : PrintPriceTagRepository {
@@ -50,11 +50,11 @@ class PrintPriceTagRepositoryImpl(
         bigPrinterName: String?,
         smallPrinterName: String?,
         items: List<PriceTag>,
-        colorPrintTypes: List<String>?
+        colorPrintTypes: List<String>
     ): ColorPrintJobResult {
-        // Same items as arrangeColorPrint. A null colorPrintTypes is passed through unchanged.
+        // Same items as arrangeColorPrint.
         val request = PrintColorJobsRequest(
-            itemType = "MRM",
+            origin = "MRM",
             job = PrintColorJobsRequest.Job(
                 bigPrinterName = bigPrinterName,
                 smallPrinterName = smallPrinterName,
@@ -71,18 +71,18 @@ class PrintPriceTagRepositoryImpl(
         val requests = priceTags.map { priceTag ->
             PrintPriceTagRequest(
                 itemId = priceTag.plu,
-                printerRequest = PricePrinterRequest(
-                    printerName = priceTag.currentPrinter?.name,
-                    printerType = priceTag.currentPrinter?.type?.name,
+                printer = PricePrinterRequest(
+                    name = priceTag.currentPrinter?.name,
+                    type = priceTag.currentPrinter?.type?.name,
                     isDefault = priceTag.currentPrinter?.isDefault ?: false
                 ),
-                layoutRequest = PriceLayoutRequest(
-                    layoutName = priceTag.currentLayout?.name,
-                    type = priceTag.currentLayout?.type
+                layout = PriceLayoutRequest(
+                    name = priceTag.currentLayout?.name,
+                    layout = priceTag.currentLayout?.type
                 )
             )
         }
-        val response = api.safePrintPrice(priceTags = requests)
+        val response = api.safePrintPrice(request = requests)
         val zeroItemIds = response.zeroPriceItems
         // Items the server reports as zero-price count as not printed. For example, requests A, B,
         // C with zeroPriceItems [B] give printedItemIds [A, C].
@@ -92,8 +92,8 @@ class PrintPriceTagRepositoryImpl(
             requests.filter { it.itemId !in zeroItemIds }.map { it.itemId }
         }
         return PriceTagsPrintResult(
-            printedItemIds = printedItemIds,
-            zeroPriceItemIds = zeroItemIds,
+            printedItems = printedItemIds,
+            zeroPriceItems = zeroItemIds,
             message = response.message
         )
     }
@@ -101,7 +101,7 @@ class PrintPriceTagRepositoryImpl(
     /**
      * Does not print. One settings call is made for all tags, and each returned group becomes a
      * PrintPriceRequestWithMessage for the caller to pass later to printPrice. Every task's
-     * priceChangeId is rewritten with type "NEW", and useColorPrinter is always false.
+     * priceChangeId is rewritten with status "NEW".
      */
     override suspend fun getPrintSettings(priceTags: List<PriceTagForPrint>): PriceTagsPrintResult {
         // 1. Создаем запрос на распределение
@@ -114,9 +114,9 @@ class PrintPriceTagRepositoryImpl(
         val printRequests = settingsResponse.prints.map { group ->
             group.printResults.map { result ->
                 PrintPriceRequest(
-                    printerTasks = result.priceChangePrintTaskModels.map { task ->
+                    priceChangePrintTasks = result.priceChangePrintTaskModels.map { task ->
                         PriceChangePrintTaskRequest(
-                            priceChangeId = task.priceChangeId.copy(type = "NEW"),
+                            priceChangeId = task.priceChangeId.copy(status = "NEW"),
                             layoutSize = task.layoutSize,
                             layout = task.layout,
                             copiesCount = task.copiesCount,
@@ -127,7 +127,6 @@ class PrintPriceTagRepositoryImpl(
                     printerName = result.printerName,
                     colorPrintType = group.colorPrintType.toColorPrintTypeRequest(),
                     smallPrinterName = settingsRequest.smallPrinterName,
-                    useColorPrinter = false,
                     autoPrint = settingsRequest.autoPrint
                 )
             }.map { it.toPrintPrice() }.let { printPrices ->
@@ -135,14 +134,14 @@ class PrintPriceTagRepositoryImpl(
             }
         }
 
-        // The flag tells the caller to show printer settings. The id lists are always empty here
+        // The flag tells the caller that the groups still have to be printed. The id lists are always empty here
         // because nothing was sent to a printer yet.
         return PriceTagsPrintResult(
-            isNeedToOpenPrinterSettings = true,
-            printedItemIds = emptyList(),
-            zeroPriceItemIds = emptyList(),
+            isExistToNextPrint = true,
+            printedItems = emptyList(),
+            zeroPriceItems = emptyList(),
             message = null,
-            printPriceRequestResultList = printRequests
+            groupPrintPrice = printRequests
         )
     }
 
@@ -168,7 +167,7 @@ class PrintPriceTagRepositoryImpl(
         // Requires a non-empty priceTags, because first() throws NoSuchElementException on an
         // empty list. Only the first tag's printer is sent, and "" is sent when it has none.
         return PrintPriceRequest(
-            printerTasks = tasks,
+            priceChangePrintTasks = tasks,
             printerName = priceTags.first().currentPrinter?.name ?: ""
         )
     }
@@ -201,8 +200,8 @@ class PrintPriceTagRepositoryImpl(
             }
         }
         return PriceTagsPrintResult(
-            printedItemIds = printedItemIds.toList(),
-            zeroPriceItemIds = zeroPriceItemIds.toList(),
+            printedItems = printedItemIds.toList(),
+            zeroPriceItems = zeroPriceItemIds.toList(),
             message = lastMessage
         )
     }
@@ -212,14 +211,14 @@ class PrintPriceTagRepositoryImpl(
         val requests = priceTags.map { priceTag ->
             PrintPriceTagRequest(
                 itemId = priceTag.plu,
-                printerRequest = PricePrinterRequest(
-                    printerName = priceTag.currentPrinter?.name,
-                    printerType = priceTag.currentPrinter?.type?.name,
+                printer = PricePrinterRequest(
+                    name = priceTag.currentPrinter?.name,
+                    type = priceTag.currentPrinter?.type?.name,
                     isDefault = priceTag.currentPrinter?.isDefault ?: false
                 ),
-                layoutRequest = PriceLayoutRequest(
-                    layoutName = priceTag.currentLayout?.name,
-                    type = priceTag.currentLayout?.type
+                layout = PriceLayoutRequest(
+                    name = priceTag.currentLayout?.name,
+                    layout = priceTag.currentLayout?.type
                 )
             )
         }
@@ -227,14 +226,14 @@ class PrintPriceTagRepositoryImpl(
     }
 
     override suspend fun fetchItemsPromoInfo(itemIds: List<String>): List<ItemPromoInfo> {
-        val priceChectResponse = productApi.fetchPriceChecks(itemIds)
+        val priceChectResponse = productApi.fetchPriceChecks(itemIds).orEmpty()
         return priceChectResponse.mapNotNull {
             // Price checks without an article are dropped, so the result can be shorter than
             // itemIds. A missing promo or promoPrice counts as no promo price.
             val id = it.article ?: return@mapNotNull null
             ItemPromoInfo(
                 plu = id,
-                hasPromoPrice = it.promo?.promoPrice ?: false
+                isPromo = it.promo?.promoPrice ?: false
             )
         }
     }

@@ -7,6 +7,6 @@ private const val MRM = "MRM"
 /**
  * Sizes matching isSmallMicro become "Micro". Anything else, including null, passes through.
  */
-private fun String?.toLegacyLayoutSize(): String? {
-    return if (this != null && this.isSmallMicro()) "Micro" else this
+internal fun String?.toLegacyLayoutSize(): String? {
+    return if (this != null && this.isSmallMicro) "Micro" else this
 }

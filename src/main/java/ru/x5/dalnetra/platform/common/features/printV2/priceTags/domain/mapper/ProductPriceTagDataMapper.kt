@@ -57,7 +57,7 @@ class ProductPriceTagDataMapper(
             photoUrl = priceTag.photoUrl,
             currentPrinter = currentPrinter,
             currentLayout = currentLayout,
-            additionalLayoutList = getAdditionalLayoutList(
+            layouts = getAdditionalLayoutList(
                 productLayouts = productLayouts.layouts,
                 currentPrinter = currentPrinter,
                 additionalPrinter = additionalPrinter,
@@ -105,9 +105,9 @@ class ProductPriceTagDataMapper(
                 printerSettings = printerSettings,
             )
 
-        // Each copy gets a fresh random id and is deselected, so tags never share a printer id.
+        // Each copy gets a fresh random id and is not active, so tags never share a printer id.
         @OptIn(ExperimentalUuidApi::class)
-        return printer?.copy(id = Uuid.random().toString(), isSelected = false)
+        return printer?.copy(id = Uuid.random().toString(), isActive = false)
     }
 
     @OptIn(ExperimentalUuidApi::class)
@@ -125,7 +125,7 @@ class ProductPriceTagDataMapper(
                     !it.name.isNullOrBlank() &&
                     it.name != currentName
         }
-        return printer?.copy(id = Uuid.random().toString(), isSelected = false)
+        return printer?.copy(id = Uuid.random().toString(), isActive = false)
     }
 
 

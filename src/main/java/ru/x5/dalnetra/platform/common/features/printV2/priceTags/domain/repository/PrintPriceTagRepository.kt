@@ -17,14 +17,14 @@ interface PrintPriceTagRepository {
     /**
      * Each call names both printers. colorPrintTypes is passed through with the tags.
      */
-    suspend fun printColorPrintJobs(bigPrinterName: String, smallPrinterName: String, items: List<PriceTag>,  colorPrintTypes: List<String>): ColorPrintJobResult
+    suspend fun printColorPrintJobs(bigPrinterName: String?, smallPrinterName: String?, items: List<PriceTag>,  colorPrintTypes: List<String>): ColorPrintJobResult
     suspend fun printPrice(printPriceRequests: List<PrintPrice>): PriceTagsPrintResult
     suspend fun isColorPrinterEnabled(): Boolean
     /**
      * Returns nothing, so a failure can only surface as an exception.
      */
     suspend fun printActivatedPriceTags(taskId: String, priceTags: List<PriceTag>)
-    suspend fun arrangeColorPrint(bigPrinterName: String, smallPrinterName: String, items: List<PriceTag>): List<ColorPrintJob>
+    suspend fun arrangeColorPrint(bigPrinterName: String?, smallPrinterName: String?, items: List<PriceTag>): List<ColorPrintJob>
     suspend fun fetchItemsPromoInfo(itemIds: List<String>): List<ItemPromoInfo>
 
     suspend fun getPrintSettings(priceTags: List<PriceTagForPrint>): PriceTagsPrintResult

@@ -12,8 +12,8 @@ class ArrangeColorPrintUseCase(
     private val repository: PrintPriceTagRepository
 ) {
     suspend operator fun invoke(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<PriceTag>
     ): List<ColorPrintJob> {
         return repository.arrangeColorPrint(bigPrinterName, smallPrinterName, items)

@@ -8,8 +8,8 @@ class PrintColorJobsUseCase(
     private val repository: PrintPriceTagRepository
 ) {
     suspend operator fun invoke(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         priceTags: List<PriceTag>,
         colorPrintTypes: List<String>
     ): ColorPrintJobResult {

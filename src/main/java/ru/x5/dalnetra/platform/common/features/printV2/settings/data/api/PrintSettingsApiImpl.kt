@@ -39,7 +39,7 @@ class PrintSettingsApiImpl(
      * This overload sends the item ids as the POST body through the second client, not the one
      * used for printers and layouts.
      */
-    override suspend fun fetchLayouts(itemIds: List<String>?): List<PriceSearchResponse> {
+    override suspend fun fetchLayouts(itemIds: List<String>): List<PriceSearchResponse> {
         val response = auraGkHttpClient.post("pricing-service/prices/search") {
             setBody(itemIds)
         }

@@ -20,7 +20,7 @@ fun PriceSearchResponse.toItemLayouts(): ItemLayouts {
 
     return ItemLayouts(
         itemId = itemId,
-        scaleCode = itemOptions.scaleCode,
+        isItemWithScaleButton = itemOptions.scaleCode,
         layouts = priceTagLayouts.flatMap { priceTagLayout ->
             require(priceTagLayout.layoutCode.isNotBlank())
             require(priceTagLayout.defaultSize.code.isNotBlank())
@@ -46,7 +46,7 @@ fun PriceSearchResponse.toItemLayouts(): ItemLayouts {
                     type = size.code,
                     isDefault = priceTagLayout.defaultLayoutFlag && size.code.equals(priceTagLayout.defaultSize.code, true),
                     layoutCode = priceTagLayout.layoutCode,
-                    priceTagLayoutType =
+                    paperColor =
                         if (priceTagLayout.printColor) {
                             PrinterPaper.YELLOW
                         } else {

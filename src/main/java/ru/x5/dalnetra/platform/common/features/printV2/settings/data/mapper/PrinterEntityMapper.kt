@@ -16,7 +16,7 @@ internal fun PrinterV2Entity.toPrinter(): Printer = Printer(
     false,
     isDefault = isDefault,
     isThermo = isThermo,
-    isAggregatedPrinter = isAggregated,
+    isAggregated = isAggregated,
     isMarkdown = isMarkdown,
-    paper = PrinterPaper.of(paper),
+    paperType = PrinterPaper.of(paper),
 )

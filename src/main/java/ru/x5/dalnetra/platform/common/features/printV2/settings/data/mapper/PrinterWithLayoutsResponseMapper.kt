@@ -52,6 +52,6 @@ private fun LayoutResponse.mapToLayoutEntity(
     printerName: String,
 ): LayoutV2Entity = LayoutV2Entity(
     printerId = printerName,
-    layoutName = name,
-    layoutType = type,
+    name = name,
+    layout = type,
 )

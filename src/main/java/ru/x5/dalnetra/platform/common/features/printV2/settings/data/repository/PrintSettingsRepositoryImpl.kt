@@ -29,26 +29,26 @@ class PrintSettingsRepositoryImpl(
     private val layoutsV2Dao: LayoutV2Dao
 ) : PrintSettingsRepository {
 
-    override fun getSettingsFlow(): Flow<PrintSettings> =
+    override val settingsFlow: Flow<PrintSettings> =
         settingsDao
             .getFlowById("printer_v2_settings")
             .filterNotNull()
-            .map(::toPrintSettings)
+            .map { it.toPrintSettings() }
 
-    override fun getPrintersFlow(): Flow<List<Printer>> =
+    override val printersFlow: Flow<List<Printer>> =
         printerV2Dao
             .getFlow()
-            .map { printers -> printers.map(::toPrinter) }
+            .map { printers -> printers.map { it.toPrinter() } }
 
-    override fun getPrintersWithLayoutsFlow(): Flow<List<PrinterWithLayouts>> =
+    override val printersWithLayoutsFlow: Flow<List<PrinterWithLayouts>> =
         printerV2Dao
             .getWithLayoutsFlow()
-            .map { printers -> printers.map(::toPrinterWithLayouts) }
+            .map { printers -> printers.map { it.toPrinterWithLayouts() } }
 
-    override fun getLayoutsFlow(): Flow<List<Layout>> =
+    override val layoutsFlow: Flow<List<Layout>> =
         layoutsV2Dao
             .getFlow()
-            .map { layouts -> layouts.map(::toLayout) }
+            .map { layouts -> layouts.map { it.toLayout() } }
 
     /**
      * Returns null before the first fetchPrinters has stored settings.
@@ -56,7 +56,7 @@ class PrintSettingsRepositoryImpl(
     override suspend fun getSettings(): PrintSettings? =
         settingsDao
             .getById("printer_v2_settings")
-            ?.let(::toPrintSettings)
+            ?.toPrintSettings()
 
     override suspend fun updateSettings(settings: PrintSettings) {
         settingsDao.updateParams(
@@ -104,5 +104,5 @@ class PrintSettingsRepositoryImpl(
         api.fetchLayouts().toLayouts()
 
     override suspend fun fetchLayouts(itemIds: List<String>): List<ItemLayouts> =
-        api.fetchLayouts(itemIds).map(::toItemLayouts)
+        api.fetchLayouts(itemIds).map { it.toItemLayouts() }
 }

@@ -17,7 +17,10 @@ interface PrintSettingsRepository {
 
     val layoutsFlow: Flow<List<Layout>>
 
-    suspend fun getSettings(): PrintSettings
+    /**
+     * Null before the first fetchPrinters has stored settings.
+     */
+    suspend fun getSettings(): PrintSettings?
 
     suspend fun updateSettings(settings: PrintSettings)
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire names differ from the property names: plu is sent as "article", layoutType as "layoutSize".
  */
 @Serializable
-internal data class PrintItem(
+data class PrintItem(
     @SerialName("article")
     val plu: String,
     @SerialName("layoutSize")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both printer names are nullable and go out under their property names.
  */
 @Serializable
-internal data class ArrangeColorPrintRequest(
+data class ArrangeColorPrintRequest(
     val bigPrinterName: String?,
     val smallPrinterName: String?,
     val items: List<PrintItem>,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Типы разделения ценников
  */
 @Serializable
-internal enum class ColorPrintTypeRequest {
+enum class ColorPrintTypeRequest {
     /**
      * Constants are serialized by name, so renaming one changes the value sent.
      */

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * isDefault is serialized under the key defaultPrinter; name and type may be null.
  */
 @Serializable
-internal class PricePrinterRequest(
+class PricePrinterRequest(
     val name: String?,
     val type: String?,
     @SerialName("defaultPrinter")

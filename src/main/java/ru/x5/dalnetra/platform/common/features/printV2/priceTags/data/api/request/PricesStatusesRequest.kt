@@ -3,7 +3,7 @@ package ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.reque
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class PricesStatusesRequest {
+enum class PricesStatusesRequest {
     /**
      * Constants serialize as their names; renaming one changes the value sent.
      */

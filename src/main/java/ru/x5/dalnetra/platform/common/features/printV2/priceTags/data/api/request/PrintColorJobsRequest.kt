@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.model.
  * Fields lack defaults, so each must be present when decoding.
  */
 @Serializable
-internal class PrintColorJobsRequest(
+class PrintColorJobsRequest(
     val origin: String,
     val job: Job,
     val colorPrintTypes: List<String>,
@@ -16,7 +16,7 @@ internal class PrintColorJobsRequest(
      * Either printer name may be null.
      */
     @Serializable
-    internal class Job(
+    class Job(
         val bigPrinterName: String?,
         val smallPrinterName: String?,
         val items: List<PrintItem>,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * printerName has no default, so decoding fails if the field is absent, though null is accepted.
  */
 @Serializable
-internal data class PrintPriceRequest(
+data class PrintPriceRequest(
     val priceChangePrintTasks: List<PriceChangePrintTaskRequest>,
     val printerName: String?,
     val colorPrintType: ColorPrintTypeRequest? = null,

@@ -17,7 +17,7 @@ private const val COPIES_COUNT = 1
  * these same defaults.
  */
 @Serializable
-internal class PrintPriceTagRequest(
+class PrintPriceTagRequest(
     val itemId: String,
     val origin: String = ORIGIN_MRM,
     val copies: Int = COPIES_COUNT,

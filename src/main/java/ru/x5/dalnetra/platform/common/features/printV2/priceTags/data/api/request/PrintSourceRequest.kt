@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each constant is serialized by its name, so renaming one changes the value sent.
  */
 @Serializable
-internal enum class PrintSourceRequest {
+enum class PrintSourceRequest {
     CHANGE,
     MANUAL,
     ARCHIVE_PRINT,

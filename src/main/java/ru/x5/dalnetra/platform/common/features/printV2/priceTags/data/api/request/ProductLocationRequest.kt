@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No range checks here, so zero or negative numbers pass through unchanged.
  */
 @Serializable
-internal data class ProductLocationRequest(
+data class ProductLocationRequest(
     val rackNumber: Int,
     val shelfNumber: Int,
     val positionNumber: Int

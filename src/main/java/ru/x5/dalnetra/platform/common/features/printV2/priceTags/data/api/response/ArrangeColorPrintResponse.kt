@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * printGroups has no default, so a response missing that field fails to decode.
  */
 @Serializable
-internal class ArrangeColorPrintResponse(
+class ArrangeColorPrintResponse(
     val printGroups: List<PrintGroup>
 )

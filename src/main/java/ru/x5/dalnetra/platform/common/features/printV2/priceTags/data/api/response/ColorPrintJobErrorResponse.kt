@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields are required, so a missing key fails decoding.
  */
 @Serializable
-internal class ColorPrintJobErrorResponse(
+class ColorPrintJobErrorResponse(
     val code: String,
     val text: String,
     val itemIds: List<String>

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.respo
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class PriceTagStatusResponse {
+enum class PriceTagStatusResponse {
     /**
      * Values match by constant name, so renaming one changes the expected wire string.
      */

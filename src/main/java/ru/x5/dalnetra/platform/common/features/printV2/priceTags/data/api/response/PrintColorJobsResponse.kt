@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.model.
  * Both lists default to null, so callers must handle an absent field, not just an empty list.
  */
 @Serializable
-internal class PrintColorJobsResponse(
+class PrintColorJobsResponse(
     @SerialName("unprintedItems")
     val unprinted: List<PrintItem>? = null,
     val errors: List<ColorPrintJobErrorResponse>? = null

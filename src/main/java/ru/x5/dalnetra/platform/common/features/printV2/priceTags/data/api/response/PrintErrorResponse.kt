@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing itemIds decodes as an empty list, but a missing code or text fails decoding.
  */
 @Serializable
-internal data class PrintErrorResponse(
+data class PrintErrorResponse(
     val code: String,
     val text: String,
     val itemIds: List<String> = emptyList()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key warningMessage is read into message, and both fields are required when decoding.
  */
 @Serializable
-internal class PrintGroup(
+class PrintGroup(
     @SerialName("warningMessage") val message: String,
     val colorPrintTypes: List<String>
 )

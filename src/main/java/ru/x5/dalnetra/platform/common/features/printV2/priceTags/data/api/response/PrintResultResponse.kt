@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.data.api.reques
  * All three fields lack defaults, so decoding fails if any is missing from the payload.
  */
 @Serializable
-internal data class PrintResultResponse(
+data class PrintResultResponse(
     val printerName: String,
     val printedOn: PrintedOnTypeResponse,
     val priceChangePrintTaskModels: List<PriceChangePrintTaskRequest>

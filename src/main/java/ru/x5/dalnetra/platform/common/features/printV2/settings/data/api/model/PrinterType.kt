@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values are matched by constant name, so renaming one breaks decoding.
  */
 @Serializable
-internal enum class PrinterType {
+enum class PrinterType {
     SYSTEM,
     MOBILE;
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "layout" fills type; both fields are required.
  */
 @Serializable
-internal class LayoutResponse(
+class LayoutResponse(
     val name: String,
     @SerialName("layout")
     val type: String,

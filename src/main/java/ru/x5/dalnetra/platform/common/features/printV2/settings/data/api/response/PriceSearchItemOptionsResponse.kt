@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * scaleCode has no default, so JSON without it fails to decode.
  */
 @Serializable
-internal data class PriceSearchItemOptionsResponse(
+data class PriceSearchItemOptionsResponse(
     val scaleCode: Boolean
 )

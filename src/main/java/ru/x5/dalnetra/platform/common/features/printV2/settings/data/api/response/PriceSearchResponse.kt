@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class PriceSearchResponse(
+data class PriceSearchResponse(
     val priceTagId: Long,
     val itemId: String,
     val priceTagLayouts: List<PriceSearchLayoutResponse>,

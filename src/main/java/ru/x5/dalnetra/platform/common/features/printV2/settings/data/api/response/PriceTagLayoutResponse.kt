@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property defaultLayout - последний сохраненный на данной кассе для данного товара (в отсутствии сохраненных на кассе данных - базовый макет).
  */
 @Serializable
-internal class PriceTagLayoutResponse(
+class PriceTagLayoutResponse(
     val itemId: String? = null,
     @SerialName("withScaleButton")
     val isItemWithScaleButton: Boolean = false,

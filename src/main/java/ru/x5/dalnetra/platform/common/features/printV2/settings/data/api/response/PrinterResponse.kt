@@ -9,7 +9,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.data.api.model.P
  * default, so only an explicit null is accepted.
  */
 @Serializable
-internal class PrinterResponse(
+class PrinterResponse(
     @SerialName("name")
     val name: String,
     @SerialName("defaultPrinter")
