@@ -67,9 +67,10 @@ internal class DefaultPrintSettingsComponent(
     private val subscribeOnPrintSettingsUseCase: SubscribeOnPrintSettingsUseCase by scope.inject()
     private val updatePrintSettingsUseCase: UpdatePrintSettingsUseCase by scope.inject()
 
-    private var printers: List<Printer> = emptyList()
-    private var isThermoChoiceAvailable: Boolean = false
-    private var settings: PrintSettings? = null
+    // Internal: DefaultPrintSettingsComponentOnStart12 fills them from the subscription.
+    internal var printers: List<Printer> = emptyList()
+    internal var isThermoChoiceAvailable: Boolean = false
+    internal var settings: PrintSettings? = null
 
     private val bottomSheetNavigation = SlotNavigation<Config>()
     /**
@@ -86,9 +87,9 @@ internal class DefaultPrintSettingsComponent(
                 is Config.Paper -> {
                     val paperSelectionsComponent = DefaultPaperSelectionsComponent(
                         componentContext = componentContext,
-                        current = config.current,
-                        onCancel = bottomSheetNavigation::dismiss,
-                        onComplete = { result ->
+                        currentPaper = config.current,
+                        onDismiss = bottomSheetNavigation::dismiss,
+                        onAccept = { result ->
                             bottomSheetNavigation.dismiss { handleIntent(Intent.PaperResult(result)) }
                         },
                     )
@@ -97,10 +98,10 @@ internal class DefaultPrintSettingsComponent(
                 is Config.Printers -> {
                     val printerSelectionsComponent = DefaultPrinterSelectionsComponent(
                         componentContext = componentContext,
-                        current = config.current?.id,
+                        currentPrinterId = config.current?.id,
                         printers = config.printers,
-                        onCancel = bottomSheetNavigation::dismiss,
-                        onComplete = { result ->
+                        onDismiss = bottomSheetNavigation::dismiss,
+                        onAccept = { result ->
                             bottomSheetNavigation.dismiss { handleIntent(Intent.PrinterResult(result)) }
                         },
                     )
@@ -125,26 +126,13 @@ internal class DefaultPrintSettingsComponent(
         }
     }
 
-    private fun onStart() {
+    internal fun onStart() {
         launch {
             combine(
                 subscribeOnPrintersUseCase(),
                 subscribeOnPrintSettingsUseCase(),
             ) { allPrinters, printSettings -> allPrinters to printSettings }
-                .collect { (allPrinters, printSettings) ->
-                    if (allPrinters == null || printSettings == null) return@collect
-
-                    printers = allPrinters
-                    // This comes from all discovered printers, not from the saved settings. It
-                    // shapes how every row is mapped for the UI.
-                    isThermoChoiceAvailable = allPrinters.any { it.isThermo }
-                    settings = printSettings
-                    updateStateBy {
-                        copy(
-                            printers = printSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) },
-                        )
-                    }
-                }
+                .collect(DefaultPrintSettingsComponentOnStart12(this@DefaultPrintSettingsComponent))
         }
 
         // Only a fetch is started here. Its results reach the screen through the subscription
@@ -176,7 +164,7 @@ internal class DefaultPrintSettingsComponent(
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.ERROR,
-                            text = errorData.description,
+                            description = errorData.description,
                         ),
                     )
                 }
@@ -232,7 +220,7 @@ internal class DefaultPrintSettingsComponent(
             // the screen keeps the new value.
             settings = updatedSettings
             updateStateBy {
-                copy(printers = updatedSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) })
+                it.copy(settings = updatedSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) })
             }
 
             // Only WHITE and YELLOW show the load-paper dialog. Any other paper is saved without a
@@ -258,7 +246,7 @@ internal class DefaultPrintSettingsComponent(
                 DialogConfig.Empty(
                     icon = Icons.EXCLAMATION,
                     title = paperResult,
-                    message = getString(Res.string.features_print_settings__add_paper_description),
+                    description = getString(Res.string.features_print_settings__add_paper_description),
                     onDismissRequest = { hideDialog() },
                     buttons = listOf(
                         DialogConfig.Button(
@@ -293,8 +281,8 @@ internal class DefaultPrintSettingsComponent(
             )
             settings = updatedSettings
             updateStateBy {
-                copy(
-                    printers = updatedSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) },
+                it.copy(
+                    settings = updatedSettings.printers.map { it.toUiSettings(isThermoChoiceAvailable) },
                 )
             }
             try {
@@ -333,7 +321,7 @@ internal class DefaultPrintSettingsComponent(
                     showDialog(
                         DialogConfig.Error(
                             title = getString(Res.string.features_print_settings__error),
-                            message = getString(Res.string.features_print_settings__no_found_mobile_printers),
+                            description = getString(Res.string.features_print_settings__no_found_mobile_printers),
                             buttons = listOf(
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_print_settings__ok),
@@ -371,7 +359,7 @@ internal class DefaultPrintSettingsComponent(
                     showDialog(
                         DialogConfig.Error(
                             title = getString(Res.string.features_print_settings__error),
-                            message = getString(Res.string.features_print_settings__no_found_thermo_printers),
+                            description = getString(Res.string.features_print_settings__no_found_thermo_printers),
                             buttons = listOf(
                                 DialogConfig.Button(
                                     text = getString(Res.string.features_print_settings__ok),
@@ -443,10 +431,9 @@ internal class DefaultPrintSettingsComponent(
      */
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(
-                data = errorHandler(exception),
-                onRetry = null,
-                onDismiss = { hideDialog() },
+            errorHandler(exception).showErrorDialog(
+                buttons = emptyList(),
+                onDismissRequest = { hideDialog() },
             )
         }
     }

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.domain.model.Pri
 import ru.x5.dalnetra.platform.common.features.printV2.settings.domain.model.PrinterType
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.model.mapper.toUiSettings
 
-private class DefaultPrintSettingsComponentOnStart12(
+internal class DefaultPrintSettingsComponentOnStart12(
     private val `$component`: DefaultPrintSettingsComponent,
 ) : FlowCollector<Pair<List<Printer>, PrintSettings>> {
     override suspend fun emit(value: Pair<List<Printer>, PrintSettings>) {
@@ -26,7 +26,7 @@ private class DefaultPrintSettingsComponentOnStart12(
             // printers list.
             updateState { prevState ->
                 prevState.copy(
-                    settings.printers.map { it.toUiSettings(
+                    settings = settings.printers.map { it.toUiSettings(
                         `$component`.isThermoChoiceAvailable) }
                 )
 

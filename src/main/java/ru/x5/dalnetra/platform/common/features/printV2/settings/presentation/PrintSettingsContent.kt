@@ -1,6 +1,18 @@
 package ru.x5.dalnetra.platform.common.features.printV2.settings.presentation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Down
+import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.components.SettingItem
+import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.locators.PrintSettingsLocators
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
@@ -36,9 +48,7 @@ import ru.x5.dalnetra.aura.common.features.printv2.settings.presentation.generat
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.toggle.LegacyToggle
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
-import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.common.features.printV2.settings.domain.model.PrinterPaper
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.model.UiPrinter
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.model.UiPrinterSettings
@@ -65,15 +75,13 @@ internal fun PrintSettingsComponent.Content(
     // child, nothing extra is composed.
     when (val bottomSheet = bottomSheetSlot.subscribeAsState().value.child?.instance) {
         is PrintSettingsComponent.Child.PrintSelectionChild -> {
-            // The fully qualified name is needed because the imported alias of the same name
-            // points to that package's Content function, not to this one.
-            ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.printerSelection.PrinterSelectionContent(Modifier)
+            // Called through the import alias, since this file's own Content has the same name.
+            bottomSheet.component.PrinterSelectionContent(Modifier)
         }
 
         is PrintSettingsComponent.Child.PaperSelectionsChild -> {
-            // The fully qualified name is needed because the imported alias of the same name
-            // points to that package's Content function, not to this one.
-            ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.paperSelection.PaperSelectionContent(Modifier)
+            // Called through the import alias, since this file's own Content has the same name.
+            bottomSheet.component.PaperSelectionContent(Modifier)
         }
 
         null -> {}
@@ -102,7 +110,7 @@ fun PrintSettingsContent(
                                 postIntent(PrintSettingsComponent.Intent.BackClick)
                             }
                         },
-                        modifier = Modifier.testTag("PrintSettingsContent_BackButton"),
+                        modifier = Modifier.testTag(PrintSettingsLocators.BACK_BUTTON),
                     ) {
                         Icon(
                             painter = painterResource(Res.drawable.ic_features_print_settings__thin_system_back_arrow),
@@ -110,7 +118,6 @@ fun PrintSettingsContent(
                         )
                     }
                 },
-                colors = HaloTopBarDefaults.colors(containerColor = HaloTheme.colors.transparent)
             )
         },
         snackbarHost = snackbarHost,
@@ -157,10 +164,10 @@ fun PrintSettingsContent(
 
 @Composable
 private fun getTitle(printer: UiPrinter): String {
-    // Only COMPUTER printers look at isThermo. Every other type falls through to the mobile
+    // Only SYSTEM printers look at isThermo. Every other type falls through to the mobile
     // printer title.
     return when (printer.type) {
-        UiPrinterType.COMPUTER -> when {
+        UiPrinterType.SYSTEM -> when {
             printer.isThermo -> stringResource(Res.string.features_print_settings__thermo_printer)
             else -> stringResource(Res.string.features_print_settings__stationary_printer)
         }
@@ -174,7 +181,7 @@ private fun getDescription(printer: UiPrinter): String {
     // Descriptions follow the same branching as the titles, so the two functions must change
     // together.
     return when (printer.type) {
-        UiPrinterType.COMPUTER -> when {
+        UiPrinterType.SYSTEM -> when {
             printer.isThermo -> stringResource(Res.string.features_print_settings__thermo_printer_description)
             else -> stringResource(Res.string.features_print_settings__stationary_printer_description)
         }
@@ -201,11 +208,11 @@ private fun getActionForPrinter(
     postIntent: (PrintSettingsComponent.Intent) -> Unit,
     printerRowId: String,
 ): @Composable () -> Unit = {
-    val toggleTestTag = "PrintSettingsContent_PrinterToggle_$printerRowId"
+    val toggleTestTag = "${PrintSettingsLocators.PRINTER_TOGGLE}_$printerRowId"
     when {
         // The toggle ignores its new value and sends the negation of isActive. The intent
         // therefore follows the model state, not the switch position.
-        setting.printer.type == UiPrinterType.COMPUTER && setting.printer.isThermo -> {
+        setting.printer.type == UiPrinterType.SYSTEM && setting.printer.isThermo -> {
             LegacyToggle(
                 checked = setting.printer.isActive,
                 onCheckedChange = remember(postIntent, setting) {
@@ -213,7 +220,7 @@ private fun getActionForPrinter(
                         postIntent(
                             PrintSettingsComponent.Intent.PrinterToggle(
                                 printer = setting.printer,
-                                enabled = setting.printer.isActive.not()
+                                checked = setting.printer.isActive.not()
                             )
                         )
                     }
@@ -222,8 +229,8 @@ private fun getActionForPrinter(
             )
         }
 
-        // SCANER printers get the same toggle behaviour as thermo computer printers.
-        setting.printer.type == UiPrinterType.SCANER -> {
+        // MOBILE printers get the same toggle behaviour as thermo system printers.
+        setting.printer.type == UiPrinterType.MOBILE -> {
             LegacyToggle(
                 checked = setting.printer.isActive,
                 onCheckedChange = remember(postIntent, setting) {
@@ -231,7 +238,7 @@ private fun getActionForPrinter(
                         postIntent(
                             PrintSettingsComponent.Intent.PrinterToggle(
                                 printer = setting.printer,
-                                enabled = setting.printer.isActive.not()
+                                checked = setting.printer.isActive.not()
                             )
                         )
                     }
@@ -241,7 +248,7 @@ private fun getActionForPrinter(
         }
 
         else -> {
-            // Every other printer gets a button that only ever sends enabled = true, so such a
+            // Every other printer gets a button that only ever sends checked = true, so such a
             // printer cannot be switched off from this row.
             HaloIconButton(
                 onClick = remember(postIntent, setting) {
@@ -249,7 +256,7 @@ private fun getActionForPrinter(
                         postIntent(
                             PrintSettingsComponent.Intent.PrinterToggle(
                                 printer = setting.printer,
-                                enabled = true
+                                checked = true
                             )
                         )
                     }
@@ -262,5 +269,62 @@ private fun getActionForPrinter(
                 )
             }
         }
+    }
+}
+
+/**
+ * Every press released on a row's read-only paper field (they share this source) asks for the
+ * paper choice.
+ */
+private suspend fun MutableInteractionSource.observeInteractions(
+    postIntent: (PrintSettingsComponent.Intent) -> Unit,
+) {
+    interactions.collect { interaction ->
+        if (interaction is PressInteraction.Release) postIntent(PrintSettingsComponent.Intent.PaperClick)
+    }
+}
+
+/**
+ * One printer row: title and description by printer kind, the toggle or choose button at its end,
+ * the chosen printer's name under them and, for an active mobile printer, its paper field.
+ */
+@Composable
+private fun printerSettingItem(
+    setting: UiPrinterSettings,
+    postIntent: (PrintSettingsComponent.Intent) -> Unit,
+    uiState: PrintSettingsComponent.State,
+    interactionSource: MutableInteractionSource,
+) {
+    val printerRowId = setting.printer.id ?: setting.type.name
+    val showPaper = setting.printer.type == UiPrinterType.MOBILE && setting.printer.isActive
+    Box(modifier = Modifier.testTag("${PrintSettingsLocators.PRINTER_ITEM}_$printerRowId")) {
+        SettingItem(
+            title = getTitle(setting.printer),
+            description = getDescription(setting.printer),
+            isLoading = uiState.isLoading,
+            addSpacing = false,
+            actionContent = getActionForPrinter(setting, postIntent, printerRowId),
+            content = if (setting.printer.name != null || showPaper) {
+                {
+                    Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6)) {
+                        setting.printer.name?.let { name ->
+                            Text(text = name, style = HaloTheme.typography.bodyMedium)
+                        }
+                        if (showPaper) {
+                            HaloTextField(
+                                text = getPaperTitle(setting.printer.paper),
+                                onTextChange = {},
+                                modifier = Modifier.fillMaxWidth().testTag(PrintSettingsLocators.PAPER_FIELD),
+                                state = HaloTextFieldState.NON_MODIFIABLE,
+                                trailingIcon = { HaloIcons.X24.chevron1Down.Icon() },
+                                interactionSource = interactionSource,
+                            )
+                        }
+                    }
+                }
+            } else {
+                null
+            },
+        )
     }
 }

@@ -76,8 +76,8 @@ fun PrinterSelectionsComponentContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        allowFullExpand = true,
-        onDismissRequest = {
+        withNavBarPadding = true,
+        onDismiss = {
             scope.launch {
                 onIntent(PaperSelectionsComponent.Intent.DismissBottomSheet)
             }
@@ -143,7 +143,7 @@ fun SelectionList(currentPaper: PrinterPaper, onClick: (PrinterPaper) -> Unit) {
 
             HaloRadioButtonListSelect(
                 onClick = { onClick(paper) },
-                isChecked = paper == currentPaper,
+                selected = paper == currentPaper,
                 modifier = modifier,
             ) {
                 Column {
@@ -186,13 +186,11 @@ private fun ActionButtons(onAcceptClick: () -> Unit, onCancelClick: () -> Unit) 
         HaloSecondaryLargeButton(
             onClick = onCancelClick,
             modifier = Modifier.weight(1f).testTag("PaperSelectionContent_CancelButton"),
-            text = { Text("RS.Features_printerConfig__cancel") }
-        )
+        ) { Text("RS.Features_printerConfig__cancel") }
         HaloPrimaryLargeButton(
             onClick = onAcceptClick,
             modifier = Modifier.weight(1f).testTag("PaperSelectionContent_ApplyButton"),
-            text = { Text("RS.Features_printerConfig__apply") }
-        )
+        ) { Text("RS.Features_printerConfig__apply") }
     }
 }
 

@@ -40,7 +40,7 @@ class DefaultPrinterSelectionsComponent constructor(
         // Updated before the state so that a later accept uses the printer just tapped.
         currentPrinter = printers.find { it.id == printer.id }
         updateStateBy {
-            copy(currentPrinterId = printer.id)
+            it.copy(currentPrinterId = printer.id)
         }
     }
 }

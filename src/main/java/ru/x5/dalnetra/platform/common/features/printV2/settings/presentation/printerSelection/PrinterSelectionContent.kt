@@ -61,7 +61,7 @@ fun PrinterSelectionsComponentContent(
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
         true,
-        onDismissRequest = { scope.launch { onIntent(PrinterSelectionsComponent.Intent.DismissBottomSheet) } },
+        onDismiss = { scope.launch { onIntent(PrinterSelectionsComponent.Intent.DismissBottomSheet) } },
         modifier = modifier.fillMaxWidth().testTag("PrinterSelectionContent_Sheet")
     ) {
         // The buttons sit in the Scaffold bottom bar and stay in place while the list scrolls. The
@@ -124,9 +124,9 @@ fun SelectionList(selected: String?, list: List<UiPrinter>, onClick: (UiPrinter)
             HaloRadioButtonListSelect(
                 onClick = { onClick(it) },
                 selected = it.id == selected,
-                itemContent = {
+                titleContent = {
                     Text(
-                        text = getOrDummy(it.name),
+                        text = it.name.getOrDummy(),
                         style = HaloTheme.typography.titleMedium,
                         color = HaloTheme.colors.onSurface
                     )

@@ -14,5 +14,5 @@ internal fun Printer.toUiPrinter(): UiPrinter = UiPrinter(
     isActive = isActive,
     isThermo = isThermo,
     isAggregated = isAggregated,
-    paperType = paperType,
+    paper = paperType,
 )

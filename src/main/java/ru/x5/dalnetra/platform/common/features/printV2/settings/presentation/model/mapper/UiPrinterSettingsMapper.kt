@@ -8,14 +8,14 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.mod
 internal fun Printer.toUiSettings(
     isThermoChoiceAvailable: Boolean,
 ) = UiPrinterSettings(
-    uiPrinter = toUiPrinter(),
-    isThermoChoiceAvailable = when {
+    printer = toUiPrinter(),
+    shouldShowChoice = when {
         // Only a system thermo printer uses the caller's flag; every other printer always allows
         // the thermo choice.
         type == PrinterType.SYSTEM && isThermo -> isThermoChoiceAvailable
         else -> true
     },
-    layoutGroupType = getLayoutGroupType(printer = this)
+    type = getLayoutGroupType(printer = this)
 )
 
 private fun getLayoutGroupType(printer: Printer): UiLayoutGroupType {
