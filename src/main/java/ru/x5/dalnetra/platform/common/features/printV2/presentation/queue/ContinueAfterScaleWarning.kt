@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.Pr
  * Shows the scale-layout warning and calls onApprove only when the user confirms. Cancel and close
  * just hide the dialog.
  */
-private suspend fun DefaultPrintQueueComponent.continueAfterScaleWarning(
+internal suspend fun DefaultPrintQueueComponent.continueAfterScaleWarningAction(
     selectedPriceTags: List<PriceTag>,
     onApprove: () -> Unit,
 ) {
@@ -27,8 +27,8 @@ private suspend fun DefaultPrintQueueComponent.continueAfterScaleWarning(
         BaseScreenComponent.DialogConfig.Empty(
             icon = Icons.EXCLAMATION,
             title = getString(Res.string.features_print_v2_price_tags__warning_title),
-            message = getString(Res.string.features_print_v2_price_tags__scale_layouts, printerName),
-            onClose = { hideDialog() },
+            description = getString(Res.string.features_print_v2_price_tags__scale_layouts, printerName),
+            onDismissRequest = { hideDialog() },
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
                     text = getString(Res.string.features_print_v2_price_tags__cancel),

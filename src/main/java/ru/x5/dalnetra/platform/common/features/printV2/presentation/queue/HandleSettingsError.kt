@@ -6,7 +6,7 @@ internal suspend fun DefaultPrintQueueComponent.handleSettingsError(error: Throw
     // Non-Exception throwables and a null from errorHandler show no dialog. Loading still ends
     // below.
     if (error is Exception) {
-        errorHandler.invoke(error)?.let { showErrorDialog(it) { hideDialog() } }
+        errorHandler.invoke(error).showErrorDialog { hideDialog() }
     }
-    updateStateBy { state -> state.copy(isLoading = false, isError = false) }
+    updateStateBy { state -> state.copy(isLoading = false, isReady = false) }
 }

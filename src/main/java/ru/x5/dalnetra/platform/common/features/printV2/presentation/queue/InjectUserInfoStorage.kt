@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.platform.common.features.printV2.presentation.queue
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -12,11 +13,12 @@ internal class InjectUserInfoStorage(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ): () -> UserInfoStorage {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserInfoStorage {
         // Non-scoped components see only root-scope definitions, so a storage declared inside a
         // child scope fails to resolve here.
         return if (component is KoinScopeComponent) {
             component.scope.get<UserInfoStorage>(qualifier, parameters)
-        } else component.koin.scopeRegistry.rootScope.get<UserInfoStorage>(qualifier, parameters)
+        } else component.getKoin().scopeRegistry.rootScope.get<UserInfoStorage>(qualifier, parameters)
     }
 }

@@ -11,19 +11,19 @@ import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.Pr
  * Prints one group, then hands the remaining groups on with the totals so far. On failure, only
  * items from earlier groups are reported.
  */
-private suspend fun DefaultPrintQueueComponent.printGroup(
+internal suspend fun DefaultPrintQueueComponent.printGroup(
     group: PrintPriceRequestWithMessage,
     submittedPriceTags: List<PriceTag>,
     nextGroups: List<PrintPriceRequestWithMessage>,
     printedItems: List<String>,
     zeroPriceItems: List<String>,
-    lastMessage: String,
+    lastMessage: String?,
     onComplete: () -> Unit,
     onFailure: (Throwable, List<String>, List<String>, Set<String>) -> Unit,
     rejectedPriceTagIds: Set<String>,
 ) {
     updateStateBy {
-        copy(isProgressVisible = true)
+        it.copy(isLoading = true)
     }
 
     // runCatching also catches coroutine cancellation, which is why it is checked below.
@@ -41,11 +41,11 @@ private suspend fun DefaultPrintQueueComponent.printGroup(
 
     result.onSuccess { response ->
         processNextPrintGroup(
-            responses = submittedPriceTags,
-            groups = nextGroups,
+            submittedPriceTags = submittedPriceTags,
+            remainingGroups = nextGroups + response.groupPrintPrice.orEmpty(),
             printedItems = printedItems + response.printedItems,
             zeroPriceItems = zeroPriceItems + response.zeroPriceItems,
-            message = response.message ?: lastMessage,
+            lastMessage = response.message ?: lastMessage,
             onComplete = onComplete,
             onFailure = onFailure,
             rejectedPriceTagIds = rejectedPriceTagIds

@@ -67,13 +67,13 @@ private val BUTTONS_SIZE = 60.dp
 
 @Composable
 fun PrintQueueComponent.Content(modifier: Modifier = Modifier) {
-    BaseScreenComponentContent {
+    BaseScreenComponentContent(this) {
         // The cast throws ClassCastException if uiState holds anything other than
         // PrintQueueComponent.State.
         PrintQueueComponentContent(
             uiState = uiState.value as State,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier
         )
     }
@@ -298,7 +298,7 @@ private fun TopBar(
             }
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surface,
+            container = HaloTheme.colors.surface,
         )
     )
 }

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.presentation.queue.model.
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.mapper.resolveNormalPrinter
 import ru.x5.dalnetra.platform.common.features.printV2.priceTags.domain.model.PrintQueueData
 
-private class PrintQueueDataCollector(
+internal class PrintQueueDataCollector(
     private val component: DefaultPrintQueueComponent
 ) : FlowCollector<PrintQueueData> {
 
@@ -18,7 +18,7 @@ private class PrintQueueDataCollector(
         component.priceTags = data.priceTags.filter { itemIds.contains(it.id) }.map { tag ->
             component.selectedLayouts[tag.id]?.let { layout ->
                 tag.copy(
-                    normalPrinter = resolveNormalPrinter(layout, tag.isItemWithScaleButton(), data.printSettings),
+                    currentPrinter = resolveNormalPrinter(layout, tag.isItemWithScaleButton, data.printSettings),
                     currentLayout = layout
                 )
             } ?: tag
@@ -27,8 +27,8 @@ private class PrintQueueDataCollector(
             val tag = component.priceTags.find { it.id == item.id }
             // Items with no matching tag get null type and name.
             item.copy(
-                type = tag?.currentLayout?.type,
-                name = tag?.currentLayout?.name
+                layoutCode = tag?.currentLayout?.type,
+                layoutName = tag?.currentLayout?.name
             )
         }
         // Queue is ready only when every visible item has a price tag with a named, coded layout

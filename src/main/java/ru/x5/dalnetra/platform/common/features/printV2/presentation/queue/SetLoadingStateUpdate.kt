@@ -6,7 +6,7 @@ internal object SetLoadingStateUpdate: (PrintQueueComponent.State) -> PrintQueue
         // Clearing isError while starting loading keeps a stale error from showing.
         return state.copy(
             isLoading = true,
-            isError = false
+            isReady = false
         )
     }
 }

@@ -1,6 +1,8 @@
 package ru.x5.dalnetra.platform.common.features.printV2.settings.presentation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -118,6 +120,7 @@ fun PrintSettingsContent(
                         )
                     }
                 },
+                colors = HaloTopBarDefaults.colors(container = HaloTheme.colors.transparent)
             )
         },
         snackbarHost = snackbarHost,

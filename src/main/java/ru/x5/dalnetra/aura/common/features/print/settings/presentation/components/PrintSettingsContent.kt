@@ -65,6 +65,9 @@ internal fun PrintSettingsContent(
                             HaloIcons.X24.arrowLeft.Icon()
                         }
                     },
+                    colors = HaloTopBarDefaults.colors(
+                        container = HaloTheme.colors.transparent,
+                    )
                 )
             },
             snackbarHost = { AuraMessageHost(messageHostState) },

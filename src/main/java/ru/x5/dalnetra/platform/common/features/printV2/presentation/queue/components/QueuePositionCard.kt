@@ -111,7 +111,7 @@ fun ProductCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 HaloOutlinedLabel(
-                    textColor = statusColor,
+                    contentColor = statusColor,
                     borderColor = statusColor.copy(alpha = .3f),
                     modifier = Modifier
                         .placeholder(visible = loading)
@@ -233,12 +233,12 @@ fun ProductCard(
                     // Loading, error and empty slots render nothing, so in those states only the
                     // surfaceDim background from imageModifier shows.
                     HaloAsyncImage(
-                        imageState = rememberHaloAsyncImageState(product.photoUrl),
+                        state = rememberHaloAsyncImageState(product.photoUrl),
                         modifier = imageModifier,
-                        placeholderColor = HaloTheme.colors.surfaceDim,
-                        loadingContent = {},
-                        errorContent = {},
-                        emptyContent = {},
+                        imageBackground = HaloTheme.colors.surfaceDim,
+                        loadingPlaceholder = {},
+                        errorPlaceholder = {},
+                        noImagePlaceholder = {},
                     )
                 }
             }
@@ -252,7 +252,6 @@ fun ProductCard(
                 modifier = Modifier
                     .padding(HaloTheme.spacings.m8)
                     .testTag(PrintQueueLocators.Position.layoutButton(number)),
-                rippleEnabled = true,
                 colors = HaloChipDefaults.colors(containerColor = HaloTheme.colors.surface),
                 leadingIcon = {},
                 trailingIcon = {},

@@ -32,6 +32,6 @@ public class DefaultPrintQueueLayoutComponent(
 
     private fun handleClick(layout: Layout) {
         // The layout is not checked against layouts. Any value becomes current.
-        updateStateBy { copy(currentLayout = layout) }
+        updateStateBy { it.copy(currentLayout = layout) }
     }
 }

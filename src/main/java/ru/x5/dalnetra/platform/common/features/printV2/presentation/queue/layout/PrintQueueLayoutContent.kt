@@ -73,9 +73,9 @@ fun PrintQueueSortComponentContent(
         bottomSheetState.expand()
     }
     HaloModalBottomSheet(
-        state = bottomSheetState,
-        skipPartiallyExpanded = true,
-        onDismissRequest = {
+        sheetState = bottomSheetState,
+        withNavBarPadding = true,
+        onDismiss = {
             scope.launch {
                 // Runs in a coroutine of the composition scope, so it is cancelled if this content
                 // leaves the composition before the coroutine starts.
@@ -166,10 +166,10 @@ private fun SelectionList(
             // same type stays checked; two entries sharing a type would both show as checked and
             // would share one test tag.
             HaloRadioButtonListSelect(
-                checked = layout.type == currentLayout.type,
-                onCheckedChange = onSelect,
+                selected = layout.type == currentLayout.type,
+                onClick = onSelect,
                 modifier = Modifier.testTag(tag),
-                headlineContent = {
+                titleContent = {
                     Text(
                         text = layout.name ?: layout.type,
                         color = HaloTheme.colors.onSurface,
@@ -187,11 +187,11 @@ private fun Preview() {
     // Preview with fixed sample layouts and no-op callbacks; nothing is wired to a component.
     HaloTheme {
         HaloModalBottomSheet(
-            state = rememberModalBottomSheetState(
+            sheetState = rememberModalBottomSheetState(
                 skipPartiallyExpanded = true
             ),
-            skipPartiallyExpanded = false,
-            onDismissRequest = {},
+            withNavBarPadding = false,
+            onDismiss = {},
             modifier = Modifier.fillMaxWidth()
         ) {
             Scaffold(
@@ -211,10 +211,10 @@ private fun Preview() {
                 ) {
                     Header()
                     SelectionList(
-                        currentLayout = Layouts.SHORT_NAME_1_5x4,
+                        currentLayout = Layout(name = "Short name 1,5x4", type = "Small"),
                         layouts = listOf(
-                            Layouts.SHORT_NAME_1_5x4,
-                            Layouts.FULL_NAME_2_5x5
+                            Layout(name = "Short name 1,5x4", type = "Small"),
+                            Layout(name = "Full name 2,5x5", type = "A7")
                         ),
                         onClick = {}
                     )
@@ -238,27 +238,25 @@ private fun ActionButtons(
     ) {
         // Both buttons use equal weight, so they split the row width evenly, with Cancel first.
         HaloSecondaryLargeButton(
-            text = {
-                Text(
-                    text = stringResource(Res.string.common__cancel),
-                )
-            },
             onClick = onCancelClick,
             modifier = Modifier
                 .weight(1f)
                 .testTag("PrintQueueLayoutContent_CancelButton"),
-        )
+        ) {
+            Text(
+                text = stringResource(Res.string.common__cancel),
+            )
+        }
 
         HaloPrimaryLargeButton(
-            text = {
-                Text(
-                    text = stringResource(Res.string.common__apply),
-                )
-            },
             onClick = onAcceptClick,
             modifier = Modifier
                 .weight(1f)
                 .testTag("PrintQueueLayoutContent_ApplyButton"),
-        )
+        ) {
+            Text(
+                text = stringResource(Res.string.common__apply),
+            )
+        }
     }
 }

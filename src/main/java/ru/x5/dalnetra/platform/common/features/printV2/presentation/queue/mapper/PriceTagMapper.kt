@@ -34,11 +34,11 @@ fun PlatformRoute.PriceTagV2.toPriceTag(): PriceTag {
         id = this.id,
         plu = this.plu,
         name = this.name,
-        photo = this.photoUrl,
-        base64 = null,
-        position = null,
+        photoUrl = this.photoUrl,
+        currentPrinter = null,
+        currentLayout = null,
         layouts = emptyList(),
-        checked = false,
+        isItemWithScaleButton = false,
         isPromo = this.isPromo,
     )
 }
@@ -68,4 +68,4 @@ private fun RootVerificationStatus.toUi() =
             UiPrintQueuePosition.VerificationStatus.UNKNOWN
     }
 
-private fun String.toProductUnit(): ProductUnit = ProductUnit.of(this)
+private fun String.toProductUnit(): ProductUnit? = ProductUnit.of(this)

@@ -20,7 +20,7 @@ internal class DefaultPrintQueueSortComponent(
     private val onAccept: (PrintQueueSort) -> Unit,
 ) : PrintQueueSortComponent, DefaultMviComponent<Intent, State, Effect>(
     componentContext = componentContext,
-    default = State(currentSort),
+    initialState = State(currentSort),
 ) {
 
     override fun handleIntent(intent: Intent) {
@@ -37,7 +37,7 @@ internal class DefaultPrintQueueSortComponent(
 
     private fun handleClick(sort: PrintQueueSort) {
         updateStateBy {
-            copy(currentSort = sort)
+            it.copy(currentSort = sort)
         }
     }
 }

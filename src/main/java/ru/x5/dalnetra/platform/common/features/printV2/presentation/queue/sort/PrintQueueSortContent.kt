@@ -70,8 +70,8 @@ fun PrintQueueSortComponentContent(
 
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        shouldDismissOnBackPress = true,
-        onDismissRequest = { scope.launch { onIntent(PrintQueueSortComponent.Intent.DismissBottomSheet) } },
+        withNavBarPadding = true,
+        onDismiss = { scope.launch { onIntent(PrintQueueSortComponent.Intent.DismissBottomSheet) } },
         modifier = modifier
             .fillMaxWidth()
             .testTag("PrintQueueSortContent_Sheet"),

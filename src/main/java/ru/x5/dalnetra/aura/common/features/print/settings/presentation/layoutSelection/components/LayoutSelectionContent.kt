@@ -1,6 +1,8 @@
 package ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.components
 
 import androidx.compose.animation.AnimatedVisibility
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -104,6 +106,9 @@ fun LayoutSelectionContent(
                                 }
                             }
                         },
+                        colors = HaloTopBarDefaults.colors(
+                            container = HaloTheme.colors.transparent
+                        )
                     )
                 },
                 snackbarHost = {

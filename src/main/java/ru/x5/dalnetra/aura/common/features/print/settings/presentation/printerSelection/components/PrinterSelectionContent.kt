@@ -1,6 +1,8 @@
 package ru.x5.dalnetra.aura.common.features.print.settings.presentation.printerSelection.components
 
 import androidx.compose.foundation.layout.Arrangement
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
@@ -76,6 +78,7 @@ internal fun PrinterSelectionContent(
                         )
                     }
                 },
+                colors = HaloTopBarDefaults.colors(container = HaloTheme.colors.transparent),
             )
         },
         snackbarHost = { AuraMessageHost(messageHostState) },
