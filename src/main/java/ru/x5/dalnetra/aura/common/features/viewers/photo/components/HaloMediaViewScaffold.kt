@@ -224,6 +224,8 @@ private fun HaloMediaViewScaffoldPreview() {
  * Контейнер не задаёт собственных цветов: все визуальные цвета
  * приходят снаружи через [HaloMediaViewScaffoldColors].
  */
+// Same JVM signature as the public overload above once compiled, hence its own JVM name.
+@JvmName("HaloMediaViewScaffoldInternal")
 @Composable
 internal fun HaloMediaViewScaffold(
     modifier: Modifier = Modifier,

@@ -62,7 +62,9 @@ class DefaultEmployeeSelectorComponent constructor(
 
     internal var selectedEmployeeIds: Set<Long> = defaultIds.toSet()
 
-    // In single mode only the first selected id counts
+    // In single mode only the first selected id counts. Its JVM name differs from the property
+    // getter of selectedEmployeeIds, which has the same signature.
+    @JvmName("getSelectedEmployeeIdsForMode")
     internal fun getSelectedEmployeeIds(): Set<Long> {
         return if (!isMultiMode) selectedEmployeeIds.take(1).toSet() else selectedEmployeeIds
     }

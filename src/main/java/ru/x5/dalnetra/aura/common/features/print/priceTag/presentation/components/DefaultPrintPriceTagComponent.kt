@@ -519,6 +519,8 @@ class DefaultPrintPriceTagComponent(
         }
     }
 
+    // Same JVM signature as the extension above, hence its own JVM name.
+    @JvmName("toPrintPriceTags")
     internal fun toPrint(priceTags: List<PriceTag>): List<PriceTagForPrint> = priceTags.toPrint()
 
     // Shows the failed jobs one dialog after another, then calls onEmptyErrors.
