@@ -4,7 +4,7 @@ package ru.x5.dalnetra.aura.common.analytics.model
  * Every button reports widgetName "BUTTON". The name string, not the object name, is the recorded
  * value, so editing a string changes the reported data.
  */
-sealed class Button : Widget {
+abstract class Button : Widget {
     override val widgetName = "BUTTON"
 
     /**
