@@ -41,8 +41,7 @@ fun FilterChipSingleWithIcon(
                 },
                 style = style
             )
-            if (isOn) Icon(
-                imageVector = HaloIcons.X16.checkWithoutCircle,
+            if (isOn) HaloIcons.X16.checkWithoutCircle.Icon(
                 contentDescription = null,
             )
         }

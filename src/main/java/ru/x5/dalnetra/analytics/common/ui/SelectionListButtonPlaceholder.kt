@@ -58,7 +58,7 @@ fun SelectionListButtonPlaceholder(
             ) {
                 // A null description leaves the chevron unannounced by accessibility services.
                 Image(
-                    painter = HaloIcons.X16.Chevron1Down,
+                    imageVector = HaloIcons.X16.Chevron1Down,
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(color = HaloTheme.colors.outlineVariant)
                 )

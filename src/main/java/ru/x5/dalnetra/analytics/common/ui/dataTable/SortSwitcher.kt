@@ -41,15 +41,13 @@ fun SortSwitcher(
             .clickable { onSortClick() }
             .wrapContentSize(Alignment.Center)
     ) {
-        Icon(
-            imageVector = HaloIcons.X16.SortingUp,
+        HaloIcons.X16.SortingUp.Icon(
             modifier = Modifier
                 .size(16.dp)
                 .offset(y = (-2).dp),
             tint = topIconColor,
         )
-        Icon(
-            imageVector = HaloIcons.X16.SortingDown,
+        HaloIcons.X16.SortingDown.Icon(
             modifier = Modifier
                 .size(16.dp)
                 .offset(y = 2.dp),
