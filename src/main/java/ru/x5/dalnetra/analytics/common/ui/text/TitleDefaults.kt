@@ -7,13 +7,13 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 object TitleDefaults {
 
-    val NoUnderline = TitleStyle(
+    val noUnderline = TitleStyle(
         underlineStyle = UnderlineStyle.None,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis
     )
 
-    val DashedUnderline = TitleStyle(
+    val dashedUnderline = TitleStyle(
         underlineStyle = UnderlineStyle.Dashed(),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Defaults give a single ellipsized line without underline or padding, equal to
- * TitleDefaults.NoUnderline.
+ * TitleDefaults.noUnderline.
  */
 data class TitleStyle(
     val underlineStyle: UnderlineStyle = UnderlineStyle.None,
