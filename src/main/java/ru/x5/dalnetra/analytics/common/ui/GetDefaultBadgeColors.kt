@@ -29,19 +29,19 @@ fun getBadgeColorsByState(
     when (state) {
         BadgeColorStates.Positive ->
             DefaultBadgeColors(
-                containerColor = HaloTheme.colors.ext.color2Highest,
-                contentColor = HaloTheme.colors.onPrimary
+                background = HaloTheme.colors.ext.color2Highest,
+                text = HaloTheme.colors.onPrimary
             )
 
         BadgeColorStates.Neutral ->
             DefaultBadgeColors(
-                containerColor = HaloTheme.colors.surfaceContainerHigh,
-                contentColor = HaloTheme.colors.outlineVariant
+                background = HaloTheme.colors.surfaceContainerHigh,
+                text = HaloTheme.colors.outlineVariant
             )
 
         BadgeColorStates.Negative ->
             DefaultBadgeColors(
-                containerColor = HaloTheme.colors.ext.color3Highest,
-                contentColor = HaloTheme.colors.onPrimary
+                background = HaloTheme.colors.ext.color3Highest,
+                text = HaloTheme.colors.onPrimary
             )
     }
