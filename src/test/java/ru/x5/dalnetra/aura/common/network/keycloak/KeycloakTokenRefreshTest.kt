@@ -25,7 +25,7 @@ import ru.x5.dalnetra.platform.auth.keycloak.KeycloakConfig
 import ru.x5.dalnetra.platform.auth.keycloak.network.KeycloakRefreshCoordinator
 import ru.x5.dalnetra.platform.auth.keycloak.network.buildKeycloakHttpClient
 import ru.x5.dalnetra.platform.core.dataStore.createFlowDataStore
-import stubs.p03.keycloak.KeycloakStandInServer
+import keycloak.standin.KeycloakStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class KeycloakTokenRefreshTest {

@@ -22,7 +22,7 @@ internal object CallToActionDialogDefaults {
           disabledContentColor = Color.Unspecified,
           disabledContainerColor = Color.Unspecified,
       ),
-      backgroundColor = HaloTheme.colors.ext.color2Lowest,
+      secondaryButtonBorderColor = HaloTheme.colors.ext.color2Lowest,
   )
 
   /**
@@ -43,6 +43,6 @@ internal object CallToActionDialogDefaults {
           disabledContentColor = Color.Unspecified,
           disabledContainerColor = Color.Unspecified,
       ),
-      backgroundColor = HaloTheme.colors.ext.color5,
+      secondaryButtonBorderColor = HaloTheme.colors.ext.color5,
   )
 }

@@ -70,7 +70,7 @@ object HaloMviDialogsRenderer : MviDialogsRenderer {
         AlertBottomSheet(
             sheetState = sheetState,
             title = component.title,
-            message = component.message,
+            description = component.message,
             buttonText = component.buttonText,
             modifier = modifier,
             onButtonClick = remember(coroutineScope, sheetState, component) {
@@ -109,7 +109,7 @@ object HaloMviDialogsRenderer : MviDialogsRenderer {
         ConfirmationBottomSheet(
             sheetState = sheetState,
             title = component.title,
-            message = component.message,
+            description = component.message,
             positiveButtonText = component.positiveButtonText,
             modifier = modifier,
             onPositiveButtonClick = remember(coroutineScope, sheetState, component) {
@@ -152,7 +152,7 @@ object HaloMviDialogsRenderer : MviDialogsRenderer {
         ActionBottomSheet(
             sheetState = sheetState,
             title = component.title,
-            message = component.message,
+            description = component.message,
             firstButtonText = component.firstButtonText,
             modifier = modifier,
             onFirstButtonClick = remember(coroutineScope, sheetState, component) {
@@ -194,7 +194,7 @@ object HaloMviDialogsRenderer : MviDialogsRenderer {
 
     @Composable
     override fun MessageContent(data: AuraMessageData, modifier: Modifier) {
-        HaloSnackbarMessageContent(data = data, modifier = modifier)
+        HaloSnackbarMessageContent(messageData = data, modifier = modifier)
     }
 }
 
@@ -211,13 +211,11 @@ fun HaloSnackbarMessageContent(
 ) {
     HaloSnackbar(
         modifier = modifier.padding(horizontal = HaloTheme.spacings.m4, vertical = 0.dp),
-        image = {
-            Icon(
-                imageVector = when (messageData.visuals.type) {
-                    AuraMessageType.Success -> HaloIcons.X24.checkWithCircle
-                    AuraMessageType.Error -> HaloIcons.X24.errorX
-                },
-            )
+        icon = {
+            when (messageData.visuals.type) {
+                AuraMessageType.Success -> HaloIcons.X24.checkWithCircle
+                AuraMessageType.Error -> HaloIcons.X24.errorX
+            }.Icon()
         },
         title = messageData.visuals.title?.let { title ->
             {
@@ -226,14 +224,14 @@ fun HaloSnackbarMessageContent(
                 )
             }
         },
-        message = messageData.visuals.message?.let { message ->
+        description = messageData.visuals.message?.let { message ->
             {
                 Text(
                     text = message,
                 )
             }
         },
-        actions = messageData.visuals.actions.actions
+        buttons = messageData.visuals.actions.actions
             .takeIf { it.isNotEmpty() }
             ?.let { actions ->
                 {
@@ -279,8 +277,8 @@ fun AlertBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
-        onDismissRequest = onDismiss,
+        withNavBarPadding = true,
+        onDismiss = onDismiss,
         modifier = modifier
     ) {
         Column(
@@ -342,8 +340,8 @@ fun ConfirmationBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
-        onDismissRequest = onDismiss,
+        withNavBarPadding = true,
+        onDismiss = onDismiss,
         modifier = modifier.testTag(rootTestTag)
     ) {
         // The positive text and callback go to the secondary slot, which is the outlined ghost
@@ -505,8 +503,8 @@ fun ActionBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
-        onDismissRequest = onDismiss,
+        withNavBarPadding = true,
+        onDismiss = onDismiss,
         modifier = modifier,
     ) {
         Column(

@@ -4,9 +4,9 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.graphics.Color
 
 /**
- * The private constructor means instances can only be created from inside this class.
+ * The colours of a call-to-action dialog's two buttons and of the secondary button's border.
  */
-data class CallToActionDialogColors private constructor(
+data class CallToActionDialogColors(
     val primaryButtonColors: ButtonColors,
     val secondaryButtonColors: ButtonColors,
     val secondaryButtonBorderColor: Color

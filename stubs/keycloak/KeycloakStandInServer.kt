@@ -1,5 +1,5 @@
 // Stand-in for the Keycloak sign-in server: a token endpoint on loopback that hands out random token pairs and rotates them on refresh.
-package stubs.p03.keycloak
+package keycloak.standin
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
