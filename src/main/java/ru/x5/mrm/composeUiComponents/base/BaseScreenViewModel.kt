@@ -269,3 +269,8 @@ abstract class BaseScreenViewModel<
         }
     }
 }
+
+/**
+ * Private to this file, so nothing outside it can reference this constant.
+ */
+private const val LOGGED_IN_ON_ANOTHER_DEVICE = "logged_in_on_another_device"

@@ -21,7 +21,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.product.PriceString
 import ru.x5.mrm.composeUiComponents.product.StockString
@@ -29,6 +28,20 @@ import ru.x5.mrm.composeUiComponents.textfield.AppTextField
 import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
 import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.resources.R
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import kotlin.math.roundToInt
+import ru.x5.mrm.composeResources.color.transparent
 
 /**
  * Preview of HorizontalField filled either with custom content or with a subtitle string, one case
@@ -113,6 +126,134 @@ internal fun previewLabeledComponent() {
                     )
                 }
             )
+        }
+    }
+}
+
+/**
+ * Dash and gap lengths are in pixels, not dp.
+ */
+private const val DASH_INTERVAL = 4f
+private const val CONTENT_MAX_WIDTH = 0.8f
+private const val DEFUALT_TITLE_WEIGHT = 0.5f
+
+@Composable
+fun HorizontalField(
+    title: String,
+    modifier: Modifier = Modifier,
+    hasDivider: Boolean = true,
+    titleWeight: Float = DEFUALT_TITLE_WEIGHT,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Row(
+        modifier
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Row measures the unweighted title and content first and the weighted filler last. In a
+        // 400px row, the title gets at most 200px at the default weight. If it uses all 200, the
+        // content gets at most 0.8 * 200 = 160px, and the filler gets the rest.
+        val baseModifier = Modifier
+            .alignByBaseline()
+            .fillMaxWidthInBound(titleWeight)
+        WrapTextContent(
+            text = title,
+            modifier = baseModifier,
+            fontColor = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.body2
+        )
+        val dashColor = AppTheme.colors.divider
+        // Empty text that fills the gap between title and content, with a dashed line drawn at its middle
+        Text(
+            text = "",
+            modifier = Modifier
+                .alignByBaseline()
+                .padding(horizontal = AppTheme.dimens.offset.side, vertical = 0.dp)
+                .weight(1f)
+                .drawBehind(
+                    remember(hasDivider, dashColor) {
+                        // The draw lambda is rebuilt only when hasDivider or dashColor changes.
+                        fun DrawScope.() {
+                            if (hasDivider) {
+                                val y = size.height / 2
+                                drawLine(
+                                    color = dashColor,
+                                    start = Offset(0f, y),
+                                    end = Offset(size.width, y),
+                                    strokeWidth = 1.dp.toPx(),
+                                    pathEffect = PathEffect.dashPathEffect(
+                                        floatArrayOf(
+                                            DASH_INTERVAL,
+                                            DASH_INTERVAL
+                                        ), phase = 0f
+                                    )
+                                )
+                            }
+                        }
+                    },
+                ),
+            color = AppTheme.colors.transparent,
+            style = AppTheme.typography.body2,
+        )
+        content()
+    }
+}
+
+@Composable
+fun HorizontalField(
+    title: String,
+    text: String,
+    modifier: Modifier = Modifier,
+    titleWeight: Float = DEFUALT_TITLE_WEIGHT,
+    hasDivider: Boolean = true,
+) {
+    // Arguments are positional in the other overload's order, where hasDivider comes before
+    // titleWeight.
+    HorizontalField(title, modifier, hasDivider, titleWeight) {
+        WrapTextContent(
+            text = text,
+            modifier = Modifier
+                .alignByBaseline()
+                .fillMaxWidthInBound(CONTENT_MAX_WIDTH),
+            fontColor = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.body1
+        )
+    }
+}
+
+/**
+ * Limits the maximum width to [fraction] of the incoming bounded maximum width.
+ */
+private fun Modifier.fillMaxWidthInBound(fraction: Float) = this then object : LayoutModifier {
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Constraints,
+    ): MeasureResult {
+        // A bounded width is scaled and clamped into the incoming range. With maxWidth 400 and
+        // fraction 0.5 this gives 200, but 250 if minWidth is 250. A fraction above 1 is capped at
+        // maxWidth. An unbounded width is passed through unchanged.
+        val fractionalWidth = if (constraints.hasBoundedWidth)
+            (fraction * constraints.maxWidth).roundToInt().coerceIn(
+                constraints.minWidth,
+                constraints.maxWidth
+            ) else constraints.maxWidth
+        // Only maxWidth is narrowed, and the layout takes the child's own width rather than
+        // fractionalWidth, so short text does not claim the whole share.
+        val placeable = measurable.measure(constraints.copy(maxWidth = fractionalWidth))
+        return layout(placeable.width, placeable.height) {
+            placeable.placeRelative(0, 0)
+        }
+    }
+}
+
+@Composable
+@Preview
+private fun HorizontalFieldPreview() {
+    AppTheme {
+        Column(modifier = Modifier.fillMaxWidth().padding(18.dp)) {
+            HorizontalField(title = "Название", text = "ООО \"Товариство с открытыми слепыми\"")
+            HorizontalField(title = "ѶRN", text = "123456789123")
         }
     }
 }

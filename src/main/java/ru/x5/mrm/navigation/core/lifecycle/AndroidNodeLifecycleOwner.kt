@@ -2,7 +2,6 @@ package ru.x5.mrm.navigation.core.lifecycle
 
 import android.content.Context
 import android.os.Bundle
-
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -26,7 +25,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-
 import ru.x5.mrm.navigation.core.getApplication
 
 /**
@@ -169,4 +167,10 @@ public class AndroidNodeLifecycleOwner(
     override fun hashCode(): Int {
         return id.hashCode()
     }
+}
+
+@Composable
+public fun AndroidNodeLifecycleOwner.SaveableStateProvider(content: @Composable() () -> Unit) {
+    // Keyed by the owner id, the same key LifecycleManager removes when the node is disposed.
+    saveableStateHolder.SaveableStateProvider(id, content)
 }
