@@ -519,7 +519,7 @@ val AppColors.progressIndicatorRed: Color
  */
 @Composable
 @Suppress("unused")
-private fun ColorPreview(
+internal fun ColorPreview(
     title: String,
     subtitles: List<String>? = null,
     color: Color,

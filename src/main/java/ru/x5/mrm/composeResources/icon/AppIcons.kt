@@ -302,6 +302,17 @@ fun AppIcon.Icon(
 }
 
 /**
+ * Draws [icon] as [AppIcon.Icon] does, for callers that pass the icon as an argument.
+ */
+@Composable
+fun Icon(
+  icon: AppIcon,
+  modifier: Modifier = Modifier,
+  contentDescription: String? = null,
+  tint: Color = Color.Unspecified,
+) = icon.Icon(modifier = modifier, contentDescription = contentDescription, tint = tint)
+
+/**
  * Builds the complete icon set used as the default for LocalAppIcons. Groups are passed by
  * position, in this order: IconsX16, IconsX24, AttachmentIcons, PriorityIcons, OtherIcons. Adding
  * or reordering a group must follow the AppIcons constructor, while entries inside each group are

@@ -225,7 +225,7 @@ fun typography(fontFamily: FontFamily = appFontFamily): AppTypography {
         caption = caption,
         button = button,
         overline = overline,
-        compatibilityTypography = default.copy(
+        materialTypography = default.copy(
             displayLarge = default.displayLarge.withDefaultFontFamily(fontFamily),
             displayMedium = default.displayMedium.withDefaultFontFamily(fontFamily),
             displaySmall = default.displaySmall.withDefaultFontFamily(fontFamily),
@@ -260,7 +260,7 @@ private fun AppTypographyPreview() = AppTheme {
  * isUppercase changes only the title string; the text style itself is unchanged.
  */
 @Composable
-private fun TextStylePreview(
+internal fun TextStylePreview(
     title: String,
     subtitle: String? = null,
     textStyle: TextStyle,

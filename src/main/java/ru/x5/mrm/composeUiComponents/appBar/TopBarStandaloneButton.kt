@@ -54,7 +54,7 @@ fun TopBarStandaloneButton(
 /** Превью. */
 @Composable
 private fun TopBarButtonLightPreview() {
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         TopBarButtonPreview()
     }
 }
@@ -62,7 +62,7 @@ private fun TopBarButtonLightPreview() {
 /** Превью. */
 @Composable
 private fun TopBarButtonDarkPreview() {
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         TopBarButtonPreview()
     }
 }

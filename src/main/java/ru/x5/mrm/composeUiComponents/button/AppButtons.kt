@@ -34,7 +34,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.ElevatedButton
 import androidx.compose.material3.OutlinedButton
-import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeResources.color.transparent
 
 private const val ENABLED_ALPHA = 1f
 private const val DISABLED_ALPHA = 0.32f
@@ -476,7 +476,7 @@ fun AppContentButton(
     icon: @Composable (BoxScope.() -> Unit)? = null,
     label: @Composable (BoxScope.() -> Unit)? = null,
     contentColor: Color = AppTheme.colors.accent,
-    backgroundColor: Color = AppTheme.colors.getTransparent(),
+    backgroundColor: Color = AppTheme.colors.transparent,
     textStyle: TextStyle = AppTheme.typography.captionMedium,
     shape: Shape = AppTheme.shapes.small,
 ) {

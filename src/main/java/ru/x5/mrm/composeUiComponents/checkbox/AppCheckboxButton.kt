@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.floor
 
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.color.black
 
 /**
  * [AppCheckboxButton] is a checkbox with ripple and an optional content slot.
@@ -380,11 +381,11 @@ private fun AppCheckboxButtonPreview() {
                 paddings = PaddingValues(8.dp),
                 content = {
                     Column {
-                        Text(text = "Unchecked/Disabled Checkbox", style = AppTheme.body14regular)
+                        Text(text = "Unchecked/Disabled Checkbox", style = AppTheme.typography.body2)
                         Text(
                             text = "Lorem Ipsum is simply dummy text of " +
                                     "the printing and typesetting industry.",
-                            style = AppTheme.body14regular,
+                            style = AppTheme.typography.body2,
                             color = AppTheme.colors.textSecondary,
                         )
                     }
@@ -396,11 +397,11 @@ private fun AppCheckboxButtonPreview() {
                 paddings = PaddingValues(8.dp),
                 content = {
                     Column {
-                        Text(text = "Unchecked/Disabled Checkbox", style = AppTheme.body14regular)
+                        Text(text = "Unchecked/Disabled Checkbox", style = AppTheme.typography.body2)
                         Text(
                             text = "Lorem Ipsum is simply dummy text of " +
                                     "the printing and typesetting industry.",
-                            style = AppTheme.body14regular,
+                            style = AppTheme.typography.body2,
                             color = AppTheme.colors.textSecondary,
                         )
                     }
@@ -413,11 +414,11 @@ private fun AppCheckboxButtonPreview() {
                 paddings = PaddingValues(8.dp),
                 content = {
                     Column {
-                        Text(text = "Unchecked/Disabled Checkbox", style = AppTheme.body14regular)
+                        Text(text = "Unchecked/Disabled Checkbox", style = AppTheme.typography.body2)
                         Text(
                             text = "Lorem Ipsum is simply dummy text of " +
                                     "the printing and typesetting industry.",
-                            style = AppTheme.body14regular,
+                            style = AppTheme.typography.body2,
                             color = AppTheme.colors.textSecondary,
                         )
                     }
@@ -447,12 +448,12 @@ private fun CheckboxWithContentPreview(
             Column {
                 Text(
                     text = "[buttonVerticalAlignment=${Alignment.Top}] Text Header of checkbox",
-                    style = AppTheme.body14regularTight,
-                    color = AppTheme.colors.black,
+                    style = AppTheme.typography.body2,
+                    color = black,
                 )
                 Text(
                     text = "Text body of checkbox",
-                    style = AppTheme.body14regularTight,
+                    style = AppTheme.typography.body2,
                     color = AppTheme.colors.textSecondary,
                 )
             }
@@ -470,12 +471,12 @@ private fun CheckboxWithContentPreview(
             Column {
                 Text(
                     text = "[buttonVerticalAlignment=${Alignment.Top}] Text Header of checkbox",
-                    style = AppTheme.body14regularTight,
-                    color = AppTheme.colors.black,
+                    style = AppTheme.typography.body2,
+                    color = black,
                 )
                 Text(
                     text = "Text body of checkbox",
-                    style = AppTheme.body14regularTight,
+                    style = AppTheme.typography.body2,
                     color = AppTheme.colors.textSecondary,
                 )
             }
@@ -493,8 +494,8 @@ private fun CheckboxWithContentPreview(
         content = {
             Text(
                 text = "[buttonVerticalAlignment=${Alignment.CenterVertically}] Text Header of checkbox",
-                style = AppTheme.body14regularTight,
-                color = AppTheme.colors.black,
+                style = AppTheme.typography.body2,
+                color = black,
             )
         }
     )
@@ -510,8 +511,8 @@ private fun CheckboxWithContentPreview(
         content = {
             Text(
                 text = "[buttonVerticalAlignment=${Alignment.Bottom}] Text Header of checkbox",
-                style = AppTheme.body14regularTight,
-                color = AppTheme.colors.black,
+                style = AppTheme.typography.body2,
+                color = black,
             )
         }
     )

@@ -38,8 +38,8 @@ fun CheckboxList(
 		// updated items.
 		items(filteredItems.value) { item ->
 			AppCheckboxButton(
-				contentPadding = PaddingValues(AppTheme.dimens.offset.side),
-				isChecked = item.isChecked ,
+				paddings = PaddingValues(AppTheme.dimens.offset.side),
+				checked = item.isChecked ,
 				onClick = remember(onCheckChange, item) {
 					{ onCheckChange(item.id, !item.isChecked) }
 				}

@@ -110,7 +110,7 @@ public fun Dropdown(
 @Composable
 private fun DropdownLightPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         Dropdown(
             selectedOptionIndex = 0,
             options = options,
@@ -124,7 +124,7 @@ private fun DropdownLightPreview() {
 @Composable
 private fun DropdownDarkPreview() {
     val options = listOf("Option 1", "Option 2", "Option 3")
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         Dropdown(
             selectedOptionIndex = 0,
             options = options,

@@ -70,7 +70,7 @@ fun IconBadge(
 @Preview
 @Composable
 private fun IconsWithLabelsLightPreview() {
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         IconsWithLabels()
     }
 }
@@ -78,7 +78,7 @@ private fun IconsWithLabelsLightPreview() {
 @Preview
 @Composable
 private fun IconsWithLabelsDarkPreview() {
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         IconsWithLabels()
     }
 }

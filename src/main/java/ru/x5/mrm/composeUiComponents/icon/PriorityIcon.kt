@@ -55,13 +55,13 @@ fun PriorityIcon(
 
 @Preview
 @Composable
-private fun PriorityIconLightPreview() = AppTheme(isDark = false) {
+private fun PriorityIconLightPreview() = AppTheme(isDarkMode = false) {
     PriorityIconsPreview()
 }
 
 @Preview
 @Composable
-private fun PriorityIconDarkPreview() = AppTheme(isDark = true) {
+private fun PriorityIconDarkPreview() = AppTheme(isDarkMode = true) {
     PriorityIconsPreview()
 }
 

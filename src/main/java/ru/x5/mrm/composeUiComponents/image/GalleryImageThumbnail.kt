@@ -135,7 +135,7 @@ private fun GalleryImageThumbnailWithAction(
 @Preview
 private fun GalleryImageThumbnailsLightPreview() {
   // The preview body reads AppTheme values, so it has to run inside AppTheme.
-  AppTheme(isDarkTheme = false) {
+  AppTheme(isDarkMode = false) {
     GalleryImageThumbnailsPreview()
   }
 }
@@ -143,7 +143,7 @@ private fun GalleryImageThumbnailsLightPreview() {
 @Composable
 @Preview
 private fun GalleryImageThumbnailsDarkPreview() {
-  AppTheme(isDarkTheme = true) {
+  AppTheme(isDarkMode = true) {
     GalleryImageThumbnailsPreview()
   }
 }

@@ -80,7 +80,7 @@ private const val EXPAND_DURATION = 300
 @Preview
 @Composable
 private fun DropDownHeaderLightPreview() {
-    AppTheme(isDarkTheme = false) {
+    AppTheme(isDarkMode = false) {
 
         DropdownHeader(
             isExpanded = false,
@@ -94,7 +94,7 @@ private fun DropDownHeaderLightPreview() {
 @Preview
 @Composable
 private fun DropDownHeaderDarkPreview() {
-    AppTheme(isDarkTheme = true) {
+    AppTheme(isDarkMode = true) {
 
         DropdownHeader(
             isExpanded = false,

@@ -164,58 +164,57 @@ fun AppTextFieldNonEditable(
         AppTextFieldDefaults.DecorationType.OUTLINED -> AppTextFieldDefaults.outlinedTextFieldShape
         AppTextFieldDefaults.DecorationType.FILLED -> AppTextFieldDefaults.filledTextFieldShape
     },
-    dimensions: AppTextFieldDimensions = AppTextFieldDefaults.dimensions(AppTextFieldDefaults.DecorationType.NONE),
-    colors: AppTextFieldColors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.NONE),
+    dimensions: AppTextFieldDimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.NONE.dimensions() },
+    colors: AppTextFieldColors = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.NONE.textFieldColors() },
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     focusRequester: FocusRequester = remember { FocusRequester() }
 ) {
     // Every colour lookup below passes true as its first flag, independently of the enabled =
-    // false handed to AppTextField. This keeps the supplied palette for one fixed state. Only
-    // error changes the result, and only for cursor, indicator, label and counter colours. Where a
-    // lookup takes a third flag, it is true only for the plain slot (indicatorColor, labelColor,
-    // placeholderColor) and false for the textField/border/cutout variants. onValueChange discards
-    // input, so the shown value changes only when the caller passes a new text. onClick is the way
-    // this field reports interaction.
+    // false handed to AppTextField. This keeps the supplied palette for one fixed state, and the
+    // disabled slots get the enabled colours. Only error changes the result, and only for cursor,
+    // indicator, label and counter colours. onTextChanged discards input, so the shown value
+    // changes only when the caller passes a new text. onClick is the way this field reports
+    // interaction.
     AppTextField(
         modifier = modifier,
         decorationType = decorationType,
         dimensions = dimensions,
         colors = DefaultAppTextFieldColors(
             textColor = colors.textColor(true),
-            textFieldTextColor = colors.textColor(true),
+            disabledTextColor = colors.textColor(true),
             cursorColor = colors.cursorColor(error),
-            textFieldCursorColor = colors.cursorColor(error),
-            indicatorColor = colors.indicatorColor(true, error, true),
-            textFieldIndicatorColor = colors.indicatorColor(true, error, false),
-            borderIndicatorColor = colors.indicatorColor(true, error, false),
-            leadingIndicatorColor = colors.indicatorColor(true, error, false),
+            errorCursorColor = colors.cursorColor(error),
+            focusedIndicatorColor = colors.indicatorColor(true, error, true),
+            unfocusedIndicatorColor = colors.indicatorColor(true, error, false),
+            errorIndicatorColor = colors.indicatorColor(true, true, false),
+            disabledIndicatorColor = colors.indicatorColor(true, error, false),
             backgroundColor = colors.backgroundColor(true),
-            labelColor = colors.labelColor(true, error, true),
-            textFieldLabelColor = colors.labelColor(true, error, false),
-            textBoxlabelColor = colors.labelColor(true, error, false),
-            cutoutLabelColor = colors.labelColor(true, error, false),
-            placeholderColor = colors.placeholderColor(true, true),
-            textFieldPlaceholderColor = colors.placeholderColor(true, false),
-            borderPlaceholderColor = colors.placeholderColor(true, false),
-            middlePlaceholderMaskColor = colors.placeholderMaskColor(true),
-            borderPlaceholderMaskColor = colors.placeholderMaskColor(true),
+            focusedLabelColor = colors.labelColor(true, error, true),
+            unfocusedLabelColor = colors.labelColor(true, error, false),
+            disabledLabelColor = colors.labelColor(true, error, false),
+            errorLabelColor = colors.labelColor(true, true, false),
+            focusedPlaceholderColor = colors.placeholderColor(true, true),
+            unfocusedPlaceholderColor = colors.placeholderColor(true, false),
+            disabledPlaceholderColor = colors.placeholderColor(true, false),
+            placeholderMaskColor = colors.placeholderMaskColor(true),
+            disabledPlaceholderMaskColor = colors.placeholderMaskColor(true),
             prefixColor = colors.prefixColor(true),
-            textFieldPrefixColor = colors.prefixColor(true),
+            disabledPrefixColor = colors.prefixColor(true),
             suffixColor = colors.suffixColor(true),
-            textFieldSuffixColor = colors.suffixColor(true),
+            disabledSuffixColor = colors.suffixColor(true),
             helperColor = colors.helperColor(true),
-            cutoutHelperColor = colors.helperColor(true),
-            errorColor = colors.errorMessageColor(),
+            disabledHelperColor = colors.helperColor(true),
+            errorMessageColor = colors.errorMessageColor(),
             counterColor = colors.counterColor(true, error),
-            counterBorderColor = colors.counterColor(true, error),
-            counterCutoutColor = colors.counterColor(true, error)
+            errorCounterColor = colors.counterColor(true, true),
+            disabledCounterColor = colors.counterColor(true, error)
         ),
         text = text,
-        onValueChange = {},
+        onTextChanged = {},
         shape = shape,
         enabled = false,
         readOnly = false,
-        editable = true,
+        focusable = true,
         onClick = onClick,
         error = error,
         textStyle = textStyle,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeResources.color.transparent
 
 /**
  * Both factories are member extensions on DecorationType, so they can only be called where this
@@ -49,7 +49,7 @@ object AppTextFieldDefaults {
     /**
      * [Shape] of text field container if in [DecorationType.FILLED].
      */
-    val FilledTextFieldShape: Shape
+    val filledTextFieldShape: Shape
         @Composable
         get() = AppTheme.shapes.small.copy(
             bottomStart = ZeroCornerSize,
@@ -59,7 +59,7 @@ object AppTextFieldDefaults {
     /**
      * [Shape] of text field container if in [DecorationType.OUTLINED].
      */
-    val OutlinedTextFieldShape: Shape
+    val outlinedTextFieldShape: Shape
         /**
          * The unmodified small shape keeps all four corners rounded, matching a border drawn
          * around the whole container. FILLED squares only the bottom corners.
@@ -96,7 +96,7 @@ object AppTextFieldDefaults {
             // The transparent value comes from the theme helper rather than Color.Transparent. The
             // KDoc above names Color.Transparent, so both are possible ways to leave the container
             // unfilled.
-            AppTheme.colors.getTransparent()
+            AppTheme.colors.transparent
         },
         cursorColor: Color = AppTheme.colors.accent,
         errorCursorColor: Color = AppTheme.colors.accent,

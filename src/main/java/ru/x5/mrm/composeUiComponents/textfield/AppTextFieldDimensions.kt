@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * The border thickness and start padding vary with state. All other sizes take no state.
  */
-internal interface AppTextFieldDimensions {
+interface AppTextFieldDimensions {
     fun minWidth(): Dp
     fun minHeight(): Dp
     fun borderThickness(focused: Boolean, error: Boolean): Dp

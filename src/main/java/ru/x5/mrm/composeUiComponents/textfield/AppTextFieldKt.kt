@@ -74,8 +74,8 @@ fun AppTextField(
     onTextChanged: (String) -> Unit,
     modifier: Modifier = Modifier,
     decorationType: DecorationType = DecorationType.FILLED,
-    dimensions: AppTextFieldDimensions = AppTextFieldDefaults.dimensions(decorationType),
-    colors: AppTextFieldColors = AppTextFieldDefaults.textFieldColors(decorationType),
+    dimensions: AppTextFieldDimensions = AppTextFieldDefaults.run { decorationType.dimensions() },
+    colors: AppTextFieldColors = AppTextFieldDefaults.run { decorationType.textFieldColors() },
     shape: Shape = when (decorationType) {
         // SIMPLE reuses the filled shape and NONE reuses the outlined shape.
         DecorationType.FILLED -> AppTextFieldDefaults.filledTextFieldShape

@@ -3,7 +3,7 @@ package ru.x5.mrm.composeUiComponents.textfield
 /**
  * There is one state for each combination of focus and emptiness.
  */
-internal enum class AppTextFieldState {
+enum class AppTextFieldState {
     FocusedNotEmpty,
     FocusedEmpty,
     UnfocusedEmpty,

@@ -61,9 +61,9 @@ internal object AppTextFieldTransitionScope {
         ) {
             when (it) {
                 FocusedEmpty,
-                FocusedNotEmpty -> dimensions.borderThickness(edit = true, error = error)
+                FocusedNotEmpty -> dimensions.borderThickness(focused = true, error = error)
                 UnfocusedEmpty,
-                UnfocusedNotEmpty -> dimensions.borderThickness(edit = false, error = error)
+                UnfocusedNotEmpty -> dimensions.borderThickness(focused = false, error = error)
             }
         }
 
@@ -73,9 +73,9 @@ internal object AppTextFieldTransitionScope {
         ) {
             when (it) {
                 FocusedEmpty,
-                FocusedNotEmpty -> colors.indicatorColor(enabled = enabled, error = error, edit = true)
+                FocusedNotEmpty -> colors.indicatorColor(enabled = enabled, error = error, focused = true)
                 UnfocusedEmpty,
-                UnfocusedNotEmpty -> colors.indicatorColor(enabled = enabled, error = error, edit = false)
+                UnfocusedNotEmpty -> colors.indicatorColor(enabled = enabled, error = error, focused = false)
             }
         }
 
@@ -114,9 +114,9 @@ internal object AppTextFieldTransitionScope {
         ) {
             when (it) {
                 FocusedEmpty,
-                FocusedNotEmpty -> colors.labelColor(enabled = enabled, error = error, edit = true)
+                FocusedNotEmpty -> colors.labelColor(enabled = enabled, error = error, focused = true)
                 UnfocusedEmpty,
-                UnfocusedNotEmpty -> colors.labelColor(enabled = enabled, error = error, edit = false)
+                UnfocusedNotEmpty -> colors.labelColor(enabled = enabled, error = error, focused = false)
             }
         }
 
@@ -126,8 +126,8 @@ internal object AppTextFieldTransitionScope {
             transitionSpec = {
                 var duration = animationDisappearDuration
                 var delay = basicDelay
-                if (isTransitioningTo(FocusedEmpty, UnfocusedEmpty)) delay = 0
-                if (isTransitioningTo(FocusedEmpty, FocusedNotEmpty)) {
+                if (FocusedEmpty isTransitioningTo UnfocusedEmpty) delay = 0
+                if (FocusedEmpty isTransitioningTo FocusedNotEmpty) {
                     duration = 0
                     delay = 0
                 }
@@ -151,9 +151,9 @@ internal object AppTextFieldTransitionScope {
         ) {
             when (it) {
                 FocusedEmpty,
-                FocusedNotEmpty -> colors.placeholderColor(enabled = enabled, edit = true)
+                FocusedNotEmpty -> colors.placeholderColor(enabled = enabled, focused = true)
                 UnfocusedEmpty,
-                UnfocusedNotEmpty -> colors.placeholderColor(enabled = enabled, edit = false)
+                UnfocusedNotEmpty -> colors.placeholderColor(enabled = enabled, focused = false)
             }
         }
 
@@ -165,14 +165,14 @@ internal object AppTextFieldTransitionScope {
             transitionSpec = {
                 var duration = animationAppearDuration
                 var delay = 0
-                if (isTransitioningTo(UnfocusedEmpty, FocusedEmpty) ||
-                    isTransitioningTo(UnfocusedEmpty, FocusedNotEmpty)) {
+                if (UnfocusedEmpty isTransitioningTo FocusedEmpty ||
+                    UnfocusedEmpty isTransitioningTo FocusedNotEmpty) {
                     duration = animationDisappearDuration
                     delay = basicDelay
                 }
-                if (isTransitioningTo(FocusedEmpty, UnfocusedEmpty) ||
-                    isTransitioningTo(FocusedNotEmpty, UnfocusedEmpty) ||
-                    isTransitioningTo(UnfocusedNotEmpty, UnfocusedEmpty)) {
+                if (FocusedEmpty isTransitioningTo UnfocusedEmpty ||
+                    FocusedNotEmpty isTransitioningTo UnfocusedEmpty ||
+                    UnfocusedNotEmpty isTransitioningTo UnfocusedEmpty) {
                     duration = animationDisappearDuration
                 }
                 tween(duration, delay, LinearEasing)

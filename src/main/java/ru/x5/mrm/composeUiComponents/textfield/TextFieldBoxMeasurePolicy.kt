@@ -122,17 +122,17 @@ class TextFieldBoxMeasurePolicy(
             (fakeTextField.height.toFloat() / visibleLines).roundToInt()
 
         val fieldHeight = maxOf(basicTextField.height, fakeTextField.height)
-        val totalHeight = fieldHeight + (fakeLabel.height + roundToPx(dimensions.labelOffset))
+        val totalHeight = fieldHeight + (fakeLabel.height + roundToPx(dimensions.labelOffset()))
 
         val centerTextFieldOffsetY = ((fakeLabel.height
-                + roundToPx(dimensions.labelOffset) + oneLineHeightPx) / 2.0f)
+                + roundToPx(dimensions.labelOffset()) + oneLineHeightPx) / 2.0f)
             .roundToInt()
         val centerTextFieldOffsetY2 = (oneLineHeightPx / 2.0f).roundToInt()
 
         val textFieldStartOffsetY = centerTextFieldOffsetY - centerTextFieldOffsetY2
         // Without a label, the text stays at the start position for any progress.
         val textFieldEndOffsetY = if (label != null) {
-            fakeLabel.height + roundToPx(dimensions.labelOffset)
+            fakeLabel.height + roundToPx(dimensions.labelOffset())
         } else {
             textFieldStartOffsetY
         }
@@ -177,24 +177,4 @@ class TextFieldBoxMeasurePolicy(
 
         }
     }
-
-    override fun IntrinsicMeasureScope.maxIntrinsicWidth(
-        measurables: List<IntrinsicMeasurable>,
-        height: Int
-    ) = super.maxIntrinsicWidth(measurables, height)
-
-    override fun IntrinsicMeasureScope.maxIntrinsicHeight(
-        measurables: List<IntrinsicMeasurable>,
-        width: Int
-    ) = super.maxIntrinsicHeight(measurables, width)
-
-    override fun IntrinsicMeasureScope.minIntrinsicWidth(
-        measurables: List<IntrinsicMeasurable>,
-        height: Int
-    ) = super.minIntrinsicWidth(measurables, height)
-
-    override fun IntrinsicMeasureScope.minIntrinsicHeight(
-        measurables: List<IntrinsicMeasurable>,
-        width: Int
-    ) = super.minIntrinsicHeight(measurables, width)
 }
