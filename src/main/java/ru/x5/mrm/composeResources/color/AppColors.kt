@@ -519,7 +519,7 @@ val AppColors.progressIndicatorRed: Color
  */
 @Composable
 @Suppress("unused")
-internal fun ColorPreview(
+private fun ColorPreview(
     title: String,
     subtitles: List<String>? = null,
     color: Color,

@@ -70,6 +70,10 @@ data class AppDimensions(
         val swipeableIndicator: Dp,
 
         val toolbarTitle: Dp,
+
+        // Phone values; tabletDimensions() enlarges them
+        val horizontal: Dp = 16.dp,
+        val bottom80: Dp = 80.dp,
     )
 
     /**
@@ -141,7 +145,12 @@ data class AppDimensions(
         val toolbarHeight: Dp,
 
         val touchTargetDefault: Dp,
-        val touchTargetMinimum: Dp
+        val touchTargetMinimum: Dp,
+
+        // Tablet only: tabletDimensions() sets these, phones leave them unspecified
+        val widthImageAboveDialog: Dp = Dp.Unspecified,
+        val heightImageAboveDialog: Dp = Dp.Unspecified,
+        val widthMaxMapLoader: Dp = Dp.Unspecified,
     )
 }
 

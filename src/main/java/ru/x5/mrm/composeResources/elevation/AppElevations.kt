@@ -37,7 +37,7 @@ private fun ElevationsPreview() {
     AppTheme {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.backgroundPrimary)
+                .background(AppTheme.colors.background5)
         ) {
             // These subtitle strings are typed by hand. Change them whenever a value in
             // elevations() changes.

@@ -45,7 +45,7 @@ fun TopBarStandaloneButton(
                     .clip(CircleShape)
                     .background(backgroundColor)
             ) {
-                Icon(icon = icon, tintColor = contentColor)
+                Icon(icon = icon, tint = contentColor)
             }
         }
     }

@@ -184,13 +184,12 @@ fun SearchBar(
                 .padding(horizontal = AppTheme.dimens.offset.dp10),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // onClick is null, so the search icon is only decoration. The cross icon below gets
-            // its click handling and unbounded ripple from the modifier instead.
+            // The search icon is only decoration. The cross icon below gets its click handling
+            // and unbounded ripple from the modifier.
             Icon(
                 icon = AppTheme.icons.x24.search,
                 modifier = Modifier.size(AppTheme.dimens.size.icon),
-                tintColor = AppTheme.colors.iconSecondary,
-                onClick = null
+                tint = AppTheme.colors.iconSecondary,
             )
             TextField(
                 modifier = Modifier.weight(1f),
@@ -243,8 +242,7 @@ fun SearchBar(
                                 onValueChange(textState.value)
                             }
                         ),
-                    tintColor = AppTheme.colors.iconSecondary,
-                    onClick = null
+                    tint = AppTheme.colors.iconSecondary,
                 )
             }
         }

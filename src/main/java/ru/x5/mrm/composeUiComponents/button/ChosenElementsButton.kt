@@ -80,7 +80,7 @@ private fun ArrowActionLightButtonPreview() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.backgroundPrimary),
+                .background(AppTheme.colors.background5),
             contentAlignment = Alignment.Center
         ) {
             ChosenElementsButton(
@@ -103,7 +103,7 @@ private fun ArrowActionDarkButtonPreview() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.backgroundPrimary),
+                .background(AppTheme.colors.background5),
             contentAlignment = Alignment.Center
         ) {
             ChosenElementsButton(

@@ -31,7 +31,7 @@ object ComposableSingletonsChosenElementsButton {
      */
     internal val lambda1792321708: @Composable () -> Unit = {
         Icon(
-            painter = AppTheme.icons.x24.cross,
+            icon = AppTheme.icons.x24.cross,
             tint = AppTheme.colors.iconSecondary
         )
     }

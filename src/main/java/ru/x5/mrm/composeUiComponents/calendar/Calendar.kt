@@ -39,13 +39,13 @@ fun Calendar(
         showAdjacentMonths = showAdjacentMonths,
         dayContent = { dayState ->
             DefaultDayContent(
-                dayState = dayState,
+                state = dayState,
                 colors = colors,
-                onSelectionChange = onSelectionChange,
+                onClick = onSelectionChange,
             )
         },
         monthHeader = { monthState ->
-            DefaultMonthHeaderContent(monthState = monthState, colors = colors)
+            DefaultMonthHeaderContent(monthListState = monthState, colors = colors)
         },
         weekHeader = { daysOfWeek ->
             DefaultWeekHeaderContent(
@@ -77,9 +77,9 @@ fun HeadlessCalendar(
         showAdjacentMonths = showAdjacentMonths,
         dayContent = { dayState ->
             DefaultDayContent(
-                dayState = dayState,
+                state = dayState,
                 colors = colors,
-                onSelectionChange = onSelectionChange,
+                onClick = onSelectionChange,
             )
         },
         monthHeader = {},
@@ -89,7 +89,9 @@ fun HeadlessCalendar(
                 colors = colors,
             )
         },
-        monthContainer = {},
+        monthContainer = { content ->
+            DefaultMonthContainer(content = content)
+        },
     )
 }
 

@@ -211,7 +211,7 @@ fun DefaultMonthHeaderContent(
                 enabled = isLeftMonthSelectable
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x24.chevronLeft,
+                    icon = AppTheme.icons.x24.chevronLeft,
                     tint = selectionColor
                 )
             }
@@ -229,7 +229,7 @@ fun DefaultMonthHeaderContent(
                 enabled = isRightMonthSelectable
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x24.chevronRight,
+                    icon = AppTheme.icons.x24.chevronRight,
                     tint = selectionColor
                 )
             }

@@ -65,7 +65,7 @@ fun ChoiceCell(
         }
         // A null description leaves the chevron out of accessibility services.
         Icon(
-            imageVector = AppTheme.icons.x24.chevronRight,
+            icon = AppTheme.icons.x24.chevronRight,
             contentDescription = null,
             modifier = Modifier.size(AppTheme.dimens.offset.side),
             tint = AppTheme.colors.iconAdditional,

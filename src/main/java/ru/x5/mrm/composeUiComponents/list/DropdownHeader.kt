@@ -64,7 +64,7 @@ fun DropdownHeader(
             // the icon from accessibility services.
             Icon(
                 modifier = Modifier.rotate(degrees = chevronAngle),
-                imageVector = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 contentDescription = null,
                 tint = contentColorFor(AppTheme.colors.surface)
             )

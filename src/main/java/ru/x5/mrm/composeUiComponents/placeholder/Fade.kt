@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.SolidColor
 /**
  * Fills the whole area with one colour. The opacity follows the animation progress.
  */
-private data class Fade internal constructor(
+internal data class Fade internal constructor(
   private val highlightColor: Color,
   override val animationSpec: InfiniteRepeatableSpec<Float>
 ) : PlaceholderHighlight {

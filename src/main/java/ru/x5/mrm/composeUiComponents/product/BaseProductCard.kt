@@ -82,13 +82,13 @@ fun BaseProductCard(
             val offsetSmall = AppTheme.dimens.offset.dp4
 
             ProductPhotoThumbnail(
-                photoPath = productPhotoPath,
+                path = productPhotoPath,
                 modifier = Modifier.constrainAs(photo) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 },
                 onClick = onPhotoClick,
-                size = photoSize,
+                imageSize = photoSize,
             )
 
             Text(
@@ -243,7 +243,7 @@ private fun BaseProductLayoutPreview() {
             label = {
                 Text(
                     text = "7 Дней",
-                    color = AppTheme.colors.error
+                    color = AppTheme.colors.negative
                 )
             },
             action = {
@@ -282,7 +282,7 @@ private fun BaseProductExpandedLayoutPreview() {
                     label = {
                         Text(
                             text = "7 Дней",
-                            color = AppTheme.colors.error
+                            color = AppTheme.colors.negative
                         )
                     },
                     photoSize = AppTheme.dimens.size.imageXS,
@@ -301,8 +301,8 @@ private fun BaseProductExpandedLayoutPreview() {
                 ) {
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppTheme.colors.stroke,
-                        thickness = AppTheme.dimens.size.dp1
+                        color = AppTheme.colors.divider,
+                        thickness = 1.dp
                     )
                     Text(
                         modifier = Modifier

@@ -275,7 +275,7 @@ fun BaseProductCardPlaceholder(
 private fun BaseProductCardPlaceholdersPreview() {
     AppTheme {
         Column(
-            modifier = Modifier.background(color = AppTheme.colors.background)
+            modifier = Modifier.background(color = AppTheme.colors.background5)
         ) {
             BaseProductCardPlaceholder(
                 visiblePhoto = true,
@@ -289,7 +289,7 @@ private fun BaseProductCardPlaceholdersPreview() {
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(AppTheme.colors.promo.fg)
+                            .background(AppTheme.colors.accent)
                             .height(16.dp)
                             .width(75.dp)
                     )
@@ -303,7 +303,7 @@ private fun BaseProductCardPlaceholdersPreview() {
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(AppTheme.colors.promo.fg)
+                            .background(AppTheme.colors.accent)
                             .width(69.dp)
                             .height(16.dp)
                     )
@@ -317,7 +317,7 @@ private fun BaseProductCardPlaceholdersPreview() {
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(AppTheme.colors.promo.fg)
+                            .background(AppTheme.colors.accent)
                             .width(69.dp)
                             .height(16.dp)
                     )
@@ -345,7 +345,7 @@ private fun BaseProductCardPlaceholdersPreview() {
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(AppTheme.colors.promo.fg)
+                            .background(AppTheme.colors.accent)
                             .height(16.dp)
                             .width(45.dp)
                     )
@@ -354,7 +354,7 @@ private fun BaseProductCardPlaceholdersPreview() {
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(AppTheme.colors.promo.fg)
+                            .background(AppTheme.colors.accent)
                             .height(16.dp)
                             .width(45.dp)
                     )

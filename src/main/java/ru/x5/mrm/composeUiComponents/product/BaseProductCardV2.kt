@@ -122,7 +122,7 @@ fun BaseProductCardV2(
           visibility = if (isPhotoVisible) Visibility.Visible else Visibility.Gone
         },
         onClick = onPhotoClick,
-        size = photoSize
+        imageSize = photoSize
     )
 
     if (isPhotoVisible && photoLabelContent != null) {

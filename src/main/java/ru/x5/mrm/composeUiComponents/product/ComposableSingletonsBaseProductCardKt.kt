@@ -26,7 +26,7 @@ private val `lambda-2`: @Composable () -> Unit = {
 
 private val `lambda-3`: @Composable () -> Unit = {
   Icon(
-    imageVector = AppTheme.icons.x24.trash,
+    icon = AppTheme.icons.x24.trash,
     contentDescription = null,
     tint = AppTheme.colors.iconPrimary
   )
@@ -64,7 +64,7 @@ private val `lambda-5`: @Composable RowScope.() -> Unit = {
 
 private val `lambda-6`: @Composable () -> Unit = {
   Icon(
-    imageVector = AppTheme.icons.x24.trash,
+    icon = AppTheme.icons.x24.trash,
     contentDescription = null,
     tint = AppTheme.colors.iconPrimary
   )
@@ -138,7 +138,7 @@ private val `lambda-9`: @Composable () -> Unit = {
 
 private val `lambda-10`: @Composable () -> Unit = {
   Icon(
-    imageVector = AppTheme.icons.x24.trash,
+    icon = AppTheme.icons.x24.trash,
     contentDescription = null,
     tint = AppTheme.colors.iconPrimary
   )

@@ -23,7 +23,7 @@ fun ExpirationDateBlock(
     StatusBlock(
         text = resolveProductStatusText(daysBeforeExpire, markdownDays),
         icon = resolveIcon(daysBeforeExpire, markdownDays),
-        statusColor = resolveStatusColor(daysBeforeExpire, markdownDays),
+        color = resolveStatusColor(daysBeforeExpire, markdownDays),
         modifier = modifier,
         buttonText = buttonText,
         onButtonClick = onButtonClick

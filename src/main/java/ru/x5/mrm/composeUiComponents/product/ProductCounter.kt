@@ -62,12 +62,12 @@ fun ProductCounter(
 @Composable
 private fun ProductCounterLightPreview() {
     AppTheme(
-        isDarkTheme = false,
+        isDarkMode = false,
     ) {
         // This background is painted outside the counter's own rounded fill, so the preview shows
         // the counter against the screen colour.
         ProductCounter(
-            modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
+            modifier = Modifier.background(AppTheme.colors.background5),
             count = 12,
         )
     }
@@ -77,10 +77,10 @@ private fun ProductCounterLightPreview() {
 @Composable
 private fun ProductCounterDarkPreview() {
     AppTheme(
-        isDarkTheme = true,
+        isDarkMode = true,
     ) {
         ProductCounter(
-            modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
+            modifier = Modifier.background(AppTheme.colors.background5),
             count = 12,
         )
     }

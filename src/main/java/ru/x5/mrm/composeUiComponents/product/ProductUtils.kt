@@ -125,7 +125,7 @@ private fun ProductUtilsPreview() {
 }
 
 @Composable
-private fun ValueFormatterPreview(
+internal fun ValueFormatterPreview(
     value: String,
     result: String,
     modifier: Modifier = Modifier

@@ -42,7 +42,7 @@ fun AddStackCard(
         ) {
             // No content description, because the text beside it already names the action.
             Icon(
-                imageVector = AppTheme.icons.x24.add,
+                icon = AppTheme.icons.x24.add,
                 contentDescription = null,
                 tint = AppTheme.colors.iconAdditional,
                 modifier = Modifier.size(AppTheme.dimens.size.icon)

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.AppIcon
 import ru.x5.mrm.composeResources.icon.Icon
-import ru.x5.mrm.composeResources.icon.Icons
 
 @Composable
 fun StatusBlock(
@@ -87,23 +86,23 @@ private fun StatusBlockPreview() {
         ) {
             StatusBlock(
                 text = "text",
-                icon = Icons.Check,
+                icon = AppTheme.icons.x24.check,
                 color = AppTheme.colors.accent,
             )
             StatusBlock(
                 text = "text",
-                icon = Icons.Check,
+                icon = AppTheme.icons.x24.check,
                 color = AppTheme.colors.accent,
                 buttonText = "button",
             )
             StatusBlock(
                 text = "text",
-                icon = Icons.Close,
+                icon = AppTheme.icons.x24.cross,
                 color = Color.Red,
             )
             StatusBlock(
                 text = "text",
-                icon = Icons.Close,
+                icon = AppTheme.icons.x24.cross,
                 color = Color.Red,
                 buttonText = "button",
             )

@@ -44,14 +44,14 @@ fun OldPriceProduct(
         .then(modifier)) {
         Column {
             BaseProductCardV2(
-                photoUrl = item.photoUrl,
-                name = item.name,
-                categoryName = item.categoryName,
-                plu = item.plu,
-                imageSize = AppTheme.dimens.size.imageM,
-                onPhotoClickAction = remember(photoClick) { { photoClick() } },
-                additionalContent = {
-                    Stock(stockValue = item.stock, stockUnit = item.unit)
+                productPhoto = item.photoUrl.orEmpty(),
+                productName = item.name,
+                productCategory = item.categoryName,
+                productPlu = item.plu,
+                photoSize = AppTheme.dimens.size.imageM,
+                onPhotoClick = remember(photoClick) { { photoClick() } },
+                bottomContent = {
+                    Stock(stock = item.stock, unit = item.unit)
                 }
             )
             // The caller's stateRow is placed above the price grid, separated from it by dp24
@@ -149,13 +149,13 @@ private fun createActionList(product: UiOldPriceProduct): MutableList<Pair<Strin
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body1
                 )
-                // The struck-through old price, without cents, appears only when an old price
+                // The struck-through old price appears only when an old price
                 // exists. Otherwise the new price stands alone.
                 if (product.oldPrice != null) {
                     Spacer(modifier = Modifier.width(AppTheme.dimens.offset.dp4))
                     Text(
                         modifier = Modifier.alignByBaseline(),
-                        text = PriceString(product.oldPrice, withCents = false),
+                        text = PriceString(product.oldPrice),
                         color = AppTheme.colors.textAdditional,
                         style = AppTheme.typography.caption,
                         textDecoration = TextDecoration.LineThrough
@@ -171,7 +171,7 @@ private fun createActionList(product: UiOldPriceProduct): MutableList<Pair<Strin
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
-                        painter = AppTheme.icons.x16.percentPolygonFilled,
+                        icon = AppTheme.icons.x16.percentPolygonFilled,
                         tint = AppTheme.colors.iconAdditional,
                     )
 

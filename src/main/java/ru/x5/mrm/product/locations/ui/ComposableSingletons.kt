@@ -69,7 +69,7 @@ internal object LocationsScreenSingletons {
   val lambda: @Composable () -> Unit = @Composable {
     // Cross icon from the 24 size set, tinted with iconPrimary.
     Icon(
-      imageVector = AppTheme.icons.x24.cross,
+      icon = AppTheme.icons.x24.cross,
       tint = AppTheme.colors.iconPrimary,
     )
   }

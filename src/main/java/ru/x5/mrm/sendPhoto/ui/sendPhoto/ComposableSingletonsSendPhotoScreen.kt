@@ -12,7 +12,7 @@ internal object ComposableSingletonsSendPhotoScreen {
   @JvmField
   val `lambda-391475215`: @Composable () -> Unit = {
     Icon(
-      imageVector = AppTheme.icons.x24.cross,
+      icon = AppTheme.icons.x24.cross,
       contentDescription = null,
       tint = AppTheme.colors.iconPrimary,
     )

@@ -95,8 +95,8 @@ fun FlashButton(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    appIcon = icon,
-                    tintColor = AppTheme.colors.iconWhite
+                    icon = icon,
+                    tint = AppTheme.colors.iconWhite
                 )
             }
         }
