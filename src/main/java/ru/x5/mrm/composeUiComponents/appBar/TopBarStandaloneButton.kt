@@ -69,7 +69,7 @@ private fun TopBarButtonDarkPreview() {
 
 /** Иллюстрация элемента. */
 @Composable
-private fun TopBarButtonPreview() {
+internal fun TopBarButtonPreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()

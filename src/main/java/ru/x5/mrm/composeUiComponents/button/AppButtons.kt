@@ -24,7 +24,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.mrm.composeResources.AppTheme
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
@@ -117,9 +119,9 @@ fun textButton(
     label: (@Composable BoxScope.() -> Unit)? = null,
     isEnabled: Boolean = true,
     isCompact: Boolean = false,
-    minHeight: Dp = AppTheme.dimens.button.smallHeight,
-    shape: Shape = AppTheme.shapes.full,
-    contentColor: Color = AppTheme.colors.iconPurple,
+    minHeight: Dp = AppTheme.dimens.size.buttonHeightCompact,
+    shape: Shape = CircleShape,
+    contentColor: Color = AppTheme.colors.accent,
     betweenElementsPadding: Dp = AppTheme.dimens.offset.buttonBetweenElements,
     onClick: () -> Unit
 ) {
@@ -127,9 +129,9 @@ fun textButton(
     // e.g. a 0.5-alpha colour also becomes 0.32. Border and content share it.
     val color: Color = if (isEnabled) contentColor else contentColor.copy(alpha = DISABLED_ALPHA)
     Row(
-        modifier = defaultButtonModifier(isEnabled, minHeight, isCompact)
-            .defaultMinSize(minHeight = AppTheme.dimens.button.smallHeight)
-            .border(AppTheme.dimens.border.small, color, shape)
+        modifier = Modifier.defaultMinSize(minHeight = minHeight)
+            .defaultMinSize(minHeight = AppTheme.dimens.size.buttonHeightCompact)
+            .border(1.dp, color, shape)
             .clip(shape)
             .clickable(enabled = isEnabled) { onClick() }
             .padding(buttonContentPadding(icon != null, text.isNotEmpty(), label != null, isCompact)),
@@ -143,7 +145,7 @@ fun textButton(
             contentColor = color,
             isCompact = isCompact,
             betweenElementsPadding = betweenElementsPadding,
-            textStyle = AppTheme.typography.body3
+            textStyle = AppTheme.typography.body2
         )
     }
 }
@@ -262,7 +264,7 @@ fun AppTextButton(
     contentColor: Color = AppTheme.colors.accent
 ) {
     // The ripple follows contentColor, so the press feedback matches a custom content colour.
-    CompositionLocalProvider(LocalRippleTheme provides AppRipple(contentColor)) {
+    CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(color = contentColor)) {
         TextButton(
             onClick = onClick,
             modifier = modifier,

@@ -431,7 +431,7 @@ private fun AppCheckboxButtonPreview() {
 
 @Composable
 @MrmPreviewThemes
-private fun CheckboxWithContentPreview(
+internal fun CheckboxWithContentPreview(
     @PreviewParameter(AppPreviewParameterProvider::class, 6)
     buttonPosition: AppCheckboxButtonPosition.Horizontal,
 ) {

@@ -55,7 +55,7 @@ fun ShiftView(
     ) {
         Icon(
             icon = getShiftIcon(shiftType),
-            color = iconColor
+            tint = iconColor
         )
         Text(
             text = getShiftText(
@@ -70,7 +70,7 @@ fun ShiftView(
 
         // The chevron appears only when there is a click handler.
         if (onClick != null) {
-            Icon(icon = AppTheme.icons.x16.chevronDown, color = AppTheme.colors.iconSecondary)
+            Icon(icon = AppTheme.icons.x16.chevronDown, tint = AppTheme.colors.iconSecondary)
         }
     }
 }

@@ -63,6 +63,6 @@ private fun IconsInCircleDarkPreview() {
 @Preview
 internal fun IconsInCirclePreview() {
     Surface(color = AppTheme.colors.surface) {
-        IconInCircle(icon = AppIcon.ReactionsLike, modifier = Modifier.padding(8.dp))
+        IconInCircle(icon = AppTheme.icons.other.smile, modifier = Modifier.padding(8.dp))
     }
 }

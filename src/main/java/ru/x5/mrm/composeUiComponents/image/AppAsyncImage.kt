@@ -22,7 +22,7 @@ import ru.x5.mrm.composeResources.color.transparent
  */
 @Composable
 fun AppAsyncImage(
-    imagePath: String,
+    imagePath: String?,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
     alignment: Alignment = Alignment.Center,

@@ -80,7 +80,7 @@ fun GalleryImageThumbnail(
       onClick = onClick,
       overflowText = overflowText,
       border = border,
-      placeholderBackground = placeholderBackground,
+      backgroundColor = placeholderBackground,
       elevation = elevation,
       loadingPlaceholder = loadingPlaceholder,
       errorPlaceholder = errorPlaceholder,
@@ -122,7 +122,7 @@ private fun GalleryImageThumbnailWithAction(
           // margin around it.
           IconInCircle(
             icon = action.icon,
-            imageSize = AppTheme.dimens.size.iconSmall,
+            iconSize = AppTheme.dimens.size.iconSmall,
           )
         }
       // With no action, only the thumbnail is shown.
@@ -149,7 +149,7 @@ private fun GalleryImageThumbnailsDarkPreview() {
 }
 
 @Composable
-private fun GalleryImageThumbnailsPreview() {
+internal fun GalleryImageThumbnailsPreview() {
   Surface(
     modifier = Modifier.fillMaxWidth(),
     color = AppTheme.colors.surface,
@@ -183,7 +183,7 @@ private fun GalleryImageThumbnailsPreview() {
       ImageThumbnail(
         modifier = Modifier
           .padding(all = AppTheme.dimens.offset.dp24)
-          .size(AppTheme.dimens.size.image.small),
+          .size(AppTheme.dimens.size.imageS),
         path = "123",
       )
     }
@@ -191,7 +191,7 @@ private fun GalleryImageThumbnailsPreview() {
 }
 
 @Composable
-private fun GalleryImageThumbnailPlaceholderPreview(
+internal fun GalleryImageThumbnailPlaceholderPreview(
   modifier: Modifier,
   imageSize: Dp,
   placeholder: @Composable BoxScope.() -> Unit,
@@ -223,7 +223,7 @@ private fun GalleryImageThumbnailPlaceholderPreview(
 }
 
 @Composable
-private fun GalleryImageThumbnailPreview(
+internal fun GalleryImageThumbnailPreview(
   modifier: Modifier,
   imageSize: Dp,
   action: GalleryImageThumbnail.Action? = null,

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.dp
 import kotlin.math.floor
 import ru.x5.mrm.composeResources.AppTheme
@@ -83,9 +84,9 @@ fun FixedGalleryImagesRow(
                     onClickPhoto?.invoke(index)
                 }}
                 GalleryImageThumbnail(
-                    imageUrl = photoId,
+                    path = photoId,
                     imageSize = maxPhotoWidth,
-                    overlayText = text,
+                    overflowText = text,
                     placeholderBackground = placeholderBackground,
                     onClick = onClick,
                 )

@@ -28,7 +28,7 @@ import ru.x5.mrm.composeResources.color.transparent
 /**
  * Стандартный компонент для отображения миниатюры
  *
- * @param imagePath путь к изображению
+ * @param path путь к изображению; null — изображения нет
  * @param modifier модификатор контейнера, содержащего изображение и обводку
  * @param onClick обработчик нажатия; если не задан, миниатюра не кликабельна
  * @param contentScale тип масштабирования изображения
@@ -45,7 +45,7 @@ import ru.x5.mrm.composeResources.color.transparent
  */
 @Composable
 public fun ImageThumbnail(
-    imagePath: String,
+    path: String?,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     contentScale: ContentScale = ContentScale.Crop,
@@ -90,11 +90,11 @@ public fun ImageThumbnail(
                 Box(modifier = Modifier.fillMaxSize())
             } else {
                 AppAsyncImage(
-                    imagePath = imagePath,
+                    imagePath = path,
                     modifier = Modifier
                         .fillMaxSize(),
                     contentScale = contentScale,
-                    backgroundColor = imageBackgroundColor,
+                    imageBackground = imageBackgroundColor,
                     loadingPlaceholder = loadingPlaceholder,
                     errorPlaceholder = errorPlaceholder,
                     noImagePlaceholder = noImagePlaceholder,

@@ -77,26 +77,26 @@ public fun PersonPhoto(
     border: BorderStroke? = null,
     elevation: Dp = AppTheme.elevations.none,
     loadingPlaceholder: @Composable BoxScope.() -> Unit = {
-        Icon(icon = AppTheme.icons.x16.loaderPersonLoading)
+        Icon(icon = AppTheme.icons.x16.person)
     },
     errorPlaceholder: @Composable BoxScope.() -> Unit = {
         Icon(
-            icon = AppTheme.icons.x16.menuMore,
-            color = AppTheme.colors.iconAdditional
+            icon = AppTheme.icons.x24.moreHorizontal,
+            tint = AppTheme.colors.iconAdditional
         )
     },
     noImagePlaceholder: @Composable BoxScope.() -> Unit = {
         Icon(
-            icon = AppTheme.icons.x16.userOutlined,
-            color = AppTheme.colors.iconPassive
+            icon = AppTheme.icons.x24.userOutlined,
+            tint = AppTheme.colors.iconAdditional
         )
     },
 ): Unit = ImageThumbnail(
-    imageUrl = photoUrl,
+    path = photoUrl,
     modifier = modifier,
     contentScale = ContentScale.Crop,
-    photoSize = photoSize,
-    photoBackground = photoBackground,
+    imageSize = photoSize,
+    imageBackgroundColor = photoBackground,
     border = border,
     shape = shape,
     elevation = elevation,
@@ -159,7 +159,7 @@ public fun PersonPhotoV2(
         if (usernameSafe.isNullOrEmpty()) {
             Icon(
                 icon = AppTheme.icons.x24.userOutlined,
-                color = AppTheme.colors.iconAdditional,
+                tint = AppTheme.colors.iconAdditional,
             )
         } else {
             PersonPhotoPlaceholderV2(
@@ -173,11 +173,11 @@ public fun PersonPhotoV2(
     // PersonPhotoV2 differs from PersonPhoto only in its placeholders and default background.
     // Image loading, cropping and shape are delegated the same way.
     ImageThumbnail(
-        imageUrl = photoUrl,
+        path = photoUrl,
         modifier = modifier,
         contentScale = ContentScale.Crop,
-        photoSize = photoSize,
-        photoBackground = photoBackground,
+        imageSize = photoSize,
+        imageBackgroundColor = photoBackground,
         border = border,
         shape = shape,
         elevation = elevation,
@@ -270,7 +270,7 @@ private val emailSuffixRegex = Regex("@([\\w-]+\\.)+[\\w-]{2,4}$*")
 @Composable
 private fun PersonPhotosPreview(): Unit = AppTheme {
     Column(
-        modifier = Modifier.fillMaxSize().background(AppTheme.colors.backdrop1),
+        modifier = Modifier.fillMaxSize().background(AppTheme.colors.background5),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp24),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -295,7 +295,7 @@ private fun PersonPhotosPreview(): Unit = AppTheme {
                 placeholder = {
                     Icon(
                         icon = AppTheme.icons.x24.userOutlined,
-                        color = AppTheme.colors.iconAdditional,
+                        tint = AppTheme.colors.iconAdditional,
                     )
                 },
                 text = "photo, username\nabsent"

@@ -42,7 +42,7 @@ fun ProductPhotoThumbnail(
         onClick = onClick,
         contentScale = ContentScale.Fit,
         imageSize = imageSize,
-        background = AppTheme.colors.photoBackground,
+        backgroundColor = AppTheme.colors.photoBackground,
         loadingPlaceholder = loadingPlaceholder,
         errorPlaceholder = errorPlaceholder,
         noImagePlaceholder = noImagePlaceholder

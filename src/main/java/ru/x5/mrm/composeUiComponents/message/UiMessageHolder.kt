@@ -67,8 +67,8 @@ fun UiMessageHolder(
                 title = message.title,
                 message = message.message,
                 additionalMessage = message.additionalMessage,
-                positiveButtonText = message.buttonText,
-                onClick = remember(message, uiMessage) {
+                buttonText = message.buttonText,
+                onAction = remember(message, uiMessage) {
                     {
                         // The callback runs before the message is cleared, so a new message it
                         // sets in uiMessage is replaced by null straight after.
@@ -109,13 +109,13 @@ fun UiMessageHolder(
                 negativeButtonText = message.negativeButtonText,
                 positiveButtonColor = positiveButtonColor,
                 negativeButtonColor = negativeButtonColor,
-                onPositiveClick = remember(message, uiMessage) {
+                onPositiveAction = remember(message, uiMessage) {
                     {
                         message.positiveButtonCallback?.invoke()
                         uiMessage.value = null
                     }
                 },
-                onNegativeClick = remember(message, uiMessage) {
+                onNegativeAction = remember(message, uiMessage) {
                     {
                         message.negativeButtonCallback?.invoke()
                         uiMessage.value = null
@@ -162,7 +162,7 @@ fun UiMessageHolder(
                         }, color = positiveButtonColor
                     )
                 },
-                onClick = remember(message, uiMessage) {
+                onNegativeAction = remember(message, uiMessage) {
                     {
                         message.negativeButtonCallback?.invoke()
                         uiMessage.value = null
@@ -179,13 +179,13 @@ fun UiMessageHolder(
         is UiMessage.PermissionDialog -> {
             PermissionsDialog(
                 permissions = message.permissions,
-                onSettingsClick = remember(message, uiMessage) {
+                onSettingsAction = remember(message, uiMessage) {
                     {
                         message.settingsCallback?.invoke()
                         uiMessage.value = null
                     }
                 },
-                onCancelClick = remember(message, uiMessage) {
+                onCancelAction = remember(message, uiMessage) {
                     {
                         message.cancelCallback?.invoke()
                         uiMessage.value = null
@@ -215,8 +215,8 @@ fun UiMessageHolder(
                         // encoded to JSON.
                         val msg = json.encodeToString(
                             SnackbarMessageData.serializer(), SnackbarMessageData(
-                                title = message.message,
-                                text = message.additionalMessage,
+                                message = message.message,
+                                additionalMessage = message.additionalMessage,
                             )
                         )
 
@@ -252,7 +252,7 @@ fun UiMessageHolder(
 
         is UiMessage.Toast -> {
             AppToast(
-                text = message.message,
+                message = message.message,
             )
             // This is cleared during composition, so the next pass falls to the empty branch and
             // AppToast is composed once per message.

@@ -122,13 +122,13 @@ fun UiMessageHost(
                 message = currentMessage.message,
                 additionalMessage = currentMessage.additionalMessage,
                 buttonText = currentMessage.buttonText,
-                buttonCallback = {
+                onAction = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.action?.invoke()
                     }
                 },
-                dismissCallback = {
+                onDismiss = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.dismissListener?.invoke()
@@ -155,19 +155,19 @@ fun UiMessageHost(
                 negativeButtonText = currentMessage.negativeButtonText,
                 positiveButtonColor = positiveButtonColor,
                 negativeButtonColor = negativeButtonColor,
-                positiveButtonCallback = {
+                onPositiveAction = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.positiveButtonCallback?.invoke()
                     }
                 },
-                negativeButtonCallback = {
+                onNegativeAction = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.negativeButtonCallback?.invoke()
                     }
                 },
-                dismissCallback = {
+                onDismiss = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.dismissListener?.invoke()
@@ -199,13 +199,13 @@ fun UiMessageHost(
                         }
                     )
                 },
-                negativeButtonCallback = {
+                onNegativeAction = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.negativeButtonCallback?.invoke()
                     }
                 },
-                dismissCallback = {
+                onDismiss = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.dismissListener?.invoke()
@@ -217,19 +217,19 @@ fun UiMessageHost(
         is UiMessage.PermissionDialog -> {
             PermissionsDialog(
                 permissions = currentMessage.permissions,
-                settingsButtonCallback = {
+                onSettingsAction = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.settingsCallback?.invoke()
                     }
                 },
-                cancelButtonCallback = {
+                onCancelAction = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.cancelCallback?.invoke()
                     }
                 },
-                dismissCallback = {
+                onDismiss = {
                     scope.launch {
                         uiMessageHostState.dismiss()
                         currentMessage.dismissListener?.invoke()

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package ru.x5.mrm.composeUiComponents.scaffold
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package ru.x5.mrm.composeUiComponents.snackbar
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState

@@ -209,7 +209,7 @@ fun rememberSwipeToRevealLayoutState(
 @Preview
 @Composable
 private fun DraggableLayoutPreview() = AppTheme {
-    DraggableLayoutPreview(direction = SwipeDirection.LeftToRight)
+    DraggableLayoutPreview(direction = SwipeDirection.LTR)
 }
 
 @Composable

@@ -40,7 +40,7 @@ internal fun WheelPicker(
     count: Int,
     rows: WheelPickerRows,
     rowSize: DpSize,
-    state: WheelPickerState = rememberWheelPickerState(initialIndex = 0),
+    state: WheelPickerState = rememberWheelPickerState(firstVisibleItemIndex = 0),
     onScrollFinished: (Int) -> Unit = {},
     content: @Composable BoxScope.(Int) -> Unit,
 ) {
@@ -60,7 +60,7 @@ internal fun WheelPicker(
 
     val container = modifier
         .fadingEdges(
-            paddingValues = PaddingValues(vertical = AppTheme.dimens.offset.dp16)
+            edges = PaddingValues(vertical = AppTheme.dimens.offset.dp16)
         )
 
     state.WheelPickerLazyColumn(

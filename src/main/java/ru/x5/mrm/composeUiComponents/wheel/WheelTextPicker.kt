@@ -53,8 +53,8 @@ fun WheelTextPicker(
         val vPaddings = textPadding.calculateTopPadding() + textPadding.calculateBottomPadding()
         val hPaddings = textPadding.calculateLeftPadding(layoutDirection) + textPadding.calculateRightPadding(layoutDirection)
         if (maxTextLayoutResult != null) DpSize(
-            width  = max(touchTargetSize, density.toDp(maxTextLayoutResult.size.width) + hPaddings),
-            height = max(touchTargetSize, density.toDp(maxTextLayoutResult.size.height) + vPaddings),
+            width  = max(touchTargetSize, with(density) { maxTextLayoutResult.size.width.toDp() } + hPaddings),
+            height = max(touchTargetSize, with(density) { maxTextLayoutResult.size.height.toDp() } + vPaddings),
         ) else DpSize(touchTargetSize, touchTargetSize)
     }
 
@@ -64,9 +64,9 @@ fun WheelTextPicker(
 
     WheelPicker(
         modifier         = modifier,
-        itemCount        = texts.size,
+        count            = texts.size,
         rows             = rows,
-        minRowSize       = desiredRowSize,
+        rowSize          = desiredRowSize,
         state            = state,
         onScrollFinished = onScrollFinished,
     ) { index ->

@@ -13,7 +13,7 @@ internal object ComposableSingletonsMovementListScreenKt {
   internal val lambda_554161485: @Composable () -> Unit = {
     Icon(
         icon = AppTheme.icons.x24.cross,
-        color = AppTheme.colors.iconPrimary,
+        tint = AppTheme.colors.iconPrimary,
     )
   }
 }

@@ -1,0 +1,6 @@
+package ru.x5.mrm.composeUiComponents.swipeToReveal
+
+/**
+ * Slots of [SwipeToRevealLayout]'s subcomposition.
+ */
+internal enum class SwipeToDismissLayout { CONTENT, REVEALABLE }
