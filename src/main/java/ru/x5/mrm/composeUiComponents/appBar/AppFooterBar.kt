@@ -198,7 +198,7 @@ private fun AppFooterBarPreview() {
           Text(
             modifier = Modifier
               .height(80.dp)
-              .padding(top = AppTheme.dimens.spacing.interior4)
+              .padding(top = AppTheme.dimens.offset.dp4)
               .fillMaxWidth()
               .wrapContentHeight(),
             text = "Expanded content",
@@ -224,7 +224,7 @@ private fun ExpandableAppFooterBarPreview() {
           Text(
             modifier = Modifier
               .height(80.dp)
-              .padding(top = AppTheme.dimens.spacing.interior4)
+              .padding(top = AppTheme.dimens.offset.dp4)
               .fillMaxWidth()
               .wrapContentHeight(),
             text = "Expanded content",

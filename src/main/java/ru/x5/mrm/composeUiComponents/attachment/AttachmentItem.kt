@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -119,11 +120,11 @@ fun AttachmentItem(
 @Composable
 private fun AttachmentItemPreview() {
     AppTheme {
-        val data = UiAttachmentItemData(AttachmentType.PDF, 0, "File name.pdf", 0)
+        val data = UiAttachmentItemData(0, "File name.pdf", "", "", "application/pdf", AttachmentType.PDF)
         val frMod = Modifier.fillMaxWidth()
         // The previews show a plain item, a clickable item with a custom background, and a
         // clickable item with a circle shape.
-        Column(Modifier.padding(AppTheme.dimens.offset.default)) {
+        Column(Modifier.padding(AppTheme.dimens.offset.side)) {
             AttachmentItem(data, frMod)
             Spacer(Modifier.height(16.dp))
             AttachmentItem(
@@ -136,7 +137,7 @@ private fun AttachmentItemPreview() {
             AttachmentItem(
                 data = data,
                 modifier = frMod,
-                shape = AppTheme.shapes.circle,
+                shape = CircleShape,
                 onClick = {}
             )
         }

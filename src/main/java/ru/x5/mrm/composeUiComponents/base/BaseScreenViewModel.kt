@@ -188,7 +188,7 @@ abstract class BaseScreenViewModel<
             null
         } else {
             sentryAnalytics.captureError(
-                error.toSentryError(errorMessage)
+                error.toSentryError(errorMessage.orEmpty())
             )
         }
 

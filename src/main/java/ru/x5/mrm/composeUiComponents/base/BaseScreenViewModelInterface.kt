@@ -11,7 +11,7 @@ interface BaseScreenViewModelInterface<UIEvent, UIState> {
      * Unlike the two read-only states, this one is a MutableState, so any holder of the interface
      * can also write it.
      */
-    var uiMessageState: MutableState<UiMessage>
+    var uiMessageState: MutableState<UiMessage?>
 
     fun postError(error: Throwable)
 

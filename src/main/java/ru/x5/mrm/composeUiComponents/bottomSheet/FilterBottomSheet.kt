@@ -103,11 +103,11 @@ fun FilterBottomSheet(
                         items(filteredItemsList.size) {
                             AppCheckboxButton(
                                 checked = filteredItemsList[it].isChecked,
-                                contentPaddingValues = PaddingValues(
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp12
                                 ),
-                                onCheckedChange = { checkedIdsListener(filteredItemsList[it].id, !filteredItemsList[it].isChecked) },
+                                onClick = { checkedIdsListener(filteredItemsList[it].id, !filteredItemsList[it].isChecked) },
                                 content = {
                                     Text(
                                         text = filteredItemsList[it].name,
@@ -122,7 +122,7 @@ fun FilterBottomSheet(
                         }
                     }
                     Column {
-                        AppFooterBar {
+                        AppFooterBar(collapsedContent = {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -132,7 +132,7 @@ fun FilterBottomSheet(
                             ) {
                                 AppPrimaryButton(
                                     modifier = Modifier.weight(1f),
-                                    title = stringResource(R.string.ready_state),
+                                    text = stringResource(R.string.ready_state),
                                     onClick = {
                                         confirmListener()
                                         scope.launch {
@@ -144,7 +144,7 @@ fun FilterBottomSheet(
                                     }
                                 )
                             }
-                        }
+                        })
                         // This spacer is as tall as the navigation bar inset, so the footer button
                         // is not drawn under the system bar.
                         Spacer(modifier = Modifier

@@ -82,12 +82,14 @@ fun AppQuantityCounter(
                 onValueChanged(valueState.value)
             },
             modifier = Modifier.width(AppTheme.dimens.size.touchTargetDefault),
-            dimensions = AppTextFieldDefaults.dimensions(
-                AppTextFieldDefaults.DecorationType.FILLED,
-                true,
-                paddingVertical = AppTheme.dimens.offset.dp2,
-                paddingHorizontal = AppTheme.dimens.offset.dp2
-            ),
+            dimensions = AppTextFieldDefaults.run {
+                AppTextFieldDefaults.DecorationType.FILLED.dimensions(
+                    dense = true,
+                    verticalPaddingDense = AppTheme.dimens.offset.dp2,
+                    startPaddingDense = AppTheme.dimens.offset.dp2,
+                    endPaddingDense = AppTheme.dimens.offset.dp2
+                )
+            },
             textStyle = AppTheme.typography.body1Medium.copy(textAlign = TextAlign.Center),
             selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
             keyboardOptions = KeyboardOptions(
@@ -97,8 +99,8 @@ fun AppQuantityCounter(
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             error = error,
-            visualTransformation = PositiveIntTextFieldValueFormatter(
-                maxValue = MAX_VALUE
+            textFormatter = PositiveIntTextFieldValueFormatter(
+                max = MAX_VALUE
             ),
             interactionSource = interactionSource
         )

@@ -16,16 +16,17 @@ fun ChosenElementsButtonWrapper(
     if (data.elements.isNullOrEmpty()) {
         ArrowActionButton(
             modifier = modifier,
-            title = data.title,
+            text = data.title,
             onClick = onEmptyClick
         )
     } else {
-        // Both callbacks are passed on, so the filled button can still trigger onEmptyClick.
+        // Both callbacks are passed on: a tap on the row is onFilledClick, and the icon button
+        // fires onEmptyClick.
         ChosenElementsButton(
             modifier = modifier,
             data = ChosenElementsButtonData(data.title, data.elements),
-            onEmptyClick= onEmptyClick,
-            onFilledClick = onFilledClick
+            onClick = onFilledClick,
+            onIconButtonClick = onEmptyClick
         )
     }
 }

@@ -40,7 +40,7 @@ fun TitleWithTextButton(
             contentAlignment = Alignment.CenterEnd
         ) {
             // CenterEnd pins the button to the trailing edge of its half, and so of the whole row.
-            AppTextButton(title = data.textButton, onClick = onClick)
+            AppTextButton(text = data.textButton, onClick = onClick)
         }
     }
 }

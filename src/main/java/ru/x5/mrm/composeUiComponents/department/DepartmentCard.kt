@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.Icon
-import ru.x5.mrm.composeUiComponents.ktx.icon
+import ru.x5.mrm.composeUiComponents.ktx.getIcon
 import ru.x5.mrm.core.model.DepartmentType
 
 /**
@@ -59,7 +59,7 @@ fun DepartmentCard(
             contentAlignment = Alignment.TopStart
         ) {
             Icon(
-                type.icon,
+                type.getIcon(),
                 tint = AppTheme.colors.iconAdditional,
             )
         }

@@ -39,7 +39,7 @@ fun ConfirmationDialog(
                 AppTextButton(
                     onClick = { onPositiveAction?.invoke() },
                     text = positiveButtonText,
-                    textColor = positiveButtonColor
+                    contentColor = positiveButtonColor
                 )
             } else {
                 AppTextButton(
@@ -53,7 +53,7 @@ fun ConfirmationDialog(
                 AppTextButton(
                     onClick = { onNegativeAction?.invoke() },
                     text = negativeButtonText,
-                    textColor = negativeButtonColor
+                    contentColor = negativeButtonColor
                 )
             } else {
                 AppTextButton(

@@ -76,7 +76,7 @@ fun ContentDialog(
                             onClick = remember(onNegativeAction) {{
                                 onNegativeAction?.invoke()
                             }},
-                            color = negativeButtonColor)
+                            contentColor = negativeButtonColor)
                     } else {
                         AppTextButton(text = negativeButtonText,
                             onClick = remember(onNegativeAction) {{
@@ -88,7 +88,7 @@ fun ContentDialog(
                             onClick = remember(onPositiveAction) {{
                                 onPositiveAction?.invoke()
                             }},
-                            color = positiveButtonColor)
+                            contentColor = positiveButtonColor)
                     } else {
                         AppTextButton(text = positiveButtonText,
                             onClick = remember(onPositiveAction) {{
@@ -181,7 +181,7 @@ fun ContentDialog(
                             onClick = remember(onNegativeAction) {{
                                 onNegativeAction?.invoke()
                             }},
-                            color = negativeButtonColor)
+                            contentColor = negativeButtonColor)
                     } else {
                         AppTextButton(text = negativeButtonText,
                             onClick = remember(onNegativeAction) {{
@@ -193,7 +193,7 @@ fun ContentDialog(
                             onClick = remember(onPositiveAction) {{
                                 onPositiveAction?.invoke()
                             }},
-                            color = positiveButtonColor)
+                            contentColor = positiveButtonColor)
                     } else {
                         AppTextButton(text = positiveButtonText,
                             onClick = remember(onPositiveAction) {{

@@ -24,7 +24,7 @@ fun rememberDatePickerDialog(
     onDismissListener: () -> Unit = {}
 ): DatePickerDialog {
 
-    val isLightTheme = AppTheme.colors.isLight()
+    val isLightTheme = AppTheme.colors.isLight
 
     val context = LocalContext.current
 
@@ -73,7 +73,7 @@ fun rememberTimePickerDialog(
     onDismissListener: () -> Unit = {}
 ): TimePickerDialog {
 
-    val isLightTheme = AppTheme.colors.isLight()
+    val isLightTheme = AppTheme.colors.isLight
 
     val context = LocalContext.current
 

@@ -121,7 +121,7 @@ private fun CustomCalendarView(onDateSelected: (LocalDate) -> Unit, selectedDate
         factory = remember { { CalendarView(it) } },
         update = remember(selectedDate, onDateSelected) {
             {
-                calendarView ->
+                calendarView: CalendarView ->
                 val newDate = selectedDate?.atStartOfDay(ZoneId.systemDefault())?.toInstant()?.toEpochMilli()
                 // Only a differing value is written back, so recomposition does not reset the view
                 // when the date is unchanged.

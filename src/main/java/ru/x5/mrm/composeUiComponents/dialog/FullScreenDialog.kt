@@ -51,7 +51,7 @@ fun FullScreenDialog(
     LaunchedEffect(fullScreenDialogState.actionShow) {
         // The isHidden check stops a repeated show from re-running the animation while the dialog
         // is already expanded.
-        if (fullScreenDialogState.isHidden && fullScreenDialogState.actionShow) {
+        if (fullScreenDialogState.isHidden() && fullScreenDialogState.actionShow) {
             fullScreenDialogState.internalShow()
         }
     }
@@ -59,7 +59,7 @@ fun FullScreenDialog(
     // Скрываем диалог
     LaunchedEffect(fullScreenDialogState.actionHide) {
         // The hide animation starts only from the expanded state.
-        if (fullScreenDialogState.isExpanded && fullScreenDialogState.actionHide) {
+        if (fullScreenDialogState.isExpanded() && fullScreenDialogState.actionHide) {
             fullScreenDialogState.internalHide()
         }
     }
@@ -113,7 +113,7 @@ private fun FullScreenDialogPreview() {
 
 @Composable
 internal fun DialogDemo(fullScreenDialogState: FullScreenDialogState) {
-    val expanded = fullScreenDialogState.isExpanded
+    val expanded = fullScreenDialogState.isExpanded()
 
     // The handler is active only while the dialog is expanded, so back presses go elsewhere when
     // it is hidden.

@@ -45,24 +45,24 @@ fun Highlight(
                 // The fade in waits 100 ms, then takes 150 ms; the fade out below takes 400 ms, so
                 // a full highlight lasts about 650 ms.
                 animateColor(
-                    from = defaultBackgroundColor,
-                    to = highlightBackgroundColor,
+                    initialColor = defaultBackgroundColor,
+                    targetColor = highlightBackgroundColor,
                     animationSpec = tween(
                         durationMillis = 150,
                         easing = LinearEasing,
                         delayMillis = 100
                     ),
-                    transition = { backgroundColor.value = it }
+                    block = { backgroundColor.value = it }
                 )
                 animateColor(
-                    from = highlightBackgroundColor,
-                    to = defaultBackgroundColor,
+                    initialColor = highlightBackgroundColor,
+                    targetColor = defaultBackgroundColor,
                     animationSpec = tween(
                         durationMillis = 400,
                         easing = LinearEasing,
                         delayMillis = 0
                     ),
-                    transition = { backgroundColor.value = it }
+                    block = { backgroundColor.value = it }
                 )
                 // Reached only after both animations finish.
                 onHighlightEnd()

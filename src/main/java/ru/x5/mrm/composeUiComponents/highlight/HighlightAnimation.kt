@@ -42,7 +42,7 @@ fun animateHighlightColorAsState(
                         delayMillis = 100,
                         easing = LinearEasing,
                     ),
-                    animationBlock = { colorState.value = it },
+                    block = { colorState.value = it },
                 )
                 animateColor(
                     initialColor = highlightColor,
@@ -51,7 +51,7 @@ fun animateHighlightColorAsState(
                         durationMillis = 400,
                         easing = LinearEasing,
                     ),
-                    animationBlock = { colorState.value = it },
+                    block = { colorState.value = it },
                 )
             }
             finishedListener?.invoke()

@@ -17,9 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
-import dev.icerock.moko.resources.compose.painterResource
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.MR
+import ru.x5.mrm.composeResources.icon.Icon
 
 @Composable
 fun IconBadge(
@@ -29,9 +28,9 @@ fun IconBadge(
     color: Color = AppTheme.colors.negative,
     icon: @Composable BoxScope.() -> Unit = {
         Icon(
-            painter = painterResource(MR.images.ic_share),
+            icon = AppTheme.icons.x24.arrowExport,
             contentDescription = null,
-            tint = AppTheme.colors.text
+            tint = AppTheme.colors.textPrimary
         )
     }
 ) {

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.DesignToken
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.core.model.Priority
 
@@ -68,9 +67,9 @@ private fun PriorityIconDarkPreview() = AppTheme(isDarkMode = true) {
 @Composable
 private fun PriorityIconsPreview() = Surface(color = AppTheme.colors.surface) {
     Row(
-        modifier = Modifier.Companion.padding(all = DesignToken.spacing.s_1_7x),
+        modifier = Modifier.Companion.padding(all = AppTheme.dimens.offset.dp12),
         verticalAlignment = Alignment.Companion.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(DesignToken.spacing.s_1_7x),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp12),
     ) {
         // Iterating entries keeps the preview showing every priority, including newly added ones.
         Priority.entries.forEach {

@@ -64,7 +64,7 @@ fun ScaffoldExample() {
     // the content is scrolled back to the top.
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(topBarState)
 
-    val isDarkTheme = !AppTheme.colors.isLight()
+    val isDarkTheme = !AppTheme.colors.isLight
 
     /** Transparent system bars with icon appearance matching the theme */
     val view = LocalView.current

@@ -81,21 +81,20 @@ fun MovementCard(
             AppTextFieldNonEditable(
                 quantityString,
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.quantity_short),
-                textFieldColors = AppTextFieldDefaults.textFieldColors(
-                    AppTextFieldDefaults.DecorationType.FILLED,
-                    quantityColor
-                )
+                labelText = stringResource(R.string.quantity_short),
+                colors = AppTextFieldDefaults.run {
+                    AppTextFieldDefaults.DecorationType.FILLED.textFieldColors(quantityColor)
+                }
             )
             AppTextFieldNonEditable(
                 movement.resultStock,
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.balance)
+                labelText = stringResource(R.string.balance)
             )
             AppTextFieldNonEditable(
                 "${movement.sellingPrice} $specialSymbolRub",
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.price)
+                labelText = stringResource(R.string.price)
             )
         }
         // The note field appears only when comment is non-null. An empty string still renders an
@@ -103,7 +102,7 @@ fun MovementCard(
         movement.comment?.let {
             AppTextFieldNonEditable(
                 it,
-                label = stringResource(R.string.note)
+                labelText = stringResource(R.string.note)
             )
         }
     }
@@ -118,3 +117,16 @@ private fun MovementCardPreview() {
         )
     }
 }
+
+/**
+ * A sale of two pieces with a note, for the preview.
+ */
+private val fakeMovement = UiMovement(
+    dateTime = java.time.LocalDateTime.of(2024, 1, 15, 10, 30),
+    type = "Продажа",
+    comment = "Комментарий",
+    unit = ProductUnit.ST,
+    quantity = -2f,
+    resultStock = "10",
+    sellingPrice = "99.90",
+)

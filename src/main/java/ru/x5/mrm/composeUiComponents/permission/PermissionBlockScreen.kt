@@ -44,8 +44,8 @@ fun PermissionBlockScreen(
         // Pinned top-start, independent of the centred column.
         TopBarStandaloneButton(
             modifier = Modifier.align(Alignment.TopStart),
-            navigationIcon = navigationIcon,
-            onNavigationClick = { onBackClick() }
+            icon = navigationIcon,
+            onClick = { onBackClick() }
         )
         // Fixed 264dp width; the children using fillMaxWidth stretch to this width, not to the
         // screen.

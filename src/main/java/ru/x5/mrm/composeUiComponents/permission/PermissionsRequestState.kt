@@ -1,11 +1,13 @@
 package ru.x5.mrm.composeUiComponents.permission
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 
 /**
  * Keeps only the callbacks from the most recent request. Each call to requestPermissions replaces
  * both, so an earlier caller is never notified.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class PermissionsRequestState(private val permissionsState: MultiplePermissionsState) {
     private var nonGrantedCallback: ((Map<String, Boolean>)->Unit) ?= null
     private var allGrantedCallback: (()->Unit) ?= null

@@ -9,7 +9,7 @@ data class WheelDateConstraints(
     /**
      * Both bounds are inclusive; if min is after max, no date matches.
      */
-    fun contains(date: LocalDate) = date in min..max
+    operator fun contains(date: LocalDate) = date in min..max
 
     companion object {
         /**

@@ -22,7 +22,7 @@ fun SlotNavigationHost(
     // Survives recreation; node only seeds the first entry.
     val navigator = rememberSlotNavigator(node)
 
-    NavigatorContainer(navigator, content)
+    navigator.NavigatorContainer(content)
 }
 
 @Composable
@@ -30,5 +30,5 @@ fun SlotNavigationHost(
     navigator: SlotNavigator,
     content: @Composable (NavigationNode) -> Unit
 ) {
-    NavigatorContainer(navigator, content)
+    navigator.NavigatorContainer(content)
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 
@@ -24,6 +24,6 @@ private val DefaultAnimationSpec = tween<Float>(
 fun fadeTransition(
     animationSpec: FiniteAnimationSpec<Float> = DefaultAnimationSpec
 ): AnimatedContentTransitionScope<NavHostEntry>.(isPop: Boolean) -> ContentTransform = { _ ->
-    fadeIn(animationSpec = animationSpec, initialAlpha = 0f) with
+    fadeIn(animationSpec = animationSpec, initialAlpha = 0f) togetherWith
             fadeOut(animationSpec = animationSpec, targetAlpha = 0f)
 }

@@ -17,7 +17,7 @@ import ru.x5.mrm.navigation.core.navhost.NavHost
 import ru.x5.mrm.navigation.core.navhost.NavHostEntry
 import ru.x5.mrm.navigation.core.node.NavHostEntryGroup
 
-internal class LifecycleManager(
+class LifecycleManager(
     val id: String,
     private val navHost: NavHost,
     private val hostLifecycle: Lifecycle,

@@ -38,8 +38,8 @@ public fun StackNavigator.StackAnimatedContainer(
                 when (getTransition(transitionNode)) {
                     NodeTransition.SlideFromRightToLeft -> slideTransition(orientation = SlideOrientation.Horizontal)
                     NodeTransition.SlideFromDownToUp -> slideIntoContainerTransition(
-                        initialDirection = AnimatedContentTransitionScope.SlideDirection.Down,
-                        targetDirection = AnimatedContentTransitionScope.SlideDirection.Up,
+                        from = AnimatedContentTransitionScope.SlideDirection.Down,
+                        to = AnimatedContentTransitionScope.SlideDirection.Up,
                     )
                     NodeTransition.FadeInOut -> fadeTransition()
                     NodeTransition.None -> noneTransition()

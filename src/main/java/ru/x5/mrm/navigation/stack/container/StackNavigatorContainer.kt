@@ -64,7 +64,7 @@ fun StackNavigator.Container(
             // type throws ClassCastException here.
             val screenGroup = lifecycleManager.entryGroup as StackEntryGroup
             StackAnimatedContainer(
-                screen = screenGroup.screen,
+                screenEntry = screenGroup.screen,
                 lifecycleManager = lifecycleManager,
                 modifier = Modifier.fillMaxSize(),
             ) { entry ->
@@ -87,24 +87,21 @@ fun StackNavigator.Container(
             // Box draws later children on top, so modals render above the screen in this order:
             // bottom sheet, M3 bottom sheet, then dialog topmost.
             BottomSheetContainer(
-                navigator = this@Container,
-                bottomSheet = screenGroup.bottomSheet,
+                bottomSheetEntry = screenGroup.bottomSheet,
                 lifecycleManager = lifecycleManager,
-                content = bottomSheetContent
+                bottomSheetContent = bottomSheetContent
             )
 
             BottomSheetM3Container(
-                navigator = this@Container,
-                bottomSheetM3 = screenGroup.bottomSheetM3,
+                bottomSheetM3Entry = screenGroup.bottomSheetM3,
                 lifecycleManager = lifecycleManager,
-                content = bottomSheetM3Content
+                bottomSheetM3Content = bottomSheetM3Content
             )
 
             DialogContainer(
-                navigator = this@Container,
-                dialog = screenGroup.dialog,
+                dialogEntry = screenGroup.dialog,
                 lifecycleManager = lifecycleManager,
-                content = dialogContent
+                dialogContent = dialogContent
             )
         }
         // Runs once when the whole container leaves composition, after the per-screen disposals.
