@@ -56,7 +56,7 @@ fun AppBadge(
 @Composable
 private fun AppBadgePreview() = AppTheme {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp4),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The preview covers the dot and counts of one to four digits.

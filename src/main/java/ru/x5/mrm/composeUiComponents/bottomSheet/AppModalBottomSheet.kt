@@ -53,7 +53,7 @@ fun AppModalBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(heightModifier)
-                    .drawSwipeableIndicator(needTail = true)
+                    .drawSwipeableIndicator(top = true)
                     .padding(top = TOP_PADDING.dp)
             ) {
                 // With a null title no text or padding is emitted, and content starts at the top

@@ -75,13 +75,13 @@ private fun TimePickerContent(
             // Drops any picked time, because only the OK button passes the state to onTimePicked.
             AppTextButton(
                 onClick = onDismissRequest,
-                label = stringResource(R.string.cancel)
+                text = stringResource(R.string.cancel)
             )
             // Reports the last picked time but does not close the dialog, so the caller has to
             // dismiss it in onTimePicked.
             AppTextButton(
                 onClick = { onTimePicked(hours.value, minutes.value) },
-                label = stringResource(R.string.ok)
+                text = stringResource(R.string.ok)
             )
         }
     }

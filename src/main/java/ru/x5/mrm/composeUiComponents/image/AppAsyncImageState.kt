@@ -11,7 +11,7 @@ import coil3.compose.AsyncImagePainter
 
 import java.net.HttpURLConnection
 
-internal class AppAsyncImageState(
+class AppAsyncImageState(
     internal val painter: AsyncImagePainter,
     private val painterState: State<AsyncImagePainter.State>,
     val contentScale: ContentScale,

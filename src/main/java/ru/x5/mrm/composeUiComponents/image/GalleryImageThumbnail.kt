@@ -149,7 +149,7 @@ private fun GalleryImageThumbnailsDarkPreview() {
 }
 
 @Composable
-internal fun GalleryImageThumbnailsPreview() {
+private fun GalleryImageThumbnailsPreview() {
   Surface(
     modifier = Modifier.fillMaxWidth(),
     color = AppTheme.colors.surface,
@@ -191,7 +191,7 @@ internal fun GalleryImageThumbnailsPreview() {
 }
 
 @Composable
-internal fun GalleryImageThumbnailPlaceholderPreview(
+private fun GalleryImageThumbnailPlaceholderPreview(
   modifier: Modifier,
   imageSize: Dp,
   placeholder: @Composable BoxScope.() -> Unit,
@@ -223,7 +223,7 @@ internal fun GalleryImageThumbnailPlaceholderPreview(
 }
 
 @Composable
-internal fun GalleryImageThumbnailPreview(
+private fun GalleryImageThumbnailPreview(
   modifier: Modifier,
   imageSize: Dp,
   action: GalleryImageThumbnail.Action? = null,

@@ -153,11 +153,10 @@ fun ExpandedCheckableCardList(
                                 modifier = Modifier.padding(AppTheme.dimens.offset.dp8),
                             )
                             BaseProductCard(
-                                name = productItem.name,
-                                photoPath = productItem.photoPath,
-                                odobren = null,
-                                plu = productItem.plu,
-                            ) {
+                                productName = productItem.name,
+                                productPhotoPath = productItem.photoPath,
+                                productPlu = productItem.plu,
+                            label = {
                                 // Items without additionalData show no trailing text.
                                 productItem.additionalData?.let { additionalData ->
                                     Text(
@@ -179,7 +178,7 @@ fun ExpandedCheckableCardList(
                                         maxLines = 1,
                                     )
                                 }
-                            }
+                            })
                         }
                     }
                 }

@@ -164,7 +164,7 @@ private fun MovementCardPlaceholderPreview() {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .border(1.dp, AppTheme.colors.onSurface20_40),
+                    .border(1.dp, AppTheme.colors.divider),
             ) {
                 MovementCardPlaceholder()
             }

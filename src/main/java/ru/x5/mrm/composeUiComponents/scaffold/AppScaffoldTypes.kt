@@ -59,7 +59,7 @@ class BottomBarState(
 
         override suspend fun onPreFling(available: Velocity): Velocity {
             val toFling = available.y
-            return if (toFling < 0 && offset.value > minBound) {
+            return if (toFling < 0 && currentValue != BottomBarValue.Expanded) {
                 performFling(velocity = toFling)
                 available
             } else {
@@ -72,9 +72,6 @@ class BottomBarState(
             return available
         }
     }
-
-    private val minBound: Float
-        get() = anchors.keys.minOrNull() ?: Float.NEGATIVE_INFINITY
 
     companion object {
         /** Saves the current value; the spec and the check come from the caller again. */

@@ -88,9 +88,9 @@ fun SwipeableAppSnackbarHost(
                 AppSnackbar(
                     modifier = Modifier.offset(x = offset),
                     message = it?.message ?: "",
-                    actionLabel = snackbarData.visuals.actionLabel,
+                    actionText = snackbarData.visuals.actionLabel,
                     additionalMessage = it?.additionalMessage,
-                    onActionClick = snackbarData::performAction
+                    onAction = snackbarData::performAction
                 )
             }
         }

@@ -62,7 +62,7 @@ internal fun previewLabeledComponent() {
             // Both prices share one baseline, and the spacer keeps a side-offset gap between the
             // struck-through price and the current one.
             HorizontalField(
-                label = "Цена",
+                title = "Цена",
                 content = {
                     Text(
                         modifier = Modifier.alignByBaseline(),
@@ -81,48 +81,46 @@ internal fun previewLabeledComponent() {
                 }
             )
             HorizontalField(
-                label = "Остаток",
-                subtitle = StockString(1000f, ProductUnit.ST),
+                title = "Остаток",
+                text = StockString(1000f, ProductUnit.ST),
             )
             // The long quoted supplier name shows how a value wider than the row is laid out.
             HorizontalField(
-                label = "Поставщик",
-                subtitle = "ООО \"АСД ГРУПП Кэпиталз инкорпарейтед\""
+                title = "Поставщик",
+                text = "ООО \"АСД ГРУПП Кэпиталз инкорпарейтед\""
             )
             HorizontalField(
-                label = "Информация по найденному товару",
-                subtitle = "Информация не доступна"
+                title = "Информация по найденному товару",
+                text = "Информация не доступна"
             )
             // The embedded newline checks that a subtitle spanning two lines is shown in full.
             HorizontalField(
-                label = "Описание",
-                subtitle = "Первая строка\nВторая строка"
+                title = "Описание",
+                text = "Первая строка\nВторая строка"
             )
-            // onValueChange and onDone do nothing, so the field keeps showing its initial value in
-            // the preview. The fixed 130 dp width and noMinimumHeight keep the field no taller or
-            // wider than the text beside it.
+            // onTextChanged and onDone do nothing, so the field keeps showing its initial value in
+            // the preview. The fixed 130 dp width and the dense dimensions keep the field no taller
+            // or wider than the text beside it.
             HorizontalField(
-                label = "Цена с уценкой",
+                title = "Цена с уценкой",
                 content = {
                     AppTextField(
                         modifier = Modifier.width(130.dp).alignByBaseline(),
-                        value = PriceString(1000.99f, false),
-                        suffix = stringResource(R.string.special_symbol_rub),
+                        text = PriceString(1000.99f, false),
+                        suffixText = stringResource(R.string.special_symbol_rub),
                         textStyle = AppTheme.typography.body1.copy(textAlign = TextAlign.End),
-                        selectionBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.END,
-                        onValueChange = { },
+                        selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.END,
+                        onTextChanged = { },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Decimal,
                             imeAction = ImeAction.Done
                         ),
                         keyboardActions = KeyboardActions(onDone = { }),
-                        dimensions = AppTextFieldDefaults.dimensions(
-                            decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                            noMinimumHeight = true
-                        ),
-                        outerLabel = "${stringResource(R.string.at_least)} ${PriceString(800.99f)}",
-                        singleLine = true,
-                        layoutDirection = LayoutDirection.Rtl
+                        dimensions = AppTextFieldDefaults.run {
+                            AppTextFieldDefaults.DecorationType.FILLED.dimensions(dense = true)
+                        },
+                        helperText = "${stringResource(R.string.at_least)} ${PriceString(800.99f)}",
+                        helperCounterDirection = LayoutDirection.Rtl
                     )
                 }
             )

@@ -122,17 +122,17 @@ class TextFieldBoxMeasurePolicy(
             (fakeTextField.height.toFloat() / visibleLines).roundToInt()
 
         val fieldHeight = maxOf(basicTextField.height, fakeTextField.height)
-        val totalHeight = fieldHeight + (fakeLabel.height + roundToPx(dimensions.labelOffset()))
+        val totalHeight = fieldHeight + (fakeLabel.height + dimensions.labelOffset().roundToPx())
 
         val centerTextFieldOffsetY = ((fakeLabel.height
-                + roundToPx(dimensions.labelOffset()) + oneLineHeightPx) / 2.0f)
+                + dimensions.labelOffset().roundToPx() + oneLineHeightPx) / 2.0f)
             .roundToInt()
         val centerTextFieldOffsetY2 = (oneLineHeightPx / 2.0f).roundToInt()
 
         val textFieldStartOffsetY = centerTextFieldOffsetY - centerTextFieldOffsetY2
         // Without a label, the text stays at the start position for any progress.
         val textFieldEndOffsetY = if (label != null) {
-            fakeLabel.height + roundToPx(dimensions.labelOffset())
+            fakeLabel.height + dimensions.labelOffset().roundToPx()
         } else {
             textFieldStartOffsetY
         }

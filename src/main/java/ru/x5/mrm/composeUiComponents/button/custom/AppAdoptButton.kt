@@ -129,7 +129,7 @@ private fun getAdoptButtonIcon(color: Color): ImageVector {
 private fun AppAdoptButtonPreview() {
     AppTheme {
         AppAdoptButton(
-            modifier = Modifier.background(AppTheme.colors.content_800),
+            modifier = Modifier.background(AppTheme.colors.accentDark),
             onClick = {}
         )
     }

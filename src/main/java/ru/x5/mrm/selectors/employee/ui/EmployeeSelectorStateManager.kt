@@ -66,15 +66,15 @@ class EmployeeSelectorStateManager(resourceDelegate: ResourceDelegate) :
             // A missing photo URL is passed to Photo as an empty string.
             when (it) {
                 is SelectorItem.AllEmployees -> CheckBoxRightItem(
-                    checkBoxId = it.id,
-                    text = checkAllEmployeesTitle,
+                    id = it.id,
+                    title = checkAllEmployeesTitle,
                     isChecked = it.isChecked
                 )
                 is SelectorItem.Employee -> CheckBoxRightItem(
-                    checkBoxId = it.id,
-                    text = it.fullName,
+                    id = it.id,
+                    title = it.fullName,
                     isChecked = it.isChecked,
-                    leftItem = ChoiceItemImage.Photo(it.photoUrl ?: "")
+                    image = ChoiceItemImage.Photo(it.photoUrl ?: "")
                 )
             }
         }

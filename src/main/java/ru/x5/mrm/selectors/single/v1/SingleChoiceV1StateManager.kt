@@ -66,7 +66,7 @@ class SingleChoiceV1StateManager(
         val mutableList = mutableListOf<AdapterItem>()
         mutableList.add(
             TitleItem(
-                text = title,
+                title = title,
                 margins = Margins(
                     defaultMargin,
                     defaultMargin,
@@ -91,15 +91,15 @@ class SingleChoiceV1StateManager(
             CheckBoxRightItem(
                 id = item.id,
                 title = item.title,
-                checked = item.isChecked,
-                leftIcon = ChoiceItemImage.Res(item.iconRes)
+                isChecked = item.isChecked,
+                image = ChoiceItemImage.Res(item.iconRes)
             )
         } else {
             RadioButtonRightItem(
                 id = item.id,
                 title = item.title,
-                checked = item.isChecked,
-                leftIcon = ChoiceItemImage.Res(item.iconRes)
+                isChecked = item.isChecked,
+                image = ChoiceItemImage.Res(item.iconRes)
             )
         }
 }

@@ -1,0 +1,45 @@
+package ru.x5.mrm.composeUiComponents.text
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import kotlin.math.ceil
+
+/**
+ * Text that is only as wide as its widest line. A plain Text that wraps takes the whole width it
+ * is given, even when its lines end well before it.
+ */
+@Composable
+fun WrapTextContent(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontColor: Color = Color.Unspecified,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    var textLayout by remember { mutableStateOf<TextLayoutResult?>(null) }
+    Text(
+        text = text,
+        color = fontColor,
+        style = style,
+        onTextLayout = { textLayout = it },
+        modifier = modifier.layout { measurable, constraints ->
+            val placeable = measurable.measure(constraints)
+            val widestLine = textLayout?.let { layoutResult ->
+                (0 until layoutResult.lineCount).maxOfOrNull { line ->
+                    ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
+                }
+            } ?: placeable.width
+            val width = widestLine.coerceIn(constraints.minWidth, placeable.width)
+            layout(width, placeable.height) { placeable.place(0, 0) }
+        },
+    )
+}

@@ -1,0 +1,18 @@
+package ru.x5.mrm.core.adapter.decoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Leaves [space] pixels between neighbouring items of a horizontal list: after every item but the
+ * last, on the end side of the layout direction.
+ */
+class HorizontalDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION || position >= state.itemCount - 1) return
+        if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) outRect.left = space else outRect.right = space
+    }
+}
