@@ -38,7 +38,7 @@ fun StackNavigationHost(
     modifier: Modifier = Modifier
 ) {
     val navigator = rememberStackNavigator(
-        initialNodes = initialNodes,
+        screens = initialNodes,
         defaultTransition = defaultTransition
     )
     InternalStackNavigationHost(navigator, modifier)

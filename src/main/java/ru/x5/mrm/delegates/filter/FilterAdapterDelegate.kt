@@ -58,7 +58,7 @@ fun filterAdapterDelegate(onClick: (id: String) -> Unit) =
                 // Margins are applied to the existing params without reassigning them
                 item.margins?.let { margins ->
 
-                    applyMargins(binding.root.layoutParams as ViewGroup.MarginLayoutParams, margins)
+                    (binding.root.layoutParams as ViewGroup.MarginLayoutParams).applyMargins(margins)
                 }
             }
         }

@@ -3,7 +3,7 @@ package ru.x5.mrm.delegates.headers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.ktx.applyMargins
 import ru.x5.mrm.core.utils.ViewBindingInflater
@@ -11,7 +11,7 @@ import ru.x5.mrm.delegates.databinding.ViewHeaderWithButtonItemBinding
 
 fun headerWithButtonDelegate(
     onButtonClick: () -> Unit
-): AdapterDelegate<List<AdapterItem>> = DslViewBindingListAdapterDelegate<HeaderWithButtonItem, AdapterItem, ViewHeaderWithButtonItemBinding>(
+): AdapterDelegate<List<AdapterItem>> = adapterDelegateViewBinding<HeaderWithButtonItem, AdapterItem, ViewHeaderWithButtonItemBinding>(
     { inflater, parent -> ViewBindingInflater(ViewHeaderWithButtonItemBinding::class.java, inflater, parent).inflate() },
     { item, _, _ -> item is HeaderWithButtonItem },
     {

@@ -3,14 +3,14 @@ package ru.x5.mrm.delegates.markdownIndigo
 import android.os.Handler
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.utils.ViewBindingInflater
 import ru.x5.mrm.core.view.StepView
 import ru.x5.mrm.delegates.databinding.ViewApprovalStepsItemBinding
 
 fun approvalStepsAdapterDelegate(onClick: () -> Unit): AdapterDelegate<List<AdapterItem>> =
-    DslViewBindingListAdapterDelegate<ApprovalStepsViewItem, AdapterItem, ViewApprovalStepsItemBinding>(
+    adapterDelegateViewBinding<ApprovalStepsViewItem, AdapterItem, ViewApprovalStepsItemBinding>(
         { inflater, parent ->
             ViewBindingInflater(
                 ViewApprovalStepsItemBinding::class.java,

@@ -2,7 +2,7 @@ package ru.x5.mrm.delegates.markdownIndigo
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.utils.ViewBindingInflater
 import ru.x5.mrm.delegates.databinding.ViewMarkdownApplicationItemBinding
@@ -12,7 +12,7 @@ import ru.x5.mrm.resources.R
  * onClick receives the item's id, not the extId shown as the number.
  */
 fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<List<AdapterItem>> =
-    DslViewBindingListAdapterDelegate<MarkdownApplicationViewItem, AdapterItem, ViewMarkdownApplicationItemBinding>(
+    adapterDelegateViewBinding<MarkdownApplicationViewItem, AdapterItem, ViewMarkdownApplicationItemBinding>(
         { layoutInflater, rootViewGroup ->
             ViewBindingInflater(
                 ViewMarkdownApplicationItemBinding::class.java,

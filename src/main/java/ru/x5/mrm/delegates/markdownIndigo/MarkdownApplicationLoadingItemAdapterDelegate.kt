@@ -16,9 +16,9 @@ fun markdownApplicationLoadingAdapterDelegate(): AdapterDelegate<List<AdapterIte
         // every item bound to it.
         val anim = AnimatorSet().apply {
             playTogether(
-                loadingAnimator(binding.numberTv),
-                loadingAnimator(binding.dateTv),
-                loadingAnimator(binding.stateTv)
+                binding.numberTv.loadingAnimator(),
+                binding.dateTv.loadingAnimator(),
+                binding.stateTv.loadingAnimator()
             )
         }
         bind {

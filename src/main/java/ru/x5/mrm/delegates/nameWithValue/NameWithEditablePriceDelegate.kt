@@ -38,7 +38,7 @@ fun nameWithEditablePriceDelegate(
             binding.valueTiet.removeTextChangedListener(priceListener)
             binding.valueTiet.addTextChangedListener(priceValidator)
             // A null value is shown as a zero price.
-            binding.valueTiet.setText(toPriceString(item.value ?: 0f))
+            binding.valueTiet.setText((item.value ?: 0f).toPriceString())
             binding.valueTiet.addTextChangedListener(priceListener)
             binding.valueTil.suffixText = item.unit
             binding.nameTv.text = item.name

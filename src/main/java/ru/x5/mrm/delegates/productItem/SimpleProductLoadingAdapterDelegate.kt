@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.ktx.loadingAnimator
 import ru.x5.mrm.core.utils.ViewBindingInflater
@@ -16,7 +16,7 @@ import ru.x5.mrm.delegates.databinding.ViewSimpleProductLoadingItemBinding
  * parent's context.
  */
 fun simpleProductLoadingAdapterDelegate(): AdapterDelegate<List<AdapterItem>> {
-    return DslViewBindingListAdapterDelegate<SimpleProductLoadingViewItem, AdapterItem, ViewSimpleProductLoadingItemBinding>(
+    return adapterDelegateViewBinding<SimpleProductLoadingViewItem, AdapterItem, ViewSimpleProductLoadingItemBinding>(
         { inflater: LayoutInflater, parent: ViewGroup ->
             ViewBindingInflater(ViewSimpleProductLoadingItemBinding::class.java, inflater, parent).inflate()
         },

@@ -1,6 +1,8 @@
 package ru.x5.mrm.navigation.bottom
 
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
 import ru.x5.mrm.navigation.core.navhost.NavHostEntry
 

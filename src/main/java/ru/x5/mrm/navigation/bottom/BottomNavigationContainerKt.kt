@@ -18,7 +18,7 @@ fun BottomNavigator.BottomNavigationContainer(
     modifier: Modifier = Modifier,
     screenContent: @Composable (NavigationNode) -> Unit,
 ) {
-    val lifecycleManager = rememberBottomNavigatorLifecycleManager()
+    val lifecycleManager = rememberBottomNavigatorLifecycleManager(this)
     // Throws ClassCastException if the manager's group is not a BottomNavScreenNodeGroup.
     val currentEntryGroup = lifecycleManager.entryGroup as BottomNavScreenNodeGroup
     val currentEntry = currentEntryGroup.entry

@@ -35,10 +35,9 @@ public fun BottomNavigation(
     content: @Composable (NavigationNode) -> Unit = {},
 ) {
     CompositionLocalProvider(LocalBottomNavigator provides navigator) {
-        BottomNavigationContainer(
-            navigator = navigator,
+        navigator.BottomNavigationContainer(
             modifier = modifier,
-            content = content,
+            screenContent = content,
         )
     }
 }

@@ -43,6 +43,6 @@ internal fun rememberBottomNavigatorLifecycleManager(
     return rememberLifecycleManager(
         navHost = navigator,
         updateLifecycles = lifecycles,
-                entries = bottomNavScreenGroupAsState(navigator)
+                entryGroupState = bottomNavScreenGroupAsState(navigator)
     )
 }

@@ -34,6 +34,6 @@ public fun rememberPagerNavigatorLifecycleManager(
                 }
             }
         },
-        navigator.pagerEntryGroupAsState()
+        pagerEntryGroupAsState(navigator)
     )
 }

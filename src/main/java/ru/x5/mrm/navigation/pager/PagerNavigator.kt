@@ -84,7 +84,7 @@ public fun PagerNavigationHost(
 ) {
     // PagerContainer takes modifier after scrollEnabled and animated, unlike this function, so
     // keep the positional arguments in this order.
-    PagerContainer(navigator, scrollEnabled, animated, modifier, content)
+    navigator.PagerContainer(scrollEnabled, animated, modifier, content)
 }
 
 /**
@@ -101,5 +101,5 @@ public fun BottomNavigationHost(
 ) {
     // The default runs a 300 ms fade-in and fade-out together, so the old and new pages overlap
     // for the full 300 ms.
-    BottomNavigationContainer(navigator, modifier, transition, content)
+    navigator.BottomNavigationContainer(modifier, transition, content)
 }

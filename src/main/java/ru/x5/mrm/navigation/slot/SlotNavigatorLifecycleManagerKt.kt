@@ -10,7 +10,7 @@ import ru.x5.mrm.navigation.core.lifecycle.rememberLifecycleManager
 fun rememberSlotNavigatorLifecycleManager(navigator: SlotNavigator): LifecycleManager {
     // The group comes from slotEntryGroupAsState, so it holds at most the current entry.
     return rememberLifecycleManager(
-        navigatorHost = navigator,
+        navHost = navigator,
         updateLifecycles = UpdateLifecycles { lifecycleManager, entryGroup, _ ->
             entryGroup.entries.forEach { entry ->
                 val lifecycleOwner = lifecycleManager.getOrCreateLifecycleOwner(entry)
@@ -20,9 +20,9 @@ fun rememberSlotNavigatorLifecycleManager(navigator: SlotNavigator): LifecycleMa
                     navigator.currentEntry?.key -> Lifecycle.State.RESUMED
                     else -> Lifecycle.State.CREATED
                 }
-                lifecycleOwner.setLifecycleState(newState)
+                lifecycleOwner.lifecycleState = newState
             }
         },
-        stateFlow = slotEntryGroupAsState(navigator = navigator)
+        entryGroupState = slotEntryGroupAsState(navigator = navigator)
     )
 }

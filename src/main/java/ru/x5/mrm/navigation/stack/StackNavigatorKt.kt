@@ -34,8 +34,7 @@ fun StackNavigationHost(
     bottomSheetContent: @Composable (BottomSheet) -> Unit = {},
     bottomSheetM3Content: @Composable (BottomSheetM3) -> Unit = {},
 ) {
-    Container(
-        stackNavigator = stackNavigator,
+    stackNavigator.Container(
         modifier = modifier,
         screenContent = screenContent,
         bottomSheetContent = bottomSheetContent,

@@ -9,10 +9,10 @@ internal object TransitionsStore {
 
     private val transitions = mutableMapOf<KClass<*>, NodeTransition>()
 
-    fun set(key: KClass<*>, transition: NodeTransition) {
+    operator fun set(key: KClass<*>, transition: NodeTransition) {
         transitions.put(key, transition)
     }
 
     /** Returns the stored transition for [key] and removes it from the store. */
-    fun get(key: KClass<*>): NodeTransition? = transitions.remove(key)
+    operator fun get(key: KClass<*>): NodeTransition? = transitions.remove(key)
 }

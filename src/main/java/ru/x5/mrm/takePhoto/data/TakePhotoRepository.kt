@@ -28,7 +28,7 @@ import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.core.provider.store.StoreProvider
 
-internal class TakePhotoRepository(
+class TakePhotoRepository(
     private val context: Context,
     private val storeProvider: StoreProvider
 ) {
@@ -133,7 +133,7 @@ internal class TakePhotoRepository(
         rotatedBitmap.recycle()
 
         val date = LocalDateTime.now().format(DateTimePattern.DD_MM_YYYY__HH_MM)
-        val storeInfo = storeProvider.sapCode?.let { "$it ${storeProvider.storeName}" }
+        val storeInfo = storeProvider.getSapCode()?.let { "$it ${storeProvider.getStoreName()}" }
 
         // Text height is 2% of the longer side; a 4000x3000 photo gets 80 px.
         val textSize = bitmap.width.coerceAtLeast(bitmap.height) * 0.02f

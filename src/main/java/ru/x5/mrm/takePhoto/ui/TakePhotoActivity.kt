@@ -57,10 +57,10 @@ class TakePhotoActivity : ComponentActivity() {
         setContent {
             AppTheme {
                 StackNavigationHost(
-                    startDestination = TakePhotoScreen(
-                        parameters = TakePhotoScreenParameters(isMultiPhoto = parameters.isMultiPhoto)
+                    initialNode = TakePhotoScreen(
+                        takePhotoScreenParameters = TakePhotoScreenParameters(isMultiPhoto = parameters.isMultiPhoto)
                     ),
-                    transition = NodeTransition.SlideFromDownToUp
+                    defaultTransition = NodeTransition.SlideFromDownToUp
                 )
             }
         }

@@ -64,9 +64,11 @@ import ru.x5.mrm.composeResources.icon.AppIcon
 import ru.x5.mrm.composeUiComponents.appBar.TopBarStandaloneButton
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.camera.Camera
-import ru.x5.mrm.composeUiComponents.camera.preferredAspectRatio
+import ru.x5.mrm.composeUiComponents.camera.getPreferredAspectRatio
 import ru.x5.mrm.composeUiComponents.camera.rememberCameraController
 import ru.x5.mrm.composeUiComponents.image.AppAsyncImage
+import ru.x5.mrm.composeUiComponents.image.GalleryImageThumbnail
+import ru.x5.mrm.composeUiComponents.image.ImageLoadingState
 import ru.x5.mrm.composeUiComponents.image.rememberAppAsyncImageState
 import ru.x5.mrm.composeUiComponents.message.UiMessageHost
 import ru.x5.mrm.composeUiComponents.message.UiMessageHostState
@@ -82,7 +84,7 @@ import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.takePhoto.ui.model.TakePhotoRouteEvent
 import ru.x5.mrm.takePhoto.ui.model.TakePhotoScreenParameters
@@ -104,8 +106,8 @@ class TakePhotoScreen(
     @Composable
     override fun HandleRouteEvents() {
         val activity = LocalContext.current.getActivity()
-        val router = LocalRouter.getCurrentOrThrow()
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val router = LocalRouter.currentOrThrow
+        val navigator = LocalStackNavigator.currentOrThrow
 
         // Back presses go through the view model rather than popping directly, so it can decide
         // what back means in the current state.
@@ -159,18 +161,18 @@ class TakePhotoScreen(
         AppTheme(true) {
             SystemUi(
                 statusBarColor = AppTheme.colors.transparent,
-                statusBarLightIcons = false,
-                systemBarColor = AppTheme.colors.takePhotoOverlay40,
+                statusBarDarkIcons = false,
+                navigationBarColor = AppTheme.colors.takePhotoOverlay40,
             ) {
                 // Stays null until the first permission check reports. While null, the Box shows
                 // neither the camera nor the block screen.
                 var nonGrantedPermissions: List<String>? by remember { mutableStateOf(null) }
                 val uiMessageHostState =
-                    rememberUiMessageHostState(onMessageClosed = { setUiMessage(null) })
+                    rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Runs again whenever the message changes. Closing a message sets it back to null,
                 // so the same message can be shown again later.
-                LaunchedEffect(getUiMessage()) {
-                    getUiMessage()?.let { uiMessageHostState.showMessage(it) }
+                LaunchedEffect(uiMessage) {
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 CheckPermissionsOnScreen(
@@ -191,13 +193,13 @@ class TakePhotoScreen(
                             // dropped.
                             LaunchedEffect(permissions) {
                                 if (!nonGrantedPermissions.isNullOrEmpty()) {
-                                    setUiMessage(null)
+                                    uiMessage = null
                                 }
                             }
                             PermissionBlockScreen(
                                 permissions = permissions.toList(),
-                                onBack = { postEvent(TakePhotoUIEvent.Back) },
-                                onShowSettings = { postEvent(TakePhotoUIEvent.OpenSettings) },
+                                onBackClick = { postEvent(TakePhotoUIEvent.Back) },
+                                onSettingsClick = { postEvent(TakePhotoUIEvent.OpenSettings) },
                                 navigationIcon = navigationIcon,
                             )
                         } else {
@@ -241,9 +243,9 @@ class TakePhotoScreen(
         }
         // Waits until the controller is initialized before changing the selector. A null
         // selectedCamera leaves the current selector in place.
-        LaunchedEffect(getUiState().selectedCamera) {
+        LaunchedEffect(uiState.selectedCamera) {
             snapshotFlow { isCameraReady }.first { it }
-            getUiState().selectedCamera?.let { lensFacing ->
+            uiState.selectedCamera?.let { lensFacing ->
                 cameraController.cameraSelector =
                     CameraSelector.Builder().requireLensFacing(lensFacing).build()
             }
@@ -251,10 +253,10 @@ class TakePhotoScreen(
             // previous one in having a flash.
             hasFlash = cameraController.cameraInfo?.hasFlashUnit() == true
         }
-        LaunchedEffect(getUiState().flashMode) {
-            cameraController.imageCaptureFlashMode = getUiState().flashMode
+        LaunchedEffect(uiState.flashMode) {
+            cameraController.imageCaptureFlashMode = uiState.flashMode
         }
-        val aspectRatio = preferredAspectRatio
+        val aspectRatio = getPreferredAspectRatio()
         // Keyed on Unit, so the aspect ratio read above is applied only once. All use cases and
         // selectors are set before bindToLifecycle, and the controller is unbound when this
         // content leaves composition.
@@ -305,14 +307,14 @@ class TakePhotoScreen(
         }
         // In single-photo mode, the captured photo covers the camera preview. Zooming is enabled
         // only once the photo has loaded.
-        if (getUiState().photos.isNotEmpty() && !takePhotoScreenParameters.isMultiPhoto) {
-            val appAsyncImageState = rememberAppAsyncImageState(image = getUiState().photos.first())
+        if (uiState.photos.isNotEmpty() && !takePhotoScreenParameters.isMultiPhoto) {
+            val appAsyncImageState = rememberAppAsyncImageState(imagePath = uiState.photos.first())
             AppAsyncImage(
                 state = appAsyncImageState,
                 modifier = Modifier
                     .fillMaxSize()
-                    .zoomable(enabled = appAsyncImageState.isLoaded),
-                loadingContentColor = AppTheme.colors.background5
+                    .zoomable(enabled = appAsyncImageState.loadingState == ImageLoadingState.SUCCESS),
+                imageBackground = AppTheme.colors.background5
             )
         }
 
@@ -363,7 +365,7 @@ class TakePhotoScreen(
                     ) {
                         // Reversed so the newest photo comes first. Each photo value is used as
                         // its own key, so the list must not contain the same photo twice.
-                        val items = getUiState().photos.reversed()
+                        val items = uiState.photos.reversed()
                         items(
                             count = items.size,
                             key = { items[it] },
@@ -384,10 +386,10 @@ class TakePhotoScreen(
                     closePreview = { postEvent(TakePhotoUIEvent.ClosePreview) },
                     flashModeClick = { postEvent(TakePhotoUIEvent.FlashModeClick) },
                     modifier = Modifier,
-                    isLoading = isLoading(),
+                    isLoading = isLoading,
                     isMultiPhoto = takePhotoScreenParameters.isMultiPhoto,
-                    isPreviewImage = getUiState().photos.isNotEmpty(),
-                    flashMode = if (hasFlash) getUiState().flashMode else null
+                    isPreviewImage = uiState.photos.isNotEmpty(),
+                    flashMode = if (hasFlash) uiState.flashMode else null
                 )
             }
         } else {
@@ -411,7 +413,7 @@ class TakePhotoScreen(
                             contentPadding = PaddingValues(AppTheme.dimens.offset.side),
                             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
                         ) {
-                            val items = getUiState().photos.reversed()
+                            val items = uiState.photos.reversed()
                             items(
                                 count = items.size,
                                 key = { items[it] },
@@ -431,10 +433,10 @@ class TakePhotoScreen(
                     closePreview = { postEvent(TakePhotoUIEvent.ClosePreview) },
                     flashModeClick = { postEvent(TakePhotoUIEvent.FlashModeClick) },
                     modifier = Modifier,
-                    isLoading = isLoading(),
+                    isLoading = isLoading,
                     isMultiPhoto = takePhotoScreenParameters.isMultiPhoto,
-                    isPreviewImage = getUiState().photos.isNotEmpty(),
-                    flashMode = if (hasFlash) getUiState().flashMode else null
+                    isPreviewImage = uiState.photos.isNotEmpty(),
+                    flashMode = if (hasFlash) uiState.flashMode else null
                 )
             }
         }
@@ -468,16 +470,33 @@ class TakePhotoScreen(
             Executors.newSingleThreadExecutor(),
             object : ImageCapture.OnImageSavedCallback {
                 // The callbacks run on the single-thread executor passed above, not on the main
-                // thread. Success and failure post the same event, so the view model sees one
-                // TakePhotoClick when a capture starts and a second when it ends either way.
+                // thread. Either one resumes the capture that TakePhotoClick started in the view
+                // model: with the saved file's path, or with the capture error.
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    postEvent(TakePhotoUIEvent.TakePhotoClick)
+                    postEvent(TakePhotoUIEvent.PictureSaved(file.absolutePath))
                 }
 
                 override fun onError(exception: ImageCaptureException) {
-                    postEvent(TakePhotoUIEvent.TakePhotoClick)
+                    postEvent(TakePhotoUIEvent.TakePictureError(exception))
                 }
             }
+        )
+    }
+
+    /**
+     * A taken photo in the strip of a multi-photo shot: a tap opens it in the gallery, the cross
+     * deletes it.
+     */
+    @Composable
+    private fun ScreenPhotoItem(photoPath: String) {
+        GalleryImageThumbnail(
+            path = photoPath,
+            imageSize = AppTheme.dimens.size.imageM,
+            onClick = { postEvent(TakePhotoUIEvent.ClickPhoto(photoPath)) },
+            action = GalleryImageThumbnail.Action.Icon(
+                icon = AppTheme.icons.x24.cross,
+                onClick = { postEvent(TakePhotoUIEvent.DeletePhoto(photoPath)) },
+            ),
         )
     }
 

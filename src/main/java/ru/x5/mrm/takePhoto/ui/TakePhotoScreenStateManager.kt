@@ -25,7 +25,7 @@ class TakePhotoScreenStateManager(resourceDelegate: ResourceDelegate) : BaseStat
     }
 
     fun switchCamera(selectedCamera: Int): TakePhotoUIState {
-        state = state.copy(cameraSelector = selectedCamera)
+        state = state.copy(selectedCamera = selectedCamera)
         return state
     }
 

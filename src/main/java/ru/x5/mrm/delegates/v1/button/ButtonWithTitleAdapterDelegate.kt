@@ -31,7 +31,7 @@ fun buttonWithTitleAdapterDelegate(onClick: () -> Unit): AdapterDelegate<List<Ad
         // With null margins the root's layout params are left as they are rather than reset.
         if (margins != null) {
           // The root's layout params must be MarginLayoutParams here, or this cast throws.
-          applyMargins(binding.root.layoutParams as ViewGroup.MarginLayoutParams, margins)
+          (binding.root.layoutParams as ViewGroup.MarginLayoutParams).applyMargins(margins)
         }
       }
     })

@@ -67,7 +67,7 @@ fun checkableChipGroupAdapterDelegate(
         // margins
         val margins = item.margins
         if (margins != null) {
-          applyMargins(binding.root.layoutParams as ViewGroup.MarginLayoutParams, margins)
+          (binding.root.layoutParams as ViewGroup.MarginLayoutParams).applyMargins(margins)
         }
       }
     })

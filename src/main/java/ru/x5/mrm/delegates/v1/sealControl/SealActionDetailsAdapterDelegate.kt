@@ -36,7 +36,7 @@ fun sealActionDetailsAdapterDelegate(): AdapterDelegate<List<AdapterItem>> {
                 // Margins are applied only when given. With null, a recycled view keeps whatever
                 // margins it last had.
                 item.margins?.let {
-                    applyMargins(binding.root.layoutParams as ViewGroup.MarginLayoutParams, it)
+                    (binding.root.layoutParams as ViewGroup.MarginLayoutParams).applyMargins(it)
                 }
             }
         }

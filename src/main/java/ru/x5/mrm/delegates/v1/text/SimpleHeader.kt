@@ -17,7 +17,7 @@ fun simpleHeaderDelegate(): AdapterDelegate<List<AdapterItem>> {
             // Null margins skip this and leave the current margins unchanged. The cast throws
             // unless the parent supplies MarginLayoutParams.
             item.margins?.let {
-                applyMargins(binding.root.layoutParams as ViewGroup.MarginLayoutParams, it)
+                (binding.root.layoutParams as ViewGroup.MarginLayoutParams).applyMargins(it)
             }
 
             // Falls back to a transparent background when no color resource is given

@@ -143,7 +143,7 @@ public class AndroidNodeLifecycleOwner(
             LocalSavedStateRegistryOwner provides this,
         ) {
             // This owner is the key, so state kept by rememberSaveable is separated by node id.
-            SaveableStateProvider(this, content)
+            SaveableStateProvider(content)
         }
     }
 

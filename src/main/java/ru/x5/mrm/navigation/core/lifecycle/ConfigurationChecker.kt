@@ -1,6 +1,6 @@
 package ru.x5.mrm.navigation.core.lifecycle
 
-internal interface ConfigurationChecker {
+interface ConfigurationChecker {
 
     /**
      * When true, LifecycleManager skips all disposal work, so owners and their stores survive

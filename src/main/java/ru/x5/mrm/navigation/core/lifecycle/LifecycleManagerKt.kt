@@ -34,7 +34,7 @@ internal fun rememberLifecycleManager(
         saveableStateHolder = saveableStateHolder,
         lifecycleOwnerProvider = lifecycleOwnerProvider,
         configurationChecker = configurationChecker,
-        viewModelStore = viewModelStoreOwner,
+        viewModelStoreOwner = viewModelStoreOwner,
         updateLifecycles = updateLifecycles,
         entryGroupState = entryGroupState
     )

@@ -39,7 +39,7 @@ internal fun lifecycleManagerSaver(
                 configurationChecker = configurationChecker,
                 updateLifecycles = updateLifecycles,
                 viewModelStoreOwner = viewModelStoreOwner,
-                restoredKeys = lifecycleManagerState.ownerKeys.toList(),
+                initialOwnerKeys = lifecycleManagerState.ownerKeys.toList(),
                 entryGroupState = entryGroupState
             )
         }

@@ -15,7 +15,7 @@ internal fun rememberLifecycleOwnerProvider(): LifecycleOwnerProvider {
             AndroidNodeLifecycleOwner(
                 id = id,
                 saveableStateHolder = saveableStateHolder,
-                savedStateRegistry = savedStateRegistry,
+                hostSavedStateRegistry = savedStateRegistry,
                 viewModelStore = viewModelStore
             )
         }

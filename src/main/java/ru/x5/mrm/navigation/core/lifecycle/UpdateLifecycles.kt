@@ -2,7 +2,7 @@ package ru.x5.mrm.navigation.core.lifecycle
 
 import ru.x5.mrm.navigation.core.node.NavHostEntryGroup
 
-internal fun interface UpdateLifecycles {
+fun interface UpdateLifecycles {
     /**
      * isDispose separates disposal calls from ordinary lifecycle updates.
      */

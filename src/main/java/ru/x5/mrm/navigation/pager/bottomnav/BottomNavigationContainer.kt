@@ -20,7 +20,7 @@ fun PagerNavigator.BottomNavigationContainer(
     transition: AnimatedContentTransitionScope<NavHostEntry>.() -> ContentTransform,
     content: @Composable (NavigationNode) -> Unit
 ) {
-    val lifecycleManager = rememberPagerNavigatorLifecycleManager()
+    val lifecycleManager = rememberPagerNavigatorLifecycleManager(this)
     val localPagerNavigator = LocalPagerNavigator.provides(this@BottomNavigationContainer)
     CompositionLocalProvider(localPagerNavigator) {
         // Entries are matched by key to the active tab. If none matches, nothing is rendered.

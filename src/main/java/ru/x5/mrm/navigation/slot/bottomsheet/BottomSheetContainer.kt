@@ -46,7 +46,7 @@ fun SlotNavigator.BottomSheetContainer(
         } else {
             BottomSheetValue.Expanded
         },
-        confirmValueChange = { true },
+        confirmStateChange = { true },
     )
 
     // With no node the default options apply.
@@ -56,8 +56,8 @@ fun SlotNavigator.BottomSheetContainer(
 
     BottomSheetLayout(
         modifier = Modifier.fillMaxSize(),
-        state = modalSheetState,
-        onScrimClick = {
+        sheetState = modalSheetState,
+        onClickOutside = {
             val shouldClose = options.dismissOnClickOutside &&
                     modalSheetState.confirmValueChange(BottomSheetValue.Hidden)
             if (shouldClose) {

@@ -57,7 +57,7 @@ fun BottomSheetLayout(
 
         // Anchors are rebuilt only when the measured sheet height changes. They stay null until it
         // is first reported.
-        val anchors = remember(sheetHeight) {
+        val anchors: DraggableAnchors<BottomSheetValue>? = remember(sheetHeight) {
 
             if (sheetHeight != null) {
 

@@ -9,13 +9,10 @@ fun BottomSheetNavigationHost(
     navigator: SlotNavigator,
     content: @Composable (node: BottomSheetNavigationNode) -> Unit,
 ) {
-    NavigatorContainer(
-        slotNavigator = navigator,
-    ) {
+    navigator.NavigatorContainer {
         // The cast throws if the navigator holds a node that is not a BottomSheetNavigationNode.
         val node = it as BottomSheetNavigationNode
-        BottomSheetContainer(
-            navigator,
+        navigator.BottomSheetContainer(
             node,
             content
         )

@@ -28,7 +28,7 @@ class BottomSheetState(
         confirmValueChange = confirmValueChange,
     )
 
-    internal val nestedScrollConnection = anchoredDraggableState.getPreUpPostDownNestedScrollConnection()
+    internal val nestedScrollConnection = anchoredDraggableState.PreUpPostDownNestedScrollConnection
 
     internal val currentValue: BottomSheetValue
         get() = anchoredDraggableState.currentValue

@@ -20,7 +20,7 @@ fun SlotNavigator.NavigatorContainer(content: @Composable (node: NavigationNode)
     CompositionLocalProvider(LocalSlotNavigator provides self) {
         // Back is consumed only to hide a shown entry.
         BackHandler(
-            onBack = remember(self) { { if (currentEntry != null) hide() } }
+            onBackPressed = remember(self) { { if (currentEntry != null) hide() } }
         )
 
         (manager.entryGroup as SlotEntryGroup).entry?.let { entry ->

@@ -12,7 +12,7 @@ fun DialogNavigationHost(
     navigator: SlotNavigator,
     content: @Composable (DialogNavigationNode) -> Unit
 ) {
-    NavigatorContainer(navigator) { node ->
+    navigator.NavigatorContainer { node ->
         val dialogScreen = node as DialogNavigationNode? ?: return@NavigatorContainer
         // A node without options gets default options, rebuilt only when the node changes.
         val dialogOptions = remember(dialogScreen) { dialogScreen.options ?: DialogOptions() }

@@ -48,7 +48,7 @@ internal fun StackNavigator.BottomSheetContainer(
 
     val bottomSheetState = rememberBottomSheetState(
         initialValue = if (bottomSheetEntry != null) BottomSheetValue.Expanded else BottomSheetValue.Hidden,
-        confirmValueChange = { true },
+        confirmStateChange = { true },
     )
 
     // Falls back to default options when there is no entry or its node is not a BottomSheet.
@@ -66,8 +66,8 @@ internal fun StackNavigator.BottomSheetContainer(
 
     BottomSheetLayout(
         modifier = Modifier.fillMaxSize(),
-        bottomSheetState = bottomSheetState,
-        onScrimClick = {
+        sheetState = bottomSheetState,
+        onClickOutside = {
             if (bottomSheetOptions.dismissOnClickOutside
                 && bottomSheetState.confirmValueChange(BottomSheetValue.Hidden)
             ) {

@@ -19,7 +19,7 @@ fun StackNavigator.BottomSheetM3Container(
     if (bottomSheetM3Entry == null) return
 
     AnimatedContent(bottomSheetM3Entry, label = "BottomSheetM3Container") { entry ->
-        NavHostEntryContainer(entry, lifecycleManager) {
+        NavHostEntryContainer<BottomSheetM3>(entry, lifecycleManager) {
             // Throws ClassCastException if the entry's node is not a BottomSheetM3, so only bottom
             // sheet entries may be passed here.
             val nodeFactory = entry.node as BottomSheetM3

@@ -42,7 +42,7 @@ fun StackNavigator.Container(
     dialogContent: @Composable (dialog: Dialog) -> Unit,
 ) {
     //region Lifecycle
-    val lifecycleManager: LifecycleManager = rememberStackNavigatorLifecycleManager()
+    val lifecycleManager: LifecycleManager = rememberStackNavigatorLifecycleManager(this)
     // Descendant screens and modals resolve this navigator through LocalStackNavigator.
     CompositionLocalProvider(LocalStackNavigator provides this) {
 

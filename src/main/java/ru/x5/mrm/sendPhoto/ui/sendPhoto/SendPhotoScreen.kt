@@ -145,7 +145,7 @@ class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRou
                 // This runs again each time uiMessage changes. A null value, as after a dismiss,
                 // shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 LoaderV2(isLoading) {

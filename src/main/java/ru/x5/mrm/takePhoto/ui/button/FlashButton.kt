@@ -79,7 +79,7 @@ fun FlashButton(
             AppBadge(
                 text = tooltipText,
                 backgroundColor = AppTheme.colors.iconWhite.copy(alpha = 0.2f),
-                textColor = AppTheme.colors.textWhite
+                contentColor = AppTheme.colors.textWhite
             )
         }
 

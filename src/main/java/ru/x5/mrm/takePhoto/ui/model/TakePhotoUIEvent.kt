@@ -5,7 +5,7 @@ import androidx.camera.core.ImageCaptureException
 /**
  * User actions and camera callbacks sent to the screen's handler.
  */
-internal sealed class TakePhotoUIEvent{
+sealed class TakePhotoUIEvent{
     class Init(val isMultiPhoto: Boolean) : TakePhotoUIEvent()
     data object TakePhotoClick : TakePhotoUIEvent()
     data object SwitchCamera : TakePhotoUIEvent()

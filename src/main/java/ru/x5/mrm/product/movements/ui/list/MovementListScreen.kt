@@ -107,7 +107,7 @@ class MovementListScreen(private val plu: String) :
 
                 // This restarts whenever uiMessage changes. A null value shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val listState = rememberLazyListState()
