@@ -27,11 +27,11 @@ class GalleryActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                root = GalleryScreen(
-                    imageSrcList = urlArray,
-                    initPage = currentPos,
+                initialNode = GalleryScreen(
+                    photoUrls = urlArray,
+                    photoIndex = currentPos,
                 ),
-                transition = NodeTransition.SlideFromDownToUp
+                defaultTransition = NodeTransition.SlideFromDownToUp
             )
         }
     }

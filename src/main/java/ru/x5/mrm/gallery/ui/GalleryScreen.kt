@@ -40,7 +40,7 @@ import ru.x5.mrm.composeUiComponents.image.AppAsyncImage
 import ru.x5.mrm.composeUiComponents.image.rememberAppAsyncImageState
 import ru.x5.mrm.composeUiComponents.modifier.zoomable
 import ru.x5.mrm.composeUiComponents.system.SystemUi
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -72,7 +72,7 @@ public class GalleryScreen(
             ) {
                 val navigator = LocalStackNavigator.currentOrThrow
                 val context = LocalContext.current
-                val activity = context.activity
+                val activity = context.getActivity()
                 // Closes the activity when there is nothing left to pop
                 val onBackClick: () -> Unit = remember(navigator, activity) {
                     {
@@ -82,7 +82,7 @@ public class GalleryScreen(
                     }
                 }
 
-                BackHandler(onBack = onBackClick)
+                BackHandler(onBackPressed = onBackClick)
 
                 Box(
                     modifier = Modifier
@@ -109,7 +109,7 @@ public class GalleryScreen(
                             beyondViewportPageCount = 2,
                         ) { pageIndex ->
                             val imageState = rememberAppAsyncImageState(
-                                data = photoUrls[pageIndex],
+                                imagePath = photoUrls[pageIndex],
                                 contentScale = ContentScale.Fit,
                                 filterQuality = FilterQuality.High,
                             )
@@ -119,11 +119,11 @@ public class GalleryScreen(
                                 state = imageState,
                                 modifier = Modifier.fillMaxSize()
                                     .zoomable(
-                                        zoomEnabled = imageState.isLoaded,
-                                        onTap = { isToolbarVisible = !isToolbarVisible },
+                                        enabled = imageState.isLoaded,
+                                        onClick = { isToolbarVisible = !isToolbarVisible },
                                     ),
-                                progress = { Progress(Modifier.align(Alignment.Center)) },
-                                error = {
+                                loadingPlaceholder = { Progress(Modifier.align(Alignment.Center)) },
+                                errorPlaceholder = {
                                     Error(
                                         modifier = Modifier.align(Alignment.Center),
                                         onRetryClick = remember(imageState) {
@@ -175,14 +175,14 @@ public class GalleryScreen(
     @Composable
     private fun Error(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
         ListEmptyState(
-            title = stringResource(R.string.photo_loading_error),
+            text = stringResource(R.string.photo_loading_error),
             modifier = modifier,
-            titleStyleColor = AppTheme.colors.textWhite,
-            image = AppTheme.icons.x24.imageNotFound,
-            imageColor = AppTheme.colors.iconWhite,
+            textColor = AppTheme.colors.textWhite,
+            icon = AppTheme.icons.x24.imageNotFound,
+            iconColor = AppTheme.colors.iconWhite,
             buttonText = stringResource(R.string.try_againt_variant),
             onButtonClick = onRetryClick,
-            buttonStyleBackgroundColor = AppTheme.colors.transparent
+            backgroundColor = AppTheme.colors.transparent
         )
     }
 
@@ -197,7 +197,7 @@ public class GalleryScreen(
         // and 5.
         AppTopBar(
             title = stringResource(R.string.view_one_of, currentPhotoIndex + 1, photosCount),
-            actionsContent = {
+            actions = {
                 IconButton(onClick = onBackClick) {
                     Icon(
                         imageVector = Icons.Default.ArrowBack,
@@ -206,8 +206,8 @@ public class GalleryScreen(
                 }
             },
             modifier = modifier,
-            containerColor = AppTheme.colors.transparent,
-            titleTextColor = AppTheme.colors.textWhite,
+            backgroundColor = AppTheme.colors.transparent,
+            contentColor = AppTheme.colors.textWhite,
             elevation = AppTheme.elevations.none
         )
     }

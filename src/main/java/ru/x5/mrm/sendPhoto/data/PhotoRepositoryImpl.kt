@@ -32,16 +32,16 @@ class PhotoRepositoryImpl(
             val sapCode = storeProvider.getSapCode()
             // The device's local time when the upload starts.
             val date = LocalDateTime.now().format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z)
-            val extraData = SuppliesExtraDataRequest(sapId = sapCode)
+            val extraData = SuppliesExtraDataRequest(dcName = sapCode)
 
             // Each photo's index is its position in photoPaths.
             val response = api.sendPhotos(
                 SendPhotosRequest(
                     type = type,
-                    date = date,
-                    sapCode = sapCode,
+                    createdAt = date,
+                    storeSapId = sapCode,
                     extraData = extraData,
-                    data = photos.mapIndexed { index, photo ->
+                    photo = photos.mapIndexed { index, photo ->
                         PhotoRequest.Base64(photo.mimeType ?: "image/jpeg", photo.data, index)
                     }
                 )

@@ -9,5 +9,5 @@ private const val PHOTOS_TYPE = "supplies"
  */
 class SendPhotoUseCase(private val photoRepository: PhotoRepository) {
     suspend operator fun invoke(photos: List<String>): String =
-        photoRepository.sendPhotos(type = PHOTOS_TYPE, photos = photos)
+        photoRepository.sendPhotos(type = PHOTOS_TYPE, photoPaths = photos)
 }

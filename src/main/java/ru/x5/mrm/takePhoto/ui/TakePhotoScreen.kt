@@ -68,7 +68,6 @@ import ru.x5.mrm.composeUiComponents.camera.getPreferredAspectRatio
 import ru.x5.mrm.composeUiComponents.camera.rememberCameraController
 import ru.x5.mrm.composeUiComponents.image.AppAsyncImage
 import ru.x5.mrm.composeUiComponents.image.GalleryImageThumbnail
-import ru.x5.mrm.composeUiComponents.image.ImageLoadingState
 import ru.x5.mrm.composeUiComponents.image.rememberAppAsyncImageState
 import ru.x5.mrm.composeUiComponents.message.UiMessageHost
 import ru.x5.mrm.composeUiComponents.message.UiMessageHostState
@@ -313,7 +312,7 @@ class TakePhotoScreen(
                 state = appAsyncImageState,
                 modifier = Modifier
                     .fillMaxSize()
-                    .zoomable(enabled = appAsyncImageState.loadingState == ImageLoadingState.SUCCESS),
+                    .zoomable(enabled = appAsyncImageState.isLoaded),
                 imageBackground = AppTheme.colors.background5
             )
         }

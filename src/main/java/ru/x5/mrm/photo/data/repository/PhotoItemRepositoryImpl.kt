@@ -28,7 +28,7 @@ internal class PhotoItemRepositoryImpl(
         }
 
         // Any API failure becomes an empty list, so missing PLUs are just left out of the result.
-        val newCompletePhotoItemsList = runCatching { photoApi.loadPhotos(plu = pairPluListPartition.second) }.getOrDefault(emptyList())
+        val newCompletePhotoItemsList = runCatching { photoApi.loadPhotos(pluList = pairPluListPartition.second) }.getOrDefault(emptyList())
 
         var newCompletePhotoItemsList1 = PhotoItemEntityMapper.invoke(newCompletePhotoItemsList)
 

@@ -3,4 +3,4 @@ package ru.x5.mrm.photo.data.repository
 /**
  * Limit on PLUs per DAO lookup: 120 PLUs make three queries (50, 50, 20).
  */
-private const val PAGE_SIZE = 50
+internal const val PAGE_SIZE = 50

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.image.GalleryImageThumbnail
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.resources.R
 import androidx.compose.foundation.background
@@ -82,6 +83,24 @@ private fun BottomAppBar(
  * model, which answers with route events handled below.
  */
 @Parcelize
+/**
+ * A photo tile of the grid, with a cross at its corner that deletes the photo.
+ */
+@Composable
+private fun PhotoItem(
+  photo: String,
+  onClick: () -> Unit,
+  onDeleteClick: () -> Unit,
+) {
+  GalleryImageThumbnail(
+    path = photo,
+    imageSize = AppTheme.dimens.size.imageL - AppTheme.dimens.offset.dp8 * 2,
+    modifier = Modifier.padding(AppTheme.dimens.offset.dp8),
+    onClick = onClick,
+    action = GalleryImageThumbnail.Action.Icon(icon = AppTheme.icons.x24.cross, onClick = onDeleteClick),
+  )
+}
+
 class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRouteEvent>() {
 
     @Composable
@@ -98,7 +117,7 @@ class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRou
 
         // Result delivered back from the take-photo screen
         ResultEffect<TakePhotoScreenResult> { result ->
-            postEvent(SendPhotoUIEvent.PhotoTaken(result))
+            postEvent(SendPhotoUIEvent.TakePhotoResult(result.photos))
         }
 
         RouteEventsEffect { event ->
@@ -122,7 +141,7 @@ class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRou
 
                 is SendPhotoRouteEvent.TakePhoto -> {
                     // The captured photo comes back through the ResultEffect above and is posted
-                    // as PhotoTaken.
+                    // as TakePhotoResult.
                     navigator.push(
                         TakePhotoScreen(TakePhotoScreenParameters(true))
                             .withTransition(NodeTransition.SlideFromDownToUp)
@@ -150,11 +169,11 @@ class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRou
 
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        containerColor = AppTheme.colors.background5,
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = uiMessageHostState,
+                        backgroundColor = AppTheme.colors.background5,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState,
                         ),
-                        topAppBar = {
+                        topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.sending_photos),
                                 navigationIcon = {
@@ -166,10 +185,10 @@ class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRou
                                 }
                             )
                         },
-                        bottomAppBar = {
+                        bottomBar = {
                             BottomAppBar(
-                                isSendButtonEnabled = uiState.isSendButtonEnabled,
-                                onSendButtonClick = {
+                                isButtonEnabled = uiState.isSendButtonEnabled,
+                                onButtonClick = {
                                     postEvent(SendPhotoUIEvent.SendClick)
                                 }
                             )
@@ -217,7 +236,8 @@ class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRou
                                 items(uiState.photos, key = { it }) { photo ->
                                     PhotoItem(
                                         photo = photo,
-                                        onClick = { postEvent(SendPhotoUIEvent.PhotoClick(photo)) }
+                                        onClick = { postEvent(SendPhotoUIEvent.PhotoClick(photo)) },
+                                        onDeleteClick = { postEvent(SendPhotoUIEvent.DeletePhotoClick(photo)) }
                                     )
                                 }
                             }

@@ -66,7 +66,7 @@ internal class SendPhotoViewModel :
         if (photoListenerText != null) {
           UiMessage.SimpleDialog(
             message = photoListenerText,
-            onConfirm = {
+            action = {
               onSuccess()
             },
           )
@@ -89,12 +89,12 @@ internal class SendPhotoViewModel :
           UiMessage.ConfirmationDialog(
             title = stateManager.getCannotLoadPhotosMessage(photos.size),
             message = stateManager.retryOrMakePhotoManuallyMessage,
-            confirmButtonText = stateManager.accept,
-            onConfirm = {
+            positiveButtonText = stateManager.accept,
+            positiveButtonCallback = {
               postRouteEvent(SendPhotoRouteEvent.Back)
             },
-            cancelButtonText = stateManager.tryAnAttempt,
-            onCancel = {
+            negativeButtonText = stateManager.tryAnAttempt,
+            negativeButtonCallback = {
               trySendPhotos(onSuccess)
             },
           )
