@@ -114,9 +114,9 @@ fun DateTimeTextField(
             maxConstraint = maxConstraint,
             minConstraint = minConstraint,
             isWheelMode = isWheelMode,
-            dialogTitle = dialogTitle,
+            title = dialogTitle,
             onDismiss = { isDialogVisible = false },
-            onConfirm = onDateTimeChange
+            onDateTimePick = onDateTimeChange
         )
     }
 }
@@ -190,10 +190,10 @@ fun DateTextField(
             date = date,
             minConstraint = minConstraint,
             maxConstraint = maxConstraint,
-            dialogTitle = dialogTitle,
+            title = dialogTitle,
             isWheelMode = isWheelMode,
             onDismiss = { isDialogVisible = false },
-            onConfirm = onDateChange
+            onDatePick = onDateChange
         )
     }
 }
@@ -264,9 +264,9 @@ fun TimeTextField(
             time = time,
             minConstraint = minConstraint,
             maxConstraint = maxConstraint,
-            dialogTitle = dialogTitle,
+            title = dialogTitle,
             onDismiss = { isDialogVisible = false },
-            onConfirm = onTimeChange
+            onTimePick = onTimeChange
         )
     }
 }
@@ -303,8 +303,8 @@ fun DateTimeBaseTextField(
 
     // Mask and placeholder both depend on format, and the placeholder length decides how much of
     // it the visual transformation draws.
-    val mask = getMask(format)
-    val pattern = getDateTimePattern(format)
+    val mask = format.mask
+    val pattern = format.dateTimePattern
     // Keeps the raw text across recompositions, and it is used only while the caller's value is
     // null.
     var dateInputText by remember { mutableStateOf("") }
@@ -314,7 +314,7 @@ fun DateTimeBaseTextField(
     // through dateInputText instead of being wiped.
     val dateString = rememberUpdatedState(
         if (dateTime != null) {
-            format(dateTime, pattern)
+            dateTime.format(pattern)
         } else {
             null
         }
@@ -381,21 +381,21 @@ fun DateTimeBaseTextField(
     // errorText. isError is raised if any of them is set.
     AppTextField(
         modifier = modifier,
-        value = dateString.value ?: dateInputText,
+        text = dateString.value ?: dateInputText,
         decorationType = decorationType,
         shape = shape,
-        placeholder = getPlaceholderText(format),
+        placeholderText = format.placeholderText,
         labelText = labelText,
         errorText = invalidDateTimeError ?: constraintErrorText ?: errorText,
         helperText = helperText,
-        textMask = maskFormatter,
-        taskVisualTransformation = rememberMaskVisualTransformation(
-            getPlaceholderText(format)
+        textFormatter = maskFormatter,
+        visualTransformation = rememberMaskVisualTransformation(
+            format.placeholderText
         ),
         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-        isError = invalidDateTimeError != null || errorText != null || constraintErrorText != null,
-        onValueChange = { value ->
-            val newDateTime = runCatching { parse(value, pattern) }.getOrNull()
+        error = invalidDateTimeError != null || errorText != null || constraintErrorText != null,
+        onTextChanged = { value ->
+            val newDateTime = runCatching { value.parse(pattern) }.getOrNull()
             onDateTimeChange(newDateTime)
 
             invalidDateTimeError = if (isDateOrTimeStringValid(value, format)) {
@@ -408,14 +408,14 @@ fun DateTimeBaseTextField(
         },
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Decimal,
         ),
         enabled = enabled,
         readOnly = readOnly,
         interactionSource = interactionSource,
         focusRequester = focusRequester,
-        trailingIcon = if (enabled && isActionIconEnabled) {
+        trailingBox = if (enabled && isActionIconEnabled) {
             @Composable {
                 Box(
                     Modifier
@@ -427,7 +427,7 @@ fun DateTimeBaseTextField(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        getIcon(format),
+                        format.icon,
                         tint = AppTheme.colors.iconSecondary
                     )
                 }
@@ -467,7 +467,7 @@ private fun resolveErrorText(
     dateTime: LocalDateTime?,
     format: DateFieldTimeFormat
 ): String? {
-    val pattern = getDateTimePattern(format = format)
+    val pattern = format.dateTimePattern
 
     // With no parsed value there is nothing to compare, so incomplete input never shows a range
     // error.
@@ -480,15 +480,15 @@ private fun resolveErrorText(
                 && (minConstraint > dateTime || maxConstraint < dateTime) -> {
             stringResource(
                 R.string.should_be_between,
-                format(minConstraint, pattern),
-                format(maxConstraint, pattern)
+                minConstraint.format(pattern),
+                maxConstraint.format(pattern)
             )
         }
         minConstraint != null && minConstraint > dateTime -> {
-            stringResource(R.string.cannot_be_earlier_then, format(minConstraint, pattern))
+            stringResource(R.string.cannot_be_earlier_then, minConstraint.format(pattern))
         }
         maxConstraint != null && maxConstraint < dateTime -> {
-            stringResource(R.string.cannot_be_later_then, format(maxConstraint, pattern))
+            stringResource(R.string.cannot_be_later_then, maxConstraint.format(pattern))
         }
         else -> {
             null
@@ -502,22 +502,22 @@ private fun resolveHelperText(
     maxConstraint: LocalDateTime?,
     format: DateFieldTimeFormat
 ): String? {
-    val pattern = getDateTimePattern(format)
+    val pattern = format.dateTimePattern
 
     return when {
         // Both bounds produce a single "between" hint instead of two separate hints.
         minConstraint != null && maxConstraint != null -> {
             stringResource(
                 R.string.between,
-                format(minConstraint, pattern),
-                format(maxConstraint, pattern)
+                minConstraint.format(pattern),
+                maxConstraint.format(pattern)
             )
         }
         minConstraint != null -> {
-            stringResource(R.string.cannot_be_earlier_then_hint, format(minConstraint, pattern))
+            stringResource(R.string.cannot_be_earlier_then_hint, minConstraint.format(pattern))
         }
         maxConstraint != null -> {
-            stringResource(R.string.cannot_be_later_then_hint, format(maxConstraint, pattern))
+            stringResource(R.string.cannot_be_later_then_hint, maxConstraint.format(pattern))
         }
         else -> {
             null

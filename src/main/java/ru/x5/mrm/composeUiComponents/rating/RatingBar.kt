@@ -89,8 +89,8 @@ public fun RatingBarStar(
     val selectedPainter =
         rememberVectorPainter(image = ImageVector.vectorResource(R.drawable.cic_star_selected))
 
-    val selectedStepColor = colors.stepColor(isEnabled, isSelected = true)
-    val unselectedStepColor = colors.stepColor(isEnabled, isSelected = false)
+    val selectedStepColor = colors.stepColor(isEnabled, selected = true)
+    val unselectedStepColor = colors.stepColor(isEnabled, selected = false)
 
     // The slot size is the larger of the two icons, so selected and unselected steps take the same
     // space and keep the same spacing.
@@ -191,8 +191,8 @@ public fun RatingBarProgress(
     val indicatorPainter =
         rememberVectorPainter(image = ImageVector.vectorResource(R.drawable.cic_selector))
 
-    val selectedStepColor = colors.stepColor(isEnabled, isSelected = true)
-    val unselectedStepColor = colors.stepColor(isEnabled, isSelected = false)
+    val selectedStepColor = colors.stepColor(isEnabled, selected = true)
+    val unselectedStepColor = colors.stepColor(isEnabled, selected = false)
 
     // Same synchronisation as in RatingBarStar: the state is written only when the parent value
     // differs from the current one.
@@ -434,7 +434,7 @@ private fun RatingBarProgressHeader(
             repeat(steps) {
                 val labelColor = colors.labelsColor(
                     isEnabled,
-                    isSelected = ratingBarLayoutState.selectedStepIndex == it
+                    selected = ratingBarLayoutState.selectedStepIndex == it
                 )
 
                 Text(
@@ -456,34 +456,6 @@ private fun ratingBarProgressHeaderMeasurePolicy(
     stepSize: Size
 ): MeasurePolicy {
     return object : MeasurePolicy {
-        override fun IntrinsicMeasureScope.maxIntrinsicHeight(
-            measurables: List<IntrinsicMeasurable>,
-            width: Int
-        ): Int {
-            return super.maxIntrinsicHeight(measurables, width)
-        }
-
-        override fun IntrinsicMeasureScope.maxIntrinsicWidth(
-            measurables: List<IntrinsicMeasurable>,
-            height: Int
-        ): Int {
-            return super.maxIntrinsicWidth(measurables, height)
-        }
-
-        override fun IntrinsicMeasureScope.minIntrinsicHeight(
-            measurables: List<IntrinsicMeasurable>,
-            width: Int
-        ): Int {
-            return super.minIntrinsicHeight(measurables, width)
-        }
-
-        override fun IntrinsicMeasureScope.minIntrinsicWidth(
-            measurables: List<IntrinsicMeasurable>,
-            height: Int
-        ): Int {
-            return super.minIntrinsicWidth(measurables, height)
-        }
-
         override fun MeasureScope.measure(
             measurables: List<Measurable>,
             constraints: Constraints

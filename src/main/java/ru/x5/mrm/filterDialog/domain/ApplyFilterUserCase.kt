@@ -5,7 +5,7 @@ import ru.x5.mrm.filterDialog.domain.model.Filter
 import ru.x5.mrm.filterDialog.domain.model.Params
 import ru.x5.mrm.filterDialog.ui.adapter.model.FilterItem
 
-internal class ApplyFilterUserCase(
+class ApplyFilterUserCase(
     private val repository: FilterRepository
 ) {
     /**

@@ -3,7 +3,7 @@ package ru.x5.mrm.filterDialog.domain
 import ru.x5.mrm.filterDialog.data.FilterRepository
 import ru.x5.mrm.filterDialog.domain.model.Filter
 
-internal class FilterInteractor(
+class FilterInteractor(
     private val repository: FilterRepository
 ) {
     /**

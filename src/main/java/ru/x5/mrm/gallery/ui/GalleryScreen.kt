@@ -82,7 +82,7 @@ public class GalleryScreen(
                     }
                 }
 
-                BackHandler(onBackPressed = onBackClick)
+                BackHandler(onBack = onBackClick)
 
                 Box(
                     modifier = Modifier

@@ -66,7 +66,7 @@ class PhotoRepositoryImpl(
                     val photoMimeType = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(photoPath))
 
-                    val contentBase64 = appContext.getContentInBase64FromUri(uri)
+                    val contentBase64 = appContext.getContentInBase64FromUri(uri).orEmpty()
 
                     Photo(
                         photoMimeType,

@@ -53,32 +53,32 @@ fun DatePickerDialog(
 
     ContentDialog(
         title = title,
-        subTitle = subTitle,
-        applyButtonText = stringResource(R.string.apply_action),
-        cancelButtonText = stringResource(R.string.cancel),
-        onApply = {
+        subtitle = subTitle,
+        positiveButtonText = stringResource(R.string.apply_action),
+        negativeButtonText = stringResource(R.string.cancel),
+        onPositiveAction = {
             onDatePick(selectedDate)
             onDismiss()
         },
-        onCancel = { onDismiss() }
+        onNegativeAction = { onDismiss() }
     ) {
         val scope = rememberCoroutineScope()
         // This is remembered without keys, so later changes to minConstraint or maxConstraint do
         // not reach the calendar validator.
         val calendarConstraints = remember {
             CalendarConstraints(
-                dateValidator = dateValidatorBetween(minConstraint, maxConstraint)
+                validator = dateValidatorBetween(minConstraint, maxConstraint)
             )
         }
 
         val calendarState = rememberSingleSelectionCalendarState(
-            selectedDate = date,
-            calendarConstraints = calendarConstraints
+            openAt = date,
+            constraints = calendarConstraints
         )
 
         val datePickerState = rememberWheelDatePickerState(
-            initialDate = date,
-            dateConstraints = WheelDateConstraints(minConstraint, maxConstraint),
+            selectedDate = date,
+            constraints = WheelDateConstraints(minConstraint, maxConstraint),
         )
 
         val calendarContent = @Composable {
@@ -178,7 +178,7 @@ private fun WheelContent(
             .fillMaxWidth()
             .background(AppTheme.colors.surface)
             .padding(AppTheme.dimens.offset.side),
-        visibleItemsCount = WheelPickerRows.MEDIUM,
+        rows = WheelPickerRows.MEDIUM,
         state = state,
         onDateChange = { onDateChange(it) }
     )
@@ -193,8 +193,8 @@ private fun CalendarContent(
     HeadlessCalendar(
         modifier = Modifier
             .background(AppTheme.colors.surface),
-        state = state,
-        onSelectDates = { dates ->
+        calendarState = state,
+        onSelectionChange = { dates ->
             onDateChange(dates.firstOrNull())
         }
     )

@@ -67,23 +67,23 @@ fun DateTimePickerDialog(
     ContentDialog(
         title = title,
         subtitle = subtitle,
-        actionButtonText = stringResource(R.string.apply_action),
-        cancellationButtonText = stringResource(R.string.cancel),
-        dismissDialog = { onDateTimePick(selectedDateTime); onDismiss() },
-        cancelDialog = { onDismiss() },
+        positiveButtonText = stringResource(R.string.apply_action),
+        negativeButtonText = stringResource(R.string.cancel),
+        onPositiveAction = { onDateTimePick(selectedDateTime); onDismiss() },
+        onNegativeAction = { onDismiss() },
     ) {
         val calendarConstraints = remember { CalendarConstraints(
-            dateValidator = dateValidatorBetween(minConstraint?.toLocalDate(), maxConstraint?.toLocalDate()),
+            validator = dateValidatorBetween(minConstraint?.toLocalDate(), maxConstraint?.toLocalDate()),
         ) }
         val calendarState = rememberSingleSelectionCalendarState(
-            initialDate = selectedDate,
+            openAt = selectedDate,
             constraints = calendarConstraints,
         )
         val datePickerState = rememberWheelDatePickerState(
-            initialDate = selectedDate,
+            selectedDate = selectedDate,
             constraints = WheelDateConstraints(
-                minDate = minConstraint?.toLocalDate(),
-                maxDate = maxConstraint?.toLocalDate(),
+                min = minConstraint?.toLocalDate(),
+                max = maxConstraint?.toLocalDate(),
             ),
         )
         // Time limits apply only on the boundary days. minTime is set only when the selected date
@@ -91,22 +91,22 @@ fun DateTimePickerDialog(
         // selectedDate, this recomputes whenever the date changes.
         val timeConstraintsState = remember { derivedStateOf {
             WheelTimeConstraints(
-                minTime = minConstraint
+                min = minConstraint
                     ?.toLocalTime()
                     ?.takeIf { selectedDate == minConstraint.toLocalDate() },
-                maxTime = maxConstraint
+                max = maxConstraint
                     ?.toLocalTime()
                     ?.takeIf { selectedDate == maxConstraint.toLocalDate() },
             )
         } }
         val timePickerState = rememberDynamicWheelTimePickerState(
-            initialTime = selectedTime,
+            selectedTime = selectedTime,
             constraintsState = timeConstraintsState,
         )
         // There are two separate time wheel states, one per mode. Each mode's onTimeChange scrolls
         // the other mode's wheel so both show the same time.
         val calendarWithTimePickerTimeState = rememberDynamicWheelTimePickerState(
-            initialTime = selectedTime,
+            selectedTime = selectedTime,
             constraintsState = timeConstraintsState,
         )
 
@@ -121,7 +121,7 @@ fun DateTimePickerDialog(
                     selectedTime = newTime
                 },
                 onDateChange = { newDate ->
-                    calendarState.selection = newDate
+                    calendarState.setSelection(newDate)
                     selectedDate = newDate
                 },
             )
@@ -149,11 +149,11 @@ fun DateTimePickerDialog(
         val headerContent = @Composable {
             DatePickerHeader(
                 calendarState = calendarState,
-                isWheelVisible = isWheelVisible,
+                isWheelMode = isWheelVisible,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppTheme.dimens.offset.dp12),
-                onStateToggle = { isWheelVisible = !isWheelVisible },
+                onIsWheelModeChange = { isWheelVisible = !isWheelVisible },
             )
         }
 
@@ -163,8 +163,8 @@ fun DateTimePickerDialog(
         SubcomposeLayout { constraints ->
             val calendarWithTimePickerPlaceables = subcompose(DateTimePickerContent.CALENDAR, calendarWithTimePickerContent)
                 .map { it.measure(constraints) }
-            val contentWidth = maxWidthInConstraints(calendarWithTimePickerPlaceables, constraints)
-            val contentHeight = maxHeightInConstraints(calendarWithTimePickerPlaceables, constraints)
+            val contentWidth = calendarWithTimePickerPlaceables.maxWidthInConstraints(constraints)
+            val contentHeight = calendarWithTimePickerPlaceables.maxHeightInConstraints(constraints)
 
             // The wheel view is forced to exactly the calendar view's size, so switching modes
             // never resizes the dialog.
@@ -233,15 +233,15 @@ private fun CalendarWithTimePickerContent(
     ) {
         HeadlessCalendar(
             modifier = Modifier.fillMaxWidth(),
-            state = calendarState,
-            onDayClicked = { onDateChange(it.firstOrNull()) },
+            calendarState = calendarState,
+            onSelectionChange = { onDateChange(it.firstOrNull()) },
         )
         WheelTimePicker(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimens.offset.side),
             state = timePickerState,
-            onTimePick = onTimeChange,
+            onTimeChange = onTimeChange,
         )
     }
 }
@@ -263,7 +263,7 @@ private fun WheelPickersContent(
                 .padding(horizontal = AppTheme.dimens.offset.side),
             rows = WheelPickerRows.MEDIUM,
             state = datePickerState,
-            onDatePick = onDateChange,
+            onDateChange = onDateChange,
         )
         WheelTimePicker(
             modifier = Modifier
@@ -272,7 +272,7 @@ private fun WheelPickersContent(
                 .padding(horizontal = AppTheme.dimens.offset.side),
             rows = WheelPickerRows.MEDIUM,
             state = timePickerState,
-            onTimePick = onTimeChange,
+            onTimeChange = onTimeChange,
         )
     }
 }

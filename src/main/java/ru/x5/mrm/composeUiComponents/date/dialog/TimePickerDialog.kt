@@ -43,13 +43,14 @@ fun TimePickerDialog(
     // Only apply calls onTimePick, before closing. Cancel and outside dismissal just call
     // onDismiss, dropping the choice.
     ContentDialog(title = title,
-        positiveButton = stringResource(R.string.apply_action),
+        positiveButtonText = stringResource(R.string.apply_action),
         onPositiveAction = {
             onTimePick(selectedTime)
             onDismiss()
         },
-        negativeButton = stringResource(R.string.cancel),
-        onDismissRequest = { onDismiss() }) {
+        negativeButtonText = stringResource(R.string.cancel),
+        onNegativeAction = { onDismiss() },
+        onDismiss = { onDismiss() }) {
         // The wheel starts from time, not from selectedTime, and reports each change through the
         // trailing lambda.
         WheelTimePicker(

@@ -63,7 +63,7 @@ enum class FilterItemType(val id: Int, private val isCheck: Boolean, private val
 
         private fun createFilterItem(item: FilterItemType): FilterItem {
             return FilterItem(
-                id = item.id,
+                itemId = item.id,
                 isCheck = item.isCheck,
                 isSelectAll = item.isSelectAll
             )

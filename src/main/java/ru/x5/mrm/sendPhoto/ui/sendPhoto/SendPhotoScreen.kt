@@ -79,11 +79,6 @@ private fun BottomAppBar(
 }
 
 /**
- * Screen showing the picked photos in a grid, with an add tile first. UI events go to the view
- * model, which answers with route events handled below.
- */
-@Parcelize
-/**
  * A photo tile of the grid, with a cross at its corner that deletes the photo.
  */
 @Composable
@@ -101,6 +96,11 @@ private fun PhotoItem(
   )
 }
 
+/**
+ * Screen showing the picked photos in a grid, with an add tile first. UI events go to the view
+ * model, which answers with route events handled below.
+ */
+@Parcelize
 class SendPhotoScreen: VMScreen<SendPhotoUIEvent, SendPhotoUIState, SendPhotoRouteEvent>() {
 
     @Composable
