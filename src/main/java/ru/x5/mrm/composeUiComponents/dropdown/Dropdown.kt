@@ -59,16 +59,18 @@ public fun Dropdown(
         // menuAnchor makes this field the anchor that the menu is positioned against.
         AppTextFieldNonEditable(
             labelText = labelText,
-            value = selectedOption,
+            text = selectedOption,
             decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-            appearance = AppTextFieldDefaults.dimensions(
-                decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                contentPaddingHorizontal = AppTheme.dimens.offset.dp8
-            ),
-            colors = AppTextFieldDefaults.textFieldColors(decorationType = AppTextFieldDefaults.DecorationType.FILLED),
+            dimensions = AppTextFieldDefaults.run {
+                AppTextFieldDefaults.DecorationType.FILLED.dimensions(
+                    startPadding = AppTheme.dimens.offset.dp8,
+                    endPadding = AppTheme.dimens.offset.dp8
+                )
+            },
+            colors = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.textFieldColors() },
             shape = shape,
             modifier = Modifier.menuAnchor(),
-            trailingIcon = {
+            trailingBox = {
                 val icon = if (isExpanded) AppTheme.icons.x24.arrowDropUp else AppTheme.icons.x24.arrowDropDown
                 Icon(icon = icon, tint = AppTheme.colors.iconSecondary)
             }

@@ -68,12 +68,12 @@ fun BaseEmployeeCard(
                 verticalAlignment = Alignment.Top
             ) {
                 PersonPhotoV2(
-                    employeePhoto = employeePhoto,
-                    employeeName = employeeUsername,
-                    employeeImageSize = AppTheme.dimens.size.personPhotoS,
+                    photoUrl = employeePhoto,
+                    username = employeeUsername,
+                    photoSize = AppTheme.dimens.size.personPhotoS,
                     elevation = AppTheme.elevations.tiny,
-                    employeeFirstName = employeeFirstName,
-                    employeeLastName = employeeLastName,
+                    firstName = employeeFirstName,
+                    lastName = employeeLastName,
                     modifier = Modifier.padding(start = startPadding, top = topPadding)
                 )
                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
@@ -97,7 +97,7 @@ fun BaseEmployeeCard(
                                 SpanStyle(color = AppTheme.colors.attention)
                             // Highlight offsets are computed on this same string, which is the
                             // only text appended, so they index directly into the built text.
-                            val name = getOrDummy(employeeName)
+                            val name = employeeName.getOrDummy()
                             // Highlight every case-insensitive occurrence of the search string in the name
                             if (highlightNameString.isNotEmpty()) {
                                 // The search string is escaped, so it matches literally. findAll
@@ -119,7 +119,7 @@ fun BaseEmployeeCard(
                     )
                     Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp2))
                     Text(
-                        text = getOrDummy(employeePosition),
+                        text = employeePosition.getOrDummy(),
                         style = AppTheme.typography.body2,
                         color = AppTheme.colors.textSecondary,
                         modifier = Modifier.fillMaxWidth()

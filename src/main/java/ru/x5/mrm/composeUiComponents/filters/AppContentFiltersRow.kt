@@ -49,8 +49,9 @@ fun AppContentFiltersRow(
         if (onResetAll != null) {
             item(key = KEY_FILTER_RESET_ALL) {
                 AppChip(
+                    text = null,
                     modifier = Modifier.animateItem(),
-                    label = { IconResetFilters() },
+                    left = { IconResetFilters() },
                     onClick = onResetAll,
                 )
             }
@@ -65,10 +66,10 @@ fun AppContentFiltersRow(
             val onClick = onFilterClick?.let { { onFilterClick(item.id) } }
             val onDeleteClick = onFilterDeleteClick?.let { { onFilterDeleteClick(item.id) } }
             AppChip(
+                text = item.labels.joinToString(),
                 modifier = Modifier.animateItem(),
-                label = { Text(item.labels.joinToString()) },
                 onClick = onClick,
-                onDeleteClick = onDeleteClick
+                onDelete = onDeleteClick
             )
         }
     }

@@ -24,6 +24,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.composeUiComponents.placeholder.PlaceholderHighlight
 import ru.x5.mrm.composeUiComponents.placeholder.placeholder
+import ru.x5.mrm.composeUiComponents.placeholder.shimmer
 
 /**
  * StackCardPlaceholder renders a placeholder for a stack card with the given background color, highlight color, and placeholder color.

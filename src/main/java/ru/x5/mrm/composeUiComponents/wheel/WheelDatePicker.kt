@@ -57,7 +57,7 @@ fun WheelDatePicker(
             val monthMaxDesiredWidth = textMeasurer.measure(AnnotatedString(string), textStyle)
                 .size
                 .width
-                .run(density::toDp)
+                .let { with(density) { it.toDp() } }
             maxWidth / 3 < monthMaxDesiredWidth
         }
 
@@ -87,10 +87,10 @@ fun WheelDatePicker(
                 texts = daysOfMonth
                     .map { it.toString().padStart(2, '0') }
                     .prependWithUnselectedSymbol(),
-                selectionState = state.daysPickerState,
-                contentPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
+                state = state.daysPickerState,
+                textPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
                 rows = rows,
-                color = { index ->
+                colorSelector = { index ->
                     when {
                         // With showConstrainedOnly every listed entry already passed the
                         // constraint filter, so all are drawn enabled.
@@ -109,7 +109,7 @@ fun WheelDatePicker(
                         // The state is updated before onDateChange runs, so the callback receives
                         // the new selectedDate.
                         state.updateDayOfMonth(daysOfMonth.getOrNull(index - 1))
-                        onDateChange(state.selectedDate)
+                        state.selectedDate?.let(onDateChange)
                     }
                 }
             )
@@ -137,7 +137,7 @@ fun WheelDatePicker(
                 rows = rows,
                 texts = months.map { month -> monthNames[month - 1] },
 
-                color = { index ->
+                colorSelector = { index ->
                     when {
                         showConstrainedOnly -> enabledColor
                         state.isMonthInConstraints(month = months.getOrNull(index)) -> {
@@ -148,12 +148,12 @@ fun WheelDatePicker(
                     }
                 },
 
-                selectionState = state.monthsPickerState,
-                contentPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
+                state = state.monthsPickerState,
+                textPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
                 onScrollFinished = { index ->
                     coroutineScope.launch {
                         state.updateMonth(month = months[index])
-                        onDateChange(state.selectedDate)
+                        state.selectedDate?.let(onDateChange)
                     }
                 }
             )
@@ -173,10 +173,10 @@ fun WheelDatePicker(
 
             WheelTextPicker(
                 texts = yearsValues.map { it.toString() },
-                selectionState = state.yearsPickerState,
-                contentPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
+                state = state.yearsPickerState,
+                textPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
                 rows = rows,
-                color = { index ->
+                colorSelector = { index ->
                     when {
                         showConstrainedOnly -> enabledColor
                         // This wheel has no placeholder, so the index maps directly onto
@@ -188,7 +188,7 @@ fun WheelDatePicker(
                 onScrollFinished = { index ->
                     coroutineScope.launch {
                         state.updateYear(yearsValues[index])
-                        onDateChange(state.selectedDate)
+                        state.selectedDate?.let(onDateChange)
                     }
                 }
             )

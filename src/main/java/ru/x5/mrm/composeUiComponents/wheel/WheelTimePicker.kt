@@ -19,7 +19,7 @@ import ru.x5.mrm.composeResources.AppTheme
 @Composable
 fun WheelTimePicker(
     modifier: Modifier = Modifier,
-    rows: WheelPickerRows? = WheelPickerRows.SMALL,
+    rows: WheelPickerRows = WheelPickerRows.SMALL,
     state: WheelTimePickerState = rememberWheelTimePickerState(),
     onTimeChange: (LocalTime) -> Unit,
 ) {
@@ -47,16 +47,16 @@ fun WheelTimePicker(
 
             // Index 0 of the picker holds the unselected symbol, so values are shifted by one.
             WheelTextPicker(
-                texts = prependWithUnselectedSymbol(hours),
-                pickerState = state.hoursPickerState,
+                texts = hours.prependWithUnselectedSymbol(),
+                state = state.hoursPickerState,
                 rows = rows,
-                textPaddingValues = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
-                color = remember(state, colorEnabled, colorDisabled) { { index ->
+                textPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
+                colorSelector = remember(state, colorEnabled, colorDisabled) { { index ->
                     if (state.isHourInConstraints(hoursRange.getOrNull(index - 1)))
                         colorEnabled
                     else colorDisabled
                 } },
-                onPickingFinished = remember(coroutineScope, state, onTimeChange) {
+                onScrollFinished = remember(coroutineScope, state, onTimeChange) {
                     { index ->
                         coroutineScope.launch {
                             // Index 0 maps to null through getOrNull, so picking the unselected
@@ -65,7 +65,7 @@ fun WheelTimePicker(
                             state.updateHour(hoursRange.getOrNull(index - 1))
                             // This runs after updateHour in the same coroutine, so selectedTime
                             // already carries the new hour.
-                            onTimeChange(state.selectedTime)
+                            state.selectedTime?.let(onTimeChange)
                         }
                     }
                 }
@@ -76,16 +76,16 @@ fun WheelTimePicker(
                 style = AppTheme.typography.h6,
             )
             WheelTextPicker(
-                texts = prependWithUnselectedSymbol(minutes),
-                pickerState = state.minutesPickerState,
+                texts = minutes.prependWithUnselectedSymbol(),
+                state = state.minutesPickerState,
                 rows = rows,
-                textPaddingValues = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
-                color = remember(state, colorEnabled, colorDisabled) { { index ->
+                textPadding = PaddingValues(horizontal = AppTheme.dimens.offset.dp12),
+                colorSelector = remember(state, colorEnabled, colorDisabled) { { index ->
                     if (state.isMinuteInConstraints(minutesRange.getOrNull(index - 1)))
                         colorEnabled
                     else colorDisabled
                 } },
-                onPickingFinished = remember(coroutineScope, state, onTimeChange) {
+                onScrollFinished = remember(coroutineScope, state, onTimeChange) {
                     { index ->
                         coroutineScope.launch {
                             // Same mapping as for hours: index 0 gives null and index 60 gives
@@ -93,7 +93,7 @@ fun WheelTimePicker(
                             state.updateMinute(minutesRange.getOrNull(index - 1))
                             // This runs after updateMinute, so the reported time carries the new
                             // minute.
-                            onTimeChange(state.selectedTime)
+                            state.selectedTime?.let(onTimeChange)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ fun headerWithButtonDelegate(
 ): AdapterDelegate<List<AdapterItem>> = adapterDelegateViewBinding<HeaderWithButtonItem, AdapterItem, ViewHeaderWithButtonItemBinding>(
     { inflater, parent -> ViewBindingInflater(ViewHeaderWithButtonItemBinding::class.java, inflater, parent).inflate() },
     { item, _, _ -> item is HeaderWithButtonItem },
-    {
+    block = {
         // The listener is set once per created view holder, not per bind, so it calls the same
         // callback for whatever item is bound later.
         binding.buttonTv.setOnClickListener { onButtonClick() }

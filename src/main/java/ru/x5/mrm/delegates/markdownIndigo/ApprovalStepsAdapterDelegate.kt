@@ -19,7 +19,7 @@ fun approvalStepsAdapterDelegate(onClick: () -> Unit): AdapterDelegate<List<Adap
             ).inflate()
         },
         { item, _, _ -> item is ApprovalStepsViewItem },
-        {
+        block = {
             binding.card.setOnClickListener { onClick() }
             bind {
                 // The holder is reused across items, so the previous item's step views are removed

@@ -21,7 +21,7 @@ fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<
             ).inflate() as ViewMarkdownApplicationItemBinding
         },
         { item, _, _ -> item is MarkdownApplicationViewItem },
-        {
+        block = {
             // Set once per view holder; item is read at click time, so it reports the id of
             // whichever item is bound then.
             binding.root.setOnClickListener { onClick(item.id) }

@@ -23,8 +23,8 @@ fun simpleProductLoadingAdapterDelegate(): AdapterDelegate<List<AdapterItem>> {
         { item, _, _ ->
             item is SimpleProductLoadingViewItem
         },
-        ::bindSimpleProductLoading,
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        block = { bindSimpleProductLoading() },
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 }
 

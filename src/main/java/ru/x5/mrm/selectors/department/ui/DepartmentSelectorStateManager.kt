@@ -22,7 +22,7 @@ class DepartmentSelectorStateManager(
      * Lazy because the title is a lazily resolved string resource.
      */
     private val applyButton
-        by lazy { ButtonFooterV1.PrimaryButton(id = 0, titleRes = applyButtonTitle) }
+        by lazy { ButtonFooterV1.PrimaryButton(buttonId = 0, title = applyButtonTitle) }
 
     override var state: DepartmentSelectorUIState = DepartmentSelectorUIState()
 
@@ -65,7 +65,7 @@ class DepartmentSelectorStateManager(
                     id = item.id,
                     title = item.name,
                     isChecked = item.isChecked,
-                    image = ChoiceItemImage.Icon(iconRes = iconProvider.getDepartmentIcon(item.id)),
+                    image = ChoiceItemImage.Icon(drawable = iconProvider.getDepartmentIcon(item.id)),
                 )
             }
         }

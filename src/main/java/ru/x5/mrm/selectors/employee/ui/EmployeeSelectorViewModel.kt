@@ -83,7 +83,7 @@ class EmployeeSelectorViewModel(
                 employeeItems = items
                 postUIState(stateManager.initState(composeItems(items)))
             },
-            error = { throw it.addAction { handleInitEvent(event) } }
+            onError = { throw it.addAction { handleInitEvent(event) } }
         )
     }
 

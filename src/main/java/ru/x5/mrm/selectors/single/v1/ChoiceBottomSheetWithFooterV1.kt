@@ -26,7 +26,7 @@ import ru.x5.mrm.selectors.single.v1.model.ChoiceV1RouteEvent
 import ru.x5.mrm.selectors.single.v1.model.ChoiceV1UIEvent
 import ru.x5.mrm.selectors.single.v1.model.ChoiceV1UIState
 
-internal class ChoiceBottomSheetWithFooterV1 : BaseMVIBottomSheetDialog<
+class ChoiceBottomSheetWithFooterV1 : BaseMVIBottomSheetDialog<
         ChoiceV1UIEvent,
         ChoiceV1UIState,
         ChoiceV1RouteEvent,
