@@ -155,7 +155,7 @@ public fun CollapsingAppTopBar(
             content = {
                 AppTopBar(
                     modifier = Modifier.layoutId(TOP_APP_BAR_LAYOUT_ID),
-                    title = {
+                    titleContent = {
                         if (collapsedTitle == null) {
                             title()
                         } else {

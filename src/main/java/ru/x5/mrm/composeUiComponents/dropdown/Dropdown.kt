@@ -59,7 +59,7 @@ public fun Dropdown(
         // menuAnchor makes this field the anchor that the menu is positioned against.
         AppTextFieldNonEditable(
             labelText = labelText,
-            text = selectedOption,
+            text = selectedOption.orEmpty(),
             decorationType = AppTextFieldDefaults.DecorationType.FILLED,
             dimensions = AppTextFieldDefaults.run {
                 AppTextFieldDefaults.DecorationType.FILLED.dimensions(

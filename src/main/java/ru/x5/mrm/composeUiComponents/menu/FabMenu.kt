@@ -157,7 +157,7 @@ private fun MainMenuFabPreview() {
                     text = "Загрузить рейс",
                 ),
                 MenuItem.Button(
-                    icon = AppTheme.icons.x24.cart,
+                    icon = AppTheme.icons.x24.shoppingCart,
                     text = "Принять дефектуру с хосттрейдера",
                 ),
             )

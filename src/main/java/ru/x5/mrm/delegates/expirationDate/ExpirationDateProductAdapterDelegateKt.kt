@@ -162,12 +162,12 @@ private fun setupItemsContainer(
             index = index,
             adapterItem = i,
             itemsContainer = binding.itemsContainer,
-            deleteStackClick = deleteStackClick,
-            changeStackQuantity = changeStackQuantity,
-            clickStackDate = clickStackDate,
-            changeStackState = changeStackState,
-            addStackClick = addStackClick,
-            buttonClick = buttonClick
+            deleteClick = deleteStackClick,
+            quantityChange = changeStackQuantity,
+            dateClick = clickStackDate,
+            stateChange = changeStackState,
+            onClick = addStackClick,
+            onClick = buttonClick
         )
     }
 }
@@ -285,24 +285,24 @@ fun updateItemIfNeed(
     if (adapterItem is ExpirationDateProductStackViewItem &&
         view is ExpirationDateProductStackView
     ) {
-        val newData = adapterItem.mapExpirationDateProductStackData()
+        val newData = mapExpirationDateProductStackData(adapterItem)
         // setup runs only when the mapped data changed. When the data is equal, the view keeps the
         // callbacks from its earlier setup.
         if (view.data != newData) {
             view.setup(
                 data = newData,
-                deleteStackClick = deleteStackClick,
-                changeStackQuantity = changeStackQuantity,
-                clickStackDate = clickStackDate,
-                changeStackState = changeStackState
+                deleteClick = deleteStackClick,
+                quantityChange = changeStackQuantity,
+                dateClick = clickStackDate,
+                stateChange = changeStackState
             )
         }
     } else if (adapterItem is ClickableViewItem && view is ClickableView) {
-        val newData = adapterItem.mapClickableData()
+        val newData = mapClickableData(adapterItem)
         if (view.data != newData) {
             view.setup(
                 data = newData,
-                addStackClick = addStackClick
+                onClick = addStackClick
             )
         }
     } else if (adapterItem is ButtonsViewItem && view is ButtonsRowView) {
@@ -310,7 +310,7 @@ fun updateItemIfNeed(
         if (view.data != newData) {
             view.setup(
                 data = newData,
-                buttonClick = buttonClick
+                onClick = buttonClick
             )
         }
     }
@@ -323,7 +323,7 @@ fun createButtonsRowView(
 ): ButtonsRowView = ButtonsRowView(context, null, 0).also {
     it.setup(
         data = mapButtonsRowData(viewItem),
-        buttonClick = buttonClick
+        onClick = buttonClick
     )
 }
 
@@ -336,11 +336,11 @@ fun createStackView(
     changeStackState: (stackId: String, stateId: Int) -> Unit
 ): ExpirationDateProductStackView = ExpirationDateProductStackView(context, null, 0).also {
     it.setup(
-        data = viewItem.mapExpirationDateProductStackData(),
-        deleteStackClick = deleteStackClick,
-        changeStackQuantity = changeStackQuantity,
-        clickStackDate = clickStackDate,
-        changeStackState = changeStackState
+        data = mapExpirationDateProductStackData(viewItem),
+        deleteClick = deleteStackClick,
+        quantityChange = changeStackQuantity,
+        dateClick = clickStackDate,
+        stateChange = changeStackState
     )
 }
 
@@ -350,8 +350,8 @@ fun createClickableView(
     addStackClick: (String) -> Unit
 ): ClickableView = ClickableView(context, null, 0).also {
     it.setup(
-        data = viewItem.mapClickableData(),
-        addStackClick = addStackClick
+        data = mapClickableData(viewItem),
+        onClick = addStackClick
     )
 }
 
@@ -462,7 +462,7 @@ private const val EXPANDED_ROTATION = 180f
 
 fun mapButtonsRowData(item: ButtonsViewItem) = ButtonsRowView.ButtonsRowData(
     id = item.id,
-    buttonsData = item.buttons,
+    buttons = item.buttons,
     margins = item.margins,
     backgroundColor = item.backgroundColor
 )

@@ -12,7 +12,7 @@ import ru.x5.mrm.delegates.databinding.ViewExpirationDateProductStackItemBinding
  */
 fun expirationDateProductStackAdapterDelegate(
     deleteClick: (String) -> Unit,
-    quantityChange: (String, Float) -> Unit,
+    quantityChange: (String, Float?) -> Unit,
     dateClick: (String) -> Unit,
     stateChange: ((String, Int) -> Unit)? = null,
     viewClicked: ((String) -> Unit)? = null,

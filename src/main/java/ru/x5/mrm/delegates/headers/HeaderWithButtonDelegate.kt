@@ -28,5 +28,5 @@ fun headerWithButtonDelegate(
             binding.buttonTv.text = item.buttonText
         }
     },
-    { parent -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )

@@ -57,5 +57,5 @@ fun approvalStepsAdapterDelegate(onClick: () -> Unit): AdapterDelegate<List<Adap
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

@@ -35,5 +35,5 @@ fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<
                 binding.stateTv.setTextColor(context.getColor(item.stateColor ?: R.color.hintColor))
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

@@ -47,7 +47,7 @@ fun taskInfoAdapterDelegate(
 
         item.deadLine?.let {
             binding.deadlineTv.setDeadLine(it)
-            binding.leftDtv.start(it, autoStart = true)
+            binding.leftDtv.start(it)
         }
 
         binding.priorityTv.text = item.priorityText

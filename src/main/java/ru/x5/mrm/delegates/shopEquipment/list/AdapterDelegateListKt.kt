@@ -26,7 +26,7 @@ fun equipmentAdapterDelegate(itemClicked: (String) -> Unit) =
             // item it currently shows.
             itemClicked(item.id)
         }
-        onBind {
+        bind {
             //основная логика обработки отображения происходит тут
             binding.nameTv.text = item.name
             binding.stateTv.text = item.stateName

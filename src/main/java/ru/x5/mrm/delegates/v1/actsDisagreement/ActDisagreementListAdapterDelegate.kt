@@ -32,7 +32,7 @@ fun actDisagreementListAdapterDelegate(
                     itemDeleteClicked(item.id)
                 }
             }
-            binding.supplierTv.setText(getOrDummy(item.supplier))
+            binding.supplierTv.setText(item.supplier.getOrDummy())
             binding.statusNameTv.setTextColor(item.statusColor)
             binding.statusIconIv.setImageDrawable(item.statusIcon)
             // Hidden when there is no status icon.

@@ -25,7 +25,7 @@ fun simpleHeaderDelegate(): AdapterDelegate<List<AdapterItem>> {
 
             // Null paddings leave the view's current padding unchanged.
             item.paddings?.let {
-                applyPaddings(binding.root, it)
+                binding.root.applyPaddings(it)
             }
         }
     }

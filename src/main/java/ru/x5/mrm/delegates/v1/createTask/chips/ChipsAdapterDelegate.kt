@@ -13,7 +13,7 @@ fun chipsAdapterDelegate(
     onChipClicked: ((chipId: Int, isChecked: Boolean) -> Unit)? = null
 ) = adapterDelegateViewBinding<ChipItem, ru.x5.mrm.core.adapter.diff.AdapterItem, ViewChipItemV1Binding>(
     viewBinding = { inflater, parent ->
-        inflater.inflate(parent)
+        inflate<ViewChipItemV1Binding>(inflater, parent)
     }
 ) {
 

@@ -101,9 +101,9 @@ fun layoutProductItemDelegate(
             crossfade(context.resources.getInteger(R.integer.crossfade_duration))
             listener(
                 CoilPlaceholdersImageListener(
-                    placeholderLoadIv = binding.product.photo.placeholderLoadIv,
-                    placeholderErrorIv = binding.product.photo.placeholderErrorIv,
-                    placeholderNoPhotoTv = binding.product.photo.placeholderNoPhotoTv,
+                    loadingView = binding.product.photo.placeholderLoadIv,
+                    errorView = binding.product.photo.placeholderErrorIv,
+                    notFoundView = binding.product.photo.placeholderNoPhotoTv,
                 ),
             )
         }
