@@ -173,7 +173,7 @@ public fun CollapsingAppTopBar(
                             }
                         }
                     },
-                    state = state.appTopBarState,
+                    appTopBarState = state.appTopBarState,
                     navigationIcon = navigationIcon,
                     actions = actions,
                     backgroundColor = backgroundColor,

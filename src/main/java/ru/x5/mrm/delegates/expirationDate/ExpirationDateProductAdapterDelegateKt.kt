@@ -162,12 +162,12 @@ private fun setupItemsContainer(
             index = index,
             adapterItem = i,
             itemsContainer = binding.itemsContainer,
-            deleteClick = deleteStackClick,
-            quantityChange = changeStackQuantity,
-            dateClick = clickStackDate,
-            stateChange = changeStackState,
-            onClick = addStackClick,
-            onClick = buttonClick
+            deleteStackClick = deleteStackClick,
+            changeStackQuantity = changeStackQuantity,
+            clickStackDate = clickStackDate,
+            changeStackState = changeStackState,
+            addStackClick = addStackClick,
+            buttonClick = buttonClick
         )
     }
 }

@@ -110,7 +110,7 @@ fun markdownApplicationEditProductAdapterDelegate(
             binding.promoTv.text = item.promo
             binding.promoTv.isVisible = item.promo != null
             binding.expirationDateTiet.text = item.expirationDate?.toEditable()
-            binding.expirationDateTil.setError(item.errorExpirationDate, setFocus = true)
+            binding.expirationDateTil.setError(item.errorExpirationDate, isOnlyHighlight = true)
             binding.currentPriceTiet.text = item.currentPrice?.toPriceString()?.toEditable()
             val newPriceString = item.currentPrice?.toPriceString()
             val oldPriceString = item.oldCurrentPrice?.toPriceString()
@@ -150,8 +150,8 @@ fun markdownApplicationEditProductAdapterDelegate(
                         // The integer part may have as many digits as the current price's: a
                         // current price of 249.90 gives 3. The current price is also passed as the
                         // maximum.
-                        setIntSymbolsCount(currentPrice.toInt().toString().length)
-                        setMax(currentPrice)
+                        intSymbolsCount = currentPrice.toInt().toString().length
+                        max = currentPrice
                     }
                 }
                 // The value watcher is attached only after this, so filling the field during bind
@@ -190,7 +190,7 @@ fun markdownApplicationEditProductAdapterDelegate(
                             // A value was just derived, so any stale percent error no longer
                             // applies.
                             if (!text.isNullOrEmpty()) item.errorMarkdownPercent = null
-                            binding.markdownPercentTil.setError(item.errorMarkdownPercent, setFocus = true)
+                            binding.markdownPercentTil.setError(item.errorMarkdownPercent, isOnlyHighlight = true)
                             addTextChangedListener(markdownPercentTextWatcher)
                         }
                         val plu = item.plu
@@ -202,12 +202,12 @@ fun markdownApplicationEditProductAdapterDelegate(
                 setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         item.errorNewPrice = null
-                        binding.newPriceTil.setError(null, setFocus = true)
+                        binding.newPriceTil.setError(null, isOnlyHighlight = true)
                         binding.hideOverallError(item)
                     }
                 }
             }
-            binding.newPriceTil.setError(item.errorNewPrice, setFocus = true)
+            binding.newPriceTil.setError(item.errorNewPrice, isOnlyHighlight = true)
             binding.newPriceTil.suffixText = item.priceUnit
             // This field mirrors the new-price field: each edit recomputes the other, with the
             // same guard against ping-pong updates.
@@ -251,7 +251,7 @@ fun markdownApplicationEditProductAdapterDelegate(
                             // A value was just derived, so any stale new-price error no longer
                             // applies.
                             if (!text.isNullOrEmpty()) item.errorNewPrice = null
-                            binding.newPriceTil.setError(item.errorNewPrice, setFocus = true)
+                            binding.newPriceTil.setError(item.errorNewPrice, isOnlyHighlight = true)
                             addTextChangedListener(newPriceTextWatcher)
                         }
                         val plu = item.plu
@@ -261,12 +261,12 @@ fun markdownApplicationEditProductAdapterDelegate(
                 setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         item.errorMarkdownPercent = null
-                        binding.markdownPercentTil.setError(null, setFocus = true)
+                        binding.markdownPercentTil.setError(null, isOnlyHighlight = true)
                         binding.hideOverallError(item)
                     }
                 }
             }
-            binding.markdownPercentTil.setError(item.errorMarkdownPercent, setFocus = true)
+            binding.markdownPercentTil.setError(item.errorMarkdownPercent, isOnlyHighlight = true)
             binding.markdownQuantityTiet.apply {
                 removeTextChangedListener(markdownQuantityMaskTextWatcher)
                 removeTextChangedListener(markdownQuantityTextWatcher)
@@ -288,8 +288,8 @@ fun markdownApplicationEditProductAdapterDelegate(
                         keyListener = floatKeyListener(false)
                         setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         markdownQuantityMaskTextWatcher = WeightTextChangedListener(this).apply {
-                            setIntSymbolsCount(WEIGHT_MAX_INT_SYMBOLS)
-                            setMax(WEIGHT_MAX_VALUE)
+                            intSymbolsCount = WEIGHT_MAX_INT_SYMBOLS
+                            max = WEIGHT_MAX_VALUE
                         }
                         addTextChangedListener(markdownQuantityMaskTextWatcher)
                         setText(item.markdownQuantity?.toWeightString())
@@ -321,12 +321,12 @@ fun markdownApplicationEditProductAdapterDelegate(
                 setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         item.errorMarkdownQuantity = null
-                        binding.markdownQuantityTil.setError(null, setFocus = true)
+                        binding.markdownQuantityTil.setError(null, isOnlyHighlight = true)
                         binding.hideOverallError(item)
                     }
                 }
             }
-            binding.markdownQuantityTil.setError(item.errorMarkdownQuantity, setFocus = true)
+            binding.markdownQuantityTil.setError(item.errorMarkdownQuantity, isOnlyHighlight = true)
             binding.markdownQuantityTil.suffixText = item.unitString
             // Stock uses the same per-unit format as the quantity field, so the current and
             // previous values compare as displayed strings.
@@ -393,17 +393,17 @@ fun markdownApplicationEditProductAdapterDelegate(
             binding.commentTiet.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     item.errorComment = null
-                    binding.commentTil.setError(null, setFocus = true)
+                    binding.commentTil.setError(null, isOnlyHighlight = true)
                     binding.hideOverallError(item)
                 }
             }
 
-            binding.commentTypeTil.setError(item.errorCommentType, setFocus = true)
-            binding.commentTil.setError(item.errorComment, setFocus = true)
+            binding.commentTypeTil.setError(item.errorCommentType, isOnlyHighlight = true)
+            binding.commentTil.setError(item.errorComment, isOnlyHighlight = true)
 
             // The banner and the red name are driven by item.error. hideOverallError resets both
             // once the user starts editing.
-            binding.errorEv.setMessage(item.error)
+            binding.errorEv.message = item.error
             binding.errorEv.isVisible = item.error != null
             binding.nameTv.setTextColor(getColor(if (item.error != null) R.color.errorColor else R.color.textPrimary))
         }

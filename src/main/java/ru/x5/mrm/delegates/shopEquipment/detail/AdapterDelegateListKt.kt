@@ -19,7 +19,7 @@ import ru.x5.mrm.core.adapter.decoration.HorizontalDecoration
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.ktx.getDimension
 import ru.x5.mrm.core.ktx.loadImage
-import ru.x5.mrm.core.ktx.orDummy
+import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.core.utils.inflate
 import ru.x5.mrm.delegates.databinding.ViewEquipmentControlPhotoItemBinding
 import ru.x5.mrm.delegates.databinding.ViewEquipmentDetailBinding
@@ -46,7 +46,7 @@ fun equipmentProductItemAdapterDelegate(): AdapterDelegate<List<AdapterItem>> {
     return adapterDelegateViewBinding<EquipmentProductItem, AdapterItem, ViewEquipmentDetailProductItemBinding>(::inflate) {
         bind {
             binding.name.text = item.name
-            binding.plu.text = item.plu.orDummy
+            binding.plu.text = item.plu.getOrDummy()
             binding.photo.photoIv.loadImage(item.photo) { crossfade(context.resources.getInteger(R.integer.crossfade_duration)) }
         }
     }
