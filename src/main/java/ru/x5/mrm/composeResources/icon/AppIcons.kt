@@ -302,9 +302,11 @@ fun AppIcon.Icon(
 }
 
 /**
- * Draws [icon] as [AppIcon.Icon] does, for callers that pass the icon as an argument.
+ * Draws [icon] as [AppIcon.Icon] does, for callers that pass the icon as an argument. Its JVM
+ * name differs, as both compile to the same signature.
  */
 @Composable
+@JvmName("IconOf")
 fun Icon(
   icon: AppIcon,
   modifier: Modifier = Modifier,
