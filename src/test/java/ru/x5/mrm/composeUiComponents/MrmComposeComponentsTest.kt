@@ -59,13 +59,13 @@ class MrmComposeComponentsTest {
     }
 
     @Test
-    fun `the empty list state shows its text and runs its button`() {
+    fun `the empty list state shows its text and runs its button, whose text is upper-cased`() {
         var clicks = 0
         compose.setContent {
             AppTheme { ListEmptyState(text = "Нет заданий", buttonText = "Обновить", onButtonClick = { clicks++ }) }
         }
         compose.onNodeWithText("Нет заданий").assertExists()
-        compose.onNodeWithText("Обновить").performClick()
+        compose.onNodeWithText("ОБНОВИТЬ").performClick()
         compose.runOnIdle { assertEquals(1, clicks) }
     }
 }

@@ -29,8 +29,8 @@ class CheckBoxRightDelegateTest {
     private fun bind(item: CheckBoxRightItem, onClick: (Int) -> Unit): RecyclerView.ViewHolder {
         val adapter = ListDelegationAdapter<List<AdapterItem>>(checkboxRightItemDelegate(onClick))
         adapter.items = listOf(item)
-        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
-        adapter.onBindViewHolder(holder, 0)
+        val holder = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
         return holder
     }
 
