@@ -103,11 +103,11 @@ fun FilterBottomSheet(
                         items(filteredItemsList.size) {
                             AppCheckboxButton(
                                 checked = filteredItemsList[it].isChecked,
-                                contentPaddingValues = PaddingValues(
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp12
                                 ),
-                                onCheckedChange = { checkedIdsListener(filteredItemsList[it].id, !filteredItemsList[it].isChecked) },
+                                onClick = { checkedIdsListener(filteredItemsList[it].id, !filteredItemsList[it].isChecked) },
                                 content = {
                                     Text(
                                         text = filteredItemsList[it].name,
@@ -122,7 +122,7 @@ fun FilterBottomSheet(
                         }
                     }
                     Column {
-                        AppFooterBar {
+                        AppFooterBar(collapsedContent = {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -132,7 +132,7 @@ fun FilterBottomSheet(
                             ) {
                                 AppPrimaryButton(
                                     modifier = Modifier.weight(1f),
-                                    title = stringResource(R.string.ready_state),
+                                    text = stringResource(R.string.ready_state),
                                     onClick = {
                                         confirmListener()
                                         scope.launch {
@@ -144,7 +144,7 @@ fun FilterBottomSheet(
                                     }
                                 )
                             }
-                        }
+                        })
                         // This spacer is as tall as the navigation bar inset, so the footer button
                         // is not drawn under the system bar.
                         Spacer(modifier = Modifier
@@ -184,13 +184,12 @@ fun SearchBar(
                 .padding(horizontal = AppTheme.dimens.offset.dp10),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // onClick is null, so the search icon is only decoration. The cross icon below gets
-            // its click handling and unbounded ripple from the modifier instead.
+            // The search icon is only decoration. The cross icon below gets its click handling
+            // and unbounded ripple from the modifier.
             Icon(
                 icon = AppTheme.icons.x24.search,
                 modifier = Modifier.size(AppTheme.dimens.size.icon),
-                tintColor = AppTheme.colors.iconSecondary,
-                onClick = null
+                tint = AppTheme.colors.iconSecondary,
             )
             TextField(
                 modifier = Modifier.weight(1f),
@@ -243,8 +242,7 @@ fun SearchBar(
                                 onValueChange(textState.value)
                             }
                         ),
-                    tintColor = AppTheme.colors.iconSecondary,
-                    onClick = null
+                    tint = AppTheme.colors.iconSecondary,
                 )
             }
         }

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package ru.x5.mrm.composeUiComponents.snackbar
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -85,9 +88,9 @@ fun SwipeableAppSnackbarHost(
                 AppSnackbar(
                     modifier = Modifier.offset(x = offset),
                     message = it?.message ?: "",
-                    actionLabel = snackbarData.visuals.actionLabel,
+                    actionText = snackbarData.visuals.actionLabel,
                     additionalMessage = it?.additionalMessage,
-                    onActionClick = snackbarData::performAction
+                    onAction = snackbarData::performAction
                 )
             }
         }

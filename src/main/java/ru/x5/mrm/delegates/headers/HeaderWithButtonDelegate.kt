@@ -3,7 +3,7 @@ package ru.x5.mrm.delegates.headers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.ktx.applyMargins
 import ru.x5.mrm.core.utils.ViewBindingInflater
@@ -11,10 +11,10 @@ import ru.x5.mrm.delegates.databinding.ViewHeaderWithButtonItemBinding
 
 fun headerWithButtonDelegate(
     onButtonClick: () -> Unit
-): AdapterDelegate<List<AdapterItem>> = DslViewBindingListAdapterDelegate<HeaderWithButtonItem, AdapterItem, ViewHeaderWithButtonItemBinding>(
+): AdapterDelegate<List<AdapterItem>> = adapterDelegateViewBinding<HeaderWithButtonItem, AdapterItem, ViewHeaderWithButtonItemBinding>(
     { inflater, parent -> ViewBindingInflater(ViewHeaderWithButtonItemBinding::class.java, inflater, parent).inflate() },
     { item, _, _ -> item is HeaderWithButtonItem },
-    {
+    block = {
         // The listener is set once per created view holder, not per bind, so it calls the same
         // callback for whatever item is bound later.
         binding.buttonTv.setOnClickListener { onButtonClick() }
@@ -28,5 +28,5 @@ fun headerWithButtonDelegate(
             binding.buttonTv.text = item.buttonText
         }
     },
-    { parent -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )

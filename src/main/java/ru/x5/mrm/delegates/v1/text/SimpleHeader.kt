@@ -17,7 +17,7 @@ fun simpleHeaderDelegate(): AdapterDelegate<List<AdapterItem>> {
             // Null margins skip this and leave the current margins unchanged. The cast throws
             // unless the parent supplies MarginLayoutParams.
             item.margins?.let {
-                applyMargins(binding.root.layoutParams as ViewGroup.MarginLayoutParams, it)
+                (binding.root.layoutParams as ViewGroup.MarginLayoutParams).applyMargins(it)
             }
 
             // Falls back to a transparent background when no color resource is given
@@ -25,7 +25,7 @@ fun simpleHeaderDelegate(): AdapterDelegate<List<AdapterItem>> {
 
             // Null paddings leave the view's current padding unchanged.
             item.paddings?.let {
-                applyPaddings(binding.root, it)
+                binding.root.applyPaddings(it)
             }
         }
     }

@@ -79,7 +79,7 @@ fun FlashButton(
             AppBadge(
                 text = tooltipText,
                 backgroundColor = AppTheme.colors.iconWhite.copy(alpha = 0.2f),
-                textColor = AppTheme.colors.textWhite
+                contentColor = AppTheme.colors.textWhite
             )
         }
 
@@ -95,8 +95,8 @@ fun FlashButton(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    appIcon = icon,
-                    tintColor = AppTheme.colors.iconWhite
+                    icon = icon,
+                    tint = AppTheme.colors.iconWhite
                 )
             }
         }
