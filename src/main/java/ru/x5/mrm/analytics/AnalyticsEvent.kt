@@ -1,5 +1,8 @@
 package ru.x5.mrm.analytics
 
+/**
+ * The name is sent to Matomo as the event action, under the dispatcher's category.
+ */
 sealed class AnalyticsEvent (val name: String) {
     companion object {
         /**
@@ -20,4 +23,11 @@ sealed class AnalyticsEvent (val name: String) {
      * При логировании в название записать имя экрана
      * */
     object OpenScreen: AnalyticsEvent("Открытие экрана")
+
+    object Auth : AnalyticsEvent("Авторизация в приложении")
+    object ChoiceDiscount : AnalyticsEvent("Экран выбора скидки")
+    object RedeemDiscount : AnalyticsEvent("Экран использования скидки")
+    object VerificationCode : AnalyticsEvent("Экран кода подтверждения")
+    object Error : AnalyticsEvent("Произошла ошибка")
+    object ClosedApp : AnalyticsEvent("Закрытие приложения")
 }

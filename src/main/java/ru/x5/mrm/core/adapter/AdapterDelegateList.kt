@@ -21,9 +21,20 @@ import ru.x5.mrm.core.databinding.ViewTaskStatusItemBinding
 import ru.x5.mrm.core.ktx.getDimension
 import ru.x5.mrm.core.ktx.loadImage
 import ru.x5.mrm.resources.R as MR
+import android.animation.AnimatorInflater
+import androidx.appcompat.widget.TooltipCompat
+import coil3.request.crossfade
+import ru.x5.mrm.core.adapter.model.CheckListViewItem
+import ru.x5.mrm.core.adapter.model.FilterItem
+import ru.x5.mrm.core.adapter.model.TopProductViewItem
+import ru.x5.mrm.core.databinding.ViewCheckListItemBinding
+import ru.x5.mrm.core.databinding.ViewFilterItemBinding
+import ru.x5.mrm.core.databinding.ViewTopProductItemBinding
+import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.resources.R
 
 fun taskStatusItemAdapterDelegate(
-    instructionClick: ((String) -> Unit)?
+    instructionClick: ((String) -> Unit)? = null
 ): AdapterDelegate<List<AdapterItem>> =
     adapterDelegateViewBinding<TaskStatusItem, AdapterItem, ViewTaskStatusItemBinding>(
         { inflater, parent -> ViewTaskStatusItemBinding.inflate(inflater, parent, false) }
@@ -113,53 +124,213 @@ fun photoDeleteItemAdapterDelegate(
         }
     }
 
-fun radioEmployeeWithDepartmentsAdapterDelegate(
-    itemUnchecked: ((Int?) -> Unit)? = null,
-    itemChecked: (Int?) -> Unit
-): AdapterDelegate<List<AdapterItem>> =
-    adapterDelegateViewBinding<RadioEmployeeWithDepartmentsItem, AdapterItem, ViewRadioEmployeeWithDepartmentsItemBinding>(
-        { inflater, parent -> ViewRadioEmployeeWithDepartmentsItemBinding.inflate(inflater, parent, false) }
-    ) {
-        // Each row holder owns one nested adapter, which is reused across binds.
-        val departmentListAdapter = ListDelegationAdapter(
-            departmentItemAdapterDelegate()
-        )
-        with(binding) {
-            radioBtn.isClickable = false
-            with(include.departmentsRv) {
-                setHasFixedSize(true)
-                layoutManager = FlexboxLayoutManager(context).apply {
-                    justifyContent = JustifyContent.FLEX_START
-                    flexDirection = FlexDirection.ROW
-                }
-                isEnabled = false
-                addItemDecoration(
-                    FlexBoxItemDecoration(
-                        context.resources.getDimensionPixelOffset(
-                            MR.dimen.default_flex_box_item_offset
-                        ),
-                        context.resources.getDimensionPixelOffset(
-                            MR.dimen.default_flex_box_item_offset
-                        )
-                    )
-                )
-                adapter = departmentListAdapter
-            }
+/**
+ * Delegate for CheckListViewItem rows; checkListItemButtonClick receives the tapped button's
+ * buttonId.
+ */
+fun checkListItemDelegate(
+    checkListItemButtonClick: (Int) -> Unit,
+): AdapterDelegate<List<AdapterItem>> {
+    return adapterDelegateViewBinding<CheckListViewItem, AdapterItem, ViewCheckListItemBinding>(
+        { layoutInflater, parent ->
+            ViewCheckListItemBinding.inflate(layoutInflater, parent, false)
         }
+    ) {
         bind {
-            binding.radioBtn.isChecked = item.isChecked
-            departmentListAdapter.items = item.departments
-            // The department list is replaced wholesale, so the whole nested list is refreshed.
-            departmentListAdapter.notifyDataSetChanged()
-            // The radio button itself is not clickable, the whole row toggles it
-            binding.root.setOnClickListener {
-                // Clicking a checked row calls `itemUnchecked`. When that is null, the click does
-                // nothing.
-                if (item.isChecked) {
-                    itemUnchecked?.invoke(item.id)
+            // Recycled views keep the previous item's text, color, icon and button, so every field
+            // is reset before the new item is applied.
+            binding.titleTv.text = null
+            binding.titleTv.setTextColor(getColor(R.color.textPrimary))
+            binding.titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null,
+                null,
+                null,
+                null
+            )
+
+            binding.buttonIv.setImageDrawable(null)
+            binding.buttonIv.isVisible = false
+
+            binding.fullButtonTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null,
+                null,
+                null,
+                null
+            )
+            binding.fullButtonTv.text = null
+            binding.fullButtonTv.isVisible = false
+
+            binding.titleTv.text = item.title
+            item.color?.let {
+                binding.titleTv.setTextColor(getColor(it))
+            }
+            // mutate() gives this drawable its own state, so the tint is not shared with other
+            // places that use the same resource.
+            item.icon?.let { iconRsId ->
+                context.getDrawable(iconRsId)?.mutate().also { icon ->
+                    item.color?.let { color ->
+                        icon?.setTint(getColor(color))
+                    }
+                    binding.titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        icon,
+                        null,
+                        null,
+                        null
+                    )
+                }
+            }
+            // A null title hides the row text and its icon together.
+            binding.titleTv.isVisible = item.title != null
+
+            item.button?.let { button ->
+                if (!item.isFullButtonOutput) {
+                    button.icon?.let {
+                        binding.buttonIv.setImageDrawable(context.getDrawable(it))
+                    }
+                    button.title?.let {
+                        TooltipCompat.setTooltipText(binding.buttonIv, it)
+                    }
+                    binding.buttonIv.setOnClickListener {
+                        checkListItemButtonClick.invoke(button.buttonId)
+                    }
+                    binding.buttonIv.isVisible = true
+
                 } else {
-                    itemChecked(item.id)
+                    button.icon?.let {
+                        binding.fullButtonTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            context.getDrawable(it),
+                            null,
+                            null,
+                            null
+                        )
+                    }
+                    button.title?.let {
+                        binding.fullButtonTv.text = it
+                    }
+                    binding.fullButtonTv.setOnClickListener {
+                        checkListItemButtonClick.invoke(button.buttonId)
+                    }
+                    binding.fullButtonTv.isVisible = true
                 }
             }
         }
     }
+}
+
+fun filterItemDelegate(
+    filterButtonClick: (Int, Boolean) -> Unit,
+): AdapterDelegate<List<AdapterItem>> {
+    return adapterDelegateViewBinding<FilterItem, AdapterItem, ViewFilterItemBinding>(
+        { layoutInflater, parent ->
+            ViewFilterItemBinding.inflate(layoutInflater, parent, false)
+        }
+    ) {
+        bind {
+            binding.textTv.text = item.text
+            // The Boolean tells the callback which control was tapped: true for the delete icon,
+            // false for the filter body.
+            binding.deleteButtonIv.setOnClickListener {
+                filterButtonClick.invoke(item.id, true)
+            }
+            binding.filterButtonLl.setOnClickListener {
+                filterButtonClick.invoke(item.id, false)
+            }
+        }
+    }
+}
+
+/**
+ * Delegate for a product card with a nested check list; button clicks are reported with the
+ * product id and buttonId.
+ */
+fun topProductItemDelegate(
+    checkListItemButtonClick: (String, Int) -> Unit,
+    clickPhoto: (String) -> Unit,
+): AdapterDelegate<List<AdapterItem>> {
+    return adapterDelegateViewBinding<TopProductViewItem, AdapterItem, ViewTopProductItemBinding>(
+        { layoutInflater, parent ->
+            ViewTopProductItemBinding.inflate(layoutInflater, parent, false)
+        }
+    ) {
+        // Reads item when clicked, so the click reports the product bound at that moment; a
+        // product with a null id drops the click.
+        val internalCheckListItemButtonClick: (Int) -> Unit = { buttonId ->
+            item.id?.let { id ->
+                checkListItemButtonClick.invoke(id, buttonId)
+            } }
+
+        // The nested adapter and listeners are created once per view holder, not on every bind.
+        val checkListAdapter = ListDelegationAdapter(
+            checkListItemDelegate(internalCheckListItemButtonClick),
+        )
+        binding.checkListRv.adapter = checkListAdapter
+        binding.photo.clickView.setOnClickListener {
+            item.id?.let(clickPhoto)
+        }
+
+        bind {
+            binding.nameTv.text = item.name.getOrDummy()
+            binding.categoryTv.text = item.categoryName.getOrDummy()
+            binding.pluTv.text = context.getString(R.string.plu, item.plu.getOrDummy())
+            binding.stockValueTv.text = item.stock.getOrDummy()
+            binding.priceValueTv.text = item.price.getOrDummy()
+            binding.promotionValueTv.text = item.promotion
+            binding.promotionValueTv.isVisible = item.promotion != null
+            binding.promotionTv.isVisible = item.promotion != null
+            binding.promotionLabelIm.isVisible = item.promotion != null
+            binding.childCardPriceTv.isVisible = item.childCardPrice != null
+            binding.childCardPriceValueTv.isVisible = item.childCardPrice != null
+
+            binding.childCardPriceValueTv.text = item.childCardPrice
+            // The child card price is dimmed to secondary text while a promotion is shown.
+            binding.childCardPriceValueTv.setTextColor(
+                binding.childCardPriceValueTv.context.getColor(
+                    if (item.promotion != null) {
+                        R.color.textSecondary
+                    } else {
+                        R.color.textPrimary
+                    }
+                )
+            )
+
+            // priceColor, when set, colors both the label and the value; otherwise the label is
+            // secondary and the value primary.
+            binding.priceTv.setTextColor(
+                context.getColor(
+                    item.priceColor
+                        ?: R.color.textSecondary
+                )
+            )
+            binding.priceValueTv.setTextColor(
+                context.getColor(
+                    item.priceColor
+                        ?: R.color.textPrimary
+                )
+            )
+
+            // A null list leaves the nested adapter's current items in place; a new list replaces
+            // them and the whole nested list is redrawn.
+            item.checkListItems?.let {
+                checkListAdapter.setItems(it)
+                checkListAdapter.notifyDataSetChanged()
+            }
+
+            binding.photo.photoIv.loadImage(item.photoUrl) {
+                crossfade(context.resources.getInteger(R.integer.crossfade_duration))
+            }
+
+            // The highlight animation plays only once, because the flag is cleared on the item
+            // itself and a later rebind of the same item finds it false.
+            if (item.isHighlight) {
+                AnimatorInflater.loadAnimator(
+                    context,
+                    R.animator.highlight
+                ).apply {
+                    setTarget(binding.highlightBg)
+                    start()
+                }
+                item.isHighlight = false
+            }
+        }
+    }
+}

@@ -97,3 +97,8 @@ class CursorPager<Input, Output, Result>(
         }
     }
 }
+
+/**
+ * Name of the query parameter that carries the next or previous cursor string.
+ */
+private const val CURSOR_QUERY_PARAMETER = "cursor"
