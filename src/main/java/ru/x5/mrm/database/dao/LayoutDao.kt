@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
+import ru.x5.mrm.database.entities.DB_LAYOUT_TABLE
 import ru.x5.mrm.database.entities.LayoutEntity
 
 @Dao
@@ -13,16 +14,16 @@ interface LayoutDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllSuspend(entities: List<LayoutEntity>)
 
-    @Query("DELETE FROM $LAYOUT_TABLE")
+    @Query("DELETE FROM $DB_LAYOUT_TABLE")
     suspend fun nukeTableSuspend()
 
     /**
      * Both subscriptions run the same query and emit the whole list again after any change to the
      * layout table.
      */
-    @Query("SELECT * FROM $LAYOUT_TABLE")
+    @Query("SELECT * FROM $DB_LAYOUT_TABLE")
     fun subscribeOnLayoutList(): Flow<List<LayoutEntity>>
 
-    @Query("SELECT * FROM $LAYOUT_TABLE")
+    @Query("SELECT * FROM $DB_LAYOUT_TABLE")
     fun subscribeOnLayoutListFlow(): Flow<List<LayoutEntity>>
 }

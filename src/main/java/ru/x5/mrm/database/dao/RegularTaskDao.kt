@@ -12,7 +12,7 @@ import ru.x5.mrm.database.entities.RegularTaskEntity
 import ru.x5.mrm.database.entities.wrapper.RegularTaskWithEmployeeEntity
 
 @Dao
-internal interface RegularTaskDao {
+interface RegularTaskDao {
   /**
    * A clashing task row is replaced wholesale, not merged.
    */

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import ru.x5.mrm.database.converter.ListStringTypeConverter
 import java.time.LocalDateTime
 
 const val DB_ACT_DISAGREEMENT_TABLE = "act_disagreement"
@@ -28,7 +29,7 @@ const val DB_ACT_INCOMING_TYPE = "type"
  * affordances is a List, which Room cannot store without a converter. The list is held in one
  * column, so it cannot be queried per element.
  */
-@TypeConverters(ListTypeConverter::class)
+@TypeConverters(ListStringTypeConverter::class)
 class ActDisagreementEntity(
     @PrimaryKey
     @ColumnInfo(name = DB_ACT_DISAGREEMENT_ID)

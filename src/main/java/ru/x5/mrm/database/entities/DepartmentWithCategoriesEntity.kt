@@ -13,7 +13,7 @@ import androidx.room.Index
  */
 @Entity(
     tableName = DB_DEPARTMENT_TO_CATEGORIES_TABLE,
-    primaryKeys = [DB_DEPARTMENT_ID, CheckListConst.DB_CATEGORY_ID],
+    primaryKeys = [DB_DEPARTMENT_ID, DB_CATEGORY_ID],
     foreignKeys = [
         ForeignKey(
             entity = DepartmentEntity::class,
@@ -23,8 +23,8 @@ import androidx.room.Index
         ),
         ForeignKey(
             entity = CategoryEntity::class,
-            parentColumns = [CheckListConst.DB_CATEGORY_ID],
-            childColumns = [CheckListConst.DB_CATEGORY_ID],
+            parentColumns = [DB_CATEGORY_ID],
+            childColumns = [DB_CATEGORY_ID],
             onDelete = CASCADE
         )
     ],
@@ -35,11 +35,11 @@ import androidx.room.Index
         ),
         Index(
             name = "department_to_categories_table_category_id_index",
-            value = [CheckListConst.DB_CATEGORY_ID]
+            value = [DB_CATEGORY_ID]
         )
     ]
 )
 class DepartmentWithCategoriesEntity(
     @ColumnInfo(name = DB_DEPARTMENT_ID) val departmentId: Int,
-    @ColumnInfo(name = CheckListConst.DB_CATEGORY_ID) val categoryId: Int
+    @ColumnInfo(name = DB_CATEGORY_ID) val categoryId: Int
 )

@@ -18,30 +18,30 @@ import androidx.room.PrimaryKey
         ForeignKey(
             entity = EquipmentEntity::class,
             parentColumns = [DB_EQUIPMENT_ID],
-            childColumns = [DB_EQUIPMENT_ID_D],
+            childColumns = [DB_EQUIPMENT_DETAIL_ID],
             onDelete = CASCADE
         )
     ],
     indices = [Index(
         name = "equipment_detail_id_index",
-        value = [DB_EQUIPMENT_DETAIL_EQUIPMENT_ID]
+        value = [DB_EQUIPMENT_DETAIL_ID]
     )]
 )
 /**
  * Only photo may be null. Every other column is NOT NULL.
  */
 class EquipmentDetailEntity(
-    @PrimaryKey @ColumnInfo(name = DB_EQUIPMENT_ID_D) val id: String,
-    @ColumnInfo(name = DB_EQUIPMENT_NAME_D) val name: String,
-    @Nullable @ColumnInfo(name = DB_EQUIPMENT_PHOTO_D) val photo: String?,
-    @ColumnInfo(name = DB_EQUIPMENT_START_DATE_D) val startDate: String,
-    @ColumnInfo(name = DB_EQUIPMENT_END_DATE_D) val endDate: String,
-    @ColumnInfo(name = DB_EQUIPMENT_STATE_ID_D) val state: Int,
-    @ColumnInfo(name = DB_EQUIPMENT_CATEGORY_ID_D) val categoryId: Int,
-    @ColumnInfo(name = DB_EQUIPMENT_TYPE_D) val type: String,
-    @ColumnInfo(name = DB_EQUIPMENT_SUPPLIER_NAME_D) val supplierName: String,
-    @ColumnInfo(name = DB_EQUIPMENT_POST_ACTION_D) val postAction: String,
-    @ColumnInfo(name = DB_EQUIPMENT_COMMENT_D) val comment: String
+    @PrimaryKey @ColumnInfo(name = DB_EQUIPMENT_DETAIL_ID) val id: String,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_NAME) val name: String,
+    @Nullable @ColumnInfo(name = DB_EQUIPMENT_DETAIL_PHOTO) val photo: String?,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_START_DATE) val startDate: String,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_END_DATE) val endDate: String,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_STATE) val state: Int,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_CATEGORY_ID) val categoryId: Int,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_TYPE) val type: String,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_SUPPLIER_NAME) val supplierName: String,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_POST_ACTION) val postAction: String,
+    @ColumnInfo(name = DB_EQUIPMENT_DETAIL_COMMENT) val comment: String
 )
 
 /**

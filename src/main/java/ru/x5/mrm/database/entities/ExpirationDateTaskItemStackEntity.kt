@@ -33,7 +33,7 @@ private const val DB_EXPIRATION_DATE_TASK_ITEM_STACK_STATE = "state"
             onDelete = ForeignKey.CASCADE
         ), ForeignKey(
             entity = ExpirationDateTaskItemEntity::class,
-            parentColumns = [DB_TASK_ITEM_ID],
+            parentColumns = [DB_EXPIRATION_DATE_TASK_ITEM_COMPOSITE_ID],
             childColumns = [DB_EXPIRATION_DATE_TASK_ITEM_STACK_COMPOSITE_ID],
             onDelete = ForeignKey.CASCADE
         )

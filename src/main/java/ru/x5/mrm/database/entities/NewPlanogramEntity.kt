@@ -58,4 +58,9 @@ class NewPlanogramEntity(
     val departmentId: Int,
     @ColumnInfo(name = DB_NEW_PLANOGRAM_INSTRUCTION)
     val instruction: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_NEW_PLANOGRAM_TABLE
+        const val TASK_ID_COLUMN = DB_NEW_PLANOGRAM_ID
+    }
+}

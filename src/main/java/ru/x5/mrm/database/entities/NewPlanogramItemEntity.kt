@@ -55,4 +55,8 @@ data class NewPlanogramItemEntity(
     val merchGroupName: String?,
     @ColumnInfo(DB_NEW_PLANOGRAM_ITEM_UNIT)
     val unit: String
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_NEW_PLANOGRAM_ITEM_TABLE
+    }
+}

@@ -61,4 +61,9 @@ data class NewPlanogramLocalItemEntity(
     val shelf: Int?,
     @ColumnInfo(DB_NEW_PLANOGRAM_LOCAL_ITEM_PREVIOUS_POSITION_ID)
     val previousPositionId: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = DB_NEW_PLANOGRAM_LOCAL_ITEM_TABLE
+        const val PLANOGRAM_TASK_ID_COLUMN = DB_NEW_PLANOGRAM_LOCAL_ITEM_TASK_ID
+    }
+}

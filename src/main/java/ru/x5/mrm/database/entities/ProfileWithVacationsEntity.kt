@@ -9,8 +9,8 @@ import androidx.room.Relation
  */
 data class ProfileWithVacationsEntity(
         @Embedded val profile: ProfileEntity,
-        @Relation(parentColumn = ru.x5.mrm.database.entities.DB_PROFILE_ID, entityColumn = ru.x5.mrm.database.entities.DB_VACATION_PROFILE_ID)
+        @Relation(parentColumn = ru.x5.mrm.database.entities.DB_PROFILE_ID, entityColumn = ru.x5.mrm.database.entities.DB_VACATION_EMPLOYEE_ID)
         val vacations: List<VacationEntity>,
-        @Relation(parentColumn = ru.x5.mrm.database.entities.DB_PROFILE_ID, entityColumn = ru.x5.mrm.database.entities.DB_SCHEDULE_USER_ID)
+        @Relation(parentColumn = ru.x5.mrm.database.entities.DB_PROFILE_ID, entityColumn = ru.x5.mrm.database.entities.DB_SCHEDULE_EMPLOYEE_ID)
         val schedules: List<ScheduleEntity>
 )

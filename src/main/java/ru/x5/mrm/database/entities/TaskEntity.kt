@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import ru.x5.mrm.database.AppTypeConverters
+import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
 import java.time.LocalDateTime
 
 /**
@@ -32,11 +32,11 @@ data class TaskEntity(
     @ColumnInfo(name = DB_TASK_TYPE_DESCRIPTION)
     val typeDescription: String?,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TASK_UPDATED_AT)
     val updatedAt: LocalDateTime,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TASK_DEADLINE)
     val deadline: LocalDateTime,
 

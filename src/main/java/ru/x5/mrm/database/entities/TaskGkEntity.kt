@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import ru.x5.mrm.database.AppTypeConverters
+import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
 import java.time.LocalDateTime
 
 /**
@@ -26,15 +26,15 @@ class TaskGkEntity(
     @ColumnInfo(name = DB_TASK_GK_IS_ACTIVE)
     val isActive: Boolean,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TASK_CREATION_DATE_TIME)
     val creationDateTime: LocalDateTime,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TASK_GK_DEADLINE)
     val deadline: LocalDateTime,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TASK_GK_COMPLETION_DATE_TIME)
     val completionDateTime: LocalDateTime?
 )

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import ru.x5.mrm.database.AppTypeConverters
+import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
 import java.time.LocalDateTime
 
 /**
@@ -20,18 +20,18 @@ class TopEntity(
     @ColumnInfo(name = DB_TOP_NAME)
     val name: String,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TOP_CREATED_AT)
     val createdAt: LocalDateTime,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TOP_UPDATED_AT)
     val updatedAt: LocalDateTime,
 
     @ColumnInfo(name = DB_TOP_PRIORITY)
     val priority: Int,
 
-    @TypeConverters(converters = [AppTypeConverters::class])
+    @TypeConverters(LocalDateTimeTypeConverter::class)
     @ColumnInfo(name = DB_TOP_DEADLINE)
     val deadline: LocalDateTime,
 

@@ -25,7 +25,7 @@ const val DB_VACATION_DETAILS = "details"
     foreignKeys = arrayOf(
         ForeignKey(
             entity = EmployeeEntity::class,
-            parentColumns = arrayOf(DB_EMPLOYEES_ID),
+            parentColumns = arrayOf(DB_EMPLOYEE_ID),
             childColumns = arrayOf(DB_VACATION_EMPLOYEE_ID),
             onDelete = ForeignKey.CASCADE
         )

@@ -7,7 +7,7 @@ import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.NewPlanogramEntity
 import ru.x5.mrm.database.entities.NewPlanogramItemEntity
 import ru.x5.mrm.database.entities.NewPlanogramLocalItemEntity
-import ru.x5.mrm.database.entities.NewPlanogramTaskPlanogramEntity
+import ru.x5.mrm.database.entities.NewPlanogramPlanogramEntity
 
 /**
  * Planogram task with its related rows, each loaded by a separate Room query. Employee and
@@ -21,7 +21,7 @@ public class NewPlanogramTaskWithItemsAndComments(
     @Relation(parentColumn = "employee_id", entityColumn = "id")
     public val employee: EmployeeEntity,
 
-    @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramTaskPlanogramEntity::class)
+    @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramPlanogramEntity::class)
     public val planogram: NewPlanogramPlanogramWithSegmentsAndAttachments,
 
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramItemEntity::class)
