@@ -1,5 +1,11 @@
 package ru.x5.mrm.database.db
 
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -709,6 +715,4120 @@ class AppDatabase_Impl : AppDatabase() {
    */
   private val _onboardingSlideDao: Lazy<OnboardingSlideDao> = lazy {
     OnboardingSlideDao_Impl(this)
+  }
+
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "09a9aec2b7518cadc7580592b6803c88", "e0896e4165611918107b7607a6dfcbaa") {
+      public override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `section_task_counters` (`id` INTEGER NOT NULL, `in_progress` INTEGER NOT NULL, `overdue` INTEGER NOT NULL, `completed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `section_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `in_progress` INTEGER NOT NULL, `completed_percent` REAL, `is_has_overdue` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`id` INTEGER NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `account` TEXT NOT NULL, `personnel_number` TEXT NOT NULL, `position` TEXT, `departments` TEXT NOT NULL, `in_store` INTEGER NOT NULL, `photo` TEXT, `phone_number` TEXT, `is_active` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `department` (`department_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `segment_id` INTEGER, PRIMARY KEY(`department_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `department_to_categories_table` (`department_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`department_id`, `id`), FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`id`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_department_id_index` ON `department_to_categories_table` (`department_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `department_to_categories_table_category_id_index` ON `department_to_categories_table` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `employee` (`employee_id` INTEGER NOT NULL, `account` TEXT NOT NULL, `first_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `phone_number` TEXT, `person_number` TEXT, `position` TEXT, `photo` TEXT, `in_store` INTEGER NOT NULL, PRIMARY KEY(`employee_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `employee_to_department` (`employee_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, PRIMARY KEY(`employee_id`, `department_id`), FOREIGN KEY(`employee_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`department_id`) REFERENCES `department`(`department_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_to_department_employee_id_index` ON `employee_to_department` (`employee_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_to_department_department_id_index` ON `employee_to_department` (`department_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `phone` TEXT NOT NULL, `position` TEXT NOT NULL, `email` TEXT NOT NULL, `is_high_priority` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `supermarket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT, `additional_number` TEXT, `email` TEXT NOT NULL, `address` TEXT, `sap_code` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `portal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task` (`id` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `name` TEXT, `priority` INTEGER NOT NULL, `shortDescription` TEXT NOT NULL, `productsCount` INTEGER NOT NULL, `departmentId` INTEGER NOT NULL, `state` TEXT NOT NULL, `creatorId` INTEGER, `assignedToId` INTEGER NOT NULL, `is_attachment_required` INTEGER NOT NULL, `is_comment_required` INTEGER NOT NULL, `is_position_comment_required` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `filter` (`id` INTEGER NOT NULL, `params` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `claim` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `incident_number` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `shortDescription` TEXT NOT NULL, `fullDescription` TEXT NOT NULL, `is_solved` INTEGER, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `code` TEXT NOT NULL, `is_auto_adaptation_allowed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `comment` (`id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `employee_username` TEXT NOT NULL, `employee_photo_url` TEXT, `employee_name` TEXT NOT NULL, `employee_first_name` TEXT, `employee_last_name` TEXT, `employee_position` TEXT, `text` TEXT NOT NULL, `date` INTEGER NOT NULL, `is_editable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_id_index` ON `comment` (`parent_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price_product` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`employee_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `group_id` TEXT, `shelf_life_days` INTEGER, `stock` REAL, `old_price` REAL, `price` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_write_off_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`task_id`) REFERENCES `expiration_date_task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`task_item_id`) REFERENCES `expiration_date_task_item`(`task_item_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `is_locally_added` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `price_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `product_name` TEXT NOT NULL, `photo` TEXT, `layout` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `price` REAL, `old_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `group_id` TEXT, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`employee_id` INTEGER NOT NULL, `date` TEXT NOT NULL, `time_begin` TEXT NOT NULL, `time_end` TEXT NOT NULL, `actual_time_begin` TEXT, `actual_time_end` TEXT, PRIMARY KEY(`date`, `employee_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `assign_stuff` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `name` TEXT, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `creator_id` INTEGER, `assigned_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `regular_task` (`regular_task_id` TEXT NOT NULL, `regular_task_type` TEXT NOT NULL, `regular_task_updated_at` INTEGER NOT NULL, `regular_task_deadline` INTEGER NOT NULL, `regular_task_name` TEXT NOT NULL, `regular_task_priority` INTEGER NOT NULL, `regular_task_short_description` TEXT NOT NULL, `regular_task_full_description` TEXT NOT NULL, `regular_task_department_id` INTEGER NOT NULL, `regular_task_state` TEXT NOT NULL, `regular_task_creator_id` INTEGER, `regular_task_assigned_to` INTEGER NOT NULL, `regular_task_instruction` TEXT, PRIMARY KEY(`regular_task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`, `assigned_to`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule` (`composite_id` TEXT NOT NULL, `day` INTEGER NOT NULL, `interval` TEXT, `main_title` TEXT, `sub_title` TEXT, FOREIGN KEY(`composite_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule_point` (`id` INTEGER, `day_schedule_composite_id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`day_schedule_composite_id`) REFERENCES `day_schedule`(`composite_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `mime_type` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `settings` (`id` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `params` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_product` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `poll_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `question` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `grade_low_description` TEXT, `grade_high_description` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `question_answer` (`task_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, `type` TEXT NOT NULL, `text_answer` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistics` (`period` TEXT NOT NULL, `total` INTEGER NOT NULL, `in_time_percent` REAL NOT NULL, `average` INTEGER NOT NULL, `no_return_percent` REAL NOT NULL, `employee_id` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_reason` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_defect` (`description` TEXT NOT NULL, `reason_id` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `mini_photo` TEXT, `full_size_photo` TEXT, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `merch_group_code` TEXT, `status` INTEGER, `stock` REAL, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `unit` TEXT NOT NULL, `defect` TEXT, `reason_code` TEXT, `reason_description` TEXT, `days_to_markdown` INTEGER NOT NULL, `shelf_life_days` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item_stack` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `productId` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `quantity` REAL NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `promo_product` (`plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_code` TEXT NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `promo_price` REAL, `regular_price` REAL, `child_card_price` REAL, `sign_top` TEXT, `stock` REAL, `delivery` REAL, PRIMARY KEY(`plu`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `promotion` (`plu` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, PRIMARY KEY(`plu`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_item` (`task_id` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `new_planogram_item_plu_idx` ON `new_planogram_item` (`plu`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_item_additional_info` (`task_id` TEXT NOT NULL, `item_id` TEXT, `plu` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `segment_number_old` INTEGER, `shelf_number_old` INTEGER, `position_number_old` INTEGER, `merch_group_name_old` TEXT, `face_width_old` INTEGER, `face_height_old` INTEGER, `face_depth_old` INTEGER, `item_count_old` INTEGER, `display_style_old` TEXT, PRIMARY KEY(`task_id`, `plu`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `new_planogram_item_additional_info_item_id_idx` ON `new_planogram_item_additional_info` (`item_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_local_item` (`task_id` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_name` TEXT NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `segment_number` INTEGER, `shelf_number` INTEGER, `previous_position_id` TEXT, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `new_planogram_local_item_plu_idx` ON `new_planogram_local_item` (`plu`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `new_planogram_local_item_previous_position_id_idx` ON `new_planogram_local_item` (`previous_position_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_planogram` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_segment` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_shelf` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_position` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `shelf_id` INTEGER NOT NULL, `id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `number` INTEGER NOT NULL, `actual_number` INTEGER NOT NULL, `state` INTEGER NOT NULL, `merch_group_code` TEXT, `face_width` INTEGER, `face_height` INTEGER, `face_depth` INTEGER, `item_count` INTEGER, `display_style` TEXT, `parent_composite_id` TEXT, PRIMARY KEY(`task_id`, `segment_id`, `shelf_id`, `id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `new_planogram_position_shelfIndex` ON `new_planogram_position` (`task_id`, `shelf_id`, `number`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `equipment`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `equipment_detail_id_index` ON `equipment_detail` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `control_table` (`id` TEXT NOT NULL, `date` TEXT, `result` INTEGER NOT NULL, `comment` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`equipment_id`) REFERENCES `equipment`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `equipment_id_index` ON `control_table` (`equipment_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_aggregated_table` (`id` INTEGER NOT NULL, `processed` INTEGER NOT NULL, `markdown` INTEGER NOT NULL, `markdown_processed` INTEGER NOT NULL, `write_off` INTEGER NOT NULL, `write_off_processed` INTEGER NOT NULL, `toProcess` INTEGER NOT NULL, `stack_created` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `correct_total` INTEGER, `correct_done` INTEGER, `wrong_total` INTEGER, `wrong_done` INTEGER, `replaced_total` INTEGER, `replaced_done` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_aggregated_check_shelf` (`id` INTEGER, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `checked` INTEGER NOT NULL, `put_on_shelf` INTEGER NOT NULL, `mark_set` INTEGER NOT NULL, `overdue` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_shelf_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `assigned_to` TEXT NOT NULL, `state` TEXT NOT NULL, `left_over` REAL NOT NULL, `unit` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_expiration_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER, `created_by` TEXT, `quantity` REAL, `unit` TEXT, `stack_date` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_price_tag_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `created_by` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_shelf` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `status_shelf` INTEGER, `unit` TEXT, `left_over` REAL, `left_over_detected` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_exp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `unit` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_price_tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task` (`id` TEXT NOT NULL, `dto_id` TEXT NOT NULL, `name` TEXT NOT NULL, `sub_type` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `task_description` TEXT, `full_description` TEXT NOT NULL, `short_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `photo` TEXT, `status_dto` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `dto_category` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `dto_name` TEXT NOT NULL, `dto_type` TEXT NOT NULL, `post_action` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo` TEXT, `quantity` REAL NOT NULL, `unit` TEXT, `stock` REAL, `sub_task_type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_promotion` (`item_id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `price` REAL, `m` INTEGER, `n` INTEGER, `discountPercent` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`, `state_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_item` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`number`, `item_code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `store_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `employees_in_store` INTEGER NOT NULL, `planned_shift` INTEGER NOT NULL, `employees_count` INTEGER NOT NULL, `departments_count` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` INTEGER NOT NULL, `is_past` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `state` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_mode` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `status` TEXT NOT NULL, `affordances` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_details` (`id` INTEGER NOT NULL, `date_time` INTEGER, `pallets_plan` INTEGER NOT NULL, `pallets_fact` INTEGER NOT NULL, `vehicle_number` TEXT, `vehicle_status` TEXT, `vehicle_type` TEXT, `commission_decision` TEXT, `defect_description` TEXT, `creator` TEXT, `director` TEXT, `acceptor` TEXT, `security` TEXT, `driver` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_defect` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` TEXT NOT NULL, `act_details_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `count` REAL, `available_quantity` REAL NOT NULL, `production_date_time` TEXT, `expiration_date_time` TEXT NOT NULL, `percent` REAL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `type` TEXT, `status` TEXT, `comment` TEXT, `supplier_name` TEXT, `pallet_number` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `expiration_unit_count` INTEGER NOT NULL, `expiration_unit_type` TEXT, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_defect_act_details_id` ON `act_disagreement_defect` (`act_details_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_attachment` (`id` INTEGER NOT NULL, `act_details_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_size` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pending_seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `seal_count` INTEGER NOT NULL, `date` INTEGER, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `seal` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action_seal_junction` (`seal_action_id` TEXT NOT NULL, `seal_id` TEXT NOT NULL, PRIMARY KEY(`seal_action_id`, `seal_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_list_table` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details_table` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrivals_pallet` (`id` INTEGER NOT NULL, `arrival_id` INTEGER NOT NULL, `number` TEXT NOT NULL, `positions_count` INTEGER NOT NULL, `has_difference` INTEGER, `is_confirmed` INTEGER NOT NULL, `violation_type_name` TEXT, `registry_weight` REAL, `actual_weight` REAL, `min_diff_weight` REAL NOT NULL, `is_excess` INTEGER NOT NULL, `is_confidential` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_arrival` (`id` INTEGER NOT NULL, `electronic_number` TEXT, `delivery_date_time` INTEGER NOT NULL, `consignment_note` TEXT, `is_blocked` INTEGER NOT NULL, `supplier_name` TEXT, `status` TEXT NOT NULL, `pallets_count` INTEGER NOT NULL, `positions_count` INTEGER NOT NULL, `alcohol_code` TEXT NOT NULL, `affordances` TEXT NOT NULL, `order_number` TEXT, `packing_number` TEXT, `waybill_number` TEXT, `veterinary_status` TEXT, `veterinary_status_type` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL COLLATE NOCASE, `document_id` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_id` ON `inventory_local_task` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `status` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expirationDateTime` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `netWeight` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `printer` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_item_id` ON `alcohol_package` (`item_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_package_box_id` ON `alcohol_package` (`box_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_set` (`id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `stamp` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_alcohol_set_item_id` ON `alcohol_set` (`item_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `is_my` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `markdown_count` INTEGER NOT NULL, `write_off_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_point_info` (`id` INTEGER NOT NULL, `location_id` TEXT NOT NULL, `point_enabled` INTEGER NOT NULL, `buffer_enabled` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `can_create_receive_bags_incident` INTEGER NOT NULL, `can_create_obtain_incident` INTEGER NOT NULL, `can_create_return_incident` INTEGER NOT NULL, `dynamic_capacity_enabled` INTEGER NOT NULL, `link_barcode_enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_store_summary` (`id` INTEGER NOT NULL, `count_of_free_cells_in_postamat` INTEGER NOT NULL, `count_of_free_cells_in_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_postamat` INTEGER NOT NULL, `count_of_ready_to_withdrawn_from_tobacco` INTEGER NOT NULL, `count_of_ready_to_withdrawn_total` INTEGER NOT NULL, `count_of_waiting_placing_in_postamat` INTEGER NOT NULL, `count_of_waiting_placing_in_tobacco` INTEGER NOT NULL, `count_of_waiting_placing_total` INTEGER NOT NULL, `count_of_waiting_receipt_bags` INTEGER NOT NULL, `count_of_prepare_to_return` INTEGER, `count_of_ready_to_ship_bags` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_waiting_receipt_table` (`id` TEXT NOT NULL, `masked_barcode` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `cargoes_count` INTEGER NOT NULL, `sender_location_id` TEXT, `store_planned_arrival_date_time` TEXT, `warehouse_name` TEXT, `incident_number` TEXT, `tag_value` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_table` (`id` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `can_be_placed` INTEGER NOT NULL, `cargoes_count` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `serial_number` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_details_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `create_date` TEXT NOT NULL, `order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`details_id`) REFERENCES `five_post_bag_to_obtain_details_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcel_table` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `inventory_id` TEXT NOT NULL, `announcement_id` TEXT, `cargo_id` TEXT, `close_cargo_status` TEXT, `incident_id` TEXT, `incident_num` INTEGER, `initial_cargo_status` TEXT, `last_update_time` TEXT NOT NULL, `pickup_cargo_id` TEXT, `problem_type` TEXT, `scan_id` TEXT, `scan_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_position` (`id` INTEGER NOT NULL, `position_id` TEXT NOT NULL, `act_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `incomingQuantity` REAL NOT NULL, `countedQuantity` REAL NOT NULL, `unit` TEXT NOT NULL, `expiration_date_time` INTEGER, `is_entrusted` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, PRIMARY KEY(`id`, `position_id`, `act_id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_position_act_id` ON `act_position` (`act_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_table` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `creationDateTime` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_item_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_item_planogram_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet_table` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_table` (`id` TEXT NOT NULL, `pallet_id` TEXT NOT NULL, `number` TEXT, `category` TEXT, `sub_categories` TEXT, `status` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item_table` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `roll_cage_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_roll_cage` (`id` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `number` TEXT, `ui3` TEXT, `status` TEXT NOT NULL, `occupancy_rate` REAL NOT NULL, `days_on_stock` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `merch_group_id` TEXT, `ui3` TEXT, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `posted_quantity` REAL, `status` TEXT NOT NULL, `quantity` REAL, `selling_price` REAL, `regular_price` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, FOREIGN KEY(`roll_cage_id`) REFERENCES `layout_rc_roll_cage`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_gk` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `creationDateTime` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `completionDateTime` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_receipt_table` (`id` TEXT NOT NULL, `doc_number` TEXT NOT NULL, `supplier` TEXT, `ttn` TEXT, `delivery_date` INTEGER, `position_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_product_table` (`id` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `barcode` TEXT, `name` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `required_quantity` REAL, `marked_quantity` REAL, `expiration_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_permission_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_permission_table_name` ON `user_permission_table` (`name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_item` (`task_id` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `regular_price` REAL, PRIMARY KEY(`task_id`, `id`), FOREIGN KEY(`task_id`) REFERENCES `planogram_task`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`), FOREIGN KEY(`task_id`) REFERENCES `planogram_task`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_segment` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_shelf` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_position` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `segment_id_old` INTEGER, `shelf_id` INTEGER NOT NULL, `shelf_id_old` INTEGER, `id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemPlu` TEXT NOT NULL, `number` INTEGER NOT NULL, `number_old` INTEGER, `actual_number` INTEGER NOT NULL, `state` INTEGER NOT NULL, `merch_group_code` TEXT, `merch_group_code_old` TEXT, `face_width` INTEGER, `face_width_old` INTEGER, `face_height` INTEGER, `face_height_old` INTEGER, `face_depth` INTEGER, `item_count` INTEGER, `item_count_old` INTEGER, `display_style` TEXT, `display_style_old` TEXT, `parent_composite_id` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `act_pallet_position` (`id` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `item_name` TEXT NOT NULL, `unit_of_measure_code` TEXT NOT NULL, `incoming_quantity` REAL NOT NULL, `expiration_date_time` INTEGER, `counted_quantity` REAL NOT NULL, `shelfLifeForOverDeliveredRequired` TEXT NOT NULL, `is_entrusted` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `box_id` INTEGER, `box_number` TEXT, `box_check_status` TEXT, `box_is_virtual` INTEGER, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`, `pallet_id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_pallet_position_pallet_id` ON `act_pallet_position` (`pallet_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `db_pallet_of_acceptance_table` (`id` INTEGER NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_pallet_position` (`id` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `item_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `target_quantity` REAL, `image_thumbnail` TEXT, `image_full_size` TEXT, PRIMARY KEY(`id`, `pallet_id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_arrival_pallet_position_pallet_id` ON `arrival_pallet_position` (`pallet_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `onboarding_slide_table` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `mime_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '09a9aec2b7518cadc7580592b6803c88')")
+      }
+
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `section_task_counters`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_counters`")
+        connection.execSQL("DROP TABLE IF EXISTS `profile`")
+        connection.execSQL("DROP TABLE IF EXISTS `department`")
+        connection.execSQL("DROP TABLE IF EXISTS `department_to_categories_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `employee`")
+        connection.execSQL("DROP TABLE IF EXISTS `employee_to_department`")
+        connection.execSQL("DROP TABLE IF EXISTS `contact`")
+        connection.execSQL("DROP TABLE IF EXISTS `supermarket`")
+        connection.execSQL("DROP TABLE IF EXISTS `portal`")
+        connection.execSQL("DROP TABLE IF EXISTS `task`")
+        connection.execSQL("DROP TABLE IF EXISTS `filter`")
+        connection.execSQL("DROP TABLE IF EXISTS `claim`")
+        connection.execSQL("DROP TABLE IF EXISTS `category`")
+        connection.execSQL("DROP TABLE IF EXISTS `comment`")
+        connection.execSQL("DROP TABLE IF EXISTS `old_price`")
+        connection.execSQL("DROP TABLE IF EXISTS `old_price_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `vacation`")
+        connection.execSQL("DROP TABLE IF EXISTS `expiration_date`")
+        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_item_stack`")
+        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item_stack`")
+        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_item_stack`")
+        connection.execSQL("DROP TABLE IF EXISTS `price_tag`")
+        connection.execSQL("DROP TABLE IF EXISTS `top`")
+        connection.execSQL("DROP TABLE IF EXISTS `top_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `top_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `schedule`")
+        connection.execSQL("DROP TABLE IF EXISTS `assign_stuff`")
+        connection.execSQL("DROP TABLE IF EXISTS `regular_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `co_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `day_schedule`")
+        connection.execSQL("DROP TABLE IF EXISTS `day_schedule_point`")
+        connection.execSQL("DROP TABLE IF EXISTS `attachment`")
+        connection.execSQL("DROP TABLE IF EXISTS `settings`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `poll_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `question`")
+        connection.execSQL("DROP TABLE IF EXISTS `question_answer`")
+        connection.execSQL("DROP TABLE IF EXISTS `co_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistics`")
+        connection.execSQL("DROP TABLE IF EXISTS `write_off_reason`")
+        connection.execSQL("DROP TABLE IF EXISTS `write_off_defect`")
+        connection.execSQL("DROP TABLE IF EXISTS `write_off_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `write_off_item_stack`")
+        connection.execSQL("DROP TABLE IF EXISTS `promo_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `promotion`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_item_additional_info`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_local_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_planogram`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_segment`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_shelf`")
+        connection.execSQL("DROP TABLE IF EXISTS `new_planogram_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `control_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_aggregated_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_aggregated_check_shelf`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_check_shelf_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_check_expiration_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_price_tag_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_shelf`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_check_exp`")
+        connection.execSQL("DROP TABLE IF EXISTS `statistic_detail_price_tags`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_state`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_promotion`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval_step`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state_history`")
+        connection.execSQL("DROP TABLE IF EXISTS `store_counters`")
+        connection.execSQL("DROP TABLE IF EXISTS `planning_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `manual_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `manual_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `planning_task_history`")
+        connection.execSQL("DROP TABLE IF EXISTS `layout_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `layout_mode`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_local_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_details`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_defect`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_attachment`")
+        connection.execSQL("DROP TABLE IF EXISTS `invoice`")
+        connection.execSQL("DROP TABLE IF EXISTS `invoice_product_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `pallet_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `pending_seal_action`")
+        connection.execSQL("DROP TABLE IF EXISTS `seal_action`")
+        connection.execSQL("DROP TABLE IF EXISTS `seal`")
+        connection.execSQL("DROP TABLE IF EXISTS `seal_action_seal_junction`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_list_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_details_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `arrivals_pallet`")
+        connection.execSQL("DROP TABLE IF EXISTS `pallet_arrival`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `arrival_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `printer`")
+        connection.execSQL("DROP TABLE IF EXISTS `layout`")
+        connection.execSQL("DROP TABLE IF EXISTS `alcohol_package`")
+        connection.execSQL("DROP TABLE IF EXISTS `alcohol_set`")
+        connection.execSQL("DROP TABLE IF EXISTS `quality_hour_department`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_point_info`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_store_summary`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_waiting_receipt_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_details_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_return_to_distribution_bag_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_item_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_item_planogram_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `layout_rc_department`")
+        connection.execSQL("DROP TABLE IF EXISTS `layout_rc_roll_cage`")
+        connection.execSQL("DROP TABLE IF EXISTS `layout_rc_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_gk`")
+        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_receipt_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_product_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_permission_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_segment`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_shelf`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `act_pallet_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `db_pallet_of_acceptance_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `arrival_pallet_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `onboarding_slide_table`")
+      }
+
+      public override fun onCreate(connection: SQLiteConnection) {
+      }
+
+      public override fun onOpen(connection: SQLiteConnection) {
+        connection.execSQL("PRAGMA foreign_keys = ON")
+        internalInitInvalidationTracker(connection)
+      }
+
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
+      }
+
+      public override fun onPostMigrate(connection: SQLiteConnection) {
+      }
+
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsSectionTaskCounters: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSectionTaskCounters.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSectionTaskCounters.put("in_progress", TableInfo.Column("in_progress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSectionTaskCounters.put("overdue", TableInfo.Column("overdue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSectionTaskCounters.put("completed", TableInfo.Column("completed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSectionTaskCounters: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSectionTaskCounters: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSectionTaskCounters: TableInfo = TableInfo("section_task_counters", _columnsSectionTaskCounters, _foreignKeysSectionTaskCounters, _indicesSectionTaskCounters)
+        val _existingSectionTaskCounters: TableInfo = read(connection, "section_task_counters")
+        if (!_infoSectionTaskCounters.equals(_existingSectionTaskCounters)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |section_task_counters(ru.x5.mrm.database.entities.SectionTaskCounterEntity).
+              | Expected:
+              |""".trimMargin() + _infoSectionTaskCounters + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSectionTaskCounters)
+        }
+        val _columnsTaskCounters: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTaskCounters.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskCounters.put("section_id", TableInfo.Column("section_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskCounters.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskCounters.put("in_progress", TableInfo.Column("in_progress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskCounters.put("completed_percent", TableInfo.Column("completed_percent", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskCounters.put("is_has_overdue", TableInfo.Column("is_has_overdue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTaskCounters: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTaskCounters: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTaskCounters: TableInfo = TableInfo("task_counters", _columnsTaskCounters, _foreignKeysTaskCounters, _indicesTaskCounters)
+        val _existingTaskCounters: TableInfo = read(connection, "task_counters")
+        if (!_infoTaskCounters.equals(_existingTaskCounters)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |task_counters(ru.x5.mrm.database.entities.TaskCounterEntity).
+              | Expected:
+              |""".trimMargin() + _infoTaskCounters + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTaskCounters)
+        }
+        val _columnsProfile: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsProfile.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("first_name", TableInfo.Column("first_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("last_name", TableInfo.Column("last_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("account", TableInfo.Column("account", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("personnel_number", TableInfo.Column("personnel_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("position", TableInfo.Column("position", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("departments", TableInfo.Column("departments", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("in_store", TableInfo.Column("in_store", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("phone_number", TableInfo.Column("phone_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("is_active", TableInfo.Column("is_active", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysProfile: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesProfile: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoProfile: TableInfo = TableInfo("profile", _columnsProfile, _foreignKeysProfile, _indicesProfile)
+        val _existingProfile: TableInfo = read(connection, "profile")
+        if (!_infoProfile.equals(_existingProfile)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |profile(ru.x5.mrm.database.entities.ProfileEntity).
+              | Expected:
+              |""".trimMargin() + _infoProfile + """
+              |
+              | Found:
+              |""".trimMargin() + _existingProfile)
+        }
+        val _columnsDepartment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsDepartment.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDepartment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDepartment.put("segment_id", TableInfo.Column("segment_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysDepartment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesDepartment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoDepartment: TableInfo = TableInfo("department", _columnsDepartment, _foreignKeysDepartment, _indicesDepartment)
+        val _existingDepartment: TableInfo = read(connection, "department")
+        if (!_infoDepartment.equals(_existingDepartment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |department(ru.x5.mrm.database.entities.DepartmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoDepartment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingDepartment)
+        }
+        val _columnsDepartmentToCategoriesTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsDepartmentToCategoriesTable.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDepartmentToCategoriesTable.put("id", TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysDepartmentToCategoriesTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysDepartmentToCategoriesTable.add(TableInfo.ForeignKey("department", "CASCADE", "NO ACTION", listOf("department_id"), listOf("department_id")))
+        _foreignKeysDepartmentToCategoriesTable.add(TableInfo.ForeignKey("category", "CASCADE", "NO ACTION", listOf("id"), listOf("id")))
+        val _indicesDepartmentToCategoriesTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesDepartmentToCategoriesTable.add(TableInfo.Index("department_to_categories_table_department_id_index", false, listOf("department_id"), listOf("ASC")))
+        _indicesDepartmentToCategoriesTable.add(TableInfo.Index("department_to_categories_table_category_id_index", false, listOf("id"), listOf("ASC")))
+        val _infoDepartmentToCategoriesTable: TableInfo = TableInfo("department_to_categories_table", _columnsDepartmentToCategoriesTable, _foreignKeysDepartmentToCategoriesTable, _indicesDepartmentToCategoriesTable)
+        val _existingDepartmentToCategoriesTable: TableInfo = read(connection, "department_to_categories_table")
+        if (!_infoDepartmentToCategoriesTable.equals(_existingDepartmentToCategoriesTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |department_to_categories_table(ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity).
+              | Expected:
+              |""".trimMargin() + _infoDepartmentToCategoriesTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingDepartmentToCategoriesTable)
+        }
+        val _columnsEmployee: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsEmployee.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("account", TableInfo.Column("account", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("first_name", TableInfo.Column("first_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("last_name", TableInfo.Column("last_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("phone_number", TableInfo.Column("phone_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("person_number", TableInfo.Column("person_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("position", TableInfo.Column("position", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployee.put("in_store", TableInfo.Column("in_store", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysEmployee: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesEmployee: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoEmployee: TableInfo = TableInfo("employee", _columnsEmployee, _foreignKeysEmployee, _indicesEmployee)
+        val _existingEmployee: TableInfo = read(connection, "employee")
+        if (!_infoEmployee.equals(_existingEmployee)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |employee(ru.x5.mrm.database.entities.EmployeeEntity).
+              | Expected:
+              |""".trimMargin() + _infoEmployee + """
+              |
+              | Found:
+              |""".trimMargin() + _existingEmployee)
+        }
+        val _columnsEmployeeToDepartment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsEmployeeToDepartment.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEmployeeToDepartment.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysEmployeeToDepartment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysEmployeeToDepartment.add(TableInfo.ForeignKey("employee", "CASCADE", "NO ACTION", listOf("employee_id"), listOf("employee_id")))
+        _foreignKeysEmployeeToDepartment.add(TableInfo.ForeignKey("department", "CASCADE", "NO ACTION", listOf("department_id"), listOf("department_id")))
+        val _indicesEmployeeToDepartment: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesEmployeeToDepartment.add(TableInfo.Index("employee_to_department_employee_id_index", false, listOf("employee_id"), listOf("ASC")))
+        _indicesEmployeeToDepartment.add(TableInfo.Index("employee_to_department_department_id_index", false, listOf("department_id"), listOf("ASC")))
+        val _infoEmployeeToDepartment: TableInfo = TableInfo("employee_to_department", _columnsEmployeeToDepartment, _foreignKeysEmployeeToDepartment, _indicesEmployeeToDepartment)
+        val _existingEmployeeToDepartment: TableInfo = read(connection, "employee_to_department")
+        if (!_infoEmployeeToDepartment.equals(_existingEmployeeToDepartment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |employee_to_department(ru.x5.mrm.database.entities.EmployeeToDepartmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoEmployeeToDepartment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingEmployeeToDepartment)
+        }
+        val _columnsContact: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsContact.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsContact.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsContact.put("phone", TableInfo.Column("phone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsContact.put("position", TableInfo.Column("position", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsContact.put("email", TableInfo.Column("email", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsContact.put("is_high_priority", TableInfo.Column("is_high_priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysContact: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesContact: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoContact: TableInfo = TableInfo("contact", _columnsContact, _foreignKeysContact, _indicesContact)
+        val _existingContact: TableInfo = read(connection, "contact")
+        if (!_infoContact.equals(_existingContact)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |contact(ru.x5.mrm.database.entities.ContactEntity).
+              | Expected:
+              |""".trimMargin() + _infoContact + """
+              |
+              | Found:
+              |""".trimMargin() + _existingContact)
+        }
+        val _columnsSupermarket: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSupermarket.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSupermarket.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSupermarket.put("phone", TableInfo.Column("phone", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSupermarket.put("additional_number", TableInfo.Column("additional_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSupermarket.put("email", TableInfo.Column("email", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSupermarket.put("address", TableInfo.Column("address", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSupermarket.put("sap_code", TableInfo.Column("sap_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSupermarket: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSupermarket: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSupermarket: TableInfo = TableInfo("supermarket", _columnsSupermarket, _foreignKeysSupermarket, _indicesSupermarket)
+        val _existingSupermarket: TableInfo = read(connection, "supermarket")
+        if (!_infoSupermarket.equals(_existingSupermarket)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |supermarket(ru.x5.mrm.database.entities.SupermarketEntity).
+              | Expected:
+              |""".trimMargin() + _infoSupermarket + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSupermarket)
+        }
+        val _columnsPortal: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPortal.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPortal.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPortal.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPortal: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPortal: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPortal: TableInfo = TableInfo("portal", _columnsPortal, _foreignKeysPortal, _indicesPortal)
+        val _existingPortal: TableInfo = read(connection, "portal")
+        if (!_infoPortal.equals(_existingPortal)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |portal(ru.x5.mrm.database.entities.PortalEntity).
+              | Expected:
+              |""".trimMargin() + _infoPortal + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPortal)
+        }
+        val _columnsTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("shortDescription", TableInfo.Column("shortDescription", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("productsCount", TableInfo.Column("productsCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("departmentId", TableInfo.Column("departmentId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("creatorId", TableInfo.Column("creatorId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("assignedToId", TableInfo.Column("assignedToId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("is_comment_required", TableInfo.Column("is_comment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTask.put("is_position_comment_required", TableInfo.Column("is_position_comment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTask: TableInfo = TableInfo("task", _columnsTask, _foreignKeysTask, _indicesTask)
+        val _existingTask: TableInfo = read(connection, "task")
+        if (!_infoTask.equals(_existingTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |task(ru.x5.mrm.database.entities.TaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTask)
+        }
+        val _columnsFilter: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFilter.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFilter.put("params", TableInfo.Column("params", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFilter: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFilter: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFilter: TableInfo = TableInfo("filter", _columnsFilter, _foreignKeysFilter, _indicesFilter)
+        val _existingFilter: TableInfo = read(connection, "filter")
+        if (!_infoFilter.equals(_existingFilter)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |filter(ru.x5.mrm.database.entities.FilterEntity).
+              | Expected:
+              |""".trimMargin() + _infoFilter + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFilter)
+        }
+        val _columnsClaim: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsClaim.put("id", TableInfo.Column("id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("incident_number", TableInfo.Column("incident_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("shortDescription", TableInfo.Column("shortDescription", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("fullDescription", TableInfo.Column("fullDescription", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("is_solved", TableInfo.Column("is_solved", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsClaim.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysClaim: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesClaim: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoClaim: TableInfo = TableInfo("claim", _columnsClaim, _foreignKeysClaim, _indicesClaim)
+        val _existingClaim: TableInfo = read(connection, "claim")
+        if (!_infoClaim.equals(_existingClaim)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |claim(ru.x5.mrm.database.entities.ClaimEntity).
+              | Expected:
+              |""".trimMargin() + _infoClaim + """
+              |
+              | Found:
+              |""".trimMargin() + _existingClaim)
+        }
+        val _columnsCategory: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCategory.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("code", TableInfo.Column("code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("is_auto_adaptation_allowed", TableInfo.Column("is_auto_adaptation_allowed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysCategory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCategory: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCategory: TableInfo = TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory)
+        val _existingCategory: TableInfo = read(connection, "category")
+        if (!_infoCategory.equals(_existingCategory)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |category(ru.x5.mrm.database.entities.CategoryEntity).
+              | Expected:
+              |""".trimMargin() + _infoCategory + """
+              |
+              | Found:
+              |""".trimMargin() + _existingCategory)
+        }
+        val _columnsComment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsComment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("parent_id", TableInfo.Column("parent_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("employee_username", TableInfo.Column("employee_username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("employee_photo_url", TableInfo.Column("employee_photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("employee_name", TableInfo.Column("employee_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("employee_first_name", TableInfo.Column("employee_first_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("employee_last_name", TableInfo.Column("employee_last_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("employee_position", TableInfo.Column("employee_position", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("text", TableInfo.Column("text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("is_editable", TableInfo.Column("is_editable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysComment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesComment: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesComment.add(TableInfo.Index("employee_id_index", false, listOf("parent_id"), listOf("ASC")))
+        val _infoComment: TableInfo = TableInfo("comment", _columnsComment, _foreignKeysComment, _indicesComment)
+        val _existingComment: TableInfo = read(connection, "comment")
+        if (!_infoComment.equals(_existingComment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |comment(ru.x5.mrm.database.entities.CommentEntity).
+              | Expected:
+              |""".trimMargin() + _infoComment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingComment)
+        }
+        val _columnsOldPrice: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsOldPrice.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysOldPrice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesOldPrice: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoOldPrice: TableInfo = TableInfo("old_price", _columnsOldPrice, _foreignKeysOldPrice, _indicesOldPrice)
+        val _existingOldPrice: TableInfo = read(connection, "old_price")
+        if (!_infoOldPrice.equals(_existingOldPrice)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |old_price(ru.x5.mrm.database.entities.OldPriceEntity).
+              | Expected:
+              |""".trimMargin() + _infoOldPrice + """
+              |
+              | Found:
+              |""".trimMargin() + _existingOldPrice)
+        }
+        val _columnsOldPriceProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsOldPriceProduct.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("old_price", TableInfo.Column("old_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("new_price", TableInfo.Column("new_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("price_tag_type", TableInfo.Column("price_tag_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("product_stock", TableInfo.Column("product_stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("product_unit", TableInfo.Column("product_unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPriceProduct.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysOldPriceProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesOldPriceProduct: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoOldPriceProduct: TableInfo = TableInfo("old_price_product", _columnsOldPriceProduct, _foreignKeysOldPriceProduct, _indicesOldPriceProduct)
+        val _existingOldPriceProduct: TableInfo = read(connection, "old_price_product")
+        if (!_infoOldPriceProduct.equals(_existingOldPriceProduct)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |old_price_product(ru.x5.mrm.database.entities.OldPriceProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoOldPriceProduct + """
+              |
+              | Found:
+              |""".trimMargin() + _existingOldPriceProduct)
+        }
+        val _columnsVacation: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsVacation.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacation.put("type_id", TableInfo.Column("type_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacation.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacation.put("label", TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacation.put("begin", TableInfo.Column("begin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacation.put("end", TableInfo.Column("end", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacation.put("details", TableInfo.Column("details", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysVacation: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysVacation.add(TableInfo.ForeignKey("employee", "CASCADE", "NO ACTION", listOf("employee_id"), listOf("employee_id")))
+        val _indicesVacation: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoVacation: TableInfo = TableInfo("vacation", _columnsVacation, _foreignKeysVacation, _indicesVacation)
+        val _existingVacation: TableInfo = read(connection, "vacation")
+        if (!_infoVacation.equals(_existingVacation)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |vacation(ru.x5.mrm.database.entities.VacationEntity).
+              | Expected:
+              |""".trimMargin() + _infoVacation + """
+              |
+              | Found:
+              |""".trimMargin() + _existingVacation)
+        }
+        val _columnsExpirationDate: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsExpirationDate.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysExpirationDate: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesExpirationDate: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoExpirationDate: TableInfo = TableInfo("expiration_date", _columnsExpirationDate, _foreignKeysExpirationDate, _indicesExpirationDate)
+        val _existingExpirationDate: TableInfo = read(connection, "expiration_date")
+        if (!_infoExpirationDate.equals(_existingExpirationDate)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |expiration_date(ru.x5.mrm.database.entities.ExpirationDateEntity).
+              | Expected:
+              |""".trimMargin() + _infoExpirationDate + """
+              |
+              | Found:
+              |""".trimMargin() + _existingExpirationDate)
+        }
+        val _columnsExpirationDateItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsExpirationDateItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("task_item_id", TableInfo.Column("task_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("is_markdown_allowed", TableInfo.Column("is_markdown_allowed", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("days_to_markdown", TableInfo.Column("days_to_markdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("group_id", TableInfo.Column("group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("shelf_life_days", TableInfo.Column("shelf_life_days", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("old_price", TableInfo.Column("old_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItem.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysExpirationDateItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesExpirationDateItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoExpirationDateItem: TableInfo = TableInfo("expiration_date_item", _columnsExpirationDateItem, _foreignKeysExpirationDateItem, _indicesExpirationDateItem)
+        val _existingExpirationDateItem: TableInfo = read(connection, "expiration_date_item")
+        if (!_infoExpirationDateItem.equals(_existingExpirationDateItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |expiration_date_item(ru.x5.mrm.database.entities.ExpirationDateItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoExpirationDateItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingExpirationDateItem)
+        }
+        val _columnsExpirationDateItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsExpirationDateItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("task_item_id", TableInfo.Column("task_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("supply_number", TableInfo.Column("supply_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("status_task", TableInfo.Column("status_task", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysExpirationDateItemStack: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesExpirationDateItemStack: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoExpirationDateItemStack: TableInfo = TableInfo("expiration_date_item_stack", _columnsExpirationDateItemStack, _foreignKeysExpirationDateItemStack, _indicesExpirationDateItemStack)
+        val _existingExpirationDateItemStack: TableInfo = read(connection, "expiration_date_item_stack")
+        if (!_infoExpirationDateItemStack.equals(_existingExpirationDateItemStack)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |expiration_date_item_stack(ru.x5.mrm.database.entities.ExpirationDateItemStackEntity).
+              | Expected:
+              |""".trimMargin() + _infoExpirationDateItemStack + """
+              |
+              | Found:
+              |""".trimMargin() + _existingExpirationDateItemStack)
+        }
+        val _columnsExpirationDateTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsExpirationDateTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysExpirationDateTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesExpirationDateTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoExpirationDateTask: TableInfo = TableInfo("expiration_date_task", _columnsExpirationDateTask, _foreignKeysExpirationDateTask, _indicesExpirationDateTask)
+        val _existingExpirationDateTask: TableInfo = read(connection, "expiration_date_task")
+        if (!_infoExpirationDateTask.equals(_existingExpirationDateTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |expiration_date_task(ru.x5.mrm.database.entities.ExpirationDateTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoExpirationDateTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingExpirationDateTask)
+        }
+        val _columnsExpirationDateTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsExpirationDateTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("task_item_id", TableInfo.Column("task_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("category_code", TableInfo.Column("category_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("state", TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("is_markdown_done", TableInfo.Column("is_markdown_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("is_write_off_done", TableInfo.Column("is_write_off_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("markdown_until", TableInfo.Column("markdown_until", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("absent_in_gk", TableInfo.Column("absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("markdown_product_type", TableInfo.Column("markdown_product_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("markdown_allowed", TableInfo.Column("markdown_allowed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("min_markdown_price", TableInfo.Column("min_markdown_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("alcohol_set_size", TableInfo.Column("alcohol_set_size", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItem.put("min_retail_price", TableInfo.Column("min_retail_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysExpirationDateTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesExpirationDateTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoExpirationDateTaskItem: TableInfo = TableInfo("expiration_date_task_item", _columnsExpirationDateTaskItem, _foreignKeysExpirationDateTaskItem, _indicesExpirationDateTaskItem)
+        val _existingExpirationDateTaskItem: TableInfo = read(connection, "expiration_date_task_item")
+        if (!_infoExpirationDateTaskItem.equals(_existingExpirationDateTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |expiration_date_task_item(ru.x5.mrm.database.entities.ExpirationDateTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoExpirationDateTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingExpirationDateTaskItem)
+        }
+        val _columnsExpirationDateTaskItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsExpirationDateTaskItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("task_item_id", TableInfo.Column("task_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("recommend_state", TableInfo.Column("recommend_state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("recommend_quantity", TableInfo.Column("recommend_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateTaskItemStack.put("state", TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysExpirationDateTaskItemStack: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysExpirationDateTaskItemStack.add(TableInfo.ForeignKey("expiration_date_task", "CASCADE", "NO ACTION", listOf("task_id"), listOf("id")))
+        _foreignKeysExpirationDateTaskItemStack.add(TableInfo.ForeignKey("expiration_date_task_item", "CASCADE", "NO ACTION", listOf("task_item_id"), listOf("task_item_id")))
+        val _indicesExpirationDateTaskItemStack: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoExpirationDateTaskItemStack: TableInfo = TableInfo("expiration_date_task_item_stack", _columnsExpirationDateTaskItemStack, _foreignKeysExpirationDateTaskItemStack, _indicesExpirationDateTaskItemStack)
+        val _existingExpirationDateTaskItemStack: TableInfo = read(connection, "expiration_date_task_item_stack")
+        if (!_infoExpirationDateTaskItemStack.equals(_existingExpirationDateTaskItemStack)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |expiration_date_task_item_stack(ru.x5.mrm.database.entities.ExpirationDateTaskItemStackEntity).
+              | Expected:
+              |""".trimMargin() + _infoExpirationDateTaskItemStack + """
+              |
+              | Found:
+              |""".trimMargin() + _existingExpirationDateTaskItemStack)
+        }
+        val _columnsQualityHourItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQualityHourItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("is_markdown_allowed", TableInfo.Column("is_markdown_allowed", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("days_to_markdown", TableInfo.Column("days_to_markdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("shelf_life_days", TableInfo.Column("shelf_life_days", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("old_price", TableInfo.Column("old_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItem.put("is_locally_added", TableInfo.Column("is_locally_added", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysQualityHourItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesQualityHourItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoQualityHourItem: TableInfo = TableInfo("quality_hour_item", _columnsQualityHourItem, _foreignKeysQualityHourItem, _indicesQualityHourItem)
+        val _existingQualityHourItem: TableInfo = read(connection, "quality_hour_item")
+        if (!_infoQualityHourItem.equals(_existingQualityHourItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |quality_hour_item(ru.x5.mrm.database.entities.QualityHourItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoQualityHourItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingQualityHourItem)
+        }
+        val _columnsQualityHourItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQualityHourItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("supply_number", TableInfo.Column("supply_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("status_task", TableInfo.Column("status_task", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourItemStack.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysQualityHourItemStack: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesQualityHourItemStack: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoQualityHourItemStack: TableInfo = TableInfo("quality_hour_item_stack", _columnsQualityHourItemStack, _foreignKeysQualityHourItemStack, _indicesQualityHourItemStack)
+        val _existingQualityHourItemStack: TableInfo = read(connection, "quality_hour_item_stack")
+        if (!_infoQualityHourItemStack.equals(_existingQualityHourItemStack)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |quality_hour_item_stack(ru.x5.mrm.database.entities.QualityHourItemStackEntity).
+              | Expected:
+              |""".trimMargin() + _infoQualityHourItemStack + """
+              |
+              | Found:
+              |""".trimMargin() + _existingQualityHourItemStack)
+        }
+        val _columnsPriceTag: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPriceTag.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPriceTag.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPriceTag.put("product_name", TableInfo.Column("product_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPriceTag.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPriceTag.put("layout", TableInfo.Column("layout", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPriceTag: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPriceTag: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPriceTag: TableInfo = TableInfo("price_tag", _columnsPriceTag, _foreignKeysPriceTag, _indicesPriceTag)
+        val _existingPriceTag: TableInfo = read(connection, "price_tag")
+        if (!_infoPriceTag.equals(_existingPriceTag)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |price_tag(ru.x5.mrm.database.entities.PriceTagEntity).
+              | Expected:
+              |""".trimMargin() + _infoPriceTag + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPriceTag)
+        }
+        val _columnsTop: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTop.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTop: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTop: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTop: TableInfo = TableInfo("top", _columnsTop, _foreignKeysTop, _indicesTop)
+        val _existingTop: TableInfo = read(connection, "top")
+        if (!_infoTop.equals(_existingTop)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |top(ru.x5.mrm.database.entities.TopEntity).
+              | Expected:
+              |""".trimMargin() + _infoTop + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTop)
+        }
+        val _columnsTopItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTopItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("old_price", TableInfo.Column("old_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("product_state", TableInfo.Column("product_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("group_id", TableInfo.Column("group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopItem.put("is_absent_in_gk", TableInfo.Column("is_absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTopItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTopItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTopItem: TableInfo = TableInfo("top_item", _columnsTopItem, _foreignKeysTopItem, _indicesTopItem)
+        val _existingTopItem: TableInfo = read(connection, "top_item")
+        if (!_infoTopItem.equals(_existingTopItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |top_item(ru.x5.mrm.database.entities.TopItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoTopItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTopItem)
+        }
+        val _columnsTopTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTopTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTopTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTopTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTopTask: TableInfo = TableInfo("top_task", _columnsTopTask, _foreignKeysTopTask, _indicesTopTask)
+        val _existingTopTask: TableInfo = read(connection, "top_task")
+        if (!_infoTopTask.equals(_existingTopTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |top_task(ru.x5.mrm.database.entities.TopTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoTopTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTopTask)
+        }
+        val _columnsTopTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTopTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("category_code", TableInfo.Column("category_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("product_state", TableInfo.Column("product_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("is_absent_in_gk", TableInfo.Column("is_absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("on_dto", TableInfo.Column("on_dto", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTopTaskItem.put("availability_typeset_ui4", TableInfo.Column("availability_typeset_ui4", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTopTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTopTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTopTaskItem: TableInfo = TableInfo("top_task_item", _columnsTopTaskItem, _foreignKeysTopTaskItem, _indicesTopTaskItem)
+        val _existingTopTaskItem: TableInfo = read(connection, "top_task_item")
+        if (!_infoTopTaskItem.equals(_existingTopTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |top_task_item(ru.x5.mrm.database.entities.TopTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoTopTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTopTaskItem)
+        }
+        val _columnsSchedule: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSchedule.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSchedule.put("date", TableInfo.Column("date", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSchedule.put("time_begin", TableInfo.Column("time_begin", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSchedule.put("time_end", TableInfo.Column("time_end", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSchedule.put("actual_time_begin", TableInfo.Column("actual_time_begin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSchedule.put("actual_time_end", TableInfo.Column("actual_time_end", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSchedule: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSchedule: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSchedule: TableInfo = TableInfo("schedule", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule)
+        val _existingSchedule: TableInfo = read(connection, "schedule")
+        if (!_infoSchedule.equals(_existingSchedule)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |schedule(ru.x5.mrm.database.entities.ScheduleEntity).
+              | Expected:
+              |""".trimMargin() + _infoSchedule + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSchedule)
+        }
+        val _columnsAssignStuff: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsAssignStuff.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("creator_id", TableInfo.Column("creator_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("assigned_id", TableInfo.Column("assigned_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAssignStuff.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysAssignStuff: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesAssignStuff: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoAssignStuff: TableInfo = TableInfo("assign_stuff", _columnsAssignStuff, _foreignKeysAssignStuff, _indicesAssignStuff)
+        val _existingAssignStuff: TableInfo = read(connection, "assign_stuff")
+        if (!_infoAssignStuff.equals(_existingAssignStuff)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |assign_stuff(ru.x5.mrm.database.entities.AssignStuffEntity).
+              | Expected:
+              |""".trimMargin() + _infoAssignStuff + """
+              |
+              | Found:
+              |""".trimMargin() + _existingAssignStuff)
+        }
+        val _columnsRegularTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRegularTask.put("regular_task_id", TableInfo.Column("regular_task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_type", TableInfo.Column("regular_task_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_updated_at", TableInfo.Column("regular_task_updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_deadline", TableInfo.Column("regular_task_deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_name", TableInfo.Column("regular_task_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_priority", TableInfo.Column("regular_task_priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_short_description", TableInfo.Column("regular_task_short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_full_description", TableInfo.Column("regular_task_full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_department_id", TableInfo.Column("regular_task_department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_state", TableInfo.Column("regular_task_state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_creator_id", TableInfo.Column("regular_task_creator_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_assigned_to", TableInfo.Column("regular_task_assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRegularTask.put("regular_task_instruction", TableInfo.Column("regular_task_instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRegularTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRegularTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRegularTask: TableInfo = TableInfo("regular_task", _columnsRegularTask, _foreignKeysRegularTask, _indicesRegularTask)
+        val _existingRegularTask: TableInfo = read(connection, "regular_task")
+        if (!_infoRegularTask.equals(_existingRegularTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |regular_task(ru.x5.mrm.database.entities.RegularTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoRegularTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRegularTask)
+        }
+        val _columnsCoTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCoTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("attachments_min_count", TableInfo.Column("attachments_min_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("is_positional_commentary_required", TableInfo.Column("is_positional_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("is_scan_required", TableInfo.Column("is_scan_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysCoTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCoTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCoTask: TableInfo = TableInfo("co_task", _columnsCoTask, _foreignKeysCoTask, _indicesCoTask)
+        val _existingCoTask: TableInfo = read(connection, "co_task")
+        if (!_infoCoTask.equals(_existingCoTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |co_task(ru.x5.mrm.database.entities.COTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoCoTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingCoTask)
+        }
+        val _columnsDaySchedule: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsDaySchedule.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDaySchedule.put("day", TableInfo.Column("day", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDaySchedule.put("interval", TableInfo.Column("interval", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDaySchedule.put("main_title", TableInfo.Column("main_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDaySchedule.put("sub_title", TableInfo.Column("sub_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysDaySchedule: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysDaySchedule.add(TableInfo.ForeignKey("employee", "CASCADE", "NO ACTION", listOf("composite_id"), listOf("employee_id")))
+        val _indicesDaySchedule: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoDaySchedule: TableInfo = TableInfo("day_schedule", _columnsDaySchedule, _foreignKeysDaySchedule, _indicesDaySchedule)
+        val _existingDaySchedule: TableInfo = read(connection, "day_schedule")
+        if (!_infoDaySchedule.equals(_existingDaySchedule)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |day_schedule(ru.x5.mrm.database.entities.DayScheduleEntity).
+              | Expected:
+              |""".trimMargin() + _infoDaySchedule + """
+              |
+              | Found:
+              |""".trimMargin() + _existingDaySchedule)
+        }
+        val _columnsDaySchedulePoint: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsDaySchedulePoint.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDaySchedulePoint.put("day_schedule_composite_id", TableInfo.Column("day_schedule_composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDaySchedulePoint.put("value", TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysDaySchedulePoint: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysDaySchedulePoint.add(TableInfo.ForeignKey("day_schedule", "CASCADE", "NO ACTION", listOf("day_schedule_composite_id"), listOf("composite_id")))
+        val _indicesDaySchedulePoint: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoDaySchedulePoint: TableInfo = TableInfo("day_schedule_point", _columnsDaySchedulePoint, _foreignKeysDaySchedulePoint, _indicesDaySchedulePoint)
+        val _existingDaySchedulePoint: TableInfo = read(connection, "day_schedule_point")
+        if (!_infoDaySchedulePoint.equals(_existingDaySchedulePoint)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |day_schedule_point(ru.x5.mrm.database.entities.DaySchedulePointEntity).
+              | Expected:
+              |""".trimMargin() + _infoDaySchedulePoint + """
+              |
+              | Found:
+              |""".trimMargin() + _existingDaySchedulePoint)
+        }
+        val _columnsAttachment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsAttachment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAttachment.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAttachment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAttachment.put("parent_id", TableInfo.Column("parent_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAttachment.put("mime_type", TableInfo.Column("mime_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysAttachment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesAttachment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoAttachment: TableInfo = TableInfo("attachment", _columnsAttachment, _foreignKeysAttachment, _indicesAttachment)
+        val _existingAttachment: TableInfo = read(connection, "attachment")
+        if (!_infoAttachment.equals(_existingAttachment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |attachment(ru.x5.mrm.database.entities.AttachmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoAttachment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingAttachment)
+        }
+        val _columnsSettings: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSettings.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSettings.put("is_active", TableInfo.Column("is_active", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSettings.put("params", TableInfo.Column("params", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSettings: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSettings: TableInfo = TableInfo("settings", _columnsSettings, _foreignKeysSettings, _indicesSettings)
+        val _existingSettings: TableInfo = read(connection, "settings")
+        if (!_infoSettings.equals(_existingSettings)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |settings(ru.x5.mrm.database.entities.SettingsEntity).
+              | Expected:
+              |""".trimMargin() + _infoSettings + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSettings)
+        }
+        val _columnsMarkdownProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownProduct.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("add_date", TableInfo.Column("add_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("category_code", TableInfo.Column("category_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("category_name", TableInfo.Column("category_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("scanned_barcode", TableInfo.Column("scanned_barcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("scanned_barcode_is_cis_or_alcohol_stamp", TableInfo.Column("scanned_barcode_is_cis_or_alcohol_stamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("markdown_product_type", TableInfo.Column("markdown_product_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("markdown_allowed", TableInfo.Column("markdown_allowed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("quantity_for_markdown", TableInfo.Column("quantity_for_markdown", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("min_markdown_price", TableInfo.Column("min_markdown_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("max_markdown_price", TableInfo.Column("max_markdown_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("weight", TableInfo.Column("weight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("alcohol_set_size", TableInfo.Column("alcohol_set_size", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("min_retail_price", TableInfo.Column("min_retail_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("not_found_in_gk", TableInfo.Column("not_found_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownProduct: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownProduct: TableInfo = TableInfo("markdown_product", _columnsMarkdownProduct, _foreignKeysMarkdownProduct, _indicesMarkdownProduct)
+        val _existingMarkdownProduct: TableInfo = read(connection, "markdown_product")
+        if (!_infoMarkdownProduct.equals(_existingMarkdownProduct)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_product(ru.x5.mrm.database.entities.MarkdownProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownProduct + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownProduct)
+        }
+        val _columnsPollTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPollTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPollTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPollTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPollTask: TableInfo = TableInfo("poll_task", _columnsPollTask, _foreignKeysPollTask, _indicesPollTask)
+        val _existingPollTask: TableInfo = read(connection, "poll_task")
+        if (!_infoPollTask.equals(_existingPollTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |poll_task(ru.x5.mrm.database.entities.PollTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoPollTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPollTask)
+        }
+        val _columnsQuestion: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQuestion.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestion.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestion.put("task_question_id", TableInfo.Column("task_question_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestion.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestion.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestion.put("grade_low_description", TableInfo.Column("grade_low_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestion.put("grade_high_description", TableInfo.Column("grade_high_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysQuestion: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesQuestion: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoQuestion: TableInfo = TableInfo("question", _columnsQuestion, _foreignKeysQuestion, _indicesQuestion)
+        val _existingQuestion: TableInfo = read(connection, "question")
+        if (!_infoQuestion.equals(_existingQuestion)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |question(ru.x5.mrm.database.entities.PollQuestionEntity).
+              | Expected:
+              |""".trimMargin() + _infoQuestion + """
+              |
+              | Found:
+              |""".trimMargin() + _existingQuestion)
+        }
+        val _columnsQuestionAnswer: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQuestionAnswer.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("question_id", TableInfo.Column("question_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("task_question_id", TableInfo.Column("task_question_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("text_answer", TableInfo.Column("text_answer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysQuestionAnswer: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesQuestionAnswer: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoQuestionAnswer: TableInfo = TableInfo("question_answer", _columnsQuestionAnswer, _foreignKeysQuestionAnswer, _indicesQuestionAnswer)
+        val _existingQuestionAnswer: TableInfo = read(connection, "question_answer")
+        if (!_infoQuestionAnswer.equals(_existingQuestionAnswer)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |question_answer(ru.x5.mrm.database.entities.PollAnswerEntity).
+              | Expected:
+              |""".trimMargin() + _infoQuestionAnswer + """
+              |
+              | Found:
+              |""".trimMargin() + _existingQuestionAnswer)
+        }
+        val _columnsCoTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCoTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("manual_task_state", TableInfo.Column("manual_task_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysCoTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCoTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCoTaskItem: TableInfo = TableInfo("co_task_item", _columnsCoTaskItem, _foreignKeysCoTaskItem, _indicesCoTaskItem)
+        val _existingCoTaskItem: TableInfo = read(connection, "co_task_item")
+        if (!_infoCoTaskItem.equals(_existingCoTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |co_task_item(ru.x5.mrm.database.entities.COTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoCoTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingCoTaskItem)
+        }
+        val _columnsStatistics: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatistics.put("period", TableInfo.Column("period", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatistics.put("total", TableInfo.Column("total", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatistics.put("in_time_percent", TableInfo.Column("in_time_percent", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatistics.put("average", TableInfo.Column("average", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatistics.put("no_return_percent", TableInfo.Column("no_return_percent", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatistics.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatistics.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatistics: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatistics: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatistics: TableInfo = TableInfo("statistics", _columnsStatistics, _foreignKeysStatistics, _indicesStatistics)
+        val _existingStatistics: TableInfo = read(connection, "statistics")
+        if (!_infoStatistics.equals(_existingStatistics)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistics(ru.x5.mrm.database.entities.StatisticsEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatistics + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatistics)
+        }
+        val _columnsWriteOffReason: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsWriteOffReason.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffReason.put("description", TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysWriteOffReason: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesWriteOffReason: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoWriteOffReason: TableInfo = TableInfo("write_off_reason", _columnsWriteOffReason, _foreignKeysWriteOffReason, _indicesWriteOffReason)
+        val _existingWriteOffReason: TableInfo = read(connection, "write_off_reason")
+        if (!_infoWriteOffReason.equals(_existingWriteOffReason)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |write_off_reason(ru.x5.mrm.database.entities.WriteOffReasonEntity).
+              | Expected:
+              |""".trimMargin() + _infoWriteOffReason + """
+              |
+              | Found:
+              |""".trimMargin() + _existingWriteOffReason)
+        }
+        val _columnsWriteOffDefect: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsWriteOffDefect.put("description", TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffDefect.put("reason_id", TableInfo.Column("reason_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysWriteOffDefect: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesWriteOffDefect: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoWriteOffDefect: TableInfo = TableInfo("write_off_defect", _columnsWriteOffDefect, _foreignKeysWriteOffDefect, _indicesWriteOffDefect)
+        val _existingWriteOffDefect: TableInfo = read(connection, "write_off_defect")
+        if (!_infoWriteOffDefect.equals(_existingWriteOffDefect)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |write_off_defect(ru.x5.mrm.database.entities.WriteOffDefectEntity).
+              | Expected:
+              |""".trimMargin() + _infoWriteOffDefect + """
+              |
+              | Found:
+              |""".trimMargin() + _existingWriteOffDefect)
+        }
+        val _columnsWriteOffItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsWriteOffItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("mini_photo", TableInfo.Column("mini_photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("full_size_photo", TableInfo.Column("full_size_photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("status", TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("defect", TableInfo.Column("defect", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("reason_code", TableInfo.Column("reason_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("reason_description", TableInfo.Column("reason_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("days_to_markdown", TableInfo.Column("days_to_markdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItem.put("shelf_life_days", TableInfo.Column("shelf_life_days", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysWriteOffItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesWriteOffItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoWriteOffItem: TableInfo = TableInfo("write_off_item", _columnsWriteOffItem, _foreignKeysWriteOffItem, _indicesWriteOffItem)
+        val _existingWriteOffItem: TableInfo = read(connection, "write_off_item")
+        if (!_infoWriteOffItem.equals(_existingWriteOffItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |write_off_item(ru.x5.mrm.database.entities.WriteOffItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoWriteOffItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingWriteOffItem)
+        }
+        val _columnsWriteOffItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsWriteOffItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItemStack.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItemStack.put("productId", TableInfo.Column("productId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItemStack.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysWriteOffItemStack: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesWriteOffItemStack: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoWriteOffItemStack: TableInfo = TableInfo("write_off_item_stack", _columnsWriteOffItemStack, _foreignKeysWriteOffItemStack, _indicesWriteOffItemStack)
+        val _existingWriteOffItemStack: TableInfo = read(connection, "write_off_item_stack")
+        if (!_infoWriteOffItemStack.equals(_existingWriteOffItemStack)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |write_off_item_stack(ru.x5.mrm.database.entities.WriteOffItemStackEntity).
+              | Expected:
+              |""".trimMargin() + _infoWriteOffItemStack + """
+              |
+              | Found:
+              |""".trimMargin() + _existingWriteOffItemStack)
+        }
+        val _columnsPromoProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPromoProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("category_code", TableInfo.Column("category_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("promo_price", TableInfo.Column("promo_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("sign_top", TableInfo.Column("sign_top", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProduct.put("delivery", TableInfo.Column("delivery", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPromoProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPromoProduct: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPromoProduct: TableInfo = TableInfo("promo_product", _columnsPromoProduct, _foreignKeysPromoProduct, _indicesPromoProduct)
+        val _existingPromoProduct: TableInfo = read(connection, "promo_product")
+        if (!_infoPromoProduct.equals(_existingPromoProduct)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |promo_product(ru.x5.mrm.database.entities.PromoProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoPromoProduct + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPromoProduct)
+        }
+        val _columnsPromotion: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPromotion.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotion.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotion.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotion.put("start_date", TableInfo.Column("start_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotion.put("end_date", TableInfo.Column("end_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPromotion: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPromotion: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPromotion: TableInfo = TableInfo("promotion", _columnsPromotion, _foreignKeysPromotion, _indicesPromotion)
+        val _existingPromotion: TableInfo = read(connection, "promotion")
+        if (!_infoPromotion.equals(_existingPromotion)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |promotion(ru.x5.mrm.database.entities.PromotionEntity).
+              | Expected:
+              |""".trimMargin() + _infoPromotion + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPromotion)
+        }
+        val _columnsEquipment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsEquipment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("items_count", TableInfo.Column("items_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("start_date", TableInfo.Column("start_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("end_date", TableInfo.Column("end_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipment.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysEquipment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesEquipment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoEquipment: TableInfo = TableInfo("equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment)
+        val _existingEquipment: TableInfo = read(connection, "equipment")
+        if (!_infoEquipment.equals(_existingEquipment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |equipment(ru.x5.mrm.database.entities.EquipmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoEquipment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingEquipment)
+        }
+        val _columnsNewPlanogram: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogram.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogram.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogram: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogram: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNewPlanogram: TableInfo = TableInfo("new_planogram", _columnsNewPlanogram, _foreignKeysNewPlanogram, _indicesNewPlanogram)
+        val _existingNewPlanogram: TableInfo = read(connection, "new_planogram")
+        if (!_infoNewPlanogram.equals(_existingNewPlanogram)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram(ru.x5.mrm.database.entities.NewPlanogramEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogram + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogram)
+        }
+        val _columnsNewPlanogramItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("merch_group_name", TableInfo.Column("merch_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesNewPlanogramItem.add(TableInfo.Index("new_planogram_item_plu_idx", false, listOf("plu"), listOf("ASC")))
+        val _infoNewPlanogramItem: TableInfo = TableInfo("new_planogram_item", _columnsNewPlanogramItem, _foreignKeysNewPlanogramItem, _indicesNewPlanogramItem)
+        val _existingNewPlanogramItem: TableInfo = read(connection, "new_planogram_item")
+        if (!_infoNewPlanogramItem.equals(_existingNewPlanogramItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_item(ru.x5.mrm.database.entities.NewPlanogramItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramItem)
+        }
+        val _columnsNewPlanogramItemAdditionalInfo: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramItemAdditionalInfo.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("item_id", TableInfo.Column("item_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("plu", TableInfo.Column("plu", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("segment_number_old", TableInfo.Column("segment_number_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("shelf_number_old", TableInfo.Column("shelf_number_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("position_number_old", TableInfo.Column("position_number_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("merch_group_name_old", TableInfo.Column("merch_group_name_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("face_width_old", TableInfo.Column("face_width_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("face_height_old", TableInfo.Column("face_height_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("face_depth_old", TableInfo.Column("face_depth_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("item_count_old", TableInfo.Column("item_count_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItemAdditionalInfo.put("display_style_old", TableInfo.Column("display_style_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramItemAdditionalInfo: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramItemAdditionalInfo: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesNewPlanogramItemAdditionalInfo.add(TableInfo.Index("new_planogram_item_additional_info_item_id_idx", false, listOf("item_id"), listOf("ASC")))
+        val _infoNewPlanogramItemAdditionalInfo: TableInfo = TableInfo("new_planogram_item_additional_info", _columnsNewPlanogramItemAdditionalInfo, _foreignKeysNewPlanogramItemAdditionalInfo, _indicesNewPlanogramItemAdditionalInfo)
+        val _existingNewPlanogramItemAdditionalInfo: TableInfo = read(connection, "new_planogram_item_additional_info")
+        if (!_infoNewPlanogramItemAdditionalInfo.equals(_existingNewPlanogramItemAdditionalInfo)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_item_additional_info(ru.x5.mrm.database.entities.NewPlanogramItemAdditionalInfoEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramItemAdditionalInfo + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramItemAdditionalInfo)
+        }
+        val _columnsNewPlanogramLocalItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramLocalItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("category_name", TableInfo.Column("category_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("segment_number", TableInfo.Column("segment_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("shelf_number", TableInfo.Column("shelf_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramLocalItem.put("previous_position_id", TableInfo.Column("previous_position_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramLocalItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramLocalItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesNewPlanogramLocalItem.add(TableInfo.Index("new_planogram_local_item_plu_idx", false, listOf("plu"), listOf("ASC")))
+        _indicesNewPlanogramLocalItem.add(TableInfo.Index("new_planogram_local_item_previous_position_id_idx", false, listOf("previous_position_id"), listOf("ASC")))
+        val _infoNewPlanogramLocalItem: TableInfo = TableInfo("new_planogram_local_item", _columnsNewPlanogramLocalItem, _foreignKeysNewPlanogramLocalItem, _indicesNewPlanogramLocalItem)
+        val _existingNewPlanogramLocalItem: TableInfo = read(connection, "new_planogram_local_item")
+        if (!_infoNewPlanogramLocalItem.equals(_existingNewPlanogramLocalItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_local_item(ru.x5.mrm.database.entities.NewPlanogramLocalItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramLocalItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramLocalItem)
+        }
+        val _columnsNewPlanogramPlanogram: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramPlanogram.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPlanogram.put("id", TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPlanogram.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPlanogram.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramPlanogram: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramPlanogram: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNewPlanogramPlanogram: TableInfo = TableInfo("new_planogram_planogram", _columnsNewPlanogramPlanogram, _foreignKeysNewPlanogramPlanogram, _indicesNewPlanogramPlanogram)
+        val _existingNewPlanogramPlanogram: TableInfo = read(connection, "new_planogram_planogram")
+        if (!_infoNewPlanogramPlanogram.equals(_existingNewPlanogramPlanogram)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_planogram(ru.x5.mrm.database.entities.NewPlanogramPlanogramEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramPlanogram + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramPlanogram)
+        }
+        val _columnsNewPlanogramSegment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramSegment.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramSegment.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramSegment.put("id", TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramSegment.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramSegment.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramSegment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramSegment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNewPlanogramSegment: TableInfo = TableInfo("new_planogram_segment", _columnsNewPlanogramSegment, _foreignKeysNewPlanogramSegment, _indicesNewPlanogramSegment)
+        val _existingNewPlanogramSegment: TableInfo = read(connection, "new_planogram_segment")
+        if (!_infoNewPlanogramSegment.equals(_existingNewPlanogramSegment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_segment(ru.x5.mrm.database.entities.NewPlanogramSegmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramSegment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramSegment)
+        }
+        val _columnsNewPlanogramShelf: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramShelf.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramShelf.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramShelf.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramShelf.put("id", TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramShelf.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramShelf.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramShelf: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramShelf: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNewPlanogramShelf: TableInfo = TableInfo("new_planogram_shelf", _columnsNewPlanogramShelf, _foreignKeysNewPlanogramShelf, _indicesNewPlanogramShelf)
+        val _existingNewPlanogramShelf: TableInfo = read(connection, "new_planogram_shelf")
+        if (!_infoNewPlanogramShelf.equals(_existingNewPlanogramShelf)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_shelf(ru.x5.mrm.database.entities.NewPlanogramShelfEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramShelf + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramShelf)
+        }
+        val _columnsNewPlanogramPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNewPlanogramPosition.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("shelf_id", TableInfo.Column("shelf_id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("id", TableInfo.Column("id", "TEXT", true, 4, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("actual_number", TableInfo.Column("actual_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("face_width", TableInfo.Column("face_width", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("face_height", TableInfo.Column("face_height", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("face_depth", TableInfo.Column("face_depth", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("item_count", TableInfo.Column("item_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("display_style", TableInfo.Column("display_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramPosition.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNewPlanogramPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNewPlanogramPosition: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesNewPlanogramPosition.add(TableInfo.Index("new_planogram_position_shelfIndex", true, listOf("task_id", "shelf_id", "number"), listOf("ASC", "ASC", "ASC")))
+        val _infoNewPlanogramPosition: TableInfo = TableInfo("new_planogram_position", _columnsNewPlanogramPosition, _foreignKeysNewPlanogramPosition, _indicesNewPlanogramPosition)
+        val _existingNewPlanogramPosition: TableInfo = read(connection, "new_planogram_position")
+        if (!_infoNewPlanogramPosition.equals(_existingNewPlanogramPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |new_planogram_position(ru.x5.mrm.database.entities.NewPlanogramPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoNewPlanogramPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNewPlanogramPosition)
+        }
+        val _columnsEquipmentDetail: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsEquipmentDetail.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("start_date", TableInfo.Column("start_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("end_date", TableInfo.Column("end_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("post_action", TableInfo.Column("post_action", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentDetail.put("comment", TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysEquipmentDetail: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysEquipmentDetail.add(TableInfo.ForeignKey("equipment", "CASCADE", "NO ACTION", listOf("id"), listOf("id")))
+        val _indicesEquipmentDetail: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesEquipmentDetail.add(TableInfo.Index("equipment_detail_id_index", false, listOf("id"), listOf("ASC")))
+        val _infoEquipmentDetail: TableInfo = TableInfo("equipment_detail", _columnsEquipmentDetail, _foreignKeysEquipmentDetail, _indicesEquipmentDetail)
+        val _existingEquipmentDetail: TableInfo = read(connection, "equipment_detail")
+        if (!_infoEquipmentDetail.equals(_existingEquipmentDetail)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |equipment_detail(ru.x5.mrm.database.entities.EquipmentDetailEntity).
+              | Expected:
+              |""".trimMargin() + _infoEquipmentDetail + """
+              |
+              | Found:
+              |""".trimMargin() + _existingEquipmentDetail)
+        }
+        var _result: RoomOpenDelegate.ValidationResult
+        _result = onValidateSchema2(connection)
+        if (!_result.isValid) {
+          return _result
+        }
+        _result = onValidateSchema3(connection)
+        if (!_result.isValid) {
+          return _result
+        }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+
+      private fun onValidateSchema2(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsProductTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProductTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProductTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProductTable.put("photo", TableInfo.Column("photo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProductTable.put("equipment_id", TableInfo.Column("equipment_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysProductTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesProductTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoProductTable: TableInfo = TableInfo("product_table", _columnsProductTable, _foreignKeysProductTable, _indicesProductTable)
+        val _existingProductTable: TableInfo = read(connection, "product_table")
+        if (!_infoProductTable.equals(_existingProductTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |product_table(ru.x5.mrm.database.entities.EquipmentProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoProductTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingProductTable)
+        }
+        val _columnsControlTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsControlTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsControlTable.put("date", TableInfo.Column("date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsControlTable.put("result", TableInfo.Column("result", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsControlTable.put("comment", TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsControlTable.put("equipment_id", TableInfo.Column("equipment_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysControlTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysControlTable.add(TableInfo.ForeignKey("equipment", "CASCADE", "NO ACTION", listOf("equipment_id"), listOf("id")))
+        val _indicesControlTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesControlTable.add(TableInfo.Index("equipment_id_index", false, listOf("equipment_id"), listOf("ASC")))
+        val _infoControlTable: TableInfo = TableInfo("control_table", _columnsControlTable, _foreignKeysControlTable, _indicesControlTable)
+        val _existingControlTable: TableInfo = read(connection, "control_table")
+        if (!_infoControlTable.equals(_existingControlTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |control_table(ru.x5.mrm.database.entities.EquipmentControlEntity).
+              | Expected:
+              |""".trimMargin() + _infoControlTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingControlTable)
+        }
+        val _columnsStatisticAggregatedTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticAggregatedTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("processed", TableInfo.Column("processed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("markdown", TableInfo.Column("markdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("markdown_processed", TableInfo.Column("markdown_processed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("write_off", TableInfo.Column("write_off", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("write_off_processed", TableInfo.Column("write_off_processed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("toProcess", TableInfo.Column("toProcess", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("stack_created", TableInfo.Column("stack_created", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("deleted", TableInfo.Column("deleted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("correct_total", TableInfo.Column("correct_total", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("correct_done", TableInfo.Column("correct_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("wrong_total", TableInfo.Column("wrong_total", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("wrong_done", TableInfo.Column("wrong_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("replaced_total", TableInfo.Column("replaced_total", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedTable.put("replaced_done", TableInfo.Column("replaced_done", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticAggregatedTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticAggregatedTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticAggregatedTable: TableInfo = TableInfo("statistic_aggregated_table", _columnsStatisticAggregatedTable, _foreignKeysStatisticAggregatedTable, _indicesStatisticAggregatedTable)
+        val _existingStatisticAggregatedTable: TableInfo = read(connection, "statistic_aggregated_table")
+        if (!_infoStatisticAggregatedTable.equals(_existingStatisticAggregatedTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_aggregated_table(ru.x5.mrm.database.entities.StatisticAggregatedEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticAggregatedTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticAggregatedTable)
+        }
+        val _columnsStatisticAggregatedCheckShelf: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticAggregatedCheckShelf.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedCheckShelf.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedCheckShelf.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedCheckShelf.put("checked", TableInfo.Column("checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedCheckShelf.put("put_on_shelf", TableInfo.Column("put_on_shelf", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedCheckShelf.put("mark_set", TableInfo.Column("mark_set", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticAggregatedCheckShelf.put("overdue", TableInfo.Column("overdue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticAggregatedCheckShelf: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticAggregatedCheckShelf: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticAggregatedCheckShelf: TableInfo = TableInfo("statistic_aggregated_check_shelf", _columnsStatisticAggregatedCheckShelf, _foreignKeysStatisticAggregatedCheckShelf, _indicesStatisticAggregatedCheckShelf)
+        val _existingStatisticAggregatedCheckShelf: TableInfo = read(connection, "statistic_aggregated_check_shelf")
+        if (!_infoStatisticAggregatedCheckShelf.equals(_existingStatisticAggregatedCheckShelf)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_aggregated_check_shelf(ru.x5.mrm.database.entities.StatisticCheckShelfEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticAggregatedCheckShelf + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticAggregatedCheckShelf)
+        }
+        val _columnsStatisticCheckShelfTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticCheckShelfTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("task_event", TableInfo.Column("task_event", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("assigned_to", TableInfo.Column("assigned_to", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("left_over", TableInfo.Column("left_over", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticCheckShelfTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticCheckShelfTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticCheckShelfTable: TableInfo = TableInfo("statistic_check_shelf_table", _columnsStatisticCheckShelfTable, _foreignKeysStatisticCheckShelfTable, _indicesStatisticCheckShelfTable)
+        val _existingStatisticCheckShelfTable: TableInfo = read(connection, "statistic_check_shelf_table")
+        if (!_infoStatisticCheckShelfTable.equals(_existingStatisticCheckShelfTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_check_shelf_table(ru.x5.mrm.database.entities.StatisticCheckShelfDetailEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticCheckShelfTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticCheckShelfTable)
+        }
+        val _columnsStatisticCheckExpirationTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticCheckExpirationTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckExpirationTable.put("event", TableInfo.Column("event", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckExpirationTable.put("created_at", TableInfo.Column("created_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckExpirationTable.put("created_by", TableInfo.Column("created_by", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckExpirationTable.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckExpirationTable.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckExpirationTable.put("stack_date", TableInfo.Column("stack_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticCheckExpirationTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticCheckExpirationTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticCheckExpirationTable: TableInfo = TableInfo("statistic_check_expiration_table", _columnsStatisticCheckExpirationTable, _foreignKeysStatisticCheckExpirationTable, _indicesStatisticCheckExpirationTable)
+        val _existingStatisticCheckExpirationTable: TableInfo = read(connection, "statistic_check_expiration_table")
+        if (!_infoStatisticCheckExpirationTable.equals(_existingStatisticCheckExpirationTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_check_expiration_table(ru.x5.mrm.database.entities.StatisticCheckExpirationDetailEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticCheckExpirationTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticCheckExpirationTable)
+        }
+        val _columnsStatisticPriceTagTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticPriceTagTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticPriceTagTable.put("event", TableInfo.Column("event", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticPriceTagTable.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticPriceTagTable.put("created_by", TableInfo.Column("created_by", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticPriceTagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticPriceTagTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticPriceTagTable: TableInfo = TableInfo("statistic_price_tag_table", _columnsStatisticPriceTagTable, _foreignKeysStatisticPriceTagTable, _indicesStatisticPriceTagTable)
+        val _existingStatisticPriceTagTable: TableInfo = read(connection, "statistic_price_tag_table")
+        if (!_infoStatisticPriceTagTable.equals(_existingStatisticPriceTagTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_price_tag_table(ru.x5.mrm.database.entities.StatisticPriceTagDetailEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticPriceTagTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticPriceTagTable)
+        }
+        val _columnsStatisticDetailCheckShelf: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticDetailCheckShelf.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("subtype", TableInfo.Column("subtype", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("status_shelf", TableInfo.Column("status_shelf", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("left_over", TableInfo.Column("left_over", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckShelf.put("left_over_detected", TableInfo.Column("left_over_detected", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticDetailCheckShelf: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticDetailCheckShelf: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticDetailCheckShelf: TableInfo = TableInfo("statistic_detail_check_shelf", _columnsStatisticDetailCheckShelf, _foreignKeysStatisticDetailCheckShelf, _indicesStatisticDetailCheckShelf)
+        val _existingStatisticDetailCheckShelf: TableInfo = read(connection, "statistic_detail_check_shelf")
+        if (!_infoStatisticDetailCheckShelf.equals(_existingStatisticDetailCheckShelf)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_detail_check_shelf(ru.x5.mrm.database.entities.StatisticDetailCheckShelfProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticDetailCheckShelf + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticDetailCheckShelf)
+        }
+        val _columnsStatisticDetailCheckExp: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticDetailCheckExp.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("subtype", TableInfo.Column("subtype", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailCheckExp.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticDetailCheckExp: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticDetailCheckExp: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticDetailCheckExp: TableInfo = TableInfo("statistic_detail_check_exp", _columnsStatisticDetailCheckExp, _foreignKeysStatisticDetailCheckExp, _indicesStatisticDetailCheckExp)
+        val _existingStatisticDetailCheckExp: TableInfo = read(connection, "statistic_detail_check_exp")
+        if (!_infoStatisticDetailCheckExp.equals(_existingStatisticDetailCheckExp)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_detail_check_exp(ru.x5.mrm.database.entities.StatisticDetailCheckExpProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticDetailCheckExp + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticDetailCheckExp)
+        }
+        val _columnsStatisticDetailPriceTags: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatisticDetailPriceTags.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticDetailPriceTags.put("subtype", TableInfo.Column("subtype", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStatisticDetailPriceTags: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStatisticDetailPriceTags: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStatisticDetailPriceTags: TableInfo = TableInfo("statistic_detail_price_tags", _columnsStatisticDetailPriceTags, _foreignKeysStatisticDetailPriceTags, _indicesStatisticDetailPriceTags)
+        val _existingStatisticDetailPriceTags: TableInfo = read(connection, "statistic_detail_price_tags")
+        if (!_infoStatisticDetailPriceTags.equals(_existingStatisticDetailPriceTags)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |statistic_detail_price_tags(ru.x5.mrm.database.entities.StatisticDetailPriceTagsProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoStatisticDetailPriceTags + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStatisticDetailPriceTags)
+        }
+        val _columnsEquipmentTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsEquipmentTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("dto_id", TableInfo.Column("dto_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("sub_type", TableInfo.Column("sub_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("task_description", TableInfo.Column("task_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("status_dto", TableInfo.Column("status_dto", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("dto_category", TableInfo.Column("dto_category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("start_date", TableInfo.Column("start_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("end_date", TableInfo.Column("end_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("dto_name", TableInfo.Column("dto_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("dto_type", TableInfo.Column("dto_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTask.put("post_action", TableInfo.Column("post_action", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysEquipmentTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesEquipmentTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoEquipmentTask: TableInfo = TableInfo("equipment_task", _columnsEquipmentTask, _foreignKeysEquipmentTask, _indicesEquipmentTask)
+        val _existingEquipmentTask: TableInfo = read(connection, "equipment_task")
+        if (!_infoEquipmentTask.equals(_existingEquipmentTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |equipment_task(ru.x5.mrm.database.entities.EquipmentTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoEquipmentTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingEquipmentTask)
+        }
+        val _columnsEquipmentTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsEquipmentTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsEquipmentTaskItem.put("sub_task_type", TableInfo.Column("sub_task_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysEquipmentTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesEquipmentTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoEquipmentTaskItem: TableInfo = TableInfo("equipment_task_item", _columnsEquipmentTaskItem, _foreignKeysEquipmentTaskItem, _indicesEquipmentTaskItem)
+        val _existingEquipmentTaskItem: TableInfo = read(connection, "equipment_task_item")
+        if (!_infoEquipmentTaskItem.equals(_existingEquipmentTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |equipment_task_item(ru.x5.mrm.database.entities.EquipmentTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoEquipmentTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingEquipmentTaskItem)
+        }
+        val _columnsMarkdownIndigoApplication: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplication.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplication.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplication.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplication.put("state", TableInfo.Column("state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplication.put("ext_id", TableInfo.Column("ext_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplication: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplication: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_application", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
+        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_indigo_application")
+        if (!_infoMarkdownIndigoApplication.equals(_existingMarkdownIndigoApplication)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application(ru.x5.mrm.database.entities.MarkdownIndigoApplicationEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplication + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplication)
+        }
+        val _columnsMarkdownIndigoApplicationState: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationState.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationState.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationState.put("short_name", TableInfo.Column("short_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationState.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationState.put("step_id", TableInfo.Column("step_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationState: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationState: TableInfo = TableInfo("markdown_indigo_application_state", _columnsMarkdownIndigoApplicationState, _foreignKeysMarkdownIndigoApplicationState, _indicesMarkdownIndigoApplicationState)
+        val _existingMarkdownIndigoApplicationState: TableInfo = read(connection, "markdown_indigo_application_state")
+        if (!_infoMarkdownIndigoApplicationState.equals(_existingMarkdownIndigoApplicationState)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_state(ru.x5.mrm.database.entities.MarkdownIndigoApplicationStateEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationState + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationState)
+        }
+        val _columnsMarkdownIndigoApplicationProductState: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationProductState.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductState.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductState.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationProductState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationProductState: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationProductState: TableInfo = TableInfo("markdown_indigo_application_product_state", _columnsMarkdownIndigoApplicationProductState, _foreignKeysMarkdownIndigoApplicationProductState, _indicesMarkdownIndigoApplicationProductState)
+        val _existingMarkdownIndigoApplicationProductState: TableInfo = read(connection, "markdown_indigo_application_product_state")
+        if (!_infoMarkdownIndigoApplicationProductState.equals(_existingMarkdownIndigoApplicationProductState)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_product_state(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductStateEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationProductState + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationProductState)
+        }
+        val _columnsMarkdownIndigoApplicationProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationProduct.put("id", TableInfo.Column("id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("application_id", TableInfo.Column("application_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("category_name", TableInfo.Column("category_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("stock", TableInfo.Column("stock", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("current_price", TableInfo.Column("current_price", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("new_price", TableInfo.Column("new_price", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("percent", TableInfo.Column("percent", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("comment", TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("state", TableInfo.Column("state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("actual_stock", TableInfo.Column("actual_stock", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProduct.put("actual_current_price", TableInfo.Column("actual_current_price", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationProduct: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_indigo_application_product", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
+        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_indigo_application_product")
+        if (!_infoMarkdownIndigoApplicationProduct.equals(_existingMarkdownIndigoApplicationProduct)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_product(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationProduct + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationProduct)
+        }
+        val _columnsMarkdownIndigoApplicationProductPromotion: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationProductPromotion.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("application_id", TableInfo.Column("application_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("m", TableInfo.Column("m", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("n", TableInfo.Column("n", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationProductPromotion.put("discountPercent", TableInfo.Column("discountPercent", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationProductPromotion: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationProductPromotion: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationProductPromotion: TableInfo = TableInfo("markdown_indigo_application_product_promotion", _columnsMarkdownIndigoApplicationProductPromotion, _foreignKeysMarkdownIndigoApplicationProductPromotion, _indicesMarkdownIndigoApplicationProductPromotion)
+        val _existingMarkdownIndigoApplicationProductPromotion: TableInfo = read(connection, "markdown_indigo_application_product_promotion")
+        if (!_infoMarkdownIndigoApplicationProductPromotion.equals(_existingMarkdownIndigoApplicationProductPromotion)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_product_promotion(ru.x5.mrm.database.entities.MarkdownIndigoApplicationProductPromotionEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationProductPromotion + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationProductPromotion)
+        }
+        val _columnsMarkdownIndigoApplicationApprovalStep: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationApprovalStep.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationApprovalStep.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_indigo_application_approval_step", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
+        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_indigo_application_approval_step")
+        if (!_infoMarkdownIndigoApplicationApprovalStep.equals(_existingMarkdownIndigoApplicationApprovalStep)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_approval_step(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationApprovalStep + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationApprovalStep)
+        }
+        val _columnsMarkdownIndigoApplicationApproval: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationApproval.put("application_id", TableInfo.Column("application_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationApproval.put("step_id", TableInfo.Column("step_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationApproval.put("state_id", TableInfo.Column("state_id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationApproval.put("date", TableInfo.Column("date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationApproval: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationApproval: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_indigo_application_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
+        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_indigo_application_approval")
+        if (!_infoMarkdownIndigoApplicationApproval.equals(_existingMarkdownIndigoApplicationApproval)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_approval(ru.x5.mrm.database.entities.MarkdownIndigoApplicationApprovalEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationApproval + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationApproval)
+        }
+        val _columnsMarkdownIndigoScheduleItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoScheduleItem.put("code", TableInfo.Column("code", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoScheduleItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoScheduleItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoScheduleItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("markdown_indigo_schedule_item", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
+        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "markdown_indigo_schedule_item")
+        if (!_infoMarkdownIndigoScheduleItem.equals(_existingMarkdownIndigoScheduleItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_schedule_item(ru.x5.mrm.database.entities.MarkdownIndigoScheduleItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoScheduleItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoScheduleItem)
+        }
+        val _columnsMarkdownIndigoScheduleWeekDay: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoScheduleWeekDay.put("item_code", TableInfo.Column("item_code", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoScheduleWeekDay.put("number", TableInfo.Column("number", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoScheduleWeekDay.put("time", TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoScheduleWeekDay: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoScheduleWeekDay: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoScheduleWeekDay: TableInfo = TableInfo("markdown_indigo_schedule_week_day", _columnsMarkdownIndigoScheduleWeekDay, _foreignKeysMarkdownIndigoScheduleWeekDay, _indicesMarkdownIndigoScheduleWeekDay)
+        val _existingMarkdownIndigoScheduleWeekDay: TableInfo = read(connection, "markdown_indigo_schedule_week_day")
+        if (!_infoMarkdownIndigoScheduleWeekDay.equals(_existingMarkdownIndigoScheduleWeekDay)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_schedule_week_day(ru.x5.mrm.database.entities.MarkdownIndigoScheduleWeekDayEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoScheduleWeekDay + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoScheduleWeekDay)
+        }
+        val _columnsMarkdownIndigoApplicationStateHistory: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsMarkdownIndigoApplicationStateHistory.put("application_id", TableInfo.Column("application_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationStateHistory.put("state_id", TableInfo.Column("state_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownIndigoApplicationStateHistory.put("date", TableInfo.Column("date", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysMarkdownIndigoApplicationStateHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesMarkdownIndigoApplicationStateHistory: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoMarkdownIndigoApplicationStateHistory: TableInfo = TableInfo("markdown_indigo_application_state_history", _columnsMarkdownIndigoApplicationStateHistory, _foreignKeysMarkdownIndigoApplicationStateHistory, _indicesMarkdownIndigoApplicationStateHistory)
+        val _existingMarkdownIndigoApplicationStateHistory: TableInfo = read(connection, "markdown_indigo_application_state_history")
+        if (!_infoMarkdownIndigoApplicationStateHistory.equals(_existingMarkdownIndigoApplicationStateHistory)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |markdown_indigo_application_state_history(ru.x5.mrm.database.entities.MarkdownIndigoApplicationStateHistoryEntity).
+              | Expected:
+              |""".trimMargin() + _infoMarkdownIndigoApplicationStateHistory + """
+              |
+              | Found:
+              |""".trimMargin() + _existingMarkdownIndigoApplicationStateHistory)
+        }
+        val _columnsStoreCounters: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStoreCounters.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStoreCounters.put("employees_in_store", TableInfo.Column("employees_in_store", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStoreCounters.put("planned_shift", TableInfo.Column("planned_shift", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStoreCounters.put("employees_count", TableInfo.Column("employees_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStoreCounters.put("departments_count", TableInfo.Column("departments_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysStoreCounters: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesStoreCounters: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoStoreCounters: TableInfo = TableInfo("store_counters", _columnsStoreCounters, _foreignKeysStoreCounters, _indicesStoreCounters)
+        val _existingStoreCounters: TableInfo = read(connection, "store_counters")
+        if (!_infoStoreCounters.equals(_existingStoreCounters)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |store_counters(ru.x5.mrm.database.entities.StoreCounterEntity).
+              | Expected:
+              |""".trimMargin() + _infoStoreCounters + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStoreCounters)
+        }
+        val _columnsPlanningTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanningTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("description", TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("employee_id", TableInfo.Column("employee_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("is_past", TableInfo.Column("is_past", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanningTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanningTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanningTask: TableInfo = TableInfo("planning_task", _columnsPlanningTask, _foreignKeysPlanningTask, _indicesPlanningTask)
+        val _existingPlanningTask: TableInfo = read(connection, "planning_task")
+        if (!_infoPlanningTask.equals(_existingPlanningTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planning_task(ru.x5.mrm.database.entities.PlanningTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanningTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanningTask)
+        }
+        val _columnsManualTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsManualTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("is_review_required", TableInfo.Column("is_review_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTask.put("is_auto_closeable", TableInfo.Column("is_auto_closeable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysManualTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesManualTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoManualTask: TableInfo = TableInfo("manual_task", _columnsManualTask, _foreignKeysManualTask, _indicesManualTask)
+        val _existingManualTask: TableInfo = read(connection, "manual_task")
+        if (!_infoManualTask.equals(_existingManualTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |manual_task(ru.x5.mrm.database.entities.ManualTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoManualTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingManualTask)
+        }
+        val _columnsManualTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsManualTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("manual_task_state", TableInfo.Column("manual_task_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsManualTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysManualTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesManualTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoManualTaskItem: TableInfo = TableInfo("manual_task_item", _columnsManualTaskItem, _foreignKeysManualTaskItem, _indicesManualTaskItem)
+        val _existingManualTaskItem: TableInfo = read(connection, "manual_task_item")
+        if (!_infoManualTaskItem.equals(_existingManualTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |manual_task_item(ru.x5.mrm.database.entities.ManualTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoManualTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingManualTaskItem)
+        }
+        val _columnsPlanningTaskHistory: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanningTaskHistory.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTaskHistory.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTaskHistory.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTaskHistory.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanningTaskHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanningTaskHistory: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanningTaskHistory: TableInfo = TableInfo("planning_task_history", _columnsPlanningTaskHistory, _foreignKeysPlanningTaskHistory, _indicesPlanningTaskHistory)
+        val _existingPlanningTaskHistory: TableInfo = read(connection, "planning_task_history")
+        if (!_infoPlanningTaskHistory.equals(_existingPlanningTaskHistory)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planning_task_history(ru.x5.mrm.database.entities.PlanningTaskHistoryEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanningTaskHistory + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanningTaskHistory)
+        }
+        val _columnsLayoutItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLayoutItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysLayoutItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesLayoutItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoLayoutItem: TableInfo = TableInfo("layout_item", _columnsLayoutItem, _foreignKeysLayoutItem, _indicesLayoutItem)
+        val _existingLayoutItem: TableInfo = read(connection, "layout_item")
+        if (!_infoLayoutItem.equals(_existingLayoutItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |layout_item(ru.x5.mrm.database.entities.LayoutItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoLayoutItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingLayoutItem)
+        }
+        val _columnsLayoutMode: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLayoutMode.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutMode.put("mode", TableInfo.Column("mode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysLayoutMode: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesLayoutMode: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoLayoutMode: TableInfo = TableInfo("layout_mode", _columnsLayoutMode, _foreignKeysLayoutMode, _indicesLayoutMode)
+        val _existingLayoutMode: TableInfo = read(connection, "layout_mode")
+        if (!_infoLayoutMode.equals(_existingLayoutMode)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |layout_mode(ru.x5.mrm.database.entities.LayoutModeEntity).
+              | Expected:
+              |""".trimMargin() + _infoLayoutMode + """
+              |
+              | Found:
+              |""".trimMargin() + _existingLayoutMode)
+        }
+        val _columnsInventoryLocalItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryLocalItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("current_stock", TableInfo.Column("current_stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryLocalItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryLocalItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventoryLocalItem: TableInfo = TableInfo("inventory_local_item", _columnsInventoryLocalItem, _foreignKeysInventoryLocalItem, _indicesInventoryLocalItem)
+        val _existingInventoryLocalItem: TableInfo = read(connection, "inventory_local_item")
+        if (!_infoInventoryLocalItem.equals(_existingInventoryLocalItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inventory_local_item(ru.x5.mrm.database.entities.InventoryLocalItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoInventoryLocalItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInventoryLocalItem)
+        }
+        val _columnsActDisagreement: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActDisagreement.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("invoiceId", TableInfo.Column("invoiceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("creationDate", TableInfo.Column("creationDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreement.put("type", TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActDisagreement: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesActDisagreement: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoActDisagreement: TableInfo = TableInfo("act_disagreement", _columnsActDisagreement, _foreignKeysActDisagreement, _indicesActDisagreement)
+        val _existingActDisagreement: TableInfo = read(connection, "act_disagreement")
+        if (!_infoActDisagreement.equals(_existingActDisagreement)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_disagreement(ru.x5.mrm.database.entities.ActDisagreementEntity).
+              | Expected:
+              |""".trimMargin() + _infoActDisagreement + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActDisagreement)
+        }
+        val _columnsActDisagreementQuantity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActDisagreementQuantity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("invoiceId", TableInfo.Column("invoiceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("creationDate", TableInfo.Column("creationDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("is_entrusted", TableInfo.Column("is_entrusted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("need_input_shelf_life", TableInfo.Column("need_input_shelf_life", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementQuantity.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActDisagreementQuantity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesActDisagreementQuantity: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoActDisagreementQuantity: TableInfo = TableInfo("act_disagreement_quantity", _columnsActDisagreementQuantity, _foreignKeysActDisagreementQuantity, _indicesActDisagreementQuantity)
+        val _existingActDisagreementQuantity: TableInfo = read(connection, "act_disagreement_quantity")
+        if (!_infoActDisagreementQuantity.equals(_existingActDisagreementQuantity)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_disagreement_quantity(ru.x5.mrm.database.entities.IncomingEntity).
+              | Expected:
+              |""".trimMargin() + _infoActDisagreementQuantity + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActDisagreementQuantity)
+        }
+        val _columnsActDisagreementDetails: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActDisagreementDetails.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("date_time", TableInfo.Column("date_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("pallets_plan", TableInfo.Column("pallets_plan", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("pallets_fact", TableInfo.Column("pallets_fact", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("vehicle_number", TableInfo.Column("vehicle_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("vehicle_status", TableInfo.Column("vehicle_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("vehicle_type", TableInfo.Column("vehicle_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("commission_decision", TableInfo.Column("commission_decision", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("defect_description", TableInfo.Column("defect_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("creator", TableInfo.Column("creator", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("director", TableInfo.Column("director", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("acceptor", TableInfo.Column("acceptor", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("security", TableInfo.Column("security", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDetails.put("driver", TableInfo.Column("driver", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActDisagreementDetails: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesActDisagreementDetails: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoActDisagreementDetails: TableInfo = TableInfo("act_disagreement_details", _columnsActDisagreementDetails, _foreignKeysActDisagreementDetails, _indicesActDisagreementDetails)
+        val _existingActDisagreementDetails: TableInfo = read(connection, "act_disagreement_details")
+        if (!_infoActDisagreementDetails.equals(_existingActDisagreementDetails)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_disagreement_details(ru.x5.mrm.database.entities.ActDisagreementDetailsEntity).
+              | Expected:
+              |""".trimMargin() + _infoActDisagreementDetails + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActDisagreementDetails)
+        }
+        val _columnsActDisagreementDefect: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActDisagreementDefect.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("server_id", TableInfo.Column("server_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("act_details_id", TableInfo.Column("act_details_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("count", TableInfo.Column("count", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("available_quantity", TableInfo.Column("available_quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("production_date_time", TableInfo.Column("production_date_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("expiration_date_time", TableInfo.Column("expiration_date_time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("percent", TableInfo.Column("percent", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("type", TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("status", TableInfo.Column("status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("comment", TableInfo.Column("comment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("pallet_id", TableInfo.Column("pallet_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("expiration_unit_count", TableInfo.Column("expiration_unit_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementDefect.put("expiration_unit_type", TableInfo.Column("expiration_unit_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActDisagreementDefect: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysActDisagreementDefect.add(TableInfo.ForeignKey("act_disagreement_details", "NO ACTION", "NO ACTION", listOf("act_details_id"), listOf("id")))
+        val _indicesActDisagreementDefect: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesActDisagreementDefect.add(TableInfo.Index("index_act_disagreement_defect_act_details_id", false, listOf("act_details_id"), listOf("ASC")))
+        val _infoActDisagreementDefect: TableInfo = TableInfo("act_disagreement_defect", _columnsActDisagreementDefect, _foreignKeysActDisagreementDefect, _indicesActDisagreementDefect)
+        val _existingActDisagreementDefect: TableInfo = read(connection, "act_disagreement_defect")
+        if (!_infoActDisagreementDefect.equals(_existingActDisagreementDefect)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_disagreement_defect(ru.x5.mrm.database.entities.ActDisagreementDefectEntity).
+              | Expected:
+              |""".trimMargin() + _infoActDisagreementDefect + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActDisagreementDefect)
+        }
+        val _columnsActDisagreementAttachment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActDisagreementAttachment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementAttachment.put("act_details_id", TableInfo.Column("act_details_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementAttachment.put("file_name", TableInfo.Column("file_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActDisagreementAttachment.put("file_size", TableInfo.Column("file_size", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActDisagreementAttachment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysActDisagreementAttachment.add(TableInfo.ForeignKey("act_disagreement_details", "NO ACTION", "NO ACTION", listOf("act_details_id"), listOf("id")))
+        val _indicesActDisagreementAttachment: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesActDisagreementAttachment.add(TableInfo.Index("index_act_disagreement_attachment_act_details_id", false, listOf("act_details_id"), listOf("ASC")))
+        val _infoActDisagreementAttachment: TableInfo = TableInfo("act_disagreement_attachment", _columnsActDisagreementAttachment, _foreignKeysActDisagreementAttachment, _indicesActDisagreementAttachment)
+        val _existingActDisagreementAttachment: TableInfo = read(connection, "act_disagreement_attachment")
+        if (!_infoActDisagreementAttachment.equals(_existingActDisagreementAttachment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_disagreement_attachment(ru.x5.mrm.database.entities.ActDisagreementAttachmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoActDisagreementAttachment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActDisagreementAttachment)
+        }
+        val _columnsInvoice: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInvoice.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoice.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoice.put("releaseDate", TableInfo.Column("releaseDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoice.put("supplier", TableInfo.Column("supplier", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoice.put("type", TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInvoice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInvoice: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInvoice: TableInfo = TableInfo("invoice", _columnsInvoice, _foreignKeysInvoice, _indicesInvoice)
+        val _existingInvoice: TableInfo = read(connection, "invoice")
+        if (!_infoInvoice.equals(_existingInvoice)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |invoice(ru.x5.mrm.database.entities.InvoiceEntity).
+              | Expected:
+              |""".trimMargin() + _infoInvoice + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInvoice)
+        }
+        val _columnsInvoiceProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInvoiceProductTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("pallet_id", TableInfo.Column("pallet_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("defect_types", TableInfo.Column("defect_types", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("available_quantity", TableInfo.Column("available_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoiceProductTable.put("full_size_photo_url", TableInfo.Column("full_size_photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInvoiceProductTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInvoiceProductTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInvoiceProductTable: TableInfo = TableInfo("invoice_product_table", _columnsInvoiceProductTable, _foreignKeysInvoiceProductTable, _indicesInvoiceProductTable)
+        val _existingInvoiceProductTable: TableInfo = read(connection, "invoice_product_table")
+        if (!_infoInvoiceProductTable.equals(_existingInvoiceProductTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |invoice_product_table(ru.x5.mrm.database.entities.InvoiceProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoInvoiceProductTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInvoiceProductTable)
+        }
+        val _columnsPalletTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPalletTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletTable.put("invoice_id", TableInfo.Column("invoice_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPalletTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPalletTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPalletTable: TableInfo = TableInfo("pallet_table", _columnsPalletTable, _foreignKeysPalletTable, _indicesPalletTable)
+        val _existingPalletTable: TableInfo = read(connection, "pallet_table")
+        if (!_infoPalletTable.equals(_existingPalletTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |pallet_table(ru.x5.mrm.database.entities.PalletEntity).
+              | Expected:
+              |""".trimMargin() + _infoPalletTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPalletTable)
+        }
+        val _columnsPalletWithCountPositionTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPalletWithCountPositionTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletWithCountPositionTable.put("incoming_id", TableInfo.Column("incoming_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletWithCountPositionTable.put("count", TableInfo.Column("count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletWithCountPositionTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletWithCountPositionTable.put("pallet_entrusted_flag", TableInfo.Column("pallet_entrusted_flag", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPalletWithCountPositionTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPalletWithCountPositionTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPalletWithCountPositionTable: TableInfo = TableInfo("pallet_with_count_position_table", _columnsPalletWithCountPositionTable, _foreignKeysPalletWithCountPositionTable, _indicesPalletWithCountPositionTable)
+        val _existingPalletWithCountPositionTable: TableInfo = read(connection, "pallet_with_count_position_table")
+        if (!_infoPalletWithCountPositionTable.equals(_existingPalletWithCountPositionTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |pallet_with_count_position_table(ru.x5.mrm.database.entities.PalletWithCountPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoPalletWithCountPositionTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPalletWithCountPositionTable)
+        }
+        val _columnsPendingSealAction: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPendingSealAction.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("accompanying_sheet_number", TableInfo.Column("accompanying_sheet_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("employee_name", TableInfo.Column("employee_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("seal_numbers", TableInfo.Column("seal_numbers", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("photos", TableInfo.Column("photos", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPendingSealAction.put("is_empty_body", TableInfo.Column("is_empty_body", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPendingSealAction: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPendingSealAction: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPendingSealAction: TableInfo = TableInfo("pending_seal_action", _columnsPendingSealAction, _foreignKeysPendingSealAction, _indicesPendingSealAction)
+        val _existingPendingSealAction: TableInfo = read(connection, "pending_seal_action")
+        if (!_infoPendingSealAction.equals(_existingPendingSealAction)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |pending_seal_action(ru.x5.mrm.database.entities.PendingSealActionEntity).
+              | Expected:
+              |""".trimMargin() + _infoPendingSealAction + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPendingSealAction)
+        }
+        val _columnsSealAction: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSealAction.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSealAction.put("accompanying_sheet_number", TableInfo.Column("accompanying_sheet_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSealAction.put("seal_count", TableInfo.Column("seal_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSealAction.put("date", TableInfo.Column("date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSealAction.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSealAction: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSealAction: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSealAction: TableInfo = TableInfo("seal_action", _columnsSealAction, _foreignKeysSealAction, _indicesSealAction)
+        val _existingSealAction: TableInfo = read(connection, "seal_action")
+        if (!_infoSealAction.equals(_existingSealAction)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |seal_action(ru.x5.mrm.database.entities.SealActionEntity).
+              | Expected:
+              |""".trimMargin() + _infoSealAction + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSealAction)
+        }
+        val _columnsSeal: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSeal.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSeal.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSeal: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSeal: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSeal: TableInfo = TableInfo("seal", _columnsSeal, _foreignKeysSeal, _indicesSeal)
+        val _existingSeal: TableInfo = read(connection, "seal")
+        if (!_infoSeal.equals(_existingSeal)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |seal(ru.x5.mrm.database.entities.SealEntity).
+              | Expected:
+              |""".trimMargin() + _infoSeal + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSeal)
+        }
+        val _columnsSealActionSealJunction: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSealActionSealJunction.put("seal_action_id", TableInfo.Column("seal_action_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSealActionSealJunction.put("seal_id", TableInfo.Column("seal_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSealActionSealJunction: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSealActionSealJunction: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSealActionSealJunction: TableInfo = TableInfo("seal_action_seal_junction", _columnsSealActionSealJunction, _foreignKeysSealActionSealJunction, _indicesSealActionSealJunction)
+        val _existingSealActionSealJunction: TableInfo = read(connection, "seal_action_seal_junction")
+        if (!_infoSealActionSealJunction.equals(_existingSealActionSealJunction)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |seal_action_seal_junction(ru.x5.mrm.database.entities.SealActionSealJunctionEntity).
+              | Expected:
+              |""".trimMargin() + _infoSealActionSealJunction + """
+              |
+              | Found:
+              |""".trimMargin() + _existingSealActionSealJunction)
+        }
+        val _columnsPlanogramListTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramListTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramListTable.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramListTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramListTable.put("item_count", TableInfo.Column("item_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramListTable.put("categories_ids", TableInfo.Column("categories_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramListTable.put("updated_at", TableInfo.Column("updated_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramListTable.put("completed_at", TableInfo.Column("completed_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramListTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramListTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramListTable: TableInfo = TableInfo("planogram_list_table", _columnsPlanogramListTable, _foreignKeysPlanogramListTable, _indicesPlanogramListTable)
+        val _existingPlanogramListTable: TableInfo = read(connection, "planogram_list_table")
+        if (!_infoPlanogramListTable.equals(_existingPlanogramListTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_list_table(ru.x5.mrm.database.entities.PlanogramEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramListTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramListTable)
+        }
+        val _columnsPlanogramDetailsTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramDetailsTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("task_updated_at", TableInfo.Column("task_updated_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("task_completed_at", TableInfo.Column("task_completed_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("plu_in_count", TableInfo.Column("plu_in_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("plu_out_count", TableInfo.Column("plu_out_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("facing_in_count", TableInfo.Column("facing_in_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("facing_out_count", TableInfo.Column("facing_out_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("plu_moved_count", TableInfo.Column("plu_moved_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("facing_moved_count", TableInfo.Column("facing_moved_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("plu_face_changed_count", TableInfo.Column("plu_face_changed_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("facing_face_changed_count", TableInfo.Column("facing_face_changed_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("first_name", TableInfo.Column("first_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("last_name", TableInfo.Column("last_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramDetailsTable.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramDetailsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramDetailsTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details_table", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
+        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details_table")
+        if (!_infoPlanogramDetailsTable.equals(_existingPlanogramDetailsTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_details_table(ru.x5.mrm.database.entities.PlanogramDetailsEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramDetailsTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramDetailsTable)
+        }
+        val _columnsPlanogramItemTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramItemTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("planogram_id", TableInfo.Column("planogram_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("group_code", TableInfo.Column("group_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("group_name", TableInfo.Column("group_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramItemTable.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramItemTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramItemTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramItemTable: TableInfo = TableInfo("planogram_item_table", _columnsPlanogramItemTable, _foreignKeysPlanogramItemTable, _indicesPlanogramItemTable)
+        val _existingPlanogramItemTable: TableInfo = read(connection, "planogram_item_table")
+        if (!_infoPlanogramItemTable.equals(_existingPlanogramItemTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_item_table(ru.x5.mrm.database.entities.PlanogramItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramItemTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramItemTable)
+        }
+        val _columnsPlanogramSegmentTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramSegmentTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramSegmentTable.put("planogram_id", TableInfo.Column("planogram_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramSegmentTable.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramSegmentTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramSegmentTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramSegmentTable: TableInfo = TableInfo("planogram_segment_table", _columnsPlanogramSegmentTable, _foreignKeysPlanogramSegmentTable, _indicesPlanogramSegmentTable)
+        val _existingPlanogramSegmentTable: TableInfo = read(connection, "planogram_segment_table")
+        if (!_infoPlanogramSegmentTable.equals(_existingPlanogramSegmentTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_segment_table(ru.x5.mrm.database.entities.PlanogramSegmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramSegmentTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramSegmentTable)
+        }
+        val _columnsPlanogramPositionTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramPositionTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("segment_id", TableInfo.Column("segment_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("shelf_number", TableInfo.Column("shelf_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("face_width", TableInfo.Column("face_width", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("face_height", TableInfo.Column("face_height", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("face_depth", TableInfo.Column("face_depth", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("item_count", TableInfo.Column("item_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("display_style", TableInfo.Column("display_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("status", TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("item", TableInfo.Column("item", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("merch_group_code_OLD", TableInfo.Column("merch_group_code_OLD", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("merch_group_code_after", TableInfo.Column("merch_group_code_after", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("segment_number_OLD", TableInfo.Column("segment_number_OLD", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("segment_number_after", TableInfo.Column("segment_number_after", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("shelf_number_OLD", TableInfo.Column("shelf_number_OLD", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("shelf_number_after", TableInfo.Column("shelf_number_after", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("position_number_OLD", TableInfo.Column("position_number_OLD", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("position_number_after", TableInfo.Column("position_number_after", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("face_count_OLD", TableInfo.Column("face_count_OLD", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("face_count_after", TableInfo.Column("face_count_after", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("display_style_OLD", TableInfo.Column("display_style_OLD", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramPositionTable.put("display_style_after", TableInfo.Column("display_style_after", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramPositionTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramPositionTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramPositionTable: TableInfo = TableInfo("planogram_position_table", _columnsPlanogramPositionTable, _foreignKeysPlanogramPositionTable, _indicesPlanogramPositionTable)
+        val _existingPlanogramPositionTable: TableInfo = read(connection, "planogram_position_table")
+        if (!_infoPlanogramPositionTable.equals(_existingPlanogramPositionTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_position_table(ru.x5.mrm.database.entities.PlanogramPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramPositionTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramPositionTable)
+        }
+        val _columnsArrivalsPallet: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsArrivalsPallet.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("arrival_id", TableInfo.Column("arrival_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("positions_count", TableInfo.Column("positions_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("has_difference", TableInfo.Column("has_difference", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("is_confirmed", TableInfo.Column("is_confirmed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("violation_type_name", TableInfo.Column("violation_type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("registry_weight", TableInfo.Column("registry_weight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("actual_weight", TableInfo.Column("actual_weight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("min_diff_weight", TableInfo.Column("min_diff_weight", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("is_excess", TableInfo.Column("is_excess", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalsPallet.put("is_confidential", TableInfo.Column("is_confidential", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysArrivalsPallet: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesArrivalsPallet: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoArrivalsPallet: TableInfo = TableInfo("arrivals_pallet", _columnsArrivalsPallet, _foreignKeysArrivalsPallet, _indicesArrivalsPallet)
+        val _existingArrivalsPallet: TableInfo = read(connection, "arrivals_pallet")
+        if (!_infoArrivalsPallet.equals(_existingArrivalsPallet)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |arrivals_pallet(ru.x5.mrm.database.entities.ArrivalsPalletEntity).
+              | Expected:
+              |""".trimMargin() + _infoArrivalsPallet + """
+              |
+              | Found:
+              |""".trimMargin() + _existingArrivalsPallet)
+        }
+        val _columnsPalletArrival: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPalletArrival.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("electronic_number", TableInfo.Column("electronic_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("delivery_date_time", TableInfo.Column("delivery_date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("consignment_note", TableInfo.Column("consignment_note", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("is_blocked", TableInfo.Column("is_blocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("pallets_count", TableInfo.Column("pallets_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("positions_count", TableInfo.Column("positions_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("alcohol_code", TableInfo.Column("alcohol_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("order_number", TableInfo.Column("order_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("packing_number", TableInfo.Column("packing_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("waybill_number", TableInfo.Column("waybill_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("veterinary_status", TableInfo.Column("veterinary_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("veterinary_status_type", TableInfo.Column("veterinary_status_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPalletArrival.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPalletArrival: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPalletArrival: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPalletArrival: TableInfo = TableInfo("pallet_arrival", _columnsPalletArrival, _foreignKeysPalletArrival, _indicesPalletArrival)
+        val _existingPalletArrival: TableInfo = read(connection, "pallet_arrival")
+        if (!_infoPalletArrival.equals(_existingPalletArrival)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |pallet_arrival(ru.x5.mrm.database.entities.ArrivalEntity).
+              | Expected:
+              |""".trimMargin() + _infoPalletArrival + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPalletArrival)
+        }
+        val _columnsInventoryLocalTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryLocalTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("document_id", TableInfo.Column("document_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("comments", TableInfo.Column("comments", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryLocalTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryLocalTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesInventoryLocalTask.add(TableInfo.Index("index_inventory_local_task_id", false, listOf("id"), listOf("ASC")))
+        val _infoInventoryLocalTask: TableInfo = TableInfo("inventory_local_task", _columnsInventoryLocalTask, _foreignKeysInventoryLocalTask, _indicesInventoryLocalTask)
+        val _existingInventoryLocalTask: TableInfo = read(connection, "inventory_local_task")
+        if (!_infoInventoryLocalTask.equals(_existingInventoryLocalTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inventory_local_task(ru.x5.mrm.database.entities.InventoryLocalTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoInventoryLocalTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInventoryLocalTask)
+        }
+        val _columnsInventoryLocalTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryLocalTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("previous_stock", TableInfo.Column("previous_stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("status", TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("is_not_in_store", TableInfo.Column("is_not_in_store", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("status", TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTaskItem.put("is_absent_in_gk", TableInfo.Column("is_absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryLocalTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryLocalTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventoryLocalTaskItem: TableInfo = TableInfo("inventory_local_task_item", _columnsInventoryLocalTaskItem, _foreignKeysInventoryLocalTaskItem, _indicesInventoryLocalTaskItem)
+        val _existingInventoryLocalTaskItem: TableInfo = read(connection, "inventory_local_task_item")
+        if (!_infoInventoryLocalTaskItem.equals(_existingInventoryLocalTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inventory_local_task_item(ru.x5.mrm.database.entities.InventoryLocalTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoInventoryLocalTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInventoryLocalTaskItem)
+        }
+        val _columnsArrivalPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsArrivalPosition.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("arrival_id", TableInfo.Column("arrival_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("article", TableInfo.Column("article", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("itemName", TableInfo.Column("itemName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("itemDesc", TableInfo.Column("itemDesc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("unitOfMeasureCode", TableInfo.Column("unitOfMeasureCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("targetQuantity", TableInfo.Column("targetQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("packingListQuantity", TableInfo.Column("packingListQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("correctedQuantity", TableInfo.Column("correctedQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("veterinaryCertificateQuantity", TableInfo.Column("veterinaryCertificateQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("orderNumber", TableInfo.Column("orderNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("expirationDateTime", TableInfo.Column("expirationDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("lastChangeDateTime", TableInfo.Column("lastChangeDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("return_quantity", TableInfo.Column("return_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("reason_id", TableInfo.Column("reason_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("reason_name", TableInfo.Column("reason_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("packingType", TableInfo.Column("packingType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("quantityAlcoSet", TableInfo.Column("quantityAlcoSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("itemType", TableInfo.Column("itemType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("netWeight", TableInfo.Column("netWeight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("controlCisRequiredQuantity", TableInfo.Column("controlCisRequiredQuantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("controlCisScannedQuantity", TableInfo.Column("controlCisScannedQuantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("isControlCisScanRequired", TableInfo.Column("isControlCisScanRequired", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("isEditAfterSingleScan", TableInfo.Column("isEditAfterSingleScan", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysArrivalPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesArrivalPosition: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoArrivalPosition: TableInfo = TableInfo("arrival_position", _columnsArrivalPosition, _foreignKeysArrivalPosition, _indicesArrivalPosition)
+        val _existingArrivalPosition: TableInfo = read(connection, "arrival_position")
+        if (!_infoArrivalPosition.equals(_existingArrivalPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |arrival_position(ru.x5.mrm.database.entities.ArrivalPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoArrivalPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingArrivalPosition)
+        }
+        val _columnsPrinter: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPrinter.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPrinter.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPrinter.put("isDefaultPrinter", TableInfo.Column("isDefaultPrinter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPrinter.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPrinter.put("isThermo", TableInfo.Column("isThermo", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPrinter.put("isAggregated", TableInfo.Column("isAggregated", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPrinter.put("isMarkdown", TableInfo.Column("isMarkdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPrinter: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPrinter: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPrinter: TableInfo = TableInfo("printer", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter)
+        val _existingPrinter: TableInfo = read(connection, "printer")
+        if (!_infoPrinter.equals(_existingPrinter)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |printer(ru.x5.mrm.database.entities.PrinterEntity).
+              | Expected:
+              |""".trimMargin() + _infoPrinter + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPrinter)
+        }
+        val _columnsLayout: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLayout.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayout.put("printer_id", TableInfo.Column("printer_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayout.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayout.put("layout", TableInfo.Column("layout", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysLayout: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesLayout: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoLayout: TableInfo = TableInfo("layout", _columnsLayout, _foreignKeysLayout, _indicesLayout)
+        val _existingLayout: TableInfo = read(connection, "layout")
+        if (!_infoLayout.equals(_existingLayout)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |layout(ru.x5.mrm.database.entities.LayoutEntity).
+              | Expected:
+              |""".trimMargin() + _infoLayout + """
+              |
+              | Found:
+              |""".trimMargin() + _existingLayout)
+        }
+        val _columnsAlcoholPackage: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsAlcoholPackage.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("box_id", TableInfo.Column("box_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("box_number", TableInfo.Column("box_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("target_quantity", TableInfo.Column("target_quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("total_quantity", TableInfo.Column("total_quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("is_virtual", TableInfo.Column("is_virtual", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("check_status", TableInfo.Column("check_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholPackage.put("article", TableInfo.Column("article", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysAlcoholPackage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesAlcoholPackage: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesAlcoholPackage.add(TableInfo.Index("index_alcohol_package_item_id", false, listOf("item_id"), listOf("ASC")))
+        _indicesAlcoholPackage.add(TableInfo.Index("index_alcohol_package_box_id", false, listOf("box_id"), listOf("ASC")))
+        val _infoAlcoholPackage: TableInfo = TableInfo("alcohol_package", _columnsAlcoholPackage, _foreignKeysAlcoholPackage, _indicesAlcoholPackage)
+        val _existingAlcoholPackage: TableInfo = read(connection, "alcohol_package")
+        if (!_infoAlcoholPackage.equals(_existingAlcoholPackage)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |alcohol_package(ru.x5.mrm.database.entities.AlcoholPackageEntity).
+              | Expected:
+              |""".trimMargin() + _infoAlcoholPackage + """
+              |
+              | Found:
+              |""".trimMargin() + _existingAlcoholPackage)
+        }
+        val _columnsAlcoholSet: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsAlcoholSet.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlcoholSet.put("stamp", TableInfo.Column("stamp", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysAlcoholSet: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesAlcoholSet: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesAlcoholSet.add(TableInfo.Index("index_alcohol_set_item_id", false, listOf("item_id"), listOf("ASC")))
+        val _infoAlcoholSet: TableInfo = TableInfo("alcohol_set", _columnsAlcoholSet, _foreignKeysAlcoholSet, _indicesAlcoholSet)
+        val _existingAlcoholSet: TableInfo = read(connection, "alcohol_set")
+        if (!_infoAlcoholSet.equals(_existingAlcoholSet)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |alcohol_set(ru.x5.mrm.database.entities.AlcoholSetStampEntity).
+              | Expected:
+              |""".trimMargin() + _infoAlcoholSet + """
+              |
+              | Found:
+              |""".trimMargin() + _existingAlcoholSet)
+        }
+        val _columnsQualityHourDepartment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsQualityHourDepartment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourDepartment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourDepartment.put("is_my", TableInfo.Column("is_my", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourDepartment.put("total_count", TableInfo.Column("total_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourDepartment.put("markdown_count", TableInfo.Column("markdown_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQualityHourDepartment.put("write_off_count", TableInfo.Column("write_off_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysQualityHourDepartment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesQualityHourDepartment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoQualityHourDepartment: TableInfo = TableInfo("quality_hour_department", _columnsQualityHourDepartment, _foreignKeysQualityHourDepartment, _indicesQualityHourDepartment)
+        val _existingQualityHourDepartment: TableInfo = read(connection, "quality_hour_department")
+        if (!_infoQualityHourDepartment.equals(_existingQualityHourDepartment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |quality_hour_department(ru.x5.mrm.database.entities.QualityHourDepartmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoQualityHourDepartment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingQualityHourDepartment)
+        }
+        val _columnsFivePostPointInfo: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostPointInfo.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("location_id", TableInfo.Column("location_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("point_enabled", TableInfo.Column("point_enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("buffer_enabled", TableInfo.Column("buffer_enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("store_id", TableInfo.Column("store_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("can_create_receive_bags_incident", TableInfo.Column("can_create_receive_bags_incident", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("can_create_obtain_incident", TableInfo.Column("can_create_obtain_incident", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("can_create_return_incident", TableInfo.Column("can_create_return_incident", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("dynamic_capacity_enabled", TableInfo.Column("dynamic_capacity_enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostPointInfo.put("link_barcode_enabled", TableInfo.Column("link_barcode_enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostPointInfo: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostPointInfo: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostPointInfo: TableInfo = TableInfo("five_post_point_info", _columnsFivePostPointInfo, _foreignKeysFivePostPointInfo, _indicesFivePostPointInfo)
+        val _existingFivePostPointInfo: TableInfo = read(connection, "five_post_point_info")
+        if (!_infoFivePostPointInfo.equals(_existingFivePostPointInfo)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_point_info(ru.x5.mrm.database.entities.FivePostPointInfoEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostPointInfo + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostPointInfo)
+        }
+        val _columnsFivePostStoreSummary: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostStoreSummary.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_free_cells_in_postamat", TableInfo.Column("count_of_free_cells_in_postamat", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_free_cells_in_tobacco", TableInfo.Column("count_of_free_cells_in_tobacco", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_ready_to_withdrawn_from_postamat", TableInfo.Column("count_of_ready_to_withdrawn_from_postamat", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_ready_to_withdrawn_from_tobacco", TableInfo.Column("count_of_ready_to_withdrawn_from_tobacco", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_ready_to_withdrawn_total", TableInfo.Column("count_of_ready_to_withdrawn_total", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_waiting_placing_in_postamat", TableInfo.Column("count_of_waiting_placing_in_postamat", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_waiting_placing_in_tobacco", TableInfo.Column("count_of_waiting_placing_in_tobacco", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_waiting_placing_total", TableInfo.Column("count_of_waiting_placing_total", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_waiting_receipt_bags", TableInfo.Column("count_of_waiting_receipt_bags", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_prepare_to_return", TableInfo.Column("count_of_prepare_to_return", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostStoreSummary.put("count_of_ready_to_ship_bags", TableInfo.Column("count_of_ready_to_ship_bags", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostStoreSummary: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostStoreSummary: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostStoreSummary: TableInfo = TableInfo("five_post_store_summary", _columnsFivePostStoreSummary, _foreignKeysFivePostStoreSummary, _indicesFivePostStoreSummary)
+        val _existingFivePostStoreSummary: TableInfo = read(connection, "five_post_store_summary")
+        if (!_infoFivePostStoreSummary.equals(_existingFivePostStoreSummary)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_store_summary(ru.x5.mrm.database.entities.FivePostStoreSummaryEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostStoreSummary + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostStoreSummary)
+        }
+        val _columnsFivePostBagWaitingReceiptTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostBagWaitingReceiptTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("masked_barcode", TableInfo.Column("masked_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("cargoes_count", TableInfo.Column("cargoes_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("sender_location_id", TableInfo.Column("sender_location_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("store_planned_arrival_date_time", TableInfo.Column("store_planned_arrival_date_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("warehouse_name", TableInfo.Column("warehouse_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("incident_number", TableInfo.Column("incident_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("tag_value", TableInfo.Column("tag_value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagWaitingReceiptTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostBagWaitingReceiptTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostBagWaitingReceiptTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostBagWaitingReceiptTable: TableInfo = TableInfo("five_post_bag_waiting_receipt_table", _columnsFivePostBagWaitingReceiptTable, _foreignKeysFivePostBagWaitingReceiptTable, _indicesFivePostBagWaitingReceiptTable)
+        val _existingFivePostBagWaitingReceiptTable: TableInfo = read(connection, "five_post_bag_waiting_receipt_table")
+        if (!_infoFivePostBagWaitingReceiptTable.equals(_existingFivePostBagWaitingReceiptTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_bag_waiting_receipt_table(ru.x5.mrm.database.entities.FivePostBagWaitingReceiptEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostBagWaitingReceiptTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostBagWaitingReceiptTable)
+        }
+        val _columnsFivePostBagToObtainTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostBagToObtainTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("can_be_placed", TableInfo.Column("can_be_placed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("cargoes_count", TableInfo.Column("cargoes_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("rank", TableInfo.Column("rank", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("serial_number", TableInfo.Column("serial_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostBagToObtainTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostBagToObtainTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostBagToObtainTable: TableInfo = TableInfo("five_post_bag_to_obtain_table", _columnsFivePostBagToObtainTable, _foreignKeysFivePostBagToObtainTable, _indicesFivePostBagToObtainTable)
+        val _existingFivePostBagToObtainTable: TableInfo = read(connection, "five_post_bag_to_obtain_table")
+        if (!_infoFivePostBagToObtainTable.equals(_existingFivePostBagToObtainTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_bag_to_obtain_table(ru.x5.mrm.database.entities.FivePostBagToObtainEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostBagToObtainTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostBagToObtainTable)
+        }
+        val _columnsFivePostBagToObtainDetailsTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostBagToObtainDetailsTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainDetailsTable.put("bag_id", TableInfo.Column("bag_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainDetailsTable.put("client_order_id", TableInfo.Column("client_order_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainDetailsTable.put("create_date", TableInfo.Column("create_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainDetailsTable.put("order_id", TableInfo.Column("order_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainDetailsTable.put("partner_name", TableInfo.Column("partner_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostBagToObtainDetailsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostBagToObtainDetailsTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostBagToObtainDetailsTable: TableInfo = TableInfo("five_post_bag_to_obtain_details_table", _columnsFivePostBagToObtainDetailsTable, _foreignKeysFivePostBagToObtainDetailsTable, _indicesFivePostBagToObtainDetailsTable)
+        val _existingFivePostBagToObtainDetailsTable: TableInfo = read(connection, "five_post_bag_to_obtain_details_table")
+        if (!_infoFivePostBagToObtainDetailsTable.equals(_existingFivePostBagToObtainDetailsTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_bag_to_obtain_details_table(ru.x5.mrm.database.entities.FivePostBagToObtainDetailsEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostBagToObtainDetailsTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostBagToObtainDetailsTable)
+        }
+        val _columnsFivePostBagToObtainCargoTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostBagToObtainCargoTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("details_id", TableInfo.Column("details_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("incident_number", TableInfo.Column("incident_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("omni_barcode", TableInfo.Column("omni_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("partner_barcode", TableInfo.Column("partner_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("plan_receipt_date", TableInfo.Column("plan_receipt_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainCargoTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostBagToObtainCargoTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysFivePostBagToObtainCargoTable.add(TableInfo.ForeignKey("five_post_bag_to_obtain_details_table", "CASCADE", "NO ACTION", listOf("details_id"), listOf("id")))
+        val _indicesFivePostBagToObtainCargoTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostBagToObtainCargoTable: TableInfo = TableInfo("five_post_bag_to_obtain_cargo_table", _columnsFivePostBagToObtainCargoTable, _foreignKeysFivePostBagToObtainCargoTable, _indicesFivePostBagToObtainCargoTable)
+        val _existingFivePostBagToObtainCargoTable: TableInfo = read(connection, "five_post_bag_to_obtain_cargo_table")
+        if (!_infoFivePostBagToObtainCargoTable.equals(_existingFivePostBagToObtainCargoTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_bag_to_obtain_cargo_table(ru.x5.mrm.database.entities.FivePostBagToObtainCargoEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostBagToObtainCargoTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostBagToObtainCargoTable)
+        }
+        val _columnsFivePostCargoToObtainTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostCargoToObtainTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostCargoToObtainTable.put("omni_barcode", TableInfo.Column("omni_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostCargoToObtainTable.put("client_order_id", TableInfo.Column("client_order_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostCargoToObtainTable.put("partner_name", TableInfo.Column("partner_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostCargoToObtainTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostCargoToObtainTable.put("incident_id", TableInfo.Column("incident_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostCargoToObtainTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostCargoToObtainTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostCargoToObtainTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostCargoToObtainTable: TableInfo = TableInfo("five_post_cargo_to_obtain_table", _columnsFivePostCargoToObtainTable, _foreignKeysFivePostCargoToObtainTable, _indicesFivePostCargoToObtainTable)
+        val _existingFivePostCargoToObtainTable: TableInfo = read(connection, "five_post_cargo_to_obtain_table")
+        if (!_infoFivePostCargoToObtainTable.equals(_existingFivePostCargoToObtainTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_cargo_to_obtain_table(ru.x5.mrm.database.entities.FivePostCargoToObtainEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostCargoToObtainTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostCargoToObtainTable)
+        }
+        val _columnsFivePostReturnToDistributionParcelTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostReturnToDistributionParcelTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("client_order_id", TableInfo.Column("client_order_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("omni_barcode", TableInfo.Column("omni_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("red_indication", TableInfo.Column("red_indication", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("withdrawal_OLD", TableInfo.Column("withdrawal_OLD", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("incident_id", TableInfo.Column("incident_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("point_type", TableInfo.Column("point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("partner_name", TableInfo.Column("partner_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("shelf_no", TableInfo.Column("shelf_no", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostReturnToDistributionParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostReturnToDistributionParcelTable: TableInfo = TableInfo("five_post_return_to_distribution_parcel_table", _columnsFivePostReturnToDistributionParcelTable, _foreignKeysFivePostReturnToDistributionParcelTable, _indicesFivePostReturnToDistributionParcelTable)
+        val _existingFivePostReturnToDistributionParcelTable: TableInfo = read(connection, "five_post_return_to_distribution_parcel_table")
+        if (!_infoFivePostReturnToDistributionParcelTable.equals(_existingFivePostReturnToDistributionParcelTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_return_to_distribution_parcel_table(ru.x5.mrm.database.entities.FivePostReturnToDistributionParcelEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostReturnToDistributionParcelTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostReturnToDistributionParcelTable)
+        }
+        val _columnsFivePostReturnToDistributionBagTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostReturnToDistributionBagTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("barcode", TableInfo.Column("barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("creation_date", TableInfo.Column("creation_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("localized_status", TableInfo.Column("localized_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("point_type", TableInfo.Column("point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("parcels_count", TableInfo.Column("parcels_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("red_indication", TableInfo.Column("red_indication", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("due_date", TableInfo.Column("due_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("status", TableInfo.Column("status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("car_number", TableInfo.Column("car_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("destination_name", TableInfo.Column("destination_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("warehouse_name", TableInfo.Column("warehouse_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("need_act", TableInfo.Column("need_act", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("need_car_number", TableInfo.Column("need_car_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("seal_id", TableInfo.Column("seal_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostReturnToDistributionBagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostReturnToDistributionBagTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_table", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
+        val _existingFivePostReturnToDistributionBagTable: TableInfo = read(connection, "five_post_return_to_distribution_bag_table")
+        if (!_infoFivePostReturnToDistributionBagTable.equals(_existingFivePostReturnToDistributionBagTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_return_to_distribution_bag_table(ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostReturnToDistributionBagTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostReturnToDistributionBagTable)
+        }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+
+      private fun onValidateSchema3(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsFivePostReturnToDistributionBagParcelTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostReturnToDistributionBagParcelTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagParcelTable.put("bag_id", TableInfo.Column("bag_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagParcelTable.put("client_order_id", TableInfo.Column("client_order_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagParcelTable.put("created_date", TableInfo.Column("created_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagParcelTable.put("entry_mode", TableInfo.Column("entry_mode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagParcelTable.put("omni_barcode", TableInfo.Column("omni_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostReturnToDistributionBagParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostReturnToDistributionBagParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostReturnToDistributionBagParcelTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_parcel_table", _columnsFivePostReturnToDistributionBagParcelTable, _foreignKeysFivePostReturnToDistributionBagParcelTable, _indicesFivePostReturnToDistributionBagParcelTable)
+        val _existingFivePostReturnToDistributionBagParcelTable: TableInfo = read(connection, "five_post_return_to_distribution_bag_parcel_table")
+        if (!_infoFivePostReturnToDistributionBagParcelTable.equals(_existingFivePostReturnToDistributionBagParcelTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_return_to_distribution_bag_parcel_table(ru.x5.mrm.database.entities.FivePostReturnToDistributionBagParcelEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostReturnToDistributionBagParcelTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostReturnToDistributionBagParcelTable)
+        }
+        val _columnsFivePostInventoryTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostInventoryTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("address", TableInfo.Column("address", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("all_cargoes", TableInfo.Column("all_cargoes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("fact_cargoes", TableInfo.Column("fact_cargoes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("initiator", TableInfo.Column("initiator", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("closed_at", TableInfo.Column("closed_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("expire_at", TableInfo.Column("expire_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("serial_no", TableInfo.Column("serial_no", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("started_at", TableInfo.Column("started_at", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("lost_cargoes", TableInfo.Column("lost_cargoes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("picked_up_cargoes", TableInfo.Column("picked_up_cargoes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("resort_cargoes", TableInfo.Column("resort_cargoes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("store_id", TableInfo.Column("store_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("tobacco_id", TableInfo.Column("tobacco_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryTable.put("unscanned_cargo_count", TableInfo.Column("unscanned_cargo_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostInventoryTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostInventoryTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostInventoryTable: TableInfo = TableInfo("five_post_inventory_table", _columnsFivePostInventoryTable, _foreignKeysFivePostInventoryTable, _indicesFivePostInventoryTable)
+        val _existingFivePostInventoryTable: TableInfo = read(connection, "five_post_inventory_table")
+        if (!_infoFivePostInventoryTable.equals(_existingFivePostInventoryTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_inventory_table(ru.x5.mrm.database.entities.FivePostInventoryEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostInventoryTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostInventoryTable)
+        }
+        val _columnsFivePostInventoryParcelTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostInventoryParcelTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("inventory_id", TableInfo.Column("inventory_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("announcement_id", TableInfo.Column("announcement_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("cargo_id", TableInfo.Column("cargo_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("close_cargo_status", TableInfo.Column("close_cargo_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("incident_id", TableInfo.Column("incident_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("incident_num", TableInfo.Column("incident_num", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("initial_cargo_status", TableInfo.Column("initial_cargo_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("last_update_time", TableInfo.Column("last_update_time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("pickup_cargo_id", TableInfo.Column("pickup_cargo_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("problem_type", TableInfo.Column("problem_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("scan_id", TableInfo.Column("scan_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryParcelTable.put("scan_status", TableInfo.Column("scan_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostInventoryParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostInventoryParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostInventoryParcelTable: TableInfo = TableInfo("five_post_inventory_parcel_table", _columnsFivePostInventoryParcelTable, _foreignKeysFivePostInventoryParcelTable, _indicesFivePostInventoryParcelTable)
+        val _existingFivePostInventoryParcelTable: TableInfo = read(connection, "five_post_inventory_parcel_table")
+        if (!_infoFivePostInventoryParcelTable.equals(_existingFivePostInventoryParcelTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_inventory_parcel_table(ru.x5.mrm.database.entities.FivePostInventoryParcelEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostInventoryParcelTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostInventoryParcelTable)
+        }
+        val _columnsFivePostInventoryUnscannedParcelTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsFivePostInventoryUnscannedParcelTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryUnscannedParcelTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryUnscannedParcelTable.put("client_order_id", TableInfo.Column("client_order_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryUnscannedParcelTable.put("omni_barcode", TableInfo.Column("omni_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryUnscannedParcelTable.put("partner_barcode", TableInfo.Column("partner_barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostInventoryUnscannedParcelTable.put("partner_name", TableInfo.Column("partner_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysFivePostInventoryUnscannedParcelTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFivePostInventoryUnscannedParcelTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFivePostInventoryUnscannedParcelTable: TableInfo = TableInfo("five_post_inventory_unscanned_parcel_table", _columnsFivePostInventoryUnscannedParcelTable, _foreignKeysFivePostInventoryUnscannedParcelTable, _indicesFivePostInventoryUnscannedParcelTable)
+        val _existingFivePostInventoryUnscannedParcelTable: TableInfo = read(connection, "five_post_inventory_unscanned_parcel_table")
+        if (!_infoFivePostInventoryUnscannedParcelTable.equals(_existingFivePostInventoryUnscannedParcelTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |five_post_inventory_unscanned_parcel_table(ru.x5.mrm.database.entities.FivePostInventoryUnscannedParcelEntity).
+              | Expected:
+              |""".trimMargin() + _infoFivePostInventoryUnscannedParcelTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingFivePostInventoryUnscannedParcelTable)
+        }
+        val _columnsActPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActPosition.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("position_id", TableInfo.Column("position_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("act_id", TableInfo.Column("act_id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("incomingQuantity", TableInfo.Column("incomingQuantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("countedQuantity", TableInfo.Column("countedQuantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("expiration_date_time", TableInfo.Column("expiration_date_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("is_entrusted", TableInfo.Column("is_entrusted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPosition.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesActPosition: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesActPosition.add(TableInfo.Index("index_act_position_act_id", false, listOf("act_id"), listOf("ASC")))
+        val _infoActPosition: TableInfo = TableInfo("act_position", _columnsActPosition, _foreignKeysActPosition, _indicesActPosition)
+        val _existingActPosition: TableInfo = read(connection, "act_position")
+        if (!_infoActPosition.equals(_existingActPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_position(ru.x5.mrm.database.entities.ActPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoActPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActPosition)
+        }
+        val _columnsInventoryTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("docNumber", TableInfo.Column("docNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("typeCode", TableInfo.Column("typeCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("originCode", TableInfo.Column("originCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("statusCode", TableInfo.Column("statusCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("creationDateTime", TableInfo.Column("creationDateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("positionsCount", TableInfo.Column("positionsCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("totalSum", TableInfo.Column("totalSum", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("createdFromSap", TableInfo.Column("createdFromSap", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("origin", TableInfo.Column("origin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryTable.put("affordances", TableInfo.Column("affordances", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventoryTable: TableInfo = TableInfo("inventory_table", _columnsInventoryTable, _foreignKeysInventoryTable, _indicesInventoryTable)
+        val _existingInventoryTable: TableInfo = read(connection, "inventory_table")
+        if (!_infoInventoryTable.equals(_existingInventoryTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inventory_table(ru.x5.mrm.database.entities.InventoryEntity).
+              | Expected:
+              |""".trimMargin() + _infoInventoryTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInventoryTable)
+        }
+        val _columnsInventoryItemTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryItemTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("regularPrice", TableInfo.Column("regularPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("inventory_id", TableInfo.Column("inventory_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("counted_quantity", TableInfo.Column("counted_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("quantum", TableInfo.Column("quantum", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("merchandise_group_id", TableInfo.Column("merchandise_group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("merchandise_group_name", TableInfo.Column("merchandise_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("item_Ids", TableInfo.Column("item_Ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("fullSize", TableInfo.Column("fullSize", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemTable.put("lastChangeForCurrentDevice", TableInfo.Column("lastChangeForCurrentDevice", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryItemTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryItemTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventoryItemTable: TableInfo = TableInfo("inventory_item_table", _columnsInventoryItemTable, _foreignKeysInventoryItemTable, _indicesInventoryItemTable)
+        val _existingInventoryItemTable: TableInfo = read(connection, "inventory_item_table")
+        if (!_infoInventoryItemTable.equals(_existingInventoryItemTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inventory_item_table(ru.x5.mrm.database.entities.InventoryPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoInventoryItemTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInventoryItemTable)
+        }
+        val _columnsInventoryItemPlanogramTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryItemPlanogramTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("item_id", TableInfo.Column("item_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("merchandise_group_name", TableInfo.Column("merchandise_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("rack_number", TableInfo.Column("rack_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("shelf_number", TableInfo.Column("shelf_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("position_number", TableInfo.Column("position_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("quantity_on_shelf", TableInfo.Column("quantity_on_shelf", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryItemPlanogramTable.put("style", TableInfo.Column("style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryItemPlanogramTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryItemPlanogramTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventoryItemPlanogramTable: TableInfo = TableInfo("inventory_item_planogram_table", _columnsInventoryItemPlanogramTable, _foreignKeysInventoryItemPlanogramTable, _indicesInventoryItemPlanogramTable)
+        val _existingInventoryItemPlanogramTable: TableInfo = read(connection, "inventory_item_planogram_table")
+        if (!_infoInventoryItemPlanogramTable.equals(_existingInventoryItemPlanogramTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inventory_item_planogram_table(ru.x5.mrm.database.entities.InventoryPositionPlanogramEntity).
+              | Expected:
+              |""".trimMargin() + _infoInventoryItemPlanogramTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInventoryItemPlanogramTable)
+        }
+        val _columnsRollCagePalletTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRollCagePalletTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("number", TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("release_date", TableInfo.Column("release_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("dc_name", TableInfo.Column("dc_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("item_quantity", TableInfo.Column("item_quantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("total_scanned", TableInfo.Column("total_scanned", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCagePalletTable.put("is_completion_available", TableInfo.Column("is_completion_available", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRollCagePalletTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRollCagePalletTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRollCagePalletTable: TableInfo = TableInfo("roll_cage_pallet_table", _columnsRollCagePalletTable, _foreignKeysRollCagePalletTable, _indicesRollCagePalletTable)
+        val _existingRollCagePalletTable: TableInfo = read(connection, "roll_cage_pallet_table")
+        if (!_infoRollCagePalletTable.equals(_existingRollCagePalletTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |roll_cage_pallet_table(ru.x5.mrm.database.entities.RollCagePalletEntity).
+              | Expected:
+              |""".trimMargin() + _infoRollCagePalletTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRollCagePalletTable)
+        }
+        val _columnsRollCageTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRollCageTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageTable.put("pallet_id", TableInfo.Column("pallet_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageTable.put("number", TableInfo.Column("number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageTable.put("category", TableInfo.Column("category", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageTable.put("sub_categories", TableInfo.Column("sub_categories", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageTable.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageTable.put("action", TableInfo.Column("action", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRollCageTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRollCageTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRollCageTable: TableInfo = TableInfo("roll_cage_table", _columnsRollCageTable, _foreignKeysRollCageTable, _indicesRollCageTable)
+        val _existingRollCageTable: TableInfo = read(connection, "roll_cage_table")
+        if (!_infoRollCageTable.equals(_existingRollCageTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |roll_cage_table(ru.x5.mrm.database.entities.RollCageEntity).
+              | Expected:
+              |""".trimMargin() + _infoRollCageTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRollCageTable)
+        }
+        val _columnsRollCageItemTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRollCageItemTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("roll_cage_id", TableInfo.Column("roll_cage_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("category", TableInfo.Column("category", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItemTable.put("release_date", TableInfo.Column("release_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRollCageItemTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRollCageItemTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRollCageItemTable: TableInfo = TableInfo("roll_cage_item_table", _columnsRollCageItemTable, _foreignKeysRollCageItemTable, _indicesRollCageItemTable)
+        val _existingRollCageItemTable: TableInfo = read(connection, "roll_cage_item_table")
+        if (!_infoRollCageItemTable.equals(_existingRollCageItemTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |roll_cage_item_table(ru.x5.mrm.database.entities.RollCageItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoRollCageItemTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRollCageItemTable)
+        }
+        val _columnsLayoutRcDepartment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLayoutRcDepartment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcDepartment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcDepartment.put("roll_cage_count", TableInfo.Column("roll_cage_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysLayoutRcDepartment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesLayoutRcDepartment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoLayoutRcDepartment: TableInfo = TableInfo("layout_rc_department", _columnsLayoutRcDepartment, _foreignKeysLayoutRcDepartment, _indicesLayoutRcDepartment)
+        val _existingLayoutRcDepartment: TableInfo = read(connection, "layout_rc_department")
+        if (!_infoLayoutRcDepartment.equals(_existingLayoutRcDepartment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |layout_rc_department(ru.x5.mrm.database.entities.LayoutRcDepartmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoLayoutRcDepartment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingLayoutRcDepartment)
+        }
+        val _columnsLayoutRcRollCage: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLayoutRcRollCage.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("number", TableInfo.Column("number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("ui3", TableInfo.Column("ui3", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("occupancy_rate", TableInfo.Column("occupancy_rate", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("days_on_stock", TableInfo.Column("days_on_stock", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysLayoutRcRollCage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesLayoutRcRollCage: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoLayoutRcRollCage: TableInfo = TableInfo("layout_rc_roll_cage", _columnsLayoutRcRollCage, _foreignKeysLayoutRcRollCage, _indicesLayoutRcRollCage)
+        val _existingLayoutRcRollCage: TableInfo = read(connection, "layout_rc_roll_cage")
+        if (!_infoLayoutRcRollCage.equals(_existingLayoutRcRollCage)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |layout_rc_roll_cage(ru.x5.mrm.database.entities.LayoutRcRollCageEntity).
+              | Expected:
+              |""".trimMargin() + _infoLayoutRcRollCage + """
+              |
+              | Found:
+              |""".trimMargin() + _existingLayoutRcRollCage)
+        }
+        val _columnsLayoutRcProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsLayoutRcProduct.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("merch_group_id", TableInfo.Column("merch_group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("ui3", TableInfo.Column("ui3", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("roll_cage_id", TableInfo.Column("roll_cage_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("posted_quantity", TableInfo.Column("posted_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcProduct.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysLayoutRcProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysLayoutRcProduct.add(TableInfo.ForeignKey("layout_rc_roll_cage", "CASCADE", "NO ACTION", listOf("roll_cage_id"), listOf("id")))
+        val _indicesLayoutRcProduct: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoLayoutRcProduct: TableInfo = TableInfo("layout_rc_product", _columnsLayoutRcProduct, _foreignKeysLayoutRcProduct, _indicesLayoutRcProduct)
+        val _existingLayoutRcProduct: TableInfo = read(connection, "layout_rc_product")
+        if (!_infoLayoutRcProduct.equals(_existingLayoutRcProduct)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |layout_rc_product(ru.x5.mrm.database.entities.LayoutRcProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoLayoutRcProduct + """
+              |
+              | Found:
+              |""".trimMargin() + _existingLayoutRcProduct)
+        }
+        val _columnsTaskGk: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTaskGk.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskGk.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskGk.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskGk.put("isActive", TableInfo.Column("isActive", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskGk.put("creationDateTime", TableInfo.Column("creationDateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskGk.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskGk.put("completionDateTime", TableInfo.Column("completionDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTaskGk: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTaskGk: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTaskGk: TableInfo = TableInfo("task_gk", _columnsTaskGk, _foreignKeysTaskGk, _indicesTaskGk)
+        val _existingTaskGk: TableInfo = read(connection, "task_gk")
+        if (!_infoTaskGk.equals(_existingTaskGk)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |task_gk(ru.x5.mrm.database.entities.TaskGkEntity).
+              | Expected:
+              |""".trimMargin() + _infoTaskGk + """
+              |
+              | Found:
+              |""".trimMargin() + _existingTaskGk)
+        }
+        val _columnsInnerMarkingReceiptTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInnerMarkingReceiptTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceiptTable.put("doc_number", TableInfo.Column("doc_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceiptTable.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceiptTable.put("ttn", TableInfo.Column("ttn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceiptTable.put("delivery_date", TableInfo.Column("delivery_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceiptTable.put("position_count", TableInfo.Column("position_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInnerMarkingReceiptTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInnerMarkingReceiptTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInnerMarkingReceiptTable: TableInfo = TableInfo("inner_marking_receipt_table", _columnsInnerMarkingReceiptTable, _foreignKeysInnerMarkingReceiptTable, _indicesInnerMarkingReceiptTable)
+        val _existingInnerMarkingReceiptTable: TableInfo = read(connection, "inner_marking_receipt_table")
+        if (!_infoInnerMarkingReceiptTable.equals(_existingInnerMarkingReceiptTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inner_marking_receipt_table(ru.x5.mrm.database.entities.InnerMarkingReceiptEntity).
+              | Expected:
+              |""".trimMargin() + _infoInnerMarkingReceiptTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInnerMarkingReceiptTable)
+        }
+        val _columnsInnerMarkingProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInnerMarkingProductTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("receipt_id", TableInfo.Column("receipt_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("barcode", TableInfo.Column("barcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("required_quantity", TableInfo.Column("required_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("marked_quantity", TableInfo.Column("marked_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingProductTable.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInnerMarkingProductTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInnerMarkingProductTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInnerMarkingProductTable: TableInfo = TableInfo("inner_marking_product_table", _columnsInnerMarkingProductTable, _foreignKeysInnerMarkingProductTable, _indicesInnerMarkingProductTable)
+        val _existingInnerMarkingProductTable: TableInfo = read(connection, "inner_marking_product_table")
+        if (!_infoInnerMarkingProductTable.equals(_existingInnerMarkingProductTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |inner_marking_product_table(ru.x5.mrm.database.entities.InnerMarkingProductEntity).
+              | Expected:
+              |""".trimMargin() + _infoInnerMarkingProductTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingInnerMarkingProductTable)
+        }
+        val _columnsUserPermissionTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsUserPermissionTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUserPermissionTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysUserPermissionTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesUserPermissionTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesUserPermissionTable.add(TableInfo.Index("index_user_permission_table_name", true, listOf("name"), listOf("ASC")))
+        val _infoUserPermissionTable: TableInfo = TableInfo("user_permission_table", _columnsUserPermissionTable, _foreignKeysUserPermissionTable, _indicesUserPermissionTable)
+        val _existingUserPermissionTable: TableInfo = read(connection, "user_permission_table")
+        if (!_infoUserPermissionTable.equals(_existingUserPermissionTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |user_permission_table(ru.x5.mrm.database.entities.UserPermissionEntity).
+              | Expected:
+              |""".trimMargin() + _infoUserPermissionTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingUserPermissionTable)
+        }
+        val _columnsPlanogramTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramTask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTask: TableInfo = TableInfo("planogram_task", _columnsPlanogramTask, _foreignKeysPlanogramTask, _indicesPlanogramTask)
+        val _existingPlanogramTask: TableInfo = read(connection, "planogram_task")
+        if (!_infoPlanogramTask.equals(_existingPlanogramTask)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_task(ru.x5.mrm.database.entities.PlanogramTaskEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramTask + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramTask)
+        }
+        val _columnsPlanogramTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("merch_group_name", TableInfo.Column("merch_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysPlanogramTaskItem.add(TableInfo.ForeignKey("planogram_task", "CASCADE", "CASCADE", listOf("task_id"), listOf("id")))
+        val _indicesPlanogramTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTaskItem: TableInfo = TableInfo("planogram_task_item", _columnsPlanogramTaskItem, _foreignKeysPlanogramTaskItem, _indicesPlanogramTaskItem)
+        val _existingPlanogramTaskItem: TableInfo = read(connection, "planogram_task_item")
+        if (!_infoPlanogramTaskItem.equals(_existingPlanogramTaskItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_task_item(ru.x5.mrm.database.entities.PlanogramTaskItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramTaskItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramTaskItem)
+        }
+        val _columnsPlanogramTaskPlanogram: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskPlanogram.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogram.put("id", TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogram.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogram.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskPlanogram: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysPlanogramTaskPlanogram.add(TableInfo.ForeignKey("planogram_task", "CASCADE", "CASCADE", listOf("task_id"), listOf("id")))
+        val _indicesPlanogramTaskPlanogram: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTaskPlanogram: TableInfo = TableInfo("planogram_task_planogram", _columnsPlanogramTaskPlanogram, _foreignKeysPlanogramTaskPlanogram, _indicesPlanogramTaskPlanogram)
+        val _existingPlanogramTaskPlanogram: TableInfo = read(connection, "planogram_task_planogram")
+        if (!_infoPlanogramTaskPlanogram.equals(_existingPlanogramTaskPlanogram)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_task_planogram(ru.x5.mrm.database.entities.PlanogramTaskPlanogramEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramTaskPlanogram + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramTaskPlanogram)
+        }
+        val _columnsPlanogramTaskPlanogramSegment: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskPlanogramSegment.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramSegment.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramSegment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramSegment.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramSegment.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskPlanogramSegment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramTaskPlanogramSegment: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTaskPlanogramSegment: TableInfo = TableInfo("planogram_task_planogram_segment", _columnsPlanogramTaskPlanogramSegment, _foreignKeysPlanogramTaskPlanogramSegment, _indicesPlanogramTaskPlanogramSegment)
+        val _existingPlanogramTaskPlanogramSegment: TableInfo = read(connection, "planogram_task_planogram_segment")
+        if (!_infoPlanogramTaskPlanogramSegment.equals(_existingPlanogramTaskPlanogramSegment)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_task_planogram_segment(ru.x5.mrm.database.entities.PlanogramTaskPlanogramSegmentEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramTaskPlanogramSegment + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramTaskPlanogramSegment)
+        }
+        val _columnsPlanogramTaskPlanogramShelf: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskPlanogramShelf.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramShelf.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramShelf.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramShelf.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramShelf.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramShelf.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskPlanogramShelf: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramTaskPlanogramShelf: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTaskPlanogramShelf: TableInfo = TableInfo("planogram_task_planogram_shelf", _columnsPlanogramTaskPlanogramShelf, _foreignKeysPlanogramTaskPlanogramShelf, _indicesPlanogramTaskPlanogramShelf)
+        val _existingPlanogramTaskPlanogramShelf: TableInfo = read(connection, "planogram_task_planogram_shelf")
+        if (!_infoPlanogramTaskPlanogramShelf.equals(_existingPlanogramTaskPlanogramShelf)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_task_planogram_shelf(ru.x5.mrm.database.entities.PlanogramTaskPlanogramShelfEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramTaskPlanogramShelf + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramTaskPlanogramShelf)
+        }
+        val _columnsPlanogramTaskPlanogramPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskPlanogramPosition.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("segment_id_old", TableInfo.Column("segment_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("shelf_id", TableInfo.Column("shelf_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("shelf_id_old", TableInfo.Column("shelf_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("itemPlu", TableInfo.Column("itemPlu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("number_old", TableInfo.Column("number_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("actual_number", TableInfo.Column("actual_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("merch_group_code_old", TableInfo.Column("merch_group_code_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("face_width", TableInfo.Column("face_width", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("face_width_old", TableInfo.Column("face_width_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("face_height", TableInfo.Column("face_height", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("face_height_old", TableInfo.Column("face_height_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("face_depth", TableInfo.Column("face_depth", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("item_count", TableInfo.Column("item_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("item_count_old", TableInfo.Column("item_count_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("display_style", TableInfo.Column("display_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("display_style_old", TableInfo.Column("display_style_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPosition.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskPlanogramPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramTaskPlanogramPosition: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTaskPlanogramPosition: TableInfo = TableInfo("planogram_task_planogram_position", _columnsPlanogramTaskPlanogramPosition, _foreignKeysPlanogramTaskPlanogramPosition, _indicesPlanogramTaskPlanogramPosition)
+        val _existingPlanogramTaskPlanogramPosition: TableInfo = read(connection, "planogram_task_planogram_position")
+        if (!_infoPlanogramTaskPlanogramPosition.equals(_existingPlanogramTaskPlanogramPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |planogram_task_planogram_position(ru.x5.mrm.database.entities.PlanogramTaskPlanogramPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoPlanogramTaskPlanogramPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPlanogramTaskPlanogramPosition)
+        }
+        val _columnsActPalletPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsActPalletPosition.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("pallet_id", TableInfo.Column("pallet_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("article", TableInfo.Column("article", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("item_name", TableInfo.Column("item_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("unit_of_measure_code", TableInfo.Column("unit_of_measure_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("incoming_quantity", TableInfo.Column("incoming_quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("expiration_date_time", TableInfo.Column("expiration_date_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("counted_quantity", TableInfo.Column("counted_quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("shelfLifeForOverDeliveredRequired", TableInfo.Column("shelfLifeForOverDeliveredRequired", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("is_entrusted", TableInfo.Column("is_entrusted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("box_id", TableInfo.Column("box_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("box_number", TableInfo.Column("box_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("box_check_status", TableInfo.Column("box_check_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("box_is_virtual", TableInfo.Column("box_is_virtual", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsActPalletPosition.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysActPalletPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesActPalletPosition: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesActPalletPosition.add(TableInfo.Index("index_act_pallet_position_pallet_id", false, listOf("pallet_id"), listOf("ASC")))
+        val _infoActPalletPosition: TableInfo = TableInfo("act_pallet_position", _columnsActPalletPosition, _foreignKeysActPalletPosition, _indicesActPalletPosition)
+        val _existingActPalletPosition: TableInfo = read(connection, "act_pallet_position")
+        if (!_infoActPalletPosition.equals(_existingActPalletPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |act_pallet_position(ru.x5.mrm.database.entities.ActPalletPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoActPalletPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingActPalletPosition)
+        }
+        val _columnsDbPalletOfAcceptanceTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsDbPalletOfAcceptanceTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDbPalletOfAcceptanceTable.put("incoming_id", TableInfo.Column("incoming_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDbPalletOfAcceptanceTable.put("count", TableInfo.Column("count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDbPalletOfAcceptanceTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDbPalletOfAcceptanceTable.put("pallet_entrusted_flag", TableInfo.Column("pallet_entrusted_flag", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysDbPalletOfAcceptanceTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesDbPalletOfAcceptanceTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoDbPalletOfAcceptanceTable: TableInfo = TableInfo("db_pallet_of_acceptance_table", _columnsDbPalletOfAcceptanceTable, _foreignKeysDbPalletOfAcceptanceTable, _indicesDbPalletOfAcceptanceTable)
+        val _existingDbPalletOfAcceptanceTable: TableInfo = read(connection, "db_pallet_of_acceptance_table")
+        if (!_infoDbPalletOfAcceptanceTable.equals(_existingDbPalletOfAcceptanceTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |db_pallet_of_acceptance_table(ru.x5.mrm.database.entities.PalletsOfAcceptanceEntity).
+              | Expected:
+              |""".trimMargin() + _infoDbPalletOfAcceptanceTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingDbPalletOfAcceptanceTable)
+        }
+        val _columnsArrivalPalletPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsArrivalPalletPosition.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("pallet_id", TableInfo.Column("pallet_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("article", TableInfo.Column("article", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("item_name", TableInfo.Column("item_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("target_quantity", TableInfo.Column("target_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("image_thumbnail", TableInfo.Column("image_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPalletPosition.put("image_full_size", TableInfo.Column("image_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysArrivalPalletPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesArrivalPalletPosition: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesArrivalPalletPosition.add(TableInfo.Index("index_arrival_pallet_position_pallet_id", false, listOf("pallet_id"), listOf("ASC")))
+        val _infoArrivalPalletPosition: TableInfo = TableInfo("arrival_pallet_position", _columnsArrivalPalletPosition, _foreignKeysArrivalPalletPosition, _indicesArrivalPalletPosition)
+        val _existingArrivalPalletPosition: TableInfo = read(connection, "arrival_pallet_position")
+        if (!_infoArrivalPalletPosition.equals(_existingArrivalPalletPosition)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |arrival_pallet_position(ru.x5.mrm.database.entities.ArrivalPalletPositionEntity).
+              | Expected:
+              |""".trimMargin() + _infoArrivalPalletPosition + """
+              |
+              | Found:
+              |""".trimMargin() + _existingArrivalPalletPosition)
+        }
+        val _columnsPhotoItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPhotoItem.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPhotoItem.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPhotoItem.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPhotoItem.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPhotoItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPhotoItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPhotoItem: TableInfo = TableInfo("photo_item", _columnsPhotoItem, _foreignKeysPhotoItem, _indicesPhotoItem)
+        val _existingPhotoItem: TableInfo = read(connection, "photo_item")
+        if (!_infoPhotoItem.equals(_existingPhotoItem)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |photo_item(ru.x5.mrm.database.entities.PhotoItemEntity).
+              | Expected:
+              |""".trimMargin() + _infoPhotoItem + """
+              |
+              | Found:
+              |""".trimMargin() + _existingPhotoItem)
+        }
+        val _columnsOnboardingSlideTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsOnboardingSlideTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOnboardingSlideTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOnboardingSlideTable.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOnboardingSlideTable.put("mime_type", TableInfo.Column("mime_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysOnboardingSlideTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesOnboardingSlideTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoOnboardingSlideTable: TableInfo = TableInfo("onboarding_slide_table", _columnsOnboardingSlideTable, _foreignKeysOnboardingSlideTable, _indicesOnboardingSlideTable)
+        val _existingOnboardingSlideTable: TableInfo = read(connection, "onboarding_slide_table")
+        if (!_infoOnboardingSlideTable.equals(_existingOnboardingSlideTable)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |onboarding_slide_table(ru.x5.mrm.database.entities.OnboardingSlideEntity).
+              | Expected:
+              |""".trimMargin() + _infoOnboardingSlideTable + """
+              |
+              | Found:
+              |""".trimMargin() + _existingOnboardingSlideTable)
+        }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+    }
+    return _openDelegate
   }
 
   /**

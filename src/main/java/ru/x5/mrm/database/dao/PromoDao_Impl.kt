@@ -1,0 +1,383 @@
+package ru.x5.mrm.database.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import java.util.Date
+import javax.`annotation`.processing.Generated
+import kotlin.Boolean
+import kotlin.Float
+import kotlin.Int
+import kotlin.Long
+import kotlin.String
+import kotlin.Suppress
+import kotlin.Unit
+import kotlin.collections.List
+import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
+import ru.x5.mrm.database.converter.DateTypeConverter
+import ru.x5.mrm.database.entities.PromoProductEntity
+import ru.x5.mrm.database.entities.PromotionEntity
+import ru.x5.mrm.database.entities.wrapper.PromoWrapper
+
+@Generated(value = ["androidx.room.RoomProcessor"])
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+public class PromoDao_Impl(
+  __db: RoomDatabase,
+) : PromoDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfPromoProductEntity: EntityInsertAdapter<PromoProductEntity>
+
+  private val __insertAdapterOfPromotionEntity: EntityInsertAdapter<PromotionEntity>
+
+  private val __dateTypeConverter: DateTypeConverter = DateTypeConverter()
+  init {
+    this.__db = __db
+    this.__insertAdapterOfPromoProductEntity = object : EntityInsertAdapter<PromoProductEntity>() {
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promo_product` (`plu`,`name`,`category_code`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`unit`,`promo_price`,`regular_price`,`child_card_price`,`sign_top`,`stock`,`delivery`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: PromoProductEntity) {
+        statement.bindText(1, entity.plu)
+        statement.bindText(2, entity.name)
+        statement.bindText(3, entity.category)
+        val _tmpPhotoUrl: String? = entity.photoUrl
+        if (_tmpPhotoUrl == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpPhotoUrl)
+        }
+        val _tmpPhotoThumbnail: String? = entity.photoThumbnail
+        if (_tmpPhotoThumbnail == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindText(5, _tmpPhotoThumbnail)
+        }
+        val _tmpPhotoFullSize: String? = entity.photoFullSize
+        if (_tmpPhotoFullSize == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpPhotoFullSize)
+        }
+        statement.bindText(7, entity.unit)
+        val _tmpPromoPrice: Float? = entity.promoPrice
+        if (_tmpPromoPrice == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindDouble(8, _tmpPromoPrice.toDouble())
+        }
+        val _tmpRegularPrice: Float? = entity.regularPrice
+        if (_tmpRegularPrice == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindDouble(9, _tmpRegularPrice.toDouble())
+        }
+        val _tmpChildCardPrice: Float? = entity.childCardPrice
+        if (_tmpChildCardPrice == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindDouble(10, _tmpChildCardPrice.toDouble())
+        }
+        val _tmpSignTop: String? = entity.signTop
+        if (_tmpSignTop == null) {
+          statement.bindNull(11)
+        } else {
+          statement.bindText(11, _tmpSignTop)
+        }
+        val _tmpStock: Float? = entity.stock
+        if (_tmpStock == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindDouble(12, _tmpStock.toDouble())
+        }
+        val _tmpDelivery: Float? = entity.delivery
+        if (_tmpDelivery == null) {
+          statement.bindNull(13)
+        } else {
+          statement.bindDouble(13, _tmpDelivery.toDouble())
+        }
+      }
+    }
+    this.__insertAdapterOfPromotionEntity = object : EntityInsertAdapter<PromotionEntity>() {
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promotion` (`plu`,`type`,`name`,`start_date`,`end_date`) VALUES (?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: PromotionEntity) {
+        statement.bindText(1, entity.plu)
+        statement.bindLong(2, entity.type.toLong())
+        statement.bindText(3, entity.name)
+        val _tmp: Long? = __dateTypeConverter.dateToLong(entity.startDate)
+        if (_tmp == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindLong(4, _tmp)
+        }
+        val _tmp_1: Long? = __dateTypeConverter.dateToLong(entity.endDate)
+        if (_tmp_1 == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindLong(5, _tmp_1)
+        }
+      }
+    }
+  }
+
+  public override fun insertPromoProducts(entities: List<PromoProductEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfPromoProductEntity.insert(_connection, entities)
+  }
+
+  public override fun insertPromotions(entities: List<PromotionEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfPromotionEntity.insert(_connection, entities)
+  }
+
+  public override fun addOrUpdatePromoProductsAndPromotions(
+    promoProducts: List<PromoProductEntity>,
+    promotions: List<PromotionEntity>,
+    promoTypes: List<Int>,
+    maxEndDate: Date,
+  ): Unit = performBlocking(__db, false, true) { _ ->
+    super@PromoDao_Impl.addOrUpdatePromoProductsAndPromotions(promoProducts, promotions, promoTypes, maxEndDate)
+  }
+
+  public override suspend fun getPromoProductsAndPromotions(
+    startDate: Date,
+    endDate: Date,
+    categoryCodes: List<String>,
+    promoTypesString: List<Int>,
+    showChildCard: Boolean,
+  ): List<PromoWrapper> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        SELECT promo_products.sku_code AS sku,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promo_products.title AS productName,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.promocode_id,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.type AS promoType,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.short_description,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.mechanical_description,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.tercode,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.tercode_description,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promo_products.category_code AS categoryCode,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promo_products.price * promo_products.product_count as price,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.start_date,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.child_card_flag,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.end_date,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promo_products.product_count AS skuCount,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.value")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        FROM promo_products INNER JOIN promotions")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        ON promo_products.code_of_promocode_adding = promotions.promocode_id")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        WHERE ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("            promotions.end_date >= ")
+    _stringBuilder.append("?")
+    _stringBuilder.append(" ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("            AND promotions.start_date <= ")
+    _stringBuilder.append("?")
+    _stringBuilder.append(" ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        AND promo_products.category_code IN (")
+    val _inputSize: Int = categoryCodes.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        AND promotions.child_card_flag IN ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("            (CASE WHEN ")
+    _stringBuilder.append("?")
+    _stringBuilder.append(" = 1 ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("                THEN promotions.child_card_flag")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("                ELSE 0 END)")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        AND promotions.type IN (")
+    val _inputSize_1: Int = promoTypesString.size
+    appendPlaceholders(_stringBuilder, _inputSize_1)
+    _stringBuilder.append(")")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        ORDER BY promotions.start_date DESC")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("    ")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, true, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __dateTypeConverter.dateToLong(startDate)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        val _tmp_1: Long? = __dateTypeConverter.dateToLong(endDate)
+        if (_tmp_1 == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp_1)
+        }
+        _argIndex = 3
+        for (_item: String in categoryCodes) {
+          _stmt.bindText(_argIndex, _item)
+          _argIndex++
+        }
+        _argIndex = 3 + _inputSize
+        val _tmp_2: Int = if (showChildCard) 1 else 0
+        _stmt.bindLong(_argIndex, _tmp_2.toLong())
+        _argIndex = 4 + _inputSize
+        for (_item_1: Int in promoTypesString) {
+          _stmt.bindLong(_argIndex, _item_1.toLong())
+          _argIndex++
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun nukePromoProductsTable() {
+    val _sql: String = "DELETE FROM promo_products"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clearPromoProducts() {
+    val _sql: String = "DELETE FROM promo_products"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deletePromotionsByTypesAndEndDate(promoTypes: List<Int>, maxEndDate: Date) {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM promotions WHERE type IN (")
+    val _inputSize: Int = promoTypes.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(") AND end_date <= ")
+    _stringBuilder.append("?")
+    val _sql: String = _stringBuilder.toString()
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: Int in promoTypes) {
+          _stmt.bindLong(_argIndex, _item.toLong())
+          _argIndex++
+        }
+        _argIndex = 1 + _inputSize
+        val _tmp: Long? = __dateTypeConverter.dateToLong(maxEndDate)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun nukePromotionsTable() {
+    val _sql: String = "DELETE FROM promotions"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,513 @@
+package ru.x5.mrm.database.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import javax.`annotation`.processing.Generated
+import kotlin.Boolean
+import kotlin.Float
+import kotlin.Int
+import kotlin.Long
+import kotlin.String
+import kotlin.Suppress
+import kotlin.Unit
+import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
+import ru.x5.mrm.database.entities.TopEntity
+import ru.x5.mrm.database.entities.TopItemEntity
+import ru.x5.mrm.database.entities.wrapper.TopTaskWithItems
+
+@Generated(value = ["androidx.room.RoomProcessor"])
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+public class TopDao_Impl(
+  __db: RoomDatabase,
+) : TopDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfTopEntity: EntityInsertAdapter<TopEntity>
+
+  private val __localDateTimeTypeConverter: LocalDateTimeTypeConverter =
+      LocalDateTimeTypeConverter()
+
+  private val __insertAdapterOfTopItemEntity: EntityInsertAdapter<TopItemEntity>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfTopEntity = object : EntityInsertAdapter<TopEntity>() {
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top` (`id`,`name`,`createdAt`,`updatedAt`,`priority`,`deadline`,`short_description`,`full_description`,`state`,`creator`,`assigned_to`,`department_id`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: TopEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
+        val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(entity.createdAt)
+        if (_tmp == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindLong(3, _tmp)
+        }
+        val _tmp_1: Long? = __localDateTimeTypeConverter.dateToLong(entity.updatedAt)
+        if (_tmp_1 == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindLong(4, _tmp_1)
+        }
+        statement.bindLong(5, entity.priority.toLong())
+        val _tmp_2: Long? = __localDateTimeTypeConverter.dateToLong(entity.deadline)
+        if (_tmp_2 == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindLong(6, _tmp_2)
+        }
+        statement.bindText(7, entity.shortDescription)
+        statement.bindText(8, entity.fullDescription)
+        statement.bindText(9, entity.state)
+        val _tmpCreator: Int? = entity.creator
+        if (_tmpCreator == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindLong(10, _tmpCreator.toLong())
+        }
+        statement.bindLong(11, entity.assignedTo.toLong())
+        statement.bindLong(12, entity.departmentId.toLong())
+        val _tmpInstruction: String? = entity.instruction
+        if (_tmpInstruction == null) {
+          statement.bindNull(13)
+        } else {
+          statement.bindText(13, _tmpInstruction)
+        }
+      }
+    }
+    this.__insertAdapterOfTopItemEntity = object : EntityInsertAdapter<TopItemEntity>() {
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_item` (`id`,`task_id`,`plu`,`name`,`category`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`price`,`old_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`group_id`,`is_absent_in_gk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: TopItemEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.taskId)
+        statement.bindText(3, entity.plu)
+        statement.bindText(4, entity.name)
+        statement.bindLong(5, entity.category.toLong())
+        val _tmpPhotoUrl: String? = entity.photoUrl
+        if (_tmpPhotoUrl == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpPhotoUrl)
+        }
+        val _tmpPhotoThumbnail: String? = entity.photoThumbnail
+        if (_tmpPhotoThumbnail == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindText(7, _tmpPhotoThumbnail)
+        }
+        val _tmpPhotoFullSize: String? = entity.photoFullSize
+        if (_tmpPhotoFullSize == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindText(8, _tmpPhotoFullSize)
+        }
+        val _tmpStock: Float? = entity.stock
+        if (_tmpStock == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindDouble(9, _tmpStock.toDouble())
+        }
+        val _tmpUnit: String? = entity.unit
+        if (_tmpUnit == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindText(10, _tmpUnit)
+        }
+        val _tmpPrice: Float? = entity.price
+        if (_tmpPrice == null) {
+          statement.bindNull(11)
+        } else {
+          statement.bindDouble(11, _tmpPrice.toDouble())
+        }
+        val _tmpOldPrice: Float? = entity.oldPrice
+        if (_tmpOldPrice == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindDouble(12, _tmpOldPrice.toDouble())
+        }
+        val _tmpChildCardPrice: Float? = entity.childCardPrice
+        if (_tmpChildCardPrice == null) {
+          statement.bindNull(13)
+        } else {
+          statement.bindDouble(13, _tmpChildCardPrice.toDouble())
+        }
+        val _tmpPromotion: String? = entity.promotion
+        if (_tmpPromotion == null) {
+          statement.bindNull(14)
+        } else {
+          statement.bindText(14, _tmpPromotion)
+        }
+        val _tmpProductState: Int? = entity.productState
+        if (_tmpProductState == null) {
+          statement.bindNull(15)
+        } else {
+          statement.bindLong(15, _tmpProductState.toLong())
+        }
+        val _tmpPriceTagState: Int? = entity.priceTagState
+        if (_tmpPriceTagState == null) {
+          statement.bindNull(16)
+        } else {
+          statement.bindLong(16, _tmpPriceTagState.toLong())
+        }
+        val _tmpGroupCode: String? = entity.groupCode
+        if (_tmpGroupCode == null) {
+          statement.bindNull(17)
+        } else {
+          statement.bindText(17, _tmpGroupCode)
+        }
+        val _tmpMerchGroupId: String? = entity.merchGroupId
+        if (_tmpMerchGroupId == null) {
+          statement.bindNull(18)
+        } else {
+          statement.bindText(18, _tmpMerchGroupId)
+        }
+        val _tmp: Int = if (entity.isAbsentInGk) 1 else 0
+        statement.bindLong(19, _tmp.toLong())
+      }
+    }
+  }
+
+  public override suspend fun insert(entity: TopEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfTopEntity.insert(_connection, entity)
+  }
+
+  public override suspend fun insertItems(entities: List<TopItemEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfTopItemEntity.insert(_connection, entities)
+  }
+
+  public override suspend fun addOrUpdateTask(taskEntity: TopEntity, items: List<TopItemEntity>): Unit = performInTransactionSuspending(__db) {
+    super@TopDao_Impl.addOrUpdateTask(taskEntity, items)
+  }
+
+  public override fun subscribeOnTaskById(taskId: String): Flow<TopTaskWithItems?> {
+    val _sql: String = "SELECT * FROM task_top WHERE id = ? LIMIT 1"
+    return createFlow(__db, true, arrayOf("task_top")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, taskId)
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun itemsByTaskId(taskId: String): List<TopItemEntity> {
+    val _sql: String = "SELECT * FROM top_item WHERE task_id = ? GROUP BY group_id"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, taskId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
+        val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
+        val _columnIndexOfChildCardPrice: Int = getColumnIndexOrThrow(_stmt, "child_card_price")
+        val _columnIndexOfPromotion: Int = getColumnIndexOrThrow(_stmt, "promotion")
+        val _columnIndexOfProductState: Int = getColumnIndexOrThrow(_stmt, "product_state")
+        val _columnIndexOfPriceTagState: Int = getColumnIndexOrThrow(_stmt, "price_tag_state")
+        val _columnIndexOfGroupCode: Int = getColumnIndexOrThrow(_stmt, "group_code")
+        val _columnIndexOfMerchGroupId: Int = getColumnIndexOrThrow(_stmt, "group_id")
+        val _columnIndexOfIsAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "is_absent_in_gk")
+        val _result: MutableList<TopItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: TopItemEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCategory: Int
+          _tmpCategory = _stmt.getLong(_columnIndexOfCategory).toInt()
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpPhotoThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
+            _tmpPhotoThumbnail = null
+          } else {
+            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+          }
+          val _tmpPhotoFullSize: String?
+          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
+            _tmpPhotoFullSize = null
+          } else {
+            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+          }
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpUnit: String?
+          if (_stmt.isNull(_columnIndexOfUnit)) {
+            _tmpUnit = null
+          } else {
+            _tmpUnit = _stmt.getText(_columnIndexOfUnit)
+          }
+          val _tmpPrice: Float?
+          if (_stmt.isNull(_columnIndexOfPrice)) {
+            _tmpPrice = null
+          } else {
+            _tmpPrice = _stmt.getDouble(_columnIndexOfPrice).toFloat()
+          }
+          val _tmpOldPrice: Float?
+          if (_stmt.isNull(_columnIndexOfOldPrice)) {
+            _tmpOldPrice = null
+          } else {
+            _tmpOldPrice = _stmt.getDouble(_columnIndexOfOldPrice).toFloat()
+          }
+          val _tmpChildCardPrice: Float?
+          if (_stmt.isNull(_columnIndexOfChildCardPrice)) {
+            _tmpChildCardPrice = null
+          } else {
+            _tmpChildCardPrice = _stmt.getDouble(_columnIndexOfChildCardPrice).toFloat()
+          }
+          val _tmpPromotion: String?
+          if (_stmt.isNull(_columnIndexOfPromotion)) {
+            _tmpPromotion = null
+          } else {
+            _tmpPromotion = _stmt.getText(_columnIndexOfPromotion)
+          }
+          val _tmpProductState: Int?
+          if (_stmt.isNull(_columnIndexOfProductState)) {
+            _tmpProductState = null
+          } else {
+            _tmpProductState = _stmt.getLong(_columnIndexOfProductState).toInt()
+          }
+          val _tmpPriceTagState: Int?
+          if (_stmt.isNull(_columnIndexOfPriceTagState)) {
+            _tmpPriceTagState = null
+          } else {
+            _tmpPriceTagState = _stmt.getLong(_columnIndexOfPriceTagState).toInt()
+          }
+          val _tmpGroupCode: String?
+          if (_stmt.isNull(_columnIndexOfGroupCode)) {
+            _tmpGroupCode = null
+          } else {
+            _tmpGroupCode = _stmt.getText(_columnIndexOfGroupCode)
+          }
+          val _tmpMerchGroupId: String?
+          if (_stmt.isNull(_columnIndexOfMerchGroupId)) {
+            _tmpMerchGroupId = null
+          } else {
+            _tmpMerchGroupId = _stmt.getText(_columnIndexOfMerchGroupId)
+          }
+          val _tmpIsAbsentInGk: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAbsentInGk).toInt()
+          _tmpIsAbsentInGk = _tmp != 0
+          _item = TopItemEntity(_tmpId,_tmpTaskId,_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoUrl,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpStock,_tmpUnit,_tmpPrice,_tmpOldPrice,_tmpChildCardPrice,_tmpPromotion,_tmpProductState,_tmpPriceTagState,_tmpGroupCode,_tmpMerchGroupId,_tmpIsAbsentInGk)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun getItemsByTaskId(taskId: String): List<TopItemEntity> {
+    val _sql: String = "SELECT * FROM top_item WHERE task_id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, taskId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
+        val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
+        val _columnIndexOfChildCardPrice: Int = getColumnIndexOrThrow(_stmt, "child_card_price")
+        val _columnIndexOfPromotion: Int = getColumnIndexOrThrow(_stmt, "promotion")
+        val _columnIndexOfProductState: Int = getColumnIndexOrThrow(_stmt, "product_state")
+        val _columnIndexOfPriceTagState: Int = getColumnIndexOrThrow(_stmt, "price_tag_state")
+        val _columnIndexOfGroupCode: Int = getColumnIndexOrThrow(_stmt, "group_code")
+        val _columnIndexOfMerchGroupId: Int = getColumnIndexOrThrow(_stmt, "group_id")
+        val _columnIndexOfIsAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "is_absent_in_gk")
+        val _result: MutableList<TopItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: TopItemEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCategory: Int
+          _tmpCategory = _stmt.getLong(_columnIndexOfCategory).toInt()
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpPhotoThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
+            _tmpPhotoThumbnail = null
+          } else {
+            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+          }
+          val _tmpPhotoFullSize: String?
+          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
+            _tmpPhotoFullSize = null
+          } else {
+            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+          }
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpUnit: String?
+          if (_stmt.isNull(_columnIndexOfUnit)) {
+            _tmpUnit = null
+          } else {
+            _tmpUnit = _stmt.getText(_columnIndexOfUnit)
+          }
+          val _tmpPrice: Float?
+          if (_stmt.isNull(_columnIndexOfPrice)) {
+            _tmpPrice = null
+          } else {
+            _tmpPrice = _stmt.getDouble(_columnIndexOfPrice).toFloat()
+          }
+          val _tmpOldPrice: Float?
+          if (_stmt.isNull(_columnIndexOfOldPrice)) {
+            _tmpOldPrice = null
+          } else {
+            _tmpOldPrice = _stmt.getDouble(_columnIndexOfOldPrice).toFloat()
+          }
+          val _tmpChildCardPrice: Float?
+          if (_stmt.isNull(_columnIndexOfChildCardPrice)) {
+            _tmpChildCardPrice = null
+          } else {
+            _tmpChildCardPrice = _stmt.getDouble(_columnIndexOfChildCardPrice).toFloat()
+          }
+          val _tmpPromotion: String?
+          if (_stmt.isNull(_columnIndexOfPromotion)) {
+            _tmpPromotion = null
+          } else {
+            _tmpPromotion = _stmt.getText(_columnIndexOfPromotion)
+          }
+          val _tmpProductState: Int?
+          if (_stmt.isNull(_columnIndexOfProductState)) {
+            _tmpProductState = null
+          } else {
+            _tmpProductState = _stmt.getLong(_columnIndexOfProductState).toInt()
+          }
+          val _tmpPriceTagState: Int?
+          if (_stmt.isNull(_columnIndexOfPriceTagState)) {
+            _tmpPriceTagState = null
+          } else {
+            _tmpPriceTagState = _stmt.getLong(_columnIndexOfPriceTagState).toInt()
+          }
+          val _tmpGroupCode: String?
+          if (_stmt.isNull(_columnIndexOfGroupCode)) {
+            _tmpGroupCode = null
+          } else {
+            _tmpGroupCode = _stmt.getText(_columnIndexOfGroupCode)
+          }
+          val _tmpMerchGroupId: String?
+          if (_stmt.isNull(_columnIndexOfMerchGroupId)) {
+            _tmpMerchGroupId = null
+          } else {
+            _tmpMerchGroupId = _stmt.getText(_columnIndexOfMerchGroupId)
+          }
+          val _tmpIsAbsentInGk: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAbsentInGk).toInt()
+          _tmpIsAbsentInGk = _tmp != 0
+          _item = TopItemEntity(_tmpId,_tmpTaskId,_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoUrl,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpStock,_tmpUnit,_tmpPrice,_tmpOldPrice,_tmpChildCardPrice,_tmpPromotion,_tmpProductState,_tmpPriceTagState,_tmpGroupCode,_tmpMerchGroupId,_tmpIsAbsentInGk)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun updateTaskState(taskId: String, newState: String) {
+    val _sql: String = "UPDATE task_top SET status = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, newState)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, taskId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun nukeCascadeTopById(taskId: String) {
+    val _sql: String = "DELETE FROM task_top WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, taskId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun nukeTable() {
+    val _sql: String = "DELETE FROM task_top"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
