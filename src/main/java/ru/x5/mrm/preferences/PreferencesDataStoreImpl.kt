@@ -7,7 +7,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferencesFactory
 import androidx.datastore.preferences.preferencesDataStore
 import kotlin.properties.ReadOnlyProperty
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -59,33 +65,33 @@ class PreferencesDataStoreImpl(
      * Keys match by name, so one name used with two types shares a single slot, and reading it
      * back as the other type fails a cast.
      */
-    override fun getInt(key: String): Flow<Int?> = getFlow(PreferencesKeys.intKey(key))
+    override fun getInt(key: String): Flow<Int?> = getFlow(intPreferencesKey(key))
     override suspend fun putInt(key: String, value: Int?) =
-        putValue(PreferencesKeys.intKey(key), value)
+        putValue(intPreferencesKey(key), value)
 
-    override fun getLong(key: String): Flow<Long?> = getFlow(PreferencesKeys.longKey(key))
+    override fun getLong(key: String): Flow<Long?> = getFlow(longPreferencesKey(key))
     override suspend fun putLong(key: String, value: Long?) =
-        putValue(PreferencesKeys.longKey(key), value)
+        putValue(longPreferencesKey(key), value)
 
-    override fun getDouble(key: String): Flow<Double?> = getFlow(PreferencesKeys.doubleKey(key))
+    override fun getDouble(key: String): Flow<Double?> = getFlow(doublePreferencesKey(key))
     override suspend fun putDouble(key: String, value: Double?) =
-        putValue(PreferencesKeys.doubleKey(key), value)
+        putValue(doublePreferencesKey(key), value)
 
-    override fun getFloat(key: String): Flow<Float?> = getFlow(PreferencesKeys.floatKey(key))
+    override fun getFloat(key: String): Flow<Float?> = getFlow(floatPreferencesKey(key))
     override suspend fun putFloat(key: String, value: Float?) =
-        putValue(PreferencesKeys.floatKey(key), value)
+        putValue(floatPreferencesKey(key), value)
 
-    override fun getString(key: String): Flow<String?> = getFlow(PreferencesKeys.stringKey(key))
+    override fun getString(key: String): Flow<String?> = getFlow(stringPreferencesKey(key))
     override suspend fun putString(key: String, value: String?) =
-        putValue(PreferencesKeys.stringKey(key), value)
+        putValue(stringPreferencesKey(key), value)
 
     override fun getStringSet(key: String): Flow<Set<String>?> =
-        getFlow(PreferencesKeys.stringSetKey(key))
+        getFlow(stringSetPreferencesKey(key))
 
     override suspend fun putStringSet(key: String, value: Set<String>?) =
-        putValue(PreferencesKeys.stringSetKey(key), value)
+        putValue(stringSetPreferencesKey(key), value)
 
-    override fun getBoolean(key: String): Flow<Boolean?> = getFlow(PreferencesKeys.booleanKey(key))
+    override fun getBoolean(key: String): Flow<Boolean?> = getFlow(booleanPreferencesKey(key))
     override suspend fun putBoolean(key: String, value: Boolean?) =
-        putValue(PreferencesKeys.booleanKey(key), value)
+        putValue(booleanPreferencesKey(key), value)
 }

@@ -48,3 +48,8 @@ fun Float?.percentageOf(value: Float): Float? = this?.div(value.div(PERCENTAGE_1
 
 fun Float?.round(decimalSymbolsCount: Int = 0, roundingMode: RoundingMode = RoundingMode.HALF_UP): Float? =
     this?.toDouble()?.let(::BigDecimal)?.setScale(decimalSymbolsCount, roundingMode)?.toFloat()
+
+/**
+ * The whole part of the value, or the dummy when there is none.
+ */
+val Float?.intOrDummy: String get() = this?.toInt()?.toString() ?: DUMMY
