@@ -1,0 +1,72 @@
+package ru.x5.mrm.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
+import ru.x5.mrm.base.delegates.ErrorDelegate
+import ru.x5.mrm.base.delegates.ErrorDelegateImpl
+import ru.x5.mrm.core.types.ResultWrapper
+
+/**
+ * Screen of the MVI scheme: it shows the view model's states, routes, loading and errors while it
+ * is started, and sends the user's actions back through postEvent.
+ */
+abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> : AppCompatActivity() {
+
+    private var _binding: VB? = null
+    protected val binding: VB get() = checkNotNull(_binding) { "binding is read before onCreate" }
+
+    private val viewModel: BaseViewModel<UIEvent, UIState, RouteEvent, *> by lazy { setViewModel() }
+
+    private val errorDelegate: ErrorDelegate by lazy { ErrorDelegateImpl() }
+
+    abstract fun setViewModel(): BaseViewModel<UIEvent, UIState, RouteEvent, *>
+
+    abstract fun setViewBinding(): VB
+
+    open fun initViews() = Unit
+
+    open fun handleUiData(data: UIState) = Unit
+
+    open fun handleRouteEvent(event: RouteEvent) = Unit
+
+    open fun handleLoading(show: Boolean) = Unit
+
+    /** Runs once per view model, on the screen's first start. */
+    open fun onFirstShow() = Unit
+
+    /** Runs on every resume. */
+    open fun onShow() = Unit
+
+    fun postEvent(event: UIEvent) = viewModel.postEvent(event)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _binding = setViewBinding()
+        setContentView(binding.root)
+        errorDelegate.bindErrorActivity(this)
+        initViews()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.observeScreenState().collect { state ->
+                        if (state is ResultWrapper.Data) handleUiData(state.value)
+                    }
+                }
+                launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
+                launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
+                launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
+            }
+        }
+        viewModel.onFirstShow { onFirstShow() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onShow()
+    }
+}

@@ -1,0 +1,70 @@
+package ru.x5.mrm.base.bottomSheet.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.launch
+import ru.x5.mrm.base.BaseViewModel
+import ru.x5.mrm.base.delegates.ErrorDelegate
+import ru.x5.mrm.base.delegates.ErrorDelegateImpl
+import ru.x5.mrm.core.types.ResultWrapper
+
+/**
+ * Bottom sheet of the MVI scheme: like BaseActivity, it shows its view model's states, routes and
+ * errors while its view is started.
+ */
+abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> :
+    BottomSheetDialogFragment() {
+
+    private var _binding: VB? = null
+    protected val binding: VB get() = checkNotNull(_binding) { "binding is read outside the view's life" }
+
+    private val viewModel: BaseViewModel<UIEvent, UIState, RouteEvent, *> by lazy { setViewModel() }
+
+    private val errorDelegate: ErrorDelegate by lazy { ErrorDelegateImpl() }
+
+    abstract fun setViewModel(): BaseViewModel<UIEvent, UIState, RouteEvent, *>
+
+    abstract fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): VB
+
+    open fun handleUiData(data: UIState) = Unit
+
+    open fun handleRouteEvent(event: RouteEvent) = Unit
+
+    open fun onFirstShow() = Unit
+
+    fun postEvent(event: UIEvent) = viewModel.postEvent(event)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = setViewBinding(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        errorDelegate.bindErrorActivity(requireActivity())
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.observeScreenState().collect { state ->
+                        if (state is ResultWrapper.Data) handleUiData(state.value)
+                    }
+                }
+                launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
+                launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
+            }
+        }
+        viewModel.onFirstShow { onFirstShow() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
