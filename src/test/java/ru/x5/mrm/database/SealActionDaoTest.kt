@@ -1,0 +1,43 @@
+package ru.x5.mrm.database
+
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.entities.SealActionEntity
+import ru.x5.mrm.database.entities.SealEntity
+import ru.x5.mrm.database.entities.wrapper.SealActionWithSeals
+
+@RunWith(RobolectricTestRunner::class)
+class SealActionDaoTest {
+
+    private val database = Room.inMemoryDatabaseBuilder(
+        ApplicationProvider.getApplicationContext(),
+        AppDatabase::class.java
+    ).setDriver(BundledSQLiteDriver()).build()
+
+    private val dao = database.sealActionDao()
+
+    @After
+    fun close() = database.close()
+
+    private fun action(id: String, type: String) =
+        SealActionWithSeals(SealActionEntity(id, null, 1, null, type), listOf(SealEntity("seal-$id", "N-$id")))
+
+    @Test
+    fun updateReplacesOnlyTheActionsOfTheGivenTypes() = runBlocking {
+        dao.updateSealActions(listOf("INSTALL"), listOf(action("1", "INSTALL")))
+        dao.updateSealActions(listOf("REMOVE"), listOf(action("2", "REMOVE")))
+        dao.updateSealActions(listOf("INSTALL"), listOf(action("3", "INSTALL")))
+
+        assertEquals(listOf("3"), dao.subscribeOnSealActions(listOf("INSTALL")).first().map { it.id })
+        assertEquals(listOf("2"), dao.subscribeOnSealActions(listOf("REMOVE")).first().map { it.id })
+    }
+}

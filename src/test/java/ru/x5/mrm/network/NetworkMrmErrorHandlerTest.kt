@@ -1,0 +1,43 @@
+package ru.x5.mrm.network
+
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlinx.serialization.SerializationException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.core.exception.network.mrm.MrmInvalidFormatException
+import ru.x5.mrm.core.exception.network.mrm.MrmNoConnectionException
+import ru.x5.mrm.core.exception.network.mrm.MrmSocketTimeoutException
+import ru.x5.mrm.core.exception.network.mrm.MrmUnknownHostException
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkMrmErrorHandlerTest {
+
+    private val handler = NetworkMrmErrorHandler()
+
+    @Test
+    fun networkFailuresBecomeTheirMrmErrorsWithTheMessage() {
+        val cases = listOf(
+            UnknownHostException("host") to MrmUnknownHostException::class.java,
+            ConnectException("refused") to MrmNoConnectionException::class.java,
+            SocketTimeoutException("slow") to MrmSocketTimeoutException::class.java,
+            SerializationException("bad json") to MrmInvalidFormatException::class.java,
+        )
+        cases.forEach { (failure, expected) ->
+            val handled = handler.handleError(failure)
+            assertTrue("${failure::class.simpleName} -> ${handled::class.simpleName}", expected.isInstance(handled))
+            assertEquals(failure.message, handled.message)
+        }
+    }
+
+    @Test
+    fun otherErrorsPassThroughUnchanged() {
+        val failure = IllegalStateException("other")
+        assertSame(failure, handler.handleError(failure))
+    }
+}
