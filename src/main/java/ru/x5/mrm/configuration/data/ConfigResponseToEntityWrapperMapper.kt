@@ -267,7 +267,7 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
             MarkdownIndigoApplicationProductStateEntity(
                 id = markdownRequestProductState.id,
                 name = markdownRequestProductState.name,
-                color = markdownRequestProductState.color
+                type = markdownRequestProductState.color
             )
         }
 
