@@ -1,14 +1,20 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.util.Date
 import javax.`annotation`.processing.Generated
+import kotlin.Boolean
 import kotlin.Int
 import kotlin.Long
 import kotlin.String
@@ -18,8 +24,10 @@ import kotlin.collections.List
 import kotlin.collections.MutableList
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.DateTypeConverter
+import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.EquipmentEntity
 import ru.x5.mrm.database.entities.wrapper.EquipmentWithCategory
 
@@ -71,7 +79,7 @@ public class EquipmentDao_Impl(
 
   public override fun subscribeOnList(): Flow<List<EquipmentWithCategory>> {
     val _sql: String = "SELECT * FROM equipment"
-    return createFlow(__db, true, arrayOf("equipment")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "equipment")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -82,6 +90,14 @@ public class EquipmentDao_Impl(
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier_name")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+        val _collectionCategoryEntity: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
+        while (_stmt.step()) {
+          val _tmpKey: Long
+          _tmpKey = _stmt.getLong(_columnIndexOfCategoryId)
+          _collectionCategoryEntity.put(_tmpKey, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _collectionCategoryEntity)
         val _result: MutableList<EquipmentWithCategory> = mutableListOf()
         while (_stmt.step()) {
           val _item: EquipmentWithCategory
@@ -125,7 +141,14 @@ public class EquipmentDao_Impl(
           val _tmpCategoryId: Int
           _tmpCategoryId = _stmt.getLong(_columnIndexOfCategoryId).toInt()
           _tmpEntity = EquipmentEntity(_tmpId,_tmpName,_tmpItemsCount,_tmpStartDate,_tmpEndDate,_tmpSupplierName,_tmpState,_tmpCategoryId)
-          _item = EquipmentWithCategory(_tmpEntity,null)
+          val _tmpCategoryEntity: CategoryEntity?
+          val _tmpKey_1: Long
+          _tmpKey_1 = _stmt.getLong(_columnIndexOfCategoryId)
+          _tmpCategoryEntity = _collectionCategoryEntity.get(_tmpKey_1)
+          if (_tmpCategoryEntity == null) {
+            error("Relationship item 'categoryEntity' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'category_id' and entityColumn named 'id'.")
+          }
+          _item = EquipmentWithCategory(_tmpEntity,_tmpCategoryEntity)
           _result.add(_item)
         }
         _result
@@ -144,6 +167,62 @@ public class EquipmentDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection: SQLiteConnection, _map: LongSparseArray<CategoryEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`name`,`code`,`is_auto_adaptation_allowed` FROM `category` WHERE `id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfCode: Int = 2
+      val _columnIndexOfIsAutoAdaptationAllowed: Int = 3
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: CategoryEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCode: String
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
+          val _tmpIsAutoAdaptationAllowed: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAutoAdaptationAllowed).toInt()
+          _tmpIsAutoAdaptationAllowed = _tmp != 0
+          _item_1 = CategoryEntity(_tmpId,_tmpName,_tmpCode,_tmpIsAutoAdaptationAllowed)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -1,11 +1,18 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
 import javax.`annotation`.processing.Generated
@@ -18,10 +25,14 @@ import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.Set
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.ExpirationDateEntity
 import ru.x5.mrm.database.entities.ExpirationDateItemEntity
 import ru.x5.mrm.database.entities.ExpirationDateItemStackEntity
@@ -323,7 +334,7 @@ public class ExpirationDateDao_Impl(
 
   public override fun subscribeOnTaskById(taskId: String): Flow<ExpirationDateWithItemsWrapper> {
     val _sql: String = "SELECT * FROM expiration_date WHERE id = ?"
-    return createFlow(__db, true, arrayOf("expiration_date")) { _connection ->
+    return createFlow(__db, true, arrayOf("expiration_date_item_stack", "category", "expiration_date_item", "employee", "expiration_date")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -341,6 +352,21 @@ public class ExpirationDateDao_Impl(
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
+        val _collectionItems: ArrayMap<String, MutableList<ExpirationDateItemWithItemStacksWrapper>> = ArrayMap<String, MutableList<ExpirationDateItemWithItemStacksWrapper>>()
+        val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionItems.containsKey(_tmpKey)) {
+            _collectionItems.put(_tmpKey, mutableListOf())
+          }
+          val _tmpKey_1: Long
+          _tmpKey_1 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _collectionEmployee.put(_tmpKey_1, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipexpirationDateItemAsruX5MrmDatabaseEntitiesWrapperExpirationDateItemWithItemStacksWrapper(_connection, _collectionItems)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         val _result: ExpirationDateWithItemsWrapper
         if (_stmt.step()) {
           val _tmpExpirationDateEntity: ExpirationDateEntity
@@ -412,8 +438,18 @@ public class ExpirationDateDao_Impl(
             _tmpInstruction = _stmt.getText(_columnIndexOfInstruction)
           }
           _tmpExpirationDateEntity = ExpirationDateEntity(_tmpId,_tmpName,_tmpCreatedAt,_tmpUpdatedAt,_tmpPriority,_tmpDeadline,_tmpShortDescription,_tmpFullDescription,_tmpState,_tmpCreator,_tmpAssignedTo,_tmpDepartmentId,_tmpInstruction)
-          _result = ExpirationDateWithItemsWrapper()
-          _result.expirationDateEntity = _tmpExpirationDateEntity
+          val _tmpItemsCollection: MutableList<ExpirationDateItemWithItemStacksWrapper>
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpItemsCollection = _collectionItems.getValue(_tmpKey_2)
+          val _tmpEmployee: EmployeeEntity?
+          val _tmpKey_3: Long
+          _tmpKey_3 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _tmpEmployee = _collectionEmployee.get(_tmpKey_3)
+          if (_tmpEmployee == null) {
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+          }
+          _result = ExpirationDateWithItemsWrapper(_tmpExpirationDateEntity,_tmpItemsCollection,_tmpEmployee)
         } else {
           error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.ExpirationDateWithItemsWrapper'.")
         }
@@ -426,7 +462,7 @@ public class ExpirationDateDao_Impl(
 
   public override fun subscribeOnTaskItem(taskId: String, itemId: String): Flow<ExpirationDateItemWithItemStacksWrapper> {
     val _sql: String = "SELECT * FROM expiration_date_item WHERE task_id = ? AND id = ?"
-    return createFlow(__db, true, arrayOf("expiration_date_item")) { _connection ->
+    return createFlow(__db, true, arrayOf("expiration_date_item_stack", "category", "expiration_date_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -450,6 +486,21 @@ public class ExpirationDateDao_Impl(
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfOldPrice: Int = getColumnIndexOrThrow(_stmt, "old_price")
         val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
+        val _collectionItemStacks: ArrayMap<String, MutableList<ExpirationDateItemStackEntity>> = ArrayMap<String, MutableList<ExpirationDateItemStackEntity>>()
+        val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionItemStacks.containsKey(_tmpKey)) {
+            _collectionItemStacks.put(_tmpKey, mutableListOf())
+          }
+          val _tmpKey_1: Long
+          _tmpKey_1 = _stmt.getLong(_columnIndexOfCategory)
+          _collectionCategory.put(_tmpKey_1, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipexpirationDateItemStackAsruX5MrmDatabaseEntitiesExpirationDateItemStackEntity(_connection, _collectionItemStacks)
+        __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _collectionCategory)
         val _result: ExpirationDateItemWithItemStacksWrapper
         if (_stmt.step()) {
           val _tmpExpirationDateItemEntity: ExpirationDateItemEntity
@@ -526,8 +577,18 @@ public class ExpirationDateDao_Impl(
             _tmpPrice = _stmt.getDouble(_columnIndexOfPrice).toFloat()
           }
           _tmpExpirationDateItemEntity = ExpirationDateItemEntity(_tmpId,_tmpTaskId,_tmpTaskItemId,_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpIsCreateMarkdownAllowed,_tmpDaysToMarkdown,_tmpUnit,_tmpGroupCode,_tmpMerchGroupId,_tmpShelfLifeDays,_tmpStock,_tmpOldPrice,_tmpPrice)
-          _result = ExpirationDateItemWithItemStacksWrapper()
-          _result.expirationDateItemEntity = _tmpExpirationDateItemEntity
+          val _tmpItemStacksCollection: MutableList<ExpirationDateItemStackEntity>
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpItemStacksCollection = _collectionItemStacks.getValue(_tmpKey_2)
+          val _tmpCategory_1: CategoryEntity?
+          val _tmpKey_3: Long
+          _tmpKey_3 = _stmt.getLong(_columnIndexOfCategory)
+          _tmpCategory_1 = _collectionCategory.get(_tmpKey_3)
+          if (_tmpCategory_1 == null) {
+            error("Relationship item 'category' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'category' and entityColumn named 'id'.")
+          }
+          _result = ExpirationDateItemWithItemStacksWrapper(_tmpExpirationDateItemEntity,_tmpItemStacksCollection,_tmpCategory_1)
         } else {
           error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.ExpirationDateItemWithItemStacksWrapper'.")
         }
@@ -553,7 +614,7 @@ public class ExpirationDateDao_Impl(
   }
 
   public override suspend fun nukeItemStacksByItemId(itemId: String) {
-    val _sql: String = "DELETE FROM expiration_date_item_stack WHERE expiration_date_item_id = ?"
+    val _sql: String = "DELETE FROM expiration_date_item_stack WHERE item_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -583,7 +644,7 @@ public class ExpirationDateDao_Impl(
   }
 
   public override suspend fun updateAssignedTo(taskId: String, assignedTo: Int) {
-    val _sql: String = "UPDATE expiration_date SET assignedTo = ?, state = 'InProgress' WHERE id = ?"
+    val _sql: String = "UPDATE expiration_date SET assigned_to = ?, state = 'InProgress' WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -607,6 +668,399 @@ public class ExpirationDateDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipexpirationDateItemStackAsruX5MrmDatabaseEntitiesExpirationDateItemStackEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ExpirationDateItemStackEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipexpirationDateItemStackAsruX5MrmDatabaseEntitiesExpirationDateItemStackEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`task_id`,`item_id`,`task_item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked` FROM `expiration_date_item_stack` WHERE `item_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfTaskId: Int = 1
+      val _columnIndexOfItemId: Int = 2
+      val _columnIndexOfTaskItemId: Int = 3
+      val _columnIndexOfDateExpire: Int = 4
+      val _columnIndexOfSupplyNumber: Int = 5
+      val _columnIndexOfQuantity: Int = 6
+      val _columnIndexOfStatusTask: Int = 7
+      val _columnIndexOfIsChecked: Int = 8
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ExpirationDateItemStackEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ExpirationDateItemStackEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpItemId: String
+          _tmpItemId = _stmt.getText(_columnIndexOfItemId)
+          val _tmpTaskItemId: String
+          _tmpTaskItemId = _stmt.getText(_columnIndexOfTaskItemId)
+          val _tmpDateExpire: LocalDateTime
+          val _tmp: Long?
+          if (_stmt.isNull(_columnIndexOfDateExpire)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(_columnIndexOfDateExpire)
+          }
+          val _tmp_1: LocalDateTime? = __localDateTimeTypeConverter.longToDate(_tmp)
+          if (_tmp_1 == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpDateExpire = _tmp_1
+          }
+          val _tmpSupplyNumber: String?
+          if (_stmt.isNull(_columnIndexOfSupplyNumber)) {
+            _tmpSupplyNumber = null
+          } else {
+            _tmpSupplyNumber = _stmt.getText(_columnIndexOfSupplyNumber)
+          }
+          val _tmpQuantity: Float
+          _tmpQuantity = _stmt.getDouble(_columnIndexOfQuantity).toFloat()
+          val _tmpStatusTask: String
+          _tmpStatusTask = _stmt.getText(_columnIndexOfStatusTask)
+          val _tmpIsChecked: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsChecked).toInt()
+          _tmpIsChecked = _tmp_2 != 0
+          _item_1 = ExpirationDateItemStackEntity(_tmpId,_tmpTaskId,_tmpItemId,_tmpTaskItemId,_tmpDateExpire,_tmpSupplyNumber,_tmpQuantity,_tmpStatusTask,_tmpIsChecked)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection: SQLiteConnection, _map: LongSparseArray<CategoryEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`name`,`code`,`is_auto_adaptation_allowed` FROM `category` WHERE `id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfCode: Int = 2
+      val _columnIndexOfIsAutoAdaptationAllowed: Int = 3
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: CategoryEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCode: String
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
+          val _tmpIsAutoAdaptationAllowed: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAutoAdaptationAllowed).toInt()
+          _tmpIsAutoAdaptationAllowed = _tmp != 0
+          _item_1 = CategoryEntity(_tmpId,_tmpName,_tmpCode,_tmpIsAutoAdaptationAllowed)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipexpirationDateItemAsruX5MrmDatabaseEntitiesWrapperExpirationDateItemWithItemStacksWrapper(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ExpirationDateItemWithItemStacksWrapper>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipexpirationDateItemAsruX5MrmDatabaseEntitiesWrapperExpirationDateItemWithItemStacksWrapper(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`task_id`,`task_item_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`is_markdown_allowed`,`days_to_markdown`,`unit`,`group_code`,`group_id`,`shelf_life_days`,`stock`,`old_price`,`price` FROM `expiration_date_item` WHERE `task_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfTaskId: Int = 1
+      val _columnIndexOfTaskItemId: Int = 2
+      val _columnIndexOfPlu: Int = 3
+      val _columnIndexOfName: Int = 4
+      val _columnIndexOfCategory: Int = 5
+      val _columnIndexOfPhotoThumbnail: Int = 6
+      val _columnIndexOfPhotoFullSize: Int = 7
+      val _columnIndexOfIsCreateMarkdownAllowed: Int = 8
+      val _columnIndexOfDaysToMarkdown: Int = 9
+      val _columnIndexOfUnit: Int = 10
+      val _columnIndexOfGroupCode: Int = 11
+      val _columnIndexOfMerchGroupId: Int = 12
+      val _columnIndexOfShelfLifeDays: Int = 13
+      val _columnIndexOfStock: Int = 14
+      val _columnIndexOfOldPrice: Int = 15
+      val _columnIndexOfPrice: Int = 16
+      val _collectionItemStacks: ArrayMap<String, MutableList<ExpirationDateItemStackEntity>> = ArrayMap<String, MutableList<ExpirationDateItemStackEntity>>()
+      val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_columnIndexOfId)
+        if (!_collectionItemStacks.containsKey(_tmpKey)) {
+          _collectionItemStacks.put(_tmpKey, mutableListOf())
+        }
+        val _tmpKey_1: Long
+        _tmpKey_1 = _stmt.getLong(_columnIndexOfCategory)
+        _collectionCategory.put(_tmpKey_1, null)
+      }
+      _stmt.reset()
+      __fetchRelationshipexpirationDateItemStackAsruX5MrmDatabaseEntitiesExpirationDateItemStackEntity(_connection, _collectionItemStacks)
+      __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _collectionCategory)
+      while (_stmt.step()) {
+        val _tmpKey_2: String
+        _tmpKey_2 = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ExpirationDateItemWithItemStacksWrapper>? = _map.get(_tmpKey_2)
+        if (_tmpRelation != null) {
+          val _item_1: ExpirationDateItemWithItemStacksWrapper
+          val _tmpExpirationDateItemEntity: ExpirationDateItemEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpTaskItemId: String
+          _tmpTaskItemId = _stmt.getText(_columnIndexOfTaskItemId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCategory: Int
+          _tmpCategory = _stmt.getLong(_columnIndexOfCategory).toInt()
+          val _tmpPhotoThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
+            _tmpPhotoThumbnail = null
+          } else {
+            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+          }
+          val _tmpPhotoFullSize: String?
+          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
+            _tmpPhotoFullSize = null
+          } else {
+            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+          }
+          val _tmpIsCreateMarkdownAllowed: Boolean?
+          val _tmp: Int?
+          if (_stmt.isNull(_columnIndexOfIsCreateMarkdownAllowed)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(_columnIndexOfIsCreateMarkdownAllowed).toInt()
+          }
+          _tmpIsCreateMarkdownAllowed = _tmp?.let { it != 0 }
+          val _tmpDaysToMarkdown: Int
+          _tmpDaysToMarkdown = _stmt.getLong(_columnIndexOfDaysToMarkdown).toInt()
+          val _tmpUnit: String
+          _tmpUnit = _stmt.getText(_columnIndexOfUnit)
+          val _tmpGroupCode: String?
+          if (_stmt.isNull(_columnIndexOfGroupCode)) {
+            _tmpGroupCode = null
+          } else {
+            _tmpGroupCode = _stmt.getText(_columnIndexOfGroupCode)
+          }
+          val _tmpMerchGroupId: String?
+          if (_stmt.isNull(_columnIndexOfMerchGroupId)) {
+            _tmpMerchGroupId = null
+          } else {
+            _tmpMerchGroupId = _stmt.getText(_columnIndexOfMerchGroupId)
+          }
+          val _tmpShelfLifeDays: Int?
+          if (_stmt.isNull(_columnIndexOfShelfLifeDays)) {
+            _tmpShelfLifeDays = null
+          } else {
+            _tmpShelfLifeDays = _stmt.getLong(_columnIndexOfShelfLifeDays).toInt()
+          }
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpOldPrice: Float?
+          if (_stmt.isNull(_columnIndexOfOldPrice)) {
+            _tmpOldPrice = null
+          } else {
+            _tmpOldPrice = _stmt.getDouble(_columnIndexOfOldPrice).toFloat()
+          }
+          val _tmpPrice: Float?
+          if (_stmt.isNull(_columnIndexOfPrice)) {
+            _tmpPrice = null
+          } else {
+            _tmpPrice = _stmt.getDouble(_columnIndexOfPrice).toFloat()
+          }
+          _tmpExpirationDateItemEntity = ExpirationDateItemEntity(_tmpId,_tmpTaskId,_tmpTaskItemId,_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpIsCreateMarkdownAllowed,_tmpDaysToMarkdown,_tmpUnit,_tmpGroupCode,_tmpMerchGroupId,_tmpShelfLifeDays,_tmpStock,_tmpOldPrice,_tmpPrice)
+          val _tmpItemStacksCollection: MutableList<ExpirationDateItemStackEntity>
+          val _tmpKey_3: String
+          _tmpKey_3 = _stmt.getText(_columnIndexOfId)
+          _tmpItemStacksCollection = _collectionItemStacks.getValue(_tmpKey_3)
+          val _tmpCategory_1: CategoryEntity?
+          val _tmpKey_4: Long
+          _tmpKey_4 = _stmt.getLong(_columnIndexOfCategory)
+          _tmpCategory_1 = _collectionCategory.get(_tmpKey_4)
+          if (_tmpCategory_1 == null) {
+            error("Relationship item 'category' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'category' and entityColumn named 'id'.")
+          }
+          _item_1 = ExpirationDateItemWithItemStacksWrapper(_tmpExpirationDateItemEntity,_tmpItemStacksCollection,_tmpCategory_1)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection: SQLiteConnection, _map: LongSparseArray<EmployeeEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `employee_id`,`account`,`first_name`,`middle_name`,`last_name`,`phone_number`,`person_number`,`position`,`photo`,`in_store` FROM `employee` WHERE `employee_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfAccount: Int = 1
+      val _columnIndexOfFirstName: Int = 2
+      val _columnIndexOfMiddleName: Int = 3
+      val _columnIndexOfLastName: Int = 4
+      val _columnIndexOfPhone: Int = 5
+      val _columnIndexOfPersonNumber: Int = 6
+      val _columnIndexOfPosition: Int = 7
+      val _columnIndexOfPhotoUrl: Int = 8
+      val _columnIndexOfInStore: Int = 9
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: EmployeeEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpAccount: String
+          _tmpAccount = _stmt.getText(_columnIndexOfAccount)
+          val _tmpFirstName: String
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+          val _tmpMiddleName: String
+          _tmpMiddleName = _stmt.getText(_columnIndexOfMiddleName)
+          val _tmpLastName: String
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+          val _tmpPhone: String?
+          if (_stmt.isNull(_columnIndexOfPhone)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _stmt.getText(_columnIndexOfPhone)
+          }
+          val _tmpPersonNumber: String?
+          if (_stmt.isNull(_columnIndexOfPersonNumber)) {
+            _tmpPersonNumber = null
+          } else {
+            _tmpPersonNumber = _stmt.getText(_columnIndexOfPersonNumber)
+          }
+          val _tmpPosition: String?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getText(_columnIndexOfPosition)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpInStore: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfInStore).toInt()
+          _tmpInStore = _tmp != 0
+          _item_1 = EmployeeEntity(_tmpId,_tmpAccount,_tmpFirstName,_tmpMiddleName,_tmpLastName,_tmpPhone,_tmpPersonNumber,_tmpPosition,_tmpPhotoUrl,_tmpInStore)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -1,12 +1,17 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.ArrayMap
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
 import kotlin.Boolean
@@ -16,8 +21,10 @@ import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.Set
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.FivePostBagToObtainCargoEntity
 import ru.x5.mrm.database.entities.FivePostBagToObtainDetailsEntity
@@ -115,7 +122,7 @@ public class FivePostBagToObtainDao_Impl(
 
   public override fun loadBagToObtain(barcode: String): Flow<FivePostBagToObtainWrapper?> {
     val _sql: String = "SELECT * FROM five_post_bag_to_obtain_table bag LEFT JOIN five_post_bag_to_obtain_details_table details ON bag.id = details.bag_id LEFT JOIN five_post_bag_to_obtain_cargo_table cargo ON details.id = cargo.details_id WHERE bag.id = ? ORDER BY bag.rank ASC, bag.serial_number DESC, details.create_date ASC"
-    return createFlow(__db, true, arrayOf("five_post_bag_to_obtain_table", "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("five_post_bag_to_obtain_cargo_table", "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -127,6 +134,16 @@ public class FivePostBagToObtainDao_Impl(
         val _columnIndexOfRank: Int = getColumnIndexOrThrow(_stmt, "rank")
         val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "serial_number")
         val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _collectionDetailsWithCargoes: ArrayMap<String, MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>> = ArrayMap<String, MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfBarcode)
+          if (!_collectionDetailsWithCargoes.containsKey(_tmpKey)) {
+            _collectionDetailsWithCargoes.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipfivePostBagToObtainDetailsTableAsruX5MrmDatabaseEntitiesWrapperFivePostBagToObtainWrapperDetailsWithCargoes(_connection, _collectionDetailsWithCargoes)
         val _result: FivePostBagToObtainWrapper?
         if (_stmt.step()) {
           val _tmpBag: FivePostBagToObtainEntity
@@ -147,8 +164,11 @@ public class FivePostBagToObtainDao_Impl(
           val _tmpPosition: Int
           _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
           _tmpBag = FivePostBagToObtainEntity(_tmpBarcode,_tmpLocalizedPointType,_tmpCanBePlaced,_tmpCargoesCount,_tmpRank,_tmpSerialNo,_tmpPosition)
-          _result = FivePostBagToObtainWrapper()
-          _result.bag = _tmpBag
+          val _tmpDetailsWithCargoesCollection: MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfBarcode)
+          _tmpDetailsWithCargoesCollection = _collectionDetailsWithCargoes.getValue(_tmpKey_1)
+          _result = FivePostBagToObtainWrapper(_tmpBag,_tmpDetailsWithCargoesCollection)
         } else {
           _result = null
         }
@@ -161,7 +181,7 @@ public class FivePostBagToObtainDao_Impl(
 
   public override fun loadBagsToObtain(): Flow<List<FivePostBagToObtainWrapper>?> {
     val _sql: String = "SELECT * FROM five_post_bag_to_obtain_table bag LEFT JOIN five_post_bag_to_obtain_details_table details ON bag.id = details.bag_id LEFT JOIN five_post_bag_to_obtain_cargo_table cargo ON details.id = cargo.details_id ORDER BY bag.rank ASC, bag.serial_number DESC, details.create_date ASC"
-    return createFlow(__db, true, arrayOf("five_post_bag_to_obtain_table", "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_cargo_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("five_post_bag_to_obtain_cargo_table", "five_post_bag_to_obtain_details_table", "five_post_bag_to_obtain_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -171,6 +191,16 @@ public class FivePostBagToObtainDao_Impl(
         val _columnIndexOfRank: Int = getColumnIndexOrThrow(_stmt, "rank")
         val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "serial_number")
         val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _collectionDetailsWithCargoes: ArrayMap<String, MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>> = ArrayMap<String, MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfBarcode)
+          if (!_collectionDetailsWithCargoes.containsKey(_tmpKey)) {
+            _collectionDetailsWithCargoes.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipfivePostBagToObtainDetailsTableAsruX5MrmDatabaseEntitiesWrapperFivePostBagToObtainWrapperDetailsWithCargoes(_connection, _collectionDetailsWithCargoes)
         val _result: MutableList<FivePostBagToObtainWrapper> = mutableListOf()
         while (_stmt.step()) {
           val _item: FivePostBagToObtainWrapper
@@ -192,8 +222,11 @@ public class FivePostBagToObtainDao_Impl(
           val _tmpPosition: Int
           _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
           _tmpBag = FivePostBagToObtainEntity(_tmpBarcode,_tmpLocalizedPointType,_tmpCanBePlaced,_tmpCargoesCount,_tmpRank,_tmpSerialNo,_tmpPosition)
-          _item = FivePostBagToObtainWrapper()
-          _item.bag = _tmpBag
+          val _tmpDetailsWithCargoesCollection: MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfBarcode)
+          _tmpDetailsWithCargoesCollection = _collectionDetailsWithCargoes.getValue(_tmpKey_1)
+          _item = FivePostBagToObtainWrapper(_tmpBag,_tmpDetailsWithCargoesCollection)
           _result.add(_item)
         }
         _result
@@ -236,6 +269,158 @@ public class FivePostBagToObtainDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipfivePostBagToObtainCargoTableAsruX5MrmDatabaseEntitiesFivePostBagToObtainCargoEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<FivePostBagToObtainCargoEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipfivePostBagToObtainCargoTableAsruX5MrmDatabaseEntitiesFivePostBagToObtainCargoEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`details_id`,`incident_number`,`omni_barcode`,`partner_barcode`,`plan_receipt_date`,`status`,`localized_point_type` FROM `five_post_bag_to_obtain_cargo_table` WHERE `details_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "details_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfDetailsId: Int = 1
+      val _columnIndexOfIncidentNo: Int = 2
+      val _columnIndexOfOmniBarcode: Int = 3
+      val _columnIndexOfPartnerBarcode: Int = 4
+      val _columnIndexOfPlanReceiptDate: Int = 5
+      val _columnIndexOfStatus: Int = 6
+      val _columnIndexOfLocalizedPointType: Int = 7
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<FivePostBagToObtainCargoEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: FivePostBagToObtainCargoEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpDetailsId: String
+          _tmpDetailsId = _stmt.getText(_columnIndexOfDetailsId)
+          val _tmpIncidentNo: Int?
+          if (_stmt.isNull(_columnIndexOfIncidentNo)) {
+            _tmpIncidentNo = null
+          } else {
+            _tmpIncidentNo = _stmt.getLong(_columnIndexOfIncidentNo).toInt()
+          }
+          val _tmpOmniBarcode: String
+          _tmpOmniBarcode = _stmt.getText(_columnIndexOfOmniBarcode)
+          val _tmpPartnerBarcode: String
+          _tmpPartnerBarcode = _stmt.getText(_columnIndexOfPartnerBarcode)
+          val _tmpPlanReceiptDate: String?
+          if (_stmt.isNull(_columnIndexOfPlanReceiptDate)) {
+            _tmpPlanReceiptDate = null
+          } else {
+            _tmpPlanReceiptDate = _stmt.getText(_columnIndexOfPlanReceiptDate)
+          }
+          val _tmpStatus: String
+          _tmpStatus = _stmt.getText(_columnIndexOfStatus)
+          val _tmpLocalizedPointType: String
+          _tmpLocalizedPointType = _stmt.getText(_columnIndexOfLocalizedPointType)
+          _item_1 = FivePostBagToObtainCargoEntity(_tmpId,_tmpDetailsId,_tmpIncidentNo,_tmpOmniBarcode,_tmpPartnerBarcode,_tmpPlanReceiptDate,_tmpStatus,_tmpLocalizedPointType)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipfivePostBagToObtainDetailsTableAsruX5MrmDatabaseEntitiesWrapperFivePostBagToObtainWrapperDetailsWithCargoes(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipfivePostBagToObtainDetailsTableAsruX5MrmDatabaseEntitiesWrapperFivePostBagToObtainWrapperDetailsWithCargoes(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`bag_id`,`client_order_id`,`create_date`,`order_id`,`partner_name` FROM `five_post_bag_to_obtain_details_table` WHERE `bag_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "bag_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfBagId: Int = 1
+      val _columnIndexOfClientOrderId: Int = 2
+      val _columnIndexOfCreateDate: Int = 3
+      val _columnIndexOfOrderId: Int = 4
+      val _columnIndexOfPartnerName: Int = 5
+      val _collectionCargoes: ArrayMap<String, MutableList<FivePostBagToObtainCargoEntity>> = ArrayMap<String, MutableList<FivePostBagToObtainCargoEntity>>()
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_columnIndexOfId)
+        if (!_collectionCargoes.containsKey(_tmpKey)) {
+          _collectionCargoes.put(_tmpKey, mutableListOf())
+        }
+      }
+      _stmt.reset()
+      __fetchRelationshipfivePostBagToObtainCargoTableAsruX5MrmDatabaseEntitiesFivePostBagToObtainCargoEntity(_connection, _collectionCargoes)
+      while (_stmt.step()) {
+        val _tmpKey_1: String
+        _tmpKey_1 = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<FivePostBagToObtainWrapper.DetailsWithCargoes>? = _map.get(_tmpKey_1)
+        if (_tmpRelation != null) {
+          val _item_1: FivePostBagToObtainWrapper.DetailsWithCargoes
+          val _tmpDetails: FivePostBagToObtainDetailsEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpBagId: String
+          _tmpBagId = _stmt.getText(_columnIndexOfBagId)
+          val _tmpClientOrderId: String
+          _tmpClientOrderId = _stmt.getText(_columnIndexOfClientOrderId)
+          val _tmpCreateDate: String
+          _tmpCreateDate = _stmt.getText(_columnIndexOfCreateDate)
+          val _tmpOrderId: String
+          _tmpOrderId = _stmt.getText(_columnIndexOfOrderId)
+          val _tmpPartnerName: String
+          _tmpPartnerName = _stmt.getText(_columnIndexOfPartnerName)
+          _tmpDetails = FivePostBagToObtainDetailsEntity(_tmpId,_tmpBagId,_tmpClientOrderId,_tmpCreateDate,_tmpOrderId,_tmpPartnerName)
+          val _tmpCargoesCollection: MutableList<FivePostBagToObtainCargoEntity>
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpCargoesCollection = _collectionCargoes.getValue(_tmpKey_2)
+          _item_1 = FivePostBagToObtainWrapper.DetailsWithCargoes(_tmpDetails,_tmpCargoesCollection)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

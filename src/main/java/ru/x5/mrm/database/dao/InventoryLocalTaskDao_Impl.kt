@@ -1,15 +1,23 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
 import javax.`annotation`.processing.Generated
+import kotlin.Boolean
 import kotlin.Float
 import kotlin.Int
 import kotlin.Long
@@ -17,12 +25,20 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.Set
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.ListStringTypeConverter
 import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.InventoryLocalTaskEntity
 import ru.x5.mrm.database.entities.InventoryLocalTaskItemEntity
+import ru.x5.mrm.database.entities.wrapper.InventoryLocalTaskItemWithCategory
 import ru.x5.mrm.database.entities.wrapper.InventoryLocalTaskWithItems
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -113,7 +129,7 @@ public class InventoryLocalTaskDao_Impl(
       }
     }
     this.__insertAdapterOfInventoryLocalTaskItemEntity = object : EntityInsertAdapter<InventoryLocalTaskItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_local_task_item` (`id`,`task_id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`previous_stock`,`status`,`is_not_in_store`,`status`,`is_absent_in_gk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_local_task_item` (`id`,`task_id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`previous_stock`,`allowed_for_inventory`,`is_not_in_store`,`status`,`is_absent_in_gk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryLocalTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -161,7 +177,7 @@ public class InventoryLocalTaskDao_Impl(
       }
     }
     this.__updateAdapterOfInventoryLocalTaskItemEntity = object : EntityDeleteOrUpdateAdapter<InventoryLocalTaskItemEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR REPLACE `inventory_local_task_item` SET `id` = ?,`task_id` = ?,`plu` = ?,`name` = ?,`category_id` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`unit` = ?,`stock` = ?,`previous_stock` = ?,`status` = ?,`is_not_in_store` = ?,`status` = ?,`is_absent_in_gk` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR REPLACE `inventory_local_task_item` SET `id` = ?,`task_id` = ?,`plu` = ?,`name` = ?,`category_id` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`unit` = ?,`stock` = ?,`previous_stock` = ?,`allowed_for_inventory` = ?,`is_not_in_store` = ?,`status` = ?,`is_absent_in_gk` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryLocalTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -252,6 +268,37 @@ public class InventoryLocalTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
         val _columnIndexOfComments: Int = getColumnIndexOrThrow(_stmt, "comments")
+        val _collectionItems: ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>> = ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>>()
+        val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        val _collectionAssignedTo: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        val _collectionDepartmentEntity: LongSparseArray<DepartmentEntity?> = LongSparseArray<DepartmentEntity?>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionItems.containsKey(_tmpKey)) {
+            _collectionItems.put(_tmpKey, mutableListOf())
+          }
+          val _tmpKey_1: Long?
+          if (_stmt.isNull(_columnIndexOfCreator)) {
+            _tmpKey_1 = null
+          } else {
+            _tmpKey_1 = _stmt.getLong(_columnIndexOfCreator)
+          }
+          if (_tmpKey_1 != null) {
+            _collectionCreator.put(_tmpKey_1, null)
+          }
+          val _tmpKey_2: Long
+          _tmpKey_2 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _collectionAssignedTo.put(_tmpKey_2, null)
+          val _tmpKey_3: Long
+          _tmpKey_3 = _stmt.getLong(_columnIndexOfDepartment)
+          _collectionDepartmentEntity.put(_tmpKey_3, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipinventoryLocalTaskItemAsruX5MrmDatabaseEntitiesWrapperInventoryLocalTaskItemWithCategory(_connection, _collectionItems)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionCreator)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionAssignedTo)
+        __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
         val _result: InventoryLocalTaskWithItems?
         if (_stmt.step()) {
           val _tmpEntity: InventoryLocalTaskEntity
@@ -347,8 +394,37 @@ public class InventoryLocalTaskDao_Impl(
           _tmp_6 = _stmt.getText(_columnIndexOfComments)
           _tmpComments = __listStringTypeConverter.fromString(_tmp_6)
           _tmpEntity = InventoryLocalTaskEntity(_tmpId,_tmpDocumentId,_tmpName,_tmpTypeCode,_tmpTypeName,_tmpTypeDescription,_tmpUpdatedAt,_tmpCreatedAt,_tmpDeadline,_tmpPriority,_tmpShortDescription,_tmpFullDescription,_tmpState,_tmpDepartment,_tmpInstruction,_tmpCreator,_tmpAssignedTo,_tmpComments)
-          _result = InventoryLocalTaskWithItems()
-          _result.entity = _tmpEntity
+          val _tmpItemsCollection: MutableList<InventoryLocalTaskItemWithCategory>
+          val _tmpKey_4: String
+          _tmpKey_4 = _stmt.getText(_columnIndexOfId)
+          _tmpItemsCollection = _collectionItems.getValue(_tmpKey_4)
+          val _tmpCreator_1: EmployeeEntity?
+          val _tmpKey_5: Long?
+          if (_stmt.isNull(_columnIndexOfCreator)) {
+            _tmpKey_5 = null
+          } else {
+            _tmpKey_5 = _stmt.getLong(_columnIndexOfCreator)
+          }
+          if (_tmpKey_5 != null) {
+            _tmpCreator_1 = _collectionCreator.get(_tmpKey_5)
+          } else {
+            _tmpCreator_1 = null
+          }
+          val _tmpAssignedTo_1: EmployeeEntity?
+          val _tmpKey_6: Long
+          _tmpKey_6 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _tmpAssignedTo_1 = _collectionAssignedTo.get(_tmpKey_6)
+          if (_tmpAssignedTo_1 == null) {
+            error("Relationship item 'assignedTo' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+          }
+          val _tmpDepartmentEntity: DepartmentEntity?
+          val _tmpKey_7: Long
+          _tmpKey_7 = _stmt.getLong(_columnIndexOfDepartment)
+          _tmpDepartmentEntity = _collectionDepartmentEntity.get(_tmpKey_7)
+          if (_tmpDepartmentEntity == null) {
+            error("Relationship item 'departmentEntity' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'department' and entityColumn named 'department_id'.")
+          }
+          _result = InventoryLocalTaskWithItems(_tmpEntity,_tmpItemsCollection,_tmpCreator_1,_tmpAssignedTo_1,_tmpDepartmentEntity)
         } else {
           _result = null
         }
@@ -366,6 +442,80 @@ public class InventoryLocalTaskDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfPreviousStock: Int = getColumnIndexOrThrow(_stmt, "previous_stock")
+        val _columnIndexOfIsAllowedForInventory: Int = getColumnIndexOrThrow(_stmt, "allowed_for_inventory")
+        val _columnIndexOfIsNotInStore: Int = getColumnIndexOrThrow(_stmt, "is_not_in_store")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfIsAbsentInGk: Int = getColumnIndexOrThrow(_stmt, "is_absent_in_gk")
+        val _result: MutableList<InventoryLocalTaskItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: InventoryLocalTaskItemEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCategoryId: Int
+          _tmpCategoryId = _stmt.getLong(_columnIndexOfCategoryId).toInt()
+          val _tmpPhotoThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
+            _tmpPhotoThumbnail = null
+          } else {
+            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+          }
+          val _tmpPhotoFullSize: String?
+          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
+            _tmpPhotoFullSize = null
+          } else {
+            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+          }
+          val _tmpUnit: String?
+          if (_stmt.isNull(_columnIndexOfUnit)) {
+            _tmpUnit = null
+          } else {
+            _tmpUnit = _stmt.getText(_columnIndexOfUnit)
+          }
+          val _tmpCurrentStock: Float?
+          if (_stmt.isNull(_columnIndexOfCurrentStock)) {
+            _tmpCurrentStock = null
+          } else {
+            _tmpCurrentStock = _stmt.getDouble(_columnIndexOfCurrentStock).toFloat()
+          }
+          val _tmpPreviousStock: Float?
+          if (_stmt.isNull(_columnIndexOfPreviousStock)) {
+            _tmpPreviousStock = null
+          } else {
+            _tmpPreviousStock = _stmt.getDouble(_columnIndexOfPreviousStock).toFloat()
+          }
+          val _tmpIsAllowedForInventory: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAllowedForInventory).toInt()
+          _tmpIsAllowedForInventory = _tmp != 0
+          val _tmpIsNotInStore: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsNotInStore).toInt()
+          _tmpIsNotInStore = _tmp_1 != 0
+          val _tmpStatus: Int
+          _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
+          val _tmpIsAbsentInGk: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsAbsentInGk).toInt()
+          _tmpIsAbsentInGk = _tmp_2 != 0
+          _item = InventoryLocalTaskItemEntity(_tmpId,_tmpTaskId,_tmpPlu,_tmpName,_tmpCategoryId,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpCurrentStock,_tmpPreviousStock,_tmpIsAllowedForInventory,_tmpIsNotInStore,_tmpStatus,_tmpIsAbsentInGk)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -375,7 +525,7 @@ public class InventoryLocalTaskDao_Impl(
 
   public override fun subscribeOnTask(taskId: String): Flow<InventoryLocalTaskWithItems?> {
     val _sql: String = "SELECT * FROM inventory_local_task WHERE id = ?"
-    return createFlow(__db, false, arrayOf("inventory_local_task")) { _connection ->
+    return createFlow(__db, false, arrayOf("category", "inventory_local_task_item", "employee", "department", "inventory_local_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -398,6 +548,37 @@ public class InventoryLocalTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
         val _columnIndexOfComments: Int = getColumnIndexOrThrow(_stmt, "comments")
+        val _collectionItems: ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>> = ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>>()
+        val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        val _collectionAssignedTo: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        val _collectionDepartmentEntity: LongSparseArray<DepartmentEntity?> = LongSparseArray<DepartmentEntity?>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionItems.containsKey(_tmpKey)) {
+            _collectionItems.put(_tmpKey, mutableListOf())
+          }
+          val _tmpKey_1: Long?
+          if (_stmt.isNull(_columnIndexOfCreator)) {
+            _tmpKey_1 = null
+          } else {
+            _tmpKey_1 = _stmt.getLong(_columnIndexOfCreator)
+          }
+          if (_tmpKey_1 != null) {
+            _collectionCreator.put(_tmpKey_1, null)
+          }
+          val _tmpKey_2: Long
+          _tmpKey_2 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _collectionAssignedTo.put(_tmpKey_2, null)
+          val _tmpKey_3: Long
+          _tmpKey_3 = _stmt.getLong(_columnIndexOfDepartment)
+          _collectionDepartmentEntity.put(_tmpKey_3, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipinventoryLocalTaskItemAsruX5MrmDatabaseEntitiesWrapperInventoryLocalTaskItemWithCategory(_connection, _collectionItems)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionCreator)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionAssignedTo)
+        __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
         val _result: InventoryLocalTaskWithItems?
         if (_stmt.step()) {
           val _tmpEntity: InventoryLocalTaskEntity
@@ -493,8 +674,37 @@ public class InventoryLocalTaskDao_Impl(
           _tmp_6 = _stmt.getText(_columnIndexOfComments)
           _tmpComments = __listStringTypeConverter.fromString(_tmp_6)
           _tmpEntity = InventoryLocalTaskEntity(_tmpId,_tmpDocumentId,_tmpName,_tmpTypeCode,_tmpTypeName,_tmpTypeDescription,_tmpUpdatedAt,_tmpCreatedAt,_tmpDeadline,_tmpPriority,_tmpShortDescription,_tmpFullDescription,_tmpState,_tmpDepartment,_tmpInstruction,_tmpCreator,_tmpAssignedTo,_tmpComments)
-          _result = InventoryLocalTaskWithItems()
-          _result.entity = _tmpEntity
+          val _tmpItemsCollection: MutableList<InventoryLocalTaskItemWithCategory>
+          val _tmpKey_4: String
+          _tmpKey_4 = _stmt.getText(_columnIndexOfId)
+          _tmpItemsCollection = _collectionItems.getValue(_tmpKey_4)
+          val _tmpCreator_1: EmployeeEntity?
+          val _tmpKey_5: Long?
+          if (_stmt.isNull(_columnIndexOfCreator)) {
+            _tmpKey_5 = null
+          } else {
+            _tmpKey_5 = _stmt.getLong(_columnIndexOfCreator)
+          }
+          if (_tmpKey_5 != null) {
+            _tmpCreator_1 = _collectionCreator.get(_tmpKey_5)
+          } else {
+            _tmpCreator_1 = null
+          }
+          val _tmpAssignedTo_1: EmployeeEntity?
+          val _tmpKey_6: Long
+          _tmpKey_6 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _tmpAssignedTo_1 = _collectionAssignedTo.get(_tmpKey_6)
+          if (_tmpAssignedTo_1 == null) {
+            error("Relationship item 'assignedTo' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+          }
+          val _tmpDepartmentEntity: DepartmentEntity?
+          val _tmpKey_7: Long
+          _tmpKey_7 = _stmt.getLong(_columnIndexOfDepartment)
+          _tmpDepartmentEntity = _collectionDepartmentEntity.get(_tmpKey_7)
+          if (_tmpDepartmentEntity == null) {
+            error("Relationship item 'departmentEntity' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'department' and entityColumn named 'department_id'.")
+          }
+          _result = InventoryLocalTaskWithItems(_tmpEntity,_tmpItemsCollection,_tmpCreator_1,_tmpAssignedTo_1,_tmpDepartmentEntity)
         } else {
           _result = null
         }
@@ -510,7 +720,7 @@ public class InventoryLocalTaskDao_Impl(
     state: String,
     assignedTo: Int,
   ) {
-    val _sql: String = "UPDATE inventory_local_task SET state = ?, assignedTo = ? WHERE id = ?"
+    val _sql: String = "UPDATE inventory_local_task SET state = ?, assigned_to = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -532,7 +742,7 @@ public class InventoryLocalTaskDao_Impl(
     state: String,
     documentId: Long?,
   ) {
-    val _sql: String = "UPDATE inventory_local_task SET state = ?, documentId = ? WHERE id = ?"
+    val _sql: String = "UPDATE inventory_local_task SET state = ?, document_id = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -564,6 +774,425 @@ public class InventoryLocalTaskDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection: SQLiteConnection, _map: LongSparseArray<CategoryEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`name`,`code`,`is_auto_adaptation_allowed` FROM `category` WHERE `id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfCode: Int = 2
+      val _columnIndexOfIsAutoAdaptationAllowed: Int = 3
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: CategoryEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCode: String
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
+          val _tmpIsAutoAdaptationAllowed: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAutoAdaptationAllowed).toInt()
+          _tmpIsAutoAdaptationAllowed = _tmp != 0
+          _item_1 = CategoryEntity(_tmpId,_tmpName,_tmpCode,_tmpIsAutoAdaptationAllowed)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipinventoryLocalTaskItemAsruX5MrmDatabaseEntitiesWrapperInventoryLocalTaskItemWithCategory(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipinventoryLocalTaskItemAsruX5MrmDatabaseEntitiesWrapperInventoryLocalTaskItemWithCategory(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`previous_stock`,`allowed_for_inventory`,`is_not_in_store`,`status`,`is_absent_in_gk` FROM `inventory_local_task_item` WHERE `task_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfTaskId: Int = 1
+      val _columnIndexOfPlu: Int = 2
+      val _columnIndexOfName: Int = 3
+      val _columnIndexOfCategoryId: Int = 4
+      val _columnIndexOfPhotoThumbnail: Int = 5
+      val _columnIndexOfPhotoFullSize: Int = 6
+      val _columnIndexOfUnit: Int = 7
+      val _columnIndexOfCurrentStock: Int = 8
+      val _columnIndexOfPreviousStock: Int = 9
+      val _columnIndexOfIsAllowedForInventory: Int = 10
+      val _columnIndexOfIsNotInStore: Int = 11
+      val _columnIndexOfStatus: Int = 12
+      val _columnIndexOfIsAbsentInGk: Int = 13
+      val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_columnIndexOfCategoryId)
+        _collectionCategory.put(_tmpKey, null)
+      }
+      _stmt.reset()
+      __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _collectionCategory)
+      while (_stmt.step()) {
+        val _tmpKey_1: String
+        _tmpKey_1 = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<InventoryLocalTaskItemWithCategory>? = _map.get(_tmpKey_1)
+        if (_tmpRelation != null) {
+          val _item_1: InventoryLocalTaskItemWithCategory
+          val _tmpItem: InventoryLocalTaskItemEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCategoryId: Int
+          _tmpCategoryId = _stmt.getLong(_columnIndexOfCategoryId).toInt()
+          val _tmpPhotoThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
+            _tmpPhotoThumbnail = null
+          } else {
+            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+          }
+          val _tmpPhotoFullSize: String?
+          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
+            _tmpPhotoFullSize = null
+          } else {
+            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+          }
+          val _tmpUnit: String?
+          if (_stmt.isNull(_columnIndexOfUnit)) {
+            _tmpUnit = null
+          } else {
+            _tmpUnit = _stmt.getText(_columnIndexOfUnit)
+          }
+          val _tmpCurrentStock: Float?
+          if (_stmt.isNull(_columnIndexOfCurrentStock)) {
+            _tmpCurrentStock = null
+          } else {
+            _tmpCurrentStock = _stmt.getDouble(_columnIndexOfCurrentStock).toFloat()
+          }
+          val _tmpPreviousStock: Float?
+          if (_stmt.isNull(_columnIndexOfPreviousStock)) {
+            _tmpPreviousStock = null
+          } else {
+            _tmpPreviousStock = _stmt.getDouble(_columnIndexOfPreviousStock).toFloat()
+          }
+          val _tmpIsAllowedForInventory: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsAllowedForInventory).toInt()
+          _tmpIsAllowedForInventory = _tmp != 0
+          val _tmpIsNotInStore: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsNotInStore).toInt()
+          _tmpIsNotInStore = _tmp_1 != 0
+          val _tmpStatus: Int
+          _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
+          val _tmpIsAbsentInGk: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsAbsentInGk).toInt()
+          _tmpIsAbsentInGk = _tmp_2 != 0
+          _tmpItem = InventoryLocalTaskItemEntity(_tmpId,_tmpTaskId,_tmpPlu,_tmpName,_tmpCategoryId,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpCurrentStock,_tmpPreviousStock,_tmpIsAllowedForInventory,_tmpIsNotInStore,_tmpStatus,_tmpIsAbsentInGk)
+          val _tmpCategory: CategoryEntity?
+          val _tmpKey_2: Long
+          _tmpKey_2 = _stmt.getLong(_columnIndexOfCategoryId)
+          _tmpCategory = _collectionCategory.get(_tmpKey_2)
+          if (_tmpCategory == null) {
+            error("Relationship item 'category' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'category_id' and entityColumn named 'id'.")
+          }
+          _item_1 = InventoryLocalTaskItemWithCategory(_tmpItem,_tmpCategory)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection: SQLiteConnection, _map: LongSparseArray<EmployeeEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `employee_id`,`account`,`first_name`,`middle_name`,`last_name`,`phone_number`,`person_number`,`position`,`photo`,`in_store` FROM `employee` WHERE `employee_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfAccount: Int = 1
+      val _columnIndexOfFirstName: Int = 2
+      val _columnIndexOfMiddleName: Int = 3
+      val _columnIndexOfLastName: Int = 4
+      val _columnIndexOfPhone: Int = 5
+      val _columnIndexOfPersonNumber: Int = 6
+      val _columnIndexOfPosition: Int = 7
+      val _columnIndexOfPhotoUrl: Int = 8
+      val _columnIndexOfInStore: Int = 9
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: EmployeeEntity?
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpAccount: String
+          _tmpAccount = _stmt.getText(_columnIndexOfAccount)
+          val _tmpFirstName: String
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+          val _tmpMiddleName: String
+          _tmpMiddleName = _stmt.getText(_columnIndexOfMiddleName)
+          val _tmpLastName: String
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+          val _tmpPhone: String?
+          if (_stmt.isNull(_columnIndexOfPhone)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _stmt.getText(_columnIndexOfPhone)
+          }
+          val _tmpPersonNumber: String?
+          if (_stmt.isNull(_columnIndexOfPersonNumber)) {
+            _tmpPersonNumber = null
+          } else {
+            _tmpPersonNumber = _stmt.getText(_columnIndexOfPersonNumber)
+          }
+          val _tmpPosition: String?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getText(_columnIndexOfPosition)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpInStore: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfInStore).toInt()
+          _tmpInStore = _tmp != 0
+          _item_1 = EmployeeEntity(_tmpId,_tmpAccount,_tmpFirstName,_tmpMiddleName,_tmpLastName,_tmpPhone,_tmpPersonNumber,_tmpPosition,_tmpPhotoUrl,_tmpInStore)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection: SQLiteConnection, _map: LongSparseArray<EmployeeEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `employee_id`,`account`,`first_name`,`middle_name`,`last_name`,`phone_number`,`person_number`,`position`,`photo`,`in_store` FROM `employee` WHERE `employee_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfAccount: Int = 1
+      val _columnIndexOfFirstName: Int = 2
+      val _columnIndexOfMiddleName: Int = 3
+      val _columnIndexOfLastName: Int = 4
+      val _columnIndexOfPhone: Int = 5
+      val _columnIndexOfPersonNumber: Int = 6
+      val _columnIndexOfPosition: Int = 7
+      val _columnIndexOfPhotoUrl: Int = 8
+      val _columnIndexOfInStore: Int = 9
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: EmployeeEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpAccount: String
+          _tmpAccount = _stmt.getText(_columnIndexOfAccount)
+          val _tmpFirstName: String
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+          val _tmpMiddleName: String
+          _tmpMiddleName = _stmt.getText(_columnIndexOfMiddleName)
+          val _tmpLastName: String
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+          val _tmpPhone: String?
+          if (_stmt.isNull(_columnIndexOfPhone)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _stmt.getText(_columnIndexOfPhone)
+          }
+          val _tmpPersonNumber: String?
+          if (_stmt.isNull(_columnIndexOfPersonNumber)) {
+            _tmpPersonNumber = null
+          } else {
+            _tmpPersonNumber = _stmt.getText(_columnIndexOfPersonNumber)
+          }
+          val _tmpPosition: String?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getText(_columnIndexOfPosition)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpInStore: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfInStore).toInt()
+          _tmpInStore = _tmp != 0
+          _item_1 = EmployeeEntity(_tmpId,_tmpAccount,_tmpFirstName,_tmpMiddleName,_tmpLastName,_tmpPhone,_tmpPersonNumber,_tmpPosition,_tmpPhotoUrl,_tmpInStore)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection: SQLiteConnection, _map: LongSparseArray<DepartmentEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id` FROM `department` WHERE `department_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "department_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfSegmentId: Int = 2
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: DepartmentEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpSegmentId: Int?
+          if (_stmt.isNull(_columnIndexOfSegmentId)) {
+            _tmpSegmentId = null
+          } else {
+            _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
+          }
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

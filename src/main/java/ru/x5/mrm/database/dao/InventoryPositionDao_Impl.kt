@@ -1,13 +1,21 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
 import javax.`annotation`.processing.Generated
+import kotlin.Boolean
+import kotlin.Double
 import kotlin.Float
 import kotlin.Int
 import kotlin.Long
@@ -15,10 +23,14 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.ListStringTypeConverter
 import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
+import ru.x5.mrm.database.entities.InventoryEntity
 import ru.x5.mrm.database.entities.InventoryPositionEntity
 import ru.x5.mrm.database.entities.wrapper.InventoryWithPositionsWrapper
 
@@ -116,12 +128,97 @@ public class InventoryPositionDao_Impl(
   }
 
   public override fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper> {
-    val _sql: String = "SELECT * FROM inventory_positions WHERE inventory_id = ? ORDER BY id ASC"
-    return createFlow(__db, true, arrayOf("inventory_positions")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory_table WHERE id = ? ORDER BY id ASC"
+    return createFlow(__db, true, arrayOf("inventory_item_table", "inventory_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, inventoryId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDocNumber: Int = getColumnIndexOrThrow(_stmt, "docNumber")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "typeCode")
+        val _columnIndexOfOriginCode: Int = getColumnIndexOrThrow(_stmt, "originCode")
+        val _columnIndexOfStatusCode: Int = getColumnIndexOrThrow(_stmt, "statusCode")
+        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "creationDateTime")
+        val _columnIndexOfPositionsCount: Int = getColumnIndexOrThrow(_stmt, "positionsCount")
+        val _columnIndexOfTotalSum: Int = getColumnIndexOrThrow(_stmt, "totalSum")
+        val _columnIndexOfCreatedFromSap: Int = getColumnIndexOrThrow(_stmt, "createdFromSap")
+        val _columnIndexOfOrigin: Int = getColumnIndexOrThrow(_stmt, "origin")
+        val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
+        val _collectionPositions: LongSparseArray<MutableList<InventoryPositionEntity>> = LongSparseArray<MutableList<InventoryPositionEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: Long
+          _tmpKey = _stmt.getLong(_columnIndexOfId)
+          if (!_collectionPositions.containsKey(_tmpKey)) {
+            _collectionPositions.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _collectionPositions)
+        val _result: InventoryWithPositionsWrapper
+        if (_stmt.step()) {
+          val _tmpEntity: InventoryEntity
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpDocNumber: String
+          _tmpDocNumber = _stmt.getText(_columnIndexOfDocNumber)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpTypeCode: String
+          _tmpTypeCode = _stmt.getText(_columnIndexOfTypeCode)
+          val _tmpOriginCode: String
+          _tmpOriginCode = _stmt.getText(_columnIndexOfOriginCode)
+          val _tmpStatusCode: String
+          _tmpStatusCode = _stmt.getText(_columnIndexOfStatusCode)
+          val _tmpCreationDateTime: LocalDateTime
+          val _tmp: Long?
+          if (_stmt.isNull(_columnIndexOfCreationDateTime)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(_columnIndexOfCreationDateTime)
+          }
+          val _tmp_1: LocalDateTime? = __localDateTimeTypeConverter.longToDate(_tmp)
+          if (_tmp_1 == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpCreationDateTime = _tmp_1
+          }
+          val _tmpPositionsCount: Int
+          _tmpPositionsCount = _stmt.getLong(_columnIndexOfPositionsCount).toInt()
+          val _tmpTotalSum: Double
+          _tmpTotalSum = _stmt.getDouble(_columnIndexOfTotalSum)
+          val _tmpCreatedFromSap: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfCreatedFromSap).toInt()
+          _tmpCreatedFromSap = _tmp_2 != 0
+          val _tmpOrigin: String?
+          if (_stmt.isNull(_columnIndexOfOrigin)) {
+            _tmpOrigin = null
+          } else {
+            _tmpOrigin = _stmt.getText(_columnIndexOfOrigin)
+          }
+          val _tmpAffordances: List<String>?
+          val _tmp_3: String?
+          if (_stmt.isNull(_columnIndexOfAffordances)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _stmt.getText(_columnIndexOfAffordances)
+          }
+          if (_tmp_3 == null) {
+            _tmpAffordances = null
+          } else {
+            _tmpAffordances = __listStringTypeConverter.fromString(_tmp_3)
+          }
+          _tmpEntity = InventoryEntity(_tmpId,_tmpDocNumber,_tmpName,_tmpTypeCode,_tmpOriginCode,_tmpStatusCode,_tmpCreationDateTime,_tmpPositionsCount,_tmpTotalSum,_tmpCreatedFromSap,_tmpOrigin,_tmpAffordances)
+          val _tmpPositionsCollection: MutableList<InventoryPositionEntity>
+          val _tmpKey_1: Long
+          _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
+          _tmpPositionsCollection = checkNotNull(_collectionPositions.get(_tmpKey_1))
+          _result = InventoryWithPositionsWrapper(_tmpEntity,_tmpPositionsCollection)
+        } else {
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.InventoryWithPositionsWrapper'.")
+        }
         _result
       } finally {
         _stmt.close()
@@ -130,12 +227,103 @@ public class InventoryPositionDao_Impl(
   }
 
   public override fun subscribeOnPositionById(positionId: Long): Flow<InventoryPositionEntity> {
-    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
-    return createFlow(__db, true, arrayOf("inventory_positions")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory_item_table WHERE id = ?"
+    return createFlow(__db, true, arrayOf("inventory_item_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, positionId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regularPrice")
+        val _columnIndexOfInventoryId: Int = getColumnIndexOrThrow(_stmt, "inventory_id")
+        val _columnIndexOfUnitOfMeasureCode: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfCountedQuantity: Int = getColumnIndexOrThrow(_stmt, "counted_quantity")
+        val _columnIndexOfQuantum: Int = getColumnIndexOrThrow(_stmt, "quantum")
+        val _columnIndexOfMerchandiseGroupId: Int = getColumnIndexOrThrow(_stmt, "merchandise_group_id")
+        val _columnIndexOfMerchandiseGroupName: Int = getColumnIndexOrThrow(_stmt, "merchandise_group_name")
+        val _columnIndexOfItemIds: Int = getColumnIndexOrThrow(_stmt, "item_Ids")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+        val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "fullSize")
+        val _columnIndexOfLastChangeForCurrentDeviceDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeForCurrentDevice")
+        val _result: InventoryPositionEntity
+        if (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpRegularPrice: Float?
+          if (_stmt.isNull(_columnIndexOfRegularPrice)) {
+            _tmpRegularPrice = null
+          } else {
+            _tmpRegularPrice = _stmt.getDouble(_columnIndexOfRegularPrice).toFloat()
+          }
+          val _tmpInventoryId: Long
+          _tmpInventoryId = _stmt.getLong(_columnIndexOfInventoryId)
+          val _tmpUnitOfMeasureCode: String
+          _tmpUnitOfMeasureCode = _stmt.getText(_columnIndexOfUnitOfMeasureCode)
+          val _tmpCountedQuantity: Float?
+          if (_stmt.isNull(_columnIndexOfCountedQuantity)) {
+            _tmpCountedQuantity = null
+          } else {
+            _tmpCountedQuantity = _stmt.getDouble(_columnIndexOfCountedQuantity).toFloat()
+          }
+          val _tmpQuantum: Int?
+          if (_stmt.isNull(_columnIndexOfQuantum)) {
+            _tmpQuantum = null
+          } else {
+            _tmpQuantum = _stmt.getLong(_columnIndexOfQuantum).toInt()
+          }
+          val _tmpMerchandiseGroupId: String?
+          if (_stmt.isNull(_columnIndexOfMerchandiseGroupId)) {
+            _tmpMerchandiseGroupId = null
+          } else {
+            _tmpMerchandiseGroupId = _stmt.getText(_columnIndexOfMerchandiseGroupId)
+          }
+          val _tmpMerchandiseGroupName: String?
+          if (_stmt.isNull(_columnIndexOfMerchandiseGroupName)) {
+            _tmpMerchandiseGroupName = null
+          } else {
+            _tmpMerchandiseGroupName = _stmt.getText(_columnIndexOfMerchandiseGroupName)
+          }
+          val _tmpItemIds: List<String>
+          val _tmp: String
+          _tmp = _stmt.getText(_columnIndexOfItemIds)
+          _tmpItemIds = __listStringTypeConverter.fromString(_tmp)
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfThumbnail)) {
+            _tmpThumbnail = null
+          } else {
+            _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
+          }
+          val _tmpFullSize: String?
+          if (_stmt.isNull(_columnIndexOfFullSize)) {
+            _tmpFullSize = null
+          } else {
+            _tmpFullSize = _stmt.getText(_columnIndexOfFullSize)
+          }
+          val _tmpLastChangeForCurrentDeviceDateTime: LocalDateTime?
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfLastChangeForCurrentDeviceDateTime)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfLastChangeForCurrentDeviceDateTime)
+          }
+          _tmpLastChangeForCurrentDeviceDateTime = __localDateTimeTypeConverter.longToDate(_tmp_1)
+          _result = InventoryPositionEntity(_tmpId,_tmpPlu,_tmpName,_tmpRegularPrice,_tmpInventoryId,_tmpUnitOfMeasureCode,_tmpCountedQuantity,_tmpQuantum,_tmpMerchandiseGroupId,_tmpMerchandiseGroupName,_tmpItemIds,_tmpStock,_tmpThumbnail,_tmpFullSize,_tmpLastChangeForCurrentDeviceDateTime)
+        } else {
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.InventoryPositionEntity'.")
+        }
         _result
       } finally {
         _stmt.close()
@@ -144,12 +332,103 @@ public class InventoryPositionDao_Impl(
   }
 
   public override suspend fun getPositionById(positionId: Long): InventoryPositionEntity {
-    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
+    val _sql: String = "SELECT * FROM inventory_item_table WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, positionId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regularPrice")
+        val _columnIndexOfInventoryId: Int = getColumnIndexOrThrow(_stmt, "inventory_id")
+        val _columnIndexOfUnitOfMeasureCode: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfCountedQuantity: Int = getColumnIndexOrThrow(_stmt, "counted_quantity")
+        val _columnIndexOfQuantum: Int = getColumnIndexOrThrow(_stmt, "quantum")
+        val _columnIndexOfMerchandiseGroupId: Int = getColumnIndexOrThrow(_stmt, "merchandise_group_id")
+        val _columnIndexOfMerchandiseGroupName: Int = getColumnIndexOrThrow(_stmt, "merchandise_group_name")
+        val _columnIndexOfItemIds: Int = getColumnIndexOrThrow(_stmt, "item_Ids")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+        val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "fullSize")
+        val _columnIndexOfLastChangeForCurrentDeviceDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeForCurrentDevice")
+        val _result: InventoryPositionEntity
+        if (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpRegularPrice: Float?
+          if (_stmt.isNull(_columnIndexOfRegularPrice)) {
+            _tmpRegularPrice = null
+          } else {
+            _tmpRegularPrice = _stmt.getDouble(_columnIndexOfRegularPrice).toFloat()
+          }
+          val _tmpInventoryId: Long
+          _tmpInventoryId = _stmt.getLong(_columnIndexOfInventoryId)
+          val _tmpUnitOfMeasureCode: String
+          _tmpUnitOfMeasureCode = _stmt.getText(_columnIndexOfUnitOfMeasureCode)
+          val _tmpCountedQuantity: Float?
+          if (_stmt.isNull(_columnIndexOfCountedQuantity)) {
+            _tmpCountedQuantity = null
+          } else {
+            _tmpCountedQuantity = _stmt.getDouble(_columnIndexOfCountedQuantity).toFloat()
+          }
+          val _tmpQuantum: Int?
+          if (_stmt.isNull(_columnIndexOfQuantum)) {
+            _tmpQuantum = null
+          } else {
+            _tmpQuantum = _stmt.getLong(_columnIndexOfQuantum).toInt()
+          }
+          val _tmpMerchandiseGroupId: String?
+          if (_stmt.isNull(_columnIndexOfMerchandiseGroupId)) {
+            _tmpMerchandiseGroupId = null
+          } else {
+            _tmpMerchandiseGroupId = _stmt.getText(_columnIndexOfMerchandiseGroupId)
+          }
+          val _tmpMerchandiseGroupName: String?
+          if (_stmt.isNull(_columnIndexOfMerchandiseGroupName)) {
+            _tmpMerchandiseGroupName = null
+          } else {
+            _tmpMerchandiseGroupName = _stmt.getText(_columnIndexOfMerchandiseGroupName)
+          }
+          val _tmpItemIds: List<String>
+          val _tmp: String
+          _tmp = _stmt.getText(_columnIndexOfItemIds)
+          _tmpItemIds = __listStringTypeConverter.fromString(_tmp)
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfThumbnail)) {
+            _tmpThumbnail = null
+          } else {
+            _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
+          }
+          val _tmpFullSize: String?
+          if (_stmt.isNull(_columnIndexOfFullSize)) {
+            _tmpFullSize = null
+          } else {
+            _tmpFullSize = _stmt.getText(_columnIndexOfFullSize)
+          }
+          val _tmpLastChangeForCurrentDeviceDateTime: LocalDateTime?
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfLastChangeForCurrentDeviceDateTime)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfLastChangeForCurrentDeviceDateTime)
+          }
+          _tmpLastChangeForCurrentDeviceDateTime = __localDateTimeTypeConverter.longToDate(_tmp_1)
+          _result = InventoryPositionEntity(_tmpId,_tmpPlu,_tmpName,_tmpRegularPrice,_tmpInventoryId,_tmpUnitOfMeasureCode,_tmpCountedQuantity,_tmpQuantum,_tmpMerchandiseGroupId,_tmpMerchandiseGroupName,_tmpItemIds,_tmpStock,_tmpThumbnail,_tmpFullSize,_tmpLastChangeForCurrentDeviceDateTime)
+        } else {
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.InventoryPositionEntity'.")
+        }
         _result
       } finally {
         _stmt.close()
@@ -158,7 +437,7 @@ public class InventoryPositionDao_Impl(
   }
 
   public override suspend fun nukeInventoryPositionTable(inventoryId: Long) {
-    val _sql: String = "DELETE FROM inventory_positions WHERE inventory_id = ?"
+    val _sql: String = "DELETE FROM inventory_item_table WHERE inventory_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -168,6 +447,134 @@ public class InventoryPositionDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<InventoryPositionEntity>>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
+        __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice` FROM `inventory_item_table` WHERE `inventory_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "inventory_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfPlu: Int = 1
+      val _columnIndexOfName: Int = 2
+      val _columnIndexOfRegularPrice: Int = 3
+      val _columnIndexOfInventoryId: Int = 4
+      val _columnIndexOfUnitOfMeasureCode: Int = 5
+      val _columnIndexOfCountedQuantity: Int = 6
+      val _columnIndexOfQuantum: Int = 7
+      val _columnIndexOfMerchandiseGroupId: Int = 8
+      val _columnIndexOfMerchandiseGroupName: Int = 9
+      val _columnIndexOfItemIds: Int = 10
+      val _columnIndexOfStock: Int = 11
+      val _columnIndexOfThumbnail: Int = 12
+      val _columnIndexOfFullSize: Int = 13
+      val _columnIndexOfLastChangeForCurrentDeviceDateTime: Int = 14
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        val _tmpRelation: MutableList<InventoryPositionEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: InventoryPositionEntity
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpRegularPrice: Float?
+          if (_stmt.isNull(_columnIndexOfRegularPrice)) {
+            _tmpRegularPrice = null
+          } else {
+            _tmpRegularPrice = _stmt.getDouble(_columnIndexOfRegularPrice).toFloat()
+          }
+          val _tmpInventoryId: Long
+          _tmpInventoryId = _stmt.getLong(_columnIndexOfInventoryId)
+          val _tmpUnitOfMeasureCode: String
+          _tmpUnitOfMeasureCode = _stmt.getText(_columnIndexOfUnitOfMeasureCode)
+          val _tmpCountedQuantity: Float?
+          if (_stmt.isNull(_columnIndexOfCountedQuantity)) {
+            _tmpCountedQuantity = null
+          } else {
+            _tmpCountedQuantity = _stmt.getDouble(_columnIndexOfCountedQuantity).toFloat()
+          }
+          val _tmpQuantum: Int?
+          if (_stmt.isNull(_columnIndexOfQuantum)) {
+            _tmpQuantum = null
+          } else {
+            _tmpQuantum = _stmt.getLong(_columnIndexOfQuantum).toInt()
+          }
+          val _tmpMerchandiseGroupId: String?
+          if (_stmt.isNull(_columnIndexOfMerchandiseGroupId)) {
+            _tmpMerchandiseGroupId = null
+          } else {
+            _tmpMerchandiseGroupId = _stmt.getText(_columnIndexOfMerchandiseGroupId)
+          }
+          val _tmpMerchandiseGroupName: String?
+          if (_stmt.isNull(_columnIndexOfMerchandiseGroupName)) {
+            _tmpMerchandiseGroupName = null
+          } else {
+            _tmpMerchandiseGroupName = _stmt.getText(_columnIndexOfMerchandiseGroupName)
+          }
+          val _tmpItemIds: List<String>
+          val _tmp: String
+          _tmp = _stmt.getText(_columnIndexOfItemIds)
+          _tmpItemIds = __listStringTypeConverter.fromString(_tmp)
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfThumbnail)) {
+            _tmpThumbnail = null
+          } else {
+            _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
+          }
+          val _tmpFullSize: String?
+          if (_stmt.isNull(_columnIndexOfFullSize)) {
+            _tmpFullSize = null
+          } else {
+            _tmpFullSize = _stmt.getText(_columnIndexOfFullSize)
+          }
+          val _tmpLastChangeForCurrentDeviceDateTime: LocalDateTime?
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfLastChangeForCurrentDeviceDateTime)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfLastChangeForCurrentDeviceDateTime)
+          }
+          _tmpLastChangeForCurrentDeviceDateTime = __localDateTimeTypeConverter.longToDate(_tmp_1)
+          _item_1 = InventoryPositionEntity(_tmpId,_tmpPlu,_tmpName,_tmpRegularPrice,_tmpInventoryId,_tmpUnitOfMeasureCode,_tmpCountedQuantity,_tmpQuantum,_tmpMerchandiseGroupId,_tmpMerchandiseGroupName,_tmpItemIds,_tmpStock,_tmpThumbnail,_tmpFullSize,_tmpLastChangeForCurrentDeviceDateTime)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -26,12 +26,12 @@ interface InvoiceListDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertInvoices(list: List<InvoiceEntity>)
 
-    @Query("DELETE FROM invoices_table")
+    @Query("DELETE FROM invoice")
     fun nukeTable()
 
-    @Query("SELECT * FROM invoices_table")
+    @Query("SELECT * FROM invoice")
     fun subscribeOnInvoiceList(): Flow<List<InvoiceEntity>>
 
-    @Query("SELECT * FROM invoices_table WHERE invoice_number = :invoiceId")
+    @Query("SELECT * FROM invoice WHERE id = :invoiceId")
     fun subscribeOnInvoice(invoiceId: Long): Flow<List<InvoiceEntity>>
 }

@@ -17,9 +17,9 @@ interface OnboardingSlideDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(entities: List<OnboardingSlideEntity>)
 
-    @Query("DELETE FROM onboarding_slide")
+    @Query("DELETE FROM onboarding_slide_table")
     suspend fun nukeTable()
 
-    @Query("SELECT * FROM onboarding_slide")
+    @Query("SELECT * FROM onboarding_slide_table")
     suspend fun getList(): List<OnboardingSlideEntity>
 }

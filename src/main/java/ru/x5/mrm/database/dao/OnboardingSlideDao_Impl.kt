@@ -2,13 +2,17 @@ package ru.x5.mrm.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
+import kotlin.Int
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import ru.x5.mrm.database.entities.OnboardingSlideEntity
 
@@ -39,10 +43,28 @@ public class OnboardingSlideDao_Impl(
   }
 
   public override suspend fun getList(): List<OnboardingSlideEntity> {
-    val _sql: String = "SELECT * FROM onboarding_slide"
+    val _sql: String = "SELECT * FROM onboarding_slide_table"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfMime: Int = getColumnIndexOrThrow(_stmt, "mime_type")
+        val _result: MutableList<OnboardingSlideEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: OnboardingSlideEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpUrl: String
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl)
+          val _tmpMime: String
+          _tmpMime = _stmt.getText(_columnIndexOfMime)
+          _item = OnboardingSlideEntity(_tmpId,_tmpName,_tmpUrl,_tmpMime)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -51,7 +73,7 @@ public class OnboardingSlideDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM onboarding_slide"
+    val _sql: String = "DELETE FROM onboarding_slide_table"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -3,6 +3,7 @@ package ru.x5.mrm.database.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
@@ -11,6 +12,8 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlin.text.StringBuilder
 import ru.x5.mrm.database.entities.PhotoItemEntity
@@ -53,7 +56,7 @@ public class PhotoItemDao_Impl(
 
   public override suspend fun getPhotoList(pluList: List<String>): List<PhotoItemEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM photo_item WHERE pluUid IN (")
+    _stringBuilder.append("SELECT * FROM photo_item WHERE plu IN (")
     val _inputSize: Int = pluList.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -65,6 +68,32 @@ public class PhotoItemDao_Impl(
         for (_item: String in pluList) {
           _stmt.bindText(_argIndex, _item)
           _argIndex++
+        }
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+        val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "full_size")
+        val _result: MutableList<PhotoItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item_1: PhotoItemEntity
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpUrl: String
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl)
+          val _tmpThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfThumbnail)) {
+            _tmpThumbnail = null
+          } else {
+            _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
+          }
+          val _tmpFullSize: String?
+          if (_stmt.isNull(_columnIndexOfFullSize)) {
+            _tmpFullSize = null
+          } else {
+            _tmpFullSize = _stmt.getText(_columnIndexOfFullSize)
+          }
+          _item_1 = PhotoItemEntity(_tmpPlu,_tmpUrl,_tmpThumbnail,_tmpFullSize)
+          _result.add(_item_1)
         }
         _result
       } finally {

@@ -1,6 +1,7 @@
 package ru.x5.mrm.database.dao
 
 import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -10,6 +11,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.util.Date
@@ -29,6 +31,7 @@ import kotlin.reflect.KClass
 import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.DateTypeConverter
+import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.PlanningTaskEntity
 import ru.x5.mrm.database.entities.PlanningTaskHistoryEntity
 import ru.x5.mrm.database.entities.wrapper.PlanningTaskWithEmployee
@@ -102,7 +105,7 @@ public class PlanningTaskDao_Impl(
 
   public override fun subscribeOnTaskById(id: String): Flow<PlanningTaskWithEmployee> {
     val _sql: String = "SELECT * FROM planning_task WHERE id = ?"
-    return createFlow(__db, true, arrayOf("planning_task_history", "planning_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("planning_task_history", "employee", "planning_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -114,15 +117,26 @@ public class PlanningTaskDao_Impl(
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
         val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_past")
         val _collectionHistory: ArrayMap<String, MutableList<PlanningTaskHistoryEntity>> = ArrayMap<String, MutableList<PlanningTaskHistoryEntity>>()
+        val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         while (_stmt.step()) {
           val _tmpKey: String
           _tmpKey = _stmt.getText(_columnIndexOfId)
           if (!_collectionHistory.containsKey(_tmpKey)) {
             _collectionHistory.put(_tmpKey, mutableListOf())
           }
+          val _tmpKey_1: Long?
+          if (_stmt.isNull(_columnIndexOfEmployeeId)) {
+            _tmpKey_1 = null
+          } else {
+            _tmpKey_1 = _stmt.getLong(_columnIndexOfEmployeeId)
+          }
+          if (_tmpKey_1 != null) {
+            _collectionEmployee.put(_tmpKey_1, null)
+          }
         }
         _stmt.reset()
         __fetchRelationshipplanningTaskHistoryAsruX5MrmDatabaseEntitiesPlanningTaskHistoryEntity(_connection, _collectionHistory)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         val _result: PlanningTaskWithEmployee
         if (_stmt.step()) {
           val _tmpTask: PlanningTaskEntity
@@ -157,12 +171,22 @@ public class PlanningTaskDao_Impl(
           _tmpIsPast = _tmp_2 != 0
           _tmpTask = PlanningTaskEntity(_tmpId,_tmpName,_tmpDescription,_tmpEmployeeId,_tmpDate,_tmpIsPast)
           val _tmpHistoryCollection: MutableList<PlanningTaskHistoryEntity>
-          val _tmpKey_1: String
-          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
-          _tmpHistoryCollection = _collectionHistory.getValue(_tmpKey_1)
-          _result = PlanningTaskWithEmployee()
-          _result.task = _tmpTask
-          _result.history = _tmpHistoryCollection
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpHistoryCollection = _collectionHistory.getValue(_tmpKey_2)
+          val _tmpEmployee: EmployeeEntity?
+          val _tmpKey_3: Long?
+          if (_stmt.isNull(_columnIndexOfEmployeeId)) {
+            _tmpKey_3 = null
+          } else {
+            _tmpKey_3 = _stmt.getLong(_columnIndexOfEmployeeId)
+          }
+          if (_tmpKey_3 != null) {
+            _tmpEmployee = _collectionEmployee.get(_tmpKey_3)
+          } else {
+            _tmpEmployee = null
+          }
+          _result = PlanningTaskWithEmployee(_tmpTask,_tmpHistoryCollection,_tmpEmployee)
         } else {
           error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.PlanningTaskWithEmployee'.")
         }
@@ -175,7 +199,7 @@ public class PlanningTaskDao_Impl(
 
   public override fun subscribeOnTasks(isPast: Boolean): Flow<List<PlanningTaskWithEmployee>> {
     val _sql: String = "SELECT * FROM planning_task WHERE is_past = ?"
-    return createFlow(__db, true, arrayOf("planning_task_history", "planning_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("planning_task_history", "employee", "planning_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -188,15 +212,26 @@ public class PlanningTaskDao_Impl(
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
         val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_past")
         val _collectionHistory: ArrayMap<String, MutableList<PlanningTaskHistoryEntity>> = ArrayMap<String, MutableList<PlanningTaskHistoryEntity>>()
+        val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         while (_stmt.step()) {
           val _tmpKey: String
           _tmpKey = _stmt.getText(_columnIndexOfId)
           if (!_collectionHistory.containsKey(_tmpKey)) {
             _collectionHistory.put(_tmpKey, mutableListOf())
           }
+          val _tmpKey_1: Long?
+          if (_stmt.isNull(_columnIndexOfEmployeeId)) {
+            _tmpKey_1 = null
+          } else {
+            _tmpKey_1 = _stmt.getLong(_columnIndexOfEmployeeId)
+          }
+          if (_tmpKey_1 != null) {
+            _collectionEmployee.put(_tmpKey_1, null)
+          }
         }
         _stmt.reset()
         __fetchRelationshipplanningTaskHistoryAsruX5MrmDatabaseEntitiesPlanningTaskHistoryEntity(_connection, _collectionHistory)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         val _result: MutableList<PlanningTaskWithEmployee> = mutableListOf()
         while (_stmt.step()) {
           val _item: PlanningTaskWithEmployee
@@ -232,12 +267,22 @@ public class PlanningTaskDao_Impl(
           _tmpIsPast = _tmp_3 != 0
           _tmpTask = PlanningTaskEntity(_tmpId,_tmpName,_tmpDescription,_tmpEmployeeId,_tmpDate,_tmpIsPast)
           val _tmpHistoryCollection: MutableList<PlanningTaskHistoryEntity>
-          val _tmpKey_1: String
-          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
-          _tmpHistoryCollection = _collectionHistory.getValue(_tmpKey_1)
-          _item = PlanningTaskWithEmployee()
-          _item.task = _tmpTask
-          _item.history = _tmpHistoryCollection
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpHistoryCollection = _collectionHistory.getValue(_tmpKey_2)
+          val _tmpEmployee: EmployeeEntity?
+          val _tmpKey_3: Long?
+          if (_stmt.isNull(_columnIndexOfEmployeeId)) {
+            _tmpKey_3 = null
+          } else {
+            _tmpKey_3 = _stmt.getLong(_columnIndexOfEmployeeId)
+          }
+          if (_tmpKey_3 != null) {
+            _tmpEmployee = _collectionEmployee.get(_tmpKey_3)
+          } else {
+            _tmpEmployee = null
+          }
+          _item = PlanningTaskWithEmployee(_tmpTask,_tmpHistoryCollection,_tmpEmployee)
           _result.add(_item)
         }
         _result
@@ -321,6 +366,96 @@ public class PlanningTaskDao_Impl(
           _tmpStatus = _stmt.getText(_columnIndexOfStatus)
           _item_1 = PlanningTaskHistoryEntity(_tmpId,_tmpTaskId,_tmpCreatedAt,_tmpStatus)
           _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection: SQLiteConnection, _map: LongSparseArray<EmployeeEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `employee_id`,`account`,`first_name`,`middle_name`,`last_name`,`phone_number`,`person_number`,`position`,`photo`,`in_store` FROM `employee` WHERE `employee_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfAccount: Int = 1
+      val _columnIndexOfFirstName: Int = 2
+      val _columnIndexOfMiddleName: Int = 3
+      val _columnIndexOfLastName: Int = 4
+      val _columnIndexOfPhone: Int = 5
+      val _columnIndexOfPersonNumber: Int = 6
+      val _columnIndexOfPosition: Int = 7
+      val _columnIndexOfPhotoUrl: Int = 8
+      val _columnIndexOfInStore: Int = 9
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: EmployeeEntity?
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpAccount: String
+          _tmpAccount = _stmt.getText(_columnIndexOfAccount)
+          val _tmpFirstName: String
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+          val _tmpMiddleName: String
+          _tmpMiddleName = _stmt.getText(_columnIndexOfMiddleName)
+          val _tmpLastName: String
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+          val _tmpPhone: String?
+          if (_stmt.isNull(_columnIndexOfPhone)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _stmt.getText(_columnIndexOfPhone)
+          }
+          val _tmpPersonNumber: String?
+          if (_stmt.isNull(_columnIndexOfPersonNumber)) {
+            _tmpPersonNumber = null
+          } else {
+            _tmpPersonNumber = _stmt.getText(_columnIndexOfPersonNumber)
+          }
+          val _tmpPosition: String?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getText(_columnIndexOfPosition)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpInStore: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfInStore).toInt()
+          _tmpInStore = _tmp != 0
+          _item_1 = EmployeeEntity(_tmpId,_tmpAccount,_tmpFirstName,_tmpMiddleName,_tmpLastName,_tmpPhone,_tmpPersonNumber,_tmpPosition,_tmpPhotoUrl,_tmpInStore)
+          _map.put(_tmpKey, _item_1)
         }
       }
     } finally {

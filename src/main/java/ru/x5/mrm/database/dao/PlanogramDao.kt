@@ -12,10 +12,10 @@ interface PlanogramDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPlanograms(list: List<PlanogramEntity>)
 
-    @Query("SELECT * FROM PlanogramEntity")
+    @Query("SELECT * FROM planogram_list_table")
     fun subscribeOnPlanograms(): Flow<List<PlanogramEntity>>
 
-    @Query("DELETE FROM PlanogramEntity")
+    @Query("DELETE FROM planogram_list_table")
     suspend fun nukeTable()
 
     /**

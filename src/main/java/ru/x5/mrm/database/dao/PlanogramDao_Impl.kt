@@ -3,13 +3,18 @@ package ru.x5.mrm.database.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
+import kotlin.Int
+import kotlin.IntArray
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.converter.IntArrayTypeConverter
@@ -58,10 +63,47 @@ public class PlanogramDao_Impl(
   }
 
   public override fun subscribeOnPlanograms(): Flow<List<PlanogramEntity>> {
-    val _sql: String = "SELECT * FROM PlanogramEntity"
-    return createFlow(__db, false, arrayOf("PlanogramEntity")) { _connection ->
+    val _sql: String = "SELECT * FROM planogram_list_table"
+    return createFlow(__db, false, arrayOf("planogram_list_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "number")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfItemCount: Int = getColumnIndexOrThrow(_stmt, "item_count")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories_ids")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at")
+        val _columnIndexOfCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completed_at")
+        val _result: MutableList<PlanogramEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: PlanogramEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpNumber: Int
+          _tmpNumber = _stmt.getLong(_columnIndexOfNumber).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpItemCount: Int
+          _tmpItemCount = _stmt.getLong(_columnIndexOfItemCount).toInt()
+          val _tmpCategories: IntArray
+          val _tmp: String
+          _tmp = _stmt.getText(_columnIndexOfCategories)
+          _tmpCategories = __intArrayTypeConverter.fromString(_tmp)
+          val _tmpUpdatedAt: String?
+          if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
+            _tmpUpdatedAt = null
+          } else {
+            _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
+          }
+          val _tmpCompletedAt: String?
+          if (_stmt.isNull(_columnIndexOfCompletedAt)) {
+            _tmpCompletedAt = null
+          } else {
+            _tmpCompletedAt = _stmt.getText(_columnIndexOfCompletedAt)
+          }
+          _item = PlanogramEntity(_tmpId,_tmpNumber,_tmpName,_tmpItemCount,_tmpCategories,_tmpUpdatedAt,_tmpCompletedAt)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -70,7 +112,7 @@ public class PlanogramDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM PlanogramEntity"
+    val _sql: String = "DELETE FROM planogram_list_table"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

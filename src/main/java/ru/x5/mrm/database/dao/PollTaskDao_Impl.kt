@@ -1,14 +1,22 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
+import java.util.Date
 import javax.`annotation`.processing.Generated
 import kotlin.Boolean
 import kotlin.Int
@@ -17,13 +25,24 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.Set
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
+import ru.x5.mrm.database.converter.DateTypeConverter
 import ru.x5.mrm.database.converter.LocalDateTimeTypeConverter
+import ru.x5.mrm.database.entities.AttachmentEntity
+import ru.x5.mrm.database.entities.CommentEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.PollAnswerEntity
 import ru.x5.mrm.database.entities.PollQuestionEntity
 import ru.x5.mrm.database.entities.PollTaskEntity
+import ru.x5.mrm.database.entities.wrapper.CommentWithAttachments
 import ru.x5.mrm.database.entities.wrapper.PollTaskWithQuestions
+import ru.x5.mrm.database.entities.wrapper.QuestionWithAnswers
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -42,6 +61,8 @@ public class PollTaskDao_Impl(
   private val __insertAdapterOfPollAnswerEntity: EntityInsertAdapter<PollAnswerEntity>
 
   private val __updateAdapterOfPollAnswerEntity: EntityDeleteOrUpdateAdapter<PollAnswerEntity>
+
+  private val __dateTypeConverter: DateTypeConverter = DateTypeConverter()
   init {
     this.__db = __db
     this.__insertAdapterOfPollTaskEntity = object : EntityInsertAdapter<PollTaskEntity>() {
@@ -149,7 +170,7 @@ public class PollTaskDao_Impl(
       }
     }
     this.__updateAdapterOfPollAnswerEntity = object : EntityDeleteOrUpdateAdapter<PollAnswerEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE "
+      protected override fun createQuery(): String = "UPDATE OR ABORT `question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `task_question_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
         statement.bindText(1, entity.taskId)
@@ -166,6 +187,7 @@ public class PollTaskDao_Impl(
         } else {
           statement.bindText(8, _tmpTextAnswer)
         }
+        statement.bindText(9, entity.compositeId)
       }
     }
   }
@@ -196,7 +218,7 @@ public class PollTaskDao_Impl(
 
   public override fun getTaskById(taskId: String): Flow<PollTaskWithQuestions> {
     val _sql: String = "SELECT * FROM poll_task WHERE id = ?"
-    return createFlow(__db, true, arrayOf("poll_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("question_answer", "attachment", "question", "comment", "employee", "department", "poll_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -219,6 +241,51 @@ public class PollTaskDao_Impl(
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _columnIndexOfIsAttachmentRequired: Int = getColumnIndexOrThrow(_stmt, "is_attachment_required")
         val _columnIndexOfIsCommentaryRequired: Int = getColumnIndexOrThrow(_stmt, "is_commentary_required")
+        val _collectionQuestions: ArrayMap<String, MutableList<QuestionWithAnswers>> = ArrayMap<String, MutableList<QuestionWithAnswers>>()
+        val _collectionComments: ArrayMap<String, MutableList<CommentWithAttachments>> = ArrayMap<String, MutableList<CommentWithAttachments>>()
+        val _collectionAttachments: ArrayMap<String, MutableList<AttachmentEntity>> = ArrayMap<String, MutableList<AttachmentEntity>>()
+        val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
+        val _collectionDepartmentEntity: LongSparseArray<DepartmentEntity?> = LongSparseArray<DepartmentEntity?>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionQuestions.containsKey(_tmpKey)) {
+            _collectionQuestions.put(_tmpKey, mutableListOf())
+          }
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          if (!_collectionComments.containsKey(_tmpKey_1)) {
+            _collectionComments.put(_tmpKey_1, mutableListOf())
+          }
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          if (!_collectionAttachments.containsKey(_tmpKey_2)) {
+            _collectionAttachments.put(_tmpKey_2, mutableListOf())
+          }
+          val _tmpKey_3: Long
+          _tmpKey_3 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _collectionEmployee.put(_tmpKey_3, null)
+          val _tmpKey_4: Long?
+          if (_stmt.isNull(_columnIndexOfCreator)) {
+            _tmpKey_4 = null
+          } else {
+            _tmpKey_4 = _stmt.getLong(_columnIndexOfCreator)
+          }
+          if (_tmpKey_4 != null) {
+            _collectionCreator.put(_tmpKey_4, null)
+          }
+          val _tmpKey_5: Long
+          _tmpKey_5 = _stmt.getLong(_columnIndexOfDepartment)
+          _collectionDepartmentEntity.put(_tmpKey_5, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipquestionAsruX5MrmDatabaseEntitiesWrapperQuestionWithAnswers(_connection, _collectionQuestions)
+        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
+        __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _collectionAttachments)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionCreator)
+        __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
         val _result: PollTaskWithQuestions
         if (_stmt.step()) {
           val _tmpPollTaskEntity: PollTaskEntity
@@ -312,8 +379,45 @@ public class PollTaskDao_Impl(
           _tmp_7 = _stmt.getLong(_columnIndexOfIsCommentaryRequired).toInt()
           _tmpIsCommentaryRequired = _tmp_7 != 0
           _tmpPollTaskEntity = PollTaskEntity(_tmpId,_tmpName,_tmpTypeCode,_tmpTypeName,_tmpTypeDescription,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeadline,_tmpPriority,_tmpShortDescription,_tmpFullDescription,_tmpState,_tmpCreator,_tmpAssignedTo,_tmpDepartment,_tmpInstruction,_tmpIsAttachmentRequired,_tmpIsCommentaryRequired)
-          _result = PollTaskWithQuestions()
-          _result.pollTaskEntity = _tmpPollTaskEntity
+          val _tmpQuestionsCollection: MutableList<QuestionWithAnswers>
+          val _tmpKey_6: String
+          _tmpKey_6 = _stmt.getText(_columnIndexOfId)
+          _tmpQuestionsCollection = _collectionQuestions.getValue(_tmpKey_6)
+          val _tmpCommentsCollection: MutableList<CommentWithAttachments>
+          val _tmpKey_7: String
+          _tmpKey_7 = _stmt.getText(_columnIndexOfId)
+          _tmpCommentsCollection = _collectionComments.getValue(_tmpKey_7)
+          val _tmpAttachmentsCollection: MutableList<AttachmentEntity>
+          val _tmpKey_8: String
+          _tmpKey_8 = _stmt.getText(_columnIndexOfId)
+          _tmpAttachmentsCollection = _collectionAttachments.getValue(_tmpKey_8)
+          val _tmpEmployee: EmployeeEntity?
+          val _tmpKey_9: Long
+          _tmpKey_9 = _stmt.getLong(_columnIndexOfAssignedTo)
+          _tmpEmployee = _collectionEmployee.get(_tmpKey_9)
+          if (_tmpEmployee == null) {
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+          }
+          val _tmpCreator_1: EmployeeEntity?
+          val _tmpKey_10: Long?
+          if (_stmt.isNull(_columnIndexOfCreator)) {
+            _tmpKey_10 = null
+          } else {
+            _tmpKey_10 = _stmt.getLong(_columnIndexOfCreator)
+          }
+          if (_tmpKey_10 != null) {
+            _tmpCreator_1 = _collectionCreator.get(_tmpKey_10)
+          } else {
+            _tmpCreator_1 = null
+          }
+          val _tmpDepartmentEntity: DepartmentEntity?
+          val _tmpKey_11: Long
+          _tmpKey_11 = _stmt.getLong(_columnIndexOfDepartment)
+          _tmpDepartmentEntity = _collectionDepartmentEntity.get(_tmpKey_11)
+          if (_tmpDepartmentEntity == null) {
+            error("Relationship item 'departmentEntity' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'department' and entityColumn named 'department_id'.")
+          }
+          _result = PollTaskWithQuestions(_tmpPollTaskEntity,_tmpQuestionsCollection,_tmpCommentsCollection,_tmpAttachmentsCollection,_tmpEmployee,_tmpCreator_1,_tmpDepartmentEntity)
         } else {
           error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.PollTaskWithQuestions'.")
         }
@@ -325,12 +429,48 @@ public class PollTaskDao_Impl(
   }
 
   public override suspend fun getAnswersByTaskId(taskId: String): List<PollAnswerEntity> {
-    val _sql: String = "SELECT * FROM poll_answers where task_id = ?"
+    val _sql: String = "SELECT * FROM question_answer where task_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfQuestionId: Int = getColumnIndexOrThrow(_stmt, "question_id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompositeId: Int = getColumnIndexOrThrow(_stmt, "task_question_id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfIsChecked: Int = getColumnIndexOrThrow(_stmt, "is_checked")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTextAnswer: Int = getColumnIndexOrThrow(_stmt, "text_answer")
+        val _result: MutableList<PollAnswerEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: PollAnswerEntity
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpQuestionId: Int
+          _tmpQuestionId = _stmt.getLong(_columnIndexOfQuestionId).toInt()
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpCompositeId: String
+          _tmpCompositeId = _stmt.getText(_columnIndexOfCompositeId)
+          val _tmpTitle: String
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          val _tmpIsChecked: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsChecked).toInt()
+          _tmpIsChecked = _tmp != 0
+          val _tmpType: String
+          _tmpType = _stmt.getText(_columnIndexOfType)
+          val _tmpTextAnswer: String?
+          if (_stmt.isNull(_columnIndexOfTextAnswer)) {
+            _tmpTextAnswer = null
+          } else {
+            _tmpTextAnswer = _stmt.getText(_columnIndexOfTextAnswer)
+          }
+          _item = PollAnswerEntity(_tmpTaskId,_tmpQuestionId,_tmpId,_tmpCompositeId,_tmpTitle,_tmpIsChecked,_tmpType,_tmpTextAnswer)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -387,6 +527,592 @@ public class PollTaskDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshipquestionAnswerAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<PollAnswerEntity>>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
+        __fetchRelationshipquestionAnswerAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer` FROM `question_answer` WHERE `question_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "question_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfTaskId: Int = 0
+      val _columnIndexOfQuestionId: Int = 1
+      val _columnIndexOfId: Int = 2
+      val _columnIndexOfCompositeId: Int = 3
+      val _columnIndexOfTitle: Int = 4
+      val _columnIndexOfIsChecked: Int = 5
+      val _columnIndexOfType: Int = 6
+      val _columnIndexOfTextAnswer: Int = 7
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        val _tmpRelation: MutableList<PollAnswerEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: PollAnswerEntity
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpQuestionId: Int
+          _tmpQuestionId = _stmt.getLong(_columnIndexOfQuestionId).toInt()
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpCompositeId: String
+          _tmpCompositeId = _stmt.getText(_columnIndexOfCompositeId)
+          val _tmpTitle: String
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          val _tmpIsChecked: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsChecked).toInt()
+          _tmpIsChecked = _tmp != 0
+          val _tmpType: String
+          _tmpType = _stmt.getText(_columnIndexOfType)
+          val _tmpTextAnswer: String?
+          if (_stmt.isNull(_columnIndexOfTextAnswer)) {
+            _tmpTextAnswer = null
+          } else {
+            _tmpTextAnswer = _stmt.getText(_columnIndexOfTextAnswer)
+          }
+          _item_1 = PollAnswerEntity(_tmpTaskId,_tmpQuestionId,_tmpId,_tmpCompositeId,_tmpTitle,_tmpIsChecked,_tmpType,_tmpTextAnswer)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<AttachmentEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`url`,`name`,`parent_id`,`mime_type` FROM `attachment` WHERE `parent_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfUrl: Int = 1
+      val _columnIndexOfName: Int = 2
+      val _columnIndexOfParentId: Int = 3
+      val _columnIndexOfMimeType: Int = 4
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<AttachmentEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: AttachmentEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpUrl: String
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpParentId: String
+          _tmpParentId = _stmt.getText(_columnIndexOfParentId)
+          val _tmpMimeType: String
+          _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
+          _item_1 = AttachmentEntity(_tmpId,_tmpUrl,_tmpName,_tmpParentId,_tmpMimeType)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipquestionAsruX5MrmDatabaseEntitiesWrapperQuestionWithAnswers(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<QuestionWithAnswers>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipquestionAsruX5MrmDatabaseEntitiesWrapperQuestionWithAnswers(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `task_id`,`id`,`task_question_id`,`title`,`type`,`grade_low_description`,`grade_high_description` FROM `question` WHERE `task_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfTaskId: Int = 0
+      val _columnIndexOfId: Int = 1
+      val _columnIndexOfCompositeId: Int = 2
+      val _columnIndexOfTitle: Int = 3
+      val _columnIndexOfType: Int = 4
+      val _columnIndexOfGradeLowDescription: Int = 5
+      val _columnIndexOfGradeHighDescription: Int = 6
+      val _collectionQuestionAnswers: LongSparseArray<MutableList<PollAnswerEntity>> = LongSparseArray<MutableList<PollAnswerEntity>>()
+      val _collectionAttachments: ArrayMap<String, MutableList<AttachmentEntity>> = ArrayMap<String, MutableList<AttachmentEntity>>()
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_columnIndexOfId)
+        if (!_collectionQuestionAnswers.containsKey(_tmpKey)) {
+          _collectionQuestionAnswers.put(_tmpKey, mutableListOf())
+        }
+        val _tmpKey_1: String
+        _tmpKey_1 = _stmt.getText(_columnIndexOfCompositeId)
+        if (!_collectionAttachments.containsKey(_tmpKey_1)) {
+          _collectionAttachments.put(_tmpKey_1, mutableListOf())
+        }
+      }
+      _stmt.reset()
+      __fetchRelationshipquestionAnswerAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection, _collectionQuestionAnswers)
+      __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _collectionAttachments)
+      while (_stmt.step()) {
+        val _tmpKey_2: String
+        _tmpKey_2 = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<QuestionWithAnswers>? = _map.get(_tmpKey_2)
+        if (_tmpRelation != null) {
+          val _item_1: QuestionWithAnswers
+          val _tmpQuestionEntity: PollQuestionEntity
+          val _tmpTaskId: String
+          _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpCompositeId: String
+          _tmpCompositeId = _stmt.getText(_columnIndexOfCompositeId)
+          val _tmpTitle: String
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          val _tmpType: String
+          _tmpType = _stmt.getText(_columnIndexOfType)
+          val _tmpGradeLowDescription: String?
+          if (_stmt.isNull(_columnIndexOfGradeLowDescription)) {
+            _tmpGradeLowDescription = null
+          } else {
+            _tmpGradeLowDescription = _stmt.getText(_columnIndexOfGradeLowDescription)
+          }
+          val _tmpGradeHighDescription: String?
+          if (_stmt.isNull(_columnIndexOfGradeHighDescription)) {
+            _tmpGradeHighDescription = null
+          } else {
+            _tmpGradeHighDescription = _stmt.getText(_columnIndexOfGradeHighDescription)
+          }
+          _tmpQuestionEntity = PollQuestionEntity(_tmpTaskId,_tmpId,_tmpCompositeId,_tmpTitle,_tmpType,_tmpGradeLowDescription,_tmpGradeHighDescription)
+          val _tmpQuestionAnswersCollection: MutableList<PollAnswerEntity>
+          val _tmpKey_3: Long
+          _tmpKey_3 = _stmt.getLong(_columnIndexOfId)
+          _tmpQuestionAnswersCollection = checkNotNull(_collectionQuestionAnswers.get(_tmpKey_3))
+          val _tmpAttachmentsCollection: MutableList<AttachmentEntity>
+          val _tmpKey_4: String
+          _tmpKey_4 = _stmt.getText(_columnIndexOfCompositeId)
+          _tmpAttachmentsCollection = _collectionAttachments.getValue(_tmpKey_4)
+          _item_1 = QuestionWithAnswers(_tmpQuestionEntity,_tmpQuestionAnswersCollection,_tmpAttachmentsCollection)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `comment` WHERE `parent_id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfParentId: Int = 1
+      val _columnIndexOfEmployeeUserName: Int = 2
+      val _columnIndexOfEmployeePhotoUrl: Int = 3
+      val _columnIndexOfEmployeeName: Int = 4
+      val _columnIndexOfEmployeeFirstName: Int = 5
+      val _columnIndexOfEmployeeLastName: Int = 6
+      val _columnIndexOfEmployeePosition: Int = 7
+      val _columnIndexOfText: Int = 8
+      val _columnIndexOfDate: Int = 9
+      val _columnIndexOfIsEditable: Int = 10
+      val _collectionCommentAttachmentEntity: ArrayMap<String, MutableList<AttachmentEntity>> = ArrayMap<String, MutableList<AttachmentEntity>>()
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_columnIndexOfId)
+        if (!_collectionCommentAttachmentEntity.containsKey(_tmpKey)) {
+          _collectionCommentAttachmentEntity.put(_tmpKey, mutableListOf())
+        }
+      }
+      _stmt.reset()
+      __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _collectionCommentAttachmentEntity)
+      while (_stmt.step()) {
+        val _tmpKey_1: String
+        _tmpKey_1 = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<CommentWithAttachments>? = _map.get(_tmpKey_1)
+        if (_tmpRelation != null) {
+          val _item_1: CommentWithAttachments
+          val _tmpCommentEntity: CommentEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpParentId: String
+          _tmpParentId = _stmt.getText(_columnIndexOfParentId)
+          val _tmpEmployeeUserName: String
+          _tmpEmployeeUserName = _stmt.getText(_columnIndexOfEmployeeUserName)
+          val _tmpEmployeePhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfEmployeePhotoUrl)) {
+            _tmpEmployeePhotoUrl = null
+          } else {
+            _tmpEmployeePhotoUrl = _stmt.getText(_columnIndexOfEmployeePhotoUrl)
+          }
+          val _tmpEmployeeName: String
+          _tmpEmployeeName = _stmt.getText(_columnIndexOfEmployeeName)
+          val _tmpEmployeeFirstName: String?
+          if (_stmt.isNull(_columnIndexOfEmployeeFirstName)) {
+            _tmpEmployeeFirstName = null
+          } else {
+            _tmpEmployeeFirstName = _stmt.getText(_columnIndexOfEmployeeFirstName)
+          }
+          val _tmpEmployeeLastName: String?
+          if (_stmt.isNull(_columnIndexOfEmployeeLastName)) {
+            _tmpEmployeeLastName = null
+          } else {
+            _tmpEmployeeLastName = _stmt.getText(_columnIndexOfEmployeeLastName)
+          }
+          val _tmpEmployeePosition: String?
+          if (_stmt.isNull(_columnIndexOfEmployeePosition)) {
+            _tmpEmployeePosition = null
+          } else {
+            _tmpEmployeePosition = _stmt.getText(_columnIndexOfEmployeePosition)
+          }
+          val _tmpText: String
+          _tmpText = _stmt.getText(_columnIndexOfText)
+          val _tmpDate: Date
+          val _tmp: Long?
+          if (_stmt.isNull(_columnIndexOfDate)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(_columnIndexOfDate)
+          }
+          val _tmp_1: Date? = __dateTypeConverter.longToDate(_tmp)
+          if (_tmp_1 == null) {
+            error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+          } else {
+            _tmpDate = _tmp_1
+          }
+          val _tmpIsEditable: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsEditable).toInt()
+          _tmpIsEditable = _tmp_2 != 0
+          _tmpCommentEntity = CommentEntity(_tmpId,_tmpParentId,_tmpEmployeeUserName,_tmpEmployeePhotoUrl,_tmpEmployeeName,_tmpEmployeeFirstName,_tmpEmployeeLastName,_tmpEmployeePosition,_tmpText,_tmpDate,_tmpIsEditable)
+          val _tmpCommentAttachmentEntityCollection: MutableList<AttachmentEntity>
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpCommentAttachmentEntityCollection = _collectionCommentAttachmentEntity.getValue(_tmpKey_2)
+          _item_1 = CommentWithAttachments(_tmpCommentEntity,_tmpCommentAttachmentEntityCollection)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection: SQLiteConnection, _map: LongSparseArray<EmployeeEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `employee_id`,`account`,`first_name`,`middle_name`,`last_name`,`phone_number`,`person_number`,`position`,`photo`,`in_store` FROM `employee` WHERE `employee_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfAccount: Int = 1
+      val _columnIndexOfFirstName: Int = 2
+      val _columnIndexOfMiddleName: Int = 3
+      val _columnIndexOfLastName: Int = 4
+      val _columnIndexOfPhone: Int = 5
+      val _columnIndexOfPersonNumber: Int = 6
+      val _columnIndexOfPosition: Int = 7
+      val _columnIndexOfPhotoUrl: Int = 8
+      val _columnIndexOfInStore: Int = 9
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: EmployeeEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpAccount: String
+          _tmpAccount = _stmt.getText(_columnIndexOfAccount)
+          val _tmpFirstName: String
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+          val _tmpMiddleName: String
+          _tmpMiddleName = _stmt.getText(_columnIndexOfMiddleName)
+          val _tmpLastName: String
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+          val _tmpPhone: String?
+          if (_stmt.isNull(_columnIndexOfPhone)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _stmt.getText(_columnIndexOfPhone)
+          }
+          val _tmpPersonNumber: String?
+          if (_stmt.isNull(_columnIndexOfPersonNumber)) {
+            _tmpPersonNumber = null
+          } else {
+            _tmpPersonNumber = _stmt.getText(_columnIndexOfPersonNumber)
+          }
+          val _tmpPosition: String?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getText(_columnIndexOfPosition)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpInStore: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfInStore).toInt()
+          _tmpInStore = _tmp != 0
+          _item_1 = EmployeeEntity(_tmpId,_tmpAccount,_tmpFirstName,_tmpMiddleName,_tmpLastName,_tmpPhone,_tmpPersonNumber,_tmpPosition,_tmpPhotoUrl,_tmpInStore)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection: SQLiteConnection, _map: LongSparseArray<EmployeeEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `employee_id`,`account`,`first_name`,`middle_name`,`last_name`,`phone_number`,`person_number`,`position`,`photo`,`in_store` FROM `employee` WHERE `employee_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfAccount: Int = 1
+      val _columnIndexOfFirstName: Int = 2
+      val _columnIndexOfMiddleName: Int = 3
+      val _columnIndexOfLastName: Int = 4
+      val _columnIndexOfPhone: Int = 5
+      val _columnIndexOfPersonNumber: Int = 6
+      val _columnIndexOfPosition: Int = 7
+      val _columnIndexOfPhotoUrl: Int = 8
+      val _columnIndexOfInStore: Int = 9
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: EmployeeEntity?
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpAccount: String
+          _tmpAccount = _stmt.getText(_columnIndexOfAccount)
+          val _tmpFirstName: String
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+          val _tmpMiddleName: String
+          _tmpMiddleName = _stmt.getText(_columnIndexOfMiddleName)
+          val _tmpLastName: String
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+          val _tmpPhone: String?
+          if (_stmt.isNull(_columnIndexOfPhone)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _stmt.getText(_columnIndexOfPhone)
+          }
+          val _tmpPersonNumber: String?
+          if (_stmt.isNull(_columnIndexOfPersonNumber)) {
+            _tmpPersonNumber = null
+          } else {
+            _tmpPersonNumber = _stmt.getText(_columnIndexOfPersonNumber)
+          }
+          val _tmpPosition: String?
+          if (_stmt.isNull(_columnIndexOfPosition)) {
+            _tmpPosition = null
+          } else {
+            _tmpPosition = _stmt.getText(_columnIndexOfPosition)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpInStore: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfInStore).toInt()
+          _tmpInStore = _tmp != 0
+          _item_1 = EmployeeEntity(_tmpId,_tmpAccount,_tmpFirstName,_tmpMiddleName,_tmpLastName,_tmpPhone,_tmpPersonNumber,_tmpPosition,_tmpPhotoUrl,_tmpInStore)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection: SQLiteConnection, _map: LongSparseArray<DepartmentEntity?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+        __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `department_id`,`name`,`segment_id` FROM `department` WHERE `department_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "department_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfSegmentId: Int = 2
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey)) {
+          val _item_1: DepartmentEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpSegmentId: Int?
+          if (_stmt.isNull(_columnIndexOfSegmentId)) {
+            _tmpSegmentId = null
+          } else {
+            _tmpSegmentId = _stmt.getLong(_columnIndexOfSegmentId).toInt()
+          }
+          _item_1 = DepartmentEntity(_tmpId,_tmpName,_tmpSegmentId)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -3,6 +3,7 @@ package ru.x5.mrm.database.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -16,9 +17,12 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlin.text.StringBuilder
 import ru.x5.mrm.database.converter.DateTypeConverter
+import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
 import ru.x5.mrm.database.entities.wrapper.PromoWrapper
@@ -152,123 +156,69 @@ public class PromoDao_Impl(
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        SELECT promo_products.sku_code AS sku,")
+    _stringBuilder.append("        SELECT promo_product.*,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promo_products.title AS productName,")
+    _stringBuilder.append("        category.id AS pcat_id, category.name AS pcat_name, category.code AS pcat_code,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotions.promocode_id,")
+    _stringBuilder.append("        category.is_auto_adaptation_allowed AS pcat_is_auto_adaptation_allowed,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotions.type AS promoType,")
+    _stringBuilder.append("        promotion.plu AS prom_plu, promotion.type AS prom_type, promotion.name AS prom_name,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotions.short_description,")
+    _stringBuilder.append("        promotion.start_date AS prom_start_date, promotion.end_date AS prom_end_date")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotions.mechanical_description,")
+    _stringBuilder.append("        FROM promo_product INNER JOIN promotion ON promo_product.plu = promotion.plu")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotions.tercode,")
+    _stringBuilder.append("        INNER JOIN category ON category.code = promo_product.category_code")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotions.tercode_description,")
+    _stringBuilder.append("        WHERE")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promo_products.category_code AS categoryCode,")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        promo_products.price * promo_products.product_count as price,")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        promotions.start_date,")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        promotions.child_card_flag,")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        promotions.end_date,")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        promo_products.product_count AS skuCount,")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        promotions.value")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        FROM promo_products INNER JOIN promotions")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        ON promo_products.code_of_promocode_adding = promotions.promocode_id")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        WHERE ")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("            promotions.end_date >= ")
+    _stringBuilder.append("            promotion.end_date >= ")
     _stringBuilder.append("?")
-    _stringBuilder.append(" ")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("            AND promotions.start_date <= ")
+    _stringBuilder.append("            AND promotion.start_date <= ")
     _stringBuilder.append("?")
-    _stringBuilder.append(" ")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        AND promo_products.category_code IN (")
+    _stringBuilder.append("        AND promo_product.category_code IN (")
     val _inputSize: Int = categoryCodes.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        AND promotions.child_card_flag IN ")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("            (CASE WHEN ")
+    _stringBuilder.append("        AND (")
     _stringBuilder.append("?")
-    _stringBuilder.append(" = 1 ")
+    _stringBuilder.append(" = 1 OR promo_product.child_card_price IS NULL)")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("                THEN promotions.child_card_flag")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("                ELSE 0 END)")
-    _stringBuilder.append("""
-        |
-        |""".trimMargin())
-    _stringBuilder.append("        AND promotions.type IN (")
+    _stringBuilder.append("        AND promotion.type IN (")
     val _inputSize_1: Int = promoTypesString.size
     appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(")")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        ORDER BY promotions.start_date DESC")
+    _stringBuilder.append("        ORDER BY promotion.start_date DESC")
     _stringBuilder.append("""
         |
         |""".trimMargin())
@@ -304,6 +254,144 @@ public class PromoDao_Impl(
           _stmt.bindLong(_argIndex, _item_1.toLong())
           _argIndex++
         }
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category_code")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfPromoPrice: Int = getColumnIndexOrThrow(_stmt, "promo_price")
+        val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regular_price")
+        val _columnIndexOfChildCardPrice: Int = getColumnIndexOrThrow(_stmt, "child_card_price")
+        val _columnIndexOfSignTop: Int = getColumnIndexOrThrow(_stmt, "sign_top")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfDelivery: Int = getColumnIndexOrThrow(_stmt, "delivery")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "pcat_id")
+        val _columnIndexOfName_1: Int = getColumnIndexOrThrow(_stmt, "pcat_name")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "pcat_code")
+        val _columnIndexOfIsAutoAdaptationAllowed: Int = getColumnIndexOrThrow(_stmt, "pcat_is_auto_adaptation_allowed")
+        val _columnIndexOfPlu_1: Int = getColumnIndexOrThrow(_stmt, "prom_plu")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "prom_type")
+        val _columnIndexOfName_2: Int = getColumnIndexOrThrow(_stmt, "prom_name")
+        val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "prom_start_date")
+        val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "prom_end_date")
+        val _result: MutableList<PromoWrapper> = mutableListOf()
+        while (_stmt.step()) {
+          val _item_2: PromoWrapper
+          val _tmpPromoProductEntity: PromoProductEntity
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpCategory: String
+          _tmpCategory = _stmt.getText(_columnIndexOfCategory)
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpPhotoThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
+            _tmpPhotoThumbnail = null
+          } else {
+            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+          }
+          val _tmpPhotoFullSize: String?
+          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
+            _tmpPhotoFullSize = null
+          } else {
+            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+          }
+          val _tmpUnit: String
+          _tmpUnit = _stmt.getText(_columnIndexOfUnit)
+          val _tmpPromoPrice: Float?
+          if (_stmt.isNull(_columnIndexOfPromoPrice)) {
+            _tmpPromoPrice = null
+          } else {
+            _tmpPromoPrice = _stmt.getDouble(_columnIndexOfPromoPrice).toFloat()
+          }
+          val _tmpRegularPrice: Float?
+          if (_stmt.isNull(_columnIndexOfRegularPrice)) {
+            _tmpRegularPrice = null
+          } else {
+            _tmpRegularPrice = _stmt.getDouble(_columnIndexOfRegularPrice).toFloat()
+          }
+          val _tmpChildCardPrice: Float?
+          if (_stmt.isNull(_columnIndexOfChildCardPrice)) {
+            _tmpChildCardPrice = null
+          } else {
+            _tmpChildCardPrice = _stmt.getDouble(_columnIndexOfChildCardPrice).toFloat()
+          }
+          val _tmpSignTop: String?
+          if (_stmt.isNull(_columnIndexOfSignTop)) {
+            _tmpSignTop = null
+          } else {
+            _tmpSignTop = _stmt.getText(_columnIndexOfSignTop)
+          }
+          val _tmpStock: Float?
+          if (_stmt.isNull(_columnIndexOfStock)) {
+            _tmpStock = null
+          } else {
+            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
+          }
+          val _tmpDelivery: Float?
+          if (_stmt.isNull(_columnIndexOfDelivery)) {
+            _tmpDelivery = null
+          } else {
+            _tmpDelivery = _stmt.getDouble(_columnIndexOfDelivery).toFloat()
+          }
+          _tmpPromoProductEntity = PromoProductEntity(_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoUrl,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpPromoPrice,_tmpRegularPrice,_tmpChildCardPrice,_tmpSignTop,_tmpStock,_tmpDelivery)
+          val _tmpCategoryEntity: CategoryEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName_1: String
+          _tmpName_1 = _stmt.getText(_columnIndexOfName_1)
+          val _tmpCode: String
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
+          val _tmpIsAutoAdaptationAllowed: Boolean
+          val _tmp_3: Int
+          _tmp_3 = _stmt.getLong(_columnIndexOfIsAutoAdaptationAllowed).toInt()
+          _tmpIsAutoAdaptationAllowed = _tmp_3 != 0
+          _tmpCategoryEntity = CategoryEntity(_tmpId,_tmpName_1,_tmpCode,_tmpIsAutoAdaptationAllowed)
+          val _tmpPromotionEntity: PromotionEntity
+          val _tmpPlu_1: String
+          _tmpPlu_1 = _stmt.getText(_columnIndexOfPlu_1)
+          val _tmpType: Int
+          _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
+          val _tmpName_2: String
+          _tmpName_2 = _stmt.getText(_columnIndexOfName_2)
+          val _tmpStartDate: Date
+          val _tmp_4: Long?
+          if (_stmt.isNull(_columnIndexOfStartDate)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _stmt.getLong(_columnIndexOfStartDate)
+          }
+          val _tmp_5: Date? = __dateTypeConverter.longToDate(_tmp_4)
+          if (_tmp_5 == null) {
+            error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+          } else {
+            _tmpStartDate = _tmp_5
+          }
+          val _tmpEndDate: Date
+          val _tmp_6: Long?
+          if (_stmt.isNull(_columnIndexOfEndDate)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _stmt.getLong(_columnIndexOfEndDate)
+          }
+          val _tmp_7: Date? = __dateTypeConverter.longToDate(_tmp_6)
+          if (_tmp_7 == null) {
+            error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+          } else {
+            _tmpEndDate = _tmp_7
+          }
+          _tmpPromotionEntity = PromotionEntity(_tmpPlu_1,_tmpType,_tmpName_2,_tmpStartDate,_tmpEndDate)
+          _item_2 = PromoWrapper(_tmpPromoProductEntity,_tmpCategoryEntity,_tmpPromotionEntity)
+          _result.add(_item_2)
+        }
         _result
       } finally {
         _stmt.close()
@@ -312,7 +400,7 @@ public class PromoDao_Impl(
   }
 
   public override fun nukePromoProductsTable() {
-    val _sql: String = "DELETE FROM promo_products"
+    val _sql: String = "DELETE FROM promo_product"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -324,7 +412,7 @@ public class PromoDao_Impl(
   }
 
   public override fun clearPromoProducts() {
-    val _sql: String = "DELETE FROM promo_products"
+    val _sql: String = "DELETE FROM promo_product"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -337,7 +425,7 @@ public class PromoDao_Impl(
 
   public override fun deletePromotionsByTypesAndEndDate(promoTypes: List<Int>, maxEndDate: Date) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM promotions WHERE type IN (")
+    _stringBuilder.append("DELETE FROM promotion WHERE type IN (")
     val _inputSize: Int = promoTypes.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND end_date <= ")
@@ -366,7 +454,7 @@ public class PromoDao_Impl(
   }
 
   public override fun nukePromotionsTable() {
-    val _sql: String = "DELETE FROM promotions"
+    val _sql: String = "DELETE FROM promotion"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -16,15 +16,12 @@ import ru.x5.mrm.database.entities.wrapper.RollCageWithItemsWrapper
 interface RollCageItemDao {
 
     /**
-     * LEFT JOINs keep items that have no fast_rc_item or scan rows. The Flow emits again whenever
-     * these tables change.
+     * The Flow emits again whenever the roll cage or its items change.
      */
-    @Query("SELECT * FROM roll_cage_item \n" + "LEFT JOIN fast_rc_item ON fast_rc_item.item_id = roll_cage_item.id " +
-            "LEFT JOIN fast_rc_item_scan ON fast_rc_item_scan.fast_rc_item_id = fast_rc_item.id " +
-            "WHERE roll_cage_id = :rollCageId")
+    @Query("SELECT * FROM roll_cage_table WHERE id = :rollCageId")
     fun getWithRollCageFlow(rollCageId: String): Flow<RollCageWithItemsWrapper>
 
-    @Query("SELECT * FROM fast_rc_item_scan WHERE ean13 = :itemId")
+    @Query("SELECT * FROM roll_cage_item_table WHERE plu = :itemId")
     fun findItem(itemId: String): ItemWithRollCageWrapper
 
     /**
@@ -39,7 +36,7 @@ interface RollCageItemDao {
     suspend fun insert(items: List<RollCageItemEntity>)
 
     @Transaction
-    @Query("DELETE FROM roll_cage_item WHERE roll_cage_id = :rollCageId")
+    @Query("DELETE FROM roll_cage_item_table WHERE roll_cage_id = :rollCageId")
     suspend fun nukeAll(rollCageId: String)
 
     @Transaction
@@ -55,11 +52,11 @@ interface RollCageItemDao {
     suspend fun update(item: RollCageItemEntity)
 
     @Transaction
-    @Query("SELECT * FROM roll_cage_item WHERE id = :id")
+    @Query("SELECT * FROM roll_cage_item_table WHERE id = :id")
     suspend fun findById(id: String): RollCageItemEntity?
 
     @Transaction
-    @Query("SELECT * FROM roll_cage_item WHERE number = :number")
+    @Query("SELECT * FROM roll_cage_table WHERE number = :number")
     suspend fun getByNumber(number: Long): RollCageEntity?
 
     @Transaction

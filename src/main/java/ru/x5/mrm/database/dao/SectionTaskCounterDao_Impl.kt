@@ -1,15 +1,22 @@
 package ru.x5.mrm.database.dao
 
+import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
+import kotlin.Boolean
 import kotlin.Float
 import kotlin.Int
+import kotlin.Long
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
@@ -17,6 +24,7 @@ import kotlin.collections.List
 import kotlin.collections.MutableList
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.SectionTaskCounterEntity
 import ru.x5.mrm.database.entities.TaskCounterEntity
@@ -79,13 +87,23 @@ public class SectionTaskCounterDao_Impl(
 
   public override fun subscribeSectionWhitTaskCounters(): Flow<List<SectionEntitiesWithTaskCounters>> {
     val _sql: String = "SELECT * FROM section_task_counters"
-    return createFlow(__db, true, arrayOf("section_task_counters")) { _connection ->
+    return createFlow(__db, true, arrayOf("task_counters", "section_task_counters")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfInProgress: Int = getColumnIndexOrThrow(_stmt, "in_progress")
         val _columnIndexOfOverdue: Int = getColumnIndexOrThrow(_stmt, "overdue")
         val _columnIndexOfCompleted: Int = getColumnIndexOrThrow(_stmt, "completed")
+        val _collectionTaskCounterEntities: LongSparseArray<MutableList<TaskCounterEntity>> = LongSparseArray<MutableList<TaskCounterEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: Long
+          _tmpKey = _stmt.getLong(_columnIndexOfId)
+          if (!_collectionTaskCounterEntities.containsKey(_tmpKey)) {
+            _collectionTaskCounterEntities.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshiptaskCountersAsruX5MrmDatabaseEntitiesTaskCounterEntity(_connection, _collectionTaskCounterEntities)
         val _result: MutableList<SectionEntitiesWithTaskCounters> = mutableListOf()
         while (_stmt.step()) {
           val _item: SectionEntitiesWithTaskCounters
@@ -99,8 +117,11 @@ public class SectionTaskCounterDao_Impl(
           val _tmpCompleted: Int
           _tmpCompleted = _stmt.getLong(_columnIndexOfCompleted).toInt()
           _tmpSectionTaskCounterEntity = SectionTaskCounterEntity(_tmpId,_tmpInProgress,_tmpOverdue,_tmpCompleted)
-          _item = SectionEntitiesWithTaskCounters()
-          _item.sectionTaskCounterEntity = _tmpSectionTaskCounterEntity
+          val _tmpTaskCounterEntitiesCollection: MutableList<TaskCounterEntity>
+          val _tmpKey_1: Long
+          _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
+          _tmpTaskCounterEntitiesCollection = checkNotNull(_collectionTaskCounterEntities.get(_tmpKey_1))
+          _item = SectionEntitiesWithTaskCounters(_tmpSectionTaskCounterEntity,_tmpTaskCounterEntitiesCollection)
           _result.add(_item)
         }
         _result
@@ -112,7 +133,7 @@ public class SectionTaskCounterDao_Impl(
 
   public override fun subscribeOnSectionWhitTaskCountersById(id: Int): Flow<SectionEntitiesWithTaskCounters> {
     val _sql: String = "SELECT * FROM section_task_counters WHERE id = ?"
-    return createFlow(__db, true, arrayOf("section_task_counters")) { _connection ->
+    return createFlow(__db, true, arrayOf("task_counters", "section_task_counters")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -121,6 +142,16 @@ public class SectionTaskCounterDao_Impl(
         val _columnIndexOfInProgress: Int = getColumnIndexOrThrow(_stmt, "in_progress")
         val _columnIndexOfOverdue: Int = getColumnIndexOrThrow(_stmt, "overdue")
         val _columnIndexOfCompleted: Int = getColumnIndexOrThrow(_stmt, "completed")
+        val _collectionTaskCounterEntities: LongSparseArray<MutableList<TaskCounterEntity>> = LongSparseArray<MutableList<TaskCounterEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: Long
+          _tmpKey = _stmt.getLong(_columnIndexOfId)
+          if (!_collectionTaskCounterEntities.containsKey(_tmpKey)) {
+            _collectionTaskCounterEntities.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshiptaskCountersAsruX5MrmDatabaseEntitiesTaskCounterEntity(_connection, _collectionTaskCounterEntities)
         val _result: SectionEntitiesWithTaskCounters
         if (_stmt.step()) {
           val _tmpSectionTaskCounterEntity: SectionTaskCounterEntity
@@ -133,8 +164,11 @@ public class SectionTaskCounterDao_Impl(
           val _tmpCompleted: Int
           _tmpCompleted = _stmt.getLong(_columnIndexOfCompleted).toInt()
           _tmpSectionTaskCounterEntity = SectionTaskCounterEntity(_tmpId,_tmpInProgress,_tmpOverdue,_tmpCompleted)
-          _result = SectionEntitiesWithTaskCounters()
-          _result.sectionTaskCounterEntity = _tmpSectionTaskCounterEntity
+          val _tmpTaskCounterEntitiesCollection: MutableList<TaskCounterEntity>
+          val _tmpKey_1: Long
+          _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
+          _tmpTaskCounterEntitiesCollection = checkNotNull(_collectionTaskCounterEntities.get(_tmpKey_1))
+          _result = SectionEntitiesWithTaskCounters(_tmpSectionTaskCounterEntity,_tmpTaskCounterEntitiesCollection)
         } else {
           error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.wrapper.SectionEntitiesWithTaskCounters'.")
         }
@@ -166,6 +200,73 @@ public class SectionTaskCounterDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  private fun __fetchRelationshiptaskCountersAsruX5MrmDatabaseEntitiesTaskCounterEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<TaskCounterEntity>>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.size() > 999) {
+      recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
+        __fetchRelationshiptaskCountersAsruX5MrmDatabaseEntitiesTaskCounterEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`section_id`,`type`,`in_progress`,`completed_percent`,`is_has_overdue` FROM `task_counters` WHERE `section_id` IN (")
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "section_id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfSectionId: Int = 1
+      val _columnIndexOfType: Int = 2
+      val _columnIndexOfInProgress: Int = 3
+      val _columnIndexOfCompletedPercent: Int = 4
+      val _columnIndexOfIsHasOverdue: Int = 5
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        val _tmpRelation: MutableList<TaskCounterEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: TaskCounterEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpSectionId: Int
+          _tmpSectionId = _stmt.getLong(_columnIndexOfSectionId).toInt()
+          val _tmpType: String
+          _tmpType = _stmt.getText(_columnIndexOfType)
+          val _tmpInProgress: Int
+          _tmpInProgress = _stmt.getLong(_columnIndexOfInProgress).toInt()
+          val _tmpCompletedPercent: Float?
+          if (_stmt.isNull(_columnIndexOfCompletedPercent)) {
+            _tmpCompletedPercent = null
+          } else {
+            _tmpCompletedPercent = _stmt.getDouble(_columnIndexOfCompletedPercent).toFloat()
+          }
+          val _tmpIsHasOverdue: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsHasOverdue).toInt()
+          _tmpIsHasOverdue = _tmp != 0
+          _item_1 = TaskCounterEntity(_tmpId,_tmpSectionId,_tmpType,_tmpInProgress,_tmpCompletedPercent,_tmpIsHasOverdue)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

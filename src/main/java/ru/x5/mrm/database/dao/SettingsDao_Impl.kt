@@ -15,7 +15,9 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
 import kotlin.collections.Set
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
@@ -114,10 +116,27 @@ public class SettingsDao_Impl(
   }
 
   public override suspend fun getSettings(): List<SettingsEntity> {
-    val _sql: String = "SELECT * FROM settings WHERE type in (\"COMMON_SETTINGS\",\"COMMON_SETTINGS_LOGS_COLLECTOR\",\"FEATURE_FLAGS\",\"TASKS\") order by id"
+    val _sql: String = "SELECT * FROM settings order by id"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "is_active")
+        val _columnIndexOfParams: Int = getColumnIndexOrThrow(_stmt, "params")
+        val _result: MutableList<SettingsEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: SettingsEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpIsActive: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsActive).toInt()
+          _tmpIsActive = _tmp != 0
+          val _tmpParams: String
+          _tmpParams = _stmt.getText(_columnIndexOfParams)
+          _item = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -130,7 +149,7 @@ public class SettingsDao_Impl(
     isActive: Boolean,
     params: String,
   ) {
-    val _sql: String = "UPDATE settings SET isActive = ?, params = ? WHERE id = ?"
+    val _sql: String = "UPDATE settings SET is_active = ?, params = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

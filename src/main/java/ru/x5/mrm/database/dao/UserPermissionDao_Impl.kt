@@ -3,14 +3,19 @@ package ru.x5.mrm.database.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
+import kotlin.Int
+import kotlin.Long
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.UserPermissionEntity
@@ -44,10 +49,22 @@ public class UserPermissionDao_Impl(
   }
 
   public override fun getUserPermissionList(): Flow<List<UserPermissionEntity>?> {
-    val _sql: String = "SELECT * FROM permission_table"
-    return createFlow(__db, false, arrayOf("permission_table")) { _connection ->
+    val _sql: String = "SELECT * FROM user_permission_table"
+    return createFlow(__db, false, arrayOf("user_permission_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _result: MutableList<UserPermissionEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: UserPermissionEntity
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          _item = UserPermissionEntity(_tmpId,_tmpName)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -56,7 +73,7 @@ public class UserPermissionDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM permission_table"
+    val _sql: String = "DELETE FROM user_permission_table"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -2,9 +2,11 @@ package ru.x5.mrm.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import java.util.Date
 import javax.`annotation`.processing.Generated
 import kotlin.Int
 import kotlin.Long
@@ -12,9 +14,12 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import ru.x5.mrm.database.converter.DateTypeConverter
 import ru.x5.mrm.database.converter.VacationTypeConverter
+import ru.x5.mrm.database.converter.model.VacationType
 import ru.x5.mrm.database.entities.VacationEntity
 import ru.x5.mrm.database.entities.wrapper.VacationWrapper
 
@@ -77,12 +82,71 @@ public class VacationDao_Impl(
   }
 
   public override suspend fun getByEmployeeId(employeeId: Int): List<VacationEntity> {
-    val _sql: String = "SELECT * FROM vacation_table WHERE employeeId = ?"
+    val _sql: String = "SELECT * FROM vacation WHERE employee_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, employeeId.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTypeId: Int = getColumnIndexOrThrow(_stmt, "type_id")
+        val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employee_id")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
+        val _columnIndexOfBegin: Int = getColumnIndexOrThrow(_stmt, "begin")
+        val _columnIndexOfEnd: Int = getColumnIndexOrThrow(_stmt, "end")
+        val _columnIndexOfDetails: Int = getColumnIndexOrThrow(_stmt, "details")
+        val _result: MutableList<VacationEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: VacationEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpTypeId: VacationType
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfTypeId).toInt()
+          _tmpTypeId = __vacationTypeConverter.fromInt(_tmp)
+          val _tmpEmployeeId: Int
+          _tmpEmployeeId = _stmt.getLong(_columnIndexOfEmployeeId).toInt()
+          val _tmpLabel: String?
+          if (_stmt.isNull(_columnIndexOfLabel)) {
+            _tmpLabel = null
+          } else {
+            _tmpLabel = _stmt.getText(_columnIndexOfLabel)
+          }
+          val _tmpBegin: Date
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfBegin)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfBegin)
+          }
+          val _tmp_2: Date? = __dateTypeConverter.longToDate(_tmp_1)
+          if (_tmp_2 == null) {
+            error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+          } else {
+            _tmpBegin = _tmp_2
+          }
+          val _tmpEnd: Date
+          val _tmp_3: Long?
+          if (_stmt.isNull(_columnIndexOfEnd)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _stmt.getLong(_columnIndexOfEnd)
+          }
+          val _tmp_4: Date? = __dateTypeConverter.longToDate(_tmp_3)
+          if (_tmp_4 == null) {
+            error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+          } else {
+            _tmpEnd = _tmp_4
+          }
+          val _tmpDetails: String?
+          if (_stmt.isNull(_columnIndexOfDetails)) {
+            _tmpDetails = null
+          } else {
+            _tmpDetails = _stmt.getText(_columnIndexOfDetails)
+          }
+          _item = VacationEntity(_tmpId,_tmpTypeId,_tmpEmployeeId,_tmpLabel,_tmpBegin,_tmpEnd,_tmpDetails)
+          _result.add(_item)
+        }
         _result
       } finally {
         _stmt.close()
@@ -91,7 +155,7 @@ public class VacationDao_Impl(
   }
 
   public override suspend fun nukeVacationTableByEmployeeId(employeeId: Int) {
-    val _sql: String = "DELETE FROM vacation_table WHERE employeeId = ?"
+    val _sql: String = "DELETE FROM vacation WHERE employee_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -1,15 +1,16 @@
 package ru.x5.mrm.database.entities.wrapper
 
 import androidx.room.Embedded
+import androidx.room.Relation
 import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.EquipmentEntity
 
 /**
- * Both entities are read from one row of the query, so their column names must not clash.
+ * The category is the one whose id equals the equipment's category_id.
  */
 class EquipmentWithCategory(
     @Embedded
     val entity: EquipmentEntity,
-    @Embedded
+    @Relation(parentColumn = "category_id", entityColumn = "id")
     val categoryEntity: CategoryEntity
 )

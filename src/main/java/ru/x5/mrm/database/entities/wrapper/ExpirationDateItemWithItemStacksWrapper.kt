@@ -7,17 +7,17 @@ import ru.x5.mrm.database.entities.ExpirationDateItemEntity
 import ru.x5.mrm.database.entities.ExpirationDateItemStackEntity
 
 /**
- * Stacks are the rows whose documentId equals this item's itemId. The category comes from the same
- * row as the item.
+ * Stacks are the rows whose item_id equals this item's id. The category is the one whose id equals
+ * the item's category.
  */
 class ExpirationDateItemWithItemStacksWrapper(
     @Embedded
     val expirationDateItemEntity: ExpirationDateItemEntity,
     @Relation(
-        parentColumn = "itemId",
-        entityColumn = "documentId"
+        parentColumn = "id",
+        entityColumn = "item_id"
     )
     val itemStacks: List<ExpirationDateItemStackEntity>,
-    @Embedded
+    @Relation(parentColumn = "category", entityColumn = "id")
     val category: CategoryEntity
 )

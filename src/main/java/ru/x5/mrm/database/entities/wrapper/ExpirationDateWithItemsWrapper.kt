@@ -7,7 +7,7 @@ import ru.x5.mrm.database.entities.ExpirationDateEntity
 import ru.x5.mrm.database.entities.ExpirationDateItemEntity
 
 /**
- * Items are matched on documentId, and each brings its own stacks and category. The entity is
+ * Items are matched on task_id, and each brings its own stacks and category. The entity is
  * named because the list holds wrappers, not table rows.
  */
 class ExpirationDateWithItemsWrapper(
@@ -15,11 +15,11 @@ class ExpirationDateWithItemsWrapper(
     val expirationDateEntity: ExpirationDateEntity,
     @Relation(
         entity = ExpirationDateItemEntity::class,
-        parentColumn = "documentId",
-        entityColumn = "documentId"
+        parentColumn = "id",
+        entityColumn = "task_id"
     )
     val items: List<ExpirationDateItemWithItemStacksWrapper>,
     @Relation(
-        parentColumn = "userId", entityColumn = "userId", entity = EmployeeEntity::class)
+        parentColumn = "assigned_to", entityColumn = "employee_id", entity = EmployeeEntity::class)
     val employee: EmployeeEntity
 )

@@ -7,7 +7,7 @@ import ru.x5.mrm.database.entities.FivePostBagToObtainDetailsEntity
 import ru.x5.mrm.database.entities.FivePostBagToObtainEntity
 
 /**
- * Details rows are those whose bagId equals this bag's id. The entity is named because the list
+ * Details rows are those whose bag_id equals this bag's id. The entity is named because the list
  * type is a wrapper.
  */
 data class FivePostBagToObtainWrapper(
@@ -16,19 +16,19 @@ data class FivePostBagToObtainWrapper(
     @Relation(
         entity = FivePostBagToObtainDetailsEntity::class,
         parentColumn = "id",
-        entityColumn = "bagId"
+        entityColumn = "bag_id"
     )
     val detailsWithCargoes: List<DetailsWithCargoes>
 ) {
     /**
-     * Cargoes are the rows whose detailsId equals this details row's uid.
+     * Cargoes are the rows whose details_id equals this details row's id.
      */
     data class DetailsWithCargoes(
         @Embedded
         val details: FivePostBagToObtainDetailsEntity,
         @Relation(
-            parentColumn = "uid",
-            entityColumn = "detailsId"
+            parentColumn = "id",
+            entityColumn = "details_id"
         )
         val cargoes: List<FivePostBagToObtainCargoEntity>
     )

@@ -13,7 +13,7 @@ class InventoryLocalTaskItemWithCategory(
     @Embedded
     val item: InventoryLocalTaskItemEntity,
     @Relation(
-        parentColumn = "categoryId",
+        parentColumn = "category_id",
         entityColumn = "id"
     )
     val category: CategoryEntity

@@ -14,7 +14,7 @@ class InventoryWithPositionsWrapper(
     val entity: InventoryEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "inventoryId"
+        entityColumn = "inventory_id"
     )
     val positions: List<InventoryPositionEntity>
 )

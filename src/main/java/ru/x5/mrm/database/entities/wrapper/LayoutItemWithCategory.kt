@@ -12,7 +12,7 @@ class LayoutItemWithCategory(
     @Embedded
     val item: LayoutItemEntity,
     @Relation(
-        parentColumn = "categoryId",
+        parentColumn = "category_id",
         entityColumn = "id"
     )
     val category: CategoryEntity

@@ -13,7 +13,7 @@ class LayoutRcRollCageWithProductsWrapper(
     val entity: LayoutRcRollCageEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "rollCageId"
+        entityColumn = "roll_cage_id"
     )
     val products: List<LayoutRcProductEntity>
 ) {

@@ -15,14 +15,14 @@ class NewPlanogramItemWithCategoryAndInfo (
     val entity: NewPlanogramItemEntity,
 
     @Relation(
-        parentColumn = "categoryId",
+        parentColumn = "category",
         entityColumn = "id"
     )
     val category: CategoryEntity,
 
     @Relation(
-        parentColumn = "planogramId",
-        entityColumn = "planogramId"
+        parentColumn = "id",
+        entityColumn = "item_id"
     )
     val additionalInfo: NewPlanogramItemAdditionalInfoEntity?
 )

@@ -13,8 +13,8 @@ class NewPlanogramLocalItemWithInfo(
     @Embedded
     val entity: NewPlanogramLocalItemEntity,
     @Relation(
-        parentColumn = "localPlanogramId",
-        entityColumn = "planogramId"
+        parentColumn = "plu",
+        entityColumn = "plu"
     )
     val additionalInfo: NewPlanogramItemAdditionalInfoEntity?
 )

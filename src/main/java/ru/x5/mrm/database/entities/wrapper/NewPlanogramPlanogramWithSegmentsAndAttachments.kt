@@ -16,12 +16,12 @@ class NewPlanogramPlanogramWithSegmentsAndAttachments(
     @Relation(
         entity = NewPlanogramSegmentEntity::class,
         parentColumn = "id",
-        entityColumn = "planogramId")
+        entityColumn = "planogram_id")
     val segments: List<NewPlanogramSegmentWithShelvesAndAttachments>,
 
     @Relation(
         entity = AttachmentEntity::class,
-        parentColumn = "id",
-        entityColumn = "targetTaskId")
+        parentColumn = "composite_id",
+        entityColumn = "parent_id")
     val attachments: List<AttachmentEntity>
 )

@@ -17,6 +17,6 @@ public class NewPlanogramSegmentWithShelvesAndAttachments(
     @Relation(parentColumn = "id", entityColumn = "segment_id", entity = NewPlanogramShelfEntity::class)
     public val shelves: List<NewPlanogramShelfWithPositions>,
 
-    @Relation(parentColumn = "id", entityColumn = "owner_id")
+    @Relation(parentColumn = "composite_id", entityColumn = "parent_id")
     public val attachments: List<AttachmentEntity>
 )

@@ -18,7 +18,7 @@ public class NewPlanogramTaskWithItemsAndComments(
     @Embedded
     public val newPlanogramEntity: NewPlanogramEntity,
 
-    @Relation(parentColumn = "employee_id", entityColumn = "id")
+    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramPlanogramEntity::class)
@@ -30,6 +30,6 @@ public class NewPlanogramTaskWithItemsAndComments(
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramLocalItemEntity::class)
     public val localItems: List<NewPlanogramLocalItemWithInfo>,
 
-    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "foreign_key")
+    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parent_id")
     public val comments: List<CommentWithAttachments>?
 )

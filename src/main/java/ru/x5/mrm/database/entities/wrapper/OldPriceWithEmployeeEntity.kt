@@ -16,15 +16,15 @@ public class OldPriceWithEmployeeEntity(
     @Embedded
     public val oldPriceEntity: OldPriceEntity,
 
-    @Relation(parentColumn = "employee_id", entityColumn = "id")
+    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
-    @Relation(parentColumn = "creator_id", entityColumn = "id")
+    @Relation(parentColumn = "creator", entityColumn = "employee_id")
     public val creator: EmployeeEntity?,
 
-    @Relation(parentColumn = "department_id", entityColumn = "id")
+    @Relation(parentColumn = "department_id", entityColumn = "department_id")
     public val departmentEntity: DepartmentEntity,
 
-    @Relation(parentColumn = "id", entityColumn = "old_price_id", entity = OldPriceProductEntity::class)
+    @Relation(parentColumn = "id", entityColumn = "task_id", entity = OldPriceProductEntity::class)
     public val productList: List<OldPriceProductWithCategory>
 )

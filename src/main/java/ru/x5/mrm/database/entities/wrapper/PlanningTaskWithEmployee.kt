@@ -17,6 +17,6 @@ public class PlanningTaskWithEmployee(
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = PlanningTaskHistoryEntity::class)
     public val history: List<PlanningTaskHistoryEntity>,
 
-    @Relation(parentColumn = "employee_id", entityColumn = "id")
+    @Relation(parentColumn = "employee_id", entityColumn = "employee_id")
     public val employee: EmployeeEntity?
 )

@@ -17,6 +17,6 @@ public class PlanogramTaskPlanogramWithSegmentsAndAttachments(
     @Relation(parentColumn = "id", entityColumn = "planogram_id", entity = PlanogramTaskPlanogramSegmentEntity::class)
     public val segments: List<PlanogramTaskSegmentWithShelvesAndAttachments>,
 
-    @Relation(parentColumn = "id", entityColumn = "owner_id")
+    @Relation(parentColumn = "composite_id", entityColumn = "parent_id")
     public val attachments: List<AttachmentEntity>
 )

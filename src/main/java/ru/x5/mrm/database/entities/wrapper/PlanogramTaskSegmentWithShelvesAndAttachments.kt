@@ -17,6 +17,6 @@ public class PlanogramTaskSegmentWithShelvesAndAttachments(
     @Relation(parentColumn = "id", entityColumn = "segment_id", entity = PlanogramTaskPlanogramShelfEntity::class)
     public val shelves: List<PlanogramTaskPlanogramShelfWithPositions>,
 
-    @Relation(parentColumn = "id", entityColumn = "owner_id")
+    @Relation(parentColumn = "composite_id", entityColumn = "parent_id")
     public val attachments: List<AttachmentEntity>
 )

@@ -24,15 +24,15 @@ public class PlanogramTaskWithItemsAndPlanogram(
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = PlanogramTaskPlanogramEntity::class)
     public val planogram: PlanogramTaskPlanogramWithSegmentsAndAttachments?,
 
-    @Relation(parentColumn = "employee_id", entityColumn = "id")
+    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
-    @Relation(parentColumn = "creator_id", entityColumn = "id")
+    @Relation(parentColumn = "creator", entityColumn = "employee_id")
     public val creator: EmployeeEntity?,
 
-    @Relation(parentColumn = "department_id", entityColumn = "id")
+    @Relation(parentColumn = "department", entityColumn = "department_id")
     public val department: DepartmentEntity,
 
-    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "foreign_key")
+    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parent_id")
     public val comments: List<CommentWithAttachments>?
 )

@@ -2,6 +2,7 @@ package ru.x5.mrm.database.entities.wrapper
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import ru.x5.mrm.database.entities.PollQuestionEntity
 import ru.x5.mrm.database.entities.AttachmentEntity
 import ru.x5.mrm.database.entities.CommentEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
@@ -16,28 +17,28 @@ public class PollTaskWithQuestions(
     @Embedded
     public val pollTaskEntity: PollTaskEntity,
 
-    @Relation(parentColumn = "assignment_id", entityColumn = "assignment_id")
+    @Relation(entity = PollQuestionEntity::class, parentColumn = "id", entityColumn = "task_id")
     public val questions: List<QuestionWithAnswers>,
 
     @Relation(
         parentColumn = "id",
         entity = CommentEntity::class,
-        entityColumn = "foreign_key"
+        entityColumn = "parent_id"
     )
     public val comments: List<CommentWithAttachments>,
 
     @Relation(
-        parentColumn = "assignment_id",
-        entityColumn = "owner_id"
+        parentColumn = "id",
+        entityColumn = "parent_id"
     )
     public val attachments: List<AttachmentEntity>,
 
-    @Relation(parentColumn = "employee_id", entityColumn = "id")
+    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
-    @Relation(parentColumn = "creator_id", entityColumn = "id")
+    @Relation(parentColumn = "creator", entityColumn = "employee_id")
     public val creator: EmployeeEntity?,
 
-    @Relation(parentColumn = "department_id", entityColumn = "id")
+    @Relation(parentColumn = "department", entityColumn = "department_id")
     public val departmentEntity: DepartmentEntity
 )

@@ -6,13 +6,13 @@ import ru.x5.mrm.database.entities.ArrivalEntity
 import ru.x5.mrm.database.entities.ArrivalPositionEntity
 
 /**
- * The arrival is declared non-null, so every position's li_id is expected to match an arrival id.
+ * The arrival is declared non-null, so every position's arrival_id is expected to match an arrival id.
  */
 class PositionWithArrivalWrapper(
     @Embedded
     val position: ArrivalPositionEntity,
     @Relation(
-        parentColumn = "li_id",
+        parentColumn = "arrival_id",
         entityColumn = "id"
     )
     val arrival: ArrivalEntity

@@ -18,8 +18,8 @@ class QuestionWithAnswers(
     )
     val questionAnswers: List<PollAnswerEntity>,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "question_id"
+        parentColumn = "task_question_id",
+        entityColumn = "parent_id"
     )
     val attachments: List<AttachmentEntity>
 )

@@ -13,7 +13,7 @@ class RollCageWithItemsWrapper(
     val entity: RollCageEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "rollcage_id"
+        entityColumn = "roll_cage_id"
     )
     val itemEntities: List<RollCageItemEntity>
 )

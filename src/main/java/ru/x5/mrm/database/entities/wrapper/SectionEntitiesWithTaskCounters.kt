@@ -12,8 +12,8 @@ class SectionEntitiesWithTaskCounters(
     @Embedded
     val sectionTaskCounterEntity: SectionTaskCounterEntity,
     @Relation(
-        parentColumn = "section_id",
-        entityColumn = "cs_cs_id"
+        parentColumn = "id",
+        entityColumn = "section_id"
     )
     val taskCounterEntities: List<TaskCounterEntity>
 )

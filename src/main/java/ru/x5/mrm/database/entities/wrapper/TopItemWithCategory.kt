@@ -13,8 +13,8 @@ class TopItemWithCategory(
     @Embedded
     val topItemEntity: TopItemEntity,
     @Relation(
-        parentColumn = "ti_tickets_categories_pkey",
-        entityColumn = "tc_categories_pkey"
+        parentColumn = "category",
+        entityColumn = "id"
     )
     val category: CategoryEntity
 )

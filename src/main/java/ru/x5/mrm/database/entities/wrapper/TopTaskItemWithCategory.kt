@@ -12,8 +12,8 @@ class TopTaskItemWithCategory(
     @Embedded
     val topTaskItemEntity: TopTaskItemEntity,
     @Relation(
-        parentColumn = "ti_tickets_categories_pkey",
-        entityColumn = "tc_categories_pkey"
+        parentColumn = "category",
+        entityColumn = "id"
     )
     val category: CategoryEntity
 )

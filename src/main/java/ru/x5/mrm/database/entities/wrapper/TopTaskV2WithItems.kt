@@ -17,21 +17,21 @@ class TopTaskV2WithItems(
     @Relation(
         entity = TopTaskItemEntity::class,
         parentColumn = "id",
-        entityColumn = "top_task_id"
+        entityColumn = "task_id"
     )
     val items: List<TopTaskItemWithCategory>,
     @Relation(
-        parentColumn = "employee_id",
+        parentColumn = "assigned_to",
         entityColumn = "employee_id"
     )
     val employee: EmployeeEntity,
     @Relation(
-        parentColumn = "creator_id",
+        parentColumn = "creator",
         entityColumn = "employee_id"
     )
     val creator: EmployeeEntity?,
     @Relation(
-        parentColumn = "department_id",
+        parentColumn = "department",
         entityColumn = "department_id"
     )
     val departmentEntity: DepartmentEntity

@@ -2,6 +2,7 @@ package ru.x5.mrm.database.entities.wrapper
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import ru.x5.mrm.database.entities.TopItemEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.TopEntity
 
@@ -12,10 +13,11 @@ class TopTaskWithItems(
     @Embedded
     val topEntity: TopEntity,
     @Relation(
+        entity = TopItemEntity::class,
         parentColumn = "id",
-        entityColumn = "topId"
+        entityColumn = "task_id"
     )
     val items: List<TopItemWithCategory>,
-    @Relation(parentColumn = "employee_id", entityColumn = "employee_id")
+    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
     val employee: EmployeeEntity
 )

@@ -12,7 +12,7 @@ data class WriteOffItemWithStacks(
     @Embedded val item: WriteOffItemEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "parentId"
+        entityColumn = "productId"
     )
     val stacks: List<WriteOffItemStackEntity>
 )
