@@ -37,7 +37,7 @@ public class ActPalletPositionDao_Impl(
         statement.bindText(4, entity.itemName)
         statement.bindText(5, entity.unitOfMeasureCode)
         statement.bindDouble(6, entity.incomingQuantity.toDouble())
-        val _tmpExpirationDateTime: LocalDateTime = entity.expirationDateTime
+        val _tmpExpirationDateTime: LocalDateTime? = entity.expirationDateTime
         val _tmp: Long? = localDateTimeTypeConverter.dateToLong(_tmpExpirationDateTime)
         if (_tmp == null) {
           statement.bindNull(7)
@@ -150,7 +150,7 @@ public class ActPalletPositionDao_Impl(
           _tmpUnitOfMeasureCode = _stmt.getText(_columnIndexOfUnitOfMeasureCode)
           val _tmpIncomingQuantity: Float
           _tmpIncomingQuantity = _stmt.getDouble(_columnIndexOfIncomingQuantity).toFloat()
-          val _tmpExpirationDateTime: LocalDateTime
+          val _tmpExpirationDateTime: LocalDateTime?
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfExpirationDateTime)) {
             _tmp = null

@@ -34,8 +34,8 @@ public class ActPositionDao_Impl(
         statement.bindLong(3, entity.actId)
         statement.bindText(4, entity.plu)
         statement.bindText(5, entity.name)
-        statement.bindDouble(6, entity.incomingQuantity)
-        statement.bindDouble(7, entity.countedQuantity)
+        statement.bindDouble(6, entity.incomingQuantity.toDouble())
+        statement.bindDouble(7, entity.countedQuantity.toDouble())
         statement.bindText(8, entity.unit)
         // A null from the converter is stored as SQL NULL rather than a number.
         val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(entity.expirationDateTime)

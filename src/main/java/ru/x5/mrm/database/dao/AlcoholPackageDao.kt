@@ -18,7 +18,7 @@ interface AlcoholPackageDao {
     fun insert(entity: AlcoholPackageEntity)
 
     @Query("SELECT * FROM packages WHERE parentId = '' AND itemId = :itemId")
-    fun subscribeOnPositionWithAlcoholPackage(itemId: String): Flow<PositionWithAlcoholPackageWrapper>
+    fun subscribeOnPositionWithAlcoholPackage(itemId: String): Flow<PositionWithAlcoholPackageWrapper?>
 
     @Query("DELETE FROM packages WHERE id = :boxId")
     fun nukeAlcoholPackageByBoxId(boxId: Long)

@@ -27,5 +27,5 @@ interface EquipmentDetailDao {
     @RewriteQueriesToDropUnusedColumns
     @Transaction
     @Query("SELECT * FROM equipment WHERE id = :equipmentId ")
-    fun subscribeOn(equipmentId: String): Flow<EquipmentDetailWithCategory>
+    fun subscribeOn(equipmentId: String): Flow<EquipmentDetailWithCategory?>
 }

@@ -77,7 +77,7 @@ interface ExpirationDateTaskDao {
     suspend fun updateTaskItem(
         taskId: String,
         itemId: String,
-        state: String,
+        state: String?,
         isWriteOffDone: Boolean?,
         isMarkdownDone: Boolean?,
         markdownUntil: LocalDateTime?,
@@ -85,7 +85,7 @@ interface ExpirationDateTaskDao {
 
     @Transaction
     @Query(value = "SELECT * FROM expiration_date_task where id = :taskId")
-    fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems>
+    fun subscribeOnTask(taskId: String): Flow<ExpirationDateTaskWithItems?>
 
     @Query("DELETE FROM expiration_date_task")
     suspend fun nukeTable()

@@ -43,7 +43,7 @@ interface FivePostReturnToDistributionBagsDao {
     fun loadBags(type: Type): Flow<List<FivePostReturnToDistributionBagWrapper>>
 
     @Query("select * from five_post_return_to_distribution_bags where is_open = 1")
-    fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper>
+    fun loadCurrentOpenedBag(): Flow<FivePostReturnToDistributionBagWrapper?>
 
     @Query("delete from five_post_return_to_distribution_bags where type = :type")
     suspend fun removeAllWithType(type: Type)
@@ -52,7 +52,7 @@ interface FivePostReturnToDistributionBagsDao {
     suspend fun removeOpenedBags()
 
     @Query("select * from five_post_return_to_distribution_bags where id = :bagId")
-    fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper>
+    fun loadBag(bagId: String): Flow<FivePostReturnToDistributionBagWrapper?>
 
     @Query("delete from five_post_return_to_distribution_bags where id = :id")
     suspend fun removeBagWithId(id: String)

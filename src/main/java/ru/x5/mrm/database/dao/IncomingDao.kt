@@ -24,14 +24,14 @@ interface IncomingDao {
 
     @Transaction
     @Query("SELECT * FROM incoming WHERE id = :incomingId")
-    fun subscribeOnIncomingWithPositions(incomingId: Long): Flow<IncomingWithPositions>
+    fun subscribeOnIncomingWithPositions(incomingId: Long): Flow<IncomingWithPositions?>
 
     /**
      * Same as above, but the incoming row is loaded together with its pallets.
      */
     @Transaction
     @Query("SELECT * FROM incoming WHERE id = :incomingId")
-    fun subscribeOnIncomingWithPallets(incomingId: Long): Flow<IncomingWithPallets>
+    fun subscribeOnIncomingWithPallets(incomingId: Long): Flow<IncomingWithPallets?>
 
     // Вставляет или обновляет список [IncomingEntity] в базу данных
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -21,7 +21,7 @@ interface InnerMarkingProductDao {
     suspend fun getByPlu(receiptId: String, plu: String): InnerMarkingProductEntity
 
     @Query("SELECT * FROM inner_marking_product WHERE plu = :plu AND receiptId = :receiptId ORDER BY position")
-    fun getFlow(receiptId: String, plu: String): Flow<InnerMarkingProductEntity>
+    fun getFlow(receiptId: String, plu: String): Flow<InnerMarkingProductEntity?>
 
     @Update
     suspend fun update(entity: InnerMarkingProductEntity)

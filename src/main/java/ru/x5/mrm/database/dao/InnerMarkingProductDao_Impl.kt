@@ -90,10 +90,9 @@ public class InnerMarkingProductDao_Impl(
         } else {
           statement.bindDouble(10, _tmpMarkedQuantity.toDouble())
         }
-        val _tmpExpirationDate: LocalDateTime = entity.expirationDate
-        // The converter may return null, and then the column is stored as NULL even though
-        // expirationDate is non-null. On read, whatever longToDate gives back for null becomes the
-        // entity's date.
+        val _tmpExpirationDate: LocalDateTime? = entity.expirationDate
+        // A null date is stored as NULL. On read, whatever longToDate gives back for null becomes
+        // the entity's date.
         val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(_tmpExpirationDate)
         if (_tmp == null) {
           statement.bindNull(11)
@@ -155,7 +154,7 @@ public class InnerMarkingProductDao_Impl(
         } else {
           statement.bindDouble(10, _tmpMarkedQuantity.toDouble())
         }
-        val _tmpExpirationDate: LocalDateTime = entity.expirationDate
+        val _tmpExpirationDate: LocalDateTime? = entity.expirationDate
         val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(_tmpExpirationDate)
         if (_tmp == null) {
           statement.bindNull(11)
@@ -284,9 +283,8 @@ public class InnerMarkingProductDao_Impl(
           } else {
             _tmpExpirationDate = _stmt.getLong(_columnIndexOfExpirationDate)
           }
-          // The stored value may be null here, so the converter must accept null input and still
-          // return a non-null LocalDateTime.
-          val _tmp: LocalDateTime = __localDateTimeTypeConverter.longToDate(_tmpExpirationDate)
+          // The stored value may be null here, and the converter then returns null.
+          val _tmp: LocalDateTime? = __localDateTimeTypeConverter.longToDate(_tmpExpirationDate)
           _result = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmp)
         } else {
           throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.InnerMarkingProductEntity'.")
@@ -388,7 +386,7 @@ public class InnerMarkingProductDao_Impl(
           } else {
             _tmpExpirationDate = _stmt.getLong(_columnIndexOfExpirationDate)
           }
-          val _tmp: LocalDateTime = __localDateTimeTypeConverter.longToDate(_tmpExpirationDate)
+          val _tmp: LocalDateTime? = __localDateTimeTypeConverter.longToDate(_tmpExpirationDate)
           _result = InnerMarkingProductEntity(_tmpId,_tmpReceiptId,_tmpPlu,_tmpBarcode,_tmpName,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpRequiredQuantity,_tmpMarkedQuantity,_tmp)
         } else {
           _result = null

@@ -3,11 +3,14 @@ package ru.x5.mrm.database.dao
 import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
-import androidx.room.util.StringUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -81,7 +84,7 @@ public class InventoryLocalDao_Impl(
    * The whole list is inserted in one write transaction, so a failure on any row rolls back every
    * row.
    */
-  public override suspend fun insertItems(list: List<InventoryLocalItemEntity>): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertItems(list: List<InventoryLocalItemEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfInventoryLocalItemEntity.insert(_connection, list)
   }
 
@@ -89,26 +92,26 @@ public class InventoryLocalDao_Impl(
    * Whatever the interface's own refreshItems body does runs inside one transaction, so its steps
    * commit or roll back together.
    */
-  public override suspend fun refreshItems(items: List<InventoryLocalItemEntity>): Unit = DBUtil.performInTransactionSuspending(__db) {
+  public override suspend fun refreshItems(items: List<InventoryLocalItemEntity>): Unit = performInTransactionSuspending(__db) {
     super@InventoryLocalDao_Impl.refreshItems(items)
   }
 
   public override suspend fun getItems(): List<InventoryLocalItemWithCategory> {
     val _sql: String = "SELECT * FROM inventory_local_item"
     // A read-only connection is enough, since this query never writes.
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfPlu: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plu")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfCategoryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id")
-        val _columnIndexOfPhotoThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_thumbnail")
-        val _columnIndexOfPhotoFullSize: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_full_size")
-        val _columnIndexOfUnit: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit")
-        val _columnIndexOfStock: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stock")
-        val _columnIndexOfCurrentStock: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         // The first pass only gathers the distinct category ids as keys with null values.
         // Duplicate ids collapse into one key, so each category is fetched once.
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
@@ -186,19 +189,19 @@ public class InventoryLocalDao_Impl(
   public override fun subscribeOnItems(): Flow<List<InventoryLocalItemWithCategory>> {
     val _sql: String = "SELECT * FROM inventory_local_item"
     // Re-runs whenever either table changes, since the result also carries rows from category.
-    return FlowUtil.createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfPlu: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plu")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfCategoryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id")
-        val _columnIndexOfPhotoThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_thumbnail")
-        val _columnIndexOfPhotoFullSize: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_full_size")
-        val _columnIndexOfUnit: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit")
-        val _columnIndexOfStock: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stock")
-        val _columnIndexOfCurrentStock: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
         while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfCategoryId)
@@ -267,22 +270,22 @@ public class InventoryLocalDao_Impl(
   public override fun subscribeOnStateItems(state: Int): Flow<List<InventoryLocalItemWithCategory>> {
     val _sql: String = "SELECT * FROM inventory_local_item WHERE state = ?"
     // Re-runs whenever either table changes, since the result also carries rows from category.
-    return FlowUtil.createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "inventory_local_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // The state filter is bound as a parameter and never concatenated into the SQL.
         _stmt.bindLong(_argIndex, state.toLong())
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfPlu: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plu")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfCategoryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id")
-        val _columnIndexOfPhotoThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_thumbnail")
-        val _columnIndexOfPhotoFullSize: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_full_size")
-        val _columnIndexOfUnit: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit")
-        val _columnIndexOfStock: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stock")
-        val _columnIndexOfCurrentStock: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "current_stock")
-        val _columnIndexOfState: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
+        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
+        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
+        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
+        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
+        val _columnIndexOfCurrentStock: Int = getColumnIndexOrThrow(_stmt, "current_stock")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
         while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnIndexOfCategoryId)
@@ -353,7 +356,7 @@ public class InventoryLocalDao_Impl(
    */
   public override suspend fun nukeInventoryLocalTable(): Unit {
     val _sql: String = "DELETE FROM inventory_local_item"
-    return DBUtil.performSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -365,7 +368,7 @@ public class InventoryLocalDao_Impl(
 
   public override suspend fun deleteInventoryLocalItemById(itemId: String): Unit {
     val _sql: String = "DELETE FROM inventory_local_item WHERE id = ?"
-    return DBUtil.performSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -386,10 +389,10 @@ public class InventoryLocalDao_Impl(
     val _inputSize: Int = itemIds.size
     // One placeholder per id, so 3 ids give "?,?,?". An empty list gives "IN ()", which SQLite
     // accepts and matches no rows.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return DBUtil.performBlocking(__db, false, true) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -417,7 +420,7 @@ public class InventoryLocalDao_Impl(
     // list binds more than 999 parameters. For example, 2500 keys run as batches of 999, 999 and
     // 502.
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
         __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _tmpMap)
       }
       return
@@ -425,7 +428,7 @@ public class InventoryLocalDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `id`,`name`,`code`,`is_auto_adaptation_allowed` FROM `category` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -438,7 +441,7 @@ public class InventoryLocalDao_Impl(
     }
     try {
       // If there is no id column, every value stays null.
-      val _itemKeyIndex: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
       if (_itemKeyIndex == -1) {
         return
       }

@@ -14,7 +14,7 @@ interface InventoryPositionPlanogramDao {
 
   @Transaction
   @Query("SELECT * FROM inventory_position_planograms WHERE position_id = :positionId")
-  fun subscribeOnInventoryPositionWithPlanogramList(positionId: Long): Flow<InventoryPositionWithPlanogramListWrapper>
+  fun subscribeOnInventoryPositionWithPlanogramList(positionId: Long): Flow<InventoryPositionWithPlanogramListWrapper?>
 
   @Query("DELETE FROM inventory_position_planograms WHERE position_id = :positionId")
   suspend fun nukeInventoryPositionPlanogramTableByPositionId(positionId: Long)

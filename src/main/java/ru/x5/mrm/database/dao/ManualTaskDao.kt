@@ -55,7 +55,7 @@ interface ManualTaskDao {
    */
   @Transaction
   @Query("SELECT * FROM manual_task WHERE task_id = :taskId")
-  fun subscribeOnTask(taskId: String): Flow<ManualTaskWithAttachments>
+  fun subscribeOnTask(taskId: String): Flow<ManualTaskWithAttachments?>
 
   // Replaces the task and its items: delete by id, then insert the task and its items.
   @Transaction

@@ -19,7 +19,7 @@ interface PlanogramDetailsDao {
 
     @Query("SELECT * FROM PlanogramDetailsEntity WHERE id = :id")
     @Transaction
-    fun subscribeOnPlanogramDetails(id: String): Flow<PlanogramDetailsWithItems>
+    fun subscribeOnPlanogramDetails(id: String): Flow<PlanogramDetailsWithItems?>
 
     @Query("DELETE FROM PlanogramDetailsEntity WHERE id = :id")
     suspend fun nukePlanogram(id: String)

@@ -13,8 +13,8 @@ class PollAnswerInsertAdapter() : EntityInsertAdapter<PollAnswerEntity>() {
 
   protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
     statement.bindText(1, entity.taskId)
-    statement.bindLong(2, entity.questionId)
-    statement.bindLong(3, entity.id)
+    statement.bindLong(2, entity.questionId.toLong())
+    statement.bindLong(3, entity.id.toLong())
     statement.bindText(4, entity.compositeId)
     statement.bindText(5, entity.title)
     // SQLite has no boolean type, so isChecked is stored as 1 or 0.

@@ -14,8 +14,8 @@ class PollAnswerUpdateAdapter() : EntityDeleteOrUpdateAdapter<PollAnswerEntity>(
 
   protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
     statement.bindText(1, entity.taskId)
-    statement.bindLong(2, entity.questionId)
-    statement.bindLong(3, entity.id)
+    statement.bindLong(2, entity.questionId.toLong())
+    statement.bindLong(3, entity.id.toLong())
     statement.bindText(4, entity.compositeId)
     statement.bindText(5, entity.title)
     // The boolean is stored as 1 or 0, the same as in the insert.
@@ -29,10 +29,10 @@ class PollAnswerUpdateAdapter() : EntityDeleteOrUpdateAdapter<PollAnswerEntity>(
       statement.bindText(8, _tmpTextAnswer)
     }
     // WHERE clause: composite primary key
-    statement.bindLong(9, entity.id)
+    statement.bindLong(9, entity.id.toLong())
     // Indexes 9 to 11 reuse the entity's current key, which SET also writes back, so this adapter
     // cannot change a row's key.
     statement.bindText(10, entity.taskId)
-    statement.bindLong(11, entity.questionId)
+    statement.bindLong(11, entity.questionId.toLong())
   }
 }

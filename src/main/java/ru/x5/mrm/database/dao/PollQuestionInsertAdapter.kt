@@ -14,7 +14,7 @@ class PollQuestionInsertAdapter() : EntityInsertAdapter<PollQuestionEntity>() {
 
   protected override fun bind(statement: SQLiteStatement, entity: PollQuestionEntity) {
     statement.bindText(1, entity.taskId)
-    statement.bindLong(2, entity.id)
+    statement.bindLong(2, entity.id.toLong())
     // The entity's compositeId is written to the task_question_id column.
     statement.bindText(3, entity.compositeId)
     statement.bindText(4, entity.title)

@@ -35,7 +35,7 @@ interface ProfileDao {
 
     @Transaction
     @Query("SELECT * FROM profile")
-    fun subscribeOnProfile(): Flow<ProfileWithSchedules>
+    fun subscribeOnProfile(): Flow<ProfileWithSchedules?>
 
     @Transaction
     @Query("SELECT * FROM profile")

@@ -26,7 +26,7 @@ interface QualityHourDao {
      */
     @Transaction
     @Query("SELECT * FROM quality_hour_items WHERE departmentId = :departmentId")
-    suspend fun getItemsWithStacksByDepartmentId(departmentId: Int): List<QualityHourItemWithItemStack>
+    suspend fun getItemsWithStacksByDepartmentId(departmentId: Int): List<QualityHourItemWithItemStack?>
 
     @Transaction
     @Query("SELECT * FROM quality_hour_items WHERE id = :id")
@@ -34,7 +34,7 @@ interface QualityHourDao {
 
     @Transaction
     @Query("SELECT * FROM quality_hour_items WHERE id = :id")
-    fun getItemWithStacksByIdFlow(id: String): Flow<QualityHourItemWithItemStack>
+    fun getItemWithStacksByIdFlow(id: String): Flow<QualityHourItemWithItemStack?>
 
     @Transaction
     @Query("SELECT * FROM quality_hour_items WHERE id = :id")

@@ -55,7 +55,7 @@ class RollCagePalletDao_Impl(
           protected override fun bind(statement: SQLiteStatement, entity: RollCagePalletEntity) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.number)
-            val _tmpReleaseDate: LocalDateTime = entity.releaseDate
+            val _tmpReleaseDate: LocalDateTime? = entity.releaseDate
             // A null result from the converter is stored as SQL NULL. Reads pass that NULL back
             // through longToDate, so the column round-trips through the same converter pair.
             val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(_tmpReleaseDate)
@@ -95,7 +95,7 @@ class RollCagePalletDao_Impl(
           protected override fun bind(statement: SQLiteStatement, entity: RollCagePalletEntity) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.number)
-            val _tmpReleaseDate: LocalDateTime = entity.releaseDate
+            val _tmpReleaseDate: LocalDateTime? = entity.releaseDate
             val _tmp: Long? = __localDateTimeTypeConverter.dateToLong(_tmpReleaseDate)
             if (_tmp == null) {
               statement.bindNull(3)
@@ -181,7 +181,7 @@ class RollCagePalletDao_Impl(
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpNumber: String
           _tmpNumber = _stmt.getText(_columnIndexOfNumber)
-          val _tmpReleaseDate: LocalDateTime
+          val _tmpReleaseDate: LocalDateTime?
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfReleaseDate)) {
             _tmp = null
@@ -246,7 +246,7 @@ class RollCagePalletDao_Impl(
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpNumber: String
           _tmpNumber = _stmt.getText(_columnIndexOfNumber)
-          val _tmpReleaseDate: LocalDateTime
+          val _tmpReleaseDate: LocalDateTime?
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfReleaseDate)) {
             _tmp = null
@@ -327,7 +327,7 @@ class RollCagePalletDao_Impl(
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpNumber: String
           _tmpNumber = _stmt.getText(_columnIndexOfNumber)
-          val _tmpReleaseDate: LocalDateTime
+          val _tmpReleaseDate: LocalDateTime?
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfReleaseDate)) {
             _tmp = null

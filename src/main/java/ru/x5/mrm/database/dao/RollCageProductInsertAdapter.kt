@@ -12,7 +12,7 @@ class RollCageProductInsertAdapter : EntityInsertAdapter<LayoutRcProductEntity>(
   protected override fun bind(statement: SQLiteStatement, entity: LayoutRcProductEntity) {
     // Binding 0 here yields a NULL id and a fresh key, so any caller that needs the stored key
     // must read it back afterwards.
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.id.toLong())
     statement.bindText(2, entity.plu)
     // Index 3 is the merch_group_id column in the query's list, and it receives ui3Code.
     val _tmpUi3Code: String? = entity.ui3Code

@@ -29,7 +29,7 @@ class RollCageUpdateAdapter : EntityDeleteOrUpdateAdapter<LayoutRcRollCageEntity
       statement.bindText(4, _tmpUi3)
     }
     statement.bindText(5, entity.status)
-    statement.bindDouble(6, entity.occupancyRate)
+    statement.bindDouble(6, entity.occupancyRate.toDouble())
     val _tmpDaysOnStock: Int? = entity.daysOnStock
     if (_tmpDaysOnStock == null) {
       statement.bindNull(7)

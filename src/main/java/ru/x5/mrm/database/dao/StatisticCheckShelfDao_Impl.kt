@@ -43,7 +43,7 @@ public class StatisticCheckShelfDao_Impl(
           entity: StatisticCheckShelfDetailEntity) {
         statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.taskEvent)
-        val _tmpCreatedAt: Date = entity.createdAt
+        val _tmpCreatedAt: Date? = entity.createdAt
         // The converter may return null, so created_at is bound as NULL in that case instead of
         // throwing.
         val _tmp: Long? = __dateTypeConverter.dateToLong(_tmpCreatedAt)
@@ -113,15 +113,14 @@ public class StatisticCheckShelfDao_Impl(
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpTaskEvent: String
           _tmpTaskEvent = _stmt.getText(_columnIndexOfTaskEvent)
-          val _tmpCreatedAt: Date
+          val _tmpCreatedAt: Date?
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfCreatedAt)) {
             _tmp = null
           } else {
             _tmp = _stmt.getLong(_columnIndexOfCreatedAt)
           }
-          // A NULL created_at reaches the converter as null, but the entity field is a non-null
-          // Date.
+          // A NULL created_at reaches the converter as null and comes back as a null Date.
           _tmpCreatedAt = __dateTypeConverter.longToDate(_tmp)
           val _tmpAssignedTo: String?
           if (_stmt.isNull(_columnIndexOfAssignedTo)) {

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import ru.x5.mrm.database.dao.logs.NetworkStateLoggerDao
 import ru.x5.mrm.database.dao.logs.NetworkStateLoggerDao_Impl
@@ -34,22 +34,22 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
     // written into room_master_table below, or opening an existing file fails the identity check.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(239, "9be0816eec497714227d51f08ca6ed3c", "608a7b13fbaebb5e81f45329dd7bb981") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `network_state_logger` (`id` TEXT NOT NULL, `device_type` TEXT NOT NULL, `date` INTEGER NOT NULL, `network_state` TEXT NOT NULL, `app_state` TEXT NOT NULL, `signal_strength` INTEGER, `link_up_bandwidth` INTEGER, `link_down_bandwidth` INTEGER, `frequency` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_action_events_table` (`id` TEXT NOT NULL, `session_id` TEXT NOT NULL, `time` INTEGER NOT NULL, `level` TEXT NOT NULL, `event` TEXT NOT NULL, `location` TEXT, `action` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_action_event_session_table` (`session_id` TEXT NOT NULL, `status` TEXT NOT NULL, `session_start_time` INTEGER NOT NULL, `last_event_time` INTEGER, PRIMARY KEY(`session_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `network_state_logger` (`id` TEXT NOT NULL, `device_type` TEXT NOT NULL, `date` INTEGER NOT NULL, `network_state` TEXT NOT NULL, `app_state` TEXT NOT NULL, `signal_strength` INTEGER, `link_up_bandwidth` INTEGER, `link_down_bandwidth` INTEGER, `frequency` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_action_events_table` (`id` TEXT NOT NULL, `session_id` TEXT NOT NULL, `time` INTEGER NOT NULL, `level` TEXT NOT NULL, `event` TEXT NOT NULL, `location` TEXT, `action` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_action_event_session_table` (`session_id` TEXT NOT NULL, `status` TEXT NOT NULL, `session_start_time` INTEGER NOT NULL, `last_event_time` INTEGER, PRIMARY KEY(`session_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the single bookkeeping row. INSERT OR REPLACE keeps exactly one row, and on
         // later opens the stored hash is compared with this delegate's hash to catch schema
         // changes made without a version bump.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be0816eec497714227d51f08ca6ed3c')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9be0816eec497714227d51f08ca6ed3c')")
       }
 
       // Drops only the three entity tables. room_master_table stays, so createAllTables can run
       // again on the same connection.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `network_state_logger`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_action_events_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_action_event_session_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `network_state_logger`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_action_events_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_action_event_session_table`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -63,7 +63,7 @@ public class AppDatabaseLogs_Impl : AppDatabaseLogs() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step touches the schema.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -508,7 +508,7 @@ class AppDatabase_Impl : AppDatabase() {
    * gets that same object. If a factory throws, nothing is cached and the next read runs it again.
    */
   private val _actDisagreementAttachmentDao: Lazy<ActDisagreementAttachmentDao> = lazy {
-    _actDisagreementAttachmentDaoLambda(this)
+    ActDisagreementAttachmentDao_Impl(this)
   }
 
   /**
@@ -524,17 +524,17 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _pendingSealOperationDao: Lazy<PendingSealOperationDao> = lazy {
-    _pendingSealOperationDaoLambda(this)
+    PendingSealOperationDao_Impl(this)
   }
 
   /**
    * Declaration order has no effect because no DAO is built until it is read, so these fields can
    * be reordered or added in any position.
    */
-  private val _planogramDao: Lazy<PlanogramDao> = lazy { _planogramDaoLambda(this) }
+  private val _planogramDao: Lazy<PlanogramDao> = lazy { PlanogramDao_Impl(this) }
 
   private val _planogramDetailsDao: Lazy<PlanogramDetailsDao> = lazy {
-    _planogramDetailsDaoLambda(this)
+    PlanogramDetailsDao_Impl(this)
   }
 
   /**
@@ -574,19 +574,19 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _fivePostStoreSummaryDao: Lazy<FivePostStoreSummaryDao> = lazy {
-    _fivePostStoreSummaryDaoLambda(this)
+    FivePostStoreSummaryDao_Impl(this)
   }
 
   private val _fivePostBagsWaitingReceiptDao: Lazy<FivePostBagsWaitingReceiptDao> = lazy {
-    _fivePostBagsWaitingReceiptDaoLambda(this)
+    FivePostBagsWaitingReceiptDao_Impl(this)
   }
 
   private val _fivePostBagToObtainDao: Lazy<FivePostBagToObtainDao> = lazy {
-    _fivePostBagToObtainDaoLambda(this)
+    FivePostBagToObtainDao_Impl(this)
   }
 
   private val _fivePostCargoToObtainDao: Lazy<FivePostCargoToObtainDao> = lazy {
-    _fivePostCargoToObtainDaoLambda(this)
+    FivePostCargoToObtainDao_Impl(this)
   }
 
   /**
@@ -623,7 +623,7 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _alcoholSetStampDao: Lazy<AlcoholSetStampDao> = lazy {
-    _alcoholSetStampDaoLambda(this)
+    AlcoholSetStampDao_Impl(this)
   }
 
   private val _qualityHourDao: Lazy<QualityHourDao> = lazy { QualityHourDao_Impl(this)

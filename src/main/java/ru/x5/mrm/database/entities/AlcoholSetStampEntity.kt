@@ -21,7 +21,7 @@ class AlcoholSetStampEntity(
     @ColumnInfo(name = DB_ALCOHOL_SET_ID)
     val id: Long = 0,
     @ColumnInfo(name = DB_ALCOHOL_SET_ITEM_ID)
-    val itemId: String,
+    val positionId: String,
     @ColumnInfo(name = DB_ALCOHOL_SET_STAMP)
     val stamp: String
 )

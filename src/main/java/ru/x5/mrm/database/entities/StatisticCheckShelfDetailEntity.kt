@@ -6,26 +6,25 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * Rows are keyed by an id the caller supplies; Room generates none. createdAt is a Date, so the
- * database must register a type converter for it. The column defaults apply only to SQL inserts
- * that omit those columns, never to Room's generated insert.
+ * id 0 lets the database generate the key. Every field except taskEvent may be null. leftOver is a
+ * nullable Float, and createdAt needs a Date converter.
  */
 @Entity(tableName = DB_STATISTIC_CHECK_SHELF_DETAIL_TABLE)
 data class StatisticCheckShelfDetailEntity(
-    @PrimaryKey
-    val id: Int,
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
     @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_TASK_EVENT)
     val taskEvent: String,
     @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_CREATED_AT)
-    val createdAt: Date,
+    val createdAt: Date?,
     @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_ASSIGNED_TO)
-    val assignedTo: String,
-    @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_STATE, defaultValue = "")
-    val state: String,
-    @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_LEFT_OVER, defaultValue = "0.0")
-    val leftOver: Float,
+    val assignedTo: String?,
+    @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_STATE)
+    val state: String?,
+    @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_LEFT_OVER)
+    val leftOver: Float?,
     @ColumnInfo(name = DB_STATISTIC_CHECK_SHELF_DETAIL_UNIT)
-    val unit: String
+    val unit: String?
 )
 
 const val DB_STATISTIC_CHECK_SHELF_DETAIL_TABLE = "statistic_check_shelf_table"
