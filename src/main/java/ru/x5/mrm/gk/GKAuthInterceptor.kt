@@ -33,7 +33,7 @@ class GKAuthInterceptor(
         // Without an access token fall back to employee number and API key headers.
         if (accessToken == null) {
             // This header is always added and is empty when the employee number is unknown.
-            builder.addHeader("Employee-Number", userProvider.employeeNumber.orEmpty())
+            builder.addHeader("Employee-Number", userProvider.getEmployeeNumber().orEmpty())
             runBlocking { gkNetworkProvider.getToken() }?.let { apiKey ->
                 builder.addHeader("API-Key", apiKey)
             }

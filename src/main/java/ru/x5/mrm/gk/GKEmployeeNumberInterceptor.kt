@@ -14,7 +14,7 @@ internal class GKEmployeeNumberInterceptor(
         // header() replaces any existing Employee-Number value. An unknown number is sent as an
         // empty string.
         val request = builder
-            .header("Employee-Number", userProvider.employeeNumber.orEmpty())
+            .header("Employee-Number", userProvider.getEmployeeNumber().orEmpty())
             .build()
 
         return chain.proceed(request)

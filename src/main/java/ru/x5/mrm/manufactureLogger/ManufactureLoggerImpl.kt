@@ -52,10 +52,10 @@ class ManufactureLoggerImpl(
                 ManufactureLoggerEntry(
                     plu = data.plu,
                     pluName = data.pluName,
-                    storeNumber = storeProvider.sapCode.orEmpty(),
-                    user = userProvider.username.orEmpty(),
+                    storeNumber = storeProvider.getSapCode().orEmpty(),
+                    user = userProvider.getUsername().orEmpty(),
                     position = currentPosition.orEmpty(),
-                    employeeNumber = userProvider.employeeNumber.orEmpty(),
+                    employeeNumber = userProvider.getEmployeeNumber().orEmpty(),
                     scanType = when (data.scanType) {
                         ManufactureLoggerScanType.MANUAL -> ManufactureLoggerEntry.ScanType.MANUAL
                         ManufactureLoggerScanType.SCAN -> ManufactureLoggerEntry.ScanType.SCAN

@@ -217,7 +217,7 @@ class NetworkStateLoggerImpl(
     override suspend fun trySendLogs(): Unit = mutex.withLock {
         val currentNetworkState = currentNetworkState.get()
 
-        val sapCode = storeProvider.sapCode
+        val sapCode = storeProvider.getSapCode()
         val imei = deviceInfoProvider.manufacturerModelDeviceId
 
         // entries older than seven days are dropped before sending
@@ -249,8 +249,8 @@ class NetworkStateLoggerImpl(
                     signalStrength = it.signalStrength,
                     linkUpBandwidth = it.linkUpBandwidth,
                     linkDownBandwidth = it.linkDownBandwidth,
-                    login = userProvider.username,
-                    workRole = userProvider.position,
+                    login = userProvider.getUsername(),
+                    workRole = userProvider.getPosition(),
                     frequency = it.frequency,
                 )
             }

@@ -81,16 +81,16 @@ class ConfigRepository(
             // Each provider is cleared before it is filled, so fields this response does not set
             // do not keep values from an earlier config.
             userProvider.clear()
-            userProvider.id = configResponse.profile.id
-            userProvider.role = Role.of(configResponse.profile.role)
-            userProvider.username = configResponse.profile.username
-            userProvider.position = configResponse.profile.position
-            userProvider.employeeNumber = configResponse.profile.personNumber
+            userProvider.setId(configResponse.profile.id)
+            userProvider.setRole(Role.of(configResponse.profile.role))
+            userProvider.setUsername(configResponse.profile.username)
+            userProvider.setPosition(configResponse.profile.position)
+            userProvider.setEmployeeNumber(configResponse.profile.personNumber)
 
             storeProvider.clear()
-            storeProvider.id = configResponse.store.id
-            storeProvider.sapCode = configResponse.store.sapCode
-            storeProvider.storeName = configResponse.store.name
+            storeProvider.setId(configResponse.store.id)
+            storeProvider.setSapCode(configResponse.store.sapCode)
+            storeProvider.setStoreName(configResponse.store.name)
 
             loggerIntervalProvider.clear()
             loggerIntervalProvider.set(configResponse.userActivityLogs.inactivityTime)
@@ -113,7 +113,7 @@ class ConfigRepository(
             // This Role comes from the una userInfo model, separate from the core Role set on
             // userProvider above.
             val userInfo = UserInfo(
-                configResponse.profile.id,
+                configResponse.profile.id.toLong(),
                 configResponse.profile.username,
                 configResponse.profile.personNumber,
                 configResponse.profile.firstName,
@@ -158,30 +158,30 @@ class ConfigRepository(
                 // at the profileDao.insert step below.
                 profileDao.nukeCascadeProfileById(profileId = configEntity.profileWrapper.profile.id)
 
-                departmentDao.insertDepartments(departmentEntities = configEntity.departments)
-                categoryDao.insertAll(categoryEntities = configEntity.categories)
+                departmentDao.insertDepartments(list = configEntity.departments)
+                categoryDao.insertAll(list = configEntity.categories)
                 // The config carries a single store, wrapped in a list for insertAll.
-                supermarketDao.insertAll(supermarketEntities = listOf(configEntity.store.supermarketEntity))
-                contactDao.insertAll(contactEntities = configEntity.store.contacts)
-                portalDao.insertAll(portalEntities = configEntity.store.portals)
+                supermarketDao.insertAll(list = listOf(configEntity.store.supermarketEntity))
+                contactDao.insertAll(list = configEntity.store.contacts)
+                portalDao.insertAll(list = configEntity.store.portals)
                 settingsDao.insertOrUpdateSettingsSuspend(settings = configEntity.settings)
-                profileDao.insert(profileEntity = configEntity.profileWrapper.profile)
+                profileDao.insert(user = configEntity.profileWrapper.profile)
                 // Vacations and schedules are written after the profile row for the same id is
                 // inserted.
-                vacationDao.updateVacations(vacationsWrapper = configEntity.profileWrapper.vacationsWrapper)
+                vacationDao.updateVacations(wrapper = configEntity.profileWrapper.vacationsWrapper)
                 scheduleDao.updateSuspend(arrayListOf(
                     ScheduleEntityWrapper(
-                        profileId = configEntity.profileWrapper.profile.id,
+                        employeeId = configEntity.profileWrapper.profile.id,
                         schedules = configEntity.profileWrapper.schedules
                     )
                 ))
 
                 // These dictionaries use add-or-update and are not cleared first, so statuses
                 // absent from this response stay in the tables.
-                markdownIndigoDao.addOrUpdateApplicationStates(applicationStates = configEntity.dictionaries.markdownRequestsWrapper.requestStatuses)
-                markdownIndigoDao.addOrUpdateApplicationProductStates(applicationProductStates = configEntity.dictionaries.markdownRequestsWrapper.requestItemStatuses)
-                markdownIndigoDao.addOrUpdateApplicationApprovalSteps(applicationStateStates = configEntity.dictionaries.markdownRequestsWrapper.requestStatusesStages)
-                userPermissionDao.update(permissions = configEntity.permissions)
+                markdownIndigoDao.addOrUpdateApplicationStates(entities = configEntity.dictionaries.markdownRequestsWrapper.requestStatuses)
+                markdownIndigoDao.addOrUpdateApplicationProductStates(entities = configEntity.dictionaries.markdownRequestsWrapper.requestItemStatuses)
+                markdownIndigoDao.addOrUpdateApplicationApprovalSteps(entities = configEntity.dictionaries.markdownRequestsWrapper.requestStatusesStages)
+                userPermissionDao.update(list = configEntity.permissions)
             }
         }
     }
@@ -195,8 +195,8 @@ class ConfigRepository(
             val configResponse =
                 backendHttpPrivateApiClient.get("api/config/").body<DistributionCenterConfigResponse>()
             userProvider.clear()
-            userProvider.id = configResponse.profile.id
-            userProvider.role = Role.of(configResponse.profile.role)
+            userProvider.setId(configResponse.profile.id)
+            userProvider.setRole(Role.of(configResponse.profile.role))
 
             storeProvider.clear()
 
@@ -212,7 +212,7 @@ class ConfigRepository(
 
             userInfoProvider.clear()
             val userInfo = UserInfo(
-                configResponse.profile.id,
+                configResponse.profile.id.toLong(),
                 configResponse.profile.account,
                 configResponse.profile.personnelNumber,
                 configResponse.profile.firstName,
@@ -239,11 +239,11 @@ class ConfigRepository(
                 departmentDao.nukeDepartmentTable()
                 profileDao.nukeCascadeProfileById(profileId = configEntity.profileWrapper.profile.id)
 
-                profileDao.insert(profileEntity = configEntity.profileWrapper.profile)
-                vacationDao.updateVacations(vacationsWrapper = configEntity.profileWrapper.vacationsWrapper)
+                profileDao.insert(user = configEntity.profileWrapper.profile)
+                vacationDao.updateVacations(wrapper = configEntity.profileWrapper.vacationsWrapper)
                 scheduleDao.updateSuspend(arrayListOf(
                     ScheduleEntityWrapper(
-                        profileId = configEntity.profileWrapper.profile.id,
+                        employeeId = configEntity.profileWrapper.profile.id,
                         schedules = configEntity.profileWrapper.schedules
                     )
                 ))
@@ -264,12 +264,12 @@ class ConfigRepository(
                 // Employees are cleared before the new list is inserted, so an empty response
                 // leaves the table empty.
                 employeeDao.nukeCascadeEmployeeTableSuspend()
-                employeeDao.insertEmployeesSuspend(employees = employeesEntity.employees)
+                employeeDao.insertEmployeesSuspend(list = employeesEntity.employees)
                 // Employee-to-department links are inserted after the employees they reference.
                 employeeDao.insertCrossEmployeeWithDepartmentsSuspend(
-                    crossEmployeeWithDepartmentsEntities = employeesEntity.employeeToDepartmentEntity
+                    list = employeesEntity.employeeToDepartmentEntity
                 )
-                scheduleDao.updateSuspend(entityWrappers = employeesEntity.scheduleEntityWrappers)
+                scheduleDao.updateSuspend(scheduleWrappers = employeesEntity.scheduleEntityWrappers)
             }
         }
     }

@@ -35,7 +35,7 @@ private const val AUTO_GENERATE_ID = 0
  * A single shared instance maps a whole ConfigResponse into a ConfigEntity. Its only state is the
  * date formatter.
  */
-object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
+internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
 
     /**
      * Created once and read through get() before each parse.
@@ -47,7 +47,7 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
             DepartmentEntity(
                 id = d.id,
                 name = d.name,
-                segment = d.segment
+                segmentId = d.segment
             )
         }
 
@@ -61,12 +61,12 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
         }
 
         // Important contacts come first, then other contacts, each in response order. The
-        // isImportant flag is the only way to tell the two groups apart afterwards.
+        // isHighPriority flag is the only way to tell the two groups apart afterwards.
         val supermarketData = SupermarketEntityData(
-            supermarket = SupermarketEntity(
+            supermarketEntity = SupermarketEntity(
                 id = response.store.id,
                 name = response.store.name,
-                campaignPhone = response.store.phone,
+                phone = response.store.phone,
                 additionalNumber = response.store.additionalNumber,
                 email = response.store.email,
                 address = response.store.address,
@@ -78,7 +78,7 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
                     phone = c.phone,
                     position = c.position,
                     email = c.email,
-                    isImportant = true
+                    isHighPriority = true
                 )
             } + response.store.otherContacts.map { c ->
                 ContactEntity(
@@ -86,13 +86,13 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
                     phone = c.phone,
                     position = c.position,
                     email = c.email,
-                    isImportant = false
+                    isHighPriority = false
                 )
             },
             portals = response.store.portals.map { p ->
                 PortalEntity(
                     name = p.name,
-                    address = p.url
+                    url = p.url
                 )
             }
         )
@@ -107,17 +107,17 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
         val dictionaries = mapDictionariesWrapper(response.dictionaries)
         // Permission strings are upper-cased with toDefaultUpperCase before storage.
         val permissions =
-            response.permissions.map { s -> UserPermissionEntity(permission = s.toDefaultUpperCase()) }
+            response.permissions.map { s -> UserPermissionEntity(name = s.toDefaultUpperCase()) }
 
         return ConfigEntity(
             departments = departments,
             categories = categories,
             scanKey = response.scanKey,
-            supermarket = supermarketData,
+            store = supermarketData,
             gkKey = gkKey,
             gkUrl = gkUrl,
-            settingsList = settingsList,
-            profile = profile,
+            settings = settingsList,
+            profileWrapper = profile,
             dictionaries = dictionaries,
             permissions = permissions,
         )
@@ -125,7 +125,7 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
 
     /**
      * DELEGATION and REASSIGNMENT are added only when response.settings is present.
-     * ACTS_DISAGREEMENT and LOCAL_INVENTORY_PERCENT_DEVIATION are always added, with isEnabled
+     * ACTS_DISAGREEMENT and LOCAL_INVENTORY_PERCENT_DEVIATION are always added, with isActive
      * false. The list therefore has either 2 or 4 entries.
      */
     private fun mapSettings(response: ConfigResponse): List<SettingsEntity> {
@@ -134,8 +134,8 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
             result.add(
                 SettingsEntity(
                     id = SettingsType.DELEGATION.id,
-                    isEnabled = settings.delegationIsActive,
-                    settings = GlobalContext.get().get<Json>().encodeToString(
+                    isActive = settings.delegationIsActive,
+                    params = GlobalContext.get().get<Json>().encodeToString(
                         ReassignmentEmployeeId.serializer(),
                         ReassignmentEmployeeId(settings.delegationEmployeeId)
                     )
@@ -146,8 +146,8 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
             result.add(
                 SettingsEntity(
                     id = SettingsType.REASSIGNMENT.id,
-                    isEnabled = settings.reassignmentIsActive,
-                    settings = settings.reassignmentType.toDefaultUpperCase()
+                    isActive = settings.reassignmentIsActive,
+                    params = settings.reassignmentType.toDefaultUpperCase()
                 )
             )
         }
@@ -156,8 +156,8 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
         result.add(
             SettingsEntity(
                 id = SettingsType.ACTS_DISAGREEMENT.id,
-                isEnabled = false,
-                settings = GlobalContext.get().get<Json>().encodeToString(
+                isActive = false,
+                params = GlobalContext.get().get<Json>().encodeToString(
                     ActDisagreementParams.serializer(),
                     ActDisagreementParams(
                         periodLastIncomingList = response.periodLastIncomingList,
@@ -171,8 +171,8 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
         result.add(
             SettingsEntity(
                 id = SettingsType.LOCAL_INVENTORY_PERCENT_DEVIATION.id,
-                isEnabled = false,
-                settings = GlobalContext.get().get<Json>().encodeToString(
+                isActive = false,
+                params = GlobalContext.get().get<Json>().encodeToString(
                     LocalInventoryParams.serializer(),
                     LocalInventoryParams(
                         localInventoryPercentDeviation = response.localInventoryPercentDeviation,
@@ -193,9 +193,9 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
             middleName = response.profile.middleName,
             personnelNumber = response.profile.personNumber,
             position = response.profile.position,
-            userName = response.profile.username,
-            photoUrl = response.profile.photo,
-            phoneNumber = response.profile.phone,
+            username = response.profile.username,
+            photo = response.profile.photo,
+            phone = response.profile.phone,
             departments = response.profile.departments,
             inStore = response.profile.inStore,
             isActive = response.profile.isActive ?: false
@@ -206,10 +206,10 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
         // parse gives null, the !! throws NullPointerException and the whole config mapping fails.
         val vacation = VacationWrapper(
             employeeId = response.profile.id,
-            vacations = response.profile.vacation.map { v ->
+            entities = response.profile.vacation.map { v ->
                 VacationEntity(
                     id = AUTO_GENERATE_ID,
-                    type = VacationType.entries[v.typeId],
+                    typeId = VacationType.entries[v.typeId],
                     employeeId = response.profile.id,
                     label = v.label,
                     begin = dateFormatter.get()?.parse(v.begin)!!,
@@ -222,18 +222,18 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
         // through any id of their own.
         return ProfileWrapper(
             profile = profile,
-            shifts = response.profile.shifts.map { s ->
+            schedules = response.profile.shifts.map { s ->
                 ScheduleEntity(
                     employeeId = response.profile.id,
-                    day = s.date,
+                    date = s.date,
                     timeBegin = s.begin,
                     timeEnd = s.end,
                     actualTimeBegin = s.actualTimeBegin,
                     actualTimeEnd = s.actualTimeEnd,
                 )
             },
-            vacationWrapper = vacation,
-            positions = response.profile.role,
+            vacationsWrapper = vacation,
+            role = response.profile.role,
         )
     }
 
@@ -244,9 +244,9 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
     private fun mapDictionariesWrapper(dictionaries: DictionariesResponse): DictionariesWrapper {
         return DictionariesWrapper(
             markdownRequestsWrapper = MarkdownRequestsWrapper(
-                markdownRequestsStates = mapMarkdownRequestStatuses(dictionaries.markdownRequestsResponse.requestStatusesResponse),
-                markdownRequestsProductStates = mapMarkdownRequestItemStatuses(dictionaries.markdownRequestsResponse.requestItemStatusesResponse),
-                markdownRequestsApprovalSteps = mapMarkdownRequestStatusesStages(dictionaries.markdownRequestsResponse.requestItemStatusesStagesResponse)
+                requestStatuses = mapMarkdownRequestStatuses(dictionaries.markdownRequestsResponse.requestStatusesResponse),
+                requestItemStatuses = mapMarkdownRequestItemStatuses(dictionaries.markdownRequestsResponse.requestItemStatusesResponse),
+                requestStatusesStages = mapMarkdownRequestStatusesStages(dictionaries.markdownRequestsResponse.requestItemStatusesStagesResponse)
             )
         )
     }
@@ -257,8 +257,8 @@ object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> ConfigEntity {
                 id = markdownRequestState.id,
                 name = markdownRequestState.name,
                 shortName = markdownRequestState.shortName,
-                color = markdownRequestState.color,
-                stage = markdownRequestState.stage
+                type = markdownRequestState.color,
+                stepId = markdownRequestState.stage
             )
         }
 

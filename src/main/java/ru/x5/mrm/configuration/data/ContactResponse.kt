@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only full_name may be null; email, phone_num and position are required.
  */
 @Serializable
-internal data class ContactResponse(
+data class ContactResponse(
     @SerialName("full_name")
     val name: String?,
     /* Email*/

@@ -3,6 +3,6 @@ package ru.x5.mrm.configuration.data
 /**
  * Not serializable and not a data class, so equality is by reference.
  */
-internal class DictionariesWrapper(
+class DictionariesWrapper(
     val markdownRequestsWrapper: MarkdownRequestsWrapper,
 )

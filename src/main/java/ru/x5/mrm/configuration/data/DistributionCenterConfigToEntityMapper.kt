@@ -21,7 +21,7 @@ object DistributionCenterConfigToEntityMapper :
             sapCode = response.store.sapCode,
             email = response.store.email,
         )
-        // Important contacts come first, then the others; isImportant keeps which list each came
+        // Important contacts come first, then the others; isHighPriority keeps which list each came
         // from. Empty lists give no contacts.
         val contacts = response.store.importantContacts.map {
             ContactEntity(
@@ -29,7 +29,7 @@ object DistributionCenterConfigToEntityMapper :
                 phone = it.phone,
                 position = it.position,
                 email = it.email,
-                isImportant = true,
+                isHighPriority = true,
             )
         } + response.store.otherContacts.map {
             ContactEntity(
@@ -37,13 +37,13 @@ object DistributionCenterConfigToEntityMapper :
                 phone = it.phone,
                 position = it.position,
                 email = it.email,
-                isImportant = false,
+                isHighPriority = false,
             )
         }
 
         // Portals are always empty for a distribution center.
         val store = SupermarketEntityData(
-            store = supermarketEntity,
+            supermarketEntity = supermarketEntity,
             contacts = contacts,
             portals = emptyList(),
         )
@@ -56,22 +56,22 @@ object DistributionCenterConfigToEntityMapper :
     }
 
     private fun createProfileWrapper(response: DistributionCenterConfigResponse): ProfileWrapper {
-        // Fields the response lacks are fixed: no employee types, never head, never on vacation.
+        // Fields the response lacks are fixed: no departments, not in store, not active.
         val profile = ProfileEntity(
             id = response.profile.id,
             firstName = response.profile.firstName,
             lastName = response.profile.lastName,
             middleName = response.profile.middleName,
-            account = response.profile.account,
+            username = response.profile.account,
             personnelNumber = response.profile.personnelNumber,
             position = response.profile.position,
-            employeeType = emptyList(),
-            isHead = false,
-            selfPortraitUrl = response.profile.photo,
+            departments = emptyList(),
+            inStore = false,
+            photo = response.profile.photo,
             phone = response.profile.phone,
-            isVacation = false
+            isActive = false
         )
-        // Keyed by profile id with no vacation entries, matching isVacation = false.
+        // Keyed by profile id with no vacation entries.
         val vacationWrapper = VacationWrapper(
             response.profile.id,
             emptyList()
@@ -79,8 +79,8 @@ object DistributionCenterConfigToEntityMapper :
         // Schedule is always empty; only role passes through.
         return ProfileWrapper(
             profile = profile,
-            schedule = emptyList(),
-            vacationWrapper = vacationWrapper,
+            schedules = emptyList(),
+            vacationsWrapper = vacationWrapper,
             role = response.profile.role,
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails when name or url is missing.
  */
 @Serializable
-internal data class PortalResponse(
+data class PortalResponse(
     val name: String,
     val url: String
 )

@@ -3,6 +3,7 @@ package ru.x5.mrm.configuration.data
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.x5.mrm.configuration.TodayShift
+import ru.x5.una.features.employees.common.data.api.model.EmployeeTodayShiftResponse
 
 @Serializable
 data class ProfileResponse(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Dates are kept as unparsed strings; no date format is checked here.
  */
 @Serializable
-internal data class Vacation(
+data class Vacation(
     @SerialName("kind_id")
     val typeId: Int,
     @SerialName("kind_label")

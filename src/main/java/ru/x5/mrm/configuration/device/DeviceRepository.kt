@@ -1,6 +1,6 @@
 package ru.x5.mrm.configuration.device
 
-internal interface DeviceRepository {
+interface DeviceRepository {
     /**
      * Suspends until the registration request finishes; errors from it reach the caller.
      */

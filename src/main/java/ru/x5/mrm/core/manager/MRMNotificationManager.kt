@@ -123,7 +123,7 @@ class MRMNotificationManager(
         extras: Bundle? = null
     ) {
         // Nothing is shown unless a user id is set and both title and body are non-blank.
-        val isAuthorized = userProvider.id != null
+        val isAuthorized = userProvider.getId() != null
         if (isEmptyData(data).not() && isAuthorized) {
             // A non-numeric notification_id throws NumberFormatException, and an absent one falls
             // back to 99.

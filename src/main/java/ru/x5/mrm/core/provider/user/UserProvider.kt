@@ -7,17 +7,25 @@ interface UserProvider {
     /**
      * Stays null until setId stores a value; read-only from outside.
      */
-    val id: Int?
+    fun getId(): Int?
 
     fun setId(id: Int)
 
-    var role: Role
+    fun getRole(): Role?
 
-    var username: String
+    fun setRole(role: Role)
 
-    var employeeNumber: String
+    fun getUsername(): String?
 
-    var position: String
+    fun setUsername(username: String)
+
+    fun getEmployeeNumber(): String?
+
+    fun setEmployeeNumber(number: String)
+
+    fun getPosition(): String?
+
+    fun setPosition(position: String?)
 
     fun clear()
 }
