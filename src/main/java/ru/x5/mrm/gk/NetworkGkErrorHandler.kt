@@ -43,7 +43,7 @@ internal class NetworkGkErrorHandler : NetworkErrorHandler, KoinComponent {
 
     private fun processHttpException(httpException: HttpException): Throwable {
         // The error body can be read only once, so it is read here and the same string is reused
-        // for parsing and for responseErrorBody.
+        // for parsing and for responseBody.
         val responseBodyString = httpException.response()?.errorBody()?.string()
         val gkErrorResponse = getGkError(responseBodyString)
         val response = httpException.response()
@@ -56,28 +56,28 @@ internal class NetworkGkErrorHandler : NetworkErrorHandler, KoinComponent {
             response.errorBody() == null
         ) {
             GkHttpNoBodyException(
-                httpExceptionMessage = httpException.message,
-                responseMessage = gkErrorResponse?.message,
-                responseReasonCode = gkErrorResponse?.reasonCode,
+                message = httpException.message,
+                errorMessage = gkErrorResponse?.message,
+                errorCode = gkErrorResponse?.reasonCode,
                 requestMethod = errorRequest?.method,
                 requestUrl = errorRequest?.url?.toString(),
                 requestBody = errorRequest?.body.contentToString(),
                 responseCode = httpException.code(),
-                responseMessageText = httpException.message(),
-                responseErrorBody = responseBodyString,
+                responseStatus = httpException.message(),
+                responseBody = responseBodyString,
                 cause = httpException.cause
             )
         } else {
             GkHttpException(
-                httpExceptionMessage = httpException.message,
-                responseMessage = gkErrorResponse?.message,
-                responseReasonCode = gkErrorResponse?.reasonCode,
+                message = httpException.message,
+                errorMessage = gkErrorResponse?.message,
+                errorCode = gkErrorResponse?.reasonCode,
                 requestMethod = errorRequest?.method,
                 requestUrl = errorRequest?.url?.toString(),
                 requestBody = errorRequest?.body.contentToString(),
                 responseCode = httpException.code(),
-                responseMessageText = httpException.message(),
-                responseErrorBody = responseBodyString,
+                responseStatus = httpException.message(),
+                responseBody = responseBodyString,
                 cause = httpException.cause
             )
         }

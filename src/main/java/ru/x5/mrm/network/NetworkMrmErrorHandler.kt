@@ -53,15 +53,15 @@ class NetworkMrmErrorHandler : NetworkErrorHandler, KoinComponent {
 
         return MrmHttpException(
             message = httpException.message,
-            detail = mrmErrorResponse?.detail,
-            data = mrmErrorResponse?.data,
-            requestId = request?.headers()?.get("x-request-id"),
+            errorMessage = mrmErrorResponse?.detail,
+            errorData = mrmErrorResponse?.data,
+            xRequestId = request?.headers()?.get("x-request-id"),
             requestMethod = request?.method(),
             requestUrl = request?.url()?.toString(),
-            requestData = request?.body().contentToString(),
-            errorCodeHttp = httpException.code(),
-            errorMessageHttp = httpException.message(),
-            rawMessage = rawResponseBody,
+            requestBody = request?.body().contentToString(),
+            responseCode = httpException.code(),
+            responseStatus = httpException.message(),
+            responseBody = rawResponseBody,
             cause = httpException.cause
         )
     }

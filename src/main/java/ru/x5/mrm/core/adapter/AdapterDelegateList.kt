@@ -25,7 +25,7 @@ import android.animation.AnimatorInflater
 import androidx.appcompat.widget.TooltipCompat
 import coil3.request.crossfade
 import ru.x5.mrm.core.adapter.model.CheckListViewItem
-import ru.x5.mrm.core.adapter.model.FilterItem
+import ru.x5.mrm.delegates.v1.filter.SimpleFilterItem
 import ru.x5.mrm.core.adapter.model.TopProductViewItem
 import ru.x5.mrm.core.databinding.ViewCheckListItemBinding
 import ru.x5.mrm.core.databinding.ViewFilterItemBinding
@@ -220,13 +220,13 @@ fun checkListItemDelegate(
 fun filterItemDelegate(
     filterButtonClick: (Int, Boolean) -> Unit,
 ): AdapterDelegate<List<AdapterItem>> {
-    return adapterDelegateViewBinding<FilterItem, AdapterItem, ViewFilterItemBinding>(
+    return adapterDelegateViewBinding<SimpleFilterItem, AdapterItem, ViewFilterItemBinding>(
         { layoutInflater, parent ->
             ViewFilterItemBinding.inflate(layoutInflater, parent, false)
         }
     ) {
         bind {
-            binding.textTv.text = item.text
+            binding.textTv.text = item.title
             // The Boolean tells the callback which control was tapped: true for the delete icon,
             // false for the filter body.
             binding.deleteButtonIv.setOnClickListener {

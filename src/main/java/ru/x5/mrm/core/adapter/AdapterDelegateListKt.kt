@@ -410,20 +410,16 @@ fun textAdapterDelegate(): AdapterDelegate<List<AdapterItem>> =
     ) {
         bind {
             binding.textTv.apply {
-                // A color of 0 leaves the current text color unchanged, so a fully transparent
-                // color cannot be applied this way.
-                if (item.color!=0) {
-                    setTextColor(item.color)
-                }
+                // A null color leaves the current text color unchanged.
+                item.textColor?.let { setTextColor(context.getColor(it)) }
 
-                setBackgroundResource(item.background)
-                text = item.text
+                item.backgroundColor?.let { setBackgroundResource(it) }
+                text = item.message
             }
 
         }
     }
 
-@file:JvmName("AdapterDelegateListKt")
 
 
 
@@ -578,7 +574,7 @@ private fun checkableEmployeeWithDepartmentsAdapterDelegateLambda0(
  * при привязке настраивает группу кнопок фильтра по данным элемента
  * */
 private fun filterItemDelegateLambda(
-    filterButtonClick: (filter: FilterItem.Button, filterItem: FilterItem) -> Unit,
+    filterButtonClick: (buttonId: Int, isChecked: Boolean) -> Unit,
     holder: AdapterDelegateViewBindingViewHolder<FilterItem, ViewFilterGroupItemBinding>
 ) {
     holder.bind {

@@ -26,6 +26,8 @@ fun color(context: Context, @ColorRes id: Int): Int = context.color(id)
 
 fun Context.drawable(@DrawableRes id: Int): Drawable = requireNotNull(ContextCompat.getDrawable(this, id))
 
+fun drawable(context: Context, @DrawableRes id: Int): Drawable = context.drawable(id)
+
 /**
  * dp to px on the system's display metrics.
  */

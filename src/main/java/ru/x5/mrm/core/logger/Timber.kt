@@ -7,7 +7,7 @@ object Timber {
      * costs nothing when logging is off.
      */
     fun v(t: Throwable? = null, message: () -> String) {
-        if (timber.log.Timber.treeCount() > 0)
+        if (timber.log.Timber.treeCount > 0)
             timber.log.Timber.v(t, message())
     }
 
@@ -19,7 +19,7 @@ object Timber {
     }
 
     fun d(t: Throwable? = null, message: () -> String) {
-        if (timber.log.Timber.treeCount() > 0)
+        if (timber.log.Timber.treeCount > 0)
             timber.log.Timber.d(t, message())
     }
 
@@ -28,7 +28,7 @@ object Timber {
     }
 
     fun i(t: Throwable? = null, message: () -> String) {
-        if (timber.log.Timber.treeCount() > 0)
+        if (timber.log.Timber.treeCount > 0)
             timber.log.Timber.i(t, message())
     }
 
@@ -37,7 +37,7 @@ object Timber {
     }
 
     fun w(t: Throwable? = null, message: () -> String) {
-        if (timber.log.Timber.treeCount() > 0)
+        if (timber.log.Timber.treeCount > 0)
             timber.log.Timber.w(t, message())
     }
 
@@ -46,7 +46,7 @@ object Timber {
     }
 
     fun e(t: Throwable? = null, message: () -> String) {
-        if (timber.log.Timber.treeCount() > 0)
+        if (timber.log.Timber.treeCount > 0)
             timber.log.Timber.e(t, message())
     }
 

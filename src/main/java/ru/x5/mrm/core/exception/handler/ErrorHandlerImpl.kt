@@ -139,10 +139,10 @@ class ErrorHandlerImpl(
             // Here "yes" runs the extraAction that getAction returns for a 432 MrmHttpException.
             mrmHttpException.responseCode == 432 -> UiMessage.ConfirmationDialog(
                 message = message,
-                errorId = errorId,
+                additionalMessage = errorId,
                 title = resourceDelegate.getString(R.string.server),
                 positiveButtonText = resourceDelegate.getString(R.string.yes),
-                positiveButtonAction = action,
+                positiveButtonCallback = action,
                 negativeButtonText = resourceDelegate.getString(R.string.no)
             )
             mrmHttpException.responseCode == 423 -> getUiMessageForLockedException(
@@ -204,16 +204,16 @@ class ErrorHandlerImpl(
             isDeprecatedMobileClient -> UiMessage.ActionDialog(
                 title = resourceDelegate.getString(R.string.una_no_longer_available),
                 message = resourceDelegate.getString(R.string.now_you_have_aura),
-                errorId = null,
+                additionalMessage = null,
                 buttonsColor = UiMessage.ButtonsColor.REGULAR,
-                buttons = listOfNotNull(
+                actionButtons = listOfNotNull(
                     UiMessage.ActionButton(
-                        label = resourceDelegate.getString(R.string.download_application),
-                        action = {
+                        text = resourceDelegate.getString(R.string.download_application),
+                        callback = {
                             val storeUri: Uri? = try {
                                 // The configured store page takes precedence. The
                                 // "link_to_new_app" value from the body is only a fallback.
-                                storeAuraPageUriProvider.appPageUri ?: requestExtraData?.optString(
+                                storeAuraPageUriProvider.getAppPageUri() ?: requestExtraData?.optString(
                                     "link_to_new_app"
                                 )
                                     ?.let { Uri.parse(it) }
@@ -233,13 +233,13 @@ class ErrorHandlerImpl(
             else -> UiMessage.ActionDialog(
                 title = resourceDelegate.getString(R.string.update_app),
                 message = resourceDelegate.getString(R.string.your_app_is_outdated_message),
-                errorId = errorId,
+                additionalMessage = errorId,
                 buttonsColor = UiMessage.ButtonsColor.REGULAR,
-                buttons = listOfNotNull(
-                    storeAppPageUriProvider.appPageUri?.let { storeUri ->
+                actionButtons = listOfNotNull(
+                    storeAppPageUriProvider.getAppPageUri()?.let { storeUri ->
                         UiMessage.ActionButton(
-                            label = resourceDelegate.getString(R.string.refresh),
-                            action = { browserDelegate.open(storeUri) }
+                            text = resourceDelegate.getString(R.string.refresh),
+                            callback = { browserDelegate.open(storeUri) }
                         )
                     }
                 )
@@ -334,7 +334,7 @@ class ErrorHandlerImpl(
             when (it) {
                 is AppWithErrorIdException -> getErrorMessage(it.throwable)
                 is ActionError -> getErrorMessage(it.throwable)
-                else -> errorMessageProvider.getErrorMessage(it)
+                else -> errorMessageProvider.getErrorMessage(it).orEmpty()
             }
         }
 
@@ -375,7 +375,7 @@ class ErrorHandlerImpl(
     private fun BackendException.BackendHttpException.asMrmHttpException(): MrmHttpException =
         MrmHttpException(
             message = cause?.message,
-            displayMessage = message,
+            errorMessage = message,
             errorData = errorData,
             xRequestId = xRequestId,
             requestMethod = requestMethod,
@@ -390,7 +390,7 @@ class ErrorHandlerImpl(
     private fun GkException.GkHttpException.asGkHttpException(): GkHttpException =
         GkHttpException(
             message = cause?.message,
-            displayMessage = message,
+            errorMessage = message,
             errorCode = errorCode,
             responseCode = responseCode,
             requestMethod = requestMethod,
@@ -398,7 +398,7 @@ class ErrorHandlerImpl(
             requestBody = requestBody,
             responseStatus = responseStatus,
             responseBody = responseBody,
-            throwable = cause
+            cause = cause
         )
 
 }

@@ -1,8 +1,8 @@
 package ru.x5.mrm.core.exception.network.gk
 
 /**
- * Holds the request and response details of a failed HTTP call. Only responseCode and
- * responseStatus are never null.
+ * Holds the request and response details of a failed HTTP call. Only responseCode is never
+ * null.
  */
 class GkHttpException(
     override val message: String?,
@@ -12,7 +12,7 @@ class GkHttpException(
     val requestUrl: String?,
     val requestBody: String?,
     val responseCode: Int,
-    val responseStatus: String,
+    val responseStatus: String?,
     val responseBody: String?,
     override val cause: Throwable?,
 ) : Throwable(message = message, cause = cause)
