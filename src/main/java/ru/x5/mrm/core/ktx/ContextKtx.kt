@@ -34,15 +34,15 @@ fun drawable(context: Context, @DrawableRes id: Int): Drawable = context.drawabl
 fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 /**
- * Reads the whole content behind the Uri and gives it as Base64 without line breaks; null when
+ * Reads the whole content behind the Uri and gives it as Base64 without line breaks; throws when
  * the content cannot be opened.
  */
-fun Context.getContentInBase64FromUri(uri: Uri): String? =
-    contentResolver.openInputStream(uri)?.use { input ->
+fun Context.getContentInBase64FromUri(uri: Uri): String =
+    requireNotNull(contentResolver.openInputStream(uri)) { "Cannot open $uri" }.use { input ->
         Base64.encodeToString(input.readBytes(), Base64.NO_WRAP)
     }
 
-fun getContentInBase64FromUri(context: Context, uri: Uri): String? = context.getContentInBase64FromUri(uri)
+fun getContentInBase64FromUri(context: Context, uri: Uri): String = context.getContentInBase64FromUri(uri)
 
 fun Context.isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
 

@@ -49,6 +49,8 @@ fun String.parse(dateTimePattern: DateTimePattern): LocalDateTime {
     }
 }
 
+fun parse(text: String, pattern: DateTimePattern): LocalDateTime = text.parse(pattern)
+
 /**
  * Duration.between drops partial days and is negative when date is before this. For example, 47
  * hours apart gives 1, and -47 hours gives -1.

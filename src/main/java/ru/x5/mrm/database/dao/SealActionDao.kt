@@ -17,6 +17,17 @@ interface SealActionDao {
     @Query("SELECT * FROM seal_action WHERE type IN (:actionTypes)")
     fun subscribeOnSealActions(actionTypes: List<String>): Flow<List<SealActionEntity>>
 
+    @Query(
+        "SELECT DISTINCT seal_action.* FROM seal_action " +
+            "INNER JOIN seal_action_seal_junction ON seal_action_seal_junction.seal_action_id = seal_action.id " +
+            "INNER JOIN seal ON seal.id = seal_action_seal_junction.seal_id " +
+            "WHERE seal.number IN (:sealNumbers)"
+    )
+    suspend fun findSealActionsBySealNumbers(sealNumbers: List<String>): List<SealActionEntity>
+
+    @Query("SELECT * FROM seal_action WHERE accompanying_sheet_number = :accompanyingSheetNumber")
+    suspend fun findSealActions(accompanyingSheetNumber: String): List<SealActionEntity>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSealAction(sealAction: SealActionEntity)
 

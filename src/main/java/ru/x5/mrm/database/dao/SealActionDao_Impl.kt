@@ -158,6 +158,104 @@ public class SealActionDao_Impl(
     }
   }
 
+  public override suspend fun findSealActionsBySealNumbers(sealNumbers: List<String>): List<SealActionEntity> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT DISTINCT seal_action.* FROM seal_action INNER JOIN seal_action_seal_junction ON seal_action_seal_junction.seal_action_id = seal_action.id INNER JOIN seal ON seal.id = seal_action_seal_junction.seal_id WHERE seal.number IN (")
+    val _inputSize: Int = sealNumbers.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: String in sealNumbers) {
+          _stmt.bindText(_argIndex, _item)
+          _argIndex++
+        }
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAccompanyingSheetNumber: Int = getColumnIndexOrThrow(_stmt, "accompanying_sheet_number")
+        val _columnIndexOfSealCount: Int = getColumnIndexOrThrow(_stmt, "seal_count")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _result: MutableList<SealActionEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item_1: SealActionEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpAccompanyingSheetNumber: String?
+          if (_stmt.isNull(_columnIndexOfAccompanyingSheetNumber)) {
+            _tmpAccompanyingSheetNumber = null
+          } else {
+            _tmpAccompanyingSheetNumber = _stmt.getText(_columnIndexOfAccompanyingSheetNumber)
+          }
+          val _tmpSealCount: Int
+          _tmpSealCount = _stmt.getLong(_columnIndexOfSealCount).toInt()
+          val _tmpDate: LocalDateTime?
+          val _tmp: Long?
+          if (_stmt.isNull(_columnIndexOfDate)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(_columnIndexOfDate)
+          }
+          _tmpDate = __localDateTimeTypeConverter.longToDate(_tmp)
+          val _tmpType: String
+          _tmpType = _stmt.getText(_columnIndexOfType)
+          _item_1 = SealActionEntity(_tmpId,_tmpAccompanyingSheetNumber,_tmpSealCount,_tmpDate,_tmpType)
+          _result.add(_item_1)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun findSealActions(accompanyingSheetNumber: String): List<SealActionEntity> {
+    val _sql: String = "SELECT * FROM seal_action WHERE accompanying_sheet_number = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, accompanyingSheetNumber)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAccompanyingSheetNumber: Int = getColumnIndexOrThrow(_stmt, "accompanying_sheet_number")
+        val _columnIndexOfSealCount: Int = getColumnIndexOrThrow(_stmt, "seal_count")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _result: MutableList<SealActionEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: SealActionEntity
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpAccompanyingSheetNumber: String?
+          if (_stmt.isNull(_columnIndexOfAccompanyingSheetNumber)) {
+            _tmpAccompanyingSheetNumber = null
+          } else {
+            _tmpAccompanyingSheetNumber = _stmt.getText(_columnIndexOfAccompanyingSheetNumber)
+          }
+          val _tmpSealCount: Int
+          _tmpSealCount = _stmt.getLong(_columnIndexOfSealCount).toInt()
+          val _tmpDate: LocalDateTime?
+          val _tmp: Long?
+          if (_stmt.isNull(_columnIndexOfDate)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(_columnIndexOfDate)
+          }
+          _tmpDate = __localDateTimeTypeConverter.longToDate(_tmp)
+          val _tmpType: String
+          _tmpType = _stmt.getText(_columnIndexOfType)
+          _item = SealActionEntity(_tmpId,_tmpAccompanyingSheetNumber,_tmpSealCount,_tmpDate,_tmpType)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun nukeSealActionSealJunctions(actionTypes: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM seal_action_seal_junction WHERE seal_action_id IN (SELECT id FROM seal_action WHERE type IN (")

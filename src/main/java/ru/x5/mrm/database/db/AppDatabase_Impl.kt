@@ -718,7 +718,7 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "898397c4f7c5e7fea50e769a225d6f60", "13889e9311902d3401a423c457f5267d") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "d7bc9201ac88b5e2fa66961189eac140", "8d1f0f50906811730558127738807d69") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `section_task_counters` (`id` INTEGER NOT NULL, `in_progress` INTEGER NOT NULL, `overdue` INTEGER NOT NULL, `completed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `section_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `in_progress` INTEGER NOT NULL, `completed_percent` REAL, `is_has_overdue` INTEGER NOT NULL)")
@@ -810,7 +810,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `equipment_id_index` ON `control_table` (`equipment_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_aggregated_table` (`id` INTEGER NOT NULL, `processed` INTEGER NOT NULL, `markdown` INTEGER NOT NULL, `markdown_processed` INTEGER NOT NULL, `write_off` INTEGER NOT NULL, `write_off_processed` INTEGER NOT NULL, `toProcess` INTEGER NOT NULL, `stack_created` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `correct_total` INTEGER, `correct_done` INTEGER, `wrong_total` INTEGER, `wrong_done` INTEGER, `replaced_total` INTEGER, `replaced_done` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_aggregated_check_shelf` (`id` INTEGER, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `checked` INTEGER NOT NULL, `put_on_shelf` INTEGER NOT NULL, `mark_set` INTEGER NOT NULL, `overdue` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_shelf_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `assigned_to` TEXT NOT NULL, `state` TEXT NOT NULL DEFAULT '', `left_over` REAL NOT NULL DEFAULT 0.0, `unit` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_shelf_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_event` TEXT NOT NULL, `created_at` INTEGER, `assigned_to` TEXT, `state` TEXT, `left_over` REAL, `unit` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_check_expiration_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER, `created_by` TEXT, `quantity` REAL, `unit` TEXT, `stack_date` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_price_tag_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `created_by` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistic_detail_check_shelf` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `price` REAL, `quantity` REAL, `thumbnail` TEXT, `full_size` TEXT, `subtype` TEXT, `stock` REAL, `status_shelf` INTEGER, `unit` TEXT, `left_over` REAL, `left_over_detected` INTEGER, PRIMARY KEY(`id`))")
@@ -925,7 +925,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `onboarding_slide_table` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `mime_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '898397c4f7c5e7fea50e769a225d6f60')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd7bc9201ac88b5e2fa66961189eac140')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -2711,11 +2711,11 @@ class AppDatabase_Impl : AppDatabase() {
         val _columnsStatisticCheckShelfTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsStatisticCheckShelfTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsStatisticCheckShelfTable.put("task_event", TableInfo.Column("task_event", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsStatisticCheckShelfTable.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsStatisticCheckShelfTable.put("assigned_to", TableInfo.Column("assigned_to", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsStatisticCheckShelfTable.put("state", TableInfo.Column("state", "TEXT", true, 0, "''", TableInfo.CREATED_FROM_ENTITY))
-        _columnsStatisticCheckShelfTable.put("left_over", TableInfo.Column("left_over", "REAL", true, 0, "0.0", TableInfo.CREATED_FROM_ENTITY))
-        _columnsStatisticCheckShelfTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("created_at", TableInfo.Column("created_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("assigned_to", TableInfo.Column("assigned_to", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("state", TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("left_over", TableInfo.Column("left_over", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatisticCheckShelfTable.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysStatisticCheckShelfTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesStatisticCheckShelfTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoStatisticCheckShelfTable: TableInfo = TableInfo("statistic_check_shelf_table", _columnsStatisticCheckShelfTable, _foreignKeysStatisticCheckShelfTable, _indicesStatisticCheckShelfTable)

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 abstract class DataPager<Key : Any, Result> {
 
-    private var nextPageKey: Key? = null
-    private var prevPageKey: Key? = null
+    protected var nextPageKey: Key? = null
+    protected var prevPageKey: Key? = null
 
     /**
      * Collectors first see a Refresh in Loading with no items, before any subclass has emitted.
@@ -26,25 +26,18 @@ abstract class DataPager<Key : Any, Result> {
     /**
      * Starts equal to the flow's initial event, so both agree before the first emit.
      */
-    private var currentEvent: PagingEvent = PagingEvent.Refresh(loadState = PagingLoadState.Loading)
+    protected var currentEvent: PagingEvent = PagingEvent.Refresh(loadState = PagingLoadState.Loading)
 
     abstract suspend fun update()
     abstract suspend fun refresh(pageSize: Int)
     abstract suspend fun append(pageSize: Int)
     abstract suspend fun prepend(pageSize: Int)
 
-    protected fun getPrevPageKey(): Key? = prevPageKey
-    protected fun setPrevPageKey(prevPageKey: Key?) { this.prevPageKey = prevPageKey }
-    protected fun getNextPageKey(): Key? = nextPageKey
-    protected fun setNextPageKey(nextPageKey: Key?) { this.nextPageKey = nextPageKey }
-    protected fun getCurrentEvent(): PagingEvent = currentEvent
-    protected fun setCurrentEvent(currentEvent: PagingEvent) { this@DataPager.currentEvent = currentEvent }
-
     protected suspend fun emitEvent(
         pagingEvent: PagingEvent,
         items: List<Result> = listOf(),
     ) {
-        // Set before emitting, so getCurrentEvent already returns this event when collectors see
+        // Set before emitting, so currentEvent already holds this event when collectors see
         // it. StateFlow drops a state equal to the current one, so repeating an identical event
         // and list notifies no one.
         currentEvent = pagingEvent

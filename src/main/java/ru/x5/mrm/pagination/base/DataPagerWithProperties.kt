@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 abstract class DataPagerWithProperties<Key : Any, Result, Properties : Any> {
 
-    private var nextPageKey: Key? = null
-    private var prevPageKey: Key? = null
+    protected var nextPageKey: Key? = null
+    protected var prevPageKey: Key? = null
 
     /**
      * Collectors first see a Refresh in Loading with no items, before any subclass has emitted.
@@ -23,7 +23,7 @@ abstract class DataPagerWithProperties<Key : Any, Result, Properties : Any> {
 
     val flow: StateFlow<PagingState<Result>> = pagingDataFlow.asStateFlow()
 
-    private var currentEvent: PagingEvent = PagingEvent.Refresh(loadState = PagingLoadState.Loading)
+    protected var currentEvent: PagingEvent = PagingEvent.Refresh(loadState = PagingLoadState.Loading)
 
     abstract suspend fun update()
     /**
@@ -34,13 +34,6 @@ abstract class DataPagerWithProperties<Key : Any, Result, Properties : Any> {
     abstract suspend fun append(pageSize: Int, props: Properties? = null)
     abstract suspend fun prepend(pageSize: Int, props: Properties? = null)
 
-    protected fun getPrevPageKey(): Key? = prevPageKey
-    protected fun setPrevPageKey(prevPageKey: Key?) { this.prevPageKey = prevPageKey }
-    protected fun getNextPageKey(): Key? = nextPageKey
-    protected fun setNextPageKey(nextPageKey: Key?) { this.nextPageKey = nextPageKey }
-    protected fun getCurrentEvent(): PagingEvent = currentEvent
-    protected fun setCurrentEvent(currentEvent: PagingEvent) { this@DataPagerWithProperties.currentEvent = currentEvent }
-
     /**
      * Omitting items publishes an empty list, replacing whatever collectors held.
      */
@@ -48,7 +41,7 @@ abstract class DataPagerWithProperties<Key : Any, Result, Properties : Any> {
         pagingEvent: PagingEvent,
         items: List<Result> = listOf(),
     ) {
-        // Set before emitting, so getCurrentEvent matches what collectors receive. A state equal
+        // Set before emitting, so currentEvent matches what collectors receive. A state equal
         // to the current one is dropped by StateFlow.
         currentEvent = pagingEvent
         pagingDataFlow.emit(

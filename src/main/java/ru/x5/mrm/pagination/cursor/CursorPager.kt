@@ -26,7 +26,7 @@ class CursorPager<Input, Output, Result>(
      * Re-emits the last event with a fresh result without fetching anything.
      */
     override suspend fun update() {
-        emitEvent(getCurrentEvent(), getResult())
+        emitEvent(currentEvent, getResult())
     }
 
     override suspend fun refresh(pageSize: Int) {
@@ -45,8 +45,8 @@ class CursorPager<Input, Output, Result>(
             emitEvent(
                 PagingEvent.Refresh(
                     PagingLoadState.Success(
-                        hasPrev = prevPageKey != null,
-                        hasNext = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ), getResult()
             )
@@ -70,8 +70,8 @@ class CursorPager<Input, Output, Result>(
             emitEvent(
                 PagingEvent.Append(
                     PagingLoadState.Success(
-                        hasPrev = prevPageKey != null,
-                        hasNext = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ), getResult()
             )

@@ -13,22 +13,22 @@ private const val ZERO_FIRST_PAGE = 0
 /**
  * PagePager is page-based implementation
  */
-class PagePager<Input, Output, Result, Props>(
-    private val fetchPage: suspend (limit: Int, currentKey: Int?, refresh: Boolean, params: Props) -> PagedResponse<Input>,
+class PagePager<Input, Output, Result, Props : Any>(
+    private val fetchPage: suspend (limit: Int, currentKey: Int?, refresh: Boolean, params: Props?) -> PagedResponse<Input>,
     private val processInput: suspend (results: List<Input>, refresh: Boolean) -> List<Output>,
     private val processOutput: suspend (results: List<Output>, refresh: Boolean) -> Unit,
     private val getResult: suspend () -> List<Result>,
     private val firstPageNumber: Int = 0,
 ) : DataPagerWithProperties<Int, Result, Props>() {
 
-    override suspend fun refresh(pageSize: Int, props: Props) {
+    override suspend fun refresh(pageSize: Int, props: Props?) {
         runCatching {
             emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
 
             val response =
                 fetchPage(pageSize, 0, true, props)
 
-            // Refresh ignores response.previous, so its Success always reports isPrepend as false.
+            // Refresh ignores response.previous, so its Success always reports hasPreviousPage as false.
             prevPageKey = null
             // The keys are set before processing, so if processInput or processOutput throws, they
             // already point past this page.
@@ -43,16 +43,16 @@ class PagePager<Input, Output, Result, Props>(
             emitEvent(
                 PagingEvent.Refresh(
                     PagingLoadState.Success(
-                        isPrepend = prevPageKey != null,
-                        isAppend = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
-                results = getResult(),
+                items = getResult(),
             )
         }.onFailure { error ->
             emitEvent(
                 PagingEvent.Refresh(PagingLoadState.Error(error)),
-                results = getResult(),
+                items = getResult(),
             )
             // The error is re-thrown after the Error event so the caller still sees the failure
             // that runCatching caught.
@@ -60,13 +60,13 @@ class PagePager<Input, Output, Result, Props>(
         }
     }
 
-    override suspend fun append(pageSize: Int, props: Props) {
+    override suspend fun append(pageSize: Int, props: Props?) {
         runCatching {
             // The loading event carries the current results, so the loaded list stays available
             // while the next page loads.
             emitEvent(
                 PagingEvent.Append(PagingLoadState.Loading),
-                results = getResult(),
+                items = getResult(),
             )
 
             val response =
@@ -87,27 +87,27 @@ class PagePager<Input, Output, Result, Props>(
             emitEvent(
                 PagingEvent.Append(
                     PagingLoadState.Success(
-                        isPrepend = prevPageKey != null,
-                        isAppend = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
-                results = getResult()
+                items = getResult()
             )
         }.onFailure { error ->
             emitEvent(
                 PagingEvent.Append(PagingLoadState.Error(error)),
-                results = getResult(),
+                items = getResult(),
             )
             throw error
         }
     }
 
-    override suspend fun prepend(pageSize: Int, props: Props) {
+    override suspend fun prepend(pageSize: Int, props: Props?) {
         // The loading state is reported as an append event
         runCatching {
             emitEvent(
-                event = PagingEvent.Append(PagingLoadState.Loading),
-                results = getResult(),
+                pagingEvent = PagingEvent.Append(PagingLoadState.Loading),
+                items = getResult(),
             )
             val response =
                 fetchPage(pageSize, prevPageKey ?: firstPageNumber, false, props)
@@ -120,17 +120,17 @@ class PagePager<Input, Output, Result, Props>(
             processOutput(output, false)
             emitEvent(
                 PagingEvent.Prepend(
-                    state = PagingLoadState.Success(
-                        isPrepend = prevPageKey != null,
-                        isAppend = nextPageKey != null
+                    loadState = PagingLoadState.Success(
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
-                results = getResult()
+                items = getResult()
             )
         }.onFailure { error ->
             emitEvent(
                 PagingEvent.Prepend(PagingLoadState.Error(error)),
-                results = getResult(),
+                items = getResult(),
             )
             throw error
         }
@@ -140,8 +140,8 @@ class PagePager<Input, Output, Result, Props>(
         // The current event is re-emitted with fresh results and nothing is fetched.
         val status = currentEvent
         emitEvent(
-            event = status,
-            results = getResult()
+            pagingEvent = status,
+            items = getResult()
         )
     }
 

@@ -31,9 +31,9 @@ interface SealActionRepository {
      */
     suspend fun fetchSealActions(
         actionTypes: List<String>,
-        createdAt: LocalDate,
+        createdAt: LocalDate?,
         sealNumber: String,
-        accompanyingSheetNumber: String
+        accompanyingSheetNumber: String?
     )
 
     suspend fun fetchSealActionDetails(actionId: String): DataSealActionDetails

@@ -52,8 +52,8 @@ class SealActionRepositoryImpl(
                 actionTypes = actionTypes,
                 sealNumber = sealNumber,
                 accompanyingSheetNumber = accompanyingSheetNumber,
-                dateFrom = formattedDate,
-                dateTo = formattedDate
+                createdAtGreater = formattedDate,
+                createdAtLess = formattedDate
             )
             val sealActionsWithSeals = sealActions
                 .map {
@@ -108,8 +108,8 @@ class SealActionRepositoryImpl(
                 actionTypes = actionTypes,
                 sealNumber = sealNumbers.first(),
                 accompanyingSheetNumber = null,
-                dateFrom = null,
-                dateTo = null
+                createdAtGreater = null,
+                createdAtLess = null
             )
 
             val sealActionsWithSeals = sealActions

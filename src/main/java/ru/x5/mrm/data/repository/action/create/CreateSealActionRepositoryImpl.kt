@@ -32,7 +32,7 @@ class CreateSealActionRepositoryImpl(
         withContext(Dispatchers.IO) {
             val response = api.createIssueAction(
                 SealActionIssueRequest(
-                    accompanyingSheetNumber = accompanyingSheetNumber,
+                    accompanyingSheet = accompanyingSheetNumber,
                     sealNumbers = sealNumbers,
                 ),
             )
@@ -51,16 +51,16 @@ class CreateSealActionRepositoryImpl(
         withContext(Dispatchers.IO) {
             val photosData = photos.map { photo ->
                 Photo(
-                    fileName = photo.name,
+                    name = photo.name,
                     data = "data:${photo.mimeType};base64,${photo.data}",
                 )
             }
 
             val response = SealActionRemoveInstallRequest(
-                accompanyingSheetNumber = accompanyingSheetNumber,
+                accompanyingSheet = accompanyingSheetNumber,
                 sealNumbers = sealNumbers,
                 additionalData = AdditionalData(
-                    isEmpty = isEmptyBody,
+                    isEmptyBody = isEmptyBody,
                     photos = photosData,
                 ),
             ).let {
@@ -88,16 +88,16 @@ class CreateSealActionRepositoryImpl(
     ) {
         val photosData = photos.map { photo ->
             Photo(
-                fileName = photo.name,
+                name = photo.name,
                 data = "data:${photo.mimeType};base64,${photo.data}",
             )
         }
 
         val request = SealActionRemoveInstallRequest(
-            accompanyingSheetNumber = accompanyingSheetNumber,
+            accompanyingSheet = accompanyingSheetNumber,
             sealNumbers = sealNumbers,
             additionalData = AdditionalData(
-                isEmpty = isEmptyBody,
+                isEmptyBody = isEmptyBody,
                 photos = photosData,
             ),
         )
@@ -114,16 +114,16 @@ class CreateSealActionRepositoryImpl(
         withContext(Dispatchers.IO) {
             val photosData = photos.map { photo ->
                 Photo(
-                    fileName = photo.name,
+                    name = photo.name,
                     data = "data:${photo.mimeType};base64,${photo.data}",
                 )
             }
 
             val response = SealActionRemoveInstallRequest(
-                accompanyingSheetNumber = accompanyingSheetNumber,
+                accompanyingSheet = accompanyingSheetNumber,
                 sealNumbers = sealNumbers,
                 additionalData = AdditionalData(
-                    isEmpty = isEmptyBody,
+                    isEmptyBody = isEmptyBody,
                     photos = photosData,
                 ),
             ).let {
@@ -150,7 +150,7 @@ class CreateSealActionRepositoryImpl(
         // requested number.
         return DataSealActionCreationResult(
             accompanyingSheetNumber = response.accompanyingSheetNumber,
-            statuses = response.seals.map { status ->
+            sealStatuses = response.seals.map { status ->
                 DataSealCreationStatus(
                     status = status.status,
                     message = status.message,
