@@ -30,7 +30,7 @@ class BaseMrmInterceptor(
         if (!withoutTokenHeader) {
             // A null token sends the request without Authorization, though still to the configured
             // host.
-            tokensProvider.blocking.backendToken?.let {
+            tokensProvider.getBlocking().backendToken?.let {
                 requestBuilder.addHeader(TOKEN_HEADER, "$TOKEN_PREFIX${normalizeToken(it)}")
             }
             newHttpUrl?.let {

@@ -48,13 +48,13 @@ val networkModule =
         single<AppPreferences>(named(NETWORK_PREFS)) {
             PreferencesDataStoreImpl(
                 context = get(),
-                name = NETWORK_PREFS,
+                prefsName = NETWORK_PREFS,
             )
         }
 
         single<EnvironmentProvider> {
             EnvironmentProviderPrefsImpl(
-                preferences = get(named(NETWORK_PREFS)),
+                appPreferences = get(named(NETWORK_PREFS)),
             )
         }
 
@@ -92,11 +92,11 @@ val networkModule =
             val keycloakApi = get<Retrofit>(named(KEYCLOAK_RETROFIT)).create<KeycloakApi>()
 
             RetrofitFactory.create(
-                baseUrlProvider = { environmentProvider.environment.backendUrl.toString() },
-                readTimeoutInSec = TIMEOUT,
+                urlProvider = { environmentProvider.environment.backendURL.toString() },
+                timeoutInSec = TIMEOUT,
                 converterFactory = get<Converter.Factory>(),
                 networkErrorHandler = NetworkMrmErrorHandler(),
-                authenticator = { clientBuilder ->
+                httpClientOptions = { clientBuilder ->
                     clientBuilder.authenticator(
                         authenticator = KeycloakAuthenticator(
                             tokensProvider = tokensProvider,
@@ -123,16 +123,16 @@ val networkModule =
         // each resolve. A changed environment applies to clients created after the change.
         factory<Retrofit>(named(NETWORK_WITHOUT_AUTH)) {
             RetrofitFactory.create(
-                baseUrl = get<EnvironmentProvider>().environment.url,
-                readTimeoutInSec = TIMEOUT,
+                url = get<EnvironmentProvider>().environment.url,
+                timeoutInSec = TIMEOUT,
                 converterFactory = get<Converter.Factory>(),
                 networkErrorHandler = NetworkMrmErrorHandler(),
-                authenticator = null,
+                httpClientOptions = null,
                 interceptors = arrayOf(
                     BaseMrmInterceptor(
                         tokensProvider = get(),
                         environmentProvider = get(),
-                        commonPartOfHeadersOnly = true,
+                        withoutTokenHeader = true,
                     ),
                     XRequestIdHeaderInterceptor(),
                     ChuckerInterceptor.Builder(get<Context>()).build(),
@@ -146,11 +146,11 @@ val networkModule =
             val keycloakApi = get<Retrofit>(named(KEYCLOAK_RETROFIT)).create<KeycloakApi>()
 
             RetrofitFactory.create(
-                baseUrl = FAKE_URL,
-                readTimeoutInSec = DOWNLOAD_TIMEOUT,
+                url = FAKE_URL,
+                timeoutInSec = DOWNLOAD_TIMEOUT,
                 converterFactory = null,
                 networkErrorHandler = NetworkMrmErrorHandler(),
-                authenticator = { clientBuilder ->
+                httpClientOptions = { clientBuilder ->
                     clientBuilder.authenticator(
                         authenticator = KeycloakAuthenticator(
                             tokensProvider = tokensProvider,
@@ -178,11 +178,11 @@ val networkModule =
             val environmentProvider = get<UnaEnvironmentProvider>()
 
             RetrofitFactory.create(
-                baseUrlProvider = { environmentProvider.environment.keycloakUrl.toString() },
-                readTimeoutInSec = TIMEOUT,
+                urlProvider = { environmentProvider.environment.keycloakURL.toString() },
+                timeoutInSec = TIMEOUT,
                 converterFactory = get<Converter.Factory>(),
                 networkErrorHandler = NetworkKeycloakErrorHandler(),
-                authenticator = null,
+                httpClientOptions = null,
                 interceptors = arrayOf(
                     ChuckerInterceptor.Builder(get<Context>()).build(),
                 ),

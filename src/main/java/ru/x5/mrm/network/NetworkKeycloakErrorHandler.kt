@@ -43,23 +43,23 @@ class NetworkKeycloakErrorHandler : NetworkErrorHandler {
      * the HTTP code and raw body are still reported.
      */
     private fun processHttpException(httpException: HttpException): Throwable {
-        // The error body is read once here and reused for both parsing and rawMessage, because it
+        // The error body is read once here and reused for both parsing and responseBody, because it
         // cannot be read a second time.
         val rawResponseBody = httpException.response()?.errorBody()?.string()
         val keycloakErrorResponse = getKeycloakError(rawResponseBody)
         // Taken from the raw response, so this is the request as it was actually sent.
-        val request = httpException.response()?.raw()?.request()
+        val request = httpException.response()?.raw()?.request
 
         return KeycloakHttpException(
             message = httpException.message,
-            detail = keycloakErrorResponse?.errorDescription,
+            errorMessage = keycloakErrorResponse?.errorDescription,
             errorCode = keycloakErrorResponse?.errorCode,
-            requestMethod = request?.method(),
-            requestUrl = request?.url()?.toString(),
-            requestData = request?.body().contentToString(),
-            errorCodeHttp = httpException.code(),
-            errorMsgHttp = httpException.message(),
-            rawMessage = rawResponseBody,
+            requestMethod = request?.method,
+            requestUrl = request?.url?.toString(),
+            requestBody = request?.body.contentToString(),
+            responseCode = httpException.code(),
+            responseStatus = httpException.message(),
+            responseBody = rawResponseBody,
             cause = httpException.cause
         )
     }
@@ -70,7 +70,7 @@ class NetworkKeycloakErrorHandler : NetworkErrorHandler {
      */
     private fun getKeycloakError(rawMessage: String?): KeycloakErrorResponse? = try {
         rawMessage?.let {
-            val json = GlobalContext.get().scopeRegistry.rootScope.get<Json>()
+            val json = GlobalContext.get().get<Json>()
             json.decodeFromString(KeycloakErrorResponse.serializer().nullable, it)
         }
     } catch (ex: IOException) {

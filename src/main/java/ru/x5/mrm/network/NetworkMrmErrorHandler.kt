@@ -43,22 +43,22 @@ class NetworkMrmErrorHandler : NetworkErrorHandler, KoinComponent {
      * Body fields that fail to parse stay null, but the HTTP code and raw body are still reported.
      */
     private fun processHttpException(httpException: HttpException): MrmHttpException {
-        // Read once and reused for both parsing and rawMessage, because the error body cannot be
+        // Read once and reused for both parsing and responseBody, because the error body cannot be
         // read a second time.
         val rawResponseBody = httpException.response()?.errorBody()?.string()
         val mrmErrorResponse = getMrmError(rawResponseBody)
         // This is the request as it was sent. Its x-request-id header lookup ignores case and
         // gives null when the header is absent.
-        val request = httpException.response()?.raw()?.request()
+        val request = httpException.response()?.raw()?.request
 
         return MrmHttpException(
             message = httpException.message,
             errorMessage = mrmErrorResponse?.detail,
             errorData = mrmErrorResponse?.data,
-            xRequestId = request?.headers()?.get("x-request-id"),
-            requestMethod = request?.method(),
-            requestUrl = request?.url()?.toString(),
-            requestBody = request?.body().contentToString(),
+            xRequestId = request?.headers?.get("x-request-id"),
+            requestMethod = request?.method,
+            requestUrl = request?.url?.toString(),
+            requestBody = request?.body.contentToString(),
             responseCode = httpException.code(),
             responseStatus = httpException.message(),
             responseBody = rawResponseBody,
@@ -72,7 +72,7 @@ class NetworkMrmErrorHandler : NetworkErrorHandler, KoinComponent {
      */
     private fun getMrmError(responseBody: String?): MrmErrorResponse? = try {
         responseBody?.let {
-            val json = GlobalContext.get().scopeRegistry.rootScope.get<Json>()
+            val json = GlobalContext.get().get<Json>()
             json.decodeFromString(MrmErrorResponse.serializer().nullable, it)
         }
     } catch (ex: IOException) {

@@ -15,21 +15,22 @@ private const val KEY_URL = "url_key"
 
 class EnvironmentProviderPrefsImpl(private val appPreferences: AppPreferences) :
     EnvironmentProvider, CoroutineScope {
-    private var environment: Environment? = null
+    private var cachedEnvironment: Environment? = null
     /**
      * SupervisorJob keeps one failed write from cancelling later writes.
      */
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
-    override fun setEnvironment(environment: Environment) {
+    override var environment: Environment
+        set(environment) {
         // Cached at once; persisting runs later on IO.
-        this.environment = environment
+        cachedEnvironment = environment
         launch {
             appPreferences.putString(KEY_URL, environment.url)
         }
     }
 
-    override fun getEnvironment(): Environment {
-        this.environment?.let { return it }
+    get() {
+        cachedEnvironment?.let { return it }
         // Blocks the caller until preferences emit; the result is cached, so only the first call
         // reads storage.
         return runBlocking {
@@ -49,7 +50,7 @@ class EnvironmentProviderPrefsImpl(private val appPreferences: AppPreferences) :
                 }
                 result
             }.firstOrNull() ?: Environment.TEST
-        }.also { this.environment = it }
+        }.also { cachedEnvironment = it }
 
     }
 }

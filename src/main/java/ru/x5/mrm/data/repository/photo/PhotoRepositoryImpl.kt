@@ -37,17 +37,17 @@ class PhotoRepositoryImpl(
 	        val photoRequests = photos.mapIndexed { index, dataSealActionPhoto ->
 	            PhotoRequest.Base64(
 	                mimeType = dataSealActionPhoto.mimeType ?: "image/jpeg",
-	                data = dataSealActionPhoto.data,
-	                photoNumber = index
+	                base64Data = dataSealActionPhoto.data,
+	                sequence = index
 	            )
 	        }
 	
 	        val request = SendPhotosRequest(
 	            type = "seals",
-	            operationTime = formattedTime,
-	            storeCode = storeCode,
-	            typeExtraData = extraData,
-	            photos = photoRequests
+	            createdAt = formattedTime,
+	            storeSapId = storeCode,
+	            extraData = extraData,
+	            photo = photoRequests
 	        )
 	
 	        val photoResult = api.sendPhotos(request)
