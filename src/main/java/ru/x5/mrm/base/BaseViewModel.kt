@@ -61,7 +61,7 @@ abstract class BaseViewModel<
                     CoroutineExceptionHandler {
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
                         postError(exception)
-                        postUIState(stateManager.createLoadingState(isLoading = false))
+                        postUIState(stateManager.createLoadingState(isShow = false))
                     }
                 }
 
@@ -151,10 +151,10 @@ abstract class BaseViewModel<
      * loading even when the block throws.
      */
     protected fun <R> withLoading(block: () -> R): R = try {
-        postUIState(stateManager.createLoadingState(isLoading = true))
+        postUIState(stateManager.createLoadingState(isShow = true))
         block.invoke()
     } finally {
-        postUIState(stateManager.createLoadingState(isLoading = false))
+        postUIState(stateManager.createLoadingState(isShow = false))
     }
 
     fun CoroutineScope.launchWithError(

@@ -31,7 +31,7 @@ interface AppRouter {
     /**
      * Takes a Context and a non-null deep link, unlike the Activity-based openers below.
      */
-    fun logOut(context: Context, deeplinkData: Uri)
+    fun logOut(context: Context, deeplinkData: Uri?)
 
     /**
      * deeplinkData defaults to null, so callers with no pending deep link can omit it.
@@ -126,7 +126,7 @@ interface AppRouter {
     /**
      * Takes a Context rather than an Activity, like logOut and openAnotherDeviceError.
      */
-    fun openUnsupportedAppVersionError(context: Context, appDownloadUrl: String, isDeprecatedClient: Boolean)
+    fun openUnsupportedAppVersionError(context: Context, appDownloadUrl: String?, isDeprecatedClient: Boolean)
 
     fun openPortals(activity: Activity)
 

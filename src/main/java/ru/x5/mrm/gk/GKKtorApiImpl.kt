@@ -27,7 +27,7 @@ class GKKtorApiImpl(
 
     override suspend fun getPriceCheck(
         itemIds: List<String>,
-        expand: String,
+        expand: String?,
     ): List<PriceCheckResponse> {
         // Идентификаторы делятся на части, по каждой части запрос выполняется параллельно
         val chunkedItemIds = itemIds.splitItemIds()
@@ -91,7 +91,7 @@ class GKKtorApiImpl(
         }.execute().body()
     }
 
-    override suspend fun getPriceTagLayouts(itemType: String, itemId: String): PriceLayoutResponse {
+    override suspend fun getPriceTagLayouts(itemType: String?, itemId: String?): PriceLayoutResponse {
         return gkPublicClient.prepareGet {
             url("api/price-tags/layouts")
             parameter("itemType", itemType)
@@ -105,7 +105,7 @@ class GKKtorApiImpl(
         }.execute().body()
     }
 
-    override suspend fun getWriteOffDefects(reasonCode: String): List<WriteOffDefectResponse> {
+    override suspend fun getWriteOffDefects(reasonCode: String?): List<WriteOffDefectResponse> {
         return gkPublicClient.prepareGet {
             url("api/write-offs/defects")
             parameter("reasonCode", reasonCode)
@@ -115,9 +115,9 @@ class GKKtorApiImpl(
     override suspend fun getPromotionItems(
         dateFrom: String,
         dateTo: String,
-        categories: String,
-        typeCodes: String,
-        articlesAndBarcodes: String,
+        categories: String?,
+        typeCodes: String?,
+        articlesAndBarcodes: String?,
         doesAddItemsWithChildPrice: Boolean?,
     ): List<PromoItemResponse> {
         return gkPublicClient.prepareGet {
@@ -146,9 +146,9 @@ class GKKtorApiImpl(
      * @param itemIds - идентификаторы товаров
      * @param [expand] - значение параметра запроса expand
      */
-    private suspend fun getPriceCheckInternal(
+    internal suspend fun getPriceCheckInternal(
         itemIds: List<String>,
-        expand: String,
+        expand: String?,
     ): List<PriceCheckResponse> {
         return gkPublicClient.prepareGet {
             url("api/price-tags/checks")
@@ -159,14 +159,14 @@ class GKKtorApiImpl(
         }.execute().body()
     }
 
-    private suspend fun loadPriceTagItemsLayoutsInternal(itemIds: List<String>): List<PriceLayoutResponse> {
+    internal suspend fun loadPriceTagItemsLayoutsInternal(itemIds: List<String>): List<PriceLayoutResponse> {
         return gkPublicClient.prepareGet {
             url("api/price-tags/items-layouts")
             itemIds.forEach { parameter("itemIds", it) }
         }.execute().body()
     }
 
-    private suspend fun getPlanogramsInternal(itemIds: List<String>): List<ItemPlanogramResponse> {
+    internal suspend fun getPlanogramsInternal(itemIds: List<String>): List<ItemPlanogramResponse> {
         return gkPublicClient.prepareGet {
             url("api/items/planograms")
             // Each id is sent under the repeated key itemId, not itemIds as in the other batch

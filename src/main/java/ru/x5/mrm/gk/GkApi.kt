@@ -73,7 +73,7 @@ interface GkApi {
     @GET("api/price-tags/checks")
     suspend fun getPriceCheck(
         @Query("itemIds") itemIds: List<String>,
-        @Query("expand") expand: String = ExpandType.ALL.type,
+        @Query("expand") expand: String? = ExpandType.ALL.type,
     ): List<PriceCheckResponse>
 
     @Deprecated("Use GkKtorApi.loadPriceTagItemsLayouts instead")

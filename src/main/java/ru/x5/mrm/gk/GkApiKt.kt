@@ -12,7 +12,7 @@ import ru.x5.mrm.gk.model.priceCheck.PriceCheckResponse
 private const val HEADER_NO_AUTH = "No-Authentication"
 private const val PRICE_CHECKS_MAX_QUERY_PARAMS_LENGTH = 1920
 
-suspend fun GkApi.getPriceCheckSuspend(itemIds: List<String>, expand: String = ExpandType.ALL.type): List<PriceCheckResponse> {
+suspend fun GkApi.getPriceCheckSuspend(itemIds: List<String>, expand: String? = ExpandType.ALL.type): List<PriceCheckResponse> {
     val chunkedItemIds = itemIds.splitItemIds()
     // coroutineScope returns only after every request finishes; a failing request cancels the
     // others and its exception is rethrown here.
@@ -66,7 +66,7 @@ suspend fun GkApi.getItemList(itemsIds: List<String>, limit: Int = 50): List<Ite
 }
 
 // Splits ids into chunks so that each request's query parameters stay within PRICE_CHECKS_MAX_QUERY_PARAMS_LENGTH
-private fun List<String>.splitItemIds(): List<List<String>> {
+internal fun List<String>.splitItemIds(): List<List<String>> {
     // Each id costs its length plus 9 characters against the budget; with 1920, 96 ids of length
     // 11 (20 each) total exactly 1920 and still go in one request.
     val totalLength = sumBy { it.length + 8 + 1 }

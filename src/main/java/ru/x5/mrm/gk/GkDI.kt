@@ -50,7 +50,7 @@ val gkModule = module {
         val keycloakConfigProvider = get<KeycloakConfigProvider>()
         val keycloakApi = get<Retrofit>(named("keycloak_retrofit")).create(KeycloakApi::class.java)
         RetrofitFactory.create(
-            { environmentProvider.getEnvironment().backendUrl.toString() + "mrm-gk/" },
+            { environmentProvider.environment.backendURL.toString() + "mrm-gk/" },
             TIMEOUT,
             get(),
             NetworkGkErrorHandler(),
@@ -74,7 +74,7 @@ val gkModule = module {
         val keycloakConfigProvider = get<KeycloakConfigProvider>()
         val keycloakApi = get<Retrofit>(named("keycloak_retrofit")).create(KeycloakApi::class.java)
         RetrofitFactory.create(
-            { environmentProvider.getEnvironment().backendUrl.toString() + "mrm-gk/" },
+            { environmentProvider.environment.backendURL.toString() + "mrm-gk/" },
             TIMEOUT,
             get(),
             NetworkGkErrorHandler(),

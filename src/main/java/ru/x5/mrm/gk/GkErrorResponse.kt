@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON field "code" is exposed as reasonCode; either value may be null.
  */
 @Serializable
-internal class GkErrorResponse(
+class GkErrorResponse(
     @SerialName("message")
     val message: String?,
     @SerialName("code")

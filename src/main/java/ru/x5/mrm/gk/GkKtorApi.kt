@@ -43,7 +43,7 @@ interface GkKtorApi {
      */
     suspend fun getPriceCheck(
         itemIds: List<String>,
-        expand: String = ExpandType.ALL.type,
+        expand: String? = ExpandType.ALL.type,
     ): List<PriceCheckResponse>
 
     /**

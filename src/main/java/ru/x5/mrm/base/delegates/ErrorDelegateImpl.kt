@@ -116,7 +116,7 @@ internal class ErrorDelegateImpl : ErrorDelegate, KoinComponent {
         when (throwable) {
             is AppWithErrorIdException -> getErrorMessage(throwable.throwable)
             is ActionError -> getErrorMessage(throwable.throwable)
-            else -> errorMessageProvider.getErrorMessage(throwable)
+            else -> errorMessageProvider.getErrorMessage(throwable).orEmpty()
         }
 
     /**

@@ -119,7 +119,7 @@ internal class LogOutInteractorImpl(
                     "There is no refresh token, keycloak logout won't be called"
                 }
                 val request =
-                    LogoutRequest.Builder(keycloakConfig = keycloakConfigProvider.get(), refreshToken = refreshToken).build()
+                    LogoutRequest.Builder(config = keycloakConfigProvider.get(), refreshToken = refreshToken).build()
 
                 retryLogoutRequest {
                     request.execute(keycloakHttpClient)

@@ -8,32 +8,32 @@ import ru.x5.mrm.core.exception.network.mrm.MrmHttpException
  * Only MrmHttpException and GkHttpException get request and response text attached. Any other
  * throwable keeps just its cause and message.
  */
-fun Throwable.toSentryError(message: String) = when (this) {
+fun Throwable.toSentryError(message: String?) = when (this) {
     is MrmHttpException -> {
         SentryError(
-            cause = this,
+            throwable = this,
             message = message,
             xRequestId = xRequestId,
-            requestString = getHttpRequestString(requestMethod, requestUrl, requestBody),
-            responseString = getHttpResponseString(responseCode, responseStatus, responseBody)
+            request = getHttpRequestString(requestMethod, requestUrl, requestBody),
+            response = getHttpResponseString(responseCode, responseStatus, responseBody)
         )
     }
 
     is GkHttpException -> {
         // GkHttpException carries no request id here, so xRequestId is always null for it.
         SentryError(
-            cause = this,
+            throwable = this,
             message = message,
             xRequestId = null,
-            requestString = getHttpRequestString(requestMethod, requestUrl, requestBody),
-            responseString = getHttpResponseString(responseCode, responseStatus, responseBody)
+            request = getHttpRequestString(requestMethod, requestUrl, requestBody),
+            response = getHttpResponseString(responseCode, responseStatus, responseBody)
         )
     }
 
     else -> SentryError(this, message)
 }
 
-private fun getHttpRequestString(requestMethod: String, requestUrl: String, requestBody: String?): String {
+private fun getHttpRequestString(requestMethod: String?, requestUrl: String?, requestBody: String?): String {
     val requestTitle = "$requestMethod $requestUrl"
     // The body follows a blank line and is dropped when null, e.g. "POST api/baskets/merge" with
     // no body.
@@ -41,7 +41,7 @@ private fun getHttpRequestString(requestMethod: String, requestUrl: String, requ
     return requestTitle + requestBodyString
 }
 
-private fun getHttpResponseString(responseCode: Int, responseStatus: String, responseBody: String?): String {
+private fun getHttpResponseString(responseCode: Int, responseStatus: String?, responseBody: String?): String {
     val responseTitle = "$responseCode $responseStatus"
     val responseBodyString = if (responseBody != null) "\n\n$responseBody" else ""
     return responseTitle + responseBodyString

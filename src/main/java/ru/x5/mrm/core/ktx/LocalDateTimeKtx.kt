@@ -25,6 +25,8 @@ import ru.x5.mrm.core.utils.SIMPLE_DATE_TIME_PATTERN
 fun LocalDateTime.format(dateTimePattern: DateTimePattern): String =
     format(DateTimeFormatter.ofPattern(dateTimePattern.pattern))
 
+fun format(dateTime: LocalDateTime, pattern: DateTimePattern): String = dateTime.format(pattern)
+
 fun LocalDate.format(dateTimePattern: DateTimePattern): String =
     format(DateTimeFormatter.ofPattern(dateTimePattern.pattern))
 

@@ -12,7 +12,7 @@ import ru.x5.mrm.database.entities.wrapper.AttachmentEntitiesWrapper
 @Dao
 interface AttachmentDao {
     @Query("SELECT * FROM attachment WHERE id=:id")
-    suspend fun getByIdSuspend(id: Int): AttachmentEntity?
+    suspend fun getByIdSuspend(id: Int): AttachmentEntity
 
     @Query("SELECT * FROM attachment WHERE parent_id = :parentId")
     suspend fun getByParentId(parentId: String): List<AttachmentEntity>?

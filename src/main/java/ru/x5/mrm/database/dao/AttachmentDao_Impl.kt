@@ -51,7 +51,7 @@ public class AttachmentDao_Impl(
     super@AttachmentDao_Impl.updateAttachmentsSuspend(wrapperList)
   }
 
-  public override suspend fun getByIdSuspend(id: Int): AttachmentEntity? {
+  public override suspend fun getByIdSuspend(id: Int): AttachmentEntity {
     val _sql: String = "SELECT * FROM attachment WHERE id=?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -63,7 +63,7 @@ public class AttachmentDao_Impl(
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfParentId: Int = getColumnIndexOrThrow(_stmt, "parent_id")
         val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mime_type")
-        val _result: AttachmentEntity?
+        val _result: AttachmentEntity
         if (_stmt.step()) {
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -77,7 +77,7 @@ public class AttachmentDao_Impl(
           _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
           _result = AttachmentEntity(_tmpId,_tmpUrl,_tmpName,_tmpParentId,_tmpMimeType)
         } else {
-          _result = null
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.mrm.database.entities.AttachmentEntity'.")
         }
         _result
       } finally {

@@ -18,13 +18,13 @@ class PromotionHelper {
         // when none of these apply.
         return when {
             (promoResponse.promoPrice == true) -> {
-                PromotionType.PROMO(price = promoResponse.verificationPrice)
+                PromotionType.PROMO(verificationPrice = promoResponse.verificationPrice)
             }
             promoResponse.sellingPriceType == SellingPriceType.CARD -> {
-                PromotionType.CARD(price = promoResponse.verificationPrice)
+                PromotionType.CARD(verificationPrice = promoResponse.verificationPrice)
             }
             promoResponse.sellingPriceType == SellingPriceType.BF_PS -> {
-                PromotionType.BfPs(price = promoResponse.verificationPrice)
+                PromotionType.BfPs(verificationPrice = promoResponse.verificationPrice)
             }
             cpdPromo != null -> getCdpPromoType(cpdPromo)
             else -> null
@@ -48,8 +48,8 @@ class PromotionHelper {
             }
             Type.MN -> {
                 PromotionType.MplusN(
-                    firstItemsCount = cpdPromo.itemsPlusItems?.firstItemsCount,
-                    secondItemsCount = cpdPromo.itemsPlusItems?.secondItemsCount,
+                    m = cpdPromo.itemsPlusItems?.firstItemsCount,
+                    n = cpdPromo.itemsPlusItems?.secondItemsCount,
                     expirationDate = cpdPromo.itemsPlusItems?.expirationDate,
                     price = cpdPromo.itemsPlusItems?.price,
                     cardPrice = cpdPromo.itemsPlusItems?.cardPrice,

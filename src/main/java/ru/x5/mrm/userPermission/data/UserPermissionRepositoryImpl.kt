@@ -20,7 +20,7 @@ internal class UserPermissionRepositoryImpl(
      * Each list the DAO flow emits is remapped; an empty list maps to an empty list.
      */
     override fun getList(): Flow<List<DataUserPermission>> = dao.getUserPermissionList().map { entities ->
-        mapToDataUserPermissionList(entities)
+        mapToDataUserPermissionList(entities.orEmpty())
     }
 
     fun mapToDataUserPermissionList(entities: List<UserPermissionEntity>): List<DataUserPermission> =

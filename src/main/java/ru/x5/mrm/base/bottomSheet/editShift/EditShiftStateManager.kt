@@ -37,14 +37,14 @@ class EditShiftStateManager(context: Context) : BaseStateManager<EditShiftUIStat
 
     private val closeButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.CLOSE.id,
+            buttonId = FooterButtonType.CLOSE.id,
             title = context.getString(R.string.close),
         )
     }
 
     private val saveButton by mainLazy {
         ButtonData(
-            id = FooterButtonType.SAVE.id,
+            buttonId = FooterButtonType.SAVE.id,
             title = context.getString(R.string.save),
             icon = R.drawable.ic_save
         )
@@ -72,9 +72,9 @@ class EditShiftStateManager(context: Context) : BaseStateManager<EditShiftUIStat
                 add(
                     CheckBoxItem(
                         id = 0,
-                        title = inStoreCheckTitle,
+                        name = inStoreCheckTitle,
                         isEnabled = employeeShiftEdit.inStoreCheckBoxEnabled,
-                        isCheck = employeeShiftEdit.inStore,
+                        isChecked = employeeShiftEdit.inStore,
                         margins = Margins(
                             defaultMargin,
                             defaultMargin,
@@ -96,7 +96,7 @@ class EditShiftStateManager(context: Context) : BaseStateManager<EditShiftUIStat
                     id = 0,
                     timeFrom = employeeShiftEdit.shift.begin ?: "-",
                     timeUntil = employeeShiftEdit.shift.end ?: "-",
-                    isTimeEnabled = employeeShiftEdit.isEdit,
+                    showTime = employeeShiftEdit.isEdit,
                     margins = Margins(timeChoiceItemMargin)
                 )
             )
@@ -118,7 +118,7 @@ class EditShiftStateManager(context: Context) : BaseStateManager<EditShiftUIStat
         )
 
         return ResultWrapper.Data(
-            data = state
+            value = state
         )
     }
 
@@ -131,7 +131,7 @@ class EditShiftStateManager(context: Context) : BaseStateManager<EditShiftUIStat
         title: String,
     ) = RadioItem(
         id = id,
-        title = title,
+        name = title,
         isChecked = isCheck,
         margins = Margins(defaultMargin, null, null, defaultMargin)
     )

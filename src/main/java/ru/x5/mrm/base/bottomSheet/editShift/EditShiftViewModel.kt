@@ -74,7 +74,7 @@ class EditShiftViewModel(
         val tempInStore = if (isActivatedSectionInStore) employeeShiftEdit.inStore else false
         employeeShiftEdit = employeeShiftEdit.copy(
             isEdit = true,
-            isActivatedSectionInStore = isActivatedSectionInStore,
+            inStoreCheckBoxEnabled = isActivatedSectionInStore,
             inStore = tempInStore,
             shift = employeeShiftEdit.shift.copy(begin = time)
         )
@@ -96,7 +96,7 @@ class EditShiftViewModel(
             // EDIT unlocks the section whatever the begin time is, unlike time selection, which
             // checks it against now.
             RadioButtonType.EDIT -> employeeShiftEdit.copy(
-                isActivatedSectionInStore = true,
+                inStoreCheckBoxEnabled = true,
                 isEdit = true,
                 isDelete = false
             )
@@ -104,7 +104,7 @@ class EditShiftViewModel(
             // inStore = true.
             RadioButtonType.DELETE -> employeeShiftEdit.copy(
                 inStore = false,
-                isActivatedSectionInStore = false,
+                inStoreCheckBoxEnabled = false,
                 isDelete = true,
                 isEdit = false
             )
@@ -152,7 +152,7 @@ class EditShiftViewModel(
                 employeeId,
                 inStore,
                 !inStore,
-                isActivatedSectionInStore = inStore.isActivatedSectionInStore(
+                inStoreCheckBoxEnabled = inStore.isActivatedSectionInStore(
                     shiftBegin = timeBegin
                 ),
                 isEdit = false,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Answer of the login and token refresh calls: both tokens and the signed-in user's name.
  */
 @Serializable
-internal class GkAuthResponse(
+class GkAuthResponse(
     val accessToken: Token,
     val refreshToken: Token,
     @SerialName("username") val userName: String?,

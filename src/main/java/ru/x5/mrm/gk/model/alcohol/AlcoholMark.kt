@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if either is absent.
  */
 @Serializable
-internal class AlcoholMark(
+class AlcoholMark(
     val series: String,
     val number: String
 )

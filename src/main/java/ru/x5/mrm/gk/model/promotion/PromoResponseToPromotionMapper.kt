@@ -25,31 +25,31 @@ object PromoResponseToPromotionMapper : (PromoResponse?) -> Promotion? {
             // response are dropped.
             null -> null
             is PromotionType.PROMO -> Promotion.PROMO(
-                verificationPrice = promoResponse?.verificationPrice,
-                effectiveDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
-                expirationDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY)
+                price = promoResponse?.verificationPrice,
+                startDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
+                endDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY)
             )
             is PromotionType.CARD -> Promotion.CARD(
-                verificationPrice = promoResponse?.verificationPrice,
-                effectiveDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
-                expirationDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY)
+                price = promoResponse?.verificationPrice,
+                startDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
+                endDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY)
             )
             is PromotionType.BfPs -> Promotion.BfPs(
-                verificationPrice = promoResponse?.verificationPrice,
-                effectiveDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
-                expirationDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY)
+                price = promoResponse?.verificationPrice,
+                startDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
+                endDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY)
             )
             is PromotionType.MplusN -> Promotion.MplusN(
-                verificationPrice = promoResponse?.verificationPrice,
-                effectiveDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
-                expirationDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY),
-                firstItemsCount = promoResponse?.cpdPromo?.itemsPlusItems?.firstItemsCount,
-                secondItemsCount = promoResponse?.cpdPromo?.itemsPlusItems?.secondItemsCount
+                price = promoResponse?.verificationPrice,
+                startDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
+                endDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY),
+                m = promoResponse?.cpdPromo?.itemsPlusItems?.firstItemsCount,
+                n = promoResponse?.cpdPromo?.itemsPlusItems?.secondItemsCount
             )
             is PromotionType.IR -> Promotion.IR(
-                verificationPrice = promoResponse?.verificationPrice,
-                effectiveDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
-                expirationDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY),
+                price = promoResponse?.verificationPrice,
+                startDate = promoResponse?.effectiveDate?.parse(DateTimePattern.DD_MM_YYYY),
+                endDate = promoResponse?.expirationDate?.parse(DateTimePattern.DD_MM_YYYY),
                 n = promoResponse?.cpdPromo?.ir?.n,
                 discountPercent = promoResponse?.cpdPromo?.ir?.discountPercent
             )
