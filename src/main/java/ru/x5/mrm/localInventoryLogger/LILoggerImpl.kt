@@ -48,7 +48,7 @@ class LILoggerImpl(
     override fun sendLog(data: LILoggerData) {
         scope.launch {
             val profile = profileDao.getProfile()
-            val position = profile.position
+            val position = profile?.position
             val sapCode = storeProvider.getSapCode()
             val username = userProvider.getUsername()
             val personnelNumber = userProvider.getEmployeeNumber()
@@ -76,19 +76,19 @@ class LILoggerImpl(
             val entry = LILoggerEntry(
                 plu = data.plu,
                 pluName = data.pluName,
-                pluCategory = data.pluCategoryCode,
+                pluCategoryCode = data.pluCategoryCode,
                 pluCategoryName = data.pluCategoryName,
-                sapCode = sapCode ?: "",
-                username = username ?: "",
+                sapId = sapCode ?: "",
+                userName = username ?: "",
                 position = position ?: "",
-                personnelNumber = personnelNumber ?: "",
+                personNumber = personnelNumber ?: "",
                 localInventoryId = data.localInventoryId,
-                onStockQuantity = data.onStock,
+                onStock = data.onStock,
                 scanType = scanType,
                 countedQuantity = data.countedQuantity,
                 operationType = operationType,
                 originType = originType,
-                pluSapSnc = data.pluCount
+                pluCount = data.pluCount
             )
             api.send(entry)
         }

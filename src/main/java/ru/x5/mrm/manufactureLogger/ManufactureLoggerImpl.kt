@@ -46,16 +46,16 @@ class ManufactureLoggerImpl(
         scope.launch {
 
             // Read on each send, so a changed profile position applies to the next entry.
-            val currentPosition = profileDao.getProfile().position
+            val currentPosition = profileDao.getProfile()?.position
 
             api.send(
                 ManufactureLoggerEntry(
                     plu = data.plu,
                     pluName = data.pluName,
-                    storeNumber = storeProvider.getSapCode().orEmpty(),
-                    user = userProvider.getUsername().orEmpty(),
+                    sapId = storeProvider.getSapCode().orEmpty(),
+                    userName = userProvider.getUsername().orEmpty(),
                     position = currentPosition.orEmpty(),
-                    employeeNumber = userProvider.getEmployeeNumber().orEmpty(),
+                    personNumber = userProvider.getEmployeeNumber().orEmpty(),
                     scanType = when (data.scanType) {
                         ManufactureLoggerScanType.MANUAL -> ManufactureLoggerEntry.ScanType.MANUAL
                         ManufactureLoggerScanType.SCAN -> ManufactureLoggerEntry.ScanType.SCAN

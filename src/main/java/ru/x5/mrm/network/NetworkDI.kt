@@ -96,8 +96,8 @@ val networkModule =
                 timeoutInSec = TIMEOUT,
                 converterFactory = get<Converter.Factory>(),
                 networkErrorHandler = NetworkMrmErrorHandler(),
-                httpClientOptions = { clientBuilder ->
-                    clientBuilder.authenticator(
+                httpClientOptions = {
+                    authenticator(
                         authenticator = KeycloakAuthenticator(
                             tokensProvider = tokensProvider,
                             keycloakConfigProvider = keycloakProvider,
@@ -150,8 +150,8 @@ val networkModule =
                 timeoutInSec = DOWNLOAD_TIMEOUT,
                 converterFactory = null,
                 networkErrorHandler = NetworkMrmErrorHandler(),
-                httpClientOptions = { clientBuilder ->
-                    clientBuilder.authenticator(
+                httpClientOptions = {
+                    authenticator(
                         authenticator = KeycloakAuthenticator(
                             tokensProvider = tokensProvider,
                             keycloakConfigProvider = keycloakProvider,

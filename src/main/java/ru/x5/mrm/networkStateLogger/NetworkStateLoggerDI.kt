@@ -16,9 +16,9 @@ val networkStateLoggerModule = module {
     single<NetworkStateLogger> {
         val networkStateLogger = NetworkStateLoggerImpl(
             context = get(),
-            client = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
+            backendHttpPrivateApiClient = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
             networkMonitor = get(),
-            networkStateLoggerDao = get<NetworkStateLoggerDao>(),
+            dao = get<NetworkStateLoggerDao>(),
             storeProvider = get<StoreProvider>(),
             deviceInfoProvider = get<DeviceInfoProvider>(),
             userProvider = get<UserProvider>(),

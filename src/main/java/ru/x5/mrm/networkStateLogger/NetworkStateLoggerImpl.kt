@@ -238,19 +238,19 @@ class NetworkStateLoggerImpl(
                 it.isNotEmpty()
             }?.map {
                 NetworkStateLogRequest(
-                    serialId = it.id,
+                    id = it.id,
                     deviceId = imei,
                     deviceType = it.deviceType,
-                    networkState = it.networkState,
-                    appState = it.appState,
-                    sapCode = sapCode,
-                    date = it.date.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC"))
+                    networkStatus = it.networkState,
+                    appStatus = it.appState,
+                    sapId = sapCode,
+                    datetime = it.date.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC"))
                         .format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z),
                     signalStrength = it.signalStrength,
                     linkUpBandwidth = it.linkUpBandwidth,
                     linkDownBandwidth = it.linkDownBandwidth,
-                    login = userProvider.getUsername(),
-                    workRole = userProvider.getPosition(),
+                    userName = userProvider.getUsername(),
+                    position = userProvider.getPosition(),
                     frequency = it.frequency,
                 )
             }

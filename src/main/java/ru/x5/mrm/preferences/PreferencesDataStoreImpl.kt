@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import kotlin.properties.ReadOnlyProperty
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 internal fun preferencesDataStoreDelegate(prefsName: String): ReadOnlyProperty<Context, DataStore<Preferences>> =
     preferencesDataStore(
         name = prefsName,
-        corruptionHandler = ReplaceFileCorruptionHandler { PreferencesFactory.createEmpty() }
+        corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
     )
 
 class PreferencesDataStoreImpl(

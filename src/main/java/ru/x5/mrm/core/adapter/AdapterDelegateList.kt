@@ -334,3 +334,54 @@ fun topProductItemDelegate(
         }
     }
 }
+
+fun radioEmployeeWithDepartmentsAdapterDelegate(
+    itemUnchecked: ((Int?) -> Unit)? = null,
+    itemChecked: (Int?) -> Unit
+): AdapterDelegate<List<AdapterItem>> =
+    adapterDelegateViewBinding<RadioEmployeeWithDepartmentsItem, AdapterItem, ViewRadioEmployeeWithDepartmentsItemBinding>(
+        { inflater, parent -> ViewRadioEmployeeWithDepartmentsItemBinding.inflate(inflater, parent, false) }
+    ) {
+        // Each row holder owns one nested adapter, which is reused across binds.
+        val departmentListAdapter = ListDelegationAdapter(
+            departmentItemAdapterDelegate()
+        )
+        with(binding) {
+            radioBtn.isClickable = false
+            with(include.departmentsRv) {
+                setHasFixedSize(true)
+                layoutManager = FlexboxLayoutManager(context).apply {
+                    justifyContent = JustifyContent.FLEX_START
+                    flexDirection = FlexDirection.ROW
+                }
+                isEnabled = false
+                addItemDecoration(
+                    FlexBoxItemDecoration(
+                        context.resources.getDimensionPixelOffset(
+                            MR.dimen.default_flex_box_item_offset
+                        ),
+                        context.resources.getDimensionPixelOffset(
+                            MR.dimen.default_flex_box_item_offset
+                        )
+                    )
+                )
+                adapter = departmentListAdapter
+            }
+        }
+        bind {
+            binding.radioBtn.isChecked = item.isChecked
+            departmentListAdapter.items = item.departments
+            // The department list is replaced wholesale, so the whole nested list is refreshed.
+            departmentListAdapter.notifyDataSetChanged()
+            // The radio button itself is not clickable, the whole row toggles it
+            binding.root.setOnClickListener {
+                // Clicking a checked row calls `itemUnchecked`. When that is null, the click does
+                // nothing.
+                if (item.isChecked) {
+                    itemUnchecked?.invoke(item.id)
+                } else {
+                    itemChecked(item.id)
+                }
+            }
+        }
+    }

@@ -300,8 +300,8 @@ fun radioDepartmentItemAdapterDelegate(
 
 fun radioEmployeeWithDepartmentsAdapterDelegate(
     departmentListAdapter: ListDelegationAdapter<List<AdapterItem>>,
-    itemChecked: (String) -> Unit,
-    itemUnchecked: ((String) -> Unit)? = null
+    itemChecked: (Int) -> Unit,
+    itemUnchecked: ((Int) -> Unit)? = null
 ): AdapterDelegate<List<AdapterItem>> =
     adapterDelegateViewBinding<
             RadioEmployeeWithDepartmentsItem,

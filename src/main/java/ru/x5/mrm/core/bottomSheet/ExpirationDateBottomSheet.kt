@@ -163,7 +163,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setupDialog()
+        setupDialog(dialog)
         return dialog
     }
 
@@ -211,17 +211,17 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
                 DropdownCustomView.Item(
                     id = ShelfLifeUnit.DAY.name,
                     title = getString(R.string.twenty_four_hours),
-                    isDark = this.shelfLifeUnit == ShelfLifeUnit.DAY
+                    isSelected = this.shelfLifeUnit == ShelfLifeUnit.DAY
                 ),
                 DropdownCustomView.Item(
                     id = ShelfLifeUnit.MONTH.name,
                     title = getString(R.string.month),
-                    isDark = this.shelfLifeUnit == ShelfLifeUnit.MONTH
+                    isSelected = this.shelfLifeUnit == ShelfLifeUnit.MONTH
                 ),
                 DropdownCustomView.Item(
                     id = ShelfLifeUnit.YEAR.name,
                     title = getString(R.string.year),
-                    isDark = this.shelfLifeUnit == ShelfLifeUnit.YEAR
+                    isSelected = this.shelfLifeUnit == ShelfLifeUnit.YEAR
                 )
             )
         ) {
@@ -233,7 +233,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
         }
 
         binding.calendarValidUntil.setOnDateChangeListener { _, year, month, dayOfMonth ->
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             // CalendarView months are zero-based, hence the +1. The time is fixed at midnight.
             val date = LocalDateTime.of(year, month + 1, dayOfMonth, 0, 0)
             setInputDate(date)
@@ -241,7 +241,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
         }
 
         binding.calendarValidFor.setOnDateChangeListener { _, year, month, dayOfMonth ->
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             val date = LocalDateTime.of(year, month + 1, dayOfMonth, 0, 0)
             setInputDate(date)
             this.currentProductionDate = date
@@ -257,7 +257,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
         // The quantity is set before any watcher is attached, so it is neither re-parsed nor
         // limited here. switchShelfLifeMode crops it afterwards if needed.
         binding.shelfLifeQuantityTiet.text = shelfLife?.let {
-            toEditable(it.toString())
+            it.toString().toEditable()
         }
 
         // This must run before switchShelfLifeMode, which removes these lateinit watchers and
@@ -272,8 +272,8 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
     private fun initTextChangedListeners() {
         binding.inputDateTiet.addTextChangedListener(
             DateTextChangedListener(
-                textView = binding.inputDateTiet,
-                textInputLayout = binding.inputDateTil
+                field = binding.inputDateTiet,
+                layout = binding.inputDateTil
             ) { date ->
                 try {
                     // Incomplete or malformed input throws ParseException, which is ignored below,
@@ -302,11 +302,11 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
                             binding.calendarValidUntil.setDate(cropDate)
                             // The value is read back from the calendar so the stored date matches
                             // what the calendar shows.
-                            this.currentExpirationDate = binding.calendarValidUntil.date.ofTimeStamp()
+                            this.currentExpirationDate = ofTimeStamp(binding.calendarValidUntil.date)
                         }
                         Mode.VALID_FOR -> {
                             binding.calendarValidFor.setDate(parsedDate.currentMillis())
-                            this.currentProductionDate = binding.calendarValidFor.date.ofTimeStamp()
+                            this.currentProductionDate = ofTimeStamp(binding.calendarValidFor.date)
                             // When the calendar holds an earlier date than the one typed, the
                             // input is rewritten to the calendar's date. For example, a future
                             // production date ends up no later than the calendar's maxDate of now.
@@ -346,7 +346,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
         // The cursor is restored because replacing the text would otherwise reset it.
         val start = binding.inputDateTiet.selectionStart
         val end = binding.inputDateTiet.selectionEnd
-        binding.inputDateTiet.text = toEditable(format(date, DateTimePattern.DD_MM_YY))
+        binding.inputDateTiet.text = format(date, DateTimePattern.DD_MM_YY).toEditable()
         binding.inputDateTiet.setSelection(start, end)
     }
 
@@ -363,7 +363,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
     }
 
     private fun setInputDate(date: LocalDateTime) {
-        binding.inputDateTiet.text = toEditable(format(date, DateTimePattern.DD_MM_YY))
+        binding.inputDateTiet.text = format(date, DateTimePattern.DD_MM_YY).toEditable()
     }
 
     // Reserves room under the "valid until" calendar for the shelf life input so the dialog keeps its height
@@ -460,7 +460,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
         // example, "1500" becomes "15" when switching to YEAR and "150" when switching to MONTH.
         if (value.isNotEmpty() && value.toInt() >= maxNumber) {
             val croppedValue = value.substring(0, maxSymbolsCount)
-            binding.shelfLifeQuantityTiet.text = toEditable(croppedValue)
+            binding.shelfLifeQuantityTiet.text = croppedValue.toEditable()
             binding.shelfLifeQuantityTiet.setSelection(croppedValue.length)
         }
     }
@@ -472,12 +472,12 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
         val footerData = FooterData(
             buttons = listOf(
                 ButtonData(
-                    id = DialogButtonType.POSITIVE.id,
+                    buttonId = DialogButtonType.POSITIVE.id,
                     title = getString(R.string.apply_action),
                     isEnabled = isApplyButtonEnabled()
                 ),
                 ButtonData(
-                    id = DialogButtonType.NEGATIVE.id,
+                    buttonId = DialogButtonType.NEGATIVE.id,
                     title = getString(R.string.cancel_action)
                 )
             )

@@ -183,12 +183,12 @@ class FilterBottomSheet : BaseBottomSheetDialog() {
                 FooterData(
                     listOf(
                         ButtonData(
-                            id = BUTTON_APPLY_ID,
+                            buttonId = BUTTON_APPLY_ID,
                             title = getString(R.string.save),
                             icon = R.drawable.ic_save,
                         ),
                         ButtonData(
-                            id = BUTTON_CANCEL_ID,
+                            buttonId = BUTTON_CANCEL_ID,
                             title = getString(R.string.cancel_action),
                         )
                     )
@@ -222,7 +222,7 @@ class FilterBottomSheet : BaseBottomSheetDialog() {
                 FooterData(
                     listOf(
                         ButtonData(
-                            id = BUTTON_CLOSE_ID,
+                            buttonId = BUTTON_CLOSE_ID,
                             title = getString(R.string.close)
                         )
                     )

@@ -95,7 +95,7 @@ class ProductV1BottomSheet : BaseBottomSheetDialog() {
             productView.pluTv.text = dialogData.productData.plu
 
             productView.photo.photoIv.loadImage(
-                data = dialogData.productData.photoUrl,
+                path = dialogData.productData.photoUrl,
             ) {
                 crossfade(context?.resources?.getInteger(R.integer.crossfade_duration) ?: 0)
 
@@ -113,9 +113,8 @@ class ProductV1BottomSheet : BaseBottomSheetDialog() {
                     buttons = dialogData.buttons.map {
                         // The nested DialogData.ButtonData is mapped to the core model that
                         // FooterData takes, hence the fully qualified name.
-                        ru.x5.mrm.core.model.ButtonData(id = it.id, title = it.title)
+                        ru.x5.mrm.core.model.ButtonData(buttonId = it.id, title = it.title)
                     },
-                    centeredButtonsVertical = false
                 ),
             ) { buttonId ->
                 setFragmentResult(RESULT_KEY, Bundle().apply {

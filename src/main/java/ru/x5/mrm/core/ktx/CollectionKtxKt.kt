@@ -24,6 +24,13 @@ inline fun <T> isEqualLists(first: List<T?>?, second: List<T?>?): Boolean {
 }
 
 /**
+ * The same comparison written on the first list: `first.isEqualLists(second)` or
+ * `first isEqualLists second`.
+ */
+@JvmName("isEqualListsOf")
+inline infix fun <T> List<T?>?.isEqualLists(second: List<T?>?): Boolean = isEqualLists(this, second)
+
+/**
  * Сравнение листов двух обьектов в разном порядке
  *
  */

@@ -86,7 +86,7 @@ fun Date?.showDatePicker(
             // here with no zone adjustment.
             addOnPositiveButtonClickListener { dateSelected(Date(it)) }
         }
-        .show(fragmentManager, tag)
+        .show(fragmentManager, null)
 }
 
 // устанавливаем начало дня

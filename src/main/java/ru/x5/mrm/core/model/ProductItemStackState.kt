@@ -59,9 +59,8 @@ enum class ProductItemStackState(
             }
             // Both dates are cut to the start of the day, so the time of day does not change the
             // count.
-            val daysBeforeExpire = getFullDaysDiff(
-                withStartOfDay(expirationDate),
-                withStartOfDay(Date())
+            val daysBeforeExpire = expirationDate.withStartOfDay().getFullDaysDiff(
+                Date().withStartOfDay()
             )
 
             // With daysToMarkdown = 3: 5 days gives NORMAL, 2 gives MARKDOWN, and 0 or less gives

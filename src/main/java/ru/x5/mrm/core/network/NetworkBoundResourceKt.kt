@@ -12,7 +12,7 @@ fun <ResultType> StateFlow<NetworkBoundResource.Resource<ResultType>>.isLoading(
     this.value is NetworkBoundResource.Resource.Loading
 
 @Throws(Exception::class)
-suspend inline fun <ResultType> Flow<Resource<ResultType>>.await(): ResultType = filterIsResult().first().getOrThrow()
+suspend inline fun <ResultType> Flow<Resource<ResultType>>.await(): ResultType = filterIsResult().first().getOrThrow() as ResultType
 
 suspend inline fun <ResultType> Flow<Resource<ResultType>>.awaitResult(): Resource.Result<ResultType> =
     filterIsResult().first()

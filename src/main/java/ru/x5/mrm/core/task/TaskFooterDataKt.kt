@@ -66,8 +66,8 @@ internal fun taskFooterData(
     }
 
     return FooterData(
-        buttonDataList = footerButtons,
-        isPrimaryButtonMovedToMore = getWithoutPrimaryButtons(
+        buttons = footerButtons,
+        withoutPrimaryButton = getWithoutPrimaryButtons(
             footerButtons,
             taskFooterData.additionalButtons
         )

@@ -32,15 +32,15 @@ fun getStockString(
 }
 
 fun Float.toWeightString(): String {
-    return toStringWithDecimalSymbols(QUANTITY_KG_MAX_DECIMAL_SYMBOLS)
+    return toStringWithDecimalSymbols(QUANTITY_KG_MAX_DECIMAL_SYMBOLS).orEmpty()
 }
 
 fun Float.toPriceString(): String {
-    return toStringWithDecimalSymbols(PRICE_MAX_DECIMAL_SYMBOLS)
+    return toStringWithDecimalSymbols(PRICE_MAX_DECIMAL_SYMBOLS).orEmpty()
 }
 
 fun Float.toPercentString(): String {
-    return toStringWithDecimalSymbols(PERCENT_MAX_DECIMAL_SYMBOLS)
+    return toStringWithDecimalSymbols(PERCENT_MAX_DECIMAL_SYMBOLS).orEmpty()
 }
 
 fun getPriceString(value: Float?, unit: String): String? {
@@ -53,9 +53,8 @@ fun Float.toStockString(unit: ProductUnit): String {
     return when (unit) {
         ProductUnit.KG -> {
             this.toStringWithDecimalSymbols(
-                maxDecimalSymbols = QUANTITY_KG_MAX_DECIMAL_SYMBOLS,
-                forceDotSymbol = true
-            )
+                count = QUANTITY_KG_MAX_DECIMAL_SYMBOLS,
+            ).orEmpty()
         }
         // This when has no else branch, so a new ProductUnit value will not compile until it is
         // handled here. toInt truncates toward zero, so 2.9f shows as "2".

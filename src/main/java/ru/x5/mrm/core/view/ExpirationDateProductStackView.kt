@@ -156,8 +156,8 @@ class ExpirationDateProductStackView @JvmOverloads constructor(
                         WeightTextChangedListener(this).apply {
                             // Weight allows at most three integer digits, matching the 999.999
                             // limit.
-                            setIntSymbolsCount(WEIGHT_MAX_INT_SYMBOLS)
-                            setMax(WEIGHT_MAX_VALUE)
+                            intSymbolsCount = WEIGHT_MAX_INT_SYMBOLS
+                            max = WEIGHT_MAX_VALUE
                             addTextChangedListener(this)
                         }.also {
                             setText(data.quantity?.toWeightString())

@@ -87,7 +87,7 @@ class SearchToolbarView @JvmOverloads constructor(
 
     fun showSearch(searchQuery: String) {
         binding.viewSearchToolbarSearchView.apply {
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     listener?.invoke(query)
@@ -140,7 +140,7 @@ class SearchToolbarView @JvmOverloads constructor(
 
     private fun hideSearch() {
         binding.viewSearchToolbarSearchView.apply {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setOnQueryTextListener(null)
         }
         toggleNavigationIconVisibility(true)

@@ -26,7 +26,7 @@ class TaskStatusHeaderView @JvmOverloads constructor(
         binding.priorityView.setStatus(data.priority)
         binding.deadlineView.setDeadLine(data.deadLine)
         // The second parameter of start keeps its default value
-        binding.timerView.start(data.deadLine, isDaysTimer = data.isDaysTimer)
+        binding.timerView.start(data.deadLine, isDaysVisible = data.isDaysTimer)
         binding.taskIconIv.setImageDrawable(data.icon)
     }
 

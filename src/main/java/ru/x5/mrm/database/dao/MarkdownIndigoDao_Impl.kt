@@ -868,7 +868,7 @@ class MarkdownIndigoDao_Impl(
     // default), so larger key sets are split into chunks and this method runs once per chunk. The
     // flag is true in the fetches where each key maps to a list and false where a key maps to one
     // entity.
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationStateAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationStateEntity(_connection,
             _tmpMap)
@@ -877,13 +877,13 @@ class MarkdownIndigoDao_Impl(
     }
     val _sb: StringBuilder = StringBuilder()
     _sb.append("SELECT `id`,`name`,`short_name`,`type`,`step_id` FROM `markdown_indigo_application_state` WHERE `id` IN (")
-    val _inputSize: Int = _map.size
+    val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (index in 0 until _map.size) {
+    for (index in 0 until _map.size()) {
       val _item: Long = _map.keyAt(index)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
@@ -934,7 +934,7 @@ class MarkdownIndigoDao_Impl(
       fun __fetchRelationshipmarkdownIndigoApplicationProductStateAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationProductStateEntity(_connection: SQLiteConnection,
       _map: LongSparseArray<MarkdownIndigoApplicationProductStateEntity?>) {
     if (_map.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationProductStateAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationProductStateEntity(_connection,
             _tmpMap)
@@ -943,13 +943,13 @@ class MarkdownIndigoDao_Impl(
     }
     val _sb: StringBuilder = StringBuilder()
     _sb.append("SELECT `id`,`name`,`type` FROM `markdown_indigo_application_product_state` WHERE `id` IN (")
-    val _inputSize: Int = _map.size
+    val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (index in 0 until _map.size) {
+    for (index in 0 until _map.size()) {
       val _item: Long = _map.keyAt(index)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
@@ -991,7 +991,7 @@ class MarkdownIndigoDao_Impl(
     // Placeholders and bindings both come from this key set, so their counts always match.
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchArrayMap(_map, false) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationProductPromotionAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationProductPromotionEntity(_connection,
             _tmpMap)
@@ -1079,7 +1079,7 @@ class MarkdownIndigoDao_Impl(
       fun __fetchRelationshipmarkdownIndigoApplicationProductAsruX5MrmDatabaseEntitiesWrapperMarkdownIndigoProductWrapper(_connection: SQLiteConnection,
       _map: LongSparseArray<MutableList<MarkdownIndigoProductWrapper>>) {
     if (_map.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationProductAsruX5MrmDatabaseEntitiesWrapperMarkdownIndigoProductWrapper(_connection,
             _tmpMap)
@@ -1088,13 +1088,13 @@ class MarkdownIndigoDao_Impl(
     }
     val _sb: StringBuilder = StringBuilder()
     _sb.append("SELECT `id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price` FROM `markdown_indigo_application_product` WHERE `application_id` IN (")
-    val _inputSize: Int = _map.size
+    val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (index in 0 until _map.size) {
+    for (index in 0 until _map.size()) {
       val _item: Long = _map.keyAt(index)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
@@ -1243,7 +1243,7 @@ class MarkdownIndigoDao_Impl(
       fun __fetchRelationshipmarkdownIndigoApplicationApprovalStepAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationApprovalStepEntity(_connection: SQLiteConnection,
       _map: LongSparseArray<MarkdownIndigoApplicationApprovalStepEntity?>) {
     if (_map.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationApprovalStepAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationApprovalStepEntity(_connection,
             _tmpMap)
@@ -1252,13 +1252,13 @@ class MarkdownIndigoDao_Impl(
     }
     val _sb: StringBuilder = StringBuilder()
     _sb.append("SELECT `id`,`name` FROM `markdown_indigo_application_approval_step` WHERE `id` IN (")
-    val _inputSize: Int = _map.size
+    val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (index in 0 until _map.size) {
+    for (index in 0 until _map.size()) {
       val _item: Long = _map.keyAt(index)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
@@ -1296,7 +1296,7 @@ class MarkdownIndigoDao_Impl(
       fun __fetchRelationshipmarkdownIndigoApplicationStateAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationStateEntity_1(_connection: SQLiteConnection,
       _map: LongSparseArray<MarkdownIndigoApplicationStateEntity?>) {
     if (_map.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationStateAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationStateEntity_1(_connection,
             _tmpMap)
@@ -1305,13 +1305,13 @@ class MarkdownIndigoDao_Impl(
     }
     val _sb: StringBuilder = StringBuilder()
     _sb.append("SELECT `id`,`name`,`short_name`,`type`,`step_id` FROM `markdown_indigo_application_state` WHERE `id` IN (")
-    val _inputSize: Int = _map.size
+    val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (index in 0 until _map.size) {
+    for (index in 0 until _map.size()) {
       val _item: Long = _map.keyAt(index)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
@@ -1358,7 +1358,7 @@ class MarkdownIndigoDao_Impl(
       fun __fetchRelationshipmarkdownIndigoApplicationApprovalAsruX5MrmDatabaseEntitiesWrapperMarkdownIndigoApplicationApprovalWrapper(_connection: SQLiteConnection,
       _map: LongSparseArray<MutableList<MarkdownIndigoApplicationApprovalWrapper>>) {
     if (_map.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationApprovalAsruX5MrmDatabaseEntitiesWrapperMarkdownIndigoApplicationApprovalWrapper(_connection,
             _tmpMap)
@@ -1367,13 +1367,13 @@ class MarkdownIndigoDao_Impl(
     }
     val _sb: StringBuilder = StringBuilder()
     _sb.append("SELECT `application_id`,`step_id`,`state_id`,`date` FROM `markdown_indigo_application_approval` WHERE `application_id` IN (")
-    val _inputSize: Int = _map.size
+    val _inputSize: Int = _map.size()
     appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (index in 0 until _map.size) {
+    for (index in 0 until _map.size()) {
       val _item: Long = _map.keyAt(index)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
@@ -1462,7 +1462,7 @@ class MarkdownIndigoDao_Impl(
       _map: ArrayMap<String, MutableList<MarkdownIndigoScheduleWeekDayEntity>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) return
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoScheduleWeekDayAsruX5MrmDatabaseEntitiesMarkdownIndigoScheduleWeekDayEntity(_connection,
             _tmpMap)

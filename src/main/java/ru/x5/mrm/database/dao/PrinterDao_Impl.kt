@@ -289,7 +289,6 @@ public class PrinterDao_Impl(
      * No type converters are needed because every column is text or an integer.
      */
     public companion object {
-        public val requiredConverters: List<KClass<*>>
-            get() = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -7,7 +7,7 @@ import ru.x5.mrm.domain.product.model.ProductResponse
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal class BasketResponse(
+class BasketResponse(
     val id: String,
     val type: String,
     val store: Int,

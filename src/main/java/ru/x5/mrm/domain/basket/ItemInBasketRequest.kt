@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only status is required; omitted optional keys decode as null.
  */
 @Serializable
-internal class ItemInBasketRequest(
+class ItemInBasketRequest(
     val status: Int,
 
     @SerialName("reason_code")

@@ -9,7 +9,7 @@ data class TitleItem(
         val margins: Margins? = null,
         val style: Int? = null
 ) : AdapterItem, SpanAdapterItem {
-    override fun getSpanWeight() = 10
+    override val spanWeight = 10
 
     /**
      * Identity is the title itself, so a renamed title is treated as a removal plus an insertion.

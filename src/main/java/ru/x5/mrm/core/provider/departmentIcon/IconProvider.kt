@@ -9,12 +9,12 @@ interface IconProvider {
      * The type is given as a string here and as an AttachmentType below; both return a resource
      * id.
      */
-    fun getAttachmentResIcon(type: String): Int
-    fun getAttachmentResIconByType(type: AttachmentType): Int
+    fun getAttachmentResIcon(type: String?): Int
+    fun getAttachmentResIconByType(type: AttachmentType?): Int
     fun getDepartmentIcon(departmentId: Int): Drawable
     fun getTaskIcon(departmentId: Int, taskType: TaskType): Drawable
     /**
      * Returns a Drawable instead of a resource id.
      */
-    fun getAttachmentIcon(type: String): Drawable
+    fun getAttachmentIcon(type: String?): Drawable
 }

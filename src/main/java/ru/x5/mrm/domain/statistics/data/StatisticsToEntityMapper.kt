@@ -21,7 +21,7 @@ class StatisticsToEntityMapper(
                     inTimePercent = it.inTimePercent,
                     average = it.average,
                     noReturnPercent = it.noReturnPercent,
-                    idProvider = id,
+                    employeeId = id,
                 )
             )
         }

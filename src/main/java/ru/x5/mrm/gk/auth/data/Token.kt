@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serialized as an object holding one value field, not a bare string.
  */
 @Serializable
-internal class Token(
+class Token(
     val value: String,
 )

@@ -16,7 +16,7 @@ import ru.x5.mrm.resources.R
 
 fun infoListAdapterDelegate(): AdapterDelegate<List<AdapterItem>> =
     adapterDelegateViewBinding<InfoListItem, AdapterItem, ViewInfoListItemBinding>(
-        viewBinding = { layoutInflater, parent -> layoutInflater.inflate(parent) }
+        viewBinding = { layoutInflater, parent -> inflate<ViewInfoListItemBinding>(layoutInflater, parent) }
     ) {
 
         bind {
@@ -56,7 +56,7 @@ fun infoListAdapterDelegate(): AdapterDelegate<List<AdapterItem>> =
                                 val isLastElement = index == item.groupList.size - 1
                                         && i == group.infoList.size - 1
 
-                                setData(header = header, value = value, isDividerVisible = !isLastElement)
+                                setData(title = header, value = value, isSeparatorVisible = !isLastElement)
                             }
                         )
                     }

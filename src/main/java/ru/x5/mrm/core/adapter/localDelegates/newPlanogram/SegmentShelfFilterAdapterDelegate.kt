@@ -31,5 +31,5 @@ fun segmentShelfFilterAdapterDelegate(
 }
 
 private fun List<SegmentShelfFilterItem.Item>.mapItem() = map {
-    DropdownView.Item(id = it.id?.toString() ?: "", name = it.name, isChecked = it.isChecked, isSelected = it.isSelected)
+    DropdownView.Item(id = it.id?.toString() ?: "", title = it.name, isChecked = it.isChecked, isSelected = it.isSelected)
 }

@@ -92,7 +92,7 @@ fun ViewProfileItemBinding.drawShift(item: ProfileEmployeeItem) = with(item) {
             // UNKNOWN shows only the day-off title and hides the time range.
             EmployeeShiftType.UNKNOWN -> {
                 shiftTimeTitle.text = root.context.getString(R.string.day_off)
-                gone(shiftTimeValue)
+                shiftTimeValue.gone()
             }
 
             EmployeeShiftType.ACTIVE, EmployeeShiftType.INACTIVE -> {
@@ -110,7 +110,7 @@ fun ViewProfileItemBinding.drawShift(item: ProfileEmployeeItem) = with(item) {
                 )
                 // Needed because an UNKNOWN shift on an earlier bind of this recycled view hid the
                 // time value.
-                visible(shiftTimeValue)
+                shiftTimeValue.visible()
             }
 
             EmployeeShiftType.EXPECTED -> {
@@ -126,14 +126,14 @@ fun ViewProfileItemBinding.drawShift(item: ProfileEmployeeItem) = with(item) {
                     shiftBeginValue,
                     shiftEndValue,
                 )
-                visible(shiftTimeValue)
+                shiftTimeValue.visible()
             }
         }
 
-        visible(shiftContainer)
-        visible(shiftTimeTitle)
+        shiftContainer.visible()
+        shiftTimeTitle.visible()
     } else {
-        gone(shiftContainer)
-        gone(shiftTimeTitle)
+        shiftContainer.gone()
+        shiftTimeTitle.gone()
     }
 }

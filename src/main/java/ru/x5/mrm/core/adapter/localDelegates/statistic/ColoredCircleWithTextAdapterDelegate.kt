@@ -39,7 +39,7 @@ fun coloredCircleWithTextAdapterDelegate(
             }
             // Disabled items are drawn flat and without the arrow.
             binding.root.elevation = if (item.isEnabled) {
-                context.getDimension(R.dimen.card_elevation_v1)
+                context.getDimension(R.dimen.card_elevation_v1).toFloat()
             } else {
                 0f
             }

@@ -11,7 +11,7 @@ import ru.x5.mrm.resources.R
 fun statisticCheckShelfDetailItemAdapterDelegate(): AdapterDelegate<List<AdapterItem>> =
     adapterDelegateViewBinding<StatisticCheckShelfDetailItem, AdapterItem, ViewStatisticCheckShelfDetailItemBinding>(
         viewBinding = ::inflate,
-        isForViewType = { item, _, _ ->
+        on = { item, _, _ ->
             item is StatisticCheckShelfDetailItem
         }
     ) {

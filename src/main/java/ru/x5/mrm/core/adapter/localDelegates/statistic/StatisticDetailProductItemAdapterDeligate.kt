@@ -36,7 +36,7 @@ fun statisticDetailProductItemAdapterDelegate(
         binding.expirationTv.isVisible = item.expiration != null
         binding.expirationValueTv.isVisible = item.expiration != null
         binding.expirationValueTv.text = item.expiration ?: ""
-        binding.photo.photoIv.loadImage(url = item.photoUrl){
+        binding.photo.photoIv.loadImage(path = item.photoUrl){
             crossfade(context.resources.getInteger(R.integer.crossfade_duration))
         }
         binding.subtypeTv.isVisible = item.subtype != null
