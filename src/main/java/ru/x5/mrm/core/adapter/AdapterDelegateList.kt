@@ -369,18 +369,18 @@ fun radioEmployeeWithDepartmentsAdapterDelegate(
             }
         }
         bind {
-            binding.radioBtn.isChecked = item.isChecked
-            departmentListAdapter.items = item.departments
+            binding.radioBtn.isChecked = item.isCheck
+            departmentListAdapter.items = item.employeeWithDepartments.departments
             // The department list is replaced wholesale, so the whole nested list is refreshed.
             departmentListAdapter.notifyDataSetChanged()
             // The radio button itself is not clickable, the whole row toggles it
             binding.root.setOnClickListener {
                 // Clicking a checked row calls `itemUnchecked`. When that is null, the click does
                 // nothing.
-                if (item.isChecked) {
-                    itemUnchecked?.invoke(item.id)
+                if (item.isCheck) {
+                    itemUnchecked?.invoke(item.employeeWithDepartments.employee.id)
                 } else {
-                    itemChecked(item.id)
+                    itemChecked(item.employeeWithDepartments.employee.id)
                 }
             }
         }

@@ -991,7 +991,7 @@ class MarkdownIndigoDao_Impl(
     // Placeholders and bindings both come from this key set, so their counts always match.
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) return
-    if (_map.size() > 999) {
+    if (_map.size > 999) {
       recursiveFetchArrayMap(_map, false) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoApplicationProductPromotionAsruX5MrmDatabaseEntitiesMarkdownIndigoApplicationProductPromotionEntity(_connection,
             _tmpMap)
@@ -1462,7 +1462,7 @@ class MarkdownIndigoDao_Impl(
       _map: ArrayMap<String, MutableList<MarkdownIndigoScheduleWeekDayEntity>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) return
-    if (_map.size() > 999) {
+    if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
         __fetchRelationshipmarkdownIndigoScheduleWeekDayAsruX5MrmDatabaseEntitiesMarkdownIndigoScheduleWeekDayEntity(_connection,
             _tmpMap)
