@@ -18,14 +18,17 @@ import ru.x5.mrm.resources.R
  */
 fun Context.getDimension(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 
+@JvmName("getDimensionOf")
 fun getDimension(context: Context, @DimenRes id: Int): Int = context.getDimension(id)
 
 fun Context.color(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
+@JvmName("colorOf")
 fun color(context: Context, @ColorRes id: Int): Int = context.color(id)
 
 fun Context.drawable(@DrawableRes id: Int): Drawable = requireNotNull(ContextCompat.getDrawable(this, id))
 
+@JvmName("drawableOf")
 fun drawable(context: Context, @DrawableRes id: Int): Drawable = context.drawable(id)
 
 /**
@@ -42,14 +45,17 @@ fun Context.getContentInBase64FromUri(uri: Uri): String =
         Base64.encodeToString(input.readBytes(), Base64.NO_WRAP)
     }
 
+@JvmName("getContentInBase64FromUriOf")
 fun getContentInBase64FromUri(context: Context, uri: Uri): String = context.getContentInBase64FromUri(uri)
 
 fun Context.isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
 
+@JvmName("isTabletOf")
 fun isTablet(context: Context): Boolean = context.isTablet()
 
 fun Context.isSmallPhone(): Boolean = resources.getBoolean(R.bool.isSmallPhone)
 
+@JvmName("isSmallPhoneOf")
 fun isSmallPhone(context: Context): Boolean = context.isSmallPhone()
 
 fun Activity.hideSoftKeyboard() {

@@ -52,4 +52,5 @@ fun Float?.round(decimalSymbolsCount: Int = 0, roundingMode: RoundingMode = Roun
 /**
  * The whole part of the value, or the dummy when there is none.
  */
+@get:JvmName("intOrDummyValue")
 val Float?.intOrDummy: String get() = this?.toInt()?.toString() ?: DUMMY

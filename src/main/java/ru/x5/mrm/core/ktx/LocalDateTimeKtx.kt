@@ -25,6 +25,7 @@ import ru.x5.mrm.core.utils.SIMPLE_DATE_TIME_PATTERN
 fun LocalDateTime.format(dateTimePattern: DateTimePattern): String =
     format(DateTimeFormatter.ofPattern(dateTimePattern.pattern))
 
+@JvmName("formatDateTime")
 fun format(dateTime: LocalDateTime, pattern: DateTimePattern): String = dateTime.format(pattern)
 
 fun LocalDate.format(dateTimePattern: DateTimePattern): String =
@@ -51,6 +52,7 @@ fun String.parse(dateTimePattern: DateTimePattern): LocalDateTime {
     }
 }
 
+@JvmName("parseText")
 fun parse(text: String, pattern: DateTimePattern): LocalDateTime = text.parse(pattern)
 
 /**
