@@ -40,4 +40,18 @@ class SealActionDaoTest {
         assertEquals(listOf("3"), dao.subscribeOnSealActions(listOf("INSTALL")).first().map { it.id })
         assertEquals(listOf("2"), dao.subscribeOnSealActions(listOf("REMOVE")).first().map { it.id })
     }
+
+    @Test
+    fun actionsAreFoundBySealNumberAndBySheet() = runBlocking {
+        dao.updateSealActions(
+            listOf("INSTALL"),
+            listOf(
+                SealActionWithSeals(SealActionEntity("1", "SHEET-1", 1, null, "INSTALL"), listOf(SealEntity("s1", "N-1"))),
+                SealActionWithSeals(SealActionEntity("2", "SHEET-2", 1, null, "INSTALL"), listOf(SealEntity("s2", "N-2"))),
+            )
+        )
+
+        assertEquals(listOf("2"), dao.findSealActionsBySealNumbers(listOf("N-2", "N-9")).map { it.id })
+        assertEquals(listOf("1"), dao.findSealActions("SHEET-1").map { it.id })
+    }
 }

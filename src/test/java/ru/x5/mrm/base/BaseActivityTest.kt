@@ -1,0 +1,88 @@
+package ru.x5.mrm.base
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.x5.mrm.analytics.SentryAnalytics
+import ru.x5.mrm.analytics.SentryAnalyticsImpl
+import ru.x5.mrm.core.databinding.ViewButtonFooterItemBinding
+import ru.x5.mrm.core.exception.ScanException
+import ru.x5.mrm.core.provider.error.ErrorMessageProvider
+import ru.x5.mrm.core.provider.error.ErrorMessageProviderImpl
+import ru.x5.mrm.core.provider.user.UserProviderPrefsImpl
+import ru.x5.mrm.preferences.PreferencesDataStoreImpl
+import ru.x5.mrm.resources.R
+
+@RunWith(RobolectricTestRunner::class)
+class BaseActivityTest {
+
+    class ScanStateManager : BaseStateManager<String>() {
+        override var state: String = ""
+    }
+
+    /** A screen whose only action fails the way a bad scan does. */
+    class ScanViewModel : BaseViewModel<Unit, String, Unit, ScanStateManager>(ScanStateManager()) {
+        override fun handleUIEvent(event: Unit) = postError(ScanException("Barcode is not readable"))
+    }
+
+    class ScanActivity : BaseActivity<Unit, String, Unit, ViewButtonFooterItemBinding>() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun setViewModel() = ScanViewModel()
+
+        override fun setViewBinding() = ViewButtonFooterItemBinding.inflate(layoutInflater)
+    }
+
+    @Before
+    fun startDi() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        startKoin {
+            modules(module {
+                single<ErrorMessageProvider> { ErrorMessageProviderImpl(context) }
+                single<SentryAnalytics> {
+                    SentryAnalyticsImpl(context, UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "base_test"))) { "E-42" }
+                }
+            })
+        }
+    }
+
+    @After
+    fun stopDi() = stopKoin()
+
+    @Test
+    fun aFailedActionIsShownAsADialogWithItsErrorId() {
+        Robolectric.buildActivity(ScanActivity::class.java).setup().use { controller ->
+            controller.get().postEvent(Unit)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(dialog.isShowing)
+            assertEquals(
+                controller.get().getString(R.string.scan_error),
+                dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+            )
+            assertEquals(
+                "Barcode is not readable\n(E-42)",
+                dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            )
+        }
+    }
+}

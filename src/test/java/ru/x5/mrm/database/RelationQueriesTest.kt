@@ -1,0 +1,82 @@
+package ru.x5.mrm.database
+
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
+import ru.x5.mrm.database.entities.PromoProductEntity
+import ru.x5.mrm.database.entities.PromotionEntity
+import ru.x5.mrm.database.entities.ScheduleEntity
+
+@RunWith(RobolectricTestRunner::class)
+class RelationQueriesTest {
+
+    private val database = Room.inMemoryDatabaseBuilder(
+        ApplicationProvider.getApplicationContext(),
+        AppDatabase::class.java
+    ).setDriver(BundledSQLiteDriver()).allowMainThreadQueries().build()
+
+    @After
+    fun close() = database.close()
+
+    private fun employee(id: Int) = EmployeeEntity(id, "user$id", "First", "Middle", "Last$id", null, null, null, null, true)
+
+    @Test
+    fun employeesComeWithTheirDepartmentsAndShifts() = runBlocking {
+        database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Fruit", null), DepartmentEntity(2, "Bakery", null)))
+        database.employeeDao().insertEmployeesSuspend(listOf(employee(10), employee(11)))
+        database.employeeDao().insertCrossEmployeeWithDepartmentsSuspend(
+            listOf(EmployeeToDepartmentEntity(10, 1), EmployeeToDepartmentEntity(10, 2), EmployeeToDepartmentEntity(11, 2))
+        )
+        database.scheduleDao().insertSuspend(listOf(ScheduleEntity(10, "2024-07-01", "08:00", "17:00", null, null)))
+
+        val byId = database.employeeDao().getEmployeesByIds(listOf(10, 11)).associateBy { it.employee.id }
+
+        assertEquals(listOf("Fruit", "Bakery"), byId.getValue(10).departments.map { it.name })
+        assertEquals(listOf("08:00"), byId.getValue(10).schedules.map { it.timeBegin })
+        assertEquals(listOf("Bakery"), byId.getValue(11).departments.map { it.name })
+        assertEquals(emptyList<ScheduleEntity>(), byId.getValue(11).schedules)
+    }
+
+    @Test
+    fun promoCalendarKeepsPromotionsOfThePeriodTypesAndCategoriesNewestFirst() = runBlocking {
+        fun product(plu: String, category: String, childPrice: Float? = null) =
+            PromoProductEntity(plu, "Product $plu", category, null, null, null, "ST", 10f, 12f, childPrice, null, null, null)
+        fun promotion(plu: String, type: Int, start: Long, end: Long) = PromotionEntity(plu, type, "Promo $plu", Date(start), Date(end))
+        database.categoryDao().insertAll(listOf(CategoryEntity(1, "Dairy", "D", false), CategoryEntity(2, "Meat", "M", false)))
+        database.promoDao().insertPromoProducts(
+            listOf(product("a", "D"), product("b", "D"), product("c", "M"), product("d", "D"), product("e", "D", childPrice = 5f))
+        )
+        database.promoDao().insertPromotions(
+            listOf(
+                promotion("a", 1, 100, 200),
+                promotion("b", 1, 150, 300),
+                promotion("c", 1, 100, 200),   // other category
+                promotion("d", 2, 100, 200),   // other type
+                promotion("e", 1, 120, 200),   // child card price
+            )
+        )
+
+        val found = database.promoDao().getPromoProductsAndPromotions(
+            startDate = Date(160), endDate = Date(170), categoryCodes = listOf("D"), promoTypesString = listOf(1), showChildCard = false
+        )
+        val withChildCard = database.promoDao().getPromoProductsAndPromotions(
+            startDate = Date(160), endDate = Date(170), categoryCodes = listOf("D"), promoTypesString = listOf(1), showChildCard = true
+        )
+
+        assertEquals(listOf("b", "a"), found.map { it.promoProductEntity.plu })
+        assertEquals("Dairy", found.first().categoryEntity.name)
+        assertEquals(listOf("b", "e", "a"), withChildCard.map { it.promoProductEntity.plu })
+    }
+}
