@@ -2,7 +2,6 @@ package ru.x5.mrm.configuration
 
 import android.content.Context
 import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
@@ -31,6 +30,7 @@ import ru.x5.mrm.core.types.SettingsType
 import ru.x5.mrm.database.converter.model.VacationType
 import ru.x5.mrm.database.db.AppDatabase
 import ru.x5.mrm.database.db.DbTransactionImpl
+import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.gk.provider.GkNetworkProviderPrefsImpl
 import ru.x5.mrm.preferences.PreferencesDataStoreImpl
 
@@ -39,8 +39,8 @@ class ConfigRepositoryTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val json = Json { ignoreUnknownKeys = true; explicitNulls = false; encodeDefaults = true }
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
-        .setDriver(BundledSQLiteDriver()).build()
+    // The app opens this database through a SupportSQLite open helper, so no driver is set here.
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val userProvider = UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "config_test_user"))
     private val storeProvider = StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "config_test_store"))
 
@@ -90,6 +90,10 @@ class ConfigRepositoryTest {
 
     @Test
     fun configUpdateStoresTheStoreProfileAndSettings() = runBlocking {
+        // Vacations reference the employee table, so the profile's employee row is there already,
+        // as after an earlier employee list load.
+        database.employeeDao().insert(EmployeeEntity(7, "petrov", "Ivan", "I", "Petrov", null, "0007", "Clerk", null, true))
+
         repository(CONFIG).getConfig()
 
         assertEquals(7, userProvider.getId())
