@@ -7,7 +7,7 @@ import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.NewPlanogramEntity
 import ru.x5.mrm.database.entities.NewPlanogramItemEntity
 import ru.x5.mrm.database.entities.NewPlanogramLocalItemEntity
-import ru.x5.mrm.database.entities.NewPlanogramTaskPlanogramEntity
+import ru.x5.mrm.database.entities.NewPlanogramPlanogramEntity
 
 /**
  * Planogram task with its related rows, each loaded by a separate Room query. Employee and
@@ -18,10 +18,10 @@ public class NewPlanogramTaskWithItemsAndComments(
     @Embedded
     public val newPlanogramEntity: NewPlanogramEntity,
 
-    @Relation(parentColumn = "employee_id", entityColumn = "id")
+    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
-    @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramTaskPlanogramEntity::class)
+    @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramPlanogramEntity::class)
     public val planogram: NewPlanogramPlanogramWithSegmentsAndAttachments,
 
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramItemEntity::class)
@@ -30,6 +30,6 @@ public class NewPlanogramTaskWithItemsAndComments(
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramLocalItemEntity::class)
     public val localItems: List<NewPlanogramLocalItemWithInfo>,
 
-    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "foreign_key")
+    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parent_id")
     public val comments: List<CommentWithAttachments>?
 )
