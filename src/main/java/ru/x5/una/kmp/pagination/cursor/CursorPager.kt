@@ -94,3 +94,8 @@ internal class CursorPager<Input, Output, Result>(
         emitEvent(getCurrentEvent(), getResult())
     }
 }
+
+/**
+ * Holds the same parameter name that getCursorFromKey reads from page URLs.
+ */
+private const val CURSOR_QUERY_PARAMETER = "cursor"
