@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Same state handling as DataPager, except that each load call can take an optional Properties
  * value that defaults to null.
  */
-internal abstract class DataPagerWithProperties<Key : Any, Result, Properties> {
+abstract class DataPagerWithProperties<Key : Any, Result, Properties> {
 
     // Приватный изменяемый поток для управления состоянием пагинации
     private val pagingDataFlow =

@@ -29,8 +29,8 @@ internal class CursorPager<Input, Output, Result>(
             emitEvent(
                 PagingEvent.Refresh(
                     loadState = PagingLoadState.Success(
-                        prepend = prevPageKey != null,
-                        append = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
                 getResult()
@@ -63,8 +63,8 @@ internal class CursorPager<Input, Output, Result>(
             emitEvent(
                 PagingEvent.Append(
                     loadState = PagingLoadState.Success(
-                        prepend = prevPageKey != null,
-                        append = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ),
                 getResult()
@@ -91,7 +91,7 @@ internal class CursorPager<Input, Output, Result>(
 
     override suspend fun update() {
         // Re-emits the current event with a fresh result, without fetching.
-        emitEvent(getCurrentEvent(), getResult())
+        emitEvent(currentEvent, getResult())
     }
 }
 

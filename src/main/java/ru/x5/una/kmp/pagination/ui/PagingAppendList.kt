@@ -91,7 +91,7 @@ fun <T> PagingAppendList(
         resultList
     }
 
-    val hasNextPage = pagingUiState.event.hasNextPage()
+    val hasNextPage = pagingUiState.event.hasNextPage
 
     // Keyed on hasNextPage so the derived check is rebuilt when more pages appear or run out.
     val shouldAppend by remember(hasNextPage) {
@@ -106,14 +106,14 @@ fun <T> PagingAppendList(
             // append starts once 6 or fewer items remain from the last visible one.
             lastVisibleItemIndex != -1 &&
                     lastVisibleItemIndex <= appendDistance + placeholdersOnAppend &&
-                    pagingUiState.event.hasNextPage()
+                    pagingUiState.event.hasNextPage
         }
     }
 
     // Restarts only when shouldAppend changes, so onAppend fires once per false-to-true change,
     // not on every scroll while it stays true.
     LaunchedEffect(shouldAppend) {
-        if (shouldAppend && !pagingUiState.event.isAppendLoading()) {
+        if (shouldAppend && !pagingUiState.event.isAppendLoading) {
             onAppend.invoke()
         }
     }

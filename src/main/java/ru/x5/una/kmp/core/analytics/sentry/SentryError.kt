@@ -5,8 +5,8 @@ package ru.x5.una.kmp.core.analytics.sentry
  */
 class SentryError(
     val throwable: Throwable,
-    var message: String? = null,
-    var xRequestId: String? = null,
-    var request: String? = null,
-    var response: String? = null
+    var screenName: String? = null,
+    var requestId: String? = null,
+    var httpRequest: String? = null,
+    var httpResponse: String? = null
 )

@@ -6,13 +6,13 @@ import ru.x5.una.kmp.core.pagination.base.PagingLoadState
 import ru.x5.una.kmp.core.pagination.model.Page
 
 class CursorPager<Input, Output, Result, Props>(
-    private val fetchPage: suspend (targetPosition: Int, cursor: String?, refresh: Boolean, props: Props) -> Page<String, Input>,
+    private val fetchPage: suspend (targetPosition: Int, cursor: String?, refresh: Boolean, props: Props?) -> Page<String, Input>,
     private val processInput: suspend (List<Input>, Boolean) -> List<Output>,
     private val processOutput: suspend (List<Output>, Boolean) -> Unit,
     private val getResult: suspend () -> List<Result>
 ) : DataPagerWithProperties<String, Result, Props>() {
 
-    override suspend fun refresh(pageSize: Int, props: Props) {
+    override suspend fun refresh(pageSize: Int, props: Props?) {
         try {
             emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
             // Refresh always passes a null cursor, and the true flag here (false in append) is
@@ -43,7 +43,7 @@ class CursorPager<Input, Output, Result, Props>(
         }
     }
 
-    override suspend fun append(pageSize: Int, props: Props) {
+    override suspend fun append(pageSize: Int, props: Props?) {
         try {
             val result = getResult()
             // Unlike refresh, the Loading event for append carries the current result.
@@ -72,7 +72,7 @@ class CursorPager<Input, Output, Result, Props>(
         }
     }
 
-    override suspend fun prepend(pageSize: Int, props: Props) {
+    override suspend fun prepend(pageSize: Int, props: Props?) {
         // prepend always throws, so prevPageKey is only reported in Success, never used as a
         // cursor.
         throw UnsupportedOperationException("CursorPager not supported prepend operation")

@@ -17,14 +17,14 @@ private const val ZERO_FIRST_PAGE = 0
  * @param processInput Converts [Input] items to [Output] ones
  */
 class PagePager<Input, Output, Result, Props>(
-    private val fetchPage: suspend (pageSize: Int, pageNumber: Int, isInitial: Boolean, props: Props) -> Page<Int, Input>,
+    private val fetchPage: suspend (pageSize: Int, pageNumber: Int, isInitial: Boolean, props: Props?) -> Page<Int, Input>,
     private val processInput: suspend (items: List<Input>, isInitial: Boolean) -> List<Output>,
     private val processOutput: suspend (items: List<Output>, isInitial: Boolean) -> Unit,
     private val getResult: suspend () -> List<Result>,
     private val firstPageNumber: Int = 0
 ) : DataPagerWithProperties<Int, Result, Props>() {
 
-    override suspend fun refresh(pageSize: Int, props: Props) {
+    override suspend fun refresh(pageSize: Int, props: Props?) {
         try {
             emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
 
@@ -39,8 +39,8 @@ class PagePager<Input, Output, Result, Props>(
             emitEvent(
                 PagingEvent.Refresh(
                     PagingLoadState.Success(
-                        hasPrev = prevPageKey != null,
-                        hasNext = nextPageKey != null
+                        hasPreviousPage = prevPageKey != null,
+                        hasNextPage = nextPageKey != null
                     )
                 ), getResult()
             )
@@ -52,7 +52,7 @@ class PagePager<Input, Output, Result, Props>(
         }
     }
 
-    override suspend fun append(pageSize: Int, props: Props) {
+    override suspend fun append(pageSize: Int, props: Props?) {
         try {
             emitEvent(PagingEvent.Append(PagingLoadState.Loading), getResult())
 
@@ -69,8 +69,8 @@ class PagePager<Input, Output, Result, Props>(
             emitEvent(
                 PagingEvent.Append(
                     PagingLoadState.Success(
-                    hasPrev = prevPageKey != null,
-                    hasNext = nextPageKey != null
+                    hasPreviousPage = prevPageKey != null,
+                    hasNextPage = nextPageKey != null
                 )
                 ), getResult()
             )
@@ -80,7 +80,7 @@ class PagePager<Input, Output, Result, Props>(
         }
     }
 
-    override suspend fun prepend(pageSize: Int, props: Props) {
+    override suspend fun prepend(pageSize: Int, props: Props?) {
         try {
             emitEvent(PagingEvent.Prepend(PagingLoadState.Loading), getResult())
 
@@ -94,8 +94,8 @@ class PagePager<Input, Output, Result, Props>(
             emitEvent(
                 PagingEvent.Prepend(
                     PagingLoadState.Success(
-                    hasPrev = prevPageKey != null,
-                    hasNext = nextPageKey != null
+                    hasPreviousPage = prevPageKey != null,
+                    hasNextPage = nextPageKey != null
                 )
                 ), getResult()
             )
@@ -109,6 +109,6 @@ class PagePager<Input, Output, Result, Props>(
      * Re-emits the current event with a freshly read result, without fetching anything.
      */
     override suspend fun update() {
-        emitEvent(getCurrentEvent(), getResult())
+        emitEvent(currentEvent, getResult())
     }
 }

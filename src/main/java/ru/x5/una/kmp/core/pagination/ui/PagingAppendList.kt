@@ -99,7 +99,7 @@ public fun <T : Any> PagingAppendList(
         list
     }
 
-    val hasNextPage = pagingUiState.event.hasNextPage()
+    val hasNextPage = pagingUiState.event.hasNextPage
 
     // Re-created when hasNextPage changes. Scroll reads inside derivedStateOf recompute it without
     // recomposing this function until the Boolean flips.
@@ -120,14 +120,14 @@ public fun <T : Any> PagingAppendList(
             // fewer.
             itemsAfterVisible != -1 &&
                     itemsAfterVisible <= appendDistance + placeholdersOnAppend &&
-                    pagingUiState.event.hasNextPage()
+                    pagingUiState.event.hasNextPage
         }
     }
 
     // Restarts only when shouldAppend flips, so onAppend runs at most once per false-to-true
     // change, not on every recomposition near the end.
     LaunchedEffect(shouldAppend) {
-        if (shouldAppend && !pagingUiState.event.isAppendLoading()) {
+        if (shouldAppend && !pagingUiState.event.isAppendLoading) {
             onAppend()
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.una.kmp.core.ui.camera
 
 import android.content.res.Configuration
@@ -72,7 +74,7 @@ private fun getPreferredAspectRatio(): Int {
 /**
  * One-to-one mapping from CameraX state types to the shared enum.
  */
-private fun CameraState.Type.toCameraState(): CameraDeviceState = when (this) {
+internal fun CameraState.Type.toCameraState(): CameraDeviceState = when (this) {
     CameraState.Type.PENDING_OPEN -> CameraDeviceState.PENDING
     CameraState.Type.OPENING -> CameraDeviceState.OPENING
     CameraState.Type.OPEN -> CameraDeviceState.OPEN

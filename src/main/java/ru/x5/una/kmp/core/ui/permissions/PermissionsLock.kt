@@ -51,15 +51,14 @@ fun PermissionsLock(
 ) {
     UnaScaffold(
         modifier = modifier,
-        backgroundColor = UnaTheme.colors.surface,
+        containerColor = UnaTheme.colors.surface,
         topBar = {
             UnaTopAppBar(
                 navigationIcon = navigationIcon,
                 colors = UnaTopAppBarDefaults.unaTopAppBarColors().copy(
                     containerColor = UnaTheme.colors.transparent,
-                    contentColor = UnaTheme.colors.contentPrimary,
+                    navigationIconContentColor = UnaTheme.colors.contentPrimary,
                 ),
-                isElevation = true,
             )
         },
     ) { padding ->

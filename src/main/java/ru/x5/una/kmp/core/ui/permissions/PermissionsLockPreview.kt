@@ -21,9 +21,9 @@ private fun PermissionLockPanelPreview() {
                 Permission.CAMERA,
                 Permission.GALLERY,
             ),
-            onGrantAction = {},
+            onSettingsClick = {},
             modifier = Modifier.fillMaxSize(),
-            onPermissionGrantResult = {},
+            navigationIcon = {},
         )
     }
 }

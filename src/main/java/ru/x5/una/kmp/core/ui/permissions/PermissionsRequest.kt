@@ -31,7 +31,7 @@ fun rememberPermissionsRequestState(
     // controller stays the same.
     return remember(controller) {
         PermissionsRequestState(
-            controller = controller,
+            permissionsController = controller,
             coroutineScope = coroutineScope,
             permissions = permissions,
         )

@@ -8,7 +8,7 @@ import dev.icerock.moko.permissions.RequestCanceledException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.x5.una.kmp.utils.platform.PlatformType
-import ru.x5.una.kmp.utils.platform.getPlatformType
+import ru.x5.una.kmp.utils.platform.platformType
 
 /**
  * Class to request permissions
@@ -53,7 +53,7 @@ class PermissionsRequestState(
                 } catch (canceled: RequestCanceledException) {
                     // A cancelled request counts as a soft denial only on Android. Elsewhere it is
                     // ignored, so it can still end in onAllGranted.
-                    if (getPlatformType() == PlatformType.ANDROID)
+                    if (platformType == PlatformType.ANDROID)
                         revokedPermissions[permission] = false
                 }
             }

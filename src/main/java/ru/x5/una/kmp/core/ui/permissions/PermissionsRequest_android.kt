@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.una.kmp.core.ui.permissions
 
 import androidx.compose.runtime.Composable
@@ -9,5 +11,5 @@ import ru.x5.una.kmp.ui.utils.context.context.requireActivity
 actual fun ProvideRequiredContext(content: @Composable () -> Unit) {
     // The content sees the Activity obtained from the current context as LocalContext, not the raw
     // context.
-    CompositionLocalProvider(LocalContext provides requireActivity(LocalContext.current), content = content)
+    CompositionLocalProvider(LocalContext provides LocalContext.current.requireActivity(), content = content)
 }

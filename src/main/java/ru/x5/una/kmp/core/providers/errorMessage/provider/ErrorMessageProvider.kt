@@ -6,5 +6,5 @@ package ru.x5.una.kmp.core.providers.errorMessage.provider
 public interface ErrorMessageProvider {
     public suspend fun errorMessageFor(throwable: Throwable): String
 
-    public suspend fun errorSourceFor(throwable: Throwable): String
+    public suspend fun errorSourceFor(throwable: Throwable): String?
 }

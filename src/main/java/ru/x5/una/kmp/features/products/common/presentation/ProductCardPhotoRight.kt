@@ -37,7 +37,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.una.kmp.ui.components.image.UnaAppAsyncImage
 import ru.x5.una.kmp.ui.components.image.rememberUnaAppAsyncImageState
 import ru.x5.una.kmp.ui.theme.UnaTheme
-import ru.x5.una.kmp.ui.theme.color.getTransparent
+import ru.x5.una.kmp.ui.theme.color.transparent
 
 /**
  * Applied negated as dp, giving a default label offset of -18dp.
@@ -98,7 +98,7 @@ fun ProductCardPhotoRight(
     highlightNameString: String? = null,
     highlightPluString: String? = null,
     isPhotoAtStart: Boolean = true,
-    photoBorderColor: Color = UnaTheme.colors.getTransparent(),
+    photoBorderColor: Color = UnaTheme.colors.transparent,
     onClick: (() -> Unit)? = null,
     onPhotoClick: (() -> Unit)? = null,
     photoLabelContent: (@Composable BoxScope.() -> Unit)? = null,

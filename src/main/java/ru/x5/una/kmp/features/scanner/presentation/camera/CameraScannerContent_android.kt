@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.una.kmp.features.scanner.presentation.camera
 
 import androidx.compose.runtime.Composable

@@ -98,7 +98,7 @@ class DefaultDialogHostComponent(
                 message = config.message,
                 code = config.code,
                 buttonText = config.buttonText,
-                onButtonClick = {
+                onButtonClicked = {
                     dialogNavigation.navigate(
                         transformer = { null },
                         onComplete = { _, _ ->
@@ -130,7 +130,7 @@ class DefaultDialogHostComponent(
                 title = config.title,
                 message = config.message,
                 buttonText = config.buttonText,
-                onButtonClick = {
+                onButtonClicked = {
                     dialogNavigation.navigate(
                         transformer = { null },
                         onComplete = { _, _ ->
@@ -160,7 +160,7 @@ class DefaultDialogHostComponent(
                 message = config.message,
                 confirmButtonText = config.confirmButtonText,
                 cancelButtonText = config.cancelButtonText,
-                onConfirmButtonClick = {
+                onConfirmButtonClicked = {
                     dialogNavigation.navigate(
                         transformer = { null },
                         onComplete = { _, _ ->
@@ -170,7 +170,7 @@ class DefaultDialogHostComponent(
                         },
                     )
                 },
-                onCancelButtonClick = {
+                onCancelButtonClicked = {
                     dialogNavigation.navigate(
                         transformer = { null },
                         onComplete = { _, _ ->

@@ -87,8 +87,8 @@ public fun <UiIntent : BaseUiIntent, UiState : BaseUiState, UiEffect : BaseUiEff
     }
 
     DefaultScreenContentScope(
-        state = component.state.collectAsStateWithLifecycle(),
-        effect = component.effect,
-        hostState = messageHostState
+        uiState = component.state.collectAsStateWithLifecycle(),
+        uiEffectFlow = component.effect,
+        messageHostState = messageHostState
     ).content()
 }

@@ -111,7 +111,7 @@ fun mapMLKitBarcodeData(
         return DetectedBarcode(
             value = value.replaceFirst("]C1", ""),
             format = BarcodeFormat.EAN_GS1_128,
-            bounds = bounds,
+            boundingBox = bounds,
             timestamp = timestamp,
         )
     }
@@ -120,7 +120,7 @@ fun mapMLKitBarcodeData(
         return DetectedBarcode(
             value = value.drop(1),
             format = BarcodeFormat.DATA_MATRIX,
-            bounds = bounds,
+            boundingBox = bounds,
             timestamp = timestamp,
         )
     }
@@ -143,7 +143,7 @@ fun mapMLKitBarcodeData(
                 Barcode.FORMAT_AZTEC -> BarcodeFormat.AZTEC
                 else -> throw IllegalArgumentException("Unsupported barcode format: $format")
             },
-        bounds = bounds,
+        boundingBox = bounds,
         timestamp = timestamp,
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.una.kmp.core.ui.camera.usecase.photo
 
 import androidx.compose.runtime.Composable

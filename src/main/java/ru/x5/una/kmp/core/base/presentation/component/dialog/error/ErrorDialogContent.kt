@@ -16,7 +16,7 @@ import taltavel.una_kmp.core.base.presentation.generated.resources.Res
 import taltavel.una_kmp.core.base.presentation.generated.resources.core_base_presentation__ok
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.una.kmp.ui.theme.UnaTheme
-import ru.x5.una.kmp.ui.theme.color.getTransparent
+import ru.x5.una.kmp.ui.theme.color.transparent
 
 @Composable
 fun ErrorDialogContent(component: ErrorDialogComponent) {
@@ -32,7 +32,7 @@ fun ErrorDialogContent(component: ErrorDialogComponent) {
                 onClick = onButtonClicked,
                 shape = UnaTheme.shapes.medium,
                 colors = ButtonDefaults.textButtonColors().copy(
-                    containerColor = UnaTheme.colors.getTransparent(),
+                    containerColor = UnaTheme.colors.transparent,
                     contentColor = UnaTheme.colors.accent,
                 ),
             ) {
