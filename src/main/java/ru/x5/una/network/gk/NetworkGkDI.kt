@@ -143,4 +143,4 @@ private fun Scope.createHttpGkClient(
     }
 
 private fun publicGkToken(tokensProvider: TokensProvider) =
-    tokensProvider.blocking.publicGkToken
+    tokensProvider.getBlocking().publicGkToken

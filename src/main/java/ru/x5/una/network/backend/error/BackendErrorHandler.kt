@@ -52,22 +52,22 @@ internal object BackendErrorHandler : suspend (Throwable, HttpRequest) -> Throwa
         is ServerResponseException -> processServerResponseException(error, request)
         is ClientRequestException -> processClientRequestException(error, request)
         is UnknownHostException ->
-            BackendException.BackendUnknownHostException(detail = error.message, data = error.cause)
+            BackendException.BackendUnknownHostException(message = error.message, cause = error.cause)
 
         is ConnectException ->
-            BackendException.BackendNoConnectionException(detail = error.message, data = error.cause)
+            BackendException.BackendNoConnectionException(message = error.message, cause = error.cause)
 
         is HttpRequestTimeoutException ->
-            BackendException.BackendTimeoutException(detail = error.message, data = error.cause)
+            BackendException.BackendTimeoutException(message = error.message, cause = error.cause)
 
         is SerializationException -> BackendException.BackendInvalidFormatException(
-            detail = error.message,
-            data = error.cause
+            message = error.message,
+            cause = error.cause
         )
 
         is IOException -> BackendException.BackendConnectionErrorException(
-            detail = error.message,
-            data = error.cause
+            message = error.message,
+            cause = error.cause
         )
 
         else -> error
@@ -94,63 +94,63 @@ internal object BackendErrorHandler : suspend (Throwable, HttpRequest) -> Throwa
         val requestBodyOf = requestBodyOf(request)
         return when (status) {
             HttpStatusCode.BadGateway -> BackendException.BackendHttpException.BackendHttpBadGatewayException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.ServiceUnavailable -> BackendException.BackendHttpException.BackendHttpServiceUnavailableException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.GatewayTimeout -> BackendException.BackendHttpException.BackendHttpGatewayTimeoutException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.InternalServerError -> BackendException.BackendHttpException.BackendHttpInternalServerErrorException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             else -> BackendException.BackendHttpException.BackendHttpServerErrorException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                code = status.value,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseCode = status.value,
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
         }
@@ -173,74 +173,74 @@ internal object BackendErrorHandler : suspend (Throwable, HttpRequest) -> Throwa
         val requestBodyOf = requestBodyOf(request)
         return when (status) {
             HttpStatusCode.BadRequest -> BackendException.BackendHttpException.BackendHttpBadRequestException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.Unauthorized -> BackendException.BackendHttpException.BackendHttpUnauthorizedException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.Forbidden -> BackendException.BackendHttpException.BackendHttpForbiddenException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.NotFound -> BackendException.BackendHttpException.BackendHttpNotFoundException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.UnprocessableEntity -> BackendException.BackendHttpException.BackendHttpUnprocessableEntityException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             HttpStatusCode.Locked -> BackendException.BackendHttpException.BackendHttpLockedException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
@@ -248,27 +248,27 @@ internal object BackendErrorHandler : suspend (Throwable, HttpRequest) -> Throwa
             // the status code, so the description of the received status does not affect the
             // match.
             HttpStatusCode.fromValue(430) -> BackendException.BackendHttpException.BackendHttpCustomForbiddenException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
 
             else -> BackendException.BackendHttpException.BackendHttpClientErrorException(
-                detail = errorResponse?.detail,
-                data = errorResponse?.data,
-                traceId = traceId,
-                method = request.method.value,
-                url = request.url.toString(),
+                message = errorResponse?.detail,
+                errorData = errorResponse?.data,
+                xRequestId = traceId,
+                requestMethod = request.method.value,
+                requestUrl = request.url.toString(),
                 requestBody = requestBodyOf,
-                code = status.value,
-                status = status.description,
-                response = error.response.bodyAsText(),
+                responseCode = status.value,
+                responseStatus = status.description,
+                responseBody = error.response.bodyAsText(),
                 cause = error
             )
         }

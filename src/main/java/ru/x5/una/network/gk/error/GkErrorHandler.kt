@@ -128,52 +128,52 @@ object GkErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
         return when(responseStatus) {
             HttpStatusCode.InternalServerError -> GkHttpInternalServerErrorException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.BadGateway -> GkHttpBadGatewayException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.ServiceUnavailable -> GkHttpServiceUnavailableException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.GatewayTimeout -> GkHttpGatewayTimeoutException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             else -> GkHttpServerErrorException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusCode = responseStatus.value,
-                statusDescription = statusDescription,
+                responseCode = responseStatus.value,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
@@ -220,51 +220,51 @@ object GkErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
         return when(responseStatus) {
             HttpStatusCode.BadRequest -> GkHttpBadRequestException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.Unauthorized -> GkHttpUnauthorizedException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.Forbidden -> GkHttpForbiddenException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.NotFound -> GkHttpNotFoundException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             HttpStatusCode.UnprocessableEntity -> GkHttpUnprocessableEntityException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
@@ -272,22 +272,22 @@ object GkErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
             // the others.
             HttpStatusCode.fromValue(430) -> GkHttpCustomForbiddenException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusDescription = statusDescription,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )
             else -> GkHttpClientErrorException(
                 message = message,
-                code = code,
-                method = method,
-                url = url,
+                errorCode = code,
+                requestMethod = method,
+                requestUrl = url,
                 requestBody = requestBody,
-                statusCode = responseStatus.value,
-                statusDescription = statusDescription,
+                responseCode = responseStatus.value,
+                responseStatus = statusDescription,
                 responseBody = error.response.bodyAsText(),
                 cause = error
             )

@@ -49,7 +49,7 @@ class AuthorizationRequest private constructor(
         )
     }
 
-    fun getUri(): URI {
+    val uri: URI get() {
         val builder = StringBuilder()
         builder.append(protocol).append("://").append(hostname)
         if (port != null) {

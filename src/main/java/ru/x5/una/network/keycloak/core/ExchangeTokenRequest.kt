@@ -38,7 +38,7 @@ class ExchangeTokenRequest private constructor(
         )
     }
 
-    fun getUri(): URI {
+    val uri: URI get() {
         val builder = StringBuilder()
         builder.append(protocol).append("://").append(hostname)
         if (port != null) {
@@ -63,7 +63,7 @@ class ExchangeTokenRequest private constructor(
      * Values are returned raw, not URL-encoded. grant_type is always present, and other null
      * fields are left out.
      */
-    fun getParameters(): Map<String, String> {
+    val parameters: Map<String, String> get() {
         return buildMap<String, String> {
             this["grant_type"] = grantType
 

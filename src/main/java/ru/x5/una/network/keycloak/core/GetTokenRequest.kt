@@ -63,7 +63,7 @@ class GetTokenRequest private constructor(
         @SerialName("refresh_token") val refreshToken: String,
     )
 
-    fun getUri(): URI {
+    val uri: URI get() {
         val sb = StringBuilder()
 
         sb.append(this.protocol)
@@ -90,7 +90,7 @@ class GetTokenRequest private constructor(
     /**
      * Null fields are left out rather than sent empty, while grant_type is always present.
      */
-    fun getParameters(): Map<String, String> = buildMap {
+    val parameters: Map<String, String> get() = buildMap {
         put("grant_type", grantType)
         code?.let { put("code", it) }
         clientId?.let { put("client_id", it) }

@@ -89,10 +89,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpInternalServerErrorException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -101,10 +101,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpBadGatewayException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -113,10 +113,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpServiceUnavailableException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -125,10 +125,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpGatewayTimeoutException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -137,11 +137,11 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpServerErrorException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    statusCode = responseStatus.value,
-                    responseStatusDescription = responseStatus.description,
+                    responseCode = responseStatus.value,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -178,10 +178,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpBadRequestException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -190,10 +190,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpUnauthorizedException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -202,10 +202,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpForbiddenException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -214,10 +214,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpNotFoundException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -226,10 +226,10 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpUnprocessableEntityException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    responseStatusDescription = responseStatus.description,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )
@@ -238,11 +238,11 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
                 KeycloakException.KeycloakHttpException.KeycloakHttpClientErrorException(
                     message = errorResponse?.errorDescription,
                     errorCode = errorResponse?.errorCode,
-                    method = request.method.value,
-                    url = request.url.toString(),
+                    requestMethod = request.method.value,
+                    requestUrl = request.url.toString(),
                     requestBody = requestBody,
-                    statusCode = responseStatus.value,
-                    responseStatusDescription = responseStatus.description,
+                    responseCode = responseStatus.value,
+                    responseStatus = responseStatus.description,
                     responseBody = error.response.bodyAsText(),
                     cause = error
                 )

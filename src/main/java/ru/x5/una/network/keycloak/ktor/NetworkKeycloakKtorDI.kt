@@ -100,13 +100,13 @@ private fun createAuthProvider(
     KeycloakAuthProvider(
         keycloakConfigProvider = keycloakConfigProvider,
         keycloakHttpClient = keycloakHttpClient,
-        tokensProvider = { tokensProvider.get().keycloakTokens?.let {
+        loadTokens = { tokensProvider.get().keycloakTokens?.let {
             // Tokens are handed to the auth provider only when both are present. A half-filled
             // pair counts as no tokens.
             if (it.accessToken != null && it.refreshToken != null)
                 KeycloakTokens(it.accessToken!!, it.refreshToken!!) else null
         } },
-        callRefreshToken = { refreshCall ->
+        refreshTokens = { refreshCall ->
             var result: BearerTokens? = null
             tokensProvider.updateKeycloakTokens {
                 // The result is kept outside the update lambda so the refreshed tokens go back to

@@ -15,9 +15,9 @@ interface TokensProvider {
      */
     fun getBlocking(): Tokens
 
-    suspend fun setKeycloakTokens(tokens: KeycloakBearerTokens)
+    suspend fun setKeycloakTokens(tokens: KeycloakBearerTokens?)
 
-    suspend fun setBackendToken(token: String)
+    suspend fun setBackendToken(token: String?)
 
     /**
      * A special method for Keycloak token refresh, where the entire retrieval and saving process
@@ -33,8 +33,8 @@ interface TokensProvider {
      */
     suspend fun clear()
 
-    suspend fun setPublicGkToken(token: String)
+    suspend fun setPublicGkToken(token: String?)
 
-    suspend fun setPrivateGkToken(token: String)
+    suspend fun setPrivateGkToken(token: String?)
 
 }

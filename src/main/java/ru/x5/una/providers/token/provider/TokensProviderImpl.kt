@@ -36,8 +36,8 @@ internal class TokensProviderImpl(
     private val writeMutex = Mutex()
     private val updateKeycloakTokensDeferred = AtomicReference<CompletableDeferred<KeycloakBearerTokens>?>(null)
 
-    override val blocking: Tokens
-        get() = runBlocking {
+    override fun getBlocking(): Tokens =
+        runBlocking {
             get()
         }
 
@@ -66,7 +66,7 @@ internal class TokensProviderImpl(
             withContext(Dispatchers.IO) {
                 preferences.putString("gk_public_api_token", token)
             }
-            tokens.value = tokens.value?.copy(gkPublicToken = token)
+            tokens.value = tokens.value?.copy(publicGkToken = token)
         }
     }
 
@@ -75,7 +75,7 @@ internal class TokensProviderImpl(
             withContext(Dispatchers.IO) {
                 preferences.putString("gk_private_api_token", token)
             }
-            tokens.value = tokens.value?.copy(gkPrivateToken = token)
+            tokens.value = tokens.value?.copy(privateGkToken = token)
         }
     }
 
@@ -88,7 +88,7 @@ internal class TokensProviderImpl(
             // Runs after prefs are written and while the write lock is held. Both values are null
             // when tokens is null.
             onSaveKeycloakTokens?.invoke(tokens?.accessToken, tokens?.refreshToken)
-            this.tokens.value = this.tokens.value?.copy(keycloakBearerTokens = tokens)
+            this.tokens.value = this.tokens.value?.copy(keycloakTokens = tokens)
         }
     }
 
