@@ -92,7 +92,7 @@ private fun createHttpBackendClient(
         accept(ContentType.Application.Json)
         url {
             val environmentProvider = koinScope.get<EnvironmentProvider>()
-            val backendUrl = environmentProvider.environment.backendUrl
+            val backendUrl = environmentProvider.environment.backendURL
             // Only the protocol and host are taken from backendUrl. Port and path come from each
             // request.
             protocol = URLProtocol.createOrDefault(backendUrl.protocol)

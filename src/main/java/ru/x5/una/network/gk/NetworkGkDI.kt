@@ -114,7 +114,7 @@ private fun Scope.createHttpGkClient(
             url {
                 // The environment is read once per client, so a changed backend URL is only seen
                 // by clients resolved later.
-                get<EnvironmentProvider>().environment.backendUrl.let {
+                get<EnvironmentProvider>().environment.backendURL.let {
                     protocol = URLProtocol.createOrDefault(it.protocol)
                     // Every request goes to the backend host with "/mrm-gk" appended, so GK
                     // endpoints are written relative to that prefix.
@@ -125,7 +125,7 @@ private fun Scope.createHttpGkClient(
                 if (isPrivateApi) {
                     header(
                         HEADER_EMPLOYEE_NUMBER,
-                        get<UserInfoProvider>().blocking.employeeNumber
+                        get<UserInfoProvider>().getBlocking().employeeNumber
                     )
                 }
             }

@@ -66,7 +66,7 @@ internal class NetworkImageLoader(
         val requestHost = URL(requestData).host
         // This blocking call runs on whichever thread calls enqueue or execute.
         val tokens = tokensProvider.getBlocking()
-        val currentMrmHost = environmentProvider.getEnvironment().backendUrl.host
+        val currentMrmHost = environmentProvider.environment.backendURL.host
 
         // Hosts are compared as plain strings, so ports are ignored.
         return if (requestHost == currentMrmHost) {

@@ -15,7 +15,7 @@ public val deviceInfoProviderModule = module {
     single<AppPreferences>(named(DEVICE_INFO_PREFS)) {
         PreferencesDataStoreImpl(
             context = get(),
-            prefName = DEVICE_INFO_PREFS
+            prefsName = DEVICE_INFO_PREFS
         )
     }
 

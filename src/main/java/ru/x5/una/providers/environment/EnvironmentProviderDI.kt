@@ -16,7 +16,7 @@ private const val ENVIRONMENT_PREFS = "pref_environment"
 
 val environmentProviderModule = module {
     single<AppPreferences>(named(ENVIRONMENT_PREFS)) {
-        PreferencesDataStoreImpl(context = get<Context>(), prefDataStoreFileName = ENVIRONMENT_PREFS)
+        PreferencesDataStoreImpl(context = get<Context>(), prefsName = ENVIRONMENT_PREFS)
     }
-    single<EnvironmentProvider> { EnvironmentProviderImpl(prefStorage = get(named(ENVIRONMENT_PREFS))) }
+    single<EnvironmentProvider> { EnvironmentProviderImpl(preferences = get(named(ENVIRONMENT_PREFS))) }
 }

@@ -14,7 +14,7 @@ private const val LOGGER_INTERVAL_PREFS = "logger_interval_prefs"
 
 val loggerIntervalProviderModule = module {
     single<AppPreferences>(named(LOGGER_INTERVAL_PREFS)) {
-        PreferencesDataStoreImpl(context = get(), preferencesName = LOGGER_INTERVAL_PREFS)
+        PreferencesDataStoreImpl(context = get(), prefsName = LOGGER_INTERVAL_PREFS)
     }
 
     single<LoggerIntervalProvider> {

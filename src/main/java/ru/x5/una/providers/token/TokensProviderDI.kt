@@ -19,7 +19,7 @@ val tokensProviderModule = module(createdAtStart = false) {
     single<AppPreferences>(named(TOKENS_PREFS)) {
         PreferencesDataStoreImpl(
             context = get(),
-            prefsKey = TOKENS_PREFS
+            prefsName = TOKENS_PREFS
         )
     }
 

@@ -75,7 +75,7 @@ private fun createKeycloakHttpClient(
             url {
                 // The environment is read inside the request builder rather than once at client
                 // creation, so the host follows the current environment.
-                scope.get<EnvironmentProvider>().environment.keycloakUrl.let { keycloakUrl ->
+                scope.get<EnvironmentProvider>().environment.keycloakURL.let { keycloakUrl ->
                     protocol = URLProtocol.createOrDefault(keycloakUrl.protocol)
                     host = keycloakUrl.host
                 }

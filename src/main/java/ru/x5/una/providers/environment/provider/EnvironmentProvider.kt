@@ -7,12 +7,9 @@ interface EnvironmentProvider {
     fun setKeycloakType(type: String)
     fun setType(type: String)
     fun setBackendUrl(url: String)
-    fun setGkUrl(url: String)
+    fun setGkUrl(url: String?)
     fun clear()
     fun clearGkUrl()
-    /**
-     * Nullable: callers must handle a missing environment.
-     */
-    fun getEnvironment(): Environment?
+    val environment: Environment
 
 }
