@@ -12,7 +12,7 @@ import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModelInterface
 import ru.x5.mrm.core.AppRouter
 import ru.x5.mrm.core.exception.handler.UiMessage
-import ru.x5.mrm.navigation.core.activitySafe
+import ru.x5.mrm.navigation.core.getActivitySafe
 import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.una.security.compose.clipboard.DisableClipboard
 
@@ -77,7 +77,7 @@ abstract class VMNode<UIEvent, UIState, RouteEvent> : ComposableNavigationNode {
     override fun Content() {
         // Null when the context gives no activity or Koin scope. Null is still provided to the
         // content.
-        val router: AppRouter? = LocalContext.current.activitySafe?.getKoinScope()?.get()
+        val router: AppRouter? = LocalContext.current.getActivitySafe()?.getKoinScope()?.get()
         // Set on every composition, before HandleRouteEvents and ScreenContent run, so both can
         // read viewModel.
         screenViewModel = getViewModel()

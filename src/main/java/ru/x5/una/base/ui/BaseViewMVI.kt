@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import org.koin.android.ext.android.getKoinScope
 import ru.x5.mrm.core.AppRouter
-import ru.x5.mrm.navigation.core.activitySafe
+import ru.x5.mrm.navigation.core.getActivitySafe
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.security.compose.clipboard.DisableClipboard
 
@@ -36,7 +36,7 @@ abstract class BaseViewMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEffec
     internal fun ViewContent() {
         val context: Context = LocalContext.current
         // The router is resolved from the Koin scope of the hosting activity, if there is one
-        val appRouter = context.activitySafe?.getKoinScope()?.get<AppRouter>()
+        val appRouter = context.getActivitySafe()?.getKoinScope()?.get<AppRouter>()
         // Reassigned on every recomposition, so viewModel follows the latest getViewModel result.
         _viewModel = getViewModel()
 

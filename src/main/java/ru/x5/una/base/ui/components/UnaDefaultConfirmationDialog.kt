@@ -37,7 +37,7 @@ class UnaDefaultConfirmationDialog(
         // The handler is registered whatever the options say. When dismissOnBackPress is false it
         // hides nothing and posts no result.
         BackHandler(
-            onBack = onBack@{
+            onBackPressed = onBack@{
                 if (options.dismissOnBackPress) {
                     // Every hideDialog call uses the result class's canonical name as key. A
                     // caller waiting for the result must listen on that same key.

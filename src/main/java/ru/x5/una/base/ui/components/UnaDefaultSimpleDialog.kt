@@ -48,10 +48,10 @@ public class UnaDefaultSimpleDialog(
                 title = if (title != null) AnnotatedString(title) else null,
                 description = AnnotatedString(description),
                 additionalText = if (additionalText != null) AnnotatedString(additionalText) else null,
-                confirmButtonText = AnnotatedString(
+                buttonText = AnnotatedString(
                     buttonText ?: stringResource(R.string.base_ui_components__ok)
                 ),
-                onConfirm = {
+                onClick = {
                     hideDialog(
                         navigator = navigator,
                         key = UnaDefaultSimpleDialogResult::class.java.canonicalName,
@@ -60,7 +60,7 @@ public class UnaDefaultSimpleDialog(
                         ),
                     )
                 },
-                onDismiss = {
+                onDismissRequest = {
                     hideDialog(
                         navigator = navigator,
                         key = UnaDefaultSimpleDialogResult::class.java.canonicalName,

@@ -14,7 +14,7 @@ import ru.x5.mrm.navigation.core.result.ResultDialog
 import ru.x5.mrm.navigation.slot.dialog.DialogOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.dialog.Dialog
 import ru.x5.una.ui.components.dialog.UnaSimpleDialog
 import ru.x5.una.ui.theme.UnaTheme
@@ -27,7 +27,7 @@ class UnaDeprecatedDialogConfirmationDialog(
 
     @Composable
     override fun Content() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         // Keyed on this dialog and the navigator so the callback is rebuilt when either changes.
         // When dismissOnBackPress is false the handler does nothing.
         BackHandler(onBackPressed = remember(this, navigator) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.DialogProperties
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultDialog
+import ru.x5.mrm.navigation.core.result.ResultDialog.Companion.hideDialog
 import ru.x5.mrm.navigation.slot.dialog.DialogOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -47,7 +48,7 @@ class UnaUpdateAppConfirmationDialog(
             UnaSimpleDialog(
                 title = AnnotatedString(stringResource(R.string.base_ui_components__update_app)),
                 description = AnnotatedString(stringResource(R.string.base_ui_components__yor_app_is_outdated_message)),
-                onDismissAction = {
+                onDismissRequest = {
                     hideDialog(
                         navigator,
                         UnaDefaultConfirmationDialogResult(
@@ -60,7 +61,7 @@ class UnaUpdateAppConfirmationDialog(
                 } else {
                     null
                 },
-                onButtonClick = if (updateButtonAvailable) {
+                onClick = if (updateButtonAvailable) {
                     {
                         // The only path to CONFIRMED. When updateButtonAvailable is false, text
                         // and click are both null, so no action button is offered.

@@ -86,7 +86,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         // result is null, which does nothing harmful.
         LaunchedEffect(simpleResult) {
             simpleResult?.let { result ->
-                when (result.resultType) {
+                when (result.type) {
                     UnaDefaultSimpleDialogResultType.CONFIRMED -> {
                         viewModel.simpleDialogButtonAction()
                     }
@@ -107,7 +107,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         ) as? UnaDefaultConfirmationDialogResult
         LaunchedEffect(confirmationDialogResult) {
             confirmationDialogResult?.let { result ->
-                when (result.resultType) {
+                when (result.type) {
                     UnaDefaultConfirmationDialogResultType.CONFIRMED -> {
                         viewModel.confirmationDialogConfirmButtonAction()
                     }
@@ -132,7 +132,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         // confirmation dialog, so the view model cannot tell which of the two produced the result.
         LaunchedEffect(updateAppConfirmationDialogResult) {
             updateAppConfirmationDialogResult?.let { result ->
-                when (result.resultType) {
+                when (result.type) {
                     UnaUpdateAppDialogResultType.CONFIRMED -> {
                         viewModel.confirmationDialogConfirmButtonAction()
                     }

@@ -372,8 +372,8 @@ abstract class BaseScreenViewModel<UiState : BaseUiState, UiEvent : BaseUiEvent,
                     // показ тостов для проблем с сетью и сервером
                     postMessageUiEffect(
                         MessageUiEffect(
-                            messageText = error.message,
-                            useActionButton = true
+                            text = error.message,
+                            withDismissAction = true
                         )
                     )
                 }
@@ -429,7 +429,7 @@ abstract class BaseScreenViewModel<UiState : BaseUiState, UiEvent : BaseUiEvent,
                     postDialogUiEffect(
                         SimpleDialogUiEffect(
                             title = error.source,
-                            messageText = error.message,
+                            description = error.message,
                             buttonText = error.id
                         )
                     )
@@ -444,7 +444,7 @@ abstract class BaseScreenViewModel<UiState : BaseUiState, UiEvent : BaseUiEvent,
             postDialogUiEffect(
                 SimpleDialogUiEffect(
                     title = error.source,
-                    messageText = error.message,
+                    description = error.message,
                     buttonText = error.id
                 )
             )
@@ -472,19 +472,19 @@ abstract class BaseScreenViewModel<UiState : BaseUiState, UiEvent : BaseUiEvent,
         if (code.equals("deprecated_client", ignoreCase = true)) {
             postDialogUiEffect(
                 DeprecatedClientDialogUiEffect(
-                    messageText = error.message,
+                    description = error.message,
                     confirmButtonAction = {
                         val uri = runCatching {
                             // The provider URI takes precedence, and "link_to_new_app" from the
                             // response is read only when the provider returns null. runCatching
                             // keeps a failure here from escaping the button action, and nothing
                             // opens when the result is null.
-                            storeAuraPageUriProvider.appPageUri ?: extraData?.optString("link_to_new_app")?.let(Uri::parse)
+                            storeAuraPageUriProvider.getAppPageUri() ?: extraData?.optString("link_to_new_app")?.let(Uri::parse)
                         }.getOrNull()
                         uri?.let(browserDelegate::open)
                     },
                     cancelButtonAction = {},
-                    dialogOptions = DialogOptions(false, false),
+                    options = DialogOptions(false, false),
                 )
             )
         } else {
@@ -492,12 +492,12 @@ abstract class BaseScreenViewModel<UiState : BaseUiState, UiEvent : BaseUiEvent,
             // actions.
             postDialogUiEffect(
                 UpdateAppConfirmationDialogUiEffect(
-                    messageText = error.message,
+                    description = error.message,
                     confirmButtonAction = {
-                        storeAppPageUriProvider.appPageUri?.let(browserDelegate::open)
+                        storeAppPageUriProvider.getAppPageUri()?.let(browserDelegate::open)
                     },
                     cancelButtonAction = {},
-                    dialogOptions = DialogOptions(false, false),
+                    options = DialogOptions(false, false),
                 )
             )
         }

@@ -48,7 +48,7 @@ class UnsupportedAppVersionViewModel :
         if (isDeprecatedClient) {
             // Falls back to the download URL when the store page is unknown
             this.appPageUri = try {
-                storeAuraPageUriProvider.appPageUri
+                storeAuraPageUriProvider.getAppPageUri()
                     ?: appDownloadUrl?.let {
                         Uri.parse(appDownloadUrl)
                     }
@@ -56,7 +56,7 @@ class UnsupportedAppVersionViewModel :
                 null
             }
         } else {
-            this.appPageUri = storeAppPageUriProvider.appPageUri
+            this.appPageUri = storeAppPageUriProvider.getAppPageUri()
         }
 
         // The update option is offered only when some page URI was resolved.
