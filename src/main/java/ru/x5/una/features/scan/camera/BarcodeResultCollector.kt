@@ -34,7 +34,7 @@ internal class BarcodeResultCollector(
             val detectedBarcodeList = value.detectedBarcodes.getOrThrow()
 
             detectedBarcodeList.forEach {
-                val resultBarcode = it.barcode.rawValue mapMlKitBarcodeData it.barcode.format
+                val resultBarcode = mapMlKitBarcodeData(it.barcode.rawValue, it.barcode.format)
                 val left = it.previewBoundingBox.left
                 val top = it.previewBoundingBox.top
                 val right = it.previewBoundingBox.right
@@ -47,8 +47,8 @@ internal class BarcodeResultCollector(
                 barcodesCollector.add(
                     detectedBarcodeList.map {
                         UiDetectedObject(
-                            boundingBox = it.previewBoundingBox.toComposeRect(),
-                            data = it.barcode.rawValue mapMlKitBarcodeData it.barcode.format,
+                            rect = it.previewBoundingBox.toComposeRect(),
+                            data = mapMlKitBarcodeData(it.barcode.rawValue, it.barcode.format),
                         )
                     },
                 )
@@ -58,11 +58,11 @@ internal class BarcodeResultCollector(
             // passes
             if (captureEnabled.value) {
                 val barcodesInCapture =
-                    detectedBarcodeList.filter { isBarcodeInCapture(scanCapture.value.captureBounds.toRect(), it.previewBoundingBox) }
+                    detectedBarcodeList.filter { scanCapture.value.captureBounds.toRect().isBarcodeInCapture(it.previewBoundingBox) }
                 if (barcodesInCapture.isNotEmpty()) {
                     soundManager.play()
                     vibratorManager.vibrate()
-                    detectedBarcodes.value(barcodesInCapture.map { it.barcode.rawValue mapMlKitBarcodeData it.barcode.format })
+                    detectedBarcodes.value(barcodesInCapture.map { mapMlKitBarcodeData(it.barcode.rawValue, it.barcode.format) })
                 }
             } else {
                 // without a capture area every detection is delivered, but an empty frame stays
@@ -70,7 +70,7 @@ internal class BarcodeResultCollector(
                 if (detectedBarcodeList.isNotEmpty()) {
                     soundManager.play()
                     vibratorManager.vibrate()
-                    detectedBarcodes.value(detectedBarcodeList.map { it.barcode.rawValue mapMlKitBarcodeData it.barcode.format })
+                    detectedBarcodes.value(detectedBarcodeList.map { mapMlKitBarcodeData(it.barcode.rawValue, it.barcode.format) })
                 }
             }
         }.onFailure { error ->

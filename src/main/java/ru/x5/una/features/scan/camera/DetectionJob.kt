@@ -26,7 +26,7 @@ internal class DetectionJob(
      * suspends until the result flow ends or the caller is cancelled; each call builds a fresh
      * collector
      */
-    suspend fun collectResults() = unaMlKitBarcodeScannerAnalyzer.result.collect(
+    suspend fun collectResults(): Nothing = unaMlKitBarcodeScannerAnalyzer.result.collect(
         BarcodeResultCollector(
             barcodesCollector = barcodesCollector,
             soundManager = soundManager,

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,7 +55,7 @@ private const val CUT_CORNER_STROKE_WIDTH = 4
  * Default when no ScanCapture is above the reader: zero canvas size and zero rect.
  */
 val LocalScanCapture: ProvidableCompositionLocal<ScanCapture> = staticCompositionLocalOf {
-    ScanCapture(canvasSize = Size.Zero, captureRect = Rect.Zero)
+    ScanCapture(areaSize = Size.Zero, captureBounds = Rect.Zero)
 }
 
 /**
@@ -85,7 +87,7 @@ fun ScanCapture(
     // Holds the last measured canvas size and capture rect. It stays at zero until the overlay has
     // been drawn once.
     var scanCaptureRect by remember {
-        mutableStateOf(ScanCapture(canvasSize = Size.Zero, captureRect = Rect.Zero))
+        mutableStateOf(ScanCapture(areaSize = Size.Zero, captureBounds = Rect.Zero))
     }
     Box(
         modifier = modifier,
@@ -136,8 +138,8 @@ fun ScanCapture(
                 // rect only after the first frame. While enabled is false, the Canvas is not drawn
                 // and the last value is kept, or zero if nothing has been drawn yet.
                 scanCaptureRect = ScanCapture(
-                    canvasSize = size,
-                    captureRect = captureRect
+                    areaSize = size,
+                    captureBounds = captureRect
                 )
 
                 val borderPath = Path().apply {

@@ -58,7 +58,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
     private val _imageSizeFlow = MutableStateFlow<Size?>(null)
     val imageSizeFlow: StateFlow<Size?> = _imageSizeFlow.asStateFlow()
 
-    private val _result = MutableSharedFlow<DetectionResult>()
+    internal val _result = MutableSharedFlow<DetectionResult>()
     val result: SharedFlow<DetectionResult> = _result.asSharedFlow()
 
     var enabled = true
@@ -69,7 +69,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
 
     private var bitmapCullingPreprocessor: AnalysisBitmapPreprocessor? = null
 
-    private val bitmapPreprocessors = listOf(
+    internal val bitmapPreprocessors = listOf(
         AnalysisBitmapPreprocessor.Original,
         AnalysisBitmapPreprocessor.Grayscale,
         AnalysisBitmapPreprocessor.Contrast,
@@ -123,7 +123,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
         // The capture area is not applied by this analyzer.
     }
 
-    private suspend fun detect(imageProxy: ImageProxy, transformationMatrix: Matrix) {
+    internal suspend fun detect(imageProxy: ImageProxy, transformationMatrix: Matrix) {
         try {
             Timber.d("start detect")
             val bitmap = imageProxy.toBitmap()
@@ -310,7 +310,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
         else Result.success(resultBarcodes)
     }
 
-    private suspend fun detectBarcodesFromBitmap(
+    internal suspend fun detectBarcodesFromBitmap(
         bitmap: Bitmap,
         rotationDegrees: Int
     ): List<Barcode> = suspendCoroutine { continuation ->
@@ -358,7 +358,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
      * with sensor-to-target, so boxes map from ML Kit coordinates to the view. If the inversion
      * fails, resultMatrix stays identity.
      */
-    private fun generateCoordinatesTransformationMatrix(imageProxy: ImageProxy): Matrix {
+    internal fun generateCoordinatesTransformationMatrix(imageProxy: ImageProxy): Matrix {
         val resultMatrix = Matrix()
         // Camera sensor to target
         val matrixSensorToTarget = matrixSensorToTarget

@@ -516,7 +516,7 @@ fun Rect?.isBarcodeInCapture(barcodeRect: Rect?): Boolean {
  * There is no else branch, so every new BarcodeFormat value must get a branch here for this to
  * compile.
  */
-private fun BarcodeFormat.toUiBarcodeFormat(): UiBarcodeFormat =
+internal fun BarcodeFormat.toUiBarcodeFormat(): UiBarcodeFormat =
     when (this) {
         BarcodeFormat.AZTEC -> UiBarcodeFormat.AZTEC
         BarcodeFormat.CODABAR -> UiBarcodeFormat.CODABAR

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
- * The constructor is private, so instances can only be built inside this class.
+ * The constructor is internal, so instances are built only inside this module.
  */
-data class ScanCapture private constructor (
+data class ScanCapture internal constructor (
     val areaSize: Size,
     val captureBounds: Rect,
 )

@@ -175,7 +175,7 @@ class DefaultExpirationDateRootComponent(
     /**
      * Called by childStack whenever a child is created or restored from a saved Config.
      */
-    private fun child(config: Config, componentContext: ComponentContext): ExpirationDatesRootComponent.Child {
+    internal fun child(config: Config, componentContext: ComponentContext): ExpirationDatesRootComponent.Child {
         return when (config) {
             is Config.ProductList -> Child.ExpirationDatesProductList(
                 component = expirationDatesProductListComponent(componentContext)
