@@ -22,8 +22,8 @@ class UpdateManagerImpl(
             DownloadService.startService(
                 context = context,
                 url = appUrl,
-                resultPath = Paths.get("apk", "build.apk").toString(),
-                resultListener = object : DownloadService.ResultListener {
+                filePath = Paths.get("apk", "build.apk").toString(),
+                listener = object : DownloadService.ResultListener {
                     override fun onSuccess(file: File) {
                         installApk(file)
                     }

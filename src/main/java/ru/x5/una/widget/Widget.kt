@@ -139,6 +139,6 @@ inline fun <reified T : Any> WidgetMessageEffect(
     // With no manager in scope nothing is registered and messages are not delivered.
     messageManager?.onMessage<T>(
         key = key,
-        block = onMessage
+        onMessage = onMessage
     )
 }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalAPI::class)
+
 package ru.x5.una.base.navigation
 
+import org.koin.core.annotation.KoinInternalAPI
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalAPI::class)
+
 package ru.x5.una.base.navigation
 
+import org.koin.core.annotation.KoinInternalAPI
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -82,7 +85,7 @@ abstract class VMNode<UIEvent, UIState, RouteEvent> : ComposableNavigationNode {
         // read viewModel.
         screenViewModel = getViewModel()
 
-        CompositionLocalProvider(localRouter provides router) {
+        CompositionLocalProvider(LocalRouter provides router) {
             HandleRouteEvents()
             DisableClipboard(true) {
                 ScreenContent()

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalAPI::class)
+
 package ru.x5.una.base.ui
 
+import org.koin.core.annotation.KoinInternalAPI
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -23,7 +26,7 @@ abstract class BaseViewMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEffec
     /**
      * Set only by ViewContent, so reading it earlier throws IllegalStateException.
      */
-    internal val viewModel: BaseViewModel<UiState, UiEvent, UiEffect>
+    internal open val viewModel: BaseViewModel<UiState, UiEvent, UiEffect>
         get() = _viewModel ?: throw IllegalStateException("ViewModel is not initialized yet")
 
     @Composable
@@ -33,7 +36,7 @@ abstract class BaseViewMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEffec
     abstract fun getViewModel(): BaseViewModel<UiState, UiEvent, UiEffect>
 
     @Composable
-    internal fun ViewContent() {
+    internal open fun ViewContent() {
         val context: Context = LocalContext.current
         // The router is resolved from the Koin scope of the hosting activity, if there is one
         val appRouter = context.getActivitySafe()?.getKoinScope()?.get<AppRouter>()

@@ -143,7 +143,7 @@ class ErrorsHandlerImpl(
 private fun Throwable.toSentryError(message: String): SentryError {
     return when (this) {
         is BackendException.BackendHttpException -> SentryError(
-                exception = this,
+                throwable = this,
                 message = message,
                 xRequestId = xRequestId,
                 request = getHttpRequestString(requestMethod, requestUrl, requestBody),
@@ -151,28 +151,28 @@ private fun Throwable.toSentryError(message: String): SentryError {
         )
 
         is GkException.GkHttpException -> SentryError(
-                exception = this,
+                throwable = this,
                 message = message,
                 xRequestId = null,
                 request = getHttpRequestString(requestMethod, requestUrl, requestBody),
                 response = getHttpResponseString(responseCode, responseStatus, responseBody)
         )
         is FivePostException.HttpException -> SentryError(
-                exception = this,
+                throwable = this,
                 message = message,
                 xRequestId = null,
                 request = getHttpRequestString(requestMethod, requestUrl, requestBody),
                 response = getHttpResponseString(responseCode, responseStatus, responseBody)
         )
         is KeycloakException.KeycloakHttpException -> SentryError(
-                exception = this,
+                throwable = this,
                 message = message,
                 xRequestId = null,
                 request = getHttpRequestString(requestMethod, requestUrl, requestBody),
                 response = getHttpResponseString(responseCode, responseStatus, responseBody)
         )
         else -> SentryError(
-                exception = this,
+                throwable = this,
                 message = message
         )
     }
@@ -183,7 +183,7 @@ internal fun ErrorsHandler.HandledError.toKMPHandledError(): KMPErrorsHandler.Ha
                 source = source,
                 message = message,
                 id = id,
-                cause = KMPErrorCauseMapper(cause)
+                cause = cause?.let(KMPErrorCauseMapper)
         )
 
 

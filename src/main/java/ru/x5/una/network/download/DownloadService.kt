@@ -78,7 +78,7 @@ class DownloadService : Service(), KoinComponent {
         downloadJob?.cancel()
         downloadJob = coroutineScope.launch {
             streamingClient.download(url = url) { httpStatement ->
-                val size = round(httpStatement.contentLength.toFloat() / SIZE_MB, 1)
+                val size = (httpStatement.contentLength.toFloat() / SIZE_MB).round(1)
                 val file = fileProvider.getFile(Paths.get(filePath))
                 val fileStream = FileOutputStream(file)
                 try {
@@ -88,7 +88,7 @@ class DownloadService : Service(), KoinComponent {
                         val byteReadChannel = httpStatement.readRemaining(8 * 1024)
                         file.appendBytes(byteReadChannel.readByteArray())
                         val notificationTitle2 =
-                            String.format(downloadFile, round(file.length().toFloat() / SIZE_MB, 1).toString(), size.toString())
+                            String.format(downloadFile, (file.length().toFloat() / SIZE_MB).round(1).toString(), size.toString())
 
                         notificationManager.updateDownloadNotificationTitle(notificationTitle2)
                     }

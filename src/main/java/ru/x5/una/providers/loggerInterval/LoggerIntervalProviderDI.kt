@@ -20,7 +20,7 @@ val loggerIntervalProviderModule = module {
     single<LoggerIntervalProvider> {
         // A plain get() would not pick this named AppPreferences, so the qualifier is required.
         LoggerIntervalProviderImpl(
-            appPreferences = get(named(LOGGER_INTERVAL_PREFS))
+            preferences = get(named(LOGGER_INTERVAL_PREFS))
         )
     }
 }

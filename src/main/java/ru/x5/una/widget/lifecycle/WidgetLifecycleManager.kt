@@ -29,11 +29,11 @@ class WidgetLifecycleManager(
      */
     private val lifecycleEventObserver = LifecycleEventObserver { _, event ->
         hostLifecycleState = event.targetState
-        lifecycleOwner.setHostLifecycleState(hostLifecycleState)
+        lifecycleOwner.hostLifecycleState = hostLifecycleState
     }
 
     private val lifecycleOwner: WidgetLifecycleOwner = WidgetLifecycleOwner(
-        widgetId = this.widgetId,
+        id = this.widgetId,
         context = this.context,
         saveableStateHolder = this.saveableStateHolder,
         viewModelStore = viewModelStore,
@@ -57,7 +57,7 @@ class WidgetLifecycleManager(
         if (activity?.isChangingConfigurations == true) return // СКИП
 
         // Понижаем Lifecycle до DESTROYED
-        lifecycleOwner.setMaxLifecycleState(Lifecycle.State.DESTROYED)
+        lifecycleOwner.maxLifecycleState = Lifecycle.State.DESTROYED
         // Отписываемся от состояния приложения
         hostLifecycle.removeObserver(lifecycleEventObserver)
         // Очищаем состояния для текущего ownerId
@@ -66,7 +66,7 @@ class WidgetLifecycleManager(
 
     fun getOrCreateLifecycleOwner(): WidgetLifecycleOwner {
         val owner = WidgetLifecycleOwner(
-            widgetId = widgetId,
+            id = widgetId,
             context = context,
             saveableStateHolder = saveableStateHolder,
             viewModelStore = viewModelStore
@@ -86,12 +86,12 @@ class WidgetLifecycleManager(
             // registerSavedStateProvider throws if the key is already registered, so any earlier
             // provider under this key is removed first.
             savedStateRegistry.unregisterSavedStateProvider(savedStateKey)
-            savedStateRegistry.registerSavedStateProvider(savedStateKey, owner.getSavedStateProvider())
+            savedStateRegistry.registerSavedStateProvider(savedStateKey, owner.savedStateProvider)
         }
 
         // Обновляем состояние дочернего Lifecycle в зависимости от состояния хоста
-        owner.setHostLifecycleState(hostLifecycleState)
-        owner.setMaxLifecycleState(Lifecycle.State.STARTED)
+        owner.hostLifecycleState = hostLifecycleState
+        owner.maxLifecycleState = Lifecycle.State.STARTED
     }
 
     private fun removeComponents(ownerId: String) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 /**
  * No default: reading it outside a provider fails immediately.
  */
-val LocalMessageManager = staticCompositionLocalOf<MessageManager> {
+val LocalMessageManager = staticCompositionLocalOf<MessageManager?> {
     error("Message manager is not provided for widget")
 }
 

@@ -59,7 +59,7 @@ class UnaDefaultConfirmationDialog(
                 additionalText = additionalText?.let { AnnotatedString(it) },
                 confirmButtonText = AnnotatedString(confirmButtonText ?: stringResource(ru.x5.una.base.ui.components.R.string.base_ui_components__ok)),
                 cancelButtonText = AnnotatedString(cancelButtonText ?: stringResource(ru.x5.una.base.ui.components.R.string.base_ui_components__cancel)),
-                confirmButtonTextColor = if (confirmButtonIsDestructive) UnaTheme.colors.negative else UnaTheme.colors.accent,
+                confirmButtonColor = if (confirmButtonIsDestructive) UnaTheme.colors.negative else UnaTheme.colors.accent,
                 properties = DialogProperties(
                     dismissOnBackPress = options.dismissOnBackPress,
                     dismissOnClickOutside = options.dismissOnClickOutside,
@@ -67,14 +67,14 @@ class UnaDefaultConfirmationDialog(
                     usePlatformDefaultWidth = true,
                     decorFitsSystemWindows = false
                 ),
-                onConfirmRequest = {
+                onConfirmClick = {
                     hideDialog(
                         navigator = navigator,
                         key = UnaDefaultConfirmationDialogResult::class.java.canonicalName as String,
                         result = UnaDefaultConfirmationDialogResult(UnaDefaultConfirmationDialogResultType.CONFIRMED)
                     )
                 },
-                onCancelRequest = {
+                onCancelClick = {
                     hideDialog(
                         navigator = navigator,
                         key = UnaDefaultConfirmationDialogResult::class.java.canonicalName as String,

@@ -47,13 +47,13 @@ class UnaDeprecatedDialogConfirmationDialog(
             UnaSimpleDialog(
                 title = AnnotatedString(stringResource(R.string.una_no_longer_available)),
                 description = AnnotatedString(stringResource(R.string.now_you_have_aura)),
-                onDismiss = remember { { } },
-                confirmButtonText = if (updateButtonAvailable) {
+                onDismissRequest = remember { { } },
+                buttonText = if (updateButtonAvailable) {
                     AnnotatedString(stringResource(R.string.download_application))
                 } else {
                     null
                 },
-                onConfirm = if (updateButtonAvailable) {
+                onClick = if (updateButtonAvailable) {
                     remember(this, navigator) {
                         {
                             hideDialog(

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalAPI::class)
+
 package ru.x5.una.base.ui.screen
 
+import org.koin.core.annotation.KoinInternalAPI
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -60,7 +63,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         CompositionLocalProvider(
             LocalRouter provides appRouter
         ) {
-            Content(uiState = viewModel.uiState.collectAsState())
+            Content(state = viewModel.uiState.collectAsState())
             DialogUiEffect()
         }
     }
@@ -182,12 +185,12 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
                     }
 
                     is UpdateAppConfirmationDialogUiEffect -> {
-                        // A missing confirmButtonAction makes the dialog non-cancelable. For
-                        // example, a null action gives isCancelable = false.
+                        // A missing confirmButtonAction leaves the dialog without its update
+                        // button. For example, a null action gives updateButtonAvailable = false.
                         navigator.showDialog(
                             UnaUpdateAppConfirmationDialog(
                                 description = uiEffect.description,
-                                isCancelable = uiEffect.confirmButtonAction != null,
+                                updateButtonAvailable = uiEffect.confirmButtonAction != null,
                                 options = uiEffect.options
                             )
                         )
@@ -197,7 +200,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
                         navigator.showDialog(
                             UnaDeprecatedDialogConfirmationDialog(
                                 description = uiEffect.description,
-                                isCancelable = uiEffect.confirmButtonAction != null,
+                                updateButtonAvailable = uiEffect.confirmButtonAction != null,
                                 options = uiEffect.options
                             )
                         )
@@ -220,7 +223,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
             messageUiEffect.value?.let { messageUiEffect ->
                 unaDefaultMessageHostState.dismissMessage()
                 when (unaDefaultMessageHostState.showMessage(
-                    text = messageUiEffect.text,
+                    message = messageUiEffect.text,
                     actionLabel = messageUiEffect.actionLabel,
                     withDismissAction = messageUiEffect.withDismissAction
                 )) {

@@ -216,8 +216,8 @@ internal class UserActionsLoggerImpl(
         // retried.
         eventsDao.insertOrUpdateSession(expiredSessionEntity.copy(status = "SENDING"))
         eventsDao.insertOrUpdateSessionAndEvent(
-            session = newSessionEntity,
-            event = createNewEventEntity(
+            sessionEntity = newSessionEntity,
+            eventEntity = createNewEventEntity(
                 event = newEvent,
                 sessionId = newSessionEntity.id,
                 eventTime = newEventTime
@@ -301,8 +301,8 @@ internal class UserActionsLoggerImpl(
         // Moving lastEventTime forward means expiry counts idle time since the latest event, not
         // since the session started.
         eventsDao.insertOrUpdateSessionAndEvent(
-            session = currentSessionEntity.copy(lastEventTime = newEventTime),
-            event = createNewEventEntity(
+            sessionEntity = currentSessionEntity.copy(lastEventTime = newEventTime),
+            eventEntity = createNewEventEntity(
                 event = newEvent,
                 sessionId = currentSessionEntity.id,
                 eventTime = newEventTime
@@ -325,8 +325,8 @@ internal class UserActionsLoggerImpl(
         newEventTime: LocalDateTime,
     ) {
         eventsDao.insertOrUpdateSessionAndEvent(
-            session = currentSessionEntity.copy(status = "SENDING"),
-            event = createNewEventEntity(
+            sessionEntity = currentSessionEntity.copy(status = "SENDING"),
+            eventEntity = createNewEventEntity(
                 event = newEvent,
                 sessionId = currentSessionEntity.id,
                 eventTime = newEventTime
@@ -447,22 +447,22 @@ internal class UserActionsLoggerImpl(
                 UserActionsRequest(
                     id = event.id,
                     sessionId = event.sessionId,
-                    eventTimestamp = event.time.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_Z),
-                    eventLevel = event.level,
+                    eventTime = event.time.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_Z),
+                    level = event.level,
                     event = event.event,
-                    eventLocation = event.location,
-                    eventAction = event.action,
-                    sessionStarted = session.sessionStartTime.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_Z),
-                    sessionUserId = userInfo.employeeNumber,
-                    sessionUserName = userInfo.middleName + " " + userInfo.firstName + " " + userInfo.lastName,
-                    sessionUserPosition = userInfo.position ?: "",
-                    sessionSapcode = storeInfo?.sapCode ?: "",
-                    sessionAddress = storeInfo?.name ?: "",
-                    sessionTimezone = getLocalTimeZone(),
-                    sessionDeviceId = deviceInfoProvider.getManufacturerModelDeviceId(),
-                    sessionDeviceOS = getDeviceOs(),
-                    sessionAppVersion = getAppVersion(),
-                    sessionDeviceType = getDeviceType(),
+                    location = event.location,
+                    action = event.action,
+                    sessionStartTime = session.sessionStartTime.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_Z),
+                    employeeId = userInfo.employeeNumber,
+                    employeeName = userInfo.middleName + " " + userInfo.firstName + " " + userInfo.lastName,
+                    employeePosition = userInfo.position ?: "",
+                    storeId = storeInfo?.sapCode ?: "",
+                    storeName = storeInfo?.name ?: "",
+                    storeTimeZone = getLocalTimeZone(),
+                    deviceId = deviceInfoProvider.manufacturerModelDeviceId,
+                    deviceOs = getDeviceOs(),
+                    appVersion = getAppVersion(),
+                    deviceType = getDeviceType(),
                 )
             }
         }
