@@ -35,7 +35,7 @@ class AnotherDeviceErrorScreen() : ComposableNavigationNode {
         // node stays parcelable without state.
         val logoutProvider: LogoutProvider = koinInject()
         ScreenContent(
-            onButtonClick = {
+            onGoToAuthClick = {
                 logoutProvider.logout()
             }
         )

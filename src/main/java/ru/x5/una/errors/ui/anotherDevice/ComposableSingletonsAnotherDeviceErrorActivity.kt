@@ -7,7 +7,7 @@ import ru.x5.mrm.navigation.transition.NodeTransition
 // Root content of the activity: a navigation stack starting at the error screen.
 internal val anotherDeviceErrorActivityContent: @Composable () -> Unit = {
     StackNavigationHost(
-        rootScreen = AnotherDeviceErrorScreen(),
-        transition = NodeTransition.None,
+        initialNode = AnotherDeviceErrorScreen(),
+        defaultTransition = NodeTransition.None,
     )
 }

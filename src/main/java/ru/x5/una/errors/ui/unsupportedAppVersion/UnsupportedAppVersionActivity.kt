@@ -36,11 +36,11 @@ public class UnsupportedAppVersionActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                rootScreen = UnsupportedAppVersionScreen(
+                initialNode = UnsupportedAppVersionScreen(
                     appDownloadUrl = appDownloadUrl,
                     isDeprecatedClient = isDeprecatedClient,
                 ),
-                transition = NodeTransition.None,
+                defaultTransition = NodeTransition.None,
             )
         }
     }

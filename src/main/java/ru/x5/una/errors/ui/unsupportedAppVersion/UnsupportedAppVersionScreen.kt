@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
-import ru.x5.una.R
 import ru.x5.una.base.ui.screen.BaseScreenViewModel
 import ru.x5.una.base.ui.screen.ScreenMVI
 import ru.x5.una.errors.ui.unsupportedAppVersion.model.UnsupportedAppVersionUiEffect
@@ -37,7 +36,7 @@ import ru.x5.una.ui.theme.icon.Icon
 class UnsupportedAppVersionScreen(
     private val appDownloadUrl: String?,
     private val isDeprecatedClient: Boolean,
-) : ScreenMVI() {
+) : ScreenMVI<UnsupportedAppVersionUiState, UnsupportedAppVersionUiEvent, UnsupportedAppVersionUiEffect>() {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<UnsupportedAppVersionUiState, UnsupportedAppVersionUiEvent, UnsupportedAppVersionUiEffect> =
@@ -72,7 +71,7 @@ class UnsupportedAppVersionScreen(
                 }
             }
         }
-        UiEffect(onEffect = onEffect)
+        UiEffect(collector = onEffect)
 
         // Hands the constructor arguments to the view model, which has no other access to them.
         val onInit = remember(this) {
@@ -106,8 +105,7 @@ class UnsupportedAppVersionScreen(
                     contentAlignment = Alignment.Center,
                     content = {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            Icon(
-                                imageVector = UnaTheme.icons.x24.exchange,
+                            UnaTheme.icons.x24.exchange.Icon(
                                 modifier = Modifier.size(size = UnaTheme.dimens.size.photoSizeMedium),
                                 tint = UnaTheme.colors.contentTertiary,
                             )
@@ -134,7 +132,7 @@ class UnsupportedAppVersionScreen(
                                 Spacer(modifier = Modifier.height(UnaTheme.dimens.offset.dp32))
 
                                 UnaPrimaryButton(
-                                    label = AnnotatedString(buttonLabel),
+                                    text = AnnotatedString(buttonLabel),
                                     onClick = onUpdateClick
                                 )
                             }

@@ -63,8 +63,8 @@ class UnsupportedAppVersionViewModel :
         val isAvailableDeviceUpdate = this.appPageUri != null
         postUiState {
             it.copy(
-                isLoaded = true,
-                isAvailableDeviceUpdate = isAvailableDeviceUpdate
+                showDialog = true,
+                updateButtonAvailable = isAvailableDeviceUpdate
             )
         }
     }

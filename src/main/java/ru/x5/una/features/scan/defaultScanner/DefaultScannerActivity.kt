@@ -84,11 +84,11 @@ class DefaultScannerActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                data = screenDefaultScanner(
-                    parameters = parameters.toScreenData(this@DefaultScannerActivity),
-                    animate = true,
+                initialNode = screenDefaultScanner(
+                    screenData = parameters.toScreenData(this@DefaultScannerActivity),
+                    isFromActivity = true,
                 ),
-                transition = NodeTransition.SlideFromRightToLeft,
+                defaultTransition = NodeTransition.SlideFromRightToLeft,
             )
         }
     }

@@ -11,18 +11,18 @@ import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
 internal fun DefaultScannerActivityParameters.toScreenData(context: Context): DefaultScannerScreenData {
     return DefaultScannerScreenData(
         isMultiScan = isMultiScan,
-        barcodeFormats = barcodeFormats,
-        invalidBarcodeMessage = invalidBarcodeMessage,
-        barcodeLimit = barcodeLimit,
-        topBarTitle = topBarTitle,
-        description = description,
-        title = title,
-        isAvailableManualEnter = isAvailableManualEnter,
+        availableBarcodeFormats = barcodeFormats,
+        wrongBarcodeFormatMessage = invalidBarcodeMessage,
+        detectedBarcodesLimit = barcodeLimit,
+        title = topBarTitle,
+        topAreaDescription = description,
+        topAreaTitle = title,
+        enableManualEnter = isAvailableManualEnter,
         manualEnterButtonText = manualEnterButtonText
             ?: context.getString(R.string.features_scan_default_scanner__manual_enter),
-        manualEnterTitle = manualEnterTitle,
-        manualEnterDescription = manualEnterDescription,
-        isSquareCapture = isSquareCapture,
-        isCloseIcon = isCloseIcon,
+        manualEnterTitleText = manualEnterTitle,
+        manualEnterPlaceholderText = manualEnterDescription,
+        isSquareCameraCapture = isSquareCapture,
+        isCloseNavigationIcon = isCloseIcon,
     )
 }

@@ -5,6 +5,6 @@ import ru.x5.una.base.ui.screen.BaseScreenUiEffect
 /**
  * Sealed, so a `when` over effects stays exhaustive; `Close` is the only effect.
  */
-internal sealed interface UnsupportedAppVersionUiEffect : BaseScreenUiEffect {
+sealed interface UnsupportedAppVersionUiEffect : BaseScreenUiEffect {
     data object Close : UnsupportedAppVersionUiEffect
 }

@@ -2,7 +2,7 @@ package ru.x5.una.errors.ui.unsupportedAppVersion.model
 
 import ru.x5.una.base.ui.BaseUiEvent
 
-internal sealed interface UnsupportedAppVersionUiEvent : BaseUiEvent {
+sealed interface UnsupportedAppVersionUiEvent : BaseUiEvent {
     /**
      * Sealed, so event handling can match exhaustively; `Init` accepts a null download URL.
      */

@@ -5,7 +5,7 @@ import ru.x5.una.base.ui.BaseUiState
 /**
  * The defaults keep the dialog hidden and the update button unavailable.
  */
-internal data class UnsupportedAppVersionUiState(
+data class UnsupportedAppVersionUiState(
     val showDialog: Boolean = false,
     val updateButtonAvailable: Boolean = false,
 ) : BaseUiState
