@@ -34,7 +34,7 @@ fun EmployeeStateBadge(
         // The badge is centred on the container-coloured circle.
         UnaBadge(
             modifier = Modifier,
-            color = badgeColor
+            containerColor = badgeColor
         )
     }
 }

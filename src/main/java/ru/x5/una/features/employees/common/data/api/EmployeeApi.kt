@@ -17,7 +17,7 @@ interface EmployeeApi {
      * Lookup by person number returns a list, so callers must handle zero or several matches.
      */
     suspend fun fetchEmployees(
-        personNumber: String
+        personNumber: String?
     ): List<EmployeeResponse>
 
     suspend fun updatePhoto(

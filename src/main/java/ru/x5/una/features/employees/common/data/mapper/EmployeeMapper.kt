@@ -17,7 +17,7 @@ internal object EmployeeMapper : (EmployeeResponse) -> Employee {
             position = response.position,
             phoneNumber = response.phoneNumber,
             personNumber = response.personNumber,
-            departments = response.departments,
+            departmentIds = response.departments,
             inStore = response.inStore,
             isActive = response.isActive ?: false,
             todayShift = response.todayShift?.let { EmployeeTodayShiftMapper(it) },

@@ -10,21 +10,19 @@ internal object EmployeeTodayShiftMapper : (EmployeeTodayShiftResponse) -> Today
         // Planned begin and end come as separate date and time-of-day fields. They are joined with
         // a space so that one YYYY_MM_DD_HH_MM pattern can parse them.
         return TodayShift(
-            timeBegin = parse(
-                text = "${response.date} ${response.timeBegin}",
-                pattern = DateTimePattern.YYYY_MM_DD_HH_MM
+            startDateTime = "${response.date} ${response.timeBegin}".parse(
+                DateTimePattern.YYYY_MM_DD_HH_MM
             ),
-            timeEnd = parse(
-                text = "${response.date} ${response.timeEnd}",
-                pattern = DateTimePattern.YYYY_MM_DD_HH_MM
+            endDateTime = "${response.date} ${response.timeEnd}".parse(
+                DateTimePattern.YYYY_MM_DD_HH_MM
             ),
-            actualTimeBegin = response.actualTimeBegin?.let {
+            employeeEnterDateTime = response.actualTimeBegin?.let {
                 // Actual times arrive as full timestamps and use a different pattern. Each stays
                 // null when absent.
-                parse(it, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
+                it.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             },
-            actualTimeEnd = response.actualTimeEnd?.let {
-                parse(it, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
+            employeeExitDateTime = response.actualTimeEnd?.let {
+                it.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
             }
         )
     }

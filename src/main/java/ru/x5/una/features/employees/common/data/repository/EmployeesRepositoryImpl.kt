@@ -13,7 +13,7 @@ internal class EmployeesRepositoryImpl(
     private val api: EmployeeApi
 ) : EmployeesRepository {
 
-    override suspend fun fetchEmployees(personNumber: String): List<Employee> {
+    override suspend fun fetchEmployees(personNumber: String?): List<Employee> {
         // The request and the mapping both run on Dispatchers.IO, so callers can suspend here from
         // any dispatcher.
         return withContext(Dispatchers.IO) {
@@ -27,7 +27,7 @@ internal class EmployeesRepositoryImpl(
 
     override suspend fun fetchEmployee(id: Long): Employee {
         return withContext(Dispatchers.IO) {
-            EmployeeMapper(api.fetchEmployee(id = id))
+            EmployeeMapper(api.fetchEmployee(employeeId = id))
         }
     }
 
@@ -36,7 +36,7 @@ internal class EmployeesRepositoryImpl(
      */
     override suspend fun fetchEmployeeShortened(id: Long): EmployeeShortened {
         return withContext(Dispatchers.IO) {
-            EmployeeShortenedMapper(api.fetchEmployee(id = id))
+            EmployeeShortenedMapper(api.fetchEmployee(employeeId = id))
         }
     }
 }

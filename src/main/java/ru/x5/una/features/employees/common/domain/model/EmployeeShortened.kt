@@ -13,5 +13,5 @@ data class EmployeeShortened(
     /**
      * Body property: it is recomputed by copy() but left out of equals, hashCode and toString.
      */
-    val onTodayShiftState = getEmployeeOnTodayShiftState(todayShift)
+    val onTodayShiftState = todayShift.getEmployeeOnTodayShiftState()
 }

@@ -169,7 +169,7 @@ fun EmployeePhoto(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .offset(dx, dy),
-                color = badgeColor,
+                badgeColor = badgeColor,
             )
         }
     }

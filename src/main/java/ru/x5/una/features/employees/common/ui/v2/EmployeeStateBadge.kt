@@ -40,7 +40,7 @@ internal fun EmployeeStateBadge(
         contentAlignment = Alignment.Center
     ) {
         // Gets a plain Modifier, so the caller's modifier only affects the outer Box.
-        UnaBadge(modifier = Modifier, color = badgeColor)
+        UnaBadge(modifier = Modifier, containerColor = badgeColor)
     }
 }
 

@@ -12,8 +12,8 @@ internal object EmployeeTodayShiftMapper : (ScheduleEntity) -> TodayShift {
         return TodayShift(
             startDateTime = "${response.date} ${response.timeBegin}".parse(DateTimePattern.YYYY_MM_DD_HH_MM),
             endDateTime = "${response.date} ${response.timeEnd}".parse(DateTimePattern.YYYY_MM_DD_HH_MM),
-            firstCloseDateTime = response.actualTimeBegin?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
-            lastCloseDateTime = response.actualTimeEnd?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
+            employeeEnterDateTime = response.actualTimeBegin?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
+            employeeExitDateTime = response.actualTimeEnd?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
         )
     }
 }

@@ -15,16 +15,16 @@ internal object UserProfileMapper : (ProfileEntity, List<ScheduleEntity>) -> Emp
             schedules.find { it.date.parse(DateTimePattern.YYYY_MM_DD).isToday() }
 
         return Employee(
-            id = profile.id,
+            id = profile.id.toLong(),
             username = profile.username,
             firstName = profile.firstName,
             lastName = profile.lastName,
             middleName = profile.middleName,
             photo = profile.photo,
             position = profile.position,
-            phone = profile.phone,
-            personnelNumber = profile.personnelNumber,
-            departments = profile.departments,
+            phoneNumber = profile.phone,
+            personNumber = profile.personnelNumber,
+            departmentIds = profile.departments,
             inStore = profile.inStore,
             isActive = profile.isActive,
             todayShift = todaySchedule?.let(EmployeeTodayShiftMapper::invoke)

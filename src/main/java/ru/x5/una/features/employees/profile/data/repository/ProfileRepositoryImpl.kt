@@ -22,8 +22,8 @@ internal class ProfileRepositoryImpl(
         return userInfoProvider.get().id
     }
 
-    override suspend fun getProfile(): Employee? {
-        val profile = profileDao.getProfile()
+    override suspend fun getProfile(): Employee {
+        val profile = profileDao.getProfile()!!
         val schedule = emptyList<ScheduleEntity>()
 
         return UserProfileMapper(profile, schedule)
@@ -33,7 +33,7 @@ internal class ProfileRepositoryImpl(
      * Null emissions are dropped, so collectors get nothing until a profile row exists. Each later
      * update is re-mapped with its schedules.
      */
-    override fun getProfileFlow(): Flow<Employee> {
+    override val profileFlow: Flow<Employee> get() {
         return profileDao.subscribeOnProfile()
             .filterNotNull()
             .map { response ->
