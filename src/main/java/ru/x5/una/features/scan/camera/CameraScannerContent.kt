@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ru.x5.una.features.permission.PermissionFullScreenLock
-import ru.x5.una.features.permission.rememberPermissionRequestState
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.ui.components.appBar.UnaBottomAppBar
 import ru.x5.una.ui.components.appBar.UnaTopAppBar
@@ -74,8 +74,7 @@ fun CameraScannerContent(
         IconButton(
             onClick = onNavigationButtonClick
         ) {
-            Icon(
-                UnaTheme.icons.x24.close,
+            UnaTheme.icons.x24.cross.Icon(
                 contentDescription = null,
                 tint = UnaTheme.colors.contentPrimary
             )
@@ -116,8 +115,8 @@ fun CameraScannerContent(
                 // describes the permission that was refused.
                 PermissionFullScreenLock(
                     modifier = Modifier.fillMaxSize(),
-                    requiredPermissions = listOf(Manifest.permission.CAMERA),
-                    onNavigationButtonClick = onNavigationButtonClick,
+                    permissions = listOf(Manifest.permission.CAMERA),
+                    onBackClick = onNavigationButtonClick,
                     onSettingsClick = onSettingsClick,
                 )
             }
@@ -155,8 +154,7 @@ private fun Content(
         IconButton(
             onClick = {}
         ) {
-            Icon(
-                UnaTheme.icons.x24.close,
+            UnaTheme.icons.x24.cross.Icon(
                 contentDescription = null,
                 tint = UnaTheme.colors.contentPrimary
             )
@@ -202,10 +200,10 @@ private fun Content(
         ) {
             ScannerContent(
                 modifier = Modifier.fillMaxSize(),
-                scannerEnabled = scannerEnabled,
+                scanEnabled = scannerEnabled,
                 scanCaptureEnabled = scanCaptureEnabled.value,
                 showDetectedBarcodes = showDetectedBarcodes.value,
-                flashEnabled = flashEnabled.value,
+                cameraFlashEnabled = flashEnabled.value,
                 onDetectedBarcodes = { detectedBarcodes ->
                     if (scannerEnabled) {
                         // Reads the latest onDetectedBarcodes at call time, even if ScannerContent
@@ -214,9 +212,9 @@ private fun Content(
                     }
                 },
                 onError = onError,
-                scanCaptureWidth = scanCaptureWidth,
-                scanCaptureHeight = scanCaptureHeight,
-                onFlashAvailable = { flashUnitAvailable ->
+                captureWidth = scanCaptureWidth,
+                captureHeight = scanCaptureHeight,
+                onCheckFlashUnit = { flashUnitAvailable ->
                     hasFlashUnit.value = flashUnitAvailable
                     flashEnabled.value = false
                 }
@@ -339,8 +337,7 @@ private fun ActionsRow(
                 containerColor = LocalContainerColor.current,
             )
         ) {
-            Icon(
-                UnaTheme.icons.x24.qrCode,
+            UnaTheme.icons.x24.qrCode.Icon(
                 contentDescription = null,
                 tint = if (showDetectedBarcodes) {
                     // The accent tint marks a toggle as on. The primary content color marks it as
@@ -358,8 +355,7 @@ private fun ActionsRow(
                 containerColor = LocalContainerColor.current,
             )
         ) {
-            Icon(
-                UnaTheme.icons.x24.fullScreen,
+            UnaTheme.icons.x24.fullScreen.Icon(
                 contentDescription = null,
                 tint = if (scanCaptureEnabled) {
                     UnaTheme.colors.accent
@@ -378,8 +374,7 @@ private fun ActionsRow(
                     containerColor = LocalContainerColor.current,
                 )
             ) {
-                Icon(
-                    UnaTheme.icons.x24.lightBulb,
+                UnaTheme.icons.x24.lightBulb.Icon(
                     contentDescription = null,
                     tint = if (flashEnabled) {
                         UnaTheme.colors.accent

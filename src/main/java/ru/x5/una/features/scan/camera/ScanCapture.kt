@@ -43,7 +43,7 @@ import ru.x5.una.ui.theme.UnaTheme
 /**
  * captureBounds is a Compose Rect. toRect() rounds it for isBarcodeInCapture.
  */
-internal data class ScanCapture(
+data class ScanCapture(
     val areaSize: Size,
     val captureBounds: Rect,
 )
@@ -256,7 +256,7 @@ private fun ScanCaptureRectanglePreview() {
 
                 Text(
                     //Отображение значения rect в LocalScanCapture
-                    text = captureCapture.captureRect.toReadableString()
+                    text = captureCapture.captureBounds.toReadableString()
                 )
             }
         }
@@ -268,8 +268,8 @@ private fun ScanCaptureRectanglePreview() {
 private fun ScanCaptureSquarePreview() {
     UnaTheme(true) {
         ScanCapture(
-            captureWidth = UnaTheme.dimens.size.scanCaptureSquareSize,
-            captureHeight = UnaTheme.dimens.size.scanCaptureSquareSize
+            captureWidth = UnaTheme.dimens.size.scanCaptureSquare,
+            captureHeight = UnaTheme.dimens.size.scanCaptureSquare
         ) {
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -277,7 +277,7 @@ private fun ScanCaptureSquarePreview() {
             ) {
                 val captureCapture = LocalScanCapture.current
                 Text(
-                    text = captureCapture.captureRect.toReadableString()
+                    text = captureCapture.captureBounds.toReadableString()
                 )
             }
         }
@@ -298,7 +298,7 @@ private fun ScanCaptureDisabledPreview() {
                 // The overlay is never drawn here, so this shows the zero rect.
                 val captureCapture = LocalScanCapture.current
                 Text(
-                    text = captureCapture.captureRect.toReadableString()
+                    text = captureCapture.captureBounds.toReadableString()
                 )
             }
         }

@@ -71,7 +71,7 @@ fun ScannerContent(
     val soundManager = remember { ScanSoundManager(context) }
     // The sound manager is released when this composable leaves composition.
     DisposableEffect(soundManager) {
-        onDispose { soundManager.release() }
+        onDispose { soundManager.clear() }
     }
     val vibratorManager = remember { ScanVibratorManager(context) }
 
@@ -123,8 +123,8 @@ fun ScannerContent(
     ScanCapture(
         modifier = modifier,
         enabled = scanCaptureEnabled,
-        width = captureWidth,
-        height = captureHeight,
+        captureWidth = captureWidth,
+        captureHeight = captureHeight,
     ) {
         // Wrapped so the scan job, started once per resume, reads the current capture value rather
         // than the one from its first composition.
@@ -162,8 +162,8 @@ fun ScannerContent(
 
         CameraContent(
             modifier = cameraContentModifier,
-            controller = cameraController,
-            configureCameraController = {
+            cameraController = cameraController,
+            onCameraSetup = {
                 cameraController.apply {
                     this.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                     this.previewResolutionSelector = ResolutionSelector.Builder()
@@ -186,19 +186,19 @@ fun ScannerContent(
                     this.setEnabledUseCases(CameraController.IMAGE_ANALYSIS)
                 }
             },
-            onInitFinished = {
+            onCameraInitialized = {
                 cameraInitialized = true
             },
-            onCameraStateChanged = {
+            onCameraStateChange = {
             },
-            onDispose = {
+            onCameraDispose = {
                 cameraController.clearImageAnalysisAnalyzer()
                 barcodeScanner.close()
             },
-            onError = { exception ->
+            onCameraError = { exception ->
                 updatedError(ScanException.CameraScanException(null, exception))
             },
-            onPreviewViewChanged = { previewView = it },
+            onCameraPreviewCreated = { previewView = it },
         )
 
         val detectedBarcodes =
@@ -242,7 +242,6 @@ private fun BarcodesDetectorOverlay(
     DetectorOverlay(
         modifier = modifier.fillMaxSize(),
         detectedObjects = detectedBarcodes,
-        onObjectClick = {},
         enabled = enabled,
     )
 }

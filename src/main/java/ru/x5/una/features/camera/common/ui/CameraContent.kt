@@ -136,8 +136,8 @@ fun CameraContent(
     val stableOnPreviewCreated = remember { { view: PreviewView -> currentCameraPreviewCreated(view) } }
 
     CameraPreview(
-        controller = cameraController,
+        cameraController = cameraController,
         modifier = modifier.alpha(cameraAlpha),
-        onPreviewCreated = stableOnPreviewCreated,
+        onCreatedPreview = stableOnPreviewCreated,
     )
 }

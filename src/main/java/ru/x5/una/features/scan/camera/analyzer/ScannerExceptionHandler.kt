@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** Publishes uncaught coroutine failures of the analyzer as failed detection results. */
-class ScannerExceptionHandler(
+internal class ScannerExceptionHandler(
     private val analyzer: UnaMlKitBarcodeScannerAnalyzer,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
+import ru.x5.una.features.scan.hardware.reader.HardwareBarcodeReader.ReaderData
 
 abstract class BaseHardwareBarcodeReaderImpl : HardwareBarcodeReader, CoroutineScope {
 

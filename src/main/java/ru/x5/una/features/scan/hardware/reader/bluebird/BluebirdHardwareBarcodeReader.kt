@@ -24,7 +24,7 @@ class BluebirdHardwareBarcodeReader(
 
     private val bluebirdApiManager = BluebirdApiManager(
         context = context,
-        onData = { decodedData, symbologyId ->
+        onResult = { decodedData, symbologyId ->
             val format = fromBlueBirdSymbologyId(symbologyId)
             sendData(decodedData, format)
         },
@@ -74,8 +74,8 @@ class BluebirdHardwareBarcodeReader(
 
     // Applies vendor-specific scanner parameters after the scanner is opened.
     private suspend fun setParameters() {
-        bluebirdApiManager.setParameter(parameterCode = 87, parameterValue = "2")
-        bluebirdApiManager.setParameter(parameterCode = 545, parameterValue = "1")
+        bluebirdApiManager.setParameter(key = 87, value = "2")
+        bluebirdApiManager.setParameter(key = 545, value = "1")
     }
 
     private fun getError(errorCode: Int): ScanException.HardwareScanException {

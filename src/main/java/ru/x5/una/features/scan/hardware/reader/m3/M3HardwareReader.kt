@@ -21,7 +21,7 @@ class M3HardwareReader(context: Context): BaseHardwareBarcodeReaderImpl() {
      */
     private val m3ApiManager: M3ApiManager =
         M3ApiManager(context = context) { data, symbologyName ->
-            sendData(data = data, symbologyType = symbologyName.fromM3Types())
+            sendData(barcodeValue = data, barcodeFormat = symbologyName.fromM3Types())
         }
 
     override fun startReading() {
