@@ -115,7 +115,7 @@ class ManualEnterBottomSheet(
                         shouldDismissOnBackPress = options.shouldDismissOnBackPress,
                     )
                 }
-                    ?: ModalBottomSheetDefaults.properties(),
+                    ?: ModalBottomSheetDefaults.properties,
             ) {
                 // The field takes the remaining width through weight(1f), and the toggle button
                 // keeps its own width at the end.

@@ -32,25 +32,25 @@ fun CameraScannerView(
     isSquareCapture: Boolean = false,
     scannerEnabled: Boolean = true,
 ) {
-    // isLight is fixed to true, so callers cannot choose the palette.
-    UnaTheme (isLight = true) {
+    // The light palette is fixed, so callers cannot choose it.
+    UnaTheme (isDarkMode = false) {
         // A null title stays null instead of becoming an empty AnnotatedString.
         val topBarTitleAnnotated = topBarTitle?.let { AnnotatedString(it) }
         // footerBar runs inside its own full-width Box aligned top-start, so its BoxScope is that
         // Box.
         CameraScannerContent(
-            topArea = topArea,
-            bottomArea = bottomArea,
-            footerBar = { Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) { footerBar() } },
-            onNewBarcodes = onNewBarcodes,
+            topAreaContent = topArea,
+            bottomAreaContent = bottomArea,
+            bottomBarContent = { Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) { footerBar() } },
+            onDetectedBarcodes = onNewBarcodes,
             onError = onError,
             onNavigationButtonClick = onNavigationButtonClick,
-            onSystemSettingsClick = onSystemSettingsClick,
+            onSettingsClick = onSystemSettingsClick,
             modifier = modifier,
             scannerEnabled = scannerEnabled,
             messageHost = messageHost,
             navigationIcon = navigationIcon,
-            topBarTitle = topBarTitleAnnotated,
+            title = topBarTitleAnnotated,
             isSquareCapture = isSquareCapture,
         )
     }

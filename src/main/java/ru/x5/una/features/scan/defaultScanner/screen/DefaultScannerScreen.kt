@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +45,7 @@ import ru.x5.una.ui.theme.UnaTheme
 internal class DefaultScannerScreen(
     private val screenData: DefaultScannerScreenData,
     private val isFromActivity: Boolean = false
-) : ScreenMVI(),
+) : ScreenMVI<DefaultScannerUiState, DefaultScannerUiEvent, DefaultScannerUiEffect>(),
     ResultScreen<DefaultScannerScreenResult> {
 
     @Composable
@@ -53,7 +54,7 @@ internal class DefaultScannerScreen(
     }
 
     @Composable
-    override fun Content(uiState: DefaultScannerUiState) {
+    override fun Content(state: State<DefaultScannerUiState>) {
         val navigator = LocalStackNavigator.currentOrThrow
         val context = LocalContext.current
         val activity = context.getActivity()
@@ -166,16 +167,16 @@ internal class DefaultScannerScreen(
                 contentAlignment = Alignment.TopStart
             ) {
                 ScreenContent(
-                    uiState = uiState,
+                    state = state,
                     isMultiScan = screenData.isMultiScan,
                     enableManualEnter = screenData.enableManualEnter,
                     manualEnterButtonText = screenData.manualEnterButtonText,
                     title = screenData.title,
                     topAreaTitle = screenData.topAreaTitle,
                     topAreaDescription = screenData.topAreaDescription,
-                    squareCameraCapture = screenData.isSquareCameraCapture,
-                    closeNavigationIcon = screenData.isCloseNavigationIcon,
-                    onBackClick = {
+                    isSquareCameraCapture = screenData.isSquareCameraCapture,
+                    isCloseNavigationIcon = screenData.isCloseNavigationIcon,
+                    onNavigationButtonClick = {
                         postUiEvent(DefaultScannerUiEvent.BackClick)
                     },
                     onSettingsClick = {
@@ -187,12 +188,12 @@ internal class DefaultScannerScreen(
                     onCompleteClick = {
                         postUiEvent(DefaultScannerUiEvent.CompleteClick)
                     },
-                    onBarcodeDetected = { barcode ->
+                    onDetectedBarcodes = { barcode ->
                         postUiEvent(
                             DefaultScannerUiEvent.DetectedBarcodes(barcode)
                         )
                     },
-                    onScanError = ::postError
+                    onError = { viewModel.postError(it) }
                 )
                 // Slide offsets equal the panel's full height, so it enters from below the bottom
                 // edge and leaves the same way.
@@ -205,8 +206,8 @@ internal class DefaultScannerScreen(
                     // Tapping the panel posts CompleteClick, the same event as the complete
                     // button, so reaching the limit ends scanning the same way.
                     ScannedLimitMessagePanel(
-                        detectedBarcodesLimit = screenData.detectedBarcodesLimit,
-                        onClick = {
+                        limitNumber = screenData.detectedBarcodesLimit,
+                        onComplete = {
                             postUiEvent(DefaultScannerUiEvent.CompleteClick)
                         }
                     )

@@ -58,14 +58,14 @@ internal class DefaultScannerViewModel :
     }
 
     /**
-     * Resume re-enables OCR requests, which the manual-entry limit turns off. It also re-syncs the
+     * Resume re-enables scanning, which the manual-entry limit turns off. It also re-syncs the
      * shown count before detection is unlocked.
      */
     private fun handleResume() {
         postUiState { prevUiState ->
             prevUiState.copy(
-                canRequestOcrBitmap = true,
-                scannedCount = barcodes.size
+                scannerEnabled = true,
+                barcodesCount = barcodes.size
             )
         }
         barcodesHandlingLocked = false
@@ -107,10 +107,10 @@ internal class DefaultScannerViewModel :
                 availableBarcodeFormats.contains(detectedBarcode.format).not() -> {
                     postDialogUiEffect(
                         SimpleDialogUiEffect(
-                            message = context.getString(
+                            description = context.getString(
                                 R.string.features_scan_default_scanner__scanned_barcode_with_invalid_format
                             ),
-                            positiveButtonText = context.getString(R.string.features_scan_default_scanner__it_is_clear)
+                            buttonText = context.getString(R.string.features_scan_default_scanner__it_is_clear)
                         )
                     )
                     barcodesHandlingLocked = false
@@ -121,7 +121,7 @@ internal class DefaultScannerViewModel :
                 barcodes.add(detectedBarcode) -> {
                     if (isMultiScan) {
                         postUiState { prevUiState ->
-                            prevUiState.copy(scannedCount = barcodes.size)
+                            prevUiState.copy(barcodesCount = barcodes.size)
                         }
 
                         // Adding grows the set by exactly one, so an equality check is enough.
@@ -137,7 +137,7 @@ internal class DefaultScannerViewModel :
                             UserActionEvent(
                                 level = UserActionEventLevel.INFO,
                                 action = UserAction.SCANNER_BUTTON,
-                                type = UserActionEventType.SCANNER_SCANNED_BARCODE_OR_LABEL
+                                event = UserActionEventType.SCANNER_SCANNED_BARCODE_OR_LABEL
                             )
                         )
 
@@ -158,8 +158,8 @@ internal class DefaultScannerViewModel :
                     if (barcodes.last().value != detectedBarcode.value) {
                         postDialogUiEffect(
                             SimpleDialogUiEffect(
-                                message = context.getString(R.string.features_scan_default_scanner__already_scanned),
-                                positiveButtonText = context.getString(R.string.features_scan_default_scanner__it_is_clear)
+                                description = context.getString(R.string.features_scan_default_scanner__already_scanned),
+                                buttonText = context.getString(R.string.features_scan_default_scanner__it_is_clear)
                             )
                         )
                     }
@@ -177,15 +177,15 @@ internal class DefaultScannerViewModel :
             if (barcodes.add(enteredBarcode)) {
                 if (isMultiScan) {
                     if (barcodes.size == detectedBarcodesLimit) {
-                        // Only OCR requests are turned off here; the lock and the displayed count
-                        // are left unchanged.
+                        // Only scanning is turned off here; the lock and the displayed count are
+                        // left unchanged.
                         postUiState { prevUiState ->
-                            prevUiState.copy(canRequestOcrBitmap = false)
+                            prevUiState.copy(scannerEnabled = false)
                         }
                         postUiEffect(DefaultScannerUiEffect.LimitPanel)
                     } else {
                         postUiState { prevUiState ->
-                            prevUiState.copy(scannedCount = barcodes.size)
+                            prevUiState.copy(barcodesCount = barcodes.size)
                         }
                     }
                 } else {
@@ -200,8 +200,8 @@ internal class DefaultScannerViewModel :
             } else {
                 postDialogUiEffect(
                     SimpleDialogUiEffect(
-                        message = context.getString(R.string.features_scan_default_scanner__already_scanned),
-                        positiveButtonText = context.getString(R.string.features_scan_default_scanner__it_is_clear)
+                        description = context.getString(R.string.features_scan_default_scanner__already_scanned),
+                        buttonText = context.getString(R.string.features_scan_default_scanner__it_is_clear)
                     )
                 )
             }

@@ -35,7 +35,7 @@ import ru.x5.una.ui.components.button.UnaPrimaryButton
 import ru.x5.una.ui.components.button.UnaSecondaryButton
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.icon.Icon
-import ru.x5.una.ui.utils.color.localContainerColor
+import ru.x5.una.ui.utils.color.LocalContainerColor
 import ru.x5.una.utils.device.MobileDevice
 
 internal const val DEFAULT_BARCODES_LIMIT = 200
@@ -72,9 +72,9 @@ internal fun ScreenContent(
         // list to keep the same onDetectedBarcodes contract as the camera, which can report
         // several codes per frame.
         HardwareScannerContent(
-            topCenterContent = { TopAreaContent(topAreaTitle, topAreaDescription) },
-            bottomStartContent = { BottomAreaContent(isMultiScan, true, state.value.barcodesCount) },
-            bottomContent = {
+            topAreaContent = { TopAreaContent(topAreaTitle, topAreaDescription) },
+            bottomAreaContent = { BottomAreaContent(isMultiScan, true, state.value.barcodesCount) },
+            bottomBarContent = {
                 BottomBar(
                     isMultiScan = isMultiScan,
                     enableManualEnter = enableManualEnter,
@@ -87,7 +87,7 @@ internal fun ScreenContent(
             onError = onError,
             onNavigationButtonClick = onNavigationButtonClick,
             modifier = Modifier.fillMaxSize(),
-            enableScanner = state.value.scannerEnabled,
+            scannerEnabled = state.value.scannerEnabled,
             title = title?.let { AnnotatedString(it) },
         )
     } else {
@@ -95,8 +95,8 @@ internal fun ScreenContent(
         // the hardware branch ignores them.
         CameraScannerContent(
             topAreaContent = { TopAreaContent(topAreaTitle, topAreaDescription) },
-            bottomCenterContent = { BottomAreaContent(isMultiScan, false, state.value.barcodesCount) },
-            bottomContent = {
+            bottomAreaContent = { BottomAreaContent(isMultiScan, false, state.value.barcodesCount) },
+            bottomBarContent = {
                 BottomBar(
                     isMultiScan = isMultiScan,
                     enableManualEnter = enableManualEnter,
@@ -110,21 +110,19 @@ internal fun ScreenContent(
             onNavigationButtonClick = onNavigationButtonClick,
             onSettingsClick = onSettingsClick,
             modifier = Modifier.fillMaxSize(),
-            isSquareView = isSquareCameraCapture,
-            enableScanner = state.value.scannerEnabled,
+            isSquareCapture = isSquareCameraCapture,
+            scannerEnabled = state.value.scannerEnabled,
             title = title?.let { AnnotatedString(it) },
-            navigationButton = {
+            navigationIcon = {
                 IconButton(
                     onClick = onNavigationButtonClick,
-                    colors = IconButtonDefaults.iconButtonColors().copy(containerColor = localContainerColor.current),
+                    colors = IconButtonDefaults.iconButtonColors().copy(containerColor = LocalContainerColor.current),
                 ) {
-                    Icon(
-                        icon = if (isCloseNavigationIcon) {
-                            UnaTheme.icons.x24.cross
-                        } else {
-                            UnaTheme.icons.x24.arrowBack
-                        },
-                    )
+                    (if (isCloseNavigationIcon) {
+                        UnaTheme.icons.x24.cross
+                    } else {
+                        UnaTheme.icons.x24.arrowBack
+                    }).Icon()
                 }
             },
         )
@@ -259,9 +257,9 @@ private fun BottomBar(
                     colors = UnaButtonDefaults
                         .unaSecondaryButtonColors()
                         .copy(
-                            containerColor = localContainerColor.current,
+                            containerColor = LocalContainerColor.current,
                             contentColor = LocalContentColor.current,
-                            loadingColor = LocalContentColor.current,
+                            iconContentColor = LocalContentColor.current,
                         ),
                 )
             }

@@ -10,8 +10,8 @@ import com.arkivanov.decompose.ComponentContext
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.core.result.ResultScreen
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
-import ru.x5.mrm.navigation.stack.localStackNavigator
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.una.base.navigation.DecomposeNode
 import ru.x5.una.features.scan.defaultScanner.v2.model.UiBarcode
 import ru.x5.una.kmp.features.scanner.presentation.components.DefaultScannerComponent
@@ -30,7 +30,7 @@ internal class DefaultScannerV2Screen(
 
     override val componentFactory: (ComponentContext) -> ScannerComponent
         @Composable get() {
-            val navigator = getCurrentOrThrow(localStackNavigator)
+            val navigator = LocalStackNavigator.currentOrThrow
             // remember keeps one factory across recompositions, so the navigator captured here is
             // the one from the first composition.
             return remember {
@@ -39,8 +39,8 @@ internal class DefaultScannerV2Screen(
                     // manual-entry flag.
                     DefaultScannerComponent(
                         componentContext = it,
-                        goBack = { navigator.pop() },
-                        scannerSettings = params.toScannerSettings(),
+                        onBack = { navigator.pop() },
+                        settings = params.toScannerSettings(),
                         onResult = { barcodes ->
                             val result = DefaultScannerV2ScreenResult(
                                 barcodes = barcodes.map { barcode ->

@@ -1,5 +1,6 @@
 package ru.x5.una.features.scan.defaultScanner.v2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcodeFormat
@@ -77,7 +78,7 @@ internal class DefaultScannerV2ScreenParams(
                 manualEnterPlaceholder = parcel.readString(),
                 isSquareCameraCapture = parcel.readInt() != 0,
                 isCloseNavigationIcon = parcel.readInt() != 0,
-                native = NativeScannerParams.CREATOR.createFromParcel(parcel),
+                native = parcelableCreator<NativeScannerParams>().createFromParcel(parcel),
             )
         }
 

@@ -34,7 +34,7 @@ fun HardwareScannerView(
     navigationIcon: @Composable () -> Unit = {
         IconButton(onClick = onNavigationButtonClick) {
             Icon(
-                imageVector = AppTheme.icons.x24.arrowBack,
+                icon = AppTheme.icons.x24.arrowBack,
                 contentDescription = null,
                 tint = AppTheme.colors.iconWhite,
             )
@@ -45,13 +45,13 @@ fun HardwareScannerView(
     // The dark scheme ignores the system setting, so every slot lambda renders with dark theme
     // colors.
     UnaTheme(
-        darkTheme = true, // Всегда данный режим используется
+        isDarkMode = true, // Всегда данный режим используется
     ) {
         // A null topBarTitle stays null instead of becoming an empty AnnotatedString.
         HardwareScannerContent(
-            topArea = topArea,
-            bottomArea = bottomArea,
-            footerContent = {
+            topAreaContent = topArea,
+            bottomAreaContent = bottomArea,
+            bottomBarContent = {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.TopStart,
@@ -61,12 +61,12 @@ fun HardwareScannerView(
                     footerBar()
                 }
             },
-            onNewBarcode = onNewBarcode,
+            onDetectedBarcode = onNewBarcode,
             onError = onError,
             onNavigationButtonClick = onNavigationButtonClick,
             modifier = modifier,
-            enabled = enabled,
-            topBarTitle = topBarTitle?.let { AnnotatedString(it) },
+            scannerEnabled = enabled,
+            title = topBarTitle?.let { AnnotatedString(it) },
             messageHost = messageHost,
             navigationIcon = navigationIcon,
         )

@@ -38,6 +38,7 @@ import ru.x5.una.ui.components.appBar.UnaTopAppBar
 import ru.x5.una.ui.components.appBar.UnaTopAppBarDefaults
 import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
+import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.theme.color.transparent
 
 /**
@@ -49,8 +50,8 @@ fun HardwareScannerContent(
     topAreaContent: @Composable BoxScope.() -> Unit,
     bottomAreaContent: @Composable BoxScope.() -> Unit,
     bottomBarContent: @Composable RowScope.() -> Unit,
-    onDetectedBarcode: (UiDetectedBarcode?) -> Unit,
-    onError: (Throwable?) -> Unit,
+    onDetectedBarcode: (UiDetectedBarcode) -> Unit,
+    onError: (Throwable) -> Unit,
     onNavigationButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
     scannerEnabled: Boolean = true,
@@ -61,9 +62,8 @@ fun HardwareScannerContent(
             onClick = onNavigationButtonClick
         ) {
             // The default back icon forwards clicks to onNavigationButtonClick.
-            UnaIcon(
-                id = DrawableIds.back,
-                tint = UnaTheme.colors.accentPrimary
+            UnaTheme.icons.x24.arrowBack.Icon(
+                tint = UnaTheme.colors.accent
             )
         }
     }
@@ -105,9 +105,8 @@ fun HardwareScannerContent(
                                 visibleHardwareScanHelpPanel = true
                             },
                             content = {
-                                UnaIcon(
-                                    id = DrawableIds.ic_outline_help,
-                                    tint = UnaTheme.colors.accentPrimary
+                                UnaTheme.icons.x24.questionOutlined.Icon(
+                                    tint = UnaTheme.colors.accent
                                 )
                             }
                         )
@@ -178,7 +177,7 @@ fun HardwareScannerContent(
                 onClose = {
                     visibleHardwareScanHelpPanel = false
                 },
-                height = helpPanelHeight
+                panelHeight = helpPanelHeight
             )
         }
 
@@ -190,8 +189,8 @@ fun HardwareScannerContent(
                 .align(Alignment.TopStart)
                 .statusBarsPadding()
                 .padding(top = fakeButtonTopMarginDp),
-            fakeButtonWidth = fakeButtonHeightDp,
-            left = true,
+            buttonHeight = fakeButtonHeightDp,
+            isLeftButton = true,
         )
 
         FakeHardwareButton(
@@ -199,8 +198,8 @@ fun HardwareScannerContent(
                 .align(Alignment.TopEnd)
                 .statusBarsPadding()
                 .padding(top = fakeButtonTopMarginDp),
-            fakeButtonWidth = fakeButtonHeightDp,
-            left = false,
+            buttonHeight = fakeButtonHeightDp,
+            isLeftButton = false,
         )
     }
 }

@@ -106,13 +106,10 @@ fun HardwareScannerHelpPanel(
                     ),
                 style = UnaTheme.typography.bodyLarge,
             )
-            // Only the disabled container color is overridden, to 10% white; all other button
-            // colors keep their defaults.
+            // The button is always enabled and keeps the default primary colors.
             UnaPrimaryButton(
                 text = AnnotatedString(stringResource(R.string.features_scan_hardware__close)),
                 onClick = onClose,
-                colors = UnaButtonDefaults.unaPrimaryButtonColors()
-                    .copy(disabledContainerColor = UnaTheme.colors.contentWhite.copy(alpha = 0.1f)),
                 modifier = Modifier.padding(bottom = 42.dp),
             )
         }

@@ -14,10 +14,10 @@ internal fun HardwareScannerEmptyContent() {
  */
 @Composable
 internal fun HardwareScannerCrossIcon() {
-    Icon(UnaTheme.icons.x24.cross)
+    UnaTheme.icons.x24.cross.Icon()
 }
 
 @Composable
 internal fun HardwareScannerQuestionIcon() {
-    Icon(UnaTheme.icons.x24.questionOutlined)
+    UnaTheme.icons.x24.questionOutlined.Icon()
 }

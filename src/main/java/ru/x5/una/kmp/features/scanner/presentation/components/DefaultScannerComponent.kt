@@ -36,7 +36,7 @@ class DefaultScannerComponent(
     private val onResult: (List<UiBarcode>) -> Unit,
 ) : DefaultScreenComponent<Intent, State, Effect, Route>(componentContext,
     initialState = State(),
-    onRoute = { route ->
+    handleRoute = { route ->
         when (route) {
             Route.Back -> onBack()
         }
