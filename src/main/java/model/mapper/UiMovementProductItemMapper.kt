@@ -29,7 +29,7 @@ object UiMovementProductItemMapper : (MovementProduct) -> UiMovementProductItem 
                     // item ids.
                     UiMovementItem(
                         Uuid.random().toString(),
-                        format(it.dateTime, DateTimePattern.DD_MM_YYYY__HH_MM),
+                        it.dateTime.format(DateTimePattern.DD_MM_YYYY__HH_MM),
                         it.type,
                         it.comment,
                         it.quantity,

@@ -1,8 +1,8 @@
-@file:OptIn(KoinInternalAPI::class)
+@file:OptIn(KoinInternalApi::class)
 
 package ru.x5.una.base.navigation
 
-import org.koin.core.annotation.KoinInternalAPI
+import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider

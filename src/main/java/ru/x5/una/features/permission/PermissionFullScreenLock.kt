@@ -57,8 +57,7 @@ fun PermissionFullScreenLock(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(onClick = { onBackClick() }) {
-                Icon(
-                    imageVector = navigationIcon,
+                navigationIcon.Icon(
                     tint = UnaTheme.colors.contentPrimary,
                     contentDescription = null,
                 )
@@ -109,7 +108,7 @@ fun PermissionFullScreenLock(
 
             UnaPrimaryButton(
                 text = AnnotatedString(stringResource(R.string.features_permission__go_to_settings)),
-                onButtonClick = { onSettingsClick() },
+                onClick = { onSettingsClick() },
                 modifier = Modifier
                     .padding(top = UnaTheme.dimens.offset.dp32)
                     .fillMaxWidth(),

@@ -1,8 +1,8 @@
-@file:OptIn(KoinInternalAPI::class)
+@file:OptIn(KoinInternalApi::class)
 
 package ru.x5.una.base.ui.screen
 
-import org.koin.core.annotation.KoinInternalAPI
+import org.koin.core.annotation.KoinInternalApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect

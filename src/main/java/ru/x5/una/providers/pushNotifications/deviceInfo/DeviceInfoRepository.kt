@@ -6,7 +6,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 
-internal class DeviceInfoRepository(
+class DeviceInfoRepository(
     private val backendHttpPrivateApiClient: HttpClient
 ) {
 

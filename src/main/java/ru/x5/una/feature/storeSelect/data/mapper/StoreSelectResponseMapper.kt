@@ -13,6 +13,6 @@ internal object StoreSelectResponseMapper : (StoreSelectResponse) -> SelectableS
     ): SelectableStore = SelectableStore(
         id = response.id,
         name = response.name,
-        sapId = response.sapId
+        sapCode = response.sapId
     )
 }

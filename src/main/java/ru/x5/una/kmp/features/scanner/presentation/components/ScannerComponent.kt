@@ -12,7 +12,7 @@ import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcode
 import ru.x5.una.kmp.features.scanner.presentation.ScannerSettings
 import ru.x5.una.kmp.features.scanner.presentation.manualEnter.components.ManualEnterBottomSheetComponent
 
-internal interface ScannerComponent :
+interface ScannerComponent :
     BaseScreenComponent<ScannerComponent.Intent, ScannerComponent.State, ScannerComponent.Effect, ScannerComponent.Route> {
 
     val settings: ScannerSettings

@@ -7,7 +7,7 @@ import ru.x5.una.kmp.features.expirationDates.domain.model.MerchantId
  * Routes the product screens send up to the root. Data objects and classes compare by value, so
  * equal ids give equal routes.
  */
-internal sealed interface ExpirationDateProductRoute : BaseRoute {
+sealed interface ExpirationDateProductRoute : BaseRoute {
 
     data object Back : ExpirationDateProductRoute
 

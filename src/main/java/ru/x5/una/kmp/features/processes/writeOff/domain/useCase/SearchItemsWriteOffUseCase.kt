@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffProduct
 import ru.x5.una.kmp.features.processes.writeOff.domain.repository.WriteOffRepository
 
-internal class SearchItemsWriteOffUseCase(
+class SearchItemsWriteOffUseCase(
     private val expirationDatesRepository: WriteOffRepository,
 ) {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffDocument
 import ru.x5.una.kmp.features.processes.writeOff.domain.repository.WriteOffRepository
 
-internal class SendWriteOffUseCase(
+class SendWriteOffUseCase(
     private val expirationDatesRepository: WriteOffRepository,
 ) {
     /**

@@ -1,6 +1,6 @@
 package ru.x5.una.kmp.features.products.common.domain.model
 
-internal enum class ProductUnit(val code: String) {
+enum class ProductUnit(val code: String) {
     ST(code = "ST"),
     KG(code = "KG"),
     UP(code = "UP");

@@ -6,7 +6,7 @@ import ru.x5.una.kmp.utils.date.DateTimePattern
 import ru.x5.una.kmp.utils.date.format
 import ru.x5.una.kmp.utils.date.now
 
-internal data class UiExpirationDateProductStack(
+data class UiExpirationDateProductStack(
     val expirationDate: LocalDateTime,
     val quantity: Float?,
     val productUnit: ProductUnit,

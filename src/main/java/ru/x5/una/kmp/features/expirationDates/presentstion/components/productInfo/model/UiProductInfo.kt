@@ -6,7 +6,7 @@ import ru.x5.una.kmp.features.products.common.domain.model.ProductUnit
  * The three stack lists default to empty, so a product with no stacks in a list can omit that
  * argument.
  */
-internal data class UiProductInfo(
+data class UiProductInfo(
     val plu: String,
     val name: String,
     val merchandiseGroupName: String,

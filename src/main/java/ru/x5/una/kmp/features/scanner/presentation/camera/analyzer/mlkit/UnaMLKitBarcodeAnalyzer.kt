@@ -49,7 +49,7 @@ import ru.x5.una.kmp.features.scanner.presentation.camera.analyzer.generateCoord
  * @property onResult An action that gives the result of detecting barcodes in the image.
  */
 @androidx.annotation.OptIn(ExperimentalGetImage::class)
-internal class UnaMLKitBarcodeAnalyzer(
+class UnaMLKitBarcodeAnalyzer(
     private val context: Context,
     private val barcodeScanner: BarcodeScanner,
     private val onResult: (result: DetectionResult) -> Unit,
