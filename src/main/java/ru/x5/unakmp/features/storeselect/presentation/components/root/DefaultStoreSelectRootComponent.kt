@@ -75,7 +75,7 @@ class DefaultStoreSelectRootComponent(
     ): StoreSelectRootComponent.Child {
         val component = DefaultStoreSelectStoreListComponent(
             componentContext = componentContext,
-            onRoute = { route ->
+            handleRoute = { route ->
                 when (route) {
                     // In-screen back uses the same pop-or-exit rule as onBackClicked.
                     StoreSelectRoute.Back -> onBackClicked()

@@ -1,5 +1,6 @@
 package ru.x5.unakmp.features.storeselect.presentation.components.root
 
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,28 +26,9 @@ fun StoreSelectRootComponent(component: StoreSelectRootComponent) {
             animation = backGestureAnimation(
                 component.backHandler,
                 component::onBackClicked,
-                stackAnimation(defaultPlatformStackAnimator())
+                stackAnimation(defaultPlatformStackAnimator(tween()))
             ),
-        ) {
-            // Must cover every RootChild type; both confirm routes share one dialog content.
-            when (val child = it.instance) {
-                is StoreSelectRootComponent.RootChild.StoreListRoute -> StoreSelectStoreListContent(
-                    child
-                )
-
-                is StoreSelectRootComponent.RootChild.SearchRoute -> StoreSelectSearchContent(child)
-                is StoreSelectRootComponent.RootChild.ConfirmBottomForceRoute -> CustomAlertDialogContent(
-                    child
-                )
-
-                is StoreSelectRootComponent.RootChild.ConfirmBottomDefaultRoute -> CustomAlertDialogContent(
-                    child
-                )
-
-                is StoreSelectRootComponent.RootChild.NearestStoreRoute -> StoreSelectNearestStoreContent(
-                    child
-                )
-            }
-        }
+            content = storeSelectRootContentLambda,
+        )
     }
 }

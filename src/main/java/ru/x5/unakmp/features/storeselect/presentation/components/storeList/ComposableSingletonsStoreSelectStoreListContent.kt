@@ -10,6 +10,7 @@ import ru.x5.una.kmp.ui.components.appBar.stub.UnaStubBottomBar
 import ru.x5.una.kmp.ui.components.list.UnaListItem
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.Close
 import ru.x5.una.kmp.ui.icons.x24.close
 
 /**
@@ -26,7 +27,7 @@ internal object ComposableSingletonsStoreSelectStoreListContent {
         UnaListItem(
             AnnotatedString(""),
             Modifier.fillMaxWidth(),
-            isLoading = true,
+            showPlaceholder = true,
         )
     }
 
@@ -35,6 +36,6 @@ internal object ComposableSingletonsStoreSelectStoreListContent {
      * on every access, including every recomposition.
      */
     val closeIcon: @Composable () -> Unit = {
-        UnaIcons.x24.close.Icon()
+        UnaIcons.x24.Close.Icon()
     }
 }

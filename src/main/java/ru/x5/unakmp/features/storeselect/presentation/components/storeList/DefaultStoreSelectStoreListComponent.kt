@@ -20,7 +20,7 @@ class DefaultStoreSelectStoreListComponent(
     componentContext: ComponentContext,
     handleRoute: (StoreSelectRoute) -> Unit,
     selectStoreId: Long
-) : DefaultScreenComponent<StoreSelectComponentState, StoreSelectComponentIntent, StoreSelectRoute>(
+) : DefaultScreenComponent<StoreSelectComponentIntent, StoreSelectComponentState, Nothing, StoreSelectRoute>(
     componentContext,
     StoreSelectComponentState(selectStoreId = selectStoreId),
     handleRoute
@@ -63,7 +63,7 @@ class DefaultStoreSelectStoreListComponent(
                     )
                 }
             }
-            handleError(result) { error ->
+            result.handleError { error ->
                 updateStateBy {
                     // On failure the stores list is left as it was.
                     copy(
@@ -78,7 +78,7 @@ class DefaultStoreSelectStoreListComponent(
     private fun handleSelectStore(selectStore: UiStore) {
         route(
             StoreSelectRoute.BackWithResult(
-                result = StoreSelectResult(
+                newStore = StoreSelectResult(
                     id = selectStore.id,
                     title = selectStore.title,
                     sapCode = selectStore.sapCode

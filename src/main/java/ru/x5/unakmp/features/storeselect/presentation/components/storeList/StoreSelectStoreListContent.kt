@@ -112,7 +112,7 @@ private fun StoreSelectStoreListContent(
                 // so they are tracked by position.
                 if (state.isLoading) {
                     repeat(COUNT_LOADER_ITEM) {
-                        item { LoadingItemStartStoreSelect() }
+                        item(content = ComposableSingletonsStoreSelectStoreListContent.placeholderItem)
                     }
                 } else {
                     // Keys come from store.id, so ids must be unique within storeList, because
@@ -120,13 +120,13 @@ private fun StoreSelectStoreListContent(
                     // its store when the list reorders. contentType groups items by runtime class,
                     // so compositions are reused only between stores of the same class.
                     items(
-                        items = state.storeList,
+                        items = state.stores,
                         key = { store -> store.id },
                         contentType = { store -> store::class },
                     ) { item -> StoreItem(
                         model = item,
                         onClick = {
-                            onIntent(StoreSelectComponentIntent.OnStoreSelect(it))
+                            onIntent(StoreSelectComponentIntent.SelectStore(it))
                         },
                         ) }
                 }
@@ -142,14 +142,14 @@ private fun ErrorScreenContent(
     onRetry: () -> Unit,
 ) {
     UnaEmptyState(
-        attachRetry = true,
+        visible = true,
         modifier = modifier,
         title = uiError.title?.let { AnnotatedString(it) },
         description = uiError.description?.let { AnnotatedString(it) },
         icon = UnaIcons.x24.Error,
-        onRetryClick = onRetry,
-        retryButtonText = AnnotatedString(stringResource(Res.string.features_store_select__retry)),
-        image = uiError.id?.let { AnnotatedString(it) },
+        onButtonClick = onRetry,
+        buttonText = AnnotatedString(stringResource(Res.string.features_store_select__retry)),
+        additionalText = uiError.id?.let { AnnotatedString(it) },
     )
 }
 
@@ -161,8 +161,8 @@ private fun TopBar(
 ) {
     UnaTopAppBar(
         modifier = modifier,
-        titleText = AnnotatedString(stringResource(Res.string.features_store_select__select_object)),
-        actionLeftSlot = {
+        title = AnnotatedString(stringResource(Res.string.features_store_select__select_object)),
+        navigationIcon = {
             IconButton(
                 onClick = onBack,
             ) {
@@ -173,7 +173,6 @@ private fun TopBar(
             }
         },
         scrollBehavior = scrollBehavior,
-        enableShadow = true,
     )
 }
 

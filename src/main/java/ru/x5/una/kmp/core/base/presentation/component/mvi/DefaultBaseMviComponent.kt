@@ -79,7 +79,7 @@ abstract class DefaultBaseMviComponent<UiIntent: BaseUiIntent, UiState: BaseUiSt
         _state.update { state -> function(state) }
     }
 
-    protected fun <UiState : BaseUiState> DefaultBaseMviComponent<UiIntent, UiState, UiEffect>.updateStateBy(function: (UiState) -> UiState) {
+    protected fun <UiState : BaseUiState> DefaultBaseMviComponent<UiIntent, UiState, UiEffect>.updateStateBy(function: UiState.() -> UiState) {
         _state.update(function)
     }
 

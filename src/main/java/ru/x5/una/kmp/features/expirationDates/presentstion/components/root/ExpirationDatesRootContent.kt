@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.features.expirationDates.presentstion.components.root
 
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ fun ExpirationDatesRootContent(component: ExpirationDatesRootComponent) {
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = component::onBackClicked,
-                animator = stackAnimation(animator = defaultPlatformStackAnimator()),
+                animator = stackAnimation(animator = defaultPlatformStackAnimator(tween())),
             ),
         ) {
             Column(

@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.features.processes.markingCheck.presentation.root
 
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +27,7 @@ fun MarkingCheckRootContent(component: MarkingCheckRootComponent) {
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = component::onBackClicked,
-                animator = stackAnimation(defaultPlatformStackAnimator())
+                animator = stackAnimation(defaultPlatformStackAnimator(tween()))
             ),
         ) { child ->
             when (val instance = child.instance) {
