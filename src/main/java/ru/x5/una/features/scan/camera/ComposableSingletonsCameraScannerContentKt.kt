@@ -9,7 +9,7 @@ internal val lambda242389524: @Composable () -> Unit = {}
 /**
  * Created once at file level, so every use shares this one cross-icon lambda.
  */
-internal val lambda438975378: @Composable () -> Unit = { Icon(UnaTheme.icons.x24.cross) }
+internal val lambda438975378: @Composable () -> Unit = { UnaTheme.icons.x24.cross.Icon() }
 
 internal val lambda1085339913: @Composable () -> Unit = {}
 

@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.una.ui.theme.UnaTheme
+import ru.x5.una.ui.utils.preview.PreviewUiModes
 
 /**
  * captureBounds is a Compose Rect. toRect() rounds it for isBarcodeInCapture.
@@ -241,7 +242,7 @@ fun ScanCapture(
     }
 }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun ScanCaptureRectanglePreview() {
     UnaTheme(true) {
@@ -256,14 +257,14 @@ private fun ScanCaptureRectanglePreview() {
 
                 Text(
                     //Отображение значения rect в LocalScanCapture
-                    text = captureCapture.captureBounds.toReadableString()
+                    text = captureCapture.captureBounds.toString()
                 )
             }
         }
     }
 }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun ScanCaptureSquarePreview() {
     UnaTheme(true) {
@@ -277,14 +278,14 @@ private fun ScanCaptureSquarePreview() {
             ) {
                 val captureCapture = LocalScanCapture.current
                 Text(
-                    text = captureCapture.captureBounds.toReadableString()
+                    text = captureCapture.captureBounds.toString()
                 )
             }
         }
     }
 }
 
-@UnaPreview
+@PreviewUiModes
 @Composable
 private fun ScanCaptureDisabledPreview() {
     UnaTheme(true) {
@@ -298,7 +299,7 @@ private fun ScanCaptureDisabledPreview() {
                 // The overlay is never drawn here, so this shows the zero rect.
                 val captureCapture = LocalScanCapture.current
                 Text(
-                    text = captureCapture.captureBounds.toReadableString()
+                    text = captureCapture.captureBounds.toString()
                 )
             }
         }

@@ -106,7 +106,7 @@ class ManualEnterBottomSheet(
                 sheetState = bottomSheetState,
                 title = title,
                 // Происходит переразмещение с учётом высоты клавиатуры
-                windowInsets = { WindowInsets.ime.union(WindowInsets.navigationBars) },
+                contentWindowInsets = { WindowInsets.ime.union(WindowInsets.navigationBars) },
                 properties = options?.let {
                     // When options is given, only securePolicy and back-press dismissal come from
                     // it. Every other property keeps its constructor default.

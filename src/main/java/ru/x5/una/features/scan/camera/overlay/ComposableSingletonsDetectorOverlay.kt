@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
 import ru.x5.una.ui.theme.UnaTheme
 
 object ComposableSingletonsDetectorOverlay {
-  internal val lambda1641854359: @Composable BoxScope.(UiDetectedObject) -> Unit =
+  internal val lambda1641854359: @Composable BoxScope.(UiDetectedObject<*>) -> Unit =
       @Composable { detectedObject ->
         val rectColor = UnaTheme.colors.positive
         val strokeWidth = with(LocalDensity.current) { 4.dp.toPx() }

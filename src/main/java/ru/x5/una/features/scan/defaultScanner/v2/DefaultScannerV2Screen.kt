@@ -62,7 +62,7 @@ internal class DefaultScannerV2Screen(
     @Composable
     override fun ComponentContent(component: ScannerComponent) {
         // The scanner is always drawn with the dark theme.
-        AppTheme(isDarkTheme = true) {
+        AppTheme(isDarkMode = true) {
             SystemUi {
                 ScannerContent(
                     component = component,
