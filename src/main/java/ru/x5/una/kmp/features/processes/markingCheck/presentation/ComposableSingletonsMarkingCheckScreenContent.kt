@@ -7,5 +7,5 @@ import ru.x5.una.kmp.ui.icons.x24.ArrowLeft
 
 // Composable lambda drawing the left arrow icon.
 internal val arrowLeftIcon: @Composable () -> Unit = {
-    Icon(UnaIcons.x24.ArrowLeft)
+    UnaIcons.x24.ArrowLeft.Icon()
 }

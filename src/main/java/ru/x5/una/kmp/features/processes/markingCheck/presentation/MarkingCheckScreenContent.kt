@@ -50,13 +50,13 @@ import ru.x5.una.kmp.ui.components.scaffold.UnaScaffold
 import ru.x5.una.kmp.ui.components.text.HorizontalField
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.arrowBack
-import ru.x5.una.kmp.ui.icons.x24.attentionFilled
-import ru.x5.una.kmp.ui.icons.x24.attentionStroke
-import ru.x5.una.kmp.ui.icons.x24.checkFilled
-import ru.x5.una.kmp.ui.icons.x24.error
-import ru.x5.una.kmp.ui.icons.x24.labelPercentFilled
-import ru.x5.una.kmp.ui.icons.x24.scannerBarcode
+import ru.x5.una.kmp.ui.icons.x24.ArrowLeft
+import ru.x5.una.kmp.ui.icons.x24.AttentionFilled
+import ru.x5.una.kmp.ui.icons.x24.AttentionStroke
+import ru.x5.una.kmp.ui.icons.x24.CheckFilled
+import ru.x5.una.kmp.ui.icons.x24.Error
+import ru.x5.una.kmp.ui.icons.x24.LabelPercentFilled
+import ru.x5.una.kmp.ui.icons.x24.ScannerBarcode
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.utils.error.UiError
 import ru.x5.una.kmp.utils.date.DateTimePattern
@@ -243,7 +243,7 @@ private fun BottomBar(
                 contentAlignment = Alignment.CenterEnd
             ) {
                 UnaFloatingActionButton(
-                    icon = UnaIcons.x24.scannerBarcode,
+                    icon = UnaIcons.x24.ScannerBarcode,
                     onClick = onScannerButtonClick
                 )
             }
@@ -264,7 +264,7 @@ private fun ErrorContent(
         modifier = modifier,
         title = uiError.title?.let { AnnotatedString(it) },
         text = uiError.description?.let { AnnotatedString(it) },
-        icon = UnaIcons.x24.error,
+        icon = UnaIcons.x24.Error,
         colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors().copy(
             UnaTheme.colors.surface
         )
@@ -281,13 +281,13 @@ private fun UiInnerMarkingNotificationType.retrieveAlertColor(): Color = when (t
 @Composable
 private fun UiPromoType.retrieveIcon(tint: Color) {
     when (this) {
-        UiPromoType.DISCOUNT -> Icon(UnaIcons.x24.labelPercentFilled, tint = tint)
-        UiPromoType.FULL_PRICE -> Icon(UnaIcons.x24.checkFilled, tint = tint)
-        UiPromoType.OVERDUE -> Icon(UnaIcons.x24.attentionFilled, tint = tint)
+        UiPromoType.DISCOUNT -> UnaIcons.x24.LabelPercentFilled.Icon(tint = tint)
+        UiPromoType.FULL_PRICE -> UnaIcons.x24.CheckFilled.Icon(tint = tint)
+        UiPromoType.OVERDUE -> UnaIcons.x24.AttentionFilled.Icon(tint = tint)
         // NO_INFO uses the same icon as OVERDUE, so only the alert color and text tell the two
         // apart.
-        UiPromoType.NO_INFO -> Icon(UnaIcons.x24.attentionFilled, tint = tint)
-        UiPromoType.MARKDOWN_RECOMMENED -> Icon(UnaIcons.x24.attentionStroke, tint = tint)
+        UiPromoType.NO_INFO -> UnaIcons.x24.AttentionFilled.Icon(tint = tint)
+        UiPromoType.MARKDOWN_RECOMMENED -> UnaIcons.x24.AttentionStroke.Icon(tint = tint)
     }
 }
 
@@ -349,7 +349,7 @@ private fun TopBar(
         navigationContent = {
             IconButton(
                 onClick = onBackClick,
-                content = { Icon(UnaIcons.x24.arrowBack) }
+                content = { UnaIcons.x24.ArrowLeft.Icon() }
             )
         },
         alignTitleWithContent = true

@@ -9,12 +9,12 @@ import taltavel.una_kmp.features.products.common.presentation.generated.resource
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.image
-import ru.x5.una.kmp.ui.icons.x24.imageCrossed
+import ru.x5.una.kmp.ui.icons.x24.Image
+import ru.x5.una.kmp.ui.icons.x24.ImageCrossed
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 val productCardPhotoRightImage: @Composable BoxScope.() -> Unit = {
-    Icon(UnaIcons.x24.image, contentDescription = null, tint = UnaTheme.colors.contentSecondary)
+    UnaIcons.x24.Image.Icon(contentDescription = null, tint = UnaTheme.colors.contentSecondary)
 }
 
 /**
@@ -22,7 +22,7 @@ val productCardPhotoRightImage: @Composable BoxScope.() -> Unit = {
  * icon unannounced by accessibility services.
  */
 val productCardPhotoRightImageCrossed: @Composable BoxScope.() -> Unit = {
-    Icon(UnaIcons.x24.imageCrossed, contentDescription = null, tint = UnaTheme.colors.contentSecondary)
+    UnaIcons.x24.ImageCrossed.Icon(contentDescription = null, tint = UnaTheme.colors.contentSecondary)
 }
 
 /**

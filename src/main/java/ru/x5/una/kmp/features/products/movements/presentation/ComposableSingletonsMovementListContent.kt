@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.arrowLeft
+import ru.x5.una.kmp.ui.icons.x24.ArrowLeft
 
 /**
  * Draws only the x24 left arrow; it has no click handling.
  */
 val movementListBackIconContent: @Composable (() -> Unit) = {
-    Icon(UnaIcons.x24.arrowLeft)
+    UnaIcons.x24.ArrowLeft.Icon()
 }

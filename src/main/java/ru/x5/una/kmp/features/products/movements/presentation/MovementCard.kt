@@ -41,7 +41,7 @@ import ru.x5.una.kmp.features.products.common.presentation.PriceString
 import ru.x5.una.kmp.features.products.common.presentation.StockString
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x16.chevron1Down
+import ru.x5.una.kmp.ui.icons.x16.Chevron1Down
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 @Composable
@@ -194,7 +194,7 @@ fun MovementCard(
                 onClick = { onExpand(!data.expanded) }
             ) {
                 Icon(
-                    imageVector = UnaIcons.x16.chevron1Down,
+                    imageVector = UnaIcons.x16.Chevron1Down,
                     modifier = Modifier
                         .padding(start = UnaTheme.dimens.dp2)
                         .rotate(expandCardIconRotation),

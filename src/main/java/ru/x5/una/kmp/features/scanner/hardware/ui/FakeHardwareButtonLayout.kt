@@ -31,11 +31,11 @@ internal val fakeHardwareButtonLayout = @Composable {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            FakeHardwareButton(isStart = true)
-            // The weighted spacer takes the width left in the 200dp column, pushing the isStart =
+            FakeHardwareButton(isLeftButton = true)
+            // The weighted spacer takes the width left in the 200dp column, pushing the isLeftButton =
             // false button to the right edge.
             Spacer(Modifier.weight(1f))
-            FakeHardwareButton(isStart = false)
+            FakeHardwareButton(isLeftButton = false)
         }
         // Lower rows repeat the pair with taller buttons: default height above, then 80dp, then
         // 120dp.
@@ -43,17 +43,17 @@ internal val fakeHardwareButtonLayout = @Composable {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            FakeHardwareButton(height = 80.dp, isStart = true)
+            FakeHardwareButton(buttonHeight = 80.dp, isLeftButton = true)
             Spacer(Modifier.weight(1f))
-            FakeHardwareButton(height = 80.dp, isStart = false)
+            FakeHardwareButton(buttonHeight = 80.dp, isLeftButton = false)
         }
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            FakeHardwareButton(height = 120.dp, isStart = true)
+            FakeHardwareButton(buttonHeight = 120.dp, isLeftButton = true)
             Spacer(Modifier.weight(1f))
-            FakeHardwareButton(height = 120.dp, isStart = false)
+            FakeHardwareButton(buttonHeight = 120.dp, isLeftButton = false)
         }
     }
 }

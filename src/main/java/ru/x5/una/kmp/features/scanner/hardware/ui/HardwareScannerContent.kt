@@ -38,6 +38,8 @@ import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBar
 import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBarDefaults
 import ru.x5.una.kmp.ui.components.scaffold.UnaScaffold
 import ru.x5.una.kmp.ui.icons.UnaIcons
+import ru.x5.una.kmp.ui.icons.x24.Close
+import ru.x5.una.kmp.ui.icons.x24.Info
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.theme.color.transparent
 
@@ -55,7 +57,7 @@ fun HardwareScannerContent(
     messageHost: @Composable () -> Unit = {},
     navigationIcon: @Composable () -> Unit = {
         IconButton(onNavigationButtonClick) {
-            Icon(UnaIcons.CloseOutlined, contentDescription = "Назад")
+            UnaIcons.x24.Close.Icon(contentDescription = "Назад")
         }
     },
 ) {
@@ -65,9 +67,9 @@ fun HardwareScannerContent(
 
     // remember keeps the first-composition values, so later changes to fakeButtonHeight,
     // fakeButtonTopMargin or helpPanelHeight are not picked up.
-    val buttonHeight = remember { fakeButtonHeight }
-    val buttonTopMargin = remember { fakeButtonTopMargin }
-    val panelHeight = remember { helpPanelHeight }
+    val buttonHeight = remember { getFakeButtonHeight() }
+    val buttonTopMargin = remember { getFakeButtonTopMargin() }
+    val panelHeight = remember { getHelpPanelHeight() }
 
     // The status bar height is read here because the column's top padding ignores the scaffold's
     // top padding and lines up with the fake buttons instead.
@@ -85,7 +87,7 @@ fun HardwareScannerContent(
         UnaScaffold(
             modifier = Modifier
                 .fillMaxSize(),
-            topAppBar = {
+            topBar = {
                 UnaTopAppBar(
                     title = title,
                     navigationIcon = navigationIcon,
@@ -94,14 +96,13 @@ fun HardwareScannerContent(
                             onClick = { visibleHardwareScanHelpPanel = true },
                         ) {
                             Icon(
-                                imageVector = UnaIcons.InfoOutlined,
+                                imageVector = UnaIcons.x24.Info,
                                 contentDescription = "about",
                             )
                         }
                     },
                     colors = UnaTopAppBarDefaults.unaTopAppBarColors()
                         .copy(containerColor = UnaTheme.colors.transparent),
-                    isCentered = true,
                 )
             },
             bottomBar = {
@@ -162,10 +163,10 @@ fun HardwareScannerContent(
             exit = slideOutVertically { -it } + fadeOut(),
         ) {
             HardwareScannerHelpPanel(
-                onDismiss = {
+                onClose = {
                     visibleHardwareScanHelpPanel = false
                 },
-                height = panelHeight,
+                panelHeight = panelHeight,
             )
         }
 
@@ -175,8 +176,8 @@ fun HardwareScannerContent(
                 .align(Alignment.TopStart)
                 .statusBarsPadding()
                 .padding(top = buttonTopMargin),
-            height = buttonHeight,
-            isLeft = true,
+            buttonHeight = buttonHeight,
+            isLeftButton = true,
         )
 
         // правая кнопка сканирования
@@ -185,8 +186,8 @@ fun HardwareScannerContent(
                 .align(Alignment.TopEnd)
                 .statusBarsPadding()
                 .padding(top = buttonTopMargin),
-            height = buttonHeight,
-            isLeft = false,
+            buttonHeight = buttonHeight,
+            isLeftButton = false,
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.close
-import ru.x5.una.kmp.ui.icons.x24.question
+import ru.x5.una.kmp.ui.icons.x24.Close
+import ru.x5.una.kmp.ui.icons.x24.Question
 
 /**
  * Draws nothing, for slots that must receive a composable but show no content.
@@ -13,9 +13,9 @@ import ru.x5.una.kmp.ui.icons.x24.question
 internal val hardwareScannerEmptyContent: @Composable () -> Unit = {}
 
 internal val hardwareScannerCloseIcon: @Composable () -> Unit = {
-    Icon(UnaIcons.x24.close)
+    UnaIcons.x24.Close.Icon()
 }
 
 internal val hardwareScannerHelpIcon: @Composable () -> Unit = {
-    Icon(UnaIcons.x24.question)
+    UnaIcons.x24.Question.Icon()
 }

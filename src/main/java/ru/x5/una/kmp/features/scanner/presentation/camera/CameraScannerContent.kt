@@ -141,7 +141,7 @@ fun CameraScannerContent(
             onClick = onNavigationButtonClick,
             colors = IconButtonDefaults.iconButtonColors(containerColor = LocalContainerColor.current),
         ) {
-            Icon(UnaIcons.x24.ArrowLeft)
+            UnaIcons.x24.ArrowLeft.Icon()
         }
     },
     /**
@@ -175,8 +175,8 @@ fun CameraScannerContent(
     LaunchedEffect(contentType) {
         if (contentType == ScannerContentState.INIT) {
             permissionsRequestState.launchPermissionsRequest(
-                onOpened = { contentType = ScannerContentState.SCANNER },
-                onDenied = { contentType = ScannerContentState.PERMISSION_LOCK }
+                onAllGranted = { contentType = ScannerContentState.SCANNER },
+                onNotGranted = { contentType = ScannerContentState.PERMISSION_LOCK }
             )
         }
     }
@@ -241,7 +241,7 @@ fun PermissionLockContent(
             IconButton(
                 onClick = onBackClick,
             ) {
-                Icon(UnaIcons.x24.ArrowLeft)
+                UnaIcons.x24.ArrowLeft.Icon()
             }
         }
     )
@@ -264,9 +264,10 @@ fun ScannerContent(
     androidBarcodeDetectorType: AndroidBarcodeDetectorType,
     iosBarcodeDetectorType: IOSBarcodeDetectorType,
 ) {
-    var isScanCaptureEnabled by remember { mutableStateOf(true) }
+    val isScanCaptureEnabledState = remember { mutableStateOf(true) }
+    var isScanCaptureEnabled by isScanCaptureEnabledState
     var showDetectedBarcodes by remember { mutableStateOf(false) }
-    var scanCapture by mutableStateOf(ScanCapture(Size.Zero, Rect.Zero, null))
+    var scanCapture by mutableStateOf(ScanCapture(Size.Zero, Rect.Zero))
 
     val coroutineScope = rememberCoroutineScope()
     val scanSoundManager = rememberScanSoundManager()
@@ -278,7 +279,7 @@ fun ScannerContent(
     val detectionResultDispatcher = remember { DetectionResultDispatcher() }
 
     val barcodeDetectionUseCase = rememberUnaBarcodeDetectionUseCase(
-        barcodeFormats = BarcodeFormat.ALL_FORMATS,
+        formats = BarcodeFormat.ALL_FORMATS,
         androidBarcodeDetectorType = androidBarcodeDetectorType,
         iosBarcodeDetectorType = iosBarcodeDetectorType,
     ) { detectionResult ->
@@ -313,24 +314,24 @@ fun ScannerContent(
         }
     }
     val cameraControllerState = rememberCameraControllerState(
-        initialLens = CameraLens.BACK,
-        cameraUseCases = listOf(barcodeDetectionUseCase),
+        lens = CameraLens.BACK,
+        useCases = listOf(barcodeDetectionUseCase),
     )
     // Pushes the flag to the use case on first composition and again on every change of
     // scannerEnabled.
     LaunchedEffect(scannerEnabled) {
-        barcodeDetectionUseCase.isEnabled = scannerEnabled
+        barcodeDetectionUseCase.enabled = scannerEnabled
     }
 
     // The dispatcher runs only while the lifecycle is resumed. Its job is cancelled on pause or
     // when the effect leaves the composition, and a new one starts on the next resume.
     LifecycleResumeEffect(detectionResultDispatcher) {
         val job = coroutineScope.launch {
-            detectionResultDispatcher.run(
+            detectionResultDispatcher.collectDetectedBarcodes(
                 scanSoundManager,
                 scanVibratorManager,
                 onDetectedBarcodes,
-                isScanCaptureEnabled,
+                isScanCaptureEnabledState,
             )
         }
         onPauseOrDispose {
@@ -383,7 +384,7 @@ fun ScannerContent(
             ScanCaptureView(
                 enabled = isScanCaptureEnabled,
                 cutout = cutout,
-                onCaptureChanged = { scanCapture = it },
+                onScanCaptureChange = { scanCapture = it },
             ) {
                 cameraControllerState.Preview(Modifier.fillMaxSize())
             }
@@ -393,7 +394,7 @@ fun ScannerContent(
             BarcodesDetectorOverlay(
                 uiDetectedBarcodes.toMutableStateList(),
                 modifier = Modifier.fillMaxSize(),
-                visible = showDetectedBarcodes,
+                enabled = showDetectedBarcodes,
             )
             Column(
                 modifier = Modifier.padding(contentPadding),
@@ -455,9 +456,7 @@ private fun TopBar(
                         containerColor = LocalContainerColor.current,
                     ),
                 ) {
-                    Icon(
-                        UnaIcons.x24.MarkQrcode2,
-                        tint = if (showDetectedBarcodes) UnaTheme.colors.accent else UnaTheme.colors.contentPrimary
+                    UnaIcons.x24.MarkQrcode2.Icon(tint = if (showDetectedBarcodes) UnaTheme.colors.accent else UnaTheme.colors.contentPrimary
                     )
                 }
                 IconButton(
@@ -466,9 +465,7 @@ private fun TopBar(
                         containerColor = LocalContainerColor.current,
                     ),
                 ) {
-                    Icon(
-                        UnaIcons.x24.FrameFullScreen,
-                        tint = if (scanCaptureEnabled) UnaTheme.colors.accent else UnaTheme.colors.contentPrimary
+                    UnaIcons.x24.FrameFullScreen.Icon(tint = if (scanCaptureEnabled) UnaTheme.colors.accent else UnaTheme.colors.contentPrimary
                     )
                 }
                 // The flashlight button appears only if the camera reports a flashlight.
@@ -482,9 +479,7 @@ private fun TopBar(
                             containerColor = LocalContainerColor.current,
                         ),
                     ) {
-                        Icon(
-                            UnaIcons.x24.Lightbulb,
-                            tint = if (isFlashlightEnabled) UnaTheme.colors.accent else UnaTheme.colors.contentPrimary
+                        UnaIcons.x24.Lightbulb.Icon(tint = if (isFlashlightEnabled) UnaTheme.colors.accent else UnaTheme.colors.contentPrimary
                         )
                     }
                 }
@@ -492,9 +487,8 @@ private fun TopBar(
         },
         colors = UnaTopAppBarDefaults.unaTopAppBarColors().copy(
             containerColor = UnaTheme.colors.transparent,
-            contentColor = UnaTheme.colors.contentPrimary
+            titleContentColor = UnaTheme.colors.contentPrimary
         ),
-        centerTitle = true,
     )
 }
 

@@ -52,7 +52,7 @@ internal fun rememberUnaMLKitBarcodeImageAnalyzerFactory(
           onResult(
             Result.success(detectionResult.detectedBarcodes.getOrThrow().map { mlKitBarcode ->
               mapMLKitBarcodeData(
-                rawValue = mlKitBarcode.barcode.rawValue,
+                value = mlKitBarcode.barcode.rawValue,
                 format = mlKitBarcode.barcode.format,
                 boundingBox = mlKitBarcode.boundingBox,
                 timestamp = detectionResult.timestamp
@@ -80,7 +80,7 @@ internal fun rememberZXingBarcodeImageAnalyzerFactory(
           onResult(
             Result.success(detectionResult.detectedBarcodes.getOrThrow().map { zXingBarcode ->
               mapZXingBarcodeData(
-                rawValue = zXingBarcode.barcode,
+                value = zXingBarcode.barcode,
                 format = zXingBarcode.format,
                 boundingBox = zXingBarcode.boundingBox,
                 timestamp = detectionResult.timestamp

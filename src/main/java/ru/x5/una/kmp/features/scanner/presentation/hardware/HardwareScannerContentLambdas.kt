@@ -3,7 +3,7 @@ package ru.x5.una.kmp.features.scanner.presentation.hardware
 import androidx.compose.runtime.Composable
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.close
+import ru.x5.una.kmp.ui.icons.x24.Close
 
 /**
  * Composable lambdas shared by the hardware scanner content.
@@ -17,6 +17,6 @@ internal object HardwareScannerContentLambdas {
     val emptyContent: @Composable () -> Unit = {}
 
     val closeIcon: @Composable () -> Unit = {
-        Icon(UnaIcons.x24.close)
+        UnaIcons.x24.Close.Icon()
     }
 }

@@ -11,7 +11,7 @@ import ru.x5.una.kmp.ui.components.list.UnaListItem
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
 import ru.x5.una.kmp.ui.icons.x24.Close
-import ru.x5.una.kmp.ui.icons.x24.close
+import ru.x5.una.kmp.ui.icons.x24.Close
 
 /**
  * Composable lambdas of the store list screen that capture nothing.

@@ -10,6 +10,6 @@ internal object ComposableSingletonsExpirationDateFilterContent {
      * Kept in a singleton so every use shares one lambda instance.
      */
     val closeIcon: @Composable (() -> Unit) = {
-        Icon(UnaIcons.x24.Close)
+        UnaIcons.x24.Close.Icon()
     }
 }

@@ -56,9 +56,9 @@ import ru.x5.una.kmp.ui.components.emptyState.UnaEmptyState
 import ru.x5.una.kmp.ui.components.progress.UnaFullScreenLoader
 import ru.x5.una.kmp.ui.components.scaffold.UnaScaffold
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.arrowLeft
-import ru.x5.una.kmp.ui.icons.x24.box
-import ru.x5.una.kmp.ui.icons.x24.check
+import ru.x5.una.kmp.ui.icons.x24.ArrowLeft
+import ru.x5.una.kmp.ui.icons.x24.Box
+import ru.x5.una.kmp.ui.icons.x24.Check
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.theme.color.transparent
 
@@ -92,7 +92,7 @@ fun ScreenComponent(
             isShow = uiState.value.isError,
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
             emptyLabel = AnnotatedString(stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state)),
-            emptyIcon = UnaIcons.x24.box
+            emptyIcon = UnaIcons.x24.Box
         )
         // Composed whatever isError is, so the list and the empty state share the same content
         // area.
@@ -188,7 +188,7 @@ private fun TopBar(
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(
-                    imageVector = UnaIcons.x24.arrowLeft,
+                    imageVector = UnaIcons.x24.ArrowLeft,
                     contentDescription = null
                 )
             }
@@ -247,7 +247,7 @@ private fun UnaCheckBox(
     enabled: Boolean = true,
     selectedColor: Color = UnaTheme.colors.accent,
 ) {
-    val icon = if (selected) UnaIcons.x24.check else null
+    val icon = if (selected) UnaIcons.x24.Check else null
     // Selected and enabled gives the full accent, selected and disabled gives half alpha
     // (CheckBoxAlpha), and unselected stays transparent so only the border shows.
     val backgroundColor = if (selected && enabled) {

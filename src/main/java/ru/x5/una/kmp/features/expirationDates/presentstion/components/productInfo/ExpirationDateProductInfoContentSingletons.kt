@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.arrowLeft
-import ru.x5.una.kmp.ui.icons.x24.boxArrows
+import ru.x5.una.kmp.ui.icons.x24.ArrowLeft
+import ru.x5.una.kmp.ui.icons.x24.BoxArrows
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -23,11 +23,11 @@ internal fun LazyItemScope.ExpirationDateProductInfoSpacer() {
 
 @Composable
 internal fun ExpirationDateBackIcon() {
-    Icon(UnaIcons.x24.arrowLeft)
+    UnaIcons.x24.ArrowLeft.Icon()
 }
 
 @Composable
 internal fun ExpirationDateSecondaryIcon() {
     // Unlike the back icon, this one passes a tint, the theme's secondary content colour.
-    Icon(UnaIcons.x24.boxArrows, tint = UnaTheme.colors.contentSecondary)
+    UnaIcons.x24.BoxArrows.Icon(tint = UnaTheme.colors.contentSecondary)
 }

@@ -79,12 +79,12 @@ private val bottomBarContent: @Composable () -> Unit = {
 }
 
 private val backNavigationIcon: @Composable () -> Unit = {
-    Icon(UnaIcons.x24.ArrowLeft)
+    UnaIcons.x24.ArrowLeft.Icon()
 }
 
 // Trailing content of a product card
 private val productCardTrailingIcon: @Composable BoxScope.() -> Unit = {
-    Icon(UnaIcons.x16.Chevron1Right)
+    UnaIcons.x16.Chevron1Right.Icon()
 }
 
 @Composable

@@ -35,7 +35,7 @@ fun BarcodesDetectorOverlay(
     DetectorOverlay(
         detectedObjects = detectedBarcodes,
         modifier = modifier.fillMaxSize(),
-        drawObject = detectedObjectDrawer,
+        drawObject = barcodeLabelOverlay,
         enabled = enabled
     )
 }
@@ -107,7 +107,7 @@ internal val barcodeLabelOverlay: @Composable BoxScope.(UiDetectedObject<Detecte
                     // and rounded bottom corners continue the frame downward.
                     drawDetectedObjectLabel(
                         textLayoutResult = textLayoutResult,
-                        textPosition = Offset(
+                        topLeft = Offset(
                             x = 0f,
                             y = rectHeight - 1
                         ),
@@ -137,7 +137,7 @@ internal val barcodeLabelOverlay: @Composable BoxScope.(UiDetectedObject<Detecte
                     // -20). The label width is capped at the frame width, so x is never negative.
                     drawDetectedObjectLabel(
                         textLayoutResult = barcodeFormatLayout,
-                        textPosition = Offset(
+                        topLeft = Offset(
                             x = rectWidth - barcodeFormatLayout.size.width,
                             y = -barcodeFormatLayout.size.height.toFloat()
                         ),

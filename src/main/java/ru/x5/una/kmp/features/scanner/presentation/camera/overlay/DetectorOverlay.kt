@@ -33,7 +33,7 @@ private const val FLOW_EMIT_DELAY = 200L
 fun <T> DetectorOverlay(
     detectedObjects: SnapshotStateList<UiDetectedObject<T>>,
     modifier: Modifier = Modifier,
-    drawObject: @Composable BoxScope.(UiDetectedObject<T>) -> Unit = detectedObjectDrawer,
+    drawObject: @Composable BoxScope.(UiDetectedObject<T>) -> Unit = detectorOverlayContent,
     enabled: Boolean = true
 ) {
     Box(

@@ -33,7 +33,7 @@ import ru.x5.una.kmp.ui.components.button.UnaBasicButtonDefaults
 import ru.x5.una.kmp.ui.components.text.HorizontalField
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x16.attentionFilled
+import ru.x5.una.kmp.ui.icons.x16.AttentionFilled
 import ru.x5.una.kmp.ui.theme.UnaTheme
 
 /**
@@ -118,7 +118,7 @@ private fun RowScope.ExpiredContent(
 ) {
     // Only the date colour depends on isExpired. The attention icon is drawn in every case.
     Icon(
-        icon = UnaIcons.x16.attentionFilled,
+        icon = UnaIcons.x16.AttentionFilled,
         tint = UnaTheme.colors.negative,
     )
     Text(

@@ -52,7 +52,7 @@ import ru.x5.una.kmp.features.scanner.presentation.camera.analyzer.generateCoord
 class UnaMLKitBarcodeAnalyzer(
     private val context: Context,
     private val barcodeScanner: BarcodeScanner,
-    private val onResult: (result: DetectionResult) -> Unit,
+    internal val onResult: (result: DetectionResult) -> Unit,
 ) : ImageAnalyzer, CoroutineScope {
 
     class DetectedBarcode(
@@ -90,14 +90,14 @@ class UnaMLKitBarcodeAnalyzer(
     val imageSizeFlow = _imageSizeFlow.asStateFlow()
 
     /** Default target resolution of the analyzed frames. */
-    override val defaultTargetResolution: Size
-        get() = DEFAULT_TARGET_SIZE
+    override fun getDefaultTargetResolution(): Size =
+        DEFAULT_TARGET_SIZE
     /**
      * With view-referenced coordinates, CameraX passes updateTransform a matrix from sensor to
      * view coordinates.
      */
-    override val targetCoordinateSystem: Int
-        get() = ImageAnalysis.COORDINATE_SYSTEM_VIEW_REFERENCED
+    override fun getTargetCoordinateSystem(): Int =
+        ImageAnalysis.COORDINATE_SYSTEM_VIEW_REFERENCED
     private var matrixSensorToTarget: Matrix? = null
     private var allowMultipleBarcodes = false
     private var bitmapCullingPreprocessor: AnalysisBitmapPreprocessor? = null
@@ -107,7 +107,7 @@ class UnaMLKitBarcodeAnalyzer(
         AnalysisBitmapPreprocessor.Original,
         AnalysisBitmapPreprocessor.Grayscale,
         AnalysisBitmapPreprocessor.Contrast,
-        AnalysisBitmapPreprocessor.Mirror(mirrorX = true, mirrorY = false),
+        AnalysisBitmapPreprocessor.Mirror(xFlip = true, yFlip = false),
         AnalysisBitmapPreprocessor.InverseColor,
     )
 
@@ -156,7 +156,7 @@ class UnaMLKitBarcodeAnalyzer(
         launch {
             val startAnalyzeTime = System.currentTimeMillis()
             // using new matrix for imageProxy analysis.
-            val matrix = imageProxy.generateCoordinatesTransformationMatrix(matrixSensorToTarget)
+            val matrix = generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget)
             detect(imageProxy, matrix)
         }
     }

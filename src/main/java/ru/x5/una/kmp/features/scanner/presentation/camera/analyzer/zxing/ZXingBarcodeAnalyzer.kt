@@ -2,7 +2,16 @@ package ru.x5.una.kmp.features.scanner.presentation.camera.analyzer.zxing
 
 import android.graphics.Rect
 import androidx.compose.ui.graphics.toComposeRect
+import androidx.camera.core.ImageProxy
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.ResultPoint
+import com.google.zxing.common.HybridBinarizer
+import ru.x5.una.kmp.core.ui.camera.usecase.barcode.ImageAnalyzer
 import ru.x5.una.kmp.core.ui.camera.usecase.barcode.BarcodeFormat.AZTEC
 import ru.x5.una.kmp.core.ui.camera.usecase.barcode.BarcodeFormat.CODABAR
 import ru.x5.una.kmp.core.ui.camera.usecase.barcode.BarcodeFormat.CODE_128
@@ -100,4 +109,74 @@ internal fun ru.x5.una.kmp.core.ui.camera.usecase.barcode.BarcodeFormat.toZXingB
         UPC_A -> BarcodeFormat.UPC_A
         UPC_E -> BarcodeFormat.UPC_E
     }
+}
+
+/**
+ * Decodes the luminance (Y) plane of each camera frame with ZXing, looking only for [formats], and
+ * reports what it found (an empty list when a frame holds no code). Boxes are in frame pixels.
+ */
+class ZXingBarcodeAnalyzer(
+    formats: List<ru.x5.una.kmp.core.ui.camera.usecase.barcode.BarcodeFormat>,
+    private val onResult: (DetectionResult) -> Unit,
+) : ImageAnalyzer {
+
+    class ZXingBarcode(
+        val barcode: String,
+        val format: BarcodeFormat,
+        val boundingBox: Rect?,
+    )
+
+    class DetectionResult(
+        val detectedBarcodes: kotlin.Result<List<ZXingBarcode>>,
+        val timestamp: Long,
+    )
+
+    override var enabled: Boolean = true
+
+    private val reader = MultiFormatReader().apply {
+        setHints(
+            mapOf(
+                DecodeHintType.POSSIBLE_FORMATS to formats.map { it.toZXingBarcodeFormat() },
+                DecodeHintType.TRY_HARDER to true,
+            )
+        )
+    }
+
+    override fun analyze(image: ImageProxy) {
+        // A skipped frame is still closed, or CameraX delivers no more frames.
+        if (!enabled) {
+            image.close()
+            return
+        }
+        val timestamp = System.currentTimeMillis()
+        val detected = runCatching {
+            val plane = image.planes[0]
+            val bytes = ByteArray(plane.buffer.remaining()).also { plane.buffer.get(it) }
+            val source = PlanarYUVLuminanceSource(
+                bytes, plane.rowStride, image.height, 0, 0, image.width, image.height, false,
+            )
+            val decoded = try {
+                reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
+            } catch (notFound: NotFoundException) {
+                null
+            } finally {
+                reader.reset()
+            }
+            listOfNotNull(
+                decoded?.let { ZXingBarcode(it.text, it.barcodeFormat, it.resultPoints.toBoundingBox()) }
+            )
+        }
+        image.close()
+        onResult(DetectionResult(detected, timestamp))
+    }
+}
+
+private fun Array<ResultPoint>?.toBoundingBox(): Rect? {
+    if (this.isNullOrEmpty()) return null
+    return Rect(
+        minOf { it.x }.toInt(),
+        minOf { it.y }.toInt(),
+        maxOf { it.x }.toInt(),
+        maxOf { it.y }.toInt(),
+    )
 }
