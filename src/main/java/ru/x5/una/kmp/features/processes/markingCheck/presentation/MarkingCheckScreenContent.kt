@@ -37,7 +37,7 @@ import ru.x5.una.kmp.features.processes.markingCheck.presentation.model.UiPromoT
 import ru.x5.una.kmp.features.products.common.presentation.PriceString
 import ru.x5.una.kmp.features.products.common.presentation.ProductCardPhotoRight
 import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcode
-import ru.x5.una.kmp.features.scanner.presentation.hardware.HardwareScanner
+import ru.x5.una.kmp.features.scanner.hardware.ui.HardwareScanner
 import ru.x5.una.kmp.ui.components.alert.UnaAlert
 import ru.x5.una.kmp.ui.components.appBar.UnaBottomAppBar
 import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBar

@@ -54,9 +54,9 @@ class DefaultScannerComponent(
                 componentContext = childComponentContext,
                 title = config.title,
                 placeholder = config.placeholder,
-                onBack = { bottomSheetNavigation.dismiss() },
-                onNext = { barcodeValue ->
-                    onManuallyEnteredBarcode(UiBarcode(value = barcodeValue, format = UiBarcodeFormat.UNKNOWN, showOnCard = true))
+                onDismissed = { bottomSheetNavigation.dismiss() },
+                onResult = { barcodeValue ->
+                    onManuallyEnteredBarcode(UiBarcode(value = barcodeValue, format = UiBarcodeFormat.UNKNOWN, isManuallyEntered = true))
                     bottomSheetNavigation.dismiss()
                 }
             )
@@ -113,7 +113,7 @@ class DefaultScannerComponent(
                     val errorDialog = DialogConfig.Error(
                         title = errorTitle,
                         message = errorMessage,
-                        positiveButtonText = getString(Res.string.features_scanner__it_is_clear)
+                        buttonText = getString(Res.string.features_scanner__it_is_clear)
                     )
                     showDialog(Dialog.Error(errorDialog))
                     isBarcodesHandlingLocked = false
@@ -124,7 +124,7 @@ class DefaultScannerComponent(
                 // add returns false when an equal barcode is already collected.
                 if (barcodes.add(barcode)) {
                     if (settings.isMultiScan) {
-                        updateState { prevUiState -> prevUiState.copy(barcodesCount = barcodes.size) }
+                        updateState { prevUiState -> prevUiState.copy(scannedBarcodesCount = barcodes.size) }
                         // Equality, not >=. With a limit of 3, the third new barcode posts
                         // LimitPanel and leaves handling locked.
                         if (barcodes.size == settings.detectedBarcodesLimit) {
@@ -138,7 +138,7 @@ class DefaultScannerComponent(
                 } else if (barcodes.last().value == barcode.value) {
                     val errorDialog = DialogConfig.Error(
                         message = getString(Res.string.features_scanner__already_scanned),
-                        positiveButtonText = getString(Res.string.features_scanner__it_is_clear)
+                        buttonText = getString(Res.string.features_scanner__it_is_clear)
                     )
                     showDialog(Dialog.Error(errorDialog))
                     isBarcodesHandlingLocked = false
@@ -156,10 +156,10 @@ class DefaultScannerComponent(
             if (barcodes.add(barcodeFilled)) {
                 if (settings.isMultiScan) {
                     if (barcodes.size == settings.detectedBarcodesLimit) {
-                        updateState { prevUiState -> prevUiState.copy(isLoading = false) }
+                        updateState { prevUiState -> prevUiState.copy(isScannerEnabled = false) }
                         postEffect(Effect.LimitPanel)
                     } else {
-                        updateState { prevUiState -> prevUiState.copy(barcodesCount = barcodes.size) }
+                        updateState { prevUiState -> prevUiState.copy(scannedBarcodesCount = barcodes.size) }
                     }
                 } else {
                     onResult(barcodes.toList())
@@ -167,7 +167,7 @@ class DefaultScannerComponent(
             } else {
                 val errorDialog = DialogConfig.Error(
                     message = getString(Res.string.features_scanner__already_scanned),
-                    positiveButtonText = getString(Res.string.features_scanner__it_is_clear)
+                    buttonText = getString(Res.string.features_scanner__it_is_clear)
                 )
                 showDialog(Dialog.Error(errorDialog))
             }
@@ -178,7 +178,7 @@ class DefaultScannerComponent(
     // and a zero count.
     private fun onResume() {
         barcodes.clear()
-        updateState { prevUiState -> prevUiState.copy(isLoading = true, barcodesCount = barcodes.size) }
+        updateState { prevUiState -> prevUiState.copy(isScannerEnabled = true, scannedBarcodesCount = barcodes.size) }
         isBarcodesHandlingLocked = false
     }
 

@@ -36,7 +36,7 @@ import taltavel.una_kmp.features.scanner.presentation.generated.resources.featur
 import ru.x5.una.kmp.core.base.presentation.component.screen.DefaultScreenContent
 import ru.x5.una.kmp.features.scanner.presentation.camera.CameraScannerContent
 import ru.x5.una.kmp.features.scanner.presentation.camera.LocalContainerColor
-import ru.x5.una.kmp.features.scanner.presentation.hardware.HardwareScannerContent
+import ru.x5.una.kmp.features.scanner.hardware.ui.HardwareScannerContent
 import ru.x5.una.kmp.features.scanner.presentation.manualEnter.components.ManualEnterBottomSheetContent
 import ru.x5.una.kmp.ui.components.button.UnaBasicButton
 import ru.x5.una.kmp.ui.components.button.UnaBasicButtonDefaults
@@ -77,29 +77,29 @@ fun ScannerContent(
                 // Evaluated once and kept across recompositions. The same flag also picks the
                 // bottom padding in BottomAreaContent, so both scanner branches must pass it
                 // through.
-                val isPortableTerminal = remember { isPortableTerminalDevice() }
+                val isPortableTerminal = remember { isPortableTerminalDevice }
 
                 if (isPortableTerminal) {
                     // The hardware scanner reports one barcode at a time. It is wrapped in a
                     // single-element list so both scanners post the same BarcodesDetected intent.
                     HardwareScannerContent(
                         modifier = Modifier.fillMaxSize(),
-                        isScannerEnabled = state.value.isScannerEnabled,
+                        scannerEnabled = state.value.isScannerEnabled,
                         title = component.settings.title?.let { AnnotatedString(it) },
-                        topContent = {
+                        topAreaContent = {
                             TopAreaContent(
                                 title = component.settings.topAreaTitle,
                                 description = component.settings.topAreaDescription,
                             )
                         },
-                        bottomContent = {
+                        bottomAreaContent = {
                             BottomAreaContent(
                                 isMultiScan = component.settings.isMultiScan,
                                 isPortableTerminal = isPortableTerminal,
                                 scannedCount = state.value.scannedBarcodesCount,
                             )
                         },
-                        bottomActionsContent = {
+                        bottomBarContent = {
                             val containerColor = LocalContainerColor.current
 
                             BottomBarContent(
@@ -115,7 +115,7 @@ fun ScannerContent(
                                 },
                             )
                         },
-                        onBarcodeDetected = { uiBarcode ->
+                        onDetectedBarcode = { uiBarcode ->
                             component.postIntent(
                                 ScannerComponent.Intent.BarcodesDetected(
                                     listOf(uiBarcode)
@@ -125,7 +125,7 @@ fun ScannerContent(
                         onError = { error ->
                             component.postIntent(ScannerComponent.Intent.ScanError(error))
                         },
-                        onBackClick = {
+                        onNavigationButtonClick = {
                             component.postIntent(ScannerComponent.Intent.BackClick)
                         },
                         messageHost = {
@@ -139,16 +139,16 @@ fun ScannerContent(
                     // detector types and the settings callback.
                     CameraScannerContent(
                         modifier = Modifier.fillMaxSize(),
-                        isScannerEnabled = state.value.isScannerEnabled,
+                        scannerEnabled = state.value.isScannerEnabled,
                         title = component.settings.title?.let { AnnotatedString(it) },
-                        topContent = {
+                        topAreaContent = {
                             TopAreaContent(
                                 title = component.settings.topAreaTitle,
                                 description = component.settings.topAreaDescription,
                             )
                         },
-                        isSquareCameraCapture = component.settings.isSquareCameraCapture,
-                        bottomContent = {
+                        isSquareCapture = component.settings.isSquareCameraCapture,
+                        bottomAreaContent = {
                             BottomAreaContent(
                                 isMultiScan = component.settings.isMultiScan,
                                 isPortableTerminal = isPortableTerminal,
@@ -156,7 +156,7 @@ fun ScannerContent(
                             )
                         },
 
-                        bottomActionsContent = {
+                        bottomBarContent = {
                             val containerColor = LocalContainerColor.current
 
                             BottomBarContent(
@@ -174,7 +174,7 @@ fun ScannerContent(
                         },
                         androidBarcodeDetectorType = component.settings.native.androidBarcodeDetectorType,
                         iosBarcodeDetectorType = component.settings.native.iosBarcodeDetectorType,
-                        onBarcodesDetected = { uiBarcodes ->
+                        onDetectedBarcodes = { uiBarcodes ->
                             component.postIntent(
                                 ScannerComponent.Intent.BarcodesDetected(uiBarcodes)
                             )
@@ -189,7 +189,7 @@ fun ScannerContent(
                                 ScannerComponent.Intent.ScanError(error)
                             )
                         },
-                        onBackClick = {
+                        onNavigationButtonClick = {
                             component.postIntent(ScannerComponent.Intent.BackClick)
                         },
                         onSettingsClick = {
@@ -210,8 +210,8 @@ fun ScannerContent(
                     // Its Complete action posts the same intent as the bottom bar's Complete
                     // button.
                     ScannedLimitMessagePanel(
-                        detectedBarcodesLimit = component.settings.detectedBarcodesLimit,
-                        onCompleteClick = {
+                        limitNumber = component.settings.detectedBarcodesLimit,
+                        onComplete = {
                             component.postIntent(ScannerComponent.Intent.CompleteClick)
                         },
                     )
@@ -231,13 +231,13 @@ fun ScannerContent(
 
         // The handler is remembered, keyed on the launcher, so UiEffect receives a stable lambda.
         // If the launcher instance changes, a new lambda is built and never calls a stale one.
-        UiEffect(this, uiEffect = remember(appSettingsLauncher) {
+        UiEffect(collector = remember(appSettingsLauncher) {
             { effect ->
                 when (effect) {
-                    ScannerComponent.Effect.OpenAppSettings -> {
+                    ScannerComponent.Effect.Settings -> {
                         appSettingsLauncher.launch()
                     }
-                    ScannerComponent.Effect.ShowLimitPanel -> {
+                    ScannerComponent.Effect.LimitPanel -> {
                         // This is the only place showLimitPanel is written. The panel stays
                         // visible after this effect arrives.
                         showLimitPanel = true
@@ -365,13 +365,13 @@ private fun BottomBarContent(
                         ?: stringResource(Res.string.features_scanner__manual_enter)
                 ),
                 onClick = onManualEnterClick,
-                imageVector = UnaIcons.x24.Numpad,
+                leadingIcon = UnaIcons.x24.Numpad,
                 colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
                     containerColor = containerColor,
                     contentColor = LocalContentColor.current,
-                    iconColor = LocalContentColor.current,
+                    leadingContentColor = LocalContentColor.current,
                 ),
-                shadowElevation = UnaTheme.elevations.noShadow,
+                elevation = UnaTheme.elevations.noShadow,
             )
         }
         // With manual enter, the manual button holds the weight, so a fixed side-sized gap
@@ -387,7 +387,7 @@ private fun BottomBarContent(
                 modifier = Modifier,
                 text = AnnotatedString(stringResource(Res.string.features_scanner__complete)),
                 onClick = onCompleteClick,
-                shadowElevation = UnaTheme.elevations.noShadow,
+                elevation = UnaTheme.elevations.noShadow,
             )
         }
     }

@@ -52,7 +52,7 @@ import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.una.kmp.core.base.presentation.component.screen.DefaultScreenContent
 import ru.x5.una.kmp.features.expirationDates.domain.model.ShelfLifeAction
-import ru.x5.una.kmp.features.scanner.presentation.hardware.HardwareScanner
+import ru.x5.una.kmp.features.scanner.hardware.ui.HardwareScanner
 import ru.x5.una.kmp.pagination.ui.PagingAppendList
 import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBar
 import ru.x5.una.kmp.ui.components.badge.UnaBadge
