@@ -124,7 +124,7 @@ fun ProductCard(
                     if (LocalInspectionMode.current) {
                         Box(modifier = imageModifier)
                     } else {
-                        val state = rememberUnaAppAsyncImageState(imageUrl = productPhoto)
+                        val state = rememberUnaAppAsyncImageState(imagePath = productPhoto)
                         // The loading, error and empty slots draw nothing, so the clipped, tinted
                         // square is all that shows in those states. The photo is tappable only
                         // when onPhotoClick is set. The click comes after the clip, so its ripple
@@ -133,10 +133,10 @@ fun ProductCard(
                             state = state,
                             modifier = imageModifier
                                 .clickable(enabled = onPhotoClick != null) { onPhotoClick?.invoke() },
-                            loadingBackgroundColor = UnaTheme.colors.backgroundLevel1,
-                            loadingContent = {},
-                            errorContent = {},
-                            emptyContent = {},
+                            imageBackground = UnaTheme.colors.backgroundLevel1,
+                            loadingPlaceholder = {},
+                            errorPlaceholder = {},
+                            noImagePlaceholder = {},
                         )
                     }
 

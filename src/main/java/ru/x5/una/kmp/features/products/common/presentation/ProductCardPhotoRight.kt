@@ -91,7 +91,7 @@ fun ProductCardPhotoRight(
     isPhotoVisible: Boolean = true,
     photoAndNameOffset: Dp = UnaTheme.dimens.dp12,
     backgroundColor: Color = UnaTheme.colors.surface,
-    photoSize: Dp = productPhotoDefaultSize,
+    photoSize: Dp = ProductPhotoDefaultSize,
     labelContentOffset: Dp = -DEFAULT_LABEL_CONTENT_OFFSET.dp,
     labelBackgroundColor: Color = UnaTheme.colors.backgroundLevel0,
     shape: Shape = UnaTheme.shapes.large,
@@ -293,7 +293,7 @@ private fun PhotoContent(
             Box(modifier = imageModifier)
         } else {
             val state = rememberUnaAppAsyncImageState(
-                url = productPhoto
+                imagePath = productPhoto
             )
             // The loading, error and empty slots are blank, so only the background colour shows
             // until an image arrives.
@@ -304,10 +304,10 @@ private fun PhotoContent(
                 ) {
                     onPhotoClick?.invoke()
                 },
-                backgroundColor = UnaTheme.colors.backgroundLevel1,
-                loadingContent = {},
-                errorContent = {},
-                emptyContent = {},
+                imageBackground = UnaTheme.colors.backgroundLevel1,
+                loadingPlaceholder = {},
+                errorPlaceholder = {},
+                noImagePlaceholder = {},
             )
         }
 

@@ -36,8 +36,8 @@ fun ProductCardPlaceholder(
     isPhotoVisible: Boolean = true,
     photoAndNameOffset: Dp = UnaTheme.dimens.dp12,
     backgroundColor: Color = UnaTheme.colors.surface,
-    photoSize: Dp = productPhotoDefaultSize,
-    labelContentOffset: Dp = defaultLabelContentOffset,
+    photoSize: Dp = ProductPhotoDefaultSize,
+    labelContentOffset: Dp = DefaultLabelContentOffset,
     shape: Shape = UnaTheme.shapes.large,
     elevation: Dp = UnaTheme.elevations.raised,
     color: Color = UnaTheme.colors.backgroundLevel1,
@@ -77,7 +77,7 @@ fun ProductCardPlaceholder(
                         modifier = Modifier
                             .size(photoSize)
                             .clip(UnaTheme.shapes.medium)
-                            .placeholder(true, color, UnaTheme.shapes.medium, paddingValues = PaddingValues())
+                            .placeholder(true, color, UnaTheme.shapes.medium, contentPadding = PaddingValues())
                     )
                 }
             }
@@ -106,7 +106,7 @@ fun ProductCardPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth(0.9f)
                             .height(textLineLargeHeight)
-                            .placeholder(true, color, UnaTheme.shapes.medium, paddingValues = PaddingValues())
+                            .placeholder(true, color, UnaTheme.shapes.medium, contentPadding = PaddingValues())
                     )
 
                     if (actionPlaceholder != null) {
@@ -133,7 +133,7 @@ fun ProductCardPlaceholder(
                             modifier = Modifier
                                 .fillMaxWidth(0.4f)
                                 .height(textLineMediumHeight)
-                                .placeholder(true, color, UnaTheme.shapes.medium, paddingValues = PaddingValues())
+                                .placeholder(true, color, UnaTheme.shapes.medium, contentPadding = PaddingValues())
                         )
                     }
 
@@ -153,7 +153,7 @@ fun ProductCardPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth(0.7f)
                             .height(labelSmallHeight)
-                            .placeholder(true, color, UnaTheme.shapes.medium, paddingValues = PaddingValues())
+                            .placeholder(true, color, UnaTheme.shapes.medium, contentPadding = PaddingValues())
                     )
                 }
 

@@ -17,6 +17,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -193,8 +196,7 @@ fun MovementCard(
             IconButton(
                 onClick = { onExpand(!data.expanded) }
             ) {
-                Icon(
-                    imageVector = UnaIcons.x16.Chevron1Down,
+                UnaIcons.x16.Chevron1Down.Icon(
                     modifier = Modifier
                         .padding(start = UnaTheme.dimens.dp2)
                         .rotate(expandCardIconRotation),
@@ -263,3 +265,10 @@ private const val EXPAND_ROTATION_START = 0f
  * A half turn flips the downward chevron to point up while the card is expanded.
  */
 private const val EXPAND_ROTATION_END = 180f
+
+/**
+ * The stiffness of the default expandVertically and shrinkVertically, so the chevron turns in step
+ * with the content.
+ */
+private fun expandCardIconRotationSpec(): FiniteAnimationSpec<Float> =
+    spring(stiffness = Spring.StiffnessMediumLow)
