@@ -21,7 +21,7 @@ data class WriteOffDocumentPositionScreenData(
     val unit: ProductUnit,
     val stock: Float? = null,
     val countedQuantity: Float,
-    val productShelfLife: String,
+    val productShelfLife: String?,
     val defectName: String? = null,
     val defaultDefectName: String? = null,
     val netWeight: Float? = null,

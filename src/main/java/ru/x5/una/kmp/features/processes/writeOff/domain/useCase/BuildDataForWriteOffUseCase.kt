@@ -49,7 +49,7 @@ class BuildDataForWriteOffUseCase(
         val filterCriteria = "Отработка СГ_$departmentName"
 
         val fetchDocuments = fetchWriteOffUseCase.invoke(
-            filterCriteria = filterCriteria,
+            nameContains = filterCriteria,
         )
 
         // No document for this merchandise group yet: create one, otherwise reuse the first found
@@ -60,14 +60,15 @@ class BuildDataForWriteOffUseCase(
                     code = "963",
                     name = "Потери по истеч. срока годности",
                 ),
-                type = WriteOffDocumentType(
-                    subtype = WriteOffType.USUAL,
+                writeOffDocumentType = WriteOffDocumentType(
+                    type = WriteOffType.USUAL,
                     name = "Списание неалкогольной продукции",
                 )
             )
             // The sent document has no id set here, so the response is used instead. searchItems
             // throws if the response has no id either.
             val responseDocument = sendWriteOffUseCase.invoke(newDocument)
+                ?: throw BuildDataForWriteOffException(message = EMPTY_DOCUMENT_ID_MESSAGE_INFO_INFO)
             searchItems(
                 writeOffDocument = responseDocument,
                 plu = plu,
@@ -106,8 +107,8 @@ class BuildDataForWriteOffUseCase(
             ?: throw BuildDataForWriteOffException(message = "Документ не найден в системе GK")
         val documentPositions = writeOffDocument.positions.orEmpty()
         val foundProducts = searchItemsWriteOffUseCase.invoke(
-            writeOffDocumentUid = documentUid,
-            requestStr = plu
+            documentId = documentUid,
+            plu = plu
 
         )
         // Only the first search hit is used, so a PLU that matches several products resolves to
@@ -152,32 +153,30 @@ class BuildDataForWriteOffUseCase(
         return when (selectedPosition) {
             // The id was already checked non-null in searchItems, which is the only caller.
             null -> WriteOffDocumentPositionScreenData(
-                writeOffDocumentUid = writeOffDocument.id!!,
-                writeOffDocumentReason = writeOffDocument.reason?.code,
+                documentId = writeOffDocument.id!!,
+                documentReasonCode = writeOffDocument.reason?.code,
                 positionId = null,
                 positionType = foundProduct.positionType.name,
                 plu = foundProduct.plu,
-                productName = foundProduct.name,
-                productPhoto = foundProduct.photo,
-                productUi4Code = foundProduct.categoryUi4Code,
-                productUi4Name = foundProduct.categoryUi4Name,
-                productUnit = foundProduct.unit,
-                productQuantityUi = foundProduct.stock,
-                productQuantity = foundProduct.quantity ?: 0f,
+                name = foundProduct.name,
+                photos = foundProduct.photo,
+                categoryUi4Code = foundProduct.categoryUi4Code,
+                categoryUi4Name = foundProduct.categoryUi4Name,
+                unit = foundProduct.unit,
+                stock = foundProduct.stock,
+                countedQuantity = foundProduct.quantity ?: 0f,
                 productShelfLife = productShelfLife,
-                productWriteOffReason = "Потери по истеч. срока годности",
-                productWriteOffReasonCode = "Потери по истеч. срока годности",
-                productPackagePurchaseQuantity = getProductQuantity(),
-                productPackagePurchaseUnitQuantity = foundProduct.sizeOfAlcoholSet,
-                productPackageShelfLife = foundProduct.shelfLife,
-                productNetWeight = null,
+                defectName = "Потери по истеч. срока годности",
+                defaultDefectName = "Потери по истеч. срока годности",
+                netWeight = getProductQuantity(),
+                sizeOfAlcoholSet = foundProduct.sizeOfAlcoholSet,
+                shelfLife = foundProduct.shelfLife,
                 barcodes = if (foundProduct.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL)
                     foundProduct.barcodes
                 else null,
                 positionActions = foundProduct.positionActions.map { it.name },
                 markingActions = foundProduct.markingActions.map { it.name },
                 alcoholActions = foundProduct.alcoholActions.map { it.name },
-                isDropdownShown = false,
                 isInLocalInventory = foundProduct.isInLocalInventory,
                 stacks = foundProduct.stacks?.map {
                     // Stacks stay null when the product has none; they are not replaced by an
@@ -192,31 +191,29 @@ class BuildDataForWriteOffUseCase(
             )
 
             else -> WriteOffDocumentPositionScreenData(
-                writeOffDocumentUid = writeOffDocument.id!!,
+                documentId = writeOffDocument.id!!,
                 positionId = selectedPosition.positionId,
-                writeOffDocumentReason = writeOffDocument.reason?.code,
+                documentReasonCode = writeOffDocument.reason?.code,
                 positionType = selectedPosition.positionType.name,
                 plu = selectedPosition.product.plu ?: "",
-                productName = selectedPosition.product.name ?: "",
-                productPhoto = selectedPosition.product.photos,
-                productUi4Code = selectedPosition.product.categoryUi4Code,
-                productUi4Name = selectedPosition.product.categoryUi4Name,
-                productUnit = selectedPosition.product.unit ?: ProductUnit.ST,
-                productQuantityUi = selectedPosition.product.stock,
-                productQuantity = selectedPosition.countedQuantity ?: 0f,
+                name = selectedPosition.product.name ?: "",
+                photos = selectedPosition.product.photos,
+                categoryUi4Code = selectedPosition.product.categoryUi4Code,
+                categoryUi4Name = selectedPosition.product.categoryUi4Name,
+                unit = selectedPosition.product.unit ?: ProductUnit.ST,
+                stock = selectedPosition.product.stock,
+                countedQuantity = selectedPosition.countedQuantity ?: 0f,
                 productShelfLife = productShelfLife,
-                productWriteOffReason = selectedPosition.defectName
+                defectName = selectedPosition.defectName
                     ?: "Потери по истеч. срока годности",
-                productWriteOffReasonCode = "Потери по истеч. срока годности",
-                productPackagePurchaseQuantity = getProductQuantity(),
-                productPackagePurchaseUnitQuantity = (selectedPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
-                productPackageShelfLife = (selectedPosition as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.shelfLife,
-                productNetWeight = null,
+                defaultDefectName = "Потери по истеч. срока годности",
+                netWeight = getProductQuantity(),
+                sizeOfAlcoholSet = (selectedPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
+                shelfLife = (selectedPosition as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.shelfLife,
                 barcodes = (selectedPosition as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.barcodes,
                 positionActions = selectedPosition.positionActions.map { it.name },
                 markingActions = selectedPosition.positionMarkingActions.map { it.name },
                 alcoholActions = selectedPosition.positionAlcoholActions.map { it.name },
-                isDropdownShown = false,
                 isInLocalInventory = selectedPosition.isInLocalInventory,
                 stacks = selectedPosition.stacks?.map {
                     WriteOffDocumentPositionScreenData.Stack(

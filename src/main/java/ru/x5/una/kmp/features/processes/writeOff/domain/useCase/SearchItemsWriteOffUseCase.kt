@@ -12,11 +12,11 @@ class SearchItemsWriteOffUseCase(
      * Runs the repository search on Dispatchers.IO, so callers on any dispatcher can use it; the
      * list is returned unchanged.
      */
-    suspend operator fun invoke(documentId: Long, plu: String): List<WriteOffProduct> =
+    suspend operator fun invoke(documentId: Long, plu: String?): List<WriteOffProduct> =
         withContext(Dispatchers.IO) {
             expirationDatesRepository.writeOffItemSearches(
                 documentId = documentId,
-                plu = plu
+                barcode = plu
             )
         }
 }

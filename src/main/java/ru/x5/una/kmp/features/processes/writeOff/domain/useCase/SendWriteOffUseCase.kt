@@ -12,8 +12,8 @@ class SendWriteOffUseCase(
      * Yields the document that postWriteOff returns, and switches to Dispatchers.IO whatever
      * dispatcher the caller is on.
      */
-    suspend operator fun invoke(document: WriteOffDocument): WriteOffDocument =
+    suspend operator fun invoke(document: WriteOffDocument): WriteOffDocument? =
         withContext(Dispatchers.IO) {
-            expirationDatesRepository.postWriteOff(document = document)
+            expirationDatesRepository.postWriteOff(body = document)
         }
 }
