@@ -100,17 +100,17 @@ class DefaultMarkingCheckScreenComponent(
         // even when loading its product fails.
         currentDataMatrix = dataMatrix
         launch {
-            handleError(runCatching {
+            (runCatching {
                 val markingProduct =
                     UiMarkingProductMapper(fetchInnerMarkingProductUseCase(dataMatrix))
                 updateState {
-                    // The whole State is replaced rather than copied, so isLoading and any earlier
+                    // The whole State is replaced rather than copied, so fullScreenLoading and any earlier
                     // data are reset along with the result.
                     State(
-                        data = MarkingProductDataState.Success(markingProduct)
+                        uiMarkingProduct = MarkingProductDataState.Success(markingProduct)
                     )
                 }
-            }) { handledError -> updateState { State(data = handledError.toLoadableStateError()) } }
+            }).handleError { handledError -> updateState { State(uiMarkingProduct = handledError.toLoadableStateError()) } }
         }
     }
 
@@ -134,15 +134,15 @@ class DefaultMarkingCheckScreenComponent(
 
     fun handleNavigateToMarkdown(uiMarkingProduct: UiMarkingProduct) {
         launch {
-            updateState { it.copy(isLoading = true) }
-            handleError(
+            updateState { it.copy(fullScreenLoading = true) }
+            (
                 runCatching {
                     // The loading flag is cleared before routing, since nothing is awaited here;
                     // the error path clears it separately.
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoading = false) }
                     route(
                         Route.Markdown(
-                            data = KmpToUnaMarkdownNavigationData(
+                            kmpToUnaMarkdownNavigationData = KmpToUnaMarkdownNavigationData(
                                 uiMarkingProduct.plu,
                                 true,
                                 uiMarkingProduct.shelfLifeDateTime,
@@ -153,9 +153,9 @@ class DefaultMarkingCheckScreenComponent(
                         )
                     )
                 }
-            ) { handledError ->
+            ).handleError { handledError ->
                 showHandledError(handledError)
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(fullScreenLoading = false) }
             }
         }
 
@@ -167,8 +167,8 @@ class DefaultMarkingCheckScreenComponent(
         manufactureDateTime: LocalDateTime?
     ) {
         launch {
-            updateState { it.copy(isLoading = true) }
-            handleError(
+            updateState { it.copy(fullScreenLoading = true) }
+            (
                 runCatching {
                     val merchandiseGroup = getMerchandiseGroupUI2NameUseCase(plu)
                     // A null or blank group stops the write-off with a dialog; loading is still
@@ -182,10 +182,10 @@ class DefaultMarkingCheckScreenComponent(
                     }
 
                     val writeOffData = buildDataForWriteOffUseCase(
-                        gtin = plu,
-                        defectDate = shelfLifeDateTime.toString(),
+                        plu = plu,
+                        productShelfLife = shelfLifeDateTime.toString(),
                         null,
-                        belongingToSpecificGroup = true
+                        markFlag = true
                     )
 
                     // Without a stored code, no CIS check runs and nothing is routed; the
@@ -217,16 +217,16 @@ class DefaultMarkingCheckScreenComponent(
                             // Показываем диалог подтверждения
                             showWriteOffConfirmationDialog {
                                 // Callback при подтверждении
-                                route(Route.WriteOff(data = writeOffData))
+                                route(Route.WriteOff(writeOffDocumentPositionScreenData = writeOffData))
                             }
                         }
 
                         null -> {
                             val product = addCisToWriteOffDocumentUseCase(
                                 documentId = writeOffData.documentId,
-                                dataMatrix = currentDataMatrix,
-                                gtin = plu,
-                                defectName = writeOffData.defectName ?: "",
+                                cis = currentDataMatrix,
+                                plu = plu,
+                                defect = writeOffData.defectName ?: "",
                                 expirationDate = shelfLifeDateTime?.format(DateTimePattern.DD_MM_YYYY),
                                 productionDate = manufactureDateTime?.format(DateTimePattern.DD_MM_YYYY)
                             )
@@ -245,29 +245,29 @@ class DefaultMarkingCheckScreenComponent(
                             // without the returned quantity or stacks.
                             val checkedWriteOffData = when (product.unit) {
                                 ProductUnit.ST -> writeOffData.copy(
-                                    quantity = product.quantity ?: 1f,
+                                    countedQuantity = product.quantity ?: 1f,
                                     stacks = stacks
                                 )
 
                                 ProductUnit.KG -> writeOffData.copy(
-                                    quantity = product.quantity ?: 0f,
+                                    countedQuantity = product.quantity ?: 0f,
                                     netWeight = product.netWeight,
                                     stacks = stacks
                                 )
 
                                 ProductUnit.UP -> writeOffData
                             }
-                            route(route = Route.WriteOff(data = checkedWriteOffData))
+                            route(route = Route.WriteOff(writeOffDocumentPositionScreenData = checkedWriteOffData))
                         }
                     }
                 }
-            ) { handledError ->
+            ).handleError { handledError ->
                 showHandledError(handledError)
             }
             // Reached once runCatching returns, including its early returns and the error handler,
             // so the loading flag is cleared in every outcome. For the confirmation case it is
             // cleared once the dialog call returns.
-            updateState { it.copy(isLoading = false) }
+            updateState { it.copy(fullScreenLoading = false) }
 
         }
     }
@@ -283,21 +283,20 @@ class DefaultMarkingCheckScreenComponent(
         )
         showDialog(
             dialog = Dialog.Confirmation(
-                content = dialogConfig,
-                onConfirm = onConfirm,
+                config = dialogConfig,
+                onConfirmButtonClicked = onConfirm,
                 onDismiss = {})
         )
     }
 
     /**
-     * Keeps the handled error's id as exceptionId so the error state still refers to the same
-     * error.
+     * Keeps the handled error's id so the error state still refers to the same error.
      */
     private fun ErrorsHandlerComponent.HandledError.toLoadableStateError(): MarkingProductDataState.Error {
         return MarkingProductDataState.Error(
             UiError(
-                message = message,
-                exceptionId = id
+                description = message,
+                id = id
             )
         )
     }

@@ -88,7 +88,7 @@ internal fun MarkingCheckContent(
             onScanResult = { uiBarcode ->
                 component.postIntent(
                     MarkingCheckScreenComponent.Intent.ScannerResult(
-                        barcode = uiBarcode
+                        uiBarcode = uiBarcode
                     )
                 )
             },
@@ -123,15 +123,15 @@ internal fun MarkingCheckScreenContent(
     // Hardware scans are turned off while the product is loading, so a new barcode cannot start a
     // second load over the first. Scanner errors are dropped here and never reach the component.
     HardwareScanner(
-        onScanResult = onScanResult,
+        onDetectedBarcode = onScanResult,
         onError = {},
-        enableScanner = !markingProductDataState.isLoading
+        enabled = !markingProductDataState.isLoading
     )
 
     // The full-screen loader covers both the product load and the separate fullScreenLoading flag,
     // so either one alone blocks the screen.
     UnaFullScreenLoader(
-        isLoading = markingProductDataState.isLoading || state.fullScreenLoading,
+        visible = markingProductDataState.isLoading || state.fullScreenLoading,
         modifier = modifier
     ) {
         UnaScaffold(
@@ -181,15 +181,15 @@ private fun SuccessContent(
         // so the two can vary independently.
         val alertBackground = uiMarkingProduct.typeNotification.retrieveAlertColor()
         UnaAlert(
-            title = AnnotatedString(uiMarkingProduct.headerNotification),
-            text = uiMarkingProduct.notification?.let { AnnotatedString(it) },
+            label = AnnotatedString(uiMarkingProduct.headerNotification),
+            additionalText = uiMarkingProduct.notification?.let { AnnotatedString(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = UnaTheme.dimens.side),
-            icon = {
+            leadingIcon = {
                 uiMarkingProduct.actionType.retrieveIcon(alertBackground)
             },
-            backgroundColor = alertBackground
+            color = alertBackground
         )
 
         // The arguments are positional, so their order must match the ProductCardPhotoRight
@@ -199,10 +199,8 @@ private fun SuccessContent(
             uiMarkingProduct.name,
             null,
             uiMarkingProduct.plu,
-            imagePadding = PaddingValues(16.dp),
-            isState = true,
-            istenHalo = false,
-            stateFrameColor = UnaTheme.colors.border
+            paddingValues = PaddingValues(16.dp),
+            photoBorderColor = UnaTheme.colors.border
         )
 
         Spacer(modifier = Modifier.height(UnaTheme.dimens.dp16))
@@ -231,7 +229,7 @@ private fun BottomBar(
         // scanner button so the user can scan the next item.
         if (actionButtonText != null) {
             UnaBasicButton(
-                textContent = AnnotatedString(actionButtonText),
+                text = AnnotatedString(actionButtonText),
                 onClick = {
                     onActionButtonClick.invoke(uiMarkingProduct)
                 },
@@ -256,14 +254,14 @@ private fun ErrorContent(
     uiError: UiError,
     modifier: Modifier = Modifier,
 ) {
-    // show is always true, because this is composed only for the Error state. The first copy
+    // visible is always true, because this is composed only for the Error state. The first copy
     // argument is replaced with the surface color, so the empty state matches the column
     // background.
     UnaEmptyState(
-        show = true,
+        visible = true,
         modifier = modifier,
         title = uiError.title?.let { AnnotatedString(it) },
-        text = uiError.description?.let { AnnotatedString(it) },
+        description = uiError.description?.let { AnnotatedString(it) },
         icon = UnaIcons.x24.Error,
         colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors().copy(
             UnaTheme.colors.surface
@@ -311,8 +309,8 @@ private fun ProductInfoLines(
         if (product.showPriceAmount) {
             HorizontalField(
                 modifier = Modifier.padding(vertical = UnaTheme.dimens.dp4),
-                name = stringResource(Res.string.features_processes_marking_check__discount_price),
-                value = PriceString(product.priceAmount)
+                title = stringResource(Res.string.features_processes_marking_check__discount_price),
+                text = PriceString(product.priceAmount)
             )
         }
 
@@ -322,8 +320,8 @@ private fun ProductInfoLines(
             Spacer(modifier = Modifier.height(UnaTheme.dimens.dp4))
             HorizontalField(
                 modifier = Modifier.padding(vertical = UnaTheme.dimens.dp4),
-                name = stringResource(Res.string.features_processes_marking_check__date_of_manufacture),
-                value = it.format(DateTimePattern.DD_MM_YYYY__HH_MM)
+                title = stringResource(Res.string.features_processes_marking_check__date_of_manufacture),
+                text = it.format(DateTimePattern.DD_MM_YYYY__HH_MM)
             )
         }
 
@@ -331,8 +329,8 @@ private fun ProductInfoLines(
             Spacer(modifier = Modifier.height(UnaTheme.dimens.dp4))
             HorizontalField(
                 modifier = Modifier.padding(vertical = UnaTheme.dimens.dp4),
-                name = stringResource(Res.string.features_processes_marking_check__valid_until),
-                value = it.format(DateTimePattern.DD_MM_YYYY__HH_MM) ?: "\u2014"
+                title = stringResource(Res.string.features_processes_marking_check__valid_until),
+                text = it.format(DateTimePattern.DD_MM_YYYY__HH_MM) ?: "\u2014"
             )
         }
     }
@@ -346,12 +344,11 @@ private fun TopBar(
     UnaTopAppBar(
         modifier = modifier,
         title = AnnotatedString(stringResource(Res.string.features_processes_marking_check__screen_title)),
-        navigationContent = {
+        navigationIcon = {
             IconButton(
                 onClick = onBackClick,
                 content = { UnaIcons.x24.ArrowLeft.Icon() }
             )
         },
-        alignTitleWithContent = true
     )
 }

@@ -82,7 +82,7 @@ private const val DEFAULT_LABEL_CONTENT_OFFSET = 18
  */
 @Composable
 fun ProductCardPhotoRight(
-    productPhoto: String,
+    productPhoto: String?,
     productName: String?,
     productCategory: String? = null,
     productPlu: String?,
@@ -254,7 +254,7 @@ private fun PhotoContent(
     photoAtStart: Boolean,
     photoAndNameOffset: Dp,
     photoSize: Dp,
-    productPhoto: String,
+    productPhoto: String?,
     photoBorderColor: Color,
     onPhotoClick: (() -> Unit)?,
     photoLabelContent: (@Composable BoxScope.() -> Unit)?,

@@ -78,7 +78,7 @@ class DefaultMarkingCheckRootComponent(
     ): MarkingCheckScreenComponent {
         return DefaultMarkingCheckScreenComponent(
             componentContext = componentContext,
-            onNavigationRouteChange = { route ->
+            handleRoute = { route ->
                 when (route) {
                     MarkingCheckScreenComponent.Route.Back -> {
                         // This goes through onBackClicked, so it pops a pushed screen or calls
@@ -102,7 +102,7 @@ class DefaultMarkingCheckRootComponent(
                 }
             },
             dataMatrix = dataMatrix,
-            input = markingCheckComponentInput,
+            markingCheckComponentInput = markingCheckComponentInput,
         )
     }
 
@@ -116,9 +116,9 @@ class DefaultMarkingCheckRootComponent(
         // barcode is passed on, and an empty list sends null.
         return DefaultScannerComponent(
             componentContext,
-            onBackClicked = ::onBackClicked,
+            onBack = ::onBackClicked,
             settings = settings,
-            onComplete = { barcodes ->
+            onResult = { barcodes ->
                 navigation.pop {
                     // После возврата на прошлый шаг передаём первый отсканированный штрихкод
                     (stack.value.active.instance as? MarkingCheckRootComponent.Child.MarkingCheck)?.component?.postIntent(
@@ -135,8 +135,8 @@ class DefaultMarkingCheckRootComponent(
         // strings are loaded. This runs on every push of the scanner.
         ScannerSettings(
             false,
-            filterSupportedBarcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX),
-            topHintText = getString(Res.string.features_processes_marking_check__scanner_title),
+            availableBarcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX),
+            topAreaTitle = getString(Res.string.features_processes_marking_check__scanner_title),
             wrongBarcodeFormatMessage = getString(Res.string.features_processes_marking_check__scanner_wrong_barcode_format_message),
             wrongBarcodeFormatTitle = getString(Res.string.features_processes_marking_check__scanner_wrong_barcode_format_title)
         )

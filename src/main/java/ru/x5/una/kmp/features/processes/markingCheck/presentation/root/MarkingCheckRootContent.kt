@@ -27,26 +27,9 @@ fun MarkingCheckRootContent(component: MarkingCheckRootComponent) {
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = component::onBackClicked,
-                animator = stackAnimation(defaultPlatformStackAnimator(tween()))
+                fallbackAnimation = stackAnimation(defaultPlatformStackAnimator(tween()))
             ),
-        ) { child ->
-            when (val instance = child.instance) {
-                is MarkingCheckRootComponent.Child.CountingComponentChild -> CountingContent(
-                    component = instance.component
-                )
-
-                is MarkingCheckRootComponent.Child.MeasureComponentChild -> MeasureContent(
-                    component = instance.component
-                )
-
-                is MarkingCheckRootComponent.Child.GtinPartialComponentChild -> GtinPartialContent(
-                    component = instance.component
-                )
-
-                is MarkingCheckRootComponent.Child.GtinFullComponentChild -> GtinFullContent(
-                    component = instance.component
-                )
-            }
-        }
+            content = markingCheckRootChildContent,
+        )
     }
 }

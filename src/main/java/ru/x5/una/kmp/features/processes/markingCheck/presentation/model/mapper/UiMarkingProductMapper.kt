@@ -31,9 +31,9 @@ object UiMarkingProductMapper : (MarkingProduct) -> UiMarkingProduct {
             priceAmount = markingProduct.priceAmount,
             typeNotification = UiInnerMarkingNotificationTypeMapper(markingProduct.typeNotification) ?: UiInnerMarkingNotificationType.OK,
             headerNotification = headerNotification,
-            bodyNotification = markingProduct.notification,
+            notification = markingProduct.notification,
             photoUrl = markingProduct.photoUrl,
-            markingAction = UiMarkingActionMapper(markingProduct.markingAction),
+            uiMarkingAction = UiMarkingActionMapper(markingProduct.markingAction),
             showPriceAmount = showPriceAmount,
         )
     }
