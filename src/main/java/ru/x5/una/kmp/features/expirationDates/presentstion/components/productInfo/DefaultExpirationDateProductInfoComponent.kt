@@ -89,23 +89,23 @@ class DefaultExpirationDateProductInfoComponent(
 
     private fun handleWriteOffClick(intent: ExpirationDateProductInfoComponent.Intent.ProductStackWriteOffClick) {
         updateState { state ->
-            state.copy(isLoading = true)
+            state.copy(isWriteOffLoading = true)
         }
         launch {
             val positionScreenData = runCatching {
                 buildDataForWriteOffUseCase(
                     plu = intent.info.plu,
-                    expirationDate = intent.stack.expirationDate.toString(),
-                    quantity = intent.stack.quantity,
+                    productShelfLife = intent.stack.expirationDate.toString(),
+                    productQuantity = intent.stack.quantity,
                     markFlag = intent.info.markFlag
                 )
             }.handleError { error ->
-                updateState { state -> state.copy(isLoading = false) }
+                updateState { state -> state.copy(isWriteOffLoading = false) }
                 showHandledError(error)
             }.getOrNull()
             // Loading is cleared on both paths; on failure getOrNull yields null, so no route is
             // taken.
-            updateState { state -> state.copy(isLoading = false) }
+            updateState { state -> state.copy(isWriteOffLoading = false) }
             if (positionScreenData != null) route(ExpirationDateProductInfoComponent.Route.WriteOff(positionScreenData))
         }
     }
@@ -139,9 +139,9 @@ class DefaultExpirationDateProductInfoComponent(
         }?.let { barcodeData ->
             route(
                 ExpirationDateProductInfoComponent.Route.MarkingCheck(
-                    barcode = barcodeData.value,
-                    plu = "",
-                    selectedExpirationDate = null
+                    dataMatrix = barcodeData.value,
+                    merchandiseGroupName = "",
+                    netWeight = null
                 )
             )
         } ?: kotlin.run {
@@ -169,9 +169,9 @@ class DefaultExpirationDateProductInfoComponent(
         }?.let {
             route(
                 ExpirationDateProductInfoComponent.Route.MarkingCheck(
-                    barcode = it.value,
-                    plu = "",
-                    selectedExpirationDate = null
+                    dataMatrix = it.value,
+                    merchandiseGroupName = "",
+                    netWeight = null
                 )
             )
         } ?: tryToLoadProduct(result.barcodes?.value)
@@ -189,7 +189,7 @@ class DefaultExpirationDateProductInfoComponent(
                     updateState {
                         it.copy(uiProductInfoState = ProductInfoDataState.Loading)
                     }
-                    val plu = expirationDatesBarcodeUseCase(value = value)?.plu
+                    val plu = expirationDatesBarcodeUseCase(itemId = value)?.plu
                     // Three outcomes: no plu with a product already on screen restores that
                     // product and shows a dialog; a plu loads the new product; no plu and nothing
                     // shown puts the screen into the Error state.
@@ -215,7 +215,7 @@ class DefaultExpirationDateProductInfoComponent(
                             it.copy(
                                 uiProductInfoState = ProductInfoDataState.Error(
                                     error = UiError(
-                                        errorMessage = errorMessage,
+                                        description = errorMessage,
                                     )
                                 )
                             )

@@ -1,6 +1,7 @@
 package ru.x5.una.kmp.features.expirationDates.presentstion.components.root
 
 import com.arkivanov.decompose.ComponentContext
+import ru.x5.una.kmp.features.expirationDates.presentstion.components.root.ExpirationDatesRootComponent.Child
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.active
@@ -218,14 +219,13 @@ class DefaultExpirationDateRootComponent(
     ): ExpirationDateFilterComponent {
         return DefaultExpirationDateFilterComponent(
             componentContext = componentContext,
-            onRoute = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is ExpirationDateFilterComponent.Route.ProductList -> {
                         (stack.items.find {
                             it.instance is ExpirationDatesRootComponent.Child.ExpirationDatesProductList
-                        }?.instance as? ExpirationDatesRootComponent.Child.ExpirationDatesProductList)?.component?.setMerchantsIds(
+                        }?.instance as? ExpirationDatesRootComponent.Child.ExpirationDatesProductList)?.component?.merchantsIds =
                             route.merchantIds
-                        )
                         navigation.pop()
                     }
 
@@ -240,7 +240,7 @@ class DefaultExpirationDateRootComponent(
     private fun expirationDatesProductListComponent(componentContext: ComponentContext): ExpirationDateProductListComponent {
         return DefaultExpirationDateProductListComponent(
             componentContext = componentContext,
-            onRoute = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is ExpirationDateProductRoute.Filter -> navigation.push(Config.Filter(route.merchantIds))
                     ExpirationDateProductRoute.Back -> onBackClicked()
@@ -267,7 +267,7 @@ class DefaultExpirationDateRootComponent(
     ): ExpirationDateProductInfoComponent {
         return DefaultExpirationDateProductInfoComponent(
             componentContext = componentContext,
-            onRoute = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is ExpirationDateProductInfoComponent.Route.History -> navigation.push(Config.MovementListInfo(route.plu))
                     is ExpirationDateProductInfoComponent.Route.Markdown -> navigateToUnaMarkdown(route.kmpToUnaMarkdownNavigationData)
@@ -286,7 +286,7 @@ class DefaultExpirationDateRootComponent(
     private fun movementsListComponent(componentContext: ComponentContext, plu: String): MovementListComponent {
         return DefaultMovementListComponent(
             componentContext = componentContext,
-            onRoute = { route ->
+            handleRoute = { route ->
                 when (route) {
                     MovementListComponent.Route.Back -> navigation.pop()
                 }
@@ -303,14 +303,14 @@ class DefaultExpirationDateRootComponent(
             componentContext = componentContext,
             onBack = ::onBackClicked,
             settings = settings,
-            onScanResult = { barcodes ->
+            onResult = { barcodes ->
                 val productListComponent = (stack.items.find {
                     it.instance is ExpirationDatesRootComponent.Child.ExpirationDatesProductList
                 }?.instance as? ExpirationDatesRootComponent.Child.ExpirationDatesProductList)?.component
                 productListComponent?.postIntent(
                     ExpirationDateProductListComponent.Intent.ScanResult(
-                        code = barcodes.firstOrNull(),
-                        fromComponentOpening = false,
+                        barcodes = barcodes.firstOrNull(),
+                        fromHardwareScanner = false,
                     )
                 )
             },
@@ -354,7 +354,7 @@ class DefaultExpirationDateRootComponent(
             componentContext = componentContext,
             onBack = ::onBackClicked,
             settings = settings,
-            onScanResult = { barcodes ->
+            onResult = { barcodes ->
                 val productInfo = (stack.items.find {
                     it.instance is ExpirationDatesRootComponent.Child.ExpirationDatesProductInfo
                 }?.instance as? ExpirationDatesRootComponent.Child.ExpirationDatesProductInfo)?.component

@@ -7,13 +7,12 @@ import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcodeFormat
 import ru.x5.una.kmp.features.scanner.presentation.ScannerSettings
 
 /**
- * Suspends because the prompt is loaded with the resources getString; the flash starts off and
- * every barcode format is accepted.
+ * Suspends because the prompt is loaded with the resources getString; every barcode format is
+ * accepted.
  */
-private suspend fun defaultScannerSettings(): ScannerSettings {
+internal suspend fun loadDefaultScannerSettings(): ScannerSettings {
     return ScannerSettings(
-        isFlashEnabled = false,
-        imageFormats = UiBarcodeFormat.ALL_FORMATS,
-        prompt = getString(Res.string.features_expiration_dates__product_list__scan_product_or_price_barcode),
+        availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
+        topAreaTitle = getString(Res.string.features_expiration_dates__product_list__scan_product_or_price_barcode),
     )
 }

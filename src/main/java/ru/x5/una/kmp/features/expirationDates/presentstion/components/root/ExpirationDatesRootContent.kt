@@ -30,36 +30,9 @@ fun ExpirationDatesRootContent(component: ExpirationDatesRootComponent) {
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = component::onBackClicked,
-                animator = stackAnimation(animator = defaultPlatformStackAnimator(tween())),
+                fallbackAnimation = stackAnimation(animator = defaultPlatformStackAnimator(tween())),
             ),
-        ) {
-            Column(
-                modifier = Modifier.fillMaxSize(),
-            ) {
-                // Each RootChild variant maps to its own screen, all filling the available space;
-                // a new variant needs a branch here.
-                when (val child = it.instance) {
-                    is ExpirationDatesRootComponent.RootChild.List -> ExpirationDatesContent(
-                        component = child.component,
-                        modifier = Modifier.fillMaxSize(),
-                    )
-
-                    is ExpirationDatesRootComponent.RootChild.CreatedRoot -> CreatedRootContent(
-                        component = child.component,
-                        modifier = Modifier.fillMaxSize(),
-                    )
-
-                    is ExpirationDatesRootComponent.RootChild.EditRoot -> EditRootContent(
-                        component = child.component,
-                        modifier = Modifier.fillMaxSize(),
-                    )
-
-                    is ExpirationDatesRootComponent.RootChild.ViewRoot -> ViewRootContent(
-                        component = child.component,
-                        modifier = Modifier.fillMaxSize(),
-                    )
-                }
-            }
-        }
+            content = ComposableSingletons.lambda,
+        )
     }
 }

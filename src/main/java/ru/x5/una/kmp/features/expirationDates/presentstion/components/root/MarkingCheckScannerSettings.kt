@@ -12,10 +12,10 @@ import ru.x5.una.kmp.features.scanner.presentation.ScannerSettings
  * Suspends because each getString call resolves its resource. The texts are read once per call, so
  * a later locale change needs a fresh call.
  */
-internal suspend fun markingCheckScannerSettings() = ScannerSettings(
+internal suspend fun loadMarkingCheckScannerSettings() = ScannerSettings(
     false,
-    formats = listOf(UiBarcodeFormat.DATA_MATRIX),
-    screenTitle = getString(Res.string.features_expiration_dates__product_scan_marking_product),
+    availableBarcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX),
+    title = getString(Res.string.features_expiration_dates__product_scan_marking_product),
     wrongBarcodeFormatTitle = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_title),
     wrongBarcodeFormatMessage = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_message),
 )
