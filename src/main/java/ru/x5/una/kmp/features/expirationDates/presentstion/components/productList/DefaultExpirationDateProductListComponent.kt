@@ -44,7 +44,7 @@ internal class DefaultExpirationDateProductListComponent(
     handleRoute: (ExpirationDateProductRoute) -> Unit,
 ) : DefaultScreenComponent<Intent, State, UiEffect, ExpirationDateProductRoute>(
     componentContext = componentContext,
-    defaultState = State(
+    initialState = State(
         pagingUiState = PagingUiState(
             event = PagingEvent.Refresh(PagingLoadState.Loading),
             items = mutableStateListOf()
@@ -92,7 +92,7 @@ internal class DefaultExpirationDateProductListComponent(
         this.isInitial = merchantsIds == null
         launch {
             updateState {
-                it.copy(isError = false, isLoading = true, uiError = null)
+                it.copy(isError = false, isScreenLoading = true, screenError = null)
             }
             runCatching {
                 // This overwrites merchantsIds with the fetched list. That is what turns isInitial
@@ -118,12 +118,12 @@ internal class DefaultExpirationDateProductListComponent(
                     when (val event = pageProduct.event) {
                         is PagingEvent.Append -> {
                             // Each Append replaces the whole item list with the page's full item
-                            // list. It does not change isLoading or the error flags.
+                            // list. It does not change isScreenLoading or the error flags.
                             val items = pageProduct.items.map { ProductItem(it) }
                                 .toMutableStateList()
                             updateState {
                                 it.copy(
-                                    merchantsIds = merchantsIds.orEmpty(),
+                                    selectedMerchantIds = merchantsIds.orEmpty(),
                                     pagingUiState = PagingUiState(
                                         event = pageProduct.event,
                                         items = items
@@ -131,6 +131,9 @@ internal class DefaultExpirationDateProductListComponent(
                                 )
                             }
                         }
+
+                        // Prepend pages are not requested by this list.
+                        is PagingEvent.Prepend -> Unit
 
                         is PagingEvent.Refresh -> {
                             // Only Refresh events change the loading and error flags. An Error
@@ -140,16 +143,16 @@ internal class DefaultExpirationDateProductListComponent(
                                     updateState {
                                         it.copy(
                                             isError = true,
-                                            isLoading = false,
-                                            merchantsIds = merchantsIds.orEmpty(),
-                                            uiError = UiError()
+                                            isScreenLoading = false,
+                                            selectedMerchantIds = merchantsIds.orEmpty(),
+                                            screenError = UiError()
                                         )
                                     }
                                 }
 
                                 PagingLoadState.Loading -> {
                                     updateState {
-                                        it.copy(isError = false, isLoading = true, uiError = null)
+                                        it.copy(isError = false, isScreenLoading = true, screenError = null)
                                     }
                                 }
 
@@ -159,9 +162,9 @@ internal class DefaultExpirationDateProductListComponent(
                                     updateState {
                                         it.copy(
                                             isError = false,
-                                            isLoading = false,
-                                            merchantsIds = merchantsIds.orEmpty(),
-                                            uiError = null,
+                                            isScreenLoading = false,
+                                            selectedMerchantIds = merchantsIds.orEmpty(),
+                                            screenError = null,
                                             pagingUiState = PagingUiState(
                                                 event = pageProduct.event,
                                                 items = items
@@ -177,10 +180,10 @@ internal class DefaultExpirationDateProductListComponent(
                 updateState {
                     it.copy(
                         isError = true,
-                        isLoading = false,
-                        merchantsIds = merchantsIds.orEmpty(),
-                        uiError = UiError(
-                            message = throwable.message,
+                        isScreenLoading = false,
+                        selectedMerchantIds = merchantsIds.orEmpty(),
+                        screenError = UiError(
+                            description = throwable.message,
                             id = throwable.id,
                             isErrorButtonVisible = throwable.cause is GkException.GkHttpException.GkHttpUnprocessableEntityException ||
                                     throwable.cause is GkException.GkHttpException.GkHttpNotFoundException
@@ -197,23 +200,23 @@ internal class DefaultExpirationDateProductListComponent(
         // A scan that produced no barcode is ignored, and no loading state is set.
         if (barcode == null) return
         launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(isScreenLoading = true) }
 
             runCatching {
                 // DataMatrix codes go straight to the marking check with the raw value. No barcode
                 // lookup is made for them.
                 if (barcode.format == UiBarcodeFormat.DATA_MATRIX) {
-                    updateState { it.copy(isLoading = false) }
-                    route(ExpirationDateProductRoute.MarkingCheck(barcode = barcode.value))
+                    updateState { it.copy(isScreenLoading = false) }
+                    route(ExpirationDateProductRoute.MarkingCheck(dataMatrix = barcode.value))
                 } else {
                     // For other formats, a null result or a null plu means the product was not
                     // found.
                     val plu = expirationDatesBarcodeUseCase(barcode.value)?.plu
                     if (plu != null) {
-                        updateState { it.copy(isLoading = false) }
+                        updateState { it.copy(isScreenLoading = false) }
                         route(ExpirationDateProductRoute.Product(plu))
                     } else {
-                        updateState { it.copy(isLoading = false) }
+                        updateState { it.copy(isScreenLoading = false) }
                         // This leaves the scanner first, then shows the not-found dialog.
                         route(ExpirationDateProductRoute.BackIfScanner)
                         showDialog(
@@ -227,7 +230,7 @@ internal class DefaultExpirationDateProductListComponent(
                 }
             }.handleError { error ->
                 route(ExpirationDateProductRoute.BackIfScanner)
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(isScreenLoading = false) }
                 showHandledError(error)
             }
         }

@@ -22,9 +22,10 @@ interface ExpirationDateProductListComponent :
             ExpirationDateProductRoute> {
 
     /**
-     * Declared as var, so implementations must allow reassignment from outside.
+     * Declared as var, so implementations must allow reassignment from outside; null until the
+     * merchants are loaded or assigned.
      */
-    var merchantsIds: List<MerchantId>
+    var merchantsIds: List<MerchantId>?
 
     /**
      * pagingUiState has no default, so every State must be built with a paging state; the other
