@@ -20,7 +20,7 @@ class DefaultExpirationDateFilterComponent(
 ) :
     DefaultScreenComponent<Intent, State, Effect, Route>(
         componentContext = componentContext,
-        initState = State(),
+        initialState = State(),
         handleRoute = handleRoute
     ), ExpirationDateFilterComponent {
 
@@ -180,7 +180,7 @@ class DefaultExpirationDateFilterComponent(
                 updateState { currentState ->
                     currentState.copy(
                         isError = true,
-                        error = UiError(message = handledError.message, errorId = handledError.id),
+                        screenError = UiError(description = handledError.message, id = handledError.id),
                         isLoading = false
                     )
                 }

@@ -89,10 +89,10 @@ fun ScreenComponent(
         bottomBar = { BottomBar(onIntent, uiState.value) }
     ) { paddingValues ->
         UnaEmptyState(
-            isShow = uiState.value.isError,
+            visible = uiState.value.isError,
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
-            emptyLabel = AnnotatedString(stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state)),
-            emptyIcon = UnaIcons.x24.Box
+            description = AnnotatedString(stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state)),
+            icon = UnaIcons.x24.Box
         )
         // Composed whatever isError is, so the list and the empty state share the same content
         // area.
@@ -138,7 +138,7 @@ private fun ScreenContent(
                 // Disabled while MY_ONLY is already selected, and also when every filter is a user
                 // category (isDirector), so that case can only use ALL.
                 UnaBasicTinyButton(
-                    labelText = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_chip_my_name)),
+                    text = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_chip_my_name)),
                     enabled = state.selectedOption != SelectOption.MY_ONLY && !isDirector,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     onClick = { onIntent(Intent.ChipClick(SelectOption.MY_ONLY)) },
@@ -147,7 +147,7 @@ private fun ScreenContent(
                 // Disabled only while ALL is the current option, so tapping the active chip never
                 // sends a repeat intent.
                 UnaBasicTinyButton(
-                    labelText = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_chip_all_name)),
+                    text = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_chip_all_name)),
                     enabled = state.selectedOption != SelectOption.ALL,
                     colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors(),
                     onClick = { onIntent(Intent.ChipClick(SelectOption.ALL)) },
@@ -164,9 +164,8 @@ private fun ScreenContent(
         ) { item ->
             UnaControls(
                 modifier = Modifier.fillMaxWidth(),
-                textPrimary = AnnotatedString(item.name),
-                position = ControlsPosition.END,
-                controls = {
+                title = AnnotatedString(item.name),
+                controlsContent = {
                     UnaCheckBox(
                         selected = item.isSelected,
                         onClick = {
@@ -211,27 +210,27 @@ private fun BottomBar(
             // Reset and Show are both enabled only while at least one filter is selected. Equal
             // weights give each button half the row.
             UnaBasicTinyButton(
-                labelText = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_reset_button)),
+                text = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_reset_button)),
                 modifier = Modifier.weight(1f),
                 enabled = state.filters.any { it.isSelected },
                 colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
-                    secondaryContainer = UnaTheme.colors.surface,
-                    secondary = UnaTheme.colors.negative,
-                    onSecondary = UnaTheme.colors.contentSecondary,
-                    outline = UnaTheme.colors.negative
+                    containerColor = UnaTheme.colors.surface,
+                    contentColor = UnaTheme.colors.negative,
+                    disabledContentColor = UnaTheme.colors.contentSecondary,
+                    borderColor = UnaTheme.colors.negative
                 ),
                 onClick = { onIntent(Intent.ResetFilterClick) },
             )
 
             UnaBasicTinyButton(
-                labelText = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_show_button)),
+                text = AnnotatedString(stringResource(Res.string.features_expiration_dates__filter_screen_show_button)),
                 modifier = Modifier.weight(1f),
                 enabled = state.filters.any { it.isSelected },
                 colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors().copy(
-                    secondaryContainer = UnaTheme.colors.accent,
-                    secondary = UnaTheme.colors.contentWhite,
-                    onSecondary = UnaTheme.colors.contentSecondary,
-                    outline = UnaTheme.colors.positive
+                    containerColor = UnaTheme.colors.accent,
+                    contentColor = UnaTheme.colors.contentWhite,
+                    disabledContentColor = UnaTheme.colors.contentSecondary,
+                    borderColor = UnaTheme.colors.positive
                 ),
                 onClick = { onIntent(Intent.ApplyFilterClick) },
             )

@@ -117,8 +117,7 @@ private fun RowScope.ExpiredContent(
     isExpired: Boolean,
 ) {
     // Only the date colour depends on isExpired. The attention icon is drawn in every case.
-    Icon(
-        icon = UnaIcons.x16.AttentionFilled,
+    UnaIcons.x16.AttentionFilled.Icon(
         tint = UnaTheme.colors.negative,
     )
     Text(

@@ -16,8 +16,7 @@ internal object UiExpirationDateProductStackMapper :
         val shelfLifeAction = shelflifeBatch.action ?: return null
 
         return UiExpirationDateProductStack(
-            expirationDate = parse(
-                shelflifeBatch.shelfLifeDateTime,
+            expirationDate = shelflifeBatch.shelfLifeDateTime.parse(
                 DateTimePattern.DD_MM_YYYY_HH_MM_SS,
             ),
             quantity = shelflifeBatch.quantity.toFloat(),
