@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import model.mapper.UiMovementProductItemMapper
 
 import ru.x5.una.kmp.core.base.presentation.component.screen.DefaultScreenComponent
+import ru.x5.una.kmp.features.products.movements.presentation.MovementListComponent.Intent
 import ru.x5.una.kmp.features.products.movements.domain.model.MovementProduct
 import ru.x5.una.kmp.features.products.movements.domain.useCase.LoadMovementProductUseCase
 import ru.x5.una.kmp.ui.utils.error.UiError

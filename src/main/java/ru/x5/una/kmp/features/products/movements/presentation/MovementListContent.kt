@@ -59,7 +59,7 @@ fun MovementListContent(
     // The loader wraps the whole scaffold, so the top bar is covered too while state.isLoading is
     // true.
     UnaFullScreenLoader(
-        isLoading = state.isLoading
+        visible = state.isLoading
     ) {
         UnaScaffold(
             modifier = modifier,
@@ -81,7 +81,6 @@ fun MovementListContent(
                         .copy(
                             containerColor = UnaTheme.colors.surface
                         ),
-                    showDivider = true
                 )
             },
             snackbarHost = {
@@ -128,10 +127,10 @@ private fun MovementListBody(
         if (product != null) {
             // Шапка товара
             ProductCardPhotoRight(
-                url = product.url,
-                name = product.name,
-                plu = product.plu,
-                content = {
+                productPhoto = product.url,
+                productName = product.name,
+                productPlu = product.plu,
+                bottomContent = {
                     Text(
                         text = StockString(
                             stock = product.stock,
@@ -142,9 +141,7 @@ private fun MovementListBody(
                     )
                 },
                 backgroundColor = UnaTheme.colors.surface,
-                photoBackgroundColor = UnaTheme.colors.surface,
-                withShadow = false,
-                borderColor = UnaTheme.colors.cardBorder
+                photoBorderColor = UnaTheme.colors.cardBorder
             )
             // The timeline appears only when the product has at least one movement. Otherwise the
             // empty-list message takes its place under the header.
@@ -157,17 +154,17 @@ private fun MovementListBody(
                     // expanded flag to the component, which owns that state.
                     items(product.items) { item ->
                         MovementCard(
-                            item = item,
+                            data = item,
                             onExpand = {
                                 component.postIntent(
                                     MovementListComponent.Intent.Expand(
-                                        itemId = item.id,
-                                        expanded = it
+                                        id = item.id,
+                                        isExpand = it
                                     )
                                 )
                             },
                             modifier = Modifier.fillParentMaxWidth(),
-                            containerColor = UnaTheme.colors.backgroundLevel0,
+                            backgroundColor = UnaTheme.colors.backgroundLevel0,
                         )
                         // A divider follows every card, the last one included.
                         HorizontalDivider(color = UnaTheme.colors.cardBorder)
@@ -200,9 +197,9 @@ private fun MovementListBody(
             .fillMaxSize()
             .padding(paddingValues),
         icon = UnaIcons.x24.Close,
-        actionButtonText = AnnotatedString(stringResource(Res.string.features_products_movements__retry)),
-        onActionButtonClick = { component.postIntent(MovementListComponent.Intent.RetryClick) },
-        code = error?.id?.let { AnnotatedString(it) },
+        buttonText = AnnotatedString(stringResource(Res.string.features_products_movements__retry)),
+        onButtonClick = { component.postIntent(MovementListComponent.Intent.RetryClick) },
+        additionalText = error?.id?.let { AnnotatedString(it) },
         colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors(),
     )
 }
