@@ -37,6 +37,7 @@ import ru.x5.una.kmp.ui.components.appBar.UnaBottomAppBar
 import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBar
 import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBarDefaults
 import ru.x5.una.kmp.ui.components.scaffold.UnaScaffold
+import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
 import ru.x5.una.kmp.ui.icons.x24.Close
 import ru.x5.una.kmp.ui.icons.x24.Info

@@ -30,7 +30,7 @@ class DefaultStoreSelectStoreListComponent(
 
     init {
         // Load the store list once, when the component is first created
-        lifecycle.doOnCreate(isOneTime = true) {
+        lifecycle.doOnCreate {
             loadStore()
         }
     }
