@@ -133,7 +133,7 @@ private fun MovementListBody(
                 bottomContent = {
                     Text(
                         text = StockString(
-                            stock = product.stock,
+                            value = product.stock,
                             unit = product.unit,
                         ),
                         style = UnaTheme.typography.textLineMedium,

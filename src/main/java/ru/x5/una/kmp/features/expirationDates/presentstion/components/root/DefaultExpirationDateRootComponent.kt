@@ -81,7 +81,7 @@ class DefaultExpirationDateRootComponent(
                     ?.component
                 if (!positionHasBeenRemoved) {
                     // runBlocking blocks the calling thread until the message is loaded.
-                    val message = runBlocking { loadWriteOffMessage() }
+                    val message = runBlocking { writeOffSuccessMessage() }
                     scannerComponent?.postIntent(ScannerComponent.Intent.ScanMessage(message))
                 }
             },
@@ -328,13 +328,13 @@ class DefaultExpirationDateRootComponent(
         netWeight: Float?,
     ): MarkingCheckRootComponent = DefaultMarkingCheckRootComponent(
         componentContext = componentContext,
-        onFinish = ::onBackClicked,
+        onBack = ::onBackClicked,
         navigateToUnaMarkdown = navigateToUnaMarkdown,
-        onWriteOffPosition = onWriteOff,
-        input = MarkingCheckComponentInput(
+        navigateToUnaWriteOff = onWriteOff,
+        markingCheckComponentInput = MarkingCheckComponentInput(
             dataMatrix = dataMatrix,
             merchandiseGroupName = merchandiseGroupName,
-            netWeight = netWeight,
+            productQuantity = netWeight,
         ),
     )
 
