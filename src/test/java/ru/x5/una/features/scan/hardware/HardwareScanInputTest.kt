@@ -1,0 +1,121 @@
+package ru.x5.una.features.scan.hardware
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
+import ru.x5.una.features.scan.hardware.reader.DummyHardwareBarcodeReader
+import ru.x5.una.features.scan.hardware.reader.HardwareBarcodeReader
+import ru.x5.una.features.scan.hardware.reader.HardwareBarcodeReader.ReaderData
+import ru.x5.una.features.scan.hardware.reader.zebra.ZebraHardwareReader
+
+@RunWith(RobolectricTestRunner::class)
+class HardwareScanInputTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        stopKoin()
+    }
+
+    private fun readerOn(manufacturer: String, model: String): HardwareBarcodeReader {
+        ShadowBuild.setManufacturer(manufacturer)
+        ShadowBuild.setModel(model)
+        startKoin {
+            androidContext(context)
+            modules(scanHardwareModule)
+        }
+        return KoinPlatform.getKoin().get()
+    }
+
+    /** A code handed in by the terminal's DataWedge service, as it broadcasts a scan. */
+    private fun dataWedgeScan(data: String, label: String?) = Intent("com.zebra.datacapture1.ACTION")
+        .putExtra("com.symbol.datawedge.data_string", data)
+        .apply { if (label != null) putExtra("com.symbol.datawedge.label_type", label) }
+
+    private fun HardwareBarcodeReader.record(): List<ReaderData> {
+        val data = Collections.synchronizedList(mutableListOf<ReaderData>())
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { readerDataFlow.collect { data += it } }
+        return data
+    }
+
+    /** Waits up to [timeoutMs] for [count] reads, delivering broadcasts on the main looper meanwhile. */
+    private fun List<ReaderData>.await(count: Int, timeoutMs: Long = 5_000): List<ReaderData> {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (size < count && System.currentTimeMillis() < deadline)
+        return toList()
+    }
+
+    private fun List<ReaderData>.codes() = map {
+        (it as ReaderData.Success).detectedBarcode.let { barcode -> barcode.value to barcode.format }
+    }
+
+    @Test
+    fun `a code scanned on a zebra terminal reaches the reader with its format`() {
+        val reader = readerOn("Zebra Technologies", "TC21")
+        assertTrue(reader is ZebraHardwareReader)
+        val reads = reader.record()
+        reader.startReading()
+        reads.await(0, timeoutMs = 200)
+
+        context.sendBroadcast(dataWedgeScan("010460000000000821abc", "LABEL-TYPE-DATAMATRIX"))
+        context.sendBroadcast(dataWedgeScan("4600000000008", "LABEL-TYPE-UPCE1"))
+        context.sendBroadcast(dataWedgeScan("4600000000015", null))
+
+        assertEquals(
+            listOf(
+                "010460000000000821abc" to UiBarcodeFormat.DATA_MATRIX,
+                "4600000000008" to UiBarcodeFormat.UPC_E,
+                "4600000000015" to UiBarcodeFormat.UNKNOWN,
+            ),
+            reads.await(3).codes(),
+        )
+    }
+
+    @Test
+    fun `blank scans and scans after stop are not passed on`() {
+        val reader = readerOn("Zebra Technologies", "TC26")
+        val reads = reader.record()
+        reader.startReading()
+        reads.await(0, timeoutMs = 200)
+
+        context.sendBroadcast(dataWedgeScan("   ", "LABEL-TYPE-EAN13"))
+        context.sendBroadcast(dataWedgeScan("4600000000008", "LABEL-TYPE-EAN13"))
+        assertEquals(listOf("4600000000008" to UiBarcodeFormat.EAN_13), reads.await(1).codes())
+
+        reader.stopReading()
+        reads.await(0, timeoutMs = 200)
+        context.sendBroadcast(dataWedgeScan("4600000000015", "LABEL-TYPE-EAN13"))
+        assertEquals(1, reads.await(2, timeoutMs = 500).size)
+    }
+
+    @Test
+    fun `a device of another make gets the reader that reads nothing`() {
+        assertTrue(readerOn("Google", "Pixel 8") is DummyHardwareBarcodeReader)
+    }
+}
