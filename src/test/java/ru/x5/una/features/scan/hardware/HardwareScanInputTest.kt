@@ -1,5 +1,6 @@
 package ru.x5.una.features.scan.hardware
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -71,6 +72,16 @@ class HardwareScanInputTest {
         return toList()
     }
 
+    /** Waits until the reader's receiver is (or is no longer) registered for the terminal's scans. */
+    private fun awaitReceiver(registered: Boolean, timeoutMs: Long = 5_000) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (shadowOf(context as Application).hasReceiverForIntent(dataWedgeScan("", null)) != registered &&
+            System.currentTimeMillis() < deadline
+        ) {
+            Thread.sleep(10)
+        }
+    }
+
     private fun List<ReaderData>.codes() = map {
         (it as ReaderData.Success).detectedBarcode.let { barcode -> barcode.value to barcode.format }
     }
@@ -81,7 +92,7 @@ class HardwareScanInputTest {
         assertTrue(reader is ZebraHardwareReader)
         val reads = reader.record()
         reader.startReading()
-        reads.await(0, timeoutMs = 200)
+        awaitReceiver(registered = true)
 
         context.sendBroadcast(dataWedgeScan("010460000000000821abc", "LABEL-TYPE-DATAMATRIX"))
         context.sendBroadcast(dataWedgeScan("4600000000008", "LABEL-TYPE-UPCE1"))
@@ -102,14 +113,14 @@ class HardwareScanInputTest {
         val reader = readerOn("Zebra Technologies", "TC26")
         val reads = reader.record()
         reader.startReading()
-        reads.await(0, timeoutMs = 200)
+        awaitReceiver(registered = true)
 
         context.sendBroadcast(dataWedgeScan("   ", "LABEL-TYPE-EAN13"))
         context.sendBroadcast(dataWedgeScan("4600000000008", "LABEL-TYPE-EAN13"))
         assertEquals(listOf("4600000000008" to UiBarcodeFormat.EAN_13), reads.await(1).codes())
 
         reader.stopReading()
-        reads.await(0, timeoutMs = 200)
+        awaitReceiver(registered = false)
         context.sendBroadcast(dataWedgeScan("4600000000015", "LABEL-TYPE-EAN13"))
         assertEquals(1, reads.await(2, timeoutMs = 500).size)
     }

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.PersistableBundle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -44,10 +45,17 @@ class SecuredClipboardManagerTest {
 
     @Test
     fun `text that another app put on the clipboard is not pasted`() {
-        systemClipboard.setPrimaryClip(ClipData.newPlainText("plain text", "from elsewhere"))
         val clipboard = SecuredClipboardManager(context, isSensitiveData = false)
 
+        systemClipboard.setPrimaryClip(ClipData.newPlainText("plain text", "from elsewhere"))
         assertTrue(clipboard.hasText())
+        assertNull(clipboard.getText())
+
+        val flagged = ClipData.newPlainText("plain text", "flagged elsewhere")
+        flagged.description.extras = PersistableBundle().apply {
+            putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true)
+        }
+        systemClipboard.setPrimaryClip(flagged)
         assertNull(clipboard.getText())
     }
 
