@@ -98,13 +98,14 @@ class HardwareScanInputTest {
         context.sendBroadcast(dataWedgeScan("4600000000008", "LABEL-TYPE-UPCE1"))
         context.sendBroadcast(dataWedgeScan("4600000000015", null))
 
+        // Each scan is passed on from its own coroutine, so they may arrive in any order.
         assertEquals(
-            listOf(
+            setOf(
                 "010460000000000821abc" to UiBarcodeFormat.DATA_MATRIX,
                 "4600000000008" to UiBarcodeFormat.UPC_E,
                 "4600000000015" to UiBarcodeFormat.UNKNOWN,
             ),
-            reads.await(3).codes(),
+            reads.await(3).codes().toSet(),
         )
     }
 
