@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.una.base.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -12,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import org.koin.android.ext.android.getKoinScope
 import ru.x5.mrm.core.AppRouter
-import ru.x5.mrm.navigation.core.activitySafe
+import ru.x5.mrm.navigation.core.getActivitySafe
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.security.compose.clipboard.DisableClipboard
 
@@ -23,7 +26,7 @@ abstract class BaseViewMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEffec
     /**
      * Set only by ViewContent, so reading it earlier throws IllegalStateException.
      */
-    internal val viewModel: BaseViewModel<UiState, UiEvent, UiEffect>
+    internal open val viewModel: BaseViewModel<UiState, UiEvent, UiEffect>
         get() = _viewModel ?: throw IllegalStateException("ViewModel is not initialized yet")
 
     @Composable
@@ -33,10 +36,10 @@ abstract class BaseViewMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEffec
     abstract fun getViewModel(): BaseViewModel<UiState, UiEvent, UiEffect>
 
     @Composable
-    internal fun ViewContent() {
+    internal open fun ViewContent() {
         val context: Context = LocalContext.current
         // The router is resolved from the Koin scope of the hosting activity, if there is one
-        val appRouter = context.activitySafe?.getKoinScope()?.get<AppRouter>()
+        val appRouter = context.getActivitySafe()?.getKoinScope()?.get<AppRouter>()
         // Reassigned on every recomposition, so viewModel follows the latest getViewModel result.
         _viewModel = getViewModel()
 

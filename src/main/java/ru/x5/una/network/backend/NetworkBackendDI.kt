@@ -11,6 +11,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.accept
 import io.ktor.client.request.header
+import io.ktor.client.request.headers
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.URLProtocol
@@ -92,7 +93,7 @@ private fun createHttpBackendClient(
         accept(ContentType.Application.Json)
         url {
             val environmentProvider = koinScope.get<EnvironmentProvider>()
-            val backendUrl = environmentProvider.environment.backendUrl
+            val backendUrl = environmentProvider.environment.backendURL
             // Only the protocol and host are taken from backendUrl. Port and path come from each
             // request.
             protocol = URLProtocol.createOrDefault(backendUrl.protocol)

@@ -37,7 +37,7 @@ class UnaDefaultConfirmationDialog(
         // The handler is registered whatever the options say. When dismissOnBackPress is false it
         // hides nothing and posts no result.
         BackHandler(
-            onBack = onBack@{
+            onBackPressed = onBack@{
                 if (options.dismissOnBackPress) {
                     // Every hideDialog call uses the result class's canonical name as key. A
                     // caller waiting for the result must listen on that same key.
@@ -59,7 +59,7 @@ class UnaDefaultConfirmationDialog(
                 additionalText = additionalText?.let { AnnotatedString(it) },
                 confirmButtonText = AnnotatedString(confirmButtonText ?: stringResource(ru.x5.una.base.ui.components.R.string.base_ui_components__ok)),
                 cancelButtonText = AnnotatedString(cancelButtonText ?: stringResource(ru.x5.una.base.ui.components.R.string.base_ui_components__cancel)),
-                confirmButtonTextColor = if (confirmButtonIsDestructive) UnaTheme.colors.negative else UnaTheme.colors.accent,
+                confirmButtonColor = if (confirmButtonIsDestructive) UnaTheme.colors.negative else UnaTheme.colors.accent,
                 properties = DialogProperties(
                     dismissOnBackPress = options.dismissOnBackPress,
                     dismissOnClickOutside = options.dismissOnClickOutside,
@@ -67,14 +67,14 @@ class UnaDefaultConfirmationDialog(
                     usePlatformDefaultWidth = true,
                     decorFitsSystemWindows = false
                 ),
-                onConfirmRequest = {
+                onConfirmClick = {
                     hideDialog(
                         navigator = navigator,
                         key = UnaDefaultConfirmationDialogResult::class.java.canonicalName as String,
                         result = UnaDefaultConfirmationDialogResult(UnaDefaultConfirmationDialogResultType.CONFIRMED)
                     )
                 },
-                onCancelRequest = {
+                onCancelClick = {
                     hideDialog(
                         navigator = navigator,
                         key = UnaDefaultConfirmationDialogResult::class.java.canonicalName as String,

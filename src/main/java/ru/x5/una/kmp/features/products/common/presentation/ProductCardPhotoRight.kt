@@ -37,7 +37,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.una.kmp.ui.components.image.UnaAppAsyncImage
 import ru.x5.una.kmp.ui.components.image.rememberUnaAppAsyncImageState
 import ru.x5.una.kmp.ui.theme.UnaTheme
-import ru.x5.una.kmp.ui.theme.color.getTransparent
+import ru.x5.una.kmp.ui.theme.color.transparent
 
 /**
  * Applied negated as dp, giving a default label offset of -18dp.
@@ -82,7 +82,7 @@ private const val DEFAULT_LABEL_CONTENT_OFFSET = 18
  */
 @Composable
 fun ProductCardPhotoRight(
-    productPhoto: String,
+    productPhoto: String?,
     productName: String?,
     productCategory: String? = null,
     productPlu: String?,
@@ -91,14 +91,14 @@ fun ProductCardPhotoRight(
     isPhotoVisible: Boolean = true,
     photoAndNameOffset: Dp = UnaTheme.dimens.dp12,
     backgroundColor: Color = UnaTheme.colors.surface,
-    photoSize: Dp = productPhotoDefaultSize,
+    photoSize: Dp = ProductPhotoDefaultSize,
     labelContentOffset: Dp = -DEFAULT_LABEL_CONTENT_OFFSET.dp,
     labelBackgroundColor: Color = UnaTheme.colors.backgroundLevel0,
     shape: Shape = UnaTheme.shapes.large,
     highlightNameString: String? = null,
     highlightPluString: String? = null,
     isPhotoAtStart: Boolean = true,
-    photoBorderColor: Color = UnaTheme.colors.getTransparent(),
+    photoBorderColor: Color = UnaTheme.colors.transparent,
     onClick: (() -> Unit)? = null,
     onPhotoClick: (() -> Unit)? = null,
     photoLabelContent: (@Composable BoxScope.() -> Unit)? = null,
@@ -254,7 +254,7 @@ private fun PhotoContent(
     photoAtStart: Boolean,
     photoAndNameOffset: Dp,
     photoSize: Dp,
-    productPhoto: String,
+    productPhoto: String?,
     photoBorderColor: Color,
     onPhotoClick: (() -> Unit)?,
     photoLabelContent: (@Composable BoxScope.() -> Unit)?,
@@ -293,7 +293,7 @@ private fun PhotoContent(
             Box(modifier = imageModifier)
         } else {
             val state = rememberUnaAppAsyncImageState(
-                url = productPhoto
+                imagePath = productPhoto
             )
             // The loading, error and empty slots are blank, so only the background colour shows
             // until an image arrives.
@@ -304,10 +304,10 @@ private fun PhotoContent(
                 ) {
                     onPhotoClick?.invoke()
                 },
-                backgroundColor = UnaTheme.colors.backgroundLevel1,
-                loadingContent = {},
-                errorContent = {},
-                emptyContent = {},
+                imageBackground = UnaTheme.colors.backgroundLevel1,
+                loadingPlaceholder = {},
+                errorPlaceholder = {},
+                noImagePlaceholder = {},
             )
         }
 

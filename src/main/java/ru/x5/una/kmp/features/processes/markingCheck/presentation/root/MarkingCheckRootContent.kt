@@ -1,5 +1,6 @@
 package ru.x5.una.kmp.features.processes.markingCheck.presentation.root
 
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,26 +27,9 @@ fun MarkingCheckRootContent(component: MarkingCheckRootComponent) {
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = component::onBackClicked,
-                animator = stackAnimation(defaultPlatformStackAnimator())
+                fallbackAnimation = stackAnimation(defaultPlatformStackAnimator(tween()))
             ),
-        ) { child ->
-            when (val instance = child.instance) {
-                is MarkingCheckRootComponent.Child.CountingComponentChild -> CountingContent(
-                    component = instance.component
-                )
-
-                is MarkingCheckRootComponent.Child.MeasureComponentChild -> MeasureContent(
-                    component = instance.component
-                )
-
-                is MarkingCheckRootComponent.Child.GtinPartialComponentChild -> GtinPartialContent(
-                    component = instance.component
-                )
-
-                is MarkingCheckRootComponent.Child.GtinFullComponentChild -> GtinFullContent(
-                    component = instance.component
-                )
-            }
-        }
+            content = markingCheckRootChildContent,
+        )
     }
 }

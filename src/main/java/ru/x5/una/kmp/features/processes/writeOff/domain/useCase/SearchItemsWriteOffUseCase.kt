@@ -5,18 +5,18 @@ import kotlinx.coroutines.withContext
 import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffProduct
 import ru.x5.una.kmp.features.processes.writeOff.domain.repository.WriteOffRepository
 
-internal class SearchItemsWriteOffUseCase(
+class SearchItemsWriteOffUseCase(
     private val expirationDatesRepository: WriteOffRepository,
 ) {
     /**
      * Runs the repository search on Dispatchers.IO, so callers on any dispatcher can use it; the
      * list is returned unchanged.
      */
-    suspend operator fun invoke(documentId: Long, plu: String): List<WriteOffProduct> =
+    suspend operator fun invoke(documentId: Long, plu: String?): List<WriteOffProduct> =
         withContext(Dispatchers.IO) {
             expirationDatesRepository.writeOffItemSearches(
                 documentId = documentId,
-                plu = plu
+                barcode = plu
             )
         }
 }
