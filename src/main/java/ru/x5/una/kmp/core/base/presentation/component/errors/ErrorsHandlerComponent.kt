@@ -2,7 +2,7 @@ package ru.x5.una.kmp.core.base.presentation.component.errors
 
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.runBlockingK
+import kotlinx.coroutines.runBlocking
 
 import ru.x5.una.kmp.core.base.presentation.component.koin.KoinScopeComponent
 import ru.x5.una.kmp.core.errors.handler.ErrorsHandler
@@ -13,7 +13,7 @@ interface ErrorsHandlerComponent : KoinScopeComponent {
     fun handleError(error: Throwable): HandledError? {
         // The handler is looked up in the component's scope on every call.
         val errorsHandler = scope.get<ErrorsHandler>()
-        return runBlockingK {
+        return runBlocking {
             // A null result from the handler yields null, so no HandledError is built.
             errorsHandler.handle(error)?.let {
                 HandledError(
