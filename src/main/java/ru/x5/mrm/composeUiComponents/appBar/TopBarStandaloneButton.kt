@@ -45,7 +45,7 @@ fun TopBarStandaloneButton(
                     .clip(CircleShape)
                     .background(backgroundColor)
             ) {
-                Icon(icon = icon, tintColor = contentColor)
+                Icon(icon = icon, tint = contentColor)
             }
         }
     }
@@ -54,7 +54,7 @@ fun TopBarStandaloneButton(
 /** Превью. */
 @Composable
 private fun TopBarButtonLightPreview() {
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         TopBarButtonPreview()
     }
 }
@@ -62,14 +62,14 @@ private fun TopBarButtonLightPreview() {
 /** Превью. */
 @Composable
 private fun TopBarButtonDarkPreview() {
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         TopBarButtonPreview()
     }
 }
 
 /** Иллюстрация элемента. */
 @Composable
-private fun TopBarButtonPreview() {
+internal fun TopBarButtonPreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()

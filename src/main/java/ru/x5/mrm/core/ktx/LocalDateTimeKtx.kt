@@ -25,6 +25,9 @@ import ru.x5.mrm.core.utils.SIMPLE_DATE_TIME_PATTERN
 fun LocalDateTime.format(dateTimePattern: DateTimePattern): String =
     format(DateTimeFormatter.ofPattern(dateTimePattern.pattern))
 
+@JvmName("formatDateTime")
+fun format(dateTime: LocalDateTime, pattern: DateTimePattern): String = dateTime.format(pattern)
+
 fun LocalDate.format(dateTimePattern: DateTimePattern): String =
     format(DateTimeFormatter.ofPattern(dateTimePattern.pattern))
 
@@ -48,6 +51,9 @@ fun String.parse(dateTimePattern: DateTimePattern): LocalDateTime {
         }
     }
 }
+
+@JvmName("parseText")
+fun parse(text: String, pattern: DateTimePattern): LocalDateTime = text.parse(pattern)
 
 /**
  * Duration.between drops partial days and is negative when date is before this. For example, 47

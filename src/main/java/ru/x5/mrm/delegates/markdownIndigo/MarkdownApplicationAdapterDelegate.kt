@@ -2,7 +2,7 @@ package ru.x5.mrm.delegates.markdownIndigo
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.utils.ViewBindingInflater
 import ru.x5.mrm.delegates.databinding.ViewMarkdownApplicationItemBinding
@@ -12,7 +12,7 @@ import ru.x5.mrm.resources.R
  * onClick receives the item's id, not the extId shown as the number.
  */
 fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<List<AdapterItem>> =
-    DslViewBindingListAdapterDelegate<MarkdownApplicationViewItem, AdapterItem, ViewMarkdownApplicationItemBinding>(
+    adapterDelegateViewBinding<MarkdownApplicationViewItem, AdapterItem, ViewMarkdownApplicationItemBinding>(
         { layoutInflater, rootViewGroup ->
             ViewBindingInflater(
                 ViewMarkdownApplicationItemBinding::class.java,
@@ -21,7 +21,7 @@ fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<
             ).inflate() as ViewMarkdownApplicationItemBinding
         },
         { item, _, _ -> item is MarkdownApplicationViewItem },
-        {
+        block = {
             // Set once per view holder; item is read at click time, so it reports the id of
             // whichever item is bound then.
             binding.root.setOnClickListener { onClick(item.id) }
@@ -35,5 +35,5 @@ fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<
                 binding.stateTv.setTextColor(context.getColor(item.stateColor ?: R.color.hintColor))
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

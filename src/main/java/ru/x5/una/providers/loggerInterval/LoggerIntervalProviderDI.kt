@@ -14,13 +14,13 @@ private const val LOGGER_INTERVAL_PREFS = "logger_interval_prefs"
 
 val loggerIntervalProviderModule = module {
     single<AppPreferences>(named(LOGGER_INTERVAL_PREFS)) {
-        PreferencesDataStoreImpl(context = get(), preferencesName = LOGGER_INTERVAL_PREFS)
+        PreferencesDataStoreImpl(context = get(), prefsName = LOGGER_INTERVAL_PREFS)
     }
 
     single<LoggerIntervalProvider> {
         // A plain get() would not pick this named AppPreferences, so the qualifier is required.
         LoggerIntervalProviderImpl(
-            appPreferences = get(named(LOGGER_INTERVAL_PREFS))
+            preferences = get(named(LOGGER_INTERVAL_PREFS))
         )
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.una.base.ui.screen
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -60,7 +63,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         CompositionLocalProvider(
             LocalRouter provides appRouter
         ) {
-            Content(uiState = viewModel.uiState.collectAsState())
+            Content(state = viewModel.uiState.collectAsState())
             DialogUiEffect()
         }
     }
@@ -86,7 +89,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         // result is null, which does nothing harmful.
         LaunchedEffect(simpleResult) {
             simpleResult?.let { result ->
-                when (result.resultType) {
+                when (result.type) {
                     UnaDefaultSimpleDialogResultType.CONFIRMED -> {
                         viewModel.simpleDialogButtonAction()
                     }
@@ -107,7 +110,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         ) as? UnaDefaultConfirmationDialogResult
         LaunchedEffect(confirmationDialogResult) {
             confirmationDialogResult?.let { result ->
-                when (result.resultType) {
+                when (result.type) {
                     UnaDefaultConfirmationDialogResultType.CONFIRMED -> {
                         viewModel.confirmationDialogConfirmButtonAction()
                     }
@@ -132,7 +135,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
         // confirmation dialog, so the view model cannot tell which of the two produced the result.
         LaunchedEffect(updateAppConfirmationDialogResult) {
             updateAppConfirmationDialogResult?.let { result ->
-                when (result.resultType) {
+                when (result.type) {
                     UnaUpdateAppDialogResultType.CONFIRMED -> {
                         viewModel.confirmationDialogConfirmButtonAction()
                     }
@@ -182,12 +185,12 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
                     }
 
                     is UpdateAppConfirmationDialogUiEffect -> {
-                        // A missing confirmButtonAction makes the dialog non-cancelable. For
-                        // example, a null action gives isCancelable = false.
+                        // A missing confirmButtonAction leaves the dialog without its update
+                        // button. For example, a null action gives updateButtonAvailable = false.
                         navigator.showDialog(
                             UnaUpdateAppConfirmationDialog(
                                 description = uiEffect.description,
-                                isCancelable = uiEffect.confirmButtonAction != null,
+                                updateButtonAvailable = uiEffect.confirmButtonAction != null,
                                 options = uiEffect.options
                             )
                         )
@@ -197,7 +200,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
                         navigator.showDialog(
                             UnaDeprecatedDialogConfirmationDialog(
                                 description = uiEffect.description,
-                                isCancelable = uiEffect.confirmButtonAction != null,
+                                updateButtonAvailable = uiEffect.confirmButtonAction != null,
                                 options = uiEffect.options
                             )
                         )
@@ -220,7 +223,7 @@ abstract class BaseScreenMVI<UiState : BaseUiState, UiEvent : BaseUiEvent, UiEff
             messageUiEffect.value?.let { messageUiEffect ->
                 unaDefaultMessageHostState.dismissMessage()
                 when (unaDefaultMessageHostState.showMessage(
-                    text = messageUiEffect.text,
+                    message = messageUiEffect.text,
                     actionLabel = messageUiEffect.actionLabel,
                     withDismissAction = messageUiEffect.withDismissAction
                 )) {

@@ -106,7 +106,7 @@ class ManualEnterBottomSheet(
                 sheetState = bottomSheetState,
                 title = title,
                 // Происходит переразмещение с учётом высоты клавиатуры
-                windowInsets = { WindowInsets.ime.union(WindowInsets.navigationBars) },
+                contentWindowInsets = { WindowInsets.ime.union(WindowInsets.navigationBars) },
                 properties = options?.let {
                     // When options is given, only securePolicy and back-press dismissal come from
                     // it. Every other property keeps its constructor default.
@@ -115,7 +115,7 @@ class ManualEnterBottomSheet(
                         shouldDismissOnBackPress = options.shouldDismissOnBackPress,
                     )
                 }
-                    ?: ModalBottomSheetDefaults.properties(),
+                    ?: ModalBottomSheetDefaults.properties,
             ) {
                 // The field takes the remaining width through weight(1f), and the toggle button
                 // keeps its own width at the end.

@@ -75,7 +75,7 @@ private fun createKeycloakHttpClient(
             url {
                 // The environment is read inside the request builder rather than once at client
                 // creation, so the host follows the current environment.
-                scope.get<EnvironmentProvider>().environment.keycloakUrl.let { keycloakUrl ->
+                scope.get<EnvironmentProvider>().environment.keycloakURL.let { keycloakUrl ->
                     protocol = URLProtocol.createOrDefault(keycloakUrl.protocol)
                     host = keycloakUrl.host
                 }
@@ -100,13 +100,13 @@ private fun createAuthProvider(
     KeycloakAuthProvider(
         keycloakConfigProvider = keycloakConfigProvider,
         keycloakHttpClient = keycloakHttpClient,
-        tokensProvider = { tokensProvider.get().keycloakTokens?.let {
+        loadTokens = { tokensProvider.get().keycloakTokens?.let {
             // Tokens are handed to the auth provider only when both are present. A half-filled
             // pair counts as no tokens.
             if (it.accessToken != null && it.refreshToken != null)
                 KeycloakTokens(it.accessToken!!, it.refreshToken!!) else null
         } },
-        callRefreshToken = { refreshCall ->
+        refreshTokens = { refreshCall ->
             var result: BearerTokens? = null
             tokensProvider.updateKeycloakTokens {
                 // The result is kept outside the update lambda so the refreshed tokens go back to

@@ -37,7 +37,7 @@ import ru.x5.una.kmp.features.processes.markingCheck.presentation.model.UiPromoT
 import ru.x5.una.kmp.features.products.common.presentation.PriceString
 import ru.x5.una.kmp.features.products.common.presentation.ProductCardPhotoRight
 import ru.x5.una.kmp.features.scanner.common.presentation.model.UiBarcode
-import ru.x5.una.kmp.features.scanner.presentation.hardware.HardwareScanner
+import ru.x5.una.kmp.features.scanner.hardware.ui.HardwareScanner
 import ru.x5.una.kmp.ui.components.alert.UnaAlert
 import ru.x5.una.kmp.ui.components.appBar.UnaBottomAppBar
 import ru.x5.una.kmp.ui.components.appBar.UnaTopAppBar
@@ -50,13 +50,13 @@ import ru.x5.una.kmp.ui.components.scaffold.UnaScaffold
 import ru.x5.una.kmp.ui.components.text.HorizontalField
 import ru.x5.una.kmp.ui.icons.Icon
 import ru.x5.una.kmp.ui.icons.UnaIcons
-import ru.x5.una.kmp.ui.icons.x24.arrowBack
-import ru.x5.una.kmp.ui.icons.x24.attentionFilled
-import ru.x5.una.kmp.ui.icons.x24.attentionStroke
-import ru.x5.una.kmp.ui.icons.x24.checkFilled
-import ru.x5.una.kmp.ui.icons.x24.error
-import ru.x5.una.kmp.ui.icons.x24.labelPercentFilled
-import ru.x5.una.kmp.ui.icons.x24.scannerBarcode
+import ru.x5.una.kmp.ui.icons.x24.ArrowLeft
+import ru.x5.una.kmp.ui.icons.x24.AttentionFilled
+import ru.x5.una.kmp.ui.icons.x24.AttentionStroke
+import ru.x5.una.kmp.ui.icons.x24.CheckFilled
+import ru.x5.una.kmp.ui.icons.x24.Error
+import ru.x5.una.kmp.ui.icons.x24.LabelPercentFilled
+import ru.x5.una.kmp.ui.icons.x24.ScannerBarcode
 import ru.x5.una.kmp.ui.theme.UnaTheme
 import ru.x5.una.kmp.ui.utils.error.UiError
 import ru.x5.una.kmp.utils.date.DateTimePattern
@@ -88,7 +88,7 @@ internal fun MarkingCheckContent(
             onScanResult = { uiBarcode ->
                 component.postIntent(
                     MarkingCheckScreenComponent.Intent.ScannerResult(
-                        barcode = uiBarcode
+                        uiBarcode = uiBarcode
                     )
                 )
             },
@@ -123,15 +123,15 @@ internal fun MarkingCheckScreenContent(
     // Hardware scans are turned off while the product is loading, so a new barcode cannot start a
     // second load over the first. Scanner errors are dropped here and never reach the component.
     HardwareScanner(
-        onScanResult = onScanResult,
+        onDetectedBarcode = onScanResult,
         onError = {},
-        enableScanner = !markingProductDataState.isLoading
+        enabled = !markingProductDataState.isLoading
     )
 
     // The full-screen loader covers both the product load and the separate fullScreenLoading flag,
     // so either one alone blocks the screen.
     UnaFullScreenLoader(
-        isLoading = markingProductDataState.isLoading || state.fullScreenLoading,
+        visible = markingProductDataState.isLoading || state.fullScreenLoading,
         modifier = modifier
     ) {
         UnaScaffold(
@@ -181,15 +181,15 @@ private fun SuccessContent(
         // so the two can vary independently.
         val alertBackground = uiMarkingProduct.typeNotification.retrieveAlertColor()
         UnaAlert(
-            title = AnnotatedString(uiMarkingProduct.headerNotification),
-            text = uiMarkingProduct.notification?.let { AnnotatedString(it) },
+            label = AnnotatedString(uiMarkingProduct.headerNotification),
+            additionalText = uiMarkingProduct.notification?.let { AnnotatedString(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = UnaTheme.dimens.side),
-            icon = {
+            leadingIcon = {
                 uiMarkingProduct.actionType.retrieveIcon(alertBackground)
             },
-            backgroundColor = alertBackground
+            color = alertBackground
         )
 
         // The arguments are positional, so their order must match the ProductCardPhotoRight
@@ -199,10 +199,8 @@ private fun SuccessContent(
             uiMarkingProduct.name,
             null,
             uiMarkingProduct.plu,
-            imagePadding = PaddingValues(16.dp),
-            isState = true,
-            istenHalo = false,
-            stateFrameColor = UnaTheme.colors.border
+            paddingValues = PaddingValues(16.dp),
+            photoBorderColor = UnaTheme.colors.border
         )
 
         Spacer(modifier = Modifier.height(UnaTheme.dimens.dp16))
@@ -231,7 +229,7 @@ private fun BottomBar(
         // scanner button so the user can scan the next item.
         if (actionButtonText != null) {
             UnaBasicButton(
-                textContent = AnnotatedString(actionButtonText),
+                text = AnnotatedString(actionButtonText),
                 onClick = {
                     onActionButtonClick.invoke(uiMarkingProduct)
                 },
@@ -243,7 +241,7 @@ private fun BottomBar(
                 contentAlignment = Alignment.CenterEnd
             ) {
                 UnaFloatingActionButton(
-                    icon = UnaIcons.x24.scannerBarcode,
+                    icon = UnaIcons.x24.ScannerBarcode,
                     onClick = onScannerButtonClick
                 )
             }
@@ -256,15 +254,15 @@ private fun ErrorContent(
     uiError: UiError,
     modifier: Modifier = Modifier,
 ) {
-    // show is always true, because this is composed only for the Error state. The first copy
+    // visible is always true, because this is composed only for the Error state. The first copy
     // argument is replaced with the surface color, so the empty state matches the column
     // background.
     UnaEmptyState(
-        show = true,
+        visible = true,
         modifier = modifier,
         title = uiError.title?.let { AnnotatedString(it) },
-        text = uiError.description?.let { AnnotatedString(it) },
-        icon = UnaIcons.x24.error,
+        description = uiError.description?.let { AnnotatedString(it) },
+        icon = UnaIcons.x24.Error,
         colors = UnaEmptyStateDefaults.unaErrorEmptyStateColors().copy(
             UnaTheme.colors.surface
         )
@@ -281,13 +279,13 @@ private fun UiInnerMarkingNotificationType.retrieveAlertColor(): Color = when (t
 @Composable
 private fun UiPromoType.retrieveIcon(tint: Color) {
     when (this) {
-        UiPromoType.DISCOUNT -> Icon(UnaIcons.x24.labelPercentFilled, tint = tint)
-        UiPromoType.FULL_PRICE -> Icon(UnaIcons.x24.checkFilled, tint = tint)
-        UiPromoType.OVERDUE -> Icon(UnaIcons.x24.attentionFilled, tint = tint)
+        UiPromoType.DISCOUNT -> UnaIcons.x24.LabelPercentFilled.Icon(tint = tint)
+        UiPromoType.FULL_PRICE -> UnaIcons.x24.CheckFilled.Icon(tint = tint)
+        UiPromoType.OVERDUE -> UnaIcons.x24.AttentionFilled.Icon(tint = tint)
         // NO_INFO uses the same icon as OVERDUE, so only the alert color and text tell the two
         // apart.
-        UiPromoType.NO_INFO -> Icon(UnaIcons.x24.attentionFilled, tint = tint)
-        UiPromoType.MARKDOWN_RECOMMENED -> Icon(UnaIcons.x24.attentionStroke, tint = tint)
+        UiPromoType.NO_INFO -> UnaIcons.x24.AttentionFilled.Icon(tint = tint)
+        UiPromoType.MARKDOWN_RECOMMENED -> UnaIcons.x24.AttentionStroke.Icon(tint = tint)
     }
 }
 
@@ -311,8 +309,8 @@ private fun ProductInfoLines(
         if (product.showPriceAmount) {
             HorizontalField(
                 modifier = Modifier.padding(vertical = UnaTheme.dimens.dp4),
-                name = stringResource(Res.string.features_processes_marking_check__discount_price),
-                value = PriceString(product.priceAmount)
+                title = stringResource(Res.string.features_processes_marking_check__discount_price),
+                text = PriceString(product.priceAmount)
             )
         }
 
@@ -322,8 +320,8 @@ private fun ProductInfoLines(
             Spacer(modifier = Modifier.height(UnaTheme.dimens.dp4))
             HorizontalField(
                 modifier = Modifier.padding(vertical = UnaTheme.dimens.dp4),
-                name = stringResource(Res.string.features_processes_marking_check__date_of_manufacture),
-                value = it.format(DateTimePattern.DD_MM_YYYY__HH_MM)
+                title = stringResource(Res.string.features_processes_marking_check__date_of_manufacture),
+                text = it.format(DateTimePattern.DD_MM_YYYY__HH_MM)
             )
         }
 
@@ -331,8 +329,8 @@ private fun ProductInfoLines(
             Spacer(modifier = Modifier.height(UnaTheme.dimens.dp4))
             HorizontalField(
                 modifier = Modifier.padding(vertical = UnaTheme.dimens.dp4),
-                name = stringResource(Res.string.features_processes_marking_check__valid_until),
-                value = it.format(DateTimePattern.DD_MM_YYYY__HH_MM) ?: "\u2014"
+                title = stringResource(Res.string.features_processes_marking_check__valid_until),
+                text = it.format(DateTimePattern.DD_MM_YYYY__HH_MM) ?: "\u2014"
             )
         }
     }
@@ -346,12 +344,11 @@ private fun TopBar(
     UnaTopAppBar(
         modifier = modifier,
         title = AnnotatedString(stringResource(Res.string.features_processes_marking_check__screen_title)),
-        navigationContent = {
+        navigationIcon = {
             IconButton(
                 onClick = onBackClick,
-                content = { Icon(UnaIcons.x24.arrowBack) }
+                content = { UnaIcons.x24.ArrowLeft.Icon() }
             )
         },
-        alignTitleWithContent = true
     )
 }

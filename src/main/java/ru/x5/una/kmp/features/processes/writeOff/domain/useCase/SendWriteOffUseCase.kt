@@ -5,15 +5,15 @@ import kotlinx.coroutines.withContext
 import ru.x5.una.kmp.features.processes.writeOff.domain.model.WriteOffDocument
 import ru.x5.una.kmp.features.processes.writeOff.domain.repository.WriteOffRepository
 
-internal class SendWriteOffUseCase(
+class SendWriteOffUseCase(
     private val expirationDatesRepository: WriteOffRepository,
 ) {
     /**
      * Yields the document that postWriteOff returns, and switches to Dispatchers.IO whatever
      * dispatcher the caller is on.
      */
-    suspend operator fun invoke(document: WriteOffDocument): WriteOffDocument =
+    suspend operator fun invoke(document: WriteOffDocument): WriteOffDocument? =
         withContext(Dispatchers.IO) {
-            expirationDatesRepository.postWriteOff(document = document)
+            expirationDatesRepository.postWriteOff(body = document)
         }
 }
