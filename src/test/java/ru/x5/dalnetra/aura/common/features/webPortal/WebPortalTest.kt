@@ -1,10 +1,19 @@
 package ru.x5.dalnetra.aura.common.features.webPortal
 
+import android.content.Context
 import android.webkit.CookieManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.multiplatform.webview.web.FileDownloadRequest
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.destroy
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respond
+import io.ktor.http.HttpStatusCode
+import java.io.File
 import java.util.Base64
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -16,13 +25,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.ProfileEntity
+import ru.x5.dalnetra.aura.common.errors.handler.errorHandlerModule
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
-import ru.x5.dalnetra.aura.common.features.employees.domain.repository.EmployeesRepository
+import ru.x5.dalnetra.aura.common.features.employees.data.employeesCommonDataModule
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.webPortal.data.registry.WebPortalConfigRegistryImpl
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
 import ru.x5.dalnetra.aura.common.features.webPortal.data.registry.championConfig
+import ru.x5.dalnetra.aura.common.features.webPortal.data.webPortalDataModule
 import ru.x5.dalnetra.aura.common.features.webPortal.domain.model.WebPortalId
 import ru.x5.dalnetra.aura.common.features.webPortal.domain.registry.WebPortalConfigRegistry
 import ru.x5.dalnetra.aura.common.features.webPortal.domain.session.WebPortalSessionProvider
@@ -33,13 +51,20 @@ import ru.x5.dalnetra.aura.common.features.webPortal.presentation.components.han
 import ru.x5.dalnetra.aura.common.features.webPortal.presentation.webPortalPresentationModule
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import ru.x5.dalnetra.testing.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
+@Suppress("DEPRECATION")
 class WebPortalTest {
 
     private val portalUrl = "https://ideas.example.test/"
     private val lifecycle = LifecycleRegistry()
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
 
     /** A JWT whose payload says it lives for [ttl] seconds. */
     private fun jwt(ttl: Long, id: String) = listOf(
@@ -62,11 +87,31 @@ class WebPortalTest {
         return answer!!
     }
 
+    private val attachments = mapOf(
+        "/files/plan.pdf" to "%PDF-1.4 store plan".toByteArray(),
+        "/files/shelf.png" to byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3),
+    )
+
+    /** Errors the screen reports, as the error tracker receives them. */
+    private val reported = mutableListOf<Throwable>()
+
     private fun portal(session: Session): DefaultWebPortalComponent {
         startKoin {
             modules(
+                webPortalDataModule,
                 webPortalPresentationModule,
+                employeesCommonDataModule,
+                databaseModule,
+                errorHandlerModule,
                 module {
+                    single<Database> { database }
+                    single<ErrorTracker> {
+                        object : ErrorTracker {
+                            override suspend fun sendError(message: String) = ""
+                            override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) =
+                                "".also { reported += throwable; throwable.printStackTrace() }
+                        }
+                    }
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<WebPortalConfigRegistry> { WebPortalConfigRegistryImpl(listOf(championConfig(portalUrl))) }
                     single<WebPortalSessionProvider> { session }
@@ -78,8 +123,15 @@ class WebPortalTest {
                             override fun setUserId(id: String) = Unit
                         }
                     }
-                    // The user's profile cannot be read here; the page then gets no user data.
-                    single<EmployeesRepository> { error("no employee data in this test") }
+                    // The files the portal's pages link to, as the download client reaches them.
+                    single(named("AuraHttpDownloadClient")) {
+                        HttpClient(MockEngine { request ->
+                            attachments[request.url.encodedPath]?.let { respond(it, HttpStatusCode.OK) }
+                                ?: respond("", HttpStatusCode.NotFound)
+                        })
+                    }
+                    // The employee service: the signed-in user's profile is read from the database.
+                    single(named("UnaHttpPrivateApiClient")) { HttpClient(MockEngine { respond("", HttpStatusCode.NotFound) }) }
                 },
             )
         }
@@ -92,10 +144,17 @@ class WebPortalTest {
     fun tearDown() {
         lifecycle.destroy()
         stopKoin()
+        database.close()
+        assertEquals("errors reported by the screen", emptyList<Throwable>(), reported)
     }
 
     @Test
     fun `the portal opens at its address with the session token set as its cookie`() {
+        runBlocking {
+            database.profileDao().insert(
+                ProfileEntity(7, "Ivan", "Ivanov", "Petrovich", "ivanov", "200", null, emptyList(), "Cashier", true, null, null, true),
+            )
+        }
         val token = jwt(ttl = 300, id = "first")
         val portal = portal(Session(current = token, refreshed = token))
         idleUntil { portal.state.value is WebPortalComponent.State.Ready }
@@ -108,6 +167,7 @@ class WebPortalTest {
         assertEquals(WebPortalComponent.Effect.LoadUrl(portalUrl), effect)
         assertEquals(token, portal.bridgeController.token)
         assertTrue(CookieManager.getInstance().getCookie(portalUrl).orEmpty().contains("access_token=$token"))
+        assertTrue("the page gets the signed-in user", portal.bridgeController.userJson.contains("\"username\":\"ivanov\""))
     }
 
     @Test
@@ -129,5 +189,43 @@ class WebPortalTest {
         session.refreshed = null
         assertEquals("error", fromPage { portal.handle401() })
         assertEquals("the page keeps the last good token", fresh, portal.bridgeController.token)
+    }
+
+    /** The page asks for [file] to be downloaded; returns what the portal then shows over the page. */
+    private fun download(portal: DefaultWebPortalComponent, file: String, mimetype: String): WebPortalComponent.Child {
+        portal.postIntent(WebPortalComponent.Intent.DownloadFileRequested(FileDownloadRequest("https://files.example.test$file", mimetype, 0)))
+        idleUntil { portal.foregroundChildSlot.value.child != null }
+        return portal.foregroundChildSlot.value.child!!.instance
+    }
+
+    @Test
+    fun `a PDF the page downloads opens in the PDF viewer, and Back closes the viewer`() {
+        ManifestProviders.install()
+        val portal = portal(Session(current = jwt(ttl = 300, id = "t"), refreshed = jwt(ttl = 300, id = "t")))
+        idleUntil { portal.state.value is WebPortalComponent.State.Ready }
+
+        val viewer = (download(portal, "/files/plan.pdf", "application/pdf") as WebPortalComponent.Child.PdfViewer).component
+        assertTrue(viewer.state.value.uri.endsWith(".pdf"))
+        assertEquals("%PDF-1.4 store plan", File(viewer.state.value.uri).readText())
+
+        viewer.postIntent(PdfViewerComponent.Intent.BackClick)
+        idleUntil { portal.foregroundChildSlot.value.child == null }
+        assertNull(portal.foregroundChildSlot.value.child)
+    }
+
+    @Test
+    fun `an image the page downloads opens in the photo viewer, and Back closes the viewer`() {
+        ManifestProviders.install()
+        val portal = portal(Session(current = jwt(ttl = 300, id = "t"), refreshed = jwt(ttl = 300, id = "t")))
+        idleUntil { portal.state.value is WebPortalComponent.State.Ready }
+
+        val viewer = (download(portal, "/files/shelf.png", "image/png") as WebPortalComponent.Child.PhotoViewer).component
+        val shown = viewer.state.value
+        assertEquals(0, shown.index)
+        assertTrue(attachments.getValue("/files/shelf.png").contentEquals(File(shown.photos.single()).readBytes()))
+
+        viewer.postIntent(PhotoViewerComponent.Intent.BackClick)
+        idleUntil { portal.foregroundChildSlot.value.child == null }
+        assertNull(portal.foregroundChildSlot.value.child)
     }
 }
