@@ -109,7 +109,7 @@ class WebPortalTest {
                         object : ErrorTracker {
                             override suspend fun sendError(message: String) = ""
                             override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) =
-                                "".also { reported += throwable; throwable.printStackTrace() }
+                                "".also { reported += throwable }
                         }
                     }
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
