@@ -43,24 +43,14 @@ internal fun user(departments: List<Int> = emptyList(), permissions: List<String
     permissions = permissions, departments = departments, orangeReferralUrl = null, commercialNetwork = "TS5",
 )
 
-/**
- * Runs the main looper until [done] holds; work moved to other dispatchers gets real time to finish.
- * Each step runs at most a thousand due tasks, so a screen that keeps posting work (an error path
- * that posts itself again) ends in a failed check instead of a test that never returns.
- */
+/** Runs the main looper until [done] holds; work moved to other dispatchers gets real time to finish. */
 internal fun idleUntil(done: () -> Boolean) {
     repeat(200) {
-        runDueTasks()
+        shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
     }
-    runDueTasks()
-}
-
-private fun runDueTasks() {
-    val looper = shadowOf(Looper.getMainLooper())
-    var left = 1_000
-    while (!looper.isIdle && left-- > 0) looper.runOneTask()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**
