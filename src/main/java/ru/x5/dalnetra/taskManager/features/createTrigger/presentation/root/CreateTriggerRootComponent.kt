@@ -39,3 +39,9 @@ interface CreateTriggerRootComponent : BackHandlerOwner {
 
     }
 }
+
+/**
+ * This key must differ from other child keys in this component, because Decompose rejects
+ * duplicates.
+ */
+private const val BOTTOM_SHEET_SLOT_KEY = "BottomSheetSlotKey"
