@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package evmebex.features.commonscanner.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -16,7 +16,7 @@ private const val MD: String = "composeResources/evmebex.features.commonscanner.
  * synchronized. Concurrent first reads therefore get one shared StringResource instead of racing
  * to create several.
  */
-public val Res.string.common_scanner__add_to_local_stocktaking: StringResource by lazy {
+internal val Res.string.common_scanner__add_to_local_stocktaking: StringResource by lazy {
       // The first argument is the resource id with its "string:" type prefix. The second is the
       // bare key that the collector at the bottom of the file uses as its map key. The two must
       // name the same entry, or a key lookup returns a resource whose id points elsewhere.
@@ -24,73 +24,73 @@ public val Res.string.common_scanner__add_to_local_stocktaking: StringResource b
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 10, 80)))
 }
 
-public val Res.string.common_scanner__add_to_write_off: StringResource by lazy {
+internal val Res.string.common_scanner__add_to_write_off: StringResource by lazy {
       StringResource("string:common_scanner__add_to_write_off", "common_scanner__add_to_write_off",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 91, 88)))
 }
 
-public val Res.string.common_scanner__application_markdown: StringResource by lazy {
+internal val Res.string.common_scanner__application_markdown: StringResource by lazy {
       StringResource("string:common_scanner__application_markdown", "common_scanner__application_markdown",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 180, 84)))
 }
 
-public val Res.string.common_scanner__apply: StringResource by lazy {
+internal val Res.string.common_scanner__apply: StringResource by lazy {
       StringResource("string:common_scanner__apply", "common_scanner__apply",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 265, 53)))
 }
 
-public val Res.string.common_scanner__attention: StringResource by lazy {
+internal val Res.string.common_scanner__attention: StringResource by lazy {
       StringResource("string:common_scanner__attention", "common_scanner__attention",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 319, 57)))
 }
 
-public val Res.string.common_scanner__balance: StringResource by lazy {
+internal val Res.string.common_scanner__balance: StringResource by lazy {
       StringResource("string:common_scanner__balance", "common_scanner__balance",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 377, 51)))
 }
 
-public val Res.string.common_scanner__cancel: StringResource by lazy {
+internal val Res.string.common_scanner__cancel: StringResource by lazy {
       StringResource("string:common_scanner__cancel", "common_scanner__cancel",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 429, 46)))
 }
 
-public val Res.string.common_scanner__cannot_print_price_tag_now: StringResource by lazy {
+internal val Res.string.common_scanner__cannot_print_price_tag_now: StringResource by lazy {
       StringResource("string:common_scanner__cannot_print_price_tag_now", "common_scanner__cannot_print_price_tag_now",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 476, 154)))
 }
 
-public val Res.string.common_scanner__check_product: StringResource by lazy {
+internal val Res.string.common_scanner__check_product: StringResource by lazy {
       StringResource("string:common_scanner__check_product", "common_scanner__check_product",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 631, 77)))
 }
 
-public val Res.string.common_scanner__code: StringResource by lazy {
+internal val Res.string.common_scanner__code: StringResource by lazy {
       StringResource("string:common_scanner__code", "common_scanner__code",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 709, 36)))
 }
 
-public val Res.string.common_scanner__comment: StringResource by lazy {
+internal val Res.string.common_scanner__comment: StringResource by lazy {
       StringResource("string:common_scanner__comment", "common_scanner__comment",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 746, 59)))
 }
 
-public val Res.string.common_scanner__error: StringResource by lazy {
+internal val Res.string.common_scanner__error: StringResource by lazy {
       StringResource("string:common_scanner__error", "common_scanner__error",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 806, 45)))
 }
 
-public val Res.string.common_scanner__go_to_document: StringResource by lazy {
+internal val Res.string.common_scanner__go_to_document: StringResource by lazy {
       StringResource("string:common_scanner__go_to_document", "common_scanner__go_to_document",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 852, 58)))
 }
 
-public val Res.string.common_scanner__invalid_selling_price_warning: StringResource by lazy {
+internal val Res.string.common_scanner__invalid_selling_price_warning: StringResource by lazy {
       StringResource("string:common_scanner__invalid_selling_price_warning",
       "common_scanner__invalid_selling_price_warning",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 911, 157)))
 }
 
-public val Res.string.common_scanner__last_sale: StringResource by lazy {
+internal val Res.string.common_scanner__last_sale: StringResource by lazy {
       StringResource("string:common_scanner__last_sale", "common_scanner__last_sale",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 1069, 53)))
 }
@@ -100,7 +100,7 @@ public val Res.string.common_scanner__last_sale: StringResource by lazy {
  * sibling below occupies 1123 to 1600 (1123 + 478 = 1601, one byte before 1602). Each offset must
  * be checked against the file, not inferred from its neighbour.
  */
-public val Res.string.common_scanner__local_stocktaking_dependencies: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_dependencies: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_dependencies", "common_scanner__local_stocktaking_dependencies",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 1602, 410)))
 }
@@ -110,47 +110,47 @@ public val Res.string.common_scanner__local_stocktaking_dependencies: StringReso
  * after it. Editing the text changes its length, which shifts every later offset and would need
  * all following pairs updated together.
  */
-public val Res.string.common_scanner__local_stocktaking_dependencies_autoconfirm: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_dependencies_autoconfirm: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_dependencies_autoconfirm",
       "common_scanner__local_stocktaking_dependencies_autoconfirm",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 1123, 478)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_duplicates: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_duplicates: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_duplicates", "common_scanner__local_stocktaking_duplicates",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 2013, 412)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_exceed_limit: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_exceed_limit: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_exceed_limit",
       "common_scanner__local_stocktaking_exceed_limit",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 2426, 222)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_no_positions: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_no_positions: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_no_positions",
       "common_scanner__local_stocktaking_no_positions",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 2649, 114)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_not_allowed: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_not_allowed: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_not_allowed",
       "common_scanner__local_stocktaking_not_allowed",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 2764, 117)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_some_duplicates: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_some_duplicates: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_some_duplicates",
       "common_scanner__local_stocktaking_some_duplicates",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 2882, 517)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_warning: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_warning: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_warning", "common_scanner__local_stocktaking_warning",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3400, 193)))
 }
 
-public val Res.string.common_scanner__movement: StringResource by lazy {
+internal val Res.string.common_scanner__movement: StringResource by lazy {
       StringResource("string:common_scanner__movement", "common_scanner__movement",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3594, 72)))
 }
@@ -160,28 +160,28 @@ public val Res.string.common_scanner__movement: StringResource by lazy {
  * "not_in_assortment_short" at 3793. Sorting these declarations alphabetically would not reorder
  * the bytes they point at.
  */
-public val Res.string.common_scanner__no: StringResource by lazy {
+internal val Res.string.common_scanner__no: StringResource by lazy {
       StringResource("string:common_scanner__no", "common_scanner__no",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3873, 34)))
 }
 
-public val Res.string.common_scanner__no_movements_for_this_product: StringResource by lazy {
+internal val Res.string.common_scanner__no_movements_for_this_product: StringResource by lazy {
       StringResource("string:common_scanner__no_movements_for_this_product",
       "common_scanner__no_movements_for_this_product",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3667, 125)))
 }
 
-public val Res.string.common_scanner__not_in_assortment_short: StringResource by lazy {
+internal val Res.string.common_scanner__not_in_assortment_short: StringResource by lazy {
       StringResource("string:common_scanner__not_in_assortment_short", "common_scanner__not_in_assortment_short",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3793, 79)))
 }
 
-public val Res.string.common_scanner__ok: StringResource by lazy {
+internal val Res.string.common_scanner__ok: StringResource by lazy {
       StringResource("string:common_scanner__ok", "common_scanner__ok",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3908, 34)))
 }
 
-public val Res.string.common_scanner__plu: StringResource by lazy {
+internal val Res.string.common_scanner__plu: StringResource by lazy {
       StringResource("string:common_scanner__plu", "common_scanner__plu",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3943, 31)))
 }
@@ -190,69 +190,69 @@ public val Res.string.common_scanner__plu: StringResource by lazy {
  * "price" starts at 4110, right after the print-queue entry that ends at byte 4108 (3975 + 134 =
  * 4109). The byte order again differs from the declaration order.
  */
-public val Res.string.common_scanner__price: StringResource by lazy {
+internal val Res.string.common_scanner__price: StringResource by lazy {
       StringResource("string:common_scanner__price", "common_scanner__price",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4110, 41)))
 }
 
-public val Res.string.common_scanner__price_tag_added_to_print_queue: StringResource by lazy {
+internal val Res.string.common_scanner__price_tag_added_to_print_queue: StringResource by lazy {
       StringResource("string:common_scanner__price_tag_added_to_print_queue",
       "common_scanner__price_tag_added_to_print_queue",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 3975, 134)))
 }
 
-public val Res.string.common_scanner__product_added_to_local_stocktaking: StringResource by lazy {
+internal val Res.string.common_scanner__product_added_to_local_stocktaking: StringResource by lazy {
       StringResource("string:common_scanner__product_added_to_local_stocktaking",
       "common_scanner__product_added_to_local_stocktaking",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4265, 202)))
 }
 
-public val Res.string.common_scanner__product_added_to_local_stocktaking_short: StringResource by lazy {
+internal val Res.string.common_scanner__product_added_to_local_stocktaking_short: StringResource by lazy {
       StringResource("string:common_scanner__product_added_to_local_stocktaking_short",
       "common_scanner__product_added_to_local_stocktaking_short",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4152, 112)))
 }
 
-public val Res.string.common_scanner__product_already_in_local_stocktaking: StringResource by lazy {
+internal val Res.string.common_scanner__product_already_in_local_stocktaking: StringResource by lazy {
       StringResource("string:common_scanner__product_already_in_local_stocktaking",
       "common_scanner__product_already_in_local_stocktaking",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4623, 248)))
 }
 
-public val Res.string.common_scanner__product_already_in_local_stocktaking_short: StringResource by lazy {
+internal val Res.string.common_scanner__product_already_in_local_stocktaking_short: StringResource by lazy {
       StringResource("string:common_scanner__product_already_in_local_stocktaking_short",
       "common_scanner__product_already_in_local_stocktaking_short",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4468, 154)))
 }
 
-public val Res.string.common_scanner__product_has_zero_price: StringResource by lazy {
+internal val Res.string.common_scanner__product_has_zero_price: StringResource by lazy {
       StringResource("string:common_scanner__product_has_zero_price", "common_scanner__product_has_zero_price",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4872, 98)))
 }
 
-public val Res.string.common_scanner__product_not_allowed_for_markdown: StringResource by lazy {
+internal val Res.string.common_scanner__product_not_allowed_for_markdown: StringResource by lazy {
       StringResource("string:common_scanner__product_not_allowed_for_markdown",
       "common_scanner__product_not_allowed_for_markdown",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4971, 124)))
 }
 
-public val Res.string.common_scanner__product_not_found_gk: StringResource by lazy {
+internal val Res.string.common_scanner__product_not_found_gk: StringResource by lazy {
       StringResource("string:common_scanner__product_not_found_gk", "common_scanner__product_not_found_gk",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5096, 112)))
 }
 
-public val Res.string.common_scanner__product_placement: StringResource by lazy {
+internal val Res.string.common_scanner__product_placement: StringResource by lazy {
       StringResource("string:common_scanner__product_placement", "common_scanner__product_placement",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5209, 93)))
 }
 
-public val Res.string.common_scanner__product_with_zero_price_not_allowed_for_markdown: StringResource by lazy {
+internal val Res.string.common_scanner__product_with_zero_price_not_allowed_for_markdown: StringResource by lazy {
       StringResource("string:common_scanner__product_with_zero_price_not_allowed_for_markdown",
       "common_scanner__product_with_zero_price_not_allowed_for_markdown",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5303, 212)))
 }
 
-public val Res.string.common_scanner__product_without_min_retail_price_not_allowed_for_markdown: StringResource by lazy {
+internal val Res.string.common_scanner__product_without_min_retail_price_not_allowed_for_markdown: StringResource by lazy {
       StringResource("string:common_scanner__product_without_min_retail_price_not_allowed_for_markdown",
       "common_scanner__product_without_min_retail_price_not_allowed_for_markdown",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5516, 241)))
@@ -263,54 +263,54 @@ public val Res.string.common_scanner__product_without_min_retail_price_not_allow
  * id, the key and the map entry. A visually identical letter with a different code point produces
  * a separate, unmatched key.
  */
-public val Res.string.common_scanner__product_сan_not_be_discounted: StringResource by lazy {
+internal val Res.string.common_scanner__product_сan_not_be_discounted: StringResource by lazy {
       StringResource("string:common_scanner__product_сan_not_be_discounted",
       "common_scanner__product_сan_not_be_discounted",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5758, 106)))
 }
 
-public val Res.string.common_scanner__promotion: StringResource by lazy {
+internal val Res.string.common_scanner__promotion: StringResource by lazy {
       StringResource("string:common_scanner__promotion", "common_scanner__promotion",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5865, 49)))
 }
 
-public val Res.string.common_scanner__quantity: StringResource by lazy {
+internal val Res.string.common_scanner__quantity: StringResource by lazy {
       StringResource("string:common_scanner__quantity", "common_scanner__quantity",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5915, 48)))
 }
 
-public val Res.string.common_scanner__ready: StringResource by lazy {
+internal val Res.string.common_scanner__ready: StringResource by lazy {
       StringResource("string:common_scanner__ready", "common_scanner__ready",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 5964, 45)))
 }
 
-public val Res.string.common_scanner__receipt: StringResource by lazy {
+internal val Res.string.common_scanner__receipt: StringResource by lazy {
       StringResource("string:common_scanner__receipt", "common_scanner__receipt",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6010, 63)))
 }
 
-public val Res.string.common_scanner__remove_tag: StringResource by lazy {
+internal val Res.string.common_scanner__remove_tag: StringResource by lazy {
       StringResource("string:common_scanner__remove_tag", "common_scanner__remove_tag",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6074, 70)))
 }
 
-public val Res.string.common_scanner__replace_and_scan_price_tag: StringResource by lazy {
+internal val Res.string.common_scanner__replace_and_scan_price_tag: StringResource by lazy {
       StringResource("string:common_scanner__replace_and_scan_price_tag",
       "common_scanner__replace_and_scan_price_tag",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6145, 130)))
 }
 
-public val Res.string.common_scanner__scan_error: StringResource by lazy {
+internal val Res.string.common_scanner__scan_error: StringResource by lazy {
       StringResource("string:common_scanner__scan_error", "common_scanner__scan_error",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6276, 86)))
 }
 
-public val Res.string.common_scanner__to_markdown: StringResource by lazy {
+internal val Res.string.common_scanner__to_markdown: StringResource by lazy {
       StringResource("string:common_scanner__to_markdown", "common_scanner__to_markdown",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6363, 63)))
 }
 
-public val Res.string.common_scanner__to_write_off: StringResource by lazy {
+internal val Res.string.common_scanner__to_write_off: StringResource by lazy {
       StringResource("string:common_scanner__to_write_off", "common_scanner__to_write_off",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6427, 64)))
 }
@@ -319,17 +319,17 @@ public val Res.string.common_scanner__to_write_off: StringResource by lazy {
  * The write-off entries are stored as created, then reasons_empty, then reason. Their ranges are
  * 6492 + 289 = 6781, 6782 + 123 = 6905, and then reason from 6906, each one byte after the last.
  */
-public val Res.string.common_scanner__write_off_created: StringResource by lazy {
+internal val Res.string.common_scanner__write_off_created: StringResource by lazy {
       StringResource("string:common_scanner__write_off_created", "common_scanner__write_off_created",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6492, 289)))
 }
 
-public val Res.string.common_scanner__write_off_reason: StringResource by lazy {
+internal val Res.string.common_scanner__write_off_reason: StringResource by lazy {
       StringResource("string:common_scanner__write_off_reason", "common_scanner__write_off_reason",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6906, 84)))
 }
 
-public val Res.string.common_scanner__write_off_reasons_empty: StringResource by lazy {
+internal val Res.string.common_scanner__write_off_reasons_empty: StringResource by lazy {
       StringResource("string:common_scanner__write_off_reasons_empty", "common_scanner__write_off_reasons_empty",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6782, 123)))
 }
@@ -338,77 +338,77 @@ public val Res.string.common_scanner__write_off_reasons_empty: StringResource by
  * This is the last record: 6991 + 35 = 7026. Any text appended to the file belongs after byte 7025
  * and needs its own offset and length here.
  */
-public val Res.string.common_scanner__yes: StringResource by lazy {
+internal val Res.string.common_scanner__yes: StringResource by lazy {
       StringResource("string:common_scanner__yes", "common_scanner__yes",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 6991, 35)))
 }
 
-public val Res.string.common_scanner__added_to_local_stocktaking: StringResource by lazy {
+internal val Res.string.common_scanner__added_to_local_stocktaking: StringResource by lazy {
       StringResource("string:common_scanner__added_to_local_stocktaking", "common_scanner__added_to_local_stocktaking",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7027, 86)))
 }
 
-public val Res.string.common_scanner__excluded_from_mi: StringResource by lazy {
+internal val Res.string.common_scanner__excluded_from_mi: StringResource by lazy {
       StringResource("string:common_scanner__excluded_from_mi", "common_scanner__excluded_from_mi",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7114, 64)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_already_exists: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_already_exists: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_already_exists", "common_scanner__local_stocktaking_already_exists",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7179, 100)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_article_not_managed: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_article_not_managed: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_article_not_managed", "common_scanner__local_stocktaking_article_not_managed",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7280, 113)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_dependencies_message: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_dependencies_message: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_dependencies_message", "common_scanner__local_stocktaking_dependencies_message",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7394, 114)))
 }
 
-public val Res.string.common_scanner__local_stocktaking_duplicates_message: StringResource by lazy {
+internal val Res.string.common_scanner__local_stocktaking_duplicates_message: StringResource by lazy {
       StringResource("string:common_scanner__local_stocktaking_duplicates_message", "common_scanner__local_stocktaking_duplicates_message",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7509, 108)))
 }
 
-public val Res.string.common_scanner__menu_add_li: StringResource by lazy {
+internal val Res.string.common_scanner__menu_add_li: StringResource by lazy {
       StringResource("string:common_scanner__menu_add_li", "common_scanner__menu_add_li",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7618, 51)))
 }
 
-public val Res.string.common_scanner__menu_add_writeoff: StringResource by lazy {
+internal val Res.string.common_scanner__menu_add_writeoff: StringResource by lazy {
       StringResource("string:common_scanner__menu_add_writeoff", "common_scanner__menu_add_writeoff",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7670, 65)))
 }
 
-public val Res.string.common_scanner__menu_markdown: StringResource by lazy {
+internal val Res.string.common_scanner__menu_markdown: StringResource by lazy {
       StringResource("string:common_scanner__menu_markdown", "common_scanner__menu_markdown",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7736, 57)))
 }
 
-public val Res.string.common_scanner__menu_revaluation: StringResource by lazy {
+internal val Res.string.common_scanner__menu_revaluation: StringResource by lazy {
       StringResource("string:common_scanner__menu_revaluation", "common_scanner__menu_revaluation",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7794, 64)))
 }
 
-public val Res.string.common_scanner__menu_writeoff: StringResource by lazy {
+internal val Res.string.common_scanner__menu_writeoff: StringResource by lazy {
       StringResource("string:common_scanner__menu_writeoff", "common_scanner__menu_writeoff",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7859, 57)))
 }
 
-public val Res.string.common_scanner__no_activity: StringResource by lazy {
+internal val Res.string.common_scanner__no_activity: StringResource by lazy {
       StringResource("string:common_scanner__no_activity", "common_scanner__no_activity",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7917, 51)))
 }
 
-public val Res.string.common_scanner__recenly_done: StringResource by lazy {
+internal val Res.string.common_scanner__recenly_done: StringResource by lazy {
       StringResource("string:common_scanner__recenly_done", "common_scanner__recenly_done",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 7969, 52)))
 }
 
-public val Res.string.common_scanner__saved_in_markdown_basket: StringResource by lazy {
+internal val Res.string.common_scanner__saved_in_markdown_basket: StringResource by lazy {
       StringResource("string:common_scanner__saved_in_markdown_basket", "common_scanner__saved_in_markdown_basket",
       setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 8022, 80)))
 }

@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package evmebex.features.digitalcore.common.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

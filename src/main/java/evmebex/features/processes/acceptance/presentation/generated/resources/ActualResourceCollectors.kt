@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(InternalResourceApi::class)
 
 package evmebex.features.processes.acceptance.presentation.generated.resources

@@ -22,8 +22,8 @@ private val
     // This is a slice of the same file as the _v2 entry. The _v2 slice starts at offset 10 and
     // runs 916 long, reaching 925; this one starts at 927 and runs 573 long.
     StringArrayResource(
-        qualifiedResourceId = "string-array:features_acts_disagreement__create_defect_requirements",
-        id = "features_acts_disagreement__create_defect_requirements",
+        id = "string-array:features_acts_disagreement__create_defect_requirements",
+        key = "features_acts_disagreement__create_defect_requirements",
         items = setOf(ResourceItem(qualifiers = setOf(),
     path =
             "${MD}values/strings.commonMain.cvr",
@@ -40,8 +40,8 @@ private val
     features_acts_disagreement__create_defect_requirements_v2_delegate:
         Lazy<StringArrayResource> = lazy {
     StringArrayResource(
-        qualifiedResourceId = "string-array:features_acts_disagreement__create_defect_requirements_v2",
-        id = "features_acts_disagreement__create_defect_requirements_v2",
+        id = "string-array:features_acts_disagreement__create_defect_requirements_v2",
+        key = "features_acts_disagreement__create_defect_requirements_v2",
         items = setOf(ResourceItem(qualifiers = setOf(),
     path =
             "${MD}values/strings.commonMain.cvr",

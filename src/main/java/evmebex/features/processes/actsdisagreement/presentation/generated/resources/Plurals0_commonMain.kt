@@ -20,9 +20,9 @@ private val features_processes_acts_disagreement__defect_count_delegate:
   // This is a slice of plurals.commonMain.cvr. It starts at offset 10 and is 223 long, so it ends
   // at 232, before the next slice at 234.
   PluralStringResource(
-      qualifiedResourceId =
+      id =
           "plurals:features_processes_acts_disagreement__defect_count",
-      id = "features_processes_acts_disagreement__defect_count",
+      key = "features_processes_acts_disagreement__defect_count",
       items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/plurals.commonMain.cvr",
       offset = 10, size = 223))
   )
@@ -34,9 +34,9 @@ private val features_processes_acts_disagreement__positions_count_delegate:
     Lazy<PluralStringResource> = lazy {
   // The second slice of the same file starts at 234 and is 230 long.
   PluralStringResource(
-      qualifiedResourceId =
+      id =
           "plurals:features_processes_acts_disagreement__positions_count",
-      id = "features_processes_acts_disagreement__positions_count",
+      key = "features_processes_acts_disagreement__positions_count",
       items = setOf(ResourceItem(qualifiers = setOf(), path = "${MD}values/plurals.commonMain.cvr",
       offset = 234, size = 230))
   )

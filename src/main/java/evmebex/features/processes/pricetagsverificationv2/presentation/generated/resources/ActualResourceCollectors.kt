@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package evmebex.features.processes.pricetagsverificationv2.presentation.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

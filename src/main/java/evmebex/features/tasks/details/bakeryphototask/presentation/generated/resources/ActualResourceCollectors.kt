@@ -1,10 +1,11 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package evmebex.features.tasks.details.bakeryphototask.presentation.generated.resources
 
 /**
  * Stays empty because nothing adds drawables, so a lookup by name returns null.
  */
 private val allDrawableResourcesDelegate = lazy { mutableMapOf<String, org.jetbrains.compose.resources.DrawableResource>() }
-public actual val Res.allDrawableResources: Map<String, org.jetbrains.compose.resources.DrawableResource> by allDrawableResourcesDelegate
+internal actual val Res.allDrawableResources: Map<String, org.jetbrains.compose.resources.DrawableResource> by allDrawableResourcesDelegate
 
 /**
  * Filled once, on first read, by _collectCommonMainString0Resources. The default lazy mode is
@@ -18,13 +19,13 @@ private val allStringResourcesDelegate = lazy {
 /**
  * Typed as read-only Map, so callers cannot add entries.
  */
-public actual val Res.allStringResources: Map<String, org.jetbrains.compose.resources.StringResource> by allStringResourcesDelegate
+internal actual val Res.allStringResources: Map<String, org.jetbrains.compose.resources.StringResource> by allStringResourcesDelegate
 
 private val allStringArrayResourcesDelegate = lazy { mutableMapOf<String, org.jetbrains.compose.resources.StringArrayResource>() }
-public actual val Res.allStringArrayResources: Map<String, org.jetbrains.compose.resources.StringArrayResource> by allStringArrayResourcesDelegate
+internal actual val Res.allStringArrayResources: Map<String, org.jetbrains.compose.resources.StringArrayResource> by allStringArrayResourcesDelegate
 
 private val allPluralStringResourcesDelegate = lazy { mutableMapOf<String, org.jetbrains.compose.resources.PluralStringResource>() }
-public actual val Res.allPluralStringResources: Map<String, org.jetbrains.compose.resources.PluralStringResource> by allPluralStringResourcesDelegate
+internal actual val Res.allPluralStringResources: Map<String, org.jetbrains.compose.resources.PluralStringResource> by allPluralStringResourcesDelegate
 
 private val allFontResourcesDelegate = lazy { mutableMapOf<String, org.jetbrains.compose.resources.FontResource>() }
-public actual val Res.allFontResources: Map<String, org.jetbrains.compose.resources.FontResource> by allFontResourcesDelegate
+internal actual val Res.allFontResources: Map<String, org.jetbrains.compose.resources.FontResource> by allFontResourcesDelegate

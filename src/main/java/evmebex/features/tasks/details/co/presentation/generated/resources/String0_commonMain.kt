@@ -10,7 +10,7 @@ import org.jetbrains.compose.resources.StringResource
  * file misses.
  */
 private const val MD = "composeResources/evmebex.features.tasks.details.co.presentation.generated.resources/"
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_accept : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_accept", "features_co_accept", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 46))) }
 
 /**
@@ -19,125 +19,125 @@ internal val Res.string.features_co_accept : StringResource by lazy { org.jetbra
  * starts at 181. Every range begins one byte after the previous one ends: accept ends at 56 and
  * the next range starts at 57. If an entry's length changes, every later offset shifts with it.
  */
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_all : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_all", "features_co_all", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 181, 31))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_all_task_products_completed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_all_task_products_completed", "features_co_all_task_products_completed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57, 123))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_attachment_print_message : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_attachment_print_message", "features_co_attachment_print_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 213, 108))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_cancel : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_cancel", "features_co_cancel", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 322, 42))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_checked : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_checked", "features_co_checked", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 365, 51))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_child_card_price_full : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_child_card_price_full", "features_co_child_card_price_full", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 417, 93))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_comments_for_task : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_comments_for_task", "features_co_comments_for_task", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 511, 89))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_completed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_completed", "features_co_completed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 601, 53))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_ellipsis : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_ellipsis", "features_co_ellipsis", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 655, 32))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_for_complete_task_need_requirements : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_for_complete_task_need_requirements", "features_co_for_complete_task_need_requirements", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 688, 235))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_instruction : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_instruction", "features_co_instruction", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 924, 59))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_leave_comment : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_leave_comment", "features_co_leave_comment", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 984, 85))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_needs_to_be_done : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_needs_to_be_done", "features_co_needs_to_be_done", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1070, 76))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_no_product : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_no_product", "features_co_no_product", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1215, 58))) }
 
 /**
  * This is another case where file order differs from name order. no_product_question occupies 1147
  * to 1213, and no_product starts at 1215, even though its name sorts first.
  */
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_no_product_question : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_no_product_question", "features_co_no_product_question", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1147, 67))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_no_task_comments : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_no_task_comments", "features_co_no_task_comments", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1274, 100))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_none_products_have_been_completed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_none_products_have_been_completed", "features_co_none_products_have_been_completed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1375, 141))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_ok : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_ok", "features_co_ok", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1517, 26))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_price : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_price", "features_co_price", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1544, 37))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_product_not_found_gk : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_product_not_found_gk", "features_co_product_not_found_gk", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1582, 108))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_products : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_products", "features_co_products", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1691, 44))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_reassign : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_reassign", "features_co_reassign", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1736, 64))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_requirement_attachment_title : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirement_attachment_title", "features_co_requirement_attachment_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1801, 132))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_requirement_scan_title : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirement_scan_title", "features_co_requirement_scan_title", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1934, 94))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_requirement_to_comment_each_item : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirement_to_comment_each_item", "features_co_requirement_to_comment_each_item", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2029, 132))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_requirement_to_comment_task : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirement_to_comment_task", "features_co_requirement_to_comment_task", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2162, 123))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_requirements : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirements", "features_co_requirements", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2286, 92))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_scan_product : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_scan_product", "features_co_scan_product", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2379, 80))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_scanned_product_not_in_list : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_scanned_product_not_in_list", "features_co_scanned_product_not_in_list", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2460, 235))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_selected_layout_message : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_selected_layout_message", "features_co_selected_layout_message", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2696, 91))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_to_comment_product : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_to_comment_product", "features_co_to_comment_product", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2788, 90))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_to_comment_task : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_to_comment_task", "features_co_to_comment_task", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2879, 91))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_to_complete_this_task_reassign_it : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_to_complete_this_task_reassign_it", "features_co_to_complete_this_task_reassign_it", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2971, 241))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_wait_for_task_loading : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_wait_for_task_loading", "features_co_wait_for_task_loading", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3213, 105))) }
 
-@delegate:InternalResourceApi 
+@OptIn(InternalResourceApi::class) 
 internal val Res.string.features_co_work_out : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_work_out", "features_co_work_out", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3319, 56))) }
 
-@delegate:InternalResourceApi
+@OptIn(InternalResourceApi::class)
 internal val Res.string.features_co_attachment_printed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_attachment_printed", "features_co_attachment_printed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3376, 78))) }
 
-@delegate:InternalResourceApi
+@OptIn(InternalResourceApi::class)
 internal val Res.string.features_co_complete_requirements_to_finish_task : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_complete_requirements_to_finish_task", "features_co_complete_requirements_to_finish_task", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3455, 120))) }
 
-@delegate:InternalResourceApi
+@OptIn(InternalResourceApi::class)
 internal val Res.string.features_co_layout_selected : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_layout_selected", "features_co_layout_selected", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3576, 71))) }
 
-@delegate:InternalResourceApi
+@OptIn(InternalResourceApi::class)
 internal val Res.string.features_co_requirements_not_completed : StringResource by lazy { org.jetbrains.compose.resources.StringResource("string:features_co_requirements_not_completed", "features_co_requirements_not_completed", setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3648, 98))) }
 
 /**

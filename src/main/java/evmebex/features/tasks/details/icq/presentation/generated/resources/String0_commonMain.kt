@@ -470,167 +470,167 @@ private val icq_unknown_question_message_delegate: Lazy<StringResource> =
  * Every Res.string accessor delegates to its private Lazy. After the first read, each access
  * returns the same StringResource instance rather than building a new one.
  */
-public val Res.string.icq_archive_attachments_title: StringResource by icq_archive_attachments_title_delegate
+internal val Res.string.icq_archive_attachments_title: StringResource by icq_archive_attachments_title_delegate
 
-public val Res.string.icq_archive_load_error: StringResource by icq_archive_load_error_delegate
+internal val Res.string.icq_archive_load_error: StringResource by icq_archive_load_error_delegate
 
-public val Res.string.icq_archive_no_answer: StringResource by icq_archive_no_answer_delegate
+internal val Res.string.icq_archive_no_answer: StringResource by icq_archive_no_answer_delegate
 
-public val Res.string.icq_archive_photo_open_error: StringResource by icq_archive_photo_open_error_delegate
+internal val Res.string.icq_archive_photo_open_error: StringResource by icq_archive_photo_open_error_delegate
 
-public val Res.string.icq_archive_question_number: StringResource by icq_archive_question_number_delegate
+internal val Res.string.icq_archive_question_number: StringResource by icq_archive_question_number_delegate
 
-public val Res.string.icq_archive_rejection_reason: StringResource by icq_archive_rejection_reason_delegate
+internal val Res.string.icq_archive_rejection_reason: StringResource by icq_archive_rejection_reason_delegate
 
-public val Res.string.icq_archive_retry: StringResource by icq_archive_retry_delegate
+internal val Res.string.icq_archive_retry: StringResource by icq_archive_retry_delegate
 
-public val Res.string.icq_attachments_sheet_print: StringResource by icq_attachments_sheet_print_delegate
+internal val Res.string.icq_attachments_sheet_print: StringResource by icq_attachments_sheet_print_delegate
 
-public val Res.string.icq_attachments_sheet_title: StringResource by icq_attachments_sheet_title_delegate
+internal val Res.string.icq_attachments_sheet_title: StringResource by icq_attachments_sheet_title_delegate
 
-public val Res.string.icq_autosave_error_description: StringResource by
+internal val Res.string.icq_autosave_error_description: StringResource by
         icq_autosave_error_description_delegate
 
-public val Res.string.icq_autosave_error_exit: StringResource by icq_autosave_error_exit_delegate
+internal val Res.string.icq_autosave_error_exit: StringResource by icq_autosave_error_exit_delegate
 
-public val Res.string.icq_autosave_error_retry: StringResource by icq_autosave_error_retry_delegate
+internal val Res.string.icq_autosave_error_retry: StringResource by icq_autosave_error_retry_delegate
 
-public val Res.string.icq_autosave_error_title: StringResource by icq_autosave_error_title_delegate
+internal val Res.string.icq_autosave_error_title: StringResource by icq_autosave_error_title_delegate
 
-public val Res.string.icq_custom_input_counter: StringResource by icq_custom_input_counter_delegate
+internal val Res.string.icq_custom_input_counter: StringResource by icq_custom_input_counter_delegate
 
-public val Res.string.icq_custom_input_placeholder: StringResource by icq_custom_input_placeholder_delegate
+internal val Res.string.icq_custom_input_placeholder: StringResource by icq_custom_input_placeholder_delegate
 
-public val Res.string.icq_date_picker_cancel: StringResource by icq_date_picker_cancel_delegate
+internal val Res.string.icq_date_picker_cancel: StringResource by icq_date_picker_cancel_delegate
 
-public val Res.string.icq_date_picker_confirm: StringResource by icq_date_picker_confirm_delegate
+internal val Res.string.icq_date_picker_confirm: StringResource by icq_date_picker_confirm_delegate
 
-public val Res.string.icq_date_placeholder: StringResource by icq_date_placeholder_delegate
+internal val Res.string.icq_date_placeholder: StringResource by icq_date_placeholder_delegate
 
-public val Res.string.icq_detail_continue: StringResource by icq_detail_continue_delegate
+internal val Res.string.icq_detail_continue: StringResource by icq_detail_continue_delegate
 
-public val Res.string.icq_detail_load_error: StringResource by icq_detail_load_error_delegate
+internal val Res.string.icq_detail_load_error: StringResource by icq_detail_load_error_delegate
 
-public val Res.string.icq_detail_print_error: StringResource by icq_detail_print_error_delegate
+internal val Res.string.icq_detail_print_error: StringResource by icq_detail_print_error_delegate
 
-public val Res.string.icq_detail_print_no_printer: StringResource by icq_detail_print_no_printer_delegate
+internal val Res.string.icq_detail_print_no_printer: StringResource by icq_detail_print_no_printer_delegate
 
-public val Res.string.icq_detail_print_success: StringResource by icq_detail_print_success_delegate
+internal val Res.string.icq_detail_print_success: StringResource by icq_detail_print_success_delegate
 
-public val Res.string.icq_detail_reject: StringResource by icq_detail_reject_delegate
+internal val Res.string.icq_detail_reject: StringResource by icq_detail_reject_delegate
 
-public val Res.string.icq_detail_retry: StringResource by icq_detail_retry_delegate
+internal val Res.string.icq_detail_retry: StringResource by icq_detail_retry_delegate
 
-public val Res.string.icq_detail_start: StringResource by icq_detail_start_delegate
+internal val Res.string.icq_detail_start: StringResource by icq_detail_start_delegate
 
-public val Res.string.icq_detail_start_error: StringResource by icq_detail_start_error_delegate
+internal val Res.string.icq_detail_start_error: StringResource by icq_detail_start_error_delegate
 
-public val Res.string.icq_detail_unsupported_attachment: StringResource by
+internal val Res.string.icq_detail_unsupported_attachment: StringResource by
         icq_detail_unsupported_attachment_delegate
 
-public val Res.string.icq_exit_dialog_confirm: StringResource by icq_exit_dialog_confirm_delegate
+internal val Res.string.icq_exit_dialog_confirm: StringResource by icq_exit_dialog_confirm_delegate
 
-public val Res.string.icq_exit_dialog_description: StringResource by icq_exit_dialog_description_delegate
+internal val Res.string.icq_exit_dialog_description: StringResource by icq_exit_dialog_description_delegate
 
-public val Res.string.icq_exit_dialog_title: StringResource by icq_exit_dialog_title_delegate
+internal val Res.string.icq_exit_dialog_title: StringResource by icq_exit_dialog_title_delegate
 
-public val Res.string.icq_number_above_max: StringResource by icq_number_above_max_delegate
+internal val Res.string.icq_number_above_max: StringResource by icq_number_above_max_delegate
 
-public val Res.string.icq_number_below_min: StringResource by icq_number_below_min_delegate
+internal val Res.string.icq_number_below_min: StringResource by icq_number_below_min_delegate
 
-public val Res.string.icq_number_decimal_placeholder: StringResource by
+internal val Res.string.icq_number_decimal_placeholder: StringResource by
         icq_number_decimal_placeholder_delegate
 
-public val Res.string.icq_number_integer_placeholder: StringResource by
+internal val Res.string.icq_number_integer_placeholder: StringResource by
         icq_number_integer_placeholder_delegate
 
-public val Res.string.icq_number_max_value: StringResource by icq_number_max_value_delegate
+internal val Res.string.icq_number_max_value: StringResource by icq_number_max_value_delegate
 
-public val Res.string.icq_number_min_value: StringResource by icq_number_min_value_delegate
+internal val Res.string.icq_number_min_value: StringResource by icq_number_min_value_delegate
 
-public val Res.string.icq_number_out_of_range: StringResource by icq_number_out_of_range_delegate
+internal val Res.string.icq_number_out_of_range: StringResource by icq_number_out_of_range_delegate
 
-public val Res.string.icq_photo_add_hint: StringResource by icq_photo_add_hint_delegate
+internal val Res.string.icq_photo_add_hint: StringResource by icq_photo_add_hint_delegate
 
-public val Res.string.icq_photo_add_title: StringResource by icq_photo_add_title_delegate
+internal val Res.string.icq_photo_add_title: StringResource by icq_photo_add_title_delegate
 
-public val Res.string.icq_photo_counter: StringResource by icq_photo_counter_delegate
+internal val Res.string.icq_photo_counter: StringResource by icq_photo_counter_delegate
 
-public val Res.string.icq_photo_size_unit_bytes: StringResource by icq_photo_size_unit_bytes_delegate
+internal val Res.string.icq_photo_size_unit_bytes: StringResource by icq_photo_size_unit_bytes_delegate
 
-public val Res.string.icq_photo_size_unit_kb: StringResource by icq_photo_size_unit_kb_delegate
+internal val Res.string.icq_photo_size_unit_kb: StringResource by icq_photo_size_unit_kb_delegate
 
-public val Res.string.icq_photo_size_unit_mb: StringResource by icq_photo_size_unit_mb_delegate
+internal val Res.string.icq_photo_size_unit_mb: StringResource by icq_photo_size_unit_mb_delegate
 
-public val Res.string.icq_photo_status_error: StringResource by icq_photo_status_error_delegate
+internal val Res.string.icq_photo_status_error: StringResource by icq_photo_status_error_delegate
 
-public val Res.string.icq_photo_status_uploaded: StringResource by icq_photo_status_uploaded_delegate
+internal val Res.string.icq_photo_status_uploaded: StringResource by icq_photo_status_uploaded_delegate
 
-public val Res.string.icq_photo_status_uploading: StringResource by icq_photo_status_uploading_delegate
+internal val Res.string.icq_photo_status_uploading: StringResource by icq_photo_status_uploading_delegate
 
-public val Res.string.icq_progress_percent: StringResource by icq_progress_percent_delegate
+internal val Res.string.icq_progress_percent: StringResource by icq_progress_percent_delegate
 
-public val Res.string.icq_question_back: StringResource by icq_question_back_delegate
+internal val Res.string.icq_question_back: StringResource by icq_question_back_delegate
 
-public val Res.string.icq_question_error_title: StringResource by icq_question_error_title_delegate
+internal val Res.string.icq_question_error_title: StringResource by icq_question_error_title_delegate
 
-public val Res.string.icq_question_instruction_multiple: StringResource by
+internal val Res.string.icq_question_instruction_multiple: StringResource by
         icq_question_instruction_multiple_delegate
 
-public val Res.string.icq_question_instruction_single: StringResource by
+internal val Res.string.icq_question_instruction_single: StringResource by
         icq_question_instruction_single_delegate
 
-public val Res.string.icq_question_instruction_text: StringResource by
+internal val Res.string.icq_question_instruction_text: StringResource by
         icq_question_instruction_text_delegate
 
-public val Res.string.icq_question_load_error: StringResource by icq_question_load_error_delegate
+internal val Res.string.icq_question_load_error: StringResource by icq_question_load_error_delegate
 
-public val Res.string.icq_question_next: StringResource by icq_question_next_delegate
+internal val Res.string.icq_question_next: StringResource by icq_question_next_delegate
 
-public val Res.string.icq_question_photo_upload_error: StringResource by
+internal val Res.string.icq_question_photo_upload_error: StringResource by
         icq_question_photo_upload_error_delegate
 
-public val Res.string.icq_question_required_hint: StringResource by icq_question_required_hint_delegate
+internal val Res.string.icq_question_required_hint: StringResource by icq_question_required_hint_delegate
 
-public val Res.string.icq_question_retry: StringResource by icq_question_retry_delegate
+internal val Res.string.icq_question_retry: StringResource by icq_question_retry_delegate
 
-public val Res.string.icq_question_submit: StringResource by icq_question_submit_delegate
+internal val Res.string.icq_question_submit: StringResource by icq_question_submit_delegate
 
-public val Res.string.icq_question_validation_description: StringResource by
+internal val Res.string.icq_question_validation_description: StringResource by
         icq_question_validation_description_delegate
 
-public val Res.string.icq_question_validation_title: StringResource by
+internal val Res.string.icq_question_validation_title: StringResource by
         icq_question_validation_title_delegate
 
-public val Res.string.icq_reject_cancel: StringResource by icq_reject_cancel_delegate
+internal val Res.string.icq_reject_cancel: StringResource by icq_reject_cancel_delegate
 
-public val Res.string.icq_reject_confirm: StringResource by icq_reject_confirm_delegate
+internal val Res.string.icq_reject_confirm: StringResource by icq_reject_confirm_delegate
 
-public val Res.string.icq_reject_no_reasons_error: StringResource by icq_reject_no_reasons_error_delegate
+internal val Res.string.icq_reject_no_reasons_error: StringResource by icq_reject_no_reasons_error_delegate
 
-public val Res.string.icq_reject_submit_error: StringResource by icq_reject_submit_error_delegate
+internal val Res.string.icq_reject_submit_error: StringResource by icq_reject_submit_error_delegate
 
-public val Res.string.icq_reject_subtitle: StringResource by icq_reject_subtitle_delegate
+internal val Res.string.icq_reject_subtitle: StringResource by icq_reject_subtitle_delegate
 
-public val Res.string.icq_reject_text_placeholder: StringResource by icq_reject_text_placeholder_delegate
+internal val Res.string.icq_reject_text_placeholder: StringResource by icq_reject_text_placeholder_delegate
 
-public val Res.string.icq_reject_title: StringResource by icq_reject_title_delegate
+internal val Res.string.icq_reject_title: StringResource by icq_reject_title_delegate
 
-public val Res.string.icq_submit_error_description: StringResource by
+internal val Res.string.icq_submit_error_description: StringResource by
         icq_submit_error_description_delegate
 
-public val Res.string.icq_submit_error_retry: StringResource by icq_submit_error_retry_delegate
+internal val Res.string.icq_submit_error_retry: StringResource by icq_submit_error_retry_delegate
 
-public val Res.string.icq_submit_error_title: StringResource by icq_submit_error_title_delegate
+internal val Res.string.icq_submit_error_title: StringResource by icq_submit_error_title_delegate
 
-public val Res.string.icq_submit_success_message: StringResource by
+internal val Res.string.icq_submit_success_message: StringResource by
         icq_submit_success_message_delegate
 
-public val Res.string.icq_text_placeholder: StringResource by icq_text_placeholder_delegate
+internal val Res.string.icq_text_placeholder: StringResource by icq_text_placeholder_delegate
 
-public val Res.string.icq_top_bar_title: StringResource by icq_top_bar_title_delegate
+internal val Res.string.icq_top_bar_title: StringResource by icq_top_bar_title_delegate
 
-public val Res.string.icq_unknown_question_message: StringResource by
+internal val Res.string.icq_unknown_question_message: StringResource by
         icq_unknown_question_message_delegate
 
 @OptIn(InternalResourceApi::class)
@@ -640,7 +640,7 @@ private val common_cancel_delegate: Lazy<StringResource> =
 ))
 }
 
-public val Res.string.common_cancel: StringResource by
+internal val Res.string.common_cancel: StringResource by
         common_cancel_delegate
 
 @OptIn(InternalResourceApi::class)
@@ -650,7 +650,7 @@ private val common_retry_delegate: Lazy<StringResource> =
 ))
 }
 
-public val Res.string.common_retry: StringResource by
+internal val Res.string.common_retry: StringResource by
         common_retry_delegate
 
 @OptIn(InternalResourceApi::class)
@@ -660,7 +660,7 @@ private val halo_retry_button_label_delegate: Lazy<StringResource> =
 ))
 }
 
-public val Res.string.halo_retry_button_label: StringResource by
+internal val Res.string.halo_retry_button_label: StringResource by
         halo_retry_button_label_delegate
 
 @OptIn(InternalResourceApi::class)
@@ -670,7 +670,7 @@ private val icq_reject_confirm_cta_delegate: Lazy<StringResource> =
 ))
 }
 
-public val Res.string.icq_reject_confirm_cta: StringResource by
+internal val Res.string.icq_reject_confirm_cta: StringResource by
         icq_reject_confirm_cta_delegate
 
 @OptIn(InternalResourceApi::class)
@@ -680,7 +680,7 @@ private val icq_reject_reason_placeholder_delegate: Lazy<StringResource> =
 ))
 }
 
-public val Res.string.icq_reject_reason_placeholder: StringResource by
+internal val Res.string.icq_reject_reason_placeholder: StringResource by
         icq_reject_reason_placeholder_delegate
 
 @OptIn(InternalResourceApi::class)
@@ -690,7 +690,7 @@ private val print_menu_title_delegate: Lazy<StringResource> =
 ))
 }
 
-public val Res.string.print_menu_title: StringResource by
+internal val Res.string.print_menu_title: StringResource by
         print_menu_title_delegate
 
 @InternalResourceApi

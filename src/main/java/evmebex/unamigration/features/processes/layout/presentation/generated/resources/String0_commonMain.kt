@@ -15,7 +15,7 @@ private const val MD: String = "composeResources/evmebex.unamigration.features.p
  * The getter is lazy, so the StringResource is built on first access and then shared. Kotlin's
  * default lazy is synchronized, so concurrent first reads still yield a single instance.
  */
-public val Res.string.processes_layout__actions_with_product_not_saved: StringResource by lazy {
+internal val Res.string.processes_layout__actions_with_product_not_saved: StringResource by lazy {
       // The id carries a "string:" prefix while the key is bare, and the collector below maps by
       // the bare key. The single ResourceItem has an empty qualifier set, which makes it the
       // default variant for every locale. Its two numbers are the offset and length of this entry
@@ -26,19 +26,19 @@ public val Res.string.processes_layout__actions_with_product_not_saved: StringRe
     ))
 }
 
-public val Res.string.processes_layout__add_action: StringResource by lazy {
+internal val Res.string.processes_layout__add_action: StringResource by lazy {
       StringResource("string:processes_layout__add_action", "processes_layout__add_action", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 147, 60),
     ))
 }
 
-public val Res.string.processes_layout__all_categories: StringResource by lazy {
+internal val Res.string.processes_layout__all_categories: StringResource by lazy {
       StringResource("string:processes_layout__all_categories", "processes_layout__all_categories", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 208, 76),
     ))
 }
 
-public val Res.string.processes_layout__apply_action: StringResource by lazy {
+internal val Res.string.processes_layout__apply_action: StringResource by lazy {
       StringResource("string:processes_layout__apply_action", "processes_layout__apply_action", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 285, 62),
     ))
@@ -49,13 +49,13 @@ public val Res.string.processes_layout__apply_action: StringResource by lazy {
  * before 411, so cancel starts after it at 412. Any change to the .cvr contents shifts every later
  * offset, so all of these numbers have to change together rather than one at a time.
  */
-public val Res.string.processes_layout__cancel: StringResource by lazy {
+internal val Res.string.processes_layout__cancel: StringResource by lazy {
       StringResource("string:processes_layout__cancel", "processes_layout__cancel", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 412, 48),
     ))
 }
 
-public val Res.string.processes_layout__cancel_action: StringResource by lazy {
+internal val Res.string.processes_layout__cancel_action: StringResource by lazy {
       StringResource("string:processes_layout__cancel_action", "processes_layout__cancel_action", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 348, 63),
     ))
@@ -65,67 +65,67 @@ public val Res.string.processes_layout__cancel_action: StringResource by lazy {
  * The same inversion happens here: clear_list (461, length 76) comes before clear (538, length 55)
  * in the file.
  */
-public val Res.string.processes_layout__clear: StringResource by lazy {
+internal val Res.string.processes_layout__clear: StringResource by lazy {
       StringResource("string:processes_layout__clear", "processes_layout__clear", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 538, 55),
     ))
 }
 
-public val Res.string.processes_layout__clear_list: StringResource by lazy {
+internal val Res.string.processes_layout__clear_list: StringResource by lazy {
       StringResource("string:processes_layout__clear_list", "processes_layout__clear_list", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 461, 76),
     ))
 }
 
-public val Res.string.processes_layout__close: StringResource by lazy {
+internal val Res.string.processes_layout__close: StringResource by lazy {
       StringResource("string:processes_layout__close", "processes_layout__close", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 594, 51),
     ))
 }
 
-public val Res.string.processes_layout__confirm: StringResource by lazy {
+internal val Res.string.processes_layout__confirm: StringResource by lazy {
       StringResource("string:processes_layout__confirm", "processes_layout__confirm", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 646, 65),
     ))
 }
 
-public val Res.string.processes_layout__filter: StringResource by lazy {
+internal val Res.string.processes_layout__filter: StringResource by lazy {
       StringResource("string:processes_layout__filter", "processes_layout__filter", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 712, 48),
     ))
 }
 
-public val Res.string.processes_layout__layout: StringResource by lazy {
+internal val Res.string.processes_layout__layout: StringResource by lazy {
       StringResource("string:processes_layout__layout", "processes_layout__layout", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 761, 56),
     ))
 }
 
-public val Res.string.processes_layout__logout: StringResource by lazy {
+internal val Res.string.processes_layout__logout: StringResource by lazy {
       StringResource("string:processes_layout__logout", "processes_layout__logout", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 818, 48),
     ))
 }
 
-public val Res.string.processes_layout__max_products_number_in_layout_basket: StringResource by lazy {
+internal val Res.string.processes_layout__max_products_number_in_layout_basket: StringResource by lazy {
       StringResource("string:processes_layout__max_products_number_in_layout_basket", "processes_layout__max_products_number_in_layout_basket", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 867, 170),
     ))
 }
 
-public val Res.string.processes_layout__need_process_one_product_at_least: StringResource by lazy {
+internal val Res.string.processes_layout__need_process_one_product_at_least: StringResource by lazy {
       StringResource("string:processes_layout__need_process_one_product_at_least", "processes_layout__need_process_one_product_at_least", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1038, 159),
     ))
 }
 
-public val Res.string.processes_layout__no_product_in_layout_for_add_return_to_hall: StringResource by lazy {
+internal val Res.string.processes_layout__no_product_in_layout_for_add_return_to_hall: StringResource by lazy {
       StringResource("string:processes_layout__no_product_in_layout_for_add_return_to_hall", "processes_layout__no_product_in_layout_for_add_return_to_hall", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1198, 221),
     ))
 }
 
-public val Res.string.processes_layout__plu: StringResource by lazy {
+internal val Res.string.processes_layout__plu: StringResource by lazy {
       StringResource("string:processes_layout__plu", "processes_layout__plu", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1420, 41),
     ))
@@ -135,25 +135,25 @@ public val Res.string.processes_layout__plu: StringResource by lazy {
  * print_settings ends at 1462 + 84 = 1546, so print, although declared earlier, starts after it at
  * 1547.
  */
-public val Res.string.processes_layout__print: StringResource by lazy {
+internal val Res.string.processes_layout__print: StringResource by lazy {
       StringResource("string:processes_layout__print", "processes_layout__print", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1547, 47),
     ))
 }
 
-public val Res.string.processes_layout__print_settings: StringResource by lazy {
+internal val Res.string.processes_layout__print_settings: StringResource by lazy {
       StringResource("string:processes_layout__print_settings", "processes_layout__print_settings", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1462, 84),
     ))
 }
 
-public val Res.string.processes_layout__product_category: StringResource by lazy {
+internal val Res.string.processes_layout__product_category: StringResource by lazy {
       StringResource("string:processes_layout__product_category", "processes_layout__product_category", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1595, 86),
     ))
 }
 
-public val Res.string.processes_layout__product_found: StringResource by lazy {
+internal val Res.string.processes_layout__product_found: StringResource by lazy {
       StringResource("string:processes_layout__product_found", "processes_layout__product_found", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1682, 71),
     ))
@@ -162,25 +162,25 @@ public val Res.string.processes_layout__product_found: StringResource by lazy {
 /**
  * product_not_found_gk occupies 1754 up to 1867, so product_not_found starts after it at 1869.
  */
-public val Res.string.processes_layout__product_not_found: StringResource by lazy {
+internal val Res.string.processes_layout__product_not_found: StringResource by lazy {
       StringResource("string:processes_layout__product_not_found", "processes_layout__product_not_found", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1869, 83),
     ))
 }
 
-public val Res.string.processes_layout__product_not_found_gk: StringResource by lazy {
+internal val Res.string.processes_layout__product_not_found_gk: StringResource by lazy {
       StringResource("string:processes_layout__product_not_found_gk", "processes_layout__product_not_found_gk", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1754, 114),
     ))
 }
 
-public val Res.string.processes_layout__question_leave_storage: StringResource by lazy {
+internal val Res.string.processes_layout__question_leave_storage: StringResource by lazy {
       StringResource("string:processes_layout__question_leave_storage", "processes_layout__question_leave_storage", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1953, 88),
     ))
 }
 
-public val Res.string.processes_layout__reset_all: StringResource by lazy {
+internal val Res.string.processes_layout__reset_all: StringResource by lazy {
       StringResource("string:processes_layout__reset_all", "processes_layout__reset_all", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2042, 67),
     ))
@@ -190,175 +190,175 @@ public val Res.string.processes_layout__reset_all: StringResource by lazy {
  * The three scan_product entries are stored in this order: barcode_or_mark at 2110 (+154 = 2264),
  * then or_price_tag at 2265 (+127 = 2392), then scan_product itself at 2393.
  */
-public val Res.string.processes_layout__scan_product: StringResource by lazy {
+internal val Res.string.processes_layout__scan_product: StringResource by lazy {
       StringResource("string:processes_layout__scan_product", "processes_layout__scan_product", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2393, 86),
     ))
 }
 
-public val Res.string.processes_layout__scan_product_barcode_or_mark: StringResource by lazy {
+internal val Res.string.processes_layout__scan_product_barcode_or_mark: StringResource by lazy {
       StringResource("string:processes_layout__scan_product_barcode_or_mark", "processes_layout__scan_product_barcode_or_mark", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2110, 154),
     ))
 }
 
-public val Res.string.processes_layout__scan_product_or_price_tag: StringResource by lazy {
+internal val Res.string.processes_layout__scan_product_or_price_tag: StringResource by lazy {
       StringResource("string:processes_layout__scan_product_or_price_tag", "processes_layout__scan_product_or_price_tag", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2265, 127),
     ))
 }
 
-public val Res.string.processes_layout__selected: StringResource by lazy {
+internal val Res.string.processes_layout__selected: StringResource by lazy {
       StringResource("string:processes_layout__selected", "processes_layout__selected", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2480, 54),
     ))
 }
 
-public val Res.string.processes_layout__stay: StringResource by lazy {
+internal val Res.string.processes_layout__stay: StringResource by lazy {
       StringResource("string:processes_layout__stay", "processes_layout__stay", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2535, 54),
     ))
 }
 
-public val Res.string.processes_layout__stock: StringResource by lazy {
+internal val Res.string.processes_layout__stock: StringResource by lazy {
       StringResource("string:processes_layout__stock", "processes_layout__stock", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2590, 55),
     ))
 }
 
-public val Res.string.processes_layout__storage: StringResource by lazy {
+internal val Res.string.processes_layout__storage: StringResource by lazy {
       StringResource("string:processes_layout__storage", "processes_layout__storage", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2646, 49),
     ))
 }
 
-public val Res.string.processes_layout__this_action_cannot_be_undone: StringResource by lazy {
+internal val Res.string.processes_layout__this_action_cannot_be_undone: StringResource by lazy {
       StringResource("string:processes_layout__this_action_cannot_be_undone", "processes_layout__this_action_cannot_be_undone", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2696, 126),
     ))
 }
 
-public val Res.string.processes_layout__this_product_not_in_list_add: StringResource by lazy {
+internal val Res.string.processes_layout__this_product_not_in_list_add: StringResource by lazy {
       StringResource("string:processes_layout__this_product_not_in_list_add", "processes_layout__this_product_not_in_list_add", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2823, 142),
     ))
 }
 
-public val Res.string.processes_layout__to_scan: StringResource by lazy {
+internal val Res.string.processes_layout__to_scan: StringResource by lazy {
       StringResource("string:processes_layout__to_scan", "processes_layout__to_scan", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2966, 65),
     ))
 }
 
-public val Res.string.processes_layout__to_storage: StringResource by lazy {
+internal val Res.string.processes_layout__to_storage: StringResource by lazy {
       StringResource("string:processes_layout__to_storage", "processes_layout__to_storage", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3032, 56),
     ))
 }
 
-public val Res.string.processes_layout__wait_for_initial_loading: StringResource by lazy {
+internal val Res.string.processes_layout__wait_for_initial_loading: StringResource by lazy {
       StringResource("string:processes_layout__wait_for_initial_loading", "processes_layout__wait_for_initial_loading", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3089, 114),
     ))
 }
 
-public val Res.string.processes_layout__add: StringResource by lazy {
+internal val Res.string.processes_layout__add: StringResource by lazy {
       StringResource("string:processes_layout__add", "processes_layout__add", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3204, 33),
     ))
 }
 
-public val Res.string.processes_layout__add_product_button_title: StringResource by lazy {
+internal val Res.string.processes_layout__add_product_button_title: StringResource by lazy {
       StringResource("string:processes_layout__add_product_button_title", "processes_layout__add_product_button_title", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3238, 82),
     ))
 }
 
-public val Res.string.processes_layout__add_product_to_list: StringResource by lazy {
+internal val Res.string.processes_layout__add_product_to_list: StringResource by lazy {
       StringResource("string:processes_layout__add_product_to_list", "processes_layout__add_product_to_list", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3321, 73),
     ))
 }
 
-public val Res.string.processes_layout__apply: StringResource by lazy {
+internal val Res.string.processes_layout__apply: StringResource by lazy {
       StringResource("string:processes_layout__apply", "processes_layout__apply", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3395, 39),
     ))
 }
 
-public val Res.string.processes_layout__cancel_button_title: StringResource by lazy {
+internal val Res.string.processes_layout__cancel_button_title: StringResource by lazy {
       StringResource("string:processes_layout__cancel_button_title", "processes_layout__cancel_button_title", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3435, 73),
     ))
 }
 
-public val Res.string.processes_layout__clear_filters: StringResource by lazy {
+internal val Res.string.processes_layout__clear_filters: StringResource by lazy {
       StringResource("string:processes_layout__clear_filters", "processes_layout__clear_filters", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3509, 59),
     ))
 }
 
-public val Res.string.processes_layout__filters: StringResource by lazy {
+internal val Res.string.processes_layout__filters: StringResource by lazy {
       StringResource("string:processes_layout__filters", "processes_layout__filters", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3569, 45),
     ))
 }
 
-public val Res.string.processes_layout__hall_title: StringResource by lazy {
+internal val Res.string.processes_layout__hall_title: StringResource by lazy {
       StringResource("string:processes_layout__hall_title", "processes_layout__hall_title", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3615, 52),
     ))
 }
 
-public val Res.string.processes_layout__in_basket: StringResource by lazy {
+internal val Res.string.processes_layout__in_basket: StringResource by lazy {
       StringResource("string:processes_layout__in_basket", "processes_layout__in_basket", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3668, 47),
     ))
 }
 
-public val Res.string.processes_layout__max_products_count: StringResource by lazy {
+internal val Res.string.processes_layout__max_products_count: StringResource by lazy {
       StringResource("string:processes_layout__max_products_count", "processes_layout__max_products_count", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3716, 68),
     ))
 }
 
-public val Res.string.processes_layout__no_products_for_confirmation: StringResource by lazy {
+internal val Res.string.processes_layout__no_products_for_confirmation: StringResource by lazy {
       StringResource("string:processes_layout__no_products_for_confirmation", "processes_layout__no_products_for_confirmation", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3785, 94),
     ))
 }
 
-public val Res.string.processes_layout__ok: StringResource by lazy {
+internal val Res.string.processes_layout__ok: StringResource by lazy {
       StringResource("string:processes_layout__ok", "processes_layout__ok", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3880, 32),
     ))
 }
 
-public val Res.string.processes_layout__price_tag_state: StringResource by lazy {
+internal val Res.string.processes_layout__price_tag_state: StringResource by lazy {
       StringResource("string:processes_layout__price_tag_state", "processes_layout__price_tag_state", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3913, 61),
     ))
 }
 
-public val Res.string.processes_layout__product_not_in_list: StringResource by lazy {
+internal val Res.string.processes_layout__product_not_in_list: StringResource by lazy {
       StringResource("string:processes_layout__product_not_in_list", "processes_layout__product_not_in_list", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3975, 73),
     ))
 }
 
-public val Res.string.processes_layout__products_count: StringResource by lazy {
+internal val Res.string.processes_layout__products_count: StringResource by lazy {
       StringResource("string:processes_layout__products_count", "processes_layout__products_count", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4049, 60),
     ))
 }
 
-public val Res.string.processes_layout__storage_title: StringResource by lazy {
+internal val Res.string.processes_layout__storage_title: StringResource by lazy {
       StringResource("string:processes_layout__storage_title", "processes_layout__storage_title", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4110, 59),
     ))
 }
 
-public val Res.string.processes_layout__wrong_plu: StringResource by lazy {
+internal val Res.string.processes_layout__wrong_plu: StringResource by lazy {
       StringResource("string:processes_layout__wrong_plu", "processes_layout__wrong_plu", setOf(
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4170, 47),
     ))

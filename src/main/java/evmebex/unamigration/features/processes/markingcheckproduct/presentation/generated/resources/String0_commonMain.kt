@@ -80,7 +80,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
  * concurrent first reads still yield a single instance. The id is the key with a "string:" prefix.
  * The key alone must match the map key used above.
  */
-public val Res.string.marking_check_product__accounting_type: StringResource by lazy {
+internal val Res.string.marking_check_product__accounting_type: StringResource by lazy {
   // The empty qualifier set makes this the default variant, used when no locale or other qualifier
   // picks a more specific one. The two numbers are a byte offset and a length inside the .cvr
   // file, so this string is read from bytes 192 through 261. A wrong offset or length returns part
@@ -98,7 +98,7 @@ public val Res.string.marking_check_product__accounting_type: StringResource by 
  * byte 10 and runs 92 bytes to byte 101. The next stored entry begins at 103, leaving one byte
  * between entries. The offset and length must change together with the file contents.
  */
-public val Res.string.marking_check_product__accounting_type_batch: StringResource by lazy {
+internal val Res.string.marking_check_product__accounting_type_batch: StringResource by lazy {
   StringResource(
   "string:marking_check_product__accounting_type_batch", "marking_check_product__accounting_type_batch",
     setOf(
@@ -107,7 +107,7 @@ public val Res.string.marking_check_product__accounting_type_batch: StringResour
   )
 }
 
-public val Res.string.marking_check_product__accounting_type_marks: StringResource by lazy {
+internal val Res.string.marking_check_product__accounting_type_marks: StringResource by lazy {
   StringResource(
   "string:marking_check_product__accounting_type_marks", "marking_check_product__accounting_type_marks",
     setOf(
@@ -116,7 +116,7 @@ public val Res.string.marking_check_product__accounting_type_marks: StringResour
   )
 }
 
-public val Res.string.marking_check_product__appeal_to_administrator: StringResource by lazy {
+internal val Res.string.marking_check_product__appeal_to_administrator: StringResource by lazy {
   StringResource(
   "string:marking_check_product__appeal_to_administrator", "marking_check_product__appeal_to_administrator",
     setOf(
@@ -125,7 +125,7 @@ public val Res.string.marking_check_product__appeal_to_administrator: StringReso
   )
 }
 
-public val Res.string.marking_check_product__cancel_write_off_dialog_button: StringResource by lazy {
+internal val Res.string.marking_check_product__cancel_write_off_dialog_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__cancel_write_off_dialog_button",
     "marking_check_product__cancel_write_off_dialog_button",
@@ -135,7 +135,7 @@ public val Res.string.marking_check_product__cancel_write_off_dialog_button: Str
   )
 }
 
-public val Res.string.marking_check_product__date_of_manufacture: StringResource by lazy {
+internal val Res.string.marking_check_product__date_of_manufacture: StringResource by lazy {
   StringResource(
   "string:marking_check_product__date_of_manufacture", "marking_check_product__date_of_manufacture",
     setOf(
@@ -144,7 +144,7 @@ public val Res.string.marking_check_product__date_of_manufacture: StringResource
   )
 }
 
-public val Res.string.marking_check_product__discount_button: StringResource by lazy {
+internal val Res.string.marking_check_product__discount_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__discount_button", "marking_check_product__discount_button",
     setOf(
@@ -153,7 +153,7 @@ public val Res.string.marking_check_product__discount_button: StringResource by 
   )
 }
 
-public val Res.string.marking_check_product__discount_price: StringResource by lazy {
+internal val Res.string.marking_check_product__discount_price: StringResource by lazy {
   StringResource(
   "string:marking_check_product__discount_price", "marking_check_product__discount_price",
     setOf(
@@ -162,7 +162,7 @@ public val Res.string.marking_check_product__discount_price: StringResource by l
   )
 }
 
-public val Res.string.marking_check_product__gk_system: StringResource by lazy {
+internal val Res.string.marking_check_product__gk_system: StringResource by lazy {
   StringResource(
   "string:marking_check_product__gk_system", "marking_check_product__gk_system",
     setOf(
@@ -171,7 +171,7 @@ public val Res.string.marking_check_product__gk_system: StringResource by lazy {
   )
 }
 
-public val Res.string.marking_check_product__manually_enter: StringResource by lazy {
+internal val Res.string.marking_check_product__manually_enter: StringResource by lazy {
   StringResource(
   "string:marking_check_product__manually_enter", "marking_check_product__manually_enter",
     setOf(
@@ -180,7 +180,7 @@ public val Res.string.marking_check_product__manually_enter: StringResource by l
   )
 }
 
-public val Res.string.marking_check_product__mark_list_in_box: StringResource by lazy {
+internal val Res.string.marking_check_product__mark_list_in_box: StringResource by lazy {
   StringResource(
   "string:marking_check_product__mark_list_in_box", "marking_check_product__mark_list_in_box",
     setOf(
@@ -189,7 +189,7 @@ public val Res.string.marking_check_product__mark_list_in_box: StringResource by
   )
 }
 
-public val Res.string.marking_check_product__markdown_button: StringResource by lazy {
+internal val Res.string.marking_check_product__markdown_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__markdown_button", "marking_check_product__markdown_button",
     setOf(
@@ -198,7 +198,7 @@ public val Res.string.marking_check_product__markdown_button: StringResource by 
   )
 }
 
-public val Res.string.marking_check_product__not_corresponding_cis: StringResource by lazy {
+internal val Res.string.marking_check_product__not_corresponding_cis: StringResource by lazy {
   StringResource(
   "string:marking_check_product__not_corresponding_cis", "marking_check_product__not_corresponding_cis",
     setOf(
@@ -207,7 +207,7 @@ public val Res.string.marking_check_product__not_corresponding_cis: StringResour
   )
 }
 
-public val Res.string.marking_check_product__ok: StringResource by lazy {
+internal val Res.string.marking_check_product__ok: StringResource by lazy {
   StringResource(
   "string:marking_check_product__ok", "marking_check_product__ok",
     setOf(
@@ -221,7 +221,7 @@ public val Res.string.marking_check_product__ok: StringResource by lazy {
  * of ok's offset of 1245. Making this entry longer in the file moves every entry stored after it,
  * and each of those offsets would have to change here too.
  */
-public val Res.string.marking_check_product__ok_write_off_dialog_button: StringResource by lazy {
+internal val Res.string.marking_check_product__ok_write_off_dialog_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__ok_write_off_dialog_button", "marking_check_product__ok_write_off_dialog_button",
     setOf(
@@ -230,7 +230,7 @@ public val Res.string.marking_check_product__ok_write_off_dialog_button: StringR
   )
 }
 
-public val Res.string.marking_check_product__order_number: StringResource by lazy {
+internal val Res.string.marking_check_product__order_number: StringResource by lazy {
   StringResource(
   "string:marking_check_product__order_number", "marking_check_product__order_number",
     setOf(
@@ -239,7 +239,7 @@ public val Res.string.marking_check_product__order_number: StringResource by laz
   )
 }
 
-public val Res.string.marking_check_product__plu: StringResource by lazy {
+internal val Res.string.marking_check_product__plu: StringResource by lazy {
   StringResource(
   "string:marking_check_product__plu", "marking_check_product__plu",
     setOf(
@@ -248,7 +248,7 @@ public val Res.string.marking_check_product__plu: StringResource by lazy {
   )
 }
 
-public val Res.string.marking_check_product__product_is_available_for_sale: StringResource by lazy {
+internal val Res.string.marking_check_product__product_is_available_for_sale: StringResource by lazy {
   StringResource(
   "string:marking_check_product__product_is_available_for_sale",
     "marking_check_product__product_is_available_for_sale",
@@ -258,7 +258,7 @@ public val Res.string.marking_check_product__product_is_available_for_sale: Stri
   )
 }
 
-public val Res.string.marking_check_product__product_not_found: StringResource by lazy {
+internal val Res.string.marking_check_product__product_not_found: StringResource by lazy {
   StringResource(
   "string:marking_check_product__product_not_found", "marking_check_product__product_not_found",
     setOf(
@@ -267,7 +267,7 @@ public val Res.string.marking_check_product__product_not_found: StringResource b
   )
 }
 
-public val Res.string.marking_check_product__ready_button: StringResource by lazy {
+internal val Res.string.marking_check_product__ready_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__ready_button", "marking_check_product__ready_button",
     setOf(
@@ -276,7 +276,7 @@ public val Res.string.marking_check_product__ready_button: StringResource by laz
   )
 }
 
-public val Res.string.marking_check_product__scan_alcohol_stamp: StringResource by lazy {
+internal val Res.string.marking_check_product__scan_alcohol_stamp: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scan_alcohol_stamp", "marking_check_product__scan_alcohol_stamp",
     setOf(
@@ -285,7 +285,7 @@ public val Res.string.marking_check_product__scan_alcohol_stamp: StringResource 
   )
 }
 
-public val Res.string.marking_check_product__scan_button: StringResource by lazy {
+internal val Res.string.marking_check_product__scan_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scan_button", "marking_check_product__scan_button",
     setOf(
@@ -294,7 +294,7 @@ public val Res.string.marking_check_product__scan_button: StringResource by lazy
   )
 }
 
-public val Res.string.marking_check_product__scan_product_barcode: StringResource by lazy {
+internal val Res.string.marking_check_product__scan_product_barcode: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scan_product_barcode", "marking_check_product__scan_product_barcode",
     setOf(
@@ -303,7 +303,7 @@ public val Res.string.marking_check_product__scan_product_barcode: StringResourc
   )
 }
 
-public val Res.string.marking_check_product__scan_product_cis: StringResource by lazy {
+internal val Res.string.marking_check_product__scan_product_cis: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scan_product_cis", "marking_check_product__scan_product_cis",
     setOf(
@@ -312,7 +312,7 @@ public val Res.string.marking_check_product__scan_product_cis: StringResource by
   )
 }
 
-public val Res.string.marking_check_product__scan_screen_instruction: StringResource by lazy {
+internal val Res.string.marking_check_product__scan_screen_instruction: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scan_screen_instruction", "marking_check_product__scan_screen_instruction",
     setOf(
@@ -321,7 +321,7 @@ public val Res.string.marking_check_product__scan_screen_instruction: StringReso
   )
 }
 
-public val Res.string.marking_check_product__scanned_datamatrix_is_already_present_in_write_off_document:
+internal val Res.string.marking_check_product__scanned_datamatrix_is_already_present_in_write_off_document:
     StringResource by lazy {
   StringResource(
   "string:marking_check_product__scanned_datamatrix_is_already_present_in_write_off_document",
@@ -332,7 +332,7 @@ public val Res.string.marking_check_product__scanned_datamatrix_is_already_prese
   )
 }
 
-public val Res.string.marking_check_product__scanner_title: StringResource by lazy {
+internal val Res.string.marking_check_product__scanner_title: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scanner_title", "marking_check_product__scanner_title",
     setOf(
@@ -346,7 +346,7 @@ public val Res.string.marking_check_product__scanner_title: StringResource by la
  * = 2767, the title starts at 2768 and ends at 2897, and this one starts at 2898. Each entry
  * starts one byte past the end of the previous one.
  */
-public val Res.string.marking_check_product__scanner_wrong_barcode_format: StringResource by lazy {
+internal val Res.string.marking_check_product__scanner_wrong_barcode_format: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scanner_wrong_barcode_format",
     "marking_check_product__scanner_wrong_barcode_format",
@@ -356,7 +356,7 @@ public val Res.string.marking_check_product__scanner_wrong_barcode_format: Strin
   )
 }
 
-public val Res.string.marking_check_product__scanner_wrong_barcode_format_message: StringResource by lazy {
+internal val Res.string.marking_check_product__scanner_wrong_barcode_format_message: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scanner_wrong_barcode_format_message",
     "marking_check_product__scanner_wrong_barcode_format_message",
@@ -366,7 +366,7 @@ public val Res.string.marking_check_product__scanner_wrong_barcode_format_messag
   )
 }
 
-public val Res.string.marking_check_product__scanner_wrong_barcode_format_title: StringResource by lazy {
+internal val Res.string.marking_check_product__scanner_wrong_barcode_format_title: StringResource by lazy {
   StringResource(
   "string:marking_check_product__scanner_wrong_barcode_format_title",
     "marking_check_product__scanner_wrong_barcode_format_title",
@@ -376,7 +376,7 @@ public val Res.string.marking_check_product__scanner_wrong_barcode_format_title:
   )
 }
 
-public val Res.string.marking_check_product__screen_title: StringResource by lazy {
+internal val Res.string.marking_check_product__screen_title: StringResource by lazy {
   StringResource(
   "string:marking_check_product__screen_title", "marking_check_product__screen_title",
     setOf(
@@ -388,7 +388,7 @@ public val Res.string.marking_check_product__screen_title: StringResource by laz
 /**
  * Stored after supplier_number, which spans 3130 + 90 = 3220, so this entry starts at 3221.
  */
-public val Res.string.marking_check_product__supplier: StringResource by lazy {
+internal val Res.string.marking_check_product__supplier: StringResource by lazy {
   StringResource(
   "string:marking_check_product__supplier", "marking_check_product__supplier",
     setOf(
@@ -397,7 +397,7 @@ public val Res.string.marking_check_product__supplier: StringResource by lazy {
   )
 }
 
-public val Res.string.marking_check_product__supplier_number: StringResource by lazy {
+internal val Res.string.marking_check_product__supplier_number: StringResource by lazy {
   StringResource(
   "string:marking_check_product__supplier_number", "marking_check_product__supplier_number",
     setOf(
@@ -406,7 +406,7 @@ public val Res.string.marking_check_product__supplier_number: StringResource by 
   )
 }
 
-public val Res.string.marking_check_product__this_datamatrix_sold_or_in_another_write_off_document:
+internal val Res.string.marking_check_product__this_datamatrix_sold_or_in_another_write_off_document:
     StringResource by lazy {
   StringResource(
   "string:marking_check_product__this_datamatrix_sold_or_in_another_write_off_document",
@@ -417,7 +417,7 @@ public val Res.string.marking_check_product__this_datamatrix_sold_or_in_another_
   )
 }
 
-public val Res.string.marking_check_product__ttn_date: StringResource by lazy {
+internal val Res.string.marking_check_product__ttn_date: StringResource by lazy {
   StringResource(
   "string:marking_check_product__ttn_date", "marking_check_product__ttn_date",
     setOf(
@@ -426,7 +426,7 @@ public val Res.string.marking_check_product__ttn_date: StringResource by lazy {
   )
 }
 
-public val Res.string.marking_check_product__ttn_number: StringResource by lazy {
+internal val Res.string.marking_check_product__ttn_number: StringResource by lazy {
   StringResource(
   "string:marking_check_product__ttn_number", "marking_check_product__ttn_number",
     setOf(
@@ -435,7 +435,7 @@ public val Res.string.marking_check_product__ttn_number: StringResource by lazy 
   )
 }
 
-public val Res.string.marking_check_product__valid_until: StringResource by lazy {
+internal val Res.string.marking_check_product__valid_until: StringResource by lazy {
   StringResource(
   "string:marking_check_product__valid_until", "marking_check_product__valid_until",
     setOf(
@@ -444,7 +444,7 @@ public val Res.string.marking_check_product__valid_until: StringResource by lazy
   )
 }
 
-public val Res.string.marking_check_product__write_off_button: StringResource by lazy {
+internal val Res.string.marking_check_product__write_off_button: StringResource by lazy {
   StringResource(
   "string:marking_check_product__write_off_button", "marking_check_product__write_off_button",
     setOf(
@@ -453,7 +453,7 @@ public val Res.string.marking_check_product__write_off_button: StringResource by
   )
 }
 
-public val Res.string.marking_check_product__wrong_barcode_format_dialog_message: StringResource by lazy {
+internal val Res.string.marking_check_product__wrong_barcode_format_dialog_message: StringResource by lazy {
   StringResource(
   "string:marking_check_product__wrong_barcode_format_dialog_message",
     "marking_check_product__wrong_barcode_format_dialog_message",
@@ -467,7 +467,7 @@ public val Res.string.marking_check_product__wrong_barcode_format_dialog_message
  * Last range in the file: 3870 + 169 = 4039. The .cvr file must therefore hold at least 4039
  * bytes, or reading this string runs past its end.
  */
-public val Res.string.marking_check_product__wrong_write_off_dialog_message: StringResource by lazy {
+internal val Res.string.marking_check_product__wrong_write_off_dialog_message: StringResource by lazy {
   StringResource(
   "string:marking_check_product__wrong_write_off_dialog_message",
     "marking_check_product__wrong_write_off_dialog_message",

@@ -1122,327 +1122,327 @@ private  val features_write_off__to_add_manually_resource:
  * Extension on Res.string. The getter returns the lazily built object above, so repeated reads
  * give the same instance. Building it only records the id, key, path, offset and size.
  */
-public val Res.string.features_write_off__add_action: StringResource
+internal val Res.string.features_write_off__add_action: StringResource
   get() = features_write_off__add_action_resource
 
-public val Res.string.features_write_off__add_anyway: StringResource
+internal val Res.string.features_write_off__add_anyway: StringResource
   get() = features_write_off__add_anyway_resource
 
-public val Res.string.features_write_off__add_without_dm: StringResource
+internal val Res.string.features_write_off__add_without_dm: StringResource
   get() = features_write_off__add_without_dm_resource
 
-public val Res.string.features_write_off__addition_sort_type: StringResource
+internal val Res.string.features_write_off__addition_sort_type: StringResource
   get() = features_write_off__addition_sort_type_resource
 
-public val Res.string.features_write_off__alcohol_set: StringResource
+internal val Res.string.features_write_off__alcohol_set: StringResource
   get() = features_write_off__alcohol_set_resource
 
-public val Res.string.features_write_off__alcohol_sets_for_write_off: StringResource
+internal val Res.string.features_write_off__alcohol_sets_for_write_off: StringResource
   get() = features_write_off__alcohol_sets_for_write_off_resource
 
-public val Res.string.features_write_off__apply_action: StringResource
+internal val Res.string.features_write_off__apply_action: StringResource
   get() = features_write_off__apply_action_resource
 
-public val Res.string.features_write_off__are_you_sure: StringResource
+internal val Res.string.features_write_off__are_you_sure: StringResource
   get() = features_write_off__are_you_sure_resource
 
-public val Res.string.features_write_off__are_you_sure_want_to_delete_document: StringResource
+internal val Res.string.features_write_off__are_you_sure_want_to_delete_document: StringResource
   get() = features_write_off__are_you_sure_want_to_delete_document_resource
 
-public val Res.string.features_write_off__are_you_sure_want_to_delete_write_off_document_position: StringResource
+internal val Res.string.features_write_off__are_you_sure_want_to_delete_write_off_document_position: StringResource
   get() = features_write_off__are_you_sure_want_to_delete_write_off_document_position_resource
 
-public val Res.string.features_write_off__ascend: StringResource
+internal val Res.string.features_write_off__ascend: StringResource
   get() = features_write_off__ascend_resource
 
-public val Res.string.features_write_off__balance: StringResource
+internal val Res.string.features_write_off__balance: StringResource
   get() = features_write_off__balance_resource
 
-public val Res.string.features_write_off__barcode: StringResource
+internal val Res.string.features_write_off__barcode: StringResource
   get() = features_write_off__barcode_resource
 
 /**
  * Refers to the 38-byte entry at 1215.
  */
-public val Res.string.features_write_off__bullet: StringResource
+internal val Res.string.features_write_off__bullet: StringResource
   get() = features_write_off__bullet_resource
 
-public val Res.string.features_write_off__cancel: StringResource
+internal val Res.string.features_write_off__cancel: StringResource
   get() = features_write_off__cancel_resource
 
-public val Res.string.features_write_off__choose_write_off_reason: StringResource
+internal val Res.string.features_write_off__choose_write_off_reason: StringResource
   get() = features_write_off__choose_write_off_reason_resource
 
-public val Res.string.features_write_off__code: StringResource
+internal val Res.string.features_write_off__code: StringResource
   get() = features_write_off__code_resource
 
-public val Res.string.features_write_off__complete: StringResource
+internal val Res.string.features_write_off__complete: StringResource
   get() = features_write_off__complete_resource
 
-public val Res.string.features_write_off__confirm: StringResource
+internal val Res.string.features_write_off__confirm: StringResource
   get() = features_write_off__confirm_resource
 
-public val Res.string.features_write_off__correction: StringResource
+internal val Res.string.features_write_off__correction: StringResource
   get() = features_write_off__correction_resource
 
 /**
  * Declared before "create_document", but its text sits later in the .cvr file (offset 1955).
  */
-public val Res.string.features_write_off__create: StringResource
+internal val Res.string.features_write_off__create: StringResource
   get() = features_write_off__create_resource
 
-public val Res.string.features_write_off__create_document: StringResource
+internal val Res.string.features_write_off__create_document: StringResource
   get() = features_write_off__create_document_resource
 
-public val Res.string.features_write_off__create_write_off_document_data_loading_error: StringResource
+internal val Res.string.features_write_off__create_write_off_document_data_loading_error: StringResource
   get() = features_write_off__create_write_off_document_data_loading_error_resource
 
-public val Res.string.features_write_off__creation_date_sort_type: StringResource
+internal val Res.string.features_write_off__creation_date_sort_type: StringResource
   get() = features_write_off__creation_date_sort_type_resource
 
-public val Res.string.features_write_off__current_set: StringResource
+internal val Res.string.features_write_off__current_set: StringResource
   get() = features_write_off__current_set_resource
 
 /**
  * Declared before "delete_position", but its text sits later in the .cvr file (offset 2360).
  */
-public val Res.string.features_write_off__delete: StringResource
+internal val Res.string.features_write_off__delete: StringResource
   get() = features_write_off__delete_resource
 
-public val Res.string.features_write_off__delete_position: StringResource
+internal val Res.string.features_write_off__delete_position: StringResource
   get() = features_write_off__delete_position_resource
 
-public val Res.string.features_write_off__delete_without_datamatrix: StringResource
+internal val Res.string.features_write_off__delete_without_datamatrix: StringResource
   get() = features_write_off__delete_without_datamatrix_resource
 
-public val Res.string.features_write_off__descend: StringResource
+internal val Res.string.features_write_off__descend: StringResource
   get() = features_write_off__descend_resource
 
-public val Res.string.features_write_off__do_you_want_release_this_document: StringResource
+internal val Res.string.features_write_off__do_you_want_release_this_document: StringResource
   get() = features_write_off__do_you_want_release_this_document_resource
 
-public val Res.string.features_write_off__document_deleted: StringResource
+internal val Res.string.features_write_off__document_deleted: StringResource
   get() = features_write_off__document_deleted_resource
 
-public val Res.string.features_write_off__document_name: StringResource
+internal val Res.string.features_write_off__document_name: StringResource
   get() = features_write_off__document_name_resource
 
-public val Res.string.features_write_off__document_released: StringResource
+internal val Res.string.features_write_off__document_released: StringResource
   get() = features_write_off__document_released_resource
 
-public val Res.string.features_write_off__documents_loading_error: StringResource
+internal val Res.string.features_write_off__documents_loading_error: StringResource
   get() = features_write_off__documents_loading_error_resource
 
-public val Res.string.features_write_off__edit_short: StringResource
+internal val Res.string.features_write_off__edit_short: StringResource
   get() = features_write_off__edit_short_resource
 
-public val Res.string.features_write_off__enter_barcode_manually: StringResource
+internal val Res.string.features_write_off__enter_barcode_manually: StringResource
   get() = features_write_off__enter_barcode_manually_resource
 
-public val Res.string.features_write_off__enter_date: StringResource
+internal val Res.string.features_write_off__enter_date: StringResource
   get() = features_write_off__enter_date_resource
 
-public val Res.string.features_write_off__enter_name: StringResource
+internal val Res.string.features_write_off__enter_name: StringResource
   get() = features_write_off__enter_name_resource
 
-public val Res.string.features_write_off__entered_barcode_does_not_match_plu: StringResource
+internal val Res.string.features_write_off__entered_barcode_does_not_match_plu: StringResource
   get() = features_write_off__entered_barcode_does_not_match_plu_resource
 
-public val Res.string.features_write_off__error: StringResource
+internal val Res.string.features_write_off__error: StringResource
   get() = features_write_off__error_resource
 
-public val Res.string.features_write_off__expiration_date_label: StringResource
+internal val Res.string.features_write_off__expiration_date_label: StringResource
   get() = features_write_off__expiration_date_label_resource
 
-public val Res.string.features_write_off__for_sum: StringResource
+internal val Res.string.features_write_off__for_sum: StringResource
   get() = features_write_off__for_sum_resource
 
-public val Res.string.features_write_off__for_this_product_only_alcohol_stamps_scanning_allowed: StringResource
+internal val Res.string.features_write_off__for_this_product_only_alcohol_stamps_scanning_allowed: StringResource
   get() = features_write_off__for_this_product_only_alcohol_stamps_scanning_allowed_resource
 
-public val Res.string.features_write_off__for_this_product_only_cis_scanning_allowed: StringResource
+internal val Res.string.features_write_off__for_this_product_only_cis_scanning_allowed: StringResource
   get() = features_write_off__for_this_product_only_cis_scanning_allowed_resource
 
-public val Res.string.features_write_off__for_this_product_only_datamatrix_scanning_allowed: StringResource
+internal val Res.string.features_write_off__for_this_product_only_datamatrix_scanning_allowed: StringResource
   get() = features_write_off__for_this_product_only_datamatrix_scanning_allowed_resource
 
-public val Res.string.features_write_off__for_write_off: StringResource
+internal val Res.string.features_write_off__for_write_off: StringResource
   get() = features_write_off__for_write_off_resource
 
-public val Res.string.features_write_off__how_do_you_want_to_delete_an_item: StringResource
+internal val Res.string.features_write_off__how_do_you_want_to_delete_an_item: StringResource
   get() = features_write_off__how_do_you_want_to_delete_an_item_resource
 
-public val Res.string.features_write_off__if_leave_empty_document_it_will_be_deleted: StringResource
+internal val Res.string.features_write_off__if_leave_empty_document_it_will_be_deleted: StringResource
   get() = features_write_off__if_leave_empty_document_it_will_be_deleted_resource
 
-public val Res.string.features_write_off__in_document: StringResource
+internal val Res.string.features_write_off__in_document: StringResource
   get() = features_write_off__in_document_resource
 
-public val Res.string.features_write_off__in_this_write_off_position_there_are_product_units_added_in_different_ways: StringResource
+internal val Res.string.features_write_off__in_this_write_off_position_there_are_product_units_added_in_different_ways: StringResource
   get() = features_write_off__in_this_write_off_position_there_are_product_units_added_in_different_ways_resource
 
-public val Res.string.features_write_off__invalid_barcode: StringResource
+internal val Res.string.features_write_off__invalid_barcode: StringResource
   get() = features_write_off__invalid_barcode_resource
 
-public val Res.string.features_write_off__name_sort_type: StringResource
+internal val Res.string.features_write_off__name_sort_type: StringResource
   get() = features_write_off__name_sort_type_resource
 
-public val Res.string.features_write_off__new_value_with_param: StringResource
+internal val Res.string.features_write_off__new_value_with_param: StringResource
   get() = features_write_off__new_value_with_param_resource
 
-public val Res.string.features_write_off__no_write_off_documents: StringResource
+internal val Res.string.features_write_off__no_write_off_documents: StringResource
   get() = features_write_off__no_write_off_documents_resource
 
-public val Res.string.features_write_off__not_scanned_all_stamps_in_current_set: StringResource
+internal val Res.string.features_write_off__not_scanned_all_stamps_in_current_set: StringResource
   get() = features_write_off__not_scanned_all_stamps_in_current_set_resource
 
-public val Res.string.features_write_off__not_selected: StringResource
+internal val Res.string.features_write_off__not_selected: StringResource
   get() = features_write_off__not_selected_resource
 
-public val Res.string.features_write_off__ok: StringResource
+internal val Res.string.features_write_off__ok: StringResource
   get() = features_write_off__ok_resource
 
-public val Res.string.features_write_off__pay_attention: StringResource
+internal val Res.string.features_write_off__pay_attention: StringResource
   get() = features_write_off__pay_attention_resource
 
 /**
  * Declared before "plu_in_LI" and "plu_sort_type", but its text sits after both in the .cvr file
  * (offset 6205).
  */
-public val Res.string.features_write_off__plu: StringResource
+internal val Res.string.features_write_off__plu: StringResource
   get() = features_write_off__plu_resource
 
-public val Res.string.features_write_off__plu_in_LI: StringResource
+internal val Res.string.features_write_off__plu_in_LI: StringResource
   get() = features_write_off__plu_in_LI_resource
 
-public val Res.string.features_write_off__plu_sort_type: StringResource
+internal val Res.string.features_write_off__plu_sort_type: StringResource
   get() = features_write_off__plu_sort_type_resource
 
-public val Res.string.features_write_off__position_removed: StringResource
+internal val Res.string.features_write_off__position_removed: StringResource
   get() = features_write_off__position_removed_resource
 
-public val Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document: StringResource
+internal val Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document: StringResource
   get() = features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document_resource
 
-public val Res.string.features_write_off__produced: StringResource
+internal val Res.string.features_write_off__produced: StringResource
   get() = features_write_off__produced_resource
 
-public val Res.string.features_write_off__product_in_LI: StringResource
+internal val Res.string.features_write_off__product_in_LI: StringResource
   get() = features_write_off__product_in_LI_resource
 
-public val Res.string.features_write_off__product_not_found_gk: StringResource
+internal val Res.string.features_write_off__product_not_found_gk: StringResource
   get() = features_write_off__product_not_found_gk_resource
 
-public val Res.string.features_write_off__production_date: StringResource
+internal val Res.string.features_write_off__production_date: StringResource
   get() = features_write_off__production_date_resource
 
 /**
  * Declared before the "quantity_editing", "quantity_with_dm" and "quantity_without_dm" accessors,
  * but its text is the last of the four in the .cvr file.
  */
-public val Res.string.features_write_off__quantity: StringResource
+internal val Res.string.features_write_off__quantity: StringResource
   get() = features_write_off__quantity_resource
 
-public val Res.string.features_write_off__quantity_editing: StringResource
+internal val Res.string.features_write_off__quantity_editing: StringResource
   get() = features_write_off__quantity_editing_resource
 
-public val Res.string.features_write_off__quantity_with_dm: StringResource
+internal val Res.string.features_write_off__quantity_with_dm: StringResource
   get() = features_write_off__quantity_with_dm_resource
 
-public val Res.string.features_write_off__quantity_without_dm: StringResource
+internal val Res.string.features_write_off__quantity_without_dm: StringResource
   get() = features_write_off__quantity_without_dm_resource
 
-public val Res.string.features_write_off__ready_state: StringResource
+internal val Res.string.features_write_off__ready_state: StringResource
   get() = features_write_off__ready_state_resource
 
-public val Res.string.features_write_off__reason_sort_type: StringResource
+internal val Res.string.features_write_off__reason_sort_type: StringResource
   get() = features_write_off__reason_sort_type_resource
 
 /**
  * Declared before both "release_with_" accessors, but its text sits after both in the .cvr file.
  */
-public val Res.string.features_write_off__release: StringResource
+internal val Res.string.features_write_off__release: StringResource
   get() = features_write_off__release_resource
 
-public val Res.string.features_write_off__release_with_dispose_products_message: StringResource
+internal val Res.string.features_write_off__release_with_dispose_products_message: StringResource
   get() = features_write_off__release_with_dispose_products_message_resource
 
-public val Res.string.features_write_off__release_with_sign_message: StringResource
+internal val Res.string.features_write_off__release_with_sign_message: StringResource
   get() = features_write_off__release_with_sign_message_resource
 
-public val Res.string.features_write_off__remaining_shelf_life_not_allow_product_to_be_written_off_by_expiration_date: StringResource
+internal val Res.string.features_write_off__remaining_shelf_life_not_allow_product_to_be_written_off_by_expiration_date: StringResource
   get() = features_write_off__remaining_shelf_life_not_allow_product_to_be_written_off_by_expiration_date_resource
 
-public val Res.string.features_write_off__save: StringResource
+internal val Res.string.features_write_off__save: StringResource
   get() = features_write_off__save_resource
 
-public val Res.string.features_write_off__scan_alcohol_stamps_from_alcohol_set: StringResource
+internal val Res.string.features_write_off__scan_alcohol_stamps_from_alcohol_set: StringResource
   get() = features_write_off__scan_alcohol_stamps_from_alcohol_set_resource
 
-public val Res.string.features_write_off__scan_barcode: StringResource
+internal val Res.string.features_write_off__scan_barcode: StringResource
   get() = features_write_off__scan_barcode_resource
 
-public val Res.string.features_write_off__scan_datamatrix_for_deletion: StringResource
+internal val Res.string.features_write_off__scan_datamatrix_for_deletion: StringResource
   get() = features_write_off__scan_datamatrix_for_deletion_resource
 
-public val Res.string.features_write_off__scan_product_alcohol_stamps: StringResource
+internal val Res.string.features_write_off__scan_product_alcohol_stamps: StringResource
   get() = features_write_off__scan_product_alcohol_stamps_resource
 
-public val Res.string.features_write_off__scan_product_barcode: StringResource
+internal val Res.string.features_write_off__scan_product_barcode: StringResource
   get() = features_write_off__scan_product_barcode_resource
 
-public val Res.string.features_write_off__scan_product_barcode_or_mark: StringResource
+internal val Res.string.features_write_off__scan_product_barcode_or_mark: StringResource
   get() = features_write_off__scan_product_barcode_or_mark_resource
 
-public val Res.string.features_write_off__scan_product_datamatrix: StringResource
+internal val Res.string.features_write_off__scan_product_datamatrix: StringResource
   get() = features_write_off__scan_product_datamatrix_resource
 
-public val Res.string.features_write_off__scan_product_or_alcohol_stamp: StringResource
+internal val Res.string.features_write_off__scan_product_or_alcohol_stamp: StringResource
   get() = features_write_off__scan_product_or_alcohol_stamp_resource
 
-public val Res.string.features_write_off__scan_products_for_adding: StringResource
+internal val Res.string.features_write_off__scan_products_for_adding: StringResource
   get() = features_write_off__scan_products_for_adding_resource
 
-public val Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document: StringResource
+internal val Res.string.features_write_off__scanned_datamatrix_is_already_present_in_write_off_document: StringResource
   get() = features_write_off__scanned_datamatrix_is_already_present_in_write_off_document_resource
 
-public val Res.string.features_write_off__scanner_error: StringResource
+internal val Res.string.features_write_off__scanner_error: StringResource
   get() = features_write_off__scanner_error_resource
 
-public val Res.string.features_write_off__select_write_off_type: StringResource
+internal val Res.string.features_write_off__select_write_off_type: StringResource
   get() = features_write_off__select_write_off_type_resource
 
-public val Res.string.features_write_off__sorting: StringResource
+internal val Res.string.features_write_off__sorting: StringResource
   get() = features_write_off__sorting_resource
 
-public val Res.string.features_write_off__specify_barcode: StringResource
+internal val Res.string.features_write_off__specify_barcode: StringResource
   get() = features_write_off__specify_barcode_resource
 
-public val Res.string.features_write_off__specify_quantity: StringResource
+internal val Res.string.features_write_off__specify_quantity: StringResource
   get() = features_write_off__specify_quantity_resource
 
-public val Res.string.features_write_off__stacks_of_product_in_document: StringResource
+internal val Res.string.features_write_off__stacks_of_product_in_document: StringResource
   get() = features_write_off__stacks_of_product_in_document_resource
 
-public val Res.string.features_write_off__sum: StringResource
+internal val Res.string.features_write_off__sum: StringResource
   get() = features_write_off__sum_resource
 
-public val Res.string.features_write_off__this_alcohol_set_will_not_be_added_to_write_off: StringResource
+internal val Res.string.features_write_off__this_alcohol_set_will_not_be_added_to_write_off: StringResource
   get() = features_write_off__this_alcohol_set_will_not_be_added_to_write_off_resource
 
-public val Res.string.features_write_off__this_alcohol_stamp_has_already_been_scanned: StringResource
+internal val Res.string.features_write_off__this_alcohol_stamp_has_already_been_scanned: StringResource
   get() = features_write_off__this_alcohol_stamp_has_already_been_scanned_resource
 
-public val Res.string.features_write_off__this_datamatrix_sold_or_in_another_write_off_document: StringResource
+internal val Res.string.features_write_off__this_datamatrix_sold_or_in_another_write_off_document: StringResource
   get() = features_write_off__this_datamatrix_sold_or_in_another_write_off_document_resource
 
-public val Res.string.features_write_off__this_position_will_be_cleared: StringResource
+internal val Res.string.features_write_off__this_position_will_be_cleared: StringResource
   get() = features_write_off__this_position_will_be_cleared_resource
 
 /**
  * This is the last accessor in key order. Its text is also the last entry in the .cvr file.
  */
-public val Res.string.features_write_off__to_add_manually: StringResource
+internal val Res.string.features_write_off__to_add_manually: StringResource
   get() = features_write_off__to_add_manually_resource
 
 /**

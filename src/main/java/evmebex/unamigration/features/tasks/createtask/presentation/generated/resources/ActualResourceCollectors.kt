@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package evmebex.unamigration.features.tasks.createtask.presentation.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -15,7 +15,7 @@ private const val MD: String = "composeResources/evmebex.unamigration.features.t
  * reused. The default lazy mode is synchronized, so concurrent first reads still share one
  * instance.
  */
-public val Res.string.features_create_task__add_attachments: StringResource by lazy {
+internal val Res.string.features_create_task__add_attachments: StringResource by lazy {
       // The id carries a "string:" prefix, while the key is the bare name. The collector below
       // registers each resource under that bare key.
       StringResource("string:features_create_task__add_attachments", "features_create_task__add_attachments", setOf(
@@ -24,140 +24,140 @@ public val Res.string.features_create_task__add_attachments: StringResource by l
         ))
     }
 
-public val Res.string.features_create_task__additional_requirements: StringResource by lazy {
+internal val Res.string.features_create_task__additional_requirements: StringResource by lazy {
       StringResource("string:features_create_task__additional_requirements", "features_create_task__additional_requirements", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 100, 121),
         ))
     }
 
-public val Res.string.features_create_task__attach_file: StringResource by lazy {
+internal val Res.string.features_create_task__attach_file: StringResource by lazy {
       StringResource("string:features_create_task__attach_file", "features_create_task__attach_file", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 222, 81),
         ))
     }
 
-public val Res.string.features_create_task__attachments: StringResource by lazy {
+internal val Res.string.features_create_task__attachments: StringResource by lazy {
       StringResource("string:features_create_task__attachments", "features_create_task__attachments", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 304, 65),
         ))
     }
 
-public val Res.string.features_create_task__cancel: StringResource by lazy {
+internal val Res.string.features_create_task__cancel: StringResource by lazy {
       StringResource("string:features_create_task__cancel", "features_create_task__cancel", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 370, 52),
         ))
     }
 
-public val Res.string.features_create_task__count_unit: StringResource by lazy {
+internal val Res.string.features_create_task__count_unit: StringResource by lazy {
       StringResource("string:features_create_task__count_unit", "features_create_task__count_unit", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 423, 60),
         ))
     }
 
-public val Res.string.features_create_task__create: StringResource by lazy {
+internal val Res.string.features_create_task__create: StringResource by lazy {
       StringResource("string:features_create_task__create", "features_create_task__create", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 484, 56),
         ))
     }
 
-public val Res.string.features_create_task__critical_priority: StringResource by lazy {
+internal val Res.string.features_create_task__critical_priority: StringResource by lazy {
       StringResource("string:features_create_task__critical_priority", "features_create_task__critical_priority", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 541, 67),
         ))
     }
 
-public val Res.string.features_create_task__deadline: StringResource by lazy {
+internal val Res.string.features_create_task__deadline: StringResource by lazy {
       StringResource("string:features_create_task__deadline", "features_create_task__deadline", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 609, 78),
         ))
     }
 
-public val Res.string.features_create_task__department_employee: StringResource by lazy {
+internal val Res.string.features_create_task__department_employee: StringResource by lazy {
       StringResource("string:features_create_task__department_employee", "features_create_task__department_employee", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 688, 93),
         ))
     }
 
-public val Res.string.features_create_task__departments: StringResource by lazy {
+internal val Res.string.features_create_task__departments: StringResource by lazy {
       StringResource("string:features_create_task__departments", "features_create_task__departments", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 782, 57),
         ))
     }
 
-public val Res.string.features_create_task__employees: StringResource by lazy {
+internal val Res.string.features_create_task__employees: StringResource by lazy {
       StringResource("string:features_create_task__employees", "features_create_task__employees", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 840, 67),
         ))
     }
 
-public val Res.string.features_create_task__empty_list: StringResource by lazy {
+internal val Res.string.features_create_task__empty_list: StringResource by lazy {
       StringResource("string:features_create_task__empty_list", "features_create_task__empty_list", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 908, 68),
         ))
     }
 
-public val Res.string.features_create_task__files: StringResource by lazy {
+internal val Res.string.features_create_task__files: StringResource by lazy {
       StringResource("string:features_create_task__files", "features_create_task__files", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 977, 51),
         ))
     }
 
-public val Res.string.features_create_task__find_employees_departments: StringResource by lazy {
+internal val Res.string.features_create_task__find_employees_departments: StringResource by lazy {
       StringResource("string:features_create_task__find_employees_departments", "features_create_task__find_employees_departments", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1029, 124),
         ))
     }
 
-public val Res.string.features_create_task__high_priority: StringResource by lazy {
+internal val Res.string.features_create_task__high_priority: StringResource by lazy {
       StringResource("string:features_create_task__high_priority", "features_create_task__high_priority", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1154, 63),
         ))
     }
 
-public val Res.string.features_create_task__low_priority: StringResource by lazy {
+internal val Res.string.features_create_task__low_priority: StringResource by lazy {
       StringResource("string:features_create_task__low_priority", "features_create_task__low_priority", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1218, 58),
         ))
     }
 
-public val Res.string.features_create_task__medium_priority: StringResource by lazy {
+internal val Res.string.features_create_task__medium_priority: StringResource by lazy {
       StringResource("string:features_create_task__medium_priority", "features_create_task__medium_priority", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1277, 65),
         ))
     }
 
-public val Res.string.features_create_task__new_task: StringResource by lazy {
+internal val Res.string.features_create_task__new_task: StringResource by lazy {
       StringResource("string:features_create_task__new_task", "features_create_task__new_task", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1343, 70),
         ))
     }
 
-public val Res.string.features_create_task__not_all_products_not_found_gk: StringResource by lazy {
+internal val Res.string.features_create_task__not_all_products_not_found_gk: StringResource by lazy {
       StringResource("string:features_create_task__not_all_products_not_found_gk", "features_create_task__not_all_products_not_found_gk", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1414, 139),
         ))
     }
 
-public val Res.string.features_create_task__ok: StringResource by lazy {
+internal val Res.string.features_create_task__ok: StringResource by lazy {
       StringResource("string:features_create_task__ok", "features_create_task__ok", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1554, 40),
@@ -169,7 +169,7 @@ public val Res.string.features_create_task__ok: StringResource by lazy {
  * and 1595 + 57 = 1652, so "photo" starts at 1653. The ranges must be compared by offset, not by
  * position in this list.
  */
-public val Res.string.features_create_task__photo: StringResource by lazy {
+internal val Res.string.features_create_task__photo: StringResource by lazy {
       StringResource("string:features_create_task__photo", "features_create_task__photo", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1653, 63),
@@ -180,21 +180,21 @@ public val Res.string.features_create_task__photo: StringResource by lazy {
  * This entry begins right after "ok", since 1554 + 40 = 1594, which puts it one byte later at
  * 1595.
  */
-public val Res.string.features_create_task__photo_uppercase: StringResource by lazy {
+internal val Res.string.features_create_task__photo_uppercase: StringResource by lazy {
       StringResource("string:features_create_task__photo_uppercase", "features_create_task__photo_uppercase", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1595, 57),
         ))
     }
 
-public val Res.string.features_create_task__plu: StringResource by lazy {
+internal val Res.string.features_create_task__plu: StringResource by lazy {
       StringResource("string:features_create_task__plu", "features_create_task__plu", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1717, 45),
         ))
     }
 
-public val Res.string.features_create_task__priority: StringResource by lazy {
+internal val Res.string.features_create_task__priority: StringResource by lazy {
       StringResource("string:features_create_task__priority", "features_create_task__priority", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1763, 62),
@@ -205,7 +205,7 @@ public val Res.string.features_create_task__priority: StringResource by lazy {
  * This range ends at 1826 + 118 = 1944. "products_not_found_gk" follows at 1945, not the entry
  * declared next.
  */
-public val Res.string.features_create_task__product_not_found_gk: StringResource by lazy {
+internal val Res.string.features_create_task__product_not_found_gk: StringResource by lazy {
       StringResource("string:features_create_task__product_not_found_gk", "features_create_task__product_not_found_gk", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1826, 118),
@@ -216,7 +216,7 @@ public val Res.string.features_create_task__product_not_found_gk: StringResource
  * This entry is the last of the products group in the file. It comes after "products_plu", since
  * 2069 + 66 = 2135, so it starts at 2136. "review_uppercase" then starts at 2136 + 54 + 1 = 2191.
  */
-public val Res.string.features_create_task__products: StringResource by lazy {
+internal val Res.string.features_create_task__products: StringResource by lazy {
       StringResource("string:features_create_task__products", "features_create_task__products", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2136, 54),
@@ -226,42 +226,42 @@ public val Res.string.features_create_task__products: StringResource by lazy {
 /**
  * This range ends at 1945 + 123 = 2068, and "products_plu" follows it at 2069.
  */
-public val Res.string.features_create_task__products_not_found_gk: StringResource by lazy {
+internal val Res.string.features_create_task__products_not_found_gk: StringResource by lazy {
       StringResource("string:features_create_task__products_not_found_gk", "features_create_task__products_not_found_gk", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 1945, 123),
         ))
     }
 
-public val Res.string.features_create_task__products_plu: StringResource by lazy {
+internal val Res.string.features_create_task__products_plu: StringResource by lazy {
       StringResource("string:features_create_task__products_plu", "features_create_task__products_plu", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2069, 66),
         ))
     }
 
-public val Res.string.features_create_task__review_uppercase: StringResource by lazy {
+internal val Res.string.features_create_task__review_uppercase: StringResource by lazy {
       StringResource("string:features_create_task__review_uppercase", "features_create_task__review_uppercase", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2191, 78),
         ))
     }
 
-public val Res.string.features_create_task__set_deadline: StringResource by lazy {
+internal val Res.string.features_create_task__set_deadline: StringResource by lazy {
       StringResource("string:features_create_task__set_deadline", "features_create_task__set_deadline", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2270, 102),
         ))
     }
 
-public val Res.string.features_create_task__set_needs_to_be_done: StringResource by lazy {
+internal val Res.string.features_create_task__set_needs_to_be_done: StringResource by lazy {
       StringResource("string:features_create_task__set_needs_to_be_done", "features_create_task__set_needs_to_be_done", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2373, 110),
         ))
     }
 
-public val Res.string.features_create_task__take_a_photo: StringResource by lazy {
+internal val Res.string.features_create_task__take_a_photo: StringResource by lazy {
       StringResource("string:features_create_task__take_a_photo", "features_create_task__take_a_photo", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2484, 74),
@@ -272,7 +272,7 @@ public val Res.string.features_create_task__take_a_photo: StringResource by lazy
  * This is the highest offset in the file. Its range ends at 2559 + 80 = 2639, so the .cvr file
  * needs at least that many bytes.
  */
-public val Res.string.features_create_task__what_to_do: StringResource by lazy {
+internal val Res.string.features_create_task__what_to_do: StringResource by lazy {
       StringResource("string:features_create_task__what_to_do", "features_create_task__what_to_do", setOf(
         ResourceItem(setOf(), 
             "${MD}values/strings.commonMain.cvr", 2559, 80),
