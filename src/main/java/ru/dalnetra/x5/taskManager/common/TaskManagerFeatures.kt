@@ -10,52 +10,52 @@ import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 object TaskManagerFeatures {
 
     object ReadTask : AuraFeature(
-        flagName = "aura-mob-3523573"
+        name = "aura-mob-3523573"
     )
 
     object ItemStoragesTaskCard : AuraFeature(
-        flagName = "item_storages_task_card-3509202"
+        name = "item_storages_task_card-3509202"
     )
 
     object DigitalCoreTask : AuraFeature(
-        flagName = "aura-3332220",
+        name = "aura-3332220",
     )
 
     object WriteOffV2 : AuraFeature(
-        flagName = "3326668.writeoff_v2"
+        name = "3326668.writeoff_v2"
     )
 
     object ItcTask : AuraFeature(
-        flagName = "infocenter_tasks-3254047"
+        name = "infocenter_tasks-3254047"
     )
 
     /**
      * This object has its own flagName, separate from WriteOffV2.
      */
     object WriteOffV2AuraOrigin : AuraFeature(
-        flagName = "TASKMNGRBUG-650.writeoff_v2_aura_origin"
+        name = "TASKMNGRBUG-650.writeoff_v2_aura_origin"
     )
 
     object AddToLI : AuraFeature(
-        flagName = "local_inventory_add_from_goods-3660355"
+        name = "local_inventory_add_from_goods-3660355"
     )
     object WriteOffAddFromGoods : AuraFeature(
-        flagName = "writeoff_add_from_goods-3661645"
+        name = "writeoff_add_from_goods-3661645"
     )
 
     object IcqSurvey : AuraFeature(
-        flagName = "aura-mob-3450193"
+        name = "aura-mob-3450193"
     )
 
     object ScannerSgCheck : AuraFeature(
-        flagName = "TECHPLATFORM-2331.scanner_sg_check"
+        name = "TECHPLATFORM-2331.scanner_sg_check"
     )
 
     object IctSendToPc : AuraFeature(
-        flagName = "aura-mob-3549844"
+        name = "aura-mob-3549844"
     )
 
     object PriceTagVerificationV2 : AuraFeature(
-        flagName = "3422931.price_tag_verification_v2"
+        name = "3422931.price_tag_verification_v2"
     )
 }

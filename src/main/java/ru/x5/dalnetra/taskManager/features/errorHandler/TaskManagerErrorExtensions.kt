@@ -14,10 +14,7 @@ suspend fun <T, Intent : UiIntent, State : UiState, Effect : UiEffect, Route : U
     taskManagerErrorHandler: TaskManagerErrorHandler,
     mapErrorData: suspend (component: BaseScreenComponent<Intent, State, Effect, Route>, errorCode: Int?, errorData: ErrorData) -> ErrorData = { _, _, errorData -> errorData },
     onError: suspend (component: BaseScreenComponent<Intent, State, Effect, Route>, errorCode: Int?, errorData: ErrorData) -> TaskManagerErrorResolution = { handledComponent, _, errorData ->
-        handledComponent.showErrorDialog(
-            errorData = errorData,
-            onDismiss = { handledComponent.hideDialog() },
-        )
+        with(handledComponent) { errorData.showErrorDialog(onDismissRequest = { handledComponent.hideDialog() }) }
         TaskManagerErrorResolution.Handled
     },
 ): Result<T> {
@@ -39,10 +36,7 @@ suspend fun <Intent : UiIntent, State : UiState, Effect : UiEffect, Route : UiRo
     taskManagerErrorHandler: TaskManagerErrorHandler,
     mapErrorData: suspend (component: BaseScreenComponent<Intent, State, Effect, Route>, errorCode: Int?, errorData: ErrorData) -> ErrorData = { _, _, errorData -> errorData },
     onError: suspend (component: BaseScreenComponent<Intent, State, Effect, Route>, errorCode: Int?, errorData: ErrorData) -> TaskManagerErrorResolution = { handledComponent, _, errorData ->
-        handledComponent.showErrorDialog(
-            errorData = errorData,
-            onDismiss = { handledComponent.hideDialog() },
-        )
+        with(handledComponent) { errorData.showErrorDialog(onDismissRequest = { handledComponent.hideDialog() }) }
         TaskManagerErrorResolution.Handled
     },
 ) {
@@ -70,10 +64,7 @@ private suspend fun <Intent : UiIntent, State : UiState, Effect : UiEffect, Rout
         // Handled means the callback dealt with the error itself, so nothing more is shown.
         TaskManagerErrorResolution.Handled -> Unit
         TaskManagerErrorResolution.UseDefault -> {
-            showErrorDialog(
-                errorData = preparedErrorData,
-                onDismiss = { hideDialog() },
-            )
+            preparedErrorData.showErrorDialog(onDismissRequest = { hideDialog() })
         }
 
         TaskManagerErrorResolution.UsePlatformFallback -> {
@@ -106,10 +97,7 @@ private suspend fun <Intent : UiIntent, State : UiState, Effect : UiEffect, Rout
         TaskManagerErrorResolution.UseDefault,
         TaskManagerErrorResolution.UsePlatformFallback,
         -> {
-            showErrorDialog(
-                errorData = platformErrorData,
-                onDismiss = { hideDialog() },
-            )
+            platformErrorData.showErrorDialog(onDismissRequest = { hideDialog() })
         }
     }
 }

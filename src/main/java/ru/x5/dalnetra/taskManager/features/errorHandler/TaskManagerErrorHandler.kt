@@ -23,21 +23,21 @@ class TaskManagerErrorHandler internal constructor(
 
         // The platform handler has already run here, so it sees every exception even when a mapper
         // below matches.
-        toGkException(exception)?.let {
+        exception.toGkException()?.let {
             return TaskManagerResolvedError.Gk(
                 exception = it,
                 source = exception
             )
         }
 
-        toAuraTasksException(exception)?.let {
+        exception.toAuraTasksException()?.let {
             return TaskManagerResolvedError.AuraTasks(
                 exception = it,
                 source = exception
             )
         }
 
-        toLegacyMappedError(exception)?.let {
+        exception.toLegacyMappedError()?.let {
             return TaskManagerResolvedError.Legacy(
                 source = exception,
                 httpCode = it.httpCode,
@@ -45,7 +45,7 @@ class TaskManagerErrorHandler internal constructor(
             )
         }
 
-        toCustomResponseFormatError(exception)?.let {
+        exception.toCustomResponseFormatError()?.let {
             return TaskManagerResolvedError.Platform(
                 source = exception,
                 errorData = it.errorData

@@ -46,8 +46,7 @@ fun ProductPhoto(
     ) {
         // Previews can't load remote images, so show a placeholder icon instead
         if (LocalInspectionMode.current) {
-            Icon(
-                imageVector = HaloIcons.X24.alcohol,
+            HaloIcons.X24.alcohol.Icon(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(Alignment.Center),

@@ -17,23 +17,23 @@ interface CreateTriggerComponent : BaseScreenComponent<CreateTriggerComponent.In
     data class State(
         val fullScreenLoader: Boolean = false,
         val typeTask: OptionTriggerTask.OptionSelectTriggerTask = OptionTriggerTask.OptionSelectTriggerTask(
-            titleOption = TypeOptionTriggerTask.TYPE_TASK.title,
-            selectedOption = null,
+            title = TypeOptionTriggerTask.TYPE_TASK.title,
+            appliedValues = null,
             options = emptyList()),
         val priority: OptionTriggerTask.OptionSelectTriggerTask =  OptionTriggerTask.OptionSelectTriggerTask(
-            titleOption = TypeOptionTriggerTask.PRIORITY.title,
-            selectedOption = null,
+            title = TypeOptionTriggerTask.PRIORITY.title,
+            appliedValues = null,
             options = emptyList()),
         val roleWorker: OptionTriggerTask.OptionSelectTriggerTask =  OptionTriggerTask.OptionSelectTriggerTask(
-            titleOption = TypeOptionTriggerTask.ROLE.title,
-            selectedOption = null,
+            title = TypeOptionTriggerTask.ROLE.title,
+            appliedValues = null,
             options =  emptyList()),
         val timeCompleteTask: OptionTriggerTask.OptionWriteTriggerTask = OptionTriggerTask.OptionWriteTriggerTask(
-            titleOption = TypeOptionTriggerTask.TIME_COMPLETE.title,
-            text = null),
+            title = TypeOptionTriggerTask.TIME_COMPLETE.title,
+            enteredValues = null),
         val descriptionTask: OptionTriggerTask.OptionWriteTriggerTask = OptionTriggerTask.OptionWriteTriggerTask(
-            titleOption = TypeOptionTriggerTask.DESCRIPTION.title,
-            text = null),
+            title = TypeOptionTriggerTask.DESCRIPTION.title,
+            enteredValues = null),
         val enableButton: Boolean = false
     ) : UiState
 

@@ -18,6 +18,8 @@ import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.platform.common.exceptions.AuraException
+import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.CreateTriggerComponent.Intent
+import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.CreateTriggerComponent.Route
 import ru.x5.dalnetra.taskManager.features.createTrigger.domain.useCase.CreateTriggerTaskUseCase
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.LevelPriorityTriggerTask
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.NameOptionTrigger
@@ -57,9 +59,8 @@ class DefaultCreateTriggerComponent(
 
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(
-                data = errorHandler(exception),
-                onDismiss = { hideDialog() },
+            errorHandler(exception).showErrorDialog(
+                onDismissRequest = { hideDialog() },
             )
         }
     }
@@ -92,7 +93,7 @@ class DefaultCreateTriggerComponent(
     private fun handleCreateTask() {
         // This is set before launch so the loading flag is already on when the request starts. It
         // is reset on success and on handled failure.
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             val storeId = storeInfoStorage.get()!!.sapCode
             runCatching {
@@ -114,12 +115,12 @@ class DefaultCreateTriggerComponent(
                 val descriptionTask = state.value.descriptionTask.enteredValues ?: ""
 
                 createTriggerTaskUseCase(
-                    storeId = storeId,
-                    typeTask = taskType ?: "",
+                    sapCode = storeId,
+                    nameTask = taskType ?: "",
                     priority = priority.priorityValue,
-                    roleEmpl = roleEmpl.roleEmplValue,
-                    timeForTask = timeForTask,
-                    descriptionTask = descriptionTask
+                    roleEmployee = roleEmpl.roleEmplValue,
+                    timeComplete = timeForTask,
+                    description = descriptionTask
                 )
             }.onFailure { throwable ->
                 Logger.e(throwable) { "" }
@@ -131,11 +132,11 @@ class DefaultCreateTriggerComponent(
                     coroutineContext.ensureActive()
                 }
             }.onSuccess {
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(fullScreenLoader = false) }
 
                 route(Route.BackWithResult(messageForBackResult))
             }.onFailure {
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(fullScreenLoader = false) }
                 if (it is AuraException) {
                     onException(it)
                 }
@@ -154,7 +155,7 @@ class DefaultCreateTriggerComponent(
                     !checkEmptySelectOption(state.value.roleWorker.appliedValues) &&
                     checkTimeForTask() != null &&
                     !checkEmptyWriteOption(state.value.descriptionTask)
-        updateState { it.copy(isEnable = isEnable) }
+        updateState { it.copy(enableButton = isEnable) }
     }
 
     // only a custom option with an empty entered value counts as empty besides no selection
@@ -177,7 +178,7 @@ class DefaultCreateTriggerComponent(
     private fun handleSelectTaskTypeClick() {
         route(
             Route.OptionBottomSheet(
-                title = state.value.typeTask.title,
+                titleBottomSheet = state.value.typeTask.title,
                 options = state.value.typeTask.options,
                 selectedItem = state.value.typeTask.appliedValues
             )
@@ -190,7 +191,7 @@ class DefaultCreateTriggerComponent(
     private fun enteredCustomTypeTask(comment: NameOptionTrigger?) {
         route(
             Route.OptionBottomSheet(
-                title = state.value.typeTask.title,
+                titleBottomSheet = state.value.typeTask.title,
                 options = state.value.typeTask.options,
                 selectedItem = comment
             )
@@ -200,7 +201,7 @@ class DefaultCreateTriggerComponent(
     private fun handleSelectPriorityClick() {
         route(
             Route.OptionBottomSheet(
-                title = state.value.priority.title,
+                titleBottomSheet = state.value.priority.title,
                 options = state.value.priority.options,
                 selectedItem = state.value.priority.appliedValues
             )
@@ -210,7 +211,7 @@ class DefaultCreateTriggerComponent(
     private fun handleSelectRoleClick() {
         route(
             Route.OptionBottomSheet(
-                title = state.value.roleWorker.title,
+                titleBottomSheet = state.value.roleWorker.title,
                 options = state.value.roleWorker.options,
                 selectedItem = state.value.roleWorker.appliedValues
             )

@@ -45,10 +45,10 @@ private fun String.toAuraTasksExceptionOrNull(
     }.getOrNull()?.let {response ->
         response.description()?.let { message ->
             AuraTasksException(
-                returnedTitle = DEFAULT_AURA_TASKS_ERROR_TITLE,
-                returnedMessage = message,
+                title = DEFAULT_AURA_TASKS_ERROR_TITLE,
+                description = message,
                 httpCode = httpCode,
-                operationCode = AuraTasksOperationCode.fromValue(response.validationCode()),
+                operationCode = AuraTasksOperationCode.fromValue(response.validationCode().orEmpty()),
                 cause = cause,
             )
         }

@@ -16,7 +16,7 @@ import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerResolvedError
 suspend fun Throwable.toCustomResponseFormatError(): TaskManagerResolvedError.Platform? {
     val root = causeSequence().firstNotNullOfOrNull { it as? NoTransformationFoundException } ?: return null
     return TaskManagerResolvedError.Platform(
-        throwable = root.asException(),
+        source = root.asException(),
         errorData = ErrorData(
             title = getString(Res.string.error_handler__response_format_error_title),
             description = getString(Res.string.error_handler__response_format_error_description),

@@ -20,9 +20,9 @@ fun Throwable.toGkException(): GkException? {
         ?: return null
 
     return GkException(
-        errorMessage = errorMessage,
+        description = errorMessage,
         errorCode = clientRequestException.errorCode,
-        httpStatusCode = clientRequestException.payload.httpStatus.code,
-        originalThrowable = clientRequestException
+        httpCode = clientRequestException.payload.httpStatus.code,
+        cause = clientRequestException
     )
 }

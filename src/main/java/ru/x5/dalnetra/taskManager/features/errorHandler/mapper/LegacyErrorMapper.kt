@@ -29,7 +29,7 @@ private val cyrillicRegex = Regex("[А-Яа-яЁё]")
  * The first throwable in the chain whose body yields a usable message wins. httpCode may still be
  * null.
  */
-fun Throwable.toLegacyMappedError(): LegacyMappedError? {
+internal fun Throwable.toLegacyMappedError(): LegacyMappedError? {
     causeSequence().forEach { throwable ->
         val responseBody = throwable.legacyResponseBody() ?: return@forEach
         val errorData = responseBody.toLegacyErrorDataOrNull() ?: return@forEach

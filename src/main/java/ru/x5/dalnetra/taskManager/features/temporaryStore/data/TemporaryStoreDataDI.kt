@@ -21,7 +21,7 @@ val temporaryStoreDataModule = module {
         TemporaryStoreRepositoryImpl(
             api = api,
             userInfoStorage = get<UserInfoFlowStorage>(),
-            temporaryStoreStorage = get<TemporaryStoreStorage>(),
+            storage = get<TemporaryStoreStorage>(),
         )
     }
 }

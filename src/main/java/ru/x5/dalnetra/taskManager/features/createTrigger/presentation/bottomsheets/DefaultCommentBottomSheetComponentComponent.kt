@@ -73,7 +73,7 @@ class DefaultCommentBottomSheetComponentComponent(
         // mapped.
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorSnackbar(errorData = errorData, onCancel = ::hideSnackbar)
+            errorData.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 }

@@ -49,7 +49,7 @@ class DefaultSelectOptionFormComponent(
     private fun handleSelectOption(selectedItem: NameOptionTrigger) {
         updateState {
             // Picking any option clears an earlier blank-value error.
-            copy(selectedValue = selectedItem, isError = false)
+            it.copy(selectedValue = selectedItem, customTypeIsError = false)
         }
     }
 
@@ -85,7 +85,7 @@ class DefaultSelectOptionFormComponent(
         // and stops Apply.
         if (selectedValue.value?.isBlank() == true) {
             updateState {
-                copy(isError = true)
+                it.copy(customTypeIsError = true)
             }
             return false
         }
@@ -96,7 +96,7 @@ class DefaultSelectOptionFormComponent(
         // Errors are shown as a snackbar whose action hides it.
         launch {
             val error = errorHandler(exception)
-            showErrorSnackbar(error, onAction = this@DefaultSelectOptionFormComponent::hideSnackbar)
+            error.showErrorSnackbar(onDismiss = this@DefaultSelectOptionFormComponent::hideSnackbar)
         }
     }
 

@@ -17,9 +17,9 @@ private const val PRIORITY_TASK_LOW_VALUE = "low"
  * Maps a raw priority value to its localized label. Unrecognized values give an empty title rather
  * than an error.
  */
-suspend fun getTitleForLevelPriorityTask(priorityValue: String): String {
+suspend fun String.getTitleForLevelPriorityTask(): String {
     // The when is exhaustive over the enum, so a new priority entry must get a branch here.
-    return when (LevelPriorityTriggerTask.fromPriorityValue(priorityValue)) {
+    return when (LevelPriorityTriggerTask.fromPriorityValue(this)) {
         LevelPriorityTriggerTask.INVALIDATE -> ""
 
         LevelPriorityTriggerTask.HIGH -> getString(Res.string.features_triggers__enum_priority_task_high)

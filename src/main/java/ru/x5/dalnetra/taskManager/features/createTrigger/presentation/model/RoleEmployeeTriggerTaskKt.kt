@@ -15,8 +15,8 @@ private const val ROLE_EMPLOYEE_UNIVERSAL_VALUE = 1
  * Every input yields a label, because invalid or unknown role values fall back to the universal
  * title. Must be called from a coroutine since getString suspends.
  */
-suspend fun getTitleForRoleWorkerTask(value: String): String {
-    return when (RoleEmployeeTriggerTask.fromRoleValue(value)) {
+suspend fun String.getTitleForRoleWorkerTask(): String {
+    return when (RoleEmployeeTriggerTask.fromRoleValue(this)) {
         RoleEmployeeTriggerTask.ADMIN -> getString(Res.string.features_triggers__enum_role_employee_admin)
 
         RoleEmployeeTriggerTask.UNIVERSAL -> getString(Res.string.features_triggers__enum_role_employee_universal)

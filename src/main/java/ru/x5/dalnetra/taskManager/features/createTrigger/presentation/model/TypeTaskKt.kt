@@ -14,8 +14,8 @@ import org.jetbrains.compose.resources.getString
  * Null or unknown input resolves to OTHER, so a string is always returned. It is suspend because
  * getString loads the string resource.
  */
-suspend fun getTypeTask(value: String?): String {
-    return when (TypeTask.entries.firstOrNull { it.name == value } ?: TypeTask.OTHER) {
+suspend fun String?.getTypeTask(): String {
+    return when (TypeTask.entries.firstOrNull { it.name == this } ?: TypeTask.OTHER) {
         TypeTask.PUT_OUT_GOODS -> getString(Res.string.features_triggers__enum_type_task_put_out_goods)
 
         TypeTask.CHECKING_PRICE_TAGS -> getString(Res.string.features_triggers__enum_type_task_checking_price_tags)

@@ -19,6 +19,7 @@ import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.bottomshee
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.CommentBottomSheetInfo
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.NameOptionTrigger
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.OptionTriggerTask
+import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.root.CreateTriggerRootComponent.Child
 
 class DefaultCreateTriggerRootComponent(
     componentContext: ComponentContext,
@@ -84,7 +85,7 @@ class DefaultCreateTriggerRootComponent(
     private fun createTriggerComponent(config: Config.Trigger, componentContext: ComponentContext) =
         DefaultCreateTriggerComponent(
             componentContext = componentContext,
-            onRouteBack = { route ->
+            onRoute = { route ->
                 when (route) {
                     is CreateTriggerComponent.Route.BackWithResult -> {
                         onBackClickedWithResult(route.textResult)
@@ -109,15 +110,15 @@ class DefaultCreateTriggerRootComponent(
             is BottomSheetConfig.OpenBottomSheetWriteTypeTask -> {
                 // Without a value option, type, title and comment all start as empty strings.
                 val data = CommentBottomSheetInfo(
-                    type = bottomSheetConfig.valueOption?.name ?: "",
+                    nameInfo = bottomSheetConfig.valueOption?.name ?: "",
                     title = bottomSheetConfig.valueOption?.title ?: "",
                     comment = bottomSheetConfig.valueOption?.value ?: ""
                 )
                 CreateTriggerRootComponent.BottomSheet.CommentBottomSheet(
                     DefaultCommentBottomSheetComponentComponent(
                         componentContext = componentContext,
-                        data = data,
-                        onCommentBottomSheetRoute = { route ->
+                        infoBottomSheet = data,
+                        onRoute = { route ->
                             when (route) {
                                 is CommentBottomSheetComponent.Route.BackWithResult -> {
                                     bottomSheetNavigation.dismiss()
@@ -142,15 +143,15 @@ class DefaultCreateTriggerRootComponent(
 
             is BottomSheetConfig.OpenBottomSheet -> {
                 val data = OptionTriggerTask.OptionSelectTriggerTask(
-                    titleBottomSheetSelectTypeTask = bottomSheetConfig.title,
-                    selectedItem = bottomSheetConfig.selectedItem,
+                    title = bottomSheetConfig.title,
+                    appliedValues = bottomSheetConfig.selectedItem,
                     options = bottomSheetConfig.options
                 )
                 CreateTriggerRootComponent.BottomSheet.SelectOptions(
                     DefaultSelectOptionFormComponent(
                         componentContext = componentContext,
-                        data = data,
-                        onOptionSelectBottomSheetRoute = { route ->
+                        optionTriggerTask = data,
+                        onRoute = { route ->
                             when (route) {
                                 // Closing without a result leaves the trigger screen's current
                                 // selection unchanged.

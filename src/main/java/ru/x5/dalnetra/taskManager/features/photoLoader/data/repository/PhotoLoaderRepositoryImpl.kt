@@ -30,7 +30,7 @@ internal class PhotoLoaderRepositoryImpl(
         // extData.
         val sapId = storeInfoStorage.get()?.sapCode.orEmpty()
         val now = Clock.System.now().toString()
-        val extData = PhotoLoaderRequest.ExtraData(stCode = sapId)
+        val extData = PhotoLoaderRequest.ExtraData(dcName = sapId)
         // Encoding the image files is CPU-bound, so it runs on the default dispatcher
         val imagesBase64 = withContext(Dispatchers.Default) {
             photos.mapIndexed { index, item ->
@@ -41,18 +41,18 @@ internal class PhotoLoaderRepositoryImpl(
                 // The extension field gets the MIME type, not the file extension. picId is 1-based
                 // in list order, so the third path gets 3.
                 PhotoLoaderRequest.Photo(
-                    extension = mimeType,
-                    data = item.toBase64Data(mimeType),
-                    picId = index + 1,
+                    mimeType = mimeType,
+                    base64Data = item.toBase64Data(mimeType),
+                    sequence = index + 1,
                 )
             }
         }
         val request = PhotoLoaderRequest(
             type = TYPE,
-            timestamp = now,
-            stCode = sapId,
-            images = imagesBase64,
-            extData = extData,
+            createdAt = now,
+            storeSapId = sapId,
+            photo = imagesBase64,
+            extraData = extData,
         )
 
         val response = if (!isV2Version) {
@@ -70,7 +70,7 @@ internal class PhotoLoaderRepositoryImpl(
             )
         }.let {
             PhotoLoaderUploadResult(
-                photoInfoList = it,
+                photos = it,
                 message = response.message,
             )
         }

@@ -52,7 +52,7 @@ class DefaultPhotoLoaderComponent(
      */
     override fun onException(exception: Exception) {
         updateStateBy { state ->
-            state.copy(isUploading = false, isErrorDialogVisible = true)
+            state.copy(isLoading = false, isError = true)
         }
         logger.e(exception.stackTraceToString())
     }
@@ -65,7 +65,7 @@ class DefaultPhotoLoaderComponent(
             Intent.UncheckAllPhotos -> handleUncheckAllPhotos()
             Intent.OnCloseAlertDialog -> handleOnCloseAlertDialog()
             Intent.OnAcceptDeleteClick -> handleOnAcceptDeleteClick()
-            Intent.OnDeleteButtonClick -> updateStateBy { state -> state.copy(isDeleteDialogVisible = true) }
+            Intent.OnDeleteButtonClick -> updateStateBy { state -> state.copy(showDeleteDialog = true) }
             Intent.OnSuccessAlertDialogButtonClick -> handleOnSuccessAlertDialogButtonClick()
             Intent.CheckAllPhotos -> handleCheckAllPhotos()
             Intent.OpenCamera -> route(Route.OpenCameraAndBack)
@@ -78,10 +78,10 @@ class DefaultPhotoLoaderComponent(
     private fun handleOnCloseAlertDialog() {
         updateStateBy { state ->
             state.copy(
-                isErrorDialogVisible = false,
-                isDeleteDialogVisible = false,
-                isSuccessDialogVisible = false,
-                isTooManyPhotosDialogVisible = false
+                isError = false,
+                showDeleteDialog = false,
+                showSuccessUploadDialog = false,
+                showManyPhotosDialog = false
             )
         }
     }
@@ -119,13 +119,13 @@ class DefaultPhotoLoaderComponent(
                 val path = Path(filePath)
                 fileProvider.deleteFileOrDirectory(path)
             }
-            updateStateBy { state -> state.copy(isSuccessDialogVisible = false) }
+            updateStateBy { state -> state.copy(showSuccessUploadDialog = false) }
             route(routeTo)
         }
     }
 
     private fun handleOnAcceptDeleteClick() {
-        updateStateBy { state -> state.copy(isDeleteDialogVisible = false) }
+        updateStateBy { state -> state.copy(showDeleteDialog = false) }
 
         val checkedPaths = state.value.checkedPaths
         val allPaths = state.value.paths
@@ -176,7 +176,7 @@ class DefaultPhotoLoaderComponent(
         // At most 20 photos can be uploaded at once
         val isTooMuchPhotos = state.value.checkedPaths.size > 20
         if (state.value.checkedPaths.isNotEmpty() && !isTooMuchPhotos) {
-            updateStateBy { state -> state.copy(isUploading = true, isErrorDialogVisible = false) }
+            updateStateBy { state -> state.copy(isLoading = true, isError = false) }
             // The flag is read before launching so the upload uses the version known at click
             // time.
             val isV2Version = state.value.isV2Version
@@ -184,10 +184,10 @@ class DefaultPhotoLoaderComponent(
                 // Copied to a list so the use case gets a fixed snapshot of the selection.
                 val checkedPaths = state.value.checkedPaths.toList()
                 uploadUseCase(checkedPaths, isV2Version)
-                updateStateBy { state -> state.copy(isUploading = false, isSuccessDialogVisible = true) }
+                updateStateBy { state -> state.copy(isLoading = false, showSuccessUploadDialog = true) }
             }
         } else if (isTooMuchPhotos) {
-            updateStateBy { state -> state.copy(isTooManyPhotosDialogVisible = true) }
+            updateStateBy { state -> state.copy(showManyPhotosDialog = true) }
         }
     }
 }

@@ -65,7 +65,7 @@ class DefaultPhotoLoaderRootComponent(
         DefaultPhotoLoaderComponent(
             componentContext = componentContext,
             paths = config.paths,
-            output = {
+            onRoute = {
                 when (it) {
                     is PhotoLoaderComponent.Route.OnBack -> onBack()
                     is PhotoLoaderComponent.Route.OpenCameraAndBack -> openCamera()

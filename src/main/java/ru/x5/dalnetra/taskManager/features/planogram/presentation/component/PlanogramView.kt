@@ -440,8 +440,7 @@ private fun BoxScope.PlanogramControlButtons(
             modifier = Modifier
                 .shadow(HaloTheme.spacings.m1, HaloTheme.shapes.medium),
         ) {
-            Icon(
-                icon = HaloIcons.X24.plus,
+            HaloIcons.X24.plus.Icon(
                 contentDescription = null,
                 tint = if (zoom < 1f) availableIconColor else disableIconColor
             )
@@ -462,8 +461,7 @@ private fun BoxScope.PlanogramControlButtons(
             modifier = Modifier
                 .shadow(HaloTheme.spacings.m1, HaloTheme.shapes.medium),
         ) {
-            Icon(
-                icon = HaloIcons.X24.minus,
+            HaloIcons.X24.minus.Icon(
                 contentDescription = null,
                 tint = if (zoom > 0f) availableIconColor else disableIconColor
             )
@@ -478,8 +476,7 @@ private fun BoxScope.PlanogramControlButtons(
             modifier = Modifier
                 .shadow(HaloTheme.spacings.m1, HaloTheme.shapes.medium),
         ) {
-            Icon(
-                icon = HaloIcons.X24.target,
+            HaloIcons.X24.target.Icon(
                 contentDescription = null,
                 tint = availableIconColor
             )

@@ -21,7 +21,7 @@ val productsMovementsDataModule =  module {
         // The client is resolved by this qualifier, so a client must be registered under exactly
         // this name or resolution fails.
         ProductMovementsApiImpl(
-            client = get(named("AuraGkHttpPublicApiClient"))
+            privateGkHttpClient = get(named("AuraGkHttpPublicApiClient"))
         )
     } bind ProductMovementsApi::class
 

@@ -51,7 +51,7 @@ fun countdownFlow(secondsLeft: Int): Flow<Int> =
         }
     }
 
-fun remainingTimeFlow(secondsLeft: Int): Flow<UiRemainingTime> =
+fun remainingTimeFlow(secondsLeft: Int): Flow<UiRemainingTime?> =
     countdownFlow(
         secondsLeft = secondsLeft,
     ).map(UiRemainingTimeMapper::invoke)

@@ -60,22 +60,22 @@ object UiTemporaryStoreDateTimeMapper {
             val tomorrow = now.toLocalDateTime(timeZone).date.plus(DatePeriod(days = 1))
             UiTemporaryStoreState.Visible.Period.SameDay(
                 date = periodDateFormat.format(from.date),
-                from = from.time.format(LocalDateTimeFormat.hh_mm),
-                to = to.time.format(LocalDateTimeFormat.hh_mm),
+                startsAt = from.time.format(LocalDateTimeFormat.hh_mm),
+                endsAt = to.time.format(LocalDateTimeFormat.hh_mm),
                 isTomorrow = from.date == tomorrow,
             )
         } else {
             UiTemporaryStoreState.Visible.Period.DifferentDays(
-                from = from.format(periodDateTimeFormat),
-                to = to.format(periodDateTimeFormat),
+                startsAt = from.format(periodDateTimeFormat),
+                endsAt = to.format(periodDateTimeFormat),
             )
         }
     }.getOrElse {
         // Any parse failure lands here. Each end is formatted separately and keeps its raw string
         // if unparsable.
         UiTemporaryStoreState.Visible.Period.DifferentDays(
-            from = invoke(validFrom, timeZone),
-            to = invoke(validTo, timeZone),
+            startsAt = invoke(validFrom, timeZone),
+            endsAt = invoke(validTo, timeZone),
         )
     }
 }

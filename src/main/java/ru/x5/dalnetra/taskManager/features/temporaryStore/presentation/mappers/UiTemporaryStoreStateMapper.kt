@@ -15,8 +15,8 @@ object UiTemporaryStoreStateMapper {
         assignment: TemporaryStoreAssignment,
         timeZone: TimeZone = assignment.temporaryStoreTimeZone.resolveTimeZone(),
     ): UiTemporaryStoreState.Visible = UiTemporaryStoreState.Visible(
-        storeId = assignment.temporaryStoreSapId,
-        address = assignment.temporaryStoreAddress,
+        temporaryStoreSapId = assignment.temporaryStoreSapId,
+        temporaryStoreAddress = assignment.temporaryStoreAddress,
         period = UiTemporaryStoreDateTimeMapper(
             validFrom = assignment.validFrom,
             validTo = assignment.validTo,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "category" maps to categoryUi4; photos, barcodes and category may arrive as null.
  */
 @Serializable
-internal data class ProductInfoResponse(
+data class ProductInfoResponse(
     val id: String,
     val plu: String,
     val title: String,

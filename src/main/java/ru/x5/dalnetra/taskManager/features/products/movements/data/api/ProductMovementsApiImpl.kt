@@ -22,14 +22,14 @@ internal class ProductMovementsApiImpl(
         }.body()
     }
 
-    override suspend fun getExtendedMovements(itemId: String, limit: Int, salesGroupCriteria: String?): List<ItemMovementsResponse> {
+    override suspend fun getExtendedMovements(itemId: String, limit: Int, salesGroupCriteria: String): List<ItemMovementsResponse> {
         // Sends one itemId as a one-element list; limit becomes itemsLimit and salesGroupCriteria
-        // becomes exSalesGroupCode, left null when absent.
+        // becomes groupSales.
         val requestBody = GkMovementsCriteriaSearchRequest(
-            criteria = GkMovementsCriteriaSearchRequest.SearchCriteria(
-                itemsLimit = limit,
-                items = listOf(itemId),
-                exSalesGroupCode = salesGroupCriteria
+            searchCriteria = GkMovementsCriteriaSearchRequest.SearchCriteria(
+                limit = limit,
+                itemIds = listOf(itemId),
+                groupSales = salesGroupCriteria
             )
         )
 

@@ -20,11 +20,11 @@ internal object ExtendedMovementProductMapper {
         // to ST.
         return MovementProduct(
             name = itemResponse?.fullName,
-            photo = photo?.url,
+            url = photo?.url,
             plu = itemResponse?.article,
             stock = itemResponse?.stock,
             unit = ProductUnit.of(itemResponse?.unitOfMeasureCode) ?: ProductUnit.ST,
-            movements = movements.map { movementsItemResponse ->
+            items = movements.map { movementsItemResponse ->
                 movementsItemResponse.toExtendedMovementsItem()
             }
         )

@@ -12,14 +12,14 @@ import ru.x5.dalnetra.taskManager.features.products.movements.domain.model.Movem
 internal fun ItemMovementsResponse.toExtendedMovementsItem(): MovementsItem {
     // When ProductUnit.of gives null, ST is used.
     return MovementsItem(
-        dateTime = LocalDateTimeFormat.dateTimeISO.parse(
+        dateTime = LocalDateTimeFormat.DateTimeISO.parse(
             dateTime
         ),
         type = type,
         comment = comment,
-        units = quantity,
-        stock = resultStock,
+        quantity = quantity,
+        resultStock = resultStock,
         unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-        price = sellingPrice
+        sellingPrice = sellingPrice
     )
 }

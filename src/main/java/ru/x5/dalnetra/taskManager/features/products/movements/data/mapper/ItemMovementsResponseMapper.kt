@@ -17,9 +17,9 @@ internal fun ItemMovementsResponse.toMovementsItem(): MovementsItem {
         ),
         type = type,
         comment = comment,
-        units = quantity,
-        stock = resultStock,
+        quantity = quantity,
+        resultStock = resultStock,
         unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-        price = sellingPrice
+        sellingPrice = sellingPrice
     )
 }

@@ -26,21 +26,21 @@ internal object MovementProductMapper {
         // pattern. Keep the two in step.
         return MovementProduct(
             name = priceCheckResponse?.fullName,
-            photo = photo?.url,
+            url = photo?.url,
             plu = priceCheckResponse?.article,
             stock = priceCheckResponse?.stock,
             unit = ProductUnit.of(priceCheckResponse?.unitOfMeasureCode) ?: ProductUnit.ST,
-            movements = movements.map { movementsItemResponse ->
+            items = movements.map { movementsItemResponse ->
                 MovementsItem(
                     dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(
                         movementsItemResponse.dateTime
                     ),
                     type = movementsItemResponse.type,
                     comment = movementsItemResponse.comment,
-                    units = movementsItemResponse.quantity,
-                    stock = movementsItemResponse.resultStock,
+                    quantity = movementsItemResponse.quantity,
+                    resultStock = movementsItemResponse.resultStock,
                     unit = ProductUnit.of(movementsItemResponse.unitOfMeasureCode) ?: ProductUnit.ST,
-                    price = movementsItemResponse.sellingPrice
+                    sellingPrice = movementsItemResponse.sellingPrice
                 )
             }
         )

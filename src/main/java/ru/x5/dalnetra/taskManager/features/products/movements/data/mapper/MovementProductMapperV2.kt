@@ -19,11 +19,11 @@ internal object MovementProductMapperV2 {
         // A null itemResponse or photo leaves those fields null, and the unit falls back to ST.
         return MovementProduct(
             name = itemResponse?.fullName,
-            photo = photo?.url,
+            url = photo?.url,
             plu = itemResponse?.article,
             stock = itemResponse?.stock,
             unit = ProductUnit.of(itemResponse?.unitOfMeasureCode) ?: ProductUnit.ST,
-            movements = movements.map { movementsItemResponse ->
+            items = movements.map { movementsItemResponse ->
                 movementsItemResponse.toMovementsItem()
             }
         )

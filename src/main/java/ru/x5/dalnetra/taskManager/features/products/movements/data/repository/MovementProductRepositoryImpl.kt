@@ -15,11 +15,11 @@ internal class MovementProductRepositoryImpl(
 ) : MovementProductRepository {
 
     override suspend fun loadMovements(
-        plu: String?,
+        plu: String,
         limit: Int,
         salesGroupCriteria: String?
     ): MovementProduct {
-        val item = productsApi.fetchItem(plu, null)
+        val item = productsApi.fetchItem(plu, emptyList())
         // Only the first photo is kept; an empty result leaves the photo null.
         val photos = productsRepository.fetchPhotos(arrayListOf(plu)).firstOrNull()
         // The two endpoints date their movements differently, so each branch needs its own mapper.

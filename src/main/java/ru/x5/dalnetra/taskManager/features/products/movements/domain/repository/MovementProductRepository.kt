@@ -7,5 +7,5 @@ interface MovementProductRepository {
     /**
      * salesGroupCriteria takes the mapped request string, or null when no criteria was chosen.
      */
-    suspend fun loadMovements(plu: String?, limit: Int, salesGroupCriteria: String?): MovementProduct
+    suspend fun loadMovements(plu: String, limit: Int, salesGroupCriteria: String?): MovementProduct
 }

@@ -14,7 +14,7 @@ class LoadMovementProductUseCase(
      * A null criteria reaches the repository as null, while NO reaches it as the string "NO";
      * limit is passed on unchecked.
      */
-    suspend operator fun invoke(plu: String?, limit: Int, salesGroupCriteria: SalesGroupCriteria? = null): MovementProduct {
+    suspend operator fun invoke(plu: String, limit: Int, salesGroupCriteria: SalesGroupCriteria? = null): MovementProduct {
         return repository.loadMovements(plu, limit, salesGroupCriteria?.toRequestString())
     }
 }

@@ -11,8 +11,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 object ComposableSingletonsMovementListContentKt {
   // Back arrow icon content, created once and reused
   internal val arrowLeftIcon: @Composable () -> Unit = {
-    Icon(
-        icon = HaloIcons.X24.arrowLeft
-    )
+    HaloIcons.X24.arrowLeft.Icon()
   }
 }

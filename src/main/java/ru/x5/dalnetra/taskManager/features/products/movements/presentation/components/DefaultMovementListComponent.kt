@@ -33,9 +33,9 @@ public class DefaultMovementListComponent(
 
   init {
     observeScreenLifecycle(
-        recorder = screenTelemetry,
-        context = componentContext,
-        source = this::class,
+        componentContext = componentContext,
+        screenClass = this::class,
+        recorderProvider = { screenTelemetry },
     )
     // One-time start hook: the load runs on the first start only, and later reloads come from
     // RetryClick.
@@ -65,7 +65,7 @@ public class DefaultMovementListComponent(
 
       // A failure ends loading and surfaces the exception message, which may be null.
       result.exceptionOrNull()?.let {
-        updateState { prevState -> prevState.copy(isLoading = false, error = UiError(message = it.message)) }
+        updateState { prevState -> prevState.copy(isLoading = false, error = UiError(description = it.message)) }
       }
 
       if (result.isSuccess) {

@@ -217,8 +217,7 @@ internal fun MovementCard(
                     onExpand(!data.expanded)
                 }
             ) {
-                Icon(
-                    icon = HaloIcons.X16.Chevron1Down,
+                HaloIcons.X16.Chevron1Down.Icon(
                     modifier = Modifier
                         .padding(start = HaloTheme.spacings.m1)
                         .rotate(expandCardIconRotation),

@@ -62,8 +62,7 @@ fun MovementsProductPhoto(
             modifier = photoModifier.background(color = HaloTheme.colors.surface),
             contentAlignment = Alignment.Center
         ) {
-            Icon(
-                imageVector = HaloIcons.X24.person,
+            HaloIcons.X24.person.Icon(
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurface
             )
@@ -118,8 +117,7 @@ fun NoImagePlaceHolder(modifier: Modifier = Modifier) {
         modifier = photoModifier,
         contentAlignment = Alignment.Center
     ) {
-        Icon(
-            imageVector = HaloIcons.X24.image,
+        HaloIcons.X24.image.Icon(
             contentDescription = null,
             tint = HaloTheme.colors.onSurface
         )

@@ -20,7 +20,7 @@ object DataPlanogramMapper {
             updatedAt = response.updatedAt?.let {
                 // A null updatedAt stays null; only present strings are parsed, as ISO date-time
                 // with timezone.
-                LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(it)
+                LocalDateTimeFormat.DateTimeIsoWithTimezone.parse(it)
             },
             attachments = attachmentEntities.map { entity ->
                 DataAttachmentMapper(entity)

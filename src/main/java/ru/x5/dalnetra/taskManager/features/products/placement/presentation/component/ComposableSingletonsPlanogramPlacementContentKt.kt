@@ -22,15 +22,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.printer
  */
 object ComposableSingletonsPlanogramPlacementContentKt {
     internal val `lambda-1`: @Composable () -> Unit = {
-        Icon(
-            icon = HaloIcons.X24.close,
-        )
+        HaloIcons.X24.close.Icon()
     }
 
     internal val `lambda-2`: @Composable () -> Unit = {
-        Icon(
-            icon = LegacyIcons.X24.moreVertical,
-        )
+        LegacyIcons.X24.moreVertical.Icon()
     }
 
     /**

@@ -15,22 +15,19 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
  */
 object ComposableSingletonsPlanogramViewKt {
     internal val `lambda-1`: @Composable () -> Unit = {
-        Icon(
-            icon = HaloIcons.X24.plus,
+        HaloIcons.X24.plus.Icon(
             tint = HaloTheme.colors.primary,
         )
     }
 
     internal val `lambda-2`: @Composable () -> Unit = {
-        Icon(
-            icon = HaloIcons.X24.minus,
+        HaloIcons.X24.minus.Icon(
             tint = HaloTheme.colors.primary,
         )
     }
 
     internal val `lambda-3`: @Composable () -> Unit = {
-        Icon(
-            icon = HaloIcons.X24.target,
+        HaloIcons.X24.target.Icon(
             tint = HaloTheme.colors.primary,
         )
     }

@@ -358,8 +358,7 @@ private fun PlanogramSelector(
                 ) {
                     // The chevron points up while the menu is open, so it follows the local
                     // expansion state.
-                    Icon(
-                        imageVector = if (isDropDownExpandedState.value) HaloIcons.X24.chevron1Up else HaloIcons.X24.chevron1Down,
+                    (if (isDropDownExpandedState.value) HaloIcons.X24.chevron1Up else HaloIcons.X24.chevron1Down).Icon(
                         contentDescription = null,
                         tint = HaloTheme.colors.primary,
                     )
@@ -533,8 +532,7 @@ private fun ColumnScope.PlanogramSegmentSelectorTopContent(
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    Icon(
-                        icon = HaloIcons.X24.arrowLeft,
+                    HaloIcons.X24.arrowLeft.Icon(
                         tint = if (pagerState.canScrollBackward) HaloTheme.colors.primary else disabledColor
                     )
                 }
@@ -590,8 +588,7 @@ private fun ColumnScope.PlanogramSegmentSelectorTopContent(
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    Icon(
-                        icon = HaloIcons.X24.arrowRight,
+                    HaloIcons.X24.arrowRight.Icon(
                         tint = if (pagerState.canScrollForward) HaloTheme.colors.primary else disabledColor
                     )
                 }
@@ -638,7 +635,7 @@ private fun TopBar(
             HaloIconButton(
                 onClick = remember(onRoute) { { onRoute(PlanogramPlacementComponent.Route.Back) } }
             ) {
-                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                Icons.AutoMirrored.Filled.ArrowBack.Icon( contentDescription = null)
             }
         },
         actions = {
@@ -648,7 +645,7 @@ private fun TopBar(
                 HaloIconButton(
                     onClick = { isMenuExpanded = true }
                 ) {
-                    Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
+                    Icons.Filled.MoreVert.Icon( contentDescription = null)
                 }
 
                 // isMenuExpanded lives inside the actions slot, so the menu starts closed whenever
@@ -697,8 +694,7 @@ private fun DropDownOption(
     ) {
         // The icon is decorative, so screen readers announce only the label text, which already
         // names the option.
-        Icon(
-            imageVector = icon,
+        icon.Icon(
             tint = HaloTheme.colors.onSurfaceVariant,
             contentDescription = null,
         )

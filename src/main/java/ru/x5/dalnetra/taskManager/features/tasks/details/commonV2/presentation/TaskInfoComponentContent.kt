@@ -231,8 +231,7 @@ fun ExecutorComponent(
             if (showArrow) {
                 // The chevron depends only on showArrow, so it can show even when there is no
                 // assignee.
-                Icon(
-                    imageVector = HaloIcons.X24.chevron1Down,
+                HaloIcons.X24.chevron1Down.Icon(
                     modifier = Modifier.testTag("ExecutorComponent_ReassignChevron"),
                     tint = HaloTheme.colors.onSurfaceVariant
                 )

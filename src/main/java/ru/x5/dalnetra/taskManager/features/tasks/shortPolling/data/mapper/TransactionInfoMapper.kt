@@ -29,8 +29,8 @@ internal object TransactionInfoMapper {
         status = toDomain(data.status),
         title = data.title,
         message = data.message,
-        extraInfo = data.extra?.toDomain(),
-        warningMessages = data.warnings?.map { it.toDomain() }.orEmpty()
+        extra = data.extra?.toDomain(),
+        warnings = data.warnings?.map { it.toDomain() }.orEmpty()
     )
 
     private fun toDomain(status: String): TransactionStatus {
@@ -58,7 +58,7 @@ private fun ExtraInfoResponse.toDomain() = ExtraInfo(
  * docs is null whenever the warning has no extra info.
  */
 private fun WarningMessageResponse.toDomain() = WarningMessage(
-    message = text,
+    text = text,
     code = code,
     docs = extraInfo?.docs
 )

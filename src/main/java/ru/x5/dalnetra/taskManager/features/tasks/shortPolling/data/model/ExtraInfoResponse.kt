@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * field is nullable.
  */
 @Serializable
-internal data class ExtraInfoResponse(
+data class ExtraInfoResponse(
     @SerialName(value = "task_id")
     val taskId: String?,
     @SerialName(value = "task_local_inventory_product_id")

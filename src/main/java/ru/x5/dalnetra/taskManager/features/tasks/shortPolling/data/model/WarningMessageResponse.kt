@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields are nullable; extraInfo reads the JSON key extra_info.
  */
 @Serializable
-internal data class WarningMessageResponse(
+data class WarningMessageResponse(
     val text: String?,
     val code: String?,
     @SerialName("extra_info") val extraInfo: WarningExtraInfoResponse?

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.Extra
 /**
  * Thrown on FAILURE, ERROR or UNKNOWN status; every field may be null.
  */
-internal class PollStatusFailureException(
+class PollStatusFailureException(
     val errorTitle: String?,
     val errorMessage: String?,
     val extraInfo: ExtraInfo?,

@@ -30,8 +30,7 @@ internal object `ComposableSingletons$TemporaryStoreBlockComponentContentKt` {
             horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(
-                icon = HaloIcons.X24.attentionFilled,
+            HaloIcons.X24.attentionFilled.Icon(
                 tint = HaloTheme.colors.ext.color4Highest,
             )
             Text(
@@ -47,8 +46,7 @@ internal object `ComposableSingletons$TemporaryStoreBlockComponentContentKt` {
      * services skip it.
      */
     internal val `lambda$1740827946`: @Composable () -> Unit = {
-        Icon(
-            icon = HaloIcons.X16.messageBubbleQuestion,
+        HaloIcons.X16.messageBubbleQuestion.Icon(
             modifier = Modifier.clearAndSetSemantics { },
         )
     }

@@ -79,8 +79,8 @@ internal class DefaultTemporaryStoreBlockComponent(
         handleBackButton = true,
     ) { _, _ ->
         TemporaryStoreBlockComponent.Child.Information(
-            onClosed = bottomSheetNavigation::dismiss,
-            onClickedOkay = {
+            onDismiss = bottomSheetNavigation::dismiss,
+            onConfirm = {
                 handleIntent(Intent.InformationConfirmed)  // Подтверждение отправляем через общий handleIntent.
                 bottomSheetNavigation.dismiss()
             }

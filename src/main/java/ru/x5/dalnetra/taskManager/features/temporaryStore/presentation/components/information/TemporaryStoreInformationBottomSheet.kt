@@ -137,8 +137,7 @@ private fun TemporaryStoreInformationRow(
     ) {
         // Decorative only: contentDescription is null, so screen readers read just the title and
         // description beside it.
-        Icon(
-            imageVector = icon,
+        icon.Icon(
             modifier = Modifier.size(HaloTheme.spacings.m12),
             tint = HaloTheme.colors.outline,
             contentDescription = null,

@@ -83,7 +83,7 @@ object DataAlcoholProductMapper {
      * without notice.
      */
     private fun parseDate(dateString: String) = try {
-        LocalDateTimeFormat.dateTimeISO.parse(dateString)
+        LocalDateTimeFormat.DateTimeISO.parse(dateString)
     } catch (e: Exception) {
         null
     }

@@ -25,9 +25,9 @@ object UiMovementProductItemMapper {
                 type = dateTimeQuantityItem.type,
                 comment = dateTimeQuantityItem.comment,
                 quantity = dateTimeQuantityItem.quantity,
-                stock = dateTimeQuantityItem.resultStock,
+                resultStock = dateTimeQuantityItem.resultStock,
                 unit = dateTimeQuantityItem.unit,
-                price = dateTimeQuantityItem.sellingPrice,
+                sellingPrice = dateTimeQuantityItem.sellingPrice,
                 expanded = false,
             )
         },

@@ -48,7 +48,7 @@ fun DeadlineLabel(
     // Keyed on deadline, so a new deadline discards the old countdown and starts again from a
     // fresh calculation. onTick writes here, and each write recomposes this function and
     // recomputes staticMessage.
-    var remaining by remember(deadline) { mutableStateOf(calculateRemainingMillis(deadline)) }
+    var remaining by remember(deadline) { mutableStateOf(deadline.calculateRemainingMillis()) }
     val textColor = HaloTheme.colors.onSurface
     // Formatter is stable across recompositions — cache it
     val formatter = remember(textColor) { TaskDeadlineFormatter(textColor, textColor) }
@@ -65,8 +65,8 @@ fun DeadlineLabel(
         TaskOnTickTimer(
             deadline = deadline,
             onTick = { remaining = it },
-            running = isTimerRunning,
-            staticContent = {
+            isRunning = isTimerRunning,
+            content = {
                 Text(
                     modifier = modifier,
                     text = staticMessage,

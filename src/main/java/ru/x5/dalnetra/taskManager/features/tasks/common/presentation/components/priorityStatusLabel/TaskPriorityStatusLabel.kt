@@ -34,8 +34,7 @@ fun TaskPriorityStatusLabel(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier.height(20.dp)
     ) {
-        Icon(
-            imageVector = Flag2,
+        Flag2.Icon(
             tint = taskPriority.toColor(),
             modifier = Modifier
                 .padding(end = 4.dp)

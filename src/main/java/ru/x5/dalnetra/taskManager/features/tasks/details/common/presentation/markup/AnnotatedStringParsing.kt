@@ -23,7 +23,7 @@ internal fun parseToAnnotatedString(text: String): AnnotatedString {
     return try {
         // The when has no else branch, so a new TextFormat value must get its own branch here
         // before this compiles.
-        when (text.detectTextFormat()) {
+        when (detectTextFormat(text)) {
             // A new parser instance is created for every call, so no parser state carries over
             // between texts.
             TextFormat.MARKDOWN -> MarkdownToAnnotatedStringParser().parse(text)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * instruction and department may be null.
  */
 @Serializable
-internal data class TaskInfoResponse(
+data class TaskInfoResponse(
     val id: String,
     val priority: String,
     val deadline: String,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Sent as assignee_external_id, so the property name never reaches the JSON.
  */
 @Serializable
-internal data class TaskReassignRequest(
+data class TaskReassignRequest(
     @SerialName("assignee_external_id") val newAssignee: Long,
 )

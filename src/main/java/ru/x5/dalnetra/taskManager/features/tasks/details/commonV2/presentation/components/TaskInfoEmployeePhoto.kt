@@ -71,8 +71,7 @@ private fun EmployeeIcon(modifier: Modifier = Modifier) {
             .background(HaloTheme.colors.surfaceContainerLowest),
         contentAlignment = Alignment.Center,
     ) {
-        Icon(
-            imageVector = HaloIcons.X24.person,
+        HaloIcons.X24.person.Icon(
             contentDescription = null,
             tint = HaloTheme.colors.onSurface,
         )

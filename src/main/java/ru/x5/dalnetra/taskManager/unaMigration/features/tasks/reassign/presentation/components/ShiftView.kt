@@ -72,8 +72,7 @@ internal fun ShiftView(
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(
-            imageVector = getShiftIcon(shiftType = shiftType),
+        getShiftIcon(shiftType = shiftType).Icon(
             tint = iconColor,
         )
         // Only the time of day is shown and the date is dropped. In the preview, 13:20:00 to
@@ -93,8 +92,7 @@ internal fun ShiftView(
         // The chevron marks the row as navigable, so it appears only together with the click
         // handling above.
         if (onClick != null) {
-            Icon(
-                imageVector = HaloIcons.X16.chevron1Right,
+            HaloIcons.X16.chevron1Right.Icon(
                 tint = HaloTheme.colors.onSurfaceVariant,
             )
         }
