@@ -72,9 +72,8 @@ fun RowSwitcher(
                     .clickable {
                         onArrowClick(ArrowAction.Previous)
                     }) {
-                    Icon(
+                    HaloIcons.X16.arrowLeft.Icon(
                         modifier = Modifier.align(Alignment.Center),
-                        imageVector = HaloIcons.X16.arrowLeft,
                     )
                 }
                 // This check sits inside the arrow branch, so showLeftBadge does nothing when
@@ -132,9 +131,8 @@ fun RowSwitcher(
                     .clickable {
                         onArrowClick(ArrowAction.Next)
                     }) {
-                    Icon(
+                    HaloIcons.X16.arrowRight.Icon(
                         modifier = Modifier.align(Alignment.Center),
-                        imageVector = HaloIcons.X16.arrowRight,
                     )
                 }
 

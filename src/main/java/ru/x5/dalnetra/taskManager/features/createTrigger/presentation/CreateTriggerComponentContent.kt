@@ -51,6 +51,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.NameOptionTrigger
 
@@ -91,7 +93,7 @@ internal fun CreateTriggerComponent.Content(
             snackbarHost = snackbar,
         ) { paddingValues ->
             LegacyFullScreenLoader(
-                isLoading = (state.value as CreateTriggerComponent.State).fullScreenLoader,
+                visible = (state.value as CreateTriggerComponent.State).fullScreenLoader,
             ) {
                 // The fields read component.state.value, while the bars and the loader read
                 // uiState. Both must carry the same State for the screen to agree with itself.
@@ -232,8 +234,8 @@ private fun ItemSelect(
                 // would not reopen the selection.
                 focusState = it.isFocused
             },
-        value = text ?: "",
-        onValueChange = {
+        text = text ?: "",
+        onTextChange = {
 
         },
         placeholder = {
@@ -243,7 +245,7 @@ private fun ItemSelect(
         },
         trailingIcon = {
             Icon(
-                painter = rememberVectorPainter(image = HaloIcons.ChevronDown),
+                painter = rememberVectorPainter(image = HaloIcons.X24.Chevron1Down),
                 contentDescription = null,
             )
         },
@@ -269,8 +271,8 @@ private fun ItemWriteTime(
     HaloTextField(
         modifier = Modifier
             .fillMaxWidth(),
-        value = text,
-        onValueChange = onTextEnter,
+        text = text,
+        onTextChange = onTextEnter,
         state = HaloTextFieldState.DEFAULT,
         lineLimits = TextFieldLineLimits.SingleLine,
         inputTransformation = InputTransformation.maxLength(maxLength = 3),
@@ -283,7 +285,7 @@ private fun ItemWriteTime(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
-        onKeyboardAction = KeyboardActionHandler {
+        onKeyboardActionButtonClick = KeyboardActionHandler {
             // Done drops focus instead of moving to another field, which ends editing of this
             // entry.
             focusManager.clearFocus()
@@ -308,8 +310,8 @@ private fun ItemWrite(
     HaloTextField(
         modifier = Modifier
             .fillMaxWidth(),
-        value = text,
-        onValueChange = onTextEnter,
+        text = text,
+        onTextChange = onTextEnter,
         state = HaloTextFieldState.DEFAULT,
         placeholder = {
             Text(
@@ -320,7 +322,7 @@ private fun ItemWrite(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done
         ),
-        onKeyboardAction = KeyboardActionHandler {
+        onKeyboardActionButtonClick = KeyboardActionHandler {
             // Done drops focus here as well, so a description is single-action even though it
             // allows several lines.
             focusManager.clearFocus()
@@ -339,13 +341,13 @@ private fun BottomBar(
     HaloFixedButtonBar(
         modifier = modifier
             .height(IntrinsicSize.Min),
-        backgroundColor = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
     ) {
         // weight(1f) makes the single button take the full width of the bar.
         HaloPrimaryLargeButton(
             modifier = Modifier.weight(1f),
             enabled = isEnabled,
-            title = {
+            content = {
                 Text(text = stringResource(Res.string.features_triggers__button_start_create_trigger))
             },
             onClick = onCreateTrigger,
@@ -367,7 +369,7 @@ private fun TopBar(
                 onClick = onBackClick,
             ) {
                 Icon(
-                    painter = rememberVectorPainter(image = HaloIcons.ArrowBackward),
+                    painter = rememberVectorPainter(image = HaloIcons.X24.ArrowBack),
                     contentDescription = null,
                 )
             }

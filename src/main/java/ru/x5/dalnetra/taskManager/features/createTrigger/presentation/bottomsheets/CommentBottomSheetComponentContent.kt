@@ -75,8 +75,8 @@ fun CommentContent(
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        withBottomSafeArea = true,
-        onDismissRequest = onDismiss,
+        withNavBarPadding = true,
+        onDismiss = onDismiss,
         modifier = modifier,
     ) {
         // Seeded once from the option's stored value and not reset if state changes later; stays
@@ -123,12 +123,12 @@ fun CommentContent(
 
                 HaloTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldState = HaloTextFieldState.DEFAULT,
-                    value = state.optionValue.value ?: "",
-                    onValueChange = {
+                    state = HaloTextFieldState.DEFAULT,
+                    text = state.optionValue.value ?: "",
+                    onTextChange = {
                         comment = it
                     },
-                    supportingText = {
+                    hint = {
                         Text(text = "${comment?.length ?: 0} / $COMMENT_MAX_LENGTH")
                     },
                     placeholder = {
@@ -140,7 +140,7 @@ fun CommentContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
                     ),
-                    onKeyboardAction = onDone,
+                    onKeyboardActionButtonClick = onDone,
                 )
             }
         }

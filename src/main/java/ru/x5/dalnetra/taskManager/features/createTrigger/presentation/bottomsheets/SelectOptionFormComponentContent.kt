@@ -50,7 +50,7 @@ fun SelectOptionFormComponent.Content(
             onClickOption = {
                 postIntent(
                     Intent.SelectedValue(
-                        value = it
+                        selectedItem = it
                     )
                 )
             },
@@ -83,7 +83,7 @@ fun SelectOptionFormBottomSheet(
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        isCloseAvailable = true,
+        withNavBarPadding = true,
         onDismiss = onDismiss,
         modifier = modifier
     ) {
@@ -121,7 +121,7 @@ fun SelectOptionFormBottomSheet(
                 }
             ) {
                 SelectOptionItem(
-                    options = state.options,
+                    option = it,
                     onClickOption = onClickOption,
                     state = state
                 )
@@ -209,7 +209,7 @@ private fun OtherTaskType(
         hint = {
             Text("${text?.length ?: 0} / $COMMENT_MAX_LENGTH")
         },
-        endIcon = {
+        trailingIcon = {
             Icon(
                 imageVector = Icons.Default.Edit,
                 contentDescription = null

@@ -34,16 +34,14 @@ fun Content(
         ),
     ) {
         when (val child = it.instance) {
-            is CreateTriggerRootComponent.Child.Trigger -> CreateTriggerContent(child.component)
+            is CreateTriggerRootComponent.Child.Trigger -> child.component.CreateTriggerContent()
         }
         val bottomSheetSlot by component.bottomSheetSlot.subscribeAsState()
         // Both bottom sheet aliases point to the same bottomsheets Content name, so the argument's
         // type picks the overload.
         when (val bottomSheetInstance = bottomSheetSlot.child?.instance) {
-            is CreateTriggerRootComponent.BottomSheet.SelectOptions -> SelectOptionFormContent(bottomSheetInstance.component)
-            is CreateTriggerRootComponent.BottomSheet.CommentBottomSheet -> CommentBottomSheetContent(
-                bottomSheetInstance.component
-            )
+            is CreateTriggerRootComponent.BottomSheet.SelectOptions -> bottomSheetInstance.component.SelectOptionFormContent()
+            is CreateTriggerRootComponent.BottomSheet.CommentBottomSheet -> bottomSheetInstance.component.CommentBottomSheetContent()
 
             // No sheet is open, so nothing extra is drawn.
             null -> Unit

@@ -20,14 +20,14 @@ class ItemContentLambda(
         // Selection comes from checkedPaths. The click lambda is remembered per callback and path,
         // so recomposition keeps the same instance.
         PhotoThumbnail(
-            path = photo,
+            photoPath = photo,
             modifier =
                 with(scope) {
                     // animateItem is a LazyGridItemScope member, so it needs the scope as
                     // receiver.
                     Modifier.animateItem(fadeInSpec = spring())
                 },
-            selected = state.checkedPaths.contains(photo),
+            isChecked = state.checkedPaths.contains(photo),
             onClick =
                 remember(onPhotoItemClick, photo) {
                     { onPhotoItemClick(photo) }

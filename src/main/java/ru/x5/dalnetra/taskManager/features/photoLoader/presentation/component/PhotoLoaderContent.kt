@@ -119,7 +119,7 @@ fun PhotoLoaderComponent.Content(
         topBar = {
             HaloTopBar(
                 title = stringResource(Res.string.features_photo_loader__send_photo),
-                iconStart = {
+                navigationIcon = {
                     IconButton(onClick = { postIntent(PhotoLoaderComponent.Intent.OnBack) }) {}
                 },
             )
@@ -310,13 +310,13 @@ private fun ContentLayout(
             )
         } else if (state.showManyPhotosDialog) {
             HaloDialog(
-                dialogState = HaloDialogState.error(
+                state = HaloDialogState.error(
                     onDismissRequest = onCloseDialogClick,
                     title = stringResource(Res.string.features_photo_loader__max_photo_title),
                     description = stringResource(Res.string.features_photo_loader__max_photo_description),
                     buttons = listOf(
                         HaloDialogState.Button(
-                            title = stringResource(Res.string.features_photo_loader__ok),
+                            text = stringResource(Res.string.features_photo_loader__ok),
                             onClick = onCloseDialogClick
                         )
                     ),
@@ -326,13 +326,13 @@ private fun ContentLayout(
             // Both dismissing and pressing OK post OnSuccessAlertDialogButtonClick rather than
             // OnCloseAlertDialog, unlike the other dialogs.
             HaloDialog(
-                dialogState = HaloDialogState.success(
+                state = HaloDialogState.success(
                     onDismissRequest = onSuccessUploadDialogClick,
                     title = stringResource(Res.string.features_photo_loader__succes_title),
                     description = "",
                     buttons = listOf(
                         HaloDialogState.Button(
-                            title = stringResource(Res.string.features_photo_loader__ok),
+                            text = stringResource(Res.string.features_photo_loader__ok),
                             onClick = onSuccessUploadDialogClick
                         )
                     ),
@@ -449,7 +449,7 @@ private fun AlertDialog(
     onPrimaryButtonClick: () -> Unit,
 ) {
     HaloDialog(
-        dialogState = HaloDialogState.error(
+        state = HaloDialogState.error(
             onDismissRequest = onCloseDialogClick,
             title = title,
             description = description,
@@ -460,7 +460,7 @@ private fun AlertDialog(
                     false
                 ),
                 HaloDialogState.Button(
-                    title = primaryButtonText,
+                    text = primaryButtonText,
                     onClick = onPrimaryButtonClick
                 ),
             ),
@@ -472,7 +472,7 @@ private fun AlertDialog(
 private fun EmptyGalleryContent(modifier: Modifier = Modifier, onButtonClick: () -> Unit) {
     HaloEmptyState(
         modifier = modifier,
-        headerImage = HaloIcons.X24.Image
+        icon = HaloIcons.X24.Image
     ) {
         Text(
             text = stringResource(Res.string.features_photo_loader__gallery_empty_title),
@@ -525,8 +525,7 @@ fun PhotoThumbnail(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(HaloTheme.spacings.m2),
-            isChecked = isChecked,
-            isOnLight = true,
+            checked = isChecked,
             onCheckedChange = { onClick() }
         )
     }
@@ -604,7 +603,6 @@ private fun previewContentState(): PhotoLoaderComponent.State {
         showDeleteDialog = false,
         showManyPhotosDialog = false,
         showSuccessUploadDialog = false,
-        isBackAlertDialogVisible = false,
         paths = listOf("").toMutableStateList(),
         checkedPaths = SnapshotStateSet(),
     )

@@ -7,6 +7,7 @@ import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
+import ru.x5.dalnetra.taskManager.features.photoLoader.presentation.component.Content as PhotoLoaderContent
 
 @Composable
 fun PhotoLoaderRootContent(
@@ -18,14 +19,12 @@ fun PhotoLoaderRootContent(
         modifier = modifier.fillMaxSize(),
         animation = backGestureAnimation(
             backHandler = component.backHandler,
-            exitModalRoot = { component.onBackClicked() },
-            stackAnimation(defaultPlatformStackAnimator())
+            onBack = { component.onBackClicked() },
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator())
         )
     ) { child ->
         when (val instance = child.instance) {
-            is PhotoLoaderRootComponent.Child.PhotoLoader -> PhotoLoaderContent(
-                component = instance.component
-            )
+            is PhotoLoaderRootComponent.Child.PhotoLoader -> instance.component.PhotoLoaderContent()
         }
     }
 }

@@ -8,6 +8,6 @@ import ru.x5.dalnetra.taskManager.features.planogram.domain.model.PlanogramItemF
  */
 fun PlanogramsByMerchGroupResponse.toPlanogramItemForPdf() =
     PlanogramItemForPdf(
-        uuid = this.id.toString(),
+        id = this.id.toString(),
         name = this.name
     )

@@ -9,11 +9,11 @@ internal object PlanogramResponseMapper {
      * Segments and their positions are mapped eagerly; an empty segment list gives an item with no
      * segments.
      */
-    fun invoke(item: PlanogramResponse) =
+    operator fun invoke(item: PlanogramResponse) =
         with(item) {
             PlanogramItem(
                 isSchemogram = isSchemogram,
-                id = id,
+                itemId = id,
                 name = name,
                 segments = segments.map(PlanogramSegmentMapper::invoke)
             )

@@ -6,15 +6,14 @@ import ru.x5.dalnetra.taskManager.features.planogram.data.model.MovementsRespons
 import ru.x5.dalnetra.taskManager.features.planogram.domain.model.ProductMovement
 
 internal object ProductMovementMapper {
-    fun invoke(response: List<MovementsResponse>): List<ProductMovement> = response.map {
-        // quantity becomes amount and resultStock becomes amountOnShelf. When ProductUnit.of
-        // returns null, the unit falls back to ProductUnit.ST, so unit is never null.
+    operator fun invoke(response: List<MovementsResponse>): List<ProductMovement> = response.map {
+        // When ProductUnit.of returns null, the unit falls back to ProductUnit.ST, so unit is never null.
         ProductMovement(
             dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it.dateTime),
             type = it.type,
             comment = it.comment,
-            amount = it.quantity,
-            amountOnShelf = it.resultStock,
+            quantity = it.quantity,
+            resultStock = it.resultStock,
             unit = ProductUnit.of(it.unitOfMeasureCode) ?: ProductUnit.ST,
             sellingPrice = it.sellingPrice
         )

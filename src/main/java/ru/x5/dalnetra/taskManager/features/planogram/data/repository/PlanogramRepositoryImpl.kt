@@ -50,10 +50,10 @@ class PlanogramRepositoryImpl(
         val storeId = storeInfo?.sapCode ?: ""
         val commercialNetworkCode = storeInfo?.commercialNetwork ?: ""
         return api.getPlanogramsByMerchGroup(
-            storeId = storeId,
-            plu = plu,
-            commercialNetworkCode = commercialNetworkCode,
-            enableStatusLst = Pair(ENABLE_STATUS_1, ENABLE_STATUS_2)
+            sapId = storeId,
+            itemCode = plu,
+            commercialNetwork = commercialNetworkCode,
+            enableStatuses = Pair(ENABLE_STATUS_1, ENABLE_STATUS_2)
         ).map { it.toPlanogramItemForPdf() }
 
     }
@@ -72,7 +72,7 @@ class PlanogramRepositoryImpl(
         val commercialNetworkCode = storeInfo?.commercialNetwork ?: ""
         val fileResponse: HttpResponse = api.downloadPdfSchemogram(
             planogramId = planogramId,
-            commercialNetworkCode = commercialNetworkCode
+            commercialNetwork = commercialNetworkCode
         )
         val realFileName = getFileNameFromHeader(fileResponse, planogramId)
         val channel = fileResponse.bodyAsChannel()
@@ -86,10 +86,10 @@ class PlanogramRepositoryImpl(
         // The returned path comes from the same name that is saved, so fileName and filePath
         // always match.
         val filePath = fileProvider.getPath(realFileName)
-        fileProvider.save(data = buffer, path = fileProvider.getPath(realFileName))
+        fileProvider.save(source = buffer, path = fileProvider.getPath(realFileName))
         PdfFileInfo(
             fileName = realFileName,
-            filePath = filePath.toString()
+            path = filePath.toString()
         )
     }
 

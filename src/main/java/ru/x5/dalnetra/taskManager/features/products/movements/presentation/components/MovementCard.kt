@@ -104,7 +104,7 @@ internal fun MovementCard(
                 // row is centered.
                 Spacer(modifier = Modifier.weight(1f))
                 // The label and the balance are joined with a single space.
-                val stockString = "${stringResource(Res.string.features_products_movements__balance)} ${data.resultStock.StockString(unit = data.unit)}"
+                val stockString = "${stringResource(Res.string.features_products_movements__balance)} ${StockString(data.resultStock, unit = data.unit)}"
                 Text(
                     text = stockString,
                     style = HaloTheme.typography.bodyMedium,
@@ -152,7 +152,7 @@ internal fun MovementCard(
                     )
 
                     Text(
-                        text = data.sellingPrice.priceString(),
+                        text = priceString(data.sellingPrice),
                         modifier = Modifier.padding(top = HaloTheme.spacings.m1),
                         style = HaloTheme.typography.bodyMedium,
                         color = HaloTheme.colors.onSurface
@@ -255,9 +255,9 @@ private fun QuantityText(
     // The sign is written apart from the number and followed by a space. Negatives use the
     // absolute value, so -3 becomes "- " plus the stock string of 3. Zero gets no sign.
     val resultStockStr = when {
-        quantity > 0f -> "+ ${quantity.StockString(unit)}"
-        quantity < 0f  -> "- ${quantity.absoluteValue.StockString(unit)}"
-        else -> quantity.StockString(unit)
+        quantity > 0f -> "+ ${StockString(quantity, unit)}"
+        quantity < 0f  -> "- ${StockString(quantity.absoluteValue, unit)}"
+        else -> StockString(quantity, unit)
     }
 
     Box {

@@ -58,7 +58,7 @@ internal fun MovementListContent(
         // The whole screen sits inside the loader, so the loader shows over the scaffold whenever
         // state.isLoading is true.
         LegacyFullScreenLoader(
-            isVisible = state.isLoading,
+            visible = state.isLoading,
         ) {
             // The snackbar host shows messages from the component's messageHostState. The back
             // button and retry both go through postIntent rather than acting directly.
@@ -102,22 +102,21 @@ internal fun MovementListContent(
                         // the error overlay below the column can show.
                         state.product?.let { product ->
                             ProductCardPhotoRight(
-                                url = product.url,
+                                productPhoto = product.url.orEmpty(),
                                 productName = product.name,
-                                contentColor = HaloTheme.colors.surface,
-                                actionsSection = {
+                                actionContent = {
                                     Text(
                                         text = StockString(
-                                            stock = product.stock,
+                                            value = product.stock,
                                             unit = product.unit,
                                         ),
                                         style = HaloTheme.typography.textLineMedium,
                                         color = HaloTheme.colors.onSurfaceVariant,
                                     )
                                 },
-                                subtitle = product.plu,
-                                containerColor = HaloTheme.colors.surface,
-                                imageBorderColor = HaloTheme.colors.outlineVariant,
+                                productPlu = product.plu,
+                                backgroundColor = HaloTheme.colors.surface,
+                                photoBorderColor = HaloTheme.colors.outlineVariant,
                             )
 
                             // This value is computed once and drives both the list branch and the
@@ -137,12 +136,12 @@ internal fun MovementListContent(
                                         itemContent = { movement ->
                                             MovementCard(
                                                 modifier = Modifier.fillParentMaxWidth(),
-                                                containerColor = HaloTheme.colors.background,
-                                                onExpandCollapse = { expandCollapse ->
+                                                backgroundColor = HaloTheme.colors.background,
+                                                onExpand = { expandCollapse ->
                                                     component.postIntent(
                                                         MovementListComponent.Intent.Expand(
-                                                            productId = movement.id,
-                                                            expanded = expandCollapse,
+                                                            id = movement.id,
+                                                            isExpand = expandCollapse,
                                                         ),
                                                     )
                                                 },
@@ -185,8 +184,8 @@ internal fun MovementListContent(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(paddingValues),
-                                errorDescription = state.error?.description.orEmpty(),
-                                onRetryClick = {
+                                text = state.error?.description.orEmpty(),
+                                onButtonClick = {
                                     component.postIntent(MovementListComponent.Intent.RetryClick)
                                 },
                             )

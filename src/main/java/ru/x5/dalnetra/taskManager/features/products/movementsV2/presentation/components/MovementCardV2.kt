@@ -66,7 +66,7 @@ fun MovementCardV2(
         ) {
             Text(
                 modifier = Modifier.placeholder(loading),
-                text = data.resultStock.StockString(unit = data.unit),
+                text = StockString(data.resultStock, unit = data.unit),
                 color = HaloTheme.colors.outlineVariant,
                 style = HaloTheme.typography.bodyMedium
             )
@@ -96,11 +96,11 @@ private fun QuantityText(quantity: Float, unit: ProductUnit, backgroundColor: Co
         else -> HaloTheme.colors.outlineVariant
     }
     val quantityString = when {
-        quantity > 0 -> "+ ${quantity.StockString(unit = unit)}"
+        quantity > 0 -> "+ ${StockString(quantity, unit = unit)}"
         // The sign is written by hand, so only the magnitude is formatted. For -123f the text is
         // "- " followed by StockString of 123f.
         quantity < 0 -> "- ${abs(quantity).StockString(unit = unit)}"
-        else -> quantity.StockString(unit = unit)
+        else -> StockString(quantity, unit = unit)
     }
 
     Box(modifier = Modifier.placeholder(loading)) {

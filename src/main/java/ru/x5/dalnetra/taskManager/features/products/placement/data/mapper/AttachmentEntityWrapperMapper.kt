@@ -12,7 +12,7 @@ object AttachmentEntityWrapperMapper {
     operator fun invoke(parentId: String, attachments: List<AttachmentResponse>): AttachmentEntitiesWrapper {
         return AttachmentEntitiesWrapper(
             parentId = parentId,
-            entities = attachments.map { response ->
+            attachmentEntities = attachments.map { response ->
                 AttachmentEntity(
                     url = response.url,
                     name = response.name,

@@ -15,8 +15,8 @@ object DataPlanogramMapper {
     operator fun invoke(response: PlanogramResponse, attachmentEntities: List<AttachmentEntity>): DataPlanogram {
         return DataPlanogram(
             id = response.id,
-            planogramName = response.name,
-            storeCode = response.merchCode,
+            name = response.name,
+            merchCode = response.merchCode,
             updatedAt = response.updatedAt?.let {
                 // A null updatedAt stays null; only present strings are parsed, as ISO date-time
                 // with timezone.

@@ -23,19 +23,19 @@ object DataProductMapper {
         return DataProduct(
             plu = plu,
             name = priceCheckResponse.fullName,
-            group = priceCheckResponse.merchandiseGroupUI2Name,
+            category = priceCheckResponse.merchandiseGroupUI2Name,
             stock = priceCheckResponse.stock,
             unit = unit,
-            price = priceCheckResponse.sellingPrice,
+            sellingPrice = priceCheckResponse.sellingPrice,
             regularPrice = priceCheckResponse.regularPrice,
-            lastSellingAt = priceCheckResponse.lastSaleDateTime?.let { sellingAt ->
+            lastSaleDate = priceCheckResponse.lastSaleDateTime?.let { sellingAt ->
                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(sellingAt)
             },
-            deliveryAt = priceCheckResponse.deliveryDateTime?.let { deliveryAt ->
+            lastIncomingDate = priceCheckResponse.deliveryDateTime?.let { deliveryAt ->
                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(deliveryAt)
             },
-            thumbnail = photoItemData?.photos?.thumbnail,
-            fullSize = photoItemData?.photos?.fullSize,
+            photoThumbnail = photoItemData?.photos?.thumbnail,
+            photoFullSize = photoItemData?.photos?.fullSize,
         )
     }
 }

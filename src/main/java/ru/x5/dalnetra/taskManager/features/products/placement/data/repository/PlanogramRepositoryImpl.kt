@@ -40,13 +40,13 @@ internal class PlanogramRepositoryImpl(
     override suspend fun fetchProduct(plu: String): DataProduct? = withContext(Dispatchers.IO) {
         // Only the first price check not marked NOT_FOUND is used; if there is none, the result is
         // null. A missing article also returns null from the whole call.
-        productApi.fetchPriceChecks(listOf(plu))
+        productApi.fetchPriceChecks(listOf(plu)).orEmpty()
             .firstOrNull { priceCheck -> priceCheck.verificationStatus != VerificationStatusResponse.NOT_FOUND }
             ?.let { priceCheckResponse ->
                 val article = priceCheckResponse.article ?: return@withContext null
                 // With no photo response the product is still built, just without images. The
                 // article, not the requested plu, becomes the product's plu.
-                productApi.fetchPhotos(listOf(article)).firstOrNull().let { photosResponse ->
+                productApi.fetchPhotos(listOf(article))?.firstOrNull().let { photosResponse ->
                     DataProductMapper(article, priceCheckResponse, photosResponse)
                 }
             }

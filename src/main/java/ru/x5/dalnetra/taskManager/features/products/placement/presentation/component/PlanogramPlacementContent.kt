@@ -161,7 +161,7 @@ private fun BoxScope.PlanogramPlacementContentBox(
                         ) {
                             LegacyHorizontalField(
                                 label = stringResource(Res.string.features_products_placement__balance),
-                                value = product.stock.StockString(product.unit),
+                                value = StockString(product.stock, product.unit),
                             )
 
                             LegacyHorizontalField(
@@ -169,7 +169,7 @@ private fun BoxScope.PlanogramPlacementContentBox(
                                 valueContent = {
                                     product.regularPrice?.let { regular ->
                                         Text(
-                                            text = regular.priceString(),
+                                            text = priceString(regular),
                                             color = HaloTheme.colors.onSurfaceVariant,
                                             textDecoration = TextDecoration.LineThrough,
                                             style = HaloTheme.typography.bodyLarge,
@@ -180,7 +180,7 @@ private fun BoxScope.PlanogramPlacementContentBox(
                                     }
 
                                     Text(
-                                        text = product.sellingPrice.priceString(),
+                                        text = priceString(product.sellingPrice),
                                         color = HaloTheme.colors.onSurface,
                                         style = HaloTheme.typography.bodyLarge,
                                     )

@@ -13,6 +13,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.reposit
 val taskInfoDataModule = module {
     // Needs an HttpClient registered under this exact name, or resolving TasksApi fails. Being a
     // factory, it builds a new instance on each injection.
-    factory { TasksApiImpl(client = get<HttpClient>(named("AuraHttpPrivateApiClient"))) } bind TasksApi::class
+    factory { TasksApiImpl(backendPrivateClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))) } bind TasksApi::class
     factoryOf(::TasksRepositoryImpl) bind TasksRepository::class
 }

@@ -56,14 +56,14 @@ internal fun TemporaryStoreInformationBottomSheet(
     // Opens fully expanded because skipPartiallyExpanded is set, so there is no half-open stop.
     // Swipe or outside dismissal goes to onDismiss, never to onConfirm.
     HaloModalBottomSheet(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         modifier = modifier
             .semantics { paneTitle = title }
             .testTag("TemporaryStoreBlock_InfoSheet"),
         sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
         ),
-        showDragHandle = true,
+        withNavBarPadding = true,
     ) {
         // Scrolls when the rows and button are taller than the sheet, for example with large font
         // scaling. Padding comes after verticalScroll, so it scrolls with the content.

@@ -14,10 +14,10 @@ object PlanogramMapper {
             updatedAt = data.updatedAt,
             attachments = data.attachments.map { AttachmentMapper(it) },
             segments = data.segments.map {
-                // Each segment's number becomes shelfNumber. map keeps the order of segments and
+                // map keeps the order of segments and
                 // positions as received, and an empty list stays empty.
                 Segment(
-                    shelfNumber = it.number,
+                    number = it.number,
                     positions = it.positions.map { pos ->
                         PositionMapper(pos)
                     },

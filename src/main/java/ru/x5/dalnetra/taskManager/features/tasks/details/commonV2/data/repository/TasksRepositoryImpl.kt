@@ -21,7 +21,7 @@ internal class TasksRepositoryImpl(
         tasksApi.patchReassign(
             sapId = storeInfoStorage.get()?.sapCode!!,
             taskId = taskId,
-            request = TaskReassignRequest(
+            taskReassignRequest = TaskReassignRequest(
                 newAssignee = newAssignee,
             )
         )

@@ -15,12 +15,12 @@ internal object TaskMapper {
      */
     operator fun invoke(response: TaskResponse) = Task(
         id = response.id,
-        taskType = TaskTypeMapper(response.typeCode),
+        type = TaskTypeMapper(response.typeCode),
         updatedAt = DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(response.updatedAt).toLocalDateTime(),
         deadline = DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(response.deadline).toLocalDateTime(),
         priority = TaskPriorityMapper(response.priority),
         shortDescription = response.shortDescription,
         departmentType = DepartmentTypeMapper(response.departmentId),
-        userFullName = response.name ?: ""
+        name = response.name ?: ""
     )
 }

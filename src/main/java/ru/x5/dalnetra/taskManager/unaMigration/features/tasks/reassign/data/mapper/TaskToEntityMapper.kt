@@ -8,7 +8,7 @@ internal object TaskToEntityMapper {
 
     /**
      * Dates are parsed as in TaskMapper, so cached and domain times agree. Only the product count
-     * is stored, and it is 0 when products is null. userFullName stays nullable here.
+     * is stored, and it is 0 when products is null. name stays nullable here.
      */
     operator fun invoke(response: TaskResponse) = TaskEntity(
         id = response.id,
@@ -23,7 +23,11 @@ internal object TaskToEntityMapper {
         departmentId = response.departmentId,
         state = response.state,
         assignedTo = response.assignedTo,
-        creator = response.creator,
-        userFullName = response.name
+        creatorId = response.creator,
+        name = response.name,
+        // The reassign response carries no requirement flags
+        isAttachmentRequired = false,
+        isCommentRequired = false,
+        isPositionCommentRequired = false,
     )
 }

@@ -44,7 +44,7 @@ internal class ReassignRepositoryImpl(
             // written to the cache, so the local copy shows the new assignee.
             val task = api.reassign(taskId, ReassignRequest(
                 taskId = taskId,
-                assignedGigaId = employeeId)
+                employeeId = employeeId)
             )
             taskDao.insertAllSuspend(listOf(TaskToEntityMapper(task)))
         }

@@ -18,11 +18,10 @@ internal fun TaskInfoResponse.toTaskInfo(): TaskInfo {
         id = id,
         priority = TaskPriority.fromString(priority),
         state = TaskState.fromString(state),
-        title = shortDescription,
-        description = instruction,
-        deadline = Instant.parse(deadline).toLocalDateTime(TimeZone.currentSystemDefault()),
-        affectedVotingCount = null,
+        shortDescription = shortDescription,
+        instruction = instruction,
+        deadLine = Instant.parse(deadline).toLocalDateTime(TimeZone.currentSystemDefault()),
         departmentName = departmentName,
-        assignee = assignee?.toTaskAssignee(),
+        taskAssignee = assignee?.toTaskAssignee(),
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decode. Timestamps stay as unparsed strings.
  */
 @Serializable
-internal data class TaskResponse(
+data class TaskResponse(
     val id: String,
     @SerialName("type_code")
     val typeCode: String,
