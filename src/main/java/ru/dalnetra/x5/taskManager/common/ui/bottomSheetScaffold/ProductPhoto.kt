@@ -52,14 +52,14 @@ fun ProductPhoto(
                     .align(Alignment.Center),
             )
         } else {
-            // Crop fills the square box and trims whatever overflows. An empty errorComponent
+            // Crop fills the square box and trims whatever overflows. An empty errorPlaceholder
             // means a failed load leaves only the bordered, still clickable frame.
             HaloAsyncImage(
                 state = rememberHaloAsyncImageState(
-                    imageUri = photoUrl,
+                    imagePath = photoUrl,
                     contentScale = ContentScale.Crop,
                 ),
-                errorComponent = {},
+                errorPlaceholder = {},
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -166,7 +166,7 @@ private fun RowSwitcherPreview() {
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m5),
                 text = "Сегодня",
-                style = HaloTheme.typography.regular.medium.constraint,
+                style = HaloTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

@@ -32,6 +32,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldDefaul
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.floatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.minus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -72,16 +74,16 @@ internal fun CountTextField(
         verticalAlignment = Alignment.Top,
     ) {
         HaloTextField(
-            value = value,
+            text = value,
             modifier = Modifier
                 .weight(1F)
                 .testTag("CountTextField_InputTextField"),
             inputTransformation = inputTransformation,
-            onValueChange = { postTextFieldIntent(CountTextFieldIntent.TextChange(it)) },
+            onTextChange = { postTextFieldIntent(CountTextFieldIntent.TextChange(it)) },
             placeholder = { Text(defaultAmountText) },
             trailingIcon = { Text(trailingText) },
             keyboardOptions = keyboardOptions,
-            keyboardActionHandler = KeyboardActionHandler {
+            onKeyboardActionButtonClick = KeyboardActionHandler {
                 // InputFinished is posted before focus is cleared, so the handler gets it while
                 // the field is still focused.
                 postTextFieldIntent(CountTextFieldIntent.InputFinished)
@@ -117,7 +119,7 @@ internal fun CountTextField(
             shape = decButtonShape,
         ) {
             Icon(
-                imageVector = HaloIcons.Minus,
+                imageVector = HaloIcons.X24.minus,
                 contentDescription = null,
             )
         }
@@ -140,7 +142,7 @@ internal fun CountTextField(
             shape = incButtonShape,
         ) {
             Icon(
-                imageVector = HaloIcons.Plus,
+                imageVector = HaloIcons.X24.plus,
                 contentDescription = null,
             )
         }
@@ -182,13 +184,13 @@ fun ProductUnit.determineInputTransformation(
     ProductUnit.UP,
     ProductUnit.ST -> InputTransformation.restrictMaxValue(maxStValue).nonFloatingNumber(
         TEXT_FIELD_MIN_LONG_COUNT_VALUE,
-        maxLongValue = maxStValue,
+        maxNumber = maxStValue,
     )
 
     ProductUnit.KG -> InputTransformation.restrictMaxValue(maxKgValue).floatingNumber(
         TEXT_FIELD_MIN_COUNT_VALUE,
-        maxDoubleValue = maxKgValue,
-        decimalPlaces = COUNT_ROUND_DECIMAL_PLACES,
+        maxNumber = maxKgValue,
+        maxFractionDigits = COUNT_ROUND_DECIMAL_PLACES,
     )
 }
 

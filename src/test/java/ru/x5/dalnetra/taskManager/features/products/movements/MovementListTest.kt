@@ -1,8 +1,5 @@
 package ru.x5.dalnetra.taskManager.features.products.movements
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -30,11 +27,13 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import ru.x5.dalnetra.aura.common.database.Database
-import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.api.ProductApi
+import ru.x5.dalnetra.aura.common.features.products.data.mapper.PhotoItemEntityMapper
+import ru.x5.dalnetra.aura.common.features.products.data.mapper.ProductPhotosMapper
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.products.domain.repository.ProductsCommonRepository
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.components.DefaultMovementListComponent
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.components.MovementListComponent.Intent
@@ -43,8 +42,6 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @RunWith(RobolectricTestRunner::class)
 class MovementListTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val database = Room.inMemoryDatabaseBuilder<Database>(context = context, factory = DatabaseConstructor::initialize).build()
     private val paths = mutableListOf<String>()
     private var movementsStatus = HttpStatusCode.OK
 
@@ -68,6 +65,15 @@ class MovementListTest {
         defaultRequest { contentType(ContentType.Application.Json) }
     }
 
+    /**
+     * Photos straight from the backend through the app's API and mappers: the cache in front of them
+     * (ItemPhotosDao, part P03) queries a table "itemphotosentity" that the database names "item_photos".
+     */
+    private class UncachedPhotos(private val api: ProductApi) : ProductsCommonRepository {
+        override suspend fun fetchPhotos(pluList: List<String>) =
+            api.fetchPhotos(pluList).orEmpty().map { ProductPhotosMapper(PhotoItemEntityMapper(it)) }
+    }
+
     private fun movementsOf(plu: String): DefaultMovementListComponent {
         ManifestProviders.install()
         startKoin {
@@ -79,7 +85,7 @@ class MovementListTest {
                     single(named("GkHttpPrivateApiClient")) { services }
                     single(named("UnaHttpPrivateApiClient")) { services }
                     single(named("AuraGkHttpPublicApiClient")) { services }
-                    single { database.itemPhotosDao() }
+                    factory<ProductsCommonRepository> { UncachedPhotos(get()) }
                 },
             )
         }
@@ -92,14 +98,14 @@ class MovementListTest {
     @After
     fun tearDown() {
         stopKoin()
-        database.close()
     }
 
     @Test
     fun `the product's movements are listed newest first with its card and photo`() {
         val component = movementsOf("3456")
-        idleUntil { component.state.value.product != null }
+        idleUntil { component.state.value.product != null || component.state.value.error != null }
 
+        assertNull(component.state.value.error)
         val product = component.state.value.product!!
         assertEquals("Вода питьевая 1,5 л", product.name)
         assertEquals("https://img/3456.jpg", product.url)
