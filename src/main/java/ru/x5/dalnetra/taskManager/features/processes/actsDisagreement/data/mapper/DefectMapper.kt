@@ -33,7 +33,7 @@ internal object DefectMapper {
         // An empty or unparseable ISO date-time gives null instead of failing. productionDate is
         // then null and productionTime falls back to MIDNIGHT_TIME.
         val productionDateTime = runCatching {
-            LocalDateTimeFormat.DateTimeISO.parse(defectToEdit?.productionDateTime.orEmpty())
+            LocalDateTimeFormat.dateTimeISO.parse(defectToEdit?.productionDateTime.orEmpty())
         }.getOrNull()
 
         return Defect(

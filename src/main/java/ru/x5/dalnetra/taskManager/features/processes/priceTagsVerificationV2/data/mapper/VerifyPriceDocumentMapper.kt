@@ -32,4 +32,4 @@ fun VerifyPriceDocumentResponse.toVerifyPriceDocument(): VerifyPriceDocument {
  * does not stop the document from mapping.
  */
 private fun parseDateTime(dateTimeStr: String): LocalDateTime? =
-    dateTimeStr.runCatching { LocalDateTimeFormat.DateTimeISO.parse(dateTimeStr) }.getOrNull()
+    dateTimeStr.runCatching { LocalDateTimeFormat.dateTimeISO.parse(dateTimeStr) }.getOrNull()

@@ -141,6 +141,6 @@ private fun parseDateTime(dateTimeStr: String): LocalDateTime {
     return runCatching {
         // A null parse result also falls back to now, so createdAt alone cannot tell a real
         // timestamp from a fallback.
-        LocalDateTimeFormat.DateTimeISO.parse(dateTimeStr)
+        LocalDateTimeFormat.dateTimeISO.parse(dateTimeStr)
     }.getOrNull() ?: LocalDateTime.now()
 }

@@ -69,7 +69,7 @@ class DefaultTaskInfoComponent(
                     launch {
                         val hasTaskReassignPermission = determineTaskReassignPermission()
                         updateStateBy {
-                            it.copy(hasTaskReassignPermission = hasTaskReassignPermission)
+                            it.copy(showReassignArrow = hasTaskReassignPermission)
                         }
                     }
                 }

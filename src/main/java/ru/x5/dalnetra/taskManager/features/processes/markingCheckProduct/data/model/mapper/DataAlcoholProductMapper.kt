@@ -83,7 +83,7 @@ object DataAlcoholProductMapper {
      * without notice.
      */
     private fun parseDate(dateString: String) = try {
-        LocalDateTimeFormat.DateTimeISO.parse(dateString)
+        LocalDateTimeFormat.dateTimeISO.parse(dateString)
     } catch (e: Exception) {
         null
     }

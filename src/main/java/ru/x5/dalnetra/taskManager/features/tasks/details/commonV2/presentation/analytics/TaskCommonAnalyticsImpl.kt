@@ -36,7 +36,7 @@ abstract class TaskCommonAnalyticsImpl(
      * Each instance has its own event factories; the helpers below pair them with this instance's
      * fragment.
      */
-    protected val widgetEvents: WidgetEvents = WidgetEvents()
+    internal val widgetEvents: WidgetEvents = WidgetEvents()
     protected val fragmentEvents: FragmentEvents = FragmentEvents()
 
     protected fun sendWidgetClickedEvent(

@@ -27,8 +27,8 @@ internal fun Analytics.lifecycleAnalytics(
     trackContentLifecycle: Boolean,
 ): ComponentLifecycleAnalyticEvents = ComponentLifecycleAnalytics(
     analytics = this,
-    fragment = fragment,
-    attributes = attributes,
+    source = fragment,
+    attributes = attributes.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
 ).let { lifecycleAnalytics ->
     when {
         trackContentLifecycle -> lifecycleAnalytics

@@ -29,9 +29,9 @@ fun DeadlineLabelForDetails(
             isCritical = uiTaskInfo.priority == TaskPriority.CRITICAL,
             isCompletedOnTime = isCompletedOnTime,
             modifier = modifier.testTag("TaskInfoComponentContent_Deadline"),
-            timerIsRunning = timerIsRunning,
+            isTimerRunning = timerIsRunning,
             textStyle = HaloTheme.typography.bodyMedium,
-            slaAchievementForParentheses = uiTaskInfo.bakery?.startSla,
+            startSla = uiTaskInfo.bakery?.startSla,
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeePhoto
-import ru.x5.dalnetra.aura.common.features.employees.presentation.photoSizeMedium
+import ru.x5.dalnetra.aura.common.features.employees.presentation.PhotoSizeMedium
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.badge.LegacyBadge
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
@@ -37,9 +37,9 @@ fun TaskInfoEmployeePhoto(
             }
             else -> {
                 EmployeePhoto(
-                    employeePhotoUrl = "",
-                    employeeFirstName = uiTaskEmployee.firstName,
-                    employeeLastName = uiTaskEmployee.lastName,
+                    username = "",
+                    firstName = uiTaskEmployee.firstName,
+                    lastName = uiTaskEmployee.lastName,
                     photoUrl = uiTaskEmployee.photoUrl,
                 )
             }
@@ -52,14 +52,14 @@ fun TaskInfoEmployeePhoto(
             LegacyBadge(
                 modifier = Modifier.align(Alignment.TopEnd)
                     .offset(x = BADGE_X.dp, y = BADGE_Y.dp),
-                color = HaloTheme.colors.primary,
+                containerColor = HaloTheme.colors.primary,
             )
         }
     }
 }
 
 /**
- * This is the placeholder for an unassigned task. It uses photoSizeMedium so the badge lands in
+ * This is the placeholder for an unassigned task. It uses PhotoSizeMedium so the badge lands in
  * the same spot as it does on a photo.
  */
 @Composable
@@ -67,7 +67,7 @@ private fun EmployeeIcon(modifier: Modifier = Modifier) {
     // The clip is applied before the background, so the fill is painted as a circle.
     Box(
         modifier = modifier.clip(CircleShape)
-            .size(photoSizeMedium)
+            .size(PhotoSizeMedium)
             .background(HaloTheme.colors.surfaceContainerLowest),
         contentAlignment = Alignment.Center,
     ) {
@@ -84,8 +84,8 @@ private fun Preview() {
     TaskInfoEmployeePhoto(
         uiTaskEmployee = UiTaskAssignee(
             id = 1,
-            firstNameLastName = "Иванов Иван",
-            employeePhotoUrl = ",",
+            label = "Иванов Иван",
+            position = ",",
             photoUrl = null,
             firstName = "Иван",
             lastName = "Иванов",

@@ -46,7 +46,7 @@ internal class DefaultEmployeePickerComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        observeScreenLifecycle(componentContext, this::class) { screenTelemetry }
     }
 
     private val employeePickerAnalytics: EmployeePickerAnalytics by inject { parametersOf(screenName) }
@@ -59,10 +59,7 @@ internal class DefaultEmployeePickerComponent(
     )
 
     init {
-        setupLifecycleAnalyticEvents(
-            controller = this,
-            analytic = employeePickerAnalytics,
-        )
+        setupLifecycleAnalyticEvents(employeePickerAnalytics)
         // This collector starts at init rather than on start, so analytics see every list state
         // even while the screen is stopped, and it is launched only once.
         launch {
@@ -86,7 +83,7 @@ internal class DefaultEmployeePickerComponent(
                 employeePickerController.filterState
                     .collect { filter ->
                         updateStateBy { state ->
-                            state.copy(filterState = filter)
+                            state.copy(reassignEmployeeFilter = filter)
                         }
                     }
             }
@@ -146,7 +143,7 @@ internal class DefaultEmployeePickerComponent(
         // returns without focus or result.
         val newAssignedExecutorId = state.value.newAssignedExecutorId ?: return
         updateStateBy { state ->
-            state.copy(isFocusable = true)
+            state.copy(fullScreenLoader = true)
         }
         onResult.invoke(newAssignedExecutorId)
     }
@@ -165,8 +162,8 @@ internal class DefaultEmployeePickerComponent(
         updateStateBy { state ->
             state.copy(
                 newAssignedExecutorId = uiEmployee.id,
-                isChanged = uiEmployee.id != state.assignedExecutorId,
-                clickedEmployeeId = uiEmployee.id,
+                selectionChanged = uiEmployee.id != state.assignedExecutorId,
+                checkedEmployeeId = uiEmployee.id,
             )
         }
     }
@@ -186,7 +183,7 @@ internal class DefaultEmployeePickerComponent(
             showDialog(
                 Dialog.Alert(
                     DialogConfig.Alert(
-                        text = getString(Res.string.features_task_manager_tasks_common_v2__error_text),
+                        message = getString(Res.string.features_task_manager_tasks_common_v2__error_text),
                         buttonText = getString(Res.string.features_task_manager_tasks_common_v2__ok),
                     )
                 )

@@ -16,7 +16,7 @@ class DefaultInstructionComponent(
     instruction: String,
     private val onDismissed: () -> Unit,
     title: String? = null,
-) : DefaultMviComponent<InstructionComponent.State>(
+) : DefaultMviComponent<InstructionComponent.Intent, InstructionComponent.State, InstructionComponent.Effect>(
     componentContext = componentContext,
     initialState = InstructionComponent.State(
         instruction = instruction,

@@ -1,10 +1,11 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.instruction
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface InstructionComponent: MviComponent {
+interface InstructionComponent: MviComponent<InstructionComponent.Intent, InstructionComponent.State, InstructionComponent.Effect> {
 
     /**
      * Both fields default to null, so State() carries neither an instruction nor a title.
@@ -18,4 +19,6 @@ interface InstructionComponent: MviComponent {
         data object OkButtonClick: Intent
         data object Dismissed: Intent
     }
+
+    sealed interface Effect : UiEffect
 }

@@ -49,8 +49,8 @@ internal fun Content(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     HaloModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = onDismiss,
-        showDragHandle = true,
+        onDismiss = onDismiss,
+        withNavBarPadding = true,
         modifier = modifier
     ) {
         Column(

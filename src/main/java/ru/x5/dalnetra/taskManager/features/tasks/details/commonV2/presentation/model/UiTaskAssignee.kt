@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.
 /**
  * Only id and label are required. Views need fallbacks for the nullable position, photo and names.
  */
-internal data class UiTaskAssignee(
+data class UiTaskAssignee(
     val id: Long,
     val label: String,
     val position: String?,

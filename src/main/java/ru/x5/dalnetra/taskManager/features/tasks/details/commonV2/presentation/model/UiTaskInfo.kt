@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskState
  * departmentName and uiTaskAssignee have no defaults even though they accept null, so callers must
  * pass them explicitly.
  */
-internal data class UiTaskInfo(
+data class UiTaskInfo(
     val id: String,
     val priority: TaskPriority,
     val state: TaskState,

@@ -76,7 +76,7 @@ internal class DefaultReassignComponent(
      */
     internal val employeePickerController = EmployeePickerController(
         fetchEmployeesUseCase = fetchEmployeesUseCase,
-        scope = this,
+        coroutineScope = this,
     )
 
     private var contentReadyTracked = false
@@ -84,7 +84,7 @@ internal class DefaultReassignComponent(
     private var searchTracked = false
 
     init {
-        setupLifecycleAnalyticEvents(this, reassignAnalytics)
+        setupLifecycleAnalyticEvents(reassignAnalytics)
 
         // Launched at construction rather than on start, so load results are tracked even before
         // the screen starts.
@@ -100,13 +100,13 @@ internal class DefaultReassignComponent(
         doOnStart {
             launch {
                 employeePickerController.employeesListState.collect {
-                    updateStateBy { vmState -> vmState.copy(employees = it) }
+                    updateStateBy { vmState -> vmState.copy(employeesListState = it) }
                 }
             }
 
             launch {
                 employeePickerController.filterState.collect {
-                    updateStateBy { vmState -> vmState.copy(employeeFilter = it) }
+                    updateStateBy { vmState -> vmState.copy(reassignEmployeeFilter = it) }
                 }
             }
 
@@ -145,7 +145,7 @@ internal class DefaultReassignComponent(
         // With no employee chosen and no initial assignee, the click only sends analytics and
         // nothing is submitted.
         state.value.newAssignedExecutorId?.let { taskExecutorId ->
-            updateStateBy { it.copy(isSubmitting = true) }
+            updateStateBy { it.copy(fullScreenLoader = true) }
 
             launch {
                 val result = try {
@@ -195,8 +195,8 @@ internal class DefaultReassignComponent(
             val employeeId = uiEmployee.id
             val assignedExecutorId = it.assignedExecutorId
             it.copy(
-                selectedEmployeeId = uiEmployee.id,
-                isConfirmEnabled = assignedExecutorId == null || employeeId != assignedExecutorId,
+                checkedEmployeeId = uiEmployee.id,
+                selectionChanged = assignedExecutorId == null || employeeId != assignedExecutorId,
                 newAssignedExecutorId = uiEmployee.id,
             )
         }

@@ -53,10 +53,10 @@ abstract class DefaultTaskRootComponent(
             CommonBottomSheet.Instruction(
                 component = DefaultInstructionComponent(
                     componentContext = componentContext,
-                    rootScreen = rootScreen,
+                    screenName = rootScreen,
                     instruction = commonBottomSheetConfig.instruction,
                     title = commonBottomSheetConfig.title,
-                    onFinished = {
+                    onDismissed = {
                         commonBottomSheetNavigation.dismiss()
                     }
                 )
@@ -68,11 +68,11 @@ abstract class DefaultTaskRootComponent(
                 component = DefaultReassignComponent(
                     componentContext = componentContext,
                     taskId = commonBottomSheetConfig.taskId,
-                    rootScreen = rootScreen,
-                    replaceEmployeeId = commonBottomSheetConfig.employeeId,
+                    screenName = rootScreen,
+                    assignedEmployeeIdParam = commonBottomSheetConfig.employeeId,
                     // Routes requested by the reassign sheet are ignored here
-                    openSelectOrganization = { _: ReassignComponent.Route -> },
-                    onFinished = {
+                    onRoute = { _: ReassignComponent.Route -> },
+                    onDismissed = {
                         commonBottomSheetNavigation.dismiss()
                     },
                     onResult = commonBottomSheetConfig.onResult

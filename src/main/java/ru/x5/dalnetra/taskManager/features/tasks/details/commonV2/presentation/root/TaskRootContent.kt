@@ -18,8 +18,8 @@ fun TaskRootComponent.TaskRootContent(content: @Composable () -> Unit) {
     val commonBottomSheet = commonBottomSheets.child?.instance
 
     when (commonBottomSheet) {
-        is CommonBottomSheet.Instruction -> Content(component = commonBottomSheet.component)
-        is CommonBottomSheet.Reassign -> Content(component = commonBottomSheet.component)
+        is CommonBottomSheet.Instruction -> commonBottomSheet.component.Content()
+        is CommonBottomSheet.Reassign -> commonBottomSheet.component.Content()
         // When the slot is empty, only the main content is shown.
         null -> Unit
     }

@@ -110,8 +110,8 @@ internal class TopTaskRepositoryImpl(
 
         return topTaskGkApi.postMovementsCriteriaSearch(
             pluList = pluList,
-            dateFrom = today.format(LocalDateTimeFormat.DateTimeISO),
-            dateTo = tomorrow.format(LocalDateTimeFormat.DateTimeISO),
+            dateFrom = today.format(LocalDateTimeFormat.dateTimeISO),
+            dateTo = tomorrow.format(LocalDateTimeFormat.dateTimeISO),
         ).toTopTaskGkMovementsProductList()
     }
 }

@@ -17,8 +17,8 @@ internal class EmployeePickerAnalytics(
     screenName: Screen,
 ) : TaskCommonAnalyticsImpl(
     analytics = analytics,
-    fragmentName = EmployeePickerBottomSheet(screenName = screenName.name),
-    sendScreenEvents = false,
+    fragment = EmployeePickerBottomSheet(screenName = screenName.name),
+    trackContentLifecycle = false,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.e
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.errors.AuraTasksHttpException
 
 @Deprecated("Изменить после добавления общего обработчика ошибок")
-suspend fun Throwable.asAuraTaskHttpException(): AuraTasksHttpException? {
+internal suspend fun Throwable.asAuraTaskHttpException(): AuraTasksHttpException? {
     // Yields null when the throwable does not map to an AuraTasksException; the legacy conversion
     // runs only on a mapped result.
     val message = toAuraTasksException()?.toAuraTasksHttpExceptionLegacy()
@@ -15,13 +15,13 @@ suspend fun Throwable.asAuraTaskHttpException(): AuraTasksHttpException? {
 }
 
 /**
- * The title becomes the message and the description becomes the details.
+ * The title stays the title and the description becomes the message.
  */
 private fun AuraTasksException.toAuraTasksHttpExceptionLegacy(): AuraTasksHttpException {
     return AuraTasksHttpException(
         AuraTasksHttpError(
-            message = title,
-            details = description,
+            title = title,
+            message = description,
         )
     )
 }

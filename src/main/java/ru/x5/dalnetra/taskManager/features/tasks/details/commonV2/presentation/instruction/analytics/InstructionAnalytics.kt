@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.i
 internal class InstructionAnalytics(
     analytics: Analytics,
     screenName: Screen,
-) : TaskCommonAnalyticsImpl(analytics, InstructionBottomSheet(screenName.name), sendShownEvent = false) {
+) : TaskCommonAnalyticsImpl(analytics, InstructionBottomSheet(screenName.name), trackContentLifecycle = false) {
 
     /**
      * Sends a click event for the sheet's OK button.

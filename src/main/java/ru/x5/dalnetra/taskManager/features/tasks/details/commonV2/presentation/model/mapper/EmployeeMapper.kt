@@ -12,7 +12,7 @@ import ru.x5.dalnetra.platform.core.formatting.string.names.generateFullFIO
 fun Employee.toUiEmployee(): UiEmployee {
     return UiEmployee(
         id = id,
-        login = username,
+        username = username,
         fullName = generateFullFIO(
             firstName = firstName,
             lastName = lastName,
@@ -24,7 +24,7 @@ fun Employee.toUiEmployee(): UiEmployee {
         photoUrl = photo,
         position = position,
         shiftType = todayShift?.toUiEmployeeShiftType(inStore = inStore) ?: UiEmployeeShiftType.UNKNOWN,
-        startShift = todayShift?.startDateTime,
-        endShift = todayShift?.endDateTime,
+        todayShiftBegin = todayShift?.startDateTime,
+        todayShiftEnd = todayShift?.endDateTime,
     )
 }

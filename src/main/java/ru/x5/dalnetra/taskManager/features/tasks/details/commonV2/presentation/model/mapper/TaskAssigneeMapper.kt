@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.m
 fun TaskAssignee.toUiTaskAssignee(): UiTaskAssignee {
     return UiTaskAssignee(
         id = id,
-        login = label,
+        label = label,
         position = position,
         photoUrl = photoUrl,
         firstName = tryToExtractFirstName(this),

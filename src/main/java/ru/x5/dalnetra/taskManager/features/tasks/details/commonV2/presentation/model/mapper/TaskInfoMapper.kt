@@ -11,11 +11,11 @@ fun TaskInfo.toUiTaskInfo(): UiTaskInfo {
         id = id,
         priority = priority,
         state = state,
-        shortDescription = shortDescription,
+        name = shortDescription,
         instruction = instruction,
         deadLine = deadLine,
         departmentName = departmentName,
-        taskAssignee = taskAssignee?.toUiTaskAssignee(),
+        uiTaskAssignee = taskAssignee?.toUiTaskAssignee(),
         bakery = bakery,
     )
 }

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.aura.common.features.employees.presentation.model.UiEmploy
  * mapped here. inStore feeds getShiftType unchanged.
  */
 fun TodayShift.toUiEmployeeShiftType(inStore: Boolean): UiEmployeeShiftType {
-    return when (getShiftType(startDateTime = startDateTime, endDateTime = endDateTime, inStore = inStore)) {
+    return when (getShiftType(todayShiftBegin = startDateTime, todayShiftEnd = endDateTime, inStore = inStore)) {
         EmployeeShiftType.INACTIVE -> UiEmployeeShiftType.INACTIVE
         EmployeeShiftType.ACTIVE -> UiEmployeeShiftType.ACTIVE
         EmployeeShiftType.EXPECTED -> UiEmployeeShiftType.EXPECTED

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.m
  */
 fun UiEmployee.toUiTaskAssignee() = UiTaskAssignee(
     id = id,
-    login = fullName.orEmpty(),
+    label = fullName.orEmpty(),
     position = position,
     photoUrl = photoUrl,
     firstName = firstName.orEmpty(),

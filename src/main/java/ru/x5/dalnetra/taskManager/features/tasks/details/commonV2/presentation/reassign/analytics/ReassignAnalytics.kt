@@ -18,8 +18,8 @@ class ReassignAnalytics(
     screenName: Screen,
 ) : TaskCommonAnalyticsImpl(
     analytics = analytics,
-    bottomSheet = ReassignBottomSheet(screenName.name),
-    trackScreenShown = false,
+    fragment = ReassignBottomSheet(screenName.name),
+    trackContentLifecycle = false,
 ) {
 
     fun employeesLoaded(

@@ -8,7 +8,7 @@ fun LocalInventoryTaskProduct.toLocalInventoryProductRequest(): LocalInventoryPr
     // Returns null when updatedInClientAt is unset, because the request needs a formatted
     // timestamp.
     val updatedInClientAtString = this.updatedInClientAt
-        ?.let { LocalDateTimeFormat.DateTimeIsoWithTimezone.format(it) } ?: return null
+        ?.let { LocalDateTimeFormat.dateTimeIsoWithTimezone.format(it) } ?: return null
     return LocalInventoryProductRequest(
         id = this.id,
         countedQuantityUnits = this.countedQuantityUnits,

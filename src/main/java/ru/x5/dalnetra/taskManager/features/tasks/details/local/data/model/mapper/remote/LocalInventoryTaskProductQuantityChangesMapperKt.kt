@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.prod
 fun LiProductQuantityChanges.toLocalInventoryProductRequest(): LocalInventoryProductRequest {
     // Uses the same ISO-with-timezone format as the other product mapper, so both request paths
     // send one string form.
-    val updatedInClientAtString = LocalDateTimeFormat.DateTimeIsoWithTimezone
+    val updatedInClientAtString = LocalDateTimeFormat.dateTimeIsoWithTimezone
         .format(this.updatedInClientAt)
     return LocalInventoryProductRequest(
         id = this.productId,

@@ -30,7 +30,7 @@ private fun LocalInventoryTaskSpecificResponse.ProductResponse.toLocalInventoryS
     // An absent timestamp stays null. Present values are parsed with the ISO-with-timezone format
     // used when sending.
     val updateInClientAt = updatedInClientAt
-        ?.let { LocalDateTimeFormat.DateTimeIsoWithTimezone.parse(it) }
+        ?.let { LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(it) }
     // A missing stockAmount is counted as 0.0, while other optional fields pass through unchanged.
     return LocalInventoryTaskSpecific.LocalInventorySpecificProduct(
         id = id,
