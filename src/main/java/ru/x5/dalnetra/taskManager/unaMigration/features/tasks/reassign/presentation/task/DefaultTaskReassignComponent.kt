@@ -66,7 +66,7 @@ internal class DefaultTaskReassignComponent(
     private val otherEmployees: MutableList<Employee> = mutableListOf()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        observeScreenLifecycle(componentContext, this::class) { screenTelemetry }
 
         // One-time start: employees are loaded on the first start only, not after every stop and
         // start.
@@ -278,12 +278,12 @@ internal class DefaultTaskReassignComponent(
         val dialogConfig = runBlocking {
             DialogConfig.Alert(
                 message = message.orEmpty(),
-                okButtonText = getString(Res.string.features_reassign__ok),
+                buttonText = getString(Res.string.features_reassign__ok),
             )
         }
         val dialog = Dialog.Alert(
-            dialogConfig = dialogConfig,
-            onClickOkButton = {
+            config = dialogConfig,
+            onButtonClicked = {
                 if (isCloseAfter422Error) {
                     route(Route.Back)
                 }
