@@ -46,21 +46,20 @@ fun ProductPhoto(
     ) {
         // Previews can't load remote images, so show a placeholder icon instead
         if (LocalInspectionMode.current) {
-            Icon(
-                imageVector = HaloIcons.X24.alcohol,
+            HaloIcons.X24.alcohol.Icon(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(Alignment.Center),
             )
         } else {
-            // Crop fills the square box and trims whatever overflows. An empty errorComponent
+            // Crop fills the square box and trims whatever overflows. An empty errorPlaceholder
             // means a failed load leaves only the bordered, still clickable frame.
             HaloAsyncImage(
                 state = rememberHaloAsyncImageState(
-                    imageUri = photoUrl,
+                    imagePath = photoUrl,
                     contentScale = ContentScale.Crop,
                 ),
-                errorComponent = {},
+                errorPlaceholder = {},
                 modifier = Modifier.fillMaxSize(),
             )
         }
