@@ -17,7 +17,7 @@ val serviceSpeedDataModule = module {
     // ServiceSpeedApi declared below, so the order of declarations here does not matter.
     single<ServiceSpeedRepository> {
         ServiceSpeedRepositoryImpl(
-            api = get(),
+            serviceSpeedApi = get(),
         )
     }
 
@@ -25,8 +25,8 @@ val serviceSpeedDataModule = module {
         // The qualifier must match the name the HTTP client is registered under, or resolution
         // fails at runtime.
         ServiceSpeedApiImpl(
-            client = get(named("UnaHttpPrivateApiClient")),
-            currentStoreProvider = get(),
+            backendHttpPrivateApiClient = get(named("UnaHttpPrivateApiClient")),
+            storeProvider = get(),
         )
     }
 
@@ -38,8 +38,8 @@ val serviceSpeedDataModule = module {
 
     single<ServiceSpeedDetailApi> {
         ServiceSpeedDetailApiImpl(
-            client = get(named("UnaHttpPrivateApiClient")),
-            currentStoreProvider = get(),
+            backendHttpPrivateApiClient = get(named("UnaHttpPrivateApiClient")),
+            storeProvider = get(),
         )
     }
 

@@ -17,13 +17,13 @@ val srtoDataModule = module {
     }
 
     single<SrtoWidgetApi> {
-        SrtoWidgetApiImpl(get(named("UnaHttpPrivateApiClient")), currentStoreProvider = get())
+        SrtoWidgetApiImpl(get(named("UnaHttpPrivateApiClient")), storeProvider = get())
     }
 
     single<SrtoDetailRepository> {
         // Here the repository takes currentStoreProvider, not the detail API. The widget pair
         // passes it to the API instead.
-        SrtoDetailRepositoryImpl(api = get(), currentStoreProvider = get())
+        SrtoDetailRepositoryImpl(api = get(), storeProvider = get())
     }
 
     single<SrtoApiDetail> {

@@ -30,7 +30,7 @@ val apelsinTS5DataModule = module {
     // resolution fails when this single is first created.
     single<ApelsinCardTS5Api> {
         ApelsinCardTS5WidgetApiImpl(
-            httpPrivateApiClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
+            httpClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
         )
     }
 
@@ -43,7 +43,7 @@ val apelsinTS5DataModule = module {
 
     single<ApelsinCardTS5DetailApi> {
         ApelsinCardTS5DetailApiImpl(
-            httpPrivateApiClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
+            httpClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
         )
     }
 }

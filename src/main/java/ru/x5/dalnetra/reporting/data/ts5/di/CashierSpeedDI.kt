@@ -18,29 +18,29 @@ import ru.x5.dalnetra.reporting.domain.ts5.cashierSpeed.widget.repository.Cashie
 val cashierSpeedDataModule = module {
     single<CashierSpeedRepository> {
         CashierSpeedRepositoryImpl(
-            cashierSpeedApi = get(),
-            currentStoreProvider = get(),
+            api = get(),
+            storeProvider = get(),
         )
     }
     // The qualifier must match the name of a registered client exactly, or resolution fails at
     // runtime. Both APIs share that same client.
     single<CashierSpeedApi> {
         CashierSpeedApiImpl(
-            client = get(named("UnaHttpPrivateApiClient")),
-            config = get(),
+            backendHttpPrivateApiClient = get(named("UnaHttpPrivateApiClient")),
+            appConfig = get(),
         )
     }
     // Every single here yields one shared instance per Koin context.
     single<CashierSpeedDetailRepository> {
         CashierSpeedDetailRepositoryImpl(
             api = get(),
-            currentStoreProvider = get(),
+            storeProvider = get(),
         )
     }
     single<CashierSpeedDetailApi> {
         CashierSpeedDetailApiImpl(
-            client = get(named("UnaHttpPrivateApiClient")),
-            config = get(),
+            backendHttpPrivateApiClient = get(named("UnaHttpPrivateApiClient")),
+            appConfig = get(),
         )
     }
 }

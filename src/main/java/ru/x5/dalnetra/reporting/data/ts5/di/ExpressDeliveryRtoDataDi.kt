@@ -18,7 +18,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.expressDeliveryRto.widget.repository.
 val expressDeliveryRtoDataModule = module {
     single<ExpressDeliveryRtoRepository> {
         ExpressDeliveryRtoRepositoryImpl(
-            api = get(),
+            expressDeliveryRtoApi = get(),
             storeProvider = get()
         )
     }

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.fiveP.repository.FivePWidgetRepositor
 val fivePDataModule = module {
     single<FivePWidgetRepository> {
         FivePWidgetRepositoryImpl(
-            api = get(),
+            fivePWidgetApi = get(),
             storeProvider = get()
         )
     }

@@ -20,7 +20,7 @@ val promoDataModule: Module = module {
     // order inside the module does not matter because get resolves lazily.
     single<PromoTS5Repository> {
         PromoTS5RepositoryImpl(
-            promoTS5Api = get<PromoTS5Api>()
+            priceVerificationApi = get<PromoTS5Api>()
         )
     }
 
@@ -29,23 +29,23 @@ val promoDataModule: Module = module {
         // mismatch fails only at runtime, when this single is first created.
         val httpClientTs5 = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient"))
         PromoTS5ApiImpl(
-            client = httpClientTs5,
-            currentStoreProvider = get<CurrentStoreProvider>(),
+            backendHttpPrivateApiClient = httpClientTs5,
+            storeProvider = get<CurrentStoreProvider>(),
             appConfig = get<AppConfig>()
         )
     }
 
     single<PromoDetailRepository> {
         PromoDetailRepositoryImpl(
-            promoDetailApi = get<PromoDetailTS5Api>(),
-            currentStoreProvider = get<CurrentStoreProvider>()
+            api = get<PromoDetailTS5Api>(),
+            storeProvider = get<CurrentStoreProvider>()
         )
     }
 
     single<PromoDetailTS5Api> {
         val httpClientTs5 = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient"))
         PromoDetailTS5ApiImpl(
-            client = httpClientTs5,
+            backendHttpPrivateApiClient = httpClientTs5,
             appConfig = get<AppConfig>()
         )
     }

@@ -15,8 +15,8 @@ val resourceRequirementDataModule: Module = module {
     // Resolved lazily, so ResourceRequirementApi can be declared below this binding.
     single<ResourceRequirementRepository> {
         ResourceRequirementRepositoryImpl(
-            resourceRequirementApi = get<ResourceRequirementApi>(),
-            currentStoreProvider = get<CurrentStoreProvider>()
+            api = get<ResourceRequirementApi>(),
+            storeProvider = get<CurrentStoreProvider>()
         )
     }
 
@@ -25,7 +25,7 @@ val resourceRequirementDataModule: Module = module {
         // exactly, get throws on first creation.
         val httpClientTs5 = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient"))
         ResourceRequirementApiImpl(
-            client = httpClientTs5,
+            backendHttpPrivateApiClient = httpClientTs5,
             appConfig = get<AppConfig>()
         )
     }

@@ -50,12 +50,12 @@ val ts5DataModule = module(createdAtStart = false) {
     single<RtoForecastTS5Repository> {
         RtoForecastTS5RepositoryImpl(
             api = get(),
-            selectedOrgUnitUseCase = get()
+            getSelectedOrgUnitUseCase = get()
         )
     }
 
     single<RtoForecastTS5Api> {
-        RtoForecastTS5ApiImpl(client = get(qualifier = named("AuraHttpPrivateApiClient")))
+        RtoForecastTS5ApiImpl(backendHttpPrivateApiClient = get(qualifier = named("AuraHttpPrivateApiClient")))
     }
 
     single<NpcDetailRepository> {
@@ -69,44 +69,44 @@ val ts5DataModule = module(createdAtStart = false) {
 
     single<NpcTS5Repository> {
         NpcTS5RepositoryImpl(
-            api = get()
+            npcApi = get()
         )
 
     }
 
     single<NpcTS5Api> {
         NpcTS5ApiImpl(
-            client = get(qualifier = named("AuraHttpPrivateApiClient")),
-            currentStoreProvider = get(),
-            config = get()
+            backendHttpPrivateApiClient = get(qualifier = named("AuraHttpPrivateApiClient")),
+            storeProvider = get(),
+            appConfig = get()
         )
     }
 
     single<LossesMonthTS5Repository> {
         LossesMonthTS5RepositoryImpl(
-            api = get(),
-            selectedOrgUnitUseCase = get()
+            lossesMonthApi = get(),
+            getSelectedOrgUnitUseCase = get()
         )
     }
 
     single<LossesMonthTS5Api> {
         LossesMonthTS5ApiImpl(
-            client = get(qualifier = named("AuraHttpPrivateApiClient")),
-            config = get()
+            backendHttpPrivateApiClient = get(qualifier = named("AuraHttpPrivateApiClient")),
+            appConfig = get()
         )
     }
 
     single<LossesMonthDetailRepository> {
         LossesMonthDetailRepositoryImpl(
             api = get(),
-            selectedOrgUnitUseCase = get()
+            getSelectedOrgUnitUseCase = get()
         )
     }
 
     single<LossesMonthDetailApi> {
         LossesMonthDetailApiImpl(
-            client = get(qualifier = named("AuraHttpPrivateApiClient")),
-            config = get()
+            backendHttpPrivateApiClient = get(qualifier = named("AuraHttpPrivateApiClient")),
+            appConfig = get()
         )
     }
 }

@@ -13,7 +13,7 @@ val ts5MainIndicatorsDataModule: Module = module {
     // other loaded modules.
     single<WidgetUrlProvider> {
         WidgetUrlProviderImpl(
-            currentStoreProvider = get<CurrentStoreProvider>(),
+            storeProvider = get<CurrentStoreProvider>(),
             appConfig = get<AppConfig>()
         )
     }

@@ -21,8 +21,8 @@ import ru.x5.dalnetra.reporting.domain.ts5.rtoDaily.widget.repository.RtoDailyTS
 val rtoDailyTS5DataModule = module {
     single<RtoDailyTS5Repository> {
         RtoDailyTS5RepositoryImpl(
-            api = get(),
-            currentStoreProvider = get<CurrentStoreProvider>(),
+            rtoDailyApi = get(),
+            storeProvider = get<CurrentStoreProvider>(),
         )
     }
 
@@ -32,7 +32,7 @@ val rtoDailyTS5DataModule = module {
         val client = get<HttpClient>(named("UnaHttpPrivateApiClient"))
         val appConfig = get<AppConfig>()
         RtoDailyTS5ApiImpl(
-            client = client,
+            backendHttpPrivateApiClient = client,
             appConfig = appConfig
         )
     }
@@ -40,7 +40,7 @@ val rtoDailyTS5DataModule = module {
     single<RtoDailyTS5TableRepository> {
         RtoDailyTS5TableRepositoryImpl(
             api = get(),
-            currentStoreProvider = get<CurrentStoreProvider>(),
+            storeProvider = get<CurrentStoreProvider>(),
         )
     }
 
@@ -48,7 +48,7 @@ val rtoDailyTS5DataModule = module {
         val client = get<HttpClient>(named("UnaHttpPrivateApiClient"))
         val appConfig = get<AppConfig>()
         RtoDailyTS5TableApiImpl(
-            client = client,
+            backendHttpPrivateApiClient = client,
             appConfig = appConfig
         )
     }

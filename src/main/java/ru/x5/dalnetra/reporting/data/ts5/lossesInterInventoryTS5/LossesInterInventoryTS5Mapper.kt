@@ -12,7 +12,7 @@ internal object LossesInterInventoryTS5Mapper: (LossesInterInventoryTS5Response)
             monthName = response.monthName,
             factLossesPct = response.losses?.factLossesPct,
             factLossesValue = response.losses?.factLossesValue,
-            lossesPlan = response.lossesPlan
+            planLossesPct = response.lossesPlan
         )
     }
 }

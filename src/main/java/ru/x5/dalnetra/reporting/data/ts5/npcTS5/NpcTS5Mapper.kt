@@ -6,9 +6,9 @@ object NpcTS5Mapper : (NpcTS5Response) -> NpcTS5 {
     override fun invoke(response: NpcTS5Response): NpcTS5 {
         // A missing currentMonth yields null end date and index instead of failing.
         return NpcTS5(
-            currentMonthEndDate = response.currentMonth?.endDate,
-            currentMonthIndex = response.currentMonth?.index,
-            updateDate = response.updateDate
+            date = response.currentMonth?.endDate,
+            index = response.currentMonth?.index,
+            updatedAt = response.updateDate
         )
     }
 }

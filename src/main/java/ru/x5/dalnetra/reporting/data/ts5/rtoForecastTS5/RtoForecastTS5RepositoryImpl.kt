@@ -41,7 +41,7 @@ class RtoForecastTS5RepositoryImpl(
             ?: (getSelectedOrgUnitUseCase() as OrgUnit.Store).sapCode.orEmpty()
 
         val response = api.getRtoForecastDetails(
-            sap = sapCode,
+            sapCode = sapCode,
             pageInfo = pageInfo,
             sortInfo = sortInfo,
         )

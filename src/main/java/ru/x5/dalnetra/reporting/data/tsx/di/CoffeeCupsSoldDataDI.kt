@@ -16,8 +16,8 @@ import ru.x5.dalnetra.reporting.domain.tsx.cafe.coffeeCupsSold.widget.repository
 val coffeeCupsSoldDataModule = module {
     single<CoffeeCupsSoldRepository> {
         CoffeeCupsSoldRepositoryImpl(
-            coffeeCupsSoldApi = this.get<CoffeeCupsSoldApi>(),
-            currentStoreProvider = this.get<CurrentStoreProvider>()
+            api = this.get<CoffeeCupsSoldApi>(),
+            store = this.get<CurrentStoreProvider>()
         )
     }
 

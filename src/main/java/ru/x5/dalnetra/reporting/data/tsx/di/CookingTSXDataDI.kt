@@ -35,7 +35,7 @@ val cookingTSXDataModule = module {
     // CurrentStoreProvider; it must be registered in the running Koin application.
     single<CookingTSXDetailRepository> {
         CookingTSXDetailRepositoryImpl(
-            cookingTSXDetailApi = this.get<CookingTSXDetailApi>(),
+            api = this.get<CookingTSXDetailApi>(),
             getSelectedOrgUnitUseCase = this.get<GetSelectedOrgUnitUseCase>()
         )
     }
@@ -43,7 +43,7 @@ val cookingTSXDataModule = module {
     // Uses the same qualified HttpClient definition as the widget API.
     single<CookingTSXDetailApi> {
         CookingTSXDetailApiImpl(
-            httpClient = get<HttpClient>(qualifier = named("AuraHttpPrivateApiClient"))
+            apiClient = get<HttpClient>(qualifier = named("AuraHttpPrivateApiClient"))
         )
     }
 }

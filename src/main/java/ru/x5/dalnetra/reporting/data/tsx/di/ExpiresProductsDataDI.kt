@@ -21,8 +21,8 @@ val expiresProductsDataModule = module {
     single<ExpiresProductsRepository> {
         // CurrentStoreProvider is not defined here, so a module providing it must also be loaded.
         ExpiresProductsRepositoryImpl(
-            expiresProductsApi = get<ExpiresProductsApi>(),
-            provider = get<CurrentStoreProvider>()
+            api = get<ExpiresProductsApi>(),
+            storeProvider = get<CurrentStoreProvider>()
         )
     }
 
@@ -30,14 +30,14 @@ val expiresProductsDataModule = module {
         // The qualifier must exactly match the HttpClient's registered name, or resolution fails
         // when this API is first requested.
         ExpiresProductsApiImpl(
-            httpClient = get<HttpClient>(named("UnaHttpPrivateApiClient"))
+            backendHttpPrivateApiClient = get<HttpClient>(named("UnaHttpPrivateApiClient"))
         )
     }
 
     single<ExpiresProductsDetailRepository> {
         ExpiresProductsDetailRepositoryImpl(
             api = get<ExpiresProductsDetailApi>(),
-            provider = get<CurrentStoreProvider>()
+            store = get<CurrentStoreProvider>()
         )
     }
 

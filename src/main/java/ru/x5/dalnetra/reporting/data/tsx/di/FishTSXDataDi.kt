@@ -22,7 +22,7 @@ val fishDataModule = module {
         // GetSelectedOrgUnitUseCase is not defined here, so a module providing it must also be
         // loaded.
         FishWidgetRepositoryImpl(
-            api = get<FishWidgetApi>(),
+            fishApi = get<FishWidgetApi>(),
             getSelectedOrgUnitUseCase = get<GetSelectedOrgUnitUseCase>()
         )
     }
@@ -31,7 +31,7 @@ val fishDataModule = module {
         // Both fish APIs share the client registered as AuraHttpPrivateApiClient, not the Una one
         // used elsewhere.
         FishWidgetApiImpl(
-            httpClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
+            backendHttpPrivateApiClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
         )
     }
 
@@ -44,7 +44,7 @@ val fishDataModule = module {
 
     single<FishTSXDetailApi> {
         FishTSXDetailApiImpl(
-            httpClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
+            apiClient = get<HttpClient>(named("AuraHttpPrivateApiClient"))
         )
     }
 }

@@ -22,25 +22,25 @@ val goodsStockDataModule = module {
     single<GoodsStockRepository> {
         GoodsStockRepositoryImpl(
             goodsStockApi = get<GoodsStockApi>(),
-            currentStoreProvider = get<CurrentStoreProvider>()
+            storeProvider = get<CurrentStoreProvider>()
         )
     }
     // The qualifier must exactly match the name the HttpClient was registered under; a mismatch
     // fails only at runtime.
     single<GoodsStockApi> {
         GoodsStockApiImpl(
-            httpClient = get<HttpClient>(named("UnaHttpPrivateApiClient"))
+            backendHttpPrivateApiClient = get<HttpClient>(named("UnaHttpPrivateApiClient"))
         )
     }
     single<GoodsStockDetailRepository> {
         GoodsStockDetailRepositoryImpl(
             goodsStockDetailApi = get<GoodsStockDetailApi>(),
-            currentStoreProvider = get<CurrentStoreProvider>()
+            storeProvider = get<CurrentStoreProvider>()
         )
     }
     single<GoodsStockDetailApi> {
         GoodsStockDetailApiImpl(
-            httpClient = get<HttpClient>(named("UnaHttpPrivateApiClient"))
+            backendHttpPrivateApiClient = get<HttpClient>(named("UnaHttpPrivateApiClient"))
         )
     }
 }

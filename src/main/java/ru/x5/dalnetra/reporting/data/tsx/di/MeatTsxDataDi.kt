@@ -20,7 +20,7 @@ val meatTsxDataModule = module {
     single<MeatTsxRepository> {
         MeatTsxRepositoryImpl(
             api = get<MeatTsxApi>(),
-            orgUnitUseCase = get<GetSelectedOrgUnitUseCase>(),
+            getSelectedOrgUnitUseCase = get<GetSelectedOrgUnitUseCase>(),
         )
     }
 
@@ -28,20 +28,20 @@ val meatTsxDataModule = module {
     // first use of this definition.
     single<MeatTsxApi> {
         MeatTsxApiImpl(
-            httpClient = get(qualifier = named("AuraHttpPrivateApiClient"))
+            apiClient = get(qualifier = named("AuraHttpPrivateApiClient"))
         )
     }
 
     single<MeatDetailRepository> {
         MeatDetailRepositoryImpl(
             api = get<MeatDetailApi>(),
-            orgUnitUseCase = get<GetSelectedOrgUnitUseCase>()
+            getSelectedOrgUnitUseCase = get<GetSelectedOrgUnitUseCase>()
         )
     }
 
     single<MeatDetailApi> {
         MeatDetailApiImpl(
-            httpClient = get(qualifier = named("AuraHttpPrivateApiClient"))
+            apiClient = get(qualifier = named("AuraHttpPrivateApiClient"))
         )
     }
 }

@@ -17,10 +17,10 @@ import ru.x5.dalnetra.reporting.domain.tsx.npc.detail.repository.NpcTSXDetailRep
  * match its registration.
  */
 val npsDataModule = module {
-    single<NpcRepository> { NpcRepositoryImpl(api = get<NpcApi>()) }
+    single<NpcRepository> { NpcRepositoryImpl(npcApi = get<NpcApi>()) }
     single<NpcApi> {
         NpcApiImpl(
-            httpClient = get(qualifier = named("UnaHttpPrivateApiClient")),
+            backendHttpPrivateApiClient = get(qualifier = named("UnaHttpPrivateApiClient")),
             storeProvider = get<CurrentStoreProvider>()
         )
     }

@@ -21,7 +21,7 @@ val quicklyDataModule: Module = module {
     single<QuicklyRepository> {
         QuicklyRepositoryImpl(
             quicklyApi = get(),
-            currentStoreProvider = get()
+            storeProvider = get()
         )
     }
 
@@ -35,12 +35,12 @@ val quicklyDataModule: Module = module {
     single<QuicklyDetailRepository> {
         QuicklyDetailRepositoryImpl(
             quicklyDetailApi = get(),
-            currentStoreProvider = get()
+            storeProvider = get()
         )
     }
 
     single<QuicklyDetailApi> {
         val apiClient : HttpClient = get(named("UnaHttpPrivateApiClient"))
-        QuicklyDetailApiImpl(apiClient = apiClient)
+        QuicklyDetailApiImpl(backendHttpPrivateApiClient = apiClient)
     }
 }

@@ -25,21 +25,21 @@ val rtoDailyDataModule: Module = module {
 
     single<RtoDailyApi> {
         val apiClient : HttpClient = get(named("UnaHttpPrivateApiClient"))
-        RtoDailyApiImpl(apiClient = apiClient)
+        RtoDailyApiImpl(backendHttpPrivateApiClient = apiClient)
     }
 
     single<RtoDailyDetailRepository> {
         // currentStoreProvider has no binding in this module. It must come from another module
         // loaded into the same Koin container.
         RtoDailyDetailRepositoryImpl(
-            rtoDailyApiDetails = get(),
-            currentStoreProvider = get()
+            api = get(),
+            storeProvider = get()
         )
     }
 
     single<RtoDailyApiDetail> {
         val apiClient : HttpClient = get(named("UnaHttpPrivateApiClient"))
-        RtoDailyDetailApiImpl(apiClient = apiClient)
+        RtoDailyDetailApiImpl(backendHttpPrivateApiClient = apiClient)
     }
 
 }

@@ -46,15 +46,15 @@ val rtoForecastDataModule = module {
         // The detail API takes no store provider, so the repository supplies the current store
         // instead.
         RtoForecastTSXDetailRepositoryImpl(
-            rtoForecastTSXApi = get(),
-            currentStoreProvider = get(),
+            api = get(),
+            storeProvider = get(),
         )
     }
 
     single<RtoForecastTSXApi> {
         val client: HttpClient = get(named("UnaHttpPrivateApiClient"))
         RtoForecastTSXApiImpl(
-            httpClient = client,
+            backendHttpPrivateApiClient = client,
         )
     }
 }

@@ -23,7 +23,7 @@ val shareCafeModule = module(
         // Uses the Aura client, unlike the Una client of the RTO forecast module.
         val client: HttpClient = get(named("AuraHttpPrivateApiClient"))
         ShareCafeApiImpl(
-            httpClient = client
+            backendHttpPrivateApiClient = client
         )
     }
 

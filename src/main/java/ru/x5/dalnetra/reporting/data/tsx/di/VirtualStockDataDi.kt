@@ -21,7 +21,7 @@ val virtualStockModule = module {
     single<VirtualStockRepository> {
         VirtualStockRepositoryImpl(
             virtualStockApi = get<VirtualStockApi>(),
-            currentStoreProvider = get<CurrentStoreProvider>(),
+            storeProvider = get<CurrentStoreProvider>(),
         )
     }
 
@@ -31,20 +31,20 @@ val virtualStockModule = module {
         // same client.
         val tsxHttpClient = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient"))
         VirtualStockApiImpl(
-            httpClient = tsxHttpClient,
+            backendHttpPrivateApiClient = tsxHttpClient,
         )
     }
 
     single<VirtualStockDetailRepository> {
         VirtualStockDetailRepositoryImpl(
-            virtualStockDetailApi = get<VirtualStockDetailApi>(),
-            currentStoreProvider = get<CurrentStoreProvider>(),
+            api = get<VirtualStockDetailApi>(),
+            storeProvider = get<CurrentStoreProvider>(),
         )
     }
     single<VirtualStockDetailApi> {
         val tsxHttpClient = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient"))
         VirtualStockDetailApiImpl(
-            httpClient = tsxHttpClient,
+            backendHttpPrivateApiClient = tsxHttpClient,
         )
     }
 }

@@ -12,7 +12,7 @@ object OpexFactTS5Mapper : (OpexFactTS5Response) -> OpexFactTS5 {
             monthDt = response.monthDt,
             monthName = response.monthName,
             forecastPct = response.forecastPct,
-            forecast = response.forecast,
+            forecastValue = response.forecast,
             message = response.message,
             planValuesPct = response.planValuesPct,
             planValues = response.planValues,

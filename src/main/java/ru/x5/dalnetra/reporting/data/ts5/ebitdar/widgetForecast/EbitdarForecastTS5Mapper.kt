@@ -11,10 +11,10 @@ internal object EbitdarForecastTS5Mapper :
     override fun invoke(response: EbitdarForecastTS5Response) =
         EbitdarForecastTS5(
             monthName = response.currentMonth?.monthName,
-            planMetPct = response.currentMonth?.forecastPct,
-            planMet = response.currentMonth?.forecast,
-            checkPointPct = response.currentMonth?.planValuesPct,
-            checkPoint = response.currentMonth?.planValues,
-            updateDate = response.updateDate
+            forecastPct = response.currentMonth?.forecastPct,
+            forecastValue = response.currentMonth?.forecast,
+            planValuesPct = response.currentMonth?.planValuesPct,
+            planValues = response.currentMonth?.planValues,
+            updatedAt = response.updateDate
         )
 }

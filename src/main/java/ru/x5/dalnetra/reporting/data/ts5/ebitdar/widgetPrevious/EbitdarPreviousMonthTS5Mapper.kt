@@ -11,10 +11,10 @@ internal object EbitdarPreviousMonthTS5Mapper : (EbitdarPreviousMonthTS5Response
         return EbitdarPreviousMonthTS5(
             monthName = response.prevMonth?.monthName,
             forecastPct = response.prevMonth?.forecastPct,
-            forecast = response.prevMonth?.forecast,
+            forecastValue = response.prevMonth?.forecast,
             planValuesPct = response.prevMonth?.planValuesPct,
             planValues = response.prevMonth?.planValues,
-            updateDate = response.updateDate,
+            updatedAt = response.updateDate,
         )
     }
 }

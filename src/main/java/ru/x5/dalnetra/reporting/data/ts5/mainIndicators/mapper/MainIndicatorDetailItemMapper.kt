@@ -11,10 +11,10 @@ import ru.x5.dalnetra.reporting.domain.ts5.mainIndicators.models.DetailDomainMod
 object MainIndicatorDetailItemMapper:(DetailItemApiModel) -> DetailDomainModel{
     override fun invoke(apiModel: DetailItemApiModel): DetailDomainModel {
         return DetailDomainModel(
-            type = apiModel.title,
-            dayMetrics = CountSumDomainModel(apiModel.todayAmount,apiModel.todayRub),
-            weekMetrics = CountSumDomainModel(apiModel.weekAmount,apiModel.weekRub,apiModel.lftWeek),
-            monthMetrics = CountSumDomainModel(apiModel.yearAmount,apiModel.yearRub,apiModel.lftMonth)
+            title = apiModel.title,
+            today = CountSumDomainModel(apiModel.todayAmount,apiModel.todayRub),
+            week = CountSumDomainModel(apiModel.weekAmount,apiModel.weekRub,apiModel.lftWeek),
+            year = CountSumDomainModel(apiModel.yearAmount,apiModel.yearRub,apiModel.lftMonth)
             )
     }
 

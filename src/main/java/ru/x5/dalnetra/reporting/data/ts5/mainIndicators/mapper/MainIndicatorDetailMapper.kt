@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.mainIndicators.models.PaginationDomai
 object MainIndicatorDetailMapper:(MainIndicatorsDetailApiModel) -> MainIndicatorsDetailDomainModel{
     override fun invoke(apiModel: MainIndicatorsDetailApiModel): MainIndicatorsDetailDomainModel {
         return MainIndicatorsDetailDomainModel(
-            details = apiModel.items?.map { MainIndicatorDetailItemMapper(it) }?: emptyList(),
+            items = apiModel.items?.map { MainIndicatorDetailItemMapper(it) }?: emptyList(),
             pagination = PaginationDomainModel(100,10,1)
         )
     }

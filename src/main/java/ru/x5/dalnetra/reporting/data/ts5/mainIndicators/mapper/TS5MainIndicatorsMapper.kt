@@ -19,42 +19,42 @@ object TS5MainIndicatorsMapper: (MainIndicatorsApiModel) -> MainIndicatorsDomain
                 // comparison.
                 MainIndicatorDomainModel(
                     date = apiModel.todayDate,
-                    today = it.today,
-                    oneWeekAgo = it.oneWeekAgo,
-                    oneYearAgo = it.oneYearAgo,
+                    currentValue = it.today,
+                    weekAgoValue = it.oneWeekAgo,
+                    yearAgoValue = it.oneYearAgo,
                     weekDelta = it.weekDelta,
-                    lflWeekAgo = it.lflWeekAgo,
-                    lflYearAgo = it.lflYearAgo,
+                    weekLfl = it.lflWeekAgo,
+                    yearLfl = it.lflYearAgo,
                     yearDelta = it.yearDelta,
                     color = toWidgetColor( it.lflWeekColor ?: ColorEnum.Grey),
-                    updatedTime = apiModel.updateTime
+                    updatedAt = apiModel.updateTime
                 )
             },
             avgCheck = apiModel.stats?.avgCheck?.let {
                 MainIndicatorDomainModel(
                     date = apiModel.todayDate,
-                    today = it.today,
-                    oneWeekAgo = it.oneWeekAgo,
-                    oneYearAgo = it.oneYearAgo,
+                    currentValue = it.today,
+                    weekAgoValue = it.oneWeekAgo,
+                    yearAgoValue = it.oneYearAgo,
                     weekDelta = it.weekDelta,
-                    lflWeekAgo = it.lflWeekAgo,
-                    lflYearAgo = it.lflYearAgo,
+                    weekLfl = it.lflWeekAgo,
+                    yearLfl = it.lflYearAgo,
                     yearDelta = it.yearDelta,
                     color = toWidgetColor(it.lflWeekColor ?: ColorEnum.Grey),
-                    updatedTime = apiModel.updateTime)
+                    updatedAt = apiModel.updateTime)
             },
-            turnover = apiModel.stats?.turnover?.let {
+            turnOver = apiModel.stats?.turnover?.let {
                 MainIndicatorDomainModel(
                     date = apiModel.todayDate,
-                    today = it.today,
-                    oneWeekAgo = it.oneWeekAgo,
-                    oneYearAgo = it.oneYearAgo,
+                    currentValue = it.today,
+                    weekAgoValue = it.oneWeekAgo,
+                    yearAgoValue = it.oneYearAgo,
                     weekDelta = it.weekDelta,
-                    lflWeekAgo = it.lflWeekAgo,
-                    lflYearAgo = it.lflYearAgo,
+                    weekLfl = it.lflWeekAgo,
+                    yearLfl = it.lflYearAgo,
                     yearDelta = it.yearDelta,
                     color = toWidgetColor(it.lflWeekColor ?: ColorEnum.Grey),
-                    updatedTime = apiModel.updateTime
+                    updatedAt = apiModel.updateTime
                 )
             })
     }

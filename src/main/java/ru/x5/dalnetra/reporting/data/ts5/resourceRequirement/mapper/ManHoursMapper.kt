@@ -8,9 +8,9 @@ import ru.x5.dalnetra.reporting.domain.ts5.resourceRequirement.model.ManHours
  */
 object ManHoursMapper {
     fun invoke(data: ManHoursResponse) = ManHours(
-        masteredHours = data.masteredHours,
-        hoursInMonth = data.hoursInMonth,
-        hoursInNextMonth = data.hoursInNextMonth,
-        planHours = data.planHours
+        fact = data.masteredHours,
+        target = data.hoursInMonth,
+        hoursNextMouth = data.hoursInNextMonth,
+        scheduledInventoryHours = data.planHours
     )
 }

@@ -10,9 +10,9 @@ object ResourceCoveringMapper {
      */
     fun invoke(resourceCovering: ResourceCoveringResponse): ResourceCovering =
         ResourceCovering(
-            dateTime = resourceCovering.dayDt,
-            updateDate = resourceCovering.updateDate,
-            value = resourceCovering.covResPeqPercent,
+            dayDt = resourceCovering.dayDt,
+            updateDateTime = resourceCovering.updateDate,
+            coveringPercent = resourceCovering.covResPeqPercent,
             targetRange = TargetRangeMapper.invoke(start=resourceCovering.minValue ?: 0.0, end=resourceCovering.maxValue ?: 0.0)
         )
 }

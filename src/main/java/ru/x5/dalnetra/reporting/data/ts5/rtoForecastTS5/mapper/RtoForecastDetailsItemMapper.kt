@@ -13,8 +13,8 @@ object RtoForecastDetailsItemMapper : (RTOForecastDetailsItemApiModel) -> RtoFor
         RtoForecastDetailsItemDomainModel(
             day = day,
             weekDay = weekDay,
-            turnoverPlanPct = turnoverPlanPct,
-            turnoverFact = ValueWithLfl(
+            planPercent = turnoverPlanPct,
+            turnover = ValueWithLfl(
                 value = turnoverFactRub,
                 lfl = turnoverLflRub,
             ),
@@ -22,7 +22,7 @@ object RtoForecastDetailsItemMapper : (RTOForecastDetailsItemApiModel) -> RtoFor
                 value = trafficCnt,
                 lfl = trafficCntLfl,
             ),
-            averageCheck = ValueWithLfl(
+            avgCheck = ValueWithLfl(
                 value = averageCheckRub,
                 lfl = averageCheckLflRub,
             )

@@ -8,7 +8,7 @@ object RtoForecastDetailsMapper : (RtoForecastDetailResponse) -> RTOForecastDeta
         // A missing result or data list yields an empty list, and missing pagination counts as the
         // last page, so paging stops.
         return RTOForecastDetailsDomainModel(
-            data = apiModel.result?.data?.map { RtoForecastDetailsItemMapper(it) }.orEmpty(),
+            items = apiModel.result?.data?.map { RtoForecastDetailsItemMapper(it) }.orEmpty(),
             isLast = apiModel.result?.pagination?.isLast ?: true,
         )
     }

@@ -8,13 +8,13 @@ object RtoForecastTS5Mapper : (RtoForecastResponse) -> RtoForecastCommonInfoDoma
         // If result or data is absent, every field is null rather than failing; the numeric fields
         // are converted with toInt.
         RtoForecastCommonInfoDomainModel(
-            date = result?.data?.dayDt,
-            dateTime = result?.data?.updateTime,
-            dynamics = result?.data?.turnoverMotivationPlanPercent?.toInt(),
-            forecast = result?.data?.turnoverForecastRub?.toInt(),
-            plan = result?.data?.motivationPlanRub?.toInt(),
-            percentsToTurnover = result?.data?.turnoverPercent?.toInt(),
-            fact = result?.data?.turnoverRub?.toInt(),
+            dayDt = result?.data?.dayDt,
+            updatedAt = result?.data?.updateTime,
+            turnoverMotivationPlanPercent = result?.data?.turnoverMotivationPlanPercent?.toInt(),
+            turnoverForecastRub = result?.data?.turnoverForecastRub?.toInt(),
+            motivationPlanRub = result?.data?.motivationPlanRub?.toInt(),
+            turnoverPercent = result?.data?.turnoverPercent?.toInt(),
+            turnoverRub = result?.data?.turnoverRub?.toInt(),
         )
     }
 }

@@ -9,18 +9,18 @@ fun NpsTSHDDetailResponse.toDomain(): NpsTSHDDetailModel {
     // A missing result or pagination counts as the last page, so paging stops. Data stays null
     // rather than empty, and null items are dropped.
     return NpsTSHDDetailModel(
-        isEnd = result?.pagination?.isLast ?: true,
-        data = result?.data?.mapNotNull { it?.toDomain() }
+        isLast = result?.pagination?.isLast ?: true,
+        items = result?.data?.mapNotNull { it?.toDomain() }
     )
 }
 
 private fun NpsTSHDDetailDataResponse.toDomain(): NpsTSHDDetailItemModel {
     return NpsTSHDDetailItemModel(
-        firstDayOfMonth = firstDayOfMonthDt,
-        questName = questNm,
-        metricValue = metricAmt,
-        metricDiff = metricDeltaAmt,
-        metricDiffColor = metricDeltaColor,
-        metricDiffIcon = metricDeltaIcon
+        firstDayOfMonthDt = firstDayOfMonthDt,
+        questNm = questNm,
+        metricAmt = metricAmt,
+        metricDeltaAmt = metricDeltaAmt,
+        metricDeltaColor = metricDeltaColor,
+        metricDeltaIcon = metricDeltaIcon
     )
 }

@@ -12,7 +12,7 @@ fun NpsTSHDChartResponse.toDomain(): NpsTSHDChartModel {
     }
 
     return NpsTSHDChartModel(
-        chartMap = dataItems.mapNotNull { model ->
+        chartData = dataItems.mapNotNull { model ->
             val date = model.firstDayOfMonthDt
                 ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
                 ?: return@mapNotNull null
@@ -22,7 +22,7 @@ fun NpsTSHDChartResponse.toDomain(): NpsTSHDChartModel {
             date to metric
         }
             .toMap(LinkedHashMap()),
-        timePoints = result?.chart?.xAxis?.data?.mapNotNull { it } ?: emptyList(),
-        floatMinMax = listOf(result?.chart?.yAxis?.min ?: 0f, result?.chart?.yAxis?.max ?: 100f)
+        periods = result?.chart?.xAxis?.data?.mapNotNull { it } ?: emptyList(),
+        intervals = listOf(result?.chart?.yAxis?.min ?: 0f, result?.chart?.yAxis?.max ?: 100f)
     )
 }

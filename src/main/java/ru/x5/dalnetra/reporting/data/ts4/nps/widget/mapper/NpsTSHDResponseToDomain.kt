@@ -23,5 +23,5 @@ internal fun NpsTSHDResponse.toDomain() =
         arrowDirection = result?.data?.calculateArrowDirection,
         secondarySummaryText = result?.data?.secondarySummaryText,
         updatedAtFmt = result?.data?.updatedAtFmt,
-        variant = HappinessVariant.fromString(result?.data?.mood)
+        mood = HappinessVariant.fromString(result?.data?.mood)
     )

@@ -11,10 +11,10 @@ object OnlineSalesResponseToDomain : (OnlineSalesResponse) -> OnlineSalesModel {
         val data = response.result?.data
         return OnlineSalesModel(
             period = data?.period,
-            revenueText = data?.revenueText,
-            revenueRatioText = data?.revenueRatioText,
-            avgRequestText = data?.avgRequestText,
-            avgRequestDeltaText = data?.avgRequestDeltaText,
+            revenueRub = data?.revenueText,
+            revenueRatio = data?.revenueRatioText,
+            avgRequest = data?.avgRequestText,
+            avgRequestDelta = data?.avgRequestDeltaText,
             mainColor = data?.mainColor,
             revenueColor = data?.revenueColor,
             avgRequestColor = data?.avgRequestColor,

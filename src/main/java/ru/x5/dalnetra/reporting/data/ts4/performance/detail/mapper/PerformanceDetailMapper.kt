@@ -10,6 +10,6 @@ import ru.x5.dalnetra.reporting.domain.ts4.performance.detail.model.PerformanceT
 object PerformanceDetailMapper : (PerformanceDetailResponse) -> PerformanceTableItem {
     override fun invoke(response: PerformanceDetailResponse): PerformanceTableItem =
         PerformanceTableItem(
-            performance = response.result?.data?.map(PerformanceCategoryMapper).orEmpty()
+            items = response.result?.data?.map(PerformanceCategoryMapper).orEmpty()
         )
 }

@@ -10,7 +10,7 @@ fun SrtoDetailResponse.toDomain() =
     SrtoTableModel(
         avgRto,
         plan = plan,
-        factPercent = factPercent,
+        fact = factPercent,
     )
 
 fun List<SrtoDetailResponse>.toDomain() =

@@ -12,11 +12,11 @@ import ru.x5.dalnetra.reporting.domain.ts4.srto.widget.model.SrtoWidgetDomainMod
 object SrtoWidgetDataMapper: (SrtoWidgetResponce) -> SrtoWidgetDomainModel {
     override fun invoke(responce: SrtoWidgetResponce): SrtoWidgetDomainModel = with(responce) {
         return@with SrtoWidgetDomainModel(
-            month = monthName,
-            avgValue = avgRto?.roundToInt(),
-            planValue = plan?.roundToInt(),
+            monthName = monthName,
+            avgRto = avgRto?.roundToInt(),
+            plan = plan?.roundToInt(),
             factPercent = factPercent,
-            lastUpdate = updatedAt,
+            updatedAt = updatedAt,
         )
     }
 }

@@ -16,7 +16,7 @@ fun BakeryTableDetailResponse.toDomain(): BakeryTableDetail {
     val mappedTotal = result?.total?.toDomain()
 
     return BakeryTableDetail(
-        data = mappedData,
+        items = mappedData,
         total = mappedTotal
     )
 }

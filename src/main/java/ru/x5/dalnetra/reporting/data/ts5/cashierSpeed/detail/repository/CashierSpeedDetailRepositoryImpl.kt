@@ -26,7 +26,7 @@ internal class CashierSpeedDetailRepositoryImpl(
             sapCode = storeProvider.getCurrentSapCode().toString(),
             isAll = isAll,
             paging = paging,
-            sort = sort?.toData(),
+            ordering = sort?.toData(),
         )
         return response.toDomain()
     }

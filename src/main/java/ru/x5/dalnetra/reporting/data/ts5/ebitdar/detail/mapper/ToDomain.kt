@@ -21,5 +21,5 @@ private fun EbitdarDetailItem.toDomain(): EbitdarCategoryModel =
         factRevenuePct = factRevenuePct,
         plan = plan,
         planRevenuePct = planRevenuePct,
-        child = child?.map { it.toDomain() }.orEmpty()
+        children = child?.map { it.toDomain() }.orEmpty()
     )

@@ -9,8 +9,8 @@ import kotlin.math.roundToInt
 
 internal fun LossesMonthDetailResponse.toDomain(): LossesMonthDetailDomainModel =
     LossesMonthDetailDomainModel(
-        totalLosses = totalLosses.toDomain(),
-        data = data?.map { it.toDomain() }.orEmpty(),
+        totalResult = totalLosses.toDomain(),
+        items = data?.map { it.toDomain() }.orEmpty(),
     )
 
 // Category rows carry their numbers as strings

@@ -10,9 +10,9 @@ object NpcDetailDataToDomain : (NpcDetailResponse) -> NpcDetailDomainModel {
      * empty list, never null.
      */
     override fun invoke(data: NpcDetailResponse): NpcDetailDomainModel = NpcDetailDomainModel(
-        endDate = data.currentMonth?.endDate,
-        currentMonthIndex = data.currentMonth?.index,
-        updateDate = data.updateDate,
-        tableItems = data.items?.map(NpcDetailItemDataToDomain::invoke) ?: emptyList(),
+        date = data.currentMonth?.endDate,
+        index = data.currentMonth?.index,
+        updatedAt = data.updateDate,
+        items = data.items?.map(NpcDetailItemDataToDomain::invoke) ?: emptyList(),
     )
 }

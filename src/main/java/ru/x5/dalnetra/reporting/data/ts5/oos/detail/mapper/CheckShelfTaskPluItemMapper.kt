@@ -12,10 +12,10 @@ internal object CheckShelfTaskPluItemMapper : (PluItemForTask) -> CheckShelfTask
         return CheckShelfTaskPluItemRequest(
             merchandiseGroupUi2Id = domain.merchandiseGroupUi2Id,
             merchandiseGroupUi3Id = domain.merchandiseGroupUi3Id,
-            ui2Name = domain.ui2,
-            ui3Name = domain.ui3,
-            pluName = domain.name,
-            pluId = domain.plu,
+            ui2 = domain.ui2,
+            ui3 = domain.ui3,
+            name = domain.name,
+            plu = domain.plu,
         )
     }
 }

@@ -9,7 +9,7 @@ internal object CheckShelfTaskRequestMapper : (List<PluItemForTask>) -> CreateCh
      */
     override fun invoke(pluItems: List<PluItemForTask>): CreateCheckShelfTaskRequest {
         return CreateCheckShelfTaskRequest(
-            pluListForTask = pluItems.map { CheckShelfTaskPluItemMapper(it) },
+            pluList = pluItems.map { CheckShelfTaskPluItemMapper(it) },
         )
     }
 }

@@ -8,9 +8,9 @@ internal object OosCategoryDetailMapper : (OosCategoryDetailResponse) -> OosCate
         // A missing result or pagination counts as the last page, so paging stops. Missing data
         // becomes an empty list, and a missing total stays null.
         return OosCategoryDetail(
-            isLastPage = response.result?.pagination?.isLast ?: true,
+            isLast = response.result?.pagination?.isLast ?: true,
             total = response.result?.total?.let { OosTotalMapper(it) },
-            data = response.result?.data?.map { OosCategoryMapper(it) } ?: emptyList(),
+            items = response.result?.data?.map { OosCategoryMapper(it) } ?: emptyList(),
         )
     }
 }

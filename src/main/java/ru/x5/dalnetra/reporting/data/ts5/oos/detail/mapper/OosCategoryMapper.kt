@@ -9,11 +9,11 @@ internal object OosCategoryMapper : (OosCategoryDataResponse) -> OosCategory {
         // true, and 0 maps to false. All other fields are copied unchanged.
         return OosCategory(
             categoryId = response.categoryId,
-            categoryName = response.category,
+            category = response.category,
             ui3Id = response.ui3Id,
-            ui3Name = response.ui3,
+            ui3 = response.ui3,
             pluId = response.pluId,
-            pluName = response.pluNm,
+            pluNm = response.pluNm,
             missingAmount = response.missingAmount,
             totalAmount = response.totalAmount,
             highMarket = response.highMarket,

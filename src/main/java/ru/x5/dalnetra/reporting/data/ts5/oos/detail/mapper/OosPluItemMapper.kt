@@ -14,7 +14,7 @@ internal object OosPluItemMapper : (OosPluItemResponse) -> OosPluItem {
             ui2Name = response.ui2Name,
             pluId = response.pluId,
             pluName = response.pluName,
-            isFastMover = response.fastMoverFlg,
+            fastMoverFlg = response.fastMoverFlg,
         )
     }
 }

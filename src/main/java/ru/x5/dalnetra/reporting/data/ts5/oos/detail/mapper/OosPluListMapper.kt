@@ -8,8 +8,8 @@ internal object OosPluListMapper : (OosPluListResponse) -> OosPluListDetail {
         // Here total comes from pagination, not a totals object. Missing pagination means last
         // page and a null total.
         return OosPluListDetail(
-            isLastPage = response.result?.pagination?.isLast ?: true,
-            data = response.result?.data?.map { OosPluItemMapper(it) } ?: emptyList(),
+            isLast = response.result?.pagination?.isLast ?: true,
+            items = response.result?.data?.map { OosPluItemMapper(it) } ?: emptyList(),
             total = response.result?.pagination?.total,
         )
     }

@@ -10,7 +10,7 @@ internal object OosTotalMapper : (OosTotalResponse) -> OosTotal {
         return OosTotal(
             missingAmount = response.missingAmount,
             totalAmount = response.totalAmount,
-            missingPct = response.missingAmountPct,
+            missingAmountPct = response.missingAmountPct,
             oos = response.oos,
             fastMoverAmount = response.fastMoverAmount,
             slowMoverAmount = response.slowMoverAmount,

@@ -14,21 +14,21 @@ import ru.x5.dalnetra.reporting.domain.ts5.rtoDaily.detail.model.RtoDailyTS5Tota
 fun RtoDailyTS5TableResponse.toDomain() = RtoDailyTS5TableModel(
     updateDate = updateDate,
     count = count,
-    totalsByColumns = totalsByColumns?.toDomain(),
-    data = data?.map { it.toDomain() }
+    totals = totalsByColumns?.toDomain(),
+    items = data?.map { it.toDomain() }
 )
 
 private fun TotalsByColumns.toDomain() = RtoDailyTS5TotalsModel(
-    turnoverVatRubAmt = turnoverVatRubAmt,
-    trafficCnt = trafficCnt,
-    averageCheckRub = averageCheckRub
+    turnoverVat = turnoverVatRubAmt,
+    traffic = trafficCnt,
+    averageCheck = averageCheckRub
 )
 
 /**
  * Each "_rn" value goes into the matching Top property, one to one, with no change of value.
  */
 private fun RtoDailyRow.toDomain() = RtoDailyTS5ItemModel(
-    hoursPeriod = hoursPeriod, turnoverVatRubAmt = turnoverVatRubAmt, trafficCnt = trafficCnt,
-    averageCheckRub = averageCheckRub, turnoverVatRubAmtTop = turnoverVatRubAmtTop,
-    trafficTop = trafficTop, averageCheckRubTop = averageCheckRubTop
+    hoursPeriod = hoursPeriod, turnoverVat = turnoverVatRubAmt, traffic = trafficCnt,
+    averageCheck = averageCheckRub, turnoverTop = turnoverVatRubAmtTop,
+    trafficTop = trafficTop, averageTop = averageCheckRubTop
 )

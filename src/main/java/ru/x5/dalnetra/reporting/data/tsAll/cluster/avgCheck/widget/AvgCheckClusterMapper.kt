@@ -8,11 +8,11 @@ object AvgCheckClusterMapper : (AvgCheckClusterResponse) -> AvgCheckClusterDomai
         // status is always false here; each field becomes null when result or data is absent,
         // without throwing.
         return AvgCheckClusterDomain(
-            status = false,
+            hasDetail = false,
             period = response.result?.data?.period,
             primaryText = response.result?.data?.primaryText,
-            description1 = response.result?.data?.description1,
-            description2 = response.result?.data?.description2,
+            descriptionText1 = response.result?.data?.description1,
+            descriptionText2 = response.result?.data?.description2,
             mainColor = response.result?.data?.mainColor,
         )
     }

@@ -10,11 +10,11 @@ internal object EbitdarForecastClusterMapper :
         // isError is always false here. A null result or data yields a domain object with every
         // field null, not an error.
         return EbitdarForecastClusterDomain(
-            isError = false,
+            hasDetail = false,
             period = response.result?.data?.period,
             primaryText = response.result?.data?.primaryText,
             secondaryText = response.result?.data?.secondaryText,
-            description = response.result?.data?.description,
+            descriptionText = response.result?.data?.description,
             mainColor = response.result?.data?.mainColor,
         )
     }

@@ -11,21 +11,21 @@ object EbitdarPrevClusterMapper : (EbitdarPrevClusterResponse) -> EbitdarPrevClu
         // Safe calls throughout: a null result, data or config gives null fields instead of
         // throwing. Fact and plan take the percentage strings, not the plain formatted values.
         return EbitdarPrevClusterDomain(
-            hasDetailButton = response.result?.config?.base?.hasDetail,
-            date = response.result?.data?.period,
-            mainTitle = response.result?.data?.primaryText,
-            detailTitle = response.result?.data?.secondaryText,
-            detailSubtitle = response.result?.data?.description,
+            hasDetail = response.result?.config?.base?.hasDetail,
+            period = response.result?.data?.period,
+            primaryText = response.result?.data?.primaryText,
+            secondaryText = response.result?.data?.secondaryText,
+            descriptionText = response.result?.data?.description,
             mainColor = response.result?.data?.mainColor,
-            detailDate = response.result?.data?.detailPeriodText,
+            detailPeriodText = response.result?.data?.detailPeriodText,
             detailUpdatedAtText = response.result?.data?.detailUpdatedAtText,
             detailFactPctColor = response.result?.data?.detailFactPctColor,
             detailPlanPctColor = response.result?.data?.detailPlanPctColor,
-            mainFactValue = response.result?.data?.factFmt,
-            fact = response.result?.data?.factPctFmt,
-            mainPlanValue = response.result?.data?.planFmt,
-            plan = response.result?.data?.planPctFmt,
-            frequencyOfUpdate = response.result?.detailHeaderConfig?.updateFrequency,
+            factFmt = response.result?.data?.factFmt,
+            factPctFmt = response.result?.data?.factPctFmt,
+            planFmt = response.result?.data?.planFmt,
+            planPctFmt = response.result?.data?.planPctFmt,
+            updateFrequency = response.result?.detailHeaderConfig?.updateFrequency,
             banner = response.result?.data?.banner,
         )
     }

@@ -16,11 +16,11 @@ object LossesClusterMapper: (LossesClusterResponse) -> LossesClusterDomain {
             period = result?.data?.period,
             primaryText = result?.data?.primaryText,
             secondaryText = result?.data?.secondaryText,
-            description = result?.data?.description,
+            descriptionText = result?.data?.description,
             goalPct = result?.data?.goalPct,
             mainColor = result?.data?.mainColor,
             banner = result?.data?.banner,
-            time = result?.data?.updatedAt
+            updatedAt = result?.data?.updatedAt
         )
     }
 }

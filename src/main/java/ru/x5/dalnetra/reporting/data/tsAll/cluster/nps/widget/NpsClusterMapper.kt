@@ -10,7 +10,7 @@ internal object NpsClusterMapper : (NpsClusterResponse) -> NpsClusterDomain {
      */
     override fun invoke(response: NpsClusterResponse): NpsClusterDomain {
         return NpsClusterDomain(
-            hasQuestion = false,
+            hasDetail = false,
             period = response.result?.data?.period,
             primaryText = response.result?.data?.primaryText,
             mainColor = response.result?.data?.mainColor,

@@ -9,15 +9,15 @@ import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoDaily.detail.RtoDailyClu
  * dropped.
  */
 fun RtoDailyClusterDetailResponse.toDomain() = RtoDailyClusterDetailDomain(
-    result = this.result?.data?.map { it?.toDomain() },
-    p = this.result?.pagination?.toDomain()
+    stores = this.result?.data?.map { it?.toDomain() },
+    pagination = this.result?.pagination?.toDomain()
 )
 
 /**
  * This is a one-to-one copy: storeName becomes name, and nothing is converted or defaulted.
  */
 private fun RtoDailyClusterStore.toDomain() = RtoDailyClusterDetailStore(
-    name = this.storeName,
+    storeName = this.storeName,
     sap = this.sap,
     paginationTotal = this.paginationTotal,
     turnoverRub = this.turnoverRub,

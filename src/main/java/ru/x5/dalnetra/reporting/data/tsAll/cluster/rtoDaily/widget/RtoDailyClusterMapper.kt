@@ -12,14 +12,14 @@ internal object RtoDailyClusterMapper :
     override fun invoke(response: RtoDailyClusterResponse): RtoDailyClusterDomain =
         RtoDailyClusterDomain(
             primaryText = response.result?.data?.primaryText,
-            description1 = response.result?.data?.description1,
-            description2 = response.result?.data?.description2,
+            descriptionText1 = response.result?.data?.description1,
+            descriptionText2 = response.result?.data?.description2,
             mainColor = response.result?.data?.mainColor,
             turnoverVatRubAmt = response.result?.data?.turnoverVatRubAmt,
             turnoverMotivationPlanRubAmt = response.result?.data?.turnoverMotivationPlanRubAmt,
             turnoverPct = response.result?.data?.turnoverPct,
             remainAmt = response.result?.data?.remainAmt,
             remainPct = response.result?.data?.remainPct,
-            time = response.result?.data?.updatedAt,
+            updatedAt = response.result?.data?.updatedAt,
         )
 }

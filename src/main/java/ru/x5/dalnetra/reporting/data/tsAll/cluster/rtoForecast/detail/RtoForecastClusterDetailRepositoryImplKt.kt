@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForec
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForecastClusterDetailStore as RtoForecastClusterDetailStoreDomain
 
 fun RtoForecastClusterDetailResponse.toDomain(): RtoForecastClusterDetailDomain = RtoForecastClusterDetailDomain(
-    data = result?.data?.mapNotNull {
+    stores = result?.data?.mapNotNull {
         // Null rows are skipped; a null result leaves both data and pagination null.
         it?.toDomain()
     },
@@ -44,7 +44,7 @@ private fun RtoForecastClusterDetailPaginationResponse.toDomain(): RtoForecastCl
 
 
 fun RtoForecastTS5DetailResponse.toDomain(): RtoForecastClusterDetailDomain = RtoForecastClusterDetailDomain(
-    data = result?.data?.mapNotNull {
+    stores = result?.data?.mapNotNull {
         it?.toDomain()
     },
     pagination = result?.pagination?.toDomain()

@@ -7,11 +7,11 @@ object TrafficClusterMapper : (TrafficClusterResponse) -> TrafficClusterDomain {
         // isLoading is always false here. A null result or data gives a domain object with every
         // text field null instead of an error.
         return TrafficClusterDomain(
-            isLoading = false,
+            hasDetail = false,
             period = response.result?.data?.period,
             primaryText = response.result?.data?.primaryText,
-            description1 = response.result?.data?.description1,
-            description2 = response.result?.data?.description2,
+            descriptionText1 = response.result?.data?.description1,
+            descriptionText2 = response.result?.data?.description2,
             mainColor = response.result?.data?.mainColor,
         )
     }

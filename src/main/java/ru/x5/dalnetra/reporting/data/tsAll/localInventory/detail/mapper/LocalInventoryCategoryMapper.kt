@@ -10,10 +10,10 @@ object LocalInventoryCategoryMapper: (LocalInventoryCategoryResponse) -> LocalIn
         // becomes 0, out-of-range values clamp, and null stays null.
         return LocalInventoryCategory(
             ui3 = response.ui3,
-            quantity = response.pluCount?.toInt(),
+            pluCount = response.pluCount?.toInt(),
             lossesPct = response.lossesPct,
-            lossesSum = response.lossesValue?.toInt(),
-            period = response.dateLi
+            lossesValue = response.lossesValue?.toInt(),
+            dateLi = response.dateLi
         )
     }
 }

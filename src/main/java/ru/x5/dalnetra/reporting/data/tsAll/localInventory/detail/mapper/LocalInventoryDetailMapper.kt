@@ -10,7 +10,7 @@ object LocalInventoryDetailMapper: (LocalInventoryDetailResponse) -> LocalInvent
         // yields an empty list.
         return LocalInventoryDetail(
             isLast = response.result?.pagination?.isLast ?: true,
-            records = response.result?.data?.map { LocalInventoryCategoryMapper.invoke(it) } ?: listOf()
+            items = response.result?.data?.map { LocalInventoryCategoryMapper.invoke(it) } ?: listOf()
         )
     }
 }

@@ -34,7 +34,7 @@ class LocalInventoryDetailRepositoryImpl(
             paging = paging,
             startDt,
             endDt,
-            sort = sort?.let { LocalInventorySortMapper(it) }
+            ordering = sort?.let { LocalInventorySortMapper(it) }
         ).run {
             // The raw API response is turned into the domain model here.
             LocalInventoryDetailMapper(this)

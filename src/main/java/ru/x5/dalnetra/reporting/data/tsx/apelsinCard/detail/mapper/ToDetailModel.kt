@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.apelsinCard.detail.model.ApelsinCardT
  */
 internal fun ApelsinCardTSXDetailResponse.toDomain(): ApelsinCardTSXDetailModel =
     ApelsinCardTSXDetailModel(
-        data = result?.data?.mapNotNull { categoryResponse ->
+        items = result?.data?.mapNotNull { categoryResponse ->
             categoryResponse?.toDomain()
         }.orEmpty(),
     )

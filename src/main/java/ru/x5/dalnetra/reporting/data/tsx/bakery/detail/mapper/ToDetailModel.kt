@@ -14,7 +14,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.bakery.detail.model.BakeryTSXDetailMo
 fun BakeryTSXDetailResponse.toDomain(): BakeryTSXDetailModel =
     BakeryTSXDetailModel(
         columns = result?.config?.table?.columns?.map { it?.toDomain() },
-        isLastPage = result?.pagination?.isLast ?: true,
+        isLast = result?.pagination?.isLast ?: true,
         data = result?.data?.map { it?.toDomain() },
         totalKg = result?.totalKg?.toDomain(),
         totalQty = result?.totalQty?.toDomain(),

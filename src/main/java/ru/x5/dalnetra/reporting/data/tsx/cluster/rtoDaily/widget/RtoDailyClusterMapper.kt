@@ -13,10 +13,10 @@ object RtoDailyClusterMapper : (RtoDailyClusterResponse) -> RtoDailyClusterDomai
      */
     override fun invoke(response: RtoDailyClusterResponse) =
         RtoDailyClusterDomain(
-            title = response.result?.rtoTodayFmt,
-            info = null,
-            additionalTitle = response.result?.rtoPlanFmt,
-            additionalInfo = null,
+            primaryText = response.result?.rtoTodayFmt,
+            secondaryText = null,
+            descriptionText1 = response.result?.rtoPlanFmt,
+            descriptionText2 = null,
             mainColor = response.result?.mainColor,
             rtoToday = response.result?.rtoToday,
             rtoPlan = response.result?.rtoPlan,

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.ebitdarPrev.detail.model.EbitdarPrevP
  */
 internal fun EbitdarPrevDetailTSXResponse.toDomain(): EbitdarPrevDetailTSXModel {
     return EbitdarPrevDetailTSXModel(
-        pnl = pnlCode?.name,
+        pnlCodeName = pnlCode?.name,
         pnlCode = pnlCode?.code,
         pnlParentCode = pnlCode?.parentCode,
         factRubAmt = factRubAmt,
@@ -33,7 +33,7 @@ internal fun EbitdarPrevDetailTSXResponse.toDomain(): EbitdarPrevDetailTSXModel 
  */
 internal fun EbitdarPrevPeriodsTSXResponse.toDomain(): EbitdarPrevPeriodsTSXModel {
     return EbitdarPrevPeriodsTSXModel(
-        months = this.months?.map { it?.toDomain() } ?: emptyList()
+        items = this.months?.map { it?.toDomain() } ?: emptyList()
     )
 }
 

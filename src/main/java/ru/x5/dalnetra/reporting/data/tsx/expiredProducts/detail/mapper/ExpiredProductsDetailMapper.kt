@@ -11,7 +11,7 @@ internal object ExpiredProductsDetailMapper : (ExpiredProductsDetailResponse) ->
             count = response.count ?: 0,
             next = response.next,
             previous = response.previous,
-            results = response.results
+            items = response.results
                 ?.map(ExpiredProductsCategoryMapper::invoke)
                 ?: emptyList()
         )

@@ -24,7 +24,7 @@ class ExpiredProductsDetailRepositoryImpl(
             val expiredProductsDetailApiResult = expiredProductsDetailApi.getExpiredProductsDetail(
                 sapCode = storeProvider.getCurrentSapCode().toString(),
                 paging = paging,
-                sort = sort?.let(ExpiredProductsSortMapper)
+                ordering = sort?.let(ExpiredProductsSortMapper)
             )
             ExpiredProductsDetailMapper(expiredProductsDetailApiResult)
         }

@@ -15,10 +15,10 @@ internal object GoodsStockCategoryMapper : (GoodsStockCategoryResponse) -> Goods
             pluNm = response.pluNm,
             ui2 = response.ui2,
             uomNm = response.uomNm,
-            stockFactUomAmount = response.stockFactUomAmt?.roundToInt(),
+            stockFactUomAmt = response.stockFactUomAmt?.roundToInt(),
             lastSaleDt = response.lastSaleDt,
             lastDeliveredDt = response.lastDeliveredDt,
-            lastDeliveredUomAmount = response.lastDeliveredUomAmt?.roundToInt(),
+            lastDeliveredUomAmt = response.lastDeliveredUomAmt?.roundToInt(),
             salesAvg = response.salesAvg?.roundToInt(),
             salesSum = response.salesSum?.roundToInt(),
             stockDays = response.stockDays?.roundToInt()

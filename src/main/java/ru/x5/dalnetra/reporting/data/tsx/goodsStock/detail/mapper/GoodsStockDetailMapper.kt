@@ -13,6 +13,6 @@ internal object GoodsStockDetailMapper : (GoodsStockDetailResponse) -> GoodsStoc
             count = response.count,
             next = response.next,
             previous = response.previous,
-            categories = response.results?.map(GoodsStockCategoryMapper) ?: emptyList()
+            items = response.results?.map(GoodsStockCategoryMapper) ?: emptyList()
         )
 }

@@ -31,7 +31,7 @@ class GoodsStockDetailRepositoryImpl(
             paging = paging,
             dateFrom = dateFrom,
             dateTo = dateTo,
-            sort = sort?.let { GoodsStockSortMapper(it) }
+            ordering = sort?.let { GoodsStockSortMapper(it) }
         )
     }.mapCatching { GoodsStockDetailMapper(it) }
 

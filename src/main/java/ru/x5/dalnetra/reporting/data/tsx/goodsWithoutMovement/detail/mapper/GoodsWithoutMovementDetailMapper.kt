@@ -14,6 +14,6 @@ internal object GoodsWithoutMovementDetailMapper :
             count = response.count,
             next = response.next,
             previous = response.previous,
-            results = response.results?.map(GoodsWithoutMovementCategoryMapper) ?: emptyList()
+            items = response.results?.map(GoodsWithoutMovementCategoryMapper) ?: emptyList()
         )
 }

@@ -27,10 +27,10 @@ internal class GoodsWithoutMovementDetailRepositoryImpl(
         // request. A null sort is sent as null and never reaches the sort mapper.
         GoodsWithoutMovementDetailMapper(
             response = goodsWithoutMovementDetailApi.getGoodsWithoutMovementDetail(
-                storeCode = storeProvider.getCurrentSapCode().toString(),
+                sapCode = storeProvider.getCurrentSapCode().toString(),
                 paging = paging,
-                sort = sort?.let(GoodsWithoutMovementSortMapper::invoke),
-                selectedGroup = selectedGroup
+                ordering = sort?.let(GoodsWithoutMovementSortMapper::invoke),
+                ui1 = selectedGroup
             )
         )
     }

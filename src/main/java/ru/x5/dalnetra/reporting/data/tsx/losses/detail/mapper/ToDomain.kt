@@ -13,7 +13,7 @@ internal fun LossesDetailResponse.toDomain() = LossesDetailModel(
     count = count,
     next = next,
     previous = previous,
-    results = results?.map { it.toDomain() }
+    items = results?.map { it.toDomain() }
 )
 
 private fun LossesCategoryResponse.toDomain() = LossesCategoryModel(

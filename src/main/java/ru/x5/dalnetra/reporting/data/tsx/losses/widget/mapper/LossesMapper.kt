@@ -12,14 +12,14 @@ internal object LossesMapper : (LossesResponse) -> Losses {
         // Copies every field one-to-one with no conversion, so a field added to both models needs
         // a line here.
         return Losses(
-            totalLossesStore = response.totalLossesStore,
-            totalLossesRatioStore = response.totalLossesRatioStore,
-            totalLossesDeltaStore = response.totalLossesDeltaStore,
-            totalLossesRatioCluster = response.totalLossesRatioCluster,
-            totalLossesDeltaCluster = response.totalLossesDeltaCluster,
-            totalLossesStoreCurrentMonthPlan = response.totalLossesStoreCurrentMonthPlan,
-            totalLossesStoreFactPlanRatio = response.totalLossesStoreFactPlanRatio,
-            totalLossesPlanRatioStoreCurrentMonth = response.totalLossesPlanRatioStoreCurrentMonth,
+            storeLosses = response.totalLossesStore,
+            storeLossesRatio = response.totalLossesRatioStore,
+            storeLossesDelta = response.totalLossesDeltaStore,
+            clusterLossesRatio = response.totalLossesRatioCluster,
+            clusterLossesDelta = response.totalLossesDeltaCluster,
+            storeLossesCurrentMonthPlan = response.totalLossesStoreCurrentMonthPlan,
+            storeLossesFactPlanRatio = response.totalLossesStoreFactPlanRatio,
+            storeLossesPlanRatioCurrentMonth = response.totalLossesPlanRatioStoreCurrentMonth,
             month = response.month,
             updatedAt = response.updatedAt
         )

@@ -15,8 +15,8 @@ fun MeatDetailResponse.toDomain(): MeatDetailModel {
             ?.map { item ->
                 item?.toDomain()
             },
-        totalRow = result?.totalKg?.toDomain(),
-        isLastPage = result?.pagination?.isLast ?: true,
+        totalKg = result?.totalKg?.toDomain(),
+        isLast = result?.pagination?.isLast ?: true,
     )
 }
 
@@ -29,12 +29,12 @@ fun MeatDetailDataResponse.toDomain(): MeatDetailRowModel {
         pluGp = pluGp,
         pluNm = pluNm,
         uom = uom,
-        morning = salesPlanMorningCnt,
-        afternoon = salesPlanNoonCnt,
-        evening = salesPlanEveningCnt,
-        total = salesPlanTotalCnt,
-        type = assortmentType,
-        isLastUpdate = updatedAt,
+        salesPlanMorningCnt = salesPlanMorningCnt,
+        salesPlanNoonCnt = salesPlanNoonCnt,
+        salesPlanEveningCnt = salesPlanEveningCnt,
+        salesPlanTotalCnt = salesPlanTotalCnt,
+        assortmentType = assortmentType,
+        updatedAt = updatedAt,
         assortmentTypeFmt = assortmentTypeFmt,
     )
 }

@@ -12,6 +12,6 @@ fun List<NpcTSXDetailItemData>.toDomain(): List<NpcTSXDetailTableItem> =
 fun NpcTSXDetailItemData.toDomain() = NpcTSXDetailTableItem(
     name = name,
     value = value,
-    color = NpcTSXColorMapper(value?.roundToInt()),
+    valueColor = NpcTSXColorMapper(value?.roundToInt()),
     delta = delta
 )

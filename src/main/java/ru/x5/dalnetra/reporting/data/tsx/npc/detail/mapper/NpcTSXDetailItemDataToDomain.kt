@@ -13,7 +13,7 @@ object NpcTSXDetailItemDataToDomain : (NpcTSXDetailItemData?) -> NpcTSXDetailTab
         NpcTSXDetailTableItem(
             name = item?.name,
             value = item?.value,
-            color = NpcTSXColorMapper(item?.value?.roundToInt()),
+            valueColor = NpcTSXColorMapper(item?.value?.roundToInt()),
             delta = item?.delta
         )
 }

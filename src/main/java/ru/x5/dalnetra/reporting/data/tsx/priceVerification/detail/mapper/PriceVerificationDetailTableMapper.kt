@@ -11,7 +11,7 @@ internal object PriceVerificationDetailTableMapper :
      */
     override fun invoke(response: List<PriceVerificationDetailWeekResponse>): PriceVerificationDetailTableModel {
         return PriceVerificationDetailTableModel(
-            data = response.map(PriceVerificationDetailWeekMapper)
+            items = response.map(PriceVerificationDetailWeekMapper)
         )
     }
 }

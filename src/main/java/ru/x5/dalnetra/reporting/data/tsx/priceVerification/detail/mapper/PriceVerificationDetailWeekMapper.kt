@@ -10,7 +10,7 @@ internal object PriceVerificationDetailWeekMapper :
         // The response's groupName becomes shopName. Every other field is copied unchanged, with
         // no rounding or unit conversion.
         return PriceVerificationDetailWeekModel(
-            shopName = response.groupName,
+            groupName = response.groupName,
             pluFact = response.pluFact,
             total = response.total,
             wrong = response.wrong,

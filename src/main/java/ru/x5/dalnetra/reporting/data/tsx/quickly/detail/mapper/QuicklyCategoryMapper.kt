@@ -12,11 +12,11 @@ object QuicklyCategoryMapper : (QuicklyCategoryResponse) -> QuicklyCategory {
     override fun invoke(response: QuicklyCategoryResponse) = QuicklyCategory(
         orderId = response.orderId,
         rto = response.rto,
-        date = response.creationDate,
+        creationDate = response.creationDate,
         pickingSpeed = response.pickingSpeed,
-        cntProd = response.productsTotal,
-        feedback = response.stars,
-        status = response.statusName,
+        productsTotal = response.productsTotal,
+        stars = response.stars,
+        statusName = response.statusName,
         pickingQuality = response.pickingQuality,
         collector = response.collector
     )

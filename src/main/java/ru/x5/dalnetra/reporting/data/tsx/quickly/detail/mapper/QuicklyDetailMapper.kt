@@ -17,6 +17,6 @@ object QuicklyDetailMapper : (QuicklyDetailResponse) -> QuicklyDetail {
         pickingSpeedTotal = response.pickingSpeedTotal,
         rtoTotal = response.rtoTotal,
         starsTotal = response.starsTotal,
-        results = response.results?.map(QuicklyCategoryMapper) ?: emptyList()
+        items = response.results?.map(QuicklyCategoryMapper) ?: emptyList()
     )
 }

@@ -11,15 +11,15 @@ import ru.x5.dalnetra.reporting.domain.tsx.resourceRequirementTsx.detail.model.R
 object ResourceRequirementTsxDetailItemMapper : (ResourceRequirementTsxDetailDataResponse) -> ResourceRequirementTsxDetailItem {
     override fun invoke(response: ResourceRequirementTsxDetailDataResponse): ResourceRequirementTsxDetailItem {
         return ResourceRequirementTsxDetailItem(
-            monthDate = response.monthDt,
-            monthDateRelevant = response.relevanceDateT2,
+            monthDt = response.monthDt,
+            relevanceDateT2 = response.relevanceDateT2,
             position = response.position,
-            workingHoursNorm = response.workingHourPlan,
-            workingHoursActual = response.workingHourFact,
-            workingHoursLeftover = response.workingHourLeftover,
-            needInResources = response.resourceCoverage,
-            needInExternalStaff = response.externalStaff,
-            channel = response.businessChannel,
+            workingHourPlan = response.workingHourPlan,
+            workingHourFact = response.workingHourFact,
+            workingHourLeftover = response.workingHourLeftover,
+            resourceCoverage = response.resourceCoverage,
+            externalStaff = response.externalStaff,
+            businessChannel = response.businessChannel,
             updatedAt = response.updatedAt,
             resourceCoverageColor = response.resourceCoverageColor
         )

@@ -9,8 +9,8 @@ object ResourceRequirementTsxDetailMapper : (ResourceRequirementTsxDetailRespons
         // asking again. Missing data gives an empty list, never null.
         val result = response.result
         return ResourceRequirementTsxDetail(
-            isLastPage = result?.pagination?.isLast ?: true,
-            requirementsList = result?.data?.map { ResourceRequirementTsxDetailItemMapper(it) } ?: emptyList()
+            isLast = result?.pagination?.isLast ?: true,
+            items = result?.data?.map { ResourceRequirementTsxDetailItemMapper(it) } ?: emptyList()
         )
     }
 

@@ -11,8 +11,8 @@ import ru.x5.dalnetra.reporting.domain.tsx.resourceRequirementTsx.widget.model.R
  */
 fun ResourceRequirementTsxResponse.toDomain() = ResourceRequirementTsx(
     month = this.result?.data?.month.orEmpty(),
-    coverage = this.result?.data?.covResPeqPct,
-    time = ManHours(
+    coveringPercent = this.result?.data?.covResPeqPct,
+    manHours = ManHours(
         fact = this.result?.data?.workingHourFact,
         total = this.result?.data?.workingHourPlan
     ),

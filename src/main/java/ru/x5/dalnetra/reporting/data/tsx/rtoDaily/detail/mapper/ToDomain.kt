@@ -13,7 +13,7 @@ internal fun RtoDailyDetailResponse.toDomain(): RtoDailyDetailModel {
         count = count ?: 0,
         next = next,
         previous = previous,
-        results = this.results?.map { it.toDomain() } ?: emptyList()
+        items = this.results?.map { it.toDomain() } ?: emptyList()
     )
 }
 

@@ -10,7 +10,7 @@ internal object RtoForecastDetailTSXMapper :
      * null when absent.
      */
     override fun invoke(apiModel: RtoForecastDetailTSXApiModel): RtoForecastDetailTSXDomainModel = RtoForecastDetailTSXDomainModel(
-        totalCount = apiModel.count ?: 0,
+        count = apiModel.count ?: 0,
         next = apiModel.next,
         previous = apiModel.prev,
         items = apiModel.results?.map(RtoForecastCategoryItemMapper).orEmpty(),

@@ -15,7 +15,7 @@ fun WriteOffDetailResponse.toDomain(): WriteOffDetailModel = WriteOffDetailModel
     count = count ?: 0,
     next = next,
     previous = previous,
-    results = results?.map { it.toDomain() }.orEmpty()
+    items = results?.map { it.toDomain() }.orEmpty()
 )
 
 /**

@@ -23,7 +23,7 @@ class LoadOosInitialTableUseCase(
         // on its own.
         val pagingParams = PagingParams(
             page = params.page,
-            pageSize = params.pageSize
+            size = params.pageSize
         )
 
         // isByCategories chooses between the category and the PLU request. Both return

@@ -27,7 +27,7 @@ class LoadOosPluListForTasksUseCase(
         while (hasMorePages) {
             val params = PagingParams(
                 page = currentPage,
-                pageSize = pageSize
+                size = pageSize
             )
 
             // getOrThrow makes any failed page fail the whole runCatching Result. Items from pages

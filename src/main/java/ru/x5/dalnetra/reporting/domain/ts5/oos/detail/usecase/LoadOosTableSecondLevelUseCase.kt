@@ -23,7 +23,7 @@ class LoadOosTableSecondLevelUseCase(
     ): Result<OosCategoryDetail> {
         val pagingParams = PagingParams(
             page = params.page,
-            pageSize = params.pageSize
+            size = params.pageSize
         )
 
         // Loads the second level for one categoryId. Only page, pageSize and isWithRemainder are

@@ -14,7 +14,7 @@ class LoadOosTableThirdLevelUseCase(
      * returned unchanged, so failures reach the caller inside it.
      */
     suspend operator fun invoke(params: OosLoadParams, categoryId: String, ui3Id: String): Result<OosCategoryDetail>  {
-        val pagerParams = PagingParams(page = params.page, pageSize = params.pageSize)
+        val pagerParams = PagingParams(page = params.page, size = params.pageSize)
         return oosDetailRepository.getOosPluDetail(pagerParams, categoryId, ui3Id, params.isWithRemainder)
     }
 }

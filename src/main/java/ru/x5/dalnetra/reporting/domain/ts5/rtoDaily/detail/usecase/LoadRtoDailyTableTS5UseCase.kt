@@ -15,7 +15,7 @@ class LoadRtoDailyTableTS5UseCase(private val rtoDailyDetailRepository: RtoDaily
 
         // page is passed through unchanged and pageSize becomes perPage, so params must use the
         // repository's page numbering.
-        val pagingParams = PagingParams(page = params.page, perPage = params.pageSize)
+        val pagingParams = PagingParams(page = params.page, size = params.pageSize)
 
         return rtoDailyDetailRepository.getTable(
             paging = pagingParams, sort = params.sort, sap = params.sap

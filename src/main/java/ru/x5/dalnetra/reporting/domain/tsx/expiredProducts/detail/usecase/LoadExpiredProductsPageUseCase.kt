@@ -14,7 +14,7 @@ class LoadExpiredProductsPageUseCase(
         // Rebuilds PagingParams from the load params' page and pageSize, and forwards sort
         // unchanged. The repository never sees the load params object itself.
         return expiredProductsDetailRepository.getExpiredProductsDetail(
-            paging = PagingParams(page = params.page, pageSize = params.pageSize),
+            paging = PagingParams(page = params.page, size = params.pageSize),
             sort = params.sort
         )
     }

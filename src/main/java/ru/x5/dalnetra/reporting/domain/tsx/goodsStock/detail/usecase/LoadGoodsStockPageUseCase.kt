@@ -13,7 +13,7 @@ class LoadGoodsStockPageUseCase(
         // unchanged, with dateFrom before dateTo. Both dates are LocalDate, so swapping them would
         // still compile.
         return goodsStockDetailRepository.getGoodsStockDetail(
-            PagingParams(page = params.page, pageSize = params.pageSize),
+            PagingParams(page = params.page, size = params.pageSize),
             params.dateFrom,
             params.dateTo,
             params.sort

@@ -17,7 +17,7 @@ class LoadGoodsWithoutMovementPageUseCase(
         return goodsWithoutMovementDetailRepository.getGoodsWithoutMovementDetail(
             paging = PagingParams(
                 page = params.page,
-                pageSize = params.pageSize,
+                size = params.pageSize,
             ),
             sort = params.sort,
             selectedGroup = selectedGroup,

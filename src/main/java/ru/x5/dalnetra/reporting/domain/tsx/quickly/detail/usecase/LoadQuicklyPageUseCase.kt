@@ -17,7 +17,7 @@ class LoadQuicklyPageUseCase(
     ): Result<QuicklyDetail> = quicklyDetailRepository.getQuicklyDetail(
         paging = PagingParams(
             page = params.page,
-            pageSize = params.pageSize,
+            size = params.pageSize,
         ),
         sort = params.sort
     )

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.domain.tsAll.cluster.apelsin.detail.model.Apelsi
  */
 internal fun ApelsinTS5ClusterDetailResponse.toDomain(): ApelsinTS5ClusterDetailDomain {
     return ApelsinTS5ClusterDetailDomain(
-        data = result?.data?.map { it?.toDomain() },
+        stores = result?.data?.map { it?.toDomain() },
         isLast = result?.pagination?.isLast ?: false,
     )
 }

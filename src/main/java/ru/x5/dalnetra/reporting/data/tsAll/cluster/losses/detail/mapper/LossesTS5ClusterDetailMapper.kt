@@ -9,15 +9,15 @@ fun LossesTS5ClusterDetailResponse.toDomain(): LossesTS5ClusterDetailDomain {
     // Null entries stay null, so the list keeps its length. A missing result or pagination gives
     // isFull false, so the page is not treated as the last one.
     return LossesTS5ClusterDetailDomain(
-        data = result?.data?.map { it?.toDomain() },
-        isFull = result?.pagination?.isLast ?: false,
+        stores = result?.data?.map { it?.toDomain() },
+        isLast = result?.pagination?.isLast ?: false,
     )
 }
 
 private fun LossesTS5ClusterDetailDataResponse.toDomain(): LossesTS5ClusterDetailStore =
     LossesTS5ClusterDetailStore(
-        storeNameSapId = storeNameSapId,
-        storeSapId = storeSapId,
+        storeName = storeNameSapId,
+        sap = storeSapId,
         lossesRubFmt = lossesRubFmt,
         shareLossesPctFmt = shareLossesPctFmt
     )

@@ -10,11 +10,11 @@ internal object CoffeeCupsSoldResponseToDomain : (CoffeeCupsSoldResponse) -> Cof
         // color arrives.
         return CoffeeCupsSoldDomain(
             monthName = response.result?.data?.monthName,
-            primaryText = response.result?.data?.primaryText,
-            secondaryText = response.result?.data?.secondaryText,
+            coffeeCupsSold = response.result?.data?.primaryText,
+            lastMonthSold = response.result?.data?.secondaryText,
             code = response.code,
             message = response.message,
-            backgroundColor = response.result?.data?.mainColor ?: response.result?.config?.base?.color,
+            mainColor = response.result?.data?.mainColor ?: response.result?.config?.base?.color,
             textColor = response.result?.data?.textColor ?: response.result?.data?.mainColor ?: response.result?.config?.base?.color,
             hasDetail = response.result?.config?.base?.hasDetail
         )

@@ -28,7 +28,7 @@ internal class CafeFrontMarginDetailRepositoryImpl(
         // A missing sapCode becomes an empty store code rather than failing, and a null sort
         // passes null ordering.
         val response = api.getCafeFrontMarginDetail(
-            storeCode = storeId.sapCode.orEmpty(),
+            sapCode = storeId.sapCode.orEmpty(),
             paging = paging,
             startDt = startDt,
             endDt = endDt,

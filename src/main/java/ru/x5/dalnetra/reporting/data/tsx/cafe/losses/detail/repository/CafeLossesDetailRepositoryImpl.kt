@@ -31,7 +31,7 @@ class CafeLossesDetailRepositoryImpl(
                 paging = paging,
                 startDt = startDt,
                 endDt = endDt,
-                sort = sort?.let(CafeLossesSortMapper)
+                ordering = sort?.let(CafeLossesSortMapper)
             )
         }.mapCatching(CafeLossesDetailMapper)
     }

@@ -10,7 +10,7 @@ object RtoCompleteDetailMapper :
         // list, not null.
         return RtoCompleteDetail(
             isLast = response.result?.pagination?.isLast ?: true,
-            rtoCompleteData = response.result?.data?.map(RtoCompleteCategoryMapper) ?: listOf()
+            items = response.result?.data?.map(RtoCompleteCategoryMapper) ?: listOf()
         )
     }
 }

@@ -12,8 +12,8 @@ object ShareCafeMapper : (ShareCafeResponse) -> ShareCafeModel {
             primaryTextColor = response.result?.data?.primaryTextColor,
             prevPct = response.result?.data?.prevPct,
             period = response.result?.data?.period,
-            color = response.result?.data?.color ?: response.result?.config?.base?.color,
-            hasDetail = response.result?.config?.base?.hasDetail,
+            widgetColor = response.result?.data?.color ?: response.result?.config?.base?.color,
+            isHaveDetail = response.result?.config?.base?.hasDetail,
             updatedAt = response.result?.data?.updatedAt
         )
     }

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.cluster.apelsin.detail.model.ApelsinT
 internal fun ApelsinTSXClusterDetailResponse.toDomain(): ApelsinTSXClusterDetailDomain {
     return ApelsinTSXClusterDetailDomain(
         stores = result?.data?.map { it?.toDomain() },
-        isEnd = result?.pagination?.isLast ?: false
+        isLast = result?.pagination?.isLast ?: false
     )
 }
 

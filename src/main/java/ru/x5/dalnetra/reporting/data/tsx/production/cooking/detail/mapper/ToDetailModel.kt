@@ -27,7 +27,7 @@ internal fun CookingTSXDetailResponse.toDomain(): CookingTSXDetailModel {
 internal fun CookingTSXDetailColumnResponse.toDomain(): CookingTSXColumnModel =
     CookingTSXColumnModel(
         title = this.title,
-        orderKey = this.orderKey,
+        key = this.orderKey,
     )
 
 /**
@@ -43,7 +43,7 @@ internal fun CookingTSXDetailDataResponse.toDomain(): CookingTSXDetailCategoryMo
         salesPlanNoonCnt = salesPlanNoonCnt,
         salesPlanEveningCnt = salesPlanEveningCnt,
         salesPlanTotalCnt = salesPlanTotalCnt,
-        assortmentTypeFmt = assortmentTypeFmt,
+        assortmentType = assortmentTypeFmt,
         bakingProgramCode = bakingProgramCode,
         pluOnBakingSheetCnt = pluOnBakingSheetCnt,
         updatedAt = updatedAt,

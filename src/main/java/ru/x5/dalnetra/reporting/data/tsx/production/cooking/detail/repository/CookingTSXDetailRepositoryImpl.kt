@@ -26,12 +26,12 @@ internal class CookingTSXDetailRepositoryImpl(
         // empty store code. A null sort is sent as no ordering.
         val selectedOrgUnit = getSelectedOrgUnitUseCase() as OrgUnit.Store
         return api.getCookingDetailTable(
-            store = selectedOrgUnit.sapCode.orEmpty(),
+            sapCode = selectedOrgUnit.sapCode.orEmpty(),
             paging = paging,
             startDt = startDt,
             endDt = endDt,
             program = program,
-            sort = sort?.toRemoteOrdering()
+            ordering = sort?.toRemoteOrdering()
         ).toDomain()
     }
 }

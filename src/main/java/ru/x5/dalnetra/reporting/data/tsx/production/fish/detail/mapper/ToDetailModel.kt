@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.production.fish.detail.model.FishTSXD
  * asking for more. A null data list stays null, and null rows map to null entries.
  */
 fun FishTSXDetailResponse.toDomain() = FishTSXDetailModel(
-    isLastPage = result?.pagination?.isLast != false,
+    isLast = result?.pagination?.isLast != false,
     data = result?.data?.map { it?.toDomain() },
     totalKg = result?.totalKg?.toDomain()
 )
@@ -27,7 +27,7 @@ fun FishTSXDetailDataResponse.toDomain() = FishTSXDetailCategoryModel(
     salesPlanNoonCnt = salesPlanNoonCnt,
     salesPlanEveningCnt = salesPlanEveningCnt,
     salesPlanTotalCnt = salesPlanTotalCnt,
-    assortmentTypeFmt = assortmentTypeFmt,
+    assortmentType = assortmentTypeFmt,
     bakingProgramCode = bakingProgramCode,
     pluOnBakingSheetCnt = pluOnBakingSheetCnt,
     updatedAt = updatedAt

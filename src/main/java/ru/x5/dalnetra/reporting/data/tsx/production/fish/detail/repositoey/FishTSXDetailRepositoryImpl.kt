@@ -26,7 +26,7 @@ class FishTSXDetailRepositoryImpl(
         val orgUnit = getSelectedOrgUnitUseCase() as OrgUnit.Store
 
         return api.getDetail(
-            orgUnitId = orgUnit.sapCode ?: "",
+            sapCode = orgUnit.sapCode ?: "",
             paging = paging,
             startDt = startDt,
             endDt = endDt,

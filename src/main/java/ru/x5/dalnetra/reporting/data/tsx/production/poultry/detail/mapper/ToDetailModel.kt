@@ -12,7 +12,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.production.poultry.detail.model.Poult
 fun PoultryDetailResponse.toDomain(): PoultryDetailModel =
     PoultryDetailModel(
         data = result?.data?.map { it?.toDomain() },
-        total = result?.totalKg?.toDomain(),
+        totalKg = result?.totalKg?.toDomain(),
         isLast = result?.pagination?.isLast ?: true
     )
 
@@ -23,7 +23,7 @@ fun PoultryDetailDataResponse.toDomain(): PoultryDetailRowModel =
     PoultryDetailRowModel(
         rawPluId = rawPluId,
         pluGp = pluGp,
-        pluName = pluNm,
+        pluNm = pluNm,
         uom = uom,
         salesPlanMorningCnt = salesPlanMorningCnt,
         salesPlanNoonCnt = salesPlanNoonCnt,

@@ -24,11 +24,11 @@ class PoultryDetailRepositoryImpl(
         // mapped to a remote ordering.
         val response = api.getDetail(
             sapCode = sapCode,
-            paging = PagingParams(page = params.page, pageSize = params.pageSize),
+            paging = PagingParams(page = params.page, size = params.pageSize),
             startDt = params.startDt,
             endDt = params.endDt,
             program = params.program,
-            sort = params.sort?.toRemoteOrdering(),
+            ordering = params.sort?.toRemoteOrdering(),
         )
 
         return response.toDomain()

@@ -10,8 +10,8 @@ import ru.x5.dalnetra.reporting.domain.tsx.production.poultry.widget.model.Poult
 internal fun PoultryWidgetResponse.toDomain(): PoultryWidgetModel {
     // time is taken from data.updatedAt.
     return PoultryWidgetModel(
-        header = result?.config?.header?.title,
-        subHeader = result?.config?.header?.period,
+        title = result?.config?.header?.title,
+        period = result?.config?.header?.period,
         hasDetail = result?.config?.base?.hasDetail,
         primaryText = result?.data?.primaryText,
         secondaryText = result?.data?.secondaryText,
@@ -19,9 +19,9 @@ internal fun PoultryWidgetResponse.toDomain(): PoultryWidgetModel {
         annotation1x2Text = result?.data?.annotation1x2Text,
         annotation1x3Text = result?.data?.annotation1x3Text,
         annotation1x3SummaryText = result?.data?.annotation1x3SummaryText,
-        rtlTxnPctFmt = result?.data?.rtlTxnPctFmt,
-        turnoverPctFmt = result?.data?.turnoverPctFmt,
+        poultryRtlTxnPctFmt = result?.data?.rtlTxnPctFmt,
+        poultryTurnoverPctFmt = result?.data?.turnoverPctFmt,
         mainColor = result?.data?.mainColor,
-        time = result?.data?.updatedAt
+        updatedAt = result?.data?.updatedAt
     )
 }

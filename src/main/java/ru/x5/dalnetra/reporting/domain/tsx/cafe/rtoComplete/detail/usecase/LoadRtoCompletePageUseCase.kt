@@ -12,7 +12,7 @@ internal class LoadRtoCompletePageUseCase constructor(
         // Only page and pageSize go into PagingParams, and a null pageSize is passed on as null.
         val pagingParams = PagingParams(
             page = params.page,
-            pageSize = params.pageSize
+            size = params.pageSize
         )
 
         // The repository's Result is returned as is, so errors are neither mapped nor retried

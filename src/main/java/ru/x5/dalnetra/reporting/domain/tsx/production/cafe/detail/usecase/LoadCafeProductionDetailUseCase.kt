@@ -15,7 +15,7 @@ class LoadCafeProductionDetailUseCase(
      */
     suspend operator fun invoke(params: CafeProductionLoadParams): CafeProductionDetailModel =
         repository.getDetail(
-            paging = PagingParams(page = params.page, pageSize = params.pageSize),
+            paging = PagingParams(page = params.page, size = params.pageSize),
             startDt = params.startDt,
             endDt = params.endDt,
             sort = params.sort,
