@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.data.ts5.promoTS5
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ru.x5.dalnetra.reporting.data.serializers.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
+import ru.x5.dalnetra.analytics.common.data.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
 
 /**
  * Both figures decode to null when absent, but updatedAt has no default value; its text is parsed

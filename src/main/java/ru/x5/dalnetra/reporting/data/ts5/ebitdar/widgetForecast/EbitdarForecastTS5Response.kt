@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.data.ts5.ebitdar.widgetForecast
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ru.x5.dalnetra.reporting.data.serializers.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
+import ru.x5.dalnetra.analytics.common.data.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
 
 /**
  * Both fields default to null, so a response lacking either key still decodes; updateDate goes

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.data.ts5.ebitdar.widgetPrevious
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ru.x5.dalnetra.reporting.data.serializers.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
+import ru.x5.dalnetra.analytics.common.data.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
 
 /**
  * Every field defaults to null, so a response that lacks a key still decodes instead of throwing.

@@ -41,14 +41,14 @@ internal fun LossesTSHDResponse.toDomain(): LossesTSHDModel =
 
 // Badge color of the item labelled "факт" (case-insensitive) in the given summary group.
 private fun extractBadgeColor(
-    summaries: List<LossesTSHDSummaryGroupResponse>?,
+    summaries: List<LossesTSHDSummaryGroupResponse?>?,
     groupIndex: Int,
 ): String? = summaries?.getOrNull(groupIndex)?.items
     ?.firstOrNull { it?.label?.lowercase() == FACT_SUMMARIES_LABEL }?.value?.badgeColor
 
 // Badge color of the item labelled "план" (case-insensitive) in the given summary group.
 private fun extractPlanBadgeColor(
-    summaries: List<LossesTSHDSummaryGroupResponse>?,
+    summaries: List<LossesTSHDSummaryGroupResponse?>?,
     groupIndex: Int,
 ): String? = summaries?.getOrNull(groupIndex)?.items
     ?.firstOrNull { it?.label?.lowercase() == PLAN_SUMMARIES_LABEL }?.value?.badgeColor

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.reporting.data.serializers.LocalDateOptionalSerializerDDMMYYYYWithDots
-import ru.x5.dalnetra.reporting.data.serializers.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
+import ru.x5.dalnetra.analytics.common.data.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
 
 /**
  * Every field defaults to null, so keys missing from the response decode as null instead of

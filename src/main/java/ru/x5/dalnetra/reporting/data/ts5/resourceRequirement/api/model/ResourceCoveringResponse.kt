@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 import ru.x5.dalnetra.reporting.data.serializers.LocalDateOptionalSerializerDDMMYYYYWithDots
-import ru.x5.dalnetra.reporting.data.serializers.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
+import ru.x5.dalnetra.analytics.common.data.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
 
 @Serializable
 data class ResourceCoveringResponse(

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.data.ts5.rtoDaily.widget.model
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ru.x5.dalnetra.reporting.data.serializers.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
+import ru.x5.dalnetra.analytics.common.data.LocalDateTimeOptionalSerializerDDMMYYYYHHmm
 
 /**
  * Every field is nullable with a null default, so an absent key decodes to null instead of

@@ -2,6 +2,7 @@
 
 package ru.x5.dalnetra.reporting.data.tsx.cluster.rtoDaily.detail
 
+import ru.x5.dalnetra.reporting.data.tsAll.cluster.rtoDaily.detail.DetailPagination
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.rtoDaily.detail.RtoDailyClusterDetailDomain
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.rtoDaily.detail.RtoDailyClusterDetailPagination
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.rtoDaily.detail.RtoDailyClusterDetailStore

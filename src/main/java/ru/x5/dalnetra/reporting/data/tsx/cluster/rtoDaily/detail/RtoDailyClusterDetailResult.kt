@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.tsx.cluster.rtoDaily.detail
 
+import ru.x5.dalnetra.reporting.data.tsAll.cluster.rtoDaily.detail.DetailPagination
 import kotlinx.serialization.Serializable
 
 /**

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * serializer.
  */
 @Serializable
-internal data class CafeLossesDataResponse(
+data class CafeLossesDataResponse(
 
     /**
      * Наименование периода
