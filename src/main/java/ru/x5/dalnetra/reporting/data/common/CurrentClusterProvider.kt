@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.data.common
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.storage.selectedOrgUnit.SelectedOrgUnitStorage
 
-internal class CurrentClusterProvider(
+class CurrentClusterProvider(
     private val selectedOrgUnitStorage: SelectedOrgUnitStorage,
 ) {
     suspend fun getMrmId(): String {

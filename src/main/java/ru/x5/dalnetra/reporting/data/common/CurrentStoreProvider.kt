@@ -14,11 +14,11 @@ import ru.x5.dalnetra.aura.common.storage.selectedOrgUnit.SelectedOrgUnitStorage
     Как будет время - лучше отрефакторить код на его использование
     """,
 )
-internal class CurrentStoreProvider(
+class CurrentStoreProvider(
     private val selectedOrgUnitStorage: SelectedOrgUnitStorage,
 ) {
     @Suppress("ComplexCondition")
-    suspend fun getCurrentSapCode(): String {
+    suspend fun getCurrentSapCode(): String? {
         val currentOrgUnit = selectedOrgUnitStorage.get()
         // Any selection other than a single store, such as a store group, throws
         // IllegalArgumentException, so this must not be called where other org units can be

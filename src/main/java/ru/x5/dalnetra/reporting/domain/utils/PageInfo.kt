@@ -5,10 +5,10 @@ data class PageInfo(
     val pageSize: Int = 10,
 ){
     /**
-     * Pages start at 1; AllItems returns at most 100 entries in one page.
+     * Pages start at 1; allItems returns at most 100 entries in one page.
      */
     companion object{
         val StartPage = PageInfo(1, 10)
-        val AllItems = PageInfo(1, 100)
+        val allItems = PageInfo(1, 100)
     }
 }

@@ -28,8 +28,8 @@ class TS5MainIndicatorsApiImpl(
     // GET on the detail URL with the page and sort settings added to the request URL
     override suspend fun getMainIndicatorsDetailInfo(
         sapCode: String,
-        pageInfo: PageInfo,
-        sortInfo: SortInfo
+        pageInfo: PageInfo?,
+        sortInfo: SortInfo?
     ): MainIndicatorsDetailApiModel = backendHttpPrivateApiClient.loadDetailData(
         reportType = TS5ApiInfo.MainIndicators,
         sapCode = sapCode,

@@ -24,7 +24,7 @@ class RtoForecastTS5RepositoryImpl(
     override suspend fun getRtoForecast(sap: String?): RtoForecastCommonInfoDomainModel {
         return RtoForecastTS5Mapper(
             api.getRtoForecast(
-                sap = sap
+                sapCode = sap
                     ?: (getSelectedOrgUnitUseCase() as OrgUnit.Store).sapCode.orEmpty()
             )
         )

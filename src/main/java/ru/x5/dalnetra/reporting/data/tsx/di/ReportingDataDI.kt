@@ -18,8 +18,8 @@ val rtoDailyDataModule: Module = module {
         // get() resolves by declared type, so the API bindings below must stay typed as
         // RtoDailyApi and RtoDailyApiDetail rather than their Impl classes.
         RtoDailyRepositoryImpl(
-            rtoDailyApiWidget = get(),
-            currentStoreProvider = get()
+            rtoDailyApi = get(),
+            storeProvider = get()
         )
     }
 

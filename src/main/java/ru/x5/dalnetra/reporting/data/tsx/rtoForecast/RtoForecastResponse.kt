@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * The fact sum comes from the "month" key.
  */
 @Serializable
-internal data class RtoForecastResponse(
+data class RtoForecastResponse(
     @SerialName("month_dt")
     val monthDt: String? = null,
 

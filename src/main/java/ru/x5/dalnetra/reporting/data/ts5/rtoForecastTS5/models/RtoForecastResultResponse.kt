@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing "data" key decodes to null rather than failing, so callers must check it.
  */
 @Serializable
-internal data class RtoForecastResultResponse(
+data class RtoForecastResultResponse(
     @SerialName("data") val data: RtoForecastWidgetTS5ApiModel? = null,
 )

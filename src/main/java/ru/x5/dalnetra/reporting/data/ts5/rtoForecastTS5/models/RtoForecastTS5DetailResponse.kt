@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing "result" key decodes to null, so callers must check it before use.
  */
 @Serializable
-internal data class RtoForecastTS5DetailResponse(
+data class RtoForecastTS5DetailResponse(
     @SerialName("result") val result: RtoForecastTS5DetailResult? = null,
 )

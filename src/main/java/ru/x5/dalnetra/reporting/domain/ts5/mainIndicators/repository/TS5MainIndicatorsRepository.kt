@@ -13,7 +13,7 @@ interface TS5MainIndicatorsRepository {
     suspend fun getWidgetInfo(): MainIndicatorsDomainModel
 
     suspend fun getDetailInfo(
-        paging: PageInfo,
-        sorting: SortInfo
+        paging: PageInfo?,
+        sorting: SortInfo?
     ): MainIndicatorsDetailDomainModel
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class LossesTSHDTextValueResponse(
+data class LossesTSHDTextValueResponse(
     val type: String? = null,
     val text: String? = null,
     @SerialName("text_color") val textColor: String? = null,

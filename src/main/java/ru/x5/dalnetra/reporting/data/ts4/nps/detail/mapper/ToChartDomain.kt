@@ -16,9 +16,9 @@ fun NpsTSHDChartResponse.toDomain(): NpsTSHDChartModel {
             val date = model.firstDayOfMonthDt
                 ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
                 ?: return@mapNotNull null
-            // Rows with a missing or unparseable date are already skipped. A null metric is kept,
-            // and the map keeps response order.
-            val metric = model.metricAmt?.toFloat()
+            // Rows with a missing or unparseable date or a missing metric are skipped, and the map
+            // keeps response order.
+            val metric = model.metricAmt?.toFloat() ?: return@mapNotNull null
             date to metric
         }
             .toMap(LinkedHashMap()),

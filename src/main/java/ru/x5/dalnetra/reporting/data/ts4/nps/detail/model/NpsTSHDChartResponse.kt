@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so responses missing any key still decode.
  */
 @Serializable
-internal data class NpsTSHDChartResponse(
+data class NpsTSHDChartResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: NpsTSHDChartResultResponse? = null,

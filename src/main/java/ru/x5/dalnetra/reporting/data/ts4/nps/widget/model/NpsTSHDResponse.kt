@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any key still decodes.
  */
 @Serializable
-internal data class NpsTSHDResponse(
+data class NpsTSHDResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: NpsTSHDResultResponse? = null,

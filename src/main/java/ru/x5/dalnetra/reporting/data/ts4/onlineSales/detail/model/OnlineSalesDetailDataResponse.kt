@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * depth.
  */
 @Serializable
-internal data class OnlineSalesDetailDataResponse(
+data class OnlineSalesDetailDataResponse(
     @SerialName("status")
     val status: String? = null,
     @SerialName("value")

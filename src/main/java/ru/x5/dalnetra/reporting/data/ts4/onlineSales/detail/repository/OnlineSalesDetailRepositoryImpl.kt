@@ -16,8 +16,8 @@ internal class OnlineSalesDetailRepositoryImpl(
      * Both dates are forwarded unchanged, with no parsing or range check here.
      */
     override suspend fun getDetail(
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
     ): OnlineSalesDetailModel {
         val orgUnit = getSelectedOrgUnitUseCase()
         // The selected org unit must be a Store; any other kind makes this cast throw. A null

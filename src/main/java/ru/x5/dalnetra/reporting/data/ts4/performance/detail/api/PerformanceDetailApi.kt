@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.domain.ts4.performance.detail.model.PerformanceP
 /**
  * Интерфейс запроса детализации производительности.
  */
-internal interface PerformanceDetailApi {
+interface PerformanceDetailApi {
 
     /**
      * Получение детализации производительности за период.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a key missing from the JSON decodes to null instead of failing.
  */
 @Serializable
-internal data class ServiceSpeedDetailResponse(
+data class ServiceSpeedDetailResponse(
     @SerialName("personnel_no")
     val personnelNo: String? = null,
     @SerialName("cashier_full_nm")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any of these keys still decodes.
  */
 @Serializable
-internal data class CashierSpeedDetailItemApiModel(
+data class CashierSpeedDetailItemApiModel(
     @SerialName("metric_name")
     val metricName: String? = null,
     @SerialName("fio")

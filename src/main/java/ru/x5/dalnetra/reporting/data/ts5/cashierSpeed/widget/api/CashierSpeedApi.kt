@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.data.ts5.cashierSpeed.widget.model.CashierSpeedR
 /**
  * Loads the cashier productivity widget for the store with the given sap code.
  */
-internal interface CashierSpeedApi {
+interface CashierSpeedApi {
     suspend fun getWidget(
         sapCode: String,
     ): CashierSpeedResponse

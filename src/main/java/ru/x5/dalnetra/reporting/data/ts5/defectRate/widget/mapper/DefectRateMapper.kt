@@ -17,7 +17,7 @@ object DefectRateMapper : (DefectRateResponse) -> DefectRateWidgetItem {
             cycleTime = response.cycleTime,
             hotLinePrc = response.hotLinePrc,
             // A missing flag counts as set
-            isHotLinePrcOk = response.hotLinePrcFlag != 0,
+            hotLinePrcFlag = response.hotLinePrcFlag != 0,
             waitingTime = response.waitingTime,
             collectionTime = response.collectionTime,
             orderRating = response.orderRating,

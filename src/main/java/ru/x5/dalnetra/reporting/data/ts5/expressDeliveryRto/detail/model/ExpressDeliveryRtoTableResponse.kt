@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.LocalDateSerializer
  * Every field defaults to null, so a missing key decodes to null instead of failing.
  */
 @Serializable
-internal data class ExpressDeliveryRtoTableResponse(
+data class ExpressDeliveryRtoTableResponse(
   @Serializable(with = LocalDateSerializer::class)
   val date: LocalDate? = null,
   @SerialName("rto_rub")

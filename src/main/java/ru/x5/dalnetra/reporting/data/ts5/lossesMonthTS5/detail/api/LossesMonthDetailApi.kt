@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.data.ts5.lossesMonthTS5.detail.api
 
 import ru.x5.dalnetra.reporting.data.ts5.lossesMonthTS5.detail.model.LossesMonthDetailResponse
 
-internal interface LossesMonthDetailApi {
+interface LossesMonthDetailApi {
 
     /**
      * A null sortBy or direction leaves that query parameter out of the request.

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.domain.model.PagingParams
  * Every call is scoped to one store by its SAP code, and list calls are paged through
  * PagingParams.
  */
-internal interface OosDetailApi {
+interface OosDetailApi {
 
     suspend fun getOosCategoryList(
         sapCode: String,
@@ -20,7 +20,7 @@ internal interface OosDetailApi {
     suspend fun getOosUi3List(
         sapCode: String,
         paging: PagingParams,
-        categoryId: String,
+        categoryId: String?,
         isWithRemainder: Boolean? = null,
     ): OosCategoryDetailResponse
 
@@ -31,8 +31,8 @@ internal interface OosDetailApi {
     suspend fun getOosPluList(
         sapCode: String,
         paging: PagingParams,
-        categoryId: String,
-        ui3Id: String,
+        categoryId: String?,
+        ui3Id: String?,
         isWithRemainder: Boolean? = null,
     ): OosCategoryDetailResponse
 

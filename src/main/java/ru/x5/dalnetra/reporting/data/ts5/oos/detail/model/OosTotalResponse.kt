@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a key missing from the JSON decodes to null instead of failing.
  */
 @Serializable
-internal data class OosTotalResponse(
+data class OosTotalResponse(
     @SerialName("missing_amount") val missingAmount: Int? = null,
     @SerialName("total_amount") val totalAmount: Int? = null,
     @SerialName("missing_amount_pct") val missingAmountPct: Double? = null,

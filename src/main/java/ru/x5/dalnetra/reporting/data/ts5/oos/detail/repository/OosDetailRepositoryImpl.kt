@@ -56,8 +56,8 @@ class OosDetailRepositoryImpl(
 
     override suspend fun getOosPluDetail(
         paging: PagingParams,
-        categoryId: String,
-        ui3Id: String,
+        categoryId: String?,
+        ui3Id: String?,
         isWithRemainder: Boolean?,
     ): Result<OosCategoryDetail> {
         return kotlin.runCatching {
@@ -75,8 +75,8 @@ class OosDetailRepositoryImpl(
 
     override suspend fun getOosPluListForTasks(
         paging: PagingParams,
-        ui3Ids: List<String>,
-        categoryIds: List<String>,
+        ui3Ids: List<String>?,
+        categoryIds: List<String>?,
     ): Result<OosPluListDetail> {
         return kotlin.runCatching {
             val sapCode = storeProvider.getCurrentSapCode().toString()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so bodies missing any key still decode.
  */
 @Serializable
-internal data class OosResponse(
+data class OosResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: OosResultResponse? = null

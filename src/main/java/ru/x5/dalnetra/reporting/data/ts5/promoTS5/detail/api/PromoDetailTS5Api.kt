@@ -12,8 +12,8 @@ interface PromoDetailTS5Api {
     suspend fun getPromo(
         pageSize: String,
         sapCode: String,
-        sortBy: String,
-        direction: String
+        sortBy: String?,
+        direction: String?
     ): PromoDetailTS5Response
 
     suspend fun getEmployeeDetails(

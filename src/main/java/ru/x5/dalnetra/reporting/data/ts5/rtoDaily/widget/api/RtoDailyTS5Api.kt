@@ -5,6 +5,6 @@ import ru.x5.dalnetra.reporting.data.ts5.rtoDaily.widget.model.RtoDailyTS5Respon
 /**
  * Fetches today's widget data for the store with the given SAP code.
  */
-internal interface RtoDailyTS5Api {
+interface RtoDailyTS5Api {
     suspend fun getWidgetInfo(sapCode: String): RtoDailyTS5Response
 }

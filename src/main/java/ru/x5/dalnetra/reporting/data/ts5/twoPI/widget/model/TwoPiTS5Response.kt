@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * settings reject a payload lacking "updated_at".
  */
 @Serializable
-internal data class TwoPiTS5Response(
+data class TwoPiTS5Response(
     @SerialName("surplus_pct")
     val surplusPct: Double? = null,
     @SerialName("wo_shortage_pct")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "val" fills valueN; any absent key decodes as null.
  */
 @Serializable
-internal data class ApelsinReferralDetailDataResponse(
+data class ApelsinReferralDetailDataResponse(
     val status: String? = null,
     @SerialName("val")
     val valueN: Double? = null,

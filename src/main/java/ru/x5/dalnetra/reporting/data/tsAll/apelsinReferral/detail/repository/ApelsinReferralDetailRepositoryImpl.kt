@@ -16,8 +16,8 @@ internal class ApelsinReferralDetailRepositoryImpl(
      * person number, converted with toString() because the API takes it as text.
      */
     override suspend fun getDetail(
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
     ): ApelsinReferralDetailModel =
         api.getDetail(user.getPrimaryPersonNumber().toString(), startDt, endDt).toDomain()
 }

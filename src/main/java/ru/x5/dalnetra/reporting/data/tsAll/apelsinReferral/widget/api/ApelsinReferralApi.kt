@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.data.tsAll.apelsinReferral.widget.api
 
 import ru.x5.dalnetra.reporting.data.tsAll.apelsinReferral.widget.model.ApelsinReferralWidgetResponse
 
-internal interface ApelsinReferralApi {
+interface ApelsinReferralApi {
     /**
      * employeeNumber is placed in the widget URL path.
      */

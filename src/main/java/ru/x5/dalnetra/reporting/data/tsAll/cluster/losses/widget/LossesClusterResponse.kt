@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * accepted.
  */
 @Serializable
-internal data class LossesClusterResponse(
+data class LossesClusterResponse(
     val result: LossesClusterResult?
 )

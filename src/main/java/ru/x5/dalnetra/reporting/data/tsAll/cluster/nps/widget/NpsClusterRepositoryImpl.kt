@@ -7,5 +7,5 @@ class NpsClusterRepositoryImpl(val api: NpsClusterApi): NpsClusterRepository {
     /**
      * The mapped result is nullable, so callers of getWidget must handle a missing widget.
      */
-    override suspend fun getWidget(): NpsClusterDomain? = NpsClusterMapper(api.getWidget())
+    override suspend fun getWidget(): NpsClusterDomain = NpsClusterMapper(api.getWidget())
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A JSON null for result deserializes here, so consumers must check it.
  */
 @Serializable
-internal data class NpsClusterResponse(
+data class NpsClusterResponse(
     val result: NpsClusterResult?
 )

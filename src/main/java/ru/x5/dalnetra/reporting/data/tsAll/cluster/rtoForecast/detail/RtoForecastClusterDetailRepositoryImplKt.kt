@@ -16,19 +16,19 @@ fun RtoForecastClusterDetailResponse.toDomain(): RtoForecastClusterDetailDomain 
 )
 
 /**
- * sap fills both store number and store id; storesCount takes this row's paginationTotal.
+ * sap fills both the store number and the store id.
  */
 private fun RtoForecastClusterDetailStore.toDomain() = RtoForecastClusterDetailStoreDomain(
     storeName = storeName,
-    storeNum = sap,
+    sap = sap,
     storeId = sap,
-    storesCount = paginationTotal,
-    turnover = turnoverPrc,
-    turnoverFormatted = turnoverPrcFormatted,
-    turnoverColor = turnoverPrcColor,
-    turnoverPlan = turnoverMotivationPlanPrc,
-    turnoverPlanFormatted = turnoverMotivationPlanPrcFormatted,
-    turnoverPlanColor = turnoverMotivationPlanPrcColor
+    paginationTotal = paginationTotal,
+    turnoverPrc = turnoverPrc,
+    turnoverPrcFormatted = turnoverPrcFormatted,
+    turnoverPrcColor = turnoverPrcColor,
+    turnoverMotivationPlanPrc = turnoverMotivationPlanPrc,
+    turnoverMotivationPlanPrcFormatted = turnoverMotivationPlanPrcFormatted,
+    turnoverMotivationPlanPrcColor = turnoverMotivationPlanPrcColor
 )
 
 /**
@@ -57,15 +57,15 @@ fun RtoForecastTS5DetailResponse.toDomain(): RtoForecastClusterDetailDomain = Rt
  */
 private fun RtoForecastTS5DetailStore.toDomain() = RtoForecastClusterDetailStoreDomain(
     storeName = storeName.orEmpty(),
-    storeNum = sap,
+    sap = sap,
     storeId = storeId,
-    storesCount = null,
-    turnover = turnoverPrc,
-    turnoverFormatted = turnoverPrc?.let { "$it%".replace('.', ',') },
-    turnoverColor = turnoverPrcColor,
-    turnoverPlan = turnoverForecastPrc,
-    turnoverPlanFormatted = turnoverForecastPrc?.let { "$it%".replace('.', ',') },
-    turnoverPlanColor = null
+    paginationTotal = null,
+    turnoverPrc = turnoverPrc,
+    turnoverPrcFormatted = turnoverPrc?.let { "$it%".replace('.', ',') },
+    turnoverPrcColor = turnoverPrcColor,
+    turnoverMotivationPlanPrc = turnoverForecastPrc,
+    turnoverMotivationPlanPrcFormatted = turnoverForecastPrc?.let { "$it%".replace('.', ',') },
+    turnoverMotivationPlanPrcColor = null
 )
 
 /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null result is kept as is and reaches the mapper.
  */
 @Serializable
-internal data class RtoForecastClusterResponse(
+data class RtoForecastClusterResponse(
     val result: RtoForecastClusterResult?
 )

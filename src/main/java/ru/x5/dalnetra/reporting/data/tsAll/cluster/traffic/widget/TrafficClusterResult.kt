@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * data is nullable, so an explicit JSON null decodes without error.
  */
 @Serializable
-internal data class TrafficClusterResult(
+data class TrafficClusterResult(
     val data: TrafficClusterData?
 )

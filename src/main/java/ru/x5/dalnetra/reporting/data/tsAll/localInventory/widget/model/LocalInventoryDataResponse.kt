@@ -14,7 +14,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * @property updatedAt Время обновления данных.
  */
 @Serializable
-internal data class LocalInventoryDataResponse(
+data class LocalInventoryDataResponse(
     val period: String? = null,
     val progress: Double? = null,
     @SerialName("progress_prev_month")

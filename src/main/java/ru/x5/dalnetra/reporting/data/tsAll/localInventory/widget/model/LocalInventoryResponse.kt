@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property result Тело ответа.
  */
 @Serializable
-internal data class LocalInventoryResponse(
+data class LocalInventoryResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: LocalInventoryResultResponse? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class ApelsinCardTSXDetailResponse(
+data class ApelsinCardTSXDetailResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: ApelsinCardTSXDetailResultResponse? = null

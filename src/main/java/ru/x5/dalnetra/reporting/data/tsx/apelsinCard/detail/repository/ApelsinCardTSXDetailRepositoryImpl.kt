@@ -23,7 +23,7 @@ internal class ApelsinCardTSXDetailRepositoryImpl(
     ): ApelsinCardTSXDetailModel {
         // Without an explicit SAP code, fall back to the currently selected store
         val data = api.getDetail(
-            orgUnitCode = sap ?: (getSelectedOrgUnitUseCase() as OrgUnit.Store).sapCode ?: "",
+            sapCode = sap ?: (getSelectedOrgUnitUseCase() as OrgUnit.Store).sapCode ?: "",
             startDt = startDt,
             endDt = endDt
         ).toDomain()

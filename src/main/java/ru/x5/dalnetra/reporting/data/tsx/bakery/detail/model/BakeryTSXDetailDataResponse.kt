@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * InstantAsLocalDateTimeSerializer instead of LocalDateTime's default format.
  */
 @Serializable
-internal data class BakeryTSXDetailDataResponse(
+data class BakeryTSXDetailDataResponse(
     @SerialName("raw_plu_id") val rawPluId: String? = null,
     @SerialName("plu_gp") val pluGp: String? = null,
     @SerialName("plu_nm") val pluNm: String? = null,

@@ -47,8 +47,8 @@ private fun RtoDailyClusterStore.toDomain(): RtoDailyClusterDetailStore {
  * If any of the six fields is missing, the whole pagination becomes null rather than partly
  * filled.
  */
-private fun DetailPagination.toDomain(): RtoDailyClusterDetailPagination? =
-    RtoDailyClusterDetailPagination(
+private fun DetailPagination.toDomain(): RtoDailyClusterDetailPagination? {
+    return RtoDailyClusterDetailPagination(
         page = page ?: return null,
         pageSize = pageSize ?: return null,
         count = count ?: return null,
@@ -56,3 +56,4 @@ private fun DetailPagination.toDomain(): RtoDailyClusterDetailPagination? =
         isFirst = isFirst ?: return null,
         isLast = isLast ?: return null,
     )
+}

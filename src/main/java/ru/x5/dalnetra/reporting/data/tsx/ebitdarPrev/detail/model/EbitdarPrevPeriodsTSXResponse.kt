@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both the list and each of its entries may be null.
  */
 @Serializable
-internal data class EbitdarPrevPeriodsTSXResponse(
+data class EbitdarPrevPeriodsTSXResponse(
     val months: List<EbitdarPrevPeriodsMonthTSXResponse?>? = null,
 ) {
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * parentCode.
  */
 @Serializable
-internal data class EbitdarPrevPnlTSXResponse(
+data class EbitdarPrevPnlTSXResponse(
     val name: String? = null,
     val code: String? = null,
     @SerialName("parent_id")

@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.appendPathSegments
+import io.ktor.client.request.url
 
 import ru.x5.dalnetra.reporting.data.tsx.expiredProducts.detail.model.ExpiredProductsDetailResponse
 import ru.x5.dalnetra.reporting.domain.model.PagingParams

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * snake_case keys map through SerialName.
  */
 @Serializable
-internal data class ExpiredProductsCategoryResponse(
+data class ExpiredProductsCategoryResponse(
     val losses: Double? = null,
     val plu: String? = null,
     val ui3: String? = null,

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * InstantAsLocalDateTimeSerializer instead of the default.
  */
 @Serializable
-internal data class ExpiredProductsResponse(
+data class ExpiredProductsResponse(
     @SerialName("updated_at")
     @Serializable(InstantAsLocalDateTimeSerializer::class)
     val updatedAt: LocalDateTime? = null,

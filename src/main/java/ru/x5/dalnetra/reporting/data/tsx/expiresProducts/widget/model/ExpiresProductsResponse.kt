@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * Both fields default to null, so a response missing either key still decodes.
  */
 @Serializable
-internal data class ExpiresProductsResponse(
+data class ExpiresProductsResponse(
     val total: Double? = null,
     @SerialName("updated_at")
     @Serializable(with = InstantAsLocalDateTimeSerializer::class)

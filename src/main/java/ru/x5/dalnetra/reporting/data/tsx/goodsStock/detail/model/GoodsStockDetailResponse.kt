@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * Ответ с детализацией *Выборки товаров с остатками ТСХ*
  */
-internal data class GoodsStockDetailResponse(
+data class GoodsStockDetailResponse(
     val count: Int? = null,
     /**
      * Ссылка на следующую страницу

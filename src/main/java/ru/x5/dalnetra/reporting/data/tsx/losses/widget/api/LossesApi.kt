@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.data.tsx.losses.widget.model.LossesResponse
  * Data Model API для получения потерь
  *
  */
-internal interface LossesApi {
+interface LossesApi {
     /**
      * Loss totals for the store with the given SAP code.
      */

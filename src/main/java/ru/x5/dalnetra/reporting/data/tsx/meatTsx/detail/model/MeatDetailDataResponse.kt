@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * LocalDateTime format.
  */
 @Serializable
-internal data class MeatDetailDataResponse(
+data class MeatDetailDataResponse(
     @SerialName("raw_plu_id") val rawPluId: String? = null,
     @SerialName("plu_gp") val pluGp: String? = null,
     @SerialName("plu_nm") val pluNm: String? = null,

@@ -24,7 +24,7 @@ internal class MeatDetailRepositoryImpl(
 
         return api.getDetail(
             sapCode = sapCode,
-            pagingParams = PagingParams(
+            paging = PagingParams(
                 page = params.page,
                 size = params.pageSize,
             ),

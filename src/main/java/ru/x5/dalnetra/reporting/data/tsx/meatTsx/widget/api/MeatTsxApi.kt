@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.data.tsx.meatTsx.widget.api
 
 import ru.x5.dalnetra.reporting.data.tsx.meatTsx.widget.model.MeatTsxResponse
 
-internal interface MeatTsxApi {
+interface MeatTsxApi {
 
     /**
      * Returns the meat widget data for the store with this sapCode.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Suppress("DataClassShouldBeImmutable")
-internal data class MeatTsxConfigResponse(
+data class MeatTsxConfigResponse(
     val base: MeatTsxBaseResponse? = null,
     val header: MeatTsxHeaderResponse? = null
 )

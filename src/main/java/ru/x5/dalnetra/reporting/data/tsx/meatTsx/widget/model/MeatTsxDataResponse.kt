@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * default LocalDateTime one. Several values arrive both raw and as a ready-made *_fmt string.
  */
 @Serializable
-internal data class MeatTsxDataResponse(
+data class MeatTsxDataResponse(
     @SerialName("execution_plan_rb_pct") val executionPlanRbPct: Double? = null,
     @SerialName("turnover_sales_rub_amt") val turnoverSalesRubAmt: Double? = null,
     @SerialName("sales_plan_total_rub_amt") val salesPlanTotalRubAmt: Double? = null,

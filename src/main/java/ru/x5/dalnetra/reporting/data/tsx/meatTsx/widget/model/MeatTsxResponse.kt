@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a partial or empty reply decodes without error.
  */
 @Serializable
-internal data class MeatTsxResponse(
+data class MeatTsxResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: MeatTsxResultResponse? = null,

@@ -11,7 +11,7 @@ internal class NpcTSXDetailRepositoryImpl(
     private val storeProvider: CurrentStoreProvider
 ) : NpcTSXDetailRepository {
 
-    override suspend fun getNpcDetail(month: String): Result<List<NpcTSXDetailTableItem>> {
+    override suspend fun getNpcDetail(month: String?): Result<List<NpcTSXDetailTableItem>> {
         // Store lookup failures are not wrapped into the result
         val sapCode = storeProvider.getCurrentSapCode().toString()
         // runCatching also catches CancellationException, so a cancelled request comes back as a

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * If week_n is absent, weeks is null, not an empty list.
  */
 @Serializable
-internal data class PriceVerificationDetailResponse(
+data class PriceVerificationDetailResponse(
 
     @SerialName("week_n")
     val weeks: List<Int?>? = null

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.resourceRequirementTsx.widget.model.R
 
 /**
  * A missing result or data never fails the mapping: month falls back to an empty string and every
- * other field becomes null. Working-hour fact and plan go into ManHours as fact and total, and
+ * other field becomes null. Working-hour fact and plan go into ManHours as fact and target, and
  * covResPeqPct becomes coverage.
  */
 fun ResourceRequirementTsxResponse.toDomain() = ResourceRequirementTsx(
@@ -14,7 +14,7 @@ fun ResourceRequirementTsxResponse.toDomain() = ResourceRequirementTsx(
     coveringPercent = this.result?.data?.covResPeqPct,
     manHours = ManHours(
         fact = this.result?.data?.workingHourFact,
-        total = this.result?.data?.workingHourPlan
+        target = this.result?.data?.workingHourPlan
     ),
     updatedAt = this.result?.data?.updatedAt,
     hoursPlanRetail = this.result?.data?.hoursPlanRetail,

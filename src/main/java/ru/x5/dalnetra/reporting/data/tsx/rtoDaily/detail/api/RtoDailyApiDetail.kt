@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 import ru.x5.dalnetra.reporting.data.tsx.rtoDaily.detail.model.RtoDailyDetailResponse
 import ru.x5.dalnetra.reporting.domain.model.PagingParams
 
-internal interface RtoDailyApiDetail {
+interface RtoDailyApiDetail {
     suspend fun getRtoDailyDetail(
         sapCode: String,
         paging: PagingParams = PagingParams(),

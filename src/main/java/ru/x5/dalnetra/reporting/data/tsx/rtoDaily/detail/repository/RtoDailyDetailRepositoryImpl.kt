@@ -17,8 +17,8 @@ class RtoDailyDetailRepositoryImpl(
 ) : RtoDailyDetailRepository {
     override suspend fun getCategoriesPage(
         paging: PagingParams,
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         sort: RtoSort?,
         sap: String?
     ): Result<RtoDailyDetailModel> {

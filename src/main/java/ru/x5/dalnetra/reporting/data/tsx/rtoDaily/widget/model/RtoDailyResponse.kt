@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * goes through InstantAsLocalDateTimeSerializer.
  */
 @Serializable
-internal data class RtoDailyResponse(
+data class RtoDailyResponse(
     @SerialName("sales_today")
     val salesToday: Int? = null,
 

@@ -20,7 +20,7 @@ interface RtoForecastTSXApi {
     suspend fun getRtoForecastCategories(
         sapCode: String,
         pagingParams: PagingParams,
-        ordering: String,
-        periodID: String = PeriodSelection.YESTERDAY.toPeriodID()
+        ordering: String?,
+        periodID: String? = PeriodSelection.YESTERDAY.toPeriodID()
     ): RtoForecastDetailTSXApiModel
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys still decode. prev is read from the "previous" key.
  */
 @Serializable
-internal data class RtoForecastDetailTSXApiModel(
+data class RtoForecastDetailTSXApiModel(
 
     @SerialName("results")
     val results: List<RtoForecastDetailTSXCategoryItemApiModel>? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing results key decodes to null, not an empty list.
  */
 @Serializable
-internal data class VirtualStockDetailResponse(
+data class VirtualStockDetailResponse(
     val results: List<VirtualStockItemResponse>? = null
 )

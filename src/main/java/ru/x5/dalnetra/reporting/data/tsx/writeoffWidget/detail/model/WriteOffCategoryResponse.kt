@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Properties can be renamed freely, but each SerialName must match its response key.
  */
 @Serializable
-internal data class WriteOffCategoryResponse(
+data class WriteOffCategoryResponse(
     @SerialName("ui2") val nameCategory: String? = null,
     @SerialName("yesterday") val yesterday: Int? = null,
     @SerialName("yesterday_percent") val yesterdayPercent: Double? = null,

@@ -7,5 +7,5 @@ data class CashierSpeedDetailItemModel(
     val metricName: String?,
     val fio: String?,
     val metricPlanValue: Double?,
-    val weeks: List<CashierSpeedDetailWeekModel>?
+    val weeks: List<CashierSpeedDetailWeekModel?>?
 )

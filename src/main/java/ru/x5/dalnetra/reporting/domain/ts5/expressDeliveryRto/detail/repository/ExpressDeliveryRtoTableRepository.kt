@@ -9,6 +9,6 @@ interface ExpressDeliveryRtoTableRepository {
      */
     suspend fun getTable(
         sort: ExpressDeliveryRtoSort?,
-        filterParam: String
+        filterParam: String?
     ): Result<List<ExpressDeliveryRtoItemModel>>
 }

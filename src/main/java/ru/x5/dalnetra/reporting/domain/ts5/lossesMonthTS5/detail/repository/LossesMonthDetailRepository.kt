@@ -8,6 +8,6 @@ interface LossesMonthDetailRepository {
     /**
      * Failures are returned inside the Result rather than thrown. Callers that omit sap pass null.
      */
-    suspend fun getLossesMonthDetailInfo(sort: LossesMonthDetailSort, sap: String? = null): Result<LossesMonthDetailDomainModel>
+    suspend fun getLossesMonthDetailInfo(sort: LossesMonthDetailSort?, sap: String? = null): Result<LossesMonthDetailDomainModel>
 
 }

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase
 
 import ru.x5.dalnetra.reporting.domain.model.PagingParams
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.OosPluListDetail
-import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.PluItemForTask
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.OosPluItem
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.repository.OosDetailRepository
 
 /**
@@ -20,7 +20,7 @@ class LoadOosPluListForTasksUseCase(
         // Loading starts at the given page, so earlier pages are never fetched. The merged result
         // has isLast = true and total = number of collected items.
         var currentPage = page
-        val allItems = mutableListOf<PluItemForTask>()
+        val allItems = mutableListOf<OosPluItem>()
         var hasMorePages = true
 
         // Загружаем все страницы

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.rtoDaily.detail.model.RtoDailyTS5Tabl
 interface RtoDailyTS5TableRepository {
     suspend fun getTable(
         paging: PagingParams,
-        sort: RtoDailyTS5Sort,
-        sap: String,
+        sort: RtoDailyTS5Sort?,
+        sap: String?,
     ): Result<RtoDailyTS5TableModel>
 }

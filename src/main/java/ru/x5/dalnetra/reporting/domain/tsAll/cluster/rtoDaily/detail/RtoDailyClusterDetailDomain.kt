@@ -5,6 +5,6 @@ package ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoDaily.detail
  * separately.
  */
 data class RtoDailyClusterDetailDomain(
-    val stores: List<RtoDailyClusterDetailStore>?,
+    val stores: List<RtoDailyClusterDetailStore?>?,
     val pagination: RtoDailyClusterDetailPagination?
 )

@@ -13,10 +13,10 @@ interface BakeryTSXDetailRepository {
 
     /** Возвращает страницу детализации с учётом периода, программ и сортировки. */
     suspend fun getDetail(
-        paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        program: List<String>,
-        sort: BakeryTSXSort
+        paging: PagingParams?,
+        startDt: String?,
+        endDt: String?,
+        program: List<String>?,
+        sort: BakeryTSXSort?
     ): BakeryTSXDetailModel
 }

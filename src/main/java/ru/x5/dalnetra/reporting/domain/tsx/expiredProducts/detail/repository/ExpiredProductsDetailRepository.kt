@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.expiredProducts.detail.model.ExpiredP
 interface ExpiredProductsDetailRepository {
     suspend fun getExpiredProductsDetail(
         paging: PagingParams,
-        sort: ExpiredProductsSort
+        sort: ExpiredProductsSort?
     ): Result<ExpiredProductsDetail>
 
     /**

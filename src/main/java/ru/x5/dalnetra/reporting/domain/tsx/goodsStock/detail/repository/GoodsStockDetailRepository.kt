@@ -13,7 +13,7 @@ interface GoodsStockDetailRepository {
         paging: PagingParams,
         dateFrom: LocalDate,
         dateTo: LocalDate,
-        sort: GoodsStockSort,
+        sort: GoodsStockSort?,
     ): Result<GoodsStockDetail>
 
     /**

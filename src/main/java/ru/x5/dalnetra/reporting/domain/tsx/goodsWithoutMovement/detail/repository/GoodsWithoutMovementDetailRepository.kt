@@ -8,7 +8,7 @@ interface GoodsWithoutMovementDetailRepository {
 
     suspend fun getGoodsWithoutMovementDetail(
         paging: PagingParams,
-        sort: GoodsWithoutMovementSort,
+        sort: GoodsWithoutMovementSort?,
         selectedGroup: String?,
     ): Result<GoodsWithoutMovementDetail>
 

@@ -8,7 +8,7 @@ package ru.x5.dalnetra.reporting.domain.tsx.meatTsx.detail.model
  *
  * */
 data class MeatDetailModel(
-    val data: List<MeatDetailRowModel>?,
+    val data: List<MeatDetailRowModel?>?,
     val totalKg: MeatDetailRowModel?,
     val isLast: Boolean?,
 )

@@ -15,6 +15,6 @@ interface PriceVerificationDetailRepository {
      */
     suspend fun getPriceVerificationDetailCategories(
         weekNumber: Int,
-        sort: PriceVerificationDetailSort
+        sort: PriceVerificationDetailSort?
     ): PriceVerificationDetailTableModel
 }

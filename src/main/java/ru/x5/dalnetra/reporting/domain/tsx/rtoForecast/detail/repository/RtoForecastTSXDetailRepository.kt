@@ -11,7 +11,7 @@ interface RtoForecastTSXDetailRepository {
     /**
      * sap defaults to null, and the outcome comes back wrapped in a Result.
      */
-    suspend fun getDetailsInfo(pagingParams: PagingParams, sort: RtoForecastTSXSort, periodSelection: PeriodSelection, sap: String? = null): Result<RtoForecastDetailTSXDomainModel>
+    suspend fun getDetailsInfo(pagingParams: PagingParams, sort: RtoForecastTSXSort?, periodSelection: PeriodSelection, sap: String? = null): Result<RtoForecastDetailTSXDomainModel>
     /**
      * Takes only a URL, so no paging, sort, period or sap is passed here.
      */

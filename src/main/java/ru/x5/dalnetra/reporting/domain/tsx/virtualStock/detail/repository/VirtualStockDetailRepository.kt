@@ -10,8 +10,8 @@ interface VirtualStockDetailRepository {
      * PagingParams().
      */
     suspend fun getTableInfo(
-        filter: String,
+        filter: String?,
         sort: VirtualStockSort?,
-        paging: PagingParams = PagingParams()
+        paging: PagingParams? = PagingParams()
     ): Result<VirtualStockListTableModel>
 }

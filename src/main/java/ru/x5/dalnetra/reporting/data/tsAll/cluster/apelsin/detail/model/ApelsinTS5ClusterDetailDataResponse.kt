@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decode, while an explicit null passes.
  */
 @Serializable
-internal data class ApelsinTS5ClusterDetailDataResponse(
+data class ApelsinTS5ClusterDetailDataResponse(
     @SerialName("store_name") val storeName: String? = null,
     @SerialName("sap_id") val sap: String?,
     @SerialName("week_pct") val weekPct: Double? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * sap.
  */
 @Serializable
-internal data class EbitdarPrevClusterStore(
+data class EbitdarPrevClusterStore(
     @SerialName("address") val address: String? = null,
     @SerialName("store_id") val sap: String? = null,
     @SerialName("store_label") val storeLabel: String? = null,

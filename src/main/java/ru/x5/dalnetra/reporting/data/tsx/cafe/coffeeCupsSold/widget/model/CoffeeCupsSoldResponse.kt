@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so explicit nulls in the payload decode without failing.
  */
 @Serializable
-internal data class CoffeeCupsSoldResponse(
+data class CoffeeCupsSoldResponse(
     val code: Int?,
     val message: String?,
     val result: CoffeeCupsResultResponse?,

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
  * Both fields default to null, so a response missing either key still deserializes.
  */
 @Serializable
-internal data class CafeFrontMarginDetailResultResponse (
+data class CafeFrontMarginDetailResultResponse (
     val data: List<CafeFrontMarginCategoryResponse>? = null,
     val pagination: PaginationDetailResponse? = null
 )

@@ -17,8 +17,8 @@ internal class CafeFrontMarginDetailRepositoryImpl(
 
     override suspend fun getCafeFrontMarginDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: CafeFrontMarginSort?
     ): CafeFrontMarginDetail {
         // The cast throws ClassCastException when the selected org unit is not a Store, so this

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing these keys still decodes.
  */
 @Serializable
-internal data class CafeFrontMarginBaseResponse(
+data class CafeFrontMarginBaseResponse(
     val color: String? = null,
     @SerialName("has_detail") val hasDetail: Boolean? = null,
 )

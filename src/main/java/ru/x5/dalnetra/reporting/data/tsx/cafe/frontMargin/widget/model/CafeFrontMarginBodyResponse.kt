@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Color keys use double underscores in JSON; absent fields decode as null rather than failing.
  */
 @Serializable
-internal data class CafeFrontMarginBodyResponse(
+data class CafeFrontMarginBodyResponse(
     val type: String? = null,
     val primary: String? = null,
     @SerialName("primary__color") val primaryColor: String? = null,

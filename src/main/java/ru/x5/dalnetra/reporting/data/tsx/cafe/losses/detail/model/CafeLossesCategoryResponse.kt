@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * kept as strings.
  */
 @Serializable
-internal data class CafeLossesCategoryResponse(
+data class CafeLossesCategoryResponse(
     val ui4: String? = null,
     @SerialName("losses_rub")
     val lossesRub: Double? = null,

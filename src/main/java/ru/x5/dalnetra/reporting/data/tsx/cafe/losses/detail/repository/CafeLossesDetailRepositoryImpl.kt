@@ -16,8 +16,8 @@ class CafeLossesDetailRepositoryImpl(
 
     override suspend fun getCafeLossesDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: CafeLossesSort?
     ): Result<CafeLossesDetail> {
         // Both the store lookup and the request run inside runCatching, so an exception from

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * null result.
  */
 @Serializable
-internal data class RtoCompleteDetailResponse(
+data class RtoCompleteDetailResponse(
     val result: RtoCompleteDetailResultResponse? = null
 )

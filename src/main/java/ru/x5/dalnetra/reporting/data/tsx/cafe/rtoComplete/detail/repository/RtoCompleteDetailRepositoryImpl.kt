@@ -26,8 +26,8 @@ internal class RtoCompleteDetailRepositoryImpl(
 
     override suspend fun getRtoCompleteDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: RtoCompleteSort?
     ): Result<RtoCompleteDetail> {
         // Failures here return early, before any request is sent. If the selected org unit is not

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.data.tsx.cafe.rtoComplete.widget.model.RtoComple
 /**
  * API для загрузки виджета полноты ТСХ/Кофейня.
  */
-internal interface RtoCompleteApi {
+interface RtoCompleteApi {
     /**
      * Загрузка данных полноты для магазина.
      *

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A body without "result" decodes with result null instead of failing.
  */
 @Serializable
-internal data class RtoCompleteResponse(
+data class RtoCompleteResponse(
     val result: RtoCompleteResultResponse? = null,
 )

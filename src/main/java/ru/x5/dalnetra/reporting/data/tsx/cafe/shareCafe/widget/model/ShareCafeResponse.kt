@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a body missing any key still decodes.
  */
 @Serializable
-internal data class ShareCafeResponse(
+data class ShareCafeResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: ResultData? = null

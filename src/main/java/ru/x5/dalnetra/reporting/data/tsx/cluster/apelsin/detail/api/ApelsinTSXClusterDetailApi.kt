@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.data.tsx.cluster.apelsin.detail.api
 import ru.x5.dalnetra.reporting.data.tsx.cluster.apelsin.detail.model.ApelsinTSXClusterDetailResponse
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.apelsin.detail.model.ApelsinTSXClusterParams
 
-internal interface ApelsinTSXClusterDetailApi {
+interface ApelsinTSXClusterDetailApi {
     /**
      * Fetches one page of the store-level detail for the cluster, as shaped by params.
      */

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.data.tsx.cluster.apelsin.widget.api
 
 import ru.x5.dalnetra.reporting.data.tsx.cluster.apelsin.widget.model.ApelsinTSXClusterResponse
 
-internal interface ApelsinTSXClusterApi {
+interface ApelsinTSXClusterApi {
 
     /**
      * Takes no parameters: the cluster comes from the implementation.

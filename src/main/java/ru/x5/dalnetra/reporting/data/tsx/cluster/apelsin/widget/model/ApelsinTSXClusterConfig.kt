@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing "base" object decodes to null, so the mapped hasDetail is null.
  */
 @Serializable
-internal data class ApelsinTSXClusterConfig(
+data class ApelsinTSXClusterConfig(
     @SerialName("base") val base: ApelsinTSXClusterBase? = null
 )

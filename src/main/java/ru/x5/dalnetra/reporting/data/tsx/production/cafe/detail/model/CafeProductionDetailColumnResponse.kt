@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a column missing "title" or "order_key" still decodes.
  */
 @Serializable
-internal data class CafeProductionDetailColumnResponse(
+data class CafeProductionDetailColumnResponse(
     @SerialName("title") val title: String? = null,
     @SerialName("order_key") val orderKey: String? = null,
 )

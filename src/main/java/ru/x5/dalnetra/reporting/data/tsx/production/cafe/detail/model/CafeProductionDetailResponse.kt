@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys decode without error.
  */
 @Serializable
-internal data class CafeProductionDetailResponse(
+data class CafeProductionDetailResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: CafeProductionDetailResultResponse? = null,

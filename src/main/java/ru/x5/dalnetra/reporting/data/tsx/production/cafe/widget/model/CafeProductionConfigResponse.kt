@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Any missing section (base, header or body) decodes as null, not failure.
  */
 @Serializable
-internal data class CafeProductionConfigResponse(
+data class CafeProductionConfigResponse(
     val base: CafeProductionBaseResponse? = null,
     val header: CafeProductionHeaderResponse? = null,
     val body: CafeProductionBodyResponse? = null,

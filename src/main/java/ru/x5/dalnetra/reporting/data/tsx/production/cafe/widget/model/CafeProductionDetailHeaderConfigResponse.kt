@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys decode; summaries may also contain null entries.
  */
 @Serializable
-internal data class CafeProductionDetailHeaderConfigResponse(
+data class CafeProductionDetailHeaderConfigResponse(
     val type: String? = null,
     @SerialName("updated_at")
     val updatedAt: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field may be absent, and errors may also contain null entries.
  */
 @Serializable
-internal data class CafeProductionResponse(
+data class CafeProductionResponse(
     val code: Int? = null,
     val message: String? = null,
     val result: CafeProductionResultResponse? = null,

@@ -16,6 +16,6 @@ internal class CafeProductionRepositoryImpl(
      * any request is sent. A null sapCode does not stop the request.
      */
     override suspend fun getWidget(): CafeProduction = api.getWidget(
-        storeSapCode = (getSelectedOrgUnitUseCase() as OrgUnit.Store).sapCode ?: ""
+        sapCode = (getSelectedOrgUnitUseCase() as OrgUnit.Store).sapCode ?: ""
     ).toDomain()
 }

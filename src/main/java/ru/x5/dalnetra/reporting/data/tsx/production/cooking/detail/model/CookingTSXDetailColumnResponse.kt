@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a column missing either key still decodes.
  */
 @Serializable
-internal data class CookingTSXDetailColumnResponse(
+data class CookingTSXDetailColumnResponse(
     @SerialName("title")
     val title: String? = null,
     @SerialName("order_key")

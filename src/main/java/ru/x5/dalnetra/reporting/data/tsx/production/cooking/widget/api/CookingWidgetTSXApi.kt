@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.data.tsx.production.cooking.widget.api
 
 import ru.x5.dalnetra.reporting.data.tsx.production.cooking.widget.model.CookingWidgetTSXResponse
 
-internal interface CookingWidgetTSXApi {
+interface CookingWidgetTSXApi {
     /**
      * sapCode goes into the request path as a segment.
      */

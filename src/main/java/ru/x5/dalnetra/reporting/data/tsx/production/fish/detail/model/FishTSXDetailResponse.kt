@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A body without a result key still decodes, leaving result null.
  */
 @Serializable
-internal data class FishTSXDetailResponse(
+data class FishTSXDetailResponse(
     val result: FishTSXDetailResultResponse? = null,
 )

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
  * type.
  */
 @Serializable
-internal data class PoultryDetailResultResponse(
+data class PoultryDetailResultResponse(
     val data: List<PoultryDetailDataResponse?>? = null,
     @SerialName("total_kg")
     val totalKg: PoultryDetailDataResponse? = null,

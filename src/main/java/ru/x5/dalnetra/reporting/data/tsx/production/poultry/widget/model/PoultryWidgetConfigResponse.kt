@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both sections default to null, so either may be absent.
  */
 @Serializable
-internal data class PoultryWidgetConfigResponse(
+data class PoultryWidgetConfigResponse(
     val base: PoultryWidgetBaseResponse? = null,
     val header: PoultryWidgetHeaderResponse? = null
 )

@@ -15,6 +15,6 @@ internal interface CafeLossesDetailRepository {
         paging: PagingParams,
         startDt: String?,
         endDt: String?,
-        sort: CafeLossesSort
+        sort: CafeLossesSort?
     ) : Result<CafeLossesDetail>
 }

@@ -5,7 +5,7 @@ package ru.x5.dalnetra.reporting.domain.tsx.production.cafe.detail.model
  */
 data class CafeProductionDetailModel(
     val isLast: Boolean?,
-    val data: List<CafeProductionDetailCategoryModel>?,
+    val data: List<CafeProductionDetailCategoryModel?>?,
     val totalKg: CafeProductionDetailCategoryModel?,
     val totalQty: CafeProductionDetailCategoryModel?,
 )

@@ -10,9 +10,9 @@ interface CafeProductionDetailRepository {
      * strings, so the implementation sets their format.
      */
     suspend fun getDetail(
-        paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        sort: CafeProductionSort,
+        paging: PagingParams?,
+        startDt: String?,
+        endDt: String?,
+        sort: CafeProductionSort?,
     ): CafeProductionDetailModel
 }

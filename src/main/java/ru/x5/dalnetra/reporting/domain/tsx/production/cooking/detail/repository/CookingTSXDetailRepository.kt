@@ -11,10 +11,10 @@ interface CookingTSXDetailRepository {
      * implementations decide both meanings.
      */
     suspend fun getDetail(
-        paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        paging: PagingParams?,
+        startDt: String?,
+        endDt: String?,
         program: List<String>?,
-        sort: CookingTSXSort
+        sort: CookingTSXSort?
     ): CookingTSXDetailModel
 }

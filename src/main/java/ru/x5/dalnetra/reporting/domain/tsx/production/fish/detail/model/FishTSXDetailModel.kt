@@ -5,6 +5,6 @@ package ru.x5.dalnetra.reporting.domain.tsx.production.fish.detail.model
  */
 data class FishTSXDetailModel(
     val isLast: Boolean?,
-    val data: List<FishTSXDetailCategoryModel>?,
+    val data: List<FishTSXDetailCategoryModel?>?,
     val totalKg: FishTSXDetailCategoryModel?
 )

@@ -14,6 +14,6 @@ interface FishTSXDetailRepository {
         startDt: String,
         endDt: String,
         program: List<String>,
-        sort: FishTSXSort
+        sort: FishTSXSort?
     ): FishTSXDetailModel
 }
