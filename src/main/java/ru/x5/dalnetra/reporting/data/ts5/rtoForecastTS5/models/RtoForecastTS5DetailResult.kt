@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
  * The list, each store entry in it and pagination can each be null.
  */
 @Serializable
-internal data class RtoForecastTS5DetailResult(
+data class RtoForecastTS5DetailResult(
     @SerialName("data") val data: List<RtoForecastTS5DetailStore?>? = null,
     @SerialName("pagination") val pagination: PaginationDetailResponse? = null,
 )

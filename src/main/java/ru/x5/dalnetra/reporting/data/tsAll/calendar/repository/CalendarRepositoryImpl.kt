@@ -12,7 +12,7 @@ class CalendarRepositoryImpl (
      * Any exception from the request or the mapping is returned as Result.failure, so callers get
      * a Result instead of a thrown error.
      */
-    override suspend fun getCalendar(slice: String?, skip: Int?, depth: Int?, reversed: Boolean?): Result<Calendar> {
+    override suspend fun getCalendar(slice: String, skip: Int?, depth: Int?, reversed: Boolean?): Result<Calendar> {
         return try {
             val response = calendarApi.getCalendar(slice, skip, depth, reversed)
             Result.success(CalendarMapper.invoke(response))

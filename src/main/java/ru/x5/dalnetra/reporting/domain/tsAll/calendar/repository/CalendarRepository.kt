@@ -7,7 +7,7 @@ interface CalendarRepository {
      * Returns Result, so callers check success or failure instead of catching.
      */
     suspend fun getCalendar(
-        slice: String?,
+        slice: String,
         skip: Int?,
         depth: Int?,
         reversed: Boolean?

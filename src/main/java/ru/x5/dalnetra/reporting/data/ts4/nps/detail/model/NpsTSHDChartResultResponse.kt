@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Data and chart default to null; either may be absent from the payload.
  */
 @Serializable
-internal data class NpsTSHDChartResultResponse(
+data class NpsTSHDChartResultResponse(
     val data: List<NpsTSHDChartDataItemResponse>? = null,
     val chart: NpsTSHDChartChartResponse? = null
 )

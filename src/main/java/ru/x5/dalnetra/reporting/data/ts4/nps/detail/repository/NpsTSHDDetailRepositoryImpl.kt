@@ -22,7 +22,7 @@ class NpsTSHDDetailRepositoryImpl(
      * A null sort sends null ordering to the API.
      */
     override suspend fun getDetail(
-        month: String,
+        month: String?,
         sort: NpsTSHDSort?
     ): NpsTSHDDetailModel {
         // Fails with a cast exception unless the selected org unit is a Store. A missing sapCode

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "detail_header_config" maps to detailHeaderConfig; absent sections decode as null.
  */
 @Serializable
-internal data class NpsTSHDResultResponse(
+data class NpsTSHDResultResponse(
     @SerialName("detail_header_config")
     val detailHeaderConfig: NpsTSHDDetailHeaderConfigResponse? = null,
     val config: NpsTSHDConfigResponse? = null,

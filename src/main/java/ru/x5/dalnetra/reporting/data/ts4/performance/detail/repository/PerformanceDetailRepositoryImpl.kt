@@ -20,11 +20,11 @@ class PerformanceDetailRepositoryImpl(
      * comes back as a failed Result instead of being thrown.
      */
     override suspend fun getPerformanceDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         sort: PerformanceSort?,
-        period: PerformancePeriod?
+        period: PerformancePeriod
     ): Result<PerformanceTableItem> =
         runCatching {
             // The current store's SAP code goes first as text. A null sort stays null, and only a

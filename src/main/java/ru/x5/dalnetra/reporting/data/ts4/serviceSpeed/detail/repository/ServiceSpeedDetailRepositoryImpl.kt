@@ -17,8 +17,8 @@ class ServiceSpeedDetailRepositoryImpl(
     private val api: ServiceSpeedDetailApi,
 ) : ServiceSpeedDetailRepository {
     override suspend fun getServiceSpeedDetail(
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         ordering: ServiceSpeedDetailSort
     ): List<ServiceSpeedDetailModel> {
         val remoteOrdering = ordering.toRemoteOrdering()

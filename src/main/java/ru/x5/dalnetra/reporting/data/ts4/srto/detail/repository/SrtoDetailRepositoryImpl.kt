@@ -16,8 +16,8 @@ class SrtoDetailRepositoryImpl(
      * Loads rows for the current store; both dates go to the API unchanged.
      */
     override suspend fun getCategoriesPage(
-        dateFrom: LocalDate,
-        dateTo: LocalDate
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?
     ): Result<List<SrtoTableModel>> {
         // Store lookup failures propagate; only the request and mapping are wrapped
         val sapCode = storeProvider.getCurrentSapCode().toString()

@@ -17,8 +17,8 @@ internal class ApelsinCardTS5DetailRepositoryImpl(
      * API unchanged.
      */
     override suspend fun getDetail(
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sap: String?
     ): ApelsinCardTS5DetailModel =
         // Without an explicit SAP code, the selected store's code is used

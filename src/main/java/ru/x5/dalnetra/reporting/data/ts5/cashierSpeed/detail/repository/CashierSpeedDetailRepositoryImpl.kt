@@ -16,7 +16,7 @@ internal class CashierSpeedDetailRepositoryImpl(
 
     override suspend fun getDetail(
         isAll: Boolean,
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: CashierSpeedDetailSort?,
     ): CashierSpeedDetailModel {
 

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * Express delivery RTO widget data. Every field is optional and defaults to null.
  */
 @Serializable
-internal data class ExpressDeliveryRtoResponse(
+data class ExpressDeliveryRtoResponse(
     @SerialName("actual_date") val actualDate: String? = null,
     @SerialName("rto_rub") val rtoRub: Double? = null,
     @SerialName("rto_prc") val rtoPrc: Double? = null,

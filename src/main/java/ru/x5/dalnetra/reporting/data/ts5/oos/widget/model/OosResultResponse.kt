@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.data.common.WidgetConfigResponse
  * Both parts default to null, so data or config may be absent.
  */
 @Serializable
-internal data class OosResultResponse(
+data class OosResultResponse(
     val data: OosDataResponse? = null,
     val config: WidgetConfigResponse? = null
 )

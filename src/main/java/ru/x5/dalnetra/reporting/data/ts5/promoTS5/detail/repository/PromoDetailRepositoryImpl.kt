@@ -24,7 +24,7 @@ internal class PromoDetailRepositoryImpl(
      */
     override suspend fun getPromoPage(
         sort: PromoSort?,
-        pageSize: String?,
+        pageSize: String,
     ): Result<PromoDetailModel> = runCatching {
         // A null sort sends both field and direction as null, leaving the order to the server.
         val r = sort?.toRemoteSort()
@@ -37,7 +37,7 @@ internal class PromoDetailRepositoryImpl(
     }
 
     override suspend fun getEmployeeDetails(
-        employeeId: String?
+        employeeId: String
     ): Result<List<PromoEmployeeItemModel>> = runCatching {
         api.getEmployeeDetails(
             getSapCode(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields may be null, so consumers must handle missing data or config.
  */
 @Serializable
-internal data class LossesClusterResult(
+data class LossesClusterResult(
     val data: LossesClusterData?,
     val config: LossesClusterConfig?
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Data may arrive as JSON null; mapping must tolerate its absence.
  */
 @Serializable
-internal data class NpsClusterResult(
+data class NpsClusterResult(
     val data: NpsClusterData?
 )

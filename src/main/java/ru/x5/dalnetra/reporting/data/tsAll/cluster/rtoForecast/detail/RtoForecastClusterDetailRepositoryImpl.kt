@@ -13,7 +13,7 @@ class RtoForecastClusterDetailRepositoryImpl(
      * callers get one shape.
      */
     override suspend fun getDetail(
-        params: RtoForecastClusterReqParams?,
+        params: RtoForecastClusterReqParams,
         isTsx: Boolean
     ): RtoForecastClusterDetailDomain = if (isTsx) tsxApi.getResponse(params).toDomain()
     else ts5Api.getResponse(params).toDomain()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The payload can be null here as well as at result level.
  */
 @Serializable
-internal data class RtoForecastClusterResult(val data: RtoForecastClusterData?)
+data class RtoForecastClusterResult(val data: RtoForecastClusterData?)

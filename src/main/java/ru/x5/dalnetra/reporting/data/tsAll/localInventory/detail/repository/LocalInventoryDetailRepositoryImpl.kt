@@ -20,8 +20,8 @@ class LocalInventoryDetailRepositoryImpl(
     override suspend fun getLocalInventoryDetail(
         paging: PagingParams,
         isDone: Boolean,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: LocalInventorySort?
     ): Result<LocalInventoryDetail> = runCatching {
         // The store code is resolved inside runCatching, so a failed lookup also ends as a failed

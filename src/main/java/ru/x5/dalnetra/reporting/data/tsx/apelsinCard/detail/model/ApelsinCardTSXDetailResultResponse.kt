@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A response with no data key still deserializes, leaving data null.
  */
 @Serializable
-internal data class ApelsinCardTSXDetailResultResponse(
+data class ApelsinCardTSXDetailResultResponse(
     val data: List<ApelsinCardTSXDetailDataResponse>? = null
 
 )

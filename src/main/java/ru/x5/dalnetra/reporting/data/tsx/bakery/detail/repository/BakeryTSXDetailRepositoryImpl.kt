@@ -16,7 +16,7 @@ class BakeryTSXDetailRepositoryImpl(
 ) : BakeryTSXDetailRepository {
 
     override suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         program: List<String>?,

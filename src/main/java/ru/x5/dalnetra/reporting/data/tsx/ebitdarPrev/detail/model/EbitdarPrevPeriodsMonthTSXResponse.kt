@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.LocalDateOptionalSerializer
  * use snake_case keys.
  */
 @Serializable
-internal data class EbitdarPrevPeriodsMonthTSXResponse(
+data class EbitdarPrevPeriodsMonthTSXResponse(
     @SerialName("date_from")
     @Serializable(with = LocalDateOptionalSerializer::class)
     val dateFrom: LocalDate? = null,

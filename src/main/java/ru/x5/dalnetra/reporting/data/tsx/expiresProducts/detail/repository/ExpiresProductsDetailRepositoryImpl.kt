@@ -15,7 +15,7 @@ class ExpiresProductsDetailRepositoryImpl(
 ) : ExpiresProductsDetailRepository {
 
     override suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: ExpiresProductsSort?,
         ui1: String?,
         filter: Int?,
@@ -36,7 +36,7 @@ class ExpiresProductsDetailRepositoryImpl(
      * Later pages use the absolute URL from the previous response as given, so store, paging and
      * filters are not added again here.
      */
-    override suspend fun getNext(nextUrl: String?): ExpiresProductsDetailModel {
+    override suspend fun getNext(nextUrl: String): ExpiresProductsDetailModel {
         return api.getDetailByAbsoluteUrl(nextUrl).toDomain()
     }
 }

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.data.serializers.LocalDateOptionalSerializer
  * serializer.
  */
 @Serializable
-internal data class GoodsStockCategoryResponse(
+data class GoodsStockCategoryResponse(
     @SerialName("plu_id") val pluId: String? = null,
     @SerialName("plu_nm") val pluNm: String? = null,
     @SerialName("ui_2") val ui2: String? = null,

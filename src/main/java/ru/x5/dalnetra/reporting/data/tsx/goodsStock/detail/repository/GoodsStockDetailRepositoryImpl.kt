@@ -20,8 +20,8 @@ class GoodsStockDetailRepositoryImpl(
 
     override suspend fun getGoodsStockDetail(
         paging: PagingParams,
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         sort: GoodsStockSort?
     ): Result<GoodsStockDetail> = runCatching {
         // The store code is read on every call, so each page request uses whichever store is

@@ -38,7 +38,7 @@ internal class GoodsWithoutMovementDetailRepositoryImpl(
     /**
      * Only nextUrl is sent. Store code, sort and group are not added here.
      */
-    override suspend fun getNext(nextUrl: String?): Result<GoodsWithoutMovementDetail> = runCatching {
+    override suspend fun getNext(nextUrl: String): Result<GoodsWithoutMovementDetail> = runCatching {
         GoodsWithoutMovementDetailMapper(
             response = goodsWithoutMovementDetailApi.getGoodsWithoutMovementByAbsoluteUrl(
                 url = nextUrl

@@ -16,7 +16,7 @@ internal class LossesDetailRepositoryImpl(
 ) : LossesDetailRepository {
 
     override suspend fun getCategoriesPage(
-        paging: PagingParams?,
+        paging: PagingParams,
         dateFrom: LocalDate?,
         dateTo: LocalDate?,
         sort: LossesSort?
@@ -43,7 +43,7 @@ internal class LossesDetailRepositoryImpl(
     /**
      * Follows a next-page URL from an earlier response as is, without the store code or filters.
      */
-    override suspend fun getNext(nextUrl: String?): Result<LossesDetailModel> {
+    override suspend fun getNext(nextUrl: String): Result<LossesDetailModel> {
         return runCatching {
             api.getLossesByAbsoluteUrl(nextUrl)
         }.mapCatching { it.toDomain() }

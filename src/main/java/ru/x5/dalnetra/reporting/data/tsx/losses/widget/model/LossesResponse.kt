@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * instead of the default LocalDateTime format, and month stays an unparsed string.
  */
 @Serializable
-internal data class LossesResponse(
+data class LossesResponse(
     @SerialName("total_losses_store_current_month")
     val totalLossesStore: Int? = null,
     @SerialName("total_losses_ratio_store_current_month")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("DataClassShouldBeImmutable")
 @Serializable
-internal data class MeatTsxBaseResponse(
+data class MeatTsxBaseResponse(
     @SerialName("has_detail")
     val hasDetail: Boolean? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a header missing either key still decodes.
  */
 @Serializable
-internal data class MeatTsxHeaderResponse(
+data class MeatTsxHeaderResponse(
     val title: String? = null,
     val period: String? = null,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("PropertyName")
 @Serializable
-internal data class VirtualStockItemResponse(
+data class VirtualStockItemResponse(
     @SerialName("plu") val plu: String? = null,
     @SerialName("name") val name: String? = null,
     @SerialName("ui3") val ui3: String? = null,

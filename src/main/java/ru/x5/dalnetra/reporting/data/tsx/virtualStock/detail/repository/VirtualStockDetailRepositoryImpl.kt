@@ -17,7 +17,7 @@ class VirtualStockDetailRepositoryImpl(
     override suspend fun getTableInfo(
         filter: String?,
         sort: VirtualStockSort?,
-        paging: PagingParams?
+        paging: PagingParams
     ): Result<VirtualStockListTableModel> {
         // Read outside the try, so an exception here reaches the caller instead of becoming
         // Result.failure.

@@ -22,7 +22,7 @@ class WriteOffDetailRepositoryImpl(
         storeProvider.getCurrentSapCode().toString()
 
     override suspend fun getCategoriesPage(
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: WriteOffSort?
     ): Result<WriteOffDetailModel> {
         // Catches every Throwable, including coroutine cancellation, so callers get a failure
@@ -52,7 +52,7 @@ class WriteOffDetailRepositoryImpl(
         }
     }
 
-    override suspend fun getNext(nextUrl: String?): Result<WriteOffDetailModel> =
+    override suspend fun getNext(nextUrl: String): Result<WriteOffDetailModel> =
         runCatching {
             val resp = api.getWriteOffByAbsoluteUrl(nextUrl)
             resp.toDomain()

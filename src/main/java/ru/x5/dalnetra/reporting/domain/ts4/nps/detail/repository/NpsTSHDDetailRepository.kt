@@ -8,7 +8,7 @@ interface NpsTSHDDetailRepository {
     /**
      * Detail is requested for a single month string, while the chart takes a start and end date.
      */
-    suspend fun getDetail(month: String, sort: NpsTSHDSort?): NpsTSHDDetailModel
+    suspend fun getDetail(month: String?, sort: NpsTSHDSort?): NpsTSHDDetailModel
 
     suspend fun getChart(startDt: String, endDt: String): NpsTSHDChartModel
 }

@@ -11,10 +11,10 @@ interface PerformanceDetailRepository {
      * does not check their format.
      */
     suspend fun getPerformanceDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         sort: PerformanceSort?,
-        period: PerformancePeriod?
+        period: PerformancePeriod
     ): Result<PerformanceTableItem>
 }

@@ -10,8 +10,8 @@ interface ServiceSpeedDetailRepository {
      * Suspending fetch of detail rows between dateFrom and dateTo, using the given ordering.
      */
     suspend fun getServiceSpeedDetail(
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         ordering: ServiceSpeedDetailSort
     ): List<ServiceSpeedDetailModel>
 }

@@ -6,5 +6,5 @@ import ru.x5.dalnetra.reporting.domain.ts5.apelsinCard.detail.model.ApelsinCardT
  * Dates travel as plain strings; this interface sets no format for them.
  */
 interface ApelsinCardTS5DetailRepository {
-    suspend fun getDetail(startDt: String, endDt: String, sap: String?): ApelsinCardTS5DetailModel
+    suspend fun getDetail(startDt: String?, endDt: String?, sap: String?): ApelsinCardTS5DetailModel
 }

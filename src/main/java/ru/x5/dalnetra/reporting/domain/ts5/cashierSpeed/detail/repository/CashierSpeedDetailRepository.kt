@@ -10,7 +10,7 @@ interface CashierSpeedDetailRepository {
      */
     suspend fun getDetail(
         isAll: Boolean,
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: CashierSpeedDetailSort?,
     ): CashierSpeedDetailModel
 }

@@ -8,7 +8,7 @@ interface PromoDetailRepository {
     /**
      * Both sort and pageSize may be null; pageSize is a String, not a number.
      */
-    suspend fun getPromoPage(sort: PromoSort?, pageSize: String?): Result<PromoDetailModel>
-    suspend fun getEmployeeDetails(employeeId: String?): Result<List<PromoEmployeeItemModel>>
+    suspend fun getPromoPage(sort: PromoSort?, pageSize: String): Result<PromoDetailModel>
+    suspend fun getEmployeeDetails(employeeId: String): Result<List<PromoEmployeeItemModel>>
 
 }

@@ -5,10 +5,10 @@ import ru.x5.dalnetra.reporting.domain.ts5.promo.detail.repository.PromoDetailRe
 
 class LoadEmployeePromoUseCase(private val repo: PromoDetailRepository) {
     /**
-     * Passes employeeId, null included, straight to the repository and returns its Result
+     * Passes employeeId straight to the repository and returns its Result
      * unchanged.
      */
-    suspend operator fun invoke(employeeId: String?): Result<List<PromoEmployeeItemModel>> {
+    suspend operator fun invoke(employeeId: String): Result<List<PromoEmployeeItemModel>> {
         return repo.getEmployeeDetails(employeeId)
     }
 }

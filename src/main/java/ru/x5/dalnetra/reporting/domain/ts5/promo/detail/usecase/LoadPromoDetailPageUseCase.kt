@@ -7,9 +7,8 @@ import ru.x5.dalnetra.reporting.domain.ts5.promo.detail.repository.PromoDetailRe
 class LoadPromoDetailPageUseCase(
     private val promoDetailRepository: PromoDetailRepository
 ) {
-    suspend operator fun invoke(params: PromoLoadParams, pageSize: String?): Result<PromoDetailModel> {
-        // Only the sort is read from params; pageSize and the Result pass through unchanged, null
-        // included.
-        return promoDetailRepository.getPromoPage(params.sort, pageSize)
+    suspend operator fun invoke(filter: PromoLoadParams, pageSize: String): Result<PromoDetailModel> {
+        // Only the sort is read from the filter; pageSize and the Result pass through unchanged.
+        return promoDetailRepository.getPromoPage(filter.sort, pageSize)
     }
 }

@@ -4,7 +4,7 @@ class LoadRtoForecastClusterDetailUseCase(private val repository: RtoForecastClu
 
     // Wraps any failure of the repository call into a failed Result.
     suspend operator fun invoke(
-        params: RtoForecastClusterReqParams?,
+        params: RtoForecastClusterReqParams,
         isTsx: Boolean = false
     ): Result<RtoForecastClusterDetailDomain> {
         // runCatching also catches CancellationException, so cancellation becomes a failed Result

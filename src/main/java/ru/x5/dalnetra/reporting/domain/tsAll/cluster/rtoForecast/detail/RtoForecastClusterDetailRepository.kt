@@ -5,7 +5,7 @@ interface RtoForecastClusterDetailRepository {
      * Null params is accepted here; the detail use case forwards it unchanged.
      */
     suspend fun getDetail(
-        params: RtoForecastClusterReqParams?,
+        params: RtoForecastClusterReqParams,
         isTsx: Boolean = false
     ): RtoForecastClusterDetailDomain
 }

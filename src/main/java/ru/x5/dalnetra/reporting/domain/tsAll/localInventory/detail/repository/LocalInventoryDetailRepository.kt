@@ -12,8 +12,8 @@ interface LocalInventoryDetailRepository {
     suspend fun getLocalInventoryDetail(
         paging: PagingParams,
         isDone: Boolean,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: LocalInventorySort?
     ): Result<LocalInventoryDetail>
 }

@@ -13,7 +13,7 @@ interface BakeryTSXDetailRepository {
 
     /** Возвращает страницу детализации с учётом периода, программ и сортировки. */
     suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         program: List<String>?,

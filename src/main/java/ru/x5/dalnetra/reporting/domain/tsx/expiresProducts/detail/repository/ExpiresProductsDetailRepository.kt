@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.expiresProducts.detail.model.ExpiresP
  */
 interface ExpiresProductsDetailRepository {
     suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: ExpiresProductsSort?,
         ui1: String?,
         filter: Int?,
@@ -18,5 +18,5 @@ interface ExpiresProductsDetailRepository {
     /**
      * Takes only the URL, so paging, sort, ui1 and filter are not passed again.
      */
-    suspend fun getNext(nextUrl: String?): ExpiresProductsDetailModel
+    suspend fun getNext(nextUrl: String): ExpiresProductsDetailModel
 }

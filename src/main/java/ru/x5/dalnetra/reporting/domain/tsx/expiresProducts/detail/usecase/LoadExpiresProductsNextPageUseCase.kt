@@ -10,7 +10,7 @@ class LoadExpiresProductsNextPageUseCase(
      * Passes nextUrl through unchanged, even when null; the repository decides what a null URL
      * returns.
      */
-    suspend operator fun invoke(nextUrl: String?): ExpiresProductsDetailModel {
+    suspend operator fun invoke(nextUrl: String): ExpiresProductsDetailModel {
         return repository.getNext(nextUrl)
     }
 }

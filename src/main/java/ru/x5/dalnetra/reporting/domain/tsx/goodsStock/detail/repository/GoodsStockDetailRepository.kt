@@ -11,8 +11,8 @@ interface GoodsStockDetailRepository {
      */
     suspend fun getGoodsStockDetail(
         paging: PagingParams,
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         sort: GoodsStockSort?,
     ): Result<GoodsStockDetail>
 

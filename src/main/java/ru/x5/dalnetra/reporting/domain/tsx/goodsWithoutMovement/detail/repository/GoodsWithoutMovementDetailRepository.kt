@@ -16,5 +16,5 @@ interface GoodsWithoutMovementDetailRepository {
      * nextUrl may be null; this interface leaves null handling to the implementation, and failures
      * are reported through Result.
      */
-    suspend fun getNext(nextUrl: String?): Result<GoodsWithoutMovementDetail>
+    suspend fun getNext(nextUrl: String): Result<GoodsWithoutMovementDetail>
 }

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.goodsWithoutMovement.detail.repositor
 class LoadGoodsWithoutMovementNextPageUseCase(
     private val goodsWithoutMovementDetailRepository: GoodsWithoutMovementDetailRepository,
 ) {
-    suspend operator fun invoke(nextUrl: String?): Result<GoodsWithoutMovementDetail> {
+    suspend operator fun invoke(nextUrl: String): Result<GoodsWithoutMovementDetail> {
         // Forwards nextUrl unchanged, null included; no sort, paging or group is added, so the
         // link alone decides the page.
         return goodsWithoutMovementDetailRepository.getNext(nextUrl)

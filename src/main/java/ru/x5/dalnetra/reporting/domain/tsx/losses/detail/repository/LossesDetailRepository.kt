@@ -11,11 +11,11 @@ interface LossesDetailRepository {
      * Takes a URL instead of filters, so paging, dates and sort are whatever that URL encodes.
      */
     suspend fun getCategoriesPage(
-        paging: PagingParams? = PagingParams(),
+        paging: PagingParams = PagingParams(),
         dateFrom: LocalDate? = null,
         dateTo: LocalDate? = null,
         sort: LossesSort? = null,
     ): Result<LossesDetailModel>
 
-    suspend fun getNext(nextUrl: String?): Result<LossesDetailModel>
+    suspend fun getNext(nextUrl: String): Result<LossesDetailModel>
 }

@@ -12,6 +12,6 @@ interface VirtualStockDetailRepository {
     suspend fun getTableInfo(
         filter: String?,
         sort: VirtualStockSort?,
-        paging: PagingParams? = PagingParams()
+        paging: PagingParams = PagingParams()
     ): Result<VirtualStockListTableModel>
 }

@@ -16,7 +16,7 @@ interface WriteOffDetailRepository {
    * @param sort параметры сортировки.
    */
   suspend fun getCategoriesPage(
-    paging: PagingParams? = PagingParams(),
+    paging: PagingParams = PagingParams(),
     sort: WriteOffSort? = null
   ): Result<WriteOffDetailModel>
 
@@ -29,5 +29,5 @@ interface WriteOffDetailRepository {
   /**
    * Загружает следующую страницу категорий списаний по указанному урлу.
    */
-  suspend fun getNext(nextUrl: String?): Result<WriteOffDetailModel>
+  suspend fun getNext(nextUrl: String): Result<WriteOffDetailModel>
 }

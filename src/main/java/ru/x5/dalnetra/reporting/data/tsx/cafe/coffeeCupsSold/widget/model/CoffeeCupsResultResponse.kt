@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.data.common.WidgetConfigResponse
  * Either part may be null; mapped fields drawn from it then become null.
  */
 @Serializable
-internal data class CoffeeCupsResultResponse(
+data class CoffeeCupsResultResponse(
     val data: CoffeeCupsSoldDataResponse?,
     val config: WidgetConfigResponse?
 )

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
  * null rather than empty.
  */
 @Serializable
-internal data class RtoCompleteDetailResultResponse(
+data class RtoCompleteDetailResultResponse(
     val data: List<RtoCompleteCategoryResponse>? = null,
     val pagination: PaginationDetailResponse? = null
 )

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.data.common.WidgetConfigResponse
  * Both fields default to null, so either may be absent.
  */
 @Serializable
-internal data class RtoCompleteResultResponse(
+data class RtoCompleteResultResponse(
     val data: RtoCompleteDataResponse? = null,
     val config: WidgetConfigResponse? = null,
 )

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.data.common.WidgetConfigResponse
  * Both parts default to null, so either may be absent.
  */
 @Serializable
-internal data class ResultData(
+data class ResultData(
 
     val config: WidgetConfigResponse? = null,
     val data: Data? = null,

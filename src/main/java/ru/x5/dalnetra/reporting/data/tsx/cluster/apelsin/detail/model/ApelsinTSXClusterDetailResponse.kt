@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing "result" key decodes to null rather than failing deserialization.
  */
 @Serializable
-internal data class ApelsinTSXClusterDetailResponse(
+data class ApelsinTSXClusterDetailResponse(
     val result: ApelsinTSXClusterDetailResultResponse? = null,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * An absent has_detail key leaves hasDetail null, not false.
  */
 @Serializable
-internal data class ApelsinTSXClusterBase(
+data class ApelsinTSXClusterBase(
     @SerialName("has_detail") val hasDetail: Boolean? = null
 )

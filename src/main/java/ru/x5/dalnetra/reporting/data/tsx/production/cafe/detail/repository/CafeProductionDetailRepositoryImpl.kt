@@ -20,7 +20,7 @@ internal class CafeProductionDetailRepositoryImpl(
      * converted to its remote key, and a null sort stays null.
      */
     override suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         sort: CafeProductionSort?

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys decode without error.
  */
 @Serializable
-internal data class CafeProductionBodyResponse(
+data class CafeProductionBodyResponse(
     val type: String? = null,
     @SerialName("annotation_1x1") val annotation1x1: String? = null,
     @SerialName("annotation_1x2") val annotation1x2: String? = null,

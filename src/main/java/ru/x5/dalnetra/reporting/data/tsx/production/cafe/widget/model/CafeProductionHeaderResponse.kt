@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys decode to null; titleIcon is read from key title_icon.
  */
 @Serializable
-internal data class CafeProductionHeaderResponse(
+data class CafeProductionHeaderResponse(
     val type: String? = null,
     val title: String? = null,
     @SerialName("title_icon")

@@ -16,7 +16,7 @@ internal class CookingTSXDetailRepositoryImpl(
 ): CookingTSXDetailRepository {
 
     override suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         program: List<String>?,

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
  * null.
  */
 @Serializable
-internal data class FishTSXDetailResultResponse(
+data class FishTSXDetailResultResponse(
     val config: FishTSXDetailConfigResponse? = null,
     val data: List<FishTSXDetailDataResponse?>? = null,
     @SerialName("total_kg") val totalKg: FishTSXDetailDataResponse? = null,

@@ -16,9 +16,9 @@ class FishTSXDetailRepositoryImpl(
 ) : FishTSXDetailRepository {
     override suspend fun getDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        program: List<String>,
+        startDt: String?,
+        endDt: String?,
+        program: List<String>?,
         sort: FishTSXSort?,
     ): FishTSXDetailModel {
         // The cast throws ClassCastException when the selected org unit is not a Store, so this

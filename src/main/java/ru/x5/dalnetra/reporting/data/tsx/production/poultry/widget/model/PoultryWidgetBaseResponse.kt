@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads JSON key has_detail; absent or null key leaves hasDetail null.
  */
 @Serializable
-internal data class PoultryWidgetBaseResponse(
+data class PoultryWidgetBaseResponse(
     @SerialName("has_detail")
     val hasDetail: Boolean? = null
 )

@@ -10,7 +10,7 @@ interface CafeProductionDetailRepository {
      * strings, so the implementation sets their format.
      */
     suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         sort: CafeProductionSort?,

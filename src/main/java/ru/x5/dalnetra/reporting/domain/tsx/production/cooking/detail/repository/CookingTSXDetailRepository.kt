@@ -11,7 +11,7 @@ interface CookingTSXDetailRepository {
      * implementations decide both meanings.
      */
     suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         startDt: String?,
         endDt: String?,
         program: List<String>?,

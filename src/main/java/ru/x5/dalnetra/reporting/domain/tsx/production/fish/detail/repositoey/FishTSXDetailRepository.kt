@@ -11,9 +11,9 @@ interface FishTSXDetailRepository {
      */
     suspend fun getDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        program: List<String>,
+        startDt: String?,
+        endDt: String?,
+        program: List<String>?,
         sort: FishTSXSort?
     ): FishTSXDetailModel
 }
