@@ -15,7 +15,7 @@ internal data object TS5ApiInfo {
      */
     private fun getDtwtAnalyticsPath(): String {
         val appConfig = KoinPlatform.getKoin()
-            .scopeRegistry.rootScope.get<AppConfig>()
+            .get<AppConfig>()
         return appConfig.environment.value.values.dtwtAnalyticsPath
     }
 

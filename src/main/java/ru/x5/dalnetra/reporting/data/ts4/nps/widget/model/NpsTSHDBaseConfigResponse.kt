@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either JSON key may be absent without a decoding error.
  */
 @Serializable
-internal data class NpsTSHDBaseConfigResponse(
+data class NpsTSHDBaseConfigResponse(
     @SerialName("color")
     val color: String? = null,
     @SerialName("has_detail")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-internal data class NpsTSHDBodyConfigResponse(
+data class NpsTSHDBodyConfigResponse(
     @SerialName("items")
     val items: List<NpsTSHDSummaryItemResponse?>? = null,
     @SerialName("type")

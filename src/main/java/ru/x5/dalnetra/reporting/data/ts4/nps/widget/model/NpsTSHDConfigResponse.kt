@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both sections default to null, so payloads omitting either still decode.
  */
 @Serializable
-internal data class NpsTSHDConfigResponse(
+data class NpsTSHDConfigResponse(
     val base: NpsTSHDBaseConfigResponse? = null,
     val body: NpsTSHDBodyConfigResponse? = null
 )

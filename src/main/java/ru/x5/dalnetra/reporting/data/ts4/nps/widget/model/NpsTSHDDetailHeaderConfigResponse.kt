@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Key updated_at maps to updatedAt; summaries and entries may be null.
  */
 @Serializable
-internal data class NpsTSHDDetailHeaderConfigResponse(
+data class NpsTSHDDetailHeaderConfigResponse(
     val type: String? = null,
     @SerialName("updated_at") val updatedAt: String? = null,
     val period: String? = null,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * hasDetail is nullable, so callers must handle null apart from true and false.
  */
 @Serializable
-internal data class LossesClusterBaseConfig(
+data class LossesClusterBaseConfig(
     @SerialName("has_detail") val hasDetail: Boolean?,
 )

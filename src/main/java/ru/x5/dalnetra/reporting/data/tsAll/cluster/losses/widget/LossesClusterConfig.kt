@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null base means there is no detail flag to read.
  */
 @Serializable
-internal data class LossesClusterConfig(
+data class LossesClusterConfig(
     val base: LossesClusterBaseConfig?,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 //     data.value - Сумма расходов в категории
 //     data.color - Цвет категории для отображения в процентном соотношении
 @Serializable
-internal data class ApelsinCardTSXDetailDataResponse(
+data class ApelsinCardTSXDetailDataResponse(
     val name: String? = null,
     val value: String? = null,
     val color: String? = null

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.reporting.data.serializers.InstantAsLocalDateTimeSerialize
  * InstantAsLocalDateTimeSerializer instead of the default.
  */
 @Serializable
-internal data class Data(
+data class Data(
 
     @Serializable(InstantAsLocalDateTimeSerializer::class)
     @SerialName("updated_at")

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.data.common.PaginationDetailResponse
  * Both fields default to null when absent; list entries may also be null.
  */
 @Serializable
-internal data class ApelsinTSXClusterDetailResultResponse(
+data class ApelsinTSXClusterDetailResultResponse(
     val data: List<ApelsinTSXClusterDetailDataResponse?>? = null,
     val pagination: PaginationDetailResponse? = null,
 )
