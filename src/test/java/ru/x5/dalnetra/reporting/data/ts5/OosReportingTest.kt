@@ -1,0 +1,68 @@
+package ru.x5.dalnetra.reporting.data.ts5
+
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.reporting.data.ReportingBackend
+import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.ok
+import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.store
+import ru.x5.dalnetra.reporting.data.ts5.di.oosDataModule
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.OosPluItem
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase.LoadOosPluListForTasksUseCase
+
+@RunWith(RobolectricTestRunner::class)
+class OosReportingTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun plu(n: Int) =
+        """{"ui3_id": "u3", "ui3": "Молоко", "ui2_id": "u2", "ui2": "Молочка", "plu_id": "$n", "plu_nm": "Товар $n", "fast_mover_flg": ${n % 2}}"""
+
+    @Test
+    fun `the products for shelf-check tasks are gathered page by page until a short page`() = runBlocking {
+        val pages = listOf(
+            """{"result": {"data": [${plu(1)}, ${plu(2)}], "pagination": {"is_last": false, "total": 3}}}""",
+            """{"result": {"data": [${plu(3)}], "pagination": {"is_last": false, "total": 3}}}""",
+        )
+        val backend = ReportingBackend { n, _ -> ok(pages[n]) }
+        val koin = backend.koin(store("5001"), oosDataModule)
+
+        val list = LoadOosPluListForTasksUseCase(koin.get())(pageSize = 2, ui3Ids = listOf("a", "b")).getOrThrow()
+
+        assertEquals(listOf("1", "2", "3"), list.items.map { it.pluId })
+        assertEquals(OosPluItem("u3", "Молоко", "u2", "Молочка", "1", "Товар 1", 1), list.items.first())
+        assertTrue(list.isLast)
+        assertEquals(3, list.total)
+        val urls = backend.requests.map { it.url }
+        assertEquals("/aura-dashboards/api/store/5001/oos-ts5/detail/plu/for_tasks/", urls.first().encodedPath)
+        assertEquals(listOf("1", "2"), urls.map { it.parameters["page"] })
+        assertEquals(listOf("a", "b"), urls.first().parameters.getAll("ui3_ids"))
+    }
+
+    @Test
+    fun `one failed page fails the whole list, and a region selection is refused before any request`() = runBlocking {
+        val backend = ReportingBackend { n, _ ->
+            if (n == 0) ok("""{"result": {"data": [${plu(1)}, ${plu(2)}], "pagination": {"is_last": false}}}""")
+            else HttpStatusCode.BadGateway to "<html>Bad gateway</html>"
+        }
+        val koin = backend.koin(store("5001"), oosDataModule)
+
+        val failed = LoadOosPluListForTasksUseCase(koin.get())(pageSize = 2)
+        assertTrue(failed.isFailure)
+        assertEquals(2, backend.requests.size)
+
+        val regional = backend.koin(ReportingBackend.region(7, "R7"), oosDataModule)
+        val refused = LoadOosPluListForTasksUseCase(regional.get())(pageSize = 2)
+        assertEquals(IllegalArgumentException::class.java, refused.exceptionOrNull()?.javaClass)
+        assertEquals(2, backend.requests.size)
+    }
+}
