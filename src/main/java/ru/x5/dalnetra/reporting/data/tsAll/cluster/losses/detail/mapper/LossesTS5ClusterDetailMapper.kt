@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.domain.tsAll.cluster.losses.detail.model.LossesT
 
 fun LossesTS5ClusterDetailResponse.toDomain(): LossesTS5ClusterDetailDomain {
     // Null entries stay null, so the list keeps its length. A missing result or pagination gives
-    // isFull false, so the page is not treated as the last one.
+    // isLast false, so the page is not treated as the last one.
     return LossesTS5ClusterDetailDomain(
         stores = result?.data?.map { it?.toDomain() },
         isLast = result?.pagination?.isLast ?: false,
