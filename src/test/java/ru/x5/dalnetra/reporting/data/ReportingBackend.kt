@@ -19,6 +19,11 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import ru.x5.dalnetra.aura.common.appConfig.AppConfig
+import ru.x5.dalnetra.aura.common.buildType.BuildType
+import ru.x5.dalnetra.aura.common.environment.Environment
+import ru.x5.dalnetra.aura.common.environment.EnvironmentType
+import ru.x5.dalnetra.aura.common.environment.NetworkScope
 import ru.x5.dalnetra.aura.common.features.orgunit.data.repository.SelectedOrgUnitRepositoryImpl
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitBase
@@ -62,6 +67,11 @@ class ReportingBackend(private val answer: (Int, HttpRequestData) -> Pair<HttpSt
             single(named("UnaHttpPrivateApiClient")) { client }
             single<SelectedOrgUnitStorage> { storage }
             single { GetSelectedOrgUnitUseCase(SelectedOrgUnitRepositoryImpl(get())) }
+            single {
+                val test = EnvironmentType.TEST
+                val environment = Environment(test, NetworkScope.EXTERNAL, test.defaultValues.copy(dtwtAnalyticsPath = "dtwt-analytics"))
+                AppConfig("1.0", 1, BuildType.DEBUG, MutableStateFlow(environment), false, false, false, false)
+            }
         }
         return startKoin { modules(listOf(app, commonDataModule) + modules) }.koin
     }
