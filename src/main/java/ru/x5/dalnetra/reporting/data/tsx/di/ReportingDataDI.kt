@@ -18,28 +18,28 @@ val rtoDailyDataModule: Module = module {
         // get() resolves by declared type, so the API bindings below must stay typed as
         // RtoDailyApi and RtoDailyApiDetail rather than their Impl classes.
         RtoDailyRepositoryImpl(
-            rtoDailyApiWidget = get(),
-            currentStoreProvider = get()
+            rtoDailyApi = get(),
+            storeProvider = get()
         )
     }
 
     single<RtoDailyApi> {
         val apiClient : HttpClient = get(named("UnaHttpPrivateApiClient"))
-        RtoDailyApiImpl(apiClient = apiClient)
+        RtoDailyApiImpl(backendHttpPrivateApiClient = apiClient)
     }
 
     single<RtoDailyDetailRepository> {
         // currentStoreProvider has no binding in this module. It must come from another module
         // loaded into the same Koin container.
         RtoDailyDetailRepositoryImpl(
-            rtoDailyApiDetails = get(),
-            currentStoreProvider = get()
+            api = get(),
+            storeProvider = get()
         )
     }
 
     single<RtoDailyApiDetail> {
         val apiClient : HttpClient = get(named("UnaHttpPrivateApiClient"))
-        RtoDailyDetailApiImpl(apiClient = apiClient)
+        RtoDailyDetailApiImpl(backendHttpPrivateApiClient = apiClient)
     }
 
 }

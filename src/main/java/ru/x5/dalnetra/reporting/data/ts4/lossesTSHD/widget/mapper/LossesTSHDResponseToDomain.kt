@@ -11,44 +11,44 @@ import ru.x5.dalnetra.reporting.domain.ts4.lossesTSHD.widget.model.LossesTSHDMod
 internal fun LossesTSHDResponse.toDomain(): LossesTSHDModel =
     LossesTSHDModel(
         period = result?.data?.period,
-        text = result?.data?.primaryText,
-        color = result?.data?.primaryColor,
+        primaryText = result?.data?.primaryText,
+        primaryColor = result?.data?.primaryColor,
         hasDetail = result?.config?.base?.hasDetail,
         updatedAt = result?.data?.updatedAt,
-        planPct = result?.data?.planPctFmt,
-        planRub = result?.data?.planRubFmt,
-        factPct = result?.data?.factPctFmt,
-        factRub = result?.data?.factRubFmt,
-        factColor = extractBadgeColor(result?.detailHeaderConfig?.summaries, TOTAL_SUMMARIES_INDEX),
-        planColor = extractPlanBadgeColor(result?.detailHeaderConfig?.summaries, TOTAL_SUMMARIES_INDEX),
-        woPct = result?.data?.woPctFmt,
-        woPlanPct = result?.data?.woPlanPctFmt,
-        woPlanRub = result?.data?.woPlanRubFmt,
-        woFactPct = result?.data?.woFactPctFmt,
-        woFactRub = result?.data?.woFactRubFmt,
+        planPctFmt = result?.data?.planPctFmt,
+        planRubFmt = result?.data?.planRubFmt,
+        factPctFmt = result?.data?.factPctFmt,
+        factRubFmt = result?.data?.factRubFmt,
+        factPctBadgeColor = extractBadgeColor(result?.detailHeaderConfig?.summaries, TOTAL_SUMMARIES_INDEX),
+        planPctBadgeColor = extractPlanBadgeColor(result?.detailHeaderConfig?.summaries, TOTAL_SUMMARIES_INDEX),
+        woPctFmt = result?.data?.woPctFmt,
+        woPlanPctFmt = result?.data?.woPlanPctFmt,
+        woPlanRubFmt = result?.data?.woPlanRubFmt,
+        woFactPctFmt = result?.data?.woFactPctFmt,
+        woFactRubFmt = result?.data?.woFactRubFmt,
         woPctColor = result?.data?.woPctColor,
-        woFactColor = extractBadgeColor(result?.detailHeaderConfig?.summaries, WRITE_OFF_SUMMARIES_INDEX),
-        woPlanColor = extractPlanBadgeColor(result?.detailHeaderConfig?.summaries, WRITE_OFF_SUMMARIES_INDEX),
-        lPct = result?.data?.lPctFmt,
-        lPlanPct = result?.data?.lPlanPctFmt,
-        lPlanRub = result?.data?.lPlanRubFmt,
-        lFactPct = result?.data?.lFactPctFmt,
-        lFactRub = result?.data?.lFactRubFmt,
+        woFactPctBadgeColor = extractBadgeColor(result?.detailHeaderConfig?.summaries, WRITE_OFF_SUMMARIES_INDEX),
+        woPlanPctBadgeColor = extractPlanBadgeColor(result?.detailHeaderConfig?.summaries, WRITE_OFF_SUMMARIES_INDEX),
+        lPctFmt = result?.data?.lPctFmt,
+        lPlanPctFmt = result?.data?.lPlanPctFmt,
+        lPlanRubFmt = result?.data?.lPlanRubFmt,
+        lFactPctFmt = result?.data?.lFactPctFmt,
+        lFactRubFmt = result?.data?.lFactRubFmt,
         lPctColor = result?.data?.lPctColor,
-        lFactColor = extractBadgeColor(result?.detailHeaderConfig?.summaries, L_SUMMARIES_INDEX),
-        lPlanColor = extractPlanBadgeColor(result?.detailHeaderConfig?.summaries, L_SUMMARIES_INDEX),
+        lFactPctBadgeColor = extractBadgeColor(result?.detailHeaderConfig?.summaries, L_SUMMARIES_INDEX),
+        lPlanPctBadgeColor = extractPlanBadgeColor(result?.detailHeaderConfig?.summaries, L_SUMMARIES_INDEX),
     )
 
 // Badge color of the item labelled "факт" (case-insensitive) in the given summary group.
 private fun extractBadgeColor(
-    summaries: List<LossesTSHDSummaryGroupResponse>?,
+    summaries: List<LossesTSHDSummaryGroupResponse?>?,
     groupIndex: Int,
 ): String? = summaries?.getOrNull(groupIndex)?.items
     ?.firstOrNull { it?.label?.lowercase() == FACT_SUMMARIES_LABEL }?.value?.badgeColor
 
 // Badge color of the item labelled "план" (case-insensitive) in the given summary group.
 private fun extractPlanBadgeColor(
-    summaries: List<LossesTSHDSummaryGroupResponse>?,
+    summaries: List<LossesTSHDSummaryGroupResponse?>?,
     groupIndex: Int,
 ): String? = summaries?.getOrNull(groupIndex)?.items
     ?.firstOrNull { it?.label?.lowercase() == PLAN_SUMMARIES_LABEL }?.value?.badgeColor

@@ -12,17 +12,17 @@ fun NpsTSHDChartResponse.toDomain(): NpsTSHDChartModel {
     }
 
     return NpsTSHDChartModel(
-        chartMap = dataItems.mapNotNull { model ->
+        chartData = dataItems.mapNotNull { model ->
             val date = model.firstDayOfMonthDt
                 ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
                 ?: return@mapNotNull null
-            // Rows with a missing or unparseable date are already skipped. A null metric is kept,
-            // and the map keeps response order.
-            val metric = model.metricAmt?.toFloat()
+            // Rows with a missing or unparseable date or a missing metric are skipped, and the map
+            // keeps response order.
+            val metric = model.metricAmt?.toFloat() ?: return@mapNotNull null
             date to metric
         }
             .toMap(LinkedHashMap()),
-        timePoints = result?.chart?.xAxis?.data?.mapNotNull { it } ?: emptyList(),
-        floatMinMax = listOf(result?.chart?.yAxis?.min ?: 0f, result?.chart?.yAxis?.max ?: 100f)
+        periods = result?.chart?.xAxis?.data?.mapNotNull { it } ?: emptyList(),
+        intervals = listOf(result?.chart?.yAxis?.min ?: 0f, result?.chart?.yAxis?.max ?: 100f)
     )
 }

@@ -16,7 +16,7 @@ internal class CashierSpeedDetailRepositoryImpl(
 
     override suspend fun getDetail(
         isAll: Boolean,
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: CashierSpeedDetailSort?,
     ): CashierSpeedDetailModel {
 
@@ -26,7 +26,7 @@ internal class CashierSpeedDetailRepositoryImpl(
             sapCode = storeProvider.getCurrentSapCode().toString(),
             isAll = isAll,
             paging = paging,
-            sort = sort?.toData(),
+            ordering = sort?.toData(),
         )
         return response.toDomain()
     }

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForec
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.rtoForecast.detail.RtoForecastClusterDetailStore as RtoForecastClusterDetailStoreDomain
 
 fun RtoForecastClusterDetailResponse.toDomain(): RtoForecastClusterDetailDomain = RtoForecastClusterDetailDomain(
-    data = result?.data?.mapNotNull {
+    stores = result?.data?.mapNotNull {
         // Null rows are skipped; a null result leaves both data and pagination null.
         it?.toDomain()
     },
@@ -16,19 +16,19 @@ fun RtoForecastClusterDetailResponse.toDomain(): RtoForecastClusterDetailDomain 
 )
 
 /**
- * sap fills both store number and store id; storesCount takes this row's paginationTotal.
+ * sap fills both the store number and the store id.
  */
 private fun RtoForecastClusterDetailStore.toDomain() = RtoForecastClusterDetailStoreDomain(
     storeName = storeName,
-    storeNum = sap,
+    sap = sap,
     storeId = sap,
-    storesCount = paginationTotal,
-    turnover = turnoverPrc,
-    turnoverFormatted = turnoverPrcFormatted,
-    turnoverColor = turnoverPrcColor,
-    turnoverPlan = turnoverMotivationPlanPrc,
-    turnoverPlanFormatted = turnoverMotivationPlanPrcFormatted,
-    turnoverPlanColor = turnoverMotivationPlanPrcColor
+    paginationTotal = paginationTotal,
+    turnoverPrc = turnoverPrc,
+    turnoverPrcFormatted = turnoverPrcFormatted,
+    turnoverPrcColor = turnoverPrcColor,
+    turnoverMotivationPlanPrc = turnoverMotivationPlanPrc,
+    turnoverMotivationPlanPrcFormatted = turnoverMotivationPlanPrcFormatted,
+    turnoverMotivationPlanPrcColor = turnoverMotivationPlanPrcColor
 )
 
 /**
@@ -44,7 +44,7 @@ private fun RtoForecastClusterDetailPaginationResponse.toDomain(): RtoForecastCl
 
 
 fun RtoForecastTS5DetailResponse.toDomain(): RtoForecastClusterDetailDomain = RtoForecastClusterDetailDomain(
-    data = result?.data?.mapNotNull {
+    stores = result?.data?.mapNotNull {
         it?.toDomain()
     },
     pagination = result?.pagination?.toDomain()
@@ -57,15 +57,15 @@ fun RtoForecastTS5DetailResponse.toDomain(): RtoForecastClusterDetailDomain = Rt
  */
 private fun RtoForecastTS5DetailStore.toDomain() = RtoForecastClusterDetailStoreDomain(
     storeName = storeName.orEmpty(),
-    storeNum = sap,
+    sap = sap,
     storeId = storeId,
-    storesCount = null,
-    turnover = turnoverPrc,
-    turnoverFormatted = turnoverPrc?.let { "$it%".replace('.', ',') },
-    turnoverColor = turnoverPrcColor,
-    turnoverPlan = turnoverForecastPrc,
-    turnoverPlanFormatted = turnoverForecastPrc?.let { "$it%".replace('.', ',') },
-    turnoverPlanColor = null
+    paginationTotal = null,
+    turnoverPrc = turnoverPrc,
+    turnoverPrcFormatted = turnoverPrc?.let { "$it%".replace('.', ',') },
+    turnoverPrcColor = turnoverPrcColor,
+    turnoverMotivationPlanPrc = turnoverForecastPrc,
+    turnoverMotivationPlanPrcFormatted = turnoverForecastPrc?.let { "$it%".replace('.', ',') },
+    turnoverMotivationPlanPrcColor = null
 )
 
 /**

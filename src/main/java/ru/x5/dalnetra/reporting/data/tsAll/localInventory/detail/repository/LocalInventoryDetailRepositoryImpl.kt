@@ -20,8 +20,8 @@ class LocalInventoryDetailRepositoryImpl(
     override suspend fun getLocalInventoryDetail(
         paging: PagingParams,
         isDone: Boolean,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: LocalInventorySort?
     ): Result<LocalInventoryDetail> = runCatching {
         // The store code is resolved inside runCatching, so a failed lookup also ends as a failed
@@ -34,7 +34,7 @@ class LocalInventoryDetailRepositoryImpl(
             paging = paging,
             startDt,
             endDt,
-            sort = sort?.let { LocalInventorySortMapper(it) }
+            ordering = sort?.let { LocalInventorySortMapper(it) }
         ).run {
             // The raw API response is turned into the domain model here.
             LocalInventoryDetailMapper(this)

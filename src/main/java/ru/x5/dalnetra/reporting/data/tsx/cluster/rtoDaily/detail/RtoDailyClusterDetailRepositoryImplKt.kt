@@ -2,6 +2,7 @@
 
 package ru.x5.dalnetra.reporting.data.tsx.cluster.rtoDaily.detail
 
+import ru.x5.dalnetra.reporting.data.tsAll.cluster.rtoDaily.detail.DetailPagination
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.rtoDaily.detail.RtoDailyClusterDetailDomain
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.rtoDaily.detail.RtoDailyClusterDetailPagination
 import ru.x5.dalnetra.reporting.domain.tsx.cluster.rtoDaily.detail.RtoDailyClusterDetailStore
@@ -46,8 +47,8 @@ private fun RtoDailyClusterStore.toDomain(): RtoDailyClusterDetailStore {
  * If any of the six fields is missing, the whole pagination becomes null rather than partly
  * filled.
  */
-private fun DetailPagination.toDomain(): RtoDailyClusterDetailPagination? =
-    RtoDailyClusterDetailPagination(
+private fun DetailPagination.toDomain(): RtoDailyClusterDetailPagination? {
+    return RtoDailyClusterDetailPagination(
         page = page ?: return null,
         pageSize = pageSize ?: return null,
         count = count ?: return null,
@@ -55,3 +56,4 @@ private fun DetailPagination.toDomain(): RtoDailyClusterDetailPagination? =
         isFirst = isFirst ?: return null,
         isLast = isLast ?: return null,
     )
+}

@@ -15,7 +15,7 @@ class ExpiresProductsDetailRepositoryImpl(
 ) : ExpiresProductsDetailRepository {
 
     override suspend fun getDetail(
-        paging: PagingParams?,
+        paging: PagingParams,
         sort: ExpiresProductsSort?,
         ui1: String?,
         filter: Int?,

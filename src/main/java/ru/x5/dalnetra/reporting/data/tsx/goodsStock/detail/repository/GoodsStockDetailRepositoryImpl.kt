@@ -20,8 +20,8 @@ class GoodsStockDetailRepositoryImpl(
 
     override suspend fun getGoodsStockDetail(
         paging: PagingParams,
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
         sort: GoodsStockSort?
     ): Result<GoodsStockDetail> = runCatching {
         // The store code is read on every call, so each page request uses whichever store is
@@ -31,7 +31,7 @@ class GoodsStockDetailRepositoryImpl(
             paging = paging,
             dateFrom = dateFrom,
             dateTo = dateTo,
-            sort = sort?.let { GoodsStockSortMapper(it) }
+            ordering = sort?.let { GoodsStockSortMapper(it) }
         )
     }.mapCatching { GoodsStockDetailMapper(it) }
 

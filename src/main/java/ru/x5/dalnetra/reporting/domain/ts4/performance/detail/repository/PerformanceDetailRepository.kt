@@ -12,9 +12,9 @@ interface PerformanceDetailRepository {
      */
     suspend fun getPerformanceDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        sort: PerformanceSort,
+        startDt: String?,
+        endDt: String?,
+        sort: PerformanceSort?,
         period: PerformancePeriod
     ): Result<PerformanceTableItem>
 }

@@ -14,9 +14,9 @@ interface BakeryTSXDetailRepository {
     /** Возвращает страницу детализации с учётом периода, программ и сортировки. */
     suspend fun getDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        program: List<String>,
-        sort: BakeryTSXSort
+        startDt: String?,
+        endDt: String?,
+        program: List<String>?,
+        sort: BakeryTSXSort?
     ): BakeryTSXDetailModel
 }

@@ -11,9 +11,9 @@ interface GoodsStockDetailRepository {
      */
     suspend fun getGoodsStockDetail(
         paging: PagingParams,
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
-        sort: GoodsStockSort,
+        dateFrom: LocalDate?,
+        dateTo: LocalDate?,
+        sort: GoodsStockSort?,
     ): Result<GoodsStockDetail>
 
     /**

@@ -10,7 +10,7 @@ interface VirtualStockDetailRepository {
      * PagingParams().
      */
     suspend fun getTableInfo(
-        filter: String,
+        filter: String?,
         sort: VirtualStockSort?,
         paging: PagingParams = PagingParams()
     ): Result<VirtualStockListTableModel>

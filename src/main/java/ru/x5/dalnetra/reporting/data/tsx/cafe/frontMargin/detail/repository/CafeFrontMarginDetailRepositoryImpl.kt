@@ -17,8 +17,8 @@ internal class CafeFrontMarginDetailRepositoryImpl(
 
     override suspend fun getCafeFrontMarginDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: CafeFrontMarginSort?
     ): CafeFrontMarginDetail {
         // The cast throws ClassCastException when the selected org unit is not a Store, so this
@@ -28,7 +28,7 @@ internal class CafeFrontMarginDetailRepositoryImpl(
         // A missing sapCode becomes an empty store code rather than failing, and a null sort
         // passes null ordering.
         val response = api.getCafeFrontMarginDetail(
-            storeCode = storeId.sapCode.orEmpty(),
+            sapCode = storeId.sapCode.orEmpty(),
             paging = paging,
             startDt = startDt,
             endDt = endDt,

@@ -16,8 +16,8 @@ class CafeLossesDetailRepositoryImpl(
 
     override suspend fun getCafeLossesDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         sort: CafeLossesSort?
     ): Result<CafeLossesDetail> {
         // Both the store lookup and the request run inside runCatching, so an exception from
@@ -31,7 +31,7 @@ class CafeLossesDetailRepositoryImpl(
                 paging = paging,
                 startDt = startDt,
                 endDt = endDt,
-                sort = sort?.let(CafeLossesSortMapper)
+                ordering = sort?.let(CafeLossesSortMapper)
             )
         }.mapCatching(CafeLossesDetailMapper)
     }

@@ -16,9 +16,9 @@ class FishTSXDetailRepositoryImpl(
 ) : FishTSXDetailRepository {
     override suspend fun getDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        program: List<String>,
+        startDt: String?,
+        endDt: String?,
+        program: List<String>?,
         sort: FishTSXSort?,
     ): FishTSXDetailModel {
         // The cast throws ClassCastException when the selected org unit is not a Store, so this
@@ -26,7 +26,7 @@ class FishTSXDetailRepositoryImpl(
         val orgUnit = getSelectedOrgUnitUseCase() as OrgUnit.Store
 
         return api.getDetail(
-            orgUnitId = orgUnit.sapCode ?: "",
+            sapCode = orgUnit.sapCode ?: "",
             paging = paging,
             startDt = startDt,
             endDt = endDt,

@@ -11,8 +11,8 @@ interface CafeProductionDetailRepository {
      */
     suspend fun getDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
-        sort: CafeProductionSort,
+        startDt: String?,
+        endDt: String?,
+        sort: CafeProductionSort?,
     ): CafeProductionDetailModel
 }

@@ -12,9 +12,9 @@ interface CookingTSXDetailRepository {
      */
     suspend fun getDetail(
         paging: PagingParams,
-        startDt: String,
-        endDt: String,
+        startDt: String?,
+        endDt: String?,
         program: List<String>?,
-        sort: CookingTSXSort
+        sort: CookingTSXSort?
     ): CookingTSXDetailModel
 }
