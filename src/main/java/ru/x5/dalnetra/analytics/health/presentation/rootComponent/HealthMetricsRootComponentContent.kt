@@ -1,13 +1,14 @@
 package ru.x5.dalnetra.analytics.health.presentation.rootComponent
 
 import androidx.compose.runtime.Composable
-
 import com.arkivanov.decompose.Child
-
 import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.content.Content as ClusterHealthContent
 import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.content.Content as MetricHealthContent
 import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.content.Content as StoreHealthContent
 import ru.x5.dalnetra.analytics.health.presentation.webview.content.Content as HealthWebViewContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.stack.Children
 
 /**
  * Renders whichever screen is active on the stack, choosing its Content by Child type. The when
@@ -30,3 +31,18 @@ val healthMetricsRootChildContent: @Composable (Child.Created<*, HealthMetricsRo
                 HealthWebViewContent(component = child.component)
         }
     }
+
+/**
+ * Renders the navigation stack full-size; fillMaxSize is chained after the caller's modifier, so
+ * callers cannot shrink it.
+ */
+@Composable
+internal fun HealthMetricsRootComponent.Content(modifier: Modifier = Modifier) {
+    Children(
+        stack = stack,
+        modifier = modifier.fillMaxSize(),
+    ) {
+        // Each stack child draws itself through its own Content.
+        it.instance.Content()
+    }
+}
