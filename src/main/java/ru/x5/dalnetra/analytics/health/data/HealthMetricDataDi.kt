@@ -29,15 +29,15 @@ val healthMetricsDataModule: Module = module {
 
     single<ClusterDataRepository> {
         // get() resolves by the HealthMetricsApi interface bound above.
-        ClusterDataRepositoryImpl(healthMetricApi = get())
+        ClusterDataRepositoryImpl(api = get())
     }
 
     single<StoreHealthApi> {
-        StoreHealthApiImpl(privateClient = get(named("AuraHttpPrivateApiClient")))
+        StoreHealthApiImpl(backendHttpPrivateApiClient = get(named("AuraHttpPrivateApiClient")))
     }
 
     single<StoreHealthRepository> {
-        StoreHealthRepositoryImpl(storeHealthApi = get())
+        StoreHealthRepositoryImpl(api = get())
     }
 
     single<HealthWebViewApi> {
@@ -49,7 +49,7 @@ val healthMetricsDataModule: Module = module {
     factory<HealthWebViewRepository> {
         HealthWebViewRepositoryImpl(
             healthWebViewApi = get(),
-            getOrgUnitUseCase = get<GetSelectedOrgUnitUseCase>(),
+            getSelectedOrgUnitUseCase = get<GetSelectedOrgUnitUseCase>(),
         )
     }
 }

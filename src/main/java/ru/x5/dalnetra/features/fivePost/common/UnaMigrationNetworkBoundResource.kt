@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.first
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 internal abstract class UnaMigrationNetworkBoundResource<Resp, Entity> : Flow<Resource<out Entity>> {
     private val logger = Logger.withTag("UnaMigrationNetworkBoundResource")
 
-    private val flow = channelFlow {
+    private val flow: Flow<Resource<out Entity>> = channelFlow<Resource<Entity>> {
         // Keeps only the newest database value while the first emission awaits the network.
         val dbSource =
             loadFromDb().conflate();
@@ -68,7 +69,7 @@ internal abstract class UnaMigrationNetworkBoundResource<Resp, Entity> : Flow<Re
                 firstCollect = false
             } else {
                 runCatching {
-                    send(Resource.Result.Success(dataFromDb))
+                    send(Resource.Result.Success(dataFromDb as Entity))
                 }.onFailure {
                     if (it is CancellationException) throw it
                     send(Resource.Result.Error(dataFromDb, it))

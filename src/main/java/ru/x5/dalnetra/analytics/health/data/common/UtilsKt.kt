@@ -10,6 +10,6 @@ private const val WEEK_PARAM_NAME = "week"
 /**
  * Uses the same date format as LocalDateOptionalSerializer, so query weeks match serialized dates.
  */
-internal fun URLBuilder.appendWeekParam(week: LocalDate) {
-    parameters.append(WEEK_PARAM_NAME, week.format(LocalDateOptionalSerializer.format))
+internal fun URLBuilder.appendWeekParam(week: LocalDate?) {
+    if (week != null) parameters.append(WEEK_PARAM_NAME, week.format(LocalDateOptionalSerializer.format))
 }

@@ -12,7 +12,7 @@ internal fun HealthStoreGroup.toStoreGroupHealthWidget(): StoreGroupHealth {
         mrmId = mrmId,
         title = title,
         chartData = chartData,
-        value = healthMetric?.value,
-        trend = healthMetric?.trend
+        healthLevel = healthMetric?.value,
+        trendLevel = healthMetric?.trend
     )
 }

@@ -20,10 +20,10 @@ interface ClusterDataRepository {
     ): HealthStoreGroup
 
     suspend fun getClusterHealthStoresTable(
-        sapCodes: List<String>,
+        sapCodes: List<String>?,
         week: LocalDate?,
         paging: PagingParams,
-        sort: ClusterHealthSort
+        sort: ClusterHealthSort?
     ): ClusterHealthTableModel
 
     suspend fun getBlocks(): List<ClusterHealthBlockModel>

@@ -15,5 +15,5 @@ class LoadHealthWebViewHtmlUseCase(
         weekDt: String?,
         sapId: String?,
         ouSourceId: Long?
-    ): String = repository.loadHtml(weekDt, sapId, ouSourceId)
+    ): String? = repository.loadHtml(weekDt, sapId, ouSourceId)
 }

@@ -7,5 +7,5 @@ interface HealthWebViewRepository {
     /**
      * Any argument may be null; the HTML comes back as a String.
      */
-    suspend fun loadHtml(weekDt: String?, sapId: String?, ouSourceId: Long?): String
+    suspend fun loadHtml(weekDt: String?, sapId: String?, ouSourceId: Long?): String?
 }

@@ -57,7 +57,7 @@ class HealthMetricApiImpl(
         }.body<List<BlockResponse>>()
     }
 
-    override suspend fun getAllStores(clusterId: String, commercialNetwork: String?): List<StoreSelectResponse> {
+    override suspend fun getAllStores(clusterId: String?, commercialNetwork: String?): List<StoreSelectResponse> {
         return backendHttpPrivateApiClient.get {
             url {
                 appendPathSegments("api/v2/stores/")
@@ -79,14 +79,14 @@ class HealthMetricApiImpl(
                         }
                     }
                 }
-                parameters.append("region", clusterId)
+                clusterId?.let { parameters.append("region", it) }
             }
         }.body<List<StoreSelectResponse>>()
     }
 
 
     override suspend fun getClusterHealthStoresTable(
-        sapCodes: List<String>,
+        sapCodes: List<String>?,
         week: LocalDate?,
         paging: PagingParams,
         ordering: String?
@@ -97,7 +97,7 @@ class HealthMetricApiImpl(
                 appendPathSegments("store-insight/api/stores/get-all-scores-table-chart/v2/")
                 // Each SAP code becomes its own repeated sap_ids parameter, e.g. ["A","B"] gives
                 // sap_ids=A&sap_ids=B; an empty list sends none.
-                sapCodes.forEach {
+                sapCodes?.forEach {
                     parameters.append("sap_ids", it)
                 }
                 // Page, page size and ordering are added only when non-null; otherwise they are

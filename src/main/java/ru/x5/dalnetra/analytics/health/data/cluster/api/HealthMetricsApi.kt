@@ -21,26 +21,26 @@ public interface HealthMetricsApi {
      */
     @JvmSuppressWildcards
     public suspend fun getAllStores(
-        clusterId: String,
+        clusterId: String?,
         commercialNetwork: String?,
     ): List<StoreSelectResponse>
 
     @JvmSuppressWildcards
-    public suspend fun weeksList(): List<LocalDate>
+    public suspend fun weeksList(): List<LocalDate?>
 
     @JvmSuppressWildcards
-    public suspend fun getStoreGroupScores(mrmId: Int, week: LocalDate): GroupScoresResponse
+    public suspend fun getStoreGroupScores(mrmId: Int, week: LocalDate?): GroupScoresResponse
 
     @JvmSuppressWildcards
-    public suspend fun getBlockScores(mrmId: Int, week: LocalDate): List<BlockScoresResponse>
+    public suspend fun getBlockScores(mrmId: Int, week: LocalDate?): List<BlockScoresResponse>
 
     /**
      * ordering is the string from toRemoteOrdering; null means DEFAULT sort direction.
      */
     @JvmSuppressWildcards
     public suspend fun getClusterHealthStoresTable(
-        sapCodes: List<String>,
-        week: LocalDate,
+        sapCodes: List<String>?,
+        week: LocalDate?,
         paging: PagingParams,
         ordering: String?,
     ): ClusterHealthTableResponse

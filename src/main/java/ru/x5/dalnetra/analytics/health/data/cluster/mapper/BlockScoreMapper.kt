@@ -12,7 +12,7 @@ public fun BlockScoresResponse.toDomain(): HealthStoreGroup {
     return HealthStoreGroup(
         mrmId = block?.id ?: 0,
         title = block?.name.orEmpty(),
-        chart = chart?.toChartDomainModel() ?: emptyMap(),
-        score = blockScore?.toDomainModel()?.let { mapOf(MetricKey.Health to it) } ?: emptyMap(),
+        chartData = chart?.toChartDomainModel() ?: emptyMap(),
+        metrics = blockScore?.toDomainModel()?.let { mapOf(MetricKey.Health to it) } ?: emptyMap(),
     )
 }

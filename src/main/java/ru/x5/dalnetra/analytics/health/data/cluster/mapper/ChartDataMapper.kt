@@ -13,8 +13,10 @@ internal fun ChartResponse.toChartDomainModel(id: SeriesType = SeriesType.SCORE)
         val xAxis = xAxis.data.filterNotNull()
         // first throws when no series has this id; runCatching turns that into null.
         val yAxis = series.first { it.id == id.value }.data
-        // zip stops at the shorter list, and a repeated date keeps its last value.
+        // zip stops at the shorter list, absent points are skipped, and a repeated date keeps its
+        // last value.
         xAxis.zip(yAxis)
+            .mapNotNull { (date, value) -> value?.let { date to it } }
             .toMap()
     }.getOrNull()
 }

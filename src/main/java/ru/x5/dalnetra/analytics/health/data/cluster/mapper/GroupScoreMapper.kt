@@ -12,7 +12,7 @@ public fun GroupScoresResponse.toDomainModel(): HealthStoreGroup {
     return HealthStoreGroup(
         mrmId = storeGroup.mrmId,
         title = storeGroup.title,
-        chart = chart.toChartDomainModel() ?: emptyMap(),
-        score = score.toDomainModel()?.let { mapOf(MetricKey.Health to it) } ?: emptyMap(),
+        chartData = chart.toChartDomainModel() ?: emptyMap(),
+        metrics = score.toDomainModel()?.let { mapOf(MetricKey.Health to it) } ?: emptyMap(),
     )
 }

@@ -11,7 +11,7 @@ internal fun BlockScoreResponse.toDomainModel(): Map<Week, MetricValueModel>? {
     return week?.let {
         mapOf(
             Week(it) to MetricValueModel(
-                score = score,
+                value = score,
                 trend = trend,
             )
         )

@@ -14,27 +14,25 @@ import ru.x5.dalnetra.analytics.health.domain.model.MetricsTableChartModel
 import ru.x5.dalnetra.analytics.health.domain.model.StoreTableChartModel
 
 /**
- * Paging fields pass through unchanged. A null items list stays null, and null entries stay null
- * in place, so indices match the response.
+ * Paging fields pass through unchanged. A null items list stays null; null entries are dropped.
  */
 public fun ClusterHealthTableResponse.toDomain(): ClusterHealthTableModel {
     return ClusterHealthTableModel(
         total = total,
         page = page,
         pageSize = pageSize,
-        items = items?.map { it?.toDomain() },
+        items = items?.mapNotNull { it?.toDomain() },
     )
 }
 
 /**
- * Nested nulls are carried over, not filtered out, so consumers must handle a null store, metrics,
- * blocks or entries.
+ * A null store, metrics or blocks list is carried over; null entries are dropped.
  */
 public fun StoresTableChartApiModel.toDomain(): ClusterHealthStoreModel {
     return ClusterHealthStoreModel(
         store = store?.toDomain(),
-        metrics = metrics?.map { it?.toDomain() },
-        blocks = blocks?.map { it?.toDomain() },
+        metrics = metrics?.mapNotNull { it?.toDomain() },
+        blocks = blocks?.mapNotNull { it?.toDomain() },
     )
 }
 

@@ -22,7 +22,7 @@ internal class ClusterDataRepositoryImpl(
     private val api: HealthMetricsApi,
 ) : ClusterDataRepository {
 
-    override suspend fun getClusterData(mrmId: Int, week: LocalDate): HealthStoreGroup {
+    override suspend fun getClusterData(mrmId: Int, week: LocalDate?): HealthStoreGroup {
         return api.getStoreGroupScores(mrmId, week).toDomainModel()
     }
 
@@ -32,7 +32,7 @@ internal class ClusterDataRepositoryImpl(
         return api.weeksList().filterNotNull().map { Week(it) }
     }
 
-    override suspend fun getBlockScores(mrmId: Int, week: LocalDate): List<HealthStoreGroup> {
+    override suspend fun getBlockScores(mrmId: Int, week: LocalDate?): List<HealthStoreGroup> {
         return api.getBlockScores(mrmId, week).map { it.toDomain() }
     }
 
@@ -41,8 +41,8 @@ internal class ClusterDataRepositoryImpl(
     }
 
     override suspend fun getClusterHealthStoresTable(
-        sapCodes: List<String>,
-        week: LocalDate,
+        sapCodes: List<String>?,
+        week: LocalDate?,
         paging: PagingParams,
         sort: ClusterHealthSort?
     ): ClusterHealthTableModel {
@@ -55,7 +55,7 @@ internal class ClusterDataRepositoryImpl(
         ).toDomain()
     }
 
-    override suspend fun getAllStores(clusterId: String, commercialNetwork: String): List<StoreSelectModel> {
+    override suspend fun getAllStores(clusterId: String?, commercialNetwork: String?): List<StoreSelectModel> {
         return api.getAllStores(
             clusterId,
             commercialNetwork

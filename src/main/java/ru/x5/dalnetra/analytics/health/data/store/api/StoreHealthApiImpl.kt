@@ -54,7 +54,7 @@ internal class StoreHealthApiImpl(private val backendHttpPrivateApiClient: HttpC
         sapCode: String,
         week: LocalDate,
         withAnalogue: Boolean,
-        blockIds: List<Int>
+        blockIds: List<Int>?
     ): List<BlockScoresResponse> =
         backendHttpPrivateApiClient.get {
             url {
@@ -64,7 +64,7 @@ internal class StoreHealthApiImpl(private val backendHttpPrivateApiClient: HttpC
                 // Each id becomes its own repeated block_ids parameter, in list order. For
                 // example, [3, 7] gives block_ids=3&block_ids=7. An empty list sends no block_ids
                 // at all.
-                blockIds.forEach { block ->
+                blockIds?.forEach { block ->
                     parameters.append("block_ids", block.toString())
                 }
                 // Sent as the literal text "true" or "false".
@@ -76,7 +76,7 @@ internal class StoreHealthApiImpl(private val backendHttpPrivateApiClient: HttpC
     override suspend fun getMetricScores(
         sapCode: String,
         week: LocalDate,
-        blockIds: List<Int>
+        blockIds: List<Int>?
     ): List<MetricScoresResponse> =
         backendHttpPrivateApiClient.get {
             url {
@@ -85,7 +85,7 @@ internal class StoreHealthApiImpl(private val backendHttpPrivateApiClient: HttpC
                 appendPathSegments("/metric-scores/get-line-echarts/")
                 // Uses the same repeated block_ids encoding as getBlockScores. An empty list again
                 // omits the parameter.
-                blockIds.forEach { block ->
+                blockIds?.forEach { block ->
                     parameters.append("block_ids", block.toString())
                 }
                 appendWeekParam(week)

@@ -16,10 +16,10 @@ fun BlockScoresResponse.toDomain(): BlockScoresModel {
         id = block?.id,
         name = block?.name,
         score = blockScore?.score,
-        trend = blockScore?.trend,
-        scoreAnalogueTrend = blockScore?.scoreAnalogueTrend,
-        chart = chart?.toChartDomainModel(SeriesType.SCORE) ?: emptyMap(),
-        chartAnalogue = chart?.toChartDomainModel(SeriesType.SCORE_ANALOGUE) ?: emptyMap(),
+        scoreTrend = blockScore?.trend,
+        deltaAnalogue = blockScore?.scoreAnalogueTrend,
+        chartData = chart?.toChartDomainModel(SeriesType.SCORE) ?: emptyMap(),
+        chartAnalogueData = chart?.toChartDomainModel(SeriesType.SCORE_ANALOGUE) ?: emptyMap(),
         scoreTypes = block?.scoreTypes?.map { ScoreType.fromString(it) } ?: emptyList(),
     )
 }

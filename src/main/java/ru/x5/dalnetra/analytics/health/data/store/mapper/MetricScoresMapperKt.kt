@@ -14,7 +14,7 @@ import ru.x5.dalnetra.analytics.health.domain.store.model.MetricValueType
  * A missing chart becomes an empty map, while a missing metric or score stays null.
  */
 internal fun MetricScoresResponse.toDomain(): MetricScoresModel = MetricScoresModel(
-    chart = chart?.toChartDomainModel() ?: emptyMap(),
+    chartData = chart?.toChartDomainModel() ?: emptyMap(),
     metric = metric?.toDomain(),
     metricScore = metricScore?.toDomain(),
 )

@@ -12,8 +12,8 @@ fun StoreScoresResponse.toDomain(): StoreHealthScoresModel {
     return StoreHealthScoresModel(
         name = store?.name,
         storeId = score?.storeId,
-        chart = chart?.toChartDomainModel() ?: emptyMap(),
-        valuesByMetrics = score?.toDomain()
+        chartData = chart?.toChartDomainModel() ?: emptyMap(),
+        metrics = score?.toDomain()
             ?.let { mapOf(MetricKey.Health to it) }
             ?: emptyMap(),
     )

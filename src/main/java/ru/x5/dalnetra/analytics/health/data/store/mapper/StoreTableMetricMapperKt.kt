@@ -10,14 +10,14 @@ import ru.x5.dalnetra.analytics.health.domain.store.model.MetricValueType
  */
 fun MetricHealthTableResponse.toDomain(): MetricHealthTableModel = MetricHealthTableModel(
     blockId = metric?.blockId,
-    metricName = metric?.name,
+    name = metric?.name,
     score = score?.value,
     scoreTrend = score?.trend,
-    valueValue = value?.value,
-    valueInversion = metric?.isInversion,
+    value = value?.value,
+    isInversion = metric?.isInversion,
     valueType = MetricValueType.fromString(metric?.metricValueType),
-    analogValue = valueAnalogue?.value,
-    analogTrend = valueAnalogue?.trend,
-    valueMValue = valueStandard?.value,
-    valueMTrend = valueStandard?.trend,
+    analogue = valueAnalogue?.value,
+    analogueTrend = valueAnalogue?.trend,
+    standard = valueStandard?.value,
+    standardTrend = valueStandard?.trend,
 )

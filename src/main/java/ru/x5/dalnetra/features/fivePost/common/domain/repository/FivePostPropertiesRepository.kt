@@ -11,5 +11,5 @@ interface FivePostPropertiesRepository {
     /**
      * The colour comes back as a raw string whose format is not checked.
      */
-    suspend fun bagIndicationColour(): String
+    suspend fun bagIndicationColour(): String?
 }

@@ -6,7 +6,7 @@ package ru.x5.dalnetra.features.fivePost.common.domain.repository
 class GetBagIndicationColourUseCase(
     private val propertiesRepository: FivePostPropertiesRepository
 ) {
-    suspend operator fun invoke(): String {
+    suspend operator fun invoke(): String? {
         return propertiesRepository.bagIndicationColour()
     }
 }

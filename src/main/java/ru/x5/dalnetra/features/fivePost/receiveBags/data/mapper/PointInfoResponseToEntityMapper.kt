@@ -5,16 +5,16 @@ import ru.x5.dalnetra.features.fivePost.receiveBags.data.api.response.PointInfoR
 
 object PointInfoResponseToEntityMapper {
     operator fun invoke(response: PointInfoResponse): FivePostPointInfoEntity {
-        // Missing incident and feature flags become false, except createReturnIncidentEnabled,
+        // Missing incident and feature flags become false, except canCreateReturnIncident,
         // which becomes true. The first four fields are copied without defaults.
         return FivePostPointInfoEntity(
             locationId = response.locationId,
             pointEnabled = response.pointEnabled,
             bufferEnabled = response.bufferEnabled,
             storeId = response.storeId,
-            createBagIncidentEnabled = response.createBagIncidentEnabled ?: false,
-            createObtainIncidentEnabled = response.createObtainIncidentEnabled ?: false,
-            createReturnIncidentEnabled = response.createReturnIncidentEnabled ?: true,
+            canCreateReceiveBagsIncident = response.createBagIncidentEnabled ?: false,
+            canCreateCargoObtainIncident = response.createObtainIncidentEnabled ?: false,
+            canCreateReturnIncident = response.createReturnIncidentEnabled ?: true,
             dynamicCapacityEnabled = response.dynamicCapacityEnabled ?: false,
             linkBarcodeEnabled = response.linkBarcodeEnabled ?: false
         )

@@ -49,7 +49,7 @@ internal class ReceiveBagsRepositoryImpl(
             // Only one page of up to PAGE_SIZE bags is requested, and any further pages are never
             // fetched.
             override suspend fun createNetworkCall() =
-                api.getBagsWaitingForReceipt(pointAddress = storeId(), size = PAGE_SIZE)
+                api.getBagsWaitingForReceipt(storeId = storeId(), size = PAGE_SIZE)
 
             override suspend fun saveNetworkCallResult(result: WaitingReceiptBagsResponse) {
                 // associateBy keeps the last item per barcode, in the order each barcode first
@@ -67,7 +67,7 @@ internal class ReceiveBagsRepositoryImpl(
     private val pointInfoResource =
         object : UnaMigrationNetworkBoundResource<PointInfoResponse, FivePostPointInfoEntity>() {
             override fun loadFromDb() = pointInfoDao.loadPointInfo()
-            override suspend fun createNetworkCall() = api.getPointInfo(pointNumber = storeId())
+            override suspend fun createNetworkCall() = api.getPointInfo(storeId = storeId())
             override suspend fun saveNetworkCallResult(result: PointInfoResponse) {
                 pointInfoDao.insert(PointInfoResponseToEntityMapper(result))
             }
@@ -76,7 +76,7 @@ internal class ReceiveBagsRepositoryImpl(
     /**
      * The states are rebuilt one by one, so the data and error of each are kept as they are.
      */
-    override fun getBagsWaitingReceipt(): Flow<Resource<List<BagWaitingReceipt>>> =
+    override val bagsWaitingReceipt: Flow<Resource<List<BagWaitingReceipt>>> =
         bagsWaitingReceiptResource.map { res ->
             when (res) {
                 is Resource.Loading -> Resource.Loading(res.data)
@@ -89,7 +89,7 @@ internal class ReceiveBagsRepositoryImpl(
      * Entities are mapped to the domain model in every state. A null cached entity stays null
      * instead of failing.
      */
-    override fun getPointInfo(): Flow<Resource<PointInfo>> =
+    override val pointInfo: Flow<Resource<PointInfo?>> =
         pointInfoResource.map { res ->
             when (res) {
                 is Resource.Result.Success -> Resource.Result.Success(res.data?.let { PointInfoEntityMapper(it) }, res.error)
@@ -99,13 +99,13 @@ internal class ReceiveBagsRepositoryImpl(
         }
 
     override suspend fun acceptBag(barcode: String): AcceptBagResult {
-        return api.acceptBag(request = AcceptBagRequest(storeNumber = storeId(), barcode = barcode))
-            .let(AcceptBagResultMapper)
+        return api.acceptBag(request = AcceptBagRequest(storeId = storeId(), barcode = barcode))
+            .let { AcceptBagResultMapper(it) }
     }
 
     override suspend fun bagLostCheck(barcode: String): BagLostCheckResult {
         return api.checkBagLost(barcode)
-            .let(BagLostCheckResultMapper)
+            .let { BagLostCheckResultMapper(it) }
     }
 
     override suspend fun bagLost(barcode: String): String {

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.features.fivePost.receiveBags.domain.model.PointInfo
 interface ReceiveBagsRepository {
 
     val bagsWaitingReceipt: Flow<Resource<List<BagWaitingReceipt>>>
-    val pointInfo: Flow<Resource<PointInfo>>
+    val pointInfo: Flow<Resource<PointInfo?>>
 
     suspend fun acceptBag(barcode: String): AcceptBagResult
     suspend fun bagLostCheck(barcode: String): BagLostCheckResult

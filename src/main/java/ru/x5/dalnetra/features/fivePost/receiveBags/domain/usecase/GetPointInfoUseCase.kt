@@ -11,7 +11,7 @@ class GetPointInfoUseCase(private val repository: ReceiveBagsRepository) {
      * Returns the repository's pointInfo flow; callers get updates by collecting it, not by
      * calling again.
      */
-    operator fun invoke() : Flow<Resource<PointInfo>>{
+    operator fun invoke() : Flow<Resource<PointInfo?>>{
         return repository.pointInfo
     }
 }

@@ -23,10 +23,10 @@ internal object ShipmentInfoMapper {
             sessionId = response.sessionId ?: "",
             partnerName = response.partnerName,
             shelfInfo = response.shelfInfo?.map(::mapShelf) ?: emptyList(),
-            clientVerification = response.clientVerification
+            needToVerify = response.clientVerification
                 ?.takeIf { it.required }
                 ?.let(ShipmentVerificationMapper::invoke),
-            multicode = response.isMulticode,
+            isMultiCode = response.isMulticode,
         )
     }
 

@@ -32,6 +32,7 @@ internal object ShipmentVerificationMapper {
     private fun missingField(field: String): Nothing =
         throw FivePostHttpClientException.SerializationException(
             message = "Missing required field: clientVerification.$field",
-            context = mapOf("field" to "clientVerification.$field"),
+            cause = null,
+            extras = mapOf("field" to "clientVerification.$field"),
         )
 }

@@ -71,7 +71,7 @@ internal class ShipmentRepositoryImpl(
             if (httpError?.errorCode == "1") {
                 // The message falls back to the exception message, then to an empty string.
                 throw ShipmentConfirmCriticalError(
-                    errorMessage = httpError.errorMessage ?: e.message.orEmpty(),
+                    message = httpError.errorMessage ?: e.message.orEmpty(),
                 )
             }
             throw e

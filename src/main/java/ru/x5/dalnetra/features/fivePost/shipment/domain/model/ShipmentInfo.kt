@@ -3,7 +3,7 @@ package ru.x5.dalnetra.features.fivePost.shipment.domain.model
 /**
  * Same fields as Shipment plus needToVerify, which ShipmentMapper discards when converting.
  */
-internal data class ShipmentInfo(
+data class ShipmentInfo(
 
     val announcementId: String?,
     val barcodes: List<String>,
