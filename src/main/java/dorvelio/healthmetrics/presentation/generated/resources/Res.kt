@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.readResourceBytes
  * relative to that folder, not absolute ones.
  */
 @OptIn(InternalResourceApi::class)
-internal object Res {
+object Res {
   object string
   object plurals
   object array

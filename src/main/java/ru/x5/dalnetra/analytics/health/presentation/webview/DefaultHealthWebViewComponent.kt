@@ -37,7 +37,7 @@ class DefaultHealthWebViewComponent(
         launch {
             // Every load, including Refresh, resets to Loading first and drops any previous
             // Content or Error.
-            updateState { it.copy(contentState = HealthWebViewContentState.Loading) }
+            updateState { it.copy(webViewState = HealthWebViewContentState.Loading) }
 
             runCatching {
                 loadHtmlUseCase.invoke(
@@ -49,15 +49,15 @@ class DefaultHealthWebViewComponent(
                 .onFailure {
                     // Any thrown failure becomes Error; the exception itself is not kept in state.
                     updateState {
-                        it.copy(contentState = HealthWebViewContentState.Error)
+                        it.copy(webViewState = HealthWebViewContentState.Error)
                     }
                 }
                 .onSuccess { htmlData ->
                     updateState {
                         // A null result means Empty, which is distinct from Error.
                         it.copy(
-                            contentState = htmlData?.let { html ->
-                                HealthWebViewContentState.Content(data = html)
+                            webViewState = htmlData?.let { html ->
+                                HealthWebViewContentState.Content(html = html)
                             } ?: HealthWebViewContentState.Empty,
                         )
                     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Series values are nullable, so any single point may be absent.
  */
 @Serializable
-internal data class ChartResponse(
+data class ChartResponse(
     val series: List<SeriesResponse<Float?>>,
     val xAxis: WeeksResponse,
 )

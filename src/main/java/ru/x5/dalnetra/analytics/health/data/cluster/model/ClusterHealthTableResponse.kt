@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode as null, and items may hold null entries.
  */
 @Serializable
-internal data class ClusterHealthTableResponse(
+data class ClusterHealthTableResponse(
     val total: Int? = null,
     val page: Int? = null,
     @SerialName("page_size")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three keys are required, so decoding fails if one is missing.
  */
 @Serializable
-internal data class GroupScoresResponse(
+data class GroupScoresResponse(
     val chart: ChartResponse,
     @SerialName("store_group") val storeGroup: StoreGroupApiModel,
     @SerialName("store_group_score") val score: BlockScoreResponse,

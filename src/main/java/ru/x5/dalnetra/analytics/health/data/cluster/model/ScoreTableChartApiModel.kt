@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Индивидуальные результаты интегрированной оценки
  */
 @Serializable
-internal data class ScoreTableChartApiModel(
+data class ScoreTableChartApiModel(
     val value: Float? = null,
     val trend: Float? = null,
 )

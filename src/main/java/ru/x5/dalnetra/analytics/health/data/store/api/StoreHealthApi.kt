@@ -10,7 +10,7 @@ import ru.x5.dalnetra.analytics.health.data.store.model.StoreScoresResponse
 /**
  * Every call is scoped to one store by sapCode and to one week.
  */
-internal interface StoreHealthApi {
+interface StoreHealthApi {
     suspend fun getStore(sapCode: String, week: LocalDate): StoreHealthResponse
 
     suspend fun getStoreScores(sapCode: String, week: LocalDate): StoreScoresResponse

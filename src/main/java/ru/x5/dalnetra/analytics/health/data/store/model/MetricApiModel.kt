@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MetricApiModel(
+data class MetricApiModel(
     val id: Int? = null,
     val name: String? = null,
     val description: String? = null,

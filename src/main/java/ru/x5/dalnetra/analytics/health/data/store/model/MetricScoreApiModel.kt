@@ -10,7 +10,7 @@ import ru.x5.dalnetra.analytics.common.data.LocalDateOptionalSerializer
  * through LocalDateOptionalSerializer rather than the default LocalDate serializer.
  */
 @Serializable
-internal data class MetricScoreApiModel(
+data class MetricScoreApiModel(
     @SerialName("store_id") val storeId: Int? = null,
     @SerialName("metric_id") val metricId: Int? = null,
     @SerialName("week_dt") @Serializable(with = LocalDateOptionalSerializer::class) val week: LocalDate? = null,

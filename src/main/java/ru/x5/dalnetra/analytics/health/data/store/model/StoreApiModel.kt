@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key sap_id fills sapCode; absent keys decode as null.
  */
 @Serializable
-internal data class StoreApiModel(
+data class StoreApiModel(
     @SerialName("sap_id") val sapCode: String? = null,
     val name: String? = null,
     val score: Int? = null,

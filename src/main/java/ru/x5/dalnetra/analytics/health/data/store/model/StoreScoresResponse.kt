@@ -8,7 +8,7 @@ import ru.x5.dalnetra.analytics.health.data.cluster.model.ChartResponse
  * Every field defaults to null, so a response missing any of these keys still decodes.
  */
 @Serializable
-internal data class StoreScoresResponse(
+data class StoreScoresResponse(
     @SerialName("chart")
     val chart: ChartResponse? = null,
     @SerialName("store")

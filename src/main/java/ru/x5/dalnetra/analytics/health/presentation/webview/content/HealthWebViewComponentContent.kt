@@ -88,7 +88,7 @@ private fun HealthWebViewComponentContent(
                     // Empty shows only a message with no retry action, unlike Error below, which
                     // wires onRefresh to the action.
                     HaloErrorState(
-                        message = stringResource(Res.string.store_health_web_view_error),
+                        title = stringResource(Res.string.store_health_web_view_error),
                         modifier = Modifier
                             .fillMaxSize()
                             .clip(HaloTheme.shapes.xxLarge)
@@ -101,7 +101,7 @@ private fun HealthWebViewComponentContent(
                     // insets, so the surface background fills only the area inside the m12
                     // padding.
                     HaloErrorState(
-                        message = stringResource(Res.string.load_data_error),
+                        title = stringResource(Res.string.load_data_error),
                         onActionClick = onRefresh,
                         modifier = Modifier
                             .fillMaxSize()

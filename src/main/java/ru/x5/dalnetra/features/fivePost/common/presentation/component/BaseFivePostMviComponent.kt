@@ -93,7 +93,7 @@ abstract class BaseFivePostMviComponent<
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = message,
+                        title = message,
                     ),
                 )
             }
@@ -140,12 +140,11 @@ abstract class BaseFivePostMviComponent<
                 listOf(
                     SnackbarProperties.Button(
                         text = getString(Res.string.fivePost__retry),
-                        action = it,
+                        onClick = it,
                     ),
                 )
             }.orEmpty()
-            showErrorSnackbar(
-                errorData = normalizedError,
+            normalizedError.showErrorSnackbar(
                 buttons = buttons,
                 onDismiss = ::hideSnackbar,
             )

@@ -73,8 +73,8 @@ fun <C> BaseScreenComponent<*, *, *, *>.FivePostDialogEffect(
                     DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
                         title = strings.redirectionTitle,
-                        text = dialog.message,
-                        onDismiss = ::hideDialog,
+                        description = dialog.message,
+                        onDismissRequest = ::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(strings.yes, {
                                 // The dialog is hidden before the callback, so a dialog the
@@ -89,8 +89,8 @@ fun <C> BaseScreenComponent<*, *, *, *>.FivePostDialogEffect(
                     DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
                         title = strings.warningTitle,
-                        text = incident.message,
-                        onDismiss = ::hideDialog,
+                        description = incident.message,
+                        onDismissRequest = ::hideDialog,
                         buttons = listOfNotNull(
                             DialogConfig.Button(
                                 text = incident.confirmButtonText,
@@ -109,8 +109,8 @@ fun <C> BaseScreenComponent<*, *, *, *>.FivePostDialogEffect(
                     DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
                         title = strings.warningTitle,
-                        text = dialog.message,
-                        onDismiss = ::hideDialog,
+                        description = dialog.message,
+                        onDismissRequest = ::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(strings.confirm, {
                                 // Only the two buttons report the barcode. Dismissing the dialog
@@ -121,14 +121,14 @@ fun <C> BaseScreenComponent<*, *, *, *>.FivePostDialogEffect(
                                 hideDialog(); onNoSpaceOnShelf(dialog.barcode)
                             }, isPrimary = false)
                         ),
-                        layout = HaloDialogState.ButtonLayout.Vertical
+                        buttonLayout = HaloDialogState.ButtonLayout.Vertical
                     )
                 is UnaMigrationFivePostDialog.AskFreeSpace ->
                     DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
                         title = strings.warningTitle,
-                        text = dialog.message,
-                        onDismiss = ::hideDialog,
+                        description = dialog.message,
+                        onDismissRequest = ::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(strings.yes, {
                                 // Both answers report the same barcode with a flag, yes = true and
@@ -150,29 +150,29 @@ fun <C> BaseScreenComponent<*, *, *, *>.FivePostDialogEffect(
                     when (dialog.role) {
                         UnaMigrationFivePostDialog.SimpleMessage.Role.SUCCESS -> DialogConfig.Success(
                             title = strings.successTitle,
-                            text = simpleMessageText,
-                            onDismiss = ::hideDialog,
+                            description = simpleMessageText,
+                            onDismissRequest = ::hideDialog,
                             buttons = okButtons
                         )
                         UnaMigrationFivePostDialog.SimpleMessage.Role.WARNING ->
                             DialogConfig.Empty(
                                 icon = Icons.EXCLAMATION,
                                 title = strings.warningTitle,
-                                text = simpleMessageText,
-                                onDismiss = ::hideDialog,
+                                description = simpleMessageText,
+                                onDismissRequest = ::hideDialog,
                                 buttons = okButtons
                             )
                         // The only variant with neither a title nor an icon.
                         UnaMigrationFivePostDialog.SimpleMessage.Role.NONE -> DialogConfig.Empty(
                             title = null,
-                            text = simpleMessageText,
-                            onDismiss = ::hideDialog,
+                            description = simpleMessageText,
+                            onDismissRequest = ::hideDialog,
                             buttons = okButtons
                         )
                         UnaMigrationFivePostDialog.SimpleMessage.Role.ERROR -> DialogConfig.Error(
                             title = errorTitle,
-                            text = simpleMessageText,
-                            onDismiss = ::hideDialog,
+                            description = simpleMessageText,
+                            onDismissRequest = ::hideDialog,
                             buttons = okButtons
                         )
                     }

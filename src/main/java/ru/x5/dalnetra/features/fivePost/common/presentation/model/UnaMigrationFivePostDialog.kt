@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.StringResource
 /**
  * Covariant in C, so variants typed with Nothing fit a dialog slot of any cargo type.
  */
-internal sealed interface UnaMigrationFivePostDialog<out C> {
+sealed interface UnaMigrationFivePostDialog<out C> {
     /**
      * Neither message field is required; both default to null.
      */

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.features.fivePost.shipment.domain.model
 /**
  * Every field is nullable; a parcel may lack barcode or shelf.
  */
-internal data class ShelfParcel(
+data class ShelfParcel(
 
     val barcode: String?,
     val shelfNum: String?,

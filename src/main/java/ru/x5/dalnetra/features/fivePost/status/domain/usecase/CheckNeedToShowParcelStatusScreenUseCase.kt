@@ -7,7 +7,7 @@ class CheckNeedToShowParcelStatusScreenUseCase(private val repository: StatusRep
     suspend operator fun invoke(barcode: String) {
         // The status is queried with isInTheStore = false. When redirection is impossible, this
         // throws instead of returning, so callers must catch NeedToShowParcelStatusScreen.
-        if (!repository.getStatus(barcode, isInTheStore = false).isRedirectionPossible())
+        if (!repository.getStatus(barcode, isInTheStore = false).isRedirectionPossible)
             throw UnaMigrationFivePostException.NeedToShowParcelStatusScreen()
     }
 }

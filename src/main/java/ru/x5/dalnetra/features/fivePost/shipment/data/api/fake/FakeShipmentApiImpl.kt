@@ -50,11 +50,11 @@ class FakeShipmentApiImpl : ShipmentApi {
                 cargoes = listOf(
                     CargoesValidateResponse.ValidateCargoResp(
                         barcode = request.barcode,
-                        valid = true
+                        isValidated = true
                     )
                 ),
-                access_token = null,
-                announcement_id = request.announcementId ?: ""
+                message = null,
+                announcementId = request.announcementId ?: ""
             )
         }
 
@@ -79,7 +79,7 @@ class FakeShipmentApiImpl : ShipmentApi {
                 else ->
                     "Сообщение: $messageCode"
             }
-            ShipmentMessageResponse(text = text)
+            ShipmentMessageResponse(message = text)
         }
 
     override suspend fun getShipmentInfo(
@@ -114,9 +114,9 @@ class FakeShipmentApiImpl : ShipmentApi {
         val shelves = mutableListOf(
             ShipmentInfoResponse.ShelfInfoResponse(
                 barcode = "BAR-1",
-                parcel_id = "1",
-                order_id = "ORD-1",
-                partner_name = "Partner"
+                shelfNum = "1",
+                clientOrderId = "ORD-1",
+                partnerName = "Partner"
             )
         )
 
@@ -125,9 +125,9 @@ class FakeShipmentApiImpl : ShipmentApi {
             shelves.add(
                 ShipmentInfoResponse.ShelfInfoResponse(
                     barcode = "BAR-2",
-                    parcel_id = "2",
-                    order_id = "ORD-1",
-                    partner_name = "Partner"
+                    shelfNum = "2",
+                    clientOrderId = "ORD-1",
+                    partnerName = "Partner"
                 )
             )
         }
@@ -136,29 +136,29 @@ class FakeShipmentApiImpl : ShipmentApi {
         // null.
         val verificationResponse = if (needVerify) {
             ShipmentVerificationResponse(
-                opaHideChoice = true,
-                opaCheckDate = "13.05.2004",
-                opaCheckReason = "Требуется проверка возраста",
-                opaHoldPolitics = "Подтверждаю\\nответственность"
+                required = true,
+                minDateOfBirth = "13.05.2004",
+                warningMessage = "Требуется проверка возраста",
+                responsibilityMessage = "Подтверждаю\\nответственность"
             )
         } else {
             null
         }
 
-        // available_cargo_ids lists shelf barcodes in shelf order, e.g. ["BAR-1", "BAR-2"] for a
-        // multi-seat code. need_code_validation follows isMultiCode alone.
+        // barcodes lists shelf barcodes in shelf order, e.g. ["BAR-1", "BAR-2"] for a
+        // multi-seat code. isMulticode follows isMultiCode alone.
         return ShipmentInfoResponse(
-            announcement_id = "ANN-1",
-            available_cargo_ids = shelves.mapNotNull { it.barcode },
-            order_id = "ORD-1",
-            partner_name = "Partner",
-            status = "OK",
-            recipient_name = "Иванов Иван",
-            recipient_phone = "+79990001122",
-            session_id = "SESSION-1",
-            shelves = shelves,
-            verification_data = verificationResponse,
-            need_code_validation = isMultiCode
+            announcementId = "ANN-1",
+            barcodes = shelves.mapNotNull { it.barcode },
+            clientOrderId = "ORD-1",
+            partnerName = "Partner",
+            message = "OK",
+            clientName = "Иванов Иван",
+            clientPhone = "+79990001122",
+            sessionId = "SESSION-1",
+            shelfInfo = shelves,
+            clientVerification = verificationResponse,
+            isMulticode = isMultiCode
         )
     }
 }
