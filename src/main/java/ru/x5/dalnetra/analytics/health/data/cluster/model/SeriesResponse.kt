@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property data Индивидуальные показатели
  */
 @Serializable
-internal data class SeriesResponse<ValuesType>(
+data class SeriesResponse<ValuesType>(
     val id: String,
     val type: String,
     val data: List<ValuesType>

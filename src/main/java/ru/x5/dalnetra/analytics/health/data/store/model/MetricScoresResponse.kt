@@ -8,7 +8,7 @@ import ru.x5.dalnetra.analytics.health.data.cluster.model.ChartResponse
  * Every field defaults to null, so a payload missing any key still decodes.
  */
 @Serializable
-internal data class MetricScoresResponse(
+data class MetricScoresResponse(
     val chart: ChartResponse? = null,
     val metric: MetricApiModel? = null,
     @SerialName("metric_score") val metricScore: MetricScoreApiModel? = null,

@@ -28,7 +28,7 @@ import ru.x5.dalnetra.features.fivePost.status.data.api.response.ShipmentMessage
  * Maps each StatusApi method to one FivePostRequest endpoint. Nothing here retries, caches or
  * catches, so failures from the client or from decoding reach the caller unchanged.
  */
-class StatusApiImpl(
+internal class StatusApiImpl(
     private val client: HttpClient
 ) : StatusApi {
 

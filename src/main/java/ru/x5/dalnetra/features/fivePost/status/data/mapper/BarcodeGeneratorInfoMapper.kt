@@ -7,7 +7,7 @@ internal object BarcodeGeneratorInfoMapper {
 
     operator fun invoke(response: BarcodeGeneratorResponse): BarcodeGeneratorInfo {
         return BarcodeGeneratorInfo(
-            barcode = response.result
+            barcodeImage = response.result
         )
     }
 }

@@ -6,11 +6,11 @@ import ru.x5.dalnetra.features.fivePost.status.domain.model.DeliveryInfo
 internal object DeliveryInfoResponseMapper {
 
     /**
-     * The server message becomes featureMessage, and needConfirm passes through unchanged.
+     * The server message and needConfirm pass through unchanged.
      */
     operator fun invoke(response: DeliveryInfoResponse): DeliveryInfo {
         return DeliveryInfo(
-            featureMessage = response.message,
+            message = response.message,
             needConfirm = response.needConfirm
         )
     }

@@ -17,7 +17,7 @@ internal object GkPrinterMapper {
         return FivePostPrinter(
             name = response.name,
             type = type,
-            isDefault = response.isDefaultPrinter
+            isDefaultPrinter = response.isDefaultPrinter
         )
     }
 }

@@ -65,7 +65,7 @@ internal class StatusRepositoryImpl(
         }
     }
 
-    override fun getPointInfo(): Flow<Resource<PointInfo>> {
+    override fun getPointInfo(): Flow<Resource<PointInfo?>> {
         // Each state keeps its own error and any cached data. Null data stays null rather than
         // being mapped.
         return pointInfoResource.map { resource ->
@@ -86,7 +86,7 @@ internal class StatusRepositoryImpl(
                 DeliveryIdentityRequest(
                     barcode = barcode,
                     storeId = storeId(),
-                    isInTheStore = isInTheStore,
+                    inStore = isInTheStore,
                 )
             )
         )
@@ -98,7 +98,7 @@ internal class StatusRepositoryImpl(
                 DeliveryInfoRequest(
                     barcode = barcode,
                     storeId = storeId(),
-                    type = if (isManualEnter) DeliveryInfoRequest.EntryMode.MANUAL else DeliveryInfoRequest.EntryMode.SCANNER,
+                    entryMode = if (isManualEnter) DeliveryInfoRequest.EntryMode.MANUAL else DeliveryInfoRequest.EntryMode.SCANNER,
                 )
             )
         )
@@ -114,7 +114,7 @@ internal class StatusRepositoryImpl(
                     barcode = barcode,
                     storeId = storeId(),
                     shelfNo = shelfNo,
-                    isPacked = isPacked
+                    cargoWasPacked = isPacked
                 )
             )
         )
@@ -141,7 +141,7 @@ internal class StatusRepositoryImpl(
                 DeliveryObtainRejectRequest(
                     barcode = barcode,
                     storeId = storeId(),
-                    cause = reason.name,
+                    reason = reason.name,
                 )
             )
         )
@@ -157,7 +157,7 @@ internal class StatusRepositoryImpl(
     override suspend fun changeShelf(barcode: String, shelfNo: String) {
         api.changeShelf(
             barcode = barcode,
-            shelfId = shelfNo,
+            shelfNo = shelfNo,
         )
     }
 
@@ -193,9 +193,9 @@ internal class StatusRepositoryImpl(
     override suspend fun printCargoBarcode(printer: FivePostPrinter, info: BarcodeGeneratorInfo) {
         gkApi.printCargoBarcode(
             PrintCargoBarcodeRequest(
-                name = printer.name,
-                printersType = printer.type.toApiString(),
-                base64File = info.barcodeImage,
+                printerName = printer.name,
+                printerType = printer.type.toApiString(),
+                barcodeImage = info.barcodeImage,
             )
         )
     }
@@ -206,15 +206,15 @@ internal class StatusRepositoryImpl(
         isSuccessfulPrint: Boolean,
         errorDescription: String?,
     ) {
-        // With no printer, printersType is sent as null. The success flag and error description
+        // With no printer, printerType is sent as null. The success flag and error description
         // are passed through unchanged.
         api.barcodePrintResult(
             BarcodePrintResultRequest(
-                barcodeId = cargoId,
+                cargoId = cargoId,
                 storeId = storeId(),
-                printersType = printer?.type?.toApiString(),
-                printerId = null,
-                isSuccessfulPrint = isSuccessfulPrint,
+                printerType = printer?.type?.toApiString(),
+                paperType = null,
+                printResult = isSuccessfulPrint,
                 errorDescription = errorDescription,
             )
         )
@@ -228,7 +228,7 @@ internal class StatusRepositoryImpl(
         return LinkBarcodeResultMapper.invoke(
             api.linkBarcode(
                 barcode = barcode,
-                targetId = cargoId,
+                cargoId = cargoId,
                 storeId = storeId(),
             )
         )
@@ -236,7 +236,7 @@ internal class StatusRepositoryImpl(
 
     override suspend fun unlinkBarcode(cargoId: String) {
         api.unlinkBarcode(
-            barcode = cargoId,
+            cargoId = cargoId,
             storeId = storeId(),
         )
     }

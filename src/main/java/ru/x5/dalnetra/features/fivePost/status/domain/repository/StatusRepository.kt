@@ -43,7 +43,7 @@ interface StatusRepository {
      */
     suspend fun barcodePrintResult(
         cargoId: String,
-        printer: FivePostPrinter,
+        printer: FivePostPrinter?,
         isSuccessfulPrint: Boolean,
         errorDescription: String?
     )
@@ -53,5 +53,5 @@ interface StatusRepository {
      * This is not a suspend call. It hands back a Flow of Resource-wrapped values, and the caller
      * decides when to collect it.
      */
-    fun getPointInfo(): Flow<Resource<PointInfo>>
+    fun getPointInfo(): Flow<Resource<PointInfo?>>
 }
