@@ -24,7 +24,7 @@ import ru.x5.dalnetra.features.fivePost.status.data.api.response.ShipmentMessage
  * In-memory StatusApi that needs no network. Every call returns the same canned data or echoes its
  * inputs, so the result depends only on the request.
  */
-class FakeStatusApiImpl : StatusApi {
+internal class FakeStatusApiImpl : StatusApi {
     /**
      * Mutable so a test can swap in its own response per scenario. It is read on every call, so a
      * replacement takes effect immediately.
@@ -54,7 +54,7 @@ class FakeStatusApiImpl : StatusApi {
      */
     override suspend fun obtainCheck(request: DeliveryObtainCheckRequest): DeliveryObtainCheckResponse {
         return DeliveryObtainCheckResponse(
-            shipmentStatusAvailable = true,
+            canBePlaced = true,
             message = "Можно разместить",
         )
     }
@@ -62,7 +62,7 @@ class FakeStatusApiImpl : StatusApi {
     override suspend fun obtainReject(request: DeliveryObtainRejectRequest): DeliveryObtainRejectResponse {
         return DeliveryObtainRejectResponse(
             message = "Отклонено",
-            status = request.barcode,
+            barcode = request.barcode,
         )
     }
 
@@ -70,7 +70,7 @@ class FakeStatusApiImpl : StatusApi {
         return listOf(
             ShelfResponse(
                 id = "shelf-1",
-                name = "tobacco-1",
+                tobaccoId = "tobacco-1",
                 shelfNo = "A1",
             ),
         )
@@ -84,25 +84,25 @@ class FakeStatusApiImpl : StatusApi {
         shelfNo: String
     ): NewShelfResponse {
         return NewShelfResponse(
-            newShelfNo = shelfNo,
+            shelfNo = shelfNo,
         )
     }
 
     /**
-     * locationNo mirrors the given storeId. The second storage zone is reported as absent and
-     * unoccupied.
+     * storeId mirrors the given storeId. Every incident may be created; dynamic capacity and
+     * barcode linking are off.
      */
     override suspend fun getPointInfo(storeId: String): PointInfoResponse {
         return PointInfoResponse(
-            id = "location-1",
-            active = true,
-            storageZoneOccupied = true,
-            locationNo = storeId,
-            storageZoneExists = true,
-            lstgACCEPTANCE = true,
-            lstgDELIVERY = true,
-            storageZone2Occupied = false,
-            storageZone2Exists = false,
+            locationId = "location-1",
+            pointEnabled = true,
+            bufferEnabled = false,
+            storeId = storeId,
+            createBagIncidentEnabled = true,
+            createObtainIncidentEnabled = true,
+            createReturnIncidentEnabled = true,
+            dynamicCapacityEnabled = false,
+            linkBarcodeEnabled = false,
         )
     }
 
@@ -115,7 +115,7 @@ class FakeStatusApiImpl : StatusApi {
     ): BarcodeGeneratorResponse {
         // Same id for every request, regardless of the barcode asked for.
         return BarcodeGeneratorResponse(
-            id = "fake-barcode-image-base64",
+            result = "fake-barcode-image-base64",
         )
     }
 

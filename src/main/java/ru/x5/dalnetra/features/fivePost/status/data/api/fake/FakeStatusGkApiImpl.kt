@@ -14,15 +14,15 @@ class FakeStatusGkApiImpl : StatusGkApi {
         return listOf(
             GkPrinterResponse(
                 name = "Mobile Printer",
-                enabled = true,
+                isDefaultPrinter = true,
                 type = GkPrinterType.MOBILE,
-                forwarded = false,
+                isThermo = false,
             ),
             GkPrinterResponse(
                 name = "System Printer",
-                enabled = false,
+                isDefaultPrinter = false,
                 type = GkPrinterType.SYSTEM,
-                forwarded = false,
+                isThermo = false,
             ),
         )
     }
