@@ -35,7 +35,7 @@ internal interface AiChatApi {
      */
     suspend fun getAgentReply(userMessageId: String, platform: String): List<MessageResponse>
 
-    suspend fun getAgents(platform: String, collectionId: String): List<AgentResponse>
+    suspend fun getAgents(platform: String, collectionId: String?): List<AgentResponse>
     suspend fun dropContext(dialogId: String, platform: String): DialogResponse
     /**
      * Writes the body to targetFile instead of returning it.

@@ -7,17 +7,117 @@ import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlay
 import ru.x5.aura.support.features.aichat.presentation.utils.PollingRunner
 import ru.x5.dalnetra.aura.common.navigation.aichat.DialogDetailsParam
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import co.touchlab.kermit.Logger
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.doOnPause
+import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.essenty.lifecycle.subscribe
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import ru.x5.aura.support.features.aichat.domain.model.AiAgentTypes
+import ru.x5.aura.support.features.aichat.domain.model.SectionName
+import ru.x5.aura.support.features.aichat.domain.model.SystemName
+import ru.x5.aura.support.features.aichat.domain.model.VoiceRecordingState
+import ru.x5.aura.support.features.aichat.domain.usecase.AiChatFeatureToggleUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetAgentIdByTypeUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetCurrentCommercialNetworkUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetFeatureToggleUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetFirstRunUseCase
+import ru.x5.aura.support.features.aichat.presentation.components.aiChat.AiChatComponent.Effect
+import ru.x5.aura.support.features.aichat.presentation.components.aiChat.AiChatComponent.Intent
+import ru.x5.aura.support.features.aichat.presentation.components.aiChat.AiChatComponent.Route
+import ru.x5.aura.support.features.aichat.presentation.components.aiChat.AiChatComponent.State
+import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
+import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.aura.support.features.aichat.domain.GradeInteractor
+import ru.x5.aura.support.features.aichat.domain.interactor.SendVoiceMessageUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.ChatDraftsInteractor
+import ru.x5.aura.support.features.aichat.domain.usecase.ClearMessagesCacheUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.CreateDialogUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.DialogSessionHandlingInteractor
+import ru.x5.aura.support.features.aichat.domain.usecase.DownloadPdfUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.DropContextUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetAgentReplyUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetAgentsUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetCurrentAgentUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetDialogUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetMessagesPageUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetOrCreateActiveDialogUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.GetUiPresetMessageUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.ResolvePdfTargetPageUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.SendUserMessageUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.SetCurrentAgentUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.SetFirstRunUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.UpsertMessagesPageUseCase
+import ru.x5.aura.support.features.aichat.domain.usecase.VoiceMessageInteractor
+import ru.x5.aura.support.features.aichat.presentation.components.metrics.AiChatCommonMetrics
+import ru.x5.aura.support.features.aichat.presentation.components.metrics.AiChatScreens
+import ru.x5.dalnetra.aura.common.deeplink.DeeplinkNavigation
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import talvonia.aichat.presentation.generated.resources.Res
+import talvonia.aichat.presentation.generated.resources.loading_error
+import talvonia.aichat.presentation.generated.resources.ok
+import kotlinx.coroutines.async
+import org.jetbrains.compose.resources.getString
+import ru.x5.aura.support.features.aichat.domain.model.AiAgent
+import ru.x5.aura.support.features.aichat.domain.model.MessageStatus
+import ru.x5.aura.support.features.aichat.domain.model.MessageType
+import ru.x5.aura.support.features.aichat.domain.model.UiMessageType
+import ru.x5.aura.support.features.aichat.domain.model.UserReplyMessagePayload
+import ru.x5.aura.support.features.aichat.presentation.components.common.now
+import ru.x5.aura.support.features.aichat.presentation.mapper.toUiModel
+import ru.x5.aura.support.features.aichat.presentation.model.WelcomeMessage
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageType
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsActions
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.aura.common.deeplink.DeeplinkRequest
+import kotlin.time.TimeSource
+import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechError
+import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechStatus
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import ru.x5.aura.support.features.aichat.domain.model.LastOpenedDialogInfoModel
+import talvonia.aichat.presentation.generated.resources.sending_error
+import ru.x5.aura.support.features.aichat.domain.model.MessageButton
+import ru.x5.aura.support.features.aichat.presentation.model.ChipLogoButtonData
+import ru.x5.aura.support.features.aichat.presentation.ui.ChipLogoButtonStyle
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
+import kotlinx.coroutines.flow.MutableStateFlow
+import ru.x5.aura.support.features.aichat.domain.model.Message
+import talvonia.aichat.presentation.generated.resources.context_dropped
+import talvonia.aichat.presentation.generated.resources.thank_you_for_grade
+import ru.x5.aura.support.features.aichat.domain.model.MessageGradeDomainModel
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.onEach
+import ru.x5.aura.support.features.aichat.domain.model.Dialog
+import ru.x5.dalnetra.aura.common.navigation.aichat.MessageGradeParams
+import talvonia.aichat.presentation.generated.resources.load_pdf_file_error_description
+import talvonia.aichat.presentation.generated.resources.load_pdf_file_error_title
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import ru.x5.aura.support.features.aichat.domain.model.VoiceRecordingError
+import talvonia.aichat.presentation.generated.resources.transcribing_error
+import talvonia.aichat.presentation.generated.resources.try_again
+import kotlin.time.TimeMark
+
 
 /**
  * MVI screen component for the AI chat. initialQuestion is nullable, so the screen must also open
  * with no preset question.
  */
 class DefaultAiChatComponent(
-    context: ComponentContext,
-    private val dialogParams: DialogDetailsParam,
+    private val dialogParams: DialogDetailsParam?,
     private val initialQuestion: String?,
-) :
-    DefaultScreenMviComponent<AiChatComponent.Intent, AiChatComponent.State, AiChatComponent.Effect, AiChatComponent.Route>(context),
+    componentContext: ComponentContext,
+    onRoute: (AiChatComponent.Route) -> Unit,
+) : DefaultScreenMviComponent<AiChatComponent.Intent, AiChatComponent.State, AiChatComponent.Effect, AiChatComponent.Route>(
+    componentContext = componentContext,
+    initialState = AiChatComponent.State(),
+    onRoute = onRoute,
+),
     AiChatComponent {
 
     companion object {
@@ -39,6 +139,22 @@ class DefaultAiChatComponent(
          * Read against PERCENT_SCALE, so 90 out of 100 means nine tenths.
          */
         const val COMPLETED_THRESHOLD_PERCENT = 90
+
+        private fun toggleFastQueryExpanded(state : AiChatComponent.State): AiChatComponent.State {
+            return state.copy(
+                isFastQueryExpanded = !state.isFastQueryExpanded
+            )
+        }
+
+        private fun markMessageReadAloud(
+            intent: AiChatComponent.Intent,
+            state: AiChatComponent.State,
+        ): AiChatComponent.State {
+            return state.copy(
+                ttsReadingMessageId = (intent as AiChatComponent.Intent.ReadMessageAloud).messageId,
+            )
+        }
+
     }
 
     private val createDialogUseCase by injectEagerly<CreateDialogUseCase>()
@@ -96,4 +212,1298 @@ class DefaultAiChatComponent(
     private var launchDialogIgnoringParams = false
 
     private var isFirstOpen = false
+
+    init {
+        observeScreenLifecycle(
+            screenTelemetry,
+            componentContext,
+            this::class,
+        )
+
+        Logger.w("AiChatComponent_Chat loading begins..")
+
+        setupLifecycleAnalyticEvents(analytics)
+
+        // Agents are requested again on every resume, and deeplink clicks in them are sent as an
+        // OpenDeeplink effect.
+        doOnResume {
+            getAgents(
+                onDeeplinkClick = { deeplink ->
+                    postSideEffect(Effect.OpenDeeplink(deeplink))
+                }
+            )
+        }
+        // Pausing stops playback and drops the player, so speech never keeps playing off screen
+        // and a new player is needed after resume.
+        doOnPause {
+            speechPlayer?.stop()
+            speechPlayer = null
+            reportSpeechFinished()
+        }
+
+
+        // When the lifecycle is already destroyed at construction, the same cleanup runs at once
+        // instead of waiting for an onDestroy callback.
+        if (lifecycle.state == Lifecycle.State.DESTROYED) {
+            reportSpeechFinished()
+            speechPlayer?.stop()
+            speechPlayer = null
+        } else {
+            lifecycle.subscribe(
+                onDestroy = {
+                    reportSpeechFinished()
+                    speechPlayer?.stop()
+                    speechPlayer = null
+                }
+            )
+        }
+
+        // The commercial network is fetched before the Ixi agent id because the lookup takes it; a
+        // failed fetch passes null on.
+        launch {
+            commercialNetwork = getCommercialNetwork().getOrNull()
+            isFirstOpen = isFirstRunUseCase()
+            ixiAgentId = getAgentIdByType(AiAgentTypes.Ixi, commercialNetwork)
+
+        }
+
+        launch {
+            try {
+                // The toggle is read once before collecting, so recording state changes reuse this
+                // value and never re-query it.
+                val voiceRecordIsEnabled =
+                    featureToggleUseCase(
+                        section = SectionName.VOICE_MESSAGE,
+                        systemName = SystemName.BZ_AI
+                    )
+                Logger.e("VOICE REC STATE UI 1: $voiceRecordIsEnabled")
+                recordVoiceMessageUseCase.recordingState.collect { recordingState ->
+
+                    Logger.e("VOICE REC STATE UI 2: $voiceRecordIsEnabled")
+                    if (recordingState is VoiceRecordingState.Idle)
+                        Logger.e("VOICE REC STATE UI 2.1 ${voiceRecordIsEnabled}")
+                    val isFeatureEnabled = voiceRecordIsEnabled
+                    Logger.e("VOICE REC STATE UI 2.2 ${isFeatureEnabled}")
+                    // Recording is blocked while playback is requested, and the draft URI is set
+                    // only in DraftReady, otherwise null.
+                    updateState {
+                        it.copy(
+                            voiceRecordState = recordingState,
+                            canRecordVoice = isFeatureEnabled && recordingState !is VoiceRecordingState.PlaybackRequested,
+                            activeVoiceDraftUri = (recordingState as? VoiceRecordingState.DraftReady)?.draft?.fileUri
+                        )
+                    }
+                }
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                Logger.e("Сломались ФФ $t")
+            }
+        }
+
+        launch {
+            // Amplitude comes already throttled and is forwarded as is to the recording
+            // interactor.
+            recordVoiceMessageUseCase.throttledAmplitudeFlow.collect { amplitude ->
+                voiceRecordingInteractor.onAmplitude(amplitude)
+            }
+        }
+
+        launch {
+            // Any failure is swallowed, leaving voiceRecordEnabled at its State() default.
+            runCatching {
+                val toggleEnabled = aiChatFeatureToggleUseCase.invoke()
+                updateState { it.copy(voiceRecordEnabled = toggleEnabled) }
+            }
+        }
+    }
+
+    /**
+     * Загружает чат при открытии экрана: агентов, текущего агента, диалог и его сообщения,
+     * черновик и предустановленные подсказки, затем показывает результат или сообщение об ошибке.
+     */
+    private fun initLoad() {
+        launch {
+            try {
+                // Показать индикатор загрузки
+                updateState {
+                    copy(
+                        isInitialLoading = true,
+                    )
+                }
+                // Получить список агентов
+                val agents = getAgents(commercialNetwork)
+                var allAgentsAreEmpty = true
+                observeGradeState()
+                // Получить агента из параметров диалога, иначе текущего или агента-роутера
+                val currentAgent = (
+                    if (dialogParams?.agentId != null) {
+                        // An agentId from the dialog params that is missing from the list gives
+                        // null. It does not fall back to the current agent or the Router agent.
+                        agents.firstOrNull { it.id == dialogParams.agentId }
+                    } else {
+                        getCurrentAgent()
+                            ?: agents.firstOrNull { it.code == AiAgentTypes.Router }
+                    }
+                    )?.toUiModel()
+                // Получить диалог
+                if (currentAgent == null) {
+                    updateState { copy(isInitialLoading = false, agents = emptyList()) }
+                    return@launch
+                }
+                val dialogModel = getOrCreateDialog(currentAgent.id)
+                val dialogId = dialogModel?.id
+                createDialogOpenedRecord(dialogId)
+
+                updateState {
+                    copy(
+                        currentDialogId = dialogId,
+                    )
+                }
+                // навигация
+                if (dialogModel?.shouldGrade == true) {
+                    route(AiChatComponent.Route.GradeAiChat)
+                }
+
+                // This runs before clearMessagesCache below. allAgentsAreEmpty stays true only if
+                // every lookup returns no items, and together with isFirstOpen it decides
+                // showSourceForceIdentificationDialog.
+                agents.forEach { agent ->
+                    val hasCachedMessages = getMessagesPage(
+                        dialogId = dialogId,
+                        limit = 1,
+                    ).items.isNotEmpty()
+                    if (hasCachedMessages) {
+                        allAgentsAreEmpty = false
+                    }
+                }
+                setCurrentSource(AiAgent(currentAgent.id, currentAgent.code))
+                // Получить сообщения
+                val messagesDeferred = async {
+                    getMessagesPage(dialogId = dialogId)
+                }
+                val page = messagesDeferred.await()
+                val messages = dialogId?.let {
+                    // The cache for this dialog is cleared before the fresh page is stored, so
+                    // older entries are not mixed with it. A null dialogId yields an empty message
+                    // list.
+                    clearMessagesCache(it)
+                    upsertMessagesPage(it, page, false)
+                        ?: emptyList()
+                } ?: emptyList()
+
+                setFirstRun(false)
+                val loadedDraft = dialogId?.let { chatDraftsInteractor.getDraft(it) }
+                val loadedPlaceholders = getUiPresetMessage(UiMessageType.EXAMPLE_QUERY, currentAgent.id)
+
+                val fastQueryMessages = if (messages.isNotEmpty()) {
+                    emptyList()
+                } else {
+                    getUiPresetMessage(UiMessageType.FAST_QUERY, currentAgent.id)
+                        ?.map { FastQueryMessage(content = it.content) }
+                        .orEmpty()
+                }
+                // Welcome messages and fast queries are built only for an empty dialog. Each
+                // welcome entry is null when its preset type returns null.
+                val welcomeMessage = if (messages.isEmpty()) {
+                    listOf(
+                        getUiPresetMessage(UiMessageType.FIRST_ENTRY, currentAgent.id)?.let { it ->
+                            WelcomeMessage(
+                                text = it.random().content,
+                                createdAt = now(),
+                            )
+                        },
+                        getUiPresetMessage(UiMessageType.FIRST_ENTRY_AGENT_CONNECTED, currentAgent.id)?.let { it ->
+                            WelcomeMessage(
+                                text = it.random().content,
+                                createdAt = now(),
+                            )
+                        },
+                    )
+                } else {
+                    null
+                }
+                val lastMessage = messages.lastOrNull()
+                // Only an Outgoing last message with status RECEIVED resumes the thinking process
+                // and the follow-up. Any other last message, or an empty dialog, takes the settled
+                // branch.
+                val needFetchingResponse =
+                    lastMessage?.type == MessageType.Outgoing && lastMessage.status == MessageStatus.RECEIVED
+                val lastUserMessage =
+                    if (messages.isEmpty()) null else messages.last { it.type == MessageType.Incoming }
+
+                Logger.w { "AiChatComponent_InitLoad_LastMessage Need FetchingResponse : $needFetchingResponse" }
+
+                if (needFetchingResponse) {
+                    runThinkingProcess(currentAgentId = currentAgent.id)
+                    // isInitialLoading is not reset here, and nextPage and total are left as they
+                    // were. Only the settled branch sets them.
+                    updateState {
+                        // A random EXAMPLE_QUERY preset is chosen on each load. It is null when no
+                        // presets are returned.
+                        val chatInputPlaceholder = loadedPlaceholders?.random()?.content
+                        copy(
+                            agents = agents.toUiModel(),
+                            currentAgent = currentAgent,
+                            currentDialogId = dialogId,
+                            showSourceForceIdentificationDialog = allAgentsAreEmpty && isFirstOpen,
+                            welcomeMessages = welcomeMessage,
+                            showThinkingProcess = true,
+                            messagesPaginationState = messagesPaginationState.copy(
+                                messages = dropEmptyMessages(messages),
+                            ),
+                            dropContextButtonState = shouldShowDropContextButton(messages, ixiAgentId),
+                            gradeMessagesButtonState = calculateGradeMessageButtonState(messages),
+                            chatInputPlaceholder = chatInputPlaceholder,
+                            draftText = loadedDraft,
+                            fastQueryMessages = fastQueryMessages,
+                            agentSelectionVisible = false,
+                        )
+                    }
+                    // Started as a separate child coroutine, so this block does not wait for it,
+                    // and exceptions thrown there are not handled by the catch below.
+                    launch {
+                        initLoadFollowUp(lastUserMessage, messages)
+                    }
+                } else {
+                    stopThinkingProcess()
+                    stopFetchingAgentReply()
+                    updateState {
+                        val chatInputPlaceholder = loadedPlaceholders?.random()?.content
+                        copy(
+                            isInitialLoading = false,
+                            agents = agents.toUiModel(),
+                            currentAgent = currentAgent,
+                            currentDialogId = dialogId,
+                            showSourceForceIdentificationDialog = allAgentsAreEmpty && isFirstOpen,
+                            welcomeMessages = welcomeMessage,
+                            messagesPaginationState = messagesPaginationState.copy(
+                                messages = dropEmptyMessages(messages),
+                                nextPage = 2,
+                                total = page.total,
+                            ),
+                            dropContextButtonState = shouldShowDropContextButton(messages, ixiAgentId),
+                            gradeMessagesButtonState = calculateGradeMessageButtonState(messages),
+                            chatInputPlaceholder = chatInputPlaceholder,
+                            draftText = loadedDraft,
+                            fastQueryMessages = fastQueryMessages,
+                            agentSelectionVisible = false,
+                        )
+                    }
+                    // The initial question is sent only after the settled state is published, and
+                    // never while a reply is pending.
+                    if (!initialQuestion.isNullOrBlank()) {
+                        sendMessage(UserReplyMessagePayload(initialQuestion, null), false)
+                    }
+                }
+            } catch (e: Exception) {
+                stopThinkingProcess()
+                Logger.e(e) { "AiChatComponent_init load global catch" }
+                updateState { copy(isInitialLoading = false, isGeneralError = true) }
+                postMessage(
+                    SnackbarMessage(
+                        title = getString(Res.string.loading_error),
+                        type = AuraMessageType.Error,
+                        actions = AuraMessageVisualsActions(
+                            listOf(
+                                getString(Res.string.ok) to {
+                                },
+                            ),
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+
+    override fun handleIntent(intent: AiChatComponent.Intent) {
+        when (intent) {
+            AiChatComponent.Intent.Init -> initLoad()
+
+            AiChatComponent.Intent.SourceSelectedFromForce ->
+                updateState { it.copy(isSourceSelectorVisible = false) }
+            AiChatComponent.Intent.LoadMoreHistory -> loadMoreHistory()
+
+            is AiChatComponent.Intent.SendMessage -> sendMessage(
+                UserReplyMessagePayload(text = intent.text, payload = intent.payload),
+                byButton = false,
+            )
+            is AiChatComponent.Intent.RetrySend -> retrySend(intent.messageId)
+            is AiChatComponent.Intent.ClickBotButton -> clickBotButton(intent.title, intent.payload)
+
+            AiChatComponent.Intent.OnBackClicked -> {
+                // The analytics event is sent before the route leaves the feature.
+                analytics.clickOnExitFeature()
+                route(AiChatComponent.Route.ExitFeature)
+            }
+            AiChatComponent.Intent.OnDialogsHistoryClicked -> {
+                // The analytics event is sent before routing to the history.
+                analytics.clickOnDialogsHistory()
+                route(AiChatComponent.Route.OpenDialogsHistory)
+            }
+            AiChatComponent.Intent.OpenGradeDialog -> route(AiChatComponent.Route.GradeAiChat)
+            is AiChatComponent.Intent.OpenLink -> {
+                val action = resolveOpenLinkRoute(intent.url, intent.parsedEntities)
+                when (action) {
+                    is OpenLinkAction.Deeplink -> deeplinkNavigation.navigateToDeeplink(
+                        DeeplinkRequest(action.deeplink),
+                    )
+                    is OpenLinkAction.Pdf -> downloadPdfAndOpen(action.url, action.fileName)
+                    is OpenLinkAction.WebView -> route(AiChatComponent.Route.OpenLink(intent.url))
+                }
+            }
+            // This only records analytics and leaves state unchanged.
+            AiChatComponent.Intent.ChangeSourceClick -> analytics.clickChangeChatBotSource()
+            is AiChatComponent.Intent.InputFieldFocusChanged -> analytics.chatInputFieldFocusChanged(intent.hasFocus)
+            is AiChatComponent.Intent.ShowFullText -> updateState {
+                it.copy(fullTextMessage = intent.fullTextMessage)
+            }
+            is AiChatComponent.Intent.HideFullText -> updateState {
+                it.copy(fullTextMessage = null)
+            }
+            AiChatComponent.Intent.OnFullScreenInputClicked -> updateState {
+                it.copy(isFullScreenInputVisible = true)
+            }
+            AiChatComponent.Intent.OnStandardInputClicked -> updateState {
+                it.copy(isFullScreenInputVisible = false)
+            }
+            is AiChatComponent.Intent.OpenPdf -> {
+                // Only this path passes a target page. PDFs reached through OpenLink open without
+                // one.
+                downloadPdfAndOpen(intent.url, intent.fileName, intent.targetPage)
+            }
+
+            AiChatComponent.Intent.OnStartRecording -> handleStartRecording()
+            AiChatComponent.Intent.OnStopRecording -> handleStopRecording()
+            AiChatComponent.Intent.OnCancelRecording -> handleCancelRecording()
+            AiChatComponent.Intent.ClearVoiceTranscriptionText -> updateState {
+                // If no recording state exists, it stays null.
+                it.copy(voiceRecordStateUi = it.voiceRecordStateUi?.copy(transcriptionText = null))
+            }
+            is AiChatComponent.Intent.SaveDraft -> launch {
+                // dialogId is read when the coroutine runs. With no dialog yet, the draft is
+                // dropped without saving.
+                val dialogId = state.value.dialogId ?: return@launch
+                chatDraftsInteractor.saveDraft(dialogId, intent.text)
+            }
+            AiChatComponent.Intent.DeleteDraft -> launch {
+                // Without a dialogId there is nothing to delete, so the intent is ignored.
+                val dialogId = state.value.dialogId ?: return@launch
+                chatDraftsInteractor.deleteDraft(dialogId)
+            }
+
+            is AiChatComponent.Intent.ClickFastQuery -> sendMessage(
+                UserReplyMessagePayload(text = intent.content),
+                byButton = false,
+            )
+            AiChatComponent.Intent.ToggleFastQueryExpansion -> updateState {
+                it.copy(isFastQueryExpanded = !it.isFastQueryExpanded)
+            }
+
+            is AiChatComponent.Intent.ReadMessageAloud -> {
+                // Finish the previous speech session before starting a new one.
+                reportSpeechFinished()
+                // The session is sized by the character count of the speech text, so a
+                // 240-character text opens a session of length 240. The previous session is
+                // already closed on the line above.
+                startSpeechSession(intent.messageId, intent.document.speechText.length)
+                speechPlayer?.play(intent.document)
+                updateState { it.copy(speakingMessageId = intent.messageId) }
+            }
+            AiChatComponent.Intent.PauseTts -> speechPlayer?.pause()
+            AiChatComponent.Intent.ResumeTts -> speechPlayer?.resume()
+            AiChatComponent.Intent.StopTts -> stopTts()
+            is AiChatComponent.Intent.SpeechFailed -> {
+                // The failure is reported before stopTts runs.
+                reportSpeechFailed(intent.error)
+                stopTts()
+                // Show the playback error to the user.
+                launch {
+                    // getString suspends, so the snackbar is built inside a coroutine. The OK
+                    // action's lambda is empty.
+                    postMessage(
+                        SnackbarMessage(
+                            text = getString(intent.error.messageResource()),
+                            type = AuraMessageType.Error,
+                            actions = AuraMessageVisualsActions(
+                                listOf(getString(Res.string.ok) to {}),
+                            ),
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun stopTts() {
+        // Закрываем сессию воспроизведения, останавливаем плеер и сбрасываем читаемое сообщение.
+        reportSpeechFinished()
+        // Report first, so the finish event reads the player state before stop() is called.
+        speechPlayer?.stop()
+        updateState { it.copy(ttsReadingMessageId = null) }
+    }
+
+    // Начать сессию воспроизведения: запоминаем, что и с какого момента слушаем (отдастся в finish
+    // по завершении). Индекс сообщения в ленте (-1, если его нет) уходит в аналитику.
+    private fun startSpeechSession(messageId: String, textLength: Int) {
+        val speechSessionIndex = state.value.messagesPaginationState.messages
+            .indexOfFirst { it.id == messageId }
+        val analyticsMessageId = messageId.asAnalyticsMessageId()
+        speechSession = SpeechSession(
+            messageId = analyticsMessageId,
+            textLength = textLength,
+            startedAt = TimeSource.Monotonic.markNow(),
+        )
+        getAnalytics().startSpeakMessage(
+            messageId = analyticsMessageId,
+            textLength = textLength,
+            messageIndex = speechSessionIndex,
+        )
+    }
+
+    // Завершить сессию воспроизведения: снимаем с плеера долю прослушанного, считаем длительность
+    // от старта сессии и шлём finish. completed — статус COMPLETED или прослушано не меньше 90%.
+    private fun reportSpeechFinished() {
+        val session = speechSession ?: return
+        // Cleared before sending, so a repeated stop sends no second finish event.
+        speechSession = null
+        val playerState = speechPlayer?.state
+        // Progress is a fraction: 0.876 gives 87; no player or no progress gives 0; the result is
+        // clamped to 0..100.
+        val listenedPercent = ((playerState?.progress ?: 0f) * 100f).toInt().coerceIn(0, 100)
+        val completed = playerState?.status == SpeechStatus.COMPLETED || listenedPercent >= 90
+        getAnalytics().finishSpeakMessage(
+            messageId = session.messageId,
+            textLength = session.textLength,
+            durationListenedMs = session.startedAt.elapsedNow().inWholeMilliseconds,
+            listenedPercent = listenedPercent,
+            completed = completed,
+        )
+    }
+
+    // Ошибка TTS: сбрасываем сессию и шлём speakMessageFailed с причиной.
+    private fun reportSpeechFailed(error: SpeechError) {
+        // messageId берём из сессии, а если её нет — из читаемого сообщения.
+        val messageId = speechSession?.messageId
+            ?: state.value.ttsReadingMessageId?.asAnalyticsMessageId()
+        // With the session cleared, a later stopTts sends no finish event for the failed playback.
+        speechSession = null
+        getAnalytics().speakMessageFailed(
+            messageId = messageId,
+            reason = error.analyticsReason(),
+        )
+    }
+
+    /**
+     * Records the moment of this call, paired with dialogId, as the last dialog opening.
+     */
+    suspend fun createDialogOpenedRecord(dialogId: String) {
+        getDialogSessionHandler().setLastDialogOpenedAt(
+            LastOpenedDialogInfoModel(Clock.System.now(), dialogId)
+        )
+    }
+
+
+
+    private fun observeGradeState() {
+        launch {
+            // Each emission rewrites state; once a grade is given the error component is cleared,
+            // otherwise the current one is kept.
+            getGradeInteractor().observeGradeIsGiven().collect { gradeIsGiven ->
+                updateState(
+                    newState = state.value.copy(
+                        gradeIsGiven = gradeIsGiven,
+                        errorStateComponent = gradeIsGiven.takeIf { !it }
+                            ?.let { state.value.errorStateComponent }
+                    )
+                )
+            }
+        }
+    }
+
+    private fun sendMessage(userReplyMessagePayload: UserReplyMessagePayload, byButton: Boolean) {
+        // Without a dialog id nothing is sent and no error is shown; the agent id is read here,
+        // before the coroutine starts, so the thinking process uses the agent current at send
+        // time.
+        val dialogId = state.value.dialogId ?: return
+        val currentAgentId = state.value.currentAgent?.id
+        launch {
+            try {
+                chatDraftsInteractor.deleteDraft(dialogId)
+                // Each send makes a new runner tied to this coroutine, replacing any earlier one.
+                thinkingProcessRunner = PollingRunner(this@launch)
+                analytics.clickOnSend()
+                // Buttons, suggestions and any pending retry are cleared before the network call,
+                // so they are gone even if sending then fails.
+                updateState {
+                    it.copy(
+                        showIsNotAgentReceiveMessage = true,
+                        retryMessageState = null,
+                        buttons = null,
+                        suggestions = emptyList(),
+                        showSuggestions = false,
+                    )
+                }
+                val sentUserMessage = sendUserMessage(
+                    dialogId,
+                    byButton,
+                    userReplyMessagePayload,
+                    commercialNetwork
+                )
+
+                // Removing by id and then appending keeps exactly one copy of the sent message,
+                // placed last, even if it is already in the list.
+                val messages =
+                    state.value.messagesPaginationState.messages.filterNot {
+                        it.id == sentUserMessage.id
+                    } + sentUserMessage
+
+                val updatedPayloadMap = state.value.sentPayloadByMessageId.toMutableMap()
+                // Only a non-blank payload is remembered, keyed by the id the server returned;
+                // text-only messages leave the map unchanged.
+                if (!userReplyMessagePayload.payload.isNullOrBlank()) {
+                    updatedPayloadMap[sentUserMessage.id] = userReplyMessagePayload
+                }
+
+                // This suspends before the list update below, so an exception thrown here goes to
+                // the catch block and the sent message is never added to the state.
+                runThinkingProcess(currentAgentId)
+                updateState {
+                    it.copy(
+                        messagesPaginationState =
+                            it.messagesPaginationState.copy(messages = dropEmptyMessages(messages)),
+                        sentPayloadByMessageId = updatedPayloadMap,
+                        isDropContextAvailable =
+                            shouldShowDropContextButton(messages, ixiAgentCode = ixiAgentId),
+                        gradeMessagesButtonState = calculateGradeMessageButtonState(messages),
+                        gradeMessagesDialogState = null,
+                    )
+                }
+                // The callback reads the state at reply time instead of using the list built
+                // above, so messages added in between are kept.
+                startFetchingAgentReply(sentUserMessage.id) { message ->
+                    val messagesAfterAnswer = state.value.messagesPaginationState.messages
+                        .filterNot { it.id == message.id } + message
+
+                    // An empty button list is treated as no buttons, so state.buttons becomes null
+                    // rather than empty.
+                    val ixiButtons: List<ChipLogoButtonData>? = message
+                        .buttons
+                        ?.takeIf(List<MessageButton>::isNotEmpty)
+                        ?.map { mb ->
+                            ChipLogoButtonData(
+                                HaloIcons.X24.HaloTemplateIcon,
+                                mb.title,
+                                mb.payload,
+                                style = ChipLogoButtonStyle.Violet,
+                                onClick = { title, payload ->
+                                    postIntent(AiChatComponent.Intent.ClickBotButton(title, payload))
+                                }
+                            )
+                        }
+                    stopThinkingProcess()
+                    updateState {
+                        it.copy(
+                            showIsNotAgentReceiveMessage = false,
+                            buttons = ixiButtons,
+                            messagesPaginationState = it.messagesPaginationState.copy(
+                                messages = dropEmptyMessages(messagesAfterAnswer)
+                            ),
+                            isDropContextAvailable = shouldShowDropContextButton(
+                                messagesAfterAnswer,
+                                ixiAgentCode = ixiAgentId
+                            ),
+                            gradeMessagesButtonState = calculateGradeMessageButtonState(
+                                messagesAfterAnswer
+                            )
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                // Any failure from deleting the draft, sending or starting the thinking process
+                // ends here; the original text and payload are kept so the message can be resent.
+                Logger.e(e) { "AiChatComponent_sendMessage global catch" }
+                val retryMessage = AiChatComponent.RetryMessageState(
+                    text = userReplyMessagePayload.text,
+                    payload = userReplyMessagePayload.payload,
+                    date = now()
+                )
+                // The drop-context and grade buttons are hidden until a later send succeeds.
+                stopThinkingProcess()
+                updateState {
+                    it.copy(
+                        showIsNotAgentReceiveMessage = false,
+                        retryMessageState = retryMessage,
+                        isDropContextAvailable = null,
+                        gradeMessagesButtonState = null,
+                    )
+                }
+                // The snackbar's only action is an "ok" entry with an empty handler.
+                postMessage(
+                    SnackbarMessage(
+                        content = getString(Res.string.sending_error),
+                        type = AuraMessageType.Error,
+                        action = AuraMessageVisualsActions(
+                            listOf(getString(Res.string.ok) to {})
+                        ),
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The click is written to the state before sending, so it is recorded even when sendMessage
+     * returns early; the title becomes the message text and byButton is true.
+     */
+    private fun clickBotButton(title: String, payload: String) {
+        updateState { withBotButtonClicked(it) }
+        sendMessage(
+            userReplyMessagePayload = UserReplyMessagePayload(
+                title,
+                payload
+            ),
+            byButton = true
+        )
+    }
+
+    /**
+     * Clears limitedInputKeyboardType and leaves the rest of the state unchanged.
+     */
+    fun clickBotButtonState(current: State): State {
+        return current.copy(
+            limitedInputKeyboardType = null
+        )
+    }
+
+    /**
+     * Retries a previously sent user message; it must be one of the currently loaded messages.
+     * Returns silently, without any state change, if there is no dialog, no current agent, or no
+     * loaded message with this id.
+     */
+    private fun retrySend(messageId: String) {
+        val currentState = state.value
+        val dialogId = currentState.dialogId ?: return
+        val currentAgent = currentState.currentAgent ?: return
+        val currentMessages = currentState.messagesPaginationState.messages
+        val currentMessage = currentMessages.firstOrNull { it.id == messageId } ?: return
+
+        launch {
+            runThinkingProcess(currentAgent.id)
+            updateState { it.markMessageSending(currentMessages, messageId) }
+            try {
+                // Without a stored payload, the message text is resent as a plain query.
+                val originalPayload =
+                    currentState.sentPayloadByMessageId[messageId] ?: UserReplyMessagePayload(
+                        query = currentMessage.content,
+                        payload = null
+                    )
+                val messageType = currentState.sentPayloadByMessageId[messageId]
+                // Sent as a flow only when a stored payload exists and carries a non-null payload.
+                val isFlow = messageType?.payload != null
+                val response =
+                    sendUserMessage(dialogId, isFlow, originalPayload, commercialNetwork)
+                // Built from the list captured before launch; the message with the retried id is
+                // replaced by the response.
+                val updatedMessages =
+                    currentState.messagesPaginationState.messages
+                        .map { m -> if (m.id == messageId) response else m }
+                stopThinkingProcess()
+                updateState { it.replaceMessages(updatedMessages) }
+            } catch (e: Exception) {
+                Logger.e(e) { "AiChatComponent_retrySend global catch" }
+                stopThinkingProcess()
+                updateState { it.clearSendingState() }
+                // On failure the message list is left as it was; only the sending flags are reset.
+                // The snackbar's OK action does nothing.
+                postMessage(
+                    SnackbarMessage(
+                        message = getString(Res.string.sending_error),
+                        type = AuraMessageType.Error,
+                        visualsActions = AuraMessageVisualsActions(
+                            actions = listOf(
+                                getString(Res.string.ok) to {}
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun State.markMessageSending(currentMessages: List<Message>, messageId: String) =
+        copy(
+            isSending = true,
+            sendingMessageId = messageId,
+            gradeMessagesButtonState = calculateGradeMessageButtonState(currentMessages),
+            shouldShowDropContextButton = shouldShowDropContextButton(currentMessages, ixiAgentId),
+        )
+
+    /**
+     * Ends sending and keeps only non-empty messages.
+     */
+    private fun State.replaceMessages(updatedMessages: List<Message>) =
+        copy(
+            isSending = false,
+            currentUserMessageId = null,
+            sendingMessageId = null,
+            messagesPaginationState = messagesPaginationState.copy(
+                messages = updatedMessages.dropEmptyMessages()
+            ),
+            currentUserMessageIdWithDelay = null,
+        )
+
+    private fun State.clearSendingState() =
+        copy(
+            isSending = false,
+            currentUserMessageId = null,
+            sendingMessageId = null,
+        )
+
+    private fun onDropContextClicked(dialogId: String) {
+        launch {
+            // runCatching turns any exception from dropContext into the failure branch, which only
+            // logs it: no cache clear, state change or snackbar happens then.
+            runCatching { dropContext(dialogId) }
+                .onSuccess {
+                    // The cache is cleared only after dropContext returns without throwing, so a
+                    // failed drop leaves the locally cached messages in place.
+                    clearMessagesCache(dialogId)
+
+                    // Sets the state's dialogId to the dialog whose context was just dropped.
+                    updateState { copy(dialogId = dialogId) }
+
+                    // The strings are resolved inside the coroutine because getString suspends.
+                    // The OK action's lambda is empty.
+                    postMessage(
+                        SnackbarMessage(
+                            message = getString(Res.string.context_dropped),
+                            type = AuraMessageType.Success,
+                            actions = AuraMessageVisualsActions(
+                                listOf(getString(Res.string.ok) to {})
+                            )
+                        )
+                    )
+                    Logger.e("AiChatComponent_Сброс истории случился")
+                }.onFailure {
+                    Logger.e("AiChatComponent_Сброс истории не случился $it")
+                }
+        }
+    }
+
+    private fun onLikeMessageClicked(messageId: String) {
+        analytics.clickOnLikeMessage()
+        launch {
+            gradeInteractor.sendMessageGrade(
+                MessageGradeDomainModel.like(messageId = messageId)
+            )
+            postMessage(
+                SnackbarMessage(
+                    text = getString(Res.string.thank_you_for_grade),
+                    messageType = AuraMessageType.Success,
+                    actions = AuraMessageVisualsActions(
+                        listOf(getString(Res.string.ok) to {})
+                    )
+                )
+            )
+
+            // messages.last() throws on an empty list, so this step relies on at least one message
+            // being loaded.
+            val newMessages = state.value.messagesPaginationState.messages.let { messages ->
+                val lastMessage = messages.last()
+                val lastMessageAfterLike = lastMessage.copy(grade = 1)
+                // The graded copy replaces the old entry with the same id and is appended, so it
+                // stays last in the list.
+                messages.filter { it.id != lastMessage.id } + lastMessageAfterLike
+            }
+
+            updateState {
+                val newList = newMessages.dropEmptyMessages()
+                it.copy(
+                    messagesPaginationState = it.messagesPaginationState.copy(messages = newList),
+                    dropContextButtonState = shouldShowDropContextButton(newMessages, ixiAgentId),
+                    gradeMessageButtonState = calculateGradeMessageButtonState(newMessages)
+                )
+            }
+        }
+    }
+
+
+    private fun loadMoreHistory() {
+        val currentState = state.value
+        // Paging needs a dialog, a known total and a next page; if any of them is null, nothing is
+        // loaded.
+        val dialogId = currentState.dialogId ?: return
+        val messageCount = currentState.messagesPaginationState.messages.size
+        val totalCount = currentState.messagesPaginationState.total ?: return
+        val nextPage = currentState.messagesPaginationState.nextPage ?: return
+        // Fetch only while fewer messages are held than the server reports. For example, 40 of 55
+        // loads another page, and 55 of 55 stops.
+        if (messageCount < totalCount) {
+            launch {
+                try {
+                    val msgList = getMessagesPage(
+                        dialogId = dialogId,
+                        page = currentState.messagesPaginationState.nextPage,
+                        pageSize = currentState.messagesPaginationState.pageSize
+                    )
+                    val newMessages =
+                        upsertMessagesPage(dialogId, msgList, isPageIn = true)
+                    updateState {
+                        it.copy(
+                            messagesPaginationState = it.messagesPaginationState.copy(
+                                messages = newMessages.dropEmptyMessages(),
+                                nextPage = nextPage.plus(1),
+                                total = msgList.total
+                            ),
+                        )
+                    }
+                } catch (e: Exception) {
+                    Logger.e(
+                        "AiChatComponent_loadMoreHistory global catch",
+                        e
+                    )
+                    postMessage(
+                        SnackbarMessage(
+                            text = getString(Res.string.sending_error),
+                            messageType = AuraMessageType.Error,
+                            actions = AuraMessageVisualsActions(
+                                listOf(getString(Res.string.ok) to {})
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    // The button is offered only when the last message is an outgoing one from the Ixi agent.
+    fun shouldShowDropContextButton(
+        messages: List<Message>,
+        ixiAgentCode: String?
+    ): AiChatComponent.DropContextButtonState? {
+        // No button is shown while a retry is pending, meaning both retryMessage and
+        // retryingMessageId are set.
+        if (state.value.retryMessage != null && state.value.retryingMessageId != null) return null
+        if (messages.isEmpty()) return null
+        val lastMessage = messages.last()
+        return if (lastMessage.agentId == ixiAgentCode && lastMessage.type == MessageType.Outgoing) {
+            AiChatComponent.DropContextButtonState(lastMessage.dialogId) { dropContextClicked(lastMessage, it) }
+        } else {
+            null
+        }
+    }
+
+    override fun openGradeDialog() {
+        postIntent(AiChatComponent.Intent.OpenGradeDialog)
+    }
+
+    override fun setSpeechPlayer(player: SpeechPlayer?) {
+        // Detaching stops the current player and clears speechMessage before the reference is
+        // dropped. Once it is replaced, stop() could no longer reach the old player.
+        if (player == null) {
+            speechPlayer?.stop()
+            updateState { it.copy(speechMessage = null) }
+        }
+        speechPlayer = player
+    }
+
+    private fun calculateGradeMessageButtonState(
+        messages: List<Message>
+    ): GradeMessagesButtonState? {
+        // Grade buttons stay hidden while a retry is pending, which is when both the retry message
+        // and its id are set.
+        if (state.value.retryMessage != null && state.value.retryingMessageId != null) return null
+        if (messages.isEmpty()) return null
+
+        val lastMessage = messages.last()
+        // Only the final message in the list can be graded, and only when its type is Outgoing.
+        if (lastMessage.type != MessageType.Outgoing) return null
+
+        // A rating of 1 means liked and 0 means disliked. Any other value leaves both buttons
+        // open. Selected buttons get no click handler, so a graded message cannot be regraded from
+        // here.
+        return when (lastMessage.rating) {
+            1 -> {
+                GradeMessagesButtonState(
+                    like = GradeMessagesButton.Like(
+                        enabled = true,
+                        selected = true,
+                    ),
+                    dislike = GradeMessagesButton.Dislike(
+                        enabled = false,
+                        selected = false,
+                    ),
+                    messageId = lastMessage.id,
+                )
+            }
+
+            0 -> {
+                GradeMessagesButtonState(
+                    like = GradeMessagesButton.Like(
+                        enabled = false,
+                        selected = false,
+                    ),
+                    dislike = GradeMessagesButton.Dislike(
+                        enabled = true,
+                        selected = true,
+                    ),
+                    messageId = lastMessage.id,
+                )
+            }
+
+            else -> {
+                GradeMessagesButtonState(
+                    like = GradeMessagesButton.Like(
+                        enabled = true,
+                        selected = false,
+                    ) {
+                        onLikeMessageClicked(lastMessage.id)
+                    },
+                    dislike = GradeMessagesButton.Dislike(
+                        enabled = true,
+                        selected = false
+                    ) {
+                        // A dislike is not saved here. It opens the grade screen, which receives
+                        // the message and agent ids.
+                        analytics.clickOnDislikeMessage()
+                        route(
+                            AiChatComponent.Route.GradeMessage(
+                                MessageGradeParams(
+                                    messageId = lastMessage.id,
+                                    agentId = lastMessage.agentId,
+                                )
+                            )
+                        )
+                    },
+                    messageId = lastMessage.id,
+                )
+            }
+        }
+    }
+
+    private suspend fun getOrCreateDialog(currentAgentId: String): Dialog? {
+        // An explicit dialog id always wins and leaves the launch flag untouched.
+        return if (dialogParams?.dialogId != null) {
+
+            getDialogUseCase(dialogParams.dialogId)
+        } else if (launchDialogIgnoringParams) {
+
+            // The flag is cleared before the call, even if the call fails. Only the first call
+            // reuses the active dialog, and later calls create a new one.
+            launchDialogIgnoringParams = false
+            getOrCreateDialogUseCase(currentAgentId)
+        } else {
+
+            createDialogUseCase(currentAgentId)
+        }
+    }
+
+    private suspend fun runThinkingProcess(currentAgentId: String?) {
+        Logger.w("AiChatComponent_Run thinking process for agent ID: $currentAgentId")
+
+        // The runner is kept in a field so that stopThinkingProcess can stop it.
+        thinkingProcessRunner = PollingRunner(coroutineScope = this)
+
+        // A null agent id gives an empty list, so every tick sets the thinking message to null.
+        val thinkingProcessMessages = currentAgentId
+            ?.let { getUiPresetMessage(UiMessageType.PROCESSING, it) }
+            .orEmpty()
+
+        runCatching {
+            thinkingProcessRunner?.startEvery(3000, 0L) {
+                updateState {
+                    // Each tick picks a random preset, so the same text can repeat. It also clears
+                    // the request-in-progress flag.
+                    it.copy(
+                        isRequestInProgress = false,
+                        thinkingProcessMessage = thinkingProcessMessages.randomOrNull()?.content,
+                    )
+                }
+            }
+        }
+            .onFailure { throwable ->
+                Logger.e("AiChatComponent_Ошибка метода runThinkingProcess ${throwable.message}")
+                updateState { it.copy(isRequestInProgress = false, thinkingProcessMessage = null) }
+            }
+    }
+
+    private fun stopThinkingProcess() {
+        runCatching {
+            thinkingProcessRunner?.stop()
+            updateState {
+                it.copy(isRequestInProgress = false, thinkingProcessMessage = null)
+            }
+        }
+            .onFailure { throwable ->
+                Logger.e("AiChatComponent_Ошибка метода stopThinkingProcess ${throwable.message}")
+            }
+    }
+
+    fun startFetchingAgentReply(
+        userMessageId: String,
+        runOnReplyReceived: (Message) -> Unit,
+    ) {
+        // The previous collection is cancelled first, so replies from an earlier request never
+        // reach the new callback.
+        stopFetchingAgentReply()
+
+        fetchJob = launch {
+            // NoType messages are still logged but never passed to the callback.
+            agentReplyFlow(userMessageId = userMessageId).onEach { newMessage ->
+
+                Logger.d("AiChatComponent_Agent reply received: ${newMessage.id}")
+            }.filterNot { newMessage ->
+
+                newMessage is Message.NoType
+            }.collect { newMessage ->
+
+                runOnReplyReceived(newMessage)
+            }
+        }
+    }
+
+    fun stopFetchingAgentReply() {
+        // Cancelling a finished job does nothing, so repeated calls are harmless.
+        fetchJob?.cancel()
+    }
+
+    private fun downloadPdfAndOpen(url: String, filename: String, targetPage: Int?) {
+        launch {
+            val resolvedTargetPage = resolvePdfTargetPage(targetPage)
+            try {
+                val file = downloadPdfUseCase(url)
+                route(
+                    AiChatComponent.Route.PdfViewer(
+                        file = file.orEmpty(),
+                        title = filename,
+                        targetPage = resolvedTargetPage
+                    )
+                )
+            } catch (e: Exception) {
+                // Any failure in the download or the routing shows this snackbar instead of
+                // opening the viewer. Its single OK action does nothing beyond closing it.
+                postMessage(
+                    SnackbarMessage(
+                        title = getString(Res.string.load_pdf_file_error_title),
+                        message = getString(Res.string.load_pdf_file_error_description),
+                        type = AuraMessageType.Error,
+                        actions = AuraMessageVisualsActions(
+                            listOf(
+                                getString(Res.string.ok) to { }
+                            )
+                        ),
+                    )
+                )
+            }
+        }
+    }
+
+    // Polls the agent every 3 seconds until the reply is processed or failed.
+    private fun agentReplyFlow(userMessageId: String?): Flow<Message> = flow {
+        // The first request goes out at once, and waiting happens only between retries. The flow
+        // emits exactly one message and then completes.
+        var messageStatusResponse = getAgentReply(userMessageId)
+        while (true) {
+            when (messageStatusResponse.status) {
+                MessageStatus.PROCESSED,
+                MessageStatus.FAILED -> {
+                    emit(messageStatusResponse.message)
+                    break
+                }
+
+                else -> {
+                    delay(3000)
+                    messageStatusResponse = getAgentReply(userMessageId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops null entries and outgoing messages whose status is RECEIVED. All other messages keep
+     * their order.
+     */
+    private fun List<Message?>.dropEmptyMessages(): List<Message> {
+        return this
+            .filterNotNull()
+            .filter { message ->
+                !(message.type == MessageType.Outgoing && message.status == MessageStatus.RECEIVED)
+            }
+    }
+
+    private fun handleStartRecording() {
+        launch {
+            try {
+                recordVoiceMessageUseCase.startRecording()
+
+                // The timer runs in the same coroutine as startRecording, so it starts only after
+                // startRecording returns without throwing. After 60 s the recording is stopped,
+                // but only if the state still says RECORDING, so a recording the user already
+                // stopped is not stopped twice.
+                delay(60_000)
+
+                val voiceRecordState = state.value.voiceRecordStateUi
+                if (voiceRecordState?.voiceRecordingState == VoiceRecordingState.RECORDING) {
+                    Logger.i { "Auto-stopping recording after 60s" }
+                    handleStopRecording()
+                }
+            } catch (e: Exception) {
+                // Any other exception is wrapped in UnknownError, so the log always gets a
+                // VoiceRecordingError.
+                val wrappedException = e as? VoiceRecordingError ?: VoiceRecordingError.UnknownError(e)
+                Logger.e(wrappedException) { "Failed to start voice recording" }
+            }
+        }
+    }
+
+    private fun handleStopRecording() {
+        // Each call runs in its own coroutine, so a retry started from onFailure does not pass
+        // through this call's catch block.
+        launch {
+            try {
+                // If voiceRecordStateUi is null, the ?.copy leaves it null and no recording state
+                // is shown.
+                updateState {
+                    it.copy(
+                        voiceRecordStateUi = it.voiceRecordStateUi?.copy(
+                            state = VoiceRecordingState.DECODING
+                        )
+                    )
+                }
+
+                // The recorder is stopped only once; retries reuse the stored file path
+                val stoppedPath = if (filePath.isEmpty()) {
+                    // Exceptions thrown here go to the catch below, which shows the error at once
+                    // without any retry.
+                    getRecordVoiceMessageUseCase().stopRecording()
+                } else filePath
+                filePath = stoppedPath
+
+                Logger.e { "RECORDING FILE PATH: $filePath" }
+
+                // A transcription failure arrives as a failed Result and is handled in onFailure,
+                // not in the catch block.
+                getVoiceRecordingInteractor()
+                    .sendVoiceMessage(filePath)
+                    .fold(
+                        onSuccess = { result ->
+                            Logger.i { "Voice transcription successful: ${result.text}" }
+                            updateState { it.copy(
+                                messagesList = emptyList(),
+                                showMessagesList = false,
+                                voiceRecordStateUi = it.voiceRecordStateUi?.copy(
+                                    state = VoiceRecordingState.IDLE,
+                                    transcribedText = result.text
+                                )
+                            ) }
+                            resetVoiceAttempts()
+                        },
+                        onFailure = { error ->
+                            Logger.e(error) { "Failed to transcribe voice message" }
+
+                            if (voiceTranscribingAttempts < 3) {
+                                // Attempts 0 to 2 each allow one more try, so one file is sent at
+                                // most four times before the error is shown.
+                                voiceTranscribingAttempts = voiceTranscribingAttempts + 1
+                                // The state stays DECODING during the 3 s wait, and the stored
+                                // filePath means the retry skips stopRecording.
+                                delay(3000)
+                                handleStopRecording()
+                            } else {
+                                // The counter is reset before the error is shown, so the next
+                                // recording starts again from zero attempts.
+                                resetVoiceAttempts()
+                                val title = getString(Res.string.transcribing_error)
+                                val tryAgain = getString(Res.string.try_again)
+                                val ok = getString(Res.string.ok)
+                                postMessage(
+                                    SnackbarMessage(
+                                        title = tryAgain,
+                                        description = title,
+                                        visuals = AuraMessageVisualsActions(
+                                            actions = listOf(
+                                                Pair(ok) { }
+                                            ),
+                                        ),
+                                        messageType = AuraMessageType.Error
+                                    )
+                                )
+
+                                // Only the recording state goes back to IDLE; transcribedText
+                                // keeps its previous value.
+                                updateState { it.copy(
+                                    voiceRecordStateUi = it.voiceRecordStateUi?.copy(
+                                        state = VoiceRecordingState.IDLE
+                                    )
+                                ) }
+                            }
+                        }
+                    )
+            } catch (e: Exception) {
+                resetVoiceAttempts()
+                // Any other exception is wrapped in UnknownError so it is always logged as a
+                // VoiceRecordingError.
+                val handledError = e as? VoiceRecordingError ?: VoiceRecordingError.UnknownError(e)
+                val title = getString(Res.string.transcribing_error)
+                val tryAgain = getString(Res.string.try_again)
+                val ok = getString(Res.string.ok)
+                postMessage(
+                    SnackbarMessage(
+                        title = tryAgain,
+                        description = title,
+                        visuals = AuraMessageVisualsActions(
+                            actions = listOf(
+                                Pair(ok) { }
+                            ),
+                        ),
+                        messageType = AuraMessageType.Error
+                    )
+                )
+                Logger.e(handledError) { "Failed to stop voice recording" }
+
+                updateState { it.copy(
+                    voiceRecordStateUi = it.voiceRecordStateUi?.copy(
+                        state = VoiceRecordingState.IDLE
+                    )
+                ) }
+            }
+        }
+    }
+
+    // Clears the stored file path together with the attempt counter, so a following recording
+    // starts counting from zero.
+    private fun resetVoiceAttempts() {
+        filePath = ""
+        voiceTranscribingAttempts = 0
+    }
+
+    private fun handleCancelRecording() {
+        // Runs in a coroutine, so the caller returns before cancellation completes and never
+        // receives its failure.
+        launch {
+            try {
+                recordVoiceMessageUseCase.cancelRecording()
+            } catch (e: Exception) {
+                // Failures are only logged; unknown exceptions are wrapped into a recording error
+                val error = e as? VoiceRecordingError ?: VoiceRecordingError.UnknownError(e)
+                // The error keeps the original exception as its cause, so the stack trace stays in
+                // the log.
+                Logger.e(error) { "Failed to cancel voice recording" }
+            }
+        }
+    }
+
+    /**
+     * Holder for the current speech session state.
+     *
+     * @param messageId The ID of the message.
+     * @param textLength Total character count of the message text.
+     * @param startedAt The [TimeMark] captured when the speech session started.
+     */
+    private data class SpeechSession(
+        val messageId: String,
+        val textLength: Int,
+        val startedAt: TimeMark,
+    )
+
 }
