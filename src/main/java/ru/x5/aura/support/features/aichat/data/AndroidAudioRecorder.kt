@@ -27,7 +27,7 @@ class AndroidAudioRecorder : AudioRecorder {
     private val _amplitudeFlow = MutableStateFlow(0f)
 
     // Application context obtained reflectively from the current ActivityThread
-    @SuppressLint("PrivateApi")
+    @get:SuppressLint("PrivateApi")
     private val context: Context
         get() {
             val contextClass = Class.forName("android.app.ActivityThread")
@@ -141,7 +141,7 @@ class AndroidAudioRecorder : AudioRecorder {
         }
     }
 
-    override fun getAmplitudeFlow(): Flow<Float> = _amplitudeFlow
+    override val amplitudeFlow: Flow<Float> = _amplitudeFlow
 
     /**
      * Each step is guarded separately, so a failed join still releases the recorder and deletes

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.aura.support.features.aichat.data
 
 import ru.x5.aura.support.features.aichat.data.platform.AudioRecorder

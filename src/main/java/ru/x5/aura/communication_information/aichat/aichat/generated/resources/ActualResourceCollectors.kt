@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.aura.communication_information.aichat.aichat.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

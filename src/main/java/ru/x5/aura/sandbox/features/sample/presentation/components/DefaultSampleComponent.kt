@@ -27,7 +27,7 @@ class DefaultSampleComponent(
                 // With no stored user info the coroutine stops here, and isLoading stays true.
                 val userInfo = userInfoStorage.get() ?: return@launch
                 delay(3000)
-                updateStateBy { copy(isLoading = false, userInfo = userInfo.toString()) }
+                updateStateBy { it.copy(isLoading = false, userInfo = userInfo.toString()) }
             }
         }
     }

@@ -14,7 +14,7 @@ import ru.x5.aura.support.features.aichat.data.model.UiMessageResponse
 /**
  * Chat feature calls. Most take the client platform string.
  */
-internal interface AiChatApi {
+interface AiChatApi {
     /**
      * page, pageSize and platform are nullable. dialogId and agentId default to null, so callers
      * may omit them.

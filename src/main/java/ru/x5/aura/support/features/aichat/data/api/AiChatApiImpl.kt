@@ -135,7 +135,7 @@ internal class AiChatApiImpl(
         // The body is streamed inside this block because the response stays readable only until
         // the block returns.
         responseBodyStatement.execute {
-            it.writeResponseTo(sink)
+            downloadFileBody(it, sink)
         }
     }
 

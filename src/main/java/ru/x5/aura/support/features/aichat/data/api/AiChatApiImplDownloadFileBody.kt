@@ -5,7 +5,6 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.asByteWriteChannel
 import io.ktor.utils.io.copyAndClose
-import io.ktor.utils.io.use
 import kotlinx.io.RawSink
 
 // Streams the response body into the target sink, closing the channel afterwards
@@ -13,10 +12,14 @@ internal suspend fun downloadFileBody(
     response: HttpResponse,
     targetSink: RawSink
 ) {
-    // use closes the write channel even when copying throws. copyAndClose also closes it after a
-    // full copy.
-    targetSink.asByteWriteChannel().use {
+    // The write channel is cancelled when copying throws. copyAndClose closes it after a full
+    // copy.
+    val channel = targetSink.asByteWriteChannel()
+    try {
         val responseChannel: ByteReadChannel = response.bodyAsChannel()
-        responseChannel.copyAndClose(this)
+        responseChannel.copyAndClose(channel)
+    } catch (e: Throwable) {
+        channel.cancel(e)
+        throw e
     }
 }

@@ -12,7 +12,7 @@ internal interface AiChatGradeApi {
     /**
      * The categories depend on both the agent and the grade type.
      */
-    suspend fun loadGradeCategories(agentId: String, gradeType: GradeTypeApiModel): List<GradeTagApiModel>
+    suspend fun loadGradeCategories(agentId: String?, gradeType: GradeTypeApiModel): List<GradeTagApiModel>
     suspend fun sendGeneralGrade(data: GradeGeneralApiModel)
     suspend fun sendGeneralGradeCancel()
     suspend fun sendMessageGrade(messageId: String, data: GradeMessageApiModel)

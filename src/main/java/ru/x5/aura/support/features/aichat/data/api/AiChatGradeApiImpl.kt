@@ -47,7 +47,7 @@ internal class AiChatGradeApiImpl(
         }.body<Unit>()
     }
 
-    override suspend fun sendGeneralGrade(data: GradeGeneralApiModel?) {
+    override suspend fun sendGeneralGrade(data: GradeGeneralApiModel) {
         backendHttpPrivateApiClient.post("/ai-assistant/api/mobile/v1/general-rating") {
             contentType(ContentType.Application.Json)
             setBody(data)
@@ -55,8 +55,8 @@ internal class AiChatGradeApiImpl(
     }
 
     override suspend fun sendMessageGrade(
-        messageId: String?,
-        data: GradeMessageApiModel?
+        messageId: String,
+        data: GradeMessageApiModel
     ) {
         backendHttpPrivateApiClient.post("/ai-assistant/api/mobile/v1/messages/$messageId/rating") {
             contentType(ContentType.Application.Json)

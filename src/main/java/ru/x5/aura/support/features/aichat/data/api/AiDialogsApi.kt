@@ -3,7 +3,7 @@ package ru.x5.aura.support.features.aichat.data.api
 import ru.x5.aura.support.features.aichat.data.model.DialogResponse
 import ru.x5.aura.support.features.aichat.data.model.DialogsApiModel
 
-internal interface AiDialogsApi {
+interface AiDialogsApi {
     suspend fun getDialog(
         dialogId: String
     ): DialogResponse

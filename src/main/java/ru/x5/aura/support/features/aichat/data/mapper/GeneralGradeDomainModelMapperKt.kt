@@ -4,10 +4,10 @@ import ru.x5.aura.support.features.aichat.data.model.GradeGeneralApiModel
 import ru.x5.aura.support.features.aichat.domain.model.GeneralGradeDomainModel
 
 /**
- * The domain comment is sent as the API text field.
+ * The domain comment is sent as the API comment field.
  */
 fun GeneralGradeDomainModel.toApiModel() = GradeGeneralApiModel(
-    rating = rating,
+    ratingValue = rating,
     tags = tags,
-    text = comment,
+    comment = comment,
 )

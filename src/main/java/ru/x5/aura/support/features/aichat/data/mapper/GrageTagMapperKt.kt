@@ -4,9 +4,9 @@ import ru.x5.aura.support.features.aichat.data.model.GradeTagApiModel
 import ru.x5.aura.support.features.aichat.domain.model.GradeTagDomainModel
 
 /**
- * The API title becomes the domain name, and id passes through unchanged.
+ * The API title becomes the domain title, and id passes through unchanged.
  */
 fun GradeTagApiModel.toDomainModel() = GradeTagDomainModel(
     id = id,
-    name = title,
+    title = title,
 )

@@ -49,7 +49,7 @@ fun AgentResponse.toDomain() = AiAgentTypes.getOrNull(code)?.let { AiAgent(id, i
 fun DialogResponse.toDomain() = Dialog(
     id = id,
     userId = userId,
-    lastActivityAt = lastActivity,
+    lastActivity = lastActivity,
     agentId = agentId,
     platform = platform,
     title = title,
@@ -63,7 +63,7 @@ fun DialogResponse.toDomain() = Dialog(
 
 fun MessageAttachmentResponse.toDomain() = MessageAttachment(
     name = name,
-    url = link,
+    link = link,
     format = format
 )
 
@@ -75,7 +75,7 @@ fun MessageParsedEntitiesResponse.toDomain() = MessageParsedEntity(
     url = url,
     format = format,
     type = type,
-    pageNumber = targetPage?.let { it - 1 },
+    targetPage = targetPage?.let { it - 1 },
 )
 
 fun MessageButtonResponse.toDomain(): MessageButton? {
@@ -101,7 +101,7 @@ fun MessageResponse.toDomain(ixiAgentId: String? = null) = Message(
     agentId,
     dialogId,
     content,
-    obscene = isObscene,
+    isObscene = isObscene,
     status = status.toMessageStatus(),
     type = messageType.toMessageType(),
     attachments = attachments.map { it.toDomain() },
@@ -109,8 +109,8 @@ fun MessageResponse.toDomain(ixiAgentId: String? = null) = Message(
     buttons = buttons?.mapNotNull { it.toDomain() },
     createdAt = createdAt,
     updatedAt = updatedAt,
-    selectedTagsId = rating?.value,
-    enableGrading = ixiAgentId != null && agentId == ixiAgentId,
+    rating = rating?.value,
+    byIxi = ixiAgentId != null && agentId == ixiAgentId,
 )
 
 private const val ACTIVE_STATE = "ACTIVE"
@@ -119,7 +119,7 @@ private const val ACTIVE_STATE = "ACTIVE"
  * page, pageSize and total are all null when meta has no pagination.
  */
 fun MessagesResponseEnvelope.toDomain(ixiAgentId: String?) = MessagesPage(
-    messages = response.map { it.toDomain(ixiAgentId) },
+    items = response.map { it.toDomain(ixiAgentId) },
     page = meta.pagination?.page,
     pageSize = meta.pagination?.pageSize,
     total = meta.pagination?.total

@@ -4,16 +4,16 @@ import ru.x5.aura.support.features.aichat.data.model.GradeMessageApiModel
 import ru.x5.aura.support.features.aichat.domain.model.MessageGradeDomainModel
 
 /**
- * A like sends only isLiked. Tags and comment are sent only with a dislike.
+ * A like sends only is_like. Tags and comment are sent only with a dislike.
  */
 fun MessageGradeDomainModel.toApiModel() = if (isLike) {
     GradeMessageApiModel(
-        isLiked = isLike,
+        like = isLike,
     )
 } else {
     GradeMessageApiModel(
-        isLiked = isLike,
-        tagIds = tags,
-        text = comment,
+        like = isLike,
+        tags = tags,
+        comment = comment,
     )
 }

@@ -6,13 +6,13 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 
 object StoreMapper {
     /**
-     * An unknown or missing network code gives a null commercialNetworkType.
+     * An unknown or missing network code gives a null commercialNetwork.
      */
     operator fun invoke(storeInfo: StoreInfo) = UserStoreDomainModel(
         id = storeInfo.id,
         sapCode = storeInfo.sapCode,
         name = storeInfo.name,
-        commercialNetworkType = CommercialNetworkTypeMapper(storeInfo.commercialNetwork)
+        commercialNetwork = CommercialNetworkTypeMapper(storeInfo.commercialNetwork)
     )
 
     /**
@@ -23,6 +23,6 @@ object StoreMapper {
         id = orgUnit.id,
         name = orgUnit.name,
         sapCode = (orgUnit as OrgUnit.Store).sapCode,
-        commercialNetworkType = CommercialNetworkTypeMapper(orgUnit.commercialNetwork)
+        commercialNetwork = CommercialNetworkTypeMapper(orgUnit.commercialNetwork)
     )
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire keys are is_like and tag_ids; tags and comment are optional, defaulting to null.
  */
 @Serializable
-internal data class GradeMessageApiModel(
+data class GradeMessageApiModel(
     @SerialName("is_like")
     val like: Boolean,
     @SerialName("tag_ids")

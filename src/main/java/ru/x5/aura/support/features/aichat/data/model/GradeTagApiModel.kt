@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON "name" becomes title; a missing agent_id reads as null, a missing is_active as false.
  */
 @Serializable
-internal data class GradeTagApiModel(
+data class GradeTagApiModel(
     val id: String,
     @SerialName("name") val title: String,
     @SerialName("agent_id") val agentId: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless url is present and non-null; the JSON key target_page fills targetPage.
  */
 @Serializable
-internal data class MessageParsedEntitiesResponse(
+data class MessageParsedEntitiesResponse(
     val name: String?,
     val url: String,
     val format: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both response and meta must be present; an empty response list still decodes.
  */
 @Serializable
-internal data class MessagesResponseEnvelope(
+data class MessagesResponseEnvelope(
     val response: List<MessageResponse>,
     val meta: MetaResponse,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any one is missing.
  */
 @Serializable
-internal data class UiMessageResponse(
+data class UiMessageResponse(
     val id: String,
     val type: String,
     val agentId: String,

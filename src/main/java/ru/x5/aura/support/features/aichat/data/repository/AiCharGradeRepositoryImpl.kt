@@ -20,12 +20,12 @@ internal class AiCharGradeRepositoryImpl(
     /**
      * General and message tags come from the same call; only the GradeTypeApiModel value differs.
      */
-    override suspend fun getGeneralGradeTags(agentId: String): List<GradeTagDomainModel> {
+    override suspend fun getGeneralGradeTags(agentId: String?): List<GradeTagDomainModel> {
         return api.loadGradeCategories(agentId, GradeTypeApiModel.General)
             .map { model -> model.toDomainModel() }
     }
 
-    override suspend fun getMessageGradeTags(agentId: String): List<GradeTagDomainModel> {
+    override suspend fun getMessageGradeTags(agentId: String?): List<GradeTagDomainModel> {
         return api.loadGradeCategories(agentId, GradeTypeApiModel.Message)
             .map { model -> model.toDomainModel() }
     }

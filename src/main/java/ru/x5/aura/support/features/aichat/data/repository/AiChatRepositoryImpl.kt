@@ -41,13 +41,13 @@ class AiChatRepositoryImpl(
      * Null until agents have been cached by getAgents.
      */
     private fun getIxiAgentId(): String? =
-        memCache.getAgents().firstOrNull { it.code == AiAgentTypes.Ixi }?.id
+        memCache.agents.firstOrNull { it.code == AiAgentTypes.Ixi }?.id
 
     override suspend fun getAgents(commercialNetwork: CommercialNetworkType?): List<AiAgent> {
         val collectionId = commercialNetwork?.toCollectionId()?.toString()
         // A non-empty cache is returned whatever commercialNetwork is passed; only an empty cache
         // triggers a fetch, so an empty response is fetched again next time.
-        return memCache.getAgents().takeIf { it.isNotEmpty() }
+        return memCache.agents.takeIf { it.isNotEmpty() }
             ?: api.getAgents(PLATFORM, collectionId).mapNotNull { it.toDomain() }
                 .also { memCache.saveAgents(it) }
     }
@@ -73,24 +73,24 @@ class AiChatRepositoryImpl(
             dialogId = dialogId,
             collectionId = commercialNetwork?.toCollectionId(),
             contentType = if (byButton) SELECTED_BUTTON_CONTENT_TYPE else TEXT_CONTENT_TYPE,
-            fromAgentId = memCache.getCurrentAgent()?.id,
-            text = if (byButton) null else userReplyMessagePayload.text,
+            agentId = memCache.currentAgent?.id,
+            content = if (byButton) null else userReplyMessagePayload.text,
             selectedButton = if (byButton) SelectedButtonRequest(userReplyMessagePayload.text, userReplyMessagePayload.payload) else null,
             ),
             PLATFORM
         ).toDomain()
 
-    override suspend fun getAgentReply(userMessageId: String?): Message =
+    override suspend fun getAgentReply(userMessageId: String): Message =
         api.getAgentReply(userMessageId = userMessageId, platform = PLATFORM).first().toDomain(getIxiAgentId())
 
-    override suspend fun dropContext(dialogId: String?): Dialog =
+    override suspend fun dropContext(dialogId: String): Dialog =
         api.dropContext(dialogId = dialogId, platform = PLATFORM).toDomain()
 
     override fun setCurrentSource(agent: AiAgent) {
         memCache.setCurrentAgent(agent)
     }
 
-    override fun getCurrentAgent(): AiAgent? = memCache.getCurrentAgent()
+    override fun getCurrentAgent(): AiAgent? = memCache.currentAgent
 
     override fun saveUiPresetsMessages(agentId: String, presets: List<UiMessage>) {
         presets.forEach { input ->
@@ -112,7 +112,7 @@ class AiChatRepositoryImpl(
         }
     }
 
-    override suspend fun getOrCreateActiveDialog(currentAgentId: String?): Dialog =
+    override suspend fun getOrCreateActiveDialog(currentAgentId: String): Dialog =
         api.getOrCreateActiveDialog(currentAgentId, PLATFORM).toDomain()
 
     override suspend fun downloadFile(downloadUrl: String): String {
@@ -128,14 +128,14 @@ class AiChatRepositoryImpl(
 
     override suspend fun onboardingShown() = api.onboardingShown()
 
-    override suspend fun transcribe(audioFilePath: String?): String =
+    override suspend fun transcribe(audioFilePath: String): String =
         api.transcribe(audioFilePath = audioFilePath).text
 
     /**
      * Null when no agent is current or none of its presets have this type.
      */
     override fun getUiMessagePreset(type: UiMessageType): List<UiMessage>? =
-        uiMessagesPresets[memCache.getCurrentAgent()?.id]?.get(type)
+        uiMessagesPresets[memCache.currentAgent?.id]?.get(type)
 
     override fun upsertMessagesPage(dialogId: String, page: MessagesPage, appendToStart: Boolean): List<Message> {
         // Only ids already cached for the dialog are skipped; duplicates inside one page are still

@@ -20,39 +20,39 @@ internal class MockAiCharGradeRepositoryImpl(
      * Ids come from Uuid.random() on every call, so a tag id from one fetch never matches the same
      * label in a later fetch.
      */
-    override suspend fun getGeneralGradeTags(agentId: String): List<GradeTagDomainModel> {
+    override suspend fun getGeneralGradeTags(agentId: String?): List<GradeTagDomainModel> {
         // Suspending delay: cancelling the caller's scope during these two seconds cancels the
         // call.
         delay(2_000L)
         return listOf(
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Он меня не понимает"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Другое"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Все плохо, ничего не работает"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Ссылки не работают"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Разное"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Все неправильно"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Он меня не понимает"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Другое"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Все плохо, ничего не работает"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Ссылки не работают"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Разное"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Все неправильно"),
             GradeTagDomainModel(
                 id = Uuid.random().toString(),
-                label = "Играл но не угадал ни одной буквы"
+                title = "Играл но не угадал ни одной буквы"
             )
         )
     }
 
-    override suspend fun getMessageGradeTags(agentId: String): List<GradeTagDomainModel> {
+    override suspend fun getMessageGradeTags(agentId: String?): List<GradeTagDomainModel> {
         delay(2_000L)
         return listOf(
             GradeTagDomainModel(
                 id = Uuid.random().toString(),
-                label = "Вообще не угадал с ответом"
+                title = "Вообще не угадал с ответом"
             ),
             GradeTagDomainModel(
                 id = Uuid.random().toString(),
-                label = "Да это искуственный дебил какой-то!!!"
+                title = "Да это искуственный дебил какой-то!!!"
             ),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Ссылки не работают"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Совершенно не по теме"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Другое"),
-            GradeTagDomainModel(id = Uuid.random().toString(), label = "Разное")
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Ссылки не работают"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Совершенно не по теме"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Другое"),
+            GradeTagDomainModel(id = Uuid.random().toString(), title = "Разное")
         )
     }
 

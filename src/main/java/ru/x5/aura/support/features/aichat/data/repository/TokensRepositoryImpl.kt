@@ -12,11 +12,11 @@ internal class TokensRepositoryImpl(
         // partial pair.
         val accessToken = storage.getToken("TOKEN_KEYCLOAK_ACCESS") ?: return null
         val refreshToken = storage.getToken("TOKEN_KEYCLOAK_REFRESH") ?: return null
-        // externalAccessExpiresIn is always 0 here, whatever tokens are stored.
+        // expiresIn is always 0 here, whatever tokens are stored.
         return ExternalSystemTokensDomainModel(
             accessToken = accessToken,
             refreshToken = refreshToken,
-            externalAccessExpiresIn = 0L,
+            expiresIn = 0L,
         )
     }
 }

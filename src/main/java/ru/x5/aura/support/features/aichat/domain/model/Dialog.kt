@@ -2,7 +2,7 @@ package ru.x5.aura.support.features.aichat.domain.model
 
 import kotlin.time.Instant
 
-internal data class Dialog(
+data class Dialog(
     val id: String?,
     val userId: String?,
     val lastActivity: Instant?,

@@ -3,7 +3,7 @@ package ru.x5.aura.support.features.aichat.domain.model
 /**
  * Timestamps stay plain strings and are not parsed into Instant.
  */
-internal data class FeatureFlag(
+data class FeatureFlag(
     val id: String,
     val sectionName: SectionName,
     val systemName: SystemName,

@@ -6,7 +6,7 @@ package ru.x5.aura.support.features.aichat.domain.model
  * @param text The text to be send
  * @param payload optional payload sent along with the text
  */
-internal data class UserReplyMessagePayload(
+data class UserReplyMessagePayload(
     val text: String,
     val payload: String? = null,
 )

@@ -9,9 +9,9 @@ import ru.x5.aura.support.features.aichat.domain.model.MessageGradeDomainModel
  * a whole.
  */
 interface AiChatGradeRepository {
-    suspend fun getGeneralGradeTags(agentId: String): List<GradeTagDomainModel>
+    suspend fun getGeneralGradeTags(agentId: String?): List<GradeTagDomainModel>
 
-    suspend fun getMessageGradeTags(agentId: String): List<GradeTagDomainModel>
+    suspend fun getMessageGradeTags(agentId: String?): List<GradeTagDomainModel>
 
     suspend fun sendMessageGrade(data: MessageGradeDomainModel)
 

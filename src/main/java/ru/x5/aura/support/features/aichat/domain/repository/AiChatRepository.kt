@@ -21,11 +21,11 @@ interface AiChatRepository {
     suspend fun getMessages(
         page: Int?,
         pageSize: Int?,
-        dialogId: String,
-        agentId: String
+        dialogId: String?,
+        agentId: String?
     ): MessagesPage?
 
-    suspend fun getAgentReply(userMessageId: String): Message?
+    suspend fun getAgentReply(userMessageId: String): Message
 
     suspend fun getFeatureFlagIsEnabled(
         systemName: SystemName,
@@ -47,8 +47,8 @@ interface AiChatRepository {
     suspend fun sendUserMessage(
         byButton: Boolean,
         userReplyMessagePayload: UserReplyMessagePayload,
-        commercialNetwork: CommercialNetworkType,
-        dialogId: String,
+        commercialNetwork: CommercialNetworkType?,
+        dialogId: String?,
     ): Message
 
     suspend fun getUiMessages(): List<UiMessage>
@@ -56,7 +56,7 @@ interface AiChatRepository {
     /**
      * These preset calls are not suspending, unlike getUiMessages.
      */
-    fun getUiMessagePreset(type: UiMessageType): List<UiMessage>
+    fun getUiMessagePreset(type: UiMessageType): List<UiMessage>?
 
     fun saveUiPresetsMessages(agentId: String, presets: List<UiMessage>)
 
@@ -73,10 +73,7 @@ interface AiChatRepository {
 
     suspend fun saveDraft(dialogId: String, text: String)
 
-    /**
-     * Returns a non-null String even when no draft has been saved.
-     */
-    suspend fun getDraft(dialogId: String): String
+    suspend fun getDraft(dialogId: String): String?
 
     suspend fun deleteDraft(dialogId: String)
 
@@ -89,7 +86,7 @@ interface AiChatRepository {
 
     suspend fun downloadFile(downloadUrl: String): String?
 
-    suspend fun getAgents(commercialNetwork: CommercialNetworkType): List<AiAgent>
+    suspend fun getAgents(commercialNetwork: CommercialNetworkType?): List<AiAgent>
 
     /**
      * May return null, so callers must cope with having no dialog.

@@ -23,8 +23,5 @@ interface AudioRecorderRepository {
 
     suspend fun cancelRecording()
 
-    /**
-     * The flow itself may be null. Check for it before collecting.
-     */
-    fun getAmplitudeFlow(): Flow<Float>?
+    fun getAmplitudeFlow(): Flow<Float>
 }

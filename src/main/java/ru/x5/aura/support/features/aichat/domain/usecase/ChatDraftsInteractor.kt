@@ -10,9 +10,6 @@ class ChatDraftsInteractor constructor(
         repository.saveDraft(dialogId, text)
     }
 
-    /**
-     * Declared nullable, but the repository always returns a non-null String.
-     */
     suspend fun getDraft(dialogId: String): String? {
         return repository.getDraft(dialogId)
     }

@@ -9,7 +9,7 @@ class GetCurrentAgentUseCase(
     /**
      * Repository errors propagate; no fallback agent is supplied here.
      */
-    suspend operator fun invoke(): AiAgent {
+    suspend operator fun invoke(): AiAgent? {
         return repo.getCurrentAgent()
     }
 }

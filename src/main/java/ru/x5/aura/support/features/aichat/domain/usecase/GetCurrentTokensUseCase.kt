@@ -5,11 +5,11 @@ import ru.x5.aura.support.features.aichat.domain.repository.TokensRepository
 
 class GetCurrentTokensUseCase(
     val repository: TokensRepository
-) : UseCase.NoParam<ExternalSystemTokensDomainModel>() {
+) : UseCase.NoParam<ExternalSystemTokensDomainModel?>() {
     /**
      * Returns the repository's tokens as-is; no caching or refresh happens in this class.
      */
-    override suspend fun execute(): ExternalSystemTokensDomainModel {
+    override suspend fun execute(): ExternalSystemTokensDomainModel? {
         return repository.getCurrentTokens()
     }
 }

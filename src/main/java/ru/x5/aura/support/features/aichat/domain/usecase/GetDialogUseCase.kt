@@ -9,7 +9,7 @@ class GetDialogUseCase(
     /**
      * Fetches one dialog by id; repository errors propagate to the caller.
      */
-    suspend operator fun invoke(dialogId: String): Dialog {
+    suspend operator fun invoke(dialogId: String): Dialog? {
         return repo.getDialog(dialogId)
     }
 }

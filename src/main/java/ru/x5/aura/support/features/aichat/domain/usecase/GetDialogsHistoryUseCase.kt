@@ -9,7 +9,7 @@ class GetDialogsHistoryUseCase(
     /**
      * Page and pageSize pass through unchecked; their base and limits are the repository's.
      */
-    suspend operator fun invoke(page: Int, pageSize: Int): DialogsPage {
+    suspend operator fun invoke(page: Int, pageSize: Int): DialogsPage? {
         return repo.loadDialogs(page, pageSize)
     }
 }

@@ -5,10 +5,10 @@ import ru.x5.aura.support.features.aichat.domain.repository.AiChatGradeRepositor
 
 class GetGeneralTagsUseCase(
     private val repository: AiChatGradeRepository
-): UseCase<String, List<GradeTagDomainModel>>() {
+): UseCase<String?, List<GradeTagDomainModel>>() {
     /**
      * The string parameter reaches the repository unchanged, empty or not.
      */
-    override suspend fun execute(param: String) =
+    override suspend fun execute(param: String?) =
         repository.getGeneralGradeTags(param)
 }

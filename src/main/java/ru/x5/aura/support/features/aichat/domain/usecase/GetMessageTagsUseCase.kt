@@ -5,10 +5,10 @@ import ru.x5.aura.support.features.aichat.domain.repository.AiChatGradeRepositor
 
 class GetMessageTagsUseCase(
     private val repository: AiChatGradeRepository
-): UseCase<String, List<GradeTagDomainModel>>() {
+): UseCase<String?, List<GradeTagDomainModel>>() {
     /**
      * Same shape as the general tags case, but reads message-level grade tags.
      */
-    override suspend fun execute(param: String) =
+    override suspend fun execute(param: String?) =
         repository.getMessageGradeTags(param)
 }

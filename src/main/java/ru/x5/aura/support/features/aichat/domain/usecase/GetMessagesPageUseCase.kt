@@ -15,7 +15,7 @@ class GetMessagesPageUseCase(
         dialogId: String? = null,
         page: Int?,
         pageSize: Int? = 30
-    ): MessagesPage {
+    ): MessagesPage? {
         return repo.getMessages(page, pageSize, dialogId, agentId)
     }
 }

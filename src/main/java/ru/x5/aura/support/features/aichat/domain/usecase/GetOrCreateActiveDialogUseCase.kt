@@ -9,7 +9,7 @@ class GetOrCreateActiveDialogUseCase(
     /**
      * The repository decides, per agent id, whether a dialog is reused or created.
      */
-    suspend operator fun invoke(currentAgentId: String): Dialog {
+    suspend operator fun invoke(currentAgentId: String): Dialog? {
         return repo.getOrCreateActiveDialog(currentAgentId)
     }
 }

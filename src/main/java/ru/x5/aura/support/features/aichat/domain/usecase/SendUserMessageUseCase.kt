@@ -15,7 +15,7 @@ class SendUserMessageUseCase(private val repo: AiChatRepository) {
         // Named arguments pin each value to its repository parameter, so reordering this signature
         // cannot swap them; the Message comes back unmodified.
         return repo.sendUserMessage(
-            isPlainText = byButton,
+            byButton = byButton,
             userReplyMessagePayload = userReplyMessagePayload,
             commercialNetwork = commercialNetwork,
             dialogId = dialogId,

@@ -9,7 +9,7 @@ import ru.x5.aura.support.features.aichat.domain.model.MessageType
  * agentId has no default, unlike userId and answeredToId, so every caller must pass it, even as
  * null. Content keeps text styling.
  */
-internal data class FullTextMessage (
+data class FullTextMessage (
     val id: String,
     val userId: String? = null,
     val answeredToId: String? = null,

@@ -4,7 +4,7 @@ import ru.x5.aura.support.features.aichat.domain.model.MessageAttachment
 import ru.x5.aura.support.features.aichat.domain.model.MessageParsedEntity
 import ru.x5.aura.support.features.aichat.presentation.components.common.now
 
-internal sealed class MessageTypeUiModel(
+sealed class MessageTypeUiModel(
     open val incoming: Boolean
 ) {
     sealed class ContentMessage(

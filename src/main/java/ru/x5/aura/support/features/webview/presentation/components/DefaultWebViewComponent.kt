@@ -31,7 +31,7 @@ class DefaultWebViewComponent(
                 val url = useCase.getSupportUrl()
                 val header = useCase.getToken()
                 updateStateBy {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         supportLink = url,
                         headers = header

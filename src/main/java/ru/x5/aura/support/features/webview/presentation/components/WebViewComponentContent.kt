@@ -75,7 +75,7 @@ fun WebViewComponentContent(
             state = webViewState,
             captureBackPresses = false,
             navigator = navigator,
-            onCreated = {
+            onCreate = {
                 val minimumScale = 1.0
                 webViewState.webSettings.zoomLevel = minimumScale
                 webViewState.webSettings.apply {

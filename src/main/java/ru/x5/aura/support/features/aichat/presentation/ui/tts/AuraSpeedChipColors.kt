@@ -3,7 +3,7 @@ package ru.x5.aura.support.features.aichat.presentation.ui.tts
 import androidx.compose.ui.graphics.Color
 
 /** Цвета чипа выбора скорости. */
-internal data class AuraSpeedChipColors(
+data class AuraSpeedChipColors(
         val containerColor: Color,
         val contentColor: Color,
         val expandedContainerColor: Color,
