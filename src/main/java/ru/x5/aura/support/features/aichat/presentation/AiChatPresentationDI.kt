@@ -106,38 +106,38 @@ val aiChatPresentationModule: Module = module {
     factory { (fragment: Fragment) ->
         AiChatCommonMetrics(
             analytics = get<Analytics>(),
-            screen = fragment
+            fragment = fragment
         )
     }
 
     // The named argument ties each definition to the constructor parameter name "repository".
     // Renaming that parameter breaks compilation here. Every factory builds a new use case per
     // injection, so no instance is shared between consumers.
-    factory { ChangeDialogTitleUseCase(repository = get<AiDialogsRepository>()) }
+    factory { ChangeDialogTitleUseCase(repo = get<AiDialogsRepository>()) }
     factory { DropContextUseCase(repository = get<AiChatRepository>()) }
-    factory { GetUiMessagesUseCase(repository = get<AiChatRepository>()) }
-    factory { GetAgentsUseCase(repository = get<AiChatRepository>()) }
-    factory { OnboardingInteractor(repository = get<AiChatRepository>()) }
-    factory { GetMessagesPageUseCase(repository = get<AiChatRepository>()) }
-    factory { SendUserMessageUseCase(repository = get<AiChatRepository>()) }
-    factory { GetAgentReplyUseCase(repository = get<AiChatRepository>()) }
+    factory { GetUiMessagesUseCase(repo = get<AiChatRepository>()) }
+    factory { GetAgentsUseCase(repo = get<AiChatRepository>()) }
+    factory { OnboardingInteractor(repo = get<AiChatRepository>()) }
+    factory { GetMessagesPageUseCase(repo = get<AiChatRepository>()) }
+    factory { SendUserMessageUseCase(repo = get<AiChatRepository>()) }
+    factory { GetAgentReplyUseCase(repo = get<AiChatRepository>()) }
     factory { DialogSessionHandlingInteractor(repository = get<AiDialogsRepository>()) }
     factory { ChatDraftsInteractor(repository = get<AiChatRepository>()) }
-    factory { SetFirstRunUseCase(repository = get<AiChatRepository>()) }
-    factory { GetFirstRunUseCase(repository = get<AiChatRepository>()) }
-    factory { SetCurrentAgentUseCase(repository = get<AiChatRepository>()) }
-    factory { GetCurrentAgentUseCase(repository = get<AiChatRepository>()) }
-    factory { SaveUiPresetMessagesUseCase(repository = get<AiChatRepository>()) }
-    factory { ClearMessagesCacheUseCase(repository = get<AiChatRepository>()) }
-    factory { UpsertMessagesPageUseCase(repository = get<AiChatRepository>()) }
-    factory { GetUiPresetMessageUseCase(repository = get<AiChatRepository>()) }
-    factory { GetOrCreateActiveDialogUseCase(repository = get<AiChatRepository>()) }
-    factory { DownloadPdfUseCase(repository = get<AiChatRepository>()) }
-    factory { CreateDialogUseCase(repository = get<AiDialogsRepository>()) }
-    factory { GetDialogsHistoryUseCase(repository = get<AiDialogsRepository>()) }
-    factory { GetDialogUseCase(repository = get<AiDialogsRepository>()) }
-    factory { RemoveDialogUseCase(repository = get<AiDialogsRepository>()) }
-    factory { AutoOpenActiveOrNewDialogInteractor(repository = get<AiDialogsRepository>()) }
+    factory { SetFirstRunUseCase(repo = get<AiChatRepository>()) }
+    factory { GetFirstRunUseCase(repo = get<AiChatRepository>()) }
+    factory { SetCurrentAgentUseCase(repo = get<AiChatRepository>()) }
+    factory { GetCurrentAgentUseCase(repo = get<AiChatRepository>()) }
+    factory { SaveUiPresetMessagesUseCase(repo = get<AiChatRepository>()) }
+    factory { ClearMessagesCacheUseCase(repo = get<AiChatRepository>()) }
+    factory { UpsertMessagesPageUseCase(repo = get<AiChatRepository>()) }
+    factory { GetUiPresetMessageUseCase(repo = get<AiChatRepository>()) }
+    factory { GetOrCreateActiveDialogUseCase(repo = get<AiChatRepository>()) }
+    factory { DownloadPdfUseCase(repo = get<AiChatRepository>()) }
+    factory { CreateDialogUseCase(repo = get<AiDialogsRepository>()) }
+    factory { GetDialogsHistoryUseCase(repo = get<AiDialogsRepository>()) }
+    factory { GetDialogUseCase(repo = get<AiDialogsRepository>()) }
+    factory { RemoveDialogUseCase(repo = get<AiDialogsRepository>()) }
+    factory { AutoOpenActiveOrNewDialogInteractor(repo = get<AiDialogsRepository>()) }
     // This toggle reads through AiChatRepository, while the next two read FeatureFlags. Replacing
     // one with another changes where the value comes from.
     factory { GetFeatureToggleUseCase(get<AiChatRepository>()) }
@@ -145,7 +145,7 @@ val aiChatPresentationModule: Module = module {
     factory { ResolvePdfTargetPageUseCase(get<FeatureFlags>()) }
     factory { GetDialogsHistoryFlowUseCase(repository = get<AiDialogsRepository>()) }
     factory { GetPinDialogsHistoryFlowUseCase(repository = get<AiDialogsRepository>()) }
-    factory { TogglePinDialogUseCase(repository = get<AiDialogsRepository>()) }
+    factory { TogglePinDialogUseCase(repo = get<AiDialogsRepository>()) }
     factory { RefreshDialogsHistoryUseCase(repository = get<AiDialogsRepository>()) }
     factory { FetchDialogsHistoryUseCase(repository = get<AiDialogsRepository>()) }
     // This one depends on AiChatMessagesHistoryRepository, a separate binding from

@@ -6,11 +6,11 @@ import ru.x5.aura.support.features.aichat.data.model.DialogsApiModel
 interface AiDialogsApi {
     suspend fun getDialog(
         dialogId: String
-    ): DialogResponse
+    ): DialogResponse?
 
     suspend fun createDialog(
         agentId: String
-    ): DialogResponse
+    ): DialogResponse?
 
     suspend fun removeDialog(
         dialogId: String
@@ -29,7 +29,7 @@ interface AiDialogsApi {
     /**
      * One call flips the pin state and returns a DialogResponse.
      */
-    suspend fun togglePinDialog(dialogId: String): DialogResponse
+    suspend fun togglePinDialog(dialogId: String): DialogResponse?
 
     suspend fun changeDialogTitle(
         dialogId: String,

@@ -60,7 +60,7 @@ internal class AiDialogsApiImpl(
             }
         }.body()
 
-    override suspend fun createDialog(agentId: String): DialogResponse =
+    override suspend fun createDialog(agentId: String): DialogResponse? =
         backendHttpPrivateApiClient.post {
             url("$API_APPENDICES/v2/dialog")
             url {
@@ -76,7 +76,7 @@ internal class AiDialogsApiImpl(
             }
         }.body<DialogApiModel>().response
 
-    override suspend fun togglePinDialog(dialogId: String): DialogResponse =
+    override suspend fun togglePinDialog(dialogId: String): DialogResponse? =
         backendHttpPrivateApiClient.post {
             // POST with no body; the reply holds the dialog, unwrapped from its response field.
             url("$API_APPENDICES/v2/dialogs/$dialogId/toggle-pin")
@@ -87,7 +87,7 @@ internal class AiDialogsApiImpl(
 
     override suspend fun getDialog(
         dialogId: String,
-    ): DialogResponse =
+    ): DialogResponse? =
         backendHttpPrivateApiClient.get {
             url("$API_APPENDICES/v2/dialogs/$dialogId")
             url {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire values are the uppercase names; only these two strings decode into this type.
  */
 @Serializable
-internal enum class GradeTypeApiModel {
+enum class GradeTypeApiModel {
     @SerialName("GENERAL") General,
     @SerialName("MESSAGE") Message,
 }

@@ -31,10 +31,10 @@ class AiChatMessagesHistoryRepositoryImpl(
     private var limit = 0
 
     /**
-     * Pager pages start at 0, but the offset sent is page + 1, so page 0 requests offset 1.
+     * Pager pages start at 0, but the page sent is page + 1, so pager page 0 requests page 1.
      */
     private val pager = PagePager<MessageResponse, Message, Message, List<String>>(
-        onLoadFirstPage = { _, page, firstPage, _ ->
+        fetchPage = { _, page, firstPage, _ ->
             if (firstPage) {
                 // A first-page load clears the old messages and page size, so a refresh starts
                 // from an empty list.
@@ -43,30 +43,30 @@ class AiChatMessagesHistoryRepositoryImpl(
             }
             val dialogModel = dialogInfo
             api.getMessages(
-                offset = (page + 1),
-                limit = DEFAULT_LIMIT,
-                channel = "MOBILE",
+                page = (page + 1),
+                pageSize = DEFAULT_LIMIT,
+                platform = "MOBILE",
                 dialogId = dialogModel?.dialogId,
             ).let {
                 // Falls back to 30 when the response has no pagination. A next page is offered
                 // only while page + 1 stays below this value, e.g. 30 allows pages 0 to 29.
                 limit = it.meta.pagination?.pageSize ?: DEFAULT_LIMIT
                 Page(
-                    nextPage = (page + 1).takeIf { page + 1 < limit },
-                    prevPage = (page - 1).takeIf { page > 0 },
-                    data = it.response,
+                    next = (page + 1).takeIf { page + 1 < limit },
+                    previous = (page - 1).takeIf { page > 0 },
+                    items = it.response,
                 )
             }
         },
-        dataMapping = { items, _ ->
+        processInput = { items, _ ->
             items.map { info ->
                 info.toDomain(ixiAgentId = getIxiAgentId())
             }
         },
-        cacheUpdate = { loaded, firstPage ->
+        processOutput = { loaded, firstPage ->
             messagesCache = if (firstPage) loaded else messagesCache + loaded
         },
-        getLoaded = { messagesCache.asReversed() },
+        getResult = { messagesCache.asReversed() },
     )
 
     /**
@@ -79,11 +79,11 @@ class AiChatMessagesHistoryRepositoryImpl(
     override fun getDataFlow(): StateFlow<PagingState<Message>> = pager.flow
 
     override suspend fun fetchMessages() {
-        pager.append(DEFAULT_LIMIT)
+        pager.append(DEFAULT_LIMIT, emptyList())
     }
 
     override suspend fun refresh() {
-        pager.refresh(DEFAULT_LIMIT)
+        pager.refresh(DEFAULT_LIMIT, emptyList())
     }
 
     override fun cacheDialogDetails(dialogModel: ChatMessagesHistoryDialogModel) {

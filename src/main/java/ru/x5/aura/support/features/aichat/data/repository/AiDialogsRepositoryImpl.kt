@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import ru.x5.aura.support.features.aichat.data.api.AiDialogsApi
 import ru.x5.aura.support.features.aichat.data.mapper.toDomain
 import ru.x5.aura.support.features.aichat.data.mapper.toModel
+import ru.x5.aura.support.features.aichat.data.model.DialogResponse
 import ru.x5.aura.support.features.aichat.domain.model.Dialog
 import ru.x5.aura.support.features.aichat.domain.model.DialogsPage
 import ru.x5.aura.support.features.aichat.domain.model.LastOpenedDialogInfoModel
@@ -20,8 +21,7 @@ class AiDialogsRepositoryImpl(
     private val api: AiDialogsApi,
     private val storage: AiChatStorage
 ) : AiDialogsRepository {
-    override var activeOrNewDialogOpened : Boolean = false
-        private set
+    private var activeOrNewDialogOpened : Boolean = false
     private var limit = 0
     private val dialogsSet: LinkedHashSet<Dialog> = linkedSetOf()
     private fun getDialogs() = dialogsSet.toList()
@@ -37,7 +37,7 @@ class AiDialogsRepositoryImpl(
         storage.removeDialogRecord(dialogId)
     }
 
-    override suspend fun loadDialogs(page: Int, pageSize: Int): DialogsPage = api.loadDialogs(page, pageSize).toDomain()
+    override suspend fun loadDialogs(page: Int, pageSize: Int): DialogsPage? = api.loadDialogs(page, pageSize).toDomain()
 
     override suspend fun createDialog(agentId: String): Dialog? = api.createDialog(agentId)?.toDomain()
 
@@ -83,7 +83,7 @@ class AiDialogsRepositoryImpl(
         pager.updateWithCurrentData(getDialogs())
     }
 
-    private val pager = PagePager(
+    private val pager = PagePager<DialogResponse, Dialog, Dialog, Unit>(
         { _, key, isTriggeredFromRemote, _ ->
             when(isTriggeredFromRemote) {
                 // A load triggered from remote drops the cached dialogs and total first, so the
@@ -130,11 +130,11 @@ class AiDialogsRepositoryImpl(
     override fun getDataFlow(): StateFlow<PagingState<Dialog>> = pager.flow
 
     override suspend fun fetchDialogs() {
-        pager.append(DEFAULT_LIMIT)
+        pager.append(DEFAULT_LIMIT, Unit)
     }
 
     override suspend fun refresh() {
-        pager.refresh(DEFAULT_LIMIT)
+        pager.refresh(DEFAULT_LIMIT, Unit)
         loadPinDialogs()
     }
 
@@ -157,6 +157,8 @@ class AiDialogsRepositoryImpl(
     override fun saveActiveOrNewDialogOpened() {
         activeOrNewDialogOpened = true
     }
+
+    override fun getActiveOrNewDialogOpened(): Boolean = activeOrNewDialogOpened
 
     companion object {
         private const val DEFAULT_LIMIT = 30

@@ -28,7 +28,7 @@ class AudioRecorderRepositoryImpl : AudioRecorderRepository {
         audioRecorder.startRecording()
     }
 
-    override suspend fun stopRecording(): String {
+    override suspend fun stopRecording(): String? {
         return audioRecorder.stopRecording()
     }
 

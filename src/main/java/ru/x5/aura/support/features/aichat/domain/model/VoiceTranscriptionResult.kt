@@ -4,5 +4,5 @@ package ru.x5.aura.support.features.aichat.domain.model
  * The text recognised in a recorded voice message.
  */
 data class VoiceTranscriptionResult(
-    val text: String,
+    val text: String?,
 )

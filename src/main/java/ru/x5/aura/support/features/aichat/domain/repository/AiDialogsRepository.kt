@@ -24,11 +24,11 @@ interface AiDialogsRepository {
 
     suspend fun createDialog(
         agentId: String
-    ): Dialog
+    ): Dialog?
 
     suspend fun togglePinDialog(
         dialogId: String
-    ): Dialog
+    ): Dialog?
 
     suspend fun removeDialog(dialogId: String)
 
@@ -55,7 +55,7 @@ interface AiDialogsRepository {
     suspend fun getLastDialogOpenedAt(): LastOpenedDialogInfoModel?
 
     suspend fun setLastDialogOpenedAt(
-        value: LastOpenedDialogInfoModel?
+        value: LastOpenedDialogInfoModel
     )
 
     suspend fun removeDialogOpenRecordFromCache(dialogId: String)

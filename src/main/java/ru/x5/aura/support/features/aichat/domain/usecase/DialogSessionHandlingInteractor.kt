@@ -9,7 +9,7 @@ class DialogSessionHandlingInteractor constructor(
     /**
      * Null is passed through to the repository unchanged.
      */
-    suspend fun setLastDialogOpenedAt(value: LastOpenedDialogInfoModel?) {
+    suspend fun setLastDialogOpenedAt(value: LastOpenedDialogInfoModel) {
         repository.setLastDialogOpenedAt(value)
     }
 

@@ -10,7 +10,7 @@ class GetUiPresetMessageUseCase(
     /**
      * Returns the repository's preset list for the given message type.
      */
-    suspend operator fun invoke(type: UiMessageType, currentAgentId: String): List<UiMessage> {
+    suspend operator fun invoke(type: UiMessageType, currentAgentId: String): List<UiMessage>? {
         return repo.getUiMessagePreset(type)
     }
 }

@@ -33,7 +33,7 @@ class DefaultWebViewComponent(
                 updateStateBy {
                     it.copy(
                         isLoading = false,
-                        supportLink = url,
+                        supportUrl = url,
                         headers = header
                     )
                 }

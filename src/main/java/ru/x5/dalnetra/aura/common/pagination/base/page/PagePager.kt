@@ -15,7 +15,7 @@ private const val ZERO_FIRST_PAGE = 0
  * transforms them, processOutput takes them, getResult maps them to emitted data.
  */
 internal class PagePager<I, O, R, P>(
-    private val fetchPage: suspend (pageSize: Int, pageIndex: Int, first: Boolean, params: P) -> Page<Int, I>,
+    private val fetchPage: suspend (pageSize: Int, pageIndex: Int, first: Boolean, params: P) -> Page<Int?, I>,
     private val processInput: suspend (items: List<I>, refresh: Boolean) -> List<O>,
     private val processOutput: suspend (items: List<O>, refresh: Boolean) -> Unit,
     private val getResult: suspend (items: List<O>) -> List<R>,
