@@ -1,6 +1,7 @@
 package ru.x5.aura.support.features.aichat.data
 
-import com.russhwolf.settings.MapSettings
+import android.content.Context
+import com.russhwolf.settings.SharedPreferencesSettings
 import com.russhwolf.settings.coroutines.toSuspendSettings
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
@@ -18,6 +19,7 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import ru.x5.dalnetra.aura.common.storage.aichat.AiChatStorage
 import ru.x5.dalnetra.aura.common.storage.aichat.AiChatStorageImpl
 import ru.x5.dalnetra.platform.core.utils.io.FileProvider
@@ -41,7 +43,7 @@ class AiChatTestBackend(private val answers: Map<String, Pair<HttpStatusCode, St
         modules(
             module {
                 single(named("UnaHttpPrivateApiClient")) { client }
-                single<AiChatStorage> { AiChatStorageImpl(MapSettings().toSuspendSettings()) }
+                single<AiChatStorage> { AiChatStorageImpl(SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("ai_chat_storage", Context.MODE_PRIVATE)).toSuspendSettings()) }
                 single<FileProvider> { FileProviderPlatform() }
             },
             aiChatDataModule,

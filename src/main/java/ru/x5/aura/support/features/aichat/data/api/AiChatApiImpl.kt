@@ -57,7 +57,7 @@ internal class AiChatApiImpl(
         contentType(ContentType.Application.Json)
     }
 
-    private fun commonHeaders(builder: HttpRequestBuilder) = builder.commonHeaders()
+    @JvmName("commonHeadersOf") private fun commonHeaders(builder: HttpRequestBuilder) = builder.commonHeaders()
 
     /**
      * Mirrors commonHeaders for the logged curl only, so the two must change together or the

@@ -5,7 +5,8 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
-import com.russhwolf.settings.MapSettings
+import android.content.Context
+import com.russhwolf.settings.SharedPreferencesSettings
 import com.russhwolf.settings.coroutines.toSuspendSettings
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
@@ -26,7 +28,9 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 @RunWith(RobolectricTestRunner::class)
 class DefaultSampleComponentTest {
 
-    private val storage = UserInfoStorageImpl(MapSettings().toSuspendSettings())
+    private val storage by lazy {
+        UserInfoStorageImpl(SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("user_info_storage", Context.MODE_PRIVATE)).toSuspendSettings())
+    }
 
     private fun startSample(): Pair<LifecycleRegistry, DefaultSampleComponent> {
         startKoin { modules(module { single<UserInfoStorage> { storage } }) }
