@@ -14,7 +14,7 @@ import ru.x5.aura.support.features.aichat.data.model.UiMessageResponse
 /**
  * Chat feature calls. Most take the client platform string.
  */
-internal interface AiChatApi {
+interface AiChatApi {
     /**
      * page, pageSize and platform are nullable. dialogId and agentId default to null, so callers
      * may omit them.
@@ -35,7 +35,7 @@ internal interface AiChatApi {
      */
     suspend fun getAgentReply(userMessageId: String, platform: String): List<MessageResponse>
 
-    suspend fun getAgents(platform: String, collectionId: String): List<AgentResponse>
+    suspend fun getAgents(platform: String, collectionId: String?): List<AgentResponse>
     suspend fun dropContext(dialogId: String, platform: String): DialogResponse
     /**
      * Writes the body to targetFile instead of returning it.

@@ -3,14 +3,14 @@ package ru.x5.aura.support.features.aichat.data.api
 import ru.x5.aura.support.features.aichat.data.model.DialogResponse
 import ru.x5.aura.support.features.aichat.data.model.DialogsApiModel
 
-internal interface AiDialogsApi {
+interface AiDialogsApi {
     suspend fun getDialog(
         dialogId: String
-    ): DialogResponse
+    ): DialogResponse?
 
     suspend fun createDialog(
         agentId: String
-    ): DialogResponse
+    ): DialogResponse?
 
     suspend fun removeDialog(
         dialogId: String
@@ -29,7 +29,7 @@ internal interface AiDialogsApi {
     /**
      * One call flips the pin state and returns a DialogResponse.
      */
-    suspend fun togglePinDialog(dialogId: String): DialogResponse
+    suspend fun togglePinDialog(dialogId: String): DialogResponse?
 
     suspend fun changeDialogTitle(
         dialogId: String,

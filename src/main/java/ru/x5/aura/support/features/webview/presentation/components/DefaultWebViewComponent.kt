@@ -31,9 +31,9 @@ class DefaultWebViewComponent(
                 val url = useCase.getSupportUrl()
                 val header = useCase.getToken()
                 updateStateBy {
-                    copy(
+                    it.copy(
                         isLoading = false,
-                        supportLink = url,
+                        supportUrl = url,
                         headers = header
                     )
                 }
