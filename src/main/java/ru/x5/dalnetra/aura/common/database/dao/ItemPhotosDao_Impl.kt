@@ -56,7 +56,7 @@ public class ItemPhotosDao_Impl(
 
   public override suspend fun getByPluList(pluList: List<String>): List<ItemPhotosEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM itemphotosentity WHERE itemPlu IN (")
+    _stringBuilder.append("SELECT * FROM item_photos WHERE plu IN (")
     val _inputSize: Int = pluList.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

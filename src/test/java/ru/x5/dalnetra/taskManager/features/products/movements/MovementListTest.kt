@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.taskManager.features.products.movements
 
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -27,13 +30,12 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
-import ru.x5.dalnetra.aura.common.features.products.data.api.ProductApi
-import ru.x5.dalnetra.aura.common.features.products.data.mapper.PhotoItemEntityMapper
-import ru.x5.dalnetra.aura.common.features.products.data.mapper.ProductPhotosMapper
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
-import ru.x5.dalnetra.aura.common.features.products.domain.repository.ProductsCommonRepository
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.components.DefaultMovementListComponent
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.components.MovementListComponent.Intent
@@ -65,19 +67,16 @@ class MovementListTest {
         defaultRequest { contentType(ContentType.Application.Json) }
     }
 
-    /**
-     * Photos straight from the backend through the app's API and mappers: the cache in front of them
-     * (ItemPhotosDao, part P03) queries a table "itemphotosentity" that the database names "item_photos".
-     */
-    private class UncachedPhotos(private val api: ProductApi) : ProductsCommonRepository {
-        override suspend fun fetchPhotos(pluList: List<String>) =
-            api.fetchPhotos(pluList).orEmpty().map { ProductPhotosMapper(PhotoItemEntityMapper(it)) }
-    }
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
 
     private fun movementsOf(plu: String): DefaultMovementListComponent {
         ManifestProviders.install()
         startKoin {
             modules(
+                databaseModule,
                 productsCommonDataModule,
                 productMovementsModule,
                 module {
@@ -85,7 +84,7 @@ class MovementListTest {
                     single(named("GkHttpPrivateApiClient")) { services }
                     single(named("UnaHttpPrivateApiClient")) { services }
                     single(named("AuraGkHttpPublicApiClient")) { services }
-                    factory<ProductsCommonRepository> { UncachedPhotos(get()) }
+                    single<Database> { database }
                 },
             )
         }
@@ -98,6 +97,7 @@ class MovementListTest {
     @After
     fun tearDown() {
         stopKoin()
+        database.close()
     }
 
     @Test

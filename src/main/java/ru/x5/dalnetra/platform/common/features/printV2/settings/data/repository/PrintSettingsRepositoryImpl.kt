@@ -106,3 +106,8 @@ class PrintSettingsRepositoryImpl(
     override suspend fun fetchLayouts(itemIds: List<String>): List<ItemLayouts> =
         api.fetchLayouts(itemIds).map { it.toItemLayouts() }
 }
+
+/**
+ * Single constant id, so every use names the same printer settings entry.
+ */
+private const val PRINTER_SETTINGS_ID = "printer_v2_settings"
