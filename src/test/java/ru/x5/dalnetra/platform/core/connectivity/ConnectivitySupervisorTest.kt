@@ -99,6 +99,8 @@ class ConnectivitySupervisorTest {
 
     @Test
     fun `the app's start initializes connectivity through androidx startup`() {
+        // a new process: androidx.startup keeps what an earlier test's app started
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ManifestProviders.install()
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(AppInitializer.getInstance(context).isEagerlyInitialized(AndroidConnectivityInitializer::class.java))
