@@ -1,16 +1,49 @@
 package ru.x5.dalnetra.features.fivePost.inventory.presentation.component
 
+import aura.features.fivepost.inventory.presentation.generated.resources.*
+import aura.features.fivepost.inventory.presentation.generated.resources.Res
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__cancel
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__confirm
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_cancel_success_message
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_all_scanned_message
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_button
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_not_all_scanned_message
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finished_message
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finished_title
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_start_dialog_local_inventory
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_start_dialog_planned_inventory
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_start_dialog_title
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__ok
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__successfully
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__warning
+import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
+import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents.OutcomingEvent
+import ru.x5.dalnetra.features.fivePost.common.UnaMigrationFivePostException
+import ru.x5.dalnetra.features.fivePost.common.asHandledException
+import ru.x5.dalnetra.features.fivePost.common.model.ObtainRejectReason
 import ru.x5.dalnetra.features.fivePost.common.model.PointInfo
+import ru.x5.dalnetra.features.fivePost.common.model.Shelf
+import ru.x5.dalnetra.features.fivePost.common.model.ShipmentMessageCode
 import ru.x5.dalnetra.features.fivePost.common.presentation.component.BaseFivePostMviComponent
+import ru.x5.dalnetra.features.fivePost.inventory.domain.model.InventoryManualReason
+import ru.x5.dalnetra.features.fivePost.inventory.domain.model.ScanParcelAction
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.CancelInventoryUseCase
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.CheckIsNeedToRedirectUseCase
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.FinishInventoryUseCase
@@ -27,7 +60,13 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.ObtainUseCase
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.ScanParcelForInventoryUseCase
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.SetManualReasonUseCase
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.StartLocalInventoryUseCase
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent.Intent
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent.State
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent.State.Mode
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.mapper.toUi
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiManualReason
+import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
 
 class DefaultInventoryComponent(
     componentContext: ComponentContext,
@@ -43,8 +82,6 @@ class DefaultInventoryComponent(
     onRoute = onRoute
 ), UnaMigrationInventoryComponent {
 
-    private var pointInfo: PointInfo? = null
-    private var suppressStartChooser: Boolean = false
 
     private val getActiveInventoryUseCase: GetActiveInventoryUseCase by scope.inject()
     private val getInventoryUnscannedParcelsUseCase: GetInventoryUnscannedParcelsUseCase by scope.inject()
@@ -162,178 +199,6 @@ class DefaultInventoryComponent(
         }
     }
 
-    override fun handleIntent(intent: UnaMigrationInventoryComponent.Intent) {
-        when (intent) {
-            is UnaMigrationInventoryComponent.Intent.OnBackClicked -> {
-                // On step 0 the component routes out. On other steps back goes through
-                // handleSystemBack.
-                if (state.value.currentStepIndex == 0) {
-                    routeBack()
-                } else {
-                    handleSystemBack()
-                }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.ConfirmBasketInventory -> {
-                // With an empty basket only the message dialog is shown and no inventory is
-                // started.
-                if (state.value.isBasketEmpty) {
-                    showDialog(
-                        InventoryDialog.Simple(
-                            message = FivePostUiText.Raw(
-                                "Невозможно начать базовую инвентаризацию.\nВ корзине отсутствуют доступные к инвентаризации адреса"
-                            )
-                        )
-                    )
-                } else {
-                    // startBasketInventory only launches a coroutine, so scanning mode opens
-                    // without waiting for the start result.
-                    startBasketInventory()
-                    openScanningMode()
-                }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.CancelInventory -> {
-                updateState { it.copy(dialog = InventoryDialog.Confirm.CancelInventory) }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.FinishInventory -> {
-                updateState { it.copy(dialog = InventoryDialog.Confirm.FinishInventory) }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.ShowBoxDialog -> {
-                updateState { it.copy(dialog = InventoryDialog.BoxIdInput) }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.ProceedBoxDialog -> {
-                launchOnScope {
-                    val resultResource = scanParcelForInventoryUseCase(intent.barcode)
-                    // On success the dialog and view data are cleared before going back, so back
-                    // handling sees the reset view.
-                    handleResponseWithFailureOnly(resultResource) {
-                        updateState { it.copy(dialog = null, viewData = ViewData()) }
-                        handleSystemBack()
-                    }
-                }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.DismissBoxDialog -> {
-                updateState { it.copy(dialog = null) }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.ManualReasonSelected -> {
-                launchOnScope {
-                    val resultResource = setManualReasonUseCase(intent.reason.id)
-
-                    handleResponseWithFailureOnly(resultResource) {
-                        updateState {
-                            it.copy(
-                                manualReason = intent.reason,
-                                dialog = null
-                            )
-                        }
-                        // Both refresh calls come after the reason is stored. The
-                        // unscanned-parcels collector also clears the dialog when it emits.
-                        updateCurrentInventory()
-                        updateUnscannedParcels()
-                        updateState { it.copy(dialog = null) }
-                    }
-                }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.DismissManualReasonDialog -> {
-                updateState { it.copy(dialog = null) }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.ConfirmDialog -> {
-
-                // Confirmation takes two steps. The first confirm swaps Cancel/Finish for its
-                // Temporary variant, and confirming the Temporary variant closes the dialog. Any
-                // other dialog is left as it is.
-                updateState {
-                    it.copy(
-                        dialog = when (it.dialog) {
-                            InventoryDialog.Confirm.CancelInventory -> InventoryDialog.Confirm.CancelTemporaryInventory
-                            InventoryDialog.Confirm.CancelTemporaryInventory -> null
-                            InventoryDialog.Confirm.FinishInventory -> InventoryDialog.Confirm.FinishTemporaryInventory
-                            InventoryDialog.Confirm.FinishTemporaryInventory -> null
-                            else -> it.dialog
-                        }
-                    )
-                }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.ProceedConfirmDialog -> {
-                // Only the Temporary variants reach the use cases, so cancel or finish runs after
-                // both confirmations. Any other dialog just closes here.
-                when (state.value.dialog) {
-                    InventoryDialog.Confirm.CancelTemporaryInventory -> {
-                        launchOnScope {
-                            val resultResource = cancelInventoryUseCase(Unit)
-                            handleResponseWithFailureOnly(resultResource) {
-                                updateState {
-                                    // isStarted is reset only on cancel, not on finish.
-                                    it.copy(
-                                        dialog = null,
-                                        manualReason = null,
-                                        isStarted = false,
-                                        viewData = ViewData()
-                                    )
-                                }
-                                // The inventory refresh goes through withFivePostDelay with
-                                // FIVE_POST_UPDATE_DATA_DELAY_MILLIS (500 ms).
-                                withFivePostDelay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS) {
-                                    updateCurrentInventory()
-                                }
-                                handleSystemBack()
-                            }
-                        }
-                    }
-
-                    InventoryDialog.Confirm.FinishTemporaryInventory -> {
-                        launchOnScope {
-                            val resultResource = finishInventoryUseCase(Unit)
-                            handleResponseWithFailureOnly(resultResource) {
-                                updateState {
-                                    it.copy(
-                                        dialog = null,
-                                        manualReason = null,
-                                        viewData = ViewData()
-                                    )
-                                }
-                                withFivePostDelay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS) {
-                                    updateCurrentInventory()
-                                }
-                                handleSystemBack()
-                            }
-                        }
-                    }
-
-                    else -> {
-                        updateState {
-                            it.copy(dialog = null)
-                        }
-                    }
-                }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.DismissConfirmDialog -> {
-                updateState { it.copy(dialog = null) }
-            }
-
-            is UnaMigrationInventoryComponent.Intent.DismissShipUnavailablePackages -> {
-                // forceShowStartForm stays true until startBasketInventory succeeds and sets it
-                // back to false.
-                updateState {
-                    it.copy(
-                        dialog = null,
-                        forceShowStartForm = true,
-                        viewData = ViewData()
-                    )
-                }
-            }
-        }
-    }
 
     private fun openScanningMode() {
         updateState {
@@ -425,50 +290,6 @@ class DefaultInventoryComponent(
         }
     }
 
-    /**
-     * Back handling is tried in order. If the view has a back action, the address screen returns
-     * to the unresolved list, and a later step requests a new obtain. Otherwise a started first
-     * step clears the current address. Otherwise empty addresses leave the screen. In every other
-     * case nothing happens.
-     */
-    private fun handleSystemBack() {
-        launchOnScope {
-            if (state.value.viewData.hasBackAction) {
-                if (state.value.viewData.isAddressScreen) {
-                    updateUnscannedParcels(Unit)
-                    updateState {
-                        it.copy(
-                            viewData = notResolvedPackages()
-                        )
-                    }
-                } else if (state.value.currentStepIndex > 0) {
-                    clearErrorState()
-                    // The obtain result goes to processObtainResult as ADDRESS_FILLING. Error view
-                    // and message are cleared first so a stale error does not stay over the new
-                    // data.
-                    val resultResource = obtainUseCase(ObtainData(new = true, sync = false))
-                    handleResponseWithFailureOnly(resultResource) { col ->
-                        processObtainResult(ObtainFlowType.ADDRESS_FILLING, col)
-                    }
-                }
-            } else if (state.value.isStarted && state.value.isFirstStep) {
-                // clearCurrentAddress is set before the view data is reset, in two separate
-                // updates.
-                updateState {
-                    it.copy(
-                        clearCurrentAddress = true,
-                    )
-                }
-                updateState {
-                    it.copy(
-                        viewData = ViewData(),
-                    )
-                }
-            } else if (state.value.addressesEmpty) {
-                routeBack()
-            }
-        }
-    }
 
     /**
      * pointInfo is kept for building the inventory name. It stays null until the first point info
@@ -619,5 +440,717 @@ class DefaultInventoryComponent(
     private companion object {
         const val KEY_SCAN_HARDWARE = "scanHardware"
         const val FIVE_POST_UPDATE_DATA_DELAY_MILLIS = 500L
+    }
+
+    override fun handleIntent(intent: Intent) {
+        when (intent) {
+            Intent.Init -> {
+                // observeData() runs before the first update is launched, so the data loaded by
+                // updateData() arrives after observation is already set up.
+                observeData()
+                launchWithLoading { updateData() }
+            }
+
+            Intent.UpdateData -> {
+                launchWithLoading { updateData() }
+            }
+
+            Intent.StartLocalInventory -> {
+                launchWithLoading { handleStartLocalInventory() }
+            }
+
+            Intent.StartPlannedInventory -> {
+                // Uses plain launch rather than launchWithLoading, unlike StartLocalInventory; the
+                // same holds for the back and cancel presses.
+                launch { handleStartPlanedInventory() }
+            }
+
+            Intent.BackButtonPressed -> {
+                launch { handleBackButtonPressed() }
+            }
+
+            Intent.ScanButtonPressed -> {
+                route(Route.Scan)
+            }
+
+            is Intent.BarcodeScanned -> {
+                launchWithLoading {
+                    handleBarcodeScanned(intent.barcode, intent.isManuallyEntered)
+                }
+            }
+
+            Intent.CancelButtonPressed -> {
+                launch { handleCancelButtonPressed() }
+            }
+
+            Intent.UserConfirmedCancelInventory -> {
+                launchWithLoading { handleUserConfirmedCancelInventory() }
+            }
+
+            Intent.UserWantToCancelSetManualReason -> {
+                // Clears the barcode and its reason list together, so no manual-reason choice is
+                // left pending; no handler is called.
+                updateState { it.copy(barcodeToSetManualReason = null, manualReasons = emptyList()) }
+            }
+
+            is Intent.ManualReasonSet -> {
+                launchWithLoading {
+                    handleManualReasonSet(intent.barcode, intent.manualReason)
+                }
+            }
+
+            is Intent.ShelfSelected -> {
+                launchWithLoading { handleShelfSelected(intent.shelf) }
+            }
+
+            Intent.FinishButtonPressed -> {
+                // Both finish intents share finishInventory; the button press passes false, and
+                // only the confirmation intent passes true.
+                finishInventory(confirmed = false)
+            }
+
+            Intent.UserConfirmedFinishInventory -> {
+                finishInventory(confirmed = true)
+            }
+
+            is Intent.UserConfirmedRedirect -> {
+                launchWithLoading { handleUserConfirmedRedirect(intent.barcode) }
+            }
+
+            is Intent.Placed -> {
+                launchWithLoading { handlePlaced(intent.barcode) }
+            }
+
+            is Intent.NoSpaceOnShelf -> {
+                launchWithLoading { handleNoSpaceOnShelf(intent.barcode) }
+            }
+
+            is Intent.UserCheckedFreeSpace -> {
+                launchWithLoading {
+                    handleUserCheckFreeSpace(intent.barcode, intent.hasSpace)
+                }
+            }
+        }
+    }
+
+
+    // Shows the loading flag while the block runs; the flag is cleared even if the block throws.
+    private fun launchWithLoading(block: suspend () -> Unit) {
+        launch {
+            updateState {
+                val newState = it.copy(isLoading = true)
+                newState
+            }
+            try {
+                block()
+            } finally {
+                updateState {
+                    val newState = it.copy(isLoading = false)
+                    newState
+                }
+            }
+        }
+    }
+
+    // Cancels the running observers and starts them again.
+    private fun observeData() {
+        dataJobs.forEach { it.cancel() }
+        // Keeps these jobs so the next call can cancel them before starting new observers.
+        dataJobs = listOf(
+            launch {
+                getActiveInventoryUseCase()
+                    .collect { inventory ->
+                        updateState { it.copy(activeInventory = inventory) }
+                    }
+            },
+            launch {
+                getPointInfoUseCase().collect {
+                    updateState { state ->
+                        val newState = state.copy(inventoryPointInfo = it)
+                        newState
+                    }
+                }
+            },
+            launch {
+                state
+                    .map { it.filters }
+                    .distinctUntilChanged()
+                    .collect { updateData() }
+            },
+            launch {
+                // Only a change of the inventory id restarts the parcels collection; repeated
+                // equal ids are ignored.
+                state.map { it.currentInventoryId }.distinctUntilChanged().collect { collectUnscannedParcels(it) }
+            }
+        )
+    }
+
+    private suspend fun collectUnscannedParcels(inventoryId: String?) {
+        // Only one inventory's parcels may feed the state, so the previous collector stops before
+        // a new one starts.
+        unscannedParcelsJob?.cancel()
+        // With no current inventory, the list is emptied instead of keeping another inventory's
+        // parcels.
+        if (inventoryId == null) {
+            updateState { it.copy(unscannedParcels = emptyList()) }
+            return
+        }
+
+        unscannedParcelsJob = launch {
+            getInventoryUnscannedParcelsUseCase(inventoryId).collect { list ->
+                updateState { it.copy(unscannedParcels = list) }
+            }
+        }
+    }
+
+    private suspend fun updateData() {
+        observeData()
+    }
+
+    private suspend fun handleStartLocalInventory() {
+        try {
+            getStartLocalInventoryUseCase().invoke()
+            // Data is refreshed only after the start succeeds; on failure the state is left as it
+            // was.
+            updateData()
+        } catch (e: Throwable) {
+            Logger.e(e) { "" }
+            // Rethrow only if the failure came from cancellation of this coroutine
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
+            handleFivePostError(e.asHandledException())
+        }
+    }
+
+    private suspend fun handleStartPlanedInventory() {
+        showDialog(
+            InventoryDialog.StartPlannedMessage(
+                Res.string.inventory__five_post_inventory_start_planned_message,
+                Res.string.inventory__confirm,
+            )
+        )
+    }
+
+    private suspend fun handleBackButtonPressed() {
+        val currentState = state.value
+        // With no active inventory the screen closes at once; otherwise only a warning is shown
+        // and no route is taken here.
+        if (currentState.activeInventory == null) {
+            route(UnaMigrationInventoryComponent.Route.Back)
+            return
+        }
+
+        showDialog(
+            InventoryDialog.UnfinishedWarning(
+                Res.string.inventory__five_post_inventory_unfinished_title,
+                Res.string.inventory__five_post_inventory_unfinished_message,
+                Res.string.inventory__confirm,
+            )
+        )
+    }
+
+    private suspend fun handleBarcodeScanned(barcode: String, isManuallyEntered: Boolean) {
+        if (!isManuallyEntered) {
+            // Scanned codes go straight to addParcel with no reason; retry re-posts the scan
+            // intent instead of calling this handler directly.
+            addParcel(barcode, manualReason = null, retry = {
+                postIntent(UnaMigrationInventoryComponent.Intent.BarcodeScanned(barcode))
+            })
+            return
+        }
+
+        // Manually entered codes need a reason, so the reasons are loaded and the barcode is kept
+        // in EnterManual mode until one is chosen.
+        try {
+            val reasons = getGetInventoryManualReasonsUseCase().invoke()
+
+            updateState {
+                it.copy(
+                    mode = UnaMigrationInventoryComponent.State.Mode.EnterManual(
+                        barcode = barcode,
+                        reasons = reasons.map { reason -> reason.toUi() }
+                    )
+                )
+            }
+        } catch (e: Throwable) {
+            Logger.e(e) { "" }
+            // Rethrow only if the failure came from cancellation of this coroutine
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
+            // Retry re-posts the scan intent with true as its second argument rather than reusing
+            // the failed call.
+            handleFivePostError(e.asHandledException(), { postIntent(UnaMigrationInventoryComponent.Intent.BarcodeScanned(barcode, true)) })
+        }
+    }
+
+    private suspend fun handleManualReasonSet(barcode: String, manualReason: UiManualReason) {
+        addParcel(
+            barcode = barcode,
+            manualReason = InventoryManualReason(manualReason.id, manualReason.localized),
+            retry = {
+                postIntent(UnaMigrationInventoryComponent.Intent.ManualReasonSet(barcode, manualReason))
+            }
+        )
+    }
+
+    private suspend fun handleShelfSelected(shelf: Shelf) {
+        val currentMode = state.value.mode
+        // Shelf selection only acts while the mode is ChooseShelf, which supplies the barcode; in
+        // any other mode it returns with no effect.
+        val barcode = (currentMode as? UnaMigrationInventoryComponent.State.Mode.ChooseShelf)?.barcode ?: return
+        // The mode is reset before obtain, so a later ShelfSelected finds no barcode and returns
+        // early.
+        updateState { it.copy(mode = UnaMigrationInventoryComponent.State.Mode.View) }
+        obtain(barcode, shelf.shelfNo)
+        updateData()
+    }
+
+    private suspend fun handleCancelButtonPressed() {
+        showDialog(InventoryDialog.ConfirmCancel(
+            Res.string.inventory__five_post_inventory_cancel_title,
+            Res.string.inventory__five_post_inventory_cancel_message,
+            Res.string.inventory__cancel,
+            Res.string.inventory__confirm,
+        ))
+    }
+
+    // Keeps the start-inventory chooser from showing after the active inventory
+    // was cancelled or finished; reset when the request fails.
+    internal var suppressStartChooser: Boolean = false
+
+    private suspend fun handleUserConfirmedCancelInventory() {
+        val activeInventory = state.value.activeInventory
+        // Without an active inventory there is nothing to cancel and the chooser flag stays
+        // untouched.
+        val inventoryId = activeInventory?.id ?: return
+        // Set before the request starts so the flag already holds while the request is in flight.
+        suppressStartChooser = true
+        val result: Result<Unit> = try {
+            getCancelInventoryUseCase()(inventoryId)
+            Result.success(Unit)
+        } catch (t: Throwable) {
+            Logger.e("", t)
+            // If this coroutine itself was cancelled, ensureActive rethrows, so cancellation
+            // propagates instead of being shown as an error; a cancellation while the coroutine is
+            // still active falls through as an ordinary failure.
+            if (t is CancellationException) coroutineContext.ensureActive()
+            Result.failure(t)
+        }
+        result
+            .onSuccess {
+                showDialog(
+                    InventoryDialog.CancelSuccess(
+                        title = Res.string.inventory__successfully,
+                        message = Res.string.inventory__five_post_inventory_cancel_success_message,
+                        buttonText = Res.string.inventory__ok
+                    )
+                )
+            }
+            .onFailure { error ->
+                suppressStartChooser = false
+                // The retry action re-posts the same intent, so a retry goes through the whole
+                // cancel handling again, including setting the flag.
+                handleFivePostError(error.asHandledException(), {
+                    postIntent(Intent.UserConfirmedCancelInventory)
+                })
+            }
+    }
+
+    /**
+     * Two-step flow: false only asks for confirmation, true sends the finish request.
+     */
+    private fun finishInventory(confirmed: Boolean) {
+        val inventory = state.value.activeInventory ?: return
+        if (!confirmed) {
+            // Any unscanned cargo (a count above zero) selects the message warning that not
+            // everything was scanned.
+            val messageRes = if (inventory.unscannedCargoCount > 0) {
+                Res.string.inventory__five_post_inventory_finish_not_all_scanned_message
+            } else {
+                Res.string.inventory__five_post_inventory_finish_all_scanned_message
+            }
+            launch {
+            showDialog(
+                InventoryDialog.ConfirmFinish(
+                    title = Res.string.inventory__warning,
+                    message = messageRes,
+                    confirmButtonText = Res.string.inventory__five_post_inventory_finish_button,
+                    cancelButtonText = Res.string.inventory__cancel
+                )
+            )
+            }
+        } else {
+            suppressStartChooser = true
+            // The request runs in its own coroutine with loading shown, since this function is not
+            // suspending.
+            launchWithLoading {
+                val result: Result<Unit> = try {
+                    getFinishInventoryUseCase()(inventory.id)
+                    Result.success(Unit)
+                } catch (t: Throwable) {
+                    Logger.e("", t)
+                    // Same cancellation rule as in the cancel handling.
+                    if (t is CancellationException) coroutineContext.ensureActive()
+                    Result.failure(t)
+                }
+                result
+                    .onSuccess {
+                        showDialog(
+                            InventoryDialog.FinishSuccess(
+                                title = Res.string.inventory__five_post_inventory_finished_title,
+                                message = Res.string.inventory__five_post_inventory_finished_message,
+                                buttonText = Res.string.inventory__ok
+                            )
+                        )
+                    }
+                    .onFailure { error ->
+                        suppressStartChooser = false
+                        // Retry posts the confirmed intent, so it skips the confirmation dialog.
+                        handleFivePostError(error.asHandledException(), {
+                            postIntent(Intent.UserConfirmedFinishInventory)
+                        })
+                    }
+            }
+        }
+    }
+
+    private suspend fun handleUserConfirmedRedirect(barcode: String) {
+        val result: Result<Unit> = try {
+            obtainOrChooseShelf(barcode)
+            Result.success(Unit)
+        } catch (t: Throwable) {
+            Logger.e("", t)
+            // Same cancellation rule as above.
+            if (t is CancellationException) coroutineContext.ensureActive()
+            Result.failure(t)
+        }
+        result
+            .onFailure { error ->
+                handleFivePostError(error.asHandledException(), {
+                    // Retry repeats the redirect with the same barcode.
+                    postIntent(Intent.UserConfirmedRedirect(barcode))
+                })
+            }
+    }
+
+    /**
+     * Refreshes data only after obtain succeeds; any failure skips the refresh and goes to the
+     * shared error handling.
+     */
+    private suspend fun handlePlaced(barcode: String) {
+        try {
+            obtain(barcode, null)
+            updateData()
+        } catch (t: Throwable) {
+            // Logging runs before the cancellation check, so cancellations are logged as well.
+            Logger.e("", t)
+            // A cancelled coroutine must not be reported as a regular error
+            if (t is CancellationException) {
+                // ensureActive rethrows only when this coroutine is itself cancelled; a
+                // CancellationException from elsewhere falls through and is handled as an error.
+                currentCoroutineContext().ensureActive()
+            }
+            this.handleFivePostError(t.asHandledException())
+        }
+    }
+
+    private suspend fun handleNoSpaceOnShelf(barcode: String) {
+        try {
+            askFreeSpaceExists(barcode)
+        } catch (t: Throwable) {
+            Logger.e("", t)
+            if (t is CancellationException) {
+                currentCoroutineContext().ensureActive()
+            }
+            this.handleFivePostError(t.asHandledException())
+        }
+    }
+
+    /**
+     * True switches the screen to shelf choice for this barcode; false rejects the parcel with
+     * NO_FREE_SPACE.
+     */
+    private suspend fun handleUserCheckFreeSpace(barcode: String, hasSpace: Boolean) {
+        try {
+            if (hasSpace) {
+                val shelves = getShelvesUseCase()
+
+                updateState {
+                    it.copy(
+                        mode = UnaMigrationInventoryComponent.State.Mode.ChooseShelf(
+                            barcode = barcode,
+                            shelves = shelves
+                        )
+                    )
+                }
+            } else {
+                // A null message from the rejection becomes an empty dialog title.
+                val result = obtainRejectUseCase(barcode, ObtainRejectReason.NO_FREE_SPACE)
+                showDialog(
+                    InventoryDialog.SimpleMessage(
+                        title = result.message ?: "",
+                        role = InventoryDialog.SimpleMessage.Role.WARNING,
+                        buttonText = Res.string.inventory__ok
+                    )
+                )
+                // Refreshes only after the rejection succeeded, and after the warning dialog was
+                // requested.
+                updateData()
+            }
+        } catch (t: Throwable) {
+            Logger.e("", t)
+            if (t is CancellationException) {
+                currentCoroutineContext().ensureActive()
+            }
+            this.handleFivePostError(t.asHandledException())
+        }
+    }
+
+    /**
+     * Offers local and planned inventory as the two start types, plus cancel.
+     */
+    private suspend fun showStartInventoryMessage() {
+        showDialog(
+            InventoryDialog.ChooseStartType(
+                title = Res.string.inventory__five_post_inventory_start_dialog_title,
+                local = Res.string.inventory__five_post_inventory_start_dialog_local_inventory,
+                plan = Res.string.inventory__five_post_inventory_start_dialog_planned_inventory,
+                cancel = Res.string.inventory__cancel
+            )
+        )
+    }
+
+    /**
+     * Adds the scanned parcel to the active inventory. A given manual reason is saved first
+     * and switches the screen back to view mode. Then the parcel is scanned and either a shelf
+     * is obtained or the returned message is shown; failures go to the matching error handling.
+     */
+    private suspend fun addParcel(barcode: String, manualReason: InventoryManualReason?, retry: () -> Unit) {
+        try {
+            // Without an active inventory nothing is scanned and no dialog is shown.
+            val inventoryId = state.value.activeInventory?.id ?: return
+            val status = getStatusUseCase(barcode)
+
+            // The reason is saved after the status lookup and before the scan. If saving fails,
+            // the mode stays unchanged and the scan is skipped.
+            manualReason?.let {
+                setManualReasonUseCase(barcode, it)
+                updateState { it.copy(mode = UnaMigrationInventoryComponent.State.Mode.View) }
+            }
+
+            val action = scanParcelForInventoryUseCase(inventoryId, status.scanId)
+            // Data is refreshed for every outcome except Obtain, including a null action. The
+            // Obtain branch hands over to shelf selection instead.
+            if (action !is ScanParcelAction.Obtain) {
+                updateData()
+            }
+            when (action) {
+                is ScanParcelAction.Obtain -> {
+                    obtainOrChooseShelf(barcode)
+                }
+                is ScanParcelAction.ShowMessage -> {
+                    showDialog(
+                        InventoryDialog.SimpleMessage(
+                            message = action.message,
+                            confirmButtonText = Res.string.inventory__confirm
+                        )
+                    )
+                }
+                null -> {}
+            }
+        } catch (e: Throwable) {
+            // Errors are logged before classification, so cancellations are logged too.
+            Logger.e("", e)
+            // Catching Throwable also catches cancellation. ensureActive rethrows it when this
+            // coroutine itself was cancelled, so a cancelled scan never reaches the error dialogs.
+            // A CancellationException from elsewhere, with the coroutine still active, falls
+            // through to the error handling below.
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
+            // HTTP errors get an ERROR-role dialog with an OK button. Other errors use the default
+            // handling, which is also given retry.
+            when (e) {
+                is UnaMigrationFivePostException.NeedCheckPermission -> checkPermission(barcode)
+                is HttpClientException.HttpException -> handleFivePostError(e.asHandledException(), retry) { message, messageRes ->
+                    showDialog(
+                        InventoryDialog.SimpleMessage(
+                            message = message,
+                            messageRes = messageRes,
+                            role = InventoryDialog.SimpleMessage.Role.ERROR,
+                            confirmButtonText = Res.string.inventory__ok
+                        )
+                    )
+                }
+                else -> handleFivePostError(e.asHandledException(), retry)
+            }
+        }
+    }
+
+    /**
+     * Stays null until point info is loaded; while null, the dynamic-capacity path is never taken.
+     */
+    private var pointInfo: PointInfo? = null
+
+    private suspend fun checkPermission(barcode: String) {
+        // Failures are logged and wrapped; cancellation is rethrown if the coroutine is no longer active
+        val result = try {
+            val checkIsNeedToRedirect = checkIsNeedToRedirectUseCase(barcode)
+            // When a redirect is needed, only the confirmation dialog is shown and shelf handling
+            // does not start here.
+            if (checkIsNeedToRedirect.needRedirect)
+                showDialog(
+                    InventoryDialog.ConfirmRedirection(
+                        barcode = barcode,
+                        message = checkIsNeedToRedirect.message.orEmpty(),
+                    )
+                )
+            else
+                obtainOrChooseShelf(barcode)
+            Result.success(Unit)
+        } catch (t: Throwable) {
+            Logger.e("", t)
+            // A cancellation of this coroutine is rethrown by ensureActive; any other
+            // CancellationException is handled as an ordinary failure.
+            if (t is CancellationException) currentCoroutineContext().ensureActive()
+            Result.failure(t)
+        }
+        result.onFailure {
+            // The parcel-status exception leads to the status screen instead of an error; HTTP
+            // errors get an error dialog with an OK button.
+            when (it) {
+                is UnaMigrationFivePostException.NeedToShowParcelStatusScreen ->
+                    route(UnaMigrationInventoryComponent.Route.CheckStatus(barcode))
+
+                is HttpClientException.HttpException -> {
+                    handleFivePostError(it.asHandledException()) { message, messageRes ->
+                        showDialog(
+                            InventoryDialog.SimpleMessage(
+                                message = message,
+                                messageRes = messageRes,
+                                role = InventoryDialog.SimpleMessage.Role.ERROR,
+                                positiveButton = Res.string.inventory__ok
+                            )
+                        )
+                    }
+                }
+
+                else -> handleFivePostError(it.asHandledException())
+            }
+        }
+    }
+
+    private suspend fun obtainOrChooseShelf(barcode: String) {
+        if (pointInfo?.dynamicCapacityEnabled == true) {
+            obtainDynamicCapacityCheck(barcode)
+        } else {
+            val shelvesResult = try {
+                Result.success(getShelvesUseCase())
+            } catch (t: Throwable) {
+                Logger.e("", t)
+                // Same cancellation rule as in checkPermission.
+                if (t is CancellationException) currentCoroutineContext().ensureActive()
+                Result.failure(t)
+            }
+            // A failed shelf load is only logged and counts as having no shelves, so the parcel is
+            // obtained without a shelf.
+            val shelves = shelvesResult.getOrElse { listOf() }
+            // With shelves, obtaining waits until the user picks one.
+            if (shelves.isNotEmpty()) {
+                updateState {
+                    it.copy(
+                        mode = UnaMigrationInventoryComponent.State.Mode.ChooseShelf(
+                            barcode = barcode,
+                            shelves = shelves,
+                        )
+                    )
+                }
+            } else {
+                obtain(barcode, null)
+                updateData()
+            }
+        }
+    }
+
+    private suspend fun obtainDynamicCapacityCheck(barcode: String) {
+        val result = obtainCheckUseCase.invoke(barcode)
+        // If the parcel cannot be placed, the user is asked whether free space exists instead of
+        // being offered the confirmation.
+        if (result.canBePlaced) {
+            // A null message is shown as an empty confirmation text.
+            showDialog(InventoryDialog.ConfirmObtainDynamicCapacity(barcode, result.message ?: ""))
+        } else {
+            askFreeSpaceExists(barcode)
+        }
+    }
+
+    private suspend fun askFreeSpaceExists(barcode: String) {
+        val message = getShipmentMessageUseCase(ShipmentMessageCode.IS_FREE_SPACE_EXISTS)
+        showDialog(InventoryDialog.AskFreeSpace(barcode, message))
+    }
+
+    private suspend fun obtain(barcode: String, shelfNo: String) {
+        val result = obtainUseCase.invoke(barcode, shelfNo)
+        // The snackbar appears no sooner than 500 ms after the call returns. A null or blank
+        // message shows nothing.
+        delay(500L.milliseconds)
+        result.message?.takeIf { it.isNotBlank() }?.let { message ->
+            showSnackbar(
+                SnackbarProperties(
+                    type = SnackbarProperties.Type.SUCCESS,
+                    message = message,
+                )
+            )
+        }
+    }
+
+    private fun handleSystemBack() {
+        // System back does nothing in any mode other than EnterManual and View.
+        when (state.value.mode) {
+            is Mode.EnterManual -> postIntent(Intent.UserWantToCancelSetManualReason)
+            is Mode.View -> postIntent(Intent.BackButtonPressed)
+            else -> { /* do nothing */
+            }
+        }
+    }
+
+    internal fun handleScanHardwareOutcomingEvent(event: OutcomingEvent) {
+        when (event) {
+            is OutcomingEvent.DetectedBarcode -> handleDetectedBarcode(event)
+            is OutcomingEvent.Error -> {
+                // Scanner errors are reported only in View mode while nothing is loading, so they
+                // cannot interrupt a dialog, manual entry or a running request.
+                if (state.value.mode is Mode.View && !state.value.isLoading) {
+                    // A Throwable that is not an Exception is dropped here instead of being
+                    // reported.
+                    onException(event.exception as? Exception ?: return)
+                }
+            }
+            is OutcomingEvent.ReaderStarted -> {/*do nothing*/
+            }
+
+            is OutcomingEvent.ReaderStopped -> {/*do nothing*/
+            }
+        }
+    }
+
+    private fun handleDetectedBarcode(event: OutcomingEvent.DetectedBarcode) {
+        when (val mode = state.value.mode) {
+            is Mode.ChooseShelf -> {
+                val barcode = event.barcode.value
+                // Unknown barcodes still select a shelf built from the scanned value
+                val shelf = mode.shelves.firstOrNull { it.id == barcode || it.shelfNo == barcode || it.tobaccoId == barcode }
+                    ?: Shelf("", "", barcode)
+                postIntent(Intent.ShelfSelected(shelf))
+            }
+
+            is Mode.View -> {
+                // Scans that arrive during loading are discarded, not queued, so the user must
+                // scan again.
+                if (!state.value.isLoading) {
+                    postIntent(Intent.BarcodeScanned(barcode = event.barcode.value))
+                }
+            }
+
+            is Mode.EnterManual -> {
+                /* do nothing */
+            }
+        }
     }
 }
