@@ -15,9 +15,8 @@ object ReceiveBagsScannerSettings {
      */
     fun bagBarcode(): ScannerSettings = runBlocking {
         ScannerSettings(
-            isManualInputEnabled = false,
-            description = getString(Res.string.receiveBags__receive_bags_scan_description),
-            processScannedCode = true
+            isManualEnterEnabled = false,
+            topAreaDescription = getString(Res.string.receiveBags__receive_bags_scan_description),
         )
     }
 

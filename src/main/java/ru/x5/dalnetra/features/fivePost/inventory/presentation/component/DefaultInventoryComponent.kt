@@ -42,6 +42,7 @@ import ru.x5.dalnetra.features.fivePost.common.model.PointInfo
 import ru.x5.dalnetra.features.fivePost.common.model.Shelf
 import ru.x5.dalnetra.features.fivePost.common.model.ShipmentMessageCode
 import ru.x5.dalnetra.features.fivePost.common.presentation.component.BaseFivePostMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.features.fivePost.inventory.domain.model.InventoryManualReason
 import ru.x5.dalnetra.features.fivePost.inventory.domain.model.ScanParcelAction
 import ru.x5.dalnetra.features.fivePost.inventory.domain.usecase.CancelInventoryUseCase
@@ -72,9 +73,9 @@ class DefaultInventoryComponent(
     componentContext: ComponentContext,
     onRoute: (UnaMigrationInventoryComponent.Route) -> Unit,
 ) : BaseFivePostMviComponent<
-        UnaMigrationInventoryComponent.State,
         UnaMigrationInventoryComponent.Intent,
-        UnaMigrationInventoryComponent.Effect,
+        UnaMigrationInventoryComponent.State,
+        UiEffect,
         UnaMigrationInventoryComponent.Route,
         >(
     componentContext = componentContext,

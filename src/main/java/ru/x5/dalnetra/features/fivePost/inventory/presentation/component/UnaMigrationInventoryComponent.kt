@@ -6,11 +6,12 @@ import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDi
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiInventory
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiManualReason
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiUnscannedParcel
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface UnaMigrationInventoryComponent : BaseScreenComponent {
+interface UnaMigrationInventoryComponent : BaseScreenComponent<UnaMigrationInventoryComponent.Intent, UnaMigrationInventoryComponent.State, UiEffect, UnaMigrationInventoryComponent.Route> {
 
     fun onDialogShown()
 

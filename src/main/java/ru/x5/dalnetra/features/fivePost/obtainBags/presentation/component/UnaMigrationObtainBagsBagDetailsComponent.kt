@@ -4,11 +4,12 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.features.fivePost.common.model.Shelf
 import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model.UnaMigrationUiBagCargo
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface UnaMigrationObtainBagsBagDetailsComponent : BaseScreenComponent {
+interface UnaMigrationObtainBagsBagDetailsComponent : BaseScreenComponent<UnaMigrationObtainBagsBagDetailsComponent.Intent, UnaMigrationObtainBagsBagDetailsComponent.State, UiEffect, UnaMigrationObtainBagsBagDetailsComponent.Route> {
 
     fun onDialogShown()
 

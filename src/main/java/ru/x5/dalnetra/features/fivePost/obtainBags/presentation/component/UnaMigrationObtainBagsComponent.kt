@@ -7,11 +7,12 @@ import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFi
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model.UnaMigrationUiBag
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model.UnaMigrationUiBagCargo
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model.UnaMigrationUiStoreSummary
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface UnaMigrationObtainBagsComponent : BaseScreenComponent {
+interface UnaMigrationObtainBagsComponent : BaseScreenComponent<UnaMigrationObtainBagsComponent.Intent, UnaMigrationObtainBagsComponent.State, UiEffect, UnaMigrationObtainBagsComponent.Route> {
 
     /**
      * Defaults describe the first frame: Obtain mode, no summary or bags, and isLoading true, so

@@ -27,6 +27,7 @@ import ru.x5.dalnetra.features.fivePost.common.model.Shelf
 import ru.x5.dalnetra.features.fivePost.common.model.ShipmentMessageCode
 import ru.x5.dalnetra.features.fivePost.common.model.StoreSummary
 import ru.x5.dalnetra.features.fivePost.common.presentation.component.BaseFivePostMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.model.CargoToObtain
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.usecase.CheckIsNeedToRedirectUseCase
@@ -50,7 +51,7 @@ import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
 class DefaultObtainCargoesComponent(
     componentContext: ComponentContext,
     onRoute: (UnaMigrationObtainCargoesComponent.Route) -> Unit,
-) : BaseFivePostMviComponent<UnaMigrationObtainCargoesComponent.State, UnaMigrationObtainCargoesComponent.Intent>(
+) : BaseFivePostMviComponent<UnaMigrationObtainCargoesComponent.Intent, UnaMigrationObtainCargoesComponent.State, UiEffect, UnaMigrationObtainCargoesComponent.Route>(
     componentContext,
     UnaMigrationObtainCargoesComponent.State(),
     onRoute,

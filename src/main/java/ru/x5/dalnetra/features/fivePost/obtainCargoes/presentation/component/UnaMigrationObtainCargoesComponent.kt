@@ -5,11 +5,12 @@ import ru.x5.dalnetra.features.fivePost.common.model.Shelf
 import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.model.UnaMigrationUiCargo
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.model.UnaMigrationUiStoreSummary
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface UnaMigrationObtainCargoesComponent : BaseScreenComponent {
+interface UnaMigrationObtainCargoesComponent : BaseScreenComponent<UnaMigrationObtainCargoesComponent.Intent, UnaMigrationObtainCargoesComponent.State, UiEffect, UnaMigrationObtainCargoesComponent.Route> {
 
     fun onDialogShown()
     fun provideErrorFunnelLabels(lockedMessage: String, retryButtonText: String)

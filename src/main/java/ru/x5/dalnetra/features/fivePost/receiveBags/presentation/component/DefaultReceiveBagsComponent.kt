@@ -40,13 +40,15 @@ import ru.x5.dalnetra.features.fivePost.receiveBags.domain.usecase.BagLostUseCas
 import ru.x5.dalnetra.features.fivePost.receiveBags.domain.usecase.GetBagsWaitingReceiptUseCase
 import ru.x5.dalnetra.features.fivePost.receiveBags.domain.usecase.GetPointInfoUseCase
 import ru.x5.dalnetra.features.fivePost.receiveBags.presentation.model.UnaMigrationUiBag
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 
 internal class DefaultReceiveBagsComponent(
     componentContext: ComponentContext,
     onRoute: (UnaMigrationReceiveBagsComponent.Route) -> Unit,
 ) : BaseFivePostMviComponent<
-    UnaMigrationReceiveBagsComponent.State,
     UnaMigrationReceiveBagsComponent.Intent,
+    UnaMigrationReceiveBagsComponent.State,
+    UiEffect,
     UnaMigrationReceiveBagsComponent.Route
 >(
     componentContext = componentContext,
@@ -61,7 +63,7 @@ internal class DefaultReceiveBagsComponent(
     private val bagLostUseCase by scope.inject<BagLostUseCase>()
 
     // This key must stay unique among the child contexts of this component.
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
 
     private var dataJobs: List<Job> = emptyList()
 
@@ -107,22 +109,10 @@ internal class DefaultReceiveBagsComponent(
             launch {
                 // Only a successful bag list clears isLoading, which Refresh sets. Point info
                 // never clears it, and Loading resources leave state untouched.
-                getBagsWaitingReceiptUseCase.invoke().collect { resource ->
-                    when (resource) {
-                        is Resource.Success -> updateState { it.copy(isLoading = false, bags = resource.data) }
-                        is Resource.Error -> onException(resource.exception)
-                        else -> Unit
-                    }
-                }
+                getBagsWaitingReceiptUseCase.invoke().collect(ReceiveBagsListCollector(this@DefaultReceiveBagsComponent))
             },
             launch {
-                getPointInfoUseCase.invoke().collect { resource ->
-                    when (resource) {
-                        is Resource.Success -> updateState { it.copy(pointInfo = resource.data) }
-                        is Resource.Error -> onException(resource.exception)
-                        else -> Unit
-                    }
-                }
+                getPointInfoUseCase.invoke().collect(PointInfoCollector(this@DefaultReceiveBagsComponent))
             },
         )
     }
@@ -138,8 +128,8 @@ internal class DefaultReceiveBagsComponent(
             showDialog(
                 DialogConfig.Empty(
                     title = null,
-                    message = response.message,
-                    onDismiss = ::hideDialogAndRefresh,
+                    description = response.message,
+                    onDismissRequest = ::hideDialogAndRefresh,
                     buttons = listOf(DialogConfig.Button(getString(Res.string.receiveBags__ok), ::hideDialogAndRefresh)),
                 )
             )
@@ -170,8 +160,8 @@ internal class DefaultReceiveBagsComponent(
                 DialogConfig.Empty(
                     title = getString(Res.string.receiveBags__five_post_dialog_bag_not_found_title),
                     icon = Icons.EXCLAMATION,
-                    message = response.message,
-                    onDismiss = ::hideDialog,
+                    description = response.message,
+                    onDismissRequest = ::hideDialog,
                     buttons = listOf(
                         DialogConfig.Button(getString(Res.string.receiveBags__cancel), ::hideDialog, true),
                         DialogConfig.Button(getString(Res.string.receiveBags__five_post_dialog_bag_not_found_negative_button), {
@@ -200,8 +190,8 @@ internal class DefaultReceiveBagsComponent(
             showDialog(
                 DialogConfig.Success(
                     title = getString(Res.string.receiveBags__successfully),
-                    message = response,
-                    onDismiss = ::hideDialogAndRefresh,
+                    description = response,
+                    onDismissRequest = ::hideDialogAndRefresh,
                     buttons = listOf(DialogConfig.Button(getString(Res.string.receiveBags__ok), ::hideDialogAndRefresh)),
                 )
             )
@@ -219,12 +209,12 @@ internal class DefaultReceiveBagsComponent(
         }
     }
 
-    private fun hideDialogAndRefresh() {
+    internal fun hideDialogAndRefresh() {
         hideDialog()
         observeData()
     }
 
-    private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Scans are dropped while any load or action runs, so a second barcode cannot start an
         // accept call while one is in progress.
         if (state.value.isLoading) return

@@ -8,8 +8,8 @@ import ru.x5.dalnetra.features.fivePost.receiveBags.domain.model.PointInfo
 
 internal class PointInfoCollector(
     private val component: DefaultReceiveBagsComponent,
-) : FlowCollector<Resource<PointInfo>> {
-    override suspend fun emit(value: Resource<PointInfo>) {
+) : FlowCollector<Resource<PointInfo?>> {
+    override suspend fun emit(value: Resource<PointInfo?>) {
         when (value) {
             is Resource.Loading -> {
                 // Loading data, if present, sets the flag early; otherwise the previous value

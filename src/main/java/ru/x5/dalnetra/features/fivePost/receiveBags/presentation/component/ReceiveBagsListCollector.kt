@@ -50,8 +50,8 @@ internal class ReceiveBagsListCollector(
                 // Retry posts Refresh as an intent rather than reloading here, so it takes the
                 // normal intent path.
                 component.handleFivePostError(
-                    throwable = value.error.asHandledException(),
-                    retryAction = {
+                    exception = value.error.asHandledException(),
+                    retry = {
                         component.postIntent(
                             UnaMigrationReceiveBagsComponent.Intent.Refresh
                         )

@@ -3,11 +3,12 @@ package ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
 import ru.x5.dalnetra.features.fivePost.receiveBags.presentation.model.UnaMigrationUiBag
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-public interface UnaMigrationReceiveBagsComponent : BaseScreenComponent {
+public interface UnaMigrationReceiveBagsComponent : BaseScreenComponent<UnaMigrationReceiveBagsComponent.Intent, UnaMigrationReceiveBagsComponent.State, UiEffect, UnaMigrationReceiveBagsComponent.Route> {
     public fun onDialogShown()
 
     /**

@@ -32,11 +32,12 @@ import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigra
 import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent.ShipmentDialog
 import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent.State
 import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent.State.VerificationStatus
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 
 internal class DefaultShipmentComponent(
   componentContext: ComponentContext,
   onRoute: (Route) -> Unit
-) : BaseFivePostMviComponent(componentContext, State(), onRoute), UnaMigrationShipmentComponent {
+) : BaseFivePostMviComponent<Intent, State, UiEffect, Route>(componentContext, State(), onRoute), UnaMigrationShipmentComponent {
 
   /**
    * Kept outside State; it only switches how ScannerResult is interpreted.
@@ -55,7 +56,7 @@ internal class DefaultShipmentComponent(
   /**
    * The key must be unique among this component's child contexts.
    */
-  private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
+  internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
 
   override fun handleIntent(intent: Intent) {
     when (intent) {
@@ -113,7 +114,7 @@ internal class DefaultShipmentComponent(
   /**
    * Поток признака «открыт ли сейчас диалог» по состоянию [dialogSlot].
    */
-  private fun dialogChildPresenceFlow(): Flow<Boolean> = callbackFlow {
+  internal fun dialogChildPresenceFlow(): Flow<Boolean> = callbackFlow {
     val cancellation = dialogSlot.subscribe { slot -> trySend(slot.child != null) }
     awaitClose { cancellation.cancel() }
   }
@@ -186,16 +187,16 @@ internal class DefaultShipmentComponent(
 
       handleFivePostError(
         exception = throwable.asHandledException(),
-        onTechnicalError = {
+        retry = {
           awaitingShipmentBarcode = false
           route(Route.ScanQrOrSms)
         },
-        onBusinessError = { message, messageResId ->
+        showBusinessError = { message, messageResId ->
           updateState {
             it.copy(
               dialog = ShipmentDialog.BusinessError(
                 message = message,
-                messageResId = messageResId
+                staticMessageRes = messageResId
               )
             )
           }
@@ -249,7 +250,7 @@ internal class DefaultShipmentComponent(
           it.copy(
             verificationStatus = VerificationStatus.Verified,
             shipment = ShipmentMapper(shipmentWithoutCargoes),
-            warning = warningMessage
+            message = warningMessage
           )
         }
       } catch (throwable: Throwable) {
@@ -272,7 +273,7 @@ internal class DefaultShipmentComponent(
         verificationStatus = VerificationStatus.NotVerified,
         shipment = null,
         verifiedParcels = emptySet(),
-        warning = null,
+        message = null,
         dialog = null
       )
     }
@@ -329,12 +330,12 @@ internal class DefaultShipmentComponent(
 
       handleFivePostError(
         exception = throwable.asHandledException(),
-        onBusinessError = { message, messageResId ->
+        showBusinessError = { message, messageResId ->
           updateState {
             it.copy(
               dialog = ShipmentDialog.BusinessError(
                 message = message,
-                messageResId = messageResId
+                staticMessageRes = messageResId
               )
             )
           }
@@ -408,7 +409,7 @@ internal class DefaultShipmentComponent(
 
         updateState {
           it.copy(
-            dialog = ShipmentDialog.Completed(successMessage = successText)
+            dialog = ShipmentDialog.Completed(message = successText)
           )
         }
       }
@@ -425,7 +426,7 @@ internal class DefaultShipmentComponent(
     } catch (e: Exception) {
       handleFivePostError(
         exception = e,
-        onBusinessError = { message, messageResId ->
+        showBusinessError = { message, messageResId ->
           val errorMessage = message
             ?: resolveFivePostErrorMessage(messageResId ?: throw IllegalArgumentException("Required value was null."))
           updateState {
@@ -446,7 +447,7 @@ internal class DefaultShipmentComponent(
     val verificationStatus = when (needToVerify) {
       null -> VerificationStatus.Verified
       else -> VerificationStatus.NeedToVerify(
-        person = needToVerify
+        verificationInfo = needToVerify
       )
     }
     updateState {
@@ -523,7 +524,7 @@ internal class DefaultShipmentComponent(
     launch { withLoading(block) }
   }
 
-  private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+  internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
     // Hardware scans are dropped while a request is running, so a second scan cannot start a
     // parallel request on the same shipment.
     if (state.value.isLoading) return
@@ -560,7 +561,7 @@ internal class DefaultShipmentComponent(
     doOnStart(isOneTime = true) { postIntent(Intent.Init) }
 
     // События сканера обрабатываем, пока компонент активен; при открытом диалоге сканер стоит.
-    launch { repeatOnLifecycle { scanHardwareComponent.events.collect { handleScanHardwareOutcomingEvent(it) } } }
+    launch { repeatOnLifecycle { scanHardwareComponent.outcomingEvents.collect { handleScanHardwareOutcomingEvent(it) } } }
     // While any dialog slot child is shown, the scanner is stopped and scans cannot arrive behind
     // the dialog; it is restarted when the slot empties.
     launch { repeatOnLifecycle { dialogChildPresenceFlow().collect { isDialogShown -> if (isDialogShown) scanHardwareComponent.stopScanner() else scanHardwareComponent.startScanner() } } }

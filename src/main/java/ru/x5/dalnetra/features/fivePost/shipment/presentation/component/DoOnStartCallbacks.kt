@@ -2,7 +2,7 @@ package ru.x5.dalnetra.features.fivePost.shipment.presentation.component
 
 import com.arkivanov.essenty.lifecycle.Lifecycle
 
-class DoOnStartCallbacks(
+internal class DoOnStartCallbacks(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
     private val component: DefaultShipmentComponent

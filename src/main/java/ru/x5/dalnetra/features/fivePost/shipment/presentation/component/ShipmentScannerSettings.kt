@@ -21,11 +21,10 @@ object ShipmentScannerSettings {
         // Camera scanning accepts only QR codes, while manual entry stays enabled for typing the
         // SMS code.
         ScannerSettings(
-            scanBarcodeTextEnabled = false,
             availableBarcodeFormats = listOf(UiBarcodeFormat.QR_CODE),
-            scanBarcodeTitle = getString(Res.string.shipment__five_post_shipment_enter_sms_code_description),
-            enterBarcodeTextEnabled = true,
-            enterBarcodeHintText = getString(Res.string.shipment__five_post_shipment_enter_sms_code_manual_enter_description),
+            topAreaDescription = getString(Res.string.shipment__five_post_shipment_enter_sms_code_description),
+            isManualEnterEnabled = true,
+            manualEnterPlaceholder = getString(Res.string.shipment__five_post_shipment_enter_sms_code_manual_enter_description),
         )
     }
 
@@ -33,10 +32,9 @@ object ShipmentScannerSettings {
         // No format list is passed here, so the ScannerSettings default for
         // availableBarcodeFormats applies.
         ScannerSettings(
-            scanBarcodeTextEnabled = false,
-            scanBarcodeTitle = getString(Res.string.shipment__five_post_enter_parcel_barcode_description),
-            enterBarcodeTextEnabled = true,
-            enterBarcodeHintText = getString(Res.string.shipment__five_post_barcode_manual_description),
+            topAreaDescription = getString(Res.string.shipment__five_post_enter_parcel_barcode_description),
+            isManualEnterEnabled = true,
+            manualEnterPlaceholder = getString(Res.string.shipment__five_post_barcode_manual_description),
         )
     }
 }

@@ -5,11 +5,12 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.features.fivePost.shipment.domain.model.ShelfParcel
 import ru.x5.dalnetra.features.fivePost.shipment.domain.model.Shipment
 import ru.x5.dalnetra.features.fivePost.shipment.domain.model.ShipmentVerificationStatus
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface UnaMigrationShipmentComponent : BaseScreenComponent {
+interface UnaMigrationShipmentComponent : BaseScreenComponent<UnaMigrationShipmentComponent.Intent, UnaMigrationShipmentComponent.State, UiEffect, UnaMigrationShipmentComponent.Route> {
 
     /**
      * Defaults describe the empty screen before Init: nothing loaded or verified, and no dialog.

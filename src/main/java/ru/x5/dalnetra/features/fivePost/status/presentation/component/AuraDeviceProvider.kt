@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.status.presentation.component
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -15,6 +16,7 @@ internal class AuraDeviceProvider(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> AuraDevice {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): AuraDevice {
         // Scoped components resolve from their own scope, others from the root scope
         return if (component is KoinScopeComponent) {

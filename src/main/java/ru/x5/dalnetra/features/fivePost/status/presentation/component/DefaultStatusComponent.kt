@@ -100,7 +100,7 @@ class DefaultStatusComponent(
     private val barcodePrintResultUseCase: BarcodePrintResultUseCase by scope.inject()
     private val checkCargoPackingUseCase: CheckCargoPackingUseCase by scope.inject()
     private val linkBarcodeUseCase: LinkBarcodeUseCase by scope.inject()
-    private val unlinkBarcodeUseCase: UnlinkBarcodeUseCase by scope.inject()
+    internal val unlinkBarcodeUseCase: UnlinkBarcodeUseCase by scope.inject()
 
     // The device comes from the global Koin context
     private val auraDevice: AuraDevice by inject()
@@ -109,7 +109,7 @@ class DefaultStatusComponent(
      * Created as a child with its own context, so it shares this component's lifecycle. Decompose
      * rejects a second child with the same key.
      */
-    private val scanHardwareComponent =
+    internal val scanHardwareComponent =
         DefaultScanHardwareComponent(
             childContext(key = KEY_SCAN_HARDWARE),
         )
@@ -118,7 +118,7 @@ class DefaultStatusComponent(
         // With isOneTime, point info is loaded only on the first start, not again after a stop and
         // restart.
         doOnStart(isOneTime = true) {
-            loadPointInfo()
+            postIntent(Intent.Init)
         }
 
         launch {
@@ -126,7 +126,7 @@ class DefaultStatusComponent(
             // cancels it when the lifecycle leaves that state. This way, observation never runs
             // while the screen is stopped.
             repeatOnLifecycle {
-                observeStatusBlock()
+                collectScanHardwareEvents(this@DefaultStatusComponent)
             }
         }
     }
@@ -164,8 +164,8 @@ class DefaultStatusComponent(
             is UnaMigrationStatusComponent.Intent.PrintClicked -> launchWithLoading { handlePrint() }
             is UnaMigrationStatusComponent.Intent.RedirectionConfirmed -> launchWithLoading { handleObtain() }
             is UnaMigrationStatusComponent.Intent.ChangeShelfClicked -> launchWithLoading { handleChangeShelf() }
-            is UnaMigrationStatusComponent.Intent.ShelfSheetDismissed -> updateState { it.copy(showShelfSheet = false) }
-            is UnaMigrationStatusComponent.Intent.PrintDismissed -> updateState { it.copy(showPrintSheet = false) }
+            is UnaMigrationStatusComponent.Intent.ShelfSheetDismissed -> updateState { it.copy(mode = State.Mode.CheckStatus) }
+            is UnaMigrationStatusComponent.Intent.PrintDismissed -> updateState { it.copy(mode = State.Mode.CheckStatus) }
             is UnaMigrationStatusComponent.Intent.InStoreAnswered -> launchWithLoading { handleInStoreAnswered(intent.isInTheStore) }
             is UnaMigrationStatusComponent.Intent.PackingConfirmed -> handleUserConfirmedPacking(intent)
             is UnaMigrationStatusComponent.Intent.ShelfSelected -> launchWithLoading { handleShelfSelected(intent.shelf) }
@@ -202,7 +202,7 @@ class DefaultStatusComponent(
         handleFivePostError(
             exception = exception,
             retry = retry,
-            onSnackbar = { message, titleRes ->
+            showBusinessError = { message, titleRes ->
                 postEffect(Effect.OmsError(message, titleRes, button))
             },
         )
@@ -210,10 +210,10 @@ class DefaultStatusComponent(
 
     private fun launchWithLoading(block: suspend () -> Unit) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             // The finally block clears the loading flag even when the block throws or is
             // cancelled.
-            try { block() } finally { updateState { copy(isLoading = false) } }
+            try { block() } finally { updateState { it.copy(isLoading = false) } }
         }
     }
 
@@ -229,8 +229,8 @@ class DefaultStatusComponent(
         }
     }
 
-    private inner class PointInfoCollector(private val owner: DefaultStatusComponent) : FlowCollector<Resource<PointInfo>> {
-        override suspend fun emit(value: Resource<PointInfo>) {
+    private inner class PointInfoCollector(private val owner: DefaultStatusComponent) : FlowCollector<Resource<PointInfo?>> {
+        override suspend fun emit(value: Resource<PointInfo?>) {
             owner.applyPointInfo(value.data)
         }
     }
@@ -242,7 +242,7 @@ class DefaultStatusComponent(
         if (info != null) {
             val pointEnabled = info.pointEnabled
             val linkBarcodeEnabled = info.linkBarcodeEnabled
-            updateState { copy(isOmsStockEnabled = pointEnabled, isBarcodeLinkingEnabled = linkBarcodeEnabled) }
+            updateState { it.copy(isPointEnabled = pointEnabled, isBarcodeLinkEnabled = linkBarcodeEnabled) }
         }
     }
 
@@ -254,7 +254,7 @@ class DefaultStatusComponent(
                     val cargoId = state.value.status?.id
                     if (cargoId != null) {
                         withContext(NonCancellable) {
-                            handleBackCargo(cargoId)
+                            unlinkCargoBarcode(this@DefaultStatusComponent, cargoId)
                         }
                     }
                 } catch (t: Throwable) {
@@ -292,9 +292,9 @@ class DefaultStatusComponent(
                 val orderId = status?.id ?: return
                 try {
                     val result = linkBarcodeUseCase(orderId, barcode)
-                    // handlingIntent is set only after the use case returns, so a failed link
+                    // isBarcodeLinked is set only after the use case returns, so a failed link
                     // leaves it unchanged.
-                    updateState { it.copy(handlingIntent = true) }
+                    updateState { it.copy(isBarcodeLinked = true) }
                     when (result) {
                         LinkBarcodeResult.Success -> {
                             postEffect(UnaMigrationStatusComponent.Effect.BarcodeLinked(barcode))
@@ -318,7 +318,7 @@ class DefaultStatusComponent(
                         status != HttpClientException.HttpException.HttpStatus.Unauthorized &&
                         status != HttpClientException.HttpException.HttpStatus.Locked
                     ) {
-                        postEffect(UnaMigrationStatusComponent.Effect.OmsError(message = oms, retryText = Res.string.status__back))
+                        postEffect(UnaMigrationStatusComponent.Effect.OmsError(dynamicMessage = oms, button = Res.string.status__back))
                     } else {
                         handleStatusError(throwable.asHandledException(), button = Res.string.status__back)
                     }
@@ -328,7 +328,7 @@ class DefaultStatusComponent(
                 return
             }
 
-            updateState { applyBarcodeScanned(barcode, intent, it)  }
+            updateState { it.copy(barcode = barcode, isManualEnter = intent.isManualEnter, isBarcodeLinked = false, isInTheStore = null) }
             updateData()
         } catch (throwable: Throwable) {
             Logger.e(throwable) { "" }
@@ -346,7 +346,7 @@ class DefaultStatusComponent(
                 // The cast holds because httpException is non-null only when throwable is an
                 // HttpException.
                 errorHandler(throwable as Exception)
-                postEffect(UnaMigrationStatusComponent.Effect.OmsError(message = oms, retryText = Res.string.status__yes))
+                postEffect(UnaMigrationStatusComponent.Effect.OmsError(dynamicMessage = oms, button = Res.string.status__yes))
             } else {
                 // Retry here routes back.
                 handleStatusError(throwable.asHandledException(), retry = { route(UnaMigrationStatusComponent.Route.Back) }, button = Res.string.status__yes)
@@ -400,7 +400,7 @@ class DefaultStatusComponent(
                 handleObtain(intent.isPacked)
             } catch (e: Exception) {
                 // The retry action re-sends the same intent, repeating the whole obtain step.
-                handleStatusError(e.asHandledException(), function = { handleUserConfirmedPacking(intent) })
+                handleStatusError(e.asHandledException(), retry = { handleUserConfirmedPacking(intent) })
             }
         }
     }
@@ -461,10 +461,9 @@ class DefaultStatusComponent(
             updateState {
                 it.copy(
                     mode = UnaMigrationStatusComponent.State.Mode.PrintBarcode(
+                        barcodeGeneratorInfo = barcodeInfo,
+                        defaultPrinter = defaultPrinter,
                         printers = printers,
-                        selectedPrinter = defaultPrinter,
-                        barcodeInfo = barcodeInfo,
-                        isPrinterMenuOpened = false
                     )
                 )
             }
@@ -521,11 +520,11 @@ class DefaultStatusComponent(
         }.getOrElse { handleStatusError(it.asHandledException()) }
     }
 
-    private suspend fun handleInStoreAnswered(isInTheStore: Boolean) {
+    internal suspend fun handleInStoreAnswered(isInTheStore: Boolean) {
         runCatching {
             // The answer is stored before updateData runs, so it stays in state even if the update
             // fails.
-            updateState { it.copy(isCargoInStore = isInTheStore) }
+            updateState { it.copy(isInTheStore = isInTheStore) }
             updateData()
         }.onFailure {
             Logger.e(it) { "" }
@@ -550,8 +549,7 @@ class DefaultStatusComponent(
                 State.Mode.ChooseShelf.Purpose.OBTAIN -> obtain(barcode = status.barcode, shelfNo = shelf.shelfNo)
 
                 State.Mode.ChooseShelf.Purpose.CHANGE_SHELF -> {
-                    // A new ChangeShelfUseCase is taken from the provider on every shelf change.
-                    getChangeShelfUseCase().invoke(cargoBarcode = status.barcode, shelfNo = shelf.shelfNo)
+                    changeShelfUseCase(barcode = status.barcode, shelfNo = shelf.shelfNo)
                 }
             }
 
@@ -567,7 +565,7 @@ class DefaultStatusComponent(
                 // exception goes on to handleStatusError.
                 currentCoroutineContext().ensureActive()
             }
-            handleStatusError(e = e.asHandledException())
+            handleStatusError(exception = e.asHandledException())
         }
     }
 
@@ -596,7 +594,7 @@ class DefaultStatusComponent(
                 currentCoroutineContext().ensureActive()
                 throw e
             }
-            handleStatusError(e = e.asHandledException())
+            handleStatusError(exception = e.asHandledException())
         }
     }
 
@@ -607,7 +605,7 @@ class DefaultStatusComponent(
         // through the same status error handling.
         launch {
             handleStatusError(
-                e = AuraHttpClientException.UnknownException(
+                exception = AuraHttpClientException.UnknownException(
                     message = intent.displayMessage,
                     cause = intent.cause.asHandledException()
                 )
@@ -617,14 +615,14 @@ class DefaultStatusComponent(
 
     private suspend fun handlePlaced(isPacked: Boolean? = null) {
         // Without a barcode in state nothing is obtained and updateData is not called.
-        val barcode = getState().value.barcode ?: return
+        val barcode = state.value.barcode ?: return
         obtain(barcode, isPacked = isPacked)
         updateData()
     }
 
     private suspend fun handleNoSpaceOnShelf() {
-        val barcode = getState().value.barcode ?: return
-        askFreeSpaceExists(barcode, getState().value.isManualEnter)
+        val barcode = state.value.barcode ?: return
+        askFreeSpaceExists(barcode, state.value.isManualEnter)
     }
 
     /**
@@ -667,18 +665,18 @@ class DefaultStatusComponent(
             if (e is CancellationException) {
                 currentCoroutineContext().ensureActive()
             }
-            handleStatusError(asHandledException(e))
+            handleStatusError(e.asHandledException())
         }
     }
 
     private suspend fun obtainDynamicCapacityCheck(isPacked: Boolean? = null) {
-        val barcode = getState().value.barcode ?: return
+        val barcode = state.value.barcode ?: return
         val response = obtainCheckUseCase(barcode)
         if (response.canBePlaced) {
             // A null message is passed on as an empty string.
             postEffect(UnaMigrationStatusComponent.Effect.ConfirmPlacement(response.message ?: "", isPacked))
         } else {
-            val isManualEnter = getState().value.isManualEnter
+            val isManualEnter = state.value.isManualEnter
             askFreeSpaceExists(barcode, isManualEnter)
         }
     }
@@ -696,7 +694,7 @@ class DefaultStatusComponent(
         // A null or blank message shows no snackbar.
         val text = response.message?.takeIf { it.isNotBlank() }
         if (text != null) {
-            showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, message = text))
+            showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, title = text))
         }
     }
 
@@ -720,7 +718,7 @@ class DefaultStatusComponent(
                     barcodePrintResultUseCase(
                         cargoId = cargoId,
                         printer = printer,
-                        isPrinted = true,
+                        isSuccessfulPrint = true,
                         errorDescription = null,
                     )
                     Result.success(Unit)
@@ -747,7 +745,7 @@ class DefaultStatusComponent(
                             barcodePrintResultUseCase(
                                 cargoId = cargoId,
                                 printer = printer,
-                                isPrinted = false,
+                                isSuccessfulPrint = false,
                                 errorDescription = when (e) {
                                     is HttpClientException.RequestTimeoutException ->
                                         "Превышено время ожидания ответа от BO"
@@ -773,7 +771,7 @@ class DefaultStatusComponent(
             false
         }
 
-    private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Scanner events are ignored outside CheckStatus mode and while loading, so a scan cannot
         // start a second request.
         if (state.value.mode !is State.Mode.CheckStatus || state.value.isLoading) return
@@ -783,7 +781,7 @@ class DefaultStatusComponent(
                 postIntent(
                     Intent.BarcodeScanned(
                         barcode = event.barcode.value,
-                        isTrackNumber = false,
+                        isManualEnter = false,
                     )
                 )
             }

@@ -5,9 +5,9 @@ import ru.x5.dalnetra.features.fivePost.common.Resource
 import ru.x5.dalnetra.features.fivePost.common.asHandledException
 import ru.x5.dalnetra.features.fivePost.common.model.PointInfo
 
-internal class PointInfoResourceCollector(private val component: DefaultStatusComponent) : FlowCollector<Resource<PointInfo>> {
+internal class PointInfoResourceCollector(private val component: DefaultStatusComponent) : FlowCollector<Resource<PointInfo?>> {
 
-    override suspend fun emit(value: Resource<PointInfo>) {
+    override suspend fun emit(value: Resource<PointInfo?>) {
         // Loading applies its data only when it carries some; a null is skipped. Errors go through
         // asHandledException before they are handled.
         when (value) {

@@ -154,7 +154,7 @@ private fun onPrinterSelected(
 
 // Bottom bar whose actions are forwarded to the component as intents.
 @Composable
-private fun bottomBarContent(
+internal fun bottomBarContent(
     component: UnaMigrationStatusComponent,
     state: State<UnaMigrationStatusComponent.State>
 ) {
@@ -174,7 +174,7 @@ private fun bottomBarContent(
     }
     StatusBottomBar(
         status = status,
-        barcodeLinkEnabled = barcodeLinkEnabled,
+        isBarcodeLinkEnabled = barcodeLinkEnabled,
         onScan = onScan,
         onObtain = onObtain,
         onReturn = onReturn,
@@ -185,7 +185,7 @@ private fun bottomBarContent(
 
 // Handles a one-shot effect by showing a dialog or posting an intent, then reports it as consumed.
 @Composable
-private fun UnaMigrationStatusComponent.StatusEffect(
+internal fun UnaMigrationStatusComponent.StatusEffect(
     effect: UnaMigrationStatusComponent.Effect?,
     onConsumed: () -> Unit,
 ) {
@@ -484,7 +484,7 @@ private fun UnaMigrationStatusComponent.StatusEffect(
 }
 
 @Composable
-private fun StatusBody(
+internal fun StatusBody(
     status: UiStatus?,
     padding: PaddingValues,
 ) {
@@ -997,7 +997,7 @@ private fun RowScope.PrintButton(onClick: () -> Unit) {
  * divider.
  */
 @Composable
-private fun ShelfPickerContent(
+internal fun ShelfPickerContent(
     shelves: List<Shelf>,
     onShelfSelected: (Shelf) -> Unit,
 ) {

@@ -50,10 +50,10 @@ fun UnaMigrationStatusComponent.Content(
             barcode = barcode,
             printers = mode.printers,
             defaultPrinter = mode.defaultPrinter,
-            isRegenerationLoading = stateDelegate.value.isLoading,
-            onDismissed = { postIntent(UnaMigrationStatusComponent.Intent.PrintDismissed) },
-            onPrinterSelected = { printer ->
-                postIntent(UnaMigrationStatusComponent.Intent.PrinterSelected(printer, mode))
+            isLoading = stateDelegate.value.isLoading,
+            onDismiss = { postIntent(UnaMigrationStatusComponent.Intent.PrintDismissed) },
+            onPrint = { printer ->
+                postIntent(UnaMigrationStatusComponent.Intent.PrinterSelected(mode.barcodeGeneratorInfo, printer))
             },
         )
     } else {
@@ -75,13 +75,13 @@ fun UnaMigrationStatusComponent.Content(
                         },
                     )
                 },
-                bottomBar = { bottomBarContent(stateDelegate) },
+                bottomBar = { bottomBarContent(this@Content, stateDelegate) },
                 snackbarHost = snackbar,
                 containerColor = HaloTheme.colors.surface,
             ) { paddingValues ->
                 StatusBody(
-                    state = stateDelegate.value.status,
-                    paddingValues = paddingValues,
+                    status = stateDelegate.value.status,
+                    padding = paddingValues,
                 )
             }
         }
@@ -100,34 +100,10 @@ fun UnaMigrationStatusComponent.Content(
         ) {
             ShelfPickerContent(
                 shelves = shelfMode.shelves,
-                onSelected = { shelf ->
+                onShelfSelected = { shelf ->
                     postIntent(UnaMigrationStatusComponent.Intent.ShelfSelected(shelf))
                 },
             )
         }
     }
-}
-
-/**
- * The bottom bar takes the State rather than its value, so its reads of status and isLoading
- * happen inside the bar slot.
- */
-@Composable
-private fun UnaMigrationStatusComponent.bottomBarContent(
-    stateDelegate: State<UnaMigrationStatusComponent.State>,
-) {
-    // A null status counts as not accepted, which hides the bar.
-    val bottomBarVisible = stateDelegate.value.status?.isAccepted == true
-    if (!bottomBarVisible) return
-    // Reprint is disabled while isLoading is true, so it cannot be tapped again before loading
-    // ends.
-    HaloBottomActionBar(
-        primary = HaloActionSlot(
-            label = stringResource(Res.string.status__five_post_status_reprint_barcode_action),
-            onClick = { postIntent(UnaMigrationStatusComponent.Intent.ReprintBarcodeClicked) },
-            mode = HaloButtonMode.Secondary,
-            isEnabled = !stateDelegate.value.isLoading,
-            modifier = Modifier.testTag("StatusScreenContent_ReprintButton"),
-        ),
-    )
 }
