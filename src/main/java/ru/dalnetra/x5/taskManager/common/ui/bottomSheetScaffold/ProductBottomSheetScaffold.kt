@@ -45,14 +45,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import evmebex.features.common.generated.resources.Res
 import evmebex.features.common.generated.resources.scaffold_bottom_sheet__merchstyle
+import evmebex.features.common.generated.resources.scaffold_bottom_sheet__movement_history_button
 import evmebex.features.common.generated.resources.scaffold_bottom_sheet__price
+import evmebex.features.common.generated.resources.scaffold_bottom_sheet__schemogram
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButtonDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.clock
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 private const val PRODUCT_BOTTOM_SHEET = "ProductBottomSheet"
@@ -201,9 +205,9 @@ private fun ProductBottomSheetHeader(
         verticalAlignment = Alignment.Top,
     ) {
         ProductPhoto(
-            imageSize = photoSize.dp,
-            photo = info.productIconUrl,
-            onPhotoClick = onPhotoClick,
+            size = photoSize.dp,
+            photoUrl = info.productIconUrl,
+            onClick = onPhotoClick,
         )
         Spacer(Modifier.width(HaloTheme.spacings.m6))
         // The weight makes the text column take all width left after the photo and the optional
@@ -446,8 +450,13 @@ private fun ProductBottomSheetFooter(
                         containerColor = HaloTheme.colors.surfaceContainerLow,
                     ),
                     onClick = onSchemogramClick,
-                    icon = { HaloTheme.Icon.Gantt(tintColor = HaloTheme.colors.onSurface) },
-                ) {}
+                    leadingContent = { HaloTheme.Icon.Gantt(tintColor = HaloTheme.colors.onSurface) },
+                ) {
+                    Text(
+                        text = stringResource(Res.string.scaffold_bottom_sheet__schemogram),
+                        color = HaloTheme.colors.onSurface,
+                    )
+                }
 
             } else {
                 HaloPrimaryLargeButton(
@@ -463,8 +472,13 @@ private fun ProductBottomSheetFooter(
                         containerColor = HaloTheme.colors.surfaceContainerLow,
                     ),
                     onClick = onHistoryButtonClick,
-                    icon = { info.buttonIcon.Icon(tint = HaloTheme.colors.onSurface) },
-                ) {}
+                    leadingContent = { info.buttonIcon.Icon(tint = HaloTheme.colors.onSurface) },
+                ) {
+                    Text(
+                        text = stringResource(Res.string.scaffold_bottom_sheet__movement_history_button),
+                        color = HaloTheme.colors.onSurface,
+                    )
+                }
             }
             // The footer scanner shows only when the target state is Expanded, mirroring the
             // header button.
@@ -503,9 +517,10 @@ private fun BottomSheetScaffoldPreview() {
                 title = "",
                 plu = "",
                 productCount = "",
-                productIconUrl = null,
+                productIconUrl = "",
             ),
             bottomSheetFooterInfo = BottomSheetFooterInfo(
+                buttonIcon = HaloIcons.X24.clock,
                 price = "",
                 oldPrice = null,
                 merchstyle = "",

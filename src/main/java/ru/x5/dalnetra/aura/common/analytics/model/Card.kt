@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.aura.common.analytics.model
 
-sealed class Card : Widget {
+abstract class Card : Widget {
     override val widgetName = "CARD"
 
     data object AdministrationTasks: Card(), Widget {

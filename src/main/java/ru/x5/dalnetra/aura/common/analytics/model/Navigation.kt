@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.aura.common.analytics.model
 
-sealed class Navigation : Named {
+abstract class Navigation : Named {
     /**
      * A plain val that is never overridden, so every destination reports "NAVIGATION".
      */

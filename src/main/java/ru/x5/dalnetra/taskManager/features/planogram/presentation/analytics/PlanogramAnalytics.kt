@@ -14,7 +14,7 @@ public class PlanogramAnalytics internal constructor(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = SCREEN,
+    source = SCREEN,
 ) {
     private val widgetEvents = WidgetEvents()
     private val navigationEvents = NavigationEvents()
@@ -26,7 +26,7 @@ public class PlanogramAnalytics internal constructor(
     public fun showBottomSheetCheckSchemogram() {
         analytics.sendEvent(
             widgetEvents.visible(
-                screen = SCREEN,
+                fragment = SCREEN,
                 widget = PlanogramDialog.CheckSchemogram()
             )
         )
@@ -35,7 +35,7 @@ public class PlanogramAnalytics internal constructor(
     public fun onBottomSheetCheckSchemogramPDF() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SCREEN,
+                fragment = SCREEN,
                 widget = PlanogramButton.BottomSheetPdfShemogramButton
             )
         )
@@ -44,7 +44,7 @@ public class PlanogramAnalytics internal constructor(
     public fun onBottomSheetCheckSchemogramButtonClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SCREEN,
+                fragment = SCREEN,
                 widget = PlanogramButton.BottomSheetCheckSchemogramButton
             )
         )
@@ -53,7 +53,7 @@ public class PlanogramAnalytics internal constructor(
     public fun planogramUploaded() {
         analytics.sendEvent(
             widgetEvents.visible(
-                screen = SCREEN,
+                fragment = SCREEN,
                 widget = PlanogramCard
             )
         )
@@ -62,7 +62,7 @@ public class PlanogramAnalytics internal constructor(
     public fun backButtonClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SCREEN,
+                fragment = SCREEN,
                 widget = PlanogramButton.BackButton
             )
         )
@@ -76,7 +76,7 @@ public class PlanogramAnalytics internal constructor(
         analytics.sendEvent(
             navigationEvents.navigateTo(
                 navigation = PlanogramNavigation,
-                to = PlanogramScreen.ProductDetails
+                targetScreen = PlanogramScreen.ProductDetails
             )
         )
     }

@@ -78,8 +78,8 @@ class DefaultPlanogramComponent(
     private val loadFileUseCase: LoadFileUseCase by inject()
     private val analytics: PlanogramAnalytics by inject()
 
-    private val planogramRepository: PlanogramRepository by inject()
-    private val fetchProductUseCase: FetchProductUseCase by inject()
+    internal val planogramRepository: PlanogramRepository by inject()
+    internal val fetchProductUseCase: FetchProductUseCase by inject()
     private val storeInfoStorage: StoreInfoStorage by inject()
     private val fetchPlanogramsByMerchGroupUseCase: FetchPlanogramsByMerchGroup by inject()
 
@@ -88,7 +88,7 @@ class DefaultPlanogramComponent(
      * as long as this component.
      */
     private val cachedProducts = mutableMapOf<String, Product>()
-    private var planograms: List<PlanogramItem> = emptyList()
+    internal var planograms: List<PlanogramItem> = emptyList()
     private var planogramsWithSchemogram: MutableList<PlanogramItem> = mutableListOf()
     /**
      * Drives which product is highlighted and shown; update() reads the product from
@@ -185,7 +185,7 @@ class DefaultPlanogramComponent(
                         state.copy(error = null)
                     }
                     withContext(Dispatchers.Main) {
-                        postEffect(Effect.OpenPdf(it))
+                        openPdfViewer(it)
                     }
                 }
             }.onFailure {
@@ -196,13 +196,13 @@ class DefaultPlanogramComponent(
                 if (it is ClientRequestException && it.response.status == HttpStatusCode.NotFound) {
                     updateError(
                         State.Error(
-                            button = Res.string.features_planogram__empty_button,
+                            actionText = Res.string.features_planogram__empty_button,
                             title = Res.string.features_planogram__undefined_schemogram_error_title,
                             description = null,
                             onActionClick = {
                                 loggedNavigateBackWithError()
                             },
-                            onCloseClick = {
+                            onDismiss = {
                                 loggedNavigateBackWithError()
                             }
                         )
@@ -212,7 +212,7 @@ class DefaultPlanogramComponent(
                         State.Error(
                             title = Res.string.features_planogram__schemogram_download_error_title,
                             description = Res.string.features_planogram__schemogram_download_error_description,
-                            button = Res.string.features_planogram__empty_button,
+                            actionText = Res.string.features_planogram__empty_button,
                             onActionClick = {
                                 if (planograms.isEmpty()) {
                                     loggedNavigateBackWithError()
@@ -220,7 +220,7 @@ class DefaultPlanogramComponent(
                                     updateError(null)
                                 }
                             },
-                            onCloseClick = {
+                            onDismiss = {
                                 if (planograms.isEmpty()) {
                                     loggedNavigateBackWithError()
                                 } else {
@@ -243,7 +243,7 @@ class DefaultPlanogramComponent(
 
             // Awaited at once, so the product request completes before planograms are requested
             // for its PLU.
-            async { planogramRepository.fetchProduct(plu) }.await()
+            fetchProductResult(plu)
                 .onSuccess { product ->
                     if (product != null) {
                         // Cached and selected under the PLU the product reports, which later
@@ -256,11 +256,11 @@ class DefaultPlanogramComponent(
                             State.Error(
                                 title = Res.string.features_planogram__empty_title,
                                 description = null,
-                                button = Res.string.features_planogram__empty_button,
+                                actionText = Res.string.features_planogram__empty_button,
                                 onActionClick = {
                                     loggedNavigateBackWithError()
                                 },
-                                onCloseClick = {
+                                onDismiss = {
                                     loggedNavigateBackWithError()
                                 }
                             )
@@ -271,11 +271,11 @@ class DefaultPlanogramComponent(
                         State.Error(
                             title = Res.string.features_planogram__product_error_title,
                             description = null,
-                            button = null,
+                            actionText = null,
                             onActionClick = {
                                 loggedNavigateBackWithError()
                             },
-                            onCloseClick = {
+                            onDismiss = {
                                 loggedNavigateBackWithError()
                             }
                         )
@@ -287,18 +287,18 @@ class DefaultPlanogramComponent(
 
     private fun fetchPlanogram(plu: String) {
         launch {
-            async { planogramRepository.fetchPlanogram(plu) }.await()
+            fetchPlanogramsResult(plu)
                 .onFailure {
                     updateError(
                         State.Error(
                             title = Res.string.features_planogram__error_title,
                             description = Res.string.features_planogram__error_description,
-                            button = Res.string.features_planogram__error_button,
+                            actionText = Res.string.features_planogram__error_button,
                             onActionClick = {
                                 fetchPlanogram(plu)
                                 updateState { State.Loading() }
                             },
-                            onCloseClick = {
+                            onDismiss = {
                                 loggedNavigateBackWithError()
                             }
                         )
@@ -309,7 +309,7 @@ class DefaultPlanogramComponent(
                     // appended to and never cleared here, and the rest become the displayed
                     // planograms. A null result counts as an empty list.
                     newPlanograms?.forEach {
-                        if (it.isSchemogram()) {
+                        if (it.isSchemogram) {
                             planogramsWithSchemogram.add(it)
                         } else _newPlanograms.add(it)
                     }
@@ -346,11 +346,11 @@ class DefaultPlanogramComponent(
                             State.Error(
                                 title = Res.string.features_planogram__empty_title,
                                 description = null,
-                                button = Res.string.features_planogram__empty_button,
+                                actionText = Res.string.features_planogram__empty_button,
                                 onActionClick = {
                                     loggedNavigateBackWithError()
                                 },
-                                onCloseClick = {
+                                onDismiss = {
                                     loggedNavigateBackWithError()
                                 }
                             )
@@ -407,11 +407,11 @@ class DefaultPlanogramComponent(
                 icon = HaloIcons.X16.ExclamationFilled,
                 title = Res.string.features_planogram__without_planogram_shemogram_error_description,
                 description = null,
-                button = Res.string.features_planogram__empty_button,
+                actionText = Res.string.features_planogram__empty_button,
                 onActionClick = {
                     loggedNavigateBackWithError()
                 },
-                onCloseClick = {
+                onDismiss = {
                     loggedNavigateBackWithError()
                 }
             )
@@ -444,11 +444,11 @@ class DefaultPlanogramComponent(
                         State.Error(
                             title = Res.string.features_planogram__movements_error_title,
                             description = null,
-                            button = null,
+                            actionText = null,
                             onActionClick = {
                                 updateError(null)
                             },
-                            onCloseClick = {
+                            onDismiss = {
                                 updateError(null)
                             }
                         )
@@ -466,10 +466,10 @@ class DefaultPlanogramComponent(
         selectedPlanogram = planogram
         updateContent { state ->
             state.copy(
-                currentPlanogram = UiPlanogramMapper(planogram, selectedPlu),
-                planogramNames = planograms.map { it.name },
-                currentPlanogramIndex = planograms.indexOfFirst { it.itemId == planogram.itemId },
-                selectedSegmentIndex = planogram.segments.indexOfFirst {
+                planogram = UiPlanogramMapper(planogram, selectedPlu),
+                planograms = planograms.map { it.name },
+                selectedPlanogramIndex = planograms.indexOfFirst { it.itemId == planogram.itemId },
+                firstSegmentWithPositionIndex = planogram.segments.indexOfFirst {
                     it.positions.map { position -> position.plu }.contains(selectedPlu)
                 },
                 error = null)
@@ -530,11 +530,11 @@ class DefaultPlanogramComponent(
                             State.Error(
                                 title = Res.string.features_planogram__empty_title,
                                 description = null,
-                                button = Res.string.features_planogram__empty_button,
+                                actionText = Res.string.features_planogram__empty_button,
                                 onActionClick = {
                                     updateError(null)
                                 },
-                                onCloseClick = {
+                                onDismiss = {
                                     updateError(null)
                                 }
                             )
@@ -550,11 +550,11 @@ class DefaultPlanogramComponent(
                         State.Error(
                             title = Res.string.features_planogram__product_error_title,
                             description = null,
-                            button = null,
+                            actionText = null,
                             onActionClick = {
                                 updateError(null)
                             },
-                            onCloseClick = {
+                            onDismiss = {
                                 updateError(null)
                             }
                         )
@@ -592,9 +592,9 @@ class DefaultPlanogramComponent(
             updateContent { state ->
                 state.copy(
                     schemogramsAvailable = isSchemogramsAvailable,
-                    selectedMerchStyle = firstSelectPosition?.merchStyle ?: "",
-                    currentPlanogram = currentPlanogram,
-                    selectedSegmentIndex = if (product == null) 0 else it.segments.indexOfFirst { segment -> segment.positions.map { position -> position.plu }
+                    merchStyle = firstSelectPosition?.merchStyle ?: "",
+                    planogram = currentPlanogram,
+                    firstSegmentWithPositionIndex = if (product == null) 0 else it.segments.indexOfFirst { segment -> segment.positions.map { position -> position.plu }
                         .contains(product.plu) },
                     selectedItemInfo = selectedItemInfo ?: if (firstSelectPosition != null)
                         SelectedItemInfo(
@@ -602,11 +602,11 @@ class DefaultPlanogramComponent(
                             firstSelectPosition.number
                         )
                     else null,
-                    product = product?.let { prod ->
+                    selectedProduct = product?.let { prod ->
                         UiProductMapper(prod)
                     },
-                    planogramNames = planograms.map { planogram -> planogram.name },
-                    currentPlanogramIndex = planograms.indexOfFirst { planogram -> planogram.itemId == it.itemId },
+                    planograms = planograms.map { planogram -> planogram.name },
+                    selectedPlanogramIndex = planograms.indexOfFirst { planogram -> planogram.itemId == it.itemId },
                     error = null
                 )
             }
@@ -653,8 +653,8 @@ class DefaultPlanogramComponent(
      */
     private fun updateBottomSheetInfo(bottomSheetInfo: List<UiSelectSchemogramInfo>) {
         val updatedState = when (val state = state.value) {
-            is State.Loading -> state.copy(bottomSheetInfo = bottomSheetInfo)
-            is State.Content -> state.copy(bottomSheetInfo = bottomSheetInfo)
+            is State.Loading -> state.copy(showSchemogramInfoBottomSheet = bottomSheetInfo)
+            is State.Content -> state.copy(showSchemogramInfoBottomSheet = bottomSheetInfo)
         }
         updateState { updatedState }
     }

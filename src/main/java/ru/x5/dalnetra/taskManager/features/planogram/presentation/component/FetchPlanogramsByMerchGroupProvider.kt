@@ -22,7 +22,7 @@ class FetchPlanogramsByMerchGroupProvider(
         val useCase = if (component is KoinScopeComponent) {
             component.scope.get<FetchPlanogramsByMerchGroup>(qualifier, parameters)
         } else {
-            component.koin.scopeRegistry.rootScope.get<FetchPlanogramsByMerchGroup>(qualifier, parameters)
+            component.getKoin().get<FetchPlanogramsByMerchGroup>(qualifier, parameters)
         }
         return useCase
     }

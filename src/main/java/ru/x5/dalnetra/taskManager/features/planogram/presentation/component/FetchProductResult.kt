@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Any failure from fetchProductUseCase is logged and returned as Result.failure; only this
  * coroutine's own cancellation escapes as an exception.
  */
-internal suspend fun DefaultPlanogramComponent.fetchProductResult(plu: String): Result<Product> =
+internal suspend fun DefaultPlanogramComponent.fetchProductResult(plu: String): Result<Product?> =
     try {
         Result.success(fetchProductUseCase(plu))
     } catch (throwable: Throwable) {

@@ -22,7 +22,7 @@ class FetchProductUseCaseProvider(
         val useCase = if (component is KoinScopeComponent) {
             component.scope.get<FetchProductUseCase>(qualifier, parameters)
         } else {
-            component.koin.scopeRegistry.rootScope.get<FetchProductUseCase>(qualifier, parameters)
+            component.getKoin().get<FetchProductUseCase>(qualifier, parameters)
         }
         return useCase
     }

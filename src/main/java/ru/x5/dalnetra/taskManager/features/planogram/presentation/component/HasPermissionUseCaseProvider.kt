@@ -28,6 +28,6 @@ class HasPermissionUseCaseProvider: () -> HasPermissionUseCase {
 		return if (thisInject is KoinScopeComponent)
 			thisInject.scope.get<HasPermissionUseCase>(qualifier = qualifier, parameters = parameters)
 		else
-			thisInject.getKoin().scopeRegistry.rootScope.get<HasPermissionUseCase>(qualifier = qualifier, parameters = parameters)
+			thisInject.getKoin().get<HasPermissionUseCase>(qualifier = qualifier, parameters = parameters)
 	}
 }

@@ -28,6 +28,6 @@ class LoadFileUseCaseProvider: () -> LoadFileUseCase {
 		return if (thisInject is KoinScopeComponent)
 			thisInject.scope.get<LoadFileUseCase>(qualifier = qualifier, parameters = parameters)
 		else
-			thisInject.getKoin().scopeRegistry.rootScope.get<LoadFileUseCase>(qualifier = qualifier, parameters = parameters)
+			thisInject.getKoin().get<LoadFileUseCase>(qualifier = qualifier, parameters = parameters)
 	}
 }

@@ -28,6 +28,6 @@ class PlanogramAnalyticsProvider: () -> PlanogramAnalytics {
 		return if (thisInject is KoinScopeComponent)
 			thisInject.scope.get<PlanogramAnalytics>(qualifier = qualifier, parameters = parameters)
 		else
-			thisInject.getKoin().scopeRegistry.rootScope.get<PlanogramAnalytics>(qualifier = qualifier, parameters = parameters)
+			thisInject.getKoin().get<PlanogramAnalytics>(qualifier = qualifier, parameters = parameters)
 	}
 }

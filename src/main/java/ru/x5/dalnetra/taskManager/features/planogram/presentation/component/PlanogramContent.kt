@@ -88,13 +88,13 @@ fun PlanogramComponent.Content() = ScreenMviComponentContent(this) {
         remember<suspend (PlanogramComponent.Effect) -> Unit> {
             { effect ->
                 when (effect) {
-                    is PlanogramComponent.Effect.ShowMovements -> {
+                    is PlanogramComponent.Effect.ShowMovementsDialog -> {
                         movements = effect.movements
                         showProductMovements = true
                     }
 
                     // Only the flag is cleared. The next ShowMovements replaces the list.
-                    PlanogramComponent.Effect.HideMovements -> showProductMovements = false
+                    PlanogramComponent.Effect.CloseMovementsDialog -> showProductMovements = false
                     else -> Unit
                 }
             }
@@ -106,7 +106,7 @@ fun PlanogramComponent.Content() = ScreenMviComponentContent(this) {
         movements = movements,
         showProductMovements = showProductMovements,
         messageHostState = messageHostState,
-        onIntent = remember(this@Content) { this@Content::onIntent },
+        onIntent = remember(this@Content) { this@Content::postIntent },
     )
 }
 
@@ -135,18 +135,18 @@ fun PlanogramContent(
                             { onIntent(PlanogramComponent.Intent.BackClick) }
                         },
                     ) {
-                        Icon(HaloIcons.X16.ArrowLeft)
+                        HaloIcons.X16.ArrowLeft.Icon()
                     }
                 },
             )
         },
-        snackbarHost = { AuraMessageHost(state = messageHostState) }
+        snackbarHost = { AuraMessageHost(hostState = messageHostState) }
     ) { paddings ->
 
         when {
             // Checked before the state type, so a loading PDF takes precedence over both Loading
             // and Content and only the loader is shown.
-            uiState.isPdfLoading() -> {
+            uiState.isPdfLoading -> {
                 LoadingForPdf()
             }
 
@@ -163,20 +163,20 @@ fun PlanogramContent(
                     // half-expanded stop.
                     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                     SelectSchemogramBottomSheet(
-                        state = sheetState,
+                        sheetState = sheetState,
                         onDismiss = remember(onIntent) {
                             {
                                 // Dismissing the sheet and pressing back both send BackClick.
                                 onIntent(PlanogramComponent.Intent.BackClick)
                             }
                         },
-                        onBackButton = remember(onIntent) {
+                        onCloseClick = remember(onIntent) {
                             {
                                 onIntent(PlanogramComponent.Intent.BackClick)
                             }
                         },
-                        uiSchemogramInfo = uiState.showSchemogramInfoBottomSheet,
-                        onSchemogramBottomSheetItemClick = remember(onIntent) {
+                        info = uiState.showSchemogramInfoBottomSheet,
+                        onItemClick = remember(onIntent) {
                             { id ->
                                 onIntent(
                                     PlanogramComponent.Intent.SchemogramBottomSheetItemClick(
@@ -202,32 +202,32 @@ fun PlanogramContent(
                 var showPlanogramsChooser by remember { mutableStateOf(false) }
 
                 ProductBottomSheetScaffold(
-                    isControlButtonVisible = uiState.schemogramsAvailable,
-                    productInfo = BottomSheetHeaderInfo(
-                        name = uiState.selectedProduct?.name ?: "",
-                        photoUrl = uiState.selectedProduct?.photoThumbnail ?: "",
+                    withSchemogram = uiState.schemogramsAvailable,
+                    bottomSheetHeaderInfo = BottomSheetHeaderInfo(
+                        title = uiState.selectedProduct?.name ?: "",
+                        productIconUrl = uiState.selectedProduct?.photoThumbnail ?: "",
                         plu = stringResource(
                             Res.string.features_planogram__plu,
                             uiState.selectedProduct?.plu ?: ""
                         ),
-                        stockAmount = uiState.selectedProduct?.stock ?: ""
+                        productCount = uiState.selectedProduct?.stock ?: ""
                     ),
                     bottomSheetFooterInfo = BottomSheetFooterInfo(
-                        icon = HaloIcons.X24.Clock,
+                        buttonIcon = HaloIcons.X24.Clock,
                         price = uiState.selectedProduct?.sellingPrice ?: "",
-                        priceWithDiscount = uiState.selectedProduct?.regularPrice,
-                        merchType = uiState.merchStyle ?: ""
+                        oldPrice = uiState.selectedProduct?.regularPrice,
+                        merchstyle = uiState.merchStyle ?: ""
                     ),
-                    onSelectPositionsClick = remember(onIntent) {
+                    onScannerClick = remember(onIntent) {
                         { onIntent(PlanogramComponent.Intent.ScannerClick) }
                     },
-                    onFindPositionsClick = remember(onIntent) {
+                    onFooterButtonClick = remember(onIntent) {
                         { onIntent(PlanogramComponent.Intent.MovementsClick) }
                     },
                     onPhotoClick = remember(onIntent, uiState) {
                         { onIntent(PlanogramComponent.Intent.PhotoClick(uiState.selectedProduct?.photoFullSize.orEmpty())) }
                     },
-                    onCreateWeekScheduleClick = remember(onIntent) {
+                    onSchemogramClick = remember(onIntent) {
                         {
                             onIntent(PlanogramComponent.Intent.SchemogramClick)
                         }
@@ -337,8 +337,7 @@ fun PlanogramContent(
                                         )
 
                                         // weight(1f) gives the icon the remaining row width.
-                                        Icon(
-                                            HaloIcons.X16.Chevron1Down,
+                                        HaloIcons.X16.Chevron1Down.Icon(
                                             modifier = Modifier
                                                 .weight(1f),
                                         )
@@ -378,13 +377,13 @@ fun PlanogramContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = HaloTheme.spacings.m8),
-                                isArrowLeftVisible = isPluInPrevSegments,
-                                arrowVisible = pagerState.currentPage != 0 && pagerState.pageCount > 1,
-                                isArrowRightVisible = isPluInNextSegments,
-                                arrowRightVisible = pagerState.currentPage + 1 != pagerState.pageCount && pagerState.pageCount > 1,
-                                infoTextFirst = planogramSelector,
-                                infoTextFirstOnItemClick = planogramsChooser,
-                                infoTextSecond = segmentSwitchTextFirstInfo,
+                                showLeftBadge = isPluInPrevSegments,
+                                showLeftArrow = pagerState.currentPage != 0 && pagerState.pageCount > 1,
+                                showRightBadge = isPluInNextSegments,
+                                showRightArrow = pagerState.currentPage + 1 != pagerState.pageCount && pagerState.pageCount > 1,
+                                title = planogramSelector,
+                                onBoxClick = planogramsChooser,
+                                description = segmentSwitchTextFirstInfo,
                                 onArrowClick = onArrowClick,
                             )
 
@@ -398,18 +397,18 @@ fun PlanogramContent(
                                 modifier = Modifier
                                     .weight(1f)
                                     .testTag("${PLANOGRAMS_CONTENT}_PlanogramView"),
-                                selectedItemInfo = uiState.selectedItemInfo,
+                                selectedItem = uiState.selectedItemInfo,
                                 pagerState = pagerState,
                                 planogram = planogram,
-                                paddings = PaddingValues(bottom = BOTTOM_SHEET_PEEK_HEIGHT),
-                                onSegmentClick = remember(onIntent) {
+                                contentPaddings = PaddingValues(bottom = BOTTOM_SHEET_PEEK_HEIGHT),
+                                onPositionClick = remember(onIntent) {
                                     { segmentIndex, levelNumber, positionNumber, faceIndex ->
                                         onIntent(
                                             PlanogramComponent.Intent.PositionClick(
                                                 segmentIndex = segmentIndex,
-                                                levelNumber = levelNumber,
-                                                positionNumber = positionNumber,
-                                                capacity = positionNumber,
+                                                shelf = levelNumber,
+                                                position = positionNumber,
+                                                actualNumber = positionNumber,
                                                 faceIndex = faceIndex,
                                             )
                                         )
@@ -436,11 +435,11 @@ fun PlanogramContent(
                 if (showPlanogramsChooser) {
                     PlanogramSelectorDialog(
                         productName = uiState.selectedProduct?.name ?: "",
-                        photoUrl = uiState.selectedProduct?.photoThumbnail ?: "",
+                        productIcon = uiState.selectedProduct?.photoThumbnail ?: "",
                         planograms = uiState.planograms,
-                        selectedPlanogram = uiState.planograms[uiState.selectedPlanogramIndex],
-                        onDismiss = remember { { showPlanogramsChooser = false } },
-                        onPlanogramSelect = remember(onIntent, uiState) {
+                        selectedPlanogramName = uiState.planograms[uiState.selectedPlanogramIndex],
+                        onDismissRequest = remember { { showPlanogramsChooser = false } },
+                        onPlanogramClick = remember(onIntent, uiState) {
                             { name ->
                                 onIntent(PlanogramComponent.Intent.PlanogramSelect(uiState.planograms.indexOf(name)))
                                 // The chooser closes after the selection intent is sent.
@@ -481,8 +480,7 @@ private fun LoadingForPdf() {
         contentAlignment = Alignment.TopStart,
     ) {
         HaloLoader(
-            animatedColor = HaloTheme.colors.ext.color5High,
-            borderColor = HaloTheme.colors.surfaceContainerHigh,
+            color = HaloTheme.colors.ext.color5High,
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -496,7 +494,7 @@ private fun ErrorContent(error: PlanogramComponent.State.Error) {
         error.actionText?.let { text ->
             add(
                 HaloDialogState.Button(
-                    title = stringResource(text),
+                    text = stringResource(text),
                     onClick = remember(error) { { error.onActionClick() } },
                 ),
             )
@@ -504,10 +502,10 @@ private fun ErrorContent(error: PlanogramComponent.State.Error) {
     }
     HaloDialog(
         state = HaloDialogState.error(
-            onClose = remember(error) { { error.onDismiss() } },
-            image = error.icon,
-            text = stringResource(error.title),
-            subtitle = error.description?.let { stringResource(it) },
+            onDismissRequest = remember(error) { { error.onDismiss() } },
+            icon = error.icon,
+            title = stringResource(error.title),
+            description = error.description?.let { stringResource(it) },
             buttons = buttons,
         ),
         modifier = Modifier.testTag("${PLANOGRAMS_CONTENT}_ErrorDialog")
@@ -570,8 +568,7 @@ private fun LoadingContent(paddingValues: PaddingValues) {
                         .background(HaloTheme.colors.surfaceContainerLow),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    Icon(
-                        HaloIcons.X16.ArrowRight,
+                    HaloIcons.X16.ArrowRight.Icon(
                         modifier = Modifier.align(Alignment.Center),
                     )
                 }

@@ -28,6 +28,6 @@ class PlanogramRepositoryProvider: () -> PlanogramRepository {
 		return if (thisInject is KoinScopeComponent)
 			thisInject.scope.get<PlanogramRepository>(qualifier = qualifier, parameters = parameters)
 		else
-			thisInject.getKoin().scopeRegistry.rootScope.get<PlanogramRepository>(qualifier = qualifier, parameters = parameters)
+			thisInject.getKoin().get<PlanogramRepository>(qualifier = qualifier, parameters = parameters)
 	}
 }

@@ -298,7 +298,7 @@ private fun PlanogramShelf(
                                             // rather than the whole box, so size-relative corners
                                             // match each stacked face.
                                             val cornerRadiusPx = shelfCornerRadiusDp.toPx(
-                                                size = faceSize,
+                                                shapeSize = faceSize,
                                                 density = this@drawBehind
                                             )
 
@@ -418,9 +418,9 @@ private fun BoxScope.PlanogramControlButtons(
     val disableIconColor = colors.surfaceContainerHighest
     val colorsDefault = HaloIconButtonDefaults.colors(
         containerColor = colors.surfaceContainerLowest,
-        iconColor = availableIconColor,
+        contentColor = availableIconColor,
         disabledContainerColor = colors.surfaceContainerLowest,
-        disabledIconColor = disableIconColor
+        disabledContentColor = disableIconColor
     )
     Column(
         modifier = Modifier
@@ -489,7 +489,7 @@ private fun BoxScope.PlanogramControlButtons(
 private fun PlanogramViewPreview() {
     val pagerState = rememberPagerState(pageCount = { 3 })
     val planogram = UiPlanogram(
-        version = "Preview",
+        name = "Preview",
         segments = listOf(
             UiSegment(
                 number = 10,
@@ -499,28 +499,28 @@ private fun PlanogramViewPreview() {
                         isSelected = true,
                         listOf(
                             UiPosition(
-                                code = "Drinks",
+                                plu = "Drinks",
                                 number = 5,
                                 faceWidth = 1,
                                 faceHeight = 2,
                                 isSelected = true,
-                                hierarchy = "Полка"
+                                merchStyle = "Полка"
                             ),
                             UiPosition(
-                                code = "Drinks",
+                                plu = "Drinks",
                                 number = 1,
                                 faceWidth = 2,
                                 faceHeight = 2,
                                 isSelected = true,
-                                hierarchy = "Полка"
+                                merchStyle = "Полка"
                             ),
                             UiPosition(
-                                code = "Drinks",
+                                plu = "Drinks",
                                 number = 4,
                                 faceWidth = 3,
                                 faceHeight = 2,
                                 isSelected = true,
-                                hierarchy = "Полка"
+                                merchStyle = "Полка"
                             )
                         )
                     ),
@@ -529,12 +529,12 @@ private fun PlanogramViewPreview() {
                         isSelected = false,
                         listOf(
                             UiPosition(
-                                code = "Drinks",
+                                plu = "Drinks",
                                 number = 12,
                                 faceWidth = 3,
                                 faceHeight = 2,
                                 isSelected = false,
-                                hierarchy = "Полка"
+                                merchStyle = "Полка"
                             )
                         )
                     )

@@ -29,6 +29,6 @@ class ScreenLifecycleTelemetryTraceRecorderProvider: () -> ScreenLifecycleTeleme
 		return if (thisInject is KoinScopeComponent)
 			thisInject.scope.get<ScreenLifecycleTelemetryTraceRecorder>(qualifier = qualifier, parameters = parameters)
 		else
-			thisInject.getKoin().scopeRegistry.rootScope.get<ScreenLifecycleTelemetryTraceRecorder>(qualifier = qualifier, parameters = parameters)
+			thisInject.getKoin().get<ScreenLifecycleTelemetryTraceRecorder>(qualifier = qualifier, parameters = parameters)
 	}
 }

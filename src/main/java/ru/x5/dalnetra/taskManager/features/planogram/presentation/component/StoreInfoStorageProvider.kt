@@ -22,7 +22,7 @@ class StoreInfoStorageProvider(
         val service = if (component is KoinScopeComponent) {
             component.scope.get<StoreInfoStorage>(qualifier, parameters)
         } else {
-            component.koin.scopeRegistry.rootScope.get<StoreInfoStorage>(qualifier, parameters)
+            component.getKoin().get<StoreInfoStorage>(qualifier, parameters)
         }
         return service
     }

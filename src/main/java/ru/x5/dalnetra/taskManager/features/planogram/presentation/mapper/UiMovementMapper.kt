@@ -22,7 +22,7 @@ internal object UiMovementMapper {
                 // is mapped.
                 UiMovement(
                     id = Uuid.random().toString(),
-                    date = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it.dateTime),
+                    dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it.dateTime),
                     type = it.type,
                     quantity = it.quantity,
                     resultStock = it.resultStock,

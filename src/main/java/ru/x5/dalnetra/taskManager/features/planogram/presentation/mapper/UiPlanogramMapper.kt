@@ -34,29 +34,29 @@ internal object UiPlanogramMapper {
                             plu = position.plu,
                             faceWidth = position.faceWidth,
                             faceHeight = position.faceHeight,
-                            actualNumber = position.actualNumber,
-                            isDrawable = position.plu == selectedPlu,
+                            number = position.actualNumber,
+                            isSelected = position.plu == selectedPlu,
                             merchStyle = position.merchStyle,
                         )
                     }
 
-                    // shouldDrawProduct is true exactly when at least one position on this shelf
-                    // is drawable.
+                    // isSelected is true exactly when at least one position on this shelf
+                    // is selected.
                     UiShelf(
-                        shelfNumber = shelfNumber,
-                        shouldDrawProduct = isSelected,
+                        number = shelfNumber,
+                        isSelected = isSelected,
                         positions = uiPositions,
                     )
                 }
 
             UiSegment(
-                segmentNumber = number,
+                number = number,
                 shelves = shelves,
             )
         }
 
         return UiPlanogram(
-            planogramName = name,
+            name = name,
             segments = segments,
         )
     }

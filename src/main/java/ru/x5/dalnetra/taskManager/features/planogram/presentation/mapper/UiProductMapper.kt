@@ -21,8 +21,8 @@ internal object UiProductMapper {
             regularPrice = (product.regularPrice ?: 0)
                 .takeIf { product.regularPrice != product.sellingPrice }
                 ?.formatPrice(),
-            smallPhotoUrl = product.photoThumbnail,
-            largePhotoUrl = product.photoFullSize,
+            photoThumbnail = product.photoThumbnail,
+            photoFullSize = product.photoFullSize,
         )
 
     // Region Private
@@ -36,7 +36,7 @@ internal object UiProductMapper {
         }
 
     private fun Number.formatStock(decimalPlaces: Int): String =
-        decimalFormatter(decimalPlaces, trimFraction = true).format(this)
+        decimalFormatter(decimalPlaces, trimTrailingZeros = true).format(this)
 
     private fun Number.formatPrice(): String =
         priceFormatter().format(this) + " ₽"

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.model.UiMovementProductItem
 
-internal interface BottomSheetMovementListComponent :
+interface BottomSheetMovementListComponent :
     BaseScreenComponent<
         BottomSheetMovementListComponent.Intent,
         BottomSheetMovementListComponent.State,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.taskManager.features.errorHandler.TaskManagerErrorHandler
+import ru.x5.dalnetra.taskManager.features.products.movementsV2.presentation.BottomSheetMovementListComponent.Intent
 import ru.x5.dalnetra.taskManager.features.errorHandler.handleTaskManagerError
 import ru.x5.dalnetra.taskManager.features.products.movements.domain.model.MovementProduct
 import ru.x5.dalnetra.taskManager.features.products.movements.domain.model.SalesGroupCriteria
@@ -61,20 +62,20 @@ class DefaultBottomSheetMovementListComponent(
     }
 
     /**
-     * The exception message becomes errorCode and may be null; the spinner is cleared either way.
+     * The exception message becomes errorMessage and may be null; the spinner is cleared either way.
      */
     override fun onException(exception: Exception) {
         updateState {
-            it.copy(isLoading = false, errorCode = exception.message)
+            it.copy(isLoading = false, errorMessage = exception.message)
         }
     }
 
     private fun handleInit(plu: String) {
         launch {
             updateState {
-                // Clearing errorCode first keeps a previous failure from showing while a retry
+                // Clearing errorMessage first keeps a previous failure from showing while a retry
                 // runs.
-                it.copy(isLoading = true, errorCode = null)
+                it.copy(isLoading = true, errorMessage = null)
             }
             runCatching {
                 loadMovementProductUseCase(plu, 30, salesGroupCriteria)
@@ -89,7 +90,7 @@ class DefaultBottomSheetMovementListComponent(
                 this@DefaultBottomSheetMovementListComponent.product?.let { movementProduct ->
                     updateState {
                         it.copy(
-                            movementItem = UiMovementProductItemMapper(movementProduct),
+                            product = UiMovementProductItemMapper(movementProduct),
                             isLoading = false
                         )
                     }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import evmebex.features.products.movementsv2.presentation.generated.resources.Res
+import evmebex.features.products.movementsv2.presentation.generated.resources.features_products_movements_v2__empty_list
 import evmebex.features.products.movementsv2.presentation.generated.resources.features_products_movements_v2__title
 
 import org.jetbrains.compose.resources.stringResource
@@ -30,7 +31,10 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCardPlaceholder
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Box
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.model.UiMovementItem
 import ru.x5.dalnetra.taskManager.features.products.movements.presentation.model.UiMovementProductItem
@@ -44,7 +48,7 @@ fun MovementListContentV2(component: BottomSheetMovementListComponent, modifier:
         val state by uiState
         Content(
             state = state,
-            onDismiss = component::onDismiss,
+            onDismiss = component::onDismissed,
             postIntent = component::postIntent,
             modifier = modifier
         )
@@ -63,7 +67,7 @@ private fun Content(
     HaloModalBottomSheet(
         sheetState = sheetState,
         true,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         modifier = modifier.padding(top = HaloTheme.spacings.m16),
     ) {
         Column(
@@ -116,8 +120,8 @@ private fun ColumnScope.SuccessContent(
 ) {
     Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
     MovementProductCard(
-        imageUrl = product.url,
-        productName = product.name,
+        photoUrl = product.url,
+        name = product.name,
         plu = product.plu,
         stock = product.stock,
         productUnit = product.unit,
@@ -155,10 +159,10 @@ private fun LoadingContent(state: BottomSheetMovementListComponent.State) {
         modifier = Modifier
             .placeholder(
                 visible = state.isLoading,
-                contentPadding = PaddingValues(HaloTheme.spacings.m6)
+                padding = PaddingValues(HaloTheme.spacings.m6)
             ),
-        productTextPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
-        placeholderColor = HaloTheme.colors.surface,
+        paddingValues = PaddingValues(horizontal = HaloTheme.spacings.m8),
+        color = HaloTheme.colors.surface,
     )
     // Remembered without a key, so the placeholder list is built once while LoadingContent stays
     // in the composition.
@@ -182,14 +186,14 @@ private fun generateItemsForPlaceholder(): List<UiMovementItem> {
     val forPreview = UiMovementItem(
         id = "movement_1",
         dateTime = "2023-12-01T10:30:00",
-        title = "Перемещение",
-        description = "Пример комментария",
+        type = "Перемещение",
+        comment = "Пример комментария",
         quantity = 5f,
-        productSelectedQuantity = 15f,
+        resultStock = 15f,
 
         unit = ProductUnit.ST,
-        stock = 100f,
-        isStockCalculating = false
+        sellingPrice = null,
+        expanded = false
     )
     // 0..10 is inclusive and gives 11 rows. Appending the index to "movement_1" gives distinct ids
     // "movement_10", "movement_11" … "movement_110".
@@ -204,14 +208,14 @@ private fun Preview() {
     val forPreview = UiMovementItem(
         id = "movement_1",
         dateTime = "2023-12-01T10:30:00",
-        title = "Перемещение",
-        description = "Пример комментария",
+        type = "Перемещение",
+        comment = "Пример комментария",
         quantity = 5f,
-        productSelectedQuantity = 15f,
+        resultStock = 15f,
 
         unit = ProductUnit.ST,
-        stock = 100f,
-        isStockCalculating = false
+        sellingPrice = null,
+        expanded = false
     )
 
     // Используем расширение map для создания списка элементов
@@ -249,4 +253,24 @@ private fun LoadingPreview() {
     HaloTheme {
         movementLoadingContent()
     }
+}
+
+/** The empty-list message with a box icon over the full available size. */
+@Composable
+private fun movementListEmptyContent() {
+    HaloEmptyState(
+        text = stringResource(Res.string.features_products_movements_v2__empty_list),
+        modifier = Modifier.fillMaxSize(),
+        icon = HaloIcons.X24.Box,
+    )
+}
+
+/** The sheet while loading, with no product yet and callbacks that do nothing. */
+@Composable
+private fun movementLoadingContent() {
+    Content(
+        state = BottomSheetMovementListComponent.State(product = null, isLoading = true),
+        onDismiss = remember { {} },
+        postIntent = remember { { _: BottomSheetMovementListComponent.Intent -> } },
+    )
 }

@@ -53,9 +53,9 @@ internal fun PlanogramSelectorDialog(
     // The sheet opens fully expanded, with no half-height stop. The system bars padding keeps it
     // clear of the status and navigation bars.
     HaloModalBottomSheet(
-        state = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         false,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         modifier = modifier.systemBarsPadding()
     ) {
         // The rows are not lazy, so every planogram is composed at once. The padding sits outside
@@ -80,9 +80,9 @@ internal fun PlanogramSelectorDialog(
                     .testTag("${SELECT_PLANOGRAM_BOTTOM_SHEET}_Product")
             ) {
                 ProductPhoto(
-                    sheetMaxHeight = PRODUCT_ICON_MAX_SIZE,
-                    url = productIcon,
-                    onZoomPressed = onPhotoClick,
+                    size = PRODUCT_ICON_MAX_SIZE,
+                    photoUrl = productIcon,
+                    onClick = onPhotoClick,
                 )
                 Spacer(Modifier.width(HaloTheme.spacings.m6))
                 Text(

@@ -50,7 +50,7 @@ fun ProductMovementsDialog(
             skipPartiallyExpanded = true
         ),
         false,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         Column(
             modifier = modifier
@@ -68,9 +68,9 @@ fun ProductMovementsDialog(
             ) {
 
                 ProductPhoto(
-                    imageSize = PRODUCT_ICON_MAX_SIZE,
-                    photoThumbnailUrl = product.photoThumbnail.orEmpty(),
-                    onPhotoClick = onPhotoClick,
+                    size = PRODUCT_ICON_MAX_SIZE,
+                    photoUrl = product.photoThumbnail.orEmpty(),
+                    onClick = onPhotoClick,
                 )
                 Spacer(modifier = Modifier.width(HaloTheme.spacings.m6))
                 Column {

@@ -49,7 +49,7 @@ internal fun SelectSchemogramBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = sheetState,
-        containScrollableContent = true,
+        withNavBarPadding = true,
         onDismiss = onDismiss,
         modifier = modifier,
     ) {

@@ -99,7 +99,7 @@ private fun QuantityText(quantity: Float, unit: ProductUnit, backgroundColor: Co
         quantity > 0 -> "+ ${StockString(quantity, unit = unit)}"
         // The sign is written by hand, so only the magnitude is formatted. For -123f the text is
         // "- " followed by StockString of 123f.
-        quantity < 0 -> "- ${abs(quantity).StockString(unit = unit)}"
+        quantity < 0 -> "- ${StockString(abs(quantity), unit = unit)}"
         else -> StockString(quantity, unit = unit)
     }
 
@@ -119,12 +119,12 @@ private fun Preview() {
         id = "movement_1",
         dateTime = "2023-12-01 10:30:00",
         type = "Перемещение",
-        title = "Пример комментария",
+        comment = "Пример комментария",
         quantity = 5f,
         resultStock = 15f,
         unit = ProductUnit.ST,
-        warehouseStock = 100F,
-        isNegative = false
+        sellingPrice = null,
+        expanded = false
     )
     HaloTheme {
         Column(

@@ -20,7 +20,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
 fun MovementProductCard(
-    photoUrl: String,
+    photoUrl: String?,
     name: String?,
     plu: String?,
     stock: Float? = null,
@@ -34,7 +34,7 @@ fun MovementProductCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         MovementsProductPhoto(
-            photoUrl = photoUrl,
+            imagePath = photoUrl,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),

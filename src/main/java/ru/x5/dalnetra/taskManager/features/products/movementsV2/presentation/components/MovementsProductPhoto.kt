@@ -22,8 +22,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageS
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.image
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.person
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Person
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -35,7 +35,7 @@ private const val PHOTO_SIZE = 64
 
 @Composable
 fun MovementsProductPhoto(
-    imagePath: String,
+    imagePath: String?,
     modifier: Modifier = Modifier,
     alignment: Alignment = Alignment.Center,
     imageBackground: Color = HaloTheme.colors.surface,
@@ -62,7 +62,7 @@ fun MovementsProductPhoto(
             modifier = photoModifier.background(color = HaloTheme.colors.surface),
             contentAlignment = Alignment.Center
         ) {
-            HaloIcons.X24.person.Icon(
+            HaloIcons.X24.Person.Icon(
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurface
             )
@@ -72,7 +72,7 @@ fun MovementsProductPhoto(
         // letterbox gaps show.
         HaloAsyncImage(
             state = rememberHaloAsyncImageState(
-                model = imagePath,
+                imagePath = imagePath,
                 contentScale = ContentScale.Crop
             ),
             modifier = photoModifier,
@@ -97,7 +97,7 @@ fun LoadingPlaceHolder(
     // Zero padding lets the placeholder cover the whole 64 dp box rather than an inset area.
     Box(
         modifier = photoModifier.placeholder(
-            isVisible = true,
+            visible = true,
             shape = RoundedCornerShape(PHOTO_RADIUS.dp),
             padding = PaddingValues(0.dp)
         ),
@@ -117,7 +117,7 @@ fun NoImagePlaceHolder(modifier: Modifier = Modifier) {
         modifier = photoModifier,
         contentAlignment = Alignment.Center
     ) {
-        HaloIcons.X24.image.Icon(
+        HaloIcons.X24.Image.Icon(
             contentDescription = null,
             tint = HaloTheme.colors.onSurface
         )

@@ -91,7 +91,7 @@ internal class DefaultPlanogramPlacementComponent(
             this@DefaultPlanogramPlacementComponent.showSnackbar(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = message
+                    title = message
                 )
             )
         }
@@ -163,14 +163,14 @@ internal class DefaultPlanogramPlacementComponent(
         // Only the first attachment is printed. With none, the click does nothing.
         val planogramAttachment = planogram.attachments.firstOrNull() ?: return
         val uiAttachment = UiPrintAttachmentScreenParameters(
-            id = planogramAttachment.id,
-            filename = planogramAttachment.name,
-            fileUrl = planogramAttachment.url,
-            previewUrl = planogramAttachment.url,
+            attachmentId = planogramAttachment.id,
+            fileName = planogramAttachment.name,
+            url = planogramAttachment.url,
+            path = planogramAttachment.url,
             mimeType = planogramAttachment.mimeType,
-            attachmentType = planogramAttachment.type
+            type = planogramAttachment.type
         )
-        route(Route.PrintAttachment(attachment = planogramAttachment.id, parameters = uiAttachment))
+        route(Route.PrintAttachment(id = planogramAttachment.id, params = uiAttachment))
     }
 
     private fun onPlanogramSelect(intent: Intent.PlanogramSelect) {
@@ -190,7 +190,7 @@ internal class DefaultPlanogramPlacementComponent(
             runCatching {
                 val info = withLoading {
                     downloadAttachmentUseCase(attachment.id)
-                }
+                } ?: return@runCatching
                 openAttachment(info.path, info.filename, info.mimeType)
             }.onFailure { throwable ->
                 Logger.e("", throwable)
@@ -293,7 +293,7 @@ internal class DefaultPlanogramPlacementComponent(
             )
             state.copy(
                 planogram = uiPlanogram,
-                selectedSegmentIndex = if (selectedProduct != null) {
+                firstSegmentWithPositionIndex = if (selectedProduct != null) {
                     // This is -1 when the product is not in the selected planogram, for example
                     // when the initial PLU is absent from the first planogram.
                     selectedPlanogram.segments.indexOfFirst { segment ->
@@ -303,9 +303,9 @@ internal class DefaultPlanogramPlacementComponent(
                     0
                 },
 
-                planogramsTitles = planograms.map { planogram -> planogram.name },
+                planograms = planograms.map { planogram -> planogram.name },
                 selectedProduct = selectedProduct?.let { UiProductMapper(it) },
-                planogramsCount = productInOtherPlanograms,
+                inPlanogramsCount = productInOtherPlanograms,
                 selectedPlanogramIndex = planograms.indexOfFirst { it.id == selectedPlanogram.id },
                 hasAttachments = selectedPlanogram.attachments.isNotEmpty()
             )
@@ -318,10 +318,10 @@ internal class DefaultPlanogramPlacementComponent(
      */
     private suspend fun showAlertDialog(message: String, onButtonClicked: (() -> Unit)? = null) {
         showDialog(
-            config = BaseScreenComponent.DialogConfig.Error(
+            dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = null,
-                message = message,
-                onCloseClicked = ::hideDialog,
+                description = message,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = getString(Res.string.features_products_placement__ok),
@@ -354,7 +354,7 @@ internal class DefaultPlanogramPlacementComponent(
     override fun onException(exception: Exception) {
         this.launch {
             errorHandler(exception = exception).let { errorData ->
-                showErrorSnackbar(error = errorData) { hideSnackbar() }
+                errorData.showErrorSnackbar { hideSnackbar() }
             }
         }
     }

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.taskManager.features.products.placement.presentation.model
  * Screen contract: the UI sends Intent values, renders State, and is sent Route values for
  * navigation. Effects use the generic UiEffect type.
  */
-internal interface PlanogramPlacementComponent :
+interface PlanogramPlacementComponent :
     BaseScreenComponent<
         PlanogramPlacementComponent.Intent,
         PlanogramPlacementComponent.State,

@@ -56,8 +56,8 @@ import evmebex.features.products.placement.presentation.generated.resources.feat
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.badge.LegacyBadge
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Down
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Up
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Up
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.text.style.TextAlign
 import evmebex.features.products.placement.presentation.generated.resources.features_products_placement__segment_number_value_of
 import kotlinx.coroutines.launch
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowRight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -93,8 +93,8 @@ fun PlanogramPlacementComponent.Content() = BaseScreenComponentContent(this) {
     // Keyed on the component, so the same handler instances are reused across recompositions and
     // rebuilt only when the component changes. Fresh lambdas on each pass would give the child new
     // parameters every time.
-    val onIntent = remember(this@Content) { this@Content::onIntent }
-    val onRoute = remember(this@Content) { this@Content::onRoute }
+    val onIntent = remember(this@Content) { this@Content::postIntent }
+    val onRoute = remember(this@Content) { this@Content::route }
     PlanogramPlacementContent(
         uiState = uiState.value,
         snackbarHost = snackbar,
@@ -145,10 +145,10 @@ private fun BoxScope.PlanogramPlacementContentBox(
                         // Reached only while a product is selected. Otherwise the sheet has no
                         // content but still peeks at BOTTOM_SHEET_PEEK_HEIGHT.
                         LegacyBaseProductCardV2(
-                            photoThumbnail = product.photoThumbnail,
-                            title = product.name,
-                            subtitle = product.category,
-                            caption = product.plu,
+                            productPhoto = product.photoThumbnail.orEmpty(),
+                            productName = product.name,
+                            productCategory = product.category,
+                            productPlu = product.plu,
                         )
 
                         Column(
@@ -160,13 +160,13 @@ private fun BoxScope.PlanogramPlacementContentBox(
                             horizontalAlignment = Alignment.Start,
                         ) {
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_products_placement__balance),
-                                value = StockString(product.stock, product.unit),
+                                title = stringResource(Res.string.features_products_placement__balance),
+                                text = StockString(product.stock, product.unit),
                             )
 
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_products_placement__price),
-                                valueContent = {
+                                title = stringResource(Res.string.features_products_placement__price),
+                                content = {
                                     product.regularPrice?.let { regular ->
                                         Text(
                                             text = priceString(regular),
@@ -188,8 +188,8 @@ private fun BoxScope.PlanogramPlacementContentBox(
                             )
 
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_products_placement__last_sale),
-                                value = remember(product.lastSaleDate) {
+                                title = stringResource(Res.string.features_products_placement__last_sale),
+                                text = remember(product.lastSaleDate) {
                                     // Formatting reruns only when the date changes. A missing date
                                     // goes to getOrDummy as null and is never formatted.
                                     product.lastSaleDate
@@ -199,8 +199,8 @@ private fun BoxScope.PlanogramPlacementContentBox(
                             )
 
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_products_placement__receipt),
-                                value = remember(product.lastIncomingDate) {
+                                title = stringResource(Res.string.features_products_placement__receipt),
+                                text = remember(product.lastIncomingDate) {
                                     // Same as the last-sale field: formatting is keyed on the
                                     // date, and a null date goes straight to getOrDummy.
                                     product.lastIncomingDate
@@ -270,9 +270,9 @@ private fun BoxScope.PlanogramPlacementContentBox(
                     // no planogram.
                     PlanogramView(
                         modifier = Modifier.weight(1f),
-                        segmentPagerState = pagerState,
+                        pagerState = pagerState,
                         planogram = it,
-                        contentPadding = PaddingValues(bottom = BOTTOM_SHEET_PEEK_HEIGHT),
+                        contentPaddings = PaddingValues(bottom = BOTTOM_SHEET_PEEK_HEIGHT),
                         onPositionClick = onPositionClick,
                     )
 
@@ -344,7 +344,7 @@ private fun PlanogramSelector(
                 if (uiState.inPlanogramsCount > 1) {
                     LegacyBadge(
                         text = buildAnnotatedString { append("+${uiState.inPlanogramsCount - 1}") },
-                        backgroundColor = HaloTheme.colors.error,
+                        containerColor = HaloTheme.colors.error,
                         contentColor = HaloTheme.colors.onPrimary,
                     )
                 }
@@ -358,7 +358,7 @@ private fun PlanogramSelector(
                 ) {
                     // The chevron points up while the menu is open, so it follows the local
                     // expansion state.
-                    (if (isDropDownExpandedState.value) HaloIcons.X24.chevron1Up else HaloIcons.X24.chevron1Down).Icon(
+                    (if (isDropDownExpandedState.value) HaloIcons.X24.Chevron1Up else HaloIcons.X24.Chevron1Down).Icon(
                         contentDescription = null,
                         tint = HaloTheme.colors.primary,
                     )
@@ -398,7 +398,7 @@ private fun PlanogramSelector(
                         )
                     },
                     onClick = {
-                        onIntent(PlanogramPlacementComponent.Intent.ChangePlanogramInUi(index))
+                        onIntent(PlanogramPlacementComponent.Intent.PlanogramSelect(index))
                         isDropDownExpandedState.value = false
                     },
                     modifier = Modifier.background(color),
@@ -456,7 +456,7 @@ private fun PlanogramSegmentSelector(
         )
     ) {
         // Passes the Card content's ColumnScope receiver so the helper lays out inside this card.
-        planogramSegmentSelectorCard(uiState, pagerState, coroutineScope, this)
+        PlanogramSegmentSelectorTopContent(uiState, pagerState, coroutineScope)
     }
 }
 
@@ -532,7 +532,7 @@ private fun ColumnScope.PlanogramSegmentSelectorTopContent(
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    HaloIcons.X24.arrowLeft.Icon(
+                    HaloIcons.X24.ArrowLeft.Icon(
                         tint = if (pagerState.canScrollBackward) HaloTheme.colors.primary else disabledColor
                     )
                 }
@@ -630,7 +630,7 @@ private fun TopBar(
     onRoute: (PlanogramPlacementComponent.Route) -> Unit
 ) {
     HaloTopBar(
-        text = stringResource(Res.string.features_products_placement__planogram),
+        title = stringResource(Res.string.features_products_placement__planogram),
         navigationIcon = {
             HaloIconButton(
                 onClick = remember(onRoute) { { onRoute(PlanogramPlacementComponent.Route.Back) } }

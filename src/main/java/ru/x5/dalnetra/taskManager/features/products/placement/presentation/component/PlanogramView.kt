@@ -47,6 +47,11 @@ import evmebex.features.products.placement.presentation.generated.resources.feat
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloFilledIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButtonDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.minus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.target
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.zoom.ZoomState
 import ru.x5.dalnetra.platform.core.ui.utils.compose.zoom.rememberZoomState
@@ -90,8 +95,8 @@ fun PlanogramView(
             fraction = zoomStep
         )
         zoomableState.changeScale(
-            newScale = zoomFactor,
-            centroid = Offset.Zero
+            targetScale = zoomFactor,
+            position = Offset.Zero
         )
     }
 
@@ -173,7 +178,7 @@ private fun PlanogramSegmentLayout(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .zoomable(zoomableState = zoomableState, onDoubleTap = {})
+                .zoomable(zoomState = zoomableState, onDoubleTap = {})
         ) {
             Text(
                 modifier = Modifier
@@ -429,27 +434,27 @@ private fun BoxScope.PlanogramControlButtons(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)
     ) {
         HaloFilledIconButton(
-            containerShape = HaloTheme.shapes.medium,
+            shape = HaloTheme.shapes.medium,
             colors = HaloIconButtonDefaults.colors(containerColor = HaloTheme.colors.surface),
             onClick = onZoomInClick
         ) {
-
+            HaloIcons.X24.plus.Icon(tint = HaloTheme.colors.primary)
         }
 
         HaloFilledIconButton(
-            containerShape = HaloTheme.shapes.medium,
+            shape = HaloTheme.shapes.medium,
             colors = HaloIconButtonDefaults.colors(containerColor = HaloTheme.colors.surface),
             onClick = onZoomOutClick
         ) {
-
+            HaloIcons.X24.minus.Icon(tint = HaloTheme.colors.primary)
         }
 
         HaloFilledIconButton(
-            containerShape = HaloTheme.shapes.medium,
+            shape = HaloTheme.shapes.medium,
             colors = HaloIconButtonDefaults.colors(containerColor = HaloTheme.colors.surface),
             onClick = onZoomFocusClick
         ) {
-
+            HaloIcons.X24.target.Icon(tint = HaloTheme.colors.primary)
         }
     }
 }

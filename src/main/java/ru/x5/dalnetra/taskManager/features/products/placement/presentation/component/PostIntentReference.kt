@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound function reference to PlanogramPlacementComponent::postIntent.
 private class PostIntentReference(receiver: PlanogramPlacementComponent) :
     FunctionReferenceImpl(1, receiver, PlanogramPlacementComponent::class.java, "postIntent", "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V", 0),
-    Function1<PlanogramPlacementComponent.Intent, Unit> {
+    Function1<PlanogramPlacementComponent.Intent, Any?> {
 
     /**
      * The constructor's receiver is always a PlanogramPlacementComponent, so this cast holds. Each

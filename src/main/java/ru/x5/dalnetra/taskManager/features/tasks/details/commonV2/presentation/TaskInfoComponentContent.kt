@@ -34,7 +34,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Down
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskPriority
@@ -157,9 +157,9 @@ private fun SuccessContent(
     ) {
         Row {
             TaskPriorityStatusLabel(
-                priority = uiTaskInfo.priority,
+                taskPriority = uiTaskInfo.priority,
                 modifier = Modifier.testTag("TaskInfoComponentContent_PriorityStatusLabel"),
-                status = uiTaskInfo.state,
+                taskState = uiTaskInfo.state,
             )
 
             // The gap is added only with the extra content, so a null slot leaves the label with
@@ -221,17 +221,17 @@ fun ExecutorComponent(
             .testTag("ExecutorComponent_Card"),
         elevation = 0.dp,
         containerColor = HaloTheme.colors.surfaceContainerLow,
-        avatar = {
+        leadingContent = {
             TaskInfoEmployeePhoto(
-                assignee = uiTaskAssignee,
+                uiTaskEmployee = uiTaskAssignee,
                 modifier = Modifier.testTag("ExecutorComponent_Avatar")
             )
         },
-        arrow1 = {
+        trailingContent = {
             if (showArrow) {
                 // The chevron depends only on showArrow, so it can show even when there is no
                 // assignee.
-                HaloIcons.X24.chevron1Down.Icon(
+                HaloIcons.X24.Chevron1Down.Icon(
                     modifier = Modifier.testTag("ExecutorComponent_ReassignChevron"),
                     tint = HaloTheme.colors.onSurfaceVariant
                 )
@@ -247,7 +247,7 @@ private fun TopBarForPreview() {
     HaloTopBar(
         title = TITLE_FOR_PREVIEW,
         navigationIcon = {},
-        colors = HaloTopBarDefaults.colors(containerColor = HaloTheme.colors.surfaceContainerLow)
+        colors = HaloTopBarDefaults.colors(container = HaloTheme.colors.surfaceContainerLow)
     )
 }
 
@@ -259,9 +259,9 @@ private fun Preview() {
         id = -1L,
         label = "Иванов И.И.",
         position = "Исполнитель",
-        photo = null,
-        name = "Иван",
-        surname = "Иванов"
+        photoUrl = null,
+        firstName = "Иван",
+        lastName = "Иванов"
     )
 
     val uiTaskInfo = UiTaskInfo(
@@ -269,7 +269,7 @@ private fun Preview() {
         priority = TaskPriority.CRITICAL,
         state = TaskState.NEW,
         name = "Проверка доступности и актуальности ценников",
-        description = "Инструкция к задаче",
+        instruction = "Инструкция к задаче",
         deadLine = LocalDateTime(2020, 11, 25, 11, 21),
         departmentName = " Кисломолочный отдел",
         uiTaskAssignee = assignee
@@ -312,7 +312,7 @@ private fun PreviewWithoutExecutor() {
         priority = TaskPriority.CRITICAL,
         state = TaskState.NEW,
         name = "Проверка доступности и актуальности ценников Кисломолочного отдела",
-        description = "Инструкция к задаче",
+        instruction = "Инструкция к задаче",
         deadLine = LocalDateTime(2022, 11, 25, 11, 21),
         departmentName = "departmentName",
         uiTaskAssignee = null,
@@ -341,7 +341,7 @@ private fun PreviewWithoutExecutorWithArrow() {
         priority = TaskPriority.CRITICAL,
         state = TaskState.NEW,
         name = "Проверка доступности и актуальности ценников Кисломолочного отдела",
-        description = "Инструкция к задаче",
+        instruction = "Инструкция к задаче",
         deadLine = LocalDateTime(2022, 11, 25, 11, 21),
         departmentName = "departmentName",
         uiTaskAssignee = null,

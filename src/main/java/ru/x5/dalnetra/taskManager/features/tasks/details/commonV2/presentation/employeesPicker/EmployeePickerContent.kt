@@ -45,6 +45,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.model.ReassignEmployeeFilter
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.reassign.EmployeeItem
+import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.presentation.reassign.EmployeePlaceholderItem
 import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.asSuccessState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.isLoading
@@ -93,7 +95,7 @@ internal fun Content(
     HaloModalBottomSheet(
         sheetState = sheetState,
         true,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         modifier = modifier.padding(top = HaloTheme.spacings.m16),
     ) {
         Column(
@@ -114,8 +116,8 @@ internal fun Content(
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
             ) {
                 HaloSearchTextField(
-                    value = state.reassignEmployeeFilter.searchQuery,
-                    onValueChange = onSearchTextChange,
+                    text = state.reassignEmployeeFilter.searchQuery,
+                    onTextChange = onSearchTextChange,
                     modifier = Modifier
                         .fillMaxWidth()
                         .placeholder(state.employeesListState.isLoading())
@@ -176,7 +178,7 @@ private fun ErrorContent(
 ) {
     HaloErrorState(
         text = text ?: stringResource(Res.string.features_task_manager_tasks_common_v2__screen_loading_error),
-        onActionButtonClick = onRetryClick,
+        onButtonClick = onRetryClick,
         modifier = modifier.fillMaxSize(),
     )
 }
@@ -193,16 +195,16 @@ private fun ColumnScope.SuccessContent(
     // The chip's checked value comes only from state. A tap posts an intent, and the chip flips
     // only after the component publishes the new filter.
     HaloFilterChipSingle(
-        checked = state.reassignEmployeeFilter.onlyOnShift,
-        onCheckedChange = onFilterClick,
+        selected = state.reassignEmployeeFilter.onlyOnShift,
+        onClick = onFilterClick,
         content = {
             Text(
                 text = stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_only_active),
             )
         },
         colors = HaloFilterChipSingleDefaults.colors(
-            uncheckedContainerColor = HaloTheme.colors.surfaceContainerLow,
-            checkedContainerColor = HaloTheme.colors.primaryContainer,
+            containerColor = HaloTheme.colors.surfaceContainerLow,
+            selectedContainerColor = HaloTheme.colors.primaryContainer,
         ),
     )
     // With an empty result, neither the apply nor the cancel button is shown, so the sheet can
@@ -276,10 +278,10 @@ private fun ColumnScope.EmployeesList(
             employeeList,
             key = { it.id },
         ) { employee ->
-            employeesListItem(
+            EmployeeItem(
                 employee = employee,
                 searchQuery = searchQuery,
-                checkedEmployeeId = checkedEmployeeId,
+                selectedEmployeeId = checkedEmployeeId,
                 onEmployeeClick = onEmployeeClick,
             )
         }
@@ -291,7 +293,7 @@ private fun ColumnScope.EmptyList(
     modifier: Modifier = Modifier,
 ) {
     HaloEmptyState(
-        title = stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_empty_list),
+        text = stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_empty_list),
         modifier = modifier
             .fillMaxWidth()
             .weight(1f),
@@ -308,8 +310,8 @@ private fun ColumnScope.LoadingContent(
     // This is a non-interactive copy of the filter chip, shown only as a skeleton; its taps are
     // ignored.
     HaloFilterChipSingle(
-        checked = false,
-        onCheckedChange = {},
+        selected = false,
+        onClick = {},
         content = {
             Text(
                 text = stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_only_active),
@@ -317,8 +319,8 @@ private fun ColumnScope.LoadingContent(
         },
         modifier = Modifier.placeholder(true),
         colors = HaloFilterChipSingleDefaults.colors(
-            uncheckedContainerColor = HaloTheme.colors.surfaceContainerLow,
-            checkedContainerColor = HaloTheme.colors.primaryContainer,
+            containerColor = HaloTheme.colors.surfaceContainerLow,
+            selectedContainerColor = HaloTheme.colors.primaryContainer,
         ),
     )
 
@@ -330,7 +332,7 @@ private fun ColumnScope.LoadingContent(
             placeholderList,
             key = { it.id },
         ) { item ->
-            placeholderItem(item)
+            EmployeePlaceholderItem(item)
         }
     }
     // The loading bar holds a single disabled cancel button, so nothing can be submitted or
@@ -357,16 +359,16 @@ private fun ColumnScope.LoadingContent(
 private fun generateItemsForPlaceholders(): List<UiEmployee> = buildList<UiEmployee> {
     val itemForDelegation: UiEmployee = UiEmployee(
         id = 123L,
-        login = "ivanov_i_i",
+        username = "ivanov_i_i",
         fullName = "Иванов Иван Иванович",
-        name = "Иван",
-        surname = "Иванов",
-        patronymic = "Иванович",
-        avatarUri = null,
+        firstName = "Иван",
+        lastName = "Иванов",
+        middleName = "Иванович",
+        photoUrl = null,
         position = "Менеджер по работе с клиентами",
         shiftType = UiEmployeeShiftType.ACTIVE,
-        shiftStartDate = LocalDateTime(2023, 12, 1, 9, 0),
-        shiftEndDate = LocalDateTime(2023, 12, 1, 18, 0),
+        todayShiftBegin = LocalDateTime(2023, 12, 1, 9, 0),
+        todayShiftEnd = LocalDateTime(2023, 12, 1, 18, 0),
     )
 
     addAll(
@@ -385,35 +387,33 @@ private fun generateItemsForPlaceholders(): List<UiEmployee> = buildList<UiEmplo
 private fun Preview() {
     val itemForDelegation = UiEmployee(
         id = 123L,
-        login = "ivanov_i_i",
+        username = "ivanov_i_i",
         fullName = "Иванов Иван Иванович",
-        name = "Иван",
-        surname = "Иванов",
-        patronymic = "Иванович",
-        avatarUri = "https://example.com/photo.jpg",
+        firstName = "Иван",
+        lastName = "Иванов",
+        middleName = "Иванович",
+        photoUrl = "https://example.com/photo.jpg",
         position = "Менеджер по работе с клиентами",
         shiftType = UiEmployeeShiftType.ACTIVE,
-        shiftStartDate = LocalDateTime(2023, 12, 1, 9, 0),
-        shiftEndDate = LocalDateTime(2023, 12, 1, 18, 0),
+        todayShiftBegin = LocalDateTime(2023, 12, 1, 9, 0),
+        todayShiftEnd = LocalDateTime(2023, 12, 1, 18, 0),
     )
     val otherItemForDelegation = UiEmployee(
         id = 1L,
-        login = "ivanov_i_i",
+        username = "ivanov_i_i",
         fullName = "Петров Иван Иванович",
-        name = "Иван",
-        surname = "Иванов",
-        patronymic = "Иванович",
-        avatarUri = "https://example.com/photo.jpg",
+        firstName = "Иван",
+        lastName = "Иванов",
+        middleName = "Иванович",
+        photoUrl = "https://example.com/photo.jpg",
         position = "Менеджер по работе с клиентами",
         shiftType = UiEmployeeShiftType.ACTIVE,
-        shiftStartDate = LocalDateTime(2023, 12, 1, 9, 0),
-        shiftEndDate = LocalDateTime(2023, 12, 1, 18, 0),
+        todayShiftBegin = LocalDateTime(2023, 12, 1, 9, 0),
+        todayShiftEnd = LocalDateTime(2023, 12, 1, 18, 0),
     )
     // checkedEmployeeId 123 matches the first generated row, so the preview shows a checked item.
     // The ids are 123, 124, 125 and 1, all distinct.
     val state = EmployeePickerComponent.State(
-        taskId = 123L,
-        departmentId = 124L,
         employeesListState = buildList {
             addAll(
                 (0..2).map {
@@ -442,35 +442,33 @@ private fun Preview() {
 private fun PreviewSearch() {
     val itemForDelegation = UiEmployee(
         id = 123L,
-        login = "ivanov_i_i",
+        username = "ivanov_i_i",
         fullName = "Иванов Иван Иванович",
-        name = "Иван",
-        surname = "Иванов",
-        patronymic = "Иванович",
-        avatarUri = "https://example.com/photo.jpg",
+        firstName = "Иван",
+        lastName = "Иванов",
+        middleName = "Иванович",
+        photoUrl = "https://example.com/photo.jpg",
         position = "Менеджер по работе с клиентами",
         shiftType = UiEmployeeShiftType.ACTIVE,
-        shiftStartDate = LocalDateTime(2023, 12, 1, 9, 0),
-        shiftEndDate = LocalDateTime(2023, 12, 1, 18, 0),
+        todayShiftBegin = LocalDateTime(2023, 12, 1, 9, 0),
+        todayShiftEnd = LocalDateTime(2023, 12, 1, 18, 0),
     )
     val otherItemForDelegation = UiEmployee(
         id = 1L,
-        login = "ivanov_i_i",
+        username = "ivanov_i_i",
         fullName = "Петров Иван Иванович",
-        name = "Иван",
-        surname = "Иванов",
-        patronymic = "Иванович",
-        avatarUri = "https://example.com/photo.jpg",
+        firstName = "Иван",
+        lastName = "Иванов",
+        middleName = "Иванович",
+        photoUrl = "https://example.com/photo.jpg",
         position = "Менеджер по работе с клиентами",
         shiftType = UiEmployeeShiftType.ACTIVE,
-        shiftStartDate = LocalDateTime(2023, 12, 1, 9, 0),
-        shiftEndDate = LocalDateTime(2023, 12, 1, 18, 0),
+        todayShiftBegin = LocalDateTime(2023, 12, 1, 9, 0),
+        todayShiftEnd = LocalDateTime(2023, 12, 1, 18, 0),
     )
     // checkedEmployeeId is left at its default here, so the preview has nothing preselected,
     // unlike the one above.
     val state = EmployeePickerComponent.State(
-        taskId = 123L,
-        departmentId = 124L,
         employeesListState = buildList {
             addAll(
                 (0..2).map {
@@ -499,8 +497,6 @@ private fun PreviewLoading() {
     // Only the list state differs from the other previews; the title, the field and the rows all
     // render in their loading form.
     val state = EmployeePickerComponent.State(
-        taskId = 123L,
-        departmentId = 124L,
         employeesListState = DataState.Loading(),
         reassignEmployeeFilter = ReassignEmployeeFilter(),
     )

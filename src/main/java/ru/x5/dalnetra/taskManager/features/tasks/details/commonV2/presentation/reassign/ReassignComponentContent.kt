@@ -118,9 +118,9 @@ private fun Content(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        // The drag handle is hidden while the keyboard is open
-        showDragHandle = !isKeyboardVisible.value,
-        onDismissRequest = onDismiss,
+        // No navigation-bar padding while the keyboard is open
+        withNavBarPadding = !isKeyboardVisible.value,
+        onDismiss = onDismiss,
         modifier = modifier
             .padding(top = HaloTheme.spacings.m16)
             .testTag("ReassignComponentContent_BottomSheet"),
@@ -144,8 +144,8 @@ private fun Content(
 
             Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)) {
                 HaloSearchTextField(
-                    value = state.reassignEmployeeFilter.searchQuery,
-                    onValueChange = onSearchTextChange,
+                    text = state.reassignEmployeeFilter.searchQuery,
+                    onTextChange = onSearchTextChange,
                     modifier = Modifier
                         .fillMaxWidth()
                         .placeholder(state.employeesListState.isLoading())
@@ -208,11 +208,11 @@ private fun ErrorContent(
     HaloErrorState(
         text = text
             ?: stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_loading_error),
-        onRetryClick = onRetryClick,
+        onButtonClick = onRetryClick,
         modifier = modifier
             .fillMaxSize()
             .testTag("ReassignComponentContent_ErrorState"),
-        buttonText = {
+        buttonContent = {
             Text(
                 text = stringResource(Res.string.features_task_manager_tasks_common_v2__reassign_retry),
             )
@@ -425,8 +425,6 @@ private fun Preview() {
 
     // checkedEmployeeId = 123 marks the first generated row as selected.
     val state = ReassignComponent.State(
-        eventId = 123L,
-        assignedUserGroupId = 124L,
         employeesListState = departmentEmployees.asSuccessState(),
         reassignEmployeeFilter = ReassignEmployeeFilter(),
         checkedEmployeeId = 123L,
@@ -478,8 +476,6 @@ private fun PreviewSearch() {
     // No checkedEmployeeId is passed, so this preview shows the list with a query but no
     // selection.
     val state = ReassignComponent.State(
-        eventId = 123L,
-        assignedUserGroupId = 124L,
         reassignEmployeeFilter = ReassignEmployeeFilter(searchQuery = "иванов"),
         employeesListState = departmentEmployees.asSuccessState(),
     )
@@ -496,8 +492,6 @@ private fun PreviewSearch() {
 private fun PreviewLoading() {
     // Loading shows the skeleton list, the disabled search field and the inert bottom bar.
     val state = ReassignComponent.State(
-        eventId = 123L,
-        assignedUserGroupId = 124L,
         employeesListState = DataState.Loading(),
         reassignEmployeeFilter = ReassignEmployeeFilter(),
     )

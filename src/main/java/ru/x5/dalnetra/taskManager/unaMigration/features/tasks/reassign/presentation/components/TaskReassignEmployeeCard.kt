@@ -40,27 +40,30 @@ fun TaskReassignEmployeeCard(
     // A null fullName leaves the name null, and a null position leaves the position null. A null
     // username shows the "—" placeholder in the photo instead.
     EmployeeCard(
-        name = employeeData.fullName?.buildQueriedAnnotatedString(
-            query = searchQuery,
-            contentColor = HaloTheme.colors.ext.color3,
-        ),
+        name = employeeData.fullName?.let {
+            buildQueriedAnnotatedString(
+                text = it,
+                query = searchQuery.orEmpty(),
+                highlightColor = HaloTheme.colors.ext.color3,
+            )
+        },
         position = employeeData.position?.let { AnnotatedString(text = it) },
         modifier = modifier,
-        photo = {
+        leadingContent = {
             EmployeePhoto(
-                userName = employeeData.username ?: "—",
+                username = employeeData.username ?: "—",
                 firstName = employeeData.firstName,
                 lastName = employeeData.lastName,
                 photoUrl = employeeData.photoUrl,
             )
         },
-        additional = {
+        trailingContent = {
             HaloRadioButton(
-                checked = isSelected,
-                onCheckedChange = { onCheck(!isSelected) },
+                selected = isSelected,
+                onClick = { onCheck(!isSelected) },
             )
         },
-        details = {
+        bottomContent = {
             if (areShiftsEnabled) {
                 // When shifts are disabled, details stays empty and no shift row or top padding is
                 // drawn.
@@ -70,14 +73,14 @@ fun TaskReassignEmployeeCard(
                     modifier = Modifier.fillMaxWidth().padding(top = HaloTheme.spacings.m6),
                 ) {
                     ShiftView(
-                        shift = employeeData.shiftType,
-                        begin = employeeData.todayShiftBegin,
-                        end = employeeData.todayShiftEnd,
+                        shiftType = employeeData.shiftType,
+                        todayShiftStart = employeeData.todayShiftBegin,
+                        todayShiftEnd = employeeData.todayShiftEnd,
                     )
                 }
             }
         },
-        containerClick = { onCheck(!isSelected) },
+        onClick = { onCheck(!isSelected) },
     )
 }
 

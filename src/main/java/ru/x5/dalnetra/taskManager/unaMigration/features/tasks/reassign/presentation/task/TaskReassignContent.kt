@@ -55,14 +55,14 @@ fun TaskReassignComponent.Content(modifier: Modifier = Modifier) = ScreenMviComp
             topBar = {
                 TopBar(
                     state = state,
-                    onIntent = ::onIntent,
+                    onIntent = ::postIntent,
                 )
             },
             bottomBar = {
                 BottomBar(
                     selectedEmployee = currentSelectedEmployee.value,
                     state = state,
-                    onIntent = ::onIntent,
+                    onIntent = ::postIntent,
                 )
             },
             snackbarHost = { AuraMessageHost(messageHostState) }
@@ -106,11 +106,11 @@ private fun Content(
                         horizontalAlignment = Alignment.Start
                     ) {
                         TaskReassignEmployeeCard(
-                            employee = state.selectedEmployee,
+                            employeeData = state.selectedEmployee,
                             areShiftsEnabled = state.areShiftsEnabled,
                             isSelected = selectedEmployee?.id == state.selectedEmployee.id,
                             searchQuery = searchQuery,
-                            onSelectedChange = { isSelected ->
+                            onCheck = { isSelected ->
                                 if (isSelected && selectedEmployee != state.selectedEmployee) {
                                     onSelectedEmployeeChange(state.selectedEmployee)
                                 }
@@ -141,11 +141,11 @@ private fun Content(
                 key = { _, employee -> DEPARTMENT_EMPLOYEE_PREFIX + employee.id }
             ) { _: Int, employee: UiEmployee ->
                 TaskReassignEmployeeCard(
-                    employee = employee,
+                    employeeData = employee,
                     areShiftsEnabled = state.areShiftsEnabled,
                     isSelected = selectedEmployee?.id == employee.id,
                     searchQuery = searchQuery,
-                    onSelectedChange = { isSelected ->
+                    onCheck = { isSelected ->
                         if (isSelected && employee != selectedEmployee) {
                             onSelectedEmployeeChange(employee)
                         }
@@ -173,11 +173,11 @@ private fun Content(
                 key = { _, employee -> OTHER_EMPLOYEE_PREFIX + employee.id }
             ) { _: Int, employee: UiEmployee ->
                 TaskReassignEmployeeCard(
-                    employee = employee,
+                    employeeData = employee,
                     areShiftsEnabled = state.areShiftsEnabled,
                     isSelected = selectedEmployee?.id == employee.id,
                     searchQuery = searchQuery,
-                    onSelectedChange = { isSelected ->
+                    onCheck = { isSelected ->
                         if (isSelected && employee != selectedEmployee) {
                             onSelectedEmployeeChange(employee)
                         }
@@ -195,25 +195,25 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.features_reassign__assign_employee),
-        navigation = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = { onIntent(TaskReassignComponent.Intent.Back) }
             ) {
                 BackIcon()
             }
         },
-        action = {
+        actions = {
             HaloIconButton(
                 onClick = { onIntent(TaskReassignComponent.Intent.SearchActiveChange(true)) }
             ) {
                 SearchIcon()
             }
         },
-        extensionVisible = state.isSearchActive,
+        showExtension = state.isSearchActive,
         extension = {
             HaloTopBarSearchExtension(
-                searchQuery = state.searchQuery,
-                onSearchQueryChange = {
+                input = state.searchQuery,
+                onInputChange = {
                     onIntent(TaskReassignComponent.Intent.SearchQueryChange(it))
                 },
                 onClose = {
