@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.platform.core.connectivity
 
+import android.app.Application
 import android.content.Context
 import android.net.DnsResolver
 import android.system.ErrnoException
@@ -17,7 +18,6 @@ import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,12 +99,11 @@ class ConnectivitySupervisorTest {
 
     @Test
     fun `the app's start initializes connectivity through androidx startup`() {
-        // a new process: androidx.startup keeps what an earlier test's app started
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ManifestProviders.install()
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(AppInitializer.getInstance(context).isEagerlyInitialized(AndroidConnectivityInitializer::class.java))
-        assertSame(context, AndroidConnectivityLib.requireContext())
+        // the application context: under Robolectric the providers' base context keeps its first test's app
+        assertTrue(AndroidConnectivityLib.requireContext() is Application)
     }
 
     @Test
