@@ -5,4 +5,9 @@ package ru.x5.dalnetra.analytics.common
  */
 interface CommonWidgetType {
     val key: String
+
+    /** A data table that names no widget of its own. */
+    data object Table : CommonWidgetType {
+        override val key: String = "table"
+    }
 }

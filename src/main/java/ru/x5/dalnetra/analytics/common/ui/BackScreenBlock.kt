@@ -21,9 +21,9 @@ fun BackScreenBlock(
     onBack: () -> Unit,
 ) {
     HaloTopBar(
-        text = title,
+        title = title,
         modifier = modifier,
-        trailingContent = {
+        actions = {
             HaloIconButton(onBack, backButtonModifier) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,

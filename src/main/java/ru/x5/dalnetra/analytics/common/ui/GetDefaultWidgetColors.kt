@@ -40,41 +40,41 @@ fun getWidgetColorsByState(
         // base theme roles instead.
         WidgetColorStates.Positive ->
             WidgetColors(
-                default = HaloTheme.colors.ext.color2Highest,
-                defaultOnContainer = HaloTheme.colors.ext.color2,
-                border = HaloTheme.colors.ext.color2High,
-                hover = HaloTheme.colors.ext.color2Highest,
-                onHover = HaloTheme.colors.ext.color2Lowest,
-                onDefault = HaloTheme.colors.ext.color2Lowest,
+                main = HaloTheme.colors.ext.color2Highest,
+                gradient = HaloTheme.colors.ext.color2,
+                detailsButton = HaloTheme.colors.ext.color2High,
+                highest = HaloTheme.colors.ext.color2Highest,
+                lowest = HaloTheme.colors.ext.color2Lowest,
+                trend = HaloTheme.colors.ext.color2Lowest,
             )
 
         WidgetColorStates.Neutral ->
             WidgetColors(
-                default = HaloTheme.colors.onSurface,
-                defaultOnContainer = HaloTheme.colors.outlineVariant,
-                border = HaloTheme.colors.outlineVariant,
-                hover = HaloTheme.colors.onSurfaceVariant,
-                onHover = HaloTheme.colors.onSurface,
-                onDefault = HaloTheme.colors.surfaceContainer,
+                main = HaloTheme.colors.onSurface,
+                gradient = HaloTheme.colors.outlineVariant,
+                detailsButton = HaloTheme.colors.outlineVariant,
+                highest = HaloTheme.colors.onSurfaceVariant,
+                lowest = HaloTheme.colors.onSurface,
+                trend = HaloTheme.colors.surfaceContainer,
             )
 
         WidgetColorStates.Alerted ->
             WidgetColors(
-                default = HaloTheme.colors.ext.color4Highest,
-                defaultOnContainer = HaloTheme.colors.ext.color4,
-                border = HaloTheme.colors.ext.color4High,
-                hover = HaloTheme.colors.ext.color4Highest,
-                onHover = HaloTheme.colors.ext.color4Lowest,
-                onDefault = HaloTheme.colors.ext.color4Lowest,
+                main = HaloTheme.colors.ext.color4Highest,
+                gradient = HaloTheme.colors.ext.color4,
+                detailsButton = HaloTheme.colors.ext.color4High,
+                highest = HaloTheme.colors.ext.color4Highest,
+                lowest = HaloTheme.colors.ext.color4Lowest,
+                trend = HaloTheme.colors.ext.color4Lowest,
             )
 
         WidgetColorStates.Negative ->
             WidgetColors(
-                default = HaloTheme.colors.ext.color3Highest,
-                defaultOnContainer = HaloTheme.colors.ext.color3,
-                border = HaloTheme.colors.ext.color3High,
-                hover = HaloTheme.colors.ext.color3Highest,
-                onHover = HaloTheme.colors.ext.color3Lowest,
-                onDefault = HaloTheme.colors.ext.color3Lowest,
+                main = HaloTheme.colors.ext.color3Highest,
+                gradient = HaloTheme.colors.ext.color3,
+                detailsButton = HaloTheme.colors.ext.color3High,
+                highest = HaloTheme.colors.ext.color3Highest,
+                lowest = HaloTheme.colors.ext.color3Lowest,
+                trend = HaloTheme.colors.ext.color3Lowest,
             )
     }

@@ -10,13 +10,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.analytics.common.CommonWidgetType
 import ru.x5.dalnetra.analytics.common.removeFirstPlusMinus
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocatorType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.LocatorItem
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.TableLocatorInfo
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.tablesLocator
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -91,67 +92,49 @@ private fun PreviewSignedValueWithTriangle() {
             SignedValueWithTriangle(
                 value = UISignedValueState.Negative("156%"),
                 locator = LocatorItem(
-                    dashboardTabType = null,
-                    requestKey = null,
-                    widgetType = "table",
+                    widgetType = CommonWidgetType.Table,
                     horizontalIndex = 0,
-                    verticalIndex = 0,
-                    customIndex = null
+                    verticalIndex = 0
                 )
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.Positive("144%"),
                 locator = LocatorItem(
-                    dashboardTabType = null,
-                    requestKey = null,
-                    widgetType = "table",
+                    widgetType = CommonWidgetType.Table,
                     horizontalIndex = 0,
-                    verticalIndex = 0,
-                    customIndex = null
+                    verticalIndex = 0
                 )
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.Positive("+100%"),
                 locator = LocatorItem(
-                    dashboardTabType = null,
-                    requestKey = null,
-                    widgetType = "table",
+                    widgetType = CommonWidgetType.Table,
                     horizontalIndex = 0,
-                    verticalIndex = 0,
-                    customIndex = null
+                    verticalIndex = 0
                 )
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.Neutral("144(+1)"),
                 locator = LocatorItem(
-                    dashboardTabType = null,
-                    requestKey = null,
-                    widgetType = "table",
+                    widgetType = CommonWidgetType.Table,
                     horizontalIndex = 0,
-                    verticalIndex = 0,
-                    customIndex = null
+                    verticalIndex = 0
                 )
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.Neutral("179(-2)"),
                 locator = LocatorItem(
-                    dashboardTabType = null,
-                    requestKey = null,
-                    widgetType = "table",
+                    widgetType = CommonWidgetType.Table,
                     horizontalIndex = 0,
-                    verticalIndex = 0,
-                    customIndex = null
+                    verticalIndex = 0
                 )
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.NoData("-"),
                 locator = LocatorItem(
-                    dashboardTabType = null,
-                    requestKey = null,
-                    widgetType = "table",
+                    widgetType = CommonWidgetType.Table,
                     horizontalIndex = 0,
-                    verticalIndex = 0,
-                    customIndex = null
+                    verticalIndex = 0
                 )
             )
         }

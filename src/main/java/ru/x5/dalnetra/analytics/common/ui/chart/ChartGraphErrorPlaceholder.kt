@@ -88,17 +88,17 @@ fun ChartGraphErrorPlaceholder(
                 startAxis = VerticalAxis.rememberStart(
                     line = null,
                     label = TextComponent(
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             color = HaloTheme.colors.onSurfaceVariant
                         ),
                         margins = Insets(
-                            endDp = spacing6.value
+                            end = spacing6
                         )
                     ),
                     tick = LineComponent(
                         fill = Fill(Color.Transparent)
                     ),
-                    itemPlacer = VerticalAxis.ItemPlacer.step { itemPlacer },
+                    itemPlacer = VerticalAxis.ItemPlacer.step({ itemPlacer }),
                 ),
                 bottomAxis = HorizontalAxis.rememberBottom(
                     tick = LineComponent(
@@ -109,13 +109,13 @@ fun ChartGraphErrorPlaceholder(
                         shape = DashedShape(),
                     ),
                     label = TextComponent(
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             color = HaloTheme.colors.onSurfaceVariant,
                             textAlign = TextAlign.Center
                         ),
                         lineCount = 2,
                         margins = Insets(
-                            topDp = spacing6.value
+                            top = spacing6
                         )
                     ),
                     valueFormatter = formatter,

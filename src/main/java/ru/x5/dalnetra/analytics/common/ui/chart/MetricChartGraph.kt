@@ -120,7 +120,7 @@ fun MetricChartGraph(
             startAxis = VerticalAxis.rememberStart(
                 line = null,
                 label = TextComponent(
-                    style = TextStyle(color = yAxisTextColor),
+                    textStyle = TextStyle(color = yAxisTextColor),
                     padding = Insets(end = HaloTheme.spacings.m6),
                 ),
                 valueFormatter = yAxisFormatter,
@@ -135,7 +135,7 @@ fun MetricChartGraph(
                     shape = DashedShape(),
                 ),
                 label = TextComponent(
-                    style = TextStyle(color = xAxisTextColor, textAlign = TextAlign.Start),
+                    textStyle = TextStyle(color = xAxisTextColor, textAlign = TextAlign.Start),
                     lineCount = 2,
                     padding = Insets(top = HaloTheme.spacings.m6),
                 ),
@@ -147,9 +147,8 @@ fun MetricChartGraph(
         modelProducer = modelProducer,
         modifier = modifier
             .then(
-                if (widgetType != null) {
-                    // The locator is attached only when widgetType is set. A null locatorType is
-                    // passed through as given.
+                if (widgetType != null && locatorType != null) {
+                    // The locator is attached only when widgetType and locatorType are set.
                     Modifier.detailsLocator(WidgetLocatorInfo(widgetType, locatorType))
                 } else {
                     Modifier

@@ -41,10 +41,10 @@ fun ExpandableFirstCell(
         Text(
             modifier = Modifier.weight(1f).tablesLocator(
                 TableLocatorInfo(
-                    locatorType = locator.widgetType,
-                    locatorItemType = AnalyticsCommonLocatorType.TableExpandableCell,
-                    x = locator.horizontalIndex.toString(),
-                    y = locator.verticalIndex.toString(),
+                    widgetType = locator.widgetType,
+                    locatorType = AnalyticsCommonLocatorType.TableExpandableCell,
+                    horizontalIndex = locator.horizontalIndex.toString(),
+                    verticalIndex = locator.verticalIndex.toString(),
                 )
             ),
             text = title,

@@ -20,6 +20,7 @@ import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocat
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.WidgetLocatorInfo
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.detailsLocator
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.UISortOrder
+import ru.x5.dalnetra.analytics.common.ui.dataTable.model.changeOnNextOrder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -71,7 +72,7 @@ internal fun TableHeaderCell(
                 WidgetLocatorInfo(
                     widgetType = widgetType,
                     locatorType = AnalyticsCommonLocatorType.TableSort,
-                    detailsText = title
+                    additionalString = title
                 )
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -86,7 +87,7 @@ internal fun TableHeaderCell(
                 WidgetLocatorInfo(
                     widgetType = widgetType,
                     locatorType = AnalyticsCommonLocatorType.TableHeader,
-                    detailsText = title
+                    additionalString = title
                 )
             ),
             color = HaloTheme.colors.onSurface,
@@ -99,8 +100,8 @@ internal fun TableHeaderCell(
         // while isClicked sends row taps to onClick.
         if (order != null) {
             SortSwitcher(
-                order = order,
-                onSwitchClick = onSortClick
+                sortOrder = order,
+                onSortClick = onSortClick
             )
         }
     }
@@ -111,16 +112,16 @@ internal fun TableHeaderCell(
 private fun TableColumnHeaderPreview() {
     HaloTheme {
         // The order is held in state so each sort tap recomposes the preview.
-        var currentOrder: UISortOrder? by remember { mutableStateOf(UISortOrder.ASC) }
+        var currentOrder: UISortOrder? by remember { mutableStateOf(UISortOrder.ASCENDING) }
         TableHeaderCell(
             "column name",
             order = currentOrder,
             isClicked = false,
             onClick = {},
             onSortClick = {
-                currentOrder = currentOrder.switch()
+                currentOrder = currentOrder?.changeOnNextOrder()
             },
-            widgetType = TestWidget
+            widgetType = CommonWidgetType.Table
         )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +55,7 @@ fun TableGrid(
         modifier = modifier.detailsLocator(
             locatorInfo = WidgetLocatorInfo(
                 widgetType = widgetType,
-                widgetElement = AnalyticsCommonLocatorType.Table
+                locatorType = AnalyticsCommonLocatorType.Table
             )
         ),
         state = lazyListState
@@ -125,7 +126,7 @@ private fun PinnedFirstCellRow(
         )
 
         TableRow(
-            rowContent = rowContent,
+            content = rowContent,
             modifier = Modifier
                 .fillMaxHeight()
                 .horizontalScroll(horizontalScrollState),
@@ -157,7 +158,7 @@ fun ExpandableCell(cell: CellContentInfo, verticalIndex: Int, horizontalIndex: I
         }
 
         if (cell.hasChildren) {
-            ArrowSwitcher(iconProvider = if (cell.isCellOpen) HaloIcons.X16.chevron1Up else HaloIcons.X16.chevron1Down)
+            ArrowSwitcher(arrowIcon = if (cell.isCellOpen) HaloIcons.X16.chevron1Up else HaloIcons.X16.chevron1Down)
         }
     }
 }
@@ -167,6 +168,11 @@ fun ExpandableCell(cell: CellContentInfo, verticalIndex: Int, horizontalIndex: I
 @Preview
 private fun TableGridPreview() {
     HaloTheme {
-        TLoTableGridPreview()
+        TableGrid(
+            headers = listOf(listOf(CellContentInfo { _, _ -> Text("Первый") }, CellContentInfo { _, _ -> Text("Второй") })),
+            content = listOf(listOf(CellContentInfo { _, _ -> Text("1") }, CellContentInfo { _, _ -> Text("2") })),
+            columnWidth = listOf(140.dp, 140.dp),
+            widgetType = CommonWidgetType.Table,
+        )
     }
 }

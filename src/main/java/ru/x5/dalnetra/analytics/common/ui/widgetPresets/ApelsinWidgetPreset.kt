@@ -36,25 +36,25 @@ fun ApelsinWidgetPreset(
         state = when (widgetState) {
             WidgetState.Empty -> HaloStatisticWidgetState.Empty()
             WidgetState.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
             // Refreshing from the error state calls onRefreshClick, the same callback the caller
             // passes in.
             WidgetState.Error -> HaloStatisticWidgetState.Error(
-                onReruqestRefresh = onRefreshClick
+                onRefresh = onRefreshClick
             )
             WidgetState.Success -> HaloStatisticWidgetState.Success(
-                period = params.period,
+                subtitle = params.period,
                 clickSpecs = if (hasDetail) {
                     // Without details, clickSpecs stays null. The widget then gets no details
                     // click handler and no chevron.
                     HaloStatisticWidgetState.Success.ClickSpecs(
-                        onDetailsClick = navigateToDetails,
-                        chevronColor = HaloTheme.colors.ext.color4Highest
+                        onClick = navigateToDetails,
+                        goToMetricsIconColor = HaloTheme.colors.ext.color4Highest
                     )
                 } else null,
-                color = HaloTheme.colors.ext.color4,
-                buildContent = {
+                gradientColor = HaloTheme.colors.ext.color4,
+                content = {
 
                     val tipColor = HaloTheme.colors.ext.color4Highest
 
@@ -72,9 +72,9 @@ fun ApelsinWidgetPreset(
                         // The weekly headline and the month and year percent texts all use
                         // tipColor. This is the same shade as the details chevron.
                         HaloStatisticHeadline(
-                            text = params.weekPctText,
-                            color = tipColor,
-                            postfix = params.weekText
+                            mainText = params.weekPctText,
+                            mainTextColor = tipColor,
+                            additionalText = params.weekText
                         )
                     }
 

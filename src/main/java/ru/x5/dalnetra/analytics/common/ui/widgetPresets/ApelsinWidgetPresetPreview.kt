@@ -9,17 +9,17 @@ fun ApelsinWidgetPresetPreview() {
     // Only the Success state is previewed.
     val state = WidgetState.Success
     val params = ApelsinWidgetParams(
-        header = "Title",
-        moment = "Period",
-        percentWeekly = "Week%",
-        percentMonthly = "Month%",
-        percentYearly = "Year%",
-        periodWeekly = "MTD",
-        periodMonthly = "YTD",
-        valueWeekly = "1 500 / 5 000 шт",
-        valueMonthly = "990 / 1 300 шт",
-        valueYearly = "850 / 1 000 шт",
-        isLossFilled = false,
+        title = "Title",
+        period = "Period",
+        weekPctText = "Week%",
+        monthPctText = "Month%",
+        yearPctText = "Year%",
+        mtdText = "MTD",
+        ytdText = "YTD",
+        weekText = "1 500 / 5 000 шт",
+        monthText = "990 / 1 300 шт",
+        yearText = "850 / 1 000 шт",
+        colorless = false,
     )
     // remember keeps one lambda instance across recompositions, so the preset always gets the same
     // no-op callbacks.

@@ -41,34 +41,34 @@ fun DefaultWidgetPreset(
             WidgetState.Empty -> HaloStatisticWidgetState.Empty()
             // Error offers only the refresh action; navigateToDetails is ignored here.
             WidgetState.Error -> HaloStatisticWidgetState.Error(
-                onClickOpenApp = onRefreshClick
+                onRefresh = onRefreshClick
             )
 
             // The Loading placeholder layout is fixed and does not depend on params.
             WidgetState.Loading -> HaloStatisticWidgetState.Loading(
-                layout = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
 
             // colorless also drops the gradient entirely rather than using a neutral one. Test
             // tags are title plus a suffix, e.g. "BUDZET_MOPER_PRIMARY_TEXT", so two widgets with
             // the same title get clashing tags.
             WidgetState.Success -> HaloStatisticWidgetState.Success(
-                period = params.period,
+                subtitle = params.period,
                 clickSpecs = if (hasDetail) {
                     HaloStatisticWidgetState.Success.ClickSpecs(
-                        action = navigateToDetails,
-                        buttonMainColor = colors.detailsButton
+                        onClick = navigateToDetails,
+                        goToMetricsIconColor = colors.detailsButton
                     )
                 } else {
                     null
                 },
-                gradientSpecialEffect = if (!params.colorless) colors.gradient else null,
+                gradientColor = if (!params.colorless) colors.gradient else null,
                 content = {
                     HaloStatisticHeadline(
-                        text = params.primaryText,
-                        primaryColor = colors.main,
+                        mainText = params.primaryText,
+                        mainTextColor = colors.main,
                         modifier = Modifier.testTag(params.title + "_PRIMARY_TEXT"),
-                        secondary = params.secondaryText
+                        additionalText = params.secondaryText
                     )
 
                     Text(

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 fun DefaultWidgetPresetPreview() {
     val state = WidgetState.Success
     val params = DefaultWidgetParams(
-        header = "Title",
-        moment = "Period",
-        primary = "Primary",
-        primaryColor = "GREEN",
-        secondary = "Secondary",
-        description1 = "Desc 1",
-        description2 = "Desc 2",
+        title = "Title",
+        period = "Period",
+        primaryText = "Primary",
+        primaryTextColor = "GREEN",
+        secondaryText = "Secondary",
+        descriptionText1 = "Desc 1",
+        descriptionText2 = "Desc 2",
     )
     // Same instance on every recomposition; both click handlers do nothing.
     val onClick = remember { {} }

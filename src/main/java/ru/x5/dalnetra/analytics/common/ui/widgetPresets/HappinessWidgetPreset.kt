@@ -36,24 +36,22 @@ fun HappinessWidgetPreset(
             WidgetState.Empty -> HaloStatisticWidgetState.Empty()
             WidgetState.Error -> HaloStatisticWidgetState.Error(onRefreshClick)
             WidgetState.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
 
-            // period doubles as widgetId, so two widgets with the same period share an id. Without
-            // hasDetail no click specs are passed and navigateToDetails goes unused.
+            // Without hasDetail no click specs are passed and navigateToDetails goes unused.
             WidgetState.Success -> HaloStatisticWidgetState.Success(
-                widgetId = params.period,
+                subtitle = params.period,
                 clickSpecs = if (!hasDetail) null else HaloStatisticWidgetState.Success.ClickSpecs(
-                    onWidgetClick = navigateToDetails,
-                    buttonBackgroundColor = colors.detailsButton,
-                    buttonBorderColor = null,
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = colors.detailsButton,
                 ),
                 gradientColor = if (params.colorless) null else colors.gradient,
-                statistic = {
+                content = {
                     StatisticHappinessScore(
-                        totalHappiness = params.progressBarParams.value.toInt(),
-                        colorIsRed = true,
-                        isNA = params.primaryText == "н/д",
+                        amount = params.progressBarParams.value.toInt(),
+                        withPercent = true,
+                        isNull = params.primaryText == "н/д",
                     )
                     Spacer(Modifier.height(4.dp))
                     HaloStatisticGradientProgressBar(
@@ -83,9 +81,10 @@ private fun WidgetPreview() {
                 primaryText = "88",
                 primaryTextColor = "red",
                 progressBarParams = ProgressBarParams(
-                    min = 0,
-                    max = 100,
-                    value = 88,
+                    progressbarType = "Colorful",
+                    min = 0.0,
+                    max = 100.0,
+                    value = 88.0,
                 )
             ),
             hasDetail = true,

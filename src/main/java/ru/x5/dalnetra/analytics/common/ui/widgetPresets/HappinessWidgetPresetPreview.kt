@@ -10,17 +10,17 @@ fun HappinessWidgetPresetPreview() {
     // progressBar value 55.0 sits inside minValue..maxValue: (55 − 0) / (100 − 0) = 0.55 of the
     // range.
     val params = HappinessWidgetParams(
-        header = "Title",
-        moment = "Period",
-        primary = "н/д",
-        primaryColor = "Green",
-        progressBar = ProgressBarParams(
-            color = "Colorful",
+        title = "Title",
+        period = "Period",
+        primaryText = "н/д",
+        primaryTextColor = "Green",
+        progressBarParams = ProgressBarParams(
+            progressbarType = "Colorful",
             value = 55.0,
-            minValue = 0.0,
-            maxValue = 100.0,
+            min = 0.0,
+            max = 100.0,
         ),
-        isColorProgressBar = true,
+        colorless = true,
     )
     // Remembered no-op handlers stay the same instance across recompositions.
     val onClick = remember { {} }

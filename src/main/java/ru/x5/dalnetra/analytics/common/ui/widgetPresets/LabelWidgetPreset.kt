@@ -42,21 +42,21 @@ fun LabelWidgetPreset(
             // two widgets with one title share tags. The details link appears only when hasDetail
             // is true.
             WidgetState.Success -> { HaloStatisticWidgetState.Success(
-                monitoringDate = params.period,
+                subtitle = params.period,
                 clickSpecs = if (hasDetail) HaloStatisticWidgetState.Success.ClickSpecs(
-                    navigateToDetails = navigateToDetails,
-                    linkColor = colors.detailsButton
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = colors.detailsButton
                 ) else null,
-                headlineGradientBackground = if (params.colorless) null else colors.gradient,
-                headlineContent = {
+                gradientColor = if (params.colorless) null else colors.gradient,
+                content = {
                     HaloStatisticHeadline(
-                        headline = params.primaryText,
-                        headlineColor = colors.main,
-                        headlineModifier = Modifier.testTag("${params.title}_PRIMARY_TEXT"),
-                        balance = params.secondaryText
+                        mainText = params.primaryText,
+                        mainTextColor = colors.main,
+                        modifier = Modifier.testTag("${params.title}_PRIMARY_TEXT"),
+                        additionalText = params.secondaryText
                     )
                     HaloSmallLabel(
-                        containerColor = if (params.colorless) HaloTheme.colors.surfaceContainer else if (labelParams.labelState) HaloTheme.colors.ext.color2Lowest else HaloTheme.colors.ext.color3Lowest,
+                        backgroundColor = if (params.colorless) HaloTheme.colors.surfaceContainer else if (labelParams.labelState) HaloTheme.colors.ext.color2Lowest else HaloTheme.colors.ext.color3Lowest,
                         contentColor = colors.main,
                         modifier = Modifier.testTag("${params.title}_LABEL")
                     ) {
@@ -75,7 +75,7 @@ fun LabelWidgetPreset(
             )}
             // Loading always shows the same placeholder layout, whatever params hold.
             WidgetState.Loading -> { HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )}
             WidgetState.Empty -> { HaloStatisticWidgetState.Empty() }
             // The refresh callback becomes the error state's retry action.

@@ -9,14 +9,14 @@ fun LabelWidgetPresetPreview() {
     val state = WidgetState.Success
     // Covers only the non-full-screen case; description is one preformatted string.
     val params = LabelWidgetParams(
-        header = "Title",
-        moment = "Period",
-        primary = "Primary",
-        primaryColor = "Green",
-        secondary = "Secondary",
-        description = "Description: 1235 | 1256",
+        title = "Title",
+        period = "Period",
+        primaryText = "Primary",
+        primaryTextColor = "Green",
+        secondaryText = "Secondary",
+        descriptionText = "Description: 1235 | 1256",
         labelText = "Label Text",
-        isWidgetInFullScreenMode = false,
+        colorless = false,
     )
     // Remembered so each recomposition passes the same no-op instance.
     val onClick = remember { {} }

@@ -45,7 +45,7 @@ fun TrafficWidgetPreset(
 
             WidgetState.Loading -> {
                 HaloStatisticWidgetState.Loading(
-                    placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                    placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
                 )
             }
 
@@ -53,16 +53,16 @@ fun TrafficWidgetPreset(
                 // The gradient is dropped when colorless, and click specs exist only when
                 // hasDetail is true, so there is no detail navigation otherwise.
                 HaloStatisticWidgetState.Success(
-                    tooltipText = params.period,
+                    subtitle = params.period,
                     clickSpecs = if (hasDetail) HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        detailButtonColor = colors.detailsButton,
+                        goToMetricsIconColor = colors.detailsButton,
                     ) else null,
                     gradientColor = if (params.colorless) null else colors.gradient,
                     content = {
                         HaloStatisticHeadline(
-                            text = params.primaryText,
-                            color = colors.main,
+                            mainText = params.primaryText,
+                            mainTextColor = colors.main,
                             modifier = Modifier.testTag(params.title + "_PRIMARY_TEXT")
                         )
                         Text(

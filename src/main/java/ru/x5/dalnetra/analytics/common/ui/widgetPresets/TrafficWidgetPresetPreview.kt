@@ -10,14 +10,14 @@ fun TrafficWidgetPresetPreview() {
     // The leading plus in description2 matches isComparedPositive = true; both are set here, not
     // derived.
     val params = TrafficWidgetParams(
-        header = "Title",
-        moment = "Period",
-        primary = "Primary",
-        primaryColor = "GREEN",
-        secondary = "headline",
-        description1 = "Desc 1",
-        description2 = "+Desc 2",
-        isComparedPositive = true,
+        title = "Title",
+        period = "Period",
+        primaryText = "Primary",
+        primaryTextColor = "GREEN",
+        descriptionHeadlineText = "headline",
+        descriptionText = "Desc 1",
+        descriptionText2 = "+Desc 2",
+        colorless = true,
     )
     // Remembered no-op handler, stable across recompositions.
     val onClick = remember { {} }

@@ -22,9 +22,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.shape.HaloShapes
 import ru.x5.dalnetra.aura.common.ui.ds.theme.shape.LocalHaloShapes
 import ru.x5.dalnetra.aura.common.ui.ds.theme.shape.haloShapes
 import ru.x5.dalnetra.aura.common.ui.ds.theme.shape.materialShapes
+import ru.x5.dalnetra.aura.common.ui.ds.theme.spacing.HaloSpace
 import ru.x5.dalnetra.aura.common.ui.ds.theme.spacing.HaloSpacings
 import ru.x5.dalnetra.aura.common.ui.ds.theme.spacing.LocalHaloSpacings
 import ru.x5.dalnetra.aura.common.ui.ds.theme.spacing.haloSpacings
+import ru.x5.dalnetra.aura.common.ui.ds.theme.spacing.toSpace
 import ru.x5.dalnetra.aura.common.ui.ds.theme.stroke.HaloStrokes
 import ru.x5.dalnetra.aura.common.ui.ds.theme.stroke.LocalHaloStrokes
 import ru.x5.dalnetra.aura.common.ui.ds.theme.stroke.haloStrokes
@@ -62,6 +64,11 @@ object HaloTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalHaloSpacings.current
+
+    val space: HaloSpace
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalHaloSpacings.current.toSpace()
 }
 
 @Composable
