@@ -28,10 +28,10 @@ val inventoryDataModule = module {
     // A single repository resolves InventoryApi once and reuses that instance.
     single {
         InventoryRepositoryImpl(
-            inventoryApi = get(),
+            api = get(),
             inventoryDao = get(),
             pointInfoDao = get(),
-            omsStoreNumberProvider = get(),
+            storeNumberProvider = get(),
         )
     }.bind<InventoryRepository>()
 }

@@ -27,7 +27,7 @@ val returnToDistributionCenterDataModule = module {
 		factory<ReturnToDistributionCenterApi> {
 			ReturnToDistributionCenterApiImpl(
 				client = get(named("FivePostOmsHttpClient")),
-				gkExceptionsHttpClient = get(named("GkExceptionsHttpPrivateApiClient")),
+				gkClient = get(named("GkExceptionsHttpPrivateApiClient")),
 			)
 		}
 
@@ -36,12 +36,12 @@ val returnToDistributionCenterDataModule = module {
 	// instance.
 	single<ReturnToDistributionCenterRepositoryImpl> {
 		ReturnToDistributionCenterRepositoryImpl(
-			returnToDistributionCenterApi = get(),
-			returnToDistributionBagsDao = get(),
-			returnToDistributionParcelsDao = get(),
-			fivePostPointInfoDao = get(),
-			fivePostStoreNumberProvider = get(),
-			employeesRepository = get(),
+			api = get(),
+			bagsDao = get(),
+			parcelsDao = get(),
+			pointInfoDao = get(),
+			storeNumberProvider = get(),
+			employeeRepository = get(),
 			fivePostPropertiesRepository = get(),
 		)
 	} bind ReturnToDistributionCenterRepository::class

@@ -73,4 +73,5 @@ data class FivePostPropertiesResponse(
     val urlShipmentInfo: String? = null,
     val urlShipmentMessage: String? = null,
     val urlUnscannedParcels: String? = null,
+    val urlInfoStoreSummary: String? = null,
 )

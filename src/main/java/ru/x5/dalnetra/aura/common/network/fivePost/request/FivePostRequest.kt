@@ -532,6 +532,15 @@ sealed class FivePostRequest(
         configuredPath = { it.urlDeliveryCheckStatus },
     )
 
+    data class InfoStoreSummary(
+        val storeId: String,
+    ) : FivePostRequest(
+        method = HttpMethod.Get,
+        fallbackPath = "/info/store-summary/{storeId}",
+        configuredPath = { it.urlInfoStoreSummary },
+        pathParameters = mapOf("storeId" to storeId),
+    )
+
     /**
      * Gives code in this module the configured path without exposing the selector itself. Only
      * properties.response is read, and the result is null whenever the selected URL is absent.

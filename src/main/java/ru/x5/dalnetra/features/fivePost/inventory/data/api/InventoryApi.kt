@@ -62,10 +62,7 @@ interface InventoryApi {
 
     suspend fun getShipmentMessage(messageCode: String): ShipmentMessageResponse
 
-    /**
-     * Both obtain calls may yield null, which callers must handle separately from a response.
-     */
-    suspend fun obtainCheck(request: DeliveryObtainCheckRequest): DeliveryObtainCheckResponse?
+    suspend fun obtainCheck(request: DeliveryObtainCheckRequest): DeliveryObtainCheckResponse
 
-    suspend fun obtainReject(request: DeliveryObtainRejectRequest): DeliveryObtainRejectResponse?
+    suspend fun obtainReject(request: DeliveryObtainRejectRequest): DeliveryObtainRejectResponse
 }

@@ -103,7 +103,7 @@ class InventoryApiImpl(
                 val body = response.body<ScanParcelForInventoryResponseBody>()
                 // A missing cargoInfo counts as false, so redirect permission is requested only
                 // when the flag is present and true.
-                ScanParcelApiResult.Created(needRedirectPermission = body.cargoInfo?.needCheckRedirectPermission == true)
+                ScanParcelApiResult.Created(needCheckRedirectPermission = body.cargoInfo?.needCheckRedirectPermission == true)
             }
 
             HttpStatusCode.Accepted -> {

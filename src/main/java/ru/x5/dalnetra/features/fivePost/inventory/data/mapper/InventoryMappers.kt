@@ -145,8 +145,8 @@ fun UnscannedInventoryParcelResponse.toDomain(): InventoryUnscannedParcel {
 
 fun InventoryManualReasonResponse.toDomain(): InventoryManualReason {
     return InventoryManualReason(
-        manualReason = manualReason,
-        localizedManualReason = localizedManualReason
+        id = manualReason,
+        localized = localizedManualReason
     )
 }
 

@@ -9,11 +9,11 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.model.Inventory
 
 internal class ActiveInventoryFlow(
     private val flow: Flow<Resource<FivePostInventoryEntity?>>
-) : Flow<Resource<Inventory>> {
+) : Flow<Resource<Inventory?>> {
     /**
      * Mapping happens only while collecting, and every collect collects the source flow again.
      */
-    override suspend fun collect(collector: FlowCollector<Resource<Inventory>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<Inventory?>>) {
         flow.collect(ActiveInventoryMapCollector(collector))
     }
 }

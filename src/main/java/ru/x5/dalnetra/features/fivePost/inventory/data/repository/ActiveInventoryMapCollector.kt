@@ -11,7 +11,7 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.model.Inventory
  * Passes each entity resource to the wrapped collector as a domain resource.
  */
 internal class ActiveInventoryMapCollector(
-    private val collector: FlowCollector<Resource<Inventory>>
+    private val collector: FlowCollector<Resource<Inventory?>>
 ) : FlowCollector<Resource<FivePostInventoryEntity?>> {
     override suspend fun emit(value: Resource<FivePostInventoryEntity?>) {
         // Keeps the Loading, Success or Error state and its error, mapping only the data; a null

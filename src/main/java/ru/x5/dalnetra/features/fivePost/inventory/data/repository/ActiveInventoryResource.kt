@@ -13,10 +13,10 @@ import ru.x5.dalnetra.features.fivePost.inventory.data.mapper.toEntity
  */
 internal class ActiveInventoryResource(
     private val repository: InventoryRepositoryImpl
-) : UnaMigrationNetworkBoundResource<InventoryResponse, FivePostInventoryEntity>() {
+) : UnaMigrationNetworkBoundResource<InventoryResponse?, FivePostInventoryEntity>() {
     override fun loadFromDb(): Flow<FivePostInventoryEntity?> = repository.inventoryDao.loadActiveInventory()
 
-    override suspend fun createNetworkCall(): InventoryResponse = repository.api.getActiveInventory(repository.storeId())
+    override suspend fun createNetworkCall(): InventoryResponse? = repository.api.getActiveInventory(repository.storeId())
 
     override suspend fun saveNetworkCallResult(result: InventoryResponse?) {
         if (result != null) {

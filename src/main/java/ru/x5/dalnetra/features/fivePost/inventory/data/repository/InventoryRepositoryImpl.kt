@@ -40,14 +40,14 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.model.StatusResult
 import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRepository
 
 internal class InventoryRepositoryImpl(
-    private val api: InventoryApi,
-    private val inventoryDao: FivePostInventoryDao,
-    private val pointInfoDao: FivePostPointInfoDao,
+    internal val api: InventoryApi,
+    internal val inventoryDao: FivePostInventoryDao,
+    internal val pointInfoDao: FivePostPointInfoDao,
     private val storeNumberProvider: FivePostStoreNumberProvider
 ) : InventoryRepository {
 
     private val activeInventoryResource = ActiveInventoryResource(this)
-    private val pointInfoResource = PointInfoResource(this)
+    private val pointInfoResource = InventoryRepositoryImplPointInfoResource1(this)
 
     override fun getActiveInventory(): Flow<Resource<Inventory>> {
         // mapData converts only the payload and keeps the Loading, Success or Error state.
@@ -55,7 +55,7 @@ internal class InventoryRepositoryImpl(
     }
 
     override fun getInventoryUnscannedParcels(inventoryId: String): Flow<Resource<List<InventoryUnscannedParcel>>> {
-        val resource = object : UnaMigrationNetworkBoundResource<List<FivePostInventoryUnscannedParcelEntity>, List<UnscannedInventoryParcelResponse>>() {
+        val resource = object : UnaMigrationNetworkBoundResource<List<UnscannedInventoryParcelResponse>, List<FivePostInventoryUnscannedParcelEntity>>() {
             override suspend fun saveNetworkCallResult(result: List<UnscannedInventoryParcelResponse>) {
                 // Each entity is built with its position in the response list. The whole table is
                 // replaced, so parcels cached for an earlier inventory do not remain.
@@ -145,8 +145,8 @@ internal class InventoryRepositoryImpl(
         api.setManualReason(
             ManualReasonRequest(
                 barcode = barcode,
-                store = storeId(),
-                reasonId = manualReason.id
+                storeId = storeId(),
+                manualReason = manualReason.id
             )
         )
     }
@@ -171,22 +171,21 @@ internal class InventoryRepositoryImpl(
     }
 
     override suspend fun getStatus(barcode: String): StatusResult =
-        api.getStatus(DeliveryIdentityRequest(barcode = barcode, store = storeId())).toDomain()
+        api.getStatus(DeliveryIdentityRequest(barcode = barcode, storeId = storeId())).toDomain()
 
     /**
-     * When the redirect check asks for a status check, a second status request is made with
-     * logging turned off. Redirection continues only if isRedirectionPossible is exactly true.
-     * False or null leads to the parcel status screen through an exception.
+     * When the redirect check asks for a status check, a second status request is made.
+     * Redirection continues only if isRedirectionPossible is exactly true. False or null leads to
+     * the parcel status screen through an exception.
      */
     override suspend fun checkIsNeedToRedirect(barcode: String): RedirectCheckResult {
         val response =
-            api.checkRedirect(DeliveryIdentityRequest(barcode = barcode, store = storeId()))
+            api.checkRedirect(DeliveryIdentityRequest(barcode = barcode, storeId = storeId()))
         if (response.needCheckStatus) {
             val status = api.getStatus(
                 DeliveryIdentityRequest(
                     barcode = barcode,
-                    store = storeId(),
-                    isNeedLog = false
+                    storeId = storeId()
                 )
             )
             when (status.isRedirectionPossible) {
@@ -198,12 +197,12 @@ internal class InventoryRepositoryImpl(
         return response.toDomain()
     }
 
-    override suspend fun obtain(barcode: String, shelfNo: String): ObtainResult =
+    override suspend fun obtain(barcode: String, shelfNo: String?): ObtainResult =
         api.obtain(
             DeliveryIdentityRequest(
                 barcode = barcode,
-                store = storeId(),
-                shelf = shelfNo
+                storeId = storeId(),
+                shelfNo = shelfNo
             )
         ).toDomain()
 
@@ -211,7 +210,7 @@ internal class InventoryRepositoryImpl(
         api.obtainCheck(
             DeliveryObtainCheckRequest(
                 barcode = barcode,
-                store = storeId()
+                storeId = storeId()
             )
         ).toDomain()
 
@@ -221,7 +220,7 @@ internal class InventoryRepositoryImpl(
     ): ObtainRejectResult =
         api.obtainReject(
             DeliveryObtainRejectRequest(
-                store = storeId(),
+                storeId = storeId(),
                 barcode = barcode,
                 reason = reason.name
             )

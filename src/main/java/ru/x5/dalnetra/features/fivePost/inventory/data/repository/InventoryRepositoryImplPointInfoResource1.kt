@@ -7,10 +7,10 @@ import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.PointInfoRes
 import ru.x5.dalnetra.features.fivePost.inventory.data.mapper.toPointInfoEntity
 
 /** Network-bound resource for the point info: read from the DAO, loaded from the API and stored back. */
-class InventoryRepositoryImplPointInfoResource1(
+internal class InventoryRepositoryImplPointInfoResource1(
     private val repository: InventoryRepositoryImpl,
 ) : UnaMigrationNetworkBoundResource<PointInfoResponse, FivePostPointInfoEntity>() {
-    override fun loadFromDb(): Flow<FivePostPointInfoEntity> = repository.pointInfoDao.loadPointInfo()
+    override fun loadFromDb(): Flow<FivePostPointInfoEntity?> = repository.pointInfoDao.loadPointInfo()
 
     /**
      * storeId() is called on every network load, so each request uses the current store.

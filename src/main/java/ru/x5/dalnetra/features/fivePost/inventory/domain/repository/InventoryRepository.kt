@@ -44,10 +44,11 @@ interface InventoryRepository {
 
     /**
      * Expects the scanId taken from StatusResult, not the barcode itself. It may throw
-     * NeedCheckPermission instead of returning a ScanParcelAction.
+     * NeedCheckPermission instead of returning a ScanParcelAction, and gives null when there is
+     * nothing to do.
      */
     @Throws(UnaMigrationFivePostException.NeedCheckPermission::class, CancellationException::class)
-    suspend fun scanParcelForInventory(inventoryId: String, scanId: String): ScanParcelAction
+    suspend fun scanParcelForInventory(inventoryId: String, scanId: String): ScanParcelAction?
 
     suspend fun finishInventory(inventoryId: String)
     suspend fun startLocalInventory()

@@ -14,7 +14,7 @@ class ScanParcelForInventoryUseCase(private val repository: InventoryRepository)
     suspend operator fun invoke(
         inventoryId: String,
         scanId: String,
-    ): ScanParcelAction {
+    ): ScanParcelAction? {
         return repository.scanParcelForInventory(inventoryId = inventoryId, scanId = scanId)
     }
 }

@@ -86,9 +86,9 @@ internal class ObtainBagsApiImpl(
   ): ReportObtainResponse =
       client.fivePostRequest(
         FivePostRequest.ReportObtain(
-          storeId = storeId,
+          storeName = storeId,
           size = size,
-          bagBarcode = bagBarcode
+          barcode = bagBarcode
         )
       )
           .execute()

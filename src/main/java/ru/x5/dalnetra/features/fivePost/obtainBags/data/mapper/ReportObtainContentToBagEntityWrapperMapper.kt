@@ -31,7 +31,7 @@ internal object ReportObtainContentToBagEntityWrapperMapper {
             // Details id is built from the bag barcode and the detail's index
             val details = FivePostBagToObtainDetailsEntity(
                 id = "${content.bagBarcode}_$i",
-                bagBarcode = bag.barcode,
+                bagId = bag.barcode,
                 clientOrderId = response.clientOrderId,
                 createDate = response.createDate,
                 orderId = response.orderId,

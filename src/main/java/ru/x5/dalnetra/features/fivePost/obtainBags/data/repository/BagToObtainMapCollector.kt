@@ -6,7 +6,7 @@ import ru.x5.dalnetra.features.fivePost.common.Resource
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.BagToObtainEntityMapper
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.model.BagToObtain
 
-class BagToObtainMapCollector<T>(private val downstream: FlowCollector<Resource<BagToObtain>>):
+class BagToObtainMapCollector<T>(private val downstream: FlowCollector<Resource<BagToObtain?>>):
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only the Resource class is checked at runtime. Its element type is erased, so data of

@@ -10,8 +10,8 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.domain.model.BagToObtain
  * Nothing runs until collect is called, and each collect collects the source again.
  */
 class BagToObtainMapFlow(private val source: Flow<Resource<FivePostBagToObtainWrapper>>) :
-    Flow<Resource<BagToObtain>> {
-    override suspend fun collect(collector: FlowCollector<Resource<BagToObtain>>) {
+    Flow<Resource<BagToObtain?>> {
+    override suspend fun collect(collector: FlowCollector<Resource<BagToObtain?>>) {
         // Wrapping the collector maps each value before the caller receives it.
         source.collect(BagToObtainMapCollector(collector))
     }

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.ReportObtainConte
 /**
  * Refreshes the obtain info of a single bag by its barcode.
  */
-class BagToObtainNetworkBoundResource(
+internal class BagToObtainNetworkBoundResource(
     private val repository: ObtainBagsRepositoryImpl,
     private val barcode: String,
 ) : UnaMigrationNetworkBoundResource<ReportObtainResponse, FivePostBagToObtainWrapper>() {

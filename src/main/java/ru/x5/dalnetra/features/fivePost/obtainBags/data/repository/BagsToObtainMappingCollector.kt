@@ -18,13 +18,13 @@ class BagsToObtainMappingCollector<T>(
         val data = value as Resource<List<FivePostBagToObtainWrapper>>
         // Only Success always carries data. Loading and Error stay null when empty.
         val result = when (data) {
-            is Resource.Loading -> Resource.Loading(data.data?.map(BagToObtainEntityMapper))
+            is Resource.Loading -> Resource.Loading(data.data?.map(BagToObtainEntityMapper::invoke))
             is Resource.Result.Success -> Resource.Result.Success(
-                data.data.map(BagToObtainEntityMapper),
+                data.data.map(BagToObtainEntityMapper::invoke),
                 data.error
             )
             is Resource.Result.Error -> Resource.Result.Error(
-                data.data?.map(BagToObtainEntityMapper),
+                data.data?.map(BagToObtainEntityMapper::invoke),
                 data.error
             )
         }

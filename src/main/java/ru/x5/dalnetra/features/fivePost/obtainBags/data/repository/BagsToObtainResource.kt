@@ -10,7 +10,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.ReportObtainConte
  * Bags are read from the database flow. A network response is mapped and written back through the
  * same DAO.
  */
-class BagsToObtainResource(private val repository: ObtainBagsRepositoryImpl) :
+internal class BagsToObtainResource(private val repository: ObtainBagsRepositoryImpl) :
     UnaMigrationNetworkBoundResource<ReportObtainResponse, List<FivePostBagToObtainWrapper>>() {
     override fun loadFromDb(): Flow<List<FivePostBagToObtainWrapper>> {
         return repository.bagToObtainDao.loadBagsToObtain()

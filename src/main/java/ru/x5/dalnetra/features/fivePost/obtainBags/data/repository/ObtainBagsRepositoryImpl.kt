@@ -5,12 +5,9 @@ import kotlinx.coroutines.flow.map
 import ru.x5.dalnetra.aura.common.database.dao.FivePostBagToObtainDao
 import ru.x5.dalnetra.aura.common.database.dao.FivePostPointInfoDao
 import ru.x5.dalnetra.aura.common.database.dao.FivePostStoreSummaryDao
-import ru.x5.dalnetra.aura.common.database.entity.FivePostBagToObtainEntity
-import ru.x5.dalnetra.aura.common.database.entity.FivePostPointInfoEntity
-import ru.x5.dalnetra.aura.common.database.entity.FivePostStoreSummaryEntity
 import ru.x5.dalnetra.aura.common.network.fivePost.store.FivePostStoreNumberProvider
-import ru.x5.dalnetra.features.fivePost.common.NetworkBoundResource
 import ru.x5.dalnetra.features.fivePost.common.Resource
+import ru.x5.dalnetra.features.fivePost.common.mapData
 import ru.x5.dalnetra.features.fivePost.common.UnaMigrationFivePostException
 import ru.x5.dalnetra.features.fivePost.common.data.toWireCode
 import ru.x5.dalnetra.features.fivePost.common.model.FivePostIncidentProblemType
@@ -28,15 +25,9 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.request.CreateIncide
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.request.DeliveryIdentityRequest
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.request.DeliveryObtainCheckRequest
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.request.DeliveryObtainRejectRequest
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.BagToObtainResponse
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.PointInfoResponse
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.StoreSummaryResponse
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.BagToObtainDbMapper
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.BagToObtainEntityMapper
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.PointInfoDbMapper
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.PointInfoEntityMapper
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.ShelfResponseMapper
-import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.StoreSummaryDbMapper
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.StoreSummaryEntityMapper
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.model.BagToObtain
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.repository.ObtainBagsRepository
@@ -44,58 +35,28 @@ import ru.x5.dalnetra.features.fivePost.status.domain.usecase.CheckNeedToShowPar
 import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
 
 internal class ObtainBagsRepositoryImpl(
-    private val api: ObtainBagsApi,
-    private val bagToObtainDao: FivePostBagToObtainDao,
-    private val storeSummaryDao: FivePostStoreSummaryDao,
-    private val pointInfoDao: FivePostPointInfoDao,
+    internal val api: ObtainBagsApi,
+    internal val bagToObtainDao: FivePostBagToObtainDao,
+    internal val storeSummaryDao: FivePostStoreSummaryDao,
+    internal val pointInfoDao: FivePostPointInfoDao,
     private val storeNumberProvider: FivePostStoreNumberProvider,
     private val checkNeedToShowParcelStatusScreenUseCase: CheckNeedToShowParcelStatusScreenUseCase,
 ) : ObtainBagsRepository {
 
     // Bags of the current store, cached in the database and refreshed from the network
-    private val bagsToObtainResource =
-        object : NetworkBoundResource<List<FivePostBagToObtainEntity>, List<BagToObtainResponse>>() {
-            override fun query(): Flow<List<FivePostBagToObtainEntity>> = bagToObtainDao.getAll()
-
-            override suspend fun fetch(): List<BagToObtainResponse> =
-                api.getBagsToObtain(storeId(), PAGE_SIZE)
-
-            override suspend fun saveFetchResult(result: List<BagToObtainResponse>) {
-                // Replaces rather than merges, so bags missing from the response are dropped from
-                // the cache, and an empty response clears it.
-                bagToObtainDao.replaceAll(result.map(BagToObtainEntityMapper::invoke))
-            }
-        }
+    private val bagsToObtainResource = BagsToObtainResource(this)
 
     /**
      * Created once per repository, like the other resources, so every getStoreSummary collector
      * shares this instance. The cached row is only changed by insert after a successful fetch.
      */
-    private val storeSummaryResource =
-        object : NetworkBoundResource<FivePostStoreSummaryEntity, StoreSummaryResponse>() {
-            override fun query(): Flow<FivePostStoreSummaryEntity> = storeSummaryDao.get()
-
-            override suspend fun fetch(): StoreSummaryResponse = api.getStoreSummary(storeId())
-
-            override suspend fun saveFetchResult(result: StoreSummaryResponse) {
-                storeSummaryDao.insert(StoreSummaryEntityMapper(result))
-            }
-        }
+    private val storeSummaryResource = StoreSummaryResource(this)
 
     /**
      * The cached point info comes from the database. Network results reach collectors only after
      * being inserted there.
      */
-    private val pointInfoResource =
-        object : NetworkBoundResource<FivePostPointInfoEntity, PointInfoResponse>() {
-            override fun query(): Flow<FivePostPointInfoEntity> = pointInfoDao.get()
-
-            override suspend fun fetch(): PointInfoResponse = api.getPointInfo(storeId())
-
-            override suspend fun saveFetchResult(result: PointInfoResponse) {
-                pointInfoDao.insert(PointInfoEntityMapper(result))
-            }
-        }
+    private val pointInfoResource = PointInfoResource(this)
 
     /**
      * Entities are mapped to domain models inside each Resource, so the loading, success and error
@@ -103,39 +64,28 @@ internal class ObtainBagsRepositoryImpl(
      */
     override fun getBagsToObtain(): Flow<Resource<List<BagToObtain>>> {
         return bagsToObtainResource.map { resource ->
-            resource.map { bags -> bags.map(BagToObtainDbMapper::invoke) }
+            resource.mapData { bags -> bags.map(BagToObtainEntityMapper::invoke) }
         }
     }
 
     override fun getBagToObtain(
         barcode: String,
     ): Flow<Resource<BagToObtain>> {
-        // The lookup still downloads the store's whole bag list and replaces the entire cached
-        // table, so opening one bag also refreshes what getBagsToObtain emits. The query then
-        // filters that table by barcode.
-        return object : NetworkBoundResource<FivePostBagToObtainEntity, List<BagToObtainResponse>>() {
-            override fun query(): Flow<FivePostBagToObtainEntity> = bagToObtainDao.getByBarcode(barcode)
-
-            override suspend fun fetch(): List<BagToObtainResponse> =
-                api.getBagsToObtain(storeId(), PAGE_SIZE)
-
-            override suspend fun saveFetchResult(result: List<BagToObtainResponse>) {
-                bagToObtainDao.replaceAll(result.map(BagToObtainEntityMapper::invoke))
-            }
-        }.map { resource ->
-            resource.map(BagToObtainDbMapper::invoke)
+        // Only this bag is requested, and its stored row is replaced in place, keeping its position.
+        return BagToObtainNetworkBoundResource(this, barcode).map { resource ->
+            resource.mapData(BagToObtainEntityMapper::invoke)
         }
     }
 
     override fun getStoreSummary(): Flow<Resource<StoreSummary>> {
         return storeSummaryResource.map { resource ->
-            resource.map(StoreSummaryDbMapper::invoke)
+            resource.mapData(StoreSummaryEntityMapper::invoke)
         }
     }
 
     override fun getPointInfo(): Flow<Resource<PointInfo>> {
         return pointInfoResource.map { resource ->
-            resource.map(PointInfoDbMapper::invoke)
+            resource.mapData(PointInfoEntityMapper::invoke)
         }
     }
 
@@ -150,7 +100,7 @@ internal class ObtainBagsRepositoryImpl(
             checkNeedToShowParcelStatusScreenUseCase(barcode)
         }
         return RedirectCheckResult(
-            isRedirect = response.needRedirect,
+            needRedirect = response.needRedirect,
             message = response.message,
         )
     }
@@ -158,7 +108,7 @@ internal class ObtainBagsRepositoryImpl(
     /**
      * shelfNo is sent along with the barcode and store. Only the response message is kept.
      */
-    override suspend fun obtain(barcode: String, shelfNo: String): ObtainResult {
+    override suspend fun obtain(barcode: String, shelfNo: String?): ObtainResult {
         val response = api.obtain(
             DeliveryIdentityRequest(
                 barcode,
@@ -190,9 +140,9 @@ internal class ObtainBagsRepositoryImpl(
     ): ObtainRejectResult {
         val response = api.obtainReject(
             DeliveryObtainRejectRequest(
-                partnerBarcode = barcode,
+                barcode = barcode,
                 storeId = storeId(),
-                rejectReason = reason.name
+                reason = reason.name
             )
         )
         return ObtainRejectResult(
@@ -234,7 +184,7 @@ internal class ObtainBagsRepositoryImpl(
      * The store number is read on every request and never cached here, so each call uses whatever
      * the provider returns at that moment.
      */
-    private suspend fun storeId() = storeNumberProvider.storeNumber()
+    internal suspend fun storeId() = storeNumberProvider.storeNumber()
 
     private companion object {
         // Every bag fetch asks for a single page of this size. Only that page is stored.

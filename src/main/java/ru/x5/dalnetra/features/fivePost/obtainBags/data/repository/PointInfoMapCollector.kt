@@ -8,7 +8,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.PointInfoEntityMa
 
 // Maps the data of each database resource to the domain model, keeping its state and error.
 class PointInfoMapCollector<T>(
-    private val downstream: FlowCollector<Resource<PointInfo>>
+    private val downstream: FlowCollector<Resource<PointInfo?>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only the Resource class is checked at run time; the entity type of its data is taken on
@@ -18,9 +18,9 @@ class PointInfoMapCollector<T>(
         // so a success can still carry one.
         downstream.emit(
             when (entity) {
-                is Resource.Loading -> Resource.Loading(entity.data?.let(PointInfoEntityMapper))
-                is Resource.Result.Error -> Resource.Result.Error(entity.data?.let(PointInfoEntityMapper), entity.error)
-                is Resource.Result.Success -> Resource.Result.Success(entity.data?.let(PointInfoEntityMapper), entity.error)
+                is Resource.Loading -> Resource.Loading(entity.data?.let(PointInfoEntityMapper::invoke))
+                is Resource.Result.Error -> Resource.Result.Error(entity.data?.let(PointInfoEntityMapper::invoke), entity.error)
+                is Resource.Result.Success -> Resource.Result.Success(entity.data?.let(PointInfoEntityMapper::invoke), entity.error)
             }
         )
     }

@@ -11,10 +11,10 @@ import ru.x5.dalnetra.features.fivePost.common.model.PointInfo
  */
 class PointInfoMapFlow(
     private val upstream: Flow<Resource<FivePostPointInfoEntity?>>
-) : Flow<Resource<PointInfo>> {
+) : Flow<Resource<PointInfo?>> {
     /**
      * Each collect starts a new upstream collection, with its own mapper.
      */
-    override suspend fun collect(collector: FlowCollector<Resource<PointInfo>>) =
+    override suspend fun collect(collector: FlowCollector<Resource<PointInfo?>>) =
         upstream.collect(PointInfoMapCollector(collector))
 }

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.PointInfoRe
 import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.PointInfoResponseToEntityMapper
 
 // Point info cached in the database and refreshed from the API for the current store.
-class PointInfoResource(
+internal class PointInfoResource(
     private val repository: ObtainBagsRepositoryImpl
 ) : UnaMigrationNetworkBoundResource<PointInfoResponse, FivePostPointInfoEntity>() {
     /**
@@ -24,5 +24,5 @@ class PointInfoResource(
      * The response is mapped to an entity before being stored; nothing is returned to the caller.
      */
     override suspend fun saveNetworkCallResult(result: PointInfoResponse) =
-        repository.pointInfoDao.insert(result.let(PointInfoResponseToEntityMapper))
+        repository.pointInfoDao.insert(result.let(PointInfoResponseToEntityMapper::invoke))
 }

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.mapper.StoreSummaryEntit
 
 // Maps the data of each database resource to the domain model, keeping its state and error.
 class StoreSummaryMapCollector<T>(
-    private val downstream: FlowCollector<Resource<StoreSummary>>
+    private val downstream: FlowCollector<Resource<StoreSummary?>>
 ) : FlowCollector<T> {
     /**
      * Only the Resource class is checked at run time; the entity type of its data is taken on
@@ -20,9 +20,9 @@ class StoreSummaryMapCollector<T>(
         // so a success can still carry one.
         downstream.emit(
             when (entity) {
-                is Resource.Loading -> Resource.Loading(entity.data?.let(StoreSummaryEntityMapper))
-                is Resource.Result.Error -> Resource.Result.Error(entity.data?.let(StoreSummaryEntityMapper), entity.error)
-                is Resource.Result.Success -> Resource.Result.Success(entity.data?.let(StoreSummaryEntityMapper), entity.error)
+                is Resource.Loading -> Resource.Loading(entity.data?.let(StoreSummaryEntityMapper::invoke))
+                is Resource.Result.Error -> Resource.Result.Error(entity.data?.let(StoreSummaryEntityMapper::invoke), entity.error)
+                is Resource.Result.Success -> Resource.Result.Success(entity.data?.let(StoreSummaryEntityMapper::invoke), entity.error)
             }
         )
     }

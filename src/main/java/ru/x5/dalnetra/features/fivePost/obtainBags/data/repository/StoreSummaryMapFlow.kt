@@ -11,10 +11,10 @@ import ru.x5.dalnetra.features.fivePost.common.model.StoreSummary
  */
 class StoreSummaryMapFlow(
     private val upstream: Flow<Resource<FivePostStoreSummaryEntity?>>
-) : Flow<Resource<StoreSummary>> {
+) : Flow<Resource<StoreSummary?>> {
     /**
      * Each collect starts a new upstream collection, with its own mapper.
      */
-    override suspend fun collect(collector: FlowCollector<Resource<StoreSummary>>) =
+    override suspend fun collect(collector: FlowCollector<Resource<StoreSummary?>>) =
         upstream.collect(StoreSummaryMapCollector(collector))
 }

@@ -14,7 +14,7 @@ internal class StoreSummaryResource(
     /**
      * This flow reads stored data only; network results reach it through saveNetworkCallResult.
      */
-    override fun loadFromDb(): Flow<FivePostStoreSummaryEntity> =
+    override fun loadFromDb(): Flow<FivePostStoreSummaryEntity?> =
         repository.storeSummaryDao.loadFivePostStoreSummary()
 
     /**

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.aura.common.database.entities.FivePostCargoToObtainEntity
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response.BarcodeInfoResponse
 
 /**
- * The caller's position is stored as groupOrder, so each entity records where its response stood
+ * The caller's position is stored as position, so each entity records where its response stood
  * in the caller's sequence; the response itself never sets it.
  */
 object BarcodeInfoResponseToEntityMapper :
@@ -17,6 +17,6 @@ object BarcodeInfoResponseToEntityMapper :
             partnerName = response.partnerName,
             localizedPointType = response.localizedPointType,
             incidentId = response.incidentId,
-            groupOrder = position
+            position = position
         )
 }

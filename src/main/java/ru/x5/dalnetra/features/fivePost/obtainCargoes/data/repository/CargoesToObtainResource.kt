@@ -16,7 +16,7 @@ internal class CargoesToObtainResource(
     // Replaces the stored cargoes with the fetched ones, keeping each item's position
     override suspend fun saveNetworkCallResult(result: List<BarcodeInfoResponse>) {
         repository.cargoToObtainDao.replaceAll(
-            entities = result.mapIndexed { index, data ->
+            items = result.mapIndexed { index, data ->
                 BarcodeInfoResponseToEntityMapper(index, data)
             }
         )

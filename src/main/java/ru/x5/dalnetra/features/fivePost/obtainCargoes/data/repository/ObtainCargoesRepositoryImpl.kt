@@ -34,10 +34,10 @@ import ru.x5.dalnetra.features.fivePost.status.domain.usecase.CheckNeedToShowPar
 import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
 
 internal class ObtainCargoesRepositoryImpl(
-    private val api: ObtainCargoesApi,
-    private val cargoToObtainDao: FivePostCargoToObtainDao,
-    private val storeSummaryDao: FivePostStoreSummaryDao,
-    private val pointInfoDao: FivePostPointInfoDao,
+    internal val api: ObtainCargoesApi,
+    internal val cargoToObtainDao: FivePostCargoToObtainDao,
+    internal val storeSummaryDao: FivePostStoreSummaryDao,
+    internal val pointInfoDao: FivePostPointInfoDao,
     private val storeNumberProvider: FivePostStoreNumberProvider,
     private val checkNeedToShowParcelStatusScreenUseCase: CheckNeedToShowParcelStatusScreenUseCase,
 ) : ObtainCargoesRepository {
@@ -74,7 +74,7 @@ internal class ObtainCargoesRepositoryImpl(
 
     override suspend fun obtain(
         barcode: String,
-        shelfNo: String,
+        shelfNo: String?,
     ): ObtainResult = safeCall {
         val request = DeliveryIdentityRequest(barcode, storeId(), shelfNo)
         val response = api.obtain(request)
@@ -127,7 +127,7 @@ internal class ObtainCargoesRepositoryImpl(
     /**
      * The store number is fetched on every request rather than cached here.
      */
-    private suspend fun storeId(): String {
+    internal suspend fun storeId(): String {
         return storeNumberProvider.storeNumber()
     }
 

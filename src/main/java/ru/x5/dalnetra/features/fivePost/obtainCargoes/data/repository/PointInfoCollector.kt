@@ -11,7 +11,7 @@ import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.mapper.PointInfoEntit
  */
 @Suppress("UNCHECKED_CAST")
 internal class PointInfoCollector<in T>(
-    private val collector: FlowCollector<Resource<PointInfo?>>
+    private val collector: FlowCollector<Resource<PointInfo>>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
@@ -37,6 +37,6 @@ internal class PointInfoCollector<in T>(
             }
         }
 
-        collector.emit(emittedValue)
+        collector.emit(emittedValue as Resource<PointInfo>)
     }
 }

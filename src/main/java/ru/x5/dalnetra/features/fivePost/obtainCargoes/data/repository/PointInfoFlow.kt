@@ -15,5 +15,5 @@ internal class PointInfoFlow(
     private val flow: Flow<Resource<FivePostPointInfoEntity>>
 ) : Flow<Resource<PointInfo>> {
     override suspend fun collect(collector: FlowCollector<Resource<PointInfo>>) =
-        flow.collect(PointInfoMapCollector(collector))
+        flow.collect(PointInfoCollector(collector))
 }

@@ -21,7 +21,7 @@ internal class StoreSummaryMapCollector<T>(
             )
 
             is Resource.Result.Success -> Resource.Result.Success(
-                data = input.data?.let(StoreSummaryEntityMapper::invoke),
+                data = input.data.let(StoreSummaryEntityMapper::invoke),
                 error = input.error
             )
 

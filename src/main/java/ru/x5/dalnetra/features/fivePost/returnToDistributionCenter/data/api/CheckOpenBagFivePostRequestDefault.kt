@@ -5,7 +5,7 @@ import io.ktor.client.request.HttpRequestBuilder
 /**
  * Usable as a request configuration block; invoking it leaves the builder unchanged.
  */
-internal object CheckOpenBagFivePostRequestDefault : HttpRequestBuilder.() -> Unit {
+internal object CheckOpenBagFivePostRequestDefault : (HttpRequestBuilder) -> Unit {
     override fun invoke(builder: HttpRequestBuilder) {
         // No extra request configuration by default.
     }

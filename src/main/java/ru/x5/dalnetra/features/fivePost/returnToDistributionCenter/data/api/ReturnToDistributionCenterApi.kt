@@ -81,7 +81,7 @@ internal interface ReturnToDistributionCenterApi {
     suspend fun withdrawBag(
         bagId: String,
         force: Boolean,
-        carNumber: String
+        carNumber: String?
     ): WithdrawBagResponse
 
     suspend fun checkRemoveParcelFromBag(
@@ -126,13 +126,12 @@ internal interface ReturnToDistributionCenterApi {
     )
 
     /**
-     * Keyed by storeId with no bagId, unlike the other bag calls; entryMode and inStore may be
-     * null.
+     * Keyed by storeId with no bagId, unlike the other bag calls; inStore may be null.
      */
     suspend fun addParcelToBag(
         parcelBarcode: String,
         storeId: String,
-        entryMode: String?,
+        entryMode: String,
         inStore: Boolean?
     ): AddParcelToBagResponse
 }

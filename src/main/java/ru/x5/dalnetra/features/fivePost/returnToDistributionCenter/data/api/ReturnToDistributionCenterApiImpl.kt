@@ -28,7 +28,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.resp
  * Two clients are kept apart: fivePostRequest calls go through client, while printer calls use
  * gkClient with plain relative paths, so each depends on how its own client is set up.
  */
-class ReturnToDistributionCenterApiImpl(
+internal class ReturnToDistributionCenterApiImpl(
     private val client: HttpClient,
     private val gkClient: HttpClient
 ) : ReturnToDistributionCenterApi {
@@ -119,11 +119,11 @@ class ReturnToDistributionCenterApiImpl(
     override suspend fun withdrawBag(
         bagId: String,
         force: Boolean,
-        carNumber: String
+        carNumber: String?
     ): WithdrawBagResponse =
         client.fivePostRequest(
             FivePostRequest.BagWithdraw(
-                bagId = bagId,
+                id = bagId,
                 force = force,
                 carNumber = carNumber
             )
@@ -135,8 +135,8 @@ class ReturnToDistributionCenterApiImpl(
     ): CheckRemoveParcelFromBagResponse =
         client.fivePostRequest(
             FivePostRequest.BagRemoveParcelCheck(
-                bagId = bagId,
-                parcelBarcode = parcelBarcode
+                id = bagId,
+                barcode = parcelBarcode
             )
         ).body()
 
@@ -147,8 +147,8 @@ class ReturnToDistributionCenterApiImpl(
     ): RemoveParcelFromBagResponse =
         client.fivePostRequest(
             FivePostRequest.BagRemoveParcel(
-                bagId = bagId,
-                parcelBarcode = parcelBarcode,
+                id = bagId,
+                barcode = parcelBarcode,
                 sourceName = sourceName,
             )
         ).body()

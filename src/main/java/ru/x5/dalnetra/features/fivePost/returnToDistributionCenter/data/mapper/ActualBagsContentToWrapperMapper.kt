@@ -31,7 +31,7 @@ object ActualBagsContentToWrapperMapper :
             status = c.status,
             localizedStatus = c.localizedStatus,
             parcelsCount = c.cargoCount,
-            shipTo = c.shipTo,
+            dueDate = c.shipTo,
             redIndication = c.redIndication,
             pointType = c.pointType,
             carNumber = c.carNumber,
@@ -51,8 +51,8 @@ object ActualBagsContentToWrapperMapper :
         )
 
         /**
-         * Each parcel's order is its 0-based index in barcodesWithEntryMode, so the server order
-         * is kept. For example, the third entry gets order 2. bagId links every parcel to this
+         * Each parcel's position is its 0-based index in barcodesWithEntryMode, so the server order
+         * is kept. For example, the third entry gets position 2. bagId links every parcel to this
          * bag, and the parcel barcode is the partner barcode.
          */
         val parcels = c.barcodesWithEntryMode.mapIndexed { index, parcel ->
@@ -63,7 +63,7 @@ object ActualBagsContentToWrapperMapper :
                 createdDate = parcel.createdDate,
                 entryMode = parcel.entryMode,
                 omniBarcode = parcel.omniBarcode,
-                order = index,
+                position = index,
             )
         }
         return FivePostReturnToDistributionBagWrapper(

@@ -6,10 +6,10 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 object AddParcelToBagResponseMapper :
     (AddParcelToBagResponse) -> AddParcelToBagInfo {
     override fun invoke(response: AddParcelToBagResponse): AddParcelToBagInfo {
-        // A toast appears only for rejections. On success the server message is dropped and toast
-        // is null.
+        // A message is kept only for rejections. On success the server message is dropped and
+        // message is null.
         return AddParcelToBagInfo(
-            toast = if (response.isRejection) response.message else null
+            message = if (response.isRejection) response.message else null
         )
     }
 

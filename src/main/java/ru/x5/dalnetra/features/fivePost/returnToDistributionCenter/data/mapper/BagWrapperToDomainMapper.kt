@@ -22,14 +22,14 @@ object BagWrapperToDomainMapper :
             localizedStatus = bagEntity.localizedStatus,
             parcelsCount = bagEntity.parcelsCount,
             parcels = wrapper.parcels.map {
-                // Parcels keep the order of wrapper.parcels. partnerBarcode is read from the
-                // entity's barcode field, which the content mapper filled from partnerBarcode.
+                // Parcels keep the order of wrapper.parcels. barcode is read from the entity's
+                // barcode field, which the content mapper filled from partnerBarcode.
                 ReturnToDistributionBagParcel(
                     clientOrderId = it.clientOrderId,
                     createdDate = it.createdDate,
                     entryMode = it.entryMode,
                     omniBarcode = it.omniBarcode,
-                    partnerBarcode = it.barcode
+                    barcode = it.barcode
                 )
             },
             dueDate = bagEntity.dueDate,
@@ -42,8 +42,8 @@ object BagWrapperToDomainMapper :
                 // built.
                 ReturnToDistributionBagSeal(
                     id = it.id,
-                    date = it.createdDate,
-                    value = it.tagValue
+                    createdDate = it.createdDate,
+                    tagValue = it.tagValue
                 )
             },
             carNumber = bagEntity.carNumber,

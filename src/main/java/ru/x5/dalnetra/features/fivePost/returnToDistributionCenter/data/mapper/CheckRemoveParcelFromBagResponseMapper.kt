@@ -6,8 +6,8 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 object CheckRemoveParcelFromBagResponseMapper :
     (CheckRemoveParcelFromBagResponse) -> CheckRemoveParcelFromBagResult {
     override fun invoke(response: CheckRemoveParcelFromBagResponse): CheckRemoveParcelFromBagResult {
-        // The server message becomes content unchanged. No removal check is made here.
-        return CheckRemoveParcelFromBagResult(content = response.message)
+        // The server message is passed on unchanged. No removal check is made here.
+        return CheckRemoveParcelFromBagResult(message = response.message)
     }
 
 }

@@ -6,8 +6,8 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 object CheckWithdrawBagResponseMapper :
     (CheckWithdrawBagResponse) -> CheckWithdrawBagResult {
     override fun invoke(response: CheckWithdrawBagResponse): CheckWithdrawBagResult {
-        // The server message becomes content unchanged. No withdraw check is made here.
-        return CheckWithdrawBagResult(content = response.message)
+        // The server message is passed on unchanged. No withdraw check is made here.
+        return CheckWithdrawBagResult(message = response.message)
     }
 
 }

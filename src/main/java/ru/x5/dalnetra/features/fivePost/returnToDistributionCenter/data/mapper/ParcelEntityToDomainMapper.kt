@@ -9,16 +9,14 @@ internal object ParcelEntityToDomainMapper
 
     override fun invoke(entity: FivePostReturnToDistributionParcelEntity) =
         with(entity) {
-            // The barcode names swap: entity omniBarcode becomes barcode, entity barcode becomes
-            // partnerBarcode. redIndication becomes isPrepaid. A pointType string with no exactly
-            // matching enum name maps to null.
+            // A pointType string with no exactly matching enum name maps to null.
             ReturnToDistributionParcel(
                 clientOrderId = clientOrderId,
-                barcode = omniBarcode,
+                barcode = barcode,
                 incidentId = incidentId,
-                isPrepaid = redIndication,
+                redIndication = redIndication,
                 withdrawBefore = withdrawBefore,
-                partnerBarcode = barcode,
+                omniBarcode = omniBarcode,
                 pointType = ReturnToDistributionParcelPointType.entries.find { it.name == pointType },
                 localizedPointType = localizedPointType,
                 partnerName = partnerName,

@@ -12,8 +12,8 @@ internal object ReturnToDistributionParcelResponseToEntityMapper
 
     override fun invoke(position: Int, response: ReturnToDistributionParcelResponse) =
         with(response) {
-            // partnerBarcode is stored as barcode. ParcelEntityToDomainMapper reverses this, so
-            // both mappers must change together.
+            // partnerBarcode is stored as barcode, which ParcelEntityToDomainMapper reads back as
+            // the parcel's barcode, so both mappers must change together.
             FivePostReturnToDistributionParcelEntity(
                 clientOrderId = clientOrderId,
                 barcode = partnerBarcode,

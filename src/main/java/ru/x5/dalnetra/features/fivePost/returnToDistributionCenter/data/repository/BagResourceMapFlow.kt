@@ -19,6 +19,7 @@ internal class BagResourceMapFlow(
         // Each collection collects the source anew and emits exactly one mapped item per source
         // item, in the same order.
         source.collect {
+            @Suppress("UNCHECKED_CAST")
             collector.emit(
                 when(it) {
                     is Resource.Loading -> {
@@ -40,7 +41,7 @@ internal class BagResourceMapFlow(
                             error = it.error
                         )
                     }
-                }
+                } as Resource<ReturnToDistributionBag>
             )
         }
     }

@@ -15,7 +15,7 @@ class ObservePointInfoCollector(
         // data.
         val out = when (value) {
             is Resource.Loading -> Resource.Loading(data = value.data?.let(PointInfoEntityMapper))
-            is Resource.Result.Success -> Resource.Result.Success(value.data?.let(PointInfoEntityMapper), value.error)
+            is Resource.Result.Success -> Resource.Result.Success(value.data.let(PointInfoEntityMapper), value.error)
             is Resource.Result.Error -> Resource.Result.Error(value.data?.let(PointInfoEntityMapper), value.error)
         }
         downstream.emit(out)

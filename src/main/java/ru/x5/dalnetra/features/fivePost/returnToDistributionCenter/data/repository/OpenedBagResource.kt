@@ -13,7 +13,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.mapper.A
  * database flow is what callers observe.
  */
 internal class OpenedBagResource(private val repository: ReturnToDistributionCenterRepositoryImpl) :
-    UnaMigrationNetworkBoundResource<ActualBagsResponse, FivePostReturnToDistributionBagWrapper>() {
+    UnaMigrationNetworkBoundResource<ActualBagsResponse?, FivePostReturnToDistributionBagWrapper>() {
     private val type = FivePostReturnToDistributionBagEntity.Type.PREPARE
 
     override fun loadFromDb(): Flow<FivePostReturnToDistributionBagWrapper?> =

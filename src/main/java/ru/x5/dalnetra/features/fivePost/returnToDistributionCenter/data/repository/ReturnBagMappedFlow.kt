@@ -29,7 +29,7 @@ internal class ReturnBagMappedFlow(
             data = this.data?.let { BagWrapperToDomainMapper.invoke(it) },
         )
         is Resource.Result.Success -> Resource.Result.Success(
-            data = this.data?.let { BagWrapperToDomainMapper.invoke(it) },
+            data = this.data.let { BagWrapperToDomainMapper.invoke(it) },
             error = this.error,
         )
         is Resource.Result.Error -> Resource.Result.Error(

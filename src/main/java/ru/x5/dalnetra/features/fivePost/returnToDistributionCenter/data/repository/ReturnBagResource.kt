@@ -23,7 +23,7 @@ internal class ReturnBagResource(
      */
     private val type: FivePostReturnToDistributionBagEntity.Type = FivePostReturnToDistributionBagEntity.Type.RETURN
 
-    override fun loadFromDb(): Flow<FivePostReturnToDistributionBagWrapper> {
+    override fun loadFromDb(): Flow<FivePostReturnToDistributionBagWrapper?> {
         return repository.bagsDao.loadBag(bagId)
     }
 

@@ -44,40 +44,40 @@ import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
  * store number and printer settings. Observe methods return the resource's flow, and update
  * methods ask that same resource to refresh.
  */
-class ReturnToDistributionCenterRepositoryImpl(
-    private val api: ReturnToDistributionCenterApi,
-    private val bagsDao: FivePostReturnToDistributionBagsDao,
-    private val parcelsDao: FivePostReturnToDistributionParcelsDao,
-    private val pointInfoDao: FivePostPointInfoDao,
+internal class ReturnToDistributionCenterRepositoryImpl(
+    internal val api: ReturnToDistributionCenterApi,
+    internal val bagsDao: FivePostReturnToDistributionBagsDao,
+    internal val parcelsDao: FivePostReturnToDistributionParcelsDao,
+    internal val pointInfoDao: FivePostPointInfoDao,
     private val storeNumberProvider: FivePostStoreNumberProvider,
     private val employeeRepository: EmployeesRepository,
     private val fivePostPropertiesRepository: FivePostPropertiesRepository,
 ) : ReturnToDistributionCenterRepository {
 
-    private val openedBagResource = OpenedBagResource()
-    private val parcelsResource = ParcelsResource()
-    private val returnBagsResource = ReturnBagsResource()
-    private val pointInfoResource = PointInfoResource()
+    private val openedBagResource = OpenedBagResource(this)
+    private val parcelsResource = ParcelsResource(this)
+    private val returnBagsResource = ReturnBagsResource(this)
+    private val pointInfoResource = PointInfoResource(this)
 
     /**
      * Each call builds a new instance, so observeReturnBag and updateReturnBag for the same bagId
      * never share one object.
      */
-    private fun createReturnBagResource(bagId: String) = ReturnBagResource(bagId)
+    private fun createReturnBagResource(bagId: String) = ReturnBagResource(this, bagId)
 
     override fun observeOpenedBag(): Flow<Resource<ReturnToDistributionBag>> =
-        openedBagResource.flow()
+        BagResourceMapFlow(openedBagResource)
 
     override fun observeParcelsToReturn(): Flow<Resource<List<ReturnToDistributionParcel>>> =
-        parcelsResource.flow()
+        ObserveParcelsToReturnFlow(parcelsResource)
 
     override fun observeReturnBags(): Flow<Resource<List<ReturnToDistributionBag>>> =
-        returnBagsResource.flow()
+        ReturnBagsMappedFlow(returnBagsResource)
 
     override fun observeReturnBag(bagId: String): Flow<Resource<ReturnToDistributionBag>> =
-        createReturnBagResource(bagId).flow()
+        ReturnBagMappedFlow(createReturnBagResource(bagId))
 
-    override fun observePointInfo(): Flow<Resource<PointInfo>> = pointInfoResource.flow()
+    override fun observePointInfo(): Flow<Resource<PointInfo>> = ObservePointInfoFlow(pointInfoResource)
 
     override suspend fun updateOpenedBag() {
         openedBagResource.update()
@@ -242,7 +242,7 @@ class ReturnToDistributionCenterRepositoryImpl(
     /**
      * The store number is fetched from the provider on every call and never cached here.
      */
-    private suspend fun storeId(): String = storeNumberProvider.storeNumber()
+    internal suspend fun storeId(): String = storeNumberProvider.storeNumber()
 
     companion object {
         private const val HTTP_CONFLICT = 409

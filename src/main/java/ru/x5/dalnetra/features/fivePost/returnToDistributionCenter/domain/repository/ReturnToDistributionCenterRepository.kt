@@ -52,7 +52,7 @@ interface ReturnToDistributionCenterRepository {
     suspend fun checkOpenBag(bagId: String): BagOpenCheckResult
 
     suspend fun checkWithdrawBag(bagId: String): CheckWithdrawBagResult
-    suspend fun withdrawBag(bagId: String, carNumber: String): WithdrawBagResult
+    suspend fun withdrawBag(bagId: String, carNumber: String?): WithdrawBagResult
 
     suspend fun checkRemoveParcelFromBag(bagId: String, parcelBarcode: String): CheckRemoveParcelFromBagResult
     suspend fun removeParcelFromBag(bagId: String, parcelBarcode: String): RemoveParcelFromBagResult

@@ -10,6 +10,6 @@ class WithdrawBagUseCase(
      * Passes bagId and carNumber unchanged; callers read the outcome from the returned
      * WithdrawBagResult.
      */
-    suspend operator fun invoke(bagId: String, carNumber: String): WithdrawBagResult =
+    suspend operator fun invoke(bagId: String, carNumber: String?): WithdrawBagResult =
         repository.withdrawBag(bagId, carNumber)
 }

@@ -83,7 +83,7 @@ class FakeInventoryApiImpl : InventoryApi {
     override suspend fun startInventory(request: StartNewInventoryRequest): InventoryResponse {
         activeInventory =
             INVENTORY_SAMPLE.copy(
-                inventoryType = request.type.name,
+                type = request.type.name,
                 unscannedCargoCount = UNSCANNED_PARCELS_SAMPLE.size
             )
         unscannedParcels.clear()
@@ -147,7 +147,7 @@ class FakeInventoryApiImpl : InventoryApi {
                     ?: 0
             )
 
-        return ScanParcelApiResult.Created(withMessage = false)
+        return ScanParcelApiResult.Created(needCheckRedirectPermission = false)
     }
 
     override suspend fun getStatus(request: DeliveryIdentityRequest): InventoryStatusResponse =
@@ -206,60 +206,60 @@ class FakeInventoryApiImpl : InventoryApi {
         val UNSCANNED_PARCELS_SAMPLE =
             listOf(
                 UnscannedInventoryParcelResponse(
-                    parcelId = "1",
-                    paymentToken = "SC1",
-                    cargoTicket = "0007325",
+                    cargoId = "1",
+                    storeCargoId = "SC1",
+                    clientOrderId = "0007325",
                     partnerBarcode = "658432",
                     omniBarcode = "765423",
-                    productPartnerName = "Алиэкспресс"
+                    partnerName = "Алиэкспресс"
                 ),
                 UnscannedInventoryParcelResponse(
-                    parcelId = "2",
-                    paymentToken = "SC2",
-                    cargoTicket = "0007326",
+                    cargoId = "2",
+                    storeCargoId = "SC2",
+                    clientOrderId = "0007326",
                     partnerBarcode = "658433",
                     omniBarcode = "765424",
-                    productPartnerName = "Ozon"
+                    partnerName = "Ozon"
                 ),
                 UnscannedInventoryParcelResponse(
-                    parcelId = "3",
-                    paymentToken = "SC3",
-                    cargoTicket = "0007327",
+                    cargoId = "3",
+                    storeCargoId = "SC3",
+                    clientOrderId = "0007327",
                     partnerBarcode = "658434",
                     omniBarcode = "765425",
-                    productPartnerName = "Wildberries"
+                    partnerName = "Wildberries"
                 ),
                 UnscannedInventoryParcelResponse(
-                    parcelId = "4",
-                    paymentToken = "SC4",
-                    cargoTicket = "0007328",
+                    cargoId = "4",
+                    storeCargoId = "SC4",
+                    clientOrderId = "0007328",
                     partnerBarcode = "658435",
                     omniBarcode = "765426",
-                    productPartnerName = "Яндекс Маркет"
+                    partnerName = "Яндекс Маркет"
                 ),
                 UnscannedInventoryParcelResponse(
-                    parcelId = "5",
-                    paymentToken = "SC5",
-                    cargoTicket = "0007329",
+                    cargoId = "5",
+                    storeCargoId = "SC5",
+                    clientOrderId = "0007329",
                     partnerBarcode = "658436",
                     omniBarcode = "765427",
-                    productPartnerName = "СберМаркет"
+                    partnerName = "СберМаркет"
                 )
             )
 
         val MANUAL_REASONS_SAMPLE =
             listOf(
                 InventoryManualReasonResponse(
-                    id = "1",
-                    label = "ШК посылки не считался сканером"
+                    manualReason = "1",
+                    localizedManualReason = "ШК посылки не считался сканером"
                 ),
                 InventoryManualReasonResponse(
-                    id = "2",
-                    label = "ШК посылки поврежден"
+                    manualReason = "2",
+                    localizedManualReason = "ШК посылки поврежден"
                 ),
                 InventoryManualReasonResponse(
-                    id = "3",
-                    label = "ШК посылки отсутствует на упаковке"
+                    manualReason = "3",
+                    localizedManualReason = "ШК посылки отсутствует на упаковке"
                 )
             )
     }

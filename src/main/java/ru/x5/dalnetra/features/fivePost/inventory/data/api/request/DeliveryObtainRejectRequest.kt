@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DeliveryObtainRejectRequest(
+data class DeliveryObtainRejectRequest(
     @SerialName("barcode") val barcode: String,
     @SerialName("storeId") val storeId: String,
     @SerialName("reason") val reason: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Unlike the reject request, this body sends free text under "manualReason", not "reason".
  */
 @Serializable
-internal data class ManualReasonRequest(
+data class ManualReasonRequest(
     @SerialName("barcode") val barcode: String,
     @SerialName("storeId") val storeId: String,
     @SerialName("manualReason") val manualReason: String,

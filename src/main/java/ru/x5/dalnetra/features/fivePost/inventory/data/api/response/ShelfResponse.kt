@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails when any key is absent.
  */
 @Serializable
-internal data class ShelfResponse(
+data class ShelfResponse(
     val id: String,
     val tobaccoId: String,
     val shelfNo: String,

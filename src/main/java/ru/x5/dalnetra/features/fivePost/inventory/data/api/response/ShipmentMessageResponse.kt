@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the JSON key "value"; a JSON null there decodes to null.
  */
 @Serializable
-internal data class ShipmentMessageResponse(
+data class ShipmentMessageResponse(
     @SerialName("value")
     val message: String?,
 )

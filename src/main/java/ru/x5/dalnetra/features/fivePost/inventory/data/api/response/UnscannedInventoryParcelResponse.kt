@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * cargoId and storeCargoId may be absent; other fields must be present to decode.
  */
 @Serializable
-internal data class UnscannedInventoryParcelResponse(
+data class UnscannedInventoryParcelResponse(
     val cargoId: String? = null,
     val storeCargoId: String? = null,
     val clientOrderId: String,

@@ -47,7 +47,7 @@ internal class FakeObtainBagsApiImpl : ObtainBagsApi {
 
     var obtainCheckResult: () -> DeliveryObtainCheckResponse = {
         DeliveryObtainCheckResponse(
-            isObtain = true,
+            canBePlaced = true,
             message = null,
         )
     }
@@ -66,18 +66,18 @@ internal class FakeObtainBagsApiImpl : ObtainBagsApi {
         listOf(
             ShelfResponse(
                 id = "shelf-1",
-                pointId = "tobacco-1",
-                name = "A1",
+                tobaccoId = "tobacco-1",
+                shelfNo = "A1",
             ),
             ShelfResponse(
                 id = "shelf-2",
-                pointId = "tobacco-1",
-                name = "A2",
+                tobaccoId = "tobacco-1",
+                shelfNo = "A2",
             ),
             ShelfResponse(
                 id = "shelf-3",
-                pointId = "tobacco-1",
-                name = "B1",
+                tobaccoId = "tobacco-1",
+                shelfNo = "B1",
             ),
         )
     }
@@ -145,12 +145,12 @@ internal class FakeObtainBagsApiImpl : ObtainBagsApi {
                     ),
                 ),
                 ReportObtainResponse.Content(
-                    barcode = "BAG-EMPTY",
-                    boxType = "POSTAMAT",
+                    bagBarcode = "BAG-EMPTY",
+                    bagPointType = "POSTAMAT",
                     canBePlaced = true,
                     cargoesCount = 0,
-                    priority = 6,
-                    sortOrder = "006",
+                    rank = 6,
+                    serialNo = "006",
                     localizedPointType = "Постамат",
                     details = emptyList(),
                 ),
@@ -160,15 +160,15 @@ internal class FakeObtainBagsApiImpl : ObtainBagsApi {
 
     var getPointInfoResult: () -> PointInfoResponse = {
         PointInfoResponse(
-            id = "location-1",
-            isStore = true,
-            isLocation = true,
+            locationId = "location-1",
+            pointEnabled = true,
+            bufferEnabled = true,
             storeId = "store-1",
-            pickUpTobaccoProducts = true,
-            productDistribution = true,
-            acceptProductDelivery = true,
-            activity = true,
-            isBlocked = false,
+            createBagIncidentEnabled = true,
+            createObtainIncidentEnabled = true,
+            createReturnIncidentEnabled = true,
+            dynamicCapacityEnabled = true,
+            linkBarcodeEnabled = false,
         )
     }
 
@@ -270,20 +270,20 @@ internal class FakeObtainBagsApiImpl : ObtainBagsApi {
             // with an empty details list. cargoesCount always equals the number of cargoes passed
             // in.
             return ReportObtainResponse.Content(
-                barcode = barcode,
-                boxType = pointType,
+                bagBarcode = barcode,
+                bagPointType = pointType,
                 canBePlaced = readyToObtain,
                 cargoesCount = cargoes.size,
-                priority = priority,
-                sortOrder = barcode.takeLast(3).padStart(3, '0'),
+                rank = priority,
+                serialNo = barcode.takeLast(3).padStart(3, '0'),
                 localizedPointType = localizedPointType,
                 details = listOf(
                     ReportObtainResponse.Content.Detail(
                         cargoes = cargoes,
-                        deliveryId = "ORD-$barcode",
-                        deliveryPayDate = "2026-08-07",
-                        omniDeliveryId = "ORD-$barcode",
-                        partnerDeliveryId = "Партнёр $barcode",
+                        clientOrderId = "ORD-$barcode",
+                        createDate = "2026-08-07",
+                        orderId = "ORD-$barcode",
+                        partnerName = "Партнёр $barcode",
                     ),
                 ),
             )
@@ -302,10 +302,10 @@ internal class FakeObtainBagsApiImpl : ObtainBagsApi {
         ): ReportObtainResponse.Content.Detail.Cargo {
             return ReportObtainResponse.Content.Detail.Cargo(
                 cargoId = id,
-                incidentId = incidentId,
-                omniId = omniBarcode,
-                partnerCargoId = partnerBarcode,
-                price = "2026-08-07",
+                incidentNo = incidentId,
+                omniBarcode = omniBarcode,
+                partnerBarcode = partnerBarcode,
+                planReceiptDate = "2026-08-07",
                 status = status,
             )
         }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names serve as the JSON keys, so renaming one changes the request body.
  */
 @Serializable
-internal data class DeliveryObtainCheckRequest(
+data class DeliveryObtainCheckRequest(
     val barcode: String,
     val storeId: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so every encoded body carries all three keys.
  */
 @Serializable
-internal data class DeliveryObtainRejectRequest(
+data class DeliveryObtainRejectRequest(
     val barcode: String,
     val storeId: String,
     val reason: String,

@@ -27,54 +27,54 @@ class FakeObtainCargoesApiImpl : ObtainCargoesApi {
      * Each lambda runs on every call, so repeated calls get a newly built response rather than one
      * shared instance.
      */
-    var checkRedirectResult: () -> RedirectResponse = { RedirectResponse(departure = null, servedByPrg = false, servedByMetis = false) }
-    var obtainResult: () -> CargoesAcceptanceResponse = { CargoesAcceptanceResponse(status = "Принято") }
-    var obtainCheckResult: () -> DeliveryObtainCheckResponse = { DeliveryObtainCheckResponse(success = true, errorMessage = null) }
-    var obtainRejectResult: () -> DeliveryObtainRejectResponse = { DeliveryObtainRejectResponse(status = "Отклонено") }
-    var createIncidentResult: () -> CreateIncidentResponse = { CreateIncidentResponse(status = "Инцидент создан") }
-    var getShelfListResult: () -> List<ShelfResponse> = { listOf(ShelfResponse(id = "shelf-1", tobaccoId = "tobacco-1", name = "A1")) }
+    var checkRedirectResult: () -> RedirectResponse = { RedirectResponse(message = null, needRedirect = false, needCheckStatus = false) }
+    var obtainResult: () -> CargoesAcceptanceResponse = { CargoesAcceptanceResponse(message = "Принято") }
+    var obtainCheckResult: () -> DeliveryObtainCheckResponse = { DeliveryObtainCheckResponse(canBePlaced = true, message = null) }
+    var obtainRejectResult: () -> DeliveryObtainRejectResponse = { DeliveryObtainRejectResponse(message = "Отклонено") }
+    var createIncidentResult: () -> CreateIncidentResponse = { CreateIncidentResponse(message = "Инцидент создан") }
+    var getShelfListResult: () -> List<ShelfResponse> = { listOf(ShelfResponse(id = "shelf-1", tobaccoId = "tobacco-1", shelfNo = "A1")) }
     var getObtainParcelListResult: () -> List<BarcodeInfoResponse> = {
         listOf(
             BarcodeInfoResponse(
-                barcode = "barcode-1",
-                salesOrder = "order-1",
-                omniOrderId = "omni-1",
-                obtainType = "5post",
-                planQty = null,
-                status = "Постамат",
+                partnerBarcode = "barcode-1",
+                clientOrderId = "order-1",
+                omniBarcode = "omni-1",
+                partnerName = "5post",
+                incidentId = null,
+                localizedPointType = "Постамат",
             ),
         )
     }
     var getPointInfoResult: () -> PointInfoResponse = {
         PointInfoResponse(
-            pointId = "location-1",
-            isPossibleForPostObtain = true,
-            isPossibleForPostClientReturn = true,
-            postMachineId = "store-1",
-            isPickupPoint = true,
-            isPostMachinePresent = true,
-            isScanRequired = true,
-            canUnboxerRegisterFor5POST = false,
-            canUnboxerReceiveClientReturn5POST = false,
+            locationId = "location-1",
+            pointEnabled = true,
+            bufferEnabled = true,
+            storeId = "store-1",
+            createBagIncidentEnabled = true,
+            createObtainIncidentEnabled = true,
+            createReturnIncidentEnabled = true,
+            dynamicCapacityEnabled = false,
+            linkBarcodeEnabled = false,
         )
     }
     var getStoreSummaryResult: () -> StoreSummaryResponse = {
         StoreSummaryResponse(
-            delivered = 10,
-            cancelled = 5,
-            stowage = 2,
-            fivePost = 1,
-            closed = 3,
-            digitalShelf = 4,
-            googleEnd = 2,
-            onFreezeOnPointLocation = 6,
-            fulfillmentAwaiting = 0,
-            fulfillmentAwaitingAtSpecificStates = 0,
-            fulfillmentAwaitingAtReceptionArea = 0,
+            countOfFreeCellsInPostamat = 10,
+            countOfFreeCellsInTobacco = 5,
+            countOfReadyToWithdrawnFromPostamat = 2,
+            countOfReadyToWithdrawnFromTobacco = 1,
+            countOfReadyToWithdrawnTotal = 3,
+            countOfWaitingPlacingInPostamat = 4,
+            countOfWaitingPlacingInTobacco = 2,
+            countOfWaitingPlacingTotal = 6,
+            countOfWaitingReceiptBags = 0,
+            countOfPrepareToReturn = 0,
+            countOfReadyToShipBags = 0,
         )
     }
     var getShipmentMessageResult: () -> ShipmentMessageResponse = {
-        ShipmentMessageResponse(shipmentMessageText = "Сообщение")
+        ShipmentMessageResponse(message = "Сообщение")
     }
 
     /**

@@ -22,14 +22,14 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.resp
  * Test double for ReturnToDistributionCenterApi. Each response comes from a replaceable lambda,
  * and the arguments of selected calls are recorded in the last* properties.
  */
-class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
+internal class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
 
     /**
      * Each lambda runs on every call, so every call builds a new object. Assigning a lambda that
      * throws makes the matching call throw.
      */
     var getOpenedBagsResult: () -> ActualBagsResponse = {
-        ActualBagsResponse(items = listOf(sampleBagContent(id = "opened-bag-1", status = "OPEN")))
+        ActualBagsResponse(content = listOf(sampleBagContent(id = "opened-bag-1", status = "OPEN")))
     }
 
     /**
@@ -38,16 +38,16 @@ class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
      */
     var getReturnBagsListResult: () -> ActualBagsResponse = {
         ActualBagsResponse(
-            items = listOf(
+            content = listOf(
                 sampleBagContent(
                     id = "return-bag-1",
                     status = "CLOSED_WITH_TAG",
                     destinationName = "РЦ Тест",
                     tag = ActualBagsResponse.Content.Tag(
-                        returnToFivePost = false,
-                        activeTo = "2024-01-02T00:00:00Z",
+                        broken = false,
+                        createdDate = "2024-01-02T00:00:00Z",
                         id = "seal-1",
-                        externalBagId = "SEAL-1",
+                        tagValue = "SEAL-1",
                     ),
                     taggingDate = "2024-01-02T00:00:00Z",
                 )
@@ -62,16 +62,16 @@ class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
     var getReturnToDistributionParcelsResult: () -> List<ReturnToDistributionParcelResponse> = {
         listOf(
             ReturnToDistributionParcelResponse(
-                orderId = "order-1",
-                omniOrderId = "omni-1",
-                barcode = "parcel-1",
-                isMakeShelfLabelRequired = false,
-                batches = null,
-                selfStorageTerminalId = null,
-                placeCode = "5post",
-                sourcePlaceType = "POSTAMAT",
-                sourcePlaceName = "Постамат",
-                sourcePlaceId = "A1",
+                clientOrderId = "order-1",
+                omniBarcode = "omni-1",
+                partnerBarcode = "parcel-1",
+                redIndication = false,
+                withdrawBefore = null,
+                incidentId = null,
+                partnerName = "5post",
+                pointType = "POSTAMAT",
+                localizedPointType = "Постамат",
+                shelfNo = "A1",
             )
         )
     }
@@ -95,10 +95,10 @@ class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
             status = "OPEN",
             destinationName = "РЦ Тест",
             tag = ActualBagsResponse.Content.Tag(
-                returnToFivePost = true,
-                activeTo = "2020.01.01",
+                broken = true,
+                createdDate = "2020.01.01",
                 id = "99",
-                externalBagId = "999",
+                tagValue = "999",
             ),
             taggingDate = "202020",
         )
@@ -223,7 +223,7 @@ class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
      * Recorded before the result is built. The recording order matches how the other recording
      * methods work.
      */
-    override suspend fun withdrawBag(bagId: String, force: Boolean, carNumber: String): WithdrawBagResponse {
+    override suspend fun withdrawBag(bagId: String, force: Boolean, carNumber: String?): WithdrawBagResponse {
         lastWithdrawBagBagId = bagId
         lastWithdrawBagForce = force
         lastWithdrawBagCarNumber = carNumber
@@ -263,11 +263,11 @@ class FakeReturnToDistributionCenterApiImpl : ReturnToDistributionCenterApi {
         ) = ActualBagsResponse.Content(
             listOf(
                 ActualBagsResponse.Content.BarcodesWithEntryMode(
-                    barcode = "order-$id",
+                    clientOrderId = "order-$id",
                     createdDate = "2024-01-01T00:00:00Z",
                     entryMode = "SCANNER",
-                    omniOrderId = "omni-$id",
-                    orgId = "partner-$id",
+                    omniBarcode = "omni-$id",
+                    partnerBarcode = "partner-$id",
                 )
             ),
             null,

@@ -1,0 +1,11 @@
+package ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only the server's message is read from this answer.
+ */
+@Serializable
+data class CargoesAcceptanceResponse(
+    val message: String?,
+)
