@@ -64,7 +64,7 @@ abstract class BaseFivePostMviComponent<
         handleFivePostError(exception)
     }
 
-    protected fun handleFivePostError(
+    internal fun handleFivePostError(
         exception: Exception,
         retry: (() -> Unit)? = null,
         showBusinessError: (suspend (String?, StringResource?) -> Unit)? = null,

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import aura.features.fivepost.receivebags.presentation.generated.resources.Res
+import aura.features.fivepost.receivebags.presentation.generated.resources.receiveBags__cd_back
 import aura.features.fivepost.receivebags.presentation.generated.resources.receiveBags__cd_scan
 import aura.features.fivepost.receivebags.presentation.generated.resources.receiveBags__error
 import aura.features.fivepost.receivebags.presentation.generated.resources.receiveBags__warning
@@ -31,6 +32,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.common.presentation.composables.ScanButton
 import ru.x5.dalnetra.features.fivePost.common.presentation.composables.fivePostBusinessErrorText
@@ -51,7 +55,7 @@ fun UnaMigrationReceiveBagsComponent.Content(
 
         // The loader wraps the whole Scaffold, so the top bar and scan button are covered while
         // loading too.
-        LegacyFullScreenLoader(isLoading = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             Scaffold(
                 modifier = modifier.testTag("ReceiveBagsScreenContent_Screen"),
                 topBar = {
@@ -108,7 +112,7 @@ private fun UnaMigrationReceiveBagsComponent.BusinessErrorDialogEffect(
                 title = title,
                 description = description,
                 okText = okText,
-                onDismiss = ::dismissDialog,
+                onDismiss = ::hideDialog,
             ),
         )
         onDialogShown()
@@ -138,14 +142,14 @@ internal fun receiveBagsBusinessErrorDialogConfig(
         UnaMigrationFivePostDialog.SimpleMessage.Role.ERROR -> BaseScreenComponent.DialogConfig.Error(
             title = title,
             description = description,
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             buttons = buttons,
         )
         else -> BaseScreenComponent.DialogConfig.Empty(
             icon = Icons.EXCLAMATION,
             title = title,
             description = description,
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             buttons = buttons,
         )
     }
@@ -161,7 +165,7 @@ private fun ReceiveBagsTopBar(
             HaloIconButton(
                 onClick = onBackClick,
                 modifier = Modifier.testTag("ReceiveBagsScreenContent_BackButton"),
-                icon = { ReceiveBagsBackIcon() },
+                content = { ReceiveBagsBackIcon() },
             )
         },
     )
@@ -224,10 +228,10 @@ private fun ReceiveBagsListContent(
                     items = state.bags,
                     key = { it.barcode },
                 ) { bag ->
-                    ReceiveBagsListItem(
+                    BagWaitingReceiptItem(
                         bag = bag,
-                        state = state,
-                        onNotFoundClick = onNotFoundClick,
+                        canCreateIncident = state.canCreateIncident,
+                        onNotFoundClick = { onNotFoundClick(bag) },
                     )
                 }
             }
@@ -237,7 +241,12 @@ private fun ReceiveBagsListContent(
 
 @Composable
 private fun ReceiveBagsScreenContentPreview() {
-    HaloThemeFlowColumnPreview {
-        ReceiveBagsPreviewContent()
-    }
+    HaloThemeFlowColumnPreview {}
+}
+
+@Composable
+private fun ReceiveBagsBackIcon() {
+    HaloIcons.X24.ArrowLeft.Icon(
+        contentDescription = stringResource(Res.string.receiveBags__cd_back),
+    )
 }
