@@ -35,7 +35,7 @@ internal class ShipmentRepositoryImpl(
 
     override suspend fun validateShipment(
         barcode: String,
-        announcementId: String,
+        announcementId: String?,
         sessionId: String,
     ): CargoValidateResult {
         val response = api.validate(
@@ -50,9 +50,9 @@ internal class ShipmentRepositoryImpl(
     }
 
     override suspend fun confirmShipment(
-        barcode: String,
-        announcementId: String,
-        sessionId: String,
+        barcode: String?,
+        announcementId: String?,
+        sessionId: String?,
     ) {
         // Only HttpException is caught here; every other exception propagates untouched.
         try {

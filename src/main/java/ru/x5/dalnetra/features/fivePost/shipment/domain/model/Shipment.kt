@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.shipment.domain.model
 
-internal data class Shipment(
+data class Shipment(
 
     val announcementId: String?,
     val barcodes: List<String>,

@@ -10,11 +10,11 @@ interface ShipmentRepository {
     suspend fun getShipmentInfo(barcodeOrSmsCode: String): ShipmentInfo
     @Throws(FivePostHttpClientException.SerializationException::class)
     suspend fun getShipmentInfoExcludeCargoes(sessionId: String): ShipmentInfo
-    suspend fun validateShipment(barcode: String, announcementId: String, sessionId: String): CargoValidateResult
+    suspend fun validateShipment(barcode: String, announcementId: String?, sessionId: String): CargoValidateResult
     /**
      * Takes the same three ids as validateShipment but returns Unit.
      */
-    suspend fun confirmShipment(barcode: String, announcementId: String, sessionId: String)
+    suspend fun confirmShipment(barcode: String?, announcementId: String?, sessionId: String?)
     suspend fun getShipmentMessage(code: ShipmentMessageCode): String
     suspend fun getStoreNumber(): String
 }

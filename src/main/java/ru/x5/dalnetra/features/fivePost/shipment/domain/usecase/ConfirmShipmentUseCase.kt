@@ -10,7 +10,7 @@ class ConfirmShipmentUseCase(
      * Forwards the arguments unchanged. With no return value, a failure can only surface as an
      * exception.
      */
-    suspend operator fun invoke(barcode: String, announcementId: String, sessionId: String) {
+    suspend operator fun invoke(barcode: String?, announcementId: String?, sessionId: String?) {
         repository.confirmShipment(barcode, announcementId, sessionId)
     }
 }

@@ -12,7 +12,7 @@ class ValidateShipmentUseCase(
      */
     suspend operator fun invoke(
         barcode: String,
-        announcementId: String,
+        announcementId: String?,
         sessionId: String
     ): CargoValidateResult {
         return repository.validateShipment(barcode, announcementId, sessionId)

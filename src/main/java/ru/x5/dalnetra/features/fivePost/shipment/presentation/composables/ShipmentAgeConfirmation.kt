@@ -47,7 +47,7 @@ internal fun ShipmentAgeConfirmation(
 ) {
     // The loader wraps the whole Scaffold, so the top bar and back button are covered by the same
     // loading state as the body.
-    LegacyFullScreenLoader(isLoading = isLoading) {
+    LegacyFullScreenLoader(visible = isLoading) {
         Scaffold(
             modifier = modifier.testTag("ShipmentAgeConfirmation_Screen"),
             topBar = {
@@ -56,8 +56,8 @@ internal fun ShipmentAgeConfirmation(
                     actions = {
                         HaloIconButton(
                             onClick = onBack,
-                            icon = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
                             modifier = Modifier.testTag("ShipmentAgeConfirmation_BackButton"),
+                            content = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
                         )
                     }
                 )

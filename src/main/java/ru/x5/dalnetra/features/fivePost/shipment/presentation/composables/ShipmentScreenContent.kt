@@ -48,6 +48,8 @@ import androidx.compose.ui.Alignment
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -100,11 +102,11 @@ fun UnaMigrationShipmentComponent.Content(
 
         is UnaMigrationShipmentComponent.State.VerificationStatus.NeedToVerify -> {
             ShipmentAgeConfirmation(
-                info = status.verificationInfo,
+                verificationInfo = status.verificationInfo,
                 isLoading = state.isLoading,
-                onAgeAccepted = { postIntent(UnaMigrationShipmentComponent.Intent.AgeAccepted) },
-                onRecipientUnderage = { postIntent(UnaMigrationShipmentComponent.Intent.RecipientUnderage) },
-                onBackClick = { postIntent(UnaMigrationShipmentComponent.Intent.VerifyShipmentCanceled) },
+                onAccept = { postIntent(UnaMigrationShipmentComponent.Intent.AgeAccepted) },
+                onReject = { postIntent(UnaMigrationShipmentComponent.Intent.RecipientUnderage) },
+                onBack = { postIntent(UnaMigrationShipmentComponent.Intent.VerifyShipmentCanceled) },
                 modifier = modifier
             )
         }
@@ -113,7 +115,7 @@ fun UnaMigrationShipmentComponent.Content(
             // The loader wraps only the scaffold. The age check gets isLoading as a parameter and
             // handles its own loading display.
             LegacyFullScreenLoader(
-                show = state.isLoading
+                visible = state.isLoading
             ) {
                 Scaffold(
                     modifier = modifier
@@ -258,19 +260,20 @@ private fun UnaMigrationShipmentComponent.DialogEffect(
             is UnaMigrationShipmentComponent.ShipmentDialog.CriticalError -> {
                 component.showDialog(
                     DialogConfig.Empty(
-                        text = dialog.message,
-                        actions = listOf(
+                        description = dialog.message,
+                        buttons = listOf(
                             DialogConfig.Button(
                                 text = ok,
-                            ) {
-                                // The dialog is hidden before the intent is posted, so the
-                                // component handles the click with no dialog showing. The same
-                                // order is used in every branch.
-                                component.hideDialog()
-                                component.postIntent(
-                                    UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
-                                )
-                            },
+                                onClick = {
+                                    // The dialog is hidden before the intent is posted, so the
+                                    // component handles the click with no dialog showing. The same
+                                    // order is used in every branch.
+                                    component.hideDialog()
+                                    component.postIntent(
+                                        UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
+                                    )
+                                },
+                            ),
                         ),
                         onDismissRequest = {
                             component.hideDialog()
@@ -287,16 +290,17 @@ private fun UnaMigrationShipmentComponent.DialogEffect(
                 component.showDialog(
                     DialogConfig.Error(
                         title = errorTitle,
-                        text = businessError,
-                        actions = listOf(
+                        description = businessError,
+                        buttons = listOf(
                             DialogConfig.Button(
                                 text = ok,
-                            ) {
-                                component.hideDialog()
-                                component.postIntent(
-                                    UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
-                                )
-                            },
+                                onClick = {
+                                    component.hideDialog()
+                                    component.postIntent(
+                                        UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
+                                    )
+                                },
+                            ),
                         ),
                         onDismissRequest = {
                             component.hideDialog()
@@ -310,8 +314,8 @@ private fun UnaMigrationShipmentComponent.DialogEffect(
             is UnaMigrationShipmentComponent.ShipmentDialog.ConfirmExit -> {
                 component.showDialog(
                     DialogConfig.Empty(
-                        text = dialog.message,
-                        actions = listOf(
+                        description = dialog.message,
+                        buttons = listOf(
                             DialogConfig.Button(
                                 if (dialog.isMultiCode) confirmTitle else singleConfirmTitle,
                                 {
@@ -334,7 +338,7 @@ private fun UnaMigrationShipmentComponent.DialogEffect(
                                 false,
                             ),
                         ),
-                        layout = HaloDialogState.ButtonLayout.Vertical,
+                        buttonLayout = HaloDialogState.ButtonLayout.Vertical,
                         onDismissRequest = {
                             component.hideDialog()
                             component.postIntent(UnaMigrationShipmentComponent.Intent.DialogDismissed(dialog))
@@ -348,16 +352,17 @@ private fun UnaMigrationShipmentComponent.DialogEffect(
                 component.showDialog(
                     DialogConfig.Empty(
                         title = successTitle,
-                        text = dialog.message,
-                        actions = listOf(
+                        description = dialog.message,
+                        buttons = listOf(
                             DialogConfig.Button(
                                 text = ok,
-                            ) {
-                                component.hideDialog()
-                                component.postIntent(
-                                    UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
-                                )
-                            },
+                                onClick = {
+                                    component.hideDialog()
+                                    component.postIntent(
+                                        UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
+                                    )
+                                },
+                            ),
                         ),
                         onDismissRequest = {
                             component.hideDialog()
@@ -372,16 +377,17 @@ private fun UnaMigrationShipmentComponent.DialogEffect(
                 component.showDialog(
                     DialogConfig.Empty(
                         title = successTitle,
-                        text = singleConfirmedText,
-                        actions = listOf(
+                        description = singleConfirmedText,
+                        buttons = listOf(
                             DialogConfig.Button(
                                 text = ok,
-                            ) {
-                                component.hideDialog()
-                                component.postIntent(
-                                    UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
-                                )
-                            },
+                                onClick = {
+                                    component.hideDialog()
+                                    component.postIntent(
+                                        UnaMigrationShipmentComponent.Intent.DialogPrimaryClicked(dialog)
+                                    )
+                                },
+                            ),
                         ),
                         onDismissRequest = {
                             component.hideDialog()
@@ -497,21 +503,21 @@ private fun SingleParcelView(state: UnaMigrationShipmentComponent.State) {
                 // The order number, phone and full name below are hidden the same way as the
                 // numbers until the shipment is verified.
                 LabeledValue(
-                    value = shipment?.orderNumber?.takeIf { isVerified } ?: dummy,
+                    value = shipment?.clientOrderId?.takeIf { isVerified } ?: dummy,
                     title = stringResource(Res.string.shipment__five_post_order_number_title),
                 )
             }
 
             InfoSurface {
                 LabeledValue(
-                    value = shipment?.recipient?.cellphone?.takeIf { isVerified } ?: dummy,
+                    value = shipment?.clientPhone?.takeIf { isVerified } ?: dummy,
                     title = stringResource(Res.string.shipment__five_post_customer_phone_number_title),
                 )
             }
 
             InfoSurface {
                 LabeledValue(
-                    value = shipment?.recipient?.fullName?.takeIf { isVerified } ?: dummy,
+                    value = shipment?.clientName?.takeIf { isVerified } ?: dummy,
                     title = stringResource(Res.string.shipment__five_post_customer_full_name_title),
                 )
             }
@@ -757,7 +763,7 @@ private fun MultipleParcelsBottomBar(
         ) {
             HaloIconButton(
                 onClick = onScanClick,
-                icon = { HaloScanIcon() },
+                content = { HaloScanIcon() },
                 modifier = Modifier.testTag("ShipmentScreenContent_ScanButton"),
             )
             // weight(1f) gives this button all the row width left after the icon button and the m8
@@ -858,4 +864,57 @@ private fun ShipmentScreenPreview() {
         TitleValue(title = "Формирование отправления", value = "1")
         LabeledValue(value = "1", title = "Формирование отправления")
     }
+}
+
+/**
+ * The scaffold body: the header banner, then the single or multiple parcels view that the state
+ * asks for.
+ */
+@Composable
+private fun ScaffoldContent(
+    component: UnaMigrationShipmentComponent,
+    state: UnaMigrationShipmentComponent.State,
+    paddingValues: PaddingValues,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+    ) {
+        HeaderBanner(message = state.message ?: component.defaultHeaderMessage(state))
+        if (state.isMultipleParcelsView) {
+            MultipleParcelsView(state)
+        } else {
+            SingleParcelView(state)
+        }
+    }
+}
+
+// A parcel row of the multiple-parcels list, marked as verified once its barcode was scanned.
+@Composable
+private fun MultipleParcelsItem(
+    parcel: ShelfParcel,
+    state: UnaMigrationShipmentComponent.State,
+) {
+    ParcelItem(parcel = parcel, isVerified = parcel in state.verifiedParcels)
+}
+
+@Composable
+private fun ParcelShelfPosition(
+    isVerified: Boolean,
+    parcel: ShelfParcel,
+    dummy: String,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = modifier) {
+        ParcelItemContent(parcel = parcel, isVerified = isVerified, dummy = dummy)
+    }
+}
+
+@Composable
+private fun HaloScanIcon() {
+    HaloIcons.X24.ScannerBarcodeRay.Icon(
+        contentDescription = stringResource(Res.string.shipment__cd_scan),
+    )
 }

@@ -107,7 +107,7 @@ internal class StatusRepositoryImpl(
     /**
      * A null isPacked is sent as is, leaving the packed state unspecified in the request.
      */
-    override suspend fun obtain(barcode: String, shelfNo: String, isPacked: Boolean?): ObtainResult {
+    override suspend fun obtain(barcode: String, shelfNo: String?, isPacked: Boolean?): ObtainResult {
         return ObtainResultMapper.invoke(
             api.obtain(
                 DeliveryIdentityRequest(

@@ -30,7 +30,7 @@ interface StatusRepository {
     suspend fun obtainCheck(barcode: String): ObtainCheckResult
     suspend fun getShelves(): List<Shelf>
     suspend fun changeShelf(barcode: String, shelfNo: String)
-    suspend fun obtain(barcode: String, shelfNo: String, isPacked: Boolean?): ObtainResult
+    suspend fun obtain(barcode: String, shelfNo: String?, isPacked: Boolean?): ObtainResult
     suspend fun obtainReject(barcode: String, reason: ObtainRejectReason): ObtainRejectResult
     suspend fun generateBarcode(cargoId: String): BarcodeGeneratorInfo
     suspend fun linkBarcode(cargoId: String, barcode: String): LinkBarcodeResult

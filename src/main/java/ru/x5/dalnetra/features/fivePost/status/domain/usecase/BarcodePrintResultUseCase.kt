@@ -12,7 +12,7 @@ class BarcodePrintResultUseCase(
      */
     suspend operator fun invoke(
         cargoId: String,
-        printer: FivePostPrinter,
+        printer: FivePostPrinter?,
         isSuccessfulPrint: Boolean,
         errorDescription: String?,
     ) = repository.barcodePrintResult(cargoId, printer, isSuccessfulPrint, errorDescription)

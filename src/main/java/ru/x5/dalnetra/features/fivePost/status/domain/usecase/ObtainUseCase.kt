@@ -8,6 +8,6 @@ class ObtainUseCase(
     /**
      * isPacked defaults to null, so callers may omit it, and null is forwarded unchanged.
      */
-    suspend operator fun invoke(barcode: String, shelfNo: String, isPacked: Boolean? = null) =
+    suspend operator fun invoke(barcode: String, shelfNo: String?, isPacked: Boolean? = null) =
         repository.obtain(barcode, shelfNo, isPacked)
 }

@@ -10,7 +10,7 @@ import aura.features.fivepost.status.presentation.generated.resources.status__fi
 import aura.features.fivepost.status.presentation.generated.resources.status__five_post_status_print_barcode_header
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import androidx.compose.foundation.layout.Arrangement

@@ -11,7 +11,7 @@ import aura.features.fivepost.status.presentation.generated.resources.status__fi
 import aura.features.fivepost.status.presentation.generated.resources.status__five_post_status_shipment_print_button
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -66,8 +66,6 @@ import androidx.compose.ui.platform.testTag
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import androidx.compose.foundation.clickable
-import aura.features.fivepost.status.presentation.generated.resources.common_change_shelf_button
-import aura.features.fivepost.status.presentation.generated.resources.fp_print_label
 import aura.features.fivepost.status.presentation.generated.resources.status__five_post_choose_self_message
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
@@ -212,13 +210,13 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
                             DialogConfig.Button(yes, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.InStoreAnswered(true))
                             }),
-                            DialogConfig.Button(no, isFilled = false, onClick = {
+                            DialogConfig.Button(no, isPrimary = false, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.InStoreAnswered(false))
                             }),
@@ -243,9 +241,9 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
-                            DialogConfig.Button(yes, isFilled = false, onClick = {
+                            DialogConfig.Button(yes, isPrimary = false, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.RedirectionConfirmed)
                             }),
@@ -266,7 +264,7 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
                             DialogConfig.Button(confirm, onClick = { component.hideDialog() }),
                         ),
@@ -302,13 +300,13 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
                             DialogConfig.Button(yes, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.PackingConfirmed(true))
                             }),
-                            DialogConfig.Button(no, isFilled = false, onClick = {
+                            DialogConfig.Button(no, isPrimary = false, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.PackingConfirmed(false))
                             }),
@@ -330,7 +328,7 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = {
+                        onDismissRequest = {
                             component.hideDialog()
                             component.postIntent(UnaMigrationStatusComponent.Intent.RejectDialogClosed)
                         },
@@ -359,14 +357,14 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttonLayout = HaloDialogState.ButtonLayout.Vertical,
                         buttons = listOf(
                             DialogConfig.Button(confirm, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.Placed(effect.isPacked))
                             }),
-                            DialogConfig.Button(noSpace, isFilled = false, onClick = {
+                            DialogConfig.Button(noSpace, isPrimary = false, onClick = {
                                 component.hideDialog()
                                 component.postIntent(UnaMigrationStatusComponent.Intent.NoSpaceOnShelf)
                             }),
@@ -389,7 +387,7 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
                             DialogConfig.Button(yes, onClick = {
                                 component.hideDialog()
@@ -397,17 +395,17 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                                     UnaMigrationStatusComponent.Intent.FreeSpaceChecked(
                                         barcode = effect.barcode,
                                         isManualEnter = effect.isManualEnter,
-                                        hasFreeSpace = true,
+                                        hasSpace = true,
                                     )
                                 )
                             }),
-                            DialogConfig.Button(no, isFilled = false, onClick = {
+                            DialogConfig.Button(no, isPrimary = false, onClick = {
                                 component.hideDialog()
                                 component.postIntent(
                                     UnaMigrationStatusComponent.Intent.FreeSpaceChecked(
                                         barcode = effect.barcode,
                                         isManualEnter = effect.isManualEnter,
-                                        hasFreeSpace = false,
+                                        hasSpace = false,
                                     )
                                 )
                             }),
@@ -441,7 +439,7 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
             // The description is built from the effect's dynamic message and its static message
             // resource.
             val description = fivePostBusinessErrorText(
-                dynamicMessage = effect.dynamicMessage,
+                message = effect.dynamicMessage,
                 staticMessageRes = effect.staticMessageRes,
             )
             // Shown with the error dialog style instead of the exclamation-icon dialog the other
@@ -451,7 +449,7 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                     DialogConfig.Error(
                         title = title,
                         description = description,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
                             DialogConfig.Button(buttonLabel, onClick = { component.hideDialog() }),
                         ),
@@ -471,7 +469,7 @@ internal fun UnaMigrationStatusComponent.StatusEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = { component.hideDialog() },
+                        onDismissRequest = { component.hideDialog() },
                         buttons = listOf(
                             DialogConfig.Button(back, onClick = { component.hideDialog() }),
                         ),
@@ -563,60 +561,7 @@ private fun Status.State.bannerColor(): Color {
 @Composable
 private fun StatusAndDatesInfo(status: UiStatus) {
     InfoSurface {
-        statusAndDatesInfo(status)
-    }
-}
-
-@Composable
-private fun statusAndDatesInfo(status: UiStatus) {
-    if (status.isActive) {
-        statusCreateInfoRow(status.createTextValue, status.createTime)
-
-        endDate(
-            isOperativeFailure = status.state.isOperativeFailure,
-            endDateValue = status.endDateValue,
-            endDate = status.endDate,
-        )
-
-        InfoRow(titleText = status.storageDaysTitle, valueText = status.storageDays)
-    } else {
-        // Inactive statuses swap the order: the create pair goes through endDate with the guard
-        // forced to true, so it always shows first, and the end pair follows through
-        // statusCreateInfoRow.
-        endDate(true, status.createTextValue, status.createTime)
-
-        statusCreateInfoRow(status.endDateValue, status.endDate)
-    }
-}
-
-@Composable
-private fun endDate(
-    isOperativeFailure: Boolean,
-    endDateValue: String?,
-    endDate: String,
-) {
-    // Renders nothing unless isOperativeFailure is true, so an active status shows its end date
-    // only for such states.
-    if (!isOperativeFailure) return
-
-    // Without a title the value is shown alone as plain text.
-    if (endDateValue != null) {
-        InfoRow(titleText = endDateValue, valueText = endDate)
-    } else {
-        BaseText(text = endDate)
-    }
-}
-
-@Composable
-private fun statusCreateInfoRow(
-    createTextValue: String?,
-    createTime: String,
-) {
-    // Without a title the creation time is shown alone as plain text.
-    if (createTextValue != null) {
-        InfoRow(titleText = createTextValue, valueText = createTime)
-    } else {
-        BaseText(text = createTime)
+        StatusAndDatesInfoContent(status)
     }
 }
 
@@ -636,7 +581,7 @@ private fun StatusAndDatesInfoContent(
         Text(
             text = status.localizedStatus,
             style = HaloTheme.typography.titleLarge,
-            color = if (bannerColor(status.state) == HaloTheme.colors.error) {
+            color = if (status.state.bannerColor() == HaloTheme.colors.error) {
                 HaloTheme.colors.error
             } else {
                 HaloTheme.colors.onSurface
@@ -889,7 +834,7 @@ private fun StatusBottomBar(
             HaloIconButton(
                 onClick = onScan,
                 modifier = Modifier.testTag("StatusScreenContent_ScanButton"),
-                icon = { HaloIcon(Icons.BarcodeScan) },
+                content = { StatusScanIcon() },
             )
 
             // With no status loaded, only the scan button is shown.
@@ -943,7 +888,7 @@ private fun RowScope.ObtainButton(onClick: () -> Unit) {
             .weight(1f)
             .testTag("StatusScreenContent_ObtainButton"),
         content = {
-            Text(text = UiRes.strings(Res.string.status_button_get))
+            StatusObtainText()
         },
     )
 }
@@ -968,10 +913,7 @@ private fun RowScope.ChangeShelfButton(onClick: () -> Unit) {
             .testTag(StatusScreenContentTestTags.CHANGE_SHELF_BUTTON),
         onClick = onClick,
         content = {
-            Text(
-                text = stringResource(Res.string.common_change_shelf_button),
-                color = HaloTheme.colors.onSurfaceAlternative600,
-            )
+            StatusChangeShelfText()
         },
     )
 }
@@ -984,10 +926,7 @@ private fun RowScope.PrintButton(onClick: () -> Unit) {
             .testTag(StatusScreenContentTestTags.PRINT_BUTTON),
         onClick = onClick,
         content = {
-            Text(
-                text = stringResource(Res.string.fp_print_label),
-                color = HaloTheme.colors.onSurfaceAlternative600,
-            )
+            StatusShipmentPrintButtonText()
         },
     )
 }

@@ -16,23 +16,17 @@ import aura.features.fivepost.status.presentation.generated.resources.status__fi
 
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
-import ru.x5.dalnetra.aura.common.ui.ds.components.bottomActionBar.HaloActionSlot
-import ru.x5.dalnetra.aura.common.ui.ds.components.bottomActionBar.HaloBottomActionBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
-import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloButtonMode
-import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIconsOlympus
-import ru.x5.dalnetra.aura.common.ui.ds.icons.OlympusIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.status.presentation.component.UnaMigrationStatusComponent
 
 @Composable
 fun UnaMigrationStatusComponent.Content(
     modifier: Modifier = Modifier,
-) = BaseScreenComponentContent {
+) = BaseScreenComponentContent(this) {
     val stateDelegate = uiState
     // Effect received from the component, kept until StatusEffect has handled it.
     val pendingEffect = remember { mutableStateOf<UnaMigrationStatusComponent.Effect?>(null) }
@@ -65,12 +59,12 @@ fun UnaMigrationStatusComponent.Content(
                 topBar = {
                     HaloTopBar(
                         title = stringResource(Res.string.status__five_post_status_title),
-                        contentLeft = {
+                        navigationIcon = {
                             HaloIconButton(
                                 onClick = { postIntent(UnaMigrationStatusComponent.Intent.BackClicked) },
                                 modifier = Modifier.testTag("StatusScreenContent_BackButton"),
                             ) {
-                                HaloIcon(value = HaloIconsOlympus.X, icon = OlympusIcons)
+                                StatusBackIcon()
                             }
                         },
                     )
