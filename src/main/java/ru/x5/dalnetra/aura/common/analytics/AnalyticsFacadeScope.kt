@@ -15,7 +15,7 @@ class AttributesBuilderScope {
      * Setting a key again replaces its value. A null value is written as "null", so an event keeps
      * the same attribute keys whether or not the value is known.
      */
-    fun set(key: String, value: Any?) {
+    operator fun set(key: String, value: Any?) {
         attributes[key] = value ?: "null"
     }
 

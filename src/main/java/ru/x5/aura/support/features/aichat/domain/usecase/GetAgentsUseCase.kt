@@ -10,7 +10,7 @@ class GetAgentsUseCase(
     /**
      * Returns the repository's agent list for the given network unchanged; errors propagate.
      */
-    suspend operator fun invoke(collectionId: CommercialNetworkType): List<AiAgent> {
+    suspend operator fun invoke(collectionId: CommercialNetworkType?): List<AiAgent> {
         return repo.getAgents(collectionId)
     }
 }

@@ -8,7 +8,7 @@ import ru.x5.aura.support.features.aichat.domain.model.AiAgent
 import ru.x5.aura.support.features.aichat.domain.model.AiAgentTypes
 import ru.x5.aura.support.features.aichat.presentation.model.AiAgentUiModel
 import ru.x5.aura.support.features.aichat.presentation.ui.UiText
-import ru.x5.aura.support.features.aichat.presentation.ui.xSign
+import ru.x5.aura.support.features.aichat.presentation.ui.XSign
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.book
 
@@ -23,20 +23,20 @@ fun AiAgent.toUiModel(): AiAgentUiModel = when (this.code) {
         id = this.id,
         code = this.code,
         icon = HaloIcons.X16.book,
-        name = UiText.Res(Res.string.processes_in_store)
+        sourceName = UiText.Res(Res.string.processes_in_store)
     )
     AiAgentTypes.Ixi -> AiAgentUiModel.Ixi(
         id = this.id,
         code = this.code,
-        icon = xSign,
-        name = UiText.Res(Res.string.ixi_analizer)
+        icon = XSign,
+        sourceName = UiText.Res(Res.string.ixi_analizer)
     )
     // Router reuses the Ixi icon and name string, so the two agents look the same in the UI.
     AiAgentTypes.Router -> AiAgentUiModel.Router(
         id = this.id,
         code = this.code,
-        icon = xSign,
-        name = UiText.Res(Res.string.ixi_analizer)
+        icon = XSign,
+        sourceName = UiText.Res(Res.string.ixi_analizer)
 
     )
 }

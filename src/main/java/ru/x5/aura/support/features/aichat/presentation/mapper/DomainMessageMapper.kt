@@ -18,9 +18,9 @@ internal fun Message.toUiBubble(): MessageTypeUiModel {
 
     return MessageTypeUiModel.ContentMessage.ContentMessage(
         text = this.content,
-        rawText = this.contentRaw,
+        markDown = this.contentRaw,
         time = representableTime,
-        isOut = this.type == MessageType.Outgoing,
+        incoming = this.type == MessageType.Outgoing,
         attachments = this.attachments,
         parsedEntities = this.parsedEntities
     )

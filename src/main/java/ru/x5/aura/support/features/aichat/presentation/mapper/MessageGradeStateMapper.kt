@@ -13,11 +13,11 @@ internal fun MessageGradeState.toDomainModel(messageId: String): MessageGradeDom
         is DLEState.Loading -> emptyList()
         is DLEState.Error -> emptyList()
     }
-    // isDislike is always false from this mapper, whatever the state holds.
+    // The message grade page is opened by a dislike, so its grade is always a dislike.
     return MessageGradeDomainModel(
         messageId = messageId,
-        isDislike = false,
-        tagsToSend = selected,
+        isLike = false,
+        tags = selected,
         comment = comment,
     )
 }

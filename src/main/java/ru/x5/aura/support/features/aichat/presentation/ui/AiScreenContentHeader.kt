@@ -1,5 +1,6 @@
 package ru.x5.aura.support.features.aichat.presentation.ui
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -26,21 +27,21 @@ internal fun AiChatContentHeader(
     // in the same RowScope.
     BaseHeader(
         title = title,
-        leftSlot = {
+        navigationIcon = { Row {
             HaloIconButton(
                 onClick = onClick,
-                modifier = Modifier.testTag("AiChatContentHeader", "HaloIconButton", name = "Close"),
+                modifier = Modifier.testTag("AiChatContentHeader", "HaloIconButton", comment1 = "Close"),
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_close),
                     contentDescription = null,
-                    tint = HaloTheme.colors.iconTheme.inversePrimary,
+                    tint = HaloTheme.colors.inversePrimary,
                 )
             }
             speakAction.invoke(this)
-        },
-        rightSlot = {
-            val burgerModifier = Modifier.testTag("AiChatContentHeader", "HaloIconButton", name = "Burger")
+        } },
+        actions = {
+            val burgerModifier = Modifier.testTag("AiChatContentHeader", "HaloIconButton", comment1 = "Burger")
             HaloIconButton(
                 onClick = onBurgerClick ?: remember { {} },
                 modifier = burgerModifier,
@@ -48,7 +49,7 @@ internal fun AiChatContentHeader(
                 Icon(
                     painter = painterResource(R.drawable.ic_burger_menu),
                     contentDescription = null,
-                    tint = HaloTheme.colors.iconTheme.inversePrimary,
+                    tint = HaloTheme.colors.inversePrimary,
                 )
             }
         },

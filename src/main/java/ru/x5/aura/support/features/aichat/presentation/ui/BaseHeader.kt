@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,6 +14,8 @@ import androidx.compose.ui.graphics.Brush
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.getTransparent
 
@@ -21,8 +24,9 @@ fun BaseHeader(
     title: String,
     actions: @Composable() (RowScope.() -> Unit) = {},
     navigationIcon: @Composable () -> Unit = {
-        AppIcon(
-            icon = HaloTheme.icons.navigation.close,
+        Icon(
+            imageVector = HaloIcons.X24.Close,
+            contentDescription = null,
             modifier = Modifier.clickable { },
         )
     },
@@ -62,9 +66,8 @@ fun BaseHeader(
             navigationIcon = navigationIcon,
             actions = actions,
             colors = HaloTopBarDefaults.colors(
-                containerColor = HaloTheme.colors.getTransparent(),
-                titleContentColor = HaloTheme.colors.onSecondary,
-                navigationIconContentColor = HaloTheme.colors.surface.copy(alpha = 0.4f)
+                container = HaloTheme.colors.getTransparent(),
+                content = HaloTheme.colors.onSecondary,
             )
         )
     }

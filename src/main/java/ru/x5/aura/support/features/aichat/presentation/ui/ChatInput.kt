@@ -128,9 +128,9 @@ fun ChatInput(
                                 .fillMaxWidth()
                                 .heightIn(min = 55.dp)
                                 .align(Alignment.Center),
-                            voiceRecordingState = voiceRecordingStateUi.voiceRecordingState,
-                            amplitude = voiceRecordingStateUi.voiceRecordingAmplitude,
-                            demoAmplitudes = previewAmplitudes
+                            recordingState = voiceRecordingStateUi.voiceRecordingState,
+                            currentAmplitude = voiceRecordingStateUi.voiceRecordingAmplitude,
+                            preFillHistory = previewAmplitudes
                         )
                     }
 
@@ -192,7 +192,7 @@ fun ChatInput(
                                     .onFocusChanged { focusState ->
                                         onInputFieldFocusChange(focusState.hasFocus)
                                     }
-                                    .testTag(tag, "TextField", subTag = "ChatInput"),
+                                    .testTag(tag, "TextField", comment1 = "ChatInput"),
                                 textStyle = HaloTheme.typography.bodyLarge.copy(color = HaloTheme.colors.scrim),
                                 placeholder = {
                                     Text(
@@ -200,7 +200,7 @@ fun ChatInput(
                                         modifier = Modifier.testTag(
                                             tag,
                                             "Text",
-                                            subTag = "Placeholder"
+                                            comment1 = "Placeholder"
                                         ),
                                         color = HaloTheme.colors.onSurfaceVariant,
                                         overflow = TextOverflow.Ellipsis,
@@ -299,8 +299,7 @@ fun ChatInput(
                                 .clickable { onFullScreenInputClicke() },
                             contentAlignment = Alignment.Center
                         ) {
-                            Icon(
-                                painter = Union,
+                            Union.Icon(
                                 tint = HaloTheme.colors.outline
                             )
                         }
@@ -311,11 +310,11 @@ fun ChatInput(
                         // Кнопка записи голосовых
                         VoiceRecordCircularButton(
                             modifier = Modifier.size(iconSize),
-                            voiceRecordingState = voiceRecordingStateUi.voiceRecordingState,
+                            recordingState = voiceRecordingStateUi.voiceRecordingState,
                             amplitude = voiceRecordingStateUi.voiceRecordingAmplitude,
                             onStartRecording = onStartRecording,
                             onStopRecording = onStopRecording,
-                            size = iconSize
+                            buttonSize = iconSize
                         )
                     } else {
                         // Кнопка отправки текстового сообщения
@@ -326,7 +325,7 @@ fun ChatInput(
                                 .testTag(
                                     tag,
                                     "Box",
-                                    subTag = "SendButton"
+                                    comment1 = "SendButton"
                                 )
                                 .background(
                                     if (isSendButtonEnabled) HaloTheme.colors.ext.color5High
@@ -359,8 +358,7 @@ fun ChatInput(
                                     } else Modifier),
                             contentAlignment = Alignment.Center
                         ) {
-                            Icon(
-                                painter = HaloIcons.X24.ArrowUp,
+                            HaloIcons.X24.ArrowUp.Icon(
                                 tint = if (isSendButtonEnabled) HaloTheme.colors.onPrimary
                                 else HaloTheme.colors.outline
                             )

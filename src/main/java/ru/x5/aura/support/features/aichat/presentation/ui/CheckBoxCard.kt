@@ -103,8 +103,8 @@ private fun ShowData(
                 modifier = Modifier.padding(start = HaloTheme.spacings.m4).size(16.dp),
                 shape = CircleShape,
                 colors = HaloCheckboxDefaults.colors(
-                    checkedCheckmarkColor = HaloTheme.colors.surfaceContainerHigh,
-                    checkedBoxColor = HaloTheme.colors.ext.color5High
+                    iconColor = HaloTheme.colors.surfaceContainerHigh,
+                    toggledContainerColor = HaloTheme.colors.ext.color5High
                 ),
                 checked = state.checked,
                 onCheckedChange = onCheckedChange,

@@ -60,28 +60,10 @@ fun CheckBoxGrid(
                     itemContent = { index ->
                         val (key, type) = itemsList[index]
 
-                        CheckBoxPlaceholder(
-                            checked = type is CheckBoxState.Data && type.checked,
+                        CheckBoxCard(
+                            state = type,
                             modifier = Modifier.fillMaxWidth(),
-                            lineWidth = 2.dp,
-                            onChange = { checked -> onCheck(key, checked) },
-                            content = {
-                                when (type) {
-                                    is CheckBoxState.Data -> Text(
-                                        text = type.title,
-                                        maxLines = 2,
-                                        overflow = TextOverflow.Ellipsis,
-                                        style = TextStyle(
-                                            color = HaloTheme.colors.textPrimary,
-                                            fontSize = 12.sp,
-                                        ),
-                                    )
-
-                                    // Loading cells render as unchecked, but a tap still calls
-                                    // onCheck with their key.
-                                    CheckBoxState.Loading -> ShimmerContent()
-                                }
-                            },
+                            onCheckedChange = { checked -> onCheck(key, checked) },
                         )
                     },
                 )

@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.x5.aura.support.features.aichat.presentation.model.ChipLogoButtonData
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.HaloTemplateIcon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -123,9 +125,9 @@ internal fun ChipLogoButtonContainer(
     visibleChoices.forEach { item ->
       ChipLogoButton(
         modifier = Modifier.testTag(
-          parentContent = parentContent,
-          elementType = "ChipLogoButton",
-          elementName = item.text,
+          parentContentName = parentContent,
+          currentContentType = "ChipLogoButton",
+          comment1 = item.text,
         ),
         data = item,
       )
@@ -149,9 +151,9 @@ internal fun ChipLogoButtonContainer(
         ) {
           Text(
             modifier = Modifier.testTag(
-              parentContent = parentContent,
-              elementType = "Text",
-              elementName = "HiddenCount",
+              parentContentName = parentContent,
+              currentContentType = "Text",
+              comment1 = "HiddenCount",
             ),
             text = "+$hiddenCount",
             style = HaloTheme.typography.labelLarge,
@@ -323,13 +325,15 @@ private fun PreviewChipLogoButtonWhite() {
             ChipLogoButtonData(
               style = ChipLogoButtonStyle.White,
               text = "Text1",
-              payload = null,
+              payload = "",
+              icon = HaloIcons.X24.HaloTemplateIcon,
               onClick = { _, _ -> },
             ),
             ChipLogoButtonData(
               style = ChipLogoButtonStyle.White,
               text = "Text2",
-              payload = null,
+              payload = "",
+              icon = HaloIcons.X24.HaloTemplateIcon,
               onClick = { _, _ -> },
             ),
           ),
@@ -350,13 +354,15 @@ private fun PreviewChipLogoButtonViolet() {
             ChipLogoButtonData(
               style = ChipLogoButtonStyle.Violet,
               text = "Text1",
-              payload = null,
+              payload = "",
+              icon = HaloIcons.X24.HaloTemplateIcon,
               onClick = { _, _ -> },
             ),
             ChipLogoButtonData(
               style = ChipLogoButtonStyle.Violet,
               text = "Text2",
-              payload = null,
+              payload = "",
+              icon = HaloIcons.X24.HaloTemplateIcon,
               onClick = { _, _ -> },
             ),
           ),

@@ -1,9 +1,13 @@
 package ru.x5.aura.support.features.aichat.presentation.ui
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -19,17 +23,17 @@ fun DialogsHistoryHeader(
     BaseHeader(
         title = title,
         modifier = modifier,
-        startButton = {
+        navigationIcon = {
             HaloIconButton(
                 modifier = Modifier.testTag("DialogsHistoryHeader", "HaloIconButton", "Back"),
-                asset = { HaloIcons(key = "nav-back") },
+                content = { Icon(HaloIcons.X24.ArrowBack, contentDescription = null) },
                 onClick = onBackClick
             )
         },
-        endButton = {
+        actions = {
             HaloIconButton(
                 modifier = Modifier.testTag("DialogsHistoryHeader", "HaloIconButton", "Close"),
-                asset = { HaloIcons(key = "close") },
+                content = { Icon(HaloIcons.X24.Close, contentDescription = null) },
                 onClick = onClick
             )
         },

@@ -77,8 +77,7 @@ fun FullScreenChatInput(
                     .clickable { onStandartScreenInputClick() },
                 contentAlignment = Alignment.Center
             ) {
-                Icon(
-                    painter = TwoCheckMarks,
+                TwoCheckMarks.Icon(
                     tint = HaloTheme.colors.outline
                 )
             }

@@ -98,8 +98,8 @@ fun FullScreenChatMessage(
                 )
                 parsedEntities.forEach { attachment ->
                     MessageAttachmentContent(
-                        name = attachment.name.orEmpty(),
-                        onTap = {
+                        fileName = attachment.name.orEmpty(),
+                        onOpenFileClick = {
                             onAttachmentClick(attachment)
                         },
                     )

@@ -66,7 +66,7 @@ fun GradeConfirmCancel(
                         vertical = 0.dp,
                     )
                     .weight(1f)
-                    .testTag("", "HaloSecondaryLargeButton", name = "Close"),
+                    .testTag("", "HaloSecondaryLargeButton", comment1 = "Close"),
             ) {
                 Text(text = stringResource(Res.string.grade_cancel_close))
             }
@@ -79,7 +79,7 @@ fun GradeConfirmCancel(
                         vertical = 0.dp,
                     )
                     .weight(1f)
-                    .testTag("", "HaloSecondaryLargeButton", name = "Continue"),
+                    .testTag("", "HaloSecondaryLargeButton", comment1 = "Continue"),
             ) {
                 Text(text = stringResource(Res.string.grade_cancel_continue))
             }

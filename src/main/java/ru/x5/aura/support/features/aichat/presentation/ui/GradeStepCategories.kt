@@ -53,8 +53,8 @@ internal fun GradeStepCategories(
             is CategoriesStepState.Data -> {
                 // Height is fixed at 200.dp whatever the number of checkboxes.
                 CheckBoxGrid(
-                    checkBoxesState = state.checkBoxesState,
-                    onCheckBoxClick = onCheckBoxClick,
+                    state = state.checkBoxesState,
+                    onCheck = onCheckBoxClick,
                     modifier = Modifier
                         .padding(
                             top = HaloTheme.spacings.m6,
@@ -70,14 +70,14 @@ internal fun GradeStepCategories(
                 // below.
                 HaloErrorState(
                     text = state.message,
-                    modifier = Modifier.testTag(parentContent, "HaloErrorState", state = "Error")
+                    modifier = Modifier.testTag(parentContent, "HaloErrorState", comment1 = "Error")
                 )
             }
 
             is CategoriesStepState.FinalError -> {
                 HaloErrorState(
                     text = state.message,
-                    modifier = Modifier.testTag(parentContent, "HaloErrorState", type = "FinalError")
+                    modifier = Modifier.testTag(parentContent, "HaloErrorState", comment1 = "FinalError")
                 )
             }
         }
@@ -95,10 +95,10 @@ internal fun GradeStepCategories(
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m4, vertical = HaloTheme.spacings.m6)
                 .testTag(parentContent, "HaloPrimaryLargeButton"),
-            isEnabled = true,
+            enabled = true,
             colors = primaryButtonColors(),
             onClick = onNextClick,
-            text = {
+            content = {
                 Text(text = buttonText)
             }
         )
@@ -121,3 +121,12 @@ private fun PreviewGradeStepTwo() {
         )
     }
 }
+
+// Sample categories for the preview: two checkboxes with titles and one still loading.
+private fun getFakeCheckBoxState() = CheckBoxGreedState(
+    mapOf(
+        "1" to CheckBoxState.Data(checked = true, title = "Category 1"),
+        "2" to CheckBoxState.Data(title = "Category 2"),
+        "3" to CheckBoxState.Loading,
+    )
+)

@@ -73,11 +73,11 @@ internal fun GradeStepComment(
             CustomAiChatMultilineTextField(
                 text = text,
                 placeholder = hint,
-                onValueChanged = { value ->
+                onValueChange = { value ->
                     text = formatter.format(value)
                     onTextChange(text)
                 },
-                onFocusChanged = { isFocused -> onFocusChanged(isFocused) },
+                onFocusChange = { isFocused -> onFocusChanged(isFocused) },
                 modifier = Modifier.testTag(tag, "CustomAiChatMultilineTextField")
             )
         }

@@ -54,7 +54,7 @@ fun GradeStepRating(
     ) {
         Text(
             text = stringResource(Res.string.grade_step1_header),
-            modifier = Modifier.testTag(parentComponent, "Text", name = "Header"),
+            modifier = Modifier.testTag(parentComponent, "Text", comment1 = "Header"),
             style = HaloTheme.typography.titleExtraLarge
         )
 
@@ -65,7 +65,7 @@ fun GradeStepRating(
                     top = HaloTheme.spacings.m6,
                     bottom = HaloTheme.spacings.m8,
                 )
-                .testTag(parentComponent, "Text", name = "Comment"),
+                .testTag(parentComponent, "Text", comment1 = "Comment"),
             textAlign = TextAlign.Center,
             style = HaloTheme.typography.bodyMedium
         )
@@ -73,7 +73,7 @@ fun GradeStepRating(
         // The Column arranges from the top and has no spacer, so this fixed 100.dp bottom padding
         // alone sets the gap above the buttons.
         GradeCard(
-            gradeValue = gradeValue,
+            grade = gradeValue,
             onGradeChange = onGradeChange,
             modifier = Modifier
                 .padding(
@@ -98,7 +98,7 @@ fun GradeStepRating(
                         end = HaloTheme.spacings.m1
                     )
                     .weight(1f)
-                    .testTag(parentComponent, "HaloPrimaryLargeButton", name = "Skip"),
+                    .testTag(parentComponent, "HaloPrimaryLargeButton", comment1 = "Skip"),
                 colors = secondaryButtonColors()
             ) {
                 Text(text = stringResource(Res.string.grade_skip_comment))
@@ -113,7 +113,7 @@ fun GradeStepRating(
                         start = HaloTheme.spacings.m1
                     )
                     .weight(1f)
-                    .testTag(parentComponent, "HaloPrimaryLargeButton", name = "Continue"),
+                    .testTag(parentComponent, "HaloPrimaryLargeButton", comment1 = "Continue"),
                 enabled = gradeValue != null,
                 colors = primaryButtonColors()
             ) {

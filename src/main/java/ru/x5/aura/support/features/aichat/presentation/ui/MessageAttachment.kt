@@ -62,7 +62,7 @@ fun MessageAttachmentContent(
             // With a null contentDescription, accessibility services skip this icon and read the
             // file name.
             Icon(
-                imageVector = pdf,
+                imageVector = Pdf,
                 contentDescription = null,
                 modifier = Modifier.size(HaloTheme.spacings.m12),
                 tint = HaloTheme.colors.onSurfaceVariant

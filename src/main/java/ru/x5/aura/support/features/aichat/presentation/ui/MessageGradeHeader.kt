@@ -34,7 +34,7 @@ fun MessageGradeHeader(
     BaseHeader(
         modifier = modifier,
         title = title,
-        actionContent = {
+        actions = {
             Box(
                 modifier = Modifier.background(
                     color = HaloTheme.colors.onBackground,

@@ -53,7 +53,7 @@ fun buildMessageAnnotatedString(
             // HTML links get linkColor and an underline. Markdown links keep the parser's own
             // styling.
             val styles = HtmlTextStyles(
-                linkStyle = SpanStyle(
+                link = SpanStyle(
                     color = linkColor,
                     textDecoration = TextDecoration.Underline,
                 ),

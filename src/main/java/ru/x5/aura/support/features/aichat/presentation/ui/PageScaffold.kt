@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.aura.common.ui.ds.components.text.HaloText
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -153,12 +154,12 @@ private fun PagePreview() {
     HaloTheme {
         PageScaffold(
             topBar = {
-                InverseTopBar(
+                BaseHeader(
                     title = "Клжлдаолжд одлво лдваоьл оваьоьл вы о",
-                    leftSlot = {
+                    navigationIcon = {
                         IconButton(
                             onClick = { },
-                            modifier = Modifier.padding(start = HaloTheme.spacings.s2)
+                            modifier = Modifier.padding(start = HaloTheme.spacings.m2)
                         ) {
                             Icon(
                                 imageVector = Icons.Rounded.Build,
@@ -167,10 +168,10 @@ private fun PagePreview() {
                             )
                         }
                     },
-                    rightSlot = {
+                    actions = {
                         IconButton(
                             onClick = { },
-                            modifier = Modifier.padding(end = HaloTheme.spacings.s2)
+                            modifier = Modifier.padding(end = HaloTheme.spacings.m2)
                         ) {
                             Icon(
                                 imageVector = Icons.Rounded.Build,

@@ -1,4 +1,4 @@
 package ru.x5.aura.support.features.aichat.presentation.ui
 
 // Состояние карточки относительно range
-private enum class RangeItemCardState { Before, Selected, After }
+internal enum class RangeItemCardState { Before, Selected, After }

@@ -57,8 +57,7 @@ fun RetryTextButton(
             )
             Spacer(Modifier.width(HaloTheme.spacings.m4))
             // The 24.dp size matches the X24 icon set.
-            Icon(
-                imageVector = HaloIcons.X24.refresh,
+            HaloIcons.X24.refresh.Icon(
                 modifier = Modifier.size(24.dp),
                 tint = HaloTheme.colors.ext.color5
             )

@@ -97,15 +97,13 @@ fun SnackBar(
             val iconModifier = Modifier.size(20.dp)
             when (snackBarState) {
                 is SnackBarState.Error -> {
-                    Icon(
-                        icon = HaloIcons.X24.errorCrossed,
+                    HaloIcons.X24.errorCrossed.Icon(
                         modifier = iconModifier,
                         tint = HaloTheme.colors.onPrimary,
                     )
                 }
                 is SnackBarState.Info -> {
-                    Icon(
-                        icon = HaloIcons.X24.check,
+                    HaloIcons.X24.check.Icon(
                         modifier = iconModifier,
                         tint = HaloTheme.colors.onPrimary,
                     )

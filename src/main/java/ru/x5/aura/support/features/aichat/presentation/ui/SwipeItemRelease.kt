@@ -69,3 +69,7 @@ internal suspend fun swipeItemRelease(
     // Состояние - открыт полностью
     onSwipeStateChange(SwipeState.FULL)
 }
+
+// Whether the row sits at the full swipe, as in SwipeItem: within half a pixel of the content width.
+private fun MutableFloatState.isFullOffset(value: Float): Boolean =
+    floatValue > 0f && value <= -floatValue + 0.5f

@@ -84,12 +84,12 @@ fun UpdateDialogTitleDialog(
             // Every edit passes through commentFormatter before it is stored, so the field shows
             // whatever format returns, not the raw input.
             CustomAiChatMultilineTextField(
-                value = text,
+                text = text,
                 placeholder = stringResource(Res.string.dialog_title_change_hint),
                 onValueChange = {
                     text = commentFormatter.format(it)
                 },
-                onFocusChanged = { onFocusChanged(it) },
+                onFocusChange = { onFocusChanged(it) },
                 modifier = Modifier.testTag(parentContentName, "InputField")
             )
         }

@@ -29,7 +29,7 @@ internal fun WebViewHeader(
     modifier: Modifier = Modifier
 ) = BaseHeader(
     title = title,
-    trailing = {
+    actions = {
         Box(
             modifier = Modifier
                 .align(Alignment.CenterVertically)

@@ -1260,7 +1260,7 @@ private fun SpeakMessageActionsRow(
             AuraSpeakButton(
                 isSpeaking = isSpeaking,
                 onClick = onClick,
-                modifier = Modifier.testTag(parentContent, "AuraSpeakButton", id = messageId),
+                modifier = Modifier.testTag(parentContent, "AuraSpeakButton", comment1 = messageId),
             )
         }
     }
@@ -1299,7 +1299,7 @@ private fun FullScreenSpeakAction(
                     )
                 }
             )
-            .testTag(parentContent, "AuraSpeakButton", id = "FullText", subId = messageId),
+            .testTag(parentContent, "AuraSpeakButton", comment1 = "FullText", comment2 = messageId),
         colors = colors,
         sizes = sizes,
         shape = shape,

@@ -237,7 +237,7 @@ private fun ShowCategoriesStep(
                 },
                 onContinue = {
                 },
-                modifier =  modifier.testTag("ShowCategoriesStep", "GradeStepCategories", state = "Loading"),
+                modifier =  modifier.testTag("ShowCategoriesStep", "GradeStepCategories", comment1 = "Loading"),
             )
         }
         is DLEState.Data -> {
@@ -254,7 +254,7 @@ private fun ShowCategoriesStep(
                 onContinue = {
                     component.postIntent(AiChatGradeComponent.Intent.NextStep)
                 },
-                modifier =  modifier.testTag("ShowCategoriesStep", "GradeStepCategories", state = "Data"),
+                modifier =  modifier.testTag("ShowCategoriesStep", "GradeStepCategories", comment1 = "Data"),
             )
         }
         is DLEState.Error -> {
@@ -291,7 +291,7 @@ private fun ShowCategoriesStep(
                     onContinue = {
                         component.postIntent(AiChatGradeComponent.Intent.ReloadCategories)
                     },
-                    modifier = modifier.testTag("ShowCategoriesStep", "GradeStepCategories", state = "Error")
+                    modifier = modifier.testTag("ShowCategoriesStep", "GradeStepCategories", comment1 = "Error")
                 )
             }
         }

@@ -68,7 +68,7 @@ internal fun AiChatHistoryContent(
                     title = stringResource(Res.string.aura_assistant),
                     onExitFeatureClick = { component.postIntent(AiChatHistoryComponent.Intent.ExitFeature) },
                     onBackClick = { component.postIntent(AiChatHistoryComponent.Intent.GoBack) },
-                    modifier = Modifier.testTag(tag = parentTag, name = "AiChatContentHeader")
+                    modifier = Modifier.testTag(parentTag, "AiChatContentHeader")
                 )
             },
             snackbar = { AuraMessageHost(messageHostState) },

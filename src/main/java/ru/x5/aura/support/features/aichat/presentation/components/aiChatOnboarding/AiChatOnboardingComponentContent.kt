@@ -31,19 +31,19 @@ fun AiChatOnboardingComponentContent(
         when (val screen = state.screenToRender) {
             is OnboardingScreens.LoadingScreen ->
                 OnboardingLoadingScreen(
-                    toolbarTitle = stringResource(Res.string.loading_chat),
-                    toolbarBackClick = {
+                    title = stringResource(Res.string.loading_chat),
+                    onBackClick = {
                         component.postIntent(AiChatOnboardingComponent.Intent.Back)
                     },
                 )
             is OnboardingScreens.ErrorScreen ->
                 OnboardingErrorScreen(
-                    toolbarCloseClick = screen.onBackClicked
+                    onBackClick = screen.onBackClicked
                 )
             is OnboardingScreens.LastScreen ->
                 OnboardingFinalScreen(
-                    toolbarCloseClick = screen.onCloseClicked,
-                    onNextClick = screen.onStartCommunicationClicked,
+                    onCloseClick = screen.onCloseClicked,
+                    onOpenDialogHistoryClick = screen.onStartCommunicationClicked,
                 )
         }
     }

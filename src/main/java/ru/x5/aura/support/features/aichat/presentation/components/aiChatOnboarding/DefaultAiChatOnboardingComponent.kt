@@ -69,7 +69,7 @@ class DefaultAiChatOnboardingComponent(
       // Any exception from loading agents, reading or saving presets, or the onboarding check ends
       // on the error screen. Nothing after the failing step runs.
       runCatching {
-        updateState { copy(OnboardingScreens.LoadingScreen) }
+        updateState { it.copy(OnboardingScreens.LoadingScreen) }
         val agents = getAgents.invoke(commercialNetwork)
 
         val presets = getUiMessages.invoke()
@@ -83,7 +83,7 @@ class DefaultAiChatOnboardingComponent(
           .onSuccess { state ->
             if (state.showOnboarding) {
               updateState {
-                copy(
+                it.copy(
                     OnboardingScreens.LastScreen(
                         {
                           // Both exits mark onboarding as shown before routing away.
@@ -111,7 +111,7 @@ class DefaultAiChatOnboardingComponent(
           }
           .onFailure {
             updateState {
-              copy(
+              it.copy(
                   OnboardingScreens.ErrorScreen {
                     onBackClicked()
                   },

@@ -13,13 +13,13 @@ import talvonia.aichat.presentation.generated.resources.dialogs_history_no_dialo
 
 import org.jetbrains.compose.resources.stringResource
 
-import ru.x5.aura.support.features.aichat.presentation.ui.chat
+import ru.x5.aura.support.features.aichat.presentation.ui.Chat
 import ru.x5.aura.support.features.aichat.presentation.ui.primaryButtonColors
 import ru.x5.aura.support.features.aichat.presentation.ui.testTag
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.text.HaloText
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTextStyle
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
 fun NoDataStateContent(
@@ -42,7 +42,7 @@ fun NoDataStateContent(
             modifier = Modifier
                 .align(Alignment.Center)
                 .testTag(parentComponent, "HaloEmptyState"),
-            image = chat
+            image = Chat
         )
 
         HaloPrimaryLargeButton(
@@ -55,8 +55,8 @@ fun NoDataStateContent(
             colors = primaryButtonColors(),
             content = {
                 HaloText(
-                    value = stringResource(Res.string.dialogs_history_new_dialog_button),
-                    style = HaloTextStyle.Label.Large
+                    text = stringResource(Res.string.dialogs_history_new_dialog_button),
+                    style = HaloTheme.typography.labelLarge
                 )
             }
         )

@@ -174,7 +174,7 @@ fun PagingList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .testTag("PagingList", "LazyColumn", content = "Content"),
+                        .testTag("PagingList", "LazyColumn", comment1 = "Content"),
                     state = listState,
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)
                 ) {
@@ -212,7 +212,7 @@ fun PagingList(
                                         text = stringResource(Res.string.active_session),
                                         modifier = Modifier
                                             .padding(vertical = HaloTheme.spacings.m4)
-                                            .testTag("PagingList", "Text", content = "ActiveHeader"),
+                                            .testTag("PagingList", "Text", comment1 = "ActiveHeader"),
                                         color = HaloTheme.colors.outline,
                                         style = HaloTheme.typography.bodySmall
                                     )
@@ -238,7 +238,7 @@ fun PagingList(
                                             text = header,
                                             modifier = Modifier
                                                 .padding(vertical = HaloTheme.spacings.m4)
-                                                .testTag("PagingList", "Text", content = "Header$date"),
+                                                .testTag("PagingList", "Text", comment1 = "Header$date"),
                                             color = HaloTheme.colors.outline,
                                             style = HaloTheme.typography.bodySmall
                                         )
@@ -276,7 +276,7 @@ fun PagingList(
                                     Box(Modifier.fillMaxWidth()) {
                                         HaloLoader(
                                             modifier = Modifier
-                                                .testTag("PagingList", "HaloLoader", content = "Loading")
+                                                .testTag("PagingList", "HaloLoader", comment1 = "Loading")
                                                 .align(Alignment.Center),
                                             color = HaloTheme.colors.ext.color5High,
                                             backgroundColor = HaloTheme.colors.surfaceContainerHigh,
@@ -297,7 +297,7 @@ fun PagingList(
                                             },
                                             modifier = Modifier
                                                 .align(Alignment.Center)
-                                                .testTag("PagingList", "HaloErrorState", content = "LoadingError"),
+                                                .testTag("PagingList", "HaloErrorState", comment1 = "LoadingError"),
                                             refreshText = null,
                                             colors = HaloSecondarySmallButtonDefaults.colors(),
                                             title = {}
@@ -316,7 +316,7 @@ fun PagingList(
                 .align(Alignment.CenterHorizontally)
                 .padding(top = HaloTheme.spacings.m8)
                 .fillMaxWidth()
-                .testTag("PagingList", "HaloPrimaryLargeButton", content = "CreateNewDialog"),
+                .testTag("PagingList", "HaloPrimaryLargeButton", comment1 = "CreateNewDialog"),
             colors = primaryButtonColors(),
             leadingIcon = {}
         )

@@ -110,7 +110,7 @@ fun AiMessageGradeContent(
                         modifier = Modifier
                             .weight(1.7f)
                             .padding(top = HaloTheme.spacings.m4)
-                            .testTag(parentComponent, "CheckBoxGrid", param = "Data")
+                            .testTag(parentComponent, "CheckBoxGrid", comment1 = "Data")
                     )
                 }
                 is DLEState.Loading -> CheckBoxGrid(
@@ -122,7 +122,7 @@ fun AiMessageGradeContent(
                     modifier = Modifier
                         .weight(1.7f)
                         .padding(top = HaloTheme.spacings.m4)
-                        .testTag(parentComponent, "CheckBoxGrid", param = "Loading")
+                        .testTag(parentComponent, "CheckBoxGrid", comment1 = "Loading")
                 )
                 is DLEState.Error -> {
                     // An errorCount of 0 or 1 shows the retry button. From 2 upward the screen
@@ -134,7 +134,7 @@ fun AiMessageGradeContent(
                                 .weight(1.7f)
                                 .fillMaxWidth()
                                 .padding(top = HaloTheme.spacings.m4)
-                                .testTag(parentComponent, "HaloErrorState", param = "NaxRetry"),
+                                .testTag(parentComponent, "HaloErrorState", comment1 = "NaxRetry"),
                         )
                     } else {
                         HaloErrorState(

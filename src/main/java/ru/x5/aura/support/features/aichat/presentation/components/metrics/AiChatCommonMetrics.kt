@@ -213,7 +213,7 @@ class AiChatCommonMetrics(
         analytics.sendEvent(
             widgetEvents.clicked(
                 fragment = AiChatScreens.DeleteDialogConfirmationBottomSheet,
-                component = CancelButton
+                widget = CancelButton
             ) { this[DIALOG_ID] = dialogId }
         )
     }
@@ -225,7 +225,7 @@ class AiChatCommonMetrics(
         analytics.sendEvent(
             widgetEvents.clicked(
                 fragment = AiChatScreens.DeleteDialogConfirmationBottomSheet,
-                component = ConfirmButton
+                widget = ConfirmButton
             ) { this[DIALOG_ID] = dialogId }
         )
     }
@@ -233,21 +233,21 @@ class AiChatCommonMetrics(
     fun errorLoadDialogs() {
         analytics.sendEvent(
             DialogsScreenEvents()
-                .errorLoad(fragment = fragment, component = DialogsErrorDataCard)
+                .errorLoad(fragment = fragment, widget = DialogsErrorDataCard)
         )
     }
 
     fun emptyDialogs() {
         analytics.sendEvent(
             DialogsScreenEvents()
-                .emptyData(fragment = fragment, component = DialogsEmptyDataCard)
+                .emptyData(fragment = fragment, widget = DialogsEmptyDataCard)
         )
     }
 
     fun errorLoadChat() {
         analytics.sendEvent(
             DialogsScreenEvents()
-                .emptyData(fragment = fragment, component = ChatErrorDataCard)
+                .emptyData(fragment = fragment, widget = ChatErrorDataCard)
         )
     }
 

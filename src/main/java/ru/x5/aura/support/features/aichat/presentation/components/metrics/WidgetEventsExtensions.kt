@@ -14,64 +14,64 @@ import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
  * The extensions differ only in their Action; a non-null attributes block supplies the event
  * parameters.
  */
-fun WidgetEvents.focused(
+internal fun WidgetEvents.focused(
     fragment: Fragment,
     widget: Widget,
     attributes: (AttributesBuilderScope.() -> Unit)? = null,
 ) : AnalyticsEvent = AnalyticsEvent(
     name = eventName(fragment, widget, Action.Focused),
-    parameters = attributes(attributes)
+    attributes = attributes(attributes)
 )
 
 /**
  * Uses Action.ChangeTo, so the name carries ChangeTo rather than a Changed action.
  */
-fun WidgetEvents.changed(
+internal fun WidgetEvents.changed(
     fragment: Fragment,
     widget: Widget,
     attributes: (AttributesBuilderScope.() -> Unit)? = null,
 ) : AnalyticsEvent = AnalyticsEvent(
     name = eventName(fragment, widget, Action.ChangeTo),
-    parameters = attributes(attributes)
+    attributes = attributes(attributes)
 )
 
-fun WidgetEvents.failed(
+internal fun WidgetEvents.failed(
     fragment: Fragment,
     widget: Widget,
     attributes: (AttributesBuilderScope.() -> Unit)? = null,
 ) : AnalyticsEvent = AnalyticsEvent(
     name = eventName(fragment, widget, Action.Failed),
-    parameters = attributes(attributes)
+    attributes = attributes(attributes)
 )
 
-fun WidgetEvents.started(
+internal fun WidgetEvents.started(
     fragment: Fragment,
     widget: Widget,
     attributes: (AttributesBuilderScope.() -> Unit)? = null,
 ) : AnalyticsEvent = AnalyticsEvent(
     name = eventName(fragment, widget, Action.Started),
-    parameters = attributes(attributes)
+    attributes = attributes(attributes)
 )
 
 /**
  * Maps to Action.Close, so the event name uses Close, not Closed.
  */
-fun WidgetEvents.closed(
+internal fun WidgetEvents.closed(
     fragment: Fragment,
     widget: Widget,
     attributes: (AttributesBuilderScope.() -> Unit)? = null,
 ) : AnalyticsEvent = AnalyticsEvent(
     name = eventName(fragment, widget, Action.Close),
-    parameters = attributes(attributes)
+    attributes = attributes(attributes)
 )
 
 /**
  * A null widget is passed, so the name is built from the fragment and Action.Open alone.
  */
-fun BottomSheetEvents.opened(
+internal fun BottomSheetEvents.opened(
     fragment: Fragment,
     attributes: (AttributesBuilderScope.() -> Unit)? = null,
 ) : AnalyticsEvent = AnalyticsEvent(
     name = eventName(fragment, null, Action.Open),
-    parameters = attributes(attributes)
+    attributes = attributes(attributes)
 )

@@ -76,7 +76,7 @@ class DefaultAiChatRootComponent(
         return DialogDetailsParam(
             isActive = dialog.isActive,
             expiredAt = dialog.expiredAt?.toLocalDateTime(TimeZone.currentSystemDefault())?.toString(),
-            id = dialog.id ?: "",
+            dialogId = dialog.id ?: "",
             agentId = dialog.agentId
         )
     }
@@ -96,7 +96,7 @@ class DefaultAiChatRootComponent(
                     DefaultAiChatOnboardingComponent(
                         componentContext = componentContext,
                         initialQuestion = route.question,
-                        componentResult = { childRoute ->
+                        onRoute = { childRoute ->
                             when (childRoute) {
                                 is AiChatOnboardingComponent.Route.Back -> onBackClicked()
                                 is AiChatOnboardingComponent.Route.DialogsHistory -> {
@@ -204,7 +204,7 @@ class DefaultAiChatRootComponent(
                 AiChatRootComponent.Child.AiChatGrade(
                     component = DefaultAiChatGradeComponent(
                         componentContext = componentContext,
-                        componentResult = { childRoute ->
+                        onRoute = { childRoute ->
                             when (childRoute) {
                                 AiChatGradeComponent.Route.Back -> {
                                     onBackClicked()
@@ -220,7 +220,7 @@ class DefaultAiChatRootComponent(
                     component = DefaultAiMessageGradeComponent(
                         componentContext = componentContext,
                         messageGradeParams = route.messageGradeParams,
-                        componentResult = { childRoute ->
+                        onRoute = { childRoute ->
                             when (childRoute) {
                                 is AiMessageGradeComponent.Route.Back -> {
                                     onBackClicked()
@@ -236,7 +236,7 @@ class DefaultAiChatRootComponent(
                     component = DefaultWebViewScreenComponent(
                         componentContext = componentContext,
                         url = route.url,
-                        componentResult = {
+                        handleRoute = {
                             when (it) {
                                 WebViewScreenComponent.Route.Back -> onBackClicked()
                             }
@@ -252,7 +252,7 @@ class DefaultAiChatRootComponent(
                         uri = route.uri,
                         title = route.title,
                         targetPage = route.targetPage,
-                        componentResult = {
+                        onRoute = {
                             when (it) {
                                 PdfViewerComponent.Route.Back -> onBackClicked()
                             }
@@ -348,7 +348,7 @@ class DefaultAiChatRootComponent(
                                             dialogParam = DialogDetailsParam(
                                                 isActive = true,
                                                 expiredAt = null,
-                                                id = childRoute.dialog?.id,
+                                                dialogId = childRoute.dialog?.id,
                                                 agentId = childRoute.dialog?.agentId,
                                             ),
                                         )

@@ -3,7 +3,7 @@ package ru.x5.aura.support.features.aichat.presentation.components.tts
 /** Источник речи: озвучивает текст и сообщает о ходе синтеза через [Listener]. */
 interface SpeechEngine {
     /** Получатель событий движка. */
-    var listener: Listener
+    var listener: Listener?
 
     fun speak(text: String, utteranceId: String)
 
@@ -21,6 +21,7 @@ interface SpeechEngine {
         // start and endExclusive are offsets into the text passed to speak.
         fun onRange(utteranceId: String, start: Int, endExclusive: Int)
         fun onDone(utteranceId: String)
-        fun onError(utteranceId: String, error: SpeechError)
+        // utteranceId is null for an error outside any utterance, such as a failed start.
+        fun onError(utteranceId: String?, error: SpeechError)
     }
 }

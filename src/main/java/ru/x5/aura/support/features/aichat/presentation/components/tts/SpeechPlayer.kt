@@ -34,7 +34,7 @@ class SpeechPlayer(
     private var disposed: Boolean = false
 
     init {
-        engine.setListener(
+        engine.listener = (
             object : SpeechEngine.Listener {
                 override fun onReady() {
                     // Repeated ready signals are ignored so a started utterance is not restarted.
@@ -142,7 +142,7 @@ class SpeechPlayer(
                             error = error,
                         )
                 }
-            },
+            }
         )
     }
 
@@ -302,7 +302,7 @@ class SpeechPlayer(
         playWhenReady = false
         activeUtteranceId = null
         // The listener is detached before stop() so no callback runs after disposal.
-        engine.setListener(null)
+        engine.listener = null
         engine.stop()
         engine.release()
     }

@@ -7,7 +7,7 @@ object SpeechTextBuilder {
     fun build(displayed: AnnotatedString): SpeechDocument {
         val display = displayed.text
         // Empty display text returns early without building a mapping.
-        if (display.isEmpty()) return SpeechDocument(text = "", words = emptyList())
+        if (display.isEmpty()) return SpeechDocument(speechText = "", words = emptyList())
 
         // One flag per display character, and flagged characters are left out of the speech text.
         val skipped = BooleanArray(display.length)
@@ -20,7 +20,7 @@ object SpeechTextBuilder {
 
         val speechText = builder.buildText()
         return SpeechDocument(
-            text = speechText,
+            speechText = speechText,
             words = tokenizeSpeechWords(speechText),
             mapping = builder.buildMapping(),
         )

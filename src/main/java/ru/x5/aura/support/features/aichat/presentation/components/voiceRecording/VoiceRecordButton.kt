@@ -105,7 +105,7 @@ private fun VoiceRecordButton(
                         hasStartedRef.value = false
 
                         permissionsState.launchPermissionsRequest(
-                            onOkResult = {
+                            onAllGranted = {
                                 // действуем только если кнопка ещё нажата
                                 if (isPressedRef.value) {
                                     // The permission result can arrive after the finger is lifted;
@@ -115,7 +115,7 @@ private fun VoiceRecordButton(
                                     onStartRecording()
                                 }
                             },
-                            onErrorResult = { result ->
+                            onNotGranted = { result ->
                                 if (result.values.any { it }) {
                                     // The settings dialog appears only when at least one entry in
                                     // the result is true; an all-false result shows nothing.

@@ -21,7 +21,7 @@ internal class DefaultWebViewScreenComponent(
 ) : WebViewScreenComponent, DefaultScreenMviComponent<WebViewScreenComponent.Intent, WebViewScreenComponent.State, WebViewScreenComponent.Effect, WebViewScreenComponent.Route>(
     componentContext = componentContext,
     initialState = WebViewScreenComponent.State.Initial(url = url),
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ) {
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
@@ -37,7 +37,7 @@ internal class DefaultWebViewScreenComponent(
     private val analytics: AiChatCommonMetrics by inject { parametersOf(AiChatScreens.ChatWebView) }
 
     init {
-        setupLifecycleAnalyticEvents(analytics = analytics)
+        setupLifecycleAnalyticEvents(events = analytics)
     }
 
     override fun handleIntent(intent: WebViewScreenComponent.Intent) {
@@ -70,7 +70,7 @@ internal class DefaultWebViewScreenComponent(
                 }
             }
             // The URL comes from the current state, which starts as the constructor's url.
-            postEffect(WebViewScreenComponent.Effect.LoadUrlWithCookies(url = state.value.url, javaScriptCode = javaScriptCode))
+            postEffect(WebViewScreenComponent.Effect.LoadUrlWithCookies(url = state.value.url, jsScript = javaScriptCode))
         }
     }
 

@@ -13,10 +13,10 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  * by the component.
  */
 interface WebViewScreenComponent : ScreenMviComponent<
-        Intent,
-        State,
-        Effect,
-        Route,
+        WebViewScreenComponent.Intent,
+        WebViewScreenComponent.State,
+        WebViewScreenComponent.Effect,
+        WebViewScreenComponent.Route,
         >, BackHandlerOwner
 {
     sealed interface Intent : UiIntent {

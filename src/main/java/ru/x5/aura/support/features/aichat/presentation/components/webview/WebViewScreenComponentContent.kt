@@ -57,7 +57,7 @@ public fun WebViewScreenComponent.Content(
             { webSettings ->
                 webSettings.run {
                     backgroundColor = bgColor
-                    javaScriptEnabled = true
+                    isJavaScriptEnabled = true
                     androidWebSettings.apply {
                         domStorageEnabled = true
                         safeBrowsingEnabled = true
@@ -78,7 +78,7 @@ public fun WebViewScreenComponent.Content(
 
         // Starting on the blank page lets its Finished state be reported as
         // EmptyPageLoadingFinished.
-        val webViewState = rememberWebViewState(BLANK_PAGE, extension = webSettingsInit)
+        val webViewState = rememberWebViewState(BLANK_PAGE, extraSettings = webSettingsInit)
 
         // Remembered without keys, so the navigator keeps the same interceptor across
         // recompositions.
@@ -112,10 +112,10 @@ public fun WebViewScreenComponent.Content(
         }
 
         PageScaffold(
-            header = {
+            topBar = {
                 WebViewHeader(
                     title = stringResource(Res.string.default_title),
-                    onBackButtonClick = onBackButtonClick
+                    onClick = onBackButtonClick
                 )
             },
             modifier = modifier,

@@ -2,6 +2,7 @@ package ru.x5.aura.support.features.aichat.presentation.ui.onboarding
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -34,7 +35,7 @@ fun OnboardingContentHeader(
     // keeps that size whatever the icon measures.
     BaseHeader(
         title = title,
-        iconBack = {
+        navigationIcon = { Row {
             Box(
                 modifier = modifier
                     .align(Alignment.CenterVertically)
@@ -53,6 +54,6 @@ fun OnboardingContentHeader(
                     tint = HaloTheme.colors.surface,
                 )
             }
-        },
+        } },
     )
 }

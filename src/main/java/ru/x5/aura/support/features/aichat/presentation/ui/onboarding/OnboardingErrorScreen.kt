@@ -39,13 +39,13 @@ fun OnboardingErrorScreen(
     val parentComponent = "OnboardingErrorScreen"
 
     PageScaffold(
-        header = {
+        topBar = {
             OnboardingContentHeader(
                 title = stringResource(Res.string.default_title),
                 onBackClick = onBackClick,
             )
         },
-        content = {
+        pageContent = {
             Column(
                 modifier = modifier
                     .fillMaxSize()
@@ -60,10 +60,9 @@ fun OnboardingErrorScreen(
                     modifier = Modifier.testTag(parentComponent, "MessageWithError"),
                     messageType = MessageTypeUiModel.ContentMessage.ContentMessage(
                         text = stringResource(Res.string.cannot_connect_to_any_agent),
-                        timestamp = now(),
-                        isAgent = true,
+                        time = now(),
+                        incoming = true,
                         attachments = emptyList(),
-                        buttons = emptyList(),
                     ),
                     isLoading = false,
                 )

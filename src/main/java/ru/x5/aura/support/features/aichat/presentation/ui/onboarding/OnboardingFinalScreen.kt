@@ -52,8 +52,8 @@ public fun OnboardingFinalScreen(
     PageScaffold(
         topBar = {
             OnboardingContentHeader(
-                headerTitle = stringResource(Res.string.default_title),
-                onCloseClick = { coroutinesScope.launch { onCloseClick() } },
+                title = stringResource(Res.string.default_title),
+                onBackClick = { coroutinesScope.launch { onCloseClick() } },
             )
         },
     ) {

@@ -52,9 +52,9 @@ fun OnboardingFirstScreen(
     val parentComponent = "OnboardingFirstScreen"
 
     PageScaffold(
-        appBar = {
+        topBar = {
             OnboardingContentHeader(
-                text = stringResource(Res.string.default_title),
+                title = stringResource(Res.string.default_title),
                 onBackClick = {
                     component?.postIntent(AiChatOnboardingComponent.Intent.Back)
                 },

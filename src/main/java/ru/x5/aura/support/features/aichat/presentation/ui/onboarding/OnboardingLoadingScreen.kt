@@ -37,7 +37,6 @@ fun OnboardingLoadingScreen(
         ) {
             HaloLoader(
                 color = HaloTheme.colors.ext.color5High,
-                trackColor = HaloTheme.colors.surfaceContainerHigh,
             )
         }
     }

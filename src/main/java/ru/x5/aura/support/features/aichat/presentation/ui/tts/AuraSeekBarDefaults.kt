@@ -76,8 +76,8 @@ object AuraSeekBarDefaults {
      */
     fun testTag(comment: String? = null): String =
         makeLocatorTag(
-            elementClass = "AuraSeekBar",
-            elementName = "Track",
-            comment = comment,
+            parentContentName = "AuraSeekBar",
+            currentContentType = "Track",
+            comment1 = comment,
         )
 }

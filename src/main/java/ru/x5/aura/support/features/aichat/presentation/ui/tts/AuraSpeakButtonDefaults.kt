@@ -70,10 +70,9 @@ internal object AuraSpeakButtonDefaults {
     ) {
         // The content description follows isSpeaking, so accessibility services announce the
         // current speaking state.
-        Icon(
-            icon = HaloIcons.X24.soundOn,
+        HaloIcons.X24.soundOn.Icon(
             modifier = modifier.size(size),
-            colorNoTint = Color.Transparent,
+            tint = Color.Unspecified,
             contentDescription = stringResource(
                 if (isSpeaking) {
                     Res.string.tts_speak_active
@@ -90,8 +89,8 @@ internal object AuraSpeakButtonDefaults {
     fun testTag(
         comment: String? = null,
     ) = makeLocatorTag(
-        compName = "AuraSpeakButton",
-        elName = "Button",
-        comment = comment,
+        parentContentName = "AuraSpeakButton",
+        currentContentType = "Button",
+        comment1 = comment,
     )
 }

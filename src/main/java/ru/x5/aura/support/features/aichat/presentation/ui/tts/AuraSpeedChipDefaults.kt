@@ -64,5 +64,5 @@ object AuraSpeedChipDefaults {
     /**
      * Component and element type are fixed here. Only the optional comment varies between tags.
      */
-    fun testTag(comment: String? = null): String = makeLocatorTag(component = "AuraSpeedChip", elementType = "Button", comment = comment)
+    fun testTag(comment: String? = null): String = makeLocatorTag(parentContentName = "AuraSpeedChip", currentContentType = "Button", comment1 = comment)
 }

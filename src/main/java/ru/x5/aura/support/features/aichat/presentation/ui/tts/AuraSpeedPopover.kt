@@ -43,7 +43,7 @@ fun AuraSpeedPopover(
   selectedSpeed: Float,
   onSpeedSelect: (Float) -> Unit,
   modifier: Modifier = Modifier,
-  speeds: List<Float> = AuraSpeedPopoverDefaults.speeds,
+  speeds: List<Float> = AuraSpeedPopoverDefaults.Speeds,
   enabled: Boolean = true,
   colors: AuraSpeedPopoverColors = AuraSpeedPopoverDefaults.colors(),
   sizes: AuraSpeedPopoverSizes = AuraSpeedPopoverDefaults.sizes(),

@@ -73,6 +73,6 @@ object AuraSpeedPopoverDefaults {
     fun testTag(comment: String? = null): String = makeLocatorTag(
         "AuraSpeedPopover",
         "Button",
-        comment = comment,
+        comment1 = comment,
     )
 }

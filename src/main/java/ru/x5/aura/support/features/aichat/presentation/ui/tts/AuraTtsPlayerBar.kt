@@ -102,7 +102,7 @@ public fun AuraTtsPlayerBar(
     modifier: Modifier = Modifier,
     isPreparing: Boolean = false,
     onCapsuleHeightChange: (Int) -> Unit = {},
-    speeds: List<Float> = AuraSpeedPopoverDefaults.speeds,
+    speeds: List<Float> = AuraSpeedPopoverDefaults.Speeds,
     colors: AuraTtsPlayerBarColors = AuraTtsPlayerBarDefaults.colors(),
     sizes: AuraTtsPlayerBarSizes = AuraTtsPlayerBarDefaults.sizes(),
 ) {
@@ -292,8 +292,7 @@ private fun AuraTtsPlayerControlsRow(
                 val glyph = if (isPlaying) HaloIcons.X24.PlayerPause else HaloIcons.X24.PlayerPlay
                 // The glyph and its content description both come from isPlaying, so they can
                 // never disagree.
-                Icon(
-                    glyph,
+                glyph.Icon(
                     modifier = Modifier.size(sizes.playIconSize),
                     contentDescription = stringResource(if (isPlaying) Res.string.tts_player_pause else Res.string.tts_player_play),
                 )
@@ -308,8 +307,7 @@ private fun AuraTtsPlayerControlsRow(
         ) {
             // Rewind icons use controlIconSize, while the close glyph uses its own closeIconSize;
             // the two can be tuned separately.
-            Icon(
-                HaloIcons.X24.PlayerRewindRwd10,
+            HaloIcons.X24.PlayerRewindRwd10.Icon(
                 modifier = Modifier.size(sizes.controlIconSize),
                 contentDescription = stringResource(Res.string.tts_player_rewind_back),
             )
@@ -320,8 +318,7 @@ private fun AuraTtsPlayerControlsRow(
             enabled = seekControlsEnabled,
             colors = secondaryColors,
         ) {
-            Icon(
-                HaloIcons.X24.PlayerRewindFwd10,
+            HaloIcons.X24.PlayerRewindFwd10.Icon(
                 modifier = Modifier.size(sizes.controlIconSize),
                 contentDescription = stringResource(Res.string.tts_player_rewind_forward),
             )
@@ -333,7 +330,7 @@ private fun AuraTtsPlayerControlsRow(
             speed = speed,
             modifier = Modifier.testTag(AuraSpeedChipDefaults.testTag("Player")),
             enabled = !isPreparing,
-            popoverExpanded = speedPickerExpanded,
+            expanded = speedPickerExpanded,
             onClick = onSpeedChipClick,
         )
         // Flexible gap between the speed chip and the close button.
@@ -344,8 +341,7 @@ private fun AuraTtsPlayerControlsRow(
             modifier = Modifier.size(sizes.controlSlotSize).testTag(AuraTtsPlayerBarDefaults.testTag("Close")),
             colors = secondaryColors,
         ) {
-            Icon(
-                HaloIcons.X24.Close,
+            HaloIcons.X24.Close.Icon(
                 modifier = Modifier.size(sizes.closeIconSize),
                 contentDescription = stringResource(Res.string.tts_player_close),
             )
@@ -382,10 +378,10 @@ private fun AuraTtsPlayerProgressRow(
         // Seek bar tracking `progress`; a11y labels come from localized strings (seek bar label +
         // value).
         AuraSeekBar(
-            progress = progress,
-            onProgressChange = onSeekChange,
+            value = progress,
+            onValueChange = onSeekChange,
             modifier = Modifier.weight(1f).testTag(AuraSeekBarDefaults.testTag("Player")),
-            onProgressChangeFinished = onSeekFinish,
+            onValueChangeFinished = onSeekFinish,
             enabled = seekingEnabled,
             contentDescription = stringResource(Res.string.tts_player_seek_bar),
             stateDescription =
@@ -421,8 +417,7 @@ private fun AuraTtsPlayerNoticeRow(
     ) {
         // Leading info glyph in the notice tint; it has no content description, since the text next to it
         // already describes the state.
-        Icon(
-            HaloIcons.X24.Info,
+        HaloIcons.X24.Info.Icon(
             modifier = Modifier.size(sizes.noticeIconSize),
             tint = colors.noticeColor,
         )

@@ -92,8 +92,8 @@ object AuraTtsPlayerBarDefaults {
      * is passed through unchanged.
      */
     fun testTag(comment: String? = null): String = makeLocatorTag(
-        widget = "AuraTtsPlayerBar",
-        section = "Content",
-        comment = comment,
+        parentContentName = "AuraTtsPlayerBar",
+        currentContentType = "Content",
+        comment1 = comment,
     )
 }
