@@ -1,12 +1,13 @@
 package ru.x5.aura.support.features.aichat.presentation.components.aiChatGrade
 
 import ru.x5.aura.support.features.aichat.presentation.components.common.GradeState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface AiChatGradeComponent : ScreenMviComponent {
+interface AiChatGradeComponent : ScreenMviComponent<AiChatGradeComponent.Intent, AiChatGradeComponent.State, UiEffect, AiChatGradeComponent.Route> {
 
     sealed interface State : UiState {
         data object Initial : State

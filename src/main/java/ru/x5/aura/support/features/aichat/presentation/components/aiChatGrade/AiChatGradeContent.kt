@@ -83,8 +83,8 @@ fun AiChatGradeContent(component: AiChatGradeComponent, modifier: Modifier = Mod
 
         HaloModalBottomSheet(
             sheetState = modalBottomSheetState,
-            dragHandle = true,
-            onDismissRequest = {
+            withNavBarPadding = true,
+            onDismiss = {
                 when (state) {
                     is State.ConfirmCancel -> {
                         // Dismissing while the cancel confirmation is showing counts as confirming
@@ -160,15 +160,15 @@ private fun ShowInfoSteps(
         }
         Step.Comment -> {
             GradeStepComment(
-                comment = currentState.gradeState.comment,
+                initialText = currentState.gradeState.comment,
                 maxCommentLength = currentState.gradeState.maxCommentLength,
-                onSend = {
+                onNextClick = {
                     component.postIntent(AiChatGradeComponent.Intent.SendData)
                 },
                 onFocusChanged = { isFocused ->
                     component.postIntent(AiChatGradeComponent.Intent.FocusChanged(isFocused))
                 },
-                onCommentChanged = { updateComment ->
+                onTextChange = { updateComment ->
                     component.postIntent(AiChatGradeComponent.Intent.CommentTextChanged(updateComment))
                 },
                 modifier = modifier.testTag("ShowInfoSteps", "ShowGradeStep")
@@ -200,14 +200,14 @@ private fun ShowCancelStep(
         coroutineScope.launch { modalBottomSheetState.show() }
     }
     GradeConfirmCancel(
-        onConfirm = {
+        onCloseClick = {
             coroutineScope.launch {
                 // Wait for the close animation before posting the exit intent.
                 modalBottomSheetState.hide()
                 component.postIntent(AiChatGradeComponent.Intent.ExitGradeProcess(true))
             }
         },
-        onRetry = {
+        onStayInGradeClick = {
             component.postIntent(AiChatGradeComponent.Intent.RestoreGradeProcess)
         },
         modifier =  modifier
@@ -226,32 +226,32 @@ private fun ShowCategoriesStep(
     when (currentState.gradeState.category) {
         is DLEState.Loading -> {
             val state = CategoriesStepState.Data(
-                selectedCategories = CheckBoxGreedState(
-                    checkBoxes = currentState.gradeState.category.toUIState()
+                checkBoxesState = CheckBoxGreedState(
+                    items = currentState.gradeState.category.toUIState()
                 )
             )
             // Checkboxes and Continue do nothing while categories load.
             GradeStepCategories(
                 state = state,
-                onCheckedChange = { _, _ ->
+                onCheckBoxClick = { _, _ ->
                 },
-                onContinue = {
+                onNextClick = {
                 },
                 modifier =  modifier.testTag("ShowCategoriesStep", "GradeStepCategories", comment1 = "Loading"),
             )
         }
         is DLEState.Data -> {
             val state = CategoriesStepState.Data(
-                selectedCategories = CheckBoxGreedState(
-                    checkBoxes = currentState.gradeState.category.toUIState()
+                checkBoxesState = CheckBoxGreedState(
+                    items = currentState.gradeState.category.toUIState()
                 )
             )
             GradeStepCategories(
                 state = state,
-                onCheckedChange = { category, isSelected ->
+                onCheckBoxClick = { category, isSelected ->
                     component.postIntent(AiChatGradeComponent.Intent.UpdateDataCategory(category, isSelected))
                 },
-                onContinue = {
+                onNextClick = {
                     component.postIntent(AiChatGradeComponent.Intent.NextStep)
                 },
                 modifier =  modifier.testTag("ShowCategoriesStep", "GradeStepCategories", comment1 = "Data"),
@@ -262,33 +262,33 @@ private fun ShowCategoriesStep(
             // shown and Continue goes to the next step without categories.
             if (currentState.gradeState.category.errorCount >= MAX_RETRY) {
                 val state = CategoriesStepState.FinalError(
-                    errorMessage = stringResource(Res.string.grade_error_final_message)
+                    message = stringResource(Res.string.grade_error_final_message)
 
                 )
                 GradeStepCategories(
                     state = state,
-                    onCheckedChange = { _, _ ->
+                    onCheckBoxClick = { _, _ ->
                     },
-                    onContinue = {
+                    onNextClick = {
                         component.postIntent(AiChatGradeComponent.Intent.NextStep)
                     },
                     modifier =  modifier.testTag(
                         "ShowCategoriesStep",
                         "GradeStepCategories",
-                        state = "Error",
-                        subState = "MaxEntry"
+                        comment1 = "Error",
+                        comment2 = "MaxEntry"
                     )
                 )
             } else {
                 // Below the limit, Continue retries the categories load.
                 val state = CategoriesStepState.Error(
-                    errorMessage = stringResource(Res.string.grade_error_message)
+                    message = stringResource(Res.string.grade_error_message)
                 )
                 GradeStepCategories(
                     state = state,
-                    onCheckedChange = { _, _ ->
+                    onCheckBoxClick = { _, _ ->
                     },
-                    onContinue = {
+                    onNextClick = {
                         component.postIntent(AiChatGradeComponent.Intent.ReloadCategories)
                     },
                     modifier = modifier.testTag("ShowCategoriesStep", "GradeStepCategories", comment1 = "Error")
@@ -306,15 +306,15 @@ private fun ShowGradeStep(
 ) {
     // Cancelling from the rating step asks for confirmation, the same as dismissing the sheet.
     GradeStepRating(
-        rating = currentState.gradeState.rating,
-        onCancelGrade = {
+        gradeValue = currentState.gradeState.rating,
+        onCancelClick = {
             component.postIntent(AiChatGradeComponent.Intent.TryCancelGradeProcess)
         },
-        onSendGrade = {
+        onNextClick = {
             component.postIntent(AiChatGradeComponent.Intent.NextStep)
         },
-        onRatingChanged = { newGrade ->
-            component.postIntent(AiChatGradeComponent.Intent.UpdateDataGrade(newGrade))
+        onGradeChange = { newGrade ->
+            newGrade?.let { component.postIntent(AiChatGradeComponent.Intent.UpdateDataGrade(it)) }
         },
         modifier =  modifier.testTag("ShowGradeStep", "GradeStepRating")
     )

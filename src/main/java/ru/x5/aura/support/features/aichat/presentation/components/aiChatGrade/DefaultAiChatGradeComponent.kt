@@ -15,6 +15,7 @@ import ru.x5.aura.support.features.aichat.presentation.mapper.toDomainModel
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
@@ -22,7 +23,7 @@ class DefaultAiChatGradeComponent(
     componentContext: ComponentContext,
     onRoute: (AiChatGradeComponent.Route) -> Unit,
 ) : AiChatGradeComponent,
-    DefaultScreenMviComponent<AiChatGradeComponent.State, AiChatGradeComponent.Intent, AiChatGradeComponent.Route>(
+    DefaultScreenMviComponent<AiChatGradeComponent.Intent, AiChatGradeComponent.State, UiEffect, AiChatGradeComponent.Route>(
         componentContext = componentContext,
         initialState = AiChatGradeComponent.State.Initial,
         onRoute = onRoute,
@@ -236,7 +237,7 @@ class DefaultAiChatGradeComponent(
             analytics.clickOnTag(it.gradeState.getCategoryTitle(intent.category).orEmpty(), intent.selected)
             AiChatGradeComponent.State.InfoStep(
                 gradeState = it.gradeState.updateCategorySelection(
-                    targetCategory = intent.category,
+                    categoryId = intent.category,
                     selected = intent.selected,
                 ),
                 step = it.step,
@@ -276,7 +277,7 @@ class DefaultAiChatGradeComponent(
 
     private fun handleNextStep() {
         executeOnConcreteState<AiChatGradeComponent.State.InfoStep> { infoStep ->
-            val nextStep = infoStep.step.nextStep(infoStep.gradeState.isMaxRating())
+            val nextStep = infoStep.step.nextStep(infoStep.gradeState.isMaxRating)
             when (nextStep) {
                 Step.Categories -> {
                     updateState {

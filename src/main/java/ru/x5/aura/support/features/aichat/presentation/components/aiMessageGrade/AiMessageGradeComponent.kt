@@ -2,6 +2,7 @@ package ru.x5.aura.support.features.aichat.presentation.components.aiMessageGrad
 
 import androidx.compose.runtime.Stable
 import ru.x5.aura.support.features.aichat.presentation.components.common.MessageGradeState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
@@ -11,7 +12,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  * Screen contract for grading one AI message: intents come in, State goes out, and Route is used
  * to leave the screen.
  */
-interface AiMessageGradeComponent : ScreenMviComponent {
+interface AiMessageGradeComponent : ScreenMviComponent<AiMessageGradeComponent.Intent, AiMessageGradeComponent.State, UiEffect, AiMessageGradeComponent.Route> {
 
     // intents
     sealed interface Intent : UiIntent {

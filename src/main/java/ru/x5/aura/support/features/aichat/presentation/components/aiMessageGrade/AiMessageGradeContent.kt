@@ -81,7 +81,7 @@ fun AiMessageGradeContent(
             topBar = {
                 MessageGradeHeader(
                     title = stringResource(Res.string.message_rating_title),
-                    onBackClick = { component.postIntent(AiMessageGradeComponent.Intent.Cancel(text)) }
+                    onClick = { component.postIntent(AiMessageGradeComponent.Intent.Cancel(text)) }
                 )
             },
             modifier = modifier,
@@ -99,7 +99,7 @@ fun AiMessageGradeContent(
                     // field never drops below its 200 dp minimum.
                     CheckBoxGrid(
                         state = CheckBoxGreedState(tags.toUIState()),
-                        onToggle = { key, selected ->
+                        onCheck = { key, selected ->
                             component.postIntent(
                                 AiMessageGradeComponent.Intent.UpdateDataCategory(
                                     key,
@@ -116,7 +116,7 @@ fun AiMessageGradeContent(
                 is DLEState.Loading -> CheckBoxGrid(
                     state = CheckBoxGreedState((1..5).associate { it.toString() to CheckBoxState.Loading }
                     ),
-                    onToggle = { _, _ ->
+                    onCheck = { _, _ ->
 
                     },
                     modifier = Modifier
@@ -129,7 +129,7 @@ fun AiMessageGradeContent(
                     // stops offering ReloadCategories, so raising MAX_RETRY allows more reloads.
                     if (state.grade.category.errorCount >= MAX_RETRY) {
                         HaloErrorState(
-                            title = stringResource(Res.string.grade_message_error_final_message),
+                            text = stringResource(Res.string.grade_message_error_final_message),
                             modifier = Modifier
                                 .weight(1.7f)
                                 .fillMaxWidth()
@@ -138,7 +138,7 @@ fun AiMessageGradeContent(
                         )
                     } else {
                         HaloErrorState(
-                            title = stringResource(Res.string.grade_error_message),
+                            text = stringResource(Res.string.grade_error_message),
                             onButtonClick = {
                                 component.postIntent(AiMessageGradeComponent.Intent.ReloadCategories)
                             },
@@ -173,13 +173,13 @@ fun AiMessageGradeContent(
                 border = BorderStroke(1.dp, HaloTheme.colors.surfaceContainer)
             ) {
                 CustomAiChatMultilineTextField(
-                    value = text,
+                    text = text,
                     onValueChange = {
                         text = formatter.format(it)
                         component.postIntent(AiMessageGradeComponent.Intent.CommentTextChanged(text))
                     },
-                    hint = stringResource(Res.string.grade_step3_textfield_hint),
-                    onFocus = { focused ->
+                    placeholder = stringResource(Res.string.grade_step3_textfield_hint),
+                    onFocusChange = { focused ->
                         component.postIntent(AiMessageGradeComponent.Intent.FocusChanged(focused))
                     },
                     modifier = Modifier.testTag(parentComponent, "CustomAiChatMultilineTextField")

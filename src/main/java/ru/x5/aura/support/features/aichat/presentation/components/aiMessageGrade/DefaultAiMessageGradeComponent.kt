@@ -24,6 +24,7 @@ import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEven
 import ru.x5.dalnetra.aura.common.navigation.aichat.MessageGradeParams
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
@@ -37,10 +38,10 @@ internal class DefaultAiMessageGradeComponent(
     val messageGradeParams: MessageGradeParams,
     onRoute: (AiMessageGradeComponent.Route) -> Unit,
 
-    ) : DefaultScreenMviComponent<AiMessageGradeComponent.State, AiMessageGradeComponent.Intent, AiMessageGradeComponent.Route>(
+    ) : DefaultScreenMviComponent<AiMessageGradeComponent.Intent, AiMessageGradeComponent.State, UiEffect, AiMessageGradeComponent.Route>(
     componentContext = componentContext,
     initialState = AiMessageGradeComponent.State(messageId = messageGradeParams.messageId),
-    notificationTransmission = onRoute,
+    onRoute = onRoute,
 ),
     AiMessageGradeComponent,
     KoinComponent {
@@ -123,12 +124,12 @@ internal class DefaultAiMessageGradeComponent(
                 val dialog = Dialog.Confirmation(
                     config = DialogConfig.Confirmation(
                         title = getString(Res.string.message_rating_confirm_cancel_title),
-                        description = "",
-                        positiveName = getString(Res.string.message_rating_confirm_cancel_yes),
-                        negativeName = getString(Res.string.message_rating_confirm_cancel_no),
+                        message = "",
+                        positiveButtonText = getString(Res.string.message_rating_confirm_cancel_yes),
+                        negativeButtonText = getString(Res.string.message_rating_confirm_cancel_no),
                     ),
-                    onCancel = {},
-                    onAgree = {
+                    onNegativeButtonClicked = {},
+                    onPositiveButtonClicked = {
                         goBack()
                     },
                     onDismiss = {}
