@@ -14,7 +14,7 @@ val manufactureDataModule: Module = module {
     // these definitions does not matter.
     single<ManufactureRepository> {
         ManufactureRepositoryImpl(
-            manufactureApi = get<ManufactureApi>(),
+            api = get<ManufactureApi>(),
         )
     }
 

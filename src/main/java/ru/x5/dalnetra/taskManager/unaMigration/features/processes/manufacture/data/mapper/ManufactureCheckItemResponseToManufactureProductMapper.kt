@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.manufacture.da
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.manufacture.domain.model.ManufactureProduct
 
 @Deprecated("")
-object ManufactureCheckItemResponseToManufactureProductMapper {
+internal object ManufactureCheckItemResponseToManufactureProductMapper {
 
     operator fun invoke(
         response: ManufactureCheckItemResponse
@@ -16,8 +16,8 @@ object ManufactureCheckItemResponseToManufactureProductMapper {
         plu = response.article,
         name = response.itemName.orEmpty(),
         unit = ProductUnit.of(response.uomCode) ?: ProductUnit.ST,
-        unitName = response.uomName,
-        ownProduction = response.ownProduction ?: false,
+        measure = response.uomName,
+        isOwnProduction = response.ownProduction ?: false,
         quantity = response.quantity,
         sentToStoreDateTime = LocalDateTime.now(),
         productionDateTime = LocalDateTimeFormat

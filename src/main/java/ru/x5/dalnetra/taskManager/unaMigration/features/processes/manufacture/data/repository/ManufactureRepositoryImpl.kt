@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.manufacture.do
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.manufacture.domain.repository.ManufactureRepository
 
 @Deprecated("")
-class ManufactureRepositoryImpl(
+internal class ManufactureRepositoryImpl(
     private val api: ManufactureApi
 ) : ManufactureRepository {
 
@@ -38,10 +38,10 @@ class ManufactureRepositoryImpl(
     override suspend fun addRowToJournal(manufacture: Manufacture, product: ManufactureProduct) {
         api.addRowToManufacturingJournal(
             ManufactureAddRowToJournalRequest(
-                manufacturingId = manufacture.id,
+                manufactoryId = manufacture.id,
                 article = product.plu!!,
                 quantity = product.quantity!!,
-                sentToStoreDateTime = LocalDateTimeFormat
+                scanDateTime = LocalDateTimeFormat
                     .dd_MM_yyyy_hh_mm_ss
                     .format(product.sentToStoreDateTime!!),
                 productionDateTime = LocalDateTimeFormat

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.manufacture.domain.model
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 
@@ -18,8 +18,8 @@ data class ManufactureProduct(
     val measure: String?,
     val isOwnProduction: Boolean = false,
     var quantity: Float?,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var sentToStoreDateTime: LocalDateTime?,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var productionDateTime: LocalDateTime?,
 )

@@ -98,9 +98,9 @@ class DefaultManufactureDetailComponent(
 
         updateState {
             it.copy(
-                name = manufacture.name,
+                manufactureName = manufacture.name,
                 product = currentProduct,
-                quantity = currentProduct.quantity?.toString().orEmpty()
+                quantityText = currentProduct.quantity?.toString().orEmpty()
             )
         }
     }
@@ -119,17 +119,17 @@ class DefaultManufactureDetailComponent(
                     message = getString(
                         Res.string.features_processes_manufacture__quit_without_save_changes_message
                     ),
-                    confirmButtonText = getString(
+                    positiveButtonText = getString(
                         Res.string.features_processes_manufacture__confirm_quit
                     ),
-                    cancelButtonText = getString(
+                    negativeButtonText = getString(
                         Res.string.features_processes_manufacture__cancel
                     )
                 )
                 showDialog(
                     Dialog.Confirmation(
-                        dialogConfig = dialogConfig,
-                        conform = {
+                        config = dialogConfig,
+                        onPositiveButtonClicked = {
                             route(Route.Back)
                         }
                     )
@@ -165,7 +165,7 @@ class DefaultManufactureDetailComponent(
         updateState {
             it.copy(
                 product = currentProduct,
-                quantity = validatedText
+                quantityText = validatedText
             )
         }
     }
@@ -200,7 +200,7 @@ class DefaultManufactureDetailComponent(
         if (!checkFields()) return
 
         launch {
-            legacyHandleGkError(
+            (
                 try {
                     withLoading {
                         addRowToJournalUseCase(
@@ -219,17 +219,16 @@ class DefaultManufactureDetailComponent(
                         kotlin.coroutines.coroutineContext.ensureActive()
                     }
                     Result.failure(t)
-                },
-                tag = this::class.simpleName.orEmpty()
-            ) { legacyGkError ->
+                }
+            ).legacyHandleGkError(errorTag = this::class.simpleName.orEmpty()) { legacyGkError ->
                 when (legacyGkError) {
                     is LegacyHandledGkError.UnprocessableContent -> {
                         showDialog(
                             Dialog.Alert(
-                                dialogConfig = DialogConfig.Alert(
+                                config = DialogConfig.Alert(
                                     title = getString(Res.string.features_processes_manufacture__error),
                                     message = legacyGkError.errorMessage.orEmpty(),
-                                    confirmButtonText = getString(Res.string.features_processes_manufacture__ok)
+                                    buttonText = getString(Res.string.features_processes_manufacture__ok)
                                 )
                             )
                         )
@@ -296,8 +295,8 @@ class DefaultManufactureDetailComponent(
         updateState {
             it.copy(
                 quantityError = quantityError,
-                sentToStoreError = sentToStoreError,
-                productionError = productionError
+                sentToStoreDateTimeError = sentToStoreError,
+                productionDateTimeError = productionError
             )
         }
 
@@ -307,7 +306,7 @@ class DefaultManufactureDetailComponent(
     private fun handleSentToStoreDateTimeError(intent: Intent.SentToStoreDateTimeErrorChange) {
         updateState {
             it.copy(
-                sentToStoreError = intent.error
+                sentToStoreDateTimeError = intent.error
             )
         }
     }
@@ -315,7 +314,7 @@ class DefaultManufactureDetailComponent(
     private fun handleProductionDateTimeErrorChange(intent: Intent.ProductionDateTimeErrorChange) {
         updateState {
             it.copy(
-                productionError = intent.error
+                productionDateTimeError = intent.error
             )
         }
     }

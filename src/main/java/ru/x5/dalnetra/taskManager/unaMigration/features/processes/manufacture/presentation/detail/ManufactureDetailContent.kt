@@ -81,7 +81,7 @@ fun ManufactureDetailComponent.Content(
         ManufactureDetailContent(
             uiState = uiState.value,
             messageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }
@@ -110,7 +110,7 @@ private fun ManufactureDetailContent(
         // point.
         val currentDateTime = uiState.product?.sentToStoreDateTime
         LegacyDateTimePickerDialog(
-            onSubmit = { pickedDateTime ->
+            onDateSelect = { pickedDateTime ->
                 showSentToStoreDatePicker = false
                 pickedDateTime?.let {
                     val product = uiState.product
@@ -125,14 +125,14 @@ private fun ManufactureDetailContent(
                 }
             },
             onDismiss = { showSentToStoreDatePicker = false },
-            initialDateTime = currentDateTime,
+            dateTime = currentDateTime,
         )
     }
 
     if (showProductionDatePicker) {
         val currentDateTime = uiState.product?.productionDateTime
         LegacyDateTimePickerDialog(
-            onSubmit = { pickedDateTime ->
+            onDateSelect = { pickedDateTime ->
                 showProductionDatePicker = false
                 pickedDateTime?.let {
                     val product = uiState.product
@@ -146,7 +146,7 @@ private fun ManufactureDetailContent(
                 }
             },
             onDismiss = { showProductionDatePicker = false },
-            initialDateTime = currentDateTime,
+            dateTime = currentDateTime,
         )
     }
 
@@ -181,7 +181,7 @@ private fun ManufactureDetailContent(
     }
 
     LegacyFullScreenLoader(
-        isLoading = uiState.isLoading,
+        visible = uiState.isLoading,
         modifier = modifier,
     ) {
         Scaffold(
@@ -191,12 +191,12 @@ private fun ManufactureDetailContent(
             topBar = {
                 HaloTopBar(
                     title = uiState.manufactureName,
-                    navigation = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = {
                                 onIntent(ManufactureDetailComponent.Intent.BackClick)
                             },
-                            icon = {
+                            content = {
                                 Icon(
                                     painter = painterResource(Res.drawable.ic_back),
                                     contentDescription = null,
@@ -208,7 +208,7 @@ private fun ManufactureDetailContent(
             },
             bottomBar = {
                 LegacyFooterBar(
-                    content = {
+                    collapsedContent = {
                         HaloPrimaryLargeButton(
                             onClick = {
                                 focusManager.clearFocus()
@@ -309,8 +309,10 @@ private fun ManufactureDetailContent(
 @Composable
 private fun ProductCard(product: ManufactureProduct) {
     LegacyBaseProductCardV2(
-        name = product.name,
-        plu = product.plu,
+        productPhoto = "",
+        productName = product.name,
+        productCategory = null,
+        productPlu = product.plu,
         labelContent = if (product.isOwnProduction) {
             {
                 Text(

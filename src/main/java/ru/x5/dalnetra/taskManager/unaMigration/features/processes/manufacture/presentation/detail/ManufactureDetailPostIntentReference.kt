@@ -14,7 +14,7 @@ private class ManufactureDetailPostIntentReference(boundReceiver: Any?) : Functi
     "postIntent",
     "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V",
     0,
-), Function1<ManufactureDetailComponent.Intent, Unit> {
+), Function1<ManufactureDetailComponent.Intent, Any?> {
     /**
      * The receiver must be a ManufactureDetailComponent, or the cast throws.
      */

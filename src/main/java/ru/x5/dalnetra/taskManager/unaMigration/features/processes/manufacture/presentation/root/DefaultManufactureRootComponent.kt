@@ -24,7 +24,7 @@ class DefaultManufactureRootComponent(
     private val onBack: () -> Unit
 ) : ManufactureRootComponent, ComponentContext by componentContext {
 
-    override val coroutineContext: CoroutineContext = createCoroutineContext(this)
+    override val coroutineContext: CoroutineContext = createCoroutineContext()
 
     private val navigation = StackNavigation<Config>()
 
@@ -75,7 +75,7 @@ class DefaultManufactureRootComponent(
     private fun selectionComponent(context: ComponentContext): ManufactureSelectionComponent {
         return DefaultManufactureSelectionComponent(
             componentContext = context,
-            output = { route ->
+            onRoute = { route ->
                 when (route) {
                     is ManufactureSelectionComponent.Route.Back -> onBackClicked()
                     is ManufactureSelectionComponent.Route.OpenScan -> {
@@ -95,7 +95,7 @@ class DefaultManufactureRootComponent(
         return DefaultManufactureScanComponent(
             manufacture = config.manufacture,
             componentContext = context,
-            output = { route ->
+            onRoute = { route ->
                 when (route) {
                     is ManufactureScanComponent.Route.Back -> onBackClicked()
                     is ManufactureScanComponent.Route.OpenDetail -> {
@@ -116,7 +116,7 @@ class DefaultManufactureRootComponent(
             manufacture = config.param.manufacture,
             product = config.param.product,
             isManuallyEntered = config.param.isManuallyEntered,
-            output = {
+            onRoute = {
                 when (it) {
                     ManufactureDetailComponent.Route.Back -> onBackClicked()
                 }

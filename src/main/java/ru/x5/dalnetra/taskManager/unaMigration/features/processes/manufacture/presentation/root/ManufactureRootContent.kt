@@ -35,9 +35,9 @@ fun ManufactureRootContent(
         // Each child kind renders its own screen content; because Child is sealed, a missing
         // branch here fails to compile.
         when (val child = it.instance) {
-            is ManufactureRootComponent.Child.Scanner -> ManufactureScanContent(child.component)
-            is ManufactureRootComponent.Child.Selection -> ManufactureSelectionContent(child.component)
-            is ManufactureRootComponent.Child.Detail -> ManufactureDetailContent(child.component)
+            is ManufactureRootComponent.Child.Scanner -> child.component.ManufactureScanContent()
+            is ManufactureRootComponent.Child.Selection -> child.component.ManufactureSelectionContent()
+            is ManufactureRootComponent.Child.Detail -> child.component.ManufactureDetailContent()
         }
     }
 }

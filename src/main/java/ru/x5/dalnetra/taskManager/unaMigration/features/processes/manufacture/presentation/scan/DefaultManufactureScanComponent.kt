@@ -95,8 +95,8 @@ class DefaultManufactureScanComponent(
                 componentContext = childComponentContext,
                 title = config.title,
                 placeholder = config.placeholder,
-                onDismiss = { slotNavigation.dismiss() },
-                onSubmit = {
+                onDismissed = { slotNavigation.dismiss() },
+                onResult = {
                     slotNavigation.dismiss()
                     postIntent(
                         ManufactureScanComponent.Intent.NewBarcode(
@@ -116,7 +116,7 @@ class DefaultManufactureScanComponent(
         // Set once at creation; the device type is not re-read later.
         updateState { state ->
             state.copy(
-                isTerminal = auraDevice.isTerminalDevice(),
+                isTerminalDevice = auraDevice.isTerminalDevice(),
             )
         }
 
@@ -182,8 +182,8 @@ class DefaultManufactureScanComponent(
                             ManufactureScanComponent.Route.OpenDetail(
                                 ManufactureDetailParam(
                                     manufacture = manufacture,
-                                    product = product,
-                                    isBarcodeManuallyEntered = barcodeUi.isManuallyEntered,
+                                    product = product!!,
+                                    isManuallyEntered = barcodeUi.isManuallyEntered,
                                 )
                             )
                         )

@@ -83,7 +83,7 @@ internal fun ManufactureScanComponentContent(
 ) {
     Scaffold(
         snackbarHost = {
-            AuraMessageHost(state = messageHostState)
+            AuraMessageHost(hostState = messageHostState)
         }
     ) {
         Box(
@@ -101,14 +101,13 @@ internal fun ManufactureScanComponentContent(
                     // Back is reachable here in two ways: the icon button in content and
                     // onBackClick. Both send BackClick. The navigation icon click does nothing.
                     HardwareScannerContent(
-                        onNavigationIconClick = {},
-                        actions = {},
-                        footer = {
+                        topBarActionsContent = {},
+                        bottomBarContent = {
                             ManufactureScanFooterBar {
                                 onIntent(ManufactureScanComponent.Intent.EnterManually)
                             }
                         },
-                        content = {
+                        bottomAreaContent = {
                             HaloIconButton(
                                 content = {
                                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -119,8 +118,8 @@ internal fun ManufactureScanComponentContent(
                                 modifier = Modifier.testTag("ManufactureScanContent_BackButton")
                             )
                         },
-                        onBackClick = { onIntent(ManufactureScanComponent.Intent.BackClick) },
-                        primaryText = state.productName,
+                        onNavigationButtonClick = { onIntent(ManufactureScanComponent.Intent.BackClick) },
+                        title = state.productName,
                         modifier = Modifier.fillMaxSize()
                     )
                 } else {
@@ -129,27 +128,28 @@ internal fun ManufactureScanComponentContent(
                     // while the loader is visible, so the camera is marked less important during
                     // loading.
                     CameraScannerContent(
-                        actions = {},
-                        footer = {
+                        topBarActionsContent = {},
+                        bottomAreaContent = {},
+                        bottomBarContent = {
                             ManufactureScanFooterBar {
                                 onIntent(ManufactureScanComponent.Intent.EnterManually)
                             }
                         },
-                        onNewBarcodes = { barcodes ->
+                        onDetectedBarcodes = { barcodes ->
                             onIntent(ManufactureScanComponent.Intent.NewBarcode(barcodes.first()))
                         },
-                        onScanError = { error ->
+                        onError = { error ->
                             onIntent(ManufactureScanComponent.Intent.ScanError(error))
                         },
-                        onLeftIconClick = {
+                        onNavigationButtonClick = {
                             onIntent(ManufactureScanComponent.Intent.BackClick)
                         },
-                        onRightIconClick = {
+                        onSettingsClick = {
                             onIntent(ManufactureScanComponent.Intent.SettingsClick)
                         },
-                        cameraImportance = !state.isLoading,
+                        scannerEnabled = !state.isLoading,
                         modifier = Modifier.fillMaxSize(),
-                        primaryText = AnnotatedString(state.productName),
+                        title = AnnotatedString(state.productName),
                         androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                         iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
                     )
@@ -169,7 +169,7 @@ private fun ManufactureScanFooterBar(
     onManualEnterClick: () -> Unit,
 ) {
     LegacyFooterBar(
-        content = {
+        collapsedContent = {
             Row(
                 modifier = Modifier
                     .fillMaxSize()
@@ -181,9 +181,8 @@ private fun ManufactureScanFooterBar(
                     onClick = onManualEnterClick,
                     modifier = Modifier.testTag("ManufactureScanContent_ManualEnterButton"),
                     colors = HaloSecondarySmallButtonDefaults.colors(Color.Transparent),
-                    text = { Text(text = "Ввести вручную") },
-                    icon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
-                )
+                    leadingContent = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
+                ) { Text(text = "Ввести вручную") }
             }
         },
         backgroundColor = Color.Transparent,

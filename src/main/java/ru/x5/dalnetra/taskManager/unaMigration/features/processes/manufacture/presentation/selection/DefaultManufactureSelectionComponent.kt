@@ -97,7 +97,7 @@ internal class DefaultManufactureSelectionComponent(
                 updateState { s ->
                     s.copy(
                         manufactureListData = ManufactureSelectionComponent.ManufactureListData.Success(
-                            manufactureList = it,
+                            items = it,
                         ),
                     )
                 }

@@ -48,7 +48,7 @@ internal fun ManufactureSelectionComponent.Content(modifier: Modifier = Modifier
         ManufactureSelectionContent(
             uiState = state,
             messageHostState = messageHostState,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             modifier = modifier
         )
     }
@@ -65,7 +65,7 @@ internal fun ManufactureSelectionContent(
     onIntent: (ManufactureSelectionComponent.Intent) -> Unit,
     modifier: Modifier = Modifier
 ) = LegacyFullScreenLoader(
-    isLoading = uiState.manufactureListData is ManufactureSelectionComponent.ManufactureListData.Loading,
+    visible = uiState.manufactureListData is ManufactureSelectionComponent.ManufactureListData.Loading,
     modifier = modifier
 ) {
     // Every state except Success yields an empty list, so the column renders nothing while loading
@@ -76,10 +76,10 @@ internal fun ManufactureSelectionContent(
         topBar = {
             HaloTopBar(
                 title = stringResource(Res.string.features_processes_manufacture__manufacture),
-                navigation = {
+                navigationIcon = {
                     HaloIconButton(
                         onClick = { onIntent(ManufactureSelectionComponent.Intent.BackClick) },
-                        icon = {
+                        content = {
                             HaloIcons.X24.Chevron1Left.Icon()
                         }
                     )
@@ -110,7 +110,7 @@ internal fun ManufactureSelectionContent(
                         ManufactureItem(
                             item = item,
                             onClick = {
-                                onIntent(ManufactureSelectionComponent.Intent.ManufactureItemClick(item))
+                                onIntent(ManufactureSelectionComponent.Intent.ItemClick(item.id))
                             }
                         )
                     }
@@ -119,10 +119,10 @@ internal fun ManufactureSelectionContent(
                 // (empty) list and fills the area.
                 if (uiState.manufactureListData is ManufactureSelectionComponent.ManufactureListData.Error)
                     HaloErrorState(
-                        title = stringResource(Res.string.features_processes_manufacture__manufacture_list_load_error),
-                        action = { onIntent(ManufactureSelectionComponent.Intent.RetryLoad) },
+                        text = stringResource(Res.string.features_processes_manufacture__manufacture_list_load_error),
+                        onButtonClick = { onIntent(ManufactureSelectionComponent.Intent.RetryLoad) },
                         modifier = Modifier.fillMaxSize(),
-                        actionText = { Text(text = "Повторить") }
+                        buttonContent = { Text(text = "Повторить") }
                     )
                 // Both checks are needed. The list is also empty during Loading and Error, and the
                 // empty state must appear only after a successful load with zero items.
