@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 @file:OptIn(InternalResourceApi::class)
 
 package brilerel.common.presentation.generated.resources

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package brilerel.features.markdown.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

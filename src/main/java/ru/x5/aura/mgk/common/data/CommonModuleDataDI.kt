@@ -19,7 +19,7 @@ val commonModuleDataDI: Module = module {
     }
     single<BarcodeRepository> {
         BarcodeRepositoryImpl(
-            api = get(),
+            barcodeApi = get(),
         )
     }
 }

@@ -27,7 +27,7 @@ class OrderComparator<T> (
          * Date and time keys flip direction, so ASC on a LocalDate sorts newest first. The
          * caller's unflipped orderType is stored, so thenBy can flip its own key independently.
          */
-        inline fun <T, reified F : Comparable<F>> fromSelector(orderType: OrderType, selector: (T) -> F): OrderComparator<T> {
+        inline fun <T, reified F : Comparable<F>> fromSelector(orderType: OrderType, crossinline selector: (T) -> F): OrderComparator<T> {
             // This is an exact class match, so any other Comparable keeps the given direction.
             val modifiedOrderType = when (F::class) {
                 LocalDateTime::class -> orderType.opposite
@@ -51,7 +51,7 @@ class OrderComparator<T> (
      * Each added key is flipped against the stored original direction. For example, ASC by name
      * then by date gives names A–Z, with ties ordered newest first.
      */
-    inline fun <reified F : Comparable<F>> thenBy(selector: (T) -> F): OrderComparator<T> {
+    inline fun <reified F : Comparable<F>> thenBy(crossinline selector: (T) -> F): OrderComparator<T> {
 
         // вторую часть сортировки тоже нужно инвертировать
         val modifiedOrderType = when (F::class) {

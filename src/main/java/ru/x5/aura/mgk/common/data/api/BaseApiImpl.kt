@@ -48,6 +48,11 @@ abstract class BaseApiImpl (val gkClient: HttpClient) {
         setupQueries(queries)
     }
 
+    @JvmName("setupRequest")
+    fun setup(builder: HttpRequestBuilder, queries: List<Pair<String, Any?>>) {
+        builder.setup(queries)
+    }
+
     protected suspend inline fun <reified TResponse> get(
         urlString: String,
         queries: List<Pair<String, Any?>> = emptyList(),

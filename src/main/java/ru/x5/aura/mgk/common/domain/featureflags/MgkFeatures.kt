@@ -10,24 +10,24 @@ object MgkFeatures {
 
     object InternalIncomings :
         AuraFeature(
-            aura = "aura-3058337"
+            name = "aura-3058337"
         )
 
     object ExternalIncomings :
         AuraFeature(
-            aura = "aura-3058339"
+            name = "aura-3058339"
         )
 
     object CashierRecalculationFallback :
         AuraFeature(
-            aura = "cashier_recalculation_fallback-3531673"
+            name = "cashier_recalculation_fallback-3531673"
         )
 
     object AddressStorage :
         AuraFeature(
-            aura = "aura-3281165"
+            name = "aura-3281165"
         )
 
-    object ReclamationGallery : AuraFeature(aura = "reclamation_gallery-3498241")
+    object ReclamationGallery : AuraFeature(name = "reclamation_gallery-3498241")
 
 }

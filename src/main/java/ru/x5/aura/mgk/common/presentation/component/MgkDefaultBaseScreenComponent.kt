@@ -87,10 +87,9 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
     }
 
     /**
-     * errorMessage is the server text if present, otherwise defaultMessage. It is null when both
-     * are null.
+     * errorMessage is the server text if present, otherwise defaultMessage.
      */
-    private fun ClientRequestHttpClientException.toGkErrorData(errorId: String?, defaultMessage: String?) =
+    private fun ClientRequestHttpClientException.toGkErrorData(errorId: String?, defaultMessage: String) =
         GkErrorData(
             errorId = errorId,
             statusCode = payload.httpStatus.code,
@@ -134,16 +133,16 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
             dialogConfig = DialogConfig.Error(
                 icon = Icons.ERROR_CROSS_FILLED,
                 title = getString(Res.string.common_txt_error),
-                text = message,
-                onDismiss = null,
+                description = message,
+                onDismissRequest = null,
                 buttons = listOf(
                     Button(
-                        title = getString(Res.string.common_txt_ok),
+                        text = getString(Res.string.common_txt_ok),
                         onClick = {
                             onClick()
                             hideDialog()
                         },
-                        isFilled = true
+                        isPrimary = true
                     )
                 )
             )
@@ -165,17 +164,17 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
             dialogConfig = DialogConfig.Success(
                 icon = Icons.CHECK_CIRCLED,
                 title = null,
-                text = message,
-                onDismiss = null,
+                description = message,
+                onDismissRequest = null,
                 buttons = listOf(
                     Button(
-                        title = successText
+                        text = successText
                             ?: getString(Res.string.common_txt_ok),
                         onClick = {
                             onSuccess()
                             hideDialog()
                         },
-                        isFilled = true
+                        isPrimary = true
                     )
                 )
             )
@@ -197,17 +196,17 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
             dialogConfig = DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = title,
-                text = message,
-                onDismiss = null,
+                description = message,
+                onDismissRequest = null,
                 buttons = listOf(
                     Button(
-                        title = infoText
+                        text = infoText
                             ?: getString(Res.string.common_txt_ok),
                         onClick = {
                             onClick()
                             hideDialog()
                         },
-                        isFilled = true
+                        isPrimary = true
                     )
                 )
             )
@@ -233,26 +232,26 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
             dialogConfig = DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = title,
-                text = message,
-                onDismiss = if (isDismissable) ::hideDialog else null,
+                description = message,
+                onDismissRequest = if (isDismissable) ::hideDialog else null,
                 buttons = listOf(
                     Button(
-                        title = noText
+                        text = noText
                             ?: getString(Res.string.common_txt_no),
                         onClick = {
                             onNo()
                             hideDialog()
                         },
-                        isFilled = false
+                        isPrimary = false
                     ),
                     Button(
-                        title = yesText
+                        text = yesText
                             ?: getString(Res.string.common_txt_yes),
                         onClick = {
                             onYes()
                             hideDialog()
                         },
-                        isFilled = true
+                        isPrimary = true
                     ),
                 )
             )
@@ -270,8 +269,8 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
         snackbarProperties = SnackbarProperties(
             type = type,
             title = title,
-            message = message,
-            buttons = listOf(SnackbarProperties.Button(title = getString(Res.string.common_txt_ok), onClick = ::hideSnackbar)),
+            description = message,
+            buttons = listOf(SnackbarProperties.Button(text = getString(Res.string.common_txt_ok), onClick = ::hideSnackbar)),
             onDismiss = ::hideSnackbar
         )
     )

@@ -46,8 +46,8 @@ abstract class MgkDefaultScreenMviComponent<Intent : UiIntent, State : UiState, 
             if (exception is MgkException.MessageMgkException) {
                 onGkException(
                     GkErrorData(
-                        requestId = errorData.errorId,
-                        httpStatusCode = 422,
+                        errorId = errorData.errorId,
+                        statusCode = 422,
                         errorMessage = exception.message,
                         errorCode = null,
                         exception = exception
@@ -62,12 +62,12 @@ abstract class MgkDefaultScreenMviComponent<Intent : UiIntent, State : UiState, 
     }
 
     private fun GkHttpClientException.ClientRequestHttpClientException.toGkErrorData(
-        requestId: String,
+        requestId: String?,
         message: String,
     ): GkErrorData {
         return GkErrorData(
-            requestId = requestId,
-            httpStatusCode = this.payload.httpStatus.code,
+            errorId = requestId,
+            statusCode = this.payload.httpStatus.code,
             errorMessage = this.errorMessage ?: message,
             errorCode = this.errorCode,
             exception = this,
@@ -83,8 +83,8 @@ abstract class MgkDefaultScreenMviComponent<Intent : UiIntent, State : UiState, 
             Dialog.Alert(
                 DialogConfig.Alert(
                     title = getString(Res.string.common_txt_error),
-                    text = errorData.errorMessage,
-                    positiveButtonText = getString(Res.string.common_txt_ok)
+                    message = errorData.errorMessage,
+                    buttonText = getString(Res.string.common_txt_ok)
                 )
             )
         )
@@ -95,8 +95,8 @@ abstract class MgkDefaultScreenMviComponent<Intent : UiIntent, State : UiState, 
             Dialog.Alert(
                 DialogConfig.Alert(
                     title = getString(Res.string.common_txt_error),
-                    text = errorData.title,
-                    positiveButtonText = getString(Res.string.common_txt_ok)
+                    message = errorData.title,
+                    buttonText = getString(Res.string.common_txt_ok)
                 )
             )
         )

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
  * A helper class for receiving dialog results.
  */
 class DialogResultHelper(private val getMessageSender: () -> MessageSender) {
-    private val subscriptionJob = jobReference<Job>()
+    private val subscriptionJob = jobReference()
 
     fun <T> initWith(subscriber: T) where T : LifecycleOwner, T : DialogResultListener, T : CoroutineScope {
         subscriber.lifecycle.doOnStart {

@@ -78,8 +78,8 @@ fun UomCode.getCapitalizedName(): String = getName().replaceFirstChar {
 fun UomCode.quantityInputTransformation(maxQuantity: Double): InputTransformation =
     if (this.isWeight()) {
         InputTransformation.floatingNumber(
-            minValue = 0.0,
-            maxValue = maxQuantity,
+            minNumber = 0.0,
+            maxNumber = maxQuantity,
             maxFractionDigits = UOM_KG_MAX_FRACTION,
         ).then(
             InputTransformation.byValue { currentValue, proposedValue ->
@@ -97,8 +97,8 @@ fun UomCode.quantityInputTransformation(maxQuantity: Double): InputTransformatio
     } else {
         // The cap is truncated, so a maximum of 7.9 allows at most 7.
         InputTransformation.nonFloatingNumber(
-            minValue = 0L,
-            maxValue = maxQuantity.toLong(),
+            minNumber = 0L,
+            maxNumber = maxQuantity.toLong(),
         )
     }
 

@@ -41,16 +41,16 @@ internal class DefaultMgkSortComponent(
     }
 
     private fun handleSelectSortType(sortType: SortType) {
-        updateState { copy(sortType = sortType) }
+        updateState { it.copy(sortType = sortType) }
     }
 
     private fun handleToggleOrderType() {
         // Each toggle flips the order to its opposite, so two toggles restore the original order.
-        updateState { copy(orderType = orderType.opposite) }
+        updateState { it.copy(orderType = it.orderType.opposite) }
     }
 
     private fun handleToggleGrouping() {
-        updateState { copy(isNeedGrouping = !isNeedGrouping) }
+        updateState { it.copy(isNeedGrouping = !it.isNeedGrouping) }
     }
 
     /**

@@ -51,7 +51,7 @@ fun MgkSortComponent.Content(
         HaloModalBottomSheet(
             sheetState,
             false,
-            onCloseRequest = { postIntent(Intent.Back) },
+            onDismiss = { postIntent(Intent.Back) },
             modifier = modifier,
         ) {
             SortContent(
@@ -113,7 +113,7 @@ private fun SortContent(
             ) {
                 // Only fields passing needShow for the current archive flag are listed; if the
                 // current sortType is filtered out, no radio button shows as selected.
-                state.sortType.allValues.filter { it.needShow(state.isArchive) }
+                state.sortType.getAllValues().filter { it.needShow(state.isArchive) }
                     .forEach { fieldType ->
                         HaloRadioButtonListSelect(
                             onClick = { onSelectSortField(fieldType) },
@@ -121,7 +121,7 @@ private fun SortContent(
                             modifier = Modifier.fillMaxWidth(),
                         ) {
                             Text(
-                                text = stringResource(fieldType.displayName),
+                                text = stringResource(fieldType.getDisplayName()),
                                 style = HaloTheme.typography.bodyLarge,
                             )
                         }
@@ -134,12 +134,11 @@ private fun SortContent(
                 Spacer(Modifier.height(HaloTheme.spacings.m4))
 
                 HaloCheckboxListSelect(
-                    onClick = onToggleGrouping,
-                    selected = state.isNeedGrouping,
+                    onCheckedChange = onToggleGrouping,
+                    checked = state.isNeedGrouping,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = HaloTheme.spacings.m8),
-                    addHorizontallyPadding = true,
                 ) {
                     Text(
                         text = stringResource(groupingLabelRes),
@@ -193,7 +192,7 @@ private fun SortContent(
 
         HaloFixedButtonBar(
             modifier = Modifier.fillMaxWidth(),
-            background = HaloTheme.colors.surface,
+            containerColor = HaloTheme.colors.surface,
         ) {
             // Weight makes the single apply button span the whole bar.
             HaloPrimaryLargeButton(

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 private const val LEFT_ROTATE_DEGREES = 0f

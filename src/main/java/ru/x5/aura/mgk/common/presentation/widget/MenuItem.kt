@@ -55,8 +55,7 @@ fun MenuItem(
             Spacer(modifier = Modifier.width(HaloTheme.spacings.m6))
             // The chevron is decorative. A null description leaves the text as the only thing
             // accessibility services announce.
-            Icon(
-                imageVector = HaloIcons.X24.chevron1Right,
+            HaloIcons.X24.chevron1Right.Icon(
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurface
             )

@@ -3,6 +3,6 @@ package ru.x5.aura.mgk.common.utils.eventbus
 /**
  * An event type with its own key, visible only within this file.
  */
-private object TerminalEvent : MessageEvent<TerminalEvent> {
+internal object TerminalEvent : MessageEvent<TerminalEvent> {
     override val key = MessageEvent.Key(TerminalEvent::class)
 }

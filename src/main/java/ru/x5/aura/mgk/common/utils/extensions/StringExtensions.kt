@@ -15,7 +15,7 @@ fun String.ellipsize(
     return when {
         this.length <= realMaxLength -> this
         else -> when (truncateAt) {
-            START -> breakWith + this.takeLast(realMaxLength)
+            START -> breakWith.toString() + this.takeLast(realMaxLength)
             MIDDLE -> {
                 // An odd remainder goes to the head, so 5 splits into 3 + 2.
                 this.take(realMaxLength / 2 + realMaxLength % 2) +

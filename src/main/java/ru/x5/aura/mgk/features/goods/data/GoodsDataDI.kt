@@ -26,8 +26,8 @@ val goodsDataModule = module {
     // One shared repository. Its API and mapper are resolved by type from bindings in this module.
     single<GoodsRepository> {
         GoodsRepositoryImpl(
-            matrixApi = get(),
-            mapper = get()
+            goodsApi = get(),
+            goodsMapper = get()
         )
     }
 
@@ -40,7 +40,7 @@ val goodsDataModule = module {
     single<MerchandiseGroupRepository> {
         // The mapper object is passed directly rather than resolved from the container.
         MerchandiseGroupRepositoryImpl(
-            matrixApi = get(),
+            api = get(),
             mapper = MerchandiseGroupMapper
         )
     }

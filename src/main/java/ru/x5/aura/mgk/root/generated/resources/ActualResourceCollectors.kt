@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.aura.mgk.root.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.aura.mgk.common.data.api.plugin
 
 import io.ktor.client.HttpClient

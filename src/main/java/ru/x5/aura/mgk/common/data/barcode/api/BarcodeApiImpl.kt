@@ -14,7 +14,7 @@ class BarcodeApiImpl(
 
     override suspend fun resolveBarcode(barcode: String): BarcodePlacementResponse? {
         val queries = listOf("barcode" to barcode)
-        val response = gkClient.get(Urls.barcode()) {
+        val response = gkClient.get(BarcodeApi.Urls.barcode()) {
             setup(queries)
         }
         // A 204 response has no body to decode, so it maps to null.

@@ -16,7 +16,7 @@ class ExtendedInfoFromBarcodeMapper :
 
         // Both barcode response and uom code are required; if either is null the result is null.
         return if (barcodeResponse != null && uomCode != null) {
-            val expirationDate = barcodeResponse.expirationDateTime?.parseDateTime()
+            val expirationDate = barcodeResponse.expirationDateTime?.let { parseDateTime(it) }
             val sourceNetWeight = barcodeResponse.sourceNetWeight
             // Without a price, price-tag info stays null while expiration date and net weight are
             // still mapped.

@@ -25,29 +25,31 @@ class GoodsMapper(private val infoFromBarcodeMapper: ExtendedInfoFromBarcodeMapp
             // any EAN equal to the article itself. Affordance names are matched to
             // GoodsAffordances ignoring case, and unknown names are dropped. An empty result
             // becomes null, so callers never see an empty list.
+            val infoFromBarcode = infoFromBarcodeMapper.map(
+                barcode to UomCode.getValueByCode(unitOfMeasureCode)
+            )
             Goods(
                 article = article,
-                fullName = fullName,
+                name = fullName,
                 shortName = shortName,
                 regularPrice = regularPrice,
                 sellingPrice = sellingPrice,
                 stock = stock,
-                unitOfMeasureCode = UomCode.getValueByCode(unitOfMeasureCode),
+                uomCode = UomCode.getValueByCode(unitOfMeasureCode),
                 merchandiseGroupId = merchandiseGroupId,
                 merchandiseGroupName = merchandiseGroupName,
-                infoFromBarcode = infoFromBarcodeMapper.map(
-                    barcode to UomCode.getValueByCode(unitOfMeasureCode)
-                ),
-                isExcisedGoods = excisable,
+                infoFromBarcode = infoFromBarcode,
+                excisable = excisable,
                 netWeight = netWeight,
                 minMarkdownPrice = minMarkdownPrice,
                 maxMarkdownPrice = maxMarkdownPrice,
                 sizeOfAlcoholSet = sizeOfAlcoholSet,
                 assortmentType = assortmentType,
-                lifespan = shelfLife,
-                relatedBarcodes = eanList?.filterNot { it == article },
+                shelfLife = shelfLife,
+                eans = eanList?.filterNot { it == article },
                 promoInfo = convertPromoInfo(promoInfo),
                 termOfInsurance = termOfInsurance ?: 0,
+                shelfLifeTimestamp = infoFromBarcode?.expirationDateTime,
                 createMarkdownAllowed = createMarkdownAllowed ?: false,
                 multipackInfo = Goods.MultipackInfo.createOrNull(sizeOfMultipack, articleOfSingle),
                 affordances = affordances?.mapNotNull { name ->
@@ -55,7 +57,7 @@ class GoodsMapper(private val infoFromBarcodeMapper: ExtendedInfoFromBarcodeMapp
                 }?.takeIf { it.isNotEmpty() },
                 ingredient = Goods.Ingredient.createOrNull(
                     article = ingredientArticle,
-                    unitOfMeasureCode = UomCode.getValueByCode(ingredientUnitOfMeasure),
+                    ordinalUomCode = UomCode.getValueByCode(ingredientUnitOfMeasure),
                     stock = ingredientStock
                 ),
                 nextPromoInfo = Goods.NextPromoInfo.createOrNull(
@@ -135,13 +137,13 @@ class GoodsMapper(private val infoFromBarcodeMapper: ExtendedInfoFromBarcodeMapp
             return PromoInfo(
                 stopperCode = stopperCode,
                 verificationPrice = verificationPrice,
-                undefinedPromo = undefinedPromo,
+                undefinedPromoName = undefinedPromo,
                 promoType = promoTypeConverted,
                 isPromoPrice = promoPrice,
                 isEdlp = edlp,
-                cpdPromo = cpdPromo,
+                cpdInfo = cpdPromo,
                 posPriceType = posPriceType,
-                sellingPriceExpirationDate = sellingPriceExpirationDate
+                posPriceExpirationDate = sellingPriceExpirationDate
             )
         }
 
@@ -165,7 +167,7 @@ class GoodsMapper(private val infoFromBarcodeMapper: ExtendedInfoFromBarcodeMapp
                         CPDPromo.PromoMN(
                             m = promoMN.m!!,
                             price = promoMN.price!!,
-                            n = promoMN.n!!,
+                            quantity = promoMN.n!!,
                             cardPrice = promoMN.cardPrice,
                             expirationDate = promoMN.expirationDate?.let { parseDate(it) },
                             cardRequired = promoMN.cardRequired ?: false
@@ -194,7 +196,7 @@ class GoodsMapper(private val infoFromBarcodeMapper: ExtendedInfoFromBarcodeMapp
                         CPDPromo.PromoPD(
                             discountPercent = promoPD.discountPercent!!,
                             price = promoPD.price!!,
-                            everyNth = promoPD.everyNth!!,
+                            quantity = promoPD.everyNth!!,
                             cardPrice = promoPD.cardPrice,
                             expirationDate = promoPD.expirationDate?.let { parseDate(it) },
                             cardRequired = promoPD.cardRequired ?: false
@@ -274,7 +276,7 @@ class GoodsMapper(private val infoFromBarcodeMapper: ExtendedInfoFromBarcodeMapp
                 // remain, the return null inside the argument exits the whole function, so a
                 // PromoPS with no steps is never built.
                 CPDPromo.PromoPS(
-                    promoSteps = promoPS
+                    steps = promoPS
                         ?.mapNotNull {
                             val promotionStep = it.promotionStep
                             if (promotionStep != null && it.discountPercent != null && it.quantity != null) {

@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 
 import ru.x5.aura.mgk.features.goods.data.api.GoodsApi
 import ru.x5.aura.mgk.features.goods.data.api.model.GoodsExpand
+import ru.x5.aura.mgk.features.goods.data.api.model.GoodsExpand.Companion.toExpandString
 import ru.x5.aura.mgk.features.goods.data.mapper.GoodsMapper
 import ru.x5.aura.mgk.features.goods.domain.model.Goods
 import ru.x5.aura.mgk.features.goods.domain.model.GoodsFullness

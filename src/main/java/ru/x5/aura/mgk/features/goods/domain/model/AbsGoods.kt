@@ -36,14 +36,14 @@ interface AbsGoods {
 
     val affordances: List<GoodsAffordances>?
 
-    val infoFromBarcode: InfoFromBarcode<*>
+    val infoFromBarcode: InfoFromBarcode<*>?
 
     /**
      * Marked goods, or goods with an alcohol stamp or box affordance, qualify. CIS is checked on
      * its own.
      */
     fun isCheckableByStampInfo(): Boolean {
-        return markingCategory.isMarking() || isCheckableByAlcoholStampInfo()
+        return markingCategory.isMarking || isCheckableByAlcoholStampInfo()
     }
 
     fun isCheckableByCIS(): Boolean {

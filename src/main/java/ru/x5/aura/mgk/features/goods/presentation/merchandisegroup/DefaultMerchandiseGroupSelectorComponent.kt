@@ -57,7 +57,7 @@ class DefaultMerchandiseGroupSelectorComponent(
                         // Selection is normalized against the loaded tree. expandedIds covers only
                         // the top-level groups.
                         updateState {
-                            val normalized = normalizeSelection(groups, it.selectedIds)
+                            val normalized = groups.normalizeSelection(it.selectedIds)
                             it.copy(
                                 groups = groups,
                                 expandedIds = groups.mapTo(mutableSetOf()) { group -> group.id },
@@ -138,7 +138,7 @@ class DefaultMerchandiseGroupSelectorComponent(
                                 group.name.contains(intent.query, ignoreCase = true)
                         }
                     }
-                    state.copy(query = intent.query, filteredGroups = filteredGroups)
+                    state.copy(searchQuery = intent.query, searchResults = filteredGroups)
                 }
             }
             is MerchandiseGroupSelectorComponent.Intent.Apply -> {
@@ -147,7 +147,7 @@ class DefaultMerchandiseGroupSelectorComponent(
                 val selectedIds = state.value.selectedIds
                 // The route carries the collapsed set, not the raw selectedIds, and state is left
                 // unchanged.
-                val collapsed = collapseSelected(groups, selectedIds)
+                val collapsed = groups.collapseSelected(selectedIds)
                 route(MerchandiseGroupSelectorComponent.Route.ApplyResult(collapsed))
             }
         }

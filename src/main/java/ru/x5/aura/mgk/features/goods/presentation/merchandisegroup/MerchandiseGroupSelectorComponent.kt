@@ -6,6 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import com.arkivanov.decompose.ComponentContext
 
 // ─── Component ────────────────────────────────────────────────────────────────
 
@@ -33,7 +34,7 @@ interface MerchandiseGroupSelectorComponent :
         val isSearchActive: Boolean get() = searchQuery.isNotBlank()
 
         /** Все id групп в дереве [groups]. */
-        val allIds: Set<String> get() = flattenGroups(groups).mapTo(LinkedHashSet()) { it.id }
+        val allIds: Set<String> get() = groups.flattenGroups().mapTo(LinkedHashSet()) { it.id }
 
         /**
          * An empty tree gives false, because containsAll with an empty allIds is always true.
@@ -61,4 +62,83 @@ interface MerchandiseGroupSelectorComponent :
         data class ApplyResult(val groups: List<MerchandiseGroup>) : Route
         data object Back : Route
     }
+}
+
+fun merchandiseGroupSelectorComponent(
+    componentContext: ComponentContext,
+    initialSelectedIds: Set<String>,
+    onApply: (List<MerchandiseGroup>) -> Unit,
+    onBack: () -> Unit,
+): MerchandiseGroupSelectorComponent = DefaultMerchandiseGroupSelectorComponent(
+    componentContext = componentContext,
+    initialSelectedIds = initialSelectedIds,
+) { route ->
+    when (route) {
+        MerchandiseGroupSelectorComponent.Route.Back -> onBack()
+        is MerchandiseGroupSelectorComponent.Route.ApplyResult -> onApply(route.groups)
+    }
+}
+
+internal fun Set<String>.toggle(id: String): Set<String> {
+    return if (id in this) this - id else this + id
+}
+
+/**
+ * Depth-first search returning the chain from the root group down to the match, or null if absent;
+ * with duplicate ids the first match wins.
+ */
+internal fun List<MerchandiseGroup>.findPath(id: String): List<MerchandiseGroup>? {
+    for (group in this) {
+        if (group.id == id) return listOf(group)
+        val childPath = group.childGroups.findPath(id)
+        if (childPath != null) return listOf(group) + childPath
+    }
+    return null
+}
+
+internal fun List<MerchandiseGroup>.normalizeSelection(selectedIds: Set<String>): Set<String> {
+    val normalized = mutableSetOf<String>()
+    forEach { group ->
+        group.normalizeSelection(selectedIds = selectedIds, parentSelected = false, output = normalized)
+    }
+    return normalized
+}
+
+// A group counts as selected if it or its parent is selected,
+// or if it has children and all of them are selected.
+private fun MerchandiseGroup.normalizeSelection(
+    selectedIds: Set<String>,
+    parentSelected: Boolean,
+    output: MutableSet<String>,
+): Boolean {
+    val selfSelected = parentSelected || id in selectedIds
+    // Children are visited even when this group is selected, so every descendant id also lands in
+    // output.
+    val childrenStates = childGroups.map { child ->
+        child.normalizeSelection(
+            selectedIds = selectedIds,
+            parentSelected = selfSelected,
+            output = output,
+        )
+    }
+    // "all" is true on an empty list, so the isNotEmpty check keeps unselected leaves from
+    // counting as selected.
+    val resolvedSelected = selfSelected || (childrenStates.isNotEmpty() && childrenStates.all { it })
+    if (resolvedSelected) output += id
+    return resolvedSelected
+}
+
+internal fun List<MerchandiseGroup>.collapseSelected(selectedIds: Set<String>): List<MerchandiseGroup> {
+    return flatMap { group ->
+        when {
+            // Stops at the topmost selected group: with A selected and its children B and C also
+            // selected, only A is returned.
+            group.id in selectedIds -> listOf(group)
+            else -> group.childGroups.collapseSelected(selectedIds)
+        }
+    }
+}
+
+fun List<MerchandiseGroup>.flattenGroups(): List<MerchandiseGroup> {
+    return flatMap { group -> listOf(group) + group.childGroups.flattenGroups() }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.times
 import brilerel.features.goods.presentation.generated.resources.Res
 import brilerel.features.goods.presentation.generated.resources.goods_group_apply
 import brilerel.features.goods.presentation.generated.resources.goods_group_empty
@@ -127,11 +128,11 @@ private fun TopBar(
                 onCheckedChange = { onToggleSelectAll() },
             )
         },
-        searchActive = searchActive,
-        searchExtension = {
+        showExtension = searchActive,
+        extension = {
             HaloTopBarSearchExtension(
-                query = searchQuery,
-                onQueryChange = onSearchChange,
+                input = searchQuery,
+                onInputChange = onSearchChange,
                 onClose = onSearchClose,
             )
         },
@@ -166,7 +167,7 @@ private fun GroupsContent(
             ) {
                 HaloEmptyState(
                     text = stringResource(Res.string.goods_group_empty),
-                    onReload = onReload,
+                    onButtonClick = onReload,
                 )
             }
         }
@@ -209,7 +210,7 @@ private fun GroupsContent(
                     ) { row ->
                         GroupRowItem(
                             row = row,
-                            selected = state.selectedGroupIds.contains(row.group.id),
+                            selected = state.selectedIds.contains(row.group.id),
                             onToggleExpand = onToggleExpand,
                             onToggleSelect = onToggleSelect,
                         )
@@ -293,7 +294,7 @@ private fun GroupRowItem(
 private fun ApplyBar(onApply: () -> Unit) {
     HaloFixedButtonBar(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = HaloTheme.colors.surface,
+        containerColor = HaloTheme.colors.surface,
     ) {
         HaloPrimaryLargeButton(
             onClick = onApply,

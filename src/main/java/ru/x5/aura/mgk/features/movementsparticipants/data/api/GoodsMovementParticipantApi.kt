@@ -2,7 +2,7 @@ package ru.x5.aura.mgk.features.movementsparticipants.data.api
 
 import ru.x5.aura.mgk.features.movementsparticipants.data.api.model.SupplierResponse
 
-interface GoodsMovementParticipantApi {
+internal interface GoodsMovementParticipantApi {
     object Urls {
         fun suppliers(): String {
             return "api/suppliers"

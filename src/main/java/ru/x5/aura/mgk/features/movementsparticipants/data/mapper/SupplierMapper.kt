@@ -10,7 +10,7 @@ internal class SupplierMapper : Mapper<SupplierResponse, Supplier> {
 		// A null name becomes an empty string, and the response id fills codeFromSAPStock.
 		return Supplier(
 			name = t.name ?: "",
-			codeFromSAPStock = t.id,
+			id = t.id,
 			type = Supplier.Type.getByTypeCode(t.type)
 		)
 	}

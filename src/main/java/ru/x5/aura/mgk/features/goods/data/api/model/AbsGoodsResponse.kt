@@ -10,9 +10,9 @@ interface AbsGoodsResponse {
     val fullName: String
     val merchandiseGroupId: String
     val merchandiseGroupName: String
-    val unitOfMeasureCode: String
-    val assortmentType: String
-    val barcode: AbsBarcodeResponse
+    val unitOfMeasureCode: String?
+    val assortmentType: String?
+    val barcode: AbsBarcodeResponse?
     val excisable: Boolean
     val netWeight: Double?
     val stock: Double
@@ -21,8 +21,8 @@ interface AbsGoodsResponse {
     val regularPrice: Double?
     val sellingPrice: Double?
     val shelfLife: Int?
-    val affordances: List<String>
-    val markingCategory: String
+    val affordances: List<String>?
+    val markingCategory: String?
     val termOfInsurance: Int?
     val sizeOfAlcoholSet: Int?
 }

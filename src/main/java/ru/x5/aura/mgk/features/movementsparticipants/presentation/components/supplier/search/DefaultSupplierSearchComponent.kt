@@ -43,13 +43,13 @@ internal class DefaultSupplierSearchComponent(
 
     init {
         observeScreenLifecycle(
-            telemetryRecorder = screenTelemetry,
             componentContext = componentContext,
             screenClass = this::class,
+            recorderProvider = { screenTelemetry },
         )
 
         registerBackHandler(
-            onBackClicked = ::handleBackClick,
+            onBack = ::handleBackClick,
         )
 
         // One-shot callback: the first load runs once on create with the current query, then
@@ -101,7 +101,7 @@ internal class DefaultSupplierSearchComponent(
 
     private fun handleSelect(item: Supplier) {
         route(
-            route = SupplierSearchComponent.Route.BackWithResult(result = item)
+            route = SupplierSearchComponent.Route.BackWithResult(selected = item)
         )
     }
 
@@ -110,10 +110,10 @@ internal class DefaultSupplierSearchComponent(
         query: String = state.value.searchQuery,
     ) {
         runCatching {
-            updateStateBy { copy(dataState = DataState.Loading()) }
+            updateStateBy { it.copy(itemsToShow = DataState.Loading()) }
 
             getSuppliersByNameOrIdUseCase(
-                name = query,
+                nameOrIdContains = query,
                 prerequisites = prerequisites,
             ).filter {
                 // A null filter keeps suppliers of every type.
@@ -129,13 +129,13 @@ internal class DefaultSupplierSearchComponent(
             }
 
             // A Throwable that is not an Exception still sets Error, but with a null exception.
-            updateStateBy { copy(dataState = DataState.Error(exception = e as? Exception)) }
+            updateStateBy { it.copy(itemsToShow = DataState.Error(e = e as? Exception)) }
 
             if (e is Exception) {
                 onException(e)
             }
         }.onSuccess { result ->
-            updateStateBy { copy(dataState = DataState.Success(data = result)) }
+            updateStateBy { it.copy(itemsToShow = DataState.Success(data = result)) }
         }
     }
 }

@@ -312,8 +312,8 @@ private fun SearchItem(
     // Every text change is passed straight to onTextChange, so a Search intent is posted per
     // keystroke. Done only sets the keyboard action.
     HaloTextField(
-        value = text,
-        onValueChange = onTextChange,
+        text = text,
+        onTextChange = onTextChange,
         modifier = Modifier.fillMaxWidth(),
         state = HaloTextFieldState.DEFAULT,
         trailingIcon = { },
@@ -330,10 +330,10 @@ private fun SupplierFilterScreenPreview() {
     HaloTheme {
         SupplierFilterScreen(
             state = SupplierSearchComponent.State(
-                items = List(100) {
+                itemsToShow = DataState.Success(List(100) {
                     // The ids are index strings, so they stay unique as LazyColumn keys.
-                    Supplier(it.toString(), "Item $it")
-                }
+                    Supplier(it.toString(), "Item $it", Supplier.Type.OR)
+                })
             ),
             paddingValues = PaddingValues(),
             onSearch = {},
@@ -348,7 +348,7 @@ private fun SupplierFilterScreenLoadingPreview() {
     HaloTheme {
         SupplierFilterScreen(
             state = SupplierSearchComponent.State(
-                items = DataState.Loading,
+                itemsToShow = DataState.Loading(),
             ),
             paddingValues = PaddingValues(),
             onSearch = {},
@@ -363,7 +363,7 @@ private fun SupplierFilterScreenEmptyPreview() {
     HaloTheme {
         SupplierFilterScreen(
             state = SupplierSearchComponent.State(
-                items = emptyList()
+                itemsToShow = DataState.Success(emptyList())
             ),
             paddingValues = PaddingValues(),
             onSearch = {},
@@ -378,15 +378,8 @@ private fun SupplierFilterScreenWithSearchPreview() {
     HaloTheme {
         SupplierFilterScreen(
             state = SupplierSearchComponent.State(
-                items = List(100) {
-                    // All 100 items share one name, so only the ids tell them apart.
-                    Supplier(
-                        it.toString(),
-                        "Example Store Address"
-                    )
-                },
+                itemsToShow = DataState.Success(listOf(Supplier("002", "Example Supplier", Supplier.Type.OR))),
                 searchQuery = "002",
-                searchResult = listOf(Supplier("002", "Example Supplier"))
             ),
             paddingValues = PaddingValues(),
             onSearch = {},
