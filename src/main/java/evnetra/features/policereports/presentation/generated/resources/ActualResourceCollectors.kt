@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package evnetra.features.policereports.presentation.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package evnetra.features.shopequipment.detail.presentation.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

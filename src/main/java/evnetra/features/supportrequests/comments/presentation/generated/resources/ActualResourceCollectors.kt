@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(InternalResourceApi::class)
 
 package evnetra.features.supportrequests.comments.presentation.generated.resources

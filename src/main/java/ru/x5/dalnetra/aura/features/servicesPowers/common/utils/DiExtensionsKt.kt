@@ -29,6 +29,6 @@ fun LifecycleOwner.setupScope(scopeId: String, scopeQualifier: Qualifier) {
  * so its definitions resolve from this component's scope.
  */
 fun KoinScopeComponent.connectScope(scopeId: String) {
-    val capexScope = koin.getScope(scopeId)
+    val capexScope = getKoin().getScope(scopeId)
     scope.linkTo(capexScope)
 }

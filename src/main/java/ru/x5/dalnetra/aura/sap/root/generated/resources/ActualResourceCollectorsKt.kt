@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:JvmName("ActualResourceCollectorsKt")
 
 package ru.x5.dalnetra.aura.sap.root.generated.resources

@@ -49,10 +49,10 @@ fun OrderDetailsCardBodyItem(
     // copy() overrides any color the theme style carries. fillMaxWidth is added after the caller's
     // modifier, so the row always spans the full width.
     DataContainer(
-        leadingText = leadingText,
-        trailingText = trailingText,
-        leadingStyle = leadingTextStyle.copy(color = leadingTextColor),
-        trailingStyle = trailingTextStyle.copy(color = trailingTextColor),
+        labelText = leadingText,
+        dataText = trailingText,
+        labelTextStyle = leadingTextStyle.copy(color = leadingTextColor),
+        dataTextStyle = trailingTextStyle.copy(color = trailingTextColor),
         modifier = modifier.fillMaxWidth(),
     )
 }

@@ -38,8 +38,8 @@ fun OrderCardContainer(
         // target.
         SummaryBlock(
             modifier = Modifier.padding(HaloTheme.spacings.m8),
-            headerContent = headerContent,
-            bodyContent = bodyContent,
+            header = headerContent,
+            data = bodyContent,
         )
     }
 }

@@ -43,7 +43,7 @@ fun OrderCardHeaderItemLine(
                         content = {
                             Text(text = labelText)
                         },
-                        color = labelColor
+                        backgroundColor = labelColor
                     )
                 }
                 // The chevron always shows. Its start padding adds to the row spacing, giving m2 +
@@ -98,7 +98,7 @@ private fun OrderCardHeaderItemLinePreview1() = HaloTheme {
     OrderCardHeaderItemLine(
         title = "Заголовок",
         labelText = "Лейбл",
-        labelColor = HaloTheme.colors.positiveSurface
+        labelColor = HaloTheme.colors.primaryContainer
     )
 }
 
@@ -114,7 +114,7 @@ private fun OrderCardHeaderItemLinePreview2() = HaloTheme {
                 content = {
                     Text(text = "Лейбл")
                 },
-                color = HaloTheme.colors.positiveSurface
+                backgroundColor = HaloTheme.colors.primaryContainer
             )
         },
         trailingContent = {

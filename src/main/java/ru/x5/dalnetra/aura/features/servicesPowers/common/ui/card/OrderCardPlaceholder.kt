@@ -26,7 +26,7 @@ internal fun OrderCardPlaceholder(
         // Padding goes on the inner block, so the surface colour fills the card to its edges.
         SummaryBlockPlaceholder(
             modifier = Modifier.padding(HaloTheme.spacings.m8),
-            bodyFieldPlaceholderCount = bodyFieldPlaceholderCount,
+            dataPlaceholderCount = bodyFieldPlaceholderCount,
         )
     }
 }

@@ -39,6 +39,8 @@ import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.ui.F
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.ui.FilterSingleChoiceContent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.withTestTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 
 /**
  * Number of skeleton rows shown while loading.
@@ -81,8 +83,8 @@ fun <T : Any, F : UiFilter<T>> FilterSelectorComponentContent(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            showDragHandle = true,
-            onDismissRequest = remember(component) {
+            withNavBarPadding = true,
+            onDismiss = remember(component) {
                 { component.postIntent(FilterSelectorComponent.Intent.Dismissed) }
             },
             modifier = modifier
@@ -91,18 +93,18 @@ fun <T : Any, F : UiFilter<T>> FilterSelectorComponentContent(
         ) {
             // Any change to the state value, including a new Content instance, starts a crossfade
             // between the old and new content.
-            Crossfade(uiState.value) { state: FilterSelectorComponent.State ->
+            Crossfade(uiState.value) { state: FilterSelectorComponent.State<T, F> ->
                 when (state) {
-                    is FilterSelectorComponent.State.Content -> {
+                    is FilterSelectorComponent.State.Content<T, F> -> {
                         // Binding the filter to a val lets the smart cast pick the matching typed
                         // content.
-                        when (val filter = state.filter) {
+                        when (val filter: UiFilter<T> = state.filter) {
                             is UiFilter.MultiChoice -> {
                                 FilterMultiChoiceContent(
                                     title = title,
                                     leadingContent = { option -> leadingContent(option) },
                                     filter = filter,
-                                    onIntent = remember(component) { { intent -> component.postIntent(intent) } },
+                                    onIntent = remember(component) { { intent -> component.postIntent(intent as FilterSelectorComponent.Intent<T, F>) } },
                                 )
                             }
 
@@ -111,7 +113,7 @@ fun <T : Any, F : UiFilter<T>> FilterSelectorComponentContent(
                                     title = title,
                                     leadingContent = { option -> leadingContent(option) },
                                     filter = filter,
-                                    onIntent = remember(component) { { intent -> component.postIntent(intent) } },
+                                    onIntent = remember(component) { { intent -> component.postIntent(intent as FilterSelectorComponent.Intent<T, F>) } },
                                 )
                             }
                         }
@@ -142,7 +144,7 @@ private fun ErrorContent(
 ) {
     HaloErrorState(
         text = stringResource(Res.string.features_services_powers_common__filter_error),
-        onClick = onRetry,
+        onButtonClick = onRetry,
         modifier = modifier.fillMaxSize(),
         icon = HaloIcons.X24.ErrorX,
     )
@@ -174,12 +176,9 @@ private fun LoadingContent(modifier: Modifier = Modifier) {
                         horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
                         modifier = Modifier.padding(vertical = HaloTheme.spacings.m6),
                     ) {
-                        HaloShimmer(Modifier.size(HaloTheme.sizes.s12))
+                        Placeholder(width = 24.dp, height = 24.dp)
                         Column {
-                            HaloTypography(
-                                text = HaloShimmerText(null, text = "placeholder"),
-                                typography = HaloTypography.textLRegularTight,
-                            )
+                            Placeholder(width = 120.dp)
                         }
                     }
                 }
@@ -204,19 +203,13 @@ private fun LoadingContent(modifier: Modifier = Modifier) {
                     disabledContentColor = HaloTheme.colors.onSurfaceVariant,
                 ),
             ) {
-                HaloShimmer(
-                    modifier = Modifier
-                        .size(width = HaloTheme.sizes.s38, height = HaloTheme.sizes.s22),
-                )
+                Placeholder(width = 76.dp, height = 44.dp)
             }
             HaloPrimaryLargeButton(
                 onClick = { },
                 modifier = Modifier.weight(1f),
             ) {
-                HaloShimmer(
-                    modifier = Modifier
-                        .size(width = HaloTheme.sizes.s31, height = HaloTheme.sizes.s22),
-                )
+                Placeholder(width = 62.dp, height = 44.dp)
             }
         }
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Suppressed because the Nothing-typed Loading and Error objects and the nullable filter flow are
@@ -24,7 +25,7 @@ internal class RemoteFilterSelectorComponent<T, F : UiFilter<T>>(
     private val loadFilter: suspend () -> F,
     private val onDismiss: () -> Unit,
     private val onResult: (F) -> Unit,
-) : DefaultMviComponent<FilterSelectorComponent.State<T, F>>(
+) : DefaultMviComponent<FilterSelectorComponent.Intent<T, F>, FilterSelectorComponent.State<T, F>, NoEffect>(
     componentContext = componentContext,
     initialState = FilterSelectorComponent.State.Loading as FilterSelectorComponent.State<T, F>,
 ), FilterSelectorComponent<T, F> {

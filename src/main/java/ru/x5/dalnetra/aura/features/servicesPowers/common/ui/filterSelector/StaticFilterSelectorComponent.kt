@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Keeps the edited filter and reports it to onResult only when the user applies; dismissing closes
@@ -15,7 +16,7 @@ class StaticFilterSelectorComponent<T, F : UiFilter<T>>(
     initialFilter: F,
     private val onDismiss: () -> Unit,
     private val onResult: (F) -> Unit,
-) : DefaultMviComponent(componentContext, FilterSelectorComponent.State.Content(initialFilter)),
+) : DefaultMviComponent<FilterSelectorComponent.Intent<T, F>, FilterSelectorComponent.State<T, F>, NoEffect>(componentContext, FilterSelectorComponent.State.Content(initialFilter)),
     FilterSelectorComponent<T, F> {
     /**
      * Holds the same filter as the Content state; Update writes both so ApplyClick reads the

@@ -46,7 +46,7 @@ fun FullScreenLoader(
 @Preview
 @Composable
 private fun FullScreenLoaderPreview() {
-    HaloThemeFlowColumnPreview(spacing = HaloTheme.spacings.m0) {
+    HaloThemeFlowColumnPreview(internalPadding = HaloTheme.spacings.m0) {
         // The gradient shows how much content shows through the scrim.
         FullScreenLoader(
             modifier = Modifier.fillMaxSize(),

@@ -25,6 +25,6 @@ internal fun TextPlaceholder(
     Box(
         modifier = modifier
             .height(with(LocalDensity.current) { style.lineHeight.toDp() })
-            .placeholder(true, contentPaddings = contentPaddings)
+            .placeholder(true, padding = contentPaddings)
     )
 }

@@ -27,24 +27,23 @@ fun SummaryBlockPlaceholder(
     modifier: Modifier = Modifier,
     dataPlaceholderCount: Int,
 ) = SummaryBlock(
-    footer = {},
+    header = {},
     modifier = modifier,
 ) {
     // A count of zero or less draws no rows. Widths cycle every six rows, e.g. index 7 gives 7 % 6
     // = 1, so 0.3 left and 0.45 right.
     repeat(dataPlaceholderCount) { index ->
         DataContainer(
-            left = {
+            label = {
                 TextPlaceholder(
                     Modifier.fillMaxWidth(LeftBodyPlaceholderWeights[index % LeftBodyPlaceholderWeights.size]),
-                    contentPadding = PaddingValues(vertical = HaloTheme.spacings.m2),
+                    contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m2),
                 )
-                Spacer(modifier = Modifier.weight(1f))
             },
-            right = {
+            data = {
                 TextPlaceholder(
                     Modifier.fillMaxWidth(RightBodyPlaceholderWeights[index % LeftBodyPlaceholderWeights.size]),
-                    contentPadding = PaddingValues(vertical = HaloTheme.spacings.m2),
+                    contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m2),
                 )
             },
         )

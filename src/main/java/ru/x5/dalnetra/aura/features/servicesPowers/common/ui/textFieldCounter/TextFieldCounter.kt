@@ -88,15 +88,15 @@ fun TextFieldCounter(
                     }
                 }
                 .testTag("TextFieldCounterTextField"),
-            value = text,
-            onValueChange = onTextChange,
+            text = text,
+            onTextChange = onTextChange,
             inputTransformation = inputTransformation,
             placeholder = placeholder,
             trailingText = trailingText,
             keyboardOptions = keyboardOptions,
             colors = textFieldColors,
             state = textFieldState,
-            onKeyboardActionClick = onKeyboardActionButtonClick?.let { event ->
+            onKeyboardActionButtonClick = onKeyboardActionButtonClick?.let { event ->
                 KeyboardActionHandler {
                     event()
                 }

@@ -21,9 +21,9 @@ internal class DefaultTopBarComponent(
     private val onBackClick: () -> Unit,
     private val searchQuery: StateFlow<String>,
     private val onUpdateQuery: (String) -> Unit,
-) : DefaultMviComponent<TopBarComponent.State, TopBarComponent.Intent, NoEffect>(
+) : DefaultMviComponent<TopBarComponent.Intent, TopBarComponent.State, NoEffect>(
     componentContext = componentContext,
-    state = TopBarComponent.State(
+    initialState = TopBarComponent.State(
         title = title,
         isSearchAvailable = searchEnabled.value
     )

@@ -13,6 +13,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarSearchExtension
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Back
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Magnifier1
 
 /**
  * The default placeholder is an empty composable rather than null, so the search field gets an
@@ -48,7 +50,7 @@ private fun TopBarComponentContent(
     HaloTopBar(
         title = state.title,
         modifier = modifier,
-        navigationIconButton = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = remember(postIntent) {
                     { postIntent(TopBarComponent.Intent.BackClick) }
@@ -56,7 +58,7 @@ private fun TopBarComponentContent(
                 modifier = Modifier.testTag("TopBar_BackButton")
             ) {
                 HaloIcon(
-                    icon = HaloIcons.Back,
+                    icon = HaloIcons.X24.Back,
                     contentDescription = "Кнопка возврата назад"
                 )
             }
@@ -73,23 +75,23 @@ private fun TopBarComponentContent(
                     modifier = Modifier.testTag("TopBar_SearchButton")
                 ) {
                     HaloIcon(
-                        icon = HaloIcons.Magnifier,
+                        icon = HaloIcons.X24.Magnifier1,
                         contentDescription = "Кнопка поиска в приложении"
                     )
                 }
             }
         },
-        isSearchExtensionVisible = state.isSearchActive,
-        searchExtension = {
+        showExtension = state.isSearchActive,
+        extension = {
             HaloTopBarSearchExtension(
-                query = state.searchQuery,
-                onQueryChange = remember(postIntent) {
+                input = state.searchQuery,
+                onInputChange = remember(postIntent) {
                     { postIntent(TopBarComponent.Intent.SearchQueryChange(it)) }
                 },
                 onClose = remember(postIntent) {
                     { postIntent(TopBarComponent.Intent.SearchActiveChange(false)) }
                 },
-                placeholder = placeholder,
+                placeholder = placeholder ?: {},
                 modifier = Modifier.testTag("TopBar_SearchExtension")
             )
         }

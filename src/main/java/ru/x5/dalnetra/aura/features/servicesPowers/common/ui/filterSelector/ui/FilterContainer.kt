@@ -74,7 +74,7 @@ fun FilterContainer(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("ConsumablesFilterSelector_ResetButton"),
-                    buttonColors = ButtonColors(
+                    colors = ButtonColors(
                         containerColor = HaloTheme.colors.onPrimary,
                         contentColor = HaloTheme.colors.onPrimaryContainer,
                         disabledContainerColor = HaloTheme.colors.surfaceContainerHigh,

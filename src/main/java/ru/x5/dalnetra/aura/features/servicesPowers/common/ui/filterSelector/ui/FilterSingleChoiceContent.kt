@@ -24,7 +24,7 @@ fun <T> FilterSingleChoiceContent(
     }
     FilterContainer(
         title = title,
-        onDone = onClick,
+        onApplyClick = onClick,
         modifier = modifier,
     ) {
         // Tapping an option only sends Update; the choice is reported when done is pressed.
@@ -37,7 +37,7 @@ fun <T> FilterSingleChoiceContent(
                     onIntent(FilterSelectorComponent.Intent.Update(filter.copy(selected = option)))
                 },
                 modifier = Modifier.testTag("ConsumablesFilterSelector_OptionItem_$index"),
-                leadingContent = { leadingContent(option) },
+                titleContent = { leadingContent(option) },
             )
         }
     }
