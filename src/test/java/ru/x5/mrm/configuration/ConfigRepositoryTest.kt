@@ -101,8 +101,9 @@ class ConfigRepositoryTest {
         assertEquals("petrov", database.profileDao().getProfile()?.username)
         assertEquals(listOf(true, false), database.contactDao().getAllContactsFlow().first().map { it.isHighPriority })
         assertEquals(
-            listOf(SettingsType.ACTS_DISAGREEMENT.id, SettingsType.LOCAL_INVENTORY_PERCENT_DEVIATION.id),
-            database.settingsDao().getSettings().map { it.id }
+            listOf(false, false),
+            listOf(SettingsType.ACTS_DISAGREEMENT, SettingsType.LOCAL_INVENTORY_PERCENT_DEVIATION)
+                .map { database.settingsDao().getSettingById(it.id)?.isActive }
         )
         assertEquals(listOf(VacationType.VACATION), database.vacationDao().getByEmployeeId(7).map { it.typeId })
     }

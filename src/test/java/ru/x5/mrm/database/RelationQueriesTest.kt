@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.x5.mrm.database.db.AppDatabase
-import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
@@ -50,33 +49,38 @@ class RelationQueriesTest {
     }
 
     @Test
-    fun promoCalendarKeepsPromotionsOfThePeriodTypesAndCategoriesNewestFirst() = runBlocking {
-        fun product(plu: String, category: String, childPrice: Float? = null) =
-            PromoProductEntity(plu, "Product $plu", category, null, null, null, "ST", 10f, 12f, childPrice, null, null, null)
-        fun promotion(plu: String, type: Int, start: Long, end: Long) = PromotionEntity(plu, type, "Promo $plu", Date(start), Date(end))
-        database.categoryDao().insertAll(listOf(CategoryEntity(1, "Dairy", "D", false), CategoryEntity(2, "Meat", "M", false)))
+    fun promoCalendarRowsCarryTheLineTotalAndHideChildCardPromotions() = runBlocking {
+        fun product(sku: String, category: String, price: Float, count: Int) =
+            PromoProductEntity(sku, "Product $sku", category, null, null, null, "ST", null, null, null, null, null, null, price, count, "code-$sku")
+        fun promotion(sku: String, type: Int, start: Long, end: Long, childCard: Boolean = false) =
+            PromotionEntity(sku, type, "Promo $sku", Date(start), Date(end), "code-$sku", "short $sku", "2 for 1", "77", "Moscow", childCard, 15f)
         database.promoDao().insertPromoProducts(
-            listOf(product("a", "D"), product("b", "D"), product("c", "M"), product("d", "D"), product("e", "D", childPrice = 5f))
+            listOf(product("a", "D", 50f, 3), product("b", "D", 10f, 2), product("c", "M", 1f, 1), product("d", "D", 1f, 1), product("e", "D", 4f, 5))
         )
         database.promoDao().insertPromotions(
             listOf(
                 promotion("a", 1, 100, 200),
                 promotion("b", 1, 150, 300),
-                promotion("c", 1, 100, 200),   // other category
-                promotion("d", 2, 100, 200),   // other type
-                promotion("e", 1, 120, 200),   // child card price
+                promotion("c", 1, 100, 200),                    // other category
+                promotion("d", 2, 100, 200),                    // other type
+                promotion("e", 1, 120, 200, childCard = true),  // child card promotion
             )
         )
 
-        val found = database.promoDao().getPromoProductsAndPromotions(
+        val rows = database.promoDao().getPromoProductsAndPromotions(
             startDate = Date(160), endDate = Date(170), categoryCodes = listOf("D"), promoTypesString = listOf(1), showChildCard = false
         )
         val withChildCard = database.promoDao().getPromoProductsAndPromotions(
             startDate = Date(160), endDate = Date(170), categoryCodes = listOf("D"), promoTypesString = listOf(1), showChildCard = true
         )
 
-        assertEquals(listOf("b", "a"), found.map { it.promoProductEntity.plu })
-        assertEquals("Dairy", found.first().categoryEntity.name)
-        assertEquals(listOf("b", "e", "a"), withChildCard.map { it.promoProductEntity.plu })
+        assertEquals(listOf("b", "a"), rows.map { it.sku })
+        assertEquals(listOf(20f, 150f), rows.map { it.price })
+        assertEquals(listOf(2, 3), rows.map { it.skuCount })
+        assertEquals("Product a", rows.last().productName)
+        assertEquals("code-a", rows.last().promocodeId)
+        assertEquals(Date(100), rows.last().startDate)
+        assertEquals(listOf("b", "e", "a"), withChildCard.map { it.sku })
+        assertEquals(true, withChildCard[1].childCardFlag)
     }
 }

@@ -116,7 +116,7 @@ public class AlcoholPackageDao_Impl(
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndexOrThrow(_stmt,
             "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndexOrThrow(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndexOrThrow(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndexOrThrow(_stmt, "reason_id")
@@ -124,7 +124,7 @@ public class AlcoholPackageDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndexOrThrow(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndexOrThrow(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndexOrThrow(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "target_net_weight_kg")
         val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndexOrThrow(_stmt,
             "controlCisRequiredQuantity")

@@ -48,7 +48,7 @@ interface ArrivalDao {
      * equals the argument.
      */
     @Transaction
-    @Query("SELECT * FROM pallet_arrival WHERE type = :type")
+    @Query("SELECT * FROM arrival WHERE type = :type")
     fun subscribeOnArrivals(type: String): Flow<List<ArrivalEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -59,7 +59,7 @@ interface ArrivalDao {
      * state.
      */
     @Transaction
-    @Query("SELECT * FROM pallet_arrival WHERE id = :arrivalId")
+    @Query("SELECT * FROM arrival WHERE id = :arrivalId")
     fun subscribeOnArrivalWithPallets(arrivalId: Long): Flow<PalletArrivalWrapper>
 
     /**
@@ -78,7 +78,7 @@ interface ArrivalDao {
     fun insertPositions(positions: List<ArrivalPositionEntity>)
 
     @Transaction
-    @Query("SELECT * FROM pallet_arrival WHERE id = :arrivalId")
+    @Query("SELECT * FROM arrival WHERE id = :arrivalId")
     fun subscribeOnArrivalWithPositions(arrivalId: Long): Flow<ArrivalWithPositionsWrapper>
 
     @Transaction
@@ -88,7 +88,7 @@ interface ArrivalDao {
     @Query("DELETE FROM arrival_position")
     fun nukePositionsTable()
 
-    @Query("DELETE FROM pallet_arrival")
+    @Query("DELETE FROM arrival")
     fun nukeArrivalTable()
 
     @Query("DELETE FROM arrivals_pallet")
@@ -125,12 +125,12 @@ interface ArrivalDao {
     /**
      * Only the row with this arrival and article changes; if none matches, nothing happens.
      */
-    @Query("UPDATE arrival_position SET expirationDateTime = :expirationDate WHERE arrival_id = :arrivalId AND article = :article")
+    @Query("UPDATE arrival_position SET expiration_date = :expirationDate WHERE arrival_id = :arrivalId AND article = :article")
     fun updateExpirationDate(expirationDate: LocalDateTime, arrivalId: Long, article: String)
 
     /**
      * Parameters are bound by name, so their order may differ from the order in the SQL.
      */
-    @Query("UPDATE arrival_position SET netWeight = :netWeight WHERE arrival_id = :arrivalId AND article = :article")
+    @Query("UPDATE arrival_position SET target_net_weight_kg = :netWeight WHERE arrival_id = :arrivalId AND article = :article")
     fun updateNetWeight(arrivalId: Long, article: String, netWeight: Float)
 }

@@ -62,7 +62,7 @@ public class ArrivalDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfArrivalEntity = object : EntityInsertAdapter<ArrivalEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `pallet_arrival` (`id`,`electronic_number`,`delivery_date_time`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `arrival` (`id`,`electronic_number`,`delivery_date_time`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ArrivalEntity) {
         statement.bindLong(1, entity.id)
@@ -174,7 +174,7 @@ public class ArrivalDao_Impl(
       }
     }
     this.__insertAdapterOfArrivalPositionEntity = object : EntityInsertAdapter<ArrivalPositionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `arrival_position` (`id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expirationDateTime`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`netWeight`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `arrival_position` (`id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expiration_date`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`target_net_weight_kg`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ArrivalPositionEntity) {
         statement.bindText(1, entity.id)
@@ -325,8 +325,8 @@ public class ArrivalDao_Impl(
   }
 
   public override fun subscribeOnArrivals(type: String): Flow<List<ArrivalEntity>> {
-    val _sql: String = "SELECT * FROM pallet_arrival WHERE type = ?"
-    return createFlow(__db, true, arrayOf("pallet_arrival")) { _connection ->
+    val _sql: String = "SELECT * FROM arrival WHERE type = ?"
+    return createFlow(__db, true, arrayOf("arrival")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -443,8 +443,8 @@ public class ArrivalDao_Impl(
   }
 
   public override fun subscribeOnArrivalWithPallets(arrivalId: Long): Flow<PalletArrivalWrapper> {
-    val _sql: String = "SELECT * FROM pallet_arrival WHERE id = ?"
-    return createFlow(__db, true, arrayOf("arrivals_pallet", "pallet_arrival")) { _connection ->
+    val _sql: String = "SELECT * FROM arrival WHERE id = ?"
+    return createFlow(__db, true, arrayOf("arrivals_pallet", "arrival")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -577,8 +577,8 @@ public class ArrivalDao_Impl(
   }
 
   public override fun subscribeOnArrivalWithPositions(arrivalId: Long): Flow<ArrivalWithPositionsWrapper> {
-    val _sql: String = "SELECT * FROM pallet_arrival WHERE id = ?"
-    return createFlow(__db, true, arrayOf("arrival_position", "pallet_arrival")) { _connection ->
+    val _sql: String = "SELECT * FROM arrival WHERE id = ?"
+    return createFlow(__db, true, arrayOf("arrival_position", "arrival")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -712,7 +712,7 @@ public class ArrivalDao_Impl(
 
   public override fun subscribeOnPallet(palletId: Long): Flow<PalletWrapper> {
     val _sql: String = "SELECT * FROM arrivals_pallet WHERE id = ?"
-    return createFlow(__db, true, arrayOf("pallet_arrival", "arrivals_pallet")) { _connection ->
+    return createFlow(__db, true, arrayOf("arrival", "arrivals_pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -736,7 +736,7 @@ public class ArrivalDao_Impl(
           _collectionArrival.put(_tmpKey, null)
         }
         _stmt.reset()
-        __fetchRelationshippalletArrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _collectionArrival)
+        __fetchRelationshiparrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _collectionArrival)
         val _result: PalletWrapper
         if (_stmt.step()) {
           val _tmpPallet: ArrivalsPalletEntity
@@ -827,7 +827,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndexOrThrow(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndexOrThrow(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndexOrThrow(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndexOrThrow(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndexOrThrow(_stmt, "reason_id")
@@ -835,7 +835,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndexOrThrow(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndexOrThrow(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndexOrThrow(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "target_net_weight_kg")
         val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisRequiredQuantity")
         val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisScannedQuantity")
@@ -1060,7 +1060,7 @@ public class ArrivalDao_Impl(
 
   public override fun subscribeOnPositionWithArrival(itemId: String): Flow<PositionWithArrivalWrapper?> {
     val _sql: String = "SELECT * FROM arrival_position WHERE article = ?"
-    return createFlow(__db, true, arrayOf("pallet_arrival", "arrival_position")) { _connection ->
+    return createFlow(__db, true, arrayOf("arrival", "arrival_position")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1076,7 +1076,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndexOrThrow(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndexOrThrow(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndexOrThrow(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndexOrThrow(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndexOrThrow(_stmt, "reason_id")
@@ -1084,7 +1084,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndexOrThrow(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndexOrThrow(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndexOrThrow(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "target_net_weight_kg")
         val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisRequiredQuantity")
         val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisScannedQuantity")
@@ -1097,7 +1097,7 @@ public class ArrivalDao_Impl(
           _collectionArrival.put(_tmpKey, null)
         }
         _stmt.reset()
-        __fetchRelationshippalletArrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _collectionArrival)
+        __fetchRelationshiparrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _collectionArrival)
         val _result: PositionWithArrivalWrapper?
         if (_stmt.step()) {
           val _tmpPosition: ArrivalPositionEntity
@@ -1246,7 +1246,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfCorrectedQuantity: Int = getColumnIndexOrThrow(_stmt, "correctedQuantity")
         val _columnIndexOfVeterinaryCertificateQuantity: Int = getColumnIndexOrThrow(_stmt, "veterinaryCertificateQuantity")
         val _columnIndexOfOrderNumber: Int = getColumnIndexOrThrow(_stmt, "orderNumber")
-        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expirationDateTime")
+        val _columnIndexOfExpirationDateTime: Int = getColumnIndexOrThrow(_stmt, "expiration_date")
         val _columnIndexOfLastChangeDateTime: Int = getColumnIndexOrThrow(_stmt, "lastChangeDateTime")
         val _columnIndexOfReturnQuantity: Int = getColumnIndexOrThrow(_stmt, "return_quantity")
         val _columnIndexOfReturnReasonId: Int = getColumnIndexOrThrow(_stmt, "reason_id")
@@ -1254,7 +1254,7 @@ public class ArrivalDao_Impl(
         val _columnIndexOfPackingType: Int = getColumnIndexOrThrow(_stmt, "packingType")
         val _columnIndexOfQuantityAlcoSet: Int = getColumnIndexOrThrow(_stmt, "quantityAlcoSet")
         val _columnIndexOfItemType: Int = getColumnIndexOrThrow(_stmt, "itemType")
-        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "netWeight")
+        val _columnIndexOfNetWeight: Int = getColumnIndexOrThrow(_stmt, "target_net_weight_kg")
         val _columnIndexOfAffordances: Int = getColumnIndexOrThrow(_stmt, "affordances")
         val _columnIndexOfControlCisRequiredQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisRequiredQuantity")
         val _columnIndexOfControlCisScannedQuantity: Int = getColumnIndexOrThrow(_stmt, "controlCisScannedQuantity")
@@ -1267,7 +1267,7 @@ public class ArrivalDao_Impl(
           _collectionArrival.put(_tmpKey, null)
         }
         _stmt.reset()
-        __fetchRelationshippalletArrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _collectionArrival)
+        __fetchRelationshiparrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _collectionArrival)
         val _result: PositionWithArrivalWrapper
         if (_stmt.step()) {
           val _tmpPosition: ArrivalPositionEntity
@@ -1439,7 +1439,7 @@ public class ArrivalDao_Impl(
   }
 
   public override fun nukeArrivalTable() {
-    val _sql: String = "DELETE FROM pallet_arrival"
+    val _sql: String = "DELETE FROM arrival"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -1467,7 +1467,7 @@ public class ArrivalDao_Impl(
     arrivalId: Long,
     article: String,
   ) {
-    val _sql: String = "UPDATE arrival_position SET expirationDateTime = ? WHERE arrival_id = ? AND article = ?"
+    val _sql: String = "UPDATE arrival_position SET expiration_date = ? WHERE arrival_id = ? AND article = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -1494,7 +1494,7 @@ public class ArrivalDao_Impl(
     article: String,
     netWeight: Float,
   ) {
-    val _sql: String = "UPDATE arrival_position SET netWeight = ? WHERE arrival_id = ? AND article = ?"
+    val _sql: String = "UPDATE arrival_position SET target_net_weight_kg = ? WHERE arrival_id = ? AND article = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -1625,7 +1625,7 @@ public class ArrivalDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expirationDateTime`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`netWeight`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan` FROM `arrival_position` WHERE `arrival_id` IN (")
+    _stringBuilder.append("SELECT `id`,`arrival_id`,`article`,`itemName`,`itemDesc`,`unitOfMeasureCode`,`targetQuantity`,`packingListQuantity`,`correctedQuantity`,`veterinaryCertificateQuantity`,`orderNumber`,`expiration_date`,`lastChangeDateTime`,`return_quantity`,`reason_id`,`reason_name`,`packingType`,`quantityAlcoSet`,`itemType`,`target_net_weight_kg`,`affordances`,`controlCisRequiredQuantity`,`controlCisScannedQuantity`,`isControlCisScanRequired`,`isEditAfterSingleScan` FROM `arrival_position` WHERE `arrival_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1790,18 +1790,18 @@ public class ArrivalDao_Impl(
     }
   }
 
-  private fun __fetchRelationshippalletArrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrivalEntity?>) {
+  private fun __fetchRelationshiparrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrivalEntity?>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
-        __fetchRelationshippalletArrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _tmpMap)
+        __fetchRelationshiparrivalAsruX5MrmDatabaseEntitiesArrivalEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`electronic_number`,`delivery_date_time`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`type` FROM `pallet_arrival` WHERE `id` IN (")
+    _stringBuilder.append("SELECT `id`,`electronic_number`,`delivery_date_time`,`consignment_note`,`is_blocked`,`supplier_name`,`status`,`pallets_count`,`positions_count`,`alcohol_code`,`affordances`,`order_number`,`packing_number`,`waybill_number`,`veterinary_status`,`veterinary_status_type`,`type` FROM `arrival` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -19,34 +19,34 @@ interface COTaskDao {
     suspend fun insertItems(entities: List<COTaskItemEntity>)
 
     @Transaction
-    @Query("SELECT * FROM co_task where id = :taskId")
+    @Query("SELECT * FROM cotask where id = :taskId")
     fun subscribeOnTask(taskId: String): Flow<CoTaskWithAttachments?>
 
     /**
      * This is not suspend, so the query runs on the caller's thread.
      */
-    @Query("SELECT * FROM co_task_item where task_id = :taskId")
+    @Query("SELECT * FROM cotask_items where task_id = :taskId")
     fun getTaskItems(taskId: String): List<COTaskItemEntity>
 
-    @Query("UPDATE co_task SET state = :newState WHERE id = :taskId")
+    @Query("UPDATE cotask SET state = :newState WHERE id = :taskId")
     suspend fun updateState(
         taskId: String,
         newState: String
     )
 
-    @Query("UPDATE co_task SET state = :newState, assigned_to = :employeeId WHERE id = :taskId")
+    @Query("UPDATE cotask SET state = :newState, employee_id = :employeeId WHERE id = :taskId")
     suspend fun updateStateAndExecutor(
         taskId: String,
         newState: String,
         employeeId: Int
     )
 
-    @Query("DELETE FROM co_task WHERE id = :taskId")
+    @Query("DELETE FROM cotask WHERE id = :taskId")
     suspend fun nukeById(taskId: String)
 
     /**
      * The delete and both inserts run in one transaction, so subscribeOnTask observers see either
-     * the old task or the new one, never a gap. Only the co_task row is deleted here. Item rows are
+     * the old task or the new one, never a gap. Only the cotask row is deleted here. Item rows are
      * replaced only where their keys conflict.
      */
     @Transaction

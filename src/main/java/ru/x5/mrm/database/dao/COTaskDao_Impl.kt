@@ -67,7 +67,7 @@ public class COTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfCOTaskEntity = object : EntityInsertAdapter<COTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `co_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`attachments_min_count`,`is_commentary_required`,`is_positional_commentary_required`,`is_scan_required`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cotask` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`attachments_min_count`,`is_commentary_required`,`is_positional_commentary_required`,`is_scan_required`,`employee_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: COTaskEntity) {
         statement.bindText(1, entity.id)
@@ -133,7 +133,7 @@ public class COTaskDao_Impl(
       }
     }
     this.__insertAdapterOfCOTaskItemEntity = object : EntityInsertAdapter<COTaskItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `co_task_item` (`id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cotask_items` (`id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: COTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -223,8 +223,8 @@ public class COTaskDao_Impl(
   }
 
   public override fun subscribeOnTask(taskId: String): Flow<CoTaskWithAttachments?> {
-    val _sql: String = "SELECT * FROM co_task where id = ?"
-    return createFlow(__db, true, arrayOf("attachment", "category", "comment", "co_task_item", "employee", "department", "co_task")) { _connection ->
+    val _sql: String = "SELECT * FROM cotask where id = ?"
+    return createFlow(__db, true, arrayOf("attachment", "category", "comments", "cotask_items", "employee", "department", "cotask")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -249,7 +249,7 @@ public class COTaskDao_Impl(
         val _columnIndexOfIsCommentaryRequired: Int = getColumnIndexOrThrow(_stmt, "is_commentary_required")
         val _columnIndexOfIsPositionalCommentaryRequired: Int = getColumnIndexOrThrow(_stmt, "is_positional_commentary_required")
         val _columnIndexOfIsItemScanningRequired: Int = getColumnIndexOrThrow(_stmt, "is_scan_required")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _collectionAttachments: ArrayMap<String, MutableList<AttachmentEntity>> = ArrayMap<String, MutableList<AttachmentEntity>>()
         val _collectionItems: ArrayMap<String, MutableList<CoTaskItemWithCategoryAndComments>> = ArrayMap<String, MutableList<CoTaskItemWithCategoryAndComments>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -284,7 +284,7 @@ public class COTaskDao_Impl(
         }
         _stmt.reset()
         __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _collectionAttachments)
-        __fetchRelationshipcoTaskItemAsruX5MrmDatabaseEntitiesWrapperCoTaskItemWithCategoryAndComments(_connection, _collectionItems)
+        __fetchRelationshipcotaskItemsAsruX5MrmDatabaseEntitiesWrapperCoTaskItemWithCategoryAndComments(_connection, _collectionItems)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionCreator)
         __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
@@ -404,7 +404,7 @@ public class COTaskDao_Impl(
           _tmpKey_7 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpEmployee = _collectionEmployee.get(_tmpKey_7)
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'employee_id' and entityColumn named 'employee_id'.")
           }
           val _tmpCreator_1: EmployeeEntity?
           val _tmpKey_8: Long?
@@ -437,7 +437,7 @@ public class COTaskDao_Impl(
   }
 
   public override fun getTaskItems(taskId: String): List<COTaskItemEntity> {
-    val _sql: String = "SELECT * FROM co_task_item where task_id = ?"
+    val _sql: String = "SELECT * FROM cotask_items where task_id = ?"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -544,7 +544,7 @@ public class COTaskDao_Impl(
   }
 
   public override suspend fun updateState(taskId: String, newState: String) {
-    val _sql: String = "UPDATE co_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE cotask SET state = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -564,7 +564,7 @@ public class COTaskDao_Impl(
     newState: String,
     employeeId: Int,
   ) {
-    val _sql: String = "UPDATE co_task SET state = ?, assigned_to = ? WHERE id = ?"
+    val _sql: String = "UPDATE cotask SET state = ?, employee_id = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -582,7 +582,7 @@ public class COTaskDao_Impl(
   }
 
   public override suspend fun nukeById(taskId: String) {
-    val _sql: String = "DELETE FROM co_task WHERE id = ?"
+    val _sql: String = "DELETE FROM cotask WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -709,19 +709,19 @@ public class COTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
+  private fun __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `comment` WHERE `parent_id` IN (")
+    _stringBuilder.append("SELECT `id`,`parentTaskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`commentDate`,`is_editable` FROM `comments` WHERE `parentTaskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -733,7 +733,7 @@ public class COTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentTaskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -830,19 +830,19 @@ public class COTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipcoTaskItemAsruX5MrmDatabaseEntitiesWrapperCoTaskItemWithCategoryAndComments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CoTaskItemWithCategoryAndComments>>) {
+  private fun __fetchRelationshipcotaskItemsAsruX5MrmDatabaseEntitiesWrapperCoTaskItemWithCategoryAndComments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CoTaskItemWithCategoryAndComments>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshipcoTaskItemAsruX5MrmDatabaseEntitiesWrapperCoTaskItemWithCategoryAndComments(_connection, _tmpMap)
+        __fetchRelationshipcotaskItemsAsruX5MrmDatabaseEntitiesWrapperCoTaskItemWithCategoryAndComments(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price` FROM `co_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price` FROM `cotask_items` WHERE `task_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -887,7 +887,7 @@ public class COTaskDao_Impl(
       }
       _stmt.reset()
       __fetchRelationshipcategoryAsruX5MrmDatabaseEntitiesCategoryEntity(_connection, _collectionCategory)
-      __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionCommentsWithAttachments)
+      __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionCommentsWithAttachments)
       while (_stmt.step()) {
         val _tmpKey_2: String
         _tmpKey_2 = _stmt.getText(_itemKeyIndex)

@@ -300,7 +300,7 @@ public class EmployeeDao_Impl(
 
   public override fun subscribeOnEmployeeWithDepartmentsFlow(employeeId: Int): Flow<FullEmployeeWrapper?> {
     val _sql: String = "select * from employee where employee_id=?"
-    return createFlow(__db, true, arrayOf("employee_to_department", "department", "vacation", "statistics", "employee")) { _connection ->
+    return createFlow(__db, true, arrayOf("employee_to_department", "department", "vacation_table", "statistics", "employee")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -337,7 +337,7 @@ public class EmployeeDao_Impl(
         }
         _stmt.reset()
         __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartments)
-        __fetchRelationshipvacationAsruX5MrmDatabaseEntitiesVacationEntity(_connection, _collectionVacations)
+        __fetchRelationshipvacationTableAsruX5MrmDatabaseEntitiesVacationEntity(_connection, _collectionVacations)
         __fetchRelationshipstatisticsAsruX5MrmDatabaseEntitiesStatisticsEntity(_connection, _collectionStatisticsEntity)
         val _result: FullEmployeeWrapper?
         if (_stmt.step()) {
@@ -776,18 +776,18 @@ public class EmployeeDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipvacationAsruX5MrmDatabaseEntitiesVacationEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<VacationEntity>>) {
+  private fun __fetchRelationshipvacationTableAsruX5MrmDatabaseEntitiesVacationEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<VacationEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
-        __fetchRelationshipvacationAsruX5MrmDatabaseEntitiesVacationEntity(_connection, _tmpMap)
+        __fetchRelationshipvacationTableAsruX5MrmDatabaseEntitiesVacationEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`type_id`,`employee_id`,`label`,`begin`,`end`,`details` FROM `vacation` WHERE `employee_id` IN (")
+    _stringBuilder.append("SELECT `id`,`type_id`,`employeeId`,`label`,`begin`,`end`,`details` FROM `vacation_table` WHERE `employeeId` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -800,7 +800,7 @@ public class EmployeeDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employeeId")
       if (_itemKeyIndex == -1) {
         return
       }

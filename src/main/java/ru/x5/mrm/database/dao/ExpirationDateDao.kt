@@ -18,7 +18,7 @@ interface ExpirationDateDao {
     @Query("DELETE FROM expiration_date WHERE id = :taskId")
     suspend fun nukeCascadeExpirationDateById(taskId: String)
 
-    @Query("DELETE FROM expiration_date_item_stack WHERE item_id = :itemId")
+    @Query("DELETE FROM expiration_date_item_stack WHERE expiration_date_item_id = :itemId")
     suspend fun nukeItemStacksByItemId(itemId: String)
 
     @Query("UPDATE expiration_date SET state = :newState WHERE id = :taskId")
@@ -27,7 +27,7 @@ interface ExpirationDateDao {
     /**
      * Assigning always forces state to 'InProgress', whatever the current state is.
      */
-    @Query("UPDATE expiration_date SET assigned_to = :assignedTo, state = 'InProgress' WHERE id = :taskId")
+    @Query("UPDATE expiration_date SET assignedTo = :assignedTo, state = 'InProgress' WHERE id = :taskId")
     suspend fun updateAssignedTo(taskId: String, assignedTo: Int)
 
     @Query("SELECT * FROM expiration_date_item WHERE task_id = :taskId")

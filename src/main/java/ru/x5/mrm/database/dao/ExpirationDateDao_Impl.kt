@@ -59,7 +59,7 @@ public class ExpirationDateDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfExpirationDateEntity = object : EntityInsertAdapter<ExpirationDateEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `expiration_date` (`id`,`name`,`createdAt`,`updatedAt`,`priority`,`deadline`,`short_description`,`full_description`,`state`,`creator`,`assigned_to`,`department_id`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `expiration_date` (`id`,`name`,`createdAt`,`updatedAt`,`priority`,`deadline`,`short_description`,`full_description`,`state`,`creator`,`assignedTo`,`department_id`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ExpirationDateEntity) {
         statement.bindText(1, entity.id)
@@ -172,7 +172,7 @@ public class ExpirationDateDao_Impl(
       }
     }
     this.__insertAdapterOfExpirationDateItemStackEntity = object : EntityInsertAdapter<ExpirationDateItemStackEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `expiration_date_item_stack` (`id`,`task_id`,`item_id`,`task_item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked`) VALUES (?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `expiration_date_item_stack` (`id`,`task_id`,`expiration_date_item_id`,`task_item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked`) VALUES (?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ExpirationDateItemStackEntity) {
         statement.bindText(1, entity.id)
@@ -349,7 +349,7 @@ public class ExpirationDateDao_Impl(
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "full_description")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assignedTo")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _collectionItems: ArrayMap<String, MutableList<ExpirationDateItemWithItemStacksWrapper>> = ArrayMap<String, MutableList<ExpirationDateItemWithItemStacksWrapper>>()
@@ -447,7 +447,7 @@ public class ExpirationDateDao_Impl(
           _tmpKey_3 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpEmployee = _collectionEmployee.get(_tmpKey_3)
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assignedTo' and entityColumn named 'employee_id'.")
           }
           _result = ExpirationDateWithItemsWrapper(_tmpExpirationDateEntity,_tmpItemsCollection,_tmpEmployee)
         } else {
@@ -614,7 +614,7 @@ public class ExpirationDateDao_Impl(
   }
 
   public override suspend fun nukeItemStacksByItemId(itemId: String) {
-    val _sql: String = "DELETE FROM expiration_date_item_stack WHERE item_id = ?"
+    val _sql: String = "DELETE FROM expiration_date_item_stack WHERE expiration_date_item_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -644,7 +644,7 @@ public class ExpirationDateDao_Impl(
   }
 
   public override suspend fun updateAssignedTo(taskId: String, assignedTo: Int) {
-    val _sql: String = "UPDATE expiration_date SET assigned_to = ?, state = 'InProgress' WHERE id = ?"
+    val _sql: String = "UPDATE expiration_date SET assignedTo = ?, state = 'InProgress' WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -683,7 +683,7 @@ public class ExpirationDateDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`item_id`,`task_item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked` FROM `expiration_date_item_stack` WHERE `item_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`expiration_date_item_id`,`task_item_id`,`date_expire`,`supply_number`,`quantity`,`status_task`,`is_checked` FROM `expiration_date_item_stack` WHERE `expiration_date_item_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -695,7 +695,7 @@ public class ExpirationDateDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "expiration_date_item_id")
       if (_itemKeyIndex == -1) {
         return
       }

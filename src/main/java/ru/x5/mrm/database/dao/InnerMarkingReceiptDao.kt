@@ -15,7 +15,7 @@ interface InnerMarkingReceiptDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entities: List<InnerMarkingReceiptEntity>)
 
-    @Query("DELETE FROM inner_marking_receipt_table")
+    @Query("DELETE FROM inner_marking_receipt")
     suspend fun nukeAll()
 
     /**
@@ -29,7 +29,7 @@ interface InnerMarkingReceiptDao {
         insert(entities)
     }
 
-    @Query("SELECT * FROM inner_marking_receipt_table ORDER BY delivery_date DESC")
+    @Query("SELECT * FROM inner_marking_receipt ORDER BY receive_date DESC")
     fun getAllFlow(): Flow<List<InnerMarkingReceiptEntity>>
 
     /**
@@ -37,6 +37,6 @@ interface InnerMarkingReceiptDao {
      * consistent. Emits null when no receipt has that id.
      */
     @Transaction
-    @Query("SELECT * FROM inner_marking_receipt_table WHERE id = :receiptId")
+    @Query("SELECT * FROM inner_marking_receipt WHERE id = :receiptId")
     fun getWithProductsFlow(receiptId: String): Flow<InnerMarkingReceiptWithProductsWrapper?>
 }

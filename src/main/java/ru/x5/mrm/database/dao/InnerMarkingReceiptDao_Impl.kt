@@ -47,7 +47,7 @@ public class InnerMarkingReceiptDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInnerMarkingReceiptEntity = object : EntityInsertAdapter<InnerMarkingReceiptEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inner_marking_receipt_table` (`id`,`doc_number`,`supplier`,`ttn`,`delivery_date`,`position_count`) VALUES (?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inner_marking_receipt` (`id`,`doc_number`,`supplier`,`ttn`,`receive_date`,`position_count`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InnerMarkingReceiptEntity) {
         statement.bindText(1, entity.id)
@@ -85,15 +85,15 @@ public class InnerMarkingReceiptDao_Impl(
   }
 
   public override fun getAllFlow(): Flow<List<InnerMarkingReceiptEntity>> {
-    val _sql: String = "SELECT * FROM inner_marking_receipt_table ORDER BY delivery_date DESC"
-    return createFlow(__db, false, arrayOf("inner_marking_receipt_table")) { _connection ->
+    val _sql: String = "SELECT * FROM inner_marking_receipt ORDER BY receive_date DESC"
+    return createFlow(__db, false, arrayOf("inner_marking_receipt")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDocNumber: Int = getColumnIndexOrThrow(_stmt, "doc_number")
         val _columnIndexOfSupplier: Int = getColumnIndexOrThrow(_stmt, "supplier")
         val _columnIndexOfTtn: Int = getColumnIndexOrThrow(_stmt, "ttn")
-        val _columnIndexOfDeliveryDate: Int = getColumnIndexOrThrow(_stmt, "delivery_date")
+        val _columnIndexOfDeliveryDate: Int = getColumnIndexOrThrow(_stmt, "receive_date")
         val _columnIndexOfPositionCount: Int = getColumnIndexOrThrow(_stmt, "position_count")
         val _result: MutableList<InnerMarkingReceiptEntity> = mutableListOf()
         while (_stmt.step()) {
@@ -135,8 +135,8 @@ public class InnerMarkingReceiptDao_Impl(
   }
 
   public override fun getWithProductsFlow(receiptId: String): Flow<InnerMarkingReceiptWithProductsWrapper?> {
-    val _sql: String = "SELECT * FROM inner_marking_receipt_table WHERE id = ?"
-    return createFlow(__db, true, arrayOf("inner_marking_product_table", "inner_marking_receipt_table")) { _connection ->
+    val _sql: String = "SELECT * FROM inner_marking_receipt WHERE id = ?"
+    return createFlow(__db, true, arrayOf("inner_marking_product_table", "inner_marking_receipt")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -145,7 +145,7 @@ public class InnerMarkingReceiptDao_Impl(
         val _columnIndexOfDocNumber: Int = getColumnIndexOrThrow(_stmt, "doc_number")
         val _columnIndexOfSupplier: Int = getColumnIndexOrThrow(_stmt, "supplier")
         val _columnIndexOfTtn: Int = getColumnIndexOrThrow(_stmt, "ttn")
-        val _columnIndexOfDeliveryDate: Int = getColumnIndexOrThrow(_stmt, "delivery_date")
+        val _columnIndexOfDeliveryDate: Int = getColumnIndexOrThrow(_stmt, "receive_date")
         val _columnIndexOfPositionCount: Int = getColumnIndexOrThrow(_stmt, "position_count")
         val _collectionProducts: ArrayMap<String, MutableList<InnerMarkingProductEntity>> = ArrayMap<String, MutableList<InnerMarkingProductEntity>>()
         while (_stmt.step()) {
@@ -203,7 +203,7 @@ public class InnerMarkingReceiptDao_Impl(
   }
 
   public override suspend fun nukeAll() {
-    val _sql: String = "DELETE FROM inner_marking_receipt_table"
+    val _sql: String = "DELETE FROM inner_marking_receipt"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -15,13 +15,13 @@ interface InventoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entities: List<InventoryEntity>)
 
-    @Query("DELETE FROM inventory_table")
+    @Query("DELETE FROM inventory")
     suspend fun nukeInventoryTable()
 
     /**
      * Rows whose updated_at is NULL are never emitted.
      */
-    @Query("SELECT * FROM inventory_table WHERE creationDateTime IS NOT NULL")
+    @Query("SELECT * FROM inventory WHERE updated_at IS NOT NULL")
     fun subscribeOnInventories(): Flow<List<InventoryEntity>?>
 
     /**
@@ -30,7 +30,7 @@ interface InventoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(entity: InventoryEntity)
 
-    @Query("SELECT * FROM inventory_table WHERE id = :inventoryId")
+    @Query("SELECT * FROM inventory WHERE id = :inventoryId")
     fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper?>
 
     /**

@@ -50,7 +50,7 @@ public class InventoryDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInventoryEntity = object : EntityInsertAdapter<InventoryEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_table` (`id`,`docNumber`,`name`,`typeCode`,`originCode`,`statusCode`,`creationDateTime`,`positionsCount`,`totalSum`,`createdFromSap`,`origin`,`affordances`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory` (`id`,`docNumber`,`name`,`typeCode`,`originCode`,`statusCode`,`updated_at`,`positionsCount`,`totalSum`,`createdFromSap`,`origin`,`affordances`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryEntity) {
         statement.bindLong(1, entity.id)
@@ -104,8 +104,8 @@ public class InventoryDao_Impl(
   }
 
   public override fun subscribeOnInventories(): Flow<List<InventoryEntity>?> {
-    val _sql: String = "SELECT * FROM inventory_table WHERE creationDateTime IS NOT NULL"
-    return createFlow(__db, false, arrayOf("inventory_table")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory WHERE updated_at IS NOT NULL"
+    return createFlow(__db, false, arrayOf("inventory")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -114,7 +114,7 @@ public class InventoryDao_Impl(
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "typeCode")
         val _columnIndexOfOriginCode: Int = getColumnIndexOrThrow(_stmt, "originCode")
         val _columnIndexOfStatusCode: Int = getColumnIndexOrThrow(_stmt, "statusCode")
-        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "creationDateTime")
+        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfPositionsCount: Int = getColumnIndexOrThrow(_stmt, "positionsCount")
         val _columnIndexOfTotalSum: Int = getColumnIndexOrThrow(_stmt, "totalSum")
         val _columnIndexOfCreatedFromSap: Int = getColumnIndexOrThrow(_stmt, "createdFromSap")
@@ -185,8 +185,8 @@ public class InventoryDao_Impl(
   }
 
   public override fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper?> {
-    val _sql: String = "SELECT * FROM inventory_table WHERE id = ?"
-    return createFlow(__db, false, arrayOf("inventory_item_table", "inventory_table")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory WHERE id = ?"
+    return createFlow(__db, false, arrayOf("inventory_positions", "inventory")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -197,7 +197,7 @@ public class InventoryDao_Impl(
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "typeCode")
         val _columnIndexOfOriginCode: Int = getColumnIndexOrThrow(_stmt, "originCode")
         val _columnIndexOfStatusCode: Int = getColumnIndexOrThrow(_stmt, "statusCode")
-        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "creationDateTime")
+        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfPositionsCount: Int = getColumnIndexOrThrow(_stmt, "positionsCount")
         val _columnIndexOfTotalSum: Int = getColumnIndexOrThrow(_stmt, "totalSum")
         val _columnIndexOfCreatedFromSap: Int = getColumnIndexOrThrow(_stmt, "createdFromSap")
@@ -212,7 +212,7 @@ public class InventoryDao_Impl(
           }
         }
         _stmt.reset()
-        __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _collectionPositions)
+        __fetchRelationshipinventoryPositionsAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _collectionPositions)
         val _result: InventoryWithPositionsWrapper?
         if (_stmt.step()) {
           val _tmpEntity: InventoryEntity
@@ -284,7 +284,7 @@ public class InventoryDao_Impl(
   }
 
   public override suspend fun nukeInventoryTable() {
-    val _sql: String = "DELETE FROM inventory_table"
+    val _sql: String = "DELETE FROM inventory"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -295,18 +295,18 @@ public class InventoryDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<InventoryPositionEntity>>) {
+  private fun __fetchRelationshipinventoryPositionsAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<InventoryPositionEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
-        __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _tmpMap)
+        __fetchRelationshipinventoryPositionsAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice` FROM `inventory_item_table` WHERE `inventory_id` IN (")
+    _stringBuilder.append("SELECT `id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice` FROM `inventory_positions` WHERE `inventory_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -32,13 +32,13 @@ interface InventoryLocalTaskDao {
     /**
      * Changes only state and assignedTo; all other columns keep their values.
      */
-    @Query("UPDATE inventory_local_task SET state = :state, assigned_to = :assignedTo WHERE id = :taskId")
+    @Query("UPDATE inventory_local_task SET state = :state, assignedTo = :assignedTo WHERE id = :taskId")
     suspend fun updateStateAndExecutor(taskId: String, state: String, assignedTo: Int)
 
     /**
      * A null documentId writes NULL into that column.
      */
-    @Query("UPDATE inventory_local_task SET state = :state, document_id = :documentId WHERE id = :taskId")
+    @Query("UPDATE inventory_local_task SET state = :state, documentId = :documentId WHERE id = :taskId")
     suspend fun updateTaskStateAndDocumentId(taskId: String, state: String, documentId: Long?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

@@ -64,7 +64,7 @@ public class InventoryLocalTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInventoryLocalTaskEntity = object : EntityInsertAdapter<InventoryLocalTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_local_task` (`id`,`document_id`,`name`,`type_code`,`type_name`,`type_description`,`updated_at`,`created_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`department`,`instruction`,`creator`,`assigned_to`,`comments`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_local_task` (`id`,`documentId`,`name`,`type_code`,`type_name`,`type_description`,`updated_at`,`created_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`department`,`instruction`,`creator`,`assignedTo`,`comments`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryLocalTaskEntity) {
         statement.bindText(1, entity.id)
@@ -251,7 +251,7 @@ public class InventoryLocalTaskDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfDocumentId: Int = getColumnIndexOrThrow(_stmt, "document_id")
+        val _columnIndexOfDocumentId: Int = getColumnIndexOrThrow(_stmt, "documentId")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndexOrThrow(_stmt, "type_name")
@@ -266,7 +266,7 @@ public class InventoryLocalTaskDao_Impl(
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assignedTo")
         val _columnIndexOfComments: Int = getColumnIndexOrThrow(_stmt, "comments")
         val _collectionItems: ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>> = ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>>()
         val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -415,7 +415,7 @@ public class InventoryLocalTaskDao_Impl(
           _tmpKey_6 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpAssignedTo_1 = _collectionAssignedTo.get(_tmpKey_6)
           if (_tmpAssignedTo_1 == null) {
-            error("Relationship item 'assignedTo' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'assignedTo' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assignedTo' and entityColumn named 'employee_id'.")
           }
           val _tmpDepartmentEntity: DepartmentEntity?
           val _tmpKey_7: Long
@@ -531,7 +531,7 @@ public class InventoryLocalTaskDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfDocumentId: Int = getColumnIndexOrThrow(_stmt, "document_id")
+        val _columnIndexOfDocumentId: Int = getColumnIndexOrThrow(_stmt, "documentId")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndexOrThrow(_stmt, "type_name")
@@ -546,7 +546,7 @@ public class InventoryLocalTaskDao_Impl(
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assignedTo")
         val _columnIndexOfComments: Int = getColumnIndexOrThrow(_stmt, "comments")
         val _collectionItems: ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>> = ArrayMap<String, MutableList<InventoryLocalTaskItemWithCategory>>()
         val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -695,7 +695,7 @@ public class InventoryLocalTaskDao_Impl(
           _tmpKey_6 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpAssignedTo_1 = _collectionAssignedTo.get(_tmpKey_6)
           if (_tmpAssignedTo_1 == null) {
-            error("Relationship item 'assignedTo' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'assignedTo' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assignedTo' and entityColumn named 'employee_id'.")
           }
           val _tmpDepartmentEntity: DepartmentEntity?
           val _tmpKey_7: Long
@@ -720,7 +720,7 @@ public class InventoryLocalTaskDao_Impl(
     state: String,
     assignedTo: Int,
   ) {
-    val _sql: String = "UPDATE inventory_local_task SET state = ?, assigned_to = ? WHERE id = ?"
+    val _sql: String = "UPDATE inventory_local_task SET state = ?, assignedTo = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -742,7 +742,7 @@ public class InventoryLocalTaskDao_Impl(
     state: String,
     documentId: Long?,
   ) {
-    val _sql: String = "UPDATE inventory_local_task SET state = ?, document_id = ? WHERE id = ?"
+    val _sql: String = "UPDATE inventory_local_task SET state = ?, documentId = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

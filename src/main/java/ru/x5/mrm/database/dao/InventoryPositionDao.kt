@@ -13,14 +13,14 @@ import ru.x5.mrm.database.entities.wrapper.InventoryWithPositionsWrapper
 interface InventoryPositionDao {
 
   @Transaction
-  @Query("SELECT * FROM inventory_table WHERE id = :inventoryId ORDER BY id ASC")
+  @Query("SELECT * FROM inventory WHERE id = :inventoryId ORDER BY id ASC")
   fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper>
 
   @Transaction
-  @Query("SELECT * FROM inventory_item_table WHERE id = :positionId")
+  @Query("SELECT * FROM inventory_positions WHERE id = :positionId")
   fun subscribeOnPositionById(positionId: Long): Flow<InventoryPositionEntity>
 
-  @Query("DELETE FROM inventory_item_table WHERE inventory_id = :inventoryId")
+  @Query("DELETE FROM inventory_positions WHERE inventory_id = :inventoryId")
   suspend fun nukeInventoryPositionTable(inventoryId: Long)
 
   /**
@@ -40,6 +40,6 @@ interface InventoryPositionDao {
     insert(entities)
   }
 
-  @Query("SELECT * FROM inventory_item_table WHERE id = :positionId")
+  @Query("SELECT * FROM inventory_positions WHERE id = :positionId")
   suspend fun getPositionById(positionId: Long): InventoryPositionEntity
 }

@@ -50,7 +50,7 @@ public class InventoryPositionDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInventoryPositionEntity = object : EntityInsertAdapter<InventoryPositionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_item_table` (`id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `inventory_positions` (`id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InventoryPositionEntity) {
         statement.bindLong(1, entity.id)
@@ -128,8 +128,8 @@ public class InventoryPositionDao_Impl(
   }
 
   public override fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper> {
-    val _sql: String = "SELECT * FROM inventory_table WHERE id = ? ORDER BY id ASC"
-    return createFlow(__db, true, arrayOf("inventory_item_table", "inventory_table")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory WHERE id = ? ORDER BY id ASC"
+    return createFlow(__db, true, arrayOf("inventory_positions", "inventory")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -140,7 +140,7 @@ public class InventoryPositionDao_Impl(
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "typeCode")
         val _columnIndexOfOriginCode: Int = getColumnIndexOrThrow(_stmt, "originCode")
         val _columnIndexOfStatusCode: Int = getColumnIndexOrThrow(_stmt, "statusCode")
-        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "creationDateTime")
+        val _columnIndexOfCreationDateTime: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfPositionsCount: Int = getColumnIndexOrThrow(_stmt, "positionsCount")
         val _columnIndexOfTotalSum: Int = getColumnIndexOrThrow(_stmt, "totalSum")
         val _columnIndexOfCreatedFromSap: Int = getColumnIndexOrThrow(_stmt, "createdFromSap")
@@ -155,7 +155,7 @@ public class InventoryPositionDao_Impl(
           }
         }
         _stmt.reset()
-        __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _collectionPositions)
+        __fetchRelationshipinventoryPositionsAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _collectionPositions)
         val _result: InventoryWithPositionsWrapper
         if (_stmt.step()) {
           val _tmpEntity: InventoryEntity
@@ -227,8 +227,8 @@ public class InventoryPositionDao_Impl(
   }
 
   public override fun subscribeOnPositionById(positionId: Long): Flow<InventoryPositionEntity> {
-    val _sql: String = "SELECT * FROM inventory_item_table WHERE id = ?"
-    return createFlow(__db, true, arrayOf("inventory_item_table")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
+    return createFlow(__db, true, arrayOf("inventory_positions")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -332,7 +332,7 @@ public class InventoryPositionDao_Impl(
   }
 
   public override suspend fun getPositionById(positionId: Long): InventoryPositionEntity {
-    val _sql: String = "SELECT * FROM inventory_item_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -437,7 +437,7 @@ public class InventoryPositionDao_Impl(
   }
 
   public override suspend fun nukeInventoryPositionTable(inventoryId: Long) {
-    val _sql: String = "DELETE FROM inventory_item_table WHERE inventory_id = ?"
+    val _sql: String = "DELETE FROM inventory_positions WHERE inventory_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -450,18 +450,18 @@ public class InventoryPositionDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<InventoryPositionEntity>>) {
+  private fun __fetchRelationshipinventoryPositionsAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<InventoryPositionEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
-        __fetchRelationshipinventoryItemTableAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _tmpMap)
+        __fetchRelationshipinventoryPositionsAsruX5MrmDatabaseEntitiesInventoryPositionEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice` FROM `inventory_item_table` WHERE `inventory_id` IN (")
+    _stringBuilder.append("SELECT `id`,`plu`,`name`,`regularPrice`,`inventory_id`,`unit`,`counted_quantity`,`quantum`,`merchandise_group_id`,`merchandise_group_name`,`item_Ids`,`stock`,`thumbnail`,`fullSize`,`lastChangeForCurrentDevice` FROM `inventory_positions` WHERE `inventory_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

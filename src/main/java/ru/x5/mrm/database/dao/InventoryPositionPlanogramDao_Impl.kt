@@ -127,7 +127,7 @@ public class InventoryPositionPlanogramDao_Impl(
   public override suspend fun updatePositionStock(positionId: Long, stock: Float?): Unit {
     // This writes the position table, not the planogram table. A null stock stores SQL NULL, and
     // an id with no row updates nothing.
-    val _sql: String = "UPDATE inventory_item_table SET stock = ? WHERE id = ?"
+    val _sql: String = "UPDATE inventory_positions SET stock = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -149,11 +149,11 @@ public class InventoryPositionPlanogramDao_Impl(
 
   public override fun subscribeOnInventoryPositionWithPlanogramList(positionId: Long):
       Flow<InventoryPositionWithPlanogramListWrapper?> {
-    val _sql: String = "SELECT * FROM inventory_item_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
     // Both tables are watched because each emission carries the position's planogram rows, so a
     // change to either table re-runs the query.
     return createFlow(__db, false, arrayOf("inventory_item_planogram_table",
-        "inventory_item_table")) { _connection ->
+        "inventory_positions")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {

@@ -26,12 +26,12 @@ interface InvoiceListDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertInvoices(list: List<InvoiceEntity>)
 
-    @Query("DELETE FROM invoice")
+    @Query("DELETE FROM invoices_table")
     fun nukeTable()
 
-    @Query("SELECT * FROM invoice")
+    @Query("SELECT * FROM invoices_table")
     fun subscribeOnInvoiceList(): Flow<List<InvoiceEntity>>
 
-    @Query("SELECT * FROM invoice WHERE id = :invoiceId")
+    @Query("SELECT * FROM invoices_table WHERE invoice_number = :invoiceId")
     fun subscribeOnInvoice(invoiceId: Long): Flow<List<InvoiceEntity>>
 }

@@ -34,7 +34,7 @@ public class InvoiceListDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInvoiceEntity = object : EntityInsertAdapter<InvoiceEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `invoice` (`id`,`ttnNumber`,`releaseDate`,`supplier`,`type`) VALUES (?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `invoices_table` (`invoice_number`,`ttnNumber`,`releaseDate`,`supplier`,`type`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InvoiceEntity) {
         statement.bindLong(1, entity.id)
@@ -65,11 +65,11 @@ public class InvoiceListDao_Impl(
   }
 
   public override fun subscribeOnInvoiceList(): Flow<List<InvoiceEntity>> {
-    val _sql: String = "SELECT * FROM invoice"
-    return createFlow(__db, false, arrayOf("invoice")) { _connection ->
+    val _sql: String = "SELECT * FROM invoices_table"
+    return createFlow(__db, false, arrayOf("invoices_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "invoice_number")
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "ttnNumber")
         val _columnIndexOfReleaseDate: Int = getColumnIndexOrThrow(_stmt, "releaseDate")
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier")
@@ -113,13 +113,13 @@ public class InvoiceListDao_Impl(
   }
 
   public override fun subscribeOnInvoice(invoiceId: Long): Flow<List<InvoiceEntity>> {
-    val _sql: String = "SELECT * FROM invoice WHERE id = ?"
-    return createFlow(__db, false, arrayOf("invoice")) { _connection ->
+    val _sql: String = "SELECT * FROM invoices_table WHERE invoice_number = ?"
+    return createFlow(__db, false, arrayOf("invoices_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, invoiceId)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "invoice_number")
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "ttnNumber")
         val _columnIndexOfReleaseDate: Int = getColumnIndexOrThrow(_stmt, "releaseDate")
         val _columnIndexOfSupplierName: Int = getColumnIndexOrThrow(_stmt, "supplier")
@@ -163,7 +163,7 @@ public class InvoiceListDao_Impl(
   }
 
   public override fun nukeTable() {
-    val _sql: String = "DELETE FROM invoice"
+    val _sql: String = "DELETE FROM invoices_table"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -31,7 +31,7 @@ interface LayoutItemDao {
     /**
      * If no row has this id, nothing changes.
      */
-    @Query("UPDATE layout_item SET state=:state WHERE id=:itemId")
+    @Query("UPDATE layout_item SET item_state=:state WHERE id=:itemId")
     suspend fun changeItemState(itemId: String, state: Int)
 
     /**
@@ -47,7 +47,7 @@ interface LayoutItemDao {
      * The transaction keeps each item and its category reads consistent with each other.
      */
     @Transaction
-    @Query("SELECT * FROM layout_item WHERE (state=1 || state IS NULL)")
+    @Query("SELECT * FROM layout_item WHERE (item_state=1 || item_state IS NULL)")
     fun subscribeOnItems() : Flow<List<LayoutItemWithCategory>>
 
     @Query("SELECT * FROM layout_mode")

@@ -44,7 +44,7 @@ public class LayoutItemDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfLayoutItemEntity = object : EntityInsertAdapter<LayoutItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `layout_item` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`price_tag_state`,`state`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `layout_item` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`price_tag_state`,`item_state`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LayoutItemEntity) {
         statement.bindText(1, entity.id)
@@ -102,7 +102,7 @@ public class LayoutItemDao_Impl(
   }
 
   public override fun subscribeOnItems(): Flow<List<LayoutItemWithCategory>> {
-    val _sql: String = "SELECT * FROM layout_item WHERE (state=1 || state IS NULL)"
+    val _sql: String = "SELECT * FROM layout_item WHERE (item_state=1 || item_state IS NULL)"
     return createFlow(__db, true, arrayOf("category", "layout_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -115,7 +115,7 @@ public class LayoutItemDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfPriceTagState: Int = getColumnIndexOrThrow(_stmt, "price_tag_state")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "item_state")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
         while (_stmt.step()) {
           val _tmpKey: Long
@@ -255,7 +255,7 @@ public class LayoutItemDao_Impl(
   }
 
   public override suspend fun changeItemState(itemId: String, state: Int) {
-    val _sql: String = "UPDATE layout_item SET state=? WHERE id=?"
+    val _sql: String = "UPDATE layout_item SET item_state=? WHERE id=?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -45,7 +45,7 @@ interface LayoutRcRollCageDao {
     /**
      * Higher state values come first.
      */
-    @Query("select * from layout_rc_roll_cage where department_id = :departmentId order by status desc")
+    @Query("select * from layout_rc_roll_cage where department_id = :departmentId order by state desc")
     fun getRollCagesByDepartmentIdFlow(departmentId: Int): Flow<List<LayoutRcRollCageEntity>>
 
     @Transaction

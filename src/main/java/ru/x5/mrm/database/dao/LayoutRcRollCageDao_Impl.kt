@@ -47,7 +47,7 @@ public class LayoutRcRollCageDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfLayoutRcRollCageEntity = object : EntityInsertAdapter<LayoutRcRollCageEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `layout_rc_roll_cage` (`id`,`department_id`,`number`,`ui3`,`status`,`occupancy_rate`,`days_on_stock`) VALUES (?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `layout_rc_roll_cage` (`id`,`department_id`,`number`,`ui3`,`state`,`occupancy_rate`,`days_on_stock`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LayoutRcRollCageEntity) {
         statement.bindText(1, entity.id)
@@ -145,7 +145,7 @@ public class LayoutRcRollCageDao_Impl(
       }
     }
     this.__updateAdapterOfLayoutRcRollCageEntity = object : EntityDeleteOrUpdateAdapter<LayoutRcRollCageEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `layout_rc_roll_cage` SET `id` = ?,`department_id` = ?,`number` = ?,`ui3` = ?,`status` = ?,`occupancy_rate` = ?,`days_on_stock` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `layout_rc_roll_cage` SET `id` = ?,`department_id` = ?,`number` = ?,`ui3` = ?,`state` = ?,`occupancy_rate` = ?,`days_on_stock` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: LayoutRcRollCageEntity) {
         statement.bindText(1, entity.id)
@@ -200,7 +200,7 @@ public class LayoutRcRollCageDao_Impl(
   }
 
   public override fun getRollCagesByDepartmentIdFlow(departmentId: Int): Flow<List<LayoutRcRollCageEntity>> {
-    val _sql: String = "select * from layout_rc_roll_cage where department_id = ? order by status desc"
+    val _sql: String = "select * from layout_rc_roll_cage where department_id = ? order by state desc"
     return createFlow(__db, false, arrayOf("layout_rc_roll_cage")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -210,7 +210,7 @@ public class LayoutRcRollCageDao_Impl(
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "number")
         val _columnIndexOfUi3: Int = getColumnIndexOrThrow(_stmt, "ui3")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfOccupancyRate: Int = getColumnIndexOrThrow(_stmt, "occupancy_rate")
         val _columnIndexOfDaysOnStock: Int = getColumnIndexOrThrow(_stmt, "days_on_stock")
         val _result: MutableList<LayoutRcRollCageEntity> = mutableListOf()
@@ -263,7 +263,7 @@ public class LayoutRcRollCageDao_Impl(
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "number")
         val _columnIndexOfUi3: Int = getColumnIndexOrThrow(_stmt, "ui3")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfOccupancyRate: Int = getColumnIndexOrThrow(_stmt, "occupancy_rate")
         val _columnIndexOfDaysOnStock: Int = getColumnIndexOrThrow(_stmt, "days_on_stock")
         val _collectionProducts: ArrayMap<String, MutableList<LayoutRcProductEntity>> = ArrayMap<String, MutableList<LayoutRcProductEntity>>()
@@ -332,7 +332,7 @@ public class LayoutRcRollCageDao_Impl(
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfNumber: Int = getColumnIndexOrThrow(_stmt, "number")
         val _columnIndexOfUi3: Int = getColumnIndexOrThrow(_stmt, "ui3")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfOccupancyRate: Int = getColumnIndexOrThrow(_stmt, "occupancy_rate")
         val _columnIndexOfDaysOnStock: Int = getColumnIndexOrThrow(_stmt, "days_on_stock")
         val _result: LayoutRcRollCageEntity

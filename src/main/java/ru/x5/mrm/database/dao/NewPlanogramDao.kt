@@ -78,7 +78,7 @@ interface NewPlanogramDao {
     @Transaction
     fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments>
 
-    @Query("SELECT * FROM ${NewPlanogramItemEntity.TABLE_NAME} WHERE task_id = :taskId")
+    @Query("SELECT * FROM ${NewPlanogramItemEntity.TABLE_NAME} WHERE localVmdID = :taskId")
     suspend fun getItemsByTaskId(taskId: String): List<NewPlanogramItemEntity>
 
     @Query("SELECT * FROM ${NewPlanogramLocalItemEntity.TABLE_NAME} WHERE ${NewPlanogramLocalItemEntity.PLANOGRAM_TASK_ID_COLUMN} = :taskId")

@@ -226,7 +226,7 @@ public class NewPlanogramDao_Impl(
       }
     }
     this.__insertAdapterOfNewPlanogramItemEntity = object : EntityInsertAdapter<NewPlanogramItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `new_planogram_item` (`task_id`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `new_planogram_item` (`localVmdID`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: NewPlanogramItemEntity) {
         statement.bindText(1, entity.taskId)
@@ -419,7 +419,7 @@ public class NewPlanogramDao_Impl(
 
   public override fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments> {
     val _sql: String = "SELECT * FROM new_planogram WHERE id = ?"
-    return createFlow(__db, true, arrayOf("employee", "new_planogram_position", "new_planogram_shelf", "attachment", "new_planogram_segment", "new_planogram_planogram", "category", "new_planogram_item_additional_info", "new_planogram_item", "new_planogram_local_item", "comment", "new_planogram")) { _connection ->
+    return createFlow(__db, true, arrayOf("employee", "new_planogram_position", "new_planogram_shelf", "attachment", "new_planogram_segment", "new_planogram_planogram", "category", "new_planogram_item_additional_info", "new_planogram_item", "new_planogram_local_item", "comments", "new_planogram")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -470,7 +470,7 @@ public class NewPlanogramDao_Impl(
         __fetchRelationshipnewPlanogramPlanogramAsruX5MrmDatabaseEntitiesWrapperNewPlanogramPlanogramWithSegmentsAndAttachments(_connection, _collectionPlanogram)
         __fetchRelationshipnewPlanogramItemAsruX5MrmDatabaseEntitiesWrapperNewPlanogramItemWithCategoryAndInfo(_connection, _collectionItems)
         __fetchRelationshipnewPlanogramLocalItemAsruX5MrmDatabaseEntitiesWrapperNewPlanogramLocalItemWithInfo(_connection, _collectionLocalItems)
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
         val _result: NewPlanogramTaskWithItemsAndComments
         if (_stmt.step()) {
           val _tmpNewPlanogramEntity: NewPlanogramEntity
@@ -580,13 +580,13 @@ public class NewPlanogramDao_Impl(
   }
 
   public override suspend fun getItemsByTaskId(taskId: String): List<NewPlanogramItemEntity> {
-    val _sql: String = "SELECT * FROM new_planogram_item WHERE task_id = ?"
+    val _sql: String = "SELECT * FROM new_planogram_item WHERE localVmdID = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
-        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "localVmdID")
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -1480,7 +1480,7 @@ public class NewPlanogramDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit` FROM `new_planogram_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `localVmdID`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit` FROM `new_planogram_item` WHERE `localVmdID` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1492,7 +1492,7 @@ public class NewPlanogramDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "localVmdID")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1825,19 +1825,19 @@ public class NewPlanogramDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
+  private fun __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `comment` WHERE `parent_id` IN (")
+    _stringBuilder.append("SELECT `id`,`parentTaskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`commentDate`,`is_editable` FROM `comments` WHERE `parentTaskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1849,7 +1849,7 @@ public class NewPlanogramDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentTaskId")
       if (_itemKeyIndex == -1) {
         return
       }

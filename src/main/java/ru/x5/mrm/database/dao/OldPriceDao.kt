@@ -19,25 +19,25 @@ interface OldPriceDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(entity: OldPriceEntity)
 
-    @Query("DELETE FROM `old_price`")
+    @Query("DELETE FROM `task_old_price`")
     fun nukeTable()
 
-    @Query("DELETE FROM `old_price` WHERE id = :oldPriceId")
+    @Query("DELETE FROM `task_old_price` WHERE id = :oldPriceId")
     fun nukeOldPriceById(oldPriceId: String)
 
-    @Query("UPDATE `old_price` SET state = :state WHERE id = :oldPriceId")
+    @Query("UPDATE `task_old_price` SET state = :state WHERE id = :oldPriceId")
     suspend fun updateState(oldPriceId: String, state: String)
 
     /**
-     * Matches the id column like the other queries, so taskId is the old_price row's own id.
+     * Matches the id column like the other queries, so taskId is the task_old_price row's own id.
      */
-    @Query("UPDATE `old_price` SET assigned_to = :employeeId WHERE id = :taskId")
+    @Query("UPDATE `task_old_price` SET executor = :employeeId WHERE id = :taskId")
     suspend fun updateExecutor(taskId: String, employeeId: Int)
 
     /**
      * Emits null while no row has this id, and emits again whenever the table changes.
      */
-    @Query("SELECT * FROM `old_price` WHERE id = :oldPriceId")
+    @Query("SELECT * FROM `task_old_price` WHERE id = :oldPriceId")
     fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?>
 
     // Replaces the stored row: the old one is deleted before the new one is inserted

@@ -57,7 +57,7 @@ public class OldPriceDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfOldPriceEntity = object : EntityInsertAdapter<OldPriceEntity>() {
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `old_price` (`id`,`short_description`,`type_code`,`type_name`,`type_description`,`createdAt`,`updatedAt`,`deadline`,`priority`,`full_description`,`department_id`,`state`,`instruction`,`assigned_to`,`creator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `task_old_price` (`id`,`short_description`,`type_code`,`type_name`,`type_description`,`createdAt`,`updatedAt`,`deadline`,`priority`,`full_description`,`department_id`,`state`,`instruction`,`executor`,`creator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: OldPriceEntity) {
         statement.bindText(1, entity.id)
@@ -119,8 +119,8 @@ public class OldPriceDao_Impl(
   }
 
   public override fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?> {
-    val _sql: String = "SELECT * FROM `old_price` WHERE id = ?"
-    return createFlow(__db, false, arrayOf("employee", "department", "category", "old_price_product", "old_price")) { _connection ->
+    val _sql: String = "SELECT * FROM `task_old_price` WHERE id = ?"
+    return createFlow(__db, false, arrayOf("employee", "department", "category", "old_price_product", "task_old_price")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -138,7 +138,7 @@ public class OldPriceDao_Impl(
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "executor")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -259,7 +259,7 @@ public class OldPriceDao_Impl(
           _tmpKey_4 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpEmployee = _collectionEmployee.get(_tmpKey_4)
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'executor' and entityColumn named 'employee_id'.")
           }
           val _tmpCreator_1: EmployeeEntity?
           val _tmpKey_5: Long?
@@ -296,7 +296,7 @@ public class OldPriceDao_Impl(
   }
 
   public override fun nukeTable() {
-    val _sql: String = "DELETE FROM `old_price`"
+    val _sql: String = "DELETE FROM `task_old_price`"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -308,7 +308,7 @@ public class OldPriceDao_Impl(
   }
 
   public override fun nukeOldPriceById(oldPriceId: String) {
-    val _sql: String = "DELETE FROM `old_price` WHERE id = ?"
+    val _sql: String = "DELETE FROM `task_old_price` WHERE id = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -322,7 +322,7 @@ public class OldPriceDao_Impl(
   }
 
   public override suspend fun updateState(oldPriceId: String, state: String) {
-    val _sql: String = "UPDATE `old_price` SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE `task_old_price` SET state = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -338,7 +338,7 @@ public class OldPriceDao_Impl(
   }
 
   public override suspend fun updateExecutor(taskId: String, employeeId: Int) {
-    val _sql: String = "UPDATE `old_price` SET assigned_to = ? WHERE id = ?"
+    val _sql: String = "UPDATE `task_old_price` SET executor = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

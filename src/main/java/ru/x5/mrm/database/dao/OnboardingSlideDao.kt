@@ -17,9 +17,9 @@ interface OnboardingSlideDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(entities: List<OnboardingSlideEntity>)
 
-    @Query("DELETE FROM onboarding_slide_table")
+    @Query("DELETE FROM onboarding_slide")
     suspend fun nukeTable()
 
-    @Query("SELECT * FROM onboarding_slide_table")
+    @Query("SELECT * FROM onboarding_slide")
     suspend fun getList(): List<OnboardingSlideEntity>
 }

@@ -27,7 +27,7 @@ public class OnboardingSlideDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfOnboardingSlideEntity = object : EntityInsertAdapter<OnboardingSlideEntity>() {
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `onboarding_slide_table` (`id`,`name`,`url`,`mime_type`) VALUES (?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `onboarding_slide` (`id`,`name`,`url`,`mime_type`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: OnboardingSlideEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -43,7 +43,7 @@ public class OnboardingSlideDao_Impl(
   }
 
   public override suspend fun getList(): List<OnboardingSlideEntity> {
-    val _sql: String = "SELECT * FROM onboarding_slide_table"
+    val _sql: String = "SELECT * FROM onboarding_slide"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -73,7 +73,7 @@ public class OnboardingSlideDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM onboarding_slide_table"
+    val _sql: String = "DELETE FROM onboarding_slide"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -16,6 +16,6 @@ interface PhotoItemDao {
     /**
      * Each list element becomes its own bound parameter; an empty pluList matches no rows.
      */
-    @Query("SELECT * FROM photo_item WHERE plu IN (:pluList)")
+    @Query("SELECT * FROM photo_item WHERE pluUid IN (:pluList)")
     suspend fun getPhotoList(pluList: List<String>): List<PhotoItemEntity>
 }

@@ -29,7 +29,7 @@ public class PhotoItemDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPhotoItemEntity = object : EntityInsertAdapter<PhotoItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `photo_item` (`plu`,`url`,`thumbnail`,`full_size`) VALUES (?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `photo_item` (`pluUid`,`url`,`thumbnail`,`full_size`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PhotoItemEntity) {
         statement.bindText(1, entity.plu)
@@ -56,7 +56,7 @@ public class PhotoItemDao_Impl(
 
   public override suspend fun getPhotoList(pluList: List<String>): List<PhotoItemEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM photo_item WHERE plu IN (")
+    _stringBuilder.append("SELECT * FROM photo_item WHERE pluUid IN (")
     val _inputSize: Int = pluList.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -69,7 +69,7 @@ public class PhotoItemDao_Impl(
           _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "pluUid")
         val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
         val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
         val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "full_size")

@@ -16,11 +16,11 @@ import ru.x5.mrm.database.entities.wrapper.PlanningTaskWithEmployee
 interface PlanningTaskDao {
 
     @Transaction
-    @Query("SELECT * FROM planning_task WHERE id = :id")
+    @Query("SELECT * FROM planning_task WHERE uid = :id")
     fun subscribeOnTaskById(id: String): Flow<PlanningTaskWithEmployee>
 
     @Transaction
-    @Query("SELECT * FROM planning_task WHERE is_past = :isPast")
+    @Query("SELECT * FROM planning_task WHERE isExecuted = :isPast")
     fun subscribeOnTasks(isPast: Boolean): Flow<List<PlanningTaskWithEmployee>>
 
     @Transaction
@@ -45,6 +45,6 @@ interface PlanningTaskDao {
      * Deletes only tasks whose isExecuted equals isPast; the other set is kept.
      */
     @Transaction
-    @Query("DELETE FROM planning_task WHERE is_past = :isPast")
+    @Query("DELETE FROM planning_task WHERE isExecuted = :isPast")
     suspend fun nukePlanningTasks(isPast: Boolean)
 }

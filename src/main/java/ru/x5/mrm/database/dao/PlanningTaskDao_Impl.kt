@@ -52,7 +52,7 @@ public class PlanningTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPlanningTaskEntity = object : EntityInsertAdapter<PlanningTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `planning_task` (`id`,`name`,`description`,`employee_id`,`date`,`is_past`) VALUES (?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `planning_task` (`uid`,`name`,`description`,`employee_id`,`date`,`isExecuted`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanningTaskEntity) {
         statement.bindText(1, entity.id)
@@ -104,18 +104,18 @@ public class PlanningTaskDao_Impl(
   }
 
   public override fun subscribeOnTaskById(id: String): Flow<PlanningTaskWithEmployee> {
-    val _sql: String = "SELECT * FROM planning_task WHERE id = ?"
+    val _sql: String = "SELECT * FROM planning_task WHERE uid = ?"
     return createFlow(__db, true, arrayOf("planning_task_history", "employee", "planning_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "uid")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
-        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_past")
+        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "isExecuted")
         val _collectionHistory: ArrayMap<String, MutableList<PlanningTaskHistoryEntity>> = ArrayMap<String, MutableList<PlanningTaskHistoryEntity>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         while (_stmt.step()) {
@@ -198,19 +198,19 @@ public class PlanningTaskDao_Impl(
   }
 
   public override fun subscribeOnTasks(isPast: Boolean): Flow<List<PlanningTaskWithEmployee>> {
-    val _sql: String = "SELECT * FROM planning_task WHERE is_past = ?"
+    val _sql: String = "SELECT * FROM planning_task WHERE isExecuted = ?"
     return createFlow(__db, true, arrayOf("planning_task_history", "employee", "planning_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         val _tmp: Int = if (isPast) 1 else 0
         _stmt.bindLong(_argIndex, _tmp.toLong())
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "uid")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
-        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "is_past")
+        val _columnIndexOfIsPast: Int = getColumnIndexOrThrow(_stmt, "isExecuted")
         val _collectionHistory: ArrayMap<String, MutableList<PlanningTaskHistoryEntity>> = ArrayMap<String, MutableList<PlanningTaskHistoryEntity>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         while (_stmt.step()) {
@@ -293,7 +293,7 @@ public class PlanningTaskDao_Impl(
   }
 
   public override suspend fun nukePlanningTasks(isPast: Boolean) {
-    val _sql: String = "DELETE FROM planning_task WHERE is_past = ?"
+    val _sql: String = "DELETE FROM planning_task WHERE isExecuted = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -12,10 +12,10 @@ interface PlanogramDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPlanograms(list: List<PlanogramEntity>)
 
-    @Query("SELECT * FROM planogram_list_table")
+    @Query("SELECT * FROM PlanogramEntity")
     fun subscribeOnPlanograms(): Flow<List<PlanogramEntity>>
 
-    @Query("DELETE FROM planogram_list_table")
+    @Query("DELETE FROM PlanogramEntity")
     suspend fun nukeTable()
 
     /**

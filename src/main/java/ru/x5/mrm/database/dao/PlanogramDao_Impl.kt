@@ -33,7 +33,7 @@ public class PlanogramDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPlanogramEntity = object : EntityInsertAdapter<PlanogramEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `planogram_list_table` (`id`,`number`,`name`,`item_count`,`categories_ids`,`updated_at`,`completed_at`) VALUES (?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `PlanogramEntity` (`id`,`number`,`name`,`item_count`,`categories_ids`,`updated_at`,`completed_at`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramEntity) {
         statement.bindText(1, entity.id)
@@ -63,8 +63,8 @@ public class PlanogramDao_Impl(
   }
 
   public override fun subscribeOnPlanograms(): Flow<List<PlanogramEntity>> {
-    val _sql: String = "SELECT * FROM planogram_list_table"
-    return createFlow(__db, false, arrayOf("planogram_list_table")) { _connection ->
+    val _sql: String = "SELECT * FROM PlanogramEntity"
+    return createFlow(__db, false, arrayOf("PlanogramEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -112,7 +112,7 @@ public class PlanogramDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM planogram_list_table"
+    val _sql: String = "DELETE FROM PlanogramEntity"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -20,7 +20,7 @@ interface PlanogramTaskDao {
     @Insert(entity = PlanogramTaskEntity::class)
     suspend fun insertTask(entity: PlanogramTaskEntity)
 
-    @Query("DELETE FROM planogram_task WHERE id = :taskId")
+    @Query("DELETE FROM planogram_tasks WHERE id = :taskId")
     suspend fun nukePlanogramTaskById(taskId: String)
 
     @Transaction
@@ -65,34 +65,34 @@ interface PlanogramTaskDao {
 
     @ExperimentalCoroutinesApi
     @Transaction
-    @Query("Select * from planogram_task where id = :taskId LIMIT 1")
+    @Query("Select * from planogram_tasks where id = :taskId LIMIT 1")
     fun subscribeOnTaskById(
         taskId: String
     ): Flow<PlanogramTaskWithItemsAndPlanogram?>
 
     @Transaction
-    @Query("Select * from planogram_task_item where task_id = :taskId")
+    @Query("Select * from planogram_task_items where planogramTaskId = :taskId")
     suspend fun getTaskItemsByTaskId(
         taskId: String
     ): List<PlanogramTaskItemEntity>
 
     @Transaction
-    @Query("Select * from planogram_task_planogram_position where task_id = :taskId and planogram_id = :planogramId")
+    @Query("Select * from planogram_task_planogram_positions where planogramTaskId = :taskId and planogramId = :planogramId")
     suspend fun getPlanogramPositions(taskId: String, planogramId: Int): List<PlanogramTaskPlanogramPositionEntity>
 
     /**
-     * This clears only planogram_task. Rows in the other tables are not deleted by this
+     * This clears only planogram_tasks. Rows in the other tables are not deleted by this
      * statement.
      */
-    @Query("Delete from planogram_task")
+    @Query("Delete from planogram_tasks")
     suspend fun nukeTable()
 
     /**
      * If no task has this id, nothing changes and no error is raised.
      */
-    @Query("UPDATE planogram_task SET state = :newState WHERE id = :taskId")
+    @Query("UPDATE planogram_tasks SET state = :newState WHERE id = :taskId")
     suspend fun updateTaskState(taskId: String, newState: String)
 
-    @Query("UPDATE planogram_task SET state = :newState, assigned_to = :employeeId WHERE id = :taskId")
+    @Query("UPDATE planogram_tasks SET state = :newState, executorId = :employeeId WHERE id = :taskId")
     suspend fun updateStateAndExecutor(taskId: String, newState: String, employeeId: Int)
 }

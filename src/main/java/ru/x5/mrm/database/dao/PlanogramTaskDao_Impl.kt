@@ -79,7 +79,7 @@ public class PlanogramTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPlanogramTaskEntity = object : EntityInsertAdapter<PlanogramTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `planogram_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `planogram_tasks` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`executorId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramTaskEntity) {
         statement.bindText(1, entity.id)
@@ -136,7 +136,7 @@ public class PlanogramTaskDao_Impl(
       }
     }
     this.__insertAdapterOfPlanogramTaskItemEntity = object : EntityInsertAdapter<PlanogramTaskItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `planogram_task_item` (`task_id`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `planogram_task_items` (`planogramTaskId`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramTaskItemEntity) {
         statement.bindText(1, entity.taskId)
@@ -228,7 +228,7 @@ public class PlanogramTaskDao_Impl(
       }
     }
     this.__insertAdapterOfPlanogramTaskPlanogramPositionEntity = object : EntityInsertAdapter<PlanogramTaskPlanogramPositionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `planogram_task_planogram_position` (`task_id`,`planogram_id`,`segment_id`,`segment_id_old`,`shelf_id`,`shelf_id_old`,`id`,`itemId`,`itemPlu`,`number`,`number_old`,`actual_number`,`state`,`merch_group_code`,`merch_group_code_old`,`face_width`,`face_width_old`,`face_height`,`face_height_old`,`face_depth`,`item_count`,`item_count_old`,`display_style`,`display_style_old`,`parent_composite_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `planogram_task_planogram_positions` (`planogramTaskId`,`planogramId`,`segment_id`,`segment_id_old`,`shelf_id`,`shelf_id_old`,`id`,`itemId`,`itemPlu`,`number`,`number_old`,`actual_number`,`state`,`merch_group_code`,`merch_group_code_old`,`face_width`,`face_width_old`,`face_height`,`face_height_old`,`face_depth`,`item_count`,`item_count_old`,`display_style`,`display_style_old`,`parent_composite_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramTaskPlanogramPositionEntity) {
         statement.bindText(1, entity.taskId)
@@ -371,8 +371,8 @@ public class PlanogramTaskDao_Impl(
   }
 
   public override fun subscribeOnTaskById(taskId: String): Flow<PlanogramTaskWithItemsAndPlanogram?> {
-    val _sql: String = "Select * from planogram_task where id = ? LIMIT 1"
-    return createFlow(__db, true, arrayOf("planogram_task_item", "planogram_task_planogram_position", "planogram_task_planogram_shelf", "attachment", "planogram_task_planogram_segment", "planogram_task_planogram", "employee", "department", "comment", "planogram_task")) { _connection ->
+    val _sql: String = "Select * from planogram_tasks where id = ? LIMIT 1"
+    return createFlow(__db, true, arrayOf("planogram_task_items", "planogram_task_planogram_positions", "planogram_task_planogram_shelf", "attachment", "planogram_task_planogram_segment", "planogram_task_planogram", "employee", "department", "comments", "planogram_tasks")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -392,7 +392,7 @@ public class PlanogramTaskDao_Impl(
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "executorId")
         val _collectionItems: ArrayMap<String, MutableList<PlanogramTaskItemEntity>> = ArrayMap<String, MutableList<PlanogramTaskItemEntity>>()
         val _collectionPlanogram: ArrayMap<String, PlanogramTaskPlanogramWithSegmentsAndAttachments?> = ArrayMap<String, PlanogramTaskPlanogramWithSegmentsAndAttachments?>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -430,12 +430,12 @@ public class PlanogramTaskDao_Impl(
           }
         }
         _stmt.reset()
-        __fetchRelationshipplanogramTaskItemAsruX5MrmDatabaseEntitiesPlanogramTaskItemEntity(_connection, _collectionItems)
+        __fetchRelationshipplanogramTaskItemsAsruX5MrmDatabaseEntitiesPlanogramTaskItemEntity(_connection, _collectionItems)
         __fetchRelationshipplanogramTaskPlanogramAsruX5MrmDatabaseEntitiesWrapperPlanogramTaskPlanogramWithSegmentsAndAttachments(_connection, _collectionPlanogram)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionCreator)
         __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartment)
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
         val _result: PlanogramTaskWithItemsAndPlanogram?
         if (_stmt.step()) {
           val _tmpTask: PlanogramTaskEntity
@@ -534,7 +534,7 @@ public class PlanogramTaskDao_Impl(
           _tmpKey_8 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpEmployee = _collectionEmployee.get(_tmpKey_8)
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'executorId' and entityColumn named 'employee_id'.")
           }
           val _tmpCreator_1: EmployeeEntity?
           val _tmpKey_9: Long?
@@ -571,13 +571,13 @@ public class PlanogramTaskDao_Impl(
   }
 
   public override suspend fun getTaskItemsByTaskId(taskId: String): List<PlanogramTaskItemEntity> {
-    val _sql: String = "Select * from planogram_task_item where task_id = ?"
+    val _sql: String = "Select * from planogram_task_items where planogramTaskId = ?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
-        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "planogramTaskId")
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -658,7 +658,7 @@ public class PlanogramTaskDao_Impl(
   }
 
   public override suspend fun getPlanogramPositions(taskId: String, planogramId: Int): List<PlanogramTaskPlanogramPositionEntity> {
-    val _sql: String = "Select * from planogram_task_planogram_position where task_id = ? and planogram_id = ?"
+    val _sql: String = "Select * from planogram_task_planogram_positions where planogramTaskId = ? and planogramId = ?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -666,8 +666,8 @@ public class PlanogramTaskDao_Impl(
         _stmt.bindText(_argIndex, taskId)
         _argIndex = 2
         _stmt.bindLong(_argIndex, planogramId.toLong())
-        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "task_id")
-        val _columnIndexOfPlanogramId: Int = getColumnIndexOrThrow(_stmt, "planogram_id")
+        val _columnIndexOfTaskId: Int = getColumnIndexOrThrow(_stmt, "planogramTaskId")
+        val _columnIndexOfPlanogramId: Int = getColumnIndexOrThrow(_stmt, "planogramId")
         val _columnIndexOfSegmentId: Int = getColumnIndexOrThrow(_stmt, "segment_id")
         val _columnIndexOfSegmentIdOld: Int = getColumnIndexOrThrow(_stmt, "segment_id_old")
         val _columnIndexOfShelfId: Int = getColumnIndexOrThrow(_stmt, "shelf_id")
@@ -815,7 +815,7 @@ public class PlanogramTaskDao_Impl(
   }
 
   public override suspend fun nukePlanogramTaskById(taskId: String) {
-    val _sql: String = "DELETE FROM planogram_task WHERE id = ?"
+    val _sql: String = "DELETE FROM planogram_tasks WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -829,7 +829,7 @@ public class PlanogramTaskDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "Delete from planogram_task"
+    val _sql: String = "Delete from planogram_tasks"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -841,7 +841,7 @@ public class PlanogramTaskDao_Impl(
   }
 
   public override suspend fun updateTaskState(taskId: String, newState: String) {
-    val _sql: String = "UPDATE planogram_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE planogram_tasks SET state = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -861,7 +861,7 @@ public class PlanogramTaskDao_Impl(
     newState: String,
     employeeId: Int,
   ) {
-    val _sql: String = "UPDATE planogram_task SET state = ?, assigned_to = ? WHERE id = ?"
+    val _sql: String = "UPDATE planogram_tasks SET state = ?, executorId = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -878,19 +878,19 @@ public class PlanogramTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipplanogramTaskItemAsruX5MrmDatabaseEntitiesPlanogramTaskItemEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<PlanogramTaskItemEntity>>) {
+  private fun __fetchRelationshipplanogramTaskItemsAsruX5MrmDatabaseEntitiesPlanogramTaskItemEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<PlanogramTaskItemEntity>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshipplanogramTaskItemAsruX5MrmDatabaseEntitiesPlanogramTaskItemEntity(_connection, _tmpMap)
+        __fetchRelationshipplanogramTaskItemsAsruX5MrmDatabaseEntitiesPlanogramTaskItemEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price` FROM `planogram_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `planogramTaskId`,`id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`merch_group_code`,`merch_group_name`,`unit`,`stock`,`selling_price`,`regular_price` FROM `planogram_task_items` WHERE `planogramTaskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -902,7 +902,7 @@ public class PlanogramTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "planogramTaskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -988,18 +988,18 @@ public class PlanogramTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipplanogramTaskPlanogramPositionAsruX5MrmDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<PlanogramTaskPlanogramPositionEntity>>) {
+  private fun __fetchRelationshipplanogramTaskPlanogramPositionsAsruX5MrmDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<PlanogramTaskPlanogramPositionEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
-        __fetchRelationshipplanogramTaskPlanogramPositionAsruX5MrmDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(_connection, _tmpMap)
+        __fetchRelationshipplanogramTaskPlanogramPositionsAsruX5MrmDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`planogram_id`,`segment_id`,`segment_id_old`,`shelf_id`,`shelf_id_old`,`id`,`itemId`,`itemPlu`,`number`,`number_old`,`actual_number`,`state`,`merch_group_code`,`merch_group_code_old`,`face_width`,`face_width_old`,`face_height`,`face_height_old`,`face_depth`,`item_count`,`item_count_old`,`display_style`,`display_style_old`,`parent_composite_id` FROM `planogram_task_planogram_position` WHERE `shelf_id` IN (")
+    _stringBuilder.append("SELECT `planogramTaskId`,`planogramId`,`segment_id`,`segment_id_old`,`shelf_id`,`shelf_id_old`,`id`,`itemId`,`itemPlu`,`number`,`number_old`,`actual_number`,`state`,`merch_group_code`,`merch_group_code_old`,`face_width`,`face_width_old`,`face_height`,`face_height_old`,`face_depth`,`item_count`,`item_count_old`,`display_style`,`display_style_old`,`parent_composite_id` FROM `planogram_task_planogram_positions` WHERE `shelf_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1209,7 +1209,7 @@ public class PlanogramTaskDao_Impl(
         }
       }
       _stmt.reset()
-      __fetchRelationshipplanogramTaskPlanogramPositionAsruX5MrmDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(_connection, _collectionPositions)
+      __fetchRelationshipplanogramTaskPlanogramPositionsAsruX5MrmDatabaseEntitiesPlanogramTaskPlanogramPositionEntity(_connection, _collectionPositions)
       while (_stmt.step()) {
         val _tmpKey_1: Long
         _tmpKey_1 = _stmt.getLong(_itemKeyIndex)
@@ -1706,19 +1706,19 @@ public class PlanogramTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
+  private fun __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `comment` WHERE `parent_id` IN (")
+    _stringBuilder.append("SELECT `id`,`parentTaskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`commentDate`,`is_editable` FROM `comments` WHERE `parentTaskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1730,7 +1730,7 @@ public class PlanogramTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentTaskId")
       if (_itemKeyIndex == -1) {
         return
       }

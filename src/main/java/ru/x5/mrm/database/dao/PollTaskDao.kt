@@ -71,7 +71,7 @@ interface PollTaskDao {
 
 
 
-    @Query("SELECT * FROM question_answer where task_id = :taskId")
+    @Query("SELECT * FROM poll_answers where task_id = :taskId")
     suspend fun getAnswersByTaskId(taskId: String) : List<PollAnswerEntity>
 
 }

@@ -150,7 +150,7 @@ public class PollTaskDao_Impl(
       }
     }
     this.__insertAdapterOfPollAnswerEntity = object : EntityInsertAdapter<PollAnswerEntity>() {
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `question_answer` (`task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer`) VALUES (?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `poll_answers` (`task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
         statement.bindText(1, entity.taskId)
@@ -170,7 +170,7 @@ public class PollTaskDao_Impl(
       }
     }
     this.__updateAdapterOfPollAnswerEntity = object : EntityDeleteOrUpdateAdapter<PollAnswerEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `task_question_id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `poll_answers` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `task_question_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
         statement.bindText(1, entity.taskId)
@@ -218,7 +218,7 @@ public class PollTaskDao_Impl(
 
   public override fun getTaskById(taskId: String): Flow<PollTaskWithQuestions> {
     val _sql: String = "SELECT * FROM poll_task WHERE id = ?"
-    return createFlow(__db, true, arrayOf("question_answer", "attachment", "question", "comment", "employee", "department", "poll_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("poll_answers", "attachment", "question", "comments", "employee", "department", "poll_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -281,7 +281,7 @@ public class PollTaskDao_Impl(
         }
         _stmt.reset()
         __fetchRelationshipquestionAsruX5MrmDatabaseEntitiesWrapperQuestionWithAnswers(_connection, _collectionQuestions)
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _collectionComments)
         __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _collectionAttachments)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionCreator)
@@ -429,7 +429,7 @@ public class PollTaskDao_Impl(
   }
 
   public override suspend fun getAnswersByTaskId(taskId: String): List<PollAnswerEntity> {
-    val _sql: String = "SELECT * FROM question_answer where task_id = ?"
+    val _sql: String = "SELECT * FROM poll_answers where task_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -530,18 +530,18 @@ public class PollTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipquestionAnswerAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<PollAnswerEntity>>) {
+  private fun __fetchRelationshippollAnswersAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<PollAnswerEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size() > 999) {
       recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
-        __fetchRelationshipquestionAnswerAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection, _tmpMap)
+        __fetchRelationshippollAnswersAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer` FROM `question_answer` WHERE `question_id` IN (")
+    _stringBuilder.append("SELECT `task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer` FROM `poll_answers` WHERE `question_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -711,7 +711,7 @@ public class PollTaskDao_Impl(
         }
       }
       _stmt.reset()
-      __fetchRelationshipquestionAnswerAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection, _collectionQuestionAnswers)
+      __fetchRelationshippollAnswersAsruX5MrmDatabaseEntitiesPollAnswerEntity(_connection, _collectionQuestionAnswers)
       __fetchRelationshipattachmentAsruX5MrmDatabaseEntitiesAttachmentEntity(_connection, _collectionAttachments)
       while (_stmt.step()) {
         val _tmpKey_2: String
@@ -760,19 +760,19 @@ public class PollTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
+  private fun __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CommentWithAttachments>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshipcommentAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
+        __fetchRelationshipcommentsAsruX5MrmDatabaseEntitiesWrapperCommentWithAttachments(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `comment` WHERE `parent_id` IN (")
+    _stringBuilder.append("SELECT `id`,`parentTaskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`commentDate`,`is_editable` FROM `comments` WHERE `parentTaskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -784,7 +784,7 @@ public class PollTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentTaskId")
       if (_itemKeyIndex == -1) {
         return
       }

@@ -396,7 +396,7 @@ public class ProfileDao_Impl(
     val _sql: String = "SELECT * FROM profile"
     // Runs in a transaction, so the profile rows and both relation queries see the same database
     // state. Emits on changes to any of the three tables.
-    return createFlow(__db, true, arrayOf("vacation", "schedule", "profile")) { _connection ->
+    return createFlow(__db, true, arrayOf("vacation_table", "schedule", "profile")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -618,7 +618,7 @@ public class ProfileDao_Impl(
   }
 
   /**
-   * Same pattern as the schedule loader, for vacation rows keyed by employee_id. Lists stay empty
+   * Same pattern as the schedule loader, for vacation rows keyed by employeeId. Lists stay empty
    * for employees with no vacations.
    */
   private
@@ -636,7 +636,7 @@ public class ProfileDao_Impl(
     }
     // One placeholder per key, e.g. 2 keys give `... IN (?,?)`.
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`type_id`,`employee_id`,`label`,`begin`,`end`,`details` FROM `vacation` WHERE `employee_id` IN (")
+    _stringBuilder.append("SELECT `id`,`type_id`,`employeeId`,`label`,`begin`,`end`,`details` FROM `vacation_table` WHERE `employeeId` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -649,11 +649,11 @@ public class ProfileDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employee_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "employeeId")
       if (_itemKeyIndex == -1) {
         return
       }
-      // Positions follow the SELECT column order: id, type_id, employee_id, label, begin, end,
+      // Positions follow the SELECT column order: id, type_id, employeeId, label, begin, end,
       // details.
       val _columnIndexOfId: Int = 0
       val _columnIndexOfTypeId: Int = 1

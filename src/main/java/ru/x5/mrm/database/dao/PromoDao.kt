@@ -13,10 +13,10 @@ import ru.x5.mrm.database.entities.wrapper.PromoWrapper
 @Dao
 interface PromoDao {
 
-    @Query("DELETE FROM promo_product")
+    @Query("DELETE FROM promo_products")
     fun nukePromoProductsTable()
 
-    @Query("DELETE FROM promo_product")
+    @Query("DELETE FROM promo_products")
     fun clearPromoProducts()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -25,10 +25,10 @@ interface PromoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPromotions(entities: List<PromotionEntity>)
 
-    @Query("DELETE FROM promotion WHERE type IN (:promoTypes) AND end_date <= :maxEndDate")
+    @Query("DELETE FROM promotions WHERE type IN (:promoTypes) AND end_date <= :maxEndDate")
     fun deletePromotionsByTypesAndEndDate(promoTypes: List<Int>, maxEndDate: Date)
 
-    @Query("DELETE FROM promotion")
+    @Query("DELETE FROM promotions")
     fun nukePromotionsTable()
 
     /**
@@ -51,25 +51,38 @@ interface PromoDao {
 
     /**
      * Returns promotions whose dates overlap the startDate to endDate range, newest start first.
-     * Each row joins a promo product with its promotion (same plu) and its category (by code).
-     * With showChildCard false only products without a child card price pass.
+     * price is the line total: 50 times 3 items gives 150. With showChildCard true the flag is
+     * compared with itself, so any non-null flag passes. Otherwise only flag 0 passes.
      */
     @Transaction
     @Query("""
-        SELECT promo_product.*,
-        category.id AS pcat_id, category.name AS pcat_name, category.code AS pcat_code,
-        category.is_auto_adaptation_allowed AS pcat_is_auto_adaptation_allowed,
-        promotion.plu AS prom_plu, promotion.type AS prom_type, promotion.name AS prom_name,
-        promotion.start_date AS prom_start_date, promotion.end_date AS prom_end_date
-        FROM promo_product INNER JOIN promotion ON promo_product.plu = promotion.plu
-        INNER JOIN category ON category.code = promo_product.category_code
-        WHERE
-            promotion.end_date >= :startDate
-            AND promotion.start_date <= :endDate
-        AND promo_product.category_code IN (:categoryCodes)
-        AND (:showChildCard = 1 OR promo_product.child_card_price IS NULL)
-        AND promotion.type IN (:promoTypesString)
-        ORDER BY promotion.start_date DESC
+        SELECT promo_products.sku_code AS sku,
+        promo_products.title AS productName,
+        promotions.promocode_id,
+        promotions.type AS promoType,
+        promotions.short_description,
+        promotions.mechanical_description,
+        promotions.tercode,
+        promotions.tercode_description,
+        promo_products.category_code AS categoryCode,
+        promo_products.price * promo_products.product_count as price,
+        promotions.start_date,
+        promotions.child_card_flag,
+        promotions.end_date,
+        promo_products.product_count AS skuCount,
+        promotions.value
+        FROM promo_products INNER JOIN promotions
+        ON promo_products.code_of_promocode_adding = promotions.promocode_id
+        WHERE 
+            promotions.end_date >= :startDate 
+            AND promotions.start_date <= :endDate 
+        AND promo_products.category_code IN (:categoryCodes)
+        AND promotions.child_card_flag IN 
+            (CASE WHEN :showChildCard = 1 
+                THEN promotions.child_card_flag
+                ELSE 0 END)
+        AND promotions.type IN (:promoTypesString)
+        ORDER BY promotions.start_date DESC
     """)
     suspend fun getPromoProductsAndPromotions(
         startDate: Date,

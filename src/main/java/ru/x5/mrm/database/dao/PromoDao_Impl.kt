@@ -3,7 +3,6 @@ package ru.x5.mrm.database.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -22,7 +21,6 @@ import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlin.text.StringBuilder
 import ru.x5.mrm.database.converter.DateTypeConverter
-import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.PromoProductEntity
 import ru.x5.mrm.database.entities.PromotionEntity
 import ru.x5.mrm.database.entities.wrapper.PromoWrapper
@@ -42,7 +40,7 @@ public class PromoDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPromoProductEntity = object : EntityInsertAdapter<PromoProductEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promo_product` (`plu`,`name`,`category_code`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`unit`,`promo_price`,`regular_price`,`child_card_price`,`sign_top`,`stock`,`delivery`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promo_products` (`sku_code`,`title`,`category_code`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`unit`,`promo_price`,`regular_price`,`child_card_price`,`sign_top`,`stock`,`delivery`,`price`,`product_count`,`code_of_promocode_adding`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PromoProductEntity) {
         statement.bindText(1, entity.plu)
@@ -103,10 +101,18 @@ public class PromoDao_Impl(
         } else {
           statement.bindDouble(13, _tmpDelivery.toDouble())
         }
+        val _tmpPrice: Float? = entity.price
+        if (_tmpPrice == null) {
+          statement.bindNull(14)
+        } else {
+          statement.bindDouble(14, _tmpPrice.toDouble())
+        }
+        statement.bindLong(15, entity.productCount.toLong())
+        statement.bindText(16, entity.promocodeId)
       }
     }
     this.__insertAdapterOfPromotionEntity = object : EntityInsertAdapter<PromotionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promotion` (`plu`,`type`,`name`,`start_date`,`end_date`) VALUES (?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promotions` (`plu`,`type`,`name`,`start_date`,`end_date`,`promocode_id`,`short_description`,`mechanical_description`,`tercode`,`tercode_description`,`child_card_flag`,`value`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PromotionEntity) {
         statement.bindText(1, entity.plu)
@@ -123,6 +129,39 @@ public class PromoDao_Impl(
           statement.bindNull(5)
         } else {
           statement.bindLong(5, _tmp_1)
+        }
+        statement.bindText(6, entity.promocodeId)
+        val _tmpShortDescription: String? = entity.shortDescription
+        if (_tmpShortDescription == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindText(7, _tmpShortDescription)
+        }
+        val _tmpMechanicalDescription: String? = entity.mechanicalDescription
+        if (_tmpMechanicalDescription == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindText(8, _tmpMechanicalDescription)
+        }
+        val _tmpTercode: String? = entity.tercode
+        if (_tmpTercode == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindText(9, _tmpTercode)
+        }
+        val _tmpTercodeDescription: String? = entity.tercodeDescription
+        if (_tmpTercodeDescription == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindText(10, _tmpTercodeDescription)
+        }
+        val _tmp_2: Int = if (entity.childCardFlag) 1 else 0
+        statement.bindLong(11, _tmp_2.toLong())
+        val _tmpValue: Float? = entity.value
+        if (_tmpValue == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindDouble(12, _tmpValue.toDouble())
         }
       }
     }
@@ -156,69 +195,123 @@ public class PromoDao_Impl(
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        SELECT promo_product.*,")
+    _stringBuilder.append("        SELECT promo_products.sku_code AS sku,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        category.id AS pcat_id, category.name AS pcat_name, category.code AS pcat_code,")
+    _stringBuilder.append("        promo_products.title AS productName,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        category.is_auto_adaptation_allowed AS pcat_is_auto_adaptation_allowed,")
+    _stringBuilder.append("        promotions.promocode_id,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotion.plu AS prom_plu, promotion.type AS prom_type, promotion.name AS prom_name,")
+    _stringBuilder.append("        promotions.type AS promoType,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        promotion.start_date AS prom_start_date, promotion.end_date AS prom_end_date")
+    _stringBuilder.append("        promotions.short_description,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        FROM promo_product INNER JOIN promotion ON promo_product.plu = promotion.plu")
+    _stringBuilder.append("        promotions.mechanical_description,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        INNER JOIN category ON category.code = promo_product.category_code")
+    _stringBuilder.append("        promotions.tercode,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        WHERE")
+    _stringBuilder.append("        promotions.tercode_description,")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("            promotion.end_date >= ")
+    _stringBuilder.append("        promo_products.category_code AS categoryCode,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promo_products.price * promo_products.product_count as price,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.start_date,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.child_card_flag,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.end_date,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promo_products.product_count AS skuCount,")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        promotions.value")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        FROM promo_products INNER JOIN promotions")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        ON promo_products.code_of_promocode_adding = promotions.promocode_id")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        WHERE ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("            promotions.end_date >= ")
     _stringBuilder.append("?")
+    _stringBuilder.append(" ")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("            AND promotion.start_date <= ")
+    _stringBuilder.append("            AND promotions.start_date <= ")
     _stringBuilder.append("?")
+    _stringBuilder.append(" ")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        AND promo_product.category_code IN (")
+    _stringBuilder.append("        AND promo_products.category_code IN (")
     val _inputSize: Int = categoryCodes.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        AND (")
-    _stringBuilder.append("?")
-    _stringBuilder.append(" = 1 OR promo_product.child_card_price IS NULL)")
+    _stringBuilder.append("        AND promotions.child_card_flag IN ")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        AND promotion.type IN (")
+    _stringBuilder.append("            (CASE WHEN ")
+    _stringBuilder.append("?")
+    _stringBuilder.append(" = 1 ")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("                THEN promotions.child_card_flag")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("                ELSE 0 END)")
+    _stringBuilder.append("""
+        |
+        |""".trimMargin())
+    _stringBuilder.append("        AND promotions.type IN (")
     val _inputSize_1: Int = promoTypesString.size
     appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(")")
     _stringBuilder.append("""
         |
         |""".trimMargin())
-    _stringBuilder.append("        ORDER BY promotion.start_date DESC")
+    _stringBuilder.append("        ORDER BY promotions.start_date DESC")
     _stringBuilder.append("""
         |
         |""".trimMargin())
@@ -254,127 +347,81 @@ public class PromoDao_Impl(
           _stmt.bindLong(_argIndex, _item_1.toLong())
           _argIndex++
         }
-        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category_code")
-        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photo_url")
-        val _columnIndexOfPhotoThumbnail: Int = getColumnIndexOrThrow(_stmt, "photo_thumbnail")
-        val _columnIndexOfPhotoFullSize: Int = getColumnIndexOrThrow(_stmt, "photo_full_size")
-        val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
-        val _columnIndexOfPromoPrice: Int = getColumnIndexOrThrow(_stmt, "promo_price")
-        val _columnIndexOfRegularPrice: Int = getColumnIndexOrThrow(_stmt, "regular_price")
-        val _columnIndexOfChildCardPrice: Int = getColumnIndexOrThrow(_stmt, "child_card_price")
-        val _columnIndexOfSignTop: Int = getColumnIndexOrThrow(_stmt, "sign_top")
-        val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
-        val _columnIndexOfDelivery: Int = getColumnIndexOrThrow(_stmt, "delivery")
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "pcat_id")
-        val _columnIndexOfName_1: Int = getColumnIndexOrThrow(_stmt, "pcat_name")
-        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "pcat_code")
-        val _columnIndexOfIsAutoAdaptationAllowed: Int = getColumnIndexOrThrow(_stmt, "pcat_is_auto_adaptation_allowed")
-        val _columnIndexOfPlu_1: Int = getColumnIndexOrThrow(_stmt, "prom_plu")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "prom_type")
-        val _columnIndexOfName_2: Int = getColumnIndexOrThrow(_stmt, "prom_name")
-        val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "prom_start_date")
-        val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "prom_end_date")
+        val _columnIndexOfSku: Int = 0
+        val _columnIndexOfProductName: Int = 1
+        val _columnIndexOfPromocodeId: Int = 2
+        val _columnIndexOfPromoType: Int = 3
+        val _columnIndexOfShortDescription: Int = 4
+        val _columnIndexOfMechanicalDescription: Int = 5
+        val _columnIndexOfTercode: Int = 6
+        val _columnIndexOfTercodeDescription: Int = 7
+        val _columnIndexOfCategoryCode: Int = 8
+        val _columnIndexOfPrice: Int = 9
+        val _columnIndexOfStartDate: Int = 10
+        val _columnIndexOfChildCardFlag: Int = 11
+        val _columnIndexOfEndDate: Int = 12
+        val _columnIndexOfSkuCount: Int = 13
+        val _columnIndexOfValue: Int = 14
         val _result: MutableList<PromoWrapper> = mutableListOf()
         while (_stmt.step()) {
           val _item_2: PromoWrapper
-          val _tmpPromoProductEntity: PromoProductEntity
-          val _tmpPlu: String
-          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
-          val _tmpName: String
-          _tmpName = _stmt.getText(_columnIndexOfName)
-          val _tmpCategory: String
-          _tmpCategory = _stmt.getText(_columnIndexOfCategory)
-          val _tmpPhotoUrl: String?
-          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
-            _tmpPhotoUrl = null
+          val _tmpSku: String
+          _tmpSku = _stmt.getText(_columnIndexOfSku)
+          val _tmpProductName: String
+          _tmpProductName = _stmt.getText(_columnIndexOfProductName)
+          val _tmpPromocodeId: String
+          _tmpPromocodeId = _stmt.getText(_columnIndexOfPromocodeId)
+          val _tmpPromoType: Int
+          _tmpPromoType = _stmt.getLong(_columnIndexOfPromoType).toInt()
+          val _tmpShortDescription: String?
+          if (_stmt.isNull(_columnIndexOfShortDescription)) {
+            _tmpShortDescription = null
           } else {
-            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+            _tmpShortDescription = _stmt.getText(_columnIndexOfShortDescription)
           }
-          val _tmpPhotoThumbnail: String?
-          if (_stmt.isNull(_columnIndexOfPhotoThumbnail)) {
-            _tmpPhotoThumbnail = null
+          val _tmpMechanicalDescription: String?
+          if (_stmt.isNull(_columnIndexOfMechanicalDescription)) {
+            _tmpMechanicalDescription = null
           } else {
-            _tmpPhotoThumbnail = _stmt.getText(_columnIndexOfPhotoThumbnail)
+            _tmpMechanicalDescription = _stmt.getText(_columnIndexOfMechanicalDescription)
           }
-          val _tmpPhotoFullSize: String?
-          if (_stmt.isNull(_columnIndexOfPhotoFullSize)) {
-            _tmpPhotoFullSize = null
+          val _tmpTercode: String?
+          if (_stmt.isNull(_columnIndexOfTercode)) {
+            _tmpTercode = null
           } else {
-            _tmpPhotoFullSize = _stmt.getText(_columnIndexOfPhotoFullSize)
+            _tmpTercode = _stmt.getText(_columnIndexOfTercode)
           }
-          val _tmpUnit: String
-          _tmpUnit = _stmt.getText(_columnIndexOfUnit)
-          val _tmpPromoPrice: Float?
-          if (_stmt.isNull(_columnIndexOfPromoPrice)) {
-            _tmpPromoPrice = null
+          val _tmpTercodeDescription: String?
+          if (_stmt.isNull(_columnIndexOfTercodeDescription)) {
+            _tmpTercodeDescription = null
           } else {
-            _tmpPromoPrice = _stmt.getDouble(_columnIndexOfPromoPrice).toFloat()
+            _tmpTercodeDescription = _stmt.getText(_columnIndexOfTercodeDescription)
           }
-          val _tmpRegularPrice: Float?
-          if (_stmt.isNull(_columnIndexOfRegularPrice)) {
-            _tmpRegularPrice = null
+          val _tmpCategoryCode: String
+          _tmpCategoryCode = _stmt.getText(_columnIndexOfCategoryCode)
+          val _tmpPrice: Float?
+          if (_stmt.isNull(_columnIndexOfPrice)) {
+            _tmpPrice = null
           } else {
-            _tmpRegularPrice = _stmt.getDouble(_columnIndexOfRegularPrice).toFloat()
+            _tmpPrice = _stmt.getDouble(_columnIndexOfPrice).toFloat()
           }
-          val _tmpChildCardPrice: Float?
-          if (_stmt.isNull(_columnIndexOfChildCardPrice)) {
-            _tmpChildCardPrice = null
-          } else {
-            _tmpChildCardPrice = _stmt.getDouble(_columnIndexOfChildCardPrice).toFloat()
-          }
-          val _tmpSignTop: String?
-          if (_stmt.isNull(_columnIndexOfSignTop)) {
-            _tmpSignTop = null
-          } else {
-            _tmpSignTop = _stmt.getText(_columnIndexOfSignTop)
-          }
-          val _tmpStock: Float?
-          if (_stmt.isNull(_columnIndexOfStock)) {
-            _tmpStock = null
-          } else {
-            _tmpStock = _stmt.getDouble(_columnIndexOfStock).toFloat()
-          }
-          val _tmpDelivery: Float?
-          if (_stmt.isNull(_columnIndexOfDelivery)) {
-            _tmpDelivery = null
-          } else {
-            _tmpDelivery = _stmt.getDouble(_columnIndexOfDelivery).toFloat()
-          }
-          _tmpPromoProductEntity = PromoProductEntity(_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoUrl,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpPromoPrice,_tmpRegularPrice,_tmpChildCardPrice,_tmpSignTop,_tmpStock,_tmpDelivery)
-          val _tmpCategoryEntity: CategoryEntity
-          val _tmpId: Int
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpName_1: String
-          _tmpName_1 = _stmt.getText(_columnIndexOfName_1)
-          val _tmpCode: String
-          _tmpCode = _stmt.getText(_columnIndexOfCode)
-          val _tmpIsAutoAdaptationAllowed: Boolean
-          val _tmp_3: Int
-          _tmp_3 = _stmt.getLong(_columnIndexOfIsAutoAdaptationAllowed).toInt()
-          _tmpIsAutoAdaptationAllowed = _tmp_3 != 0
-          _tmpCategoryEntity = CategoryEntity(_tmpId,_tmpName_1,_tmpCode,_tmpIsAutoAdaptationAllowed)
-          val _tmpPromotionEntity: PromotionEntity
-          val _tmpPlu_1: String
-          _tmpPlu_1 = _stmt.getText(_columnIndexOfPlu_1)
-          val _tmpType: Int
-          _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
-          val _tmpName_2: String
-          _tmpName_2 = _stmt.getText(_columnIndexOfName_2)
           val _tmpStartDate: Date
-          val _tmp_4: Long?
+          val _tmp_3: Long?
           if (_stmt.isNull(_columnIndexOfStartDate)) {
-            _tmp_4 = null
+            _tmp_3 = null
           } else {
-            _tmp_4 = _stmt.getLong(_columnIndexOfStartDate)
+            _tmp_3 = _stmt.getLong(_columnIndexOfStartDate)
           }
-          val _tmp_5: Date? = __dateTypeConverter.longToDate(_tmp_4)
-          if (_tmp_5 == null) {
+          val _tmp_4: Date? = __dateTypeConverter.longToDate(_tmp_3)
+          if (_tmp_4 == null) {
             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
           } else {
-            _tmpStartDate = _tmp_5
+            _tmpStartDate = _tmp_4
           }
+          val _tmpChildCardFlag: Boolean
+          val _tmp_5: Int
+          _tmp_5 = _stmt.getLong(_columnIndexOfChildCardFlag).toInt()
+          _tmpChildCardFlag = _tmp_5 != 0
           val _tmpEndDate: Date
           val _tmp_6: Long?
           if (_stmt.isNull(_columnIndexOfEndDate)) {
@@ -388,8 +435,15 @@ public class PromoDao_Impl(
           } else {
             _tmpEndDate = _tmp_7
           }
-          _tmpPromotionEntity = PromotionEntity(_tmpPlu_1,_tmpType,_tmpName_2,_tmpStartDate,_tmpEndDate)
-          _item_2 = PromoWrapper(_tmpPromoProductEntity,_tmpCategoryEntity,_tmpPromotionEntity)
+          val _tmpSkuCount: Int
+          _tmpSkuCount = _stmt.getLong(_columnIndexOfSkuCount).toInt()
+          val _tmpValue: Float?
+          if (_stmt.isNull(_columnIndexOfValue)) {
+            _tmpValue = null
+          } else {
+            _tmpValue = _stmt.getDouble(_columnIndexOfValue).toFloat()
+          }
+          _item_2 = PromoWrapper(_tmpSku,_tmpProductName,_tmpPromocodeId,_tmpPromoType,_tmpShortDescription,_tmpMechanicalDescription,_tmpTercode,_tmpTercodeDescription,_tmpCategoryCode,_tmpPrice,_tmpStartDate,_tmpChildCardFlag,_tmpEndDate,_tmpSkuCount,_tmpValue)
           _result.add(_item_2)
         }
         _result
@@ -400,7 +454,7 @@ public class PromoDao_Impl(
   }
 
   public override fun nukePromoProductsTable() {
-    val _sql: String = "DELETE FROM promo_product"
+    val _sql: String = "DELETE FROM promo_products"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -412,7 +466,7 @@ public class PromoDao_Impl(
   }
 
   public override fun clearPromoProducts() {
-    val _sql: String = "DELETE FROM promo_product"
+    val _sql: String = "DELETE FROM promo_products"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -425,7 +479,7 @@ public class PromoDao_Impl(
 
   public override fun deletePromotionsByTypesAndEndDate(promoTypes: List<Int>, maxEndDate: Date) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM promotion WHERE type IN (")
+    _stringBuilder.append("DELETE FROM promotions WHERE type IN (")
     val _inputSize: Int = promoTypes.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND end_date <= ")
@@ -454,7 +508,7 @@ public class PromoDao_Impl(
   }
 
   public override fun nukePromotionsTable() {
-    val _sql: String = "DELETE FROM promotion"
+    val _sql: String = "DELETE FROM promotions"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

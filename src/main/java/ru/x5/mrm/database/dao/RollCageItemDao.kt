@@ -21,7 +21,7 @@ interface RollCageItemDao {
     @Query("SELECT * FROM roll_cage_table WHERE id = :rollCageId")
     fun getWithRollCageFlow(rollCageId: String): Flow<RollCageWithItemsWrapper>
 
-    @Query("SELECT * FROM roll_cage_item_table WHERE plu = :itemId")
+    @Query("SELECT * FROM roll_cage_item WHERE id = :itemId")
     fun findItem(itemId: String): ItemWithRollCageWrapper
 
     /**
@@ -36,7 +36,7 @@ interface RollCageItemDao {
     suspend fun insert(items: List<RollCageItemEntity>)
 
     @Transaction
-    @Query("DELETE FROM roll_cage_item_table WHERE roll_cage_id = :rollCageId")
+    @Query("DELETE FROM roll_cage_item WHERE roll_cage_id = :rollCageId")
     suspend fun nukeAll(rollCageId: String)
 
     @Transaction
@@ -52,7 +52,7 @@ interface RollCageItemDao {
     suspend fun update(item: RollCageItemEntity)
 
     @Transaction
-    @Query("SELECT * FROM roll_cage_item_table WHERE id = :id")
+    @Query("SELECT * FROM roll_cage_item WHERE id = :id")
     suspend fun findById(id: String): RollCageItemEntity?
 
     @Transaction

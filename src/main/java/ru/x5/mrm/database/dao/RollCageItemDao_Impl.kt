@@ -51,7 +51,7 @@ public class RollCageItemDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfRollCageItemEntity = object : EntityInsertAdapter<RollCageItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `roll_cage_item_table` (`id`,`roll_cage_id`,`name`,`plu`,`category`,`quantity`,`stock`,`unit`,`photo_thumbnail`,`photo_full_size`,`status`,`expiration_date`,`release_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `roll_cage_item` (`id`,`roll_cage_id`,`name`,`plu`,`category`,`quantity`,`stock`,`unit`,`photo_thumbnail`,`photo_full_size`,`status`,`expiration_date`,`release_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: RollCageItemEntity) {
         statement.bindText(1, entity.id)
@@ -117,7 +117,7 @@ public class RollCageItemDao_Impl(
       }
     }
     this.__updateAdapterOfRollCageItemEntity = object : EntityDeleteOrUpdateAdapter<RollCageItemEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `roll_cage_item_table` SET `id` = ?,`roll_cage_id` = ?,`name` = ?,`plu` = ?,`category` = ?,`quantity` = ?,`stock` = ?,`unit` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`status` = ?,`expiration_date` = ?,`release_date` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `roll_cage_item` SET `id` = ?,`roll_cage_id` = ?,`name` = ?,`plu` = ?,`category` = ?,`quantity` = ?,`stock` = ?,`unit` = ?,`photo_thumbnail` = ?,`photo_full_size` = ?,`status` = ?,`expiration_date` = ?,`release_date` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RollCageItemEntity) {
         statement.bindText(1, entity.id)
@@ -207,7 +207,7 @@ public class RollCageItemDao_Impl(
 
   public override fun getWithRollCageFlow(rollCageId: String): Flow<RollCageWithItemsWrapper> {
     val _sql: String = "SELECT * FROM roll_cage_table WHERE id = ?"
-    return createFlow(__db, false, arrayOf("roll_cage_item_table", "roll_cage_table")) { _connection ->
+    return createFlow(__db, false, arrayOf("roll_cage_item", "roll_cage_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -228,7 +228,7 @@ public class RollCageItemDao_Impl(
           }
         }
         _stmt.reset()
-        __fetchRelationshiprollCageItemTableAsruX5MrmDatabaseEntitiesRollCageItemEntity(_connection, _collectionItemEntities)
+        __fetchRelationshiprollCageItemAsruX5MrmDatabaseEntitiesRollCageItemEntity(_connection, _collectionItemEntities)
         val _result: RollCageWithItemsWrapper
         if (_stmt.step()) {
           val _tmpEntity: RollCageEntity
@@ -279,7 +279,7 @@ public class RollCageItemDao_Impl(
   }
 
   public override fun findItem(itemId: String): ItemWithRollCageWrapper {
-    val _sql: String = "SELECT * FROM roll_cage_item_table WHERE plu = ?"
+    val _sql: String = "SELECT * FROM roll_cage_item WHERE id = ?"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -395,7 +395,7 @@ public class RollCageItemDao_Impl(
   }
 
   public override suspend fun findById(id: String): RollCageItemEntity? {
-    val _sql: String = "SELECT * FROM roll_cage_item_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM roll_cage_item WHERE id = ?"
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -551,7 +551,7 @@ public class RollCageItemDao_Impl(
   }
 
   public override suspend fun nukeAll(rollCageId: String) {
-    val _sql: String = "DELETE FROM roll_cage_item_table WHERE roll_cage_id = ?"
+    val _sql: String = "DELETE FROM roll_cage_item WHERE roll_cage_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -564,19 +564,19 @@ public class RollCageItemDao_Impl(
     }
   }
 
-  private fun __fetchRelationshiprollCageItemTableAsruX5MrmDatabaseEntitiesRollCageItemEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<RollCageItemEntity>>) {
+  private fun __fetchRelationshiprollCageItemAsruX5MrmDatabaseEntitiesRollCageItemEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<RollCageItemEntity>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshiprollCageItemTableAsruX5MrmDatabaseEntitiesRollCageItemEntity(_connection, _tmpMap)
+        __fetchRelationshiprollCageItemAsruX5MrmDatabaseEntitiesRollCageItemEntity(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`roll_cage_id`,`name`,`plu`,`category`,`quantity`,`stock`,`unit`,`photo_thumbnail`,`photo_full_size`,`status`,`expiration_date`,`release_date` FROM `roll_cage_item_table` WHERE `roll_cage_id` IN (")
+    _stringBuilder.append("SELECT `id`,`roll_cage_id`,`name`,`plu`,`category`,`quantity`,`stock`,`unit`,`photo_thumbnail`,`photo_full_size`,`status`,`expiration_date`,`release_date` FROM `roll_cage_item` WHERE `roll_cage_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

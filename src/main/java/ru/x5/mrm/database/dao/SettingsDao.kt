@@ -23,10 +23,10 @@ interface SettingsDao {
     @Query("SELECT * FROM settings WHERE id = :id")
     suspend fun getSettingById(id: Int): SettingsEntity?
 
-    @Query("SELECT * FROM settings order by id")
+    @Query("SELECT * FROM settings WHERE type in (\"COMMON_SETTINGS\",\"COMMON_SETTINGS_LOGS_COLLECTOR\",\"FEATURE_FLAGS\",\"TASKS\") order by id")
     suspend fun getSettings(): List<SettingsEntity>
 
-    @Query("UPDATE settings SET is_active = :isActive, params = :params WHERE id = :id")
+    @Query("UPDATE settings SET isActive = :isActive, params = :params WHERE id = :id")
     suspend fun updateParams(id: Int, isActive: Boolean, params: String)
 
     @Query("DELETE FROM settings WHERE id in (:ids)")

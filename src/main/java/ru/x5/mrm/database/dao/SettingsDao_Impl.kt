@@ -34,13 +34,19 @@ public class SettingsDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfSettingsEntity = object : EntityInsertAdapter<SettingsEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `settings` (`id`,`is_active`,`params`) VALUES (?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `settings` (`id`,`isActive`,`params`,`type`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: SettingsEntity) {
         statement.bindLong(1, entity.id.toLong())
         val _tmp: Int = if (entity.isActive) 1 else 0
         statement.bindLong(2, _tmp.toLong())
         statement.bindText(3, entity.params)
+        val _tmpType: String? = entity.type
+        if (_tmpType == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpType)
+        }
       }
     }
   }
@@ -61,8 +67,9 @@ public class SettingsDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id.toLong())
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "is_active")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
         val _columnIndexOfParams: Int = getColumnIndexOrThrow(_stmt, "params")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _result: SettingsEntity?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -73,7 +80,13 @@ public class SettingsDao_Impl(
           _tmpIsActive = _tmp != 0
           val _tmpParams: String
           _tmpParams = _stmt.getText(_columnIndexOfParams)
-          _result = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _result = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams,_tmpType)
         } else {
           _result = null
         }
@@ -92,8 +105,9 @@ public class SettingsDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id.toLong())
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "is_active")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
         val _columnIndexOfParams: Int = getColumnIndexOrThrow(_stmt, "params")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _result: SettingsEntity?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -104,7 +118,13 @@ public class SettingsDao_Impl(
           _tmpIsActive = _tmp != 0
           val _tmpParams: String
           _tmpParams = _stmt.getText(_columnIndexOfParams)
-          _result = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _result = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams,_tmpType)
         } else {
           _result = null
         }
@@ -116,13 +136,14 @@ public class SettingsDao_Impl(
   }
 
   public override suspend fun getSettings(): List<SettingsEntity> {
-    val _sql: String = "SELECT * FROM settings order by id"
+    val _sql: String = "SELECT * FROM settings WHERE type in (\"COMMON_SETTINGS\",\"COMMON_SETTINGS_LOGS_COLLECTOR\",\"FEATURE_FLAGS\",\"TASKS\") order by id"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "is_active")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
         val _columnIndexOfParams: Int = getColumnIndexOrThrow(_stmt, "params")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _result: MutableList<SettingsEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: SettingsEntity
@@ -134,7 +155,13 @@ public class SettingsDao_Impl(
           _tmpIsActive = _tmp != 0
           val _tmpParams: String
           _tmpParams = _stmt.getText(_columnIndexOfParams)
-          _item = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _item = SettingsEntity(_tmpId,_tmpIsActive,_tmpParams,_tmpType)
           _result.add(_item)
         }
         _result
@@ -149,7 +176,7 @@ public class SettingsDao_Impl(
     isActive: Boolean,
     params: String,
   ) {
-    val _sql: String = "UPDATE settings SET is_active = ?, params = ? WHERE id = ?"
+    val _sql: String = "UPDATE settings SET isActive = ?, params = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -11,7 +11,7 @@ import ru.x5.mrm.database.entities.wrapper.CommentWithAttachments
 
 @Dao
 interface TaskCommentDao {
-    @Query("SELECT * FROM comment WHERE parent_id = :taskId ORDER BY date")
+    @Query("SELECT * FROM comments WHERE parentTaskId = :taskId ORDER BY commentDate")
     fun getCommentsFlow(taskId: String): Flow<List<CommentWithAttachments>>
 
     /**
@@ -20,13 +20,13 @@ interface TaskCommentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllSuspend(list: List<CommentEntity>)
 
-    @Query("DELETE FROM comment WHERE parent_id = :taskId")
+    @Query("DELETE FROM comments WHERE parentTaskId = :taskId")
     suspend fun nukeCommentsByParentIdSuspend(taskId: String)
 
-    @Query("DELETE FROM comment WHERE id = :commentId")
+    @Query("DELETE FROM comments WHERE id = :commentId")
     suspend fun nukeCommentByIdSuspend(commentId: String)
 
-    @Query("DELETE FROM comment")
+    @Query("DELETE FROM comments")
     fun nukeTable()
 
     /**

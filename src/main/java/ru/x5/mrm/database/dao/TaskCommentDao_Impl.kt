@@ -46,7 +46,7 @@ public class TaskCommentDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfCommentEntity = object : EntityInsertAdapter<CommentEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `comment` (`id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `comments` (`id`,`parentTaskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`commentDate`,`is_editable`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: CommentEntity) {
         statement.bindText(1, entity.id)
@@ -99,14 +99,14 @@ public class TaskCommentDao_Impl(
   }
 
   public override fun getCommentsFlow(taskId: String): Flow<List<CommentWithAttachments>> {
-    val _sql: String = "SELECT * FROM comment WHERE parent_id = ? ORDER BY date"
-    return createFlow(__db, false, arrayOf("attachment", "comment")) { _connection ->
+    val _sql: String = "SELECT * FROM comments WHERE parentTaskId = ? ORDER BY commentDate"
+    return createFlow(__db, false, arrayOf("attachment", "comments")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfParentId: Int = getColumnIndexOrThrow(_stmt, "parent_id")
+        val _columnIndexOfParentId: Int = getColumnIndexOrThrow(_stmt, "parentTaskId")
         val _columnIndexOfEmployeeUserName: Int = getColumnIndexOrThrow(_stmt, "employee_username")
         val _columnIndexOfEmployeePhotoUrl: Int = getColumnIndexOrThrow(_stmt, "employee_photo_url")
         val _columnIndexOfEmployeeName: Int = getColumnIndexOrThrow(_stmt, "employee_name")
@@ -114,7 +114,7 @@ public class TaskCommentDao_Impl(
         val _columnIndexOfEmployeeLastName: Int = getColumnIndexOrThrow(_stmt, "employee_last_name")
         val _columnIndexOfEmployeePosition: Int = getColumnIndexOrThrow(_stmt, "employee_position")
         val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
-        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "commentDate")
         val _columnIndexOfIsEditable: Int = getColumnIndexOrThrow(_stmt, "is_editable")
         val _collectionCommentAttachmentEntity: ArrayMap<String, MutableList<AttachmentEntity>> = ArrayMap<String, MutableList<AttachmentEntity>>()
         while (_stmt.step()) {
@@ -197,7 +197,7 @@ public class TaskCommentDao_Impl(
   }
 
   public override suspend fun nukeCommentsByParentIdSuspend(taskId: String) {
-    val _sql: String = "DELETE FROM comment WHERE parent_id = ?"
+    val _sql: String = "DELETE FROM comments WHERE parentTaskId = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -211,7 +211,7 @@ public class TaskCommentDao_Impl(
   }
 
   public override suspend fun nukeCommentByIdSuspend(commentId: String) {
-    val _sql: String = "DELETE FROM comment WHERE id = ?"
+    val _sql: String = "DELETE FROM comments WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -225,7 +225,7 @@ public class TaskCommentDao_Impl(
   }
 
   public override fun nukeTable() {
-    val _sql: String = "DELETE FROM comment"
+    val _sql: String = "DELETE FROM comments"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

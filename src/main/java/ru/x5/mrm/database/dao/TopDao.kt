@@ -27,7 +27,7 @@ interface TopDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertItems(entities: List<TopItemEntity>)
 
-    @Query("UPDATE top SET state = :newState WHERE id = :taskId")
+    @Query("UPDATE top SET status = :newState WHERE id = :taskId")
     suspend fun updateTaskState(taskId: String, newState: String)
 
     @Query("DELETE FROM top WHERE id = :taskId")

@@ -54,7 +54,7 @@ public class TopDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfTopEntity = object : EntityInsertAdapter<TopEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top` (`id`,`name`,`createdAt`,`updatedAt`,`priority`,`deadline`,`short_description`,`full_description`,`state`,`creator`,`assigned_to`,`department_id`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top` (`id`,`name`,`createdAt`,`updatedAt`,`priority`,`deadline`,`short_description`,`full_description`,`status`,`creator`,`assigned_to`,`department_id`,`instruction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TopEntity) {
         statement.bindText(1, entity.id)
@@ -217,7 +217,7 @@ public class TopDao_Impl(
         val _columnIndexOfDeadline: Int = getColumnIndexOrThrow(_stmt, "deadline")
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "short_description")
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "full_description")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
@@ -593,7 +593,7 @@ public class TopDao_Impl(
   }
 
   public override suspend fun updateTaskState(taskId: String, newState: String) {
-    val _sql: String = "UPDATE top SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE top SET status = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -17,7 +17,8 @@ interface TopTaskDao {
      */
     @Transaction
     suspend fun addOrUpdateTask(taskEntity: TopTaskEntity, items: List<TopTaskItemEntity>) {
-        // This uses the top_task table, apart from TopDao's top table.
+        // TopDao keeps its tasks in the top table, so a task written here never replaces one
+        // written there.
         nukeCascadeTopById(taskEntity.id)
         insert(taskEntity)
         insertItems(items)
@@ -32,32 +33,32 @@ interface TopTaskDao {
     /**
      * An id that matches no row changes nothing and raises no error.
      */
-    @Query("UPDATE top_task SET state = :newState WHERE id = :taskId")
+    @Query("UPDATE task_top SET status = :newState WHERE id = :taskId")
     suspend fun updateTaskState(taskId: String, newState: String)
 
     /**
      * Status and executor change in one statement, so neither is ever saved without the other.
      */
-    @Query("UPDATE top_task SET state = :newState, assigned_to = :employeeId WHERE id = :taskId")
+    @Query("UPDATE task_top SET status = :newState, employee_id = :employeeId WHERE id = :taskId")
     suspend fun updateStateAndExecutor(
         taskId: String,
         newState: String,
         employeeId: Int
     )
 
-    @Query("DELETE FROM top_task WHERE id = :taskId")
+    @Query("DELETE FROM task_top WHERE id = :taskId")
     suspend fun nukeCascadeTopById(taskId: String)
 
-    @Query("DELETE FROM top_task")
+    @Query("DELETE FROM task_top")
     suspend fun nukeTable()
 
     @Transaction
-    @Query("SELECT * FROM top_task WHERE id = :taskId LIMIT 1")
+    @Query("SELECT * FROM task_top WHERE id = :taskId LIMIT 1")
     fun subscribeOnTask(taskId: String): Flow<TopTaskV2WithItems?>
 
     /**
-     * Items here come from top_task_item, not from the top_item table that TopDao uses.
+     * Items here come from task_top_item, not from the top_item table that TopDao uses.
      */
-    @Query("SELECT * FROM top_task_item WHERE task_id = :taskId")
+    @Query("SELECT * FROM task_top_item WHERE task_id = :taskId")
     suspend fun itemsByTaskId(taskId: String): List<TopTaskItemEntity>
 }

@@ -59,7 +59,7 @@ public class TopTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfTopTaskEntity = object : EntityInsertAdapter<TopTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task_top` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`status`,`creator`,`department`,`instruction`,`employee_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TopTaskEntity) {
         statement.bindText(1, entity.id)
@@ -116,7 +116,7 @@ public class TopTaskDao_Impl(
       }
     }
     this.__insertAdapterOfTopTaskItemEntity = object : EntityInsertAdapter<TopTaskItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `top_task_item` (`id`,`task_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task_top_item` (`id`,`task_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: TopTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -220,8 +220,8 @@ public class TopTaskDao_Impl(
   }
 
   public override fun subscribeOnTask(taskId: String): Flow<TopTaskV2WithItems?> {
-    val _sql: String = "SELECT * FROM top_task WHERE id = ? LIMIT 1"
-    return createFlow(__db, true, arrayOf("category", "top_task_item", "employee", "department", "top_task")) { _connection ->
+    val _sql: String = "SELECT * FROM task_top WHERE id = ? LIMIT 1"
+    return createFlow(__db, true, arrayOf("category", "task_top_item", "employee", "department", "task_top")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -237,11 +237,11 @@ public class TopTaskDao_Impl(
         val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "short_description")
         val _columnIndexOfFullDescription: Int = getColumnIndexOrThrow(_stmt, "full_description")
-        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "status")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt, "department")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _collectionItems: ArrayMap<String, MutableList<TopTaskItemWithCategory>> = ArrayMap<String, MutableList<TopTaskItemWithCategory>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -269,7 +269,7 @@ public class TopTaskDao_Impl(
           _collectionDepartmentEntity.put(_tmpKey_3, null)
         }
         _stmt.reset()
-        __fetchRelationshiptopTaskItemAsruX5MrmDatabaseEntitiesWrapperTopTaskItemWithCategory(_connection, _collectionItems)
+        __fetchRelationshiptaskTopItemAsruX5MrmDatabaseEntitiesWrapperTopTaskItemWithCategory(_connection, _collectionItems)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         __fetchRelationshipemployeeAsruX5MrmDatabaseEntitiesEmployeeEntity_1(_connection, _collectionCreator)
         __fetchRelationshipdepartmentAsruX5MrmDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
@@ -367,7 +367,7 @@ public class TopTaskDao_Impl(
           _tmpKey_5 = _stmt.getLong(_columnIndexOfAssignedTo)
           _tmpEmployee = _collectionEmployee.get(_tmpKey_5)
           if (_tmpEmployee == null) {
-            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'assigned_to' and entityColumn named 'employee_id'.")
+            error("Relationship item 'employee' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'employee_id' and entityColumn named 'employee_id'.")
           }
           val _tmpCreator_1: EmployeeEntity?
           val _tmpKey_6: Long?
@@ -400,7 +400,7 @@ public class TopTaskDao_Impl(
   }
 
   public override suspend fun itemsByTaskId(taskId: String): List<TopTaskItemEntity> {
-    val _sql: String = "SELECT * FROM top_task_item WHERE task_id = ?"
+    val _sql: String = "SELECT * FROM task_top_item WHERE task_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -536,7 +536,7 @@ public class TopTaskDao_Impl(
   }
 
   public override suspend fun updateTaskState(taskId: String, newState: String) {
-    val _sql: String = "UPDATE top_task SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE task_top SET status = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -556,7 +556,7 @@ public class TopTaskDao_Impl(
     newState: String,
     employeeId: Int,
   ) {
-    val _sql: String = "UPDATE top_task SET state = ?, assigned_to = ? WHERE id = ?"
+    val _sql: String = "UPDATE task_top SET status = ?, employee_id = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -574,7 +574,7 @@ public class TopTaskDao_Impl(
   }
 
   public override suspend fun nukeCascadeTopById(taskId: String) {
-    val _sql: String = "DELETE FROM top_task WHERE id = ?"
+    val _sql: String = "DELETE FROM task_top WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -588,7 +588,7 @@ public class TopTaskDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM top_task"
+    val _sql: String = "DELETE FROM task_top"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -655,19 +655,19 @@ public class TopTaskDao_Impl(
     }
   }
 
-  private fun __fetchRelationshiptopTaskItemAsruX5MrmDatabaseEntitiesWrapperTopTaskItemWithCategory(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<TopTaskItemWithCategory>>) {
+  private fun __fetchRelationshiptaskTopItemAsruX5MrmDatabaseEntitiesWrapperTopTaskItemWithCategory(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<TopTaskItemWithCategory>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
-        __fetchRelationshiptopTaskItemAsruX5MrmDatabaseEntitiesWrapperTopTaskItemWithCategory(_connection, _tmpMap)
+        __fetchRelationshiptaskTopItemAsruX5MrmDatabaseEntitiesWrapperTopTaskItemWithCategory(_connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4` FROM `top_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`category_code`,`photo_thumbnail`,`photo_full_size`,`stock`,`unit`,`selling_price`,`regular_price`,`child_card_price`,`promotion`,`product_state`,`price_tag_state`,`group_code`,`is_absent_in_gk`,`on_dto`,`availability_typeset_ui4` FROM `task_top_item` WHERE `task_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -14,7 +14,7 @@ interface UserPermissionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<UserPermissionEntity>)
 
-    @Query("DELETE FROM user_permission_table")
+    @Query("DELETE FROM permission_table")
     suspend fun nukeTable()
 
     /**
@@ -27,8 +27,8 @@ interface UserPermissionDao {
     }
 
     /**
-     * Emits the current list again after each committed change to user_permission_table.
+     * Emits the current list again after each committed change to permission_table.
      */
-    @Query("SELECT * FROM user_permission_table")
+    @Query("SELECT * FROM permission_table")
     fun getUserPermissionList(): Flow<List<UserPermissionEntity>?>
 }

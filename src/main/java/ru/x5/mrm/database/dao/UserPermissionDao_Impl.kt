@@ -31,7 +31,7 @@ public class UserPermissionDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfUserPermissionEntity = object : EntityInsertAdapter<UserPermissionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `user_permission_table` (`id`,`name`) VALUES (nullif(?, 0),?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `permission_table` (`id`,`name`) VALUES (nullif(?, 0),?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: UserPermissionEntity) {
         statement.bindLong(1, entity.id)
@@ -49,8 +49,8 @@ public class UserPermissionDao_Impl(
   }
 
   public override fun getUserPermissionList(): Flow<List<UserPermissionEntity>?> {
-    val _sql: String = "SELECT * FROM user_permission_table"
-    return createFlow(__db, false, arrayOf("user_permission_table")) { _connection ->
+    val _sql: String = "SELECT * FROM permission_table"
+    return createFlow(__db, false, arrayOf("permission_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -73,7 +73,7 @@ public class UserPermissionDao_Impl(
   }
 
   public override suspend fun nukeTable() {
-    val _sql: String = "DELETE FROM user_permission_table"
+    val _sql: String = "DELETE FROM permission_table"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

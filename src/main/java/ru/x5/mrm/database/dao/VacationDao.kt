@@ -22,12 +22,12 @@ interface VacationDao {
         insertAll(wrapper.entities)
     }
 
-    @Query("SELECT * FROM vacation WHERE employee_id = :employeeId")
+    @Query("SELECT * FROM vacation_table WHERE employeeId = :employeeId")
     suspend fun getByEmployeeId(employeeId: Int): List<VacationEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(vacations: List<VacationEntity>)
 
-    @Query("DELETE FROM vacation WHERE employee_id = :employeeId")
+    @Query("DELETE FROM vacation_table WHERE employeeId = :employeeId")
     suspend fun nukeVacationTableByEmployeeId(employeeId: Int)
 }

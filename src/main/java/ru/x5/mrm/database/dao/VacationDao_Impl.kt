@@ -38,7 +38,7 @@ public class VacationDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfVacationEntity = object : EntityInsertAdapter<VacationEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vacation` (`id`,`type_id`,`employee_id`,`label`,`begin`,`end`,`details`) VALUES (?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vacation_table` (`id`,`type_id`,`employeeId`,`label`,`begin`,`end`,`details`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: VacationEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -82,7 +82,7 @@ public class VacationDao_Impl(
   }
 
   public override suspend fun getByEmployeeId(employeeId: Int): List<VacationEntity> {
-    val _sql: String = "SELECT * FROM vacation WHERE employee_id = ?"
+    val _sql: String = "SELECT * FROM vacation_table WHERE employeeId = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -90,7 +90,7 @@ public class VacationDao_Impl(
         _stmt.bindLong(_argIndex, employeeId.toLong())
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfTypeId: Int = getColumnIndexOrThrow(_stmt, "type_id")
-        val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employee_id")
+        val _columnIndexOfEmployeeId: Int = getColumnIndexOrThrow(_stmt, "employeeId")
         val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
         val _columnIndexOfBegin: Int = getColumnIndexOrThrow(_stmt, "begin")
         val _columnIndexOfEnd: Int = getColumnIndexOrThrow(_stmt, "end")
@@ -155,7 +155,7 @@ public class VacationDao_Impl(
   }
 
   public override suspend fun nukeVacationTableByEmployeeId(employeeId: Int) {
-    val _sql: String = "DELETE FROM vacation WHERE employee_id = ?"
+    val _sql: String = "DELETE FROM vacation_table WHERE employeeId = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

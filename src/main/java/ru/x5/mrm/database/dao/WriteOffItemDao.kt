@@ -16,7 +16,7 @@ interface WriteOffItemDao {
      * NATURAL JOIN is an inner join on every same-named column, so an item without stacks emits
      * null, and a new shared column name changes the match.
      */
-    @Query("SELECT * FROM write_off_item NATURAL JOIN write_off_item_stack WHERE write_off_item.plu = :plu LIMIT 1")
+    @Query("SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack WHERE writeoff_item.plu = :plu LIMIT 1")
     fun subscribeOnItemWithStacksByPlu(plu: String): Flow<WriteOffItemWithStacks?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -45,28 +45,28 @@ interface WriteOffItemDao {
      * Items with no matching stack row are left out of the list.
      */
     @Transaction
-    @Query("SELECT * FROM write_off_item NATURAL JOIN write_off_item_stack")
+    @Query("SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack")
     fun subscribeOnItemsWithStacks(): Flow<List<WriteOffItemWithStacks>>
 
-    @Query("UPDATE write_off_item SET status = :statusId WHERE plu = :plu")
+    @Query("UPDATE writeoff_item SET status_id = :statusId WHERE plu = :plu")
     suspend fun setStatus(plu: String, statusId: Int)
 
-    @Query("UPDATE write_off_item SET reason_code = :chosenReasonCode WHERE plu = :plu")
+    @Query("UPDATE writeoff_item SET chosen_reason_code = :chosenReasonCode WHERE plu = :plu")
     suspend fun setChosenReason(plu: String, chosenReasonCode: String)
 
-    @Query("SELECT * FROM write_off_item WHERE plu = :plu LIMIT 1")
+    @Query("SELECT * FROM writeoff_item WHERE plu = :plu LIMIT 1")
     suspend fun getItemByPlu(plu: String): WriteOffItemEntity?
 
     @Query("DELETE FROM write_off_item_stack")
     suspend fun nukeWriteOffItemStackTable()
 
-    @Query("DELETE FROM write_off_item")
+    @Query("DELETE FROM writeoff_item")
     suspend fun nukeWriteOffItemTable()
 
     /**
      * An empty id list matches nothing and deletes no rows.
      */
-    @Query("DELETE FROM write_off_item_stack WHERE productId IN (:itemIds)")
+    @Query("DELETE FROM write_off_item_stack WHERE item_item_id IN (:itemIds)")
     suspend fun nukeWriteOffItemStacksByItemIds(itemIds: List<String>)
 
     /**
@@ -78,10 +78,10 @@ interface WriteOffItemDao {
         nukeWriteOffItemTable()
     }
 
-    @Query("DELETE FROM write_off_item_stack WHERE productId = :itemId")
+    @Query("DELETE FROM write_off_item_stack WHERE item_item_id = :itemId")
     suspend fun nukeWriteOffItemStacksByItemId(itemId: String)
 
-    @Query("DELETE FROM write_off_item WHERE id IN (:itemIds)")
+    @Query("DELETE FROM writeoff_item WHERE item_id IN (:itemIds)")
     suspend fun nukeWriteOffItemByItemId(itemIds: List<String>)
 
     @Transaction
@@ -90,10 +90,10 @@ interface WriteOffItemDao {
         nukeWriteOffItemByItemId(listOf(itemId))
     }
 
-    @Query("DELETE FROM write_off_item_stack WHERE id IN (:itemStackIds)")
+    @Query("DELETE FROM write_off_item_stack WHERE item_stack_id IN (:itemStackIds)")
     suspend fun nukeWriteOffItemStacksByStackIds(itemStackIds: List<String>)
 
-    @Query("DELETE FROM write_off_item WHERE id IN (:itemIds)")
+    @Query("DELETE FROM writeoff_item WHERE item_id IN (:itemIds)")
     suspend fun nukeWriteOffItemsByItemIds(itemIds: List<String>)
 
     /**

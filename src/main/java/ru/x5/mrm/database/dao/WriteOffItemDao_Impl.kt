@@ -48,7 +48,7 @@ public class WriteOffItemDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfWriteOffItemEntity = object : EntityInsertAdapter<WriteOffItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `write_off_item` (`id`,`plu`,`photo`,`mini_photo`,`full_size_photo`,`name`,`category`,`merch_group_code`,`status`,`stock`,`updated_at`,`created_at`,`unit`,`defect`,`reason_code`,`reason_description`,`days_to_markdown`,`shelf_life_days`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `writeoff_item` (`item_id`,`plu`,`photo`,`mini_photo`,`full_size_photo`,`name`,`category`,`merch_group_code`,`status_id`,`stock`,`updated_at`,`created_at`,`unit`,`defect`,`chosen_reason_code`,`reason_description`,`days_to_markdown`,`shelf_life_days`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: WriteOffItemEntity) {
         statement.bindText(1, entity.id)
@@ -132,7 +132,7 @@ public class WriteOffItemDao_Impl(
       }
     }
     this.__insertAdapterOfWriteOffItemStackEntity = object : EntityInsertAdapter<WriteOffItemStackEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `write_off_item_stack` (`id`,`plu`,`productId`,`date_expire`,`quantity`) VALUES (?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `write_off_item_stack` (`item_stack_id`,`plu`,`item_item_id`,`date_expire`,`quantity`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: WriteOffItemStackEntity) {
         statement.bindText(1, entity.id)
@@ -178,13 +178,13 @@ public class WriteOffItemDao_Impl(
   }
 
   public override fun subscribeOnItemWithStacksByPlu(plu: String): Flow<WriteOffItemWithStacks?> {
-    val _sql: String = "SELECT * FROM write_off_item NATURAL JOIN write_off_item_stack WHERE write_off_item.plu = ? LIMIT 1"
-    return createFlow(__db, false, arrayOf("write_off_item_stack", "write_off_item")) { _connection ->
+    val _sql: String = "SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack WHERE writeoff_item.plu = ? LIMIT 1"
+    return createFlow(__db, false, arrayOf("write_off_item_stack", "writeoff_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, plu)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "item_id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfPhoto: Int = getColumnIndexOrThrow(_stmt, "photo")
         val _columnIndexOfMiniPhoto: Int = getColumnIndexOrThrow(_stmt, "mini_photo")
@@ -192,13 +192,13 @@ public class WriteOffItemDao_Impl(
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
         val _columnIndexOfMerchGroupCode: Int = getColumnIndexOrThrow(_stmt, "merch_group_code")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status_id")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfDefect: Int = getColumnIndexOrThrow(_stmt, "defect")
-        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reason_code")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "chosen_reason_code")
         val _columnIndexOfReasonDescription: Int = getColumnIndexOrThrow(_stmt, "reason_description")
         val _columnIndexOfDaysToMarkdown: Int = getColumnIndexOrThrow(_stmt, "days_to_markdown")
         val _columnIndexOfShelfLifeInDays: Int = getColumnIndexOrThrow(_stmt, "shelf_life_days")
@@ -330,11 +330,11 @@ public class WriteOffItemDao_Impl(
   }
 
   public override fun subscribeOnItemsWithStacks(): Flow<List<WriteOffItemWithStacks>> {
-    val _sql: String = "SELECT * FROM write_off_item NATURAL JOIN write_off_item_stack"
-    return createFlow(__db, true, arrayOf("write_off_item_stack", "write_off_item")) { _connection ->
+    val _sql: String = "SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack"
+    return createFlow(__db, true, arrayOf("write_off_item_stack", "writeoff_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "item_id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfPhoto: Int = getColumnIndexOrThrow(_stmt, "photo")
         val _columnIndexOfMiniPhoto: Int = getColumnIndexOrThrow(_stmt, "mini_photo")
@@ -342,13 +342,13 @@ public class WriteOffItemDao_Impl(
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
         val _columnIndexOfMerchGroupCode: Int = getColumnIndexOrThrow(_stmt, "merch_group_code")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status_id")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfDefect: Int = getColumnIndexOrThrow(_stmt, "defect")
-        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reason_code")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "chosen_reason_code")
         val _columnIndexOfReasonDescription: Int = getColumnIndexOrThrow(_stmt, "reason_description")
         val _columnIndexOfDaysToMarkdown: Int = getColumnIndexOrThrow(_stmt, "days_to_markdown")
         val _columnIndexOfShelfLifeInDays: Int = getColumnIndexOrThrow(_stmt, "shelf_life_days")
@@ -480,13 +480,13 @@ public class WriteOffItemDao_Impl(
   }
 
   public override suspend fun getItemByPlu(plu: String): WriteOffItemEntity? {
-    val _sql: String = "SELECT * FROM write_off_item WHERE plu = ? LIMIT 1"
+    val _sql: String = "SELECT * FROM writeoff_item WHERE plu = ? LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, plu)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "item_id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfPhoto: Int = getColumnIndexOrThrow(_stmt, "photo")
         val _columnIndexOfMiniPhoto: Int = getColumnIndexOrThrow(_stmt, "mini_photo")
@@ -494,13 +494,13 @@ public class WriteOffItemDao_Impl(
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
         val _columnIndexOfMerchGroupCode: Int = getColumnIndexOrThrow(_stmt, "merch_group_code")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status_id")
         val _columnIndexOfStock: Int = getColumnIndexOrThrow(_stmt, "stock")
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at")
         val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
         val _columnIndexOfUnit: Int = getColumnIndexOrThrow(_stmt, "unit")
         val _columnIndexOfDefect: Int = getColumnIndexOrThrow(_stmt, "defect")
-        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reason_code")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "chosen_reason_code")
         val _columnIndexOfReasonDescription: Int = getColumnIndexOrThrow(_stmt, "reason_description")
         val _columnIndexOfDaysToMarkdown: Int = getColumnIndexOrThrow(_stmt, "days_to_markdown")
         val _columnIndexOfShelfLifeInDays: Int = getColumnIndexOrThrow(_stmt, "shelf_life_days")
@@ -616,7 +616,7 @@ public class WriteOffItemDao_Impl(
   }
 
   public override suspend fun setStatus(plu: String, statusId: Int) {
-    val _sql: String = "UPDATE write_off_item SET status = ? WHERE plu = ?"
+    val _sql: String = "UPDATE writeoff_item SET status_id = ? WHERE plu = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -632,7 +632,7 @@ public class WriteOffItemDao_Impl(
   }
 
   public override suspend fun setChosenReason(plu: String, chosenReasonCode: String) {
-    val _sql: String = "UPDATE write_off_item SET reason_code = ? WHERE plu = ?"
+    val _sql: String = "UPDATE writeoff_item SET chosen_reason_code = ? WHERE plu = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -660,7 +660,7 @@ public class WriteOffItemDao_Impl(
   }
 
   public override suspend fun nukeWriteOffItemTable() {
-    val _sql: String = "DELETE FROM write_off_item"
+    val _sql: String = "DELETE FROM writeoff_item"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -673,7 +673,7 @@ public class WriteOffItemDao_Impl(
 
   public override suspend fun nukeWriteOffItemStacksByItemIds(itemIds: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM write_off_item_stack WHERE productId IN (")
+    _stringBuilder.append("DELETE FROM write_off_item_stack WHERE item_item_id IN (")
     val _inputSize: Int = itemIds.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -694,7 +694,7 @@ public class WriteOffItemDao_Impl(
   }
 
   public override suspend fun nukeWriteOffItemStacksByItemId(itemId: String) {
-    val _sql: String = "DELETE FROM write_off_item_stack WHERE productId = ?"
+    val _sql: String = "DELETE FROM write_off_item_stack WHERE item_item_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -709,7 +709,7 @@ public class WriteOffItemDao_Impl(
 
   public override suspend fun nukeWriteOffItemByItemId(itemIds: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM write_off_item WHERE id IN (")
+    _stringBuilder.append("DELETE FROM writeoff_item WHERE item_id IN (")
     val _inputSize: Int = itemIds.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -731,7 +731,7 @@ public class WriteOffItemDao_Impl(
 
   public override suspend fun nukeWriteOffItemStacksByStackIds(itemStackIds: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM write_off_item_stack WHERE id IN (")
+    _stringBuilder.append("DELETE FROM write_off_item_stack WHERE item_stack_id IN (")
     val _inputSize: Int = itemStackIds.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -753,7 +753,7 @@ public class WriteOffItemDao_Impl(
 
   public override suspend fun nukeWriteOffItemsByItemIds(itemIds: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("DELETE FROM write_off_item WHERE id IN (")
+    _stringBuilder.append("DELETE FROM writeoff_item WHERE item_id IN (")
     val _inputSize: Int = itemIds.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -785,7 +785,7 @@ public class WriteOffItemDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`plu`,`productId`,`date_expire`,`quantity` FROM `write_off_item_stack` WHERE `productId` IN (")
+    _stringBuilder.append("SELECT `item_stack_id`,`plu`,`item_item_id`,`date_expire`,`quantity` FROM `write_off_item_stack` WHERE `item_item_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -797,7 +797,7 @@ public class WriteOffItemDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "productId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "item_item_id")
       if (_itemKeyIndex == -1) {
         return
       }

@@ -718,7 +718,7 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "d7bc9201ac88b5e2fa66961189eac140", "8d1f0f50906811730558127738807d69") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "26a52effe28af50b8a27fd02d6e2ae80", "da6639684ea01f95232723215b2d23a4") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `section_task_counters` (`id` INTEGER NOT NULL, `in_progress` INTEGER NOT NULL, `overdue` INTEGER NOT NULL, `completed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `section_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `in_progress` INTEGER NOT NULL, `completed_percent` REAL, `is_has_overdue` INTEGER NOT NULL)")
@@ -740,49 +740,50 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `filter` (`id` INTEGER NOT NULL, `params` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `claim` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `incident_number` TEXT NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `shortDescription` TEXT NOT NULL, `fullDescription` TEXT NOT NULL, `is_solved` INTEGER, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `code` TEXT NOT NULL, `is_auto_adaptation_allowed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `comment` (`id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `employee_username` TEXT NOT NULL, `employee_photo_url` TEXT, `employee_name` TEXT NOT NULL, `employee_first_name` TEXT, `employee_last_name` TEXT, `employee_position` TEXT, `text` TEXT NOT NULL, `date` INTEGER NOT NULL, `is_editable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_id_index` ON `comment` (`parent_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `comments` (`id` TEXT NOT NULL, `parentTaskId` TEXT NOT NULL, `employee_username` TEXT NOT NULL, `employee_photo_url` TEXT, `employee_name` TEXT NOT NULL, `employee_first_name` TEXT, `employee_last_name` TEXT, `employee_position` TEXT, `text` TEXT NOT NULL, `commentDate` INTEGER NOT NULL, `is_editable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `employee_id_index` ON `comments` (`parentTaskId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `executor` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price_product` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`employee_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_vacation_employee_id` ON `vacation` (`employee_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation_table` (`id` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `employeeId` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`employeeId`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_vacation_table_employeeId` ON `vacation_table` (`employeeId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assignedTo` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `group_id` TEXT, `shelf_life_days` INTEGER, `stock` REAL, `old_price` REAL, `price` REAL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `expiration_date_item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `state` TEXT, `is_markdown_done` INTEGER, `is_write_off_done` INTEGER, `markdown_until` INTEGER, `absent_in_gk` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `min_markdown_price` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_expiration_date_task_item_task_item_id` ON `expiration_date_task_item` (`task_item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`task_id`) REFERENCES `expiration_date_task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`task_item_id`) REFERENCES `expiration_date_task_item`(`task_item_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `is_markdown_allowed` INTEGER, `days_to_markdown` INTEGER NOT NULL, `unit` TEXT NOT NULL, `group_code` TEXT, `is_checked` INTEGER NOT NULL, `shelf_life_days` INTEGER, `stock` REAL, `price` REAL, `old_price` REAL, `is_locally_added` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_hour_item_stack` (`id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `supply_number` TEXT, `quantity` REAL NOT NULL, `status_task` TEXT, `is_checked` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_hour_item_stack_item_id` ON `quality_hour_item_stack` (`item_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `price_tag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `product_name` TEXT NOT NULL, `photo` TEXT, `layout` TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `status` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `price` REAL, `old_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `group_id` TEXT, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_top` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `status` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `employee_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_top_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`employee_id` INTEGER NOT NULL, `date` TEXT NOT NULL, `time_begin` TEXT NOT NULL, `time_end` TEXT NOT NULL, `actual_time_begin` TEXT, `actual_time_end` TEXT, PRIMARY KEY(`date`, `employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `assign_stuff` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `name` TEXT, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `creator_id` INTEGER, `assigned_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `regular_task` (`regular_task_id` TEXT NOT NULL, `regular_task_type` TEXT NOT NULL, `regular_task_updated_at` INTEGER NOT NULL, `regular_task_deadline` INTEGER NOT NULL, `regular_task_name` TEXT NOT NULL, `regular_task_priority` INTEGER NOT NULL, `regular_task_short_description` TEXT NOT NULL, `regular_task_full_description` TEXT NOT NULL, `regular_task_department_id` INTEGER NOT NULL, `regular_task_state` TEXT NOT NULL, `regular_task_creator_id` INTEGER, `regular_task_assigned_to` INTEGER NOT NULL, `regular_task_instruction` TEXT, PRIMARY KEY(`regular_task_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`, `assigned_to`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cotask` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, PRIMARY KEY(`id`, `employee_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule` (`composite_id` TEXT NOT NULL, `day` INTEGER NOT NULL, `interval` TEXT, `main_title` TEXT, `sub_title` TEXT, PRIMARY KEY(`composite_id`), FOREIGN KEY(`composite_id`) REFERENCES `employee`(`employee_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `day_schedule_point` (`id` INTEGER, `day_schedule_composite_id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`day_schedule_composite_id`) REFERENCES `day_schedule`(`composite_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `mime_type` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `settings` (`id` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `params` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `settings` (`id` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `params` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_product` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `poll_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `question` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `grade_low_description` TEXT, `grade_high_description` TEXT, PRIMARY KEY(`task_question_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `question_answer` (`task_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, `type` TEXT NOT NULL, `text_answer` TEXT, PRIMARY KEY(`task_question_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `poll_answers` (`task_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, `type` TEXT NOT NULL, `text_answer` TEXT, PRIMARY KEY(`task_question_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cotask_items` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `statistics` (`period` TEXT NOT NULL, `total` INTEGER NOT NULL, `in_time_percent` REAL NOT NULL, `average` INTEGER NOT NULL, `no_return_percent` REAL NOT NULL, `employee_id` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_reason` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_defect` (`description` TEXT NOT NULL, `reason_id` TEXT NOT NULL, PRIMARY KEY(`reason_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `mini_photo` TEXT, `full_size_photo` TEXT, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `merch_group_code` TEXT, `status` INTEGER, `stock` REAL, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `unit` TEXT NOT NULL, `defect` TEXT, `reason_code` TEXT, `reason_description` TEXT, `days_to_markdown` INTEGER NOT NULL, `shelf_life_days` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item_stack` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `productId` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `quantity` REAL NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `promo_product` (`plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_code` TEXT NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `promo_price` REAL, `regular_price` REAL, `child_card_price` REAL, `sign_top` TEXT, `stock` REAL, `delivery` REAL, PRIMARY KEY(`plu`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `promotion` (`plu` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, PRIMARY KEY(`plu`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `writeoff_item` (`item_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `mini_photo` TEXT, `full_size_photo` TEXT, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `merch_group_code` TEXT, `status_id` INTEGER, `stock` REAL, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `unit` TEXT NOT NULL, `defect` TEXT, `chosen_reason_code` TEXT, `reason_description` TEXT, `days_to_markdown` INTEGER NOT NULL, `shelf_life_days` INTEGER, PRIMARY KEY(`item_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `write_off_item_stack` (`item_stack_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `item_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `quantity` REAL NOT NULL, PRIMARY KEY(`item_stack_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `promo_products` (`sku_code` TEXT NOT NULL, `title` TEXT NOT NULL, `category_code` TEXT NOT NULL, `photo_url` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `promo_price` REAL, `regular_price` REAL, `child_card_price` REAL, `sign_top` TEXT, `stock` REAL, `delivery` REAL, `price` REAL, `product_count` INTEGER NOT NULL, `code_of_promocode_adding` TEXT NOT NULL, PRIMARY KEY(`sku_code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `promotions` (`plu` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `promocode_id` TEXT NOT NULL, `short_description` TEXT, `mechanical_description` TEXT, `tercode` TEXT, `tercode_description` TEXT, `child_card_flag` INTEGER NOT NULL, `value` REAL, PRIMARY KEY(`plu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_item` (`task_id` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_item` (`localVmdID` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, PRIMARY KEY(`localVmdID`, `id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `new_planogram_item_plu_idx` ON `new_planogram_item` (`plu`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram_item_additional_info` (`task_id` TEXT NOT NULL, `item_id` TEXT, `plu` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `segment_number_old` INTEGER, `shelf_number_old` INTEGER, `position_number_old` INTEGER, `merch_group_name_old` TEXT, `face_width_old` INTEGER, `face_height_old` INTEGER, `face_depth_old` INTEGER, `item_count_old` INTEGER, `display_style_old` TEXT, PRIMARY KEY(`task_id`, `plu`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `new_planogram_item_additional_info_item_id_idx` ON `new_planogram_item_additional_info` (`item_id`)")
@@ -829,11 +830,11 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`number`, `item_code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `store_counters` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `employees_in_store` INTEGER NOT NULL, `planned_shift` INTEGER NOT NULL, `employees_count` INTEGER NOT NULL, `departments_count` INTEGER NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` INTEGER NOT NULL, `is_past` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`uid` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` INTEGER NOT NULL, `isExecuted` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `state` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `item_state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_mode` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_item` (`id` TEXT NOT NULL COLLATE NOCASE, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `current_stock` REAL, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_item_id` ON `inventory_local_item` (`id`)")
@@ -845,7 +846,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_defect_act_details_id` ON `act_disagreement_defect` (`act_details_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_attachment` (`id` INTEGER NOT NULL, `act_details_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_size` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_details`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices_table` (`invoice_number` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`invoice_number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -853,19 +854,19 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `seal_count` INTEGER NOT NULL, `date` INTEGER, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `seal_action_seal_junction` (`seal_action_id` TEXT NOT NULL, `seal_id` TEXT NOT NULL, PRIMARY KEY(`seal_action_id`, `seal_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_list_table` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlanogramEntity` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details_table` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrivals_pallet` (`id` INTEGER NOT NULL, `arrival_id` INTEGER NOT NULL, `number` TEXT NOT NULL, `positions_count` INTEGER NOT NULL, `has_difference` INTEGER, `is_confirmed` INTEGER NOT NULL, `violation_type_name` TEXT, `registry_weight` REAL, `actual_weight` REAL, `min_diff_weight` REAL NOT NULL, `is_excess` INTEGER NOT NULL, `is_confidential` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_arrival` (`id` INTEGER NOT NULL, `electronic_number` TEXT, `delivery_date_time` INTEGER NOT NULL, `consignment_note` TEXT, `is_blocked` INTEGER NOT NULL, `supplier_name` TEXT, `status` TEXT NOT NULL, `pallets_count` INTEGER NOT NULL, `positions_count` INTEGER NOT NULL, `alcohol_code` TEXT NOT NULL, `affordances` TEXT NOT NULL, `order_number` TEXT, `packing_number` TEXT, `waybill_number` TEXT, `veterinary_status` TEXT, `veterinary_status_type` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL COLLATE NOCASE, `document_id` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival` (`id` INTEGER NOT NULL, `electronic_number` TEXT, `delivery_date_time` INTEGER NOT NULL, `consignment_note` TEXT, `is_blocked` INTEGER NOT NULL, `supplier_name` TEXT, `status` TEXT NOT NULL, `pallets_count` INTEGER NOT NULL, `positions_count` INTEGER NOT NULL, `alcohol_code` TEXT NOT NULL, `affordances` TEXT NOT NULL, `order_number` TEXT, `packing_number` TEXT, `waybill_number` TEXT, `veterinary_status` TEXT, `veterinary_status_type` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL COLLATE NOCASE, `documentId` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assignedTo` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_id` ON `inventory_local_task` (`id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL COLLATE NOCASE, `task_id` TEXT NOT NULL COLLATE NOCASE, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `allowed_for_inventory` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_id` ON `inventory_local_task_item` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_local_task_item_task_id` ON `inventory_local_task_item` (`task_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expirationDateTime` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `netWeight` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_position` (`id` TEXT NOT NULL, `arrival_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemDesc` TEXT, `unitOfMeasureCode` TEXT NOT NULL, `targetQuantity` REAL, `packingListQuantity` REAL, `correctedQuantity` REAL, `veterinaryCertificateQuantity` REAL, `orderNumber` TEXT NOT NULL, `expiration_date` INTEGER, `lastChangeDateTime` INTEGER, `return_quantity` REAL, `reason_id` INTEGER, `reason_name` TEXT, `packingType` TEXT, `quantityAlcoSet` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `target_net_weight_kg` REAL, `affordances` TEXT NOT NULL, `controlCisRequiredQuantity` INTEGER NOT NULL, `controlCisScannedQuantity` INTEGER NOT NULL, `isControlCisScanRequired` INTEGER NOT NULL, `isEditAfterSingleScan` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `printer` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isDefaultPrinter` INTEGER NOT NULL, `type` TEXT NOT NULL, `isThermo` INTEGER NOT NULL, `isAggregated` INTEGER NOT NULL, `isMarkdown` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `alcohol_package` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `box_number` TEXT, `item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `target_quantity` REAL NOT NULL, `total_quantity` REAL NOT NULL, `affordances` TEXT NOT NULL, `is_virtual` INTEGER NOT NULL, `check_status` TEXT, `article` TEXT)")
@@ -882,50 +883,50 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`details_id`) REFERENCES `five_post_bag_to_obtain_details_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_parcel_table` (`id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `red_indication` INTEGER NOT NULL, `withdrawal_OLD` TEXT, `incident_id` TEXT, `point_type` TEXT NOT NULL, `localized_point_type` TEXT, `partner_name` TEXT, `shelf_no` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_table` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `localized_status` TEXT NOT NULL, `point_type` TEXT NOT NULL, `parcels_count` INTEGER NOT NULL, `red_indication` INTEGER NOT NULL, `due_date` TEXT, `status` TEXT, `car_number` TEXT, `destination_name` TEXT, `warehouse_name` TEXT, `need_act` INTEGER NOT NULL, `need_car_number` INTEGER NOT NULL, `type` TEXT NOT NULL, `position` INTEGER NOT NULL, `seal_id` TEXT, `seal_created_date` TEXT, `seal_tag` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_return_to_distribution_bag_parcel_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT, `created_date` TEXT NOT NULL, `entry_mode` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `inventory_id` TEXT NOT NULL, `announcement_id` TEXT, `cargo_id` TEXT, `close_cargo_status` TEXT, `incident_id` TEXT, `incident_num` INTEGER, `initial_cargo_status` TEXT, `last_update_time` TEXT NOT NULL, `pickup_cargo_id` TEXT, `problem_type` TEXT, `scan_id` TEXT, `scan_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_position` (`id` INTEGER NOT NULL, `position_id` TEXT NOT NULL, `act_id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `incomingQuantity` REAL NOT NULL, `countedQuantity` REAL NOT NULL, `unit` TEXT NOT NULL, `expiration_date_time` INTEGER, `is_entrusted` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, PRIMARY KEY(`id`, `position_id`, `act_id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_position_act_id` ON `act_position` (`act_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_table` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `creationDateTime` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_item_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory` (`id` INTEGER NOT NULL, `docNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `typeCode` TEXT NOT NULL, `originCode` TEXT NOT NULL, `statusCode` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `positionsCount` INTEGER NOT NULL, `totalSum` REAL NOT NULL, `createdFromSap` INTEGER NOT NULL, `origin` TEXT, `affordances` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_positions` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `regularPrice` REAL, `inventory_id` INTEGER NOT NULL, `unit` TEXT NOT NULL, `counted_quantity` REAL, `quantum` INTEGER, `merchandise_group_id` TEXT, `merchandise_group_name` TEXT, `item_Ids` TEXT NOT NULL, `stock` REAL, `thumbnail` TEXT, `fullSize` TEXT, `lastChangeForCurrentDevice` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_item_planogram_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item_id` INTEGER NOT NULL, `merchandise_group_name` TEXT, `rack_number` INTEGER, `shelf_number` INTEGER, `position_number` INTEGER, `quantity_on_shelf` INTEGER, `style` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_pallet_table` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `release_date` INTEGER, `dc_name` TEXT, `status` TEXT NOT NULL, `item_quantity` INTEGER NOT NULL, `total_scanned` REAL, `is_completion_available` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_table` (`id` TEXT NOT NULL, `pallet_id` TEXT NOT NULL, `number` TEXT, `category` TEXT, `sub_categories` TEXT, `status` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item_table` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `roll_cage_item` (`id` TEXT NOT NULL, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `plu` TEXT NOT NULL, `category` TEXT, `quantity` REAL, `stock` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `status` TEXT NOT NULL, `expiration_date` INTEGER, `release_date` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_department` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `roll_cage_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_roll_cage` (`id` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `number` TEXT, `ui3` TEXT, `status` TEXT NOT NULL, `occupancy_rate` REAL NOT NULL, `days_on_stock` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_roll_cage` (`id` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `number` TEXT, `ui3` TEXT, `state` TEXT NOT NULL, `occupancy_rate` REAL NOT NULL, `days_on_stock` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_rc_roll_cage_department_id` ON `layout_rc_roll_cage` (`department_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_rc_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `plu` TEXT NOT NULL, `merch_group_id` TEXT, `ui3` TEXT, `roll_cage_id` TEXT NOT NULL, `name` TEXT, `posted_quantity` REAL, `status` TEXT NOT NULL, `quantity` REAL, `selling_price` REAL, `regular_price` REAL, `unit` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, FOREIGN KEY(`roll_cage_id`) REFERENCES `layout_rc_roll_cage`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_rc_product_plu` ON `layout_rc_product` (`plu`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_rc_product_roll_cage_id` ON `layout_rc_product` (`roll_cage_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_gk` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `creationDateTime` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `completionDateTime` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_receipt_table` (`id` TEXT NOT NULL, `doc_number` TEXT NOT NULL, `supplier` TEXT, `ttn` TEXT, `delivery_date` INTEGER, `position_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_receipt` (`id` TEXT NOT NULL, `doc_number` TEXT NOT NULL, `supplier` TEXT, `ttn` TEXT, `receive_date` INTEGER, `position_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inner_marking_product_table` (`id` TEXT NOT NULL, `receipt_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `barcode` TEXT, `name` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `required_quantity` REAL, `marked_quantity` REAL, `expiration_date` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_permission_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
-        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_permission_table_name` ON `user_permission_table` (`name`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_item` (`task_id` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `regular_price` REAL, PRIMARY KEY(`task_id`, `id`), FOREIGN KEY(`task_id`) REFERENCES `planogram_task`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_item_task_id` ON `planogram_task_item` (`task_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`), FOREIGN KEY(`task_id`) REFERENCES `planogram_task`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `permission_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_permission_table_name` ON `permission_table` (`name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_tasks` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `executorId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_items` (`planogramTaskId` TEXT NOT NULL, `id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `merch_group_code` TEXT, `merch_group_name` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `selling_price` REAL, `regular_price` REAL, PRIMARY KEY(`planogramTaskId`, `id`), FOREIGN KEY(`planogramTaskId`) REFERENCES `planogram_tasks`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_items_planogramTaskId` ON `planogram_task_items` (`planogramTaskId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `composite_id` TEXT NOT NULL, PRIMARY KEY(`task_id`, `id`), FOREIGN KEY(`task_id`) REFERENCES `planogram_tasks`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_task_id` ON `planogram_task_planogram` (`task_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_id` ON `planogram_task_planogram` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_name` ON `planogram_task_planogram` (`name`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_composite_id` ON `planogram_task_planogram` (`composite_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_segment` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_shelf` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_position` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `segment_id_old` INTEGER, `shelf_id` INTEGER NOT NULL, `shelf_id_old` INTEGER, `id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemPlu` TEXT NOT NULL, `number` INTEGER NOT NULL, `number_old` INTEGER, `actual_number` INTEGER NOT NULL, `state` INTEGER NOT NULL, `merch_group_code` TEXT, `merch_group_code_old` TEXT, `face_width` INTEGER, `face_width_old` INTEGER, `face_height` INTEGER, `face_height_old` INTEGER, `face_depth` INTEGER, `item_count` INTEGER, `item_count_old` INTEGER, `display_style` TEXT, `display_style_old` TEXT, `parent_composite_id` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_positions` (`planogramTaskId` TEXT NOT NULL, `planogramId` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `segment_id_old` INTEGER, `shelf_id` INTEGER NOT NULL, `shelf_id_old` INTEGER, `id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemPlu` TEXT NOT NULL, `number` INTEGER NOT NULL, `number_old` INTEGER, `actual_number` INTEGER NOT NULL, `state` INTEGER NOT NULL, `merch_group_code` TEXT, `merch_group_code_old` TEXT, `face_width` INTEGER, `face_width_old` INTEGER, `face_height` INTEGER, `face_height_old` INTEGER, `face_depth` INTEGER, `item_count` INTEGER, `item_count_old` INTEGER, `display_style` TEXT, `display_style_old` TEXT, `parent_composite_id` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_pallet_position` (`id` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `item_name` TEXT NOT NULL, `unit_of_measure_code` TEXT NOT NULL, `incoming_quantity` REAL NOT NULL, `expiration_date_time` INTEGER, `counted_quantity` REAL NOT NULL, `shelfLifeForOverDeliveredRequired` TEXT NOT NULL, `is_entrusted` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `box_id` INTEGER, `box_number` TEXT, `box_check_status` TEXT, `box_is_virtual` INTEGER, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`, `pallet_id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_pallet_position_pallet_id` ON `act_pallet_position` (`pallet_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `db_pallet_of_acceptance_table` (`id` INTEGER NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `arrival_pallet_position` (`id` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `article` TEXT NOT NULL, `item_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `target_quantity` REAL, `image_thumbnail` TEXT, `image_full_size` TEXT, PRIMARY KEY(`id`, `pallet_id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_arrival_pallet_position_pallet_id` ON `arrival_pallet_position` (`pallet_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `onboarding_slide_table` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `mime_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`pluUid` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`pluUid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `onboarding_slide` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `mime_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd7bc9201ac88b5e2fa66961189eac140')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '26a52effe28af50b8a27fd02d6e2ae80')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -943,10 +944,10 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `filter`")
         connection.execSQL("DROP TABLE IF EXISTS `claim`")
         connection.execSQL("DROP TABLE IF EXISTS `category`")
-        connection.execSQL("DROP TABLE IF EXISTS `comment`")
-        connection.execSQL("DROP TABLE IF EXISTS `old_price`")
+        connection.execSQL("DROP TABLE IF EXISTS `comments`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_old_price`")
         connection.execSQL("DROP TABLE IF EXISTS `old_price_product`")
-        connection.execSQL("DROP TABLE IF EXISTS `vacation`")
+        connection.execSQL("DROP TABLE IF EXISTS `vacation_table`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_item`")
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_item_stack`")
@@ -958,12 +959,12 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `price_tag`")
         connection.execSQL("DROP TABLE IF EXISTS `top`")
         connection.execSQL("DROP TABLE IF EXISTS `top_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `top_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_top`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_top_item`")
         connection.execSQL("DROP TABLE IF EXISTS `schedule`")
         connection.execSQL("DROP TABLE IF EXISTS `assign_stuff`")
         connection.execSQL("DROP TABLE IF EXISTS `regular_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `co_task`")
+        connection.execSQL("DROP TABLE IF EXISTS `cotask`")
         connection.execSQL("DROP TABLE IF EXISTS `day_schedule`")
         connection.execSQL("DROP TABLE IF EXISTS `day_schedule_point`")
         connection.execSQL("DROP TABLE IF EXISTS `attachment`")
@@ -971,15 +972,15 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `markdown_product`")
         connection.execSQL("DROP TABLE IF EXISTS `poll_task`")
         connection.execSQL("DROP TABLE IF EXISTS `question`")
-        connection.execSQL("DROP TABLE IF EXISTS `question_answer`")
-        connection.execSQL("DROP TABLE IF EXISTS `co_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `poll_answers`")
+        connection.execSQL("DROP TABLE IF EXISTS `cotask_items`")
         connection.execSQL("DROP TABLE IF EXISTS `statistics`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_reason`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_defect`")
-        connection.execSQL("DROP TABLE IF EXISTS `write_off_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `writeoff_item`")
         connection.execSQL("DROP TABLE IF EXISTS `write_off_item_stack`")
-        connection.execSQL("DROP TABLE IF EXISTS `promo_product`")
-        connection.execSQL("DROP TABLE IF EXISTS `promotion`")
+        connection.execSQL("DROP TABLE IF EXISTS `promo_products`")
+        connection.execSQL("DROP TABLE IF EXISTS `promotions`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment`")
         connection.execSQL("DROP TABLE IF EXISTS `new_planogram`")
         connection.execSQL("DROP TABLE IF EXISTS `new_planogram_item`")
@@ -1025,7 +1026,7 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_details`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_defect`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_attachment`")
-        connection.execSQL("DROP TABLE IF EXISTS `invoice`")
+        connection.execSQL("DROP TABLE IF EXISTS `invoices_table`")
         connection.execSQL("DROP TABLE IF EXISTS `invoice_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_table`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
@@ -1033,13 +1034,13 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `seal_action`")
         connection.execSQL("DROP TABLE IF EXISTS `seal`")
         connection.execSQL("DROP TABLE IF EXISTS `seal_action_seal_junction`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_list_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlanogramEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_details_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `arrivals_pallet`")
-        connection.execSQL("DROP TABLE IF EXISTS `pallet_arrival`")
+        connection.execSQL("DROP TABLE IF EXISTS `arrival`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `arrival_position`")
@@ -1062,30 +1063,30 @@ class AppDatabase_Impl : AppDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
         connection.execSQL("DROP TABLE IF EXISTS `act_position`")
-        connection.execSQL("DROP TABLE IF EXISTS `inventory_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `inventory_item_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory`")
+        connection.execSQL("DROP TABLE IF EXISTS `inventory_positions`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_item_planogram_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_pallet_table`")
         connection.execSQL("DROP TABLE IF EXISTS `roll_cage_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `roll_cage_item`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_department`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_roll_cage`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_rc_product`")
         connection.execSQL("DROP TABLE IF EXISTS `task_gk`")
-        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_receipt_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `inner_marking_receipt`")
         connection.execSQL("DROP TABLE IF EXISTS `inner_marking_product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `user_permission_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_task`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `permission_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_tasks`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_items`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_segment`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_shelf`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_position`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_positions`")
         connection.execSQL("DROP TABLE IF EXISTS `act_pallet_position`")
         connection.execSQL("DROP TABLE IF EXISTS `db_pallet_of_acceptance_table`")
         connection.execSQL("DROP TABLE IF EXISTS `arrival_pallet_position`")
         connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `onboarding_slide_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `onboarding_slide`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -1400,60 +1401,60 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingCategory)
         }
-        val _columnsComment: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsComment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("parent_id", TableInfo.Column("parent_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("employee_username", TableInfo.Column("employee_username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("employee_photo_url", TableInfo.Column("employee_photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("employee_name", TableInfo.Column("employee_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("employee_first_name", TableInfo.Column("employee_first_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("employee_last_name", TableInfo.Column("employee_last_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("employee_position", TableInfo.Column("employee_position", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("text", TableInfo.Column("text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("is_editable", TableInfo.Column("is_editable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysComment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesComment: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesComment.add(TableInfo.Index("employee_id_index", false, listOf("parent_id"), listOf("ASC")))
-        val _infoComment: TableInfo = TableInfo("comment", _columnsComment, _foreignKeysComment, _indicesComment)
-        val _existingComment: TableInfo = read(connection, "comment")
-        if (!_infoComment.equals(_existingComment)) {
+        val _columnsComments: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsComments.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("parentTaskId", TableInfo.Column("parentTaskId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("employee_username", TableInfo.Column("employee_username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("employee_photo_url", TableInfo.Column("employee_photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("employee_name", TableInfo.Column("employee_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("employee_first_name", TableInfo.Column("employee_first_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("employee_last_name", TableInfo.Column("employee_last_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("employee_position", TableInfo.Column("employee_position", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("text", TableInfo.Column("text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("commentDate", TableInfo.Column("commentDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComments.put("is_editable", TableInfo.Column("is_editable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysComments: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesComments: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesComments.add(TableInfo.Index("employee_id_index", false, listOf("parentTaskId"), listOf("ASC")))
+        val _infoComments: TableInfo = TableInfo("comments", _columnsComments, _foreignKeysComments, _indicesComments)
+        val _existingComments: TableInfo = read(connection, "comments")
+        if (!_infoComments.equals(_existingComments)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |comment(ru.x5.mrm.database.entities.CommentEntity).
+              |comments(ru.x5.mrm.database.entities.CommentEntity).
               | Expected:
-              |""".trimMargin() + _infoComment + """
+              |""".trimMargin() + _infoComments + """
               |
               | Found:
-              |""".trimMargin() + _existingComment)
+              |""".trimMargin() + _existingComments)
         }
-        val _columnsOldPrice: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsOldPrice.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysOldPrice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesOldPrice: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoOldPrice: TableInfo = TableInfo("old_price", _columnsOldPrice, _foreignKeysOldPrice, _indicesOldPrice)
-        val _existingOldPrice: TableInfo = read(connection, "old_price")
-        if (!_infoOldPrice.equals(_existingOldPrice)) {
+        val _columnsTaskOldPrice: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTaskOldPrice.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("executor", TableInfo.Column("executor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskOldPrice.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTaskOldPrice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTaskOldPrice: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTaskOldPrice: TableInfo = TableInfo("task_old_price", _columnsTaskOldPrice, _foreignKeysTaskOldPrice, _indicesTaskOldPrice)
+        val _existingTaskOldPrice: TableInfo = read(connection, "task_old_price")
+        if (!_infoTaskOldPrice.equals(_existingTaskOldPrice)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |old_price(ru.x5.mrm.database.entities.OldPriceEntity).
+              |task_old_price(ru.x5.mrm.database.entities.OldPriceEntity).
               | Expected:
-              |""".trimMargin() + _infoOldPrice + """
+              |""".trimMargin() + _infoTaskOldPrice + """
               |
               | Found:
-              |""".trimMargin() + _existingOldPrice)
+              |""".trimMargin() + _existingTaskOldPrice)
         }
         val _columnsOldPriceProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsOldPriceProduct.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1484,28 +1485,28 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingOldPriceProduct)
         }
-        val _columnsVacation: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsVacation.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsVacation.put("type_id", TableInfo.Column("type_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsVacation.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsVacation.put("label", TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsVacation.put("begin", TableInfo.Column("begin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsVacation.put("end", TableInfo.Column("end", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsVacation.put("details", TableInfo.Column("details", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysVacation: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysVacation.add(TableInfo.ForeignKey("employee", "CASCADE", "NO ACTION", listOf("employee_id"), listOf("employee_id")))
-        val _indicesVacation: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesVacation.add(TableInfo.Index("index_vacation_employee_id", false, listOf("employee_id"), listOf("ASC")))
-        val _infoVacation: TableInfo = TableInfo("vacation", _columnsVacation, _foreignKeysVacation, _indicesVacation)
-        val _existingVacation: TableInfo = read(connection, "vacation")
-        if (!_infoVacation.equals(_existingVacation)) {
+        val _columnsVacationTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsVacationTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacationTable.put("type_id", TableInfo.Column("type_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacationTable.put("employeeId", TableInfo.Column("employeeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacationTable.put("label", TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacationTable.put("begin", TableInfo.Column("begin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacationTable.put("end", TableInfo.Column("end", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsVacationTable.put("details", TableInfo.Column("details", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysVacationTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysVacationTable.add(TableInfo.ForeignKey("employee", "CASCADE", "NO ACTION", listOf("employeeId"), listOf("employee_id")))
+        val _indicesVacationTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesVacationTable.add(TableInfo.Index("index_vacation_table_employeeId", false, listOf("employeeId"), listOf("ASC")))
+        val _infoVacationTable: TableInfo = TableInfo("vacation_table", _columnsVacationTable, _foreignKeysVacationTable, _indicesVacationTable)
+        val _existingVacationTable: TableInfo = read(connection, "vacation_table")
+        if (!_infoVacationTable.equals(_existingVacationTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |vacation(ru.x5.mrm.database.entities.VacationEntity).
+              |vacation_table(ru.x5.mrm.database.entities.VacationEntity).
               | Expected:
-              |""".trimMargin() + _infoVacation + """
+              |""".trimMargin() + _infoVacationTable + """
               |
               | Found:
-              |""".trimMargin() + _existingVacation)
+              |""".trimMargin() + _existingVacationTable)
         }
         val _columnsExpirationDate: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsExpirationDate.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1518,7 +1519,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsExpirationDate.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDate.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDate.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsExpirationDate.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDate.put("assignedTo", TableInfo.Column("assignedTo", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDate.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDate.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysExpirationDate: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -1568,7 +1569,7 @@ class AppDatabase_Impl : AppDatabase() {
         val _columnsExpirationDateItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsExpirationDateItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateItemStack.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsExpirationDateItemStack.put("item_id", TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsExpirationDateItemStack.put("expiration_date_item_id", TableInfo.Column("expiration_date_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateItemStack.put("task_item_id", TableInfo.Column("task_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsExpirationDateItemStack.put("supply_number", TableInfo.Column("supply_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1644,6 +1645,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsExpirationDateTaskItem.put("min_retail_price", TableInfo.Column("min_retail_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysExpirationDateTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesExpirationDateTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesExpirationDateTaskItem.add(TableInfo.Index("index_expiration_date_task_item_task_item_id", true, listOf("task_item_id"), listOf("ASC")))
         val _infoExpirationDateTaskItem: TableInfo = TableInfo("expiration_date_task_item", _columnsExpirationDateTaskItem, _foreignKeysExpirationDateTaskItem, _indicesExpirationDateTaskItem)
         val _existingExpirationDateTaskItem: TableInfo = read(connection, "expiration_date_task_item")
         if (!_infoExpirationDateTaskItem.equals(_existingExpirationDateTaskItem)) {
@@ -1761,7 +1763,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsTop.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTop.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTop.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTop.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTop.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTop.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTop.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTop.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1812,69 +1814,69 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingTopItem)
         }
-        val _columnsTopTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsTopTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysTopTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesTopTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoTopTask: TableInfo = TableInfo("top_task", _columnsTopTask, _foreignKeysTopTask, _indicesTopTask)
-        val _existingTopTask: TableInfo = read(connection, "top_task")
-        if (!_infoTopTask.equals(_existingTopTask)) {
+        val _columnsTaskTop: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTaskTop.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTop.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTaskTop: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTaskTop: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTaskTop: TableInfo = TableInfo("task_top", _columnsTaskTop, _foreignKeysTaskTop, _indicesTaskTop)
+        val _existingTaskTop: TableInfo = read(connection, "task_top")
+        if (!_infoTaskTop.equals(_existingTaskTop)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |top_task(ru.x5.mrm.database.entities.TopTaskEntity).
+              |task_top(ru.x5.mrm.database.entities.TopTaskEntity).
               | Expected:
-              |""".trimMargin() + _infoTopTask + """
+              |""".trimMargin() + _infoTaskTop + """
               |
               | Found:
-              |""".trimMargin() + _existingTopTask)
+              |""".trimMargin() + _existingTaskTop)
         }
-        val _columnsTopTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsTopTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("category_code", TableInfo.Column("category_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("product_state", TableInfo.Column("product_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("is_absent_in_gk", TableInfo.Column("is_absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("on_dto", TableInfo.Column("on_dto", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTopTaskItem.put("availability_typeset_ui4", TableInfo.Column("availability_typeset_ui4", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysTopTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesTopTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoTopTaskItem: TableInfo = TableInfo("top_task_item", _columnsTopTaskItem, _foreignKeysTopTaskItem, _indicesTopTaskItem)
-        val _existingTopTaskItem: TableInfo = read(connection, "top_task_item")
-        if (!_infoTopTaskItem.equals(_existingTopTaskItem)) {
+        val _columnsTaskTopItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTaskTopItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("category_code", TableInfo.Column("category_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("product_state", TableInfo.Column("product_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("is_absent_in_gk", TableInfo.Column("is_absent_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("on_dto", TableInfo.Column("on_dto", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTaskTopItem.put("availability_typeset_ui4", TableInfo.Column("availability_typeset_ui4", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysTaskTopItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTaskTopItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTaskTopItem: TableInfo = TableInfo("task_top_item", _columnsTaskTopItem, _foreignKeysTaskTopItem, _indicesTaskTopItem)
+        val _existingTaskTopItem: TableInfo = read(connection, "task_top_item")
+        if (!_infoTaskTopItem.equals(_existingTaskTopItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |top_task_item(ru.x5.mrm.database.entities.TopTaskItemEntity).
+              |task_top_item(ru.x5.mrm.database.entities.TopTaskItemEntity).
               | Expected:
-              |""".trimMargin() + _infoTopTaskItem + """
+              |""".trimMargin() + _infoTaskTopItem + """
               |
               | Found:
-              |""".trimMargin() + _existingTopTaskItem)
+              |""".trimMargin() + _existingTaskTopItem)
         }
         val _columnsSchedule: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsSchedule.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1950,40 +1952,40 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingRegularTask)
         }
-        val _columnsCoTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsCoTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("attachments_min_count", TableInfo.Column("attachments_min_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("is_positional_commentary_required", TableInfo.Column("is_positional_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("is_scan_required", TableInfo.Column("is_scan_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysCoTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesCoTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoCoTask: TableInfo = TableInfo("co_task", _columnsCoTask, _foreignKeysCoTask, _indicesCoTask)
-        val _existingCoTask: TableInfo = read(connection, "co_task")
-        if (!_infoCoTask.equals(_existingCoTask)) {
+        val _columnsCotask: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCotask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("is_attachment_required", TableInfo.Column("is_attachment_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("attachments_min_count", TableInfo.Column("attachments_min_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("is_positional_commentary_required", TableInfo.Column("is_positional_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("is_scan_required", TableInfo.Column("is_scan_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotask.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysCotask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCotask: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCotask: TableInfo = TableInfo("cotask", _columnsCotask, _foreignKeysCotask, _indicesCotask)
+        val _existingCotask: TableInfo = read(connection, "cotask")
+        if (!_infoCotask.equals(_existingCotask)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |co_task(ru.x5.mrm.database.entities.COTaskEntity).
+              |cotask(ru.x5.mrm.database.entities.COTaskEntity).
               | Expected:
-              |""".trimMargin() + _infoCoTask + """
+              |""".trimMargin() + _infoCotask + """
               |
               | Found:
-              |""".trimMargin() + _existingCoTask)
+              |""".trimMargin() + _existingCotask)
         }
         val _columnsDaySchedule: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsDaySchedule.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2044,8 +2046,9 @@ class AppDatabase_Impl : AppDatabase() {
         }
         val _columnsSettings: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsSettings.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsSettings.put("is_active", TableInfo.Column("is_active", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSettings.put("isActive", TableInfo.Column("isActive", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsSettings.put("params", TableInfo.Column("params", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSettings.put("type", TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesSettings: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoSettings: TableInfo = TableInfo("settings", _columnsSettings, _foreignKeysSettings, _indicesSettings)
@@ -2150,56 +2153,56 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingQuestion)
         }
-        val _columnsQuestionAnswer: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsQuestionAnswer.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("question_id", TableInfo.Column("question_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("task_question_id", TableInfo.Column("task_question_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("text_answer", TableInfo.Column("text_answer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysQuestionAnswer: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesQuestionAnswer: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoQuestionAnswer: TableInfo = TableInfo("question_answer", _columnsQuestionAnswer, _foreignKeysQuestionAnswer, _indicesQuestionAnswer)
-        val _existingQuestionAnswer: TableInfo = read(connection, "question_answer")
-        if (!_infoQuestionAnswer.equals(_existingQuestionAnswer)) {
+        val _columnsPollAnswers: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPollAnswers.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("question_id", TableInfo.Column("question_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("task_question_id", TableInfo.Column("task_question_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPollAnswers.put("text_answer", TableInfo.Column("text_answer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPollAnswers: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPollAnswers: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPollAnswers: TableInfo = TableInfo("poll_answers", _columnsPollAnswers, _foreignKeysPollAnswers, _indicesPollAnswers)
+        val _existingPollAnswers: TableInfo = read(connection, "poll_answers")
+        if (!_infoPollAnswers.equals(_existingPollAnswers)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |question_answer(ru.x5.mrm.database.entities.PollAnswerEntity).
+              |poll_answers(ru.x5.mrm.database.entities.PollAnswerEntity).
               | Expected:
-              |""".trimMargin() + _infoQuestionAnswer + """
+              |""".trimMargin() + _infoPollAnswers + """
               |
               | Found:
-              |""".trimMargin() + _existingQuestionAnswer)
+              |""".trimMargin() + _existingPollAnswers)
         }
-        val _columnsCoTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsCoTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("manual_task_state", TableInfo.Column("manual_task_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysCoTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesCoTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoCoTaskItem: TableInfo = TableInfo("co_task_item", _columnsCoTaskItem, _foreignKeysCoTaskItem, _indicesCoTaskItem)
-        val _existingCoTaskItem: TableInfo = read(connection, "co_task_item")
-        if (!_infoCoTaskItem.equals(_existingCoTaskItem)) {
+        val _columnsCotaskItems: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCotaskItems.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("task_id", TableInfo.Column("task_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("manual_task_state", TableInfo.Column("manual_task_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCotaskItems.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysCotaskItems: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCotaskItems: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCotaskItems: TableInfo = TableInfo("cotask_items", _columnsCotaskItems, _foreignKeysCotaskItems, _indicesCotaskItems)
+        val _existingCotaskItems: TableInfo = read(connection, "cotask_items")
+        if (!_infoCotaskItems.equals(_existingCotaskItems)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |co_task_item(ru.x5.mrm.database.entities.COTaskItemEntity).
+              |cotask_items(ru.x5.mrm.database.entities.COTaskItemEntity).
               | Expected:
-              |""".trimMargin() + _infoCoTaskItem + """
+              |""".trimMargin() + _infoCotaskItems + """
               |
               | Found:
-              |""".trimMargin() + _existingCoTaskItem)
+              |""".trimMargin() + _existingCotaskItems)
         }
         val _columnsStatistics: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsStatistics.put("period", TableInfo.Column("period", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2254,42 +2257,42 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingWriteOffDefect)
         }
-        val _columnsWriteOffItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsWriteOffItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("mini_photo", TableInfo.Column("mini_photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("full_size_photo", TableInfo.Column("full_size_photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("status", TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("defect", TableInfo.Column("defect", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("reason_code", TableInfo.Column("reason_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("reason_description", TableInfo.Column("reason_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("days_to_markdown", TableInfo.Column("days_to_markdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItem.put("shelf_life_days", TableInfo.Column("shelf_life_days", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysWriteOffItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesWriteOffItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoWriteOffItem: TableInfo = TableInfo("write_off_item", _columnsWriteOffItem, _foreignKeysWriteOffItem, _indicesWriteOffItem)
-        val _existingWriteOffItem: TableInfo = read(connection, "write_off_item")
-        if (!_infoWriteOffItem.equals(_existingWriteOffItem)) {
+        val _columnsWriteoffItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsWriteoffItem.put("item_id", TableInfo.Column("item_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("photo", TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("mini_photo", TableInfo.Column("mini_photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("full_size_photo", TableInfo.Column("full_size_photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("status_id", TableInfo.Column("status_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("defect", TableInfo.Column("defect", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("chosen_reason_code", TableInfo.Column("chosen_reason_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("reason_description", TableInfo.Column("reason_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("days_to_markdown", TableInfo.Column("days_to_markdown", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteoffItem.put("shelf_life_days", TableInfo.Column("shelf_life_days", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysWriteoffItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesWriteoffItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoWriteoffItem: TableInfo = TableInfo("writeoff_item", _columnsWriteoffItem, _foreignKeysWriteoffItem, _indicesWriteoffItem)
+        val _existingWriteoffItem: TableInfo = read(connection, "writeoff_item")
+        if (!_infoWriteoffItem.equals(_existingWriteoffItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |write_off_item(ru.x5.mrm.database.entities.WriteOffItemEntity).
+              |writeoff_item(ru.x5.mrm.database.entities.WriteOffItemEntity).
               | Expected:
-              |""".trimMargin() + _infoWriteOffItem + """
+              |""".trimMargin() + _infoWriteoffItem + """
               |
               | Found:
-              |""".trimMargin() + _existingWriteOffItem)
+              |""".trimMargin() + _existingWriteoffItem)
         }
         val _columnsWriteOffItemStack: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsWriteOffItemStack.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItemStack.put("item_stack_id", TableInfo.Column("item_stack_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsWriteOffItemStack.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsWriteOffItemStack.put("productId", TableInfo.Column("productId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsWriteOffItemStack.put("item_item_id", TableInfo.Column("item_item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsWriteOffItemStack.put("date_expire", TableInfo.Column("date_expire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsWriteOffItemStack.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysWriteOffItemStack: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -2305,51 +2308,61 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingWriteOffItemStack)
         }
-        val _columnsPromoProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPromoProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("category_code", TableInfo.Column("category_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("promo_price", TableInfo.Column("promo_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("sign_top", TableInfo.Column("sign_top", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromoProduct.put("delivery", TableInfo.Column("delivery", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPromoProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesPromoProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPromoProduct: TableInfo = TableInfo("promo_product", _columnsPromoProduct, _foreignKeysPromoProduct, _indicesPromoProduct)
-        val _existingPromoProduct: TableInfo = read(connection, "promo_product")
-        if (!_infoPromoProduct.equals(_existingPromoProduct)) {
+        val _columnsPromoProducts: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPromoProducts.put("sku_code", TableInfo.Column("sku_code", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("category_code", TableInfo.Column("category_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("photo_url", TableInfo.Column("photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("promo_price", TableInfo.Column("promo_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("sign_top", TableInfo.Column("sign_top", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("delivery", TableInfo.Column("delivery", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("price", TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("product_count", TableInfo.Column("product_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromoProducts.put("code_of_promocode_adding", TableInfo.Column("code_of_promocode_adding", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPromoProducts: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPromoProducts: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPromoProducts: TableInfo = TableInfo("promo_products", _columnsPromoProducts, _foreignKeysPromoProducts, _indicesPromoProducts)
+        val _existingPromoProducts: TableInfo = read(connection, "promo_products")
+        if (!_infoPromoProducts.equals(_existingPromoProducts)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |promo_product(ru.x5.mrm.database.entities.PromoProductEntity).
+              |promo_products(ru.x5.mrm.database.entities.PromoProductEntity).
               | Expected:
-              |""".trimMargin() + _infoPromoProduct + """
+              |""".trimMargin() + _infoPromoProducts + """
               |
               | Found:
-              |""".trimMargin() + _existingPromoProduct)
+              |""".trimMargin() + _existingPromoProducts)
         }
-        val _columnsPromotion: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPromotion.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromotion.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromotion.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromotion.put("start_date", TableInfo.Column("start_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPromotion.put("end_date", TableInfo.Column("end_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPromotion: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesPromotion: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPromotion: TableInfo = TableInfo("promotion", _columnsPromotion, _foreignKeysPromotion, _indicesPromotion)
-        val _existingPromotion: TableInfo = read(connection, "promotion")
-        if (!_infoPromotion.equals(_existingPromotion)) {
+        val _columnsPromotions: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPromotions.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("start_date", TableInfo.Column("start_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("end_date", TableInfo.Column("end_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("promocode_id", TableInfo.Column("promocode_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("short_description", TableInfo.Column("short_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("mechanical_description", TableInfo.Column("mechanical_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("tercode", TableInfo.Column("tercode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("tercode_description", TableInfo.Column("tercode_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("child_card_flag", TableInfo.Column("child_card_flag", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPromotions.put("value", TableInfo.Column("value", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPromotions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPromotions: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPromotions: TableInfo = TableInfo("promotions", _columnsPromotions, _foreignKeysPromotions, _indicesPromotions)
+        val _existingPromotions: TableInfo = read(connection, "promotions")
+        if (!_infoPromotions.equals(_existingPromotions)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |promotion(ru.x5.mrm.database.entities.PromotionEntity).
+              |promotions(ru.x5.mrm.database.entities.PromotionEntity).
               | Expected:
-              |""".trimMargin() + _infoPromotion + """
+              |""".trimMargin() + _infoPromotions + """
               |
               | Found:
-              |""".trimMargin() + _existingPromotion)
+              |""".trimMargin() + _existingPromotions)
         }
         val _columnsEquipment: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsEquipment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2401,7 +2414,7 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingNewPlanogram)
         }
         val _columnsNewPlanogramItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsNewPlanogramItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsNewPlanogramItem.put("localVmdID", TableInfo.Column("localVmdID", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsNewPlanogramItem.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsNewPlanogramItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsNewPlanogramItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2578,6 +2591,19 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingNewPlanogramPosition)
         }
+        var _result: RoomOpenDelegate.ValidationResult
+        _result = onValidateSchema2(connection)
+        if (!_result.isValid) {
+          return _result
+        }
+        _result = onValidateSchema3(connection)
+        if (!_result.isValid) {
+          return _result
+        }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+
+      private fun onValidateSchema2(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsEquipmentDetail: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsEquipmentDetail.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsEquipmentDetail.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2605,19 +2631,6 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingEquipmentDetail)
         }
-        var _result: RoomOpenDelegate.ValidationResult
-        _result = onValidateSchema2(connection)
-        if (!_result.isValid) {
-          return _result
-        }
-        _result = onValidateSchema3(connection)
-        if (!_result.isValid) {
-          return _result
-        }
-        return RoomOpenDelegate.ValidationResult(true, null)
-      }
-
-      private fun onValidateSchema2(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsProductTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsProductTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3114,12 +3127,12 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingStoreCounters)
         }
         val _columnsPlanningTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanningTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("uid", TableInfo.Column("uid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanningTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanningTask.put("description", TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanningTask.put("employee_id", TableInfo.Column("employee_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanningTask.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanningTask.put("is_past", TableInfo.Column("is_past", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanningTask.put("isExecuted", TableInfo.Column("isExecuted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanningTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanningTask: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoPlanningTask: TableInfo = TableInfo("planning_task", _columnsPlanningTask, _foreignKeysPlanningTask, _indicesPlanningTask)
@@ -3224,7 +3237,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsLayoutItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLayoutItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("item_state", TableInfo.Column("item_state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLayoutItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLayoutItem: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoLayoutItem: TableInfo = TableInfo("layout_item", _columnsLayoutItem, _foreignKeysLayoutItem, _indicesLayoutItem)
@@ -3411,24 +3424,24 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingActDisagreementAttachment)
         }
-        val _columnsInvoice: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsInvoice.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInvoice.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInvoice.put("releaseDate", TableInfo.Column("releaseDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInvoice.put("supplier", TableInfo.Column("supplier", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInvoice.put("type", TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysInvoice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesInvoice: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInvoice: TableInfo = TableInfo("invoice", _columnsInvoice, _foreignKeysInvoice, _indicesInvoice)
-        val _existingInvoice: TableInfo = read(connection, "invoice")
-        if (!_infoInvoice.equals(_existingInvoice)) {
+        val _columnsInvoicesTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInvoicesTable.put("invoice_number", TableInfo.Column("invoice_number", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoicesTable.put("ttnNumber", TableInfo.Column("ttnNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoicesTable.put("releaseDate", TableInfo.Column("releaseDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoicesTable.put("supplier", TableInfo.Column("supplier", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInvoicesTable.put("type", TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInvoicesTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInvoicesTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInvoicesTable: TableInfo = TableInfo("invoices_table", _columnsInvoicesTable, _foreignKeysInvoicesTable, _indicesInvoicesTable)
+        val _existingInvoicesTable: TableInfo = read(connection, "invoices_table")
+        if (!_infoInvoicesTable.equals(_existingInvoicesTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |invoice(ru.x5.mrm.database.entities.InvoiceEntity).
+              |invoices_table(ru.x5.mrm.database.entities.InvoiceEntity).
               | Expected:
-              |""".trimMargin() + _infoInvoice + """
+              |""".trimMargin() + _infoInvoicesTable + """
               |
               | Found:
-              |""".trimMargin() + _existingInvoice)
+              |""".trimMargin() + _existingInvoicesTable)
         }
         val _columnsInvoiceProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInvoiceProductTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3565,26 +3578,26 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingSealActionSealJunction)
         }
-        val _columnsPlanogramListTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanogramListTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramListTable.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramListTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramListTable.put("item_count", TableInfo.Column("item_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramListTable.put("categories_ids", TableInfo.Column("categories_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramListTable.put("updated_at", TableInfo.Column("updated_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramListTable.put("completed_at", TableInfo.Column("completed_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPlanogramListTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesPlanogramListTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramListTable: TableInfo = TableInfo("planogram_list_table", _columnsPlanogramListTable, _foreignKeysPlanogramListTable, _indicesPlanogramListTable)
-        val _existingPlanogramListTable: TableInfo = read(connection, "planogram_list_table")
-        if (!_infoPlanogramListTable.equals(_existingPlanogramListTable)) {
+        val _columnsPlanogramEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramEntity.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramEntity.put("item_count", TableInfo.Column("item_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramEntity.put("categories_ids", TableInfo.Column("categories_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramEntity.put("updated_at", TableInfo.Column("updated_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramEntity.put("completed_at", TableInfo.Column("completed_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramEntity: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramEntity: TableInfo = TableInfo("PlanogramEntity", _columnsPlanogramEntity, _foreignKeysPlanogramEntity, _indicesPlanogramEntity)
+        val _existingPlanogramEntity: TableInfo = read(connection, "PlanogramEntity")
+        if (!_infoPlanogramEntity.equals(_existingPlanogramEntity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_list_table(ru.x5.mrm.database.entities.PlanogramEntity).
+              |PlanogramEntity(ru.x5.mrm.database.entities.PlanogramEntity).
               | Expected:
-              |""".trimMargin() + _infoPlanogramListTable + """
+              |""".trimMargin() + _infoPlanogramEntity + """
               |
               | Found:
-              |""".trimMargin() + _existingPlanogramListTable)
+              |""".trimMargin() + _existingPlanogramEntity)
         }
         val _columnsPlanogramDetailsTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsPlanogramDetailsTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3722,40 +3735,40 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingArrivalsPallet)
         }
-        val _columnsPalletArrival: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPalletArrival.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("electronic_number", TableInfo.Column("electronic_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("delivery_date_time", TableInfo.Column("delivery_date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("consignment_note", TableInfo.Column("consignment_note", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("is_blocked", TableInfo.Column("is_blocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("pallets_count", TableInfo.Column("pallets_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("positions_count", TableInfo.Column("positions_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("alcohol_code", TableInfo.Column("alcohol_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("order_number", TableInfo.Column("order_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("packing_number", TableInfo.Column("packing_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("waybill_number", TableInfo.Column("waybill_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("veterinary_status", TableInfo.Column("veterinary_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("veterinary_status_type", TableInfo.Column("veterinary_status_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPalletArrival.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPalletArrival: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesPalletArrival: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPalletArrival: TableInfo = TableInfo("pallet_arrival", _columnsPalletArrival, _foreignKeysPalletArrival, _indicesPalletArrival)
-        val _existingPalletArrival: TableInfo = read(connection, "pallet_arrival")
-        if (!_infoPalletArrival.equals(_existingPalletArrival)) {
+        val _columnsArrival: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsArrival.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("electronic_number", TableInfo.Column("electronic_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("delivery_date_time", TableInfo.Column("delivery_date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("consignment_note", TableInfo.Column("consignment_note", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("is_blocked", TableInfo.Column("is_blocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("supplier_name", TableInfo.Column("supplier_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("pallets_count", TableInfo.Column("pallets_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("positions_count", TableInfo.Column("positions_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("alcohol_code", TableInfo.Column("alcohol_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("order_number", TableInfo.Column("order_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("packing_number", TableInfo.Column("packing_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("waybill_number", TableInfo.Column("waybill_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("veterinary_status", TableInfo.Column("veterinary_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("veterinary_status_type", TableInfo.Column("veterinary_status_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrival.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysArrival: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesArrival: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoArrival: TableInfo = TableInfo("arrival", _columnsArrival, _foreignKeysArrival, _indicesArrival)
+        val _existingArrival: TableInfo = read(connection, "arrival")
+        if (!_infoArrival.equals(_existingArrival)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |pallet_arrival(ru.x5.mrm.database.entities.ArrivalEntity).
+              |arrival(ru.x5.mrm.database.entities.ArrivalEntity).
               | Expected:
-              |""".trimMargin() + _infoPalletArrival + """
+              |""".trimMargin() + _infoArrival + """
               |
               | Found:
-              |""".trimMargin() + _existingPalletArrival)
+              |""".trimMargin() + _existingArrival)
         }
         val _columnsInventoryLocalTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInventoryLocalTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryLocalTask.put("document_id", TableInfo.Column("document_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("documentId", TableInfo.Column("documentId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3770,7 +3783,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsInventoryLocalTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryLocalTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryLocalTask.put("assignedTo", TableInfo.Column("assignedTo", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsInventoryLocalTask.put("comments", TableInfo.Column("comments", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysInventoryLocalTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesInventoryLocalTask: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -3828,7 +3841,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsArrivalPosition.put("correctedQuantity", TableInfo.Column("correctedQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("veterinaryCertificateQuantity", TableInfo.Column("veterinaryCertificateQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("orderNumber", TableInfo.Column("orderNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsArrivalPosition.put("expirationDateTime", TableInfo.Column("expirationDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("lastChangeDateTime", TableInfo.Column("lastChangeDateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("return_quantity", TableInfo.Column("return_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("reason_id", TableInfo.Column("reason_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3836,7 +3849,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsArrivalPosition.put("packingType", TableInfo.Column("packingType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("quantityAlcoSet", TableInfo.Column("quantityAlcoSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("itemType", TableInfo.Column("itemType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsArrivalPosition.put("netWeight", TableInfo.Column("netWeight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsArrivalPosition.put("target_net_weight_kg", TableInfo.Column("target_net_weight_kg", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("affordances", TableInfo.Column("affordances", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("controlCisRequiredQuantity", TableInfo.Column("controlCisRequiredQuantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsArrivalPosition.put("controlCisScannedQuantity", TableInfo.Column("controlCisScannedQuantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4143,6 +4156,10 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingFivePostReturnToDistributionParcelTable)
         }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+
+      private fun onValidateSchema3(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsFivePostReturnToDistributionBagTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsFivePostReturnToDistributionBagTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("barcode", TableInfo.Column("barcode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4161,6 +4178,8 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsFivePostReturnToDistributionBagTable.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagTable.put("seal_id", TableInfo.Column("seal_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("seal_created_date", TableInfo.Column("seal_created_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostReturnToDistributionBagTable.put("seal_tag", TableInfo.Column("seal_tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostReturnToDistributionBagTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostReturnToDistributionBagTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoFivePostReturnToDistributionBagTable: TableInfo = TableInfo("five_post_return_to_distribution_bag_table", _columnsFivePostReturnToDistributionBagTable, _foreignKeysFivePostReturnToDistributionBagTable, _indicesFivePostReturnToDistributionBagTable)
@@ -4174,10 +4193,6 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingFivePostReturnToDistributionBagTable)
         }
-        return RoomOpenDelegate.ValidationResult(true, null)
-      }
-
-      private fun onValidateSchema3(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsFivePostReturnToDistributionBagParcelTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsFivePostReturnToDistributionBagParcelTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostReturnToDistributionBagParcelTable.put("bag_id", TableInfo.Column("bag_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4305,60 +4320,60 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingActPosition)
         }
-        val _columnsInventoryTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsInventoryTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("docNumber", TableInfo.Column("docNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("typeCode", TableInfo.Column("typeCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("originCode", TableInfo.Column("originCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("statusCode", TableInfo.Column("statusCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("creationDateTime", TableInfo.Column("creationDateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("positionsCount", TableInfo.Column("positionsCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("totalSum", TableInfo.Column("totalSum", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("createdFromSap", TableInfo.Column("createdFromSap", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("origin", TableInfo.Column("origin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryTable.put("affordances", TableInfo.Column("affordances", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysInventoryTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesInventoryTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInventoryTable: TableInfo = TableInfo("inventory_table", _columnsInventoryTable, _foreignKeysInventoryTable, _indicesInventoryTable)
-        val _existingInventoryTable: TableInfo = read(connection, "inventory_table")
-        if (!_infoInventoryTable.equals(_existingInventoryTable)) {
+        val _columnsInventory: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventory.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("docNumber", TableInfo.Column("docNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("typeCode", TableInfo.Column("typeCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("originCode", TableInfo.Column("originCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("statusCode", TableInfo.Column("statusCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("positionsCount", TableInfo.Column("positionsCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("totalSum", TableInfo.Column("totalSum", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("createdFromSap", TableInfo.Column("createdFromSap", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("origin", TableInfo.Column("origin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventory.put("affordances", TableInfo.Column("affordances", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventory: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventory: TableInfo = TableInfo("inventory", _columnsInventory, _foreignKeysInventory, _indicesInventory)
+        val _existingInventory: TableInfo = read(connection, "inventory")
+        if (!_infoInventory.equals(_existingInventory)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inventory_table(ru.x5.mrm.database.entities.InventoryEntity).
+              |inventory(ru.x5.mrm.database.entities.InventoryEntity).
               | Expected:
-              |""".trimMargin() + _infoInventoryTable + """
+              |""".trimMargin() + _infoInventory + """
               |
               | Found:
-              |""".trimMargin() + _existingInventoryTable)
+              |""".trimMargin() + _existingInventory)
         }
-        val _columnsInventoryItemTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsInventoryItemTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("regularPrice", TableInfo.Column("regularPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("inventory_id", TableInfo.Column("inventory_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("counted_quantity", TableInfo.Column("counted_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("quantum", TableInfo.Column("quantum", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("merchandise_group_id", TableInfo.Column("merchandise_group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("merchandise_group_name", TableInfo.Column("merchandise_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("item_Ids", TableInfo.Column("item_Ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("fullSize", TableInfo.Column("fullSize", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInventoryItemTable.put("lastChangeForCurrentDevice", TableInfo.Column("lastChangeForCurrentDevice", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysInventoryItemTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesInventoryItemTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInventoryItemTable: TableInfo = TableInfo("inventory_item_table", _columnsInventoryItemTable, _foreignKeysInventoryItemTable, _indicesInventoryItemTable)
-        val _existingInventoryItemTable: TableInfo = read(connection, "inventory_item_table")
-        if (!_infoInventoryItemTable.equals(_existingInventoryItemTable)) {
+        val _columnsInventoryPositions: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInventoryPositions.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("regularPrice", TableInfo.Column("regularPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("inventory_id", TableInfo.Column("inventory_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("counted_quantity", TableInfo.Column("counted_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("quantum", TableInfo.Column("quantum", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("merchandise_group_id", TableInfo.Column("merchandise_group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("merchandise_group_name", TableInfo.Column("merchandise_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("item_Ids", TableInfo.Column("item_Ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("fullSize", TableInfo.Column("fullSize", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInventoryPositions.put("lastChangeForCurrentDevice", TableInfo.Column("lastChangeForCurrentDevice", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInventoryPositions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInventoryPositions: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInventoryPositions: TableInfo = TableInfo("inventory_positions", _columnsInventoryPositions, _foreignKeysInventoryPositions, _indicesInventoryPositions)
+        val _existingInventoryPositions: TableInfo = read(connection, "inventory_positions")
+        if (!_infoInventoryPositions.equals(_existingInventoryPositions)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inventory_item_table(ru.x5.mrm.database.entities.InventoryPositionEntity).
+              |inventory_positions(ru.x5.mrm.database.entities.InventoryPositionEntity).
               | Expected:
-              |""".trimMargin() + _infoInventoryItemTable + """
+              |""".trimMargin() + _infoInventoryPositions + """
               |
               | Found:
-              |""".trimMargin() + _existingInventoryItemTable)
+              |""".trimMargin() + _existingInventoryPositions)
         }
         val _columnsInventoryItemPlanogramTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInventoryItemPlanogramTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4425,32 +4440,32 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingRollCageTable)
         }
-        val _columnsRollCageItemTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRollCageItemTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("roll_cage_id", TableInfo.Column("roll_cage_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("category", TableInfo.Column("category", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRollCageItemTable.put("release_date", TableInfo.Column("release_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysRollCageItemTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesRollCageItemTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRollCageItemTable: TableInfo = TableInfo("roll_cage_item_table", _columnsRollCageItemTable, _foreignKeysRollCageItemTable, _indicesRollCageItemTable)
-        val _existingRollCageItemTable: TableInfo = read(connection, "roll_cage_item_table")
-        if (!_infoRollCageItemTable.equals(_existingRollCageItemTable)) {
+        val _columnsRollCageItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRollCageItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("roll_cage_id", TableInfo.Column("roll_cage_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("category", TableInfo.Column("category", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("quantity", TableInfo.Column("quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("unit", TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("expiration_date", TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRollCageItem.put("release_date", TableInfo.Column("release_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRollCageItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRollCageItem: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRollCageItem: TableInfo = TableInfo("roll_cage_item", _columnsRollCageItem, _foreignKeysRollCageItem, _indicesRollCageItem)
+        val _existingRollCageItem: TableInfo = read(connection, "roll_cage_item")
+        if (!_infoRollCageItem.equals(_existingRollCageItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |roll_cage_item_table(ru.x5.mrm.database.entities.RollCageItemEntity).
+              |roll_cage_item(ru.x5.mrm.database.entities.RollCageItemEntity).
               | Expected:
-              |""".trimMargin() + _infoRollCageItemTable + """
+              |""".trimMargin() + _infoRollCageItem + """
               |
               | Found:
-              |""".trimMargin() + _existingRollCageItemTable)
+              |""".trimMargin() + _existingRollCageItem)
         }
         val _columnsLayoutRcDepartment: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsLayoutRcDepartment.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4474,7 +4489,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsLayoutRcRollCage.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutRcRollCage.put("number", TableInfo.Column("number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutRcRollCage.put("ui3", TableInfo.Column("ui3", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLayoutRcRollCage.put("status", TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutRcRollCage.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutRcRollCage.put("occupancy_rate", TableInfo.Column("occupancy_rate", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutRcRollCage.put("days_on_stock", TableInfo.Column("days_on_stock", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLayoutRcRollCage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -4543,25 +4558,25 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingTaskGk)
         }
-        val _columnsInnerMarkingReceiptTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsInnerMarkingReceiptTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingReceiptTable.put("doc_number", TableInfo.Column("doc_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingReceiptTable.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingReceiptTable.put("ttn", TableInfo.Column("ttn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingReceiptTable.put("delivery_date", TableInfo.Column("delivery_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsInnerMarkingReceiptTable.put("position_count", TableInfo.Column("position_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysInnerMarkingReceiptTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesInnerMarkingReceiptTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoInnerMarkingReceiptTable: TableInfo = TableInfo("inner_marking_receipt_table", _columnsInnerMarkingReceiptTable, _foreignKeysInnerMarkingReceiptTable, _indicesInnerMarkingReceiptTable)
-        val _existingInnerMarkingReceiptTable: TableInfo = read(connection, "inner_marking_receipt_table")
-        if (!_infoInnerMarkingReceiptTable.equals(_existingInnerMarkingReceiptTable)) {
+        val _columnsInnerMarkingReceipt: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsInnerMarkingReceipt.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceipt.put("doc_number", TableInfo.Column("doc_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceipt.put("supplier", TableInfo.Column("supplier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceipt.put("ttn", TableInfo.Column("ttn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceipt.put("receive_date", TableInfo.Column("receive_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsInnerMarkingReceipt.put("position_count", TableInfo.Column("position_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysInnerMarkingReceipt: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesInnerMarkingReceipt: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoInnerMarkingReceipt: TableInfo = TableInfo("inner_marking_receipt", _columnsInnerMarkingReceipt, _foreignKeysInnerMarkingReceipt, _indicesInnerMarkingReceipt)
+        val _existingInnerMarkingReceipt: TableInfo = read(connection, "inner_marking_receipt")
+        if (!_infoInnerMarkingReceipt.equals(_existingInnerMarkingReceipt)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |inner_marking_receipt_table(ru.x5.mrm.database.entities.InnerMarkingReceiptEntity).
+              |inner_marking_receipt(ru.x5.mrm.database.entities.InnerMarkingReceiptEntity).
               | Expected:
-              |""".trimMargin() + _infoInnerMarkingReceiptTable + """
+              |""".trimMargin() + _infoInnerMarkingReceipt + """
               |
               | Found:
-              |""".trimMargin() + _existingInnerMarkingReceiptTable)
+              |""".trimMargin() + _existingInnerMarkingReceipt)
         }
         val _columnsInnerMarkingProductTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsInnerMarkingProductTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4588,81 +4603,81 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingInnerMarkingProductTable)
         }
-        val _columnsUserPermissionTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsUserPermissionTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsUserPermissionTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysUserPermissionTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesUserPermissionTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesUserPermissionTable.add(TableInfo.Index("index_user_permission_table_name", true, listOf("name"), listOf("ASC")))
-        val _infoUserPermissionTable: TableInfo = TableInfo("user_permission_table", _columnsUserPermissionTable, _foreignKeysUserPermissionTable, _indicesUserPermissionTable)
-        val _existingUserPermissionTable: TableInfo = read(connection, "user_permission_table")
-        if (!_infoUserPermissionTable.equals(_existingUserPermissionTable)) {
+        val _columnsPermissionTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPermissionTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPermissionTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPermissionTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPermissionTable: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesPermissionTable.add(TableInfo.Index("index_permission_table_name", true, listOf("name"), listOf("ASC")))
+        val _infoPermissionTable: TableInfo = TableInfo("permission_table", _columnsPermissionTable, _foreignKeysPermissionTable, _indicesPermissionTable)
+        val _existingPermissionTable: TableInfo = read(connection, "permission_table")
+        if (!_infoPermissionTable.equals(_existingPermissionTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |user_permission_table(ru.x5.mrm.database.entities.UserPermissionEntity).
+              |permission_table(ru.x5.mrm.database.entities.UserPermissionEntity).
               | Expected:
-              |""".trimMargin() + _infoUserPermissionTable + """
+              |""".trimMargin() + _infoPermissionTable + """
               |
               | Found:
-              |""".trimMargin() + _existingUserPermissionTable)
+              |""".trimMargin() + _existingPermissionTable)
         }
-        val _columnsPlanogramTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanogramTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPlanogramTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesPlanogramTask: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramTask: TableInfo = TableInfo("planogram_task", _columnsPlanogramTask, _foreignKeysPlanogramTask, _indicesPlanogramTask)
-        val _existingPlanogramTask: TableInfo = read(connection, "planogram_task")
-        if (!_infoPlanogramTask.equals(_existingPlanogramTask)) {
+        val _columnsPlanogramTasks: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTasks.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("type_description", TableInfo.Column("type_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("deadline", TableInfo.Column("deadline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("full_description", TableInfo.Column("full_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("department", TableInfo.Column("department", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTasks.put("executorId", TableInfo.Column("executorId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTasks: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramTasks: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTasks: TableInfo = TableInfo("planogram_tasks", _columnsPlanogramTasks, _foreignKeysPlanogramTasks, _indicesPlanogramTasks)
+        val _existingPlanogramTasks: TableInfo = read(connection, "planogram_tasks")
+        if (!_infoPlanogramTasks.equals(_existingPlanogramTasks)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_task(ru.x5.mrm.database.entities.PlanogramTaskEntity).
+              |planogram_tasks(ru.x5.mrm.database.entities.PlanogramTaskEntity).
               | Expected:
-              |""".trimMargin() + _infoPlanogramTask + """
+              |""".trimMargin() + _infoPlanogramTasks + """
               |
               | Found:
-              |""".trimMargin() + _existingPlanogramTask)
+              |""".trimMargin() + _existingPlanogramTasks)
         }
-        val _columnsPlanogramTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanogramTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("merch_group_name", TableInfo.Column("merch_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskItem.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPlanogramTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysPlanogramTaskItem.add(TableInfo.ForeignKey("planogram_task", "CASCADE", "CASCADE", listOf("task_id"), listOf("id")))
-        val _indicesPlanogramTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesPlanogramTaskItem.add(TableInfo.Index("index_planogram_task_item_task_id", false, listOf("task_id"), listOf("ASC")))
-        val _infoPlanogramTaskItem: TableInfo = TableInfo("planogram_task_item", _columnsPlanogramTaskItem, _foreignKeysPlanogramTaskItem, _indicesPlanogramTaskItem)
-        val _existingPlanogramTaskItem: TableInfo = read(connection, "planogram_task_item")
-        if (!_infoPlanogramTaskItem.equals(_existingPlanogramTaskItem)) {
+        val _columnsPlanogramTaskItems: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskItems.put("planogramTaskId", TableInfo.Column("planogramTaskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("id", TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("photo_thumbnail", TableInfo.Column("photo_thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("photo_full_size", TableInfo.Column("photo_full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("merch_group_name", TableInfo.Column("merch_group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("selling_price", TableInfo.Column("selling_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskItems.put("regular_price", TableInfo.Column("regular_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskItems: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysPlanogramTaskItems.add(TableInfo.ForeignKey("planogram_tasks", "CASCADE", "CASCADE", listOf("planogramTaskId"), listOf("id")))
+        val _indicesPlanogramTaskItems: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesPlanogramTaskItems.add(TableInfo.Index("index_planogram_task_items_planogramTaskId", false, listOf("planogramTaskId"), listOf("ASC")))
+        val _infoPlanogramTaskItems: TableInfo = TableInfo("planogram_task_items", _columnsPlanogramTaskItems, _foreignKeysPlanogramTaskItems, _indicesPlanogramTaskItems)
+        val _existingPlanogramTaskItems: TableInfo = read(connection, "planogram_task_items")
+        if (!_infoPlanogramTaskItems.equals(_existingPlanogramTaskItems)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_task_item(ru.x5.mrm.database.entities.PlanogramTaskItemEntity).
+              |planogram_task_items(ru.x5.mrm.database.entities.PlanogramTaskItemEntity).
               | Expected:
-              |""".trimMargin() + _infoPlanogramTaskItem + """
+              |""".trimMargin() + _infoPlanogramTaskItems + """
               |
               | Found:
-              |""".trimMargin() + _existingPlanogramTaskItem)
+              |""".trimMargin() + _existingPlanogramTaskItems)
         }
         val _columnsPlanogramTaskPlanogram: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsPlanogramTaskPlanogram.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4670,7 +4685,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsPlanogramTaskPlanogram.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPlanogramTaskPlanogram.put("composite_id", TableInfo.Column("composite_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramTaskPlanogram: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysPlanogramTaskPlanogram.add(TableInfo.ForeignKey("planogram_task", "CASCADE", "CASCADE", listOf("task_id"), listOf("id")))
+        _foreignKeysPlanogramTaskPlanogram.add(TableInfo.ForeignKey("planogram_tasks", "CASCADE", "CASCADE", listOf("task_id"), listOf("id")))
         val _indicesPlanogramTaskPlanogram: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesPlanogramTaskPlanogram.add(TableInfo.Index("index_planogram_task_planogram_task_id", false, listOf("task_id"), listOf("ASC")))
         _indicesPlanogramTaskPlanogram.add(TableInfo.Index("index_planogram_task_planogram_id", false, listOf("id"), listOf("ASC")))
@@ -4726,44 +4741,44 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingPlanogramTaskPlanogramShelf)
         }
-        val _columnsPlanogramTaskPlanogramPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPlanogramTaskPlanogramPosition.put("task_id", TableInfo.Column("task_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("planogram_id", TableInfo.Column("planogram_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("segment_id_old", TableInfo.Column("segment_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("shelf_id", TableInfo.Column("shelf_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("shelf_id_old", TableInfo.Column("shelf_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("itemPlu", TableInfo.Column("itemPlu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("number_old", TableInfo.Column("number_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("actual_number", TableInfo.Column("actual_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("merch_group_code_old", TableInfo.Column("merch_group_code_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("face_width", TableInfo.Column("face_width", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("face_width_old", TableInfo.Column("face_width_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("face_height", TableInfo.Column("face_height", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("face_height_old", TableInfo.Column("face_height_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("face_depth", TableInfo.Column("face_depth", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("item_count", TableInfo.Column("item_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("item_count_old", TableInfo.Column("item_count_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("display_style", TableInfo.Column("display_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("display_style_old", TableInfo.Column("display_style_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPlanogramTaskPlanogramPosition.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysPlanogramTaskPlanogramPosition: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesPlanogramTaskPlanogramPosition: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramTaskPlanogramPosition: TableInfo = TableInfo("planogram_task_planogram_position", _columnsPlanogramTaskPlanogramPosition, _foreignKeysPlanogramTaskPlanogramPosition, _indicesPlanogramTaskPlanogramPosition)
-        val _existingPlanogramTaskPlanogramPosition: TableInfo = read(connection, "planogram_task_planogram_position")
-        if (!_infoPlanogramTaskPlanogramPosition.equals(_existingPlanogramTaskPlanogramPosition)) {
+        val _columnsPlanogramTaskPlanogramPositions: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsPlanogramTaskPlanogramPositions.put("planogramTaskId", TableInfo.Column("planogramTaskId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("planogramId", TableInfo.Column("planogramId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("segment_id", TableInfo.Column("segment_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("segment_id_old", TableInfo.Column("segment_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("shelf_id", TableInfo.Column("shelf_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("shelf_id_old", TableInfo.Column("shelf_id_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("itemPlu", TableInfo.Column("itemPlu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("number", TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("number_old", TableInfo.Column("number_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("actual_number", TableInfo.Column("actual_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("merch_group_code", TableInfo.Column("merch_group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("merch_group_code_old", TableInfo.Column("merch_group_code_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("face_width", TableInfo.Column("face_width", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("face_width_old", TableInfo.Column("face_width_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("face_height", TableInfo.Column("face_height", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("face_height_old", TableInfo.Column("face_height_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("face_depth", TableInfo.Column("face_depth", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("item_count", TableInfo.Column("item_count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("item_count_old", TableInfo.Column("item_count_old", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("display_style", TableInfo.Column("display_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("display_style_old", TableInfo.Column("display_style_old", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlanogramTaskPlanogramPositions.put("parent_composite_id", TableInfo.Column("parent_composite_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysPlanogramTaskPlanogramPositions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesPlanogramTaskPlanogramPositions: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoPlanogramTaskPlanogramPositions: TableInfo = TableInfo("planogram_task_planogram_positions", _columnsPlanogramTaskPlanogramPositions, _foreignKeysPlanogramTaskPlanogramPositions, _indicesPlanogramTaskPlanogramPositions)
+        val _existingPlanogramTaskPlanogramPositions: TableInfo = read(connection, "planogram_task_planogram_positions")
+        if (!_infoPlanogramTaskPlanogramPositions.equals(_existingPlanogramTaskPlanogramPositions)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_task_planogram_position(ru.x5.mrm.database.entities.PlanogramTaskPlanogramPositionEntity).
+              |planogram_task_planogram_positions(ru.x5.mrm.database.entities.PlanogramTaskPlanogramPositionEntity).
               | Expected:
-              |""".trimMargin() + _infoPlanogramTaskPlanogramPosition + """
+              |""".trimMargin() + _infoPlanogramTaskPlanogramPositions + """
               |
               | Found:
-              |""".trimMargin() + _existingPlanogramTaskPlanogramPosition)
+              |""".trimMargin() + _existingPlanogramTaskPlanogramPositions)
         }
         val _columnsActPalletPosition: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsActPalletPosition.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4840,7 +4855,7 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingArrivalPalletPosition)
         }
         val _columnsPhotoItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsPhotoItem.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPhotoItem.put("pluUid", TableInfo.Column("pluUid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPhotoItem.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPhotoItem.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsPhotoItem.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -4857,23 +4872,23 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingPhotoItem)
         }
-        val _columnsOnboardingSlideTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsOnboardingSlideTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOnboardingSlideTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOnboardingSlideTable.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOnboardingSlideTable.put("mime_type", TableInfo.Column("mime_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysOnboardingSlideTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesOnboardingSlideTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoOnboardingSlideTable: TableInfo = TableInfo("onboarding_slide_table", _columnsOnboardingSlideTable, _foreignKeysOnboardingSlideTable, _indicesOnboardingSlideTable)
-        val _existingOnboardingSlideTable: TableInfo = read(connection, "onboarding_slide_table")
-        if (!_infoOnboardingSlideTable.equals(_existingOnboardingSlideTable)) {
+        val _columnsOnboardingSlide: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsOnboardingSlide.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOnboardingSlide.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOnboardingSlide.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOnboardingSlide.put("mime_type", TableInfo.Column("mime_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysOnboardingSlide: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesOnboardingSlide: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoOnboardingSlide: TableInfo = TableInfo("onboarding_slide", _columnsOnboardingSlide, _foreignKeysOnboardingSlide, _indicesOnboardingSlide)
+        val _existingOnboardingSlide: TableInfo = read(connection, "onboarding_slide")
+        if (!_infoOnboardingSlide.equals(_existingOnboardingSlide)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |onboarding_slide_table(ru.x5.mrm.database.entities.OnboardingSlideEntity).
+              |onboarding_slide(ru.x5.mrm.database.entities.OnboardingSlideEntity).
               | Expected:
-              |""".trimMargin() + _infoOnboardingSlideTable + """
+              |""".trimMargin() + _infoOnboardingSlide + """
               |
               | Found:
-              |""".trimMargin() + _existingOnboardingSlideTable)
+              |""".trimMargin() + _existingOnboardingSlide)
         }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
@@ -4894,14 +4909,14 @@ class AppDatabase_Impl : AppDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "section_task_counters",
         "task_counters", "profile", "department", "department_to_categories_table", "employee",
         "employee_to_department", "contact", "supermarket", "portal", "task", "filter", "claim",
-        "category", "comment", "old_price", "old_price_product", "vacation", "expiration_date",
+        "category", "comments", "task_old_price", "old_price_product", "vacation_table", "expiration_date",
         "expiration_date_item", "expiration_date_item_stack", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "quality_hour_item",
-        "quality_hour_item_stack", "price_tag", "top", "top_item", "top_task", "top_task_item",
-        "schedule", "assign_stuff", "regular_task_table", "co_task", "day_schedule",
+        "quality_hour_item_stack", "price_tag", "top", "top_item", "task_top", "task_top_item",
+        "schedule", "assign_stuff", "regular_task_table", "cotask", "day_schedule",
         "day_schedule_point", "attachment", "settings", "markdown_product", "poll_task", "question",
-        "question_answer", "co_task_item", "statistics", "write_off_reason", "write_off_defect",
-        "write_off_item", "write_off_item_stack", "promo_product", "promotion", "equipment",
+        "poll_answers", "cotask_items", "statistics", "write_off_reason", "write_off_defect",
+        "writeoff_item", "write_off_item_stack", "promo_products", "promotions", "equipment",
         "new_planogram", "new_planogram_item", "new_planogram_item_additional_info",
         "new_planogram_local_item", "new_planogram_planogram", "new_planogram_segment",
         "new_planogram_shelf", "new_planogram_position", "equipment_detail", "product_table",
@@ -4918,10 +4933,10 @@ class AppDatabase_Impl : AppDatabase() {
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
         "inventory_local_item", "act_disagreement", "act_disagreement_quantity",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoice", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
+        "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "planogram_list_table", "planogram_details_table", "planogram_item_table",
-        "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "pallet_arrival",
+        "PlanogramEntity", "planogram_details_table", "planogram_item_table",
+        "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
         "layout", "alcohol_package", "alcohol_set", "quality_hour_department",
         "five_post_point_info", "five_post_store_summary",
@@ -4931,15 +4946,15 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
-        "act_position", "inventory_table", "inventory_item_table",
+        "act_position", "inventory", "inventory_positions",
         "inventory_item_planogram_table", "roll_cage_pallet_table", "roll_cage_table",
-        "roll_cage_item_table", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
-        "task_gk", "inner_marking_receipt_table", "inner_marking_product_table",
-        "user_permission_table", "planogram_task", "planogram_task_item",
+        "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
+        "task_gk", "inner_marking_receipt", "inner_marking_product_table",
+        "permission_table", "planogram_tasks", "planogram_task_items",
         "planogram_task_planogram", "planogram_task_planogram_segment",
-        "planogram_task_planogram_shelf", "planogram_task_planogram_position",
+        "planogram_task_planogram_shelf", "planogram_task_planogram_positions",
         "act_pallet_position", "db_pallet_of_acceptance_table", "arrival_pallet_position",
-        "photo_item", "onboarding_slide_table")
+        "photo_item", "onboarding_slide")
   }
 
   /**
@@ -4954,15 +4969,15 @@ class AppDatabase_Impl : AppDatabase() {
     // and both orders work.
     super.performClear(true, "section_task_counters", "task_counters", "profile", "department",
         "department_to_categories_table", "employee", "employee_to_department", "contact",
-        "supermarket", "portal", "task", "filter", "claim", "category", "comment", "old_price",
-        "old_price_product", "vacation", "expiration_date", "expiration_date_item",
+        "supermarket", "portal", "task", "filter", "claim", "category", "comments", "task_old_price",
+        "old_price_product", "vacation_table", "expiration_date", "expiration_date_item",
         "expiration_date_item_stack", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "quality_hour_item", "quality_hour_item_stack",
-        "price_tag", "top", "top_item", "top_task", "top_task_item", "schedule", "assign_stuff",
-        "regular_task_table", "co_task", "day_schedule", "day_schedule_point", "attachment",
-        "settings", "markdown_product", "poll_task", "question", "question_answer", "co_task_item",
-        "statistics", "write_off_reason", "write_off_defect", "write_off_item",
-        "write_off_item_stack", "promotion", "promo_product", "equipment", "new_planogram",
+        "price_tag", "top", "top_item", "task_top", "task_top_item", "schedule", "assign_stuff",
+        "regular_task_table", "cotask", "day_schedule", "day_schedule_point", "attachment",
+        "settings", "markdown_product", "poll_task", "question", "poll_answers", "cotask_items",
+        "statistics", "write_off_reason", "write_off_defect", "writeoff_item",
+        "write_off_item_stack", "promotions", "promo_products", "equipment", "new_planogram",
         "new_planogram_item", "new_planogram_item_additional_info", "new_planogram_local_item",
         "new_planogram_planogram", "new_planogram_segment", "new_planogram_shelf",
         "new_planogram_position", "equipment_detail", "product_table", "control_table",
@@ -4979,10 +4994,10 @@ class AppDatabase_Impl : AppDatabase() {
         "manual_task", "manual_task_item", "planning_task_history", "layout_item", "layout_mode",
         "inventory_local_item", "act_disagreement", "act_disagreement_quantity",
         "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoice", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
+        "invoices_table", "invoice_product_table", "pallet_table", "pallet_with_count_position_table",
         "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "planogram_list_table", "planogram_details_table", "planogram_item_table",
-        "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "pallet_arrival",
+        "PlanogramEntity", "planogram_details_table", "planogram_item_table",
+        "planogram_segment_table", "planogram_position_table", "arrivals_pallet", "arrival",
         "inventory_local_task", "inventory_local_task_item", "arrival_position", "printer",
         "layout", "alcohol_package", "alcohol_set", "quality_hour_department",
         "five_post_point_info", "five_post_store_summary",
@@ -4992,15 +5007,15 @@ class AppDatabase_Impl : AppDatabase() {
         "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_inventory_table",
         "five_post_inventory_parcel_table", "five_post_inventory_unscanned_parcel_table",
-        "act_position", "inventory_table", "inventory_item_table",
+        "act_position", "inventory", "inventory_positions",
         "inventory_item_planogram_table", "roll_cage_pallet_table", "roll_cage_table",
-        "roll_cage_item_table", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
-        "task_gk", "inner_marking_receipt_table", "inner_marking_product_table",
-        "user_permission_table", "planogram_task", "planogram_task_item",
+        "roll_cage_item", "layout_rc_department", "layout_rc_roll_cage", "layout_rc_product",
+        "task_gk", "inner_marking_receipt", "inner_marking_product_table",
+        "permission_table", "planogram_tasks", "planogram_task_items",
         "planogram_task_planogram", "planogram_task_planogram_segment",
-        "planogram_task_planogram_shelf", "planogram_task_planogram_position",
+        "planogram_task_planogram_shelf", "planogram_task_planogram_positions",
         "act_pallet_position", "db_pallet_of_acceptance_table", "arrival_pallet_position",
-        "photo_item", "onboarding_slide_table")
+        "photo_item", "onboarding_slide")
   }
 
   /**

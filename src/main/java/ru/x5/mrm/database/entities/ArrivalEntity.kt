@@ -49,10 +49,9 @@ class ArrivalEntity(
 )
 
 /**
- * The table name "pallet_arrival" does not follow the class name. Queries must go through this
- * constant rather than the class name.
+ * Queries must go through this constant rather than the class name.
  */
-const val DB_ARRIVAL_TABLE = "pallet_arrival"
+const val DB_ARRIVAL_TABLE = "arrival"
 const val DB_ARRIVAL_ID = "id"
 const val DB_ARRIVAL_ELECTRONIC_NUMBER = "electronic_number"
 const val DB_ARRIVAL_DELIVERY_DATE_TIME = "delivery_date_time"

@@ -4,7 +4,7 @@ package ru.x5.mrm.database.entities
  * These strings are the SQLite table and column names. Changing one renames that column in the
  * schema and needs a migration.
  */
-const val DB_CO_TASK_TABLE = "co_task"
+const val DB_CO_TASK_TABLE = "cotask"
 /**
  * Together with DB_CO_TASK_ASSIGNED_TO this forms the composite primary key, so both names must
  * stay in the key list.
@@ -29,4 +29,4 @@ const val DB_CO_TASK_ATTACHMENTS_MIN_COUNT = "attachments_min_count"
 const val DB_CO_TASK_IS_COMMENTARY_REQUIRED = "is_commentary_required"
 const val DB_CO_TASK_IS_POSITIONAL_COMMENTARY_REQUIRED = "is_positional_commentary_required"
 const val DB_CO_TASK_IS_SCAN_REQUIRED = "is_scan_required"
-const val DB_CO_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_CO_TASK_ASSIGNED_TO = "employee_id"

@@ -4,7 +4,7 @@ package ru.x5.mrm.database.entities
  * Only the table, id, task_id and category names are public; the rest are private. Renaming any
  * string changes the schema and needs a migration.
  */
-const val DB_CO_TASK_ITEM_TABLE = "co_task_item"
+const val DB_CO_TASK_ITEM_TABLE = "cotask_items"
 const val DB_CO_TASK_ITEM_ID = "id"
 const val DB_CO_TASK_ITEM_TASK_ID = "task_id"
 const val DB_CO_TASK_ITEM_PLU = "plu"

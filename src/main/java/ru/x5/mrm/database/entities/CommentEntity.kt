@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * The index covers parent_id, so fetching one parent's comments avoids a full scan. There is no
+ * The index covers parentTaskId, so fetching one parent's comments avoids a full scan. There is no
  * foreign key, so a comment is not removed when its parent goes.
  */
 @Entity(
@@ -41,7 +41,7 @@ private const val DB_COMMENT_EMPLOYEE_LAST_NAME = "employee_last_name"
 
 private const val DB_COMMENT_EMPLOYEE_POSITION = "employee_position"
 
-const val DB_COMMENT_DATE = "date"
+const val DB_COMMENT_DATE = "commentDate"
 
 private const val DB_COMMENT_TEXT = "text"
 
@@ -51,8 +51,8 @@ private const val DB_COMMENT_EMPLOYEE_PHOTO_URL = "employee_photo_url"
 
 private const val DB_COMMENT_EMPLOYEE_USERNAME = "employee_username"
 
-const val DB_COMMENT_PARENT_ID = "parent_id"
+const val DB_COMMENT_PARENT_ID = "parentTaskId"
 
 const val DB_COMMENT_ID = "id"
 
-const val DB_COMMENT_TABLE = "comment"
+const val DB_COMMENT_TABLE = "comments"

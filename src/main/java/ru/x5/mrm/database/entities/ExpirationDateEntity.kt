@@ -24,13 +24,13 @@ class ExpirationDateEntity(
 const val DB_EXPIRATION_DATE_TABLE = "expiration_date"
 const val DB_EXPIRATION_DATE_ID = "id"
 /**
- * Private constants are visible only in this file. Only the table name, id, state and assigned_to
+ * Private constants are visible only in this file. Only the table name, id, state and assignedTo
  * are usable elsewhere.
  */
 private const val DB_EXPIRATION_DATE_NAME = "name"
 /**
- * These two column names are camelCase, unlike the snake_case used by every other column, so
- * queries must match this exact spelling.
+ * These two column names and assignedTo are camelCase, unlike the snake_case used by the other
+ * columns, so queries must match this exact spelling.
  */
 private const val DB_EXPIRATION_DATE_CREATED_AT = "createdAt"
 private const val DB_EXPIRATION_DATE_UPDATED_AT = "updatedAt"
@@ -40,6 +40,6 @@ private const val DB_EXPIRATION_DATE_SHORT_DESCRIPTION = "short_description"
 private const val DB_EXPIRATION_DATE_FULL_DESCRIPTION = "full_description"
 const val DB_EXPIRATION_DATE_STATE = "state"
 private const val DB_EXPIRATION_DATE_CREATOR = "creator"
-const val DB_EXPIRATION_DATE_ASSIGNED_TO = "assigned_to"
+const val DB_EXPIRATION_DATE_ASSIGNED_TO = "assignedTo"
 private const val DB_EXPIRATION_DATE_DEPARTMENT_ID = "department_id"
 private const val DB_EXPIRATION_DATE_INSTRUCTION = "instruction"

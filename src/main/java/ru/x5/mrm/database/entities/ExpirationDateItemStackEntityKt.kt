@@ -9,7 +9,7 @@ const val DB_EXPIRATION_DATE_ITEM_STACK_TABLE = "expiration_date_item_stack"
 
 const val DB_EXPIRATION_DATE_ITEM_STACK_ID = "id"
 const val DB_EXPIRATION_DATE_ITEM_STACK_TASK_ID = "task_id"
-const val DB_EXPIRATION_DATE_ITEM_STACK_ITEM_ID = "item_id"
+const val DB_EXPIRATION_DATE_ITEM_STACK_ITEM_ID = "expiration_date_item_id"
 /**
  * As in the item table, this constant's name says composite, but its value is task_item_id.
  */

@@ -2,6 +2,7 @@ package ru.x5.mrm.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
@@ -11,6 +12,8 @@ import java.time.LocalDateTime
  */
 @Entity(
     tableName = DB_EXPIRATION_DATE_TASK_ITEM_TABLE,
+    // The stacks' foreign key points at task_item_id, which SQLite allows only on a unique column.
+    indices = [Index(value = [DB_EXPIRATION_DATE_TASK_ITEM_COMPOSITE_ID], unique = true)],
 )
 /**
  * One row per task item, keyed by id alone. No foreign key or index is declared on task_id, so the

@@ -8,12 +8,12 @@ import java.time.LocalDateTime
 /**
  * Only the table and id names are public. The other column names are private to this file.
  */
-const val DB_INNER_MARKING_RECEIPT_TABLE: String = "inner_marking_receipt_table"
+const val DB_INNER_MARKING_RECEIPT_TABLE: String = "inner_marking_receipt"
 const val DB_INNER_MARKING_RECEIPT_ID: String = "id"
 private const val DB_INNER_MARKING_RECEIPT_DOC_NUMBER: String = "doc_number"
 private const val DB_INNER_MARKING_RECEIPT_DOC_SUPPLIER: String = "supplier"
 private const val DB_INNER_MARKING_RECEIPT_TTN: String = "ttn"
-private const val DB_INNER_MARKING_RECEIPT_DELIVERY_DATE: String = "delivery_date"
+private const val DB_INNER_MARKING_RECEIPT_DELIVERY_DATE: String = "receive_date"
 private const val DB_INNER_MARKING_RECEIPT_POSITION_COUNT: String = "position_count"
 
 /**

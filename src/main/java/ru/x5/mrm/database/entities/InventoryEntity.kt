@@ -4,14 +4,14 @@ import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
-const val DB_INVENTORY_TABLE = "inventory_table"
+const val DB_INVENTORY_TABLE = "inventory"
 const val DB_INVENTORY_ID = "id"
 private const val DB_INVENTORY_DOC_NUMBER = "docNumber"
 private const val DB_INVENTORY_NAME = "name"
 private const val DB_INVENTORY_TYPE_CODE = "typeCode"
 private const val DB_INVENTORY_ORIGIN_CODE = "originCode"
 private const val DB_INVENTORY_STATUS_CODE = "statusCode"
-private const val DB_INVENTORY_CREATION_DATE_TIME = "creationDateTime"
+private const val DB_INVENTORY_CREATION_DATE_TIME = "updated_at"
 /**
  * The constant is named POSITION_COUNT, but the stored column is "positionsCount". Queries must
  * use the value.

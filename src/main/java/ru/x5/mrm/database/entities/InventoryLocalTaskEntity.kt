@@ -72,7 +72,7 @@ class InventoryLocalTaskEntity(
     const val DB_INVENTORY_LOCAL_TASK_TABLE = "inventory_local_task"
 
     const val DB_INVENTORY_LOCAL_TASK_ID = "id"
-    const val DB_INVENTORY_LOCAL_TASK_DOCUMENT_ID = "document_id"
+    const val DB_INVENTORY_LOCAL_TASK_DOCUMENT_ID = "documentId"
     const val DB_INVENTORY_LOCAL_TASK_NAME = "name"
     const val DB_INVENTORY_LOCAL_TASK_TYPE_CODE = "type_code"
     const val DB_INVENTORY_LOCAL_TASK_TYPE_NAME = "type_name"
@@ -91,7 +91,7 @@ class InventoryLocalTaskEntity(
     const val DB_INVENTORY_LOCAL_TASK_DEPARTMENT = "department"
     const val DB_INVENTORY_LOCAL_TASK_INSTRUCTION = "instruction"
     const val DB_INVENTORY_LOCAL_TASK_CREATOR = "creator"
-    const val DB_INVENTORY_LOCAL_TASK_ASSIGNED_TO = "assigned_to"
+    const val DB_INVENTORY_LOCAL_TASK_ASSIGNED_TO = "assignedTo"
     /**
      * Room has no built-in column type for List<String>. Without a type converter for this column,
      * Room rejects the entity at compile time.

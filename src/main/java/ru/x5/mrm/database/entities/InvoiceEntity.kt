@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 const val DB_INVOICE_ACT_INCOMING_TYPE = "type"
-const val DB_INVOICE_ID = "id"
+const val DB_INVOICE_ID = "invoice_number"
 const val DB_INVOICE_NUMBER = "ttnNumber"
 const val DB_INVOICE_RELEASE_DATE = "releaseDate"
 const val DB_INVOICE_SUPPLIER = "supplier"
-const val DB_INVOICE_TABLE = "invoice"
+const val DB_INVOICE_TABLE = "invoices_table"
 
 /**
  * Room needs a TypeConverter to store releaseDate. The id comes from the caller, so inserting the

@@ -38,9 +38,9 @@ private const val DB_LAYOUT_RC_ROLL_CAGE_NUMBER = "number"
 private const val DB_LAYOUT_RC_ROLL_CAGE_UI3 = "ui3"
 
 /**
- * Holds the status column despite its name.
+ * Holds the state column despite its name.
  */
-private const val DB_LAYOUT_RC_ROLL_CAGE_COUNT = "status"
+private const val DB_LAYOUT_RC_ROLL_CAGE_COUNT = "state"
 
 private const val DB_LAYOUT_RC_ROLL_CAGE_OCCUPANCY_RATE = "occupancy_rate"
 

@@ -6,7 +6,7 @@ import androidx.room.Index
 
 const val DB_NEW_PLANOGRAM_ITEM_TABLE =
     "new_planogram_item"
-const val DB_NEW_PLANOGRAM_ITEM_TASK_ID = "task_id"
+const val DB_NEW_PLANOGRAM_ITEM_TASK_ID = "localVmdID"
 const val DB_NEW_PLANOGRAM_ITEM_ID = "id"
 const val DB_NEW_PLANOGRAM_ITEM_PLU = "plu"
 private const val DB_NEW_PLANOGRAM_ITEM_NAME = "name"
@@ -18,7 +18,7 @@ private const val DB_NEW_PLANOGRAM_ITEM_MERCH_GROUP_NAME = "merch_group_name"
 private const val DB_NEW_PLANOGRAM_ITEM_UNIT = "unit"
 
 /**
- * The key is (task_id, id), so one plu can appear on several items of the same task. The plu
+ * The key is (localVmdID, id), so one plu can appear on several items of the same task. The plu
  * index, "new_planogram_item_plu_idx", is therefore not unique.
  */
 @Entity(

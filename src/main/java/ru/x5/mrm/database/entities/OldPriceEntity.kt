@@ -44,7 +44,7 @@ class OldPriceEntity(
     val creator: Int?
 )
 
-const val DB_OLD_PRICE_TABLE = "old_price"
+const val DB_OLD_PRICE_TABLE = "task_old_price"
 const val DB_OLD_PRICE_ID = "id"
 const val DB_OLD_PRICE_SHORT_DESCRIPTION = "short_description"
 const val DB_OLD_PRICE_TYPE_CODE = "type_code"
@@ -62,5 +62,5 @@ private const val DB_OLD_PRICE_FULL_DESCRIPTION = "full_description"
 const val DB_OLD_PRICE_DEPARTMENT_ID = "department_id"
 const val DB_OLD_PRICE_STATE = "state"
 private const val DB_OLD_PRICE_INSTRUCTION = "instruction"
-const val DB_OLD_PRICE_ASSIGNED_TO = "assigned_to"
+const val DB_OLD_PRICE_ASSIGNED_TO = "executor"
 const val DB_OLD_PRICE_CREATOR_ID = "creator"

@@ -9,4 +9,4 @@ private const val DB_ONBOARDING_SLIDE_URL = "url"
  * The field is called mime but the column is mime_type.
  */
 private const val DB_ONBOARDING_SLIDE_MIME_TYPE = "mime_type"
-const val DB_ONBOARDING_SLIDE_TABLE = "onboarding_slide_table"
+const val DB_ONBOARDING_SLIDE_TABLE = "onboarding_slide"

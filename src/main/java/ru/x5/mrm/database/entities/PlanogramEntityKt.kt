@@ -5,7 +5,7 @@ package ru.x5.mrm.database.entities
 /**
  * These values are stored schema names, and changing one requires a database migration.
  */
-const val PLANOGRAM_LIST_TABLE = "planogram_list_table"
+const val PLANOGRAM_LIST_TABLE = "PlanogramEntity"
 
 const val PLANOGRAM_ID = "id"
 const val PLANOGRAM_NUMBER = "number"

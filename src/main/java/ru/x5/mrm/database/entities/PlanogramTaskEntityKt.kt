@@ -6,7 +6,7 @@ package ru.x5.mrm.database.entities
  * Unlike the other planogram tables, this name has no _table suffix. The value is the stored name,
  * and changing it needs a migration.
  */
-const val DB_PLANOGRAM_TASK_TABLE = "planogram_task"
+const val DB_PLANOGRAM_TASK_TABLE = "planogram_tasks"
 
 const val DB_PLANOGRAM_TASK_ID = "id"
 const val DB_PLANOGRAM_TASK_NAME = "name"
@@ -23,4 +23,4 @@ const val DB_PLANOGRAM_TASK_STATE = "state"
 const val DB_PLANOGRAM_TASK_CREATOR = "creator"
 const val DB_PLANOGRAM_TASK_DEPARTMENT = "department"
 const val DB_PLANOGRAM_TASK_INSTRUCTION = "instruction"
-const val DB_PLANOGRAM_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_PLANOGRAM_TASK_ASSIGNED_TO = "executorId"

@@ -39,8 +39,8 @@ data class PlanogramTaskItemEntity(
  * These strings are the stored column names, so renaming one changes the table schema and needs a
  * database migration.
  */
-const val DB_PLANOGRAM_TASK_ITEM_TABLE = "planogram_task_item"
-const val DB_PLANOGRAM_TASK_ITEM_TASK_ID = "task_id"
+const val DB_PLANOGRAM_TASK_ITEM_TABLE = "planogram_task_items"
+const val DB_PLANOGRAM_TASK_ITEM_TASK_ID = "planogramTaskId"
 const val DB_PLANOGRAM_TASK_ITEM_ID = "id"
 const val DB_PLANOGRAM_TASK_ITEM_PLU = "plu"
 private const val DB_PLANOGRAM_TASK_ITEM_NAME = "name"

@@ -28,7 +28,7 @@ const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_MERCH_GROUP_CODE_OLD = "merch_gro
 const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_NUMBER = "number"
 const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_NUMBER_OLD = "number_old"
 const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_PARENT_COMPOSITE_ID = "parent_composite_id"
-const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_PLANOGRAM_ID = "planogram_id"
+const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_PLANOGRAM_ID = "planogramId"
 const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_SEGMENT_ID = "segment_id"
 const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_SEGMENT_ID_OLD = "segment_id_old"
 const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_SHELF_ID = "shelf_id"
@@ -37,5 +37,5 @@ const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_STATE = "state"
 /**
  * This is the table name; every other constant in this file names one of its columns.
  */
-const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TABLE = "planogram_task_planogram_position"
-const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TASK_ID = "task_id"
+const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TABLE = "planogram_task_planogram_positions"
+const val DB_PLANOGRAM_TASK_PLANOGRAM_POSITION_TASK_ID = "planogramTaskId"

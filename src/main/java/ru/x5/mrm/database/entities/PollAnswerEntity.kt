@@ -3,7 +3,7 @@ package ru.x5.mrm.database.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-const val DB_QUESTION_ANSWER_TABLE = "question_answer"
+const val DB_QUESTION_ANSWER_TABLE = "poll_answers"
 
 /**
  * This is the same column name the question table uses for its key. Here it is this table's whole

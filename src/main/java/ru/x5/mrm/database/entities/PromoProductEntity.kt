@@ -4,17 +4,17 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-const val DB_PROMO_PRODUCT_TABLE = "promo_product"
+const val DB_PROMO_PRODUCT_TABLE = "promo_products"
 
 /**
  * The category property is stored under this column, so queries must use "category_code".
  */
 const val DB_PROMO_PRODUCT_CATEGORY_CODE = "category_code"
 
-const val DB_PROMO_PRODUCT_PLU = "plu"
+const val DB_PROMO_PRODUCT_PLU = "sku_code"
 const val DB_PROMO_PRODUCT_CHILD_CARD_PRICE = "child_card_price"
 
-private const val DB_PROMO_PRODUCT_NAME = "name"
+private const val DB_PROMO_PRODUCT_NAME = "title"
 private const val DB_PROMO_PRODUCT_PHOTO_FULL_SIZE = "photo_full_size"
 private const val DB_PROMO_PRODUCT_PHOTO_THUMBNAIL = "photo_thumbnail"
 /**
@@ -28,6 +28,9 @@ private const val DB_PROMO_PRODUCT_REGULAR_PRICE = "regular_price"
 private const val DB_PROMO_PRODUCT_SIGN_TOP = "sign_top"
 private const val DB_PROMO_PRODUCT_STOCK = "stock"
 private const val DB_PROMO_PRODUCT_DELIVERY = "delivery"
+private const val DB_PROMO_PRODUCT_PRICE = "price"
+private const val DB_PROMO_PRODUCT_COUNT = "product_count"
+private const val DB_PROMO_PRODUCT_PROMOCODE = "code_of_promocode_adding"
 
 /**
  * Keyed by the plu string, so there is one row per product, and callers supply the key. Prices,
@@ -61,5 +64,17 @@ data class PromoProductEntity(
     @ColumnInfo(name = DB_PROMO_PRODUCT_STOCK)
     val stock: Float?,
     @ColumnInfo(name = DB_PROMO_PRODUCT_DELIVERY)
-    val delivery: Float?
+    val delivery: Float?,
+    /**
+     * Price of one item; the promo calendar multiplies it by productCount for the line total.
+     */
+    @ColumnInfo(name = DB_PROMO_PRODUCT_PRICE)
+    val price: Float?,
+    @ColumnInfo(name = DB_PROMO_PRODUCT_COUNT)
+    val productCount: Int,
+    /**
+     * The promotion that added this product, matched with [PromotionEntity.promocodeId].
+     */
+    @ColumnInfo(name = DB_PROMO_PRODUCT_PROMOCODE)
+    val promocodeId: String
 )

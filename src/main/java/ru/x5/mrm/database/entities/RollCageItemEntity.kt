@@ -58,7 +58,7 @@ data class RollCageItemEntity(
  * Generic names such as id, name, category and status also appear in other tables. They only need
  * to be unique within this table.
  */
-const val PALLET_SORTING_RC_ROLL_CAGE_ITEM_TABLE = "roll_cage_item_table"
+const val PALLET_SORTING_RC_ROLL_CAGE_ITEM_TABLE = "roll_cage_item"
 const val PALLET_SORTING_RC_ROLL_CAGE_ITEM_ID = "id"
 const val PALLET_SORTING_RC_ROLL_CAGE_ITEM_ROLL_CAGE_ID = "roll_cage_id"
 const val PALLET_SORTING_RC_ROLL_CAGE_ITEM_NAME = "name"

@@ -11,5 +11,10 @@ import androidx.room.PrimaryKey
 class SettingsEntity(
         @PrimaryKey @ColumnInfo(name = DB_SETTINGS_ID) val id: Int,
         @ColumnInfo(name = DB_SETTINGS_IS_ACTIVE) val isActive: Boolean,
-        @ColumnInfo(name = DB_SETTINGS_PARAMS) val params: String
+        @ColumnInfo(name = DB_SETTINGS_PARAMS) val params: String,
+        /**
+         * The settings group the row belongs to; getSettings lists only the common settings, log
+         * collector, feature flag and task groups.
+         */
+        @ColumnInfo(name = DB_SETTINGS_TYPE) val type: String? = null
 )

@@ -9,6 +9,8 @@ const val DB_SETTINGS_TABLE = "settings"
 
 const val DB_SETTINGS_ID = "id"
 
-const val DB_SETTINGS_IS_ACTIVE = "is_active"
+const val DB_SETTINGS_IS_ACTIVE = "isActive"
 
 const val DB_SETTINGS_PARAMS = "params"
+
+const val DB_SETTINGS_TYPE = "type"

@@ -79,7 +79,7 @@ private const val DB_TOP_SHORT_DESCRIPTION = "short_description"
 
 private const val DB_TOP_FULL_DESCRIPTION = "full_description"
 
-private const val DB_TOP_STATE = "state"
+private const val DB_TOP_STATE = "status"
 
 private const val DB_TOP_CREATOR = "creator"
 

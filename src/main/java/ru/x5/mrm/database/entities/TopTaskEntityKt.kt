@@ -6,7 +6,7 @@ package ru.x5.mrm.database.entities
  * These must stay const because the Room annotation arguments in TopTaskEntity accept only
  * compile-time constants. JvmName makes Java see TopTaskEntityKt, not TopTaskEntityKtKt.
  */
-const val DB_TOP_TASK_TABLE = "top_task"
+const val DB_TOP_TASK_TABLE = "task_top"
 
 const val DB_TOP_TASK_ID = "id"
 
@@ -30,7 +30,7 @@ const val DB_TOP_TASK_SHORT_DESCRIPTION = "short_description"
 
 const val DB_TOP_TASK_FULL_DESCRIPTION = "full_description"
 
-const val DB_TOP_TASK_STATE = "state"
+const val DB_TOP_TASK_STATE = "status"
 
 const val DB_TOP_TASK_CREATOR = "creator"
 
@@ -38,4 +38,4 @@ const val DB_TOP_TASK_DEPARTMENT = "department"
 
 const val DB_TOP_TASK_INSTRUCTION = "instruction"
 
-const val DB_TOP_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_TOP_TASK_ASSIGNED_TO = "employee_id"

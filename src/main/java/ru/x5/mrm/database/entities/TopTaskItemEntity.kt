@@ -9,7 +9,7 @@ import ru.x5.mrm.database.converter.model.PromotionData
  * Renaming any of these string values renames a table column, so an existing database no longer
  * matches the entity and needs a migration.
  */
-const val DB_TOP_TASK_ITEM_TABLE = "top_task_item"
+const val DB_TOP_TASK_ITEM_TABLE = "task_top_item"
 /**
  * Only id, task_id, category and category_code are public, so only those columns can be named in
  * queries outside this file.

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
-const val DB_USER_PERMISSION_TABLE = "user_permission_table"
+const val DB_USER_PERMISSION_TABLE = "permission_table"
 private const val DB_USER_PERMISSION_ID = "id"
 private const val DB_USER_PERMISSION_NAME = "name"
 

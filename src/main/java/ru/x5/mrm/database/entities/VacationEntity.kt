@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 import java.util.Date
 import ru.x5.mrm.database.converter.model.VacationType
 
-const val DB_VACATION_TABLE = "vacation"
+const val DB_VACATION_TABLE = "vacation_table"
 const val DB_VACATION_ID = "id"
 const val DB_VACATION_TYPE_ID = "type_id"
-const val DB_VACATION_EMPLOYEE_ID = "employee_id"
+const val DB_VACATION_EMPLOYEE_ID = "employeeId"
 const val DB_VACATION_LABEL = "label"
 const val DB_VACATION_BEGIN = "begin"
 const val DB_VACATION_END = "end"

@@ -14,6 +14,6 @@ class CoTaskItemWithCategoryAndComments(
     val coTaskItemEntity: COTaskItemEntity,
     @Relation(parentColumn = "category", entityColumn = "id")
     val category: CategoryEntity,
-    @Relation(parentColumn = "id", entityColumn = "parent_id", entity = CommentEntity::class)
+    @Relation(parentColumn = "id", entityColumn = "parentTaskId", entity = CommentEntity::class)
     val commentsWithAttachments: List<CommentWithAttachments>
 )

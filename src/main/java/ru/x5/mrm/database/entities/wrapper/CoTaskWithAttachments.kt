@@ -18,7 +18,7 @@ class CoTaskWithAttachments(
     val attachments: List<AttachmentEntity>,
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = COTaskItemEntity::class)
     val items: List<CoTaskItemWithCategoryAndComments>,
-    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
+    @Relation(parentColumn = "employee_id", entityColumn = "employee_id")
     val employee: EmployeeEntity,
     @Relation(parentColumn = "creator", entityColumn = "employee_id")
     val creator: EmployeeEntity?,

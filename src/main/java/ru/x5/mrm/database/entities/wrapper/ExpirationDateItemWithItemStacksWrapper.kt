@@ -7,7 +7,7 @@ import ru.x5.mrm.database.entities.ExpirationDateItemEntity
 import ru.x5.mrm.database.entities.ExpirationDateItemStackEntity
 
 /**
- * Stacks are the rows whose item_id equals this item's id. The category is the one whose id equals
+ * Stacks are the rows whose expiration_date_item_id equals this item's id. The category is the one whose id equals
  * the item's category.
  */
 class ExpirationDateItemWithItemStacksWrapper(
@@ -15,7 +15,7 @@ class ExpirationDateItemWithItemStacksWrapper(
     val expirationDateItemEntity: ExpirationDateItemEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "item_id"
+        entityColumn = "expiration_date_item_id"
     )
     val itemStacks: List<ExpirationDateItemStackEntity>,
     @Relation(parentColumn = "category", entityColumn = "id")

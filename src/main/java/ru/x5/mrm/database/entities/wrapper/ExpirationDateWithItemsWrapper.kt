@@ -20,6 +20,6 @@ class ExpirationDateWithItemsWrapper(
     )
     val items: List<ExpirationDateItemWithItemStacksWrapper>,
     @Relation(
-        parentColumn = "assigned_to", entityColumn = "employee_id", entity = EmployeeEntity::class)
+        parentColumn = "assignedTo", entityColumn = "employee_id", entity = EmployeeEntity::class)
     val employee: EmployeeEntity
 )

@@ -10,7 +10,8 @@ import ru.x5.mrm.database.entities.StatisticsEntity
 import ru.x5.mrm.database.entities.VacationEntity
 
 /**
- * Departments are matched through employee_to_department, vacations and statistics on employee_id.
+ * Departments are matched through employee_to_department, vacations on employeeId and statistics
+ * on employee_id.
  * Each list is empty when nothing matches.
  */
 class FullEmployeeWrapper(
@@ -25,7 +26,7 @@ class FullEmployeeWrapper(
     val departments: List<DepartmentEntity>,
     @Relation(
         parentColumn = "employee_id",
-        entityColumn = "employee_id",
+        entityColumn = "employeeId",
         entity = VacationEntity::class
     )
     val vacations: List<VacationEntity>,

@@ -27,7 +27,7 @@ class InventoryLocalTaskWithItems(
     )
     val creator: EmployeeEntity?,
     @Relation(
-        parentColumn = "assigned_to",
+        parentColumn = "assignedTo",
         entityColumn = "employee_id"
     )
     val assignedTo: EmployeeEntity,

@@ -24,12 +24,12 @@ public class NewPlanogramTaskWithItemsAndComments(
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramPlanogramEntity::class)
     public val planogram: NewPlanogramPlanogramWithSegmentsAndAttachments,
 
-    @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramItemEntity::class)
+    @Relation(parentColumn = "id", entityColumn = "localVmdID", entity = NewPlanogramItemEntity::class)
     public val items: List<NewPlanogramItemWithCategoryAndInfo>,
 
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = NewPlanogramLocalItemEntity::class)
     public val localItems: List<NewPlanogramLocalItemWithInfo>,
 
-    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parent_id")
+    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parentTaskId")
     public val comments: List<CommentWithAttachments>?
 )

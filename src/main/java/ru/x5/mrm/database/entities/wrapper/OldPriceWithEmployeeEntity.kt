@@ -16,7 +16,7 @@ public class OldPriceWithEmployeeEntity(
     @Embedded
     public val oldPriceEntity: OldPriceEntity,
 
-    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
+    @Relation(parentColumn = "executor", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
     @Relation(parentColumn = "creator", entityColumn = "employee_id")

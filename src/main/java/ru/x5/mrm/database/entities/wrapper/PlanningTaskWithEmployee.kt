@@ -14,7 +14,7 @@ public class PlanningTaskWithEmployee(
     @Embedded
     public val task: PlanningTaskEntity,
 
-    @Relation(parentColumn = "id", entityColumn = "task_id", entity = PlanningTaskHistoryEntity::class)
+    @Relation(parentColumn = "uid", entityColumn = "task_id", entity = PlanningTaskHistoryEntity::class)
     public val history: List<PlanningTaskHistoryEntity>,
 
     @Relation(parentColumn = "employee_id", entityColumn = "employee_id")

@@ -18,13 +18,13 @@ public class PlanogramTaskWithItemsAndPlanogram(
     @Embedded
     public val task: PlanogramTaskEntity,
 
-    @Relation(parentColumn = "id", entityColumn = "task_id", entity = PlanogramTaskItemEntity::class)
+    @Relation(parentColumn = "id", entityColumn = "planogramTaskId", entity = PlanogramTaskItemEntity::class)
     public val items: List<PlanogramTaskItemEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "task_id", entity = PlanogramTaskPlanogramEntity::class)
     public val planogram: PlanogramTaskPlanogramWithSegmentsAndAttachments?,
 
-    @Relation(parentColumn = "assigned_to", entityColumn = "employee_id")
+    @Relation(parentColumn = "executorId", entityColumn = "employee_id")
     public val employee: EmployeeEntity,
 
     @Relation(parentColumn = "creator", entityColumn = "employee_id")
@@ -33,6 +33,6 @@ public class PlanogramTaskWithItemsAndPlanogram(
     @Relation(parentColumn = "department", entityColumn = "department_id")
     public val department: DepartmentEntity,
 
-    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parent_id")
+    @Relation(parentColumn = "id", entity = CommentEntity::class, entityColumn = "parentTaskId")
     public val comments: List<CommentWithAttachments>?
 )

@@ -23,7 +23,7 @@ public class PollTaskWithQuestions(
     @Relation(
         parentColumn = "id",
         entity = CommentEntity::class,
-        entityColumn = "parent_id"
+        entityColumn = "parentTaskId"
     )
     public val comments: List<CommentWithAttachments>,
 

@@ -21,7 +21,7 @@ class TopTaskV2WithItems(
     )
     val items: List<TopTaskItemWithCategory>,
     @Relation(
-        parentColumn = "assigned_to",
+        parentColumn = "employee_id",
         entityColumn = "employee_id"
     )
     val employee: EmployeeEntity,

@@ -12,7 +12,7 @@ interface ItemPhotosDao {
     /**
      * Rows whose plu is not in the list are skipped; an empty list returns an empty result.
      */
-    @Query("SELECT * FROM item_photos WHERE plu IN (:pluList)")
+    @Query("SELECT * FROM itemphotosentity WHERE itemPlu IN (:pluList)")
     suspend fun getByPluList(pluList: List<String>): List<ItemPhotosEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
