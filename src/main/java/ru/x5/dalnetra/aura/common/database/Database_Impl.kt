@@ -472,7 +472,7 @@ class Database_Impl : Database() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "671516339bae4a6b909b7d57e9873d4f", "5e6a590bdcae3d3fff5c9a27cbdcb86c") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "11a7f4012c02ea66a158851ef6c7f5ef", "ef6cc26755bccee39e97eb536e3c7c23") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `act_details_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_size` INTEGER NOT NULL, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_defect`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
@@ -525,7 +525,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `allowed_for_inventory` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `item_photos` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `itemphotosentity` (`itemPlu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`itemPlu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_mode` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -610,7 +610,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_pallet_with_count_position_table_incoming_id` ON `pallet_with_count_position_table` (`incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '671516339bae4a6b909b7d57e9873d4f')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '11a7f4012c02ea66a158851ef6c7f5ef')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -654,7 +654,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `invoice`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_invoice_product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `item_photos`")
+        connection.execSQL("DROP TABLE IF EXISTS `itemphotosentity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_item`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_mode`")
@@ -1767,23 +1767,23 @@ class Database_Impl : Database() {
               | Found:
               |""".trimMargin() + _existingUnaMigrationInvoiceProductTable)
         }
-        val _columnsItemPhotos: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsItemPhotos.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsItemPhotos.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsItemPhotos.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsItemPhotos.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysItemPhotos: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesItemPhotos: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoItemPhotos: TableInfo = TableInfo("item_photos", _columnsItemPhotos, _foreignKeysItemPhotos, _indicesItemPhotos)
-        val _existingItemPhotos: TableInfo = read(connection, "item_photos")
-        if (!_infoItemPhotos.equals(_existingItemPhotos)) {
+        val _columnsItemphotosentity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsItemphotosentity.put("itemPlu", TableInfo.Column("itemPlu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsItemphotosentity.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsItemphotosentity.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsItemphotosentity.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysItemphotosentity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesItemphotosentity: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoItemphotosentity: TableInfo = TableInfo("itemphotosentity", _columnsItemphotosentity, _foreignKeysItemphotosentity, _indicesItemphotosentity)
+        val _existingItemphotosentity: TableInfo = read(connection, "itemphotosentity")
+        if (!_infoItemphotosentity.equals(_existingItemphotosentity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |item_photos(ru.x5.dalnetra.aura.common.database.entities.ItemPhotosEntity).
+              |itemphotosentity(ru.x5.dalnetra.aura.common.database.entities.ItemPhotosEntity).
               | Expected:
-              |""".trimMargin() + _infoItemPhotos + """
+              |""".trimMargin() + _infoItemphotosentity + """
               |
               | Found:
-              |""".trimMargin() + _existingItemPhotos)
+              |""".trimMargin() + _existingItemphotosentity)
         }
         val _columnsLayout: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsLayout.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -3355,7 +3355,7 @@ class Database_Impl : Database() {
     val viewTables = mutableMapOf<String, Set<String>>()
     // The tracker works by name, so each string must match its entity's table name exactly or
     // changes to that table go unreported.
-    return InvalidationTracker(this, shadowTablesMap, viewTables, "item_photos", "settings", "printer",
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "itemphotosentity", "settings", "printer",
         "layout", "printer_v2", "layout_v2", "layout_mode", "layout_item", "profile", "schedule",
         "profile_schedule", "vacation", "attachment", "planning_task", "planning_task_history",
         "employee", "task", "supermarket", "department", "department_to_categories_table", "category",
@@ -3392,7 +3392,7 @@ class Database_Impl : Database() {
     // Passing true tells Room the schema has foreign keys, so their checks are deferred or
     // switched off while the deletes run. That is why the tables can be listed in any order, child
     // or parent first, without a constraint failing partway through.
-    super.performClear(true, "item_photos", "settings", "printer", "layout", "printer_v2", "layout_v2",
+    super.performClear(true, "itemphotosentity", "settings", "printer", "layout", "printer_v2", "layout_v2",
         "layout_mode", "layout_item", "profile", "schedule", "profile_schedule", "vacation", "attachment",
         "planning_task", "planning_task_history", "employee", "task", "supermarket", "department",
         "department_to_categories_table", "category", "employee_to_department", "planogram_list_table",

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.common.database.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
@@ -29,7 +29,7 @@ public class ItemPhotosDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfItemPhotosEntity = object : EntityInsertAdapter<ItemPhotosEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `item_photos` (`plu`,`url`,`thumbnail`,`full_size`) VALUES (?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `itemphotosentity` (`itemPlu`,`url`,`thumbnail`,`full_size`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: ItemPhotosEntity) {
         statement.bindText(1, entity.plu)
@@ -56,7 +56,7 @@ public class ItemPhotosDao_Impl(
 
   public override suspend fun getByPluList(pluList: List<String>): List<ItemPhotosEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT * FROM item_photos WHERE plu IN (")
+    _stringBuilder.append("SELECT * FROM itemphotosentity WHERE itemPlu IN (")
     val _inputSize: Int = pluList.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -69,10 +69,30 @@ public class ItemPhotosDao_Impl(
           _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
+        val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "itemPlu")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+        val _columnIndexOfFullSize: Int = getColumnIndexOrThrow(_stmt, "full_size")
         val _result: MutableList<ItemPhotosEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item_1: ItemPhotosEntity
-          _item_1 = __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesItemPhotosEntity(_stmt)
+          val _tmpPlu: String
+          _tmpPlu = _stmt.getText(_columnIndexOfPlu)
+          val _tmpUrl: String
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl)
+          val _tmpThumbnail: String?
+          if (_stmt.isNull(_columnIndexOfThumbnail)) {
+            _tmpThumbnail = null
+          } else {
+            _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
+          }
+          val _tmpFullSize: String?
+          if (_stmt.isNull(_columnIndexOfFullSize)) {
+            _tmpFullSize = null
+          } else {
+            _tmpFullSize = _stmt.getText(_columnIndexOfFullSize)
+          }
+          _item_1 = ItemPhotosEntity(_tmpPlu,_tmpUrl,_tmpThumbnail,_tmpFullSize)
           _result.add(_item_1)
         }
         _result
@@ -80,48 +100,6 @@ public class ItemPhotosDao_Impl(
         _stmt.close()
       }
     }
-  }
-
-  private fun __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesItemPhotosEntity(statement: SQLiteStatement): ItemPhotosEntity {
-    val _entity: ItemPhotosEntity
-    val _columnIndexOfPlu: Int = getColumnIndex(statement, "plu")
-    val _columnIndexOfUrl: Int = getColumnIndex(statement, "url")
-    val _columnIndexOfThumbnail: Int = getColumnIndex(statement, "thumbnail")
-    val _columnIndexOfFullSize: Int = getColumnIndex(statement, "full_size")
-    val _tmpPlu: String
-    if (_columnIndexOfPlu == -1) {
-      error("Missing column 'plu' for a NON-NULL value, column not found in result.")
-    } else {
-      _tmpPlu = statement.getText(_columnIndexOfPlu)
-    }
-    val _tmpUrl: String
-    if (_columnIndexOfUrl == -1) {
-      error("Missing column 'url' for a NON-NULL value, column not found in result.")
-    } else {
-      _tmpUrl = statement.getText(_columnIndexOfUrl)
-    }
-    val _tmpThumbnail: String?
-    if (_columnIndexOfThumbnail == -1) {
-      _tmpThumbnail = null
-    } else {
-      if (statement.isNull(_columnIndexOfThumbnail)) {
-        _tmpThumbnail = null
-      } else {
-        _tmpThumbnail = statement.getText(_columnIndexOfThumbnail)
-      }
-    }
-    val _tmpFullSize: String?
-    if (_columnIndexOfFullSize == -1) {
-      _tmpFullSize = null
-    } else {
-      if (statement.isNull(_columnIndexOfFullSize)) {
-        _tmpFullSize = null
-      } else {
-        _tmpFullSize = statement.getText(_columnIndexOfFullSize)
-      }
-    }
-    _entity = ItemPhotosEntity(_tmpPlu,_tmpUrl,_tmpThumbnail,_tmpFullSize)
-    return _entity
   }
 
   public companion object {

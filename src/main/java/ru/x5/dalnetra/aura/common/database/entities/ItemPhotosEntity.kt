@@ -11,8 +11,8 @@ data class ItemPhotosEntity(
 /**
  * Таблица с изображениями товаров.
  */
-const val DB_ITEM_PHOTOS_TABLE = "item_photos"
-const val DB_ITEM_PHOTOS_PLU = "plu"
+const val DB_ITEM_PHOTOS_TABLE = "itemphotosentity"
+const val DB_ITEM_PHOTOS_PLU = "itemPlu"
 /**
  * Private: other files can reference only the table name and plu column.
  */
