@@ -3,7 +3,14 @@ package ru.x5.dalnetra.aura.common.features.departments
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.After
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -21,13 +28,22 @@ import ru.x5.dalnetra.aura.common.features.departments.presentation.model.UiDepa
 import ru.x5.dalnetra.aura.common.features.departments.selector.departmentSelectorModule
 import ru.x5.dalnetra.aura.common.features.departments.selector.presentation.components.DefaultDepartmentSelectorComponent
 import ru.x5.dalnetra.aura.common.features.departments.selector.presentation.components.DepartmentSelectorComponent.Intent
+import ru.x5.dalnetra.aura.common.features.departments.selector.presentation.components.DepartmentSelectorContent
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.testing.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
 class DepartmentSelectorTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Before
+    fun setUp() = ManifestProviders.install()
 
     private val departments = listOf(
         Department(1, DepartmentType.ALCOHOL, "Алкоголь", null),
@@ -60,17 +76,22 @@ class DepartmentSelectorTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun `the user's own departments come first and the picked ones are handed back`() {
+    fun `the user's own departments come first and the picked rows are handed back`() {
         var picked: List<UiDepartmentType>? = null
         val component = selector(fetch = { departments }, onResult = { picked = it })
-        idleUntil { component.state.value.otherDepartments.isNotEmpty() }
+        compose.setContent { HaloTheme { DepartmentSelectorContent(component) } }
+        compose.waitUntil { component.state.value.otherDepartments.isNotEmpty() }
         assertEquals(listOf("Молоко"), component.state.value.personalDepartments.map { it.name })
         assertEquals(listOf("Алкоголь", "Заморозка"), component.state.value.otherDepartments.map { it.name })
 
-        component.postIntent(Intent.SelectAllPersonalDepartmentsClick)
-        component.postIntent(Intent.DepartmentCheckChange(UiDepartmentType.FREEZING, isChecked = true))
-        component.postIntent(Intent.CompleteClick)
-        idleUntil { picked != null }
+        compose.onNodeWithText("Молоко").performClick()
+        compose.onNodeWithText("Заморозка").performClick()
+        compose.onNodeWithText("Алкоголь").performClick()
+        compose.onNodeWithText("Алкоголь").performClick()
+        compose.onNodeWithText("Заморозка").assertIsOn()
+        compose.onNodeWithText("Алкоголь").assertIsOff()
+        compose.onNodeWithText("Ready", substring = true).performClick()
+        compose.waitUntil { picked != null }
         assertEquals(setOf(UiDepartmentType.MILK, UiDepartmentType.FREEZING), picked!!.toSet())
     }
 

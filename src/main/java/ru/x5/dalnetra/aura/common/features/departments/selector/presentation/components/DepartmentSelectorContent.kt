@@ -30,7 +30,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloListItemToggleableDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloListItemToggleableMedium
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.controls.ControlsPosition
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.controls.LegacyControls
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
@@ -205,7 +208,7 @@ private fun Content(
                     // "Select all" is only offered while no search filter is applied
                     if (state.searchQuery.isEmpty()) {
                         // The button sends an intent, and the checkboxes change only when the
-                        // component updates selectedDepartmentTypes.
+                        // component updates selectedDepartments.
                         HaloPrimarySmallButton(
                             onClick = {
                                 onIntent(DepartmentSelectorComponent.Intent.SelectAllPersonalDepartmentsClick)
@@ -226,11 +229,26 @@ private fun Content(
             items = state.personalDepartments,
             key = { DEPARTMENT_KEY_PREFIX + it.type },
         ) { department ->
-            DepartmentCard(
-                department = department,
-                searchQuery = state.searchQuery,
-                isSelected = department.type in state.selectedDepartments,
-                onIntent = onIntent,
+            HaloListItemToggleableMedium(
+                title = AnnotatedString(department.name),
+                isCompact = true,
+                isChecked = department.type in state.selectedDepartments,
+                onCheckedChange = {
+                    onIntent(
+                        DepartmentSelectorComponent.Intent
+                            .DepartmentCheckChange(
+                                departmentType = department.type,
+                                isChecked = it,
+                            ),
+                    )
+                },
+                colors = HaloListItemToggleableDefaults.colors(
+                    containerColor = HaloTheme.colors.surfaceContainerLow,
+                ),
+                paddingValues = PaddingValues(
+                    horizontal = HaloTheme.spacings.m5,
+                    vertical = HaloTheme.spacings.m6,
+                ),
             )
 
             // The divider goes between rows, so the last row of each section has none. Rows are
@@ -270,11 +288,34 @@ private fun Content(
             items = state.otherDepartments,
             key = { DEPARTMENT_KEY_PREFIX + it.type },
         ) { department ->
-            DepartmentCard(
-                department = department,
-                searchQuery = state.searchQuery,
-                isSelected = department.type in state.selectedDepartments,
-                onIntent = onIntent,
+            HaloListItemToggleableMedium(
+                title = AnnotatedString(department.name),
+                isCompact = true,
+                isChecked = department.type in state.selectedDepartments,
+                onCheckedChange = {
+                    onIntent(
+                        DepartmentSelectorComponent.Intent
+                            .DepartmentCheckChange(
+                                departmentType = department.type,
+                                isChecked = it,
+                            ),
+                    )
+                },
+                actionIcon = {
+                    if (department.type !in state.selectedDepartments) {
+                        HaloIcon(
+                            icon = deleteIcon(),
+                            tint = HaloTheme.colors.onSurface,
+                        )
+                    }
+                },
+                colors = HaloListItemToggleableDefaults.colors(
+                    containerColor = HaloTheme.colors.surfaceContainerLow,
+                ),
+                paddingValues = PaddingValues(
+                    horizontal = HaloTheme.spacings.m5,
+                    vertical = HaloTheme.spacings.m6,
+                ),
             )
 
             if (department != state.otherDepartments.last()) {

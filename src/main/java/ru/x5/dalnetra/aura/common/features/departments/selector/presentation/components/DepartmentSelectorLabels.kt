@@ -10,6 +10,7 @@ import ru.x5.dalnetra.aura.common.features.departments.selector.presentation.gen
 import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.delete
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.search
 
 /** Иконка «назад» в верхней панели выбора отделов. */
@@ -31,3 +32,6 @@ internal fun completeLabel() = Text(text = stringResource(Res.string.features_de
 /** Текст кнопки «выбрать все мои отделы». */
 @Composable
 internal fun selectAllLabel() = Text(text = stringResource(Res.string.features_departments_selector__select_all_my))
+
+/** Иконка у невыбранных отделов из раздела «другие». */
+internal fun deleteIcon() = HaloIcons.X24.delete
