@@ -113,8 +113,7 @@ internal fun CoroutineScope.getKtorServer(
     val dbMutex = Mutex()
     val scope = this
     launch { ConnectedClientsLogger(Ref.ObjectRef<Set<String>>().apply { element = emptySet() }, sendInfoMessages).collectConnectedClients() }
-    // on the device only: a desktop reaches it through adb forward
-    return embeddedServer(CIO, port = port, host = "127.0.0.1") {
+    return embeddedServer(CIO, port = port) {
         install(ContentNegotiation) { json() }
         install(WebSockets) { contentConverter = KotlinxWebsocketSerializationConverter(Json) }
         routing {

@@ -4,6 +4,12 @@ import io.github.evvenex.internal.domain.other.AxerServerStatus
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +58,40 @@ class AxerServerTest {
         assertEquals(200, code)
         assertTrue(body, body.contains("\"packageName\":\"ru.x5.dalnetra.aura.app\""))
         assertTrue(body, body.contains("\"readOnly\":true"))
+    }
+
+    @Test
+    fun theRecordedLogsAreServedToAClientAtTheShownPort() {
+        Axer.configure {
+            enableLogMonitor = true
+            recordingLogs = true
+        }
+        Axer.d("Scanner", "barcode 4601234567890 read")
+        Axer.runServerIfNotRunning(port = port, sendInfoMessages = false)
+        assertTrue((isAxerServerRunning().value as AxerServerStatus.Started).address.endsWith(":$port"))
+        get("/device")
+
+        val frames = LinkedBlockingQueue<String>()
+        val client = OkHttpClient()
+        val socket = client.newWebSocket(
+            Request.Builder().url("ws://127.0.0.1:$port/ws/logs").build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    frames.put(text)
+                }
+            },
+        )
+        try {
+            val deadline = System.currentTimeMillis() + 10_000
+            var served = false
+            while (!served && System.currentTimeMillis() < deadline) {
+                served = frames.poll(500, TimeUnit.MILLISECONDS)?.let { "barcode 4601234567890 read" in it && "Scanner" in it } == true
+            }
+            assertTrue("the log line was not served", served)
+        } finally {
+            socket.close(1000, null)
+            client.dispatcher.executorService.shutdown()
+        }
     }
 
     @Test
