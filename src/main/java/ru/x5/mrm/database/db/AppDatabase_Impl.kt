@@ -4965,7 +4965,7 @@ class AppDatabase_Impl : AppDatabase() {
   public override fun clearAllTables() {
     // The leading true tells performClear that the schema has foreign keys, so it relaxes foreign
     // key enforcement while deleting. That is why this list need not run from child tables to
-    // parents: promotion is cleared before promo_product here, the reverse of the tracker's order,
+    // parents: promotions is cleared before promo_products here, the reverse of the tracker's order,
     // and both orders work.
     super.performClear(true, "section_task_counters", "task_counters", "profile", "department",
         "department_to_categories_table", "employee", "employee_to_department", "contact",

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import java.time.LocalDateTime
 
 /**
- * The key is id plus assignee, so one task id can hold one row per assigned_to value. A query by
+ * The key is id plus assignee, so one task id can hold one row per employee_id value. A query by
  * id alone may return several rows.
  */
 @Entity(
