@@ -1,0 +1,226 @@
+// Stand-in for the app's backends (Aura, GK, 5Post OMS, support, EXPL/DTWT, Unleash, the Una/MRM backend, Keycloak): one HTTPS server on loopback that answers each part's routes from data it keeps in memory.
+package backend.standin
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URLDecoder
+import java.nio.file.Files
+import java.security.KeyStore
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import keycloak.standin.KeycloakStandInServer
+import kotlin.concurrent.thread
+
+/**
+ * The backends that the app reaches over `https://` at the `*.example` hosts of its environment
+ * values, served from loopback:
+ *
+ * - an HTTPS server with a self-signed certificate for those hosts, made with the JDK's keytool
+ *   at start;
+ * - an HTTP proxy on loopback that tunnels CONNECTs for `*.example` hosts to that server (the
+ *   app's clients keep their host names and port 443; everything else is refused);
+ * - the JVM settings that point the app at it: `https.proxyHost`/`https.proxyPort` and a trust
+ *   store (`javax.net.ssl.trustStore`) holding only this certificate, set at start and put back
+ *   on [close];
+ * - Keycloak ([keycloak]) at the realm paths of the app's Keycloak configs, signing in
+ *   [Data.signedInUser];
+ * - the routes of each part ([parts]), which answer from and keep into [data];
+ * - the request log: every request (method, host and path, body) goes to [log] and [requests].
+ *
+ * The start data is read from the JSON files in [dataDir] (one document a file, named by the
+ * file), so other data gives the program other input.
+ */
+class BackendStandIn(
+    dataDir: File = File("stubs/backend/data"),
+    val log: File = File("target/backend/requests.log"),
+) : AutoCloseable {
+
+    /** One request as it arrived. */
+    class Request(val method: String, val host: String, val path: String, val query: String, val body: String) {
+        override fun toString() = "$method $host$path${if (query.isEmpty()) "" else "?$query"}"
+    }
+
+    val data = Data(dataDir)
+    val requests: MutableList<Request> = CopyOnWriteArrayList()
+
+    private val workDir = Files.createTempDirectory("backend-tls").toFile()
+    private val sslContext = makeCertificate()
+    private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val proxy = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    private val routes = Routes(data).apply { parts.forEach { it() } }
+    private val previousSettings = SETTINGS.associateWith { System.getProperty(it) }
+
+    /** Keycloak of the app's realm ([KEYCLOAK_TOKEN_PATH]), on this server. */
+    val keycloak = KeycloakStandInServer(tokenPath = KEYCLOAK_TOKEN_PATH, user = data.signedInUser, shared = server)
+
+    /** The port of the HTTPS server on loopback. */
+    val port: Int get() = server.address.port
+
+    /** The port of the proxy that the JVM's `https.proxyPort` names. */
+    val proxyPort: Int get() = proxy.localPort
+
+    init {
+        log.absoluteFile.parentFile.mkdirs()
+        log.writeText("")
+        server.httpsConfigurator = HttpsConfigurator(sslContext)
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (failure: Exception) {
+                exchange.reply(Answer(500, "text/plain", failure.toString().encodeToByteArray()))
+            } finally {
+                exchange.close()
+            }
+        }
+        server.start()
+        thread(isDaemon = true, name = "backend-proxy") { acceptTunnels() }
+        System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().hostAddress)
+        System.setProperty("https.proxyPort", proxyPort.toString())
+        System.setProperty("javax.net.ssl.trustStore", File(workDir, "truststore.p12").path)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+    }
+
+    /** The user who holds [accessToken], as Keycloak signed them in. */
+    fun userOf(accessToken: String): String? = keycloak.userOf(accessToken)
+
+    private fun handle(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes()
+        val host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':')
+        val request = Request(
+            method = exchange.requestMethod,
+            host = host,
+            path = exchange.requestURI.rawPath,
+            query = exchange.requestURI.rawQuery.orEmpty(),
+            body = if (isText(exchange)) body.decodeToString() else "(${body.size} bytes)",
+        )
+        requests += request
+        log.appendText("$request\n${request.body.let { if (it.isEmpty()) "" else "$it\n" }}")
+        val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val call = Call(
+            method = request.method,
+            path = request.path.trimStart('/'),
+            query = parseQuery(request.query),
+            headers = exchange.requestHeaders,
+            body = body,
+            data = data,
+            user = bearer?.let(::userOf),
+        )
+        val answer = routes.answer(call) ?: Answer(404, "application/json", """{"message":"no route"}""".encodeToByteArray())
+        log.appendText("-> ${answer.status}\n")
+        exchange.reply(answer)
+    }
+
+    private fun isText(exchange: HttpExchange): Boolean {
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        return type.isEmpty() || "json" in type || "text" in type || "form-urlencoded" in type
+    }
+
+    private fun HttpExchange.reply(answer: Answer) {
+        responseHeaders.add("Content-Type", answer.contentType)
+        answer.headers.forEach { (name, value) -> responseHeaders.add(name, value) }
+        if (answer.body.isEmpty()) {
+            sendResponseHeaders(answer.status, -1)
+        } else {
+            sendResponseHeaders(answer.status, answer.body.size.toLong())
+            responseBody.use { it.write(answer.body) }
+        }
+    }
+
+    /** A certificate for the `*.example` hosts, its key for the server and a trust store with it alone. */
+    private fun makeCertificate(): SSLContext {
+        val keys = File(workDir, "server.p12").apply { delete() }
+        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+        val made = ProcessBuilder(
+            keytool, "-genkeypair", "-alias", "backend", "-keyalg", "EC", "-groupname", "secp256r1",
+            "-dname", "CN=aura.example", "-ext", "SAN=$CERTIFICATE_HOSTS", "-validity", "30",
+            "-keystore", keys.path, "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD,
+        ).redirectErrorStream(true).start()
+        val output = made.inputStream.readBytes().decodeToString()
+        check(made.waitFor() == 0) { "keytool failed: $output" }
+        val keyStore = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+        KeyStore.getInstance("PKCS12").apply {
+            load(null, null)
+            setCertificateEntry("backend", keyStore.getCertificate("backend"))
+            File(workDir, "truststore.p12").outputStream().use { store(it, PASSWORD.toCharArray()) }
+        }
+        val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore, PASSWORD.toCharArray()) }
+        // TLS of the first provider: under Robolectric that is Conscrypt, and the JDK's own TLS
+        // can't start its handshakes while Conscrypt stands first.
+        return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+    }
+
+    /** Tunnels each CONNECT to an `*.example` host to the HTTPS server; refuses the rest. */
+    private fun acceptTunnels() {
+        while (!proxy.isClosed) {
+            val client = runCatching { proxy.accept() }.getOrNull() ?: return
+            thread(isDaemon = true, name = "backend-tunnel") {
+                client.use {
+                    val head = readHead(client.getInputStream())
+                    val target = head.substringBefore("\r\n").split(' ').getOrNull(1).orEmpty()
+                    val out = client.getOutputStream()
+                    if (!head.startsWith("CONNECT ") || !target.substringBefore(':').endsWith(".example")) {
+                        out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".encodeToByteArray())
+                        return@thread
+                    }
+                    Socket(InetAddress.getLoopbackAddress(), port).use { upstream ->
+                        out.write("HTTP/1.1 200 Connection established\r\n\r\n".encodeToByteArray())
+                        out.flush()
+                        val back = thread(isDaemon = true) { pump(upstream.getInputStream(), out, client) }
+                        pump(client.getInputStream(), upstream.getOutputStream(), upstream)
+                        back.join()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun readHead(input: InputStream): String {
+        val head = StringBuilder()
+        while (!head.endsWith("\r\n\r\n")) {
+            val byte = input.read()
+            if (byte < 0) break
+            head.append(byte.toChar())
+        }
+        return head.toString()
+    }
+
+    private fun pump(from: InputStream, to: OutputStream, closeWhenDone: Socket) {
+        runCatching { from.copyTo(to); to.flush() }
+        runCatching { closeWhenDone.shutdownOutput() }
+    }
+
+    override fun close() {
+        previousSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+        proxy.close()
+        server.stop(0)
+        workDir.deleteRecursively()
+    }
+
+    companion object {
+        private const val PASSWORD = "backend"
+        private val SETTINGS = listOf(
+            "https.proxyHost", "https.proxyPort",
+            "javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword",
+        )
+        private const val CERTIFICATE_HOSTS = "dns:*.example,dns:*.backend.example,dns:localhost"
+
+        /** The token endpoint of the realm that the app's Keycloak config names (`x5Key`, realm X5). */
+        const val KEYCLOAK_TOKEN_PATH = "/keycloak/auth/realms/X5/protocol/openid-connect/token"
+
+        private fun parseQuery(query: String): Map<String, List<String>> =
+            query.split('&').filter { it.isNotEmpty() }.map { field ->
+                URLDecoder.decode(field.substringBefore('='), Charsets.UTF_8) to
+                    URLDecoder.decode(field.substringAfter('=', ""), Charsets.UTF_8)
+            }.groupBy({ it.first }, { it.second })
+    }
+}

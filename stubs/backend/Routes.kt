@@ -1,0 +1,148 @@
+// Stand-in for the app's backends: the routes API that each part's routes file (P03Routes.kt, ...) writes its routes with.
+package backend.standin
+
+import com.sun.net.httpserver.Headers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.serializer
+
+/** The JSON of the routes: the app's models read it as its own clients do. */
+val standInJson = Json {
+    ignoreUnknownKeys = true
+    encodeDefaults = true
+    explicitNulls = false
+    isLenient = true
+    coerceInputValues = true
+}
+
+/**
+ * The routes of the stand-in. A routes file adds its part's routes with [get], [post], [put],
+ * [patch] and [delete]: the path is the request's path without its leading slash, and a segment
+ * written `{name}` takes any value ([Call.param]). The first route that matches answers.
+ */
+class Routes(val data: Data) {
+    private class Route(val method: String, val segments: List<String>, val answer: Call.() -> Answer)
+
+    private val routes = mutableListOf<Route>()
+
+    fun get(path: String, answer: Call.() -> Answer) = add("GET", path, answer)
+    fun post(path: String, answer: Call.() -> Answer) = add("POST", path, answer)
+    fun put(path: String, answer: Call.() -> Answer) = add("PUT", path, answer)
+    fun patch(path: String, answer: Call.() -> Answer) = add("PATCH", path, answer)
+    fun delete(path: String, answer: Call.() -> Answer) = add("DELETE", path, answer)
+    fun head(path: String, answer: Call.() -> Answer) = add("HEAD", path, answer)
+
+    private fun add(method: String, path: String, answer: Call.() -> Answer) {
+        routes += Route(method, path.trimStart('/').split('/'), answer)
+    }
+
+    /** The answer of the first route that matches [call], or null when none does. */
+    fun answer(call: Call): Answer? {
+        val segments = call.path.split('/')
+        for (route in routes) {
+            if (route.method != call.method || route.segments.size != segments.size) continue
+            val params = mutableMapOf<String, String>()
+            val matches = route.segments.zip(segments).all { (pattern, value) ->
+                if (pattern.startsWith('{') && pattern.endsWith('}')) {
+                    params[pattern.substring(1, pattern.length - 1)] = value
+                    true
+                } else {
+                    pattern == value
+                }
+            }
+            if (matches) return call.copy(params = params).run(route.answer)
+        }
+        return null
+    }
+}
+
+/** A request as a route sees it; [user] is the user whom its bearer token was issued to. */
+data class Call(
+    val method: String,
+    val path: String,
+    val query: Map<String, List<String>>,
+    val headers: Headers,
+    val body: ByteArray,
+    val data: Data,
+    val user: String?,
+    val params: Map<String, String> = emptyMap(),
+) {
+    /** One part of a multipart body. */
+    class Part(val name: String, val fileName: String?, val contentType: String?, val bytes: ByteArray)
+
+    val text: String get() = body.decodeToString()
+
+    /** The value of the path segment written `{name}` in the route. */
+    fun param(name: String): String = params.getValue(name)
+
+    fun query(name: String): String? = query[name]?.firstOrNull()
+
+    fun header(name: String): String? = headers.getFirst(name)
+
+    fun <T> body(serializer: KSerializer<T>): T = standInJson.decodeFromString(serializer, text)
+
+    inline fun <reified T> body(): T = body(serializer<T>())
+
+    /** The parts of a multipart/form-data body. */
+    fun parts(): List<Part> {
+        val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return emptyList()
+        val delimiter = "--$boundary".encodeToByteArray()
+        val parts = mutableListOf<Part>()
+        var start = indexOf(body, delimiter, 0)
+        while (start >= 0) {
+            val headersStart = start + delimiter.size + 2
+            if (headersStart > body.size || body[start + delimiter.size] == '-'.code.toByte()) break
+            val headersEnd = indexOf(body, "\r\n\r\n".encodeToByteArray(), headersStart)
+            val next = indexOf(body, delimiter, headersEnd)
+            if (headersEnd < 0 || next < 0) break
+            val partHeaders = body.copyOfRange(headersStart, headersEnd).decodeToString().split("\r\n")
+                .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            val disposition = partHeaders["content-disposition"].orEmpty()
+            parts += Part(
+                name = Regex("""\bname="([^"]*)"""").find(disposition)?.groupValues?.get(1).orEmpty(),
+                fileName = Regex("""filename="([^"]*)"""").find(disposition)?.groupValues?.get(1),
+                contentType = partHeaders["content-type"],
+                bytes = body.copyOfRange(headersEnd + 4, next - 2),
+            )
+            start = next
+        }
+        return parts
+    }
+
+    private fun indexOf(bytes: ByteArray, sought: ByteArray, from: Int): Int {
+        if (from < 0) return -1
+        outer@ for (i in from..bytes.size - sought.size) {
+            for (j in sought.indices) if (bytes[i + j] != sought[j]) continue@outer
+            return i
+        }
+        return -1
+    }
+
+    override fun equals(other: Any?) = this === other
+    override fun hashCode() = System.identityHashCode(this)
+}
+
+/** What a route answers. */
+class Answer(
+    val status: Int,
+    val contentType: String,
+    val body: ByteArray,
+    val headers: Map<String, String> = emptyMap(),
+)
+
+/** [value] written as JSON by [serializer] (the app's own model). */
+fun <T> json(value: T, serializer: KSerializer<T>, status: Int = 200): Answer =
+    Answer(status, "application/json", standInJson.encodeToString(serializer, value).encodeToByteArray())
+
+inline fun <reified T> json(value: T, status: Int = 200): Answer = json(value, serializer<T>(), status)
+
+/** A JSON document as it stands (for answers that no model of the app describes). */
+fun json(element: JsonElement, status: Int = 200): Answer =
+    Answer(status, "application/json", element.toString().encodeToByteArray())
+
+/** An answer without a body. */
+fun empty(status: Int = 200): Answer = Answer(status, "application/json", ByteArray(0))
+
+fun bytes(bytes: ByteArray, contentType: String, status: Int = 200): Answer = Answer(status, contentType, bytes)
