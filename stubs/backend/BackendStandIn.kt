@@ -1,9 +1,11 @@
 // Stand-in for the app's backends (Aura, GK, 5Post OMS, support, EXPL/DTWT, Unleash, the Una/MRM backend, Keycloak): one HTTPS server on loopback that answers each part's routes from data it keeps in memory.
 package backend.standin
 
+import com.sun.net.httpserver.Filter
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -52,15 +54,43 @@ class BackendStandIn(
     val data = Data(dataDir)
     val requests: MutableList<Request> = CopyOnWriteArrayList()
 
-    private val workDir = Files.createTempDirectory("backend-tls").toFile()
-    private val sslContext = makeCertificate()
+    private val sslContext = certificate
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val proxy = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-    private val routes = Routes(data).apply { parts.forEach { it() } }
+    private val routes = Routes(data).apply {
+        get("media/{folder}/{name}") {
+            data.file(param("folder"), param("name"))?.let { (type, bytes) -> bytes(bytes, type) } ?: empty(404)
+        }
+        parts.forEach { it() }
+    }
     private val previousSettings = SETTINGS.associateWith { System.getProperty(it) }
 
     /** Keycloak of the app's realm ([KEYCLOAK_TOKEN_PATH]), on this server. */
     val keycloak = KeycloakStandInServer(tokenPath = KEYCLOAK_TOKEN_PATH, user = data.signedInUser, shared = server)
+
+    /** Writes each request (method, host and path, body) and then its status to the log. */
+    private val logFilter = object : Filter() {
+        override fun description() = "request log"
+
+        override fun doFilter(exchange: HttpExchange, chain: Chain) {
+            val body = exchange.requestBody.readBytes()
+            val request = Request(
+                method = exchange.requestMethod,
+                host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':'),
+                path = exchange.requestURI.rawPath,
+                query = exchange.requestURI.rawQuery.orEmpty(),
+                body = if (isText(exchange)) body.decodeToString() else "(${body.size} bytes)",
+            )
+            requests += request
+            synchronized(log) { log.appendText("$request\n${request.body.let { if (it.isEmpty()) "" else "$it\n" }}") }
+            exchange.setStreams(ByteArrayInputStream(body), exchange.responseBody)
+            try {
+                chain.doFilter(exchange)
+            } finally {
+                synchronized(log) { log.appendText("-> ${exchange.responseCode}\n") }
+            }
+        }
+    }
 
     /** The port of the HTTPS server on loopback. */
     val port: Int get() = server.address.port
@@ -72,7 +102,7 @@ class BackendStandIn(
         log.absoluteFile.parentFile.mkdirs()
         log.writeText("")
         server.httpsConfigurator = HttpsConfigurator(sslContext)
-        server.createContext("/") { exchange ->
+        val main = server.createContext("/") { exchange ->
             try {
                 handle(exchange)
             } catch (failure: Exception) {
@@ -81,6 +111,7 @@ class BackendStandIn(
                 exchange.close()
             }
         }
+        (keycloak.contexts + main).forEach { it.filters += logFilter }
         server.start()
         thread(isDaemon = true, name = "backend-proxy") { acceptTunnels() }
         System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().hostAddress)
@@ -94,30 +125,18 @@ class BackendStandIn(
     fun userOf(accessToken: String): String? = keycloak.userOf(accessToken)
 
     private fun handle(exchange: HttpExchange) {
-        val body = exchange.requestBody.readBytes()
-        val host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':')
-        val request = Request(
-            method = exchange.requestMethod,
-            host = host,
-            path = exchange.requestURI.rawPath,
-            query = exchange.requestURI.rawQuery.orEmpty(),
-            body = if (isText(exchange)) body.decodeToString() else "(${body.size} bytes)",
-        )
-        requests += request
-        log.appendText("$request\n${request.body.let { if (it.isEmpty()) "" else "$it\n" }}")
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val call = Call(
-            method = request.method,
-            path = request.path.trimStart('/'),
-            query = parseQuery(request.query),
+            method = exchange.requestMethod,
+            host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':'),
+            path = exchange.requestURI.rawPath.trimStart('/'),
+            query = parseQuery(exchange.requestURI.rawQuery.orEmpty()),
             headers = exchange.requestHeaders,
-            body = body,
+            body = exchange.requestBody.readBytes(),
             data = data,
             user = bearer?.let(::userOf),
         )
-        val answer = routes.answer(call) ?: Answer(404, "application/json", """{"message":"no route"}""".encodeToByteArray())
-        log.appendText("-> ${answer.status}\n")
-        exchange.reply(answer)
+        exchange.reply(routes.answer(call) ?: Answer(404, "application/json", """{"message":"no route"}""".encodeToByteArray()))
     }
 
     private fun isText(exchange: HttpExchange): Boolean {
@@ -136,33 +155,11 @@ class BackendStandIn(
         }
     }
 
-    /** A certificate for the `*.example` hosts, its key for the server and a trust store with it alone. */
-    private fun makeCertificate(): SSLContext {
-        val keys = File(workDir, "server.p12").apply { delete() }
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val made = ProcessBuilder(
-            keytool, "-genkeypair", "-alias", "backend", "-keyalg", "EC", "-groupname", "secp256r1",
-            "-dname", "CN=aura.example", "-ext", "SAN=$CERTIFICATE_HOSTS", "-validity", "30",
-            "-keystore", keys.path, "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD,
-        ).redirectErrorStream(true).start()
-        val output = made.inputStream.readBytes().decodeToString()
-        check(made.waitFor() == 0) { "keytool failed: $output" }
-        val keyStore = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, PASSWORD.toCharArray()) } }
-        KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("backend", keyStore.getCertificate("backend"))
-            File(workDir, "truststore.p12").outputStream().use { store(it, PASSWORD.toCharArray()) }
-        }
-        val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore, PASSWORD.toCharArray()) }
-        // TLS of the first provider: under Robolectric that is Conscrypt, and the JDK's own TLS
-        // can't start its handshakes while Conscrypt stands first.
-        return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
-    }
-
     /** Tunnels each CONNECT to an `*.example` host to the HTTPS server; refuses the rest. */
     private fun acceptTunnels() {
         while (!proxy.isClosed) {
             val client = runCatching { proxy.accept() }.getOrNull() ?: return
+            tunnels += client
             thread(isDaemon = true, name = "backend-tunnel") {
                 client.use {
                     val head = readHead(client.getInputStream())
@@ -199,15 +196,62 @@ class BackendStandIn(
         runCatching { closeWhenDone.shutdownOutput() }
     }
 
+    /** The app's connections through the proxy: closed with the stand-in, so that none is used again. */
+    private val tunnels = CopyOnWriteArrayList<Socket>()
+
     override fun close() {
+        tunnels.forEach { runCatching { it.close() } }
         previousSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
         proxy.close()
         server.stop(0)
-        workDir.deleteRecursively()
     }
 
     companion object {
         private const val PASSWORD = "backend"
+
+        /**
+         * One certificate for the process, made when the first stand-in starts (its folder is
+         * named by the JVM property [KEYS_PROPERTY], which every class loader of the process
+         * sees): TLS stacks keep the trust store that they read first (Conscrypt does), so every
+         * later stand-in in the process serves the same certificate.
+         */
+        private val certificate: SSLContext by lazy { makeCertificate() }
+
+        private const val KEYS_PROPERTY = "backend.standin.keys"
+
+        private val workDir: File
+            get() = File(System.getProperty(KEYS_PROPERTY))
+
+        /** The certificate for the `*.example` hosts and its key for the server, and a trust store with it alone. */
+        @Synchronized
+        private fun makeCertificate(): SSLContext {
+            if (System.getProperty(KEYS_PROPERTY) == null) {
+                val folder = Files.createTempDirectory("backend-tls").toFile().apply { deleteOnExit() }
+                val keys = File(folder, "server.p12").apply { deleteOnExit() }
+                val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                val made = ProcessBuilder(
+                    keytool, "-genkeypair", "-alias", "backend", "-keyalg", "EC", "-groupname", "secp256r1",
+                    "-dname", "CN=aura.example", "-ext", "SAN=$CERTIFICATE_HOSTS", "-validity", "30",
+                    "-keystore", keys.path, "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD,
+                ).redirectErrorStream(true).start()
+                val output = made.inputStream.readBytes().decodeToString()
+                check(made.waitFor() == 0) { "keytool failed: $output" }
+                val keyStore = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+                KeyStore.getInstance("PKCS12").apply {
+                    load(null, null)
+                    setCertificateEntry("backend", keyStore.getCertificate("backend"))
+                    File(folder, "truststore.p12").apply { deleteOnExit() }.outputStream().use { store(it, PASSWORD.toCharArray()) }
+                }
+                System.setProperty(KEYS_PROPERTY, folder.path)
+            }
+            val keyStore = KeyStore.getInstance("PKCS12")
+                .apply { File(workDir, "server.p12").inputStream().use { load(it, PASSWORD.toCharArray()) } }
+            val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore, PASSWORD.toCharArray()) }
+            // TLS of the first provider: under Robolectric that is Conscrypt, and the JDK's own TLS
+            // can't start its handshakes while Conscrypt stands first.
+            return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+        }
+
         private val SETTINGS = listOf(
             "https.proxyHost", "https.proxyPort",
             "javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword",

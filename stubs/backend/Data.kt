@@ -5,8 +5,12 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
@@ -54,6 +58,56 @@ class Data(dir: File) {
 
     inline fun <reified T> update(name: String, noinline change: (T) -> T): T = update(name, serializer<T>(), change)
 
+    /** The document [name]: a list of objects (an absent document is an empty list). */
+    fun objects(name: String): List<JsonObject> = (documents[name] as? JsonArray)?.map { it.jsonObject }.orEmpty()
+
+    fun keepObjects(name: String, objects: List<JsonObject>) {
+        documents[name] = JsonArray(objects)
+    }
+
+    /** Adds [item] to the list [name] and gives it back. */
+    @Synchronized
+    fun add(name: String, item: JsonObject): JsonObject = item.also { keepObjects(name, objects(name) + it) }
+
+    /** Puts [change] of the first object of [name] whose [key] is [value] in its place; null when none is. */
+    @Synchronized
+    fun change(name: String, key: String, value: String, change: (JsonObject) -> JsonObject?): JsonObject? {
+        val list = objects(name)
+        val index = list.indexOfFirst { it[key]?.jsonPrimitive?.content == value }
+        if (index < 0) return null
+        val changed = change(list[index])
+        keepObjects(name, list.toMutableList().apply { if (changed == null) removeAt(index) else set(index, changed) })
+        return changed
+    }
+
     /** A new id for something the app creates. */
     fun nextId(): Long = ids.incrementAndGet()
+
+    /** Keeps a file that the app sent; the URL answers it back ([file]). */
+    fun keepFile(folder: String, name: String, bytes: ByteArray, contentType: String): String {
+        files["$folder/$name"] = contentType to bytes
+        return "https://$FILES_HOST/media/$folder/$name"
+    }
+
+    /** A file kept by [keepFile], by its folder and name: its content type and bytes. */
+    fun file(folder: String, name: String): Pair<String, ByteArray>? = files["$folder/$name"]
+
+    private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    companion object {
+        /** [this] with the keys of [changes] set to theirs, as a partial update (PATCH) keeps them. */
+        fun JsonObject.merge(changes: JsonObject): JsonObject = JsonObject(this + changes)
+
+        /** The host of the URLs of kept files: the backend host of the app's environments. */
+        const val FILES_HOST = "aura.example"
+    }
 }
+
+/** The list document [name] read through the app's model [T]. */
+inline fun <reified T> Data.list(name: String): List<T> = objects(name).map { standInJson.decodeFromJsonElement(serializer<T>(), it) }
+
+/** [value] as the JSON object that the app's model writes. */
+inline fun <reified T> toObject(value: T): JsonObject = standInJson.encodeToJsonElement(serializer<T>(), value).jsonObject
+
+/** The text of [key] of this object, or null. */
+fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content

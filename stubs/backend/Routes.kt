@@ -60,6 +60,7 @@ class Routes(val data: Data) {
 /** A request as a route sees it; [user] is the user whom its bearer token was issued to. */
 data class Call(
     val method: String,
+    val host: String,
     val path: String,
     val query: Map<String, List<String>>,
     val headers: Headers,

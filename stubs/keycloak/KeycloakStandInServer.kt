@@ -1,6 +1,7 @@
 // Stand-in for the Keycloak sign-in server: a token endpoint on loopback that hands out random token pairs and rotates them on refresh; an auth endpoint that signs a given user in, and a logout endpoint.
 package keycloak.standin
 
+import com.sun.net.httpserver.HttpContext
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -46,6 +47,9 @@ class KeycloakStandInServer @JvmOverloads constructor(
 
     val port: Int get() = server.address.port
 
+    /** The endpoints' contexts on the server. */
+    val contexts = mutableListOf<HttpContext>()
+
     init {
         endpoint(tokenPath, ::handleToken)
         endpoint("$realmPath/auth", ::handleAuth)
@@ -54,7 +58,7 @@ class KeycloakStandInServer @JvmOverloads constructor(
     }
 
     private fun endpoint(path: String, handle: (HttpExchange) -> Unit) {
-        server.createContext(path) { exchange ->
+        contexts += server.createContext(path) { exchange ->
             try {
                 handle(exchange)
             } finally {

@@ -1,21 +1,15 @@
 package ru.x5.dalnetra.aura.common.features.forceupdate
 
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.headersOf
-import io.ktor.serialization.kotlinx.json.json
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.features.forceupdate.data.api.ForceUpdateApiImpl
 import ru.x5.dalnetra.aura.common.features.forceupdate.data.repository.ForceUpdateRepositoryImpl
@@ -23,14 +17,15 @@ import ru.x5.dalnetra.aura.common.features.forceupdate.data.storage.ForceUpdateS
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.GetForceUpdateStatusUseCase
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.RecordLastSoftUpdateDisplayInstantUseCase
 import ru.x5.dalnetra.aura.common.features.forceupdate.domain.model.ForceUpdateStatus
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest {
 
-    /** The update-check service answering [body] to every check. */
-    private fun service(body: String) = HttpClient(MockEngine {
-        respond(body, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
-    }) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; explicitNulls = false }) } }
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.close()
 
     private class Remembered : ForceUpdateStorage {
         var value: String? = null
@@ -38,8 +33,10 @@ class ForceUpdateTest {
         override suspend fun setLastSoftUpdateDisplayInstant(value: String) { this.value = value }
     }
 
+    /** The update check against the backend whose version information is [body]. */
     private fun check(body: String, storage: ForceUpdateStorage = Remembered()): Pair<GetForceUpdateStatusUseCase, RecordLastSoftUpdateDisplayInstantUseCase> {
-        val repository = ForceUpdateRepositoryImpl(ForceUpdateApiImpl(service(body)), storage)
+        backend.standIn.data["check-updates"] = Json.parseToJsonElement(body)
+        val repository = ForceUpdateRepositoryImpl(ForceUpdateApiImpl(backend.koin.get<HttpClient>(named("UnaHttpPrivateApiClient"))), storage)
         return GetForceUpdateStatusUseCase(repository) to RecordLastSoftUpdateDisplayInstantUseCase(repository)
     }
 
