@@ -20,6 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import keycloak.standin.KeycloakStandInServer
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlin.concurrent.thread
 
 /**
@@ -48,6 +50,10 @@ class BackendStandIn(
 
     /** One request as it arrived. */
     class Request(val method: String, val host: String, val path: String, val query: String, val body: String) {
+        /** The status that the request was answered with. */
+        @Volatile
+        var status: Int = 0
+
         override fun toString() = "$method $host$path${if (query.isEmpty()) "" else "?$query"}"
     }
 
@@ -87,6 +93,7 @@ class BackendStandIn(
             try {
                 chain.doFilter(exchange)
             } finally {
+                request.status = exchange.responseCode
                 synchronized(log) { log.appendText("-> ${exchange.responseCode}\n") }
             }
         }
@@ -105,7 +112,15 @@ class BackendStandIn(
         val main = server.createContext("/") { exchange ->
             try {
                 handle(exchange)
+            } catch (missing: Data.Missing) {
+                // as a backend whose store of that data is down: 503 with the message (Aura and GK keys)
+                exchange.reply(json(buildJsonObject {
+                    put("message", missing.message)
+                    put("detail", missing.message)
+                    put("code", "503")
+                }, status = 503))
             } catch (failure: Exception) {
+                synchronized(log) { log.appendText("failed: $failure\n") }
                 exchange.reply(Answer(500, "text/plain", failure.toString().encodeToByteArray()))
             } finally {
                 exchange.close()
@@ -126,6 +141,10 @@ class BackendStandIn(
 
     private fun handle(exchange: HttpExchange) {
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        // a token that Keycloak did not issue (or a session that ended) is not let in
+        if (bearer != null && userOf(bearer) == null) {
+            return exchange.reply(Answer(401, "application/json", """{"detail":"invalid token"}""".encodeToByteArray()))
+        }
         val call = Call(
             method = exchange.requestMethod,
             host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':'),

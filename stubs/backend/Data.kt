@@ -33,7 +33,13 @@ class Data(dir: File) {
     val signedInUser: String
         get() = (documents["user"] as? JsonObject)?.get("username")?.jsonPrimitive?.content.orEmpty()
 
-    operator fun get(name: String): JsonElement = documents[name] ?: error("no document '$name' in the data")
+    /** A document that the data lacks: the backend behind it answers as unavailable. */
+    class Missing(val name: String) : IllegalStateException("'$name' is not in the data")
+
+    operator fun get(name: String): JsonElement = documents[name] ?: throw Missing(name)
+
+    /** Takes the document [name] out (a backend without it answers 503) and gives it back. */
+    fun remove(name: String): JsonElement? = documents.remove(name)
 
     operator fun set(name: String, value: JsonElement) {
         documents[name] = value
@@ -58,8 +64,8 @@ class Data(dir: File) {
 
     inline fun <reified T> update(name: String, noinline change: (T) -> T): T = update(name, serializer<T>(), change)
 
-    /** The document [name]: a list of objects (an absent document is an empty list). */
-    fun objects(name: String): List<JsonObject> = (documents[name] as? JsonArray)?.map { it.jsonObject }.orEmpty()
+    /** The document [name]: a list of objects. */
+    fun objects(name: String): List<JsonObject> = (get(name) as JsonArray).map { it.jsonObject }
 
     fun keepObjects(name: String, objects: List<JsonObject>) {
         documents[name] = JsonArray(objects)
@@ -67,12 +73,15 @@ class Data(dir: File) {
 
     /** Adds [item] to the list [name] and gives it back. */
     @Synchronized
-    fun add(name: String, item: JsonObject): JsonObject = item.also { keepObjects(name, objects(name) + it) }
+    fun add(name: String, item: JsonObject): JsonObject = item.also { keepObjects(name, kept(name) + it) }
+
+    /** The list [name] of what the app has sent (empty before the first). */
+    private fun kept(name: String): List<JsonObject> = (documents[name] as? JsonArray)?.map { it.jsonObject }.orEmpty()
 
     /** Puts [change] of the first object of [name] whose [key] is [value] in its place; null when none is. */
     @Synchronized
     fun change(name: String, key: String, value: String, change: (JsonObject) -> JsonObject?): JsonObject? {
-        val list = objects(name)
+        val list = kept(name)
         val index = list.indexOfFirst { it[key]?.jsonPrimitive?.content == value }
         if (index < 0) return null
         val changed = change(list[index])

@@ -287,7 +287,7 @@ private fun employeeChanges(data: Data, employee: JsonObject, changes: JsonObjec
         when (key) {
             "photo_base64" -> put(
                 "photo",
-                data.keepFile("employees", "${employee.text("id")}.jpg", Base64.getDecoder().decode(value.toString().trim('"')), "image/jpeg"),
+                data.keepFile("employees", "${employee.text("id")}.jpg", Base64.getMimeDecoder().decode(value.toString().trim('"')), "image/jpeg"),
             )
             "today_shift" -> put("today_shift", JsonObject(mapOf("date" to JsonPrimitive(LocalDate.now().toString())) + value.jsonObject))
             "departments" -> put("departments", value as? JsonArray ?: JsonArray(emptyList()))
@@ -302,8 +302,11 @@ private fun author(data: Data, user: String?): AuthorResponse {
     return AuthorResponse(name, profile.text("position"), profile.text("photo"), user ?: profile.text("username").orEmpty())
 }
 
+/** Keeps an attachment sent as a data URL (`data:image/jpeg;base64,...`) or as bare base64. */
 private fun keepAttachment(data: Data, attachment: AttachmentRequest): AttachmentResponse {
-    val type = URLConnection.guessContentTypeFromName(attachment.name) ?: "application/octet-stream"
-    val url = data.keepFile("comments", "${data.nextId()}-${attachment.name}", Base64.getDecoder().decode(attachment.data), type)
+    val declared = attachment.data.takeIf { it.startsWith("data:") }?.substringAfter("data:")?.substringBefore(';')
+    val type = declared ?: URLConnection.guessContentTypeFromName(attachment.name) ?: "application/octet-stream"
+    val bytes = Base64.getMimeDecoder().decode(attachment.data.substringAfter("base64,"))
+    val url = data.keepFile("comments", "${data.nextId()}-${attachment.name}", bytes, type)
     return AttachmentResponse(attachment.name, url, type)
 }

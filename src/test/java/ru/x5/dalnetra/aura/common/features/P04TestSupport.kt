@@ -1,19 +1,6 @@
 package ru.x5.dalnetra.aura.common.features
 
 import android.os.Looper
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
-import io.ktor.http.headersOf
-import io.ktor.serialization.kotlinx.json.json
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
@@ -52,44 +39,3 @@ internal fun idleUntil(done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
-
-/**
- * The store's GK back end as the print screens reach it: it lists the store's printers
- * (`api/printers`) and price-tag layouts (`api/price-tags/layouts`). Paths in [failing] answer 500
- * with a GK error body. Each request is kept in [requests] as its path and query.
- */
-internal class StoreGk(private val printers: String, private val layouts: String) {
-    val failing: MutableSet<String> = mutableSetOf()
-    val requests: MutableList<String> = CopyOnWriteArrayList()
-
-    /** A client set up as the app's GK clients are: JSON bodies, and an error status throws. */
-    fun client(): HttpClient = HttpClient(MockEngine { request ->
-        val path = request.url.encodedPath.trimStart('/')
-        requests += path + request.url.encodedQuery.let { if (it.isEmpty()) "" else "?$it" }
-        val json = headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString())
-        val body = when (path) {
-            "api/printers" -> printers
-            "api/price-tags/layouts" -> layouts
-            else -> return@MockEngine respond("", HttpStatusCode.NotFound)
-        }
-        if (path in failing) respond("""{"message":"GK is unavailable","code":"GK-500"}""", HttpStatusCode.InternalServerError, json)
-        else respond(body, HttpStatusCode.OK, json)
-    }) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; explicitNulls = false }) }
-        defaultRequest { contentType(ContentType.Application.Json) }
-    }
-}
-
-/** Printers as GK lists them: two office printers (the second is the store's default) and a thermo one. */
-internal const val GK_PRINTERS = """[
-  {"name":"HP-Office","defaultPrinter":false,"type":"SYSTEM","thermo":false,"markdown":false,"aggregatedPrinterFlag":null},
-  {"name":"Canon-Hall","defaultPrinter":true,"type":"SYSTEM","thermo":false,"markdown":false,"aggregatedPrinterFlag":null},
-  {"name":"Zebra","defaultPrinter":false,"type":"SYSTEM","thermo":true,"markdown":false,"aggregatedPrinterFlag":false}
-]"""
-
-/** Price-tag layouts as GK lists them, the small one saved as the default. */
-internal const val GK_LAYOUTS = """{
-  "layouts":[{"name":"A4 promo","layout":"A4"},{"name":"Small","layout":"SMALL"}],
-  "savedOrDefaultLayout":{"name":"Small","layout":"SMALL"}
-}"""

@@ -15,18 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
-import ru.x5.dalnetra.aura.common.features.GK_LAYOUTS
-import ru.x5.dalnetra.aura.common.features.GK_PRINTERS
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
-import ru.x5.dalnetra.aura.common.features.StoreGk
 import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.components.DefaultPrintSettingsRootComponent
@@ -43,6 +37,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 @Suppress("DEPRECATION")
@@ -52,28 +47,25 @@ class PrintSettingsTest {
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
     ).build()
-    private val gk = StoreGk(printers = GK_PRINTERS, layouts = GK_LAYOUTS)
+    private lateinit var backend: TestBackend
     private val lifecycle = LifecycleRegistry()
 
     private fun startApp() {
-        startKoin {
-            modules(
-                printSettingsModule,
-                databaseModule,
-                module {
-                    single<Database> { database }
-                    single(named("GkHttpPrivateApiClient")) { gk.client() }
-                    single<UserInfoStorage> { StoredUser(user()) }
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                },
-            )
-        }
+        backend = TestBackend(
+            printSettingsModule,
+            databaseModule,
+            module {
+                single<Database> { database }
+                single<UserInfoStorage> { StoredUser(user()) }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+            },
+        )
     }
 
     @After
     fun tearDown() {
         lifecycle.destroy()
-        stopKoin()
+        backend.close()
         database.close()
     }
 
@@ -118,15 +110,15 @@ class PrintSettingsTest {
     @Test
     fun `price tag layouts come from GK, a failed load shows GK's message and retry loads them`() {
         startApp()
-        gk.failing += "api/price-tags/layouts"
+        val layoutsOfStore = backend.standIn.data.remove("price-tag-layouts")!!
         var chosen: UiLayout? = null
         val layouts = DefaultLayoutSelectionComponent(DefaultComponentContext(lifecycle), {}, LayoutsSelectionParams()) { chosen = it }
         lifecycle.resume()
         idleUntil { layouts.state.value.error != null }
-        assertEquals("GK is unavailable", layouts.state.value.error?.description)
+        assertEquals("'price-tag-layouts' is not in the data", layouts.state.value.error?.description)
         assertFalse(layouts.state.value.isLoading)
 
-        gk.failing.clear()
+        backend.standIn.data["price-tag-layouts"] = layoutsOfStore
         layouts.postIntent(LayoutSelectionComponent.Intent.RetryClick)
         idleUntil { layouts.state.value.layouts.isNotEmpty() }
         assertEquals(null, layouts.state.value.error)

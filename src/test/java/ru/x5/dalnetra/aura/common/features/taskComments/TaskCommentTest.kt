@@ -7,21 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.engine.mock.toByteArray
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
-import io.ktor.http.headersOf
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,9 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
@@ -47,47 +32,33 @@ import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.com
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.component.DefaultCommentComponent
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentParentDataTask
 import ru.x5.dalnetra.aura.common.features.taskComments.presentation.taskCommentsPresentationModule
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class TaskCommentTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val database = Room.inMemoryDatabaseBuilder<Database>(context = context, factory = DatabaseConstructor::initialize).build()
-    private val sent = mutableListOf<Pair<String, JsonObject>>()
+    private lateinit var backend: TestBackend
 
-    /** The task service: keeps each posted comment and answers it back as stored, or fails with [failWith]. */
-    private fun taskService(failWith: HttpStatusCode? = null) = HttpClient(MockEngine { request ->
-        val body = Json.parseToJsonElement(request.body.toByteArray().decodeToString()).jsonObject
-        sent += request.url.encodedPath to body
-        if (failWith != null) return@MockEngine respond("""{"detail":"forbidden"}""", failWith)
-        val answer = """{"id":"c-1","task":"${body.getValue("task").jsonPrimitive.content}",
-            "author":{"full_name":"Ivanov Ivan","position":null,"photo":null,"username":"ivanov"},
-            "updated_at":"2025-03-01T10:30:00+03:00","can_edit":true,"text":"${body["text"]?.jsonPrimitive?.content.orEmpty()}",
-            "attachments":[]}"""
-        respond(answer, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
-    }) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; explicitNulls = false }) }
-        defaultRequest { contentType(ContentType.Application.Json) }
-    }
+    /** The comments that reached the task service. */
+    private val sent get() = backend.sentTo("/api/comments/").map { Json.parseToJsonElement(it).jsonObject }
 
-    private fun commentOn(taskId: String, client: HttpClient, onRoute: (Route) -> Unit): DefaultCommentComponent {
+    private fun commentOn(taskId: String, onRoute: (Route) -> Unit): DefaultCommentComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
-                taskCommentsCommonDataModule,
-                taskCommentsPresentationModule,
-                module {
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single(named("UnaHttpPrivateApiClient")) { client }
-                    single { database.taskCommentDao() }
-                    single { database.attachmentDao() }
-                    single<DbTransaction> { DbTransactionImpl(database) }
-                },
-            )
-        }
+        backend = TestBackend(
+            taskCommentsCommonDataModule,
+            taskCommentsPresentationModule,
+            module {
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single { database.taskCommentDao() }
+                single { database.attachmentDao() }
+                single<DbTransaction> { DbTransactionImpl(database) }
+            },
+        )
         val lifecycle = LifecycleRegistry()
         val parent = UiCommentParentDataTask(id = taskId, taskName = "Выкладка", taskTypeDescription = null, state = null, priority = null)
         val component = DefaultCommentComponent(DefaultComponentContext(lifecycle), onRoute, initComment = null, initParent = parent)
@@ -97,14 +68,14 @@ class TaskCommentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend.close()
         database.close()
     }
 
     @Test
     fun `a comment with a photo is sent to the task and kept with it`() {
         val routes = mutableListOf<Route>()
-        val component = commentOn("task-42", taskService()) { routes += it }
+        val component = commentOn("task-42") { routes += it }
         val photo = File(context.cacheDir, "shelf.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
@@ -116,8 +87,7 @@ class TaskCommentTest {
         idleUntil { routes.isNotEmpty() }
 
         assertEquals(listOf<Route>(Route.CommentSent), routes)
-        val (path, body) = sent.single()
-        assertEquals("/api/comments/", path)
+        val body = sent.single()
         assertEquals("Ценник заменён", body.getValue("text").jsonPrimitive.content)
         assertEquals("task-42", body.getValue("task").jsonPrimitive.content)
         val attachment = body.getValue("attachments_base64").jsonArray.single().jsonObject
@@ -131,12 +101,13 @@ class TaskCommentTest {
     }
 
     @Test
-    fun `a refused comment keeps the screen open with its text`() {
+    fun `a comment refused for an ended session keeps the screen open with its text`() {
         val routes = mutableListOf<Route>()
-        val component = commentOn("task-42", taskService(failWith = HttpStatusCode.Forbidden)) { routes += it }
+        val component = commentOn("task-42") { routes += it }
+        runBlocking { backend.koin.get<TokensStorage>().saveKeycloakTokens("ended", "ended") }
         component.postIntent(Intent.TextChanged("Нет товара"))
         component.postIntent(Intent.Send)
-        idleUntil { sent.isNotEmpty() && !component.state.value.isLoading }
+        idleUntil { backend.standIn.requests.any { it.path == "/api/comments/" } && !component.state.value.isLoading }
 
         assertTrue(routes.isEmpty())
         assertEquals("Нет товара", component.state.value.text)

@@ -14,9 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +24,7 @@ import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.errors.handler.errorHandlerModule
 import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
 import ru.x5.dalnetra.aura.common.errors.tracker.StubErrorTracker
-import ru.x5.dalnetra.aura.common.features.GK_LAYOUTS
-import ru.x5.dalnetra.aura.common.features.GK_PRINTERS
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
-import ru.x5.dalnetra.aura.common.features.StoreGk
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.common.features.printV2.settings.domain.repository.PrintSettingsRepository
@@ -40,7 +34,11 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.Pri
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.model.UiLayoutGroupType
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.printerSelection.PrinterSelectionsComponent
 import ru.x5.dalnetra.platform.common.features.printV2.settings.printV2SettingsModule
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.errors.handler.generated.resources.Res
+import ru.x5.dalnetra.aura.common.errors.handler.generated.resources.errors_handler__try_again_or_go_to_support_description
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PrintV2SettingsTest {
@@ -49,24 +47,22 @@ class PrintV2SettingsTest {
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
     ).build()
-    private val gk = StoreGk(printers = GK_PRINTERS, layouts = GK_LAYOUTS)
+    private lateinit var backend: TestBackend
     private val lifecycle = LifecycleRegistry()
 
-    private fun settingsScreen(): DefaultPrintSettingsComponent {
-        startKoin {
-            modules(
-                printV2SettingsModule,
-                databaseModule,
-                errorHandlerModule,
-                module {
-                    single<Database> { database }
-                    single(named("GkExceptionsHttpPrivateApiClient")) { gk.client() }
-                    single(named("AuraGkHttpPublicApiClient")) { gk.client() }
-                    single<ErrorTracker> { StubErrorTracker() }
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                },
-            )
-        }
+    /** The settings screen over GK as [gk] leaves it. */
+    private fun settingsScreen(gk: () -> Unit = {}): DefaultPrintSettingsComponent {
+        backend = TestBackend(
+            printV2SettingsModule,
+            databaseModule,
+            errorHandlerModule,
+            module {
+                single<Database> { database }
+                single<ErrorTracker> { StubErrorTracker() }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+            },
+        )
+        gk()
         val screen = DefaultPrintSettingsComponent(DefaultComponentContext(lifecycle)) {}
         lifecycle.resume()
         return screen
@@ -75,7 +71,7 @@ class PrintV2SettingsTest {
     @After
     fun tearDown() {
         lifecycle.destroy()
-        stopKoin()
+        backend.close()
         database.close()
     }
 
@@ -111,11 +107,11 @@ class PrintV2SettingsTest {
     @Test
     fun `a failed printer load clears the progress and shows the error`() {
         ManifestProviders.install()
-        gk.failing += "api/printers"
-        val screen = settingsScreen()
+        val screen = settingsScreen { backend.standIn.data.remove("printers") }
         idleUntil { screen.snackbarEffect.value != null }
         assertEquals(SnackbarProperties.Type.ERROR, screen.snackbarEffect.value?.type)
-        assertTrue(screen.snackbarEffect.value?.description.orEmpty().contains("500"))
+        val unavailable = runBlocking { getString(Res.string.errors_handler__try_again_or_go_to_support_description) }
+        assertEquals("GK's unavailability reads as retry or ask support", unavailable, screen.snackbarEffect.value?.description)
         assertFalse(screen.state.value.isLoading)
         assertTrue("nothing is stored from a failed load", screen.state.value.settings.isEmpty())
     }
