@@ -9,10 +9,6 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.destroy
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.http.HttpStatusCode
 import java.io.File
 import java.util.Base64
 import kotlin.concurrent.thread
@@ -23,9 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
@@ -54,6 +47,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 @Suppress("DEPRECATION")
@@ -88,53 +82,47 @@ class WebPortalTest {
     }
 
     private val attachments = mapOf(
-        "/files/plan.pdf" to "%PDF-1.4 store plan".toByteArray(),
-        "/files/shelf.png" to byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3),
+        "plan.pdf" to "%PDF-1.4 store plan".toByteArray(),
+        "shelf.png" to byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3),
     )
+
+    private lateinit var backend: TestBackend
 
     /** Errors the screen reports, as the error tracker receives them. */
     private val reported = mutableListOf<Throwable>()
 
-    private fun portal(session: Session): DefaultWebPortalComponent {
-        startKoin {
-            modules(
-                webPortalDataModule,
-                webPortalPresentationModule,
-                employeesCommonDataModule,
-                databaseModule,
-                errorHandlerModule,
-                module {
-                    single<Database> { database }
-                    single<ErrorTracker> {
-                        object : ErrorTracker {
-                            override suspend fun sendError(message: String) = ""
-                            override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) =
-                                "".also { reported += throwable }
-                        }
+    /** The portal screen; [session] stands in for the sign-in session, else the app's own (signed in at Keycloak) is used. */
+    private fun portal(session: Session?): DefaultWebPortalComponent {
+        backend = TestBackend(
+            webPortalDataModule,
+            webPortalPresentationModule,
+            employeesCommonDataModule,
+            databaseModule,
+            errorHandlerModule,
+            module {
+                single<Database> { database }
+                single<ErrorTracker> {
+                    object : ErrorTracker {
+                        override suspend fun sendError(message: String) = ""
+                        override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) =
+                            "".also { reported += throwable }
                     }
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single<WebPortalConfigRegistry> { WebPortalConfigRegistryImpl(listOf(championConfig(portalUrl))) }
-                    single<WebPortalSessionProvider> { session }
-                    single<Analytics> {
-                        object : Analytics {
-                            @Deprecated("") override fun sendMessage(message: String) = Unit
-                            override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
-                            override fun sendEvent(event: AnalyticsEvent) = Unit
-                            override fun setUserId(id: String) = Unit
-                        }
+                }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<WebPortalConfigRegistry> { WebPortalConfigRegistryImpl(listOf(championConfig(portalUrl))) }
+                if (session != null) single<WebPortalSessionProvider> { session }
+                single<Analytics> {
+                    object : Analytics {
+                        @Deprecated("") override fun sendMessage(message: String) = Unit
+                        override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
+                        override fun sendEvent(event: AnalyticsEvent) = Unit
+                        override fun setUserId(id: String) = Unit
                     }
-                    // The files the portal's pages link to, as the download client reaches them.
-                    single(named("AuraHttpDownloadClient")) {
-                        HttpClient(MockEngine { request ->
-                            attachments[request.url.encodedPath]?.let { respond(it, HttpStatusCode.OK) }
-                                ?: respond("", HttpStatusCode.NotFound)
-                        })
-                    }
-                    // The employee service: the signed-in user's profile is read from the database.
-                    single(named("UnaHttpPrivateApiClient")) { HttpClient(MockEngine { respond("", HttpStatusCode.NotFound) }) }
-                },
-            )
-        }
+                }
+            },
+        )
+        // the files the portal's pages link to
+        attachments.forEach { (name, bytes) -> backend.standIn.data.keepFile("files", name, bytes, "application/octet-stream") }
         val component = DefaultWebPortalComponent(DefaultComponentContext(lifecycle), WebPortalId.IdeasChampionship) {}
         lifecycle.create()
         return component
@@ -143,7 +131,7 @@ class WebPortalTest {
     @After
     fun tearDown() {
         lifecycle.destroy()
-        stopKoin()
+        backend.close()
         database.close()
         assertEquals("errors reported by the screen", emptyList<Throwable>(), reported)
     }
@@ -193,7 +181,7 @@ class WebPortalTest {
 
     /** The page asks for [file] to be downloaded; returns what the portal then shows over the page. */
     private fun download(portal: DefaultWebPortalComponent, file: String, mimetype: String): WebPortalComponent.Child {
-        portal.postIntent(WebPortalComponent.Intent.DownloadFileRequested(FileDownloadRequest("https://files.example.test$file", mimetype, 0)))
+        portal.postIntent(WebPortalComponent.Intent.DownloadFileRequested(FileDownloadRequest("https://aura.example/media/files/$file", mimetype, 0)))
         idleUntil { portal.foregroundChildSlot.value.child != null }
         return portal.foregroundChildSlot.value.child!!.instance
     }
@@ -201,10 +189,10 @@ class WebPortalTest {
     @Test
     fun `a PDF the page downloads opens in the PDF viewer, and Back closes the viewer`() {
         ManifestProviders.install()
-        val portal = portal(Session(current = jwt(ttl = 300, id = "t"), refreshed = jwt(ttl = 300, id = "t")))
+        val portal = portal(session = null)
         idleUntil { portal.state.value is WebPortalComponent.State.Ready }
 
-        val viewer = (download(portal, "/files/plan.pdf", "application/pdf") as WebPortalComponent.Child.PdfViewer).component
+        val viewer = (download(portal, "plan.pdf", "application/pdf") as WebPortalComponent.Child.PdfViewer).component
         assertTrue(viewer.state.value.uri.endsWith(".pdf"))
         assertEquals("%PDF-1.4 store plan", File(viewer.state.value.uri).readText())
 
@@ -216,13 +204,13 @@ class WebPortalTest {
     @Test
     fun `an image the page downloads opens in the photo viewer, and Back closes the viewer`() {
         ManifestProviders.install()
-        val portal = portal(Session(current = jwt(ttl = 300, id = "t"), refreshed = jwt(ttl = 300, id = "t")))
+        val portal = portal(session = null)
         idleUntil { portal.state.value is WebPortalComponent.State.Ready }
 
-        val viewer = (download(portal, "/files/shelf.png", "image/png") as WebPortalComponent.Child.PhotoViewer).component
+        val viewer = (download(portal, "shelf.png", "image/png") as WebPortalComponent.Child.PhotoViewer).component
         val shown = viewer.state.value
         assertEquals(0, shown.index)
-        assertTrue(attachments.getValue("/files/shelf.png").contentEquals(File(shown.photos.single()).readBytes()))
+        assertTrue(attachments.getValue("shelf.png").contentEquals(File(shown.photos.single()).readBytes()))
 
         viewer.postIntent(PhotoViewerComponent.Intent.BackClick)
         idleUntil { portal.foregroundChildSlot.value.child == null }
