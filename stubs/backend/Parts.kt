@@ -4,4 +4,5 @@ package backend.standin
 /** One function a part (its routes file), each adding that part's routes. */
 val parts: List<Routes.() -> Unit> = listOf(
     Routes::p04,
+    Routes::p10,
 )

@@ -4,19 +4,9 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.engine.mock.toByteArray
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.ContentType
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -25,16 +15,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.errors.handler.errorHandlerModule
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
+import ru.x5.dalnetra.aura.common.errors.tracker.StubErrorTracker
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.CreateTriggerComponent
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.CreateTriggerComponent.Intent
@@ -42,23 +33,19 @@ import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model.Type
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.root.CreateTriggerRootComponent
 import ru.x5.dalnetra.taskManager.features.createTrigger.presentation.root.DefaultCreateTriggerRootComponent
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class CreateTriggerTest {
 
-    private val sent = mutableListOf<Pair<String, JsonObject>>()
     private val results = mutableListOf<String>()
     private var closed = false
+    private lateinit var backend: TestBackend
 
-    /** The digital core service: keeps each posted trigger task, answers 201 or [failWith]. */
-    private fun digitalCore(failWith: HttpStatusCode? = null) = HttpClient(MockEngine { request ->
-        sent += request.url.encodedPath to Json.parseToJsonElement(request.body.toByteArray().decodeToString()).jsonObject
-        respond("", failWith ?: HttpStatusCode.Created)
-    }) {
-        expectSuccess = true
-        install(ContentNegotiation) { json() }
-        defaultRequest { contentType(ContentType.Application.Json) }
-    }
+    /** The trigger tasks that reached the digital core: path and body. */
+    private val sent
+        get() = backend.standIn.requests.filter { it.path.startsWith("/digital-core/") }
+            .map { it.path to Json.parseToJsonElement(it.body).jsonObject }
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
@@ -68,18 +55,17 @@ class CreateTriggerTest {
         override suspend fun save(storeInfo: StoreInfo?) = Unit
     }
 
-    private fun openTriggerScreen(client: HttpClient): CreateTriggerComponent {
+    private fun openTriggerScreen(): CreateTriggerComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
-                createTriggerDi,
-                module {
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single(named("AuraHttpPrivateApiClient")) { client }
-                    single<StoreInfoStorage> { Store }
-                },
-            )
-        }
+        backend = TestBackend(
+            createTriggerDi,
+            errorHandlerModule,
+            module {
+                single<ErrorTracker> { StubErrorTracker() }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<StoreInfoStorage> { Store }
+            },
+        )
         val lifecycle = LifecycleRegistry()
         val root = DefaultCreateTriggerRootComponent(
             componentContext = DefaultComponentContext(lifecycle),
@@ -112,12 +98,12 @@ class CreateTriggerTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend.close()
     }
 
     @Test
     fun `a filled form creates the trigger task for the store and hands the result back`() {
-        val screen = openTriggerScreen(digitalCore())
+        val screen = openTriggerScreen()
         screen.fillForm(time = "30")
         assertTrue(screen.state.value.enableButton)
 
@@ -139,7 +125,7 @@ class CreateTriggerTest {
 
     @Test
     fun `the create button stays off until the time is a positive number and a custom type has text`() {
-        val screen = openTriggerScreen(digitalCore())
+        val screen = openTriggerScreen()
         screen.fillForm(time = "0")
         assertFalse(screen.state.value.enableButton)
 
@@ -158,13 +144,14 @@ class CreateTriggerTest {
     }
 
     @Test
-    fun `a refused trigger keeps the form open and stops the loader`() {
-        val screen = openTriggerScreen(digitalCore(failWith = HttpStatusCode.InternalServerError))
+    fun `a trigger refused for an ended session keeps the form open and stops the loader`() {
+        val screen = openTriggerScreen()
+        runBlocking { backend.koin.get<TokensStorage>().saveKeycloakTokens("ended", "ended") }
         screen.fillForm(time = "30")
         screen.postIntent(Intent.CreateTaskClick)
-        idleUntil { sent.isNotEmpty() && !screen.state.value.fullScreenLoader }
+        idleUntil { backend.standIn.requests.any { it.path.startsWith("/digital-core/") } && !screen.state.value.fullScreenLoader }
 
-        assertEquals(1, sent.size)
+        assertEquals(listOf(401), backend.standIn.requests.filter { it.path.startsWith("/digital-core/") }.map { it.status })
         assertTrue(results.isEmpty())
         assertFalse(closed)
         assertFalse(screen.state.value.fullScreenLoader)

@@ -7,22 +7,10 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.engine.mock.toByteArray
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
-import io.ktor.http.headersOf
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,9 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
@@ -44,6 +29,7 @@ import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
@@ -53,12 +39,12 @@ import ru.x5.dalnetra.taskManager.features.photoLoader.presentation.component.Ph
 import ru.x5.dalnetra.taskManager.features.photoLoader.presentation.root.DefaultPhotoLoaderRootComponent
 import ru.x5.dalnetra.taskManager.features.photoLoader.presentation.root.PhotoLoaderRootComponent
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoLoaderTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val sent = mutableListOf<Pair<String, JsonObject>>()
     private var closed = false
 
     private object Store : StoreInfoStorage {
@@ -77,19 +63,12 @@ class PhotoLoaderTest {
         override fun setUserId(id: String) = Unit
     }
 
-    /** The photo loader service: keeps each posted photo stack and answers with its files. */
-    private fun photoService(failWith: HttpStatusCode? = null) = HttpClient(MockEngine { request ->
-        sent += request.url.encodedPath to Json.parseToJsonElement(request.body.toByteArray().decodeToString()).jsonObject
-        if (failWith != null) return@MockEngine respond("", failWith)
-        respond(
-            """{"state":"created","photos":[{"filename":"1.jpg","link":"https://photos/1.jpg","path":"/s/1.jpg"}],"count":1,"message":"Фото загружены"}""",
-            HttpStatusCode.Created, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()),
-        )
-    }) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { contentType(ContentType.Application.Json) }
-    }
+    private lateinit var backend: TestBackend
+
+    /** The photo stacks that reached the photo loader service: path and body. */
+    private val sent
+        get() = backend.standIn.requests.filter { it.path.startsWith("/aura-photoloader/") }
+            .map { it.path to Json.parseToJsonElement(it.body).jsonObject }
 
     private fun photos(count: Int) = (1..count).map { index ->
         File(context.cacheDir, "shelf_$index.jpg").apply {
@@ -97,20 +76,17 @@ class PhotoLoaderTest {
         }
     }
 
-    private fun openLoader(files: List<File>, client: HttpClient, permissions: List<String> = emptyList()): PhotoLoaderComponent {
+    private fun openLoader(files: List<File>, permissions: List<String> = emptyList()): PhotoLoaderComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
-                photoLoaderModule,
-                module {
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single(named("AuraHttpPrivateApiClient")) { client }
-                    single<StoreInfoStorage> { Store }
-                    single<UserInfoStorage> { StoredUser(user(permissions = permissions)) }
-                    single<Analytics> { NoAnalytics }
-                },
-            )
-        }
+        backend = TestBackend(
+            photoLoaderModule,
+            module {
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<StoreInfoStorage> { Store }
+                single<UserInfoStorage> { StoredUser(user(permissions = permissions)) }
+                single<Analytics> { NoAnalytics }
+            },
+        )
         val lifecycle = LifecycleRegistry()
         val root = DefaultPhotoLoaderRootComponent(
             componentContext = DefaultComponentContext(lifecycle),
@@ -124,13 +100,13 @@ class PhotoLoaderTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend.close()
     }
 
     @Test
     fun `checked photos are sent to the store's photo stack and the loader closes after the success dialog`() {
         val files = photos(3)
-        val loader = openLoader(files, photoService())
+        val loader = openLoader(files)
         loader.postIntent(Intent.OnCheckClickPhoto(files[0].path))
         loader.postIntent(Intent.OnCheckClickPhoto(files[2].path))
         loader.postIntent(Intent.UploadPhotoClick)
@@ -145,6 +121,8 @@ class PhotoLoaderTest {
         assertTrue(photo.all { it.getValue("mime_type").jsonPrimitive.content == "image/jpeg" })
         assertTrue(photo.all { it.getValue("data").jsonPrimitive.content.startsWith("data:image/jpeg;base64,/9j/") })
         assertFalse(loader.state.value.isLoading)
+        val kept = backend.standIn.data.objects("photostacks").single()
+        assertEquals("the stack keeps both photos", 2, kept.getValue("photos").jsonArray.size)
 
         loader.postIntent(Intent.OnSuccessAlertDialogButtonClick)
         idleUntil { closed }
@@ -154,7 +132,7 @@ class PhotoLoaderTest {
     @Test
     fun `the v2 permission sends to the v2 stack and more than twenty photos are refused before sending`() {
         val files = photos(21)
-        val loader = openLoader(files, photoService(), permissions = listOf("AURA_MAIN_PHOTOLOADER_V2"))
+        val loader = openLoader(files, permissions = listOf("AURA_MAIN_PHOTOLOADER_V2"))
         idleUntil { loader.state.value.isV2Version }
         loader.postIntent(Intent.CheckAllPhotos)
         loader.postIntent(Intent.UploadPhotoClick)
@@ -170,9 +148,10 @@ class PhotoLoaderTest {
     }
 
     @Test
-    fun `a failed upload shows the error dialog and keeps the photos`() {
+    fun `an upload refused for an ended session shows the error dialog and keeps the photos`() {
         val files = photos(2)
-        val loader = openLoader(files, photoService(failWith = HttpStatusCode.BadGateway))
+        val loader = openLoader(files)
+        runBlocking { backend.koin.get<TokensStorage>().saveKeycloakTokens("ended", "ended") }
         loader.postIntent(Intent.CheckAllPhotos)
         loader.postIntent(Intent.UploadPhotoClick)
         idleUntil { loader.state.value.isError }

@@ -3,16 +3,6 @@ package ru.x5.dalnetra.taskManager.features.temporaryStore
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.plugins.HttpResponseValidator
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.headersOf
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -26,15 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.features.idleUntil
-import ru.x5.dalnetra.aura.common.network.aura.error.toAuraHttpClientException
-import ru.x5.dalnetra.platform.common.exceptions.AuraException
 import ru.x5.dalnetra.aura.common.storage.temporaryStore.TemporaryStoreStorage
 import ru.x5.dalnetra.aura.common.storage.temporaryStore.model.TemporaryStoreAssignment
 import ru.x5.dalnetra.aura.common.storage.temporaryStore.model.TemporaryStoreStatus
@@ -46,11 +31,13 @@ import ru.x5.dalnetra.taskManager.features.temporarystore.presentation.component
 import ru.x5.dalnetra.taskManager.features.temporarystore.presentation.components.block.TemporaryStoreBlockComponent.OutcomingEvents
 import ru.x5.dalnetra.taskManager.features.temporarystore.presentation.components.block.UiTemporaryStoreState
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class TemporaryStoreBlockTest {
 
-    private val requests = mutableListOf<String>()
+    /** The paths of the employee service's requests. */
+    private val requests get() = backend.standIn.requests.map { it.path }.filter { it.startsWith("/api/") }
     private val events = mutableListOf<OutcomingEvents>()
     private val collector = CoroutineScope(Dispatchers.Main)
 
@@ -78,33 +65,20 @@ class TemporaryStoreBlockTest {
         override fun setUserId(id: String) = Unit
     }
 
-    private fun assignmentService(status: HttpStatusCode, body: String = "") = HttpClient(MockEngine { request ->
-        requests += request.url.encodedPath
-        respond(body, status, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
-    }) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        // As the app's Aura client does: failed calls reach the code as AuraHttpClientException
-        HttpResponseValidator {
-            handleResponseExceptionWithRequest { cause, request ->
-                throw (cause as Exception).toAuraHttpClientException(request) as AuraException
-            }
-        }
-        expectSuccess = true
-    }
+    private lateinit var backend: TestBackend
 
-    private fun block(client: HttpClient, storage: TemporaryStoreStorage): DefaultTemporaryStoreBlockComponent {
+    /** The block of the signed-in employee (7), with the backend's assignments as [assignments] gives them. */
+    private fun block(storage: TemporaryStoreStorage, assignments: String = "{}"): DefaultTemporaryStoreBlockComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
-                temporaryStoreModule,
-                module {
-                    single(named("AuraHttpPrivateApiClient")) { client }
-                    single<UserInfoFlowStorage> { SignedIn(user()) }
-                    single<TemporaryStoreStorage> { storage }
-                    single<Analytics> { NoAnalytics }
-                },
-            )
-        }
+        backend = TestBackend(
+            temporaryStoreModule,
+            module {
+                single<UserInfoFlowStorage> { SignedIn(user()) }
+                single<TemporaryStoreStorage> { storage }
+                single<Analytics> { NoAnalytics }
+            },
+        )
+        backend.standIn.data["temporary-store-assignments"] = Json.parseToJsonElement(assignments)
         val lifecycle = LifecycleRegistry()
         val component = DefaultTemporaryStoreBlockComponent(DefaultComponentContext(lifecycle))
         collector.launch { component.outcomingEvents.collect { events += it } }
@@ -115,21 +89,18 @@ class TemporaryStoreBlockTest {
     @After
     fun tearDown() {
         collector.cancel()
-        stopKoin()
+        backend.close()
     }
 
     @Test
     fun `the block shows the temporary store the employee was sent to and asks for the store's configuration`() {
         val storage = MemoryStorage()
         val component = block(
-            assignmentService(
-                HttpStatusCode.OK,
-                """{"status":"ACTIVE","temp_store_id":12,"temp_store_sap_id":"T777","temp_store_name":"Склад 2",
+            storage,
+            assignments = """{"7":{"status":"ACTIVE","temp_store_id":12,"temp_store_sap_id":"T777","temp_store_name":"Склад 2",
                 "temp_store_address":"ул. Ленина, 5","temp_store_timezone":"Europe/Moscow","master_store_id":10,
                 "master_store_sap_id":"E123","master_store_name":"Пятёрочка","valid_from":"2026-12-15T06:00:00Z",
-                "valid_to":"2026-12-15T18:00:00Z","seconds_left":1800}""",
-            ),
-            storage,
+                "valid_to":"2026-12-15T18:00:00Z","seconds_left":1800}}""",
         )
         idleUntil { events.isNotEmpty() }
 
@@ -153,7 +124,7 @@ class TemporaryStoreBlockTest {
                 masterStoreBlocked = false,
             )
         )
-        val component = block(assignmentService(HttpStatusCode.NotFound), storage)
+        val component = block(storage)
         idleUntil { events.isNotEmpty() }
 
         assertTrue(requests.isNotEmpty())
