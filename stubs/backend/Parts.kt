@@ -5,4 +5,5 @@ package backend.standin
 val parts: List<Routes.() -> Unit> = listOf(
     Routes::p04,
     Routes::p10,
+    Routes::p20,
 )

@@ -3,53 +3,38 @@ package ru.x5.aura.support.features.aichat.data
 import android.content.Context
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.russhwolf.settings.coroutines.toSuspendSettings
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.request.HttpRequestData
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.content.OutgoingContent
-import io.ktor.http.headersOf
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import ru.x5.dalnetra.aura.common.storage.aichat.AiChatStorage
 import ru.x5.dalnetra.aura.common.storage.aichat.AiChatStorageImpl
 import ru.x5.dalnetra.platform.core.utils.io.FileProvider
 import ru.x5.dalnetra.platform.core.utils.io.FileProviderPlatform
+import ru.x5.dalnetra.testing.TestBackend
 
-/** The AI assistant's backend at the HTTP edge: answers by path (and query), records every request. */
-class AiChatTestBackend(private val answers: Map<String, Pair<HttpStatusCode, String>>) {
-    val requests = mutableListOf<HttpRequestData>()
+/**
+ * The AI assistant's backend (the backend stand-in on its start data: agent a1 answers every
+ * message, dialogs d1 and the pinned d2) and the chat's data layer over it, as the app builds it.
+ */
+class AiChatTestBackend {
+    val backend = TestBackend(
+        module {
+            single<AiChatStorage> { AiChatStorageImpl(SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("ai_chat_storage", Context.MODE_PRIVATE)).toSuspendSettings()) }
+            single<FileProvider> { FileProviderPlatform() }
+        },
+        aiChatDataModule,
+    )
 
-    val client = HttpClient(MockEngine { request ->
-        requests += request
-        val (status, body) = answers.entries.firstOrNull { request.url.encodedPathAndQuery.contains(it.key) }?.value
-            ?: (HttpStatusCode.NotFound to "{}")
-        respond(body, status, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
-    }) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+    val koin: Koin get() = backend.koin
+
+    /** The requests that reached the assistant, in order. */
+    val requests get() = backend.standIn.requests.filter { it.path.startsWith("/ai-") }
+
+    /** Replaces the assistant's document [name] with [json]. */
+    fun given(name: String, json: String) {
+        backend.standIn.data[name] = Json.parseToJsonElement(json)
     }
 
-    /** Koin as the app builds it for the chat's data layer, over this backend. */
-    fun startKoinWithDataModule(): Koin = startKoin {
-        modules(
-            module {
-                single(named("UnaHttpPrivateApiClient")) { client }
-                single<AiChatStorage> { AiChatStorageImpl(SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("ai_chat_storage", Context.MODE_PRIVATE)).toSuspendSettings()) }
-                single<FileProvider> { FileProviderPlatform() }
-            },
-            aiChatDataModule,
-        )
-    }.koin
-
-    fun bodyOf(request: HttpRequestData): String =
-        (request.body as OutgoingContent.ByteArrayContent).bytes().decodeToString()
+    fun close() = backend.close()
 }

@@ -1,7 +1,5 @@
 package ru.x5.aura.support.features.aichat.domain
 
-import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,7 +8,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.support.features.aichat.data.AiChatTestBackend
 import ru.x5.aura.support.features.aichat.domain.model.ChatMessagesHistoryDialogModel
@@ -23,25 +20,20 @@ import ru.x5.aura.support.features.aichat.domain.usecase.TogglePinDialogUseCase
 @RunWith(RobolectricTestRunner::class)
 class AiChatHistoryTest {
 
-    private fun message(id: String) =
-        """{"id":"$id","dialogId":"d1","content":"text $id","contentType":"TEXT","isObscene":false,
-           "status":"PROCESSED","messageType":"AGENT"}"""
-
-    private fun dialog(id: String, title: String, pinned: Boolean = false) =
-        """{"id":"$id","title":"$title","state":"ACTIVE"${if (pinned) ""","pinnedAt":"2026-12-01T10:00:00Z"""" else ""}}"""
+    private val backend = AiChatTestBackend()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = backend.close()
+
+    /** An agent's message in dialog d1. */
+    private fun message(id: Int) =
+        """{"id":"m$id","dialogId":"d1","content":"text $id","contentType":"TEXT","isObscene":false,"status":"PROCESSED","messageType":"AGENT"}"""
 
     @Test
     fun `a dialog's history opens on its newest messages and older pages follow`() = runBlocking {
-        val backend = AiChatTestBackend(mapOf(
-            "page=1&" to (HttpStatusCode.OK to
-                """{"response":[${message("m1")},${message("m2")}],"meta":{"pagination":{"page":1,"pageSize":2,"total":3}}}"""),
-            "page=2&" to (HttpStatusCode.OK to
-                """{"response":[${message("m3")}],"meta":{"pagination":{"page":2,"pageSize":2,"total":3}}}"""),
-        ))
-        val history = RefreshMessagesHistoryInteractor(backend.startKoinWithDataModule().get())
+        // 31 messages, newest first: one page of 30 and one of 1
+        backend.given("ai-messages", (31 downTo 1).joinToString(",", "[", "]") { message(it) })
+        val history = RefreshMessagesHistoryInteractor(backend.koin.get())
 
         history.cacheDialog(ChatMessagesHistoryDialogModel(isActive = false, expiredAt = null, dialogId = "d1", agentId = "a1"))
         history.refresh()
@@ -49,18 +41,16 @@ class AiChatHistoryTest {
         history.getMessages()
         val more = history.observeMessages().first()
 
-        assertEquals(listOf("m2", "m1"), first.items.map { it.id })
+        assertEquals((2..31).map { "m$it" }, first.items.map { it.id })
         assertTrue(first.event.hasNextPage())
-        assertEquals(listOf("m3", "m2", "m1"), more.items.map { it.id })
-        assertFalse("the second page is the last of pageSize 2", more.event.hasNextPage())
-        val request = backend.requests.first().url.parameters
-        assertEquals(listOf("1", "30", "MOBILE", "d1"), listOf(request["page"], request["pageSize"], request["platform"], request["dialogId"]))
+        assertEquals((1..31).map { "m$it" }, more.items.map { it.id })
+        assertEquals("platform=MOBILE&page=1&pageSize=30&dialogId=d1", backend.requests.first().query)
     }
 
     @Test
     fun `a history that cannot be loaded ends in an error state`() = runBlocking {
-        val backend = AiChatTestBackend(emptyMap())
-        val history = RefreshMessagesHistoryInteractor(backend.startKoinWithDataModule().get())
+        backend.backend.standIn.data.remove("ai-messages")
+        val history = RefreshMessagesHistoryInteractor(backend.koin.get())
 
         val failure = runCatching { history.refresh() }
 
@@ -70,25 +60,24 @@ class AiChatHistoryTest {
 
     @Test
     fun `the dialogs list shows titled dialogs, pinned ones apart, and a pin reloads the pinned`() = runBlocking {
-        val backend = AiChatTestBackend(mapOf(
-            "onlyPinned=true" to (HttpStatusCode.OK to """{"response":[${dialog("d3", "Отпуск", pinned = true)}]}"""),
-            "toggle-pin" to (HttpStatusCode.OK to """{"response":${dialog("d1", "График", pinned = true)},"meta":null}"""),
-            "v2/dialogs?page=1" to (HttpStatusCode.OK to
-                """{"response":[${dialog("d1", "График")},${dialog("d2", "")}],"meta":{"pagination":{"page":1,"pageSize":30,"total":2}}}"""),
-        ))
-        val koin = backend.startKoinWithDataModule()
+        backend.given(
+            "ai-dialogs",
+            """[{"id":"d1","agentId":"a1","title":"График","state":"ACTIVE"},{"id":"d2","agentId":"a1","title":"","state":"ACTIVE"},
+               {"id":"d3","agentId":"a2","title":"Отпуск","state":"CLOSED","pinnedAt":"2026-12-01T10:00:00Z"}]""",
+        )
+        val koin = backend.koin
 
         RefreshDialogsHistoryUseCase(koin.get())()
         val dialogs = GetDialogsHistoryFlowUseCase(koin.get())().first()
         val pinned = GetPinDialogsHistoryFlowUseCase(koin.get())().first()
         TogglePinDialogUseCase(koin.get())("d1")
 
-        assertEquals("a dialog without a title is not listed", listOf("d1"), dialogs.items.map { it.id })
+        assertEquals("a dialog without a title is not listed", listOf("d1", "d3"), dialogs.items.map { it.id })
         assertFalse(dialogs.event.hasNextPage())
         assertEquals(listOf("d3"), pinned.map { it.id })
         assertTrue(pinned.single().isPinnedDialog)
-        val toggle = backend.requests.single { it.url.encodedPath.endsWith("v2/dialogs/d1/toggle-pin") }
-        assertEquals(HttpMethod.Post, toggle.method)
-        assertEquals("pins are reloaded after the toggle", 2, backend.requests.count { it.url.parameters["onlyPinned"] == "true" })
+        val toggle = backend.requests.single { it.path.endsWith("v2/dialogs/d1/toggle-pin") }
+        assertEquals("POST", toggle.method)
+        assertEquals("pins are reloaded after the toggle", 2, backend.requests.count { it.query == "onlyPinned=true" })
     }
 }

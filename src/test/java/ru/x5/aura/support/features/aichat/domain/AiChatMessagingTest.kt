@@ -1,7 +1,5 @@
 package ru.x5.aura.support.features.aichat.domain
 
-import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +8,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.support.features.aichat.data.AiChatTestBackend
 import ru.x5.aura.support.features.aichat.domain.model.CommercialNetworkType
@@ -26,21 +23,14 @@ import ru.x5.aura.support.features.aichat.domain.usecase.SendUserMessageUseCase
 @RunWith(RobolectricTestRunner::class)
 class AiChatMessagingTest {
 
-    private fun message(id: String, status: String, type: String, content: String) =
-        """{"id":"$id","dialogId":"d1","agentId":"a1","content":"$content","contentType":"TEXT",
-           "isObscene":false,"status":"$status","messageType":"$type"}"""
+    private val backend = AiChatTestBackend()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = backend.close()
 
     @Test
     fun `a typed question is sent to the dialog and the agent's answer comes back`() = runBlocking {
-        val backend = AiChatTestBackend(mapOf(
-            "v1/messages" to (HttpStatusCode.OK to """{"response":${message("m1", "RECEIVED", "USER", "Где график?")}}"""),
-            "v1/agent-messages/m1" to (HttpStatusCode.OK to
-                """{"response":[${message("m2", "PROCESSED", "AGENT", "В разделе Смены")}]}"""),
-        ))
-        val repository = backend.startKoinWithDataModule().get<AiChatRepository>()
+        val repository = backend.koin.get<AiChatRepository>()
 
         val sent = SendUserMessageUseCase(repository)(
             dialogId = "d1",
@@ -48,47 +38,40 @@ class AiChatMessagingTest {
             userReplyMessagePayload = UserReplyMessagePayload("Где график?"),
             commercialNetwork = CommercialNetworkType.TS5,
         )
-        val reply = GetAgentReplyUseCase(repository)("m1")
+        val reply = GetAgentReplyUseCase(repository)(sent.id)
 
-        assertEquals("m1", sent.id)
         assertEquals(MessageType.Incoming, sent.type)
         val post = backend.requests.first()
-        assertEquals(HttpMethod.Post, post.method)
-        assertEquals("mobile", post.url.parameters["platform"])
-        val body = backend.bodyOf(post)
-        assertTrue(body, body.contains("\"dialogId\":\"d1\"") && body.contains("\"collectionId\":7") &&
-            body.contains("\"contentType\":\"TEXT\"") && body.contains("\"content\":\"Где график?\""))
+        assertEquals("POST", post.method)
+        assertEquals("platform=mobile", post.query)
+        val body = post.body
+        assertTrue(body, body.contains("\"dialogId\": \"d1\"") && body.contains("\"collectionId\": 7") &&
+            body.contains("\"contentType\": \"TEXT\"") && body.contains("\"content\": \"Где график?\""))
         assertEquals(MessageStatus.PROCESSED, reply.status)
-        assertEquals("В разделе Смены", reply.message?.content)
+        assertEquals("График смен открыт в разделе «Смены» главного экрана.", reply.message?.content)
         assertEquals(MessageType.Outgoing, reply.message?.type)
     }
 
     @Test
     fun `a bot button is sent as the selected button, without typed text`() = runBlocking {
-        val backend = AiChatTestBackend(mapOf(
-            "v1/messages" to (HttpStatusCode.OK to """{"response":${message("m3", "RECEIVED", "USER", "")}}"""),
-        ))
-        val repository = backend.startKoinWithDataModule().get<AiChatRepository>()
+        val repository = backend.koin.get<AiChatRepository>()
 
         SendUserMessageUseCase(repository)("d1", true, UserReplyMessagePayload("Да", "yes"), CommercialNetworkType.TSCh)
 
-        val body = backend.bodyOf(backend.requests.single())
-        assertTrue(body, body.contains("\"contentType\":\"SELECTED_BUTTON\"") && body.contains("\"collectionId\":6"))
+        val body = backend.requests.single().body
+        assertTrue(body, body.contains("\"contentType\": \"SELECTED_BUTTON\"") && body.contains("\"collectionId\": 6"))
         assertTrue(body, body.contains("\"selectedButton\"") && body.contains("\"yes\""))
-        assertFalse(body, body.contains("\"content\":\"Да\""))
+        assertFalse(body, body.contains("\"content\": \"Да\""))
     }
 
     @Test
-    fun `a pending or failing reply carries no message`() = runBlocking {
-        val backend = AiChatTestBackend(mapOf(
-            "v1/agent-messages/m1" to (HttpStatusCode.OK to
-                """{"response":[${message("m2", "RECEIVED", "AGENT", "")}]}"""),
-            "v1/agent-messages/m9" to (HttpStatusCode.InternalServerError to """{"error":"down"}"""),
-        ))
-        val repository = backend.startKoinWithDataModule().get<AiChatRepository>()
+    fun `a reply not given yet or not loadable carries no message`() = runBlocking {
+        val repository = backend.koin.get<AiChatRepository>()
+        val toSilentAgent = SendUserMessageUseCase(repository)("d2", false, UserReplyMessagePayload("Когда отпуск?"), CommercialNetworkType.TS5)
 
-        val pending = GetAgentReplyUseCase(repository)("m1")
-        val broken = GetAgentReplyUseCase(repository)("m9")
+        val pending = GetAgentReplyUseCase(repository)(toSilentAgent.id)
+        backend.backend.standIn.data.remove("ai-messages")
+        val broken = GetAgentReplyUseCase(repository)("m1")
 
         assertEquals(MessageStatus.RECEIVED, pending.status)
         assertNull(pending.message)
@@ -98,15 +81,13 @@ class AiChatMessagingTest {
 
     @Test
     fun `onboarding is shown when the server asks for it and is acknowledged once seen`() = runBlocking {
-        val backend = AiChatTestBackend(mapOf(
-            "v1/onboarding" to (HttpStatusCode.OK to """{"response":{"showOnboarding":true}}"""),
-        ))
-        val onboarding = OnboardingInteractor(backend.startKoinWithDataModule().get())
+        val onboarding = OnboardingInteractor(backend.koin.get())
 
         assertEquals(ShowOnboarding(true), onboarding.shouldShowOnboarding())
         onboarding.onboardingShown()
 
-        assertEquals(listOf(HttpMethod.Get, HttpMethod.Post), backend.requests.map { it.method })
-        assertTrue(backend.requests.all { it.url.encodedPath.endsWith("ai-assistant/api/mobile/v1/onboarding") })
+        assertEquals(listOf("GET", "POST"), backend.requests.map { it.method })
+        assertTrue(backend.requests.all { it.path.endsWith("ai-assistant/api/mobile/v1/onboarding") })
+        assertEquals("seen once, it is not shown again", ShowOnboarding(false), onboarding.shouldShowOnboarding())
     }
 }
