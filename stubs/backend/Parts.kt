@@ -3,7 +3,10 @@ package backend.standin
 
 /** One function a part (its routes file), each adding that part's routes. */
 val parts: List<Routes.() -> Unit> = listOf(
+    Routes::p01,
+    Routes::p03,
     Routes::p04,
     Routes::p10,
+    Routes::p18,
     Routes::p20,
 )

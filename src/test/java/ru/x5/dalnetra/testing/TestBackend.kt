@@ -2,6 +2,7 @@ package ru.x5.dalnetra.testing
 
 import android.content.Context
 import android.provider.Settings
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.test.core.app.ApplicationProvider
 import backend.standin.BackendStandIn
 import io.ktor.client.HttpClient
@@ -54,6 +55,7 @@ import ru.x5.dalnetra.platform.core.dataStore.createFlowDataStore
 class TestBackend(vararg modules: Module) : AutoCloseable {
     val standIn = BackendStandIn()
     val koin: Koin
+    private val instance = started.incrementAndGet()
 
     init {
         // the device's id, which the app's clients send (a device has one from its first start)
@@ -83,9 +85,10 @@ class TestBackend(vararg modules: Module) : AutoCloseable {
                 authCodeChallengeMethod = "S256", logoutPostRedirectURI = "https://portal.example",
             )
         }
-        single<TokensStorage> { createTokensStorage(dataStore = createFlowDataStore("tokens_flow_settings")) }
+        // files of their own: a data store stays open for the process, and a test may start more backends
+        single<TokensStorage> { createTokensStorage(dataStore = createFlowDataStore("tokens_flow_settings_$instance")) }
         // unencrypted: the host has no Android keystore
-        single<UserInfoFlowStorage> { UserInfoFlowStorageImpl(createFlowDataStore("user_info_flow_storage")) }
+        single<UserInfoFlowStorage> { UserInfoFlowStorageImpl(createFlowDataStore("user_info_flow_storage_$instance")) }
         single<TelemetryTracker> { NoopTelemetryTracker }
         single { AppSession(AppLifecycle(get())) }
         single<BackendSignalReceiver> {
@@ -113,5 +116,9 @@ class TestBackend(vararg modules: Module) : AutoCloseable {
     override fun close() {
         stopKoin()
         standIn.close()
+    }
+
+    private companion object {
+        val started = AtomicInteger()
     }
 }

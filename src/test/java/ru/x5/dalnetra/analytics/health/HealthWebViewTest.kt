@@ -4,20 +4,14 @@ import android.os.Looper
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respond
-import io.ktor.client.engine.mock.respondError
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,18 +24,18 @@ import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitBase
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.repository.SelectedOrgUnitRepository
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.useCase.GetSelectedOrgUnitUseCase
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class HealthWebViewTest {
 
-    private val requests = mutableListOf<String>()
-    private var failing = false
+    private lateinit var backend: TestBackend
 
-    /** The store-insight service: answers each page request with a page naming its path. */
-    private val service = HttpClient(MockEngine { request ->
-        requests += request.url.encodedPath + "?" + request.url.encodedQuery
-        if (failing) respondError(HttpStatusCode.InternalServerError) else respond("<html>${request.url.encodedPath}</html>")
-    }) { expectSuccess = true }
+    /** The page requests that reached the store-insight service: path and query. */
+    private val requests get() = backend.standIn.requests.filter { it.path.startsWith("/store-insight/") }.map { "${it.path}?${it.query}" }
+
+    /** The store-insight service's page at [path], as the start data holds it. */
+    private fun pageAt(path: String) = (backend.standIn.data["health-pages"] as JsonObject).getValue(path).jsonPrimitive.content
 
     private class Selected(private val orgUnit: OrgUnit?) : SelectedOrgUnitRepository {
         override suspend fun save(org: OrgUnit) = Unit
@@ -51,19 +45,18 @@ class HealthWebViewTest {
     }
 
     private fun store(network: String) =
-        OrgUnit.Store(OrgUnitBase(id = 5, sourceId = "5", name = "Store", directChildrenCount = 0, commercialNetwork = network), sapCode = "A123", canSwitch = true)
+        OrgUnit.Store(OrgUnitBase(id = 5, sourceId = "5", name = "Store", directChildrenCount = 0, commercialNetwork = network), sapCode = "E123", canSwitch = true)
 
-    private fun page(network: String, sapId: String?, ouSourceId: Long?, onBack: () -> Unit = {}): DefaultHealthWebViewComponent {
-        startKoin {
-            modules(
-                healthMetricsDataModule,
-                module {
-                    single(named("AuraHttpPrivateApiClient")) { service }
-                    single { GetSelectedOrgUnitUseCase(Selected(store(network))) }
-                    factory { LoadHealthWebViewHtmlUseCase(get()) }
-                },
-            )
-        }
+    /** The health page of [network]'s store or cluster, over the service as [change] leaves its data. */
+    private fun page(network: String, sapId: String?, ouSourceId: Long?, change: () -> Unit = {}, onBack: () -> Unit = {}): DefaultHealthWebViewComponent {
+        backend = TestBackend(
+            healthMetricsDataModule,
+            module {
+                single { GetSelectedOrgUnitUseCase(Selected(store(network))) }
+                factory { LoadHealthWebViewHtmlUseCase(get()) }
+            },
+        )
+        change()
         val lifecycle = LifecycleRegistry()
         val component = DefaultHealthWebViewComponent(DefaultComponentContext(lifecycle), sapId, "2026-12-07", ouSourceId, onBack)
         lifecycle.resume()
@@ -79,41 +72,40 @@ class HealthWebViewTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = backend.close()
 
     @Test
     fun `the store health page shows the store's web page for the chosen week`() {
-        val component = page("TS5", sapId = "A123", ouSourceId = 77)
+        val component = page("TS5", sapId = "E123", ouSourceId = 5)
         idleUntil { component.state.value.webViewState is HealthWebViewContentState.Content }
 
         val content = component.state.value.webViewState as HealthWebViewContentState.Content
-        assertEquals(listOf("/store-insight/api/ts5/stores/A123/html/?week=2026-12-07"), requests)
-        assertEquals("<html>/store-insight/api/ts5/stores/A123/html/</html>", content.html)
+        assertEquals(listOf("/store-insight/api/ts5/stores/E123/html/?week=2026-12-07"), requests)
+        assertEquals(pageAt("ts5/stores/E123/html/"), content.html)
     }
 
     @Test
     fun `the network decides the page, a missing page is empty, a failure can be retried`() {
-        val cluster = page("ts5", sapId = null, ouSourceId = 77)
+        val cluster = page("ts5", sapId = null, ouSourceId = 5)
         idleUntil { cluster.state.value.webViewState is HealthWebViewContentState.Content }
-        assertEquals("/store-insight/api/ts5/clusters/77/html/?week=2026-12-07", requests.single())
-        stopKoin()
+        assertEquals("/store-insight/api/ts5/clusters/5/html/?week=2026-12-07", requests.single())
+        backend.close()
 
-        requests.clear()
-        val tsxCluster = page("TSX", sapId = null, ouSourceId = 77)
+        val tsxCluster = page("TSX", sapId = null, ouSourceId = 5)
         idleUntil { tsxCluster.state.value.webViewState == HealthWebViewContentState.Empty }
         assertEquals("a TSX cluster has no web page", HealthWebViewContentState.Empty, tsxCluster.state.value.webViewState)
         assertEquals(emptyList<String>(), requests)
-        stopKoin()
+        backend.close()
 
-        failing = true
         var backs = 0
-        val tsxStore = page("TSX", sapId = "A123", ouSourceId = null) { backs++ }
+        var pages: kotlinx.serialization.json.JsonElement? = null
+        val tsxStore = page("TSX", sapId = "E123", ouSourceId = null, change = { pages = backend.standIn.data.remove("health-pages") }) { backs++ }
         idleUntil { tsxStore.state.value.webViewState == HealthWebViewContentState.Error }
         assertEquals(HealthWebViewContentState.Error, tsxStore.state.value.webViewState)
-        failing = false
+        backend.standIn.data["health-pages"] = pages!!
         tsxStore.postIntent(HealthWebViewIntent.Refresh)
         idleUntil { tsxStore.state.value.webViewState is HealthWebViewContentState.Content }
-        assertEquals("/store-insight/api/stores/A123/html/?week=2026-12-07", requests.last())
+        assertEquals("/store-insight/api/stores/E123/html/?week=2026-12-07", requests.last())
         tsxStore.postIntent(HealthWebViewIntent.BackButtonClicked)
         idleUntil { backs == 1 }
         assertEquals(1, backs)
