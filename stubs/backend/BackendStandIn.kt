@@ -140,7 +140,7 @@ class BackendStandIn(
     fun userOf(accessToken: String): String? = keycloak.userOf(accessToken)
 
     private fun handle(exchange: HttpExchange) {
-        val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val bearer = exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
         // a token that Keycloak did not issue (or a session that ended) is not let in
         if (bearer != null && userOf(bearer) == null) {
             return exchange.reply(Answer(401, "application/json", """{"detail":"invalid token"}""".encodeToByteArray()))

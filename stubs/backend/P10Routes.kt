@@ -90,7 +90,12 @@ fun Routes.p10() {
         }
         changed?.let { empty() } ?: empty(404)
     }
-    get("api/v2/employees/") { json(data.list<EmployeeResponse>("employees")) }
+    get("api/v2/employees/") {
+        val search = query("search")
+        json(data.list<EmployeeResponse>("employees").filter { employee ->
+            search == null || listOfNotNull(employee.personNumber, employee.username, employee.firstName, employee.lastName).any { it.contains(search, ignoreCase = true) }
+        })
+    }
     get("aura-tasks/api/v2/transactions/{id}/") {
         data.objects("transactions").find { it.text("correlation_id") == param("id") }?.let { json(it.to<TransactionInfoResponse>()) } ?: empty(404)
     }

@@ -6,6 +6,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p01,
     Routes::p03,
     Routes::p04,
+    Routes::p06,
     Routes::p10,
     Routes::p18,
     Routes::p20,
