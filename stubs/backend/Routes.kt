@@ -18,8 +18,9 @@ val standInJson = Json {
 
 /**
  * The routes of the stand-in. A routes file adds its part's routes with [get], [post], [put],
- * [patch] and [delete]: the path is the request's path without its leading slash, and a segment
- * written `{name}` takes any value ([Call.param]). The first route that matches answers.
+ * [patch] and [delete]: the path is the request's path without its leading slash, a segment
+ * written `{name}` takes any value ([Call.param]) and a last segment `**` takes the rest of the
+ * path (`param("**")`). The first route that matches answers.
  */
 class Routes(val data: Data) {
     private class Route(val method: String, val segments: List<String>, val answer: Call.() -> Answer)
@@ -41,9 +42,12 @@ class Routes(val data: Data) {
     fun answer(call: Call): Answer? {
         val segments = call.path.split('/')
         for (route in routes) {
-            if (route.method != call.method || route.segments.size != segments.size) continue
+            val rest = route.segments.lastOrNull() == "**"
+            val fixed = if (rest) route.segments.size - 1 else route.segments.size
+            if (route.method != call.method || (if (rest) segments.size < fixed else segments.size != fixed)) continue
             val params = mutableMapOf<String, String>()
-            val matches = route.segments.zip(segments).all { (pattern, value) ->
+            if (rest) params["**"] = segments.drop(fixed).joinToString("/")
+            val matches = route.segments.take(fixed).zip(segments).all { (pattern, value) ->
                 if (pattern.startsWith('{') && pattern.endsWith('}')) {
                     params[pattern.substring(1, pattern.length - 1)] = value
                     true

@@ -8,11 +8,13 @@ import io.ktor.client.request.HttpRequestData
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.Url
 import io.ktor.http.headersOf
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -30,25 +32,44 @@ import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitBase
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.useCase.GetSelectedOrgUnitUseCase
 import ru.x5.dalnetra.aura.common.storage.selectedOrgUnit.SelectedOrgUnitStorage
 import ru.x5.dalnetra.reporting.data.common.commonDataModule
+import ru.x5.dalnetra.testing.TestBackend
 
 /**
- * The reporting backend seen through the app's JSON client: [answer] gives the status and body for
- * each request (its number among the requests so far, from 0, and the request); requests are recorded.
+ * The reporting services seen through the app's JSON client, recording each request ([requests]).
+ *
+ * Given the reports (each body under the report's own path, `losses-ts4/widget`), they are the
+ * backend stand-in with those reports as its data, reached through the app's own clients. Given
+ * [answer] (the status and body for each request: its number among the requests so far, from 0,
+ * and the request), they are a hand-made edge for what the stand-in does not do: pages answered
+ * one after another and failures mid-way.
  */
-class ReportingBackend(private val answer: (Int, HttpRequestData) -> Pair<HttpStatusCode, String>) {
-    /** Answers each request with the body given for the first path fragment that its path contains. */
-    constructor(answers: Map<String, Pair<HttpStatusCode, String>>) :
-        this({ _, request -> answers.entries.first { request.url.encodedPath.contains(it.key) }.value })
+class ReportingBackend private constructor(
+    private val answer: ((Int, HttpRequestData) -> Pair<HttpStatusCode, String>)?,
+    private val reports: Map<String, String>?,
+) {
+    constructor(answer: (Int, HttpRequestData) -> Pair<HttpStatusCode, String>) : this(answer, null)
 
-    val requests = mutableListOf<HttpRequestData>()
+    constructor(answers: Map<String, Pair<HttpStatusCode, String>>) : this(null, answers.mapValues { it.value.second })
 
-    val client = HttpClient(MockEngine { request ->
-        val (status, body) = answer(requests.size, request)
-        requests += request
-        respond(body, status, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
-    }) {
-        install(ContentNegotiation) {
-            json(Json { ignoreUnknownKeys = true; explicitNulls = false; isLenient = true })
+    /** A request as the reporting service got it. */
+    class Asked(val url: Url)
+
+    private val asked = mutableListOf<Asked>()
+    private var standIn: TestBackend? = null
+
+    val requests: List<Asked>
+        get() = asked + standIn?.standIn?.requests.orEmpty().filter { !it.path.startsWith("/keycloak/") }
+            .map { Asked(Url("https://${it.host}${it.path}${if (it.query.isEmpty()) "" else "?${it.query}"}")) }
+
+    val client by lazy {
+        HttpClient(MockEngine { request ->
+            val (status, body) = answer!!(asked.size, request)
+            asked += Asked(request.url)
+            respond(body, status, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
+        }) {
+            install(ContentNegotiation) {
+                json(Json { ignoreUnknownKeys = true; explicitNulls = false; isLenient = true })
+            }
         }
     }
 
@@ -62,21 +83,37 @@ class ReportingBackend(private val answer: (Int, HttpRequestData) -> Pair<HttpSt
             override fun observe(): Flow<OrgUnit?> = value
             override suspend fun clear() { value.value = null }
         }
+        val orgUnit = module {
+            single<SelectedOrgUnitStorage> { storage }
+            single { GetSelectedOrgUnitUseCase(SelectedOrgUnitRepositoryImpl(get())) }
+        }
+        if (reports != null) {
+            // a second start (another org unit) keeps what was asked before
+            asked.clear()
+            asked += requests
+            last?.close()
+            val backend = TestBackend(orgUnit, commonDataModule, *modules)
+            backend.standIn.data["reports"] = JsonObject(reports.mapValues { Json.parseToJsonElement(it.value) })
+            standIn = backend
+            last = backend
+            return backend.koin
+        }
         val app = module {
             single(named("AuraHttpPrivateApiClient")) { client }
             single(named("UnaHttpPrivateApiClient")) { client }
-            single<SelectedOrgUnitStorage> { storage }
-            single { GetSelectedOrgUnitUseCase(SelectedOrgUnitRepositoryImpl(get())) }
             single {
                 val test = EnvironmentType.TEST
                 val environment = Environment(test, NetworkScope.EXTERNAL, test.defaultValues.copy(dtwtAnalyticsPath = "dtwt-analytics"))
                 AppConfig("1.0", 1, BuildType.DEBUG, MutableStateFlow(environment), false, false, false, false)
             }
         }
-        return startKoin { modules(listOf(app, commonDataModule) + modules) }.koin
+        return startKoin { modules(listOf(app, orgUnit, commonDataModule) + modules) }.koin
     }
 
     companion object {
+        /** The stand-in of the latest test: closed when the next starts. */
+        private var last: TestBackend? = null
+
         fun ok(body: String) = HttpStatusCode.OK to body
         fun store(sap: String?) = OrgUnit.Store(OrgUnitBase(1, "src-1", "Store", 0, null), sap, true)
         fun region(id: Long, sourceId: String) = OrgUnit.Region(OrgUnitBase(id, sourceId, "Region", 3, null))

@@ -1,0 +1,26 @@
+// Stand-in for the app's backends: the routes of part P14 (reporting-data): the reports (widgets, details, tables, charts) of the dashboards, digital assistant, DTWT analytics and task services, answered from the start data.
+package backend.standin
+
+import kotlinx.serialization.json.JsonObject
+
+/** The path prefixes under which the reporting APIs ask for their reports. */
+private val REPORT_SERVICES = listOf(
+    "aura-dashboards", "digital-assistant", "dtwt-analytics", "test-dtwt-analytics", "aura-tasks/api/v1/stores", "api/statistics/verification",
+)
+
+/**
+ * Document: `reports`, one report a key: the report's own path as the reporting APIs name it
+ * after the store, region or employee (`losses-ts4/widget`, `nps-ts4/detail`, ...); a request
+ * is answered with the report whose path its path holds (the longest that does). The reports are
+ * computed by those services; the stand-in keeps them as given.
+ */
+fun Routes.p14() {
+    for (service in REPORT_SERVICES) {
+        get("$service/**") {
+            val reports = data["reports"] as JsonObject
+            val report = reports.keys.filter { path.contains(it.trim('/')) }.maxByOrNull { it.length }
+                ?: throw Data.Missing("reports/${path.trim('/')}")
+            json(reports.getValue(report))
+        }
+    }
+}
