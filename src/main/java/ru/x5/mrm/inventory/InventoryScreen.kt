@@ -85,7 +85,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                     },
                 )
             },
-            containerColor = AppTheme.colors.background5,
+            backgroundColor = AppTheme.colors.background5,
             content = { padding ->
                 Column(
                     modifier = Modifier

@@ -38,10 +38,10 @@ private const val DEFAULT_LABEL_CONTENT_OFFSET = 18
 
 @Composable
 fun BaseProductCardV2(
-  productPhoto: String,
-  productName: String,
-  productCategory: String?,
-  productPlu: String,
+  productPhoto: String? = null,
+  productName: String?,
+  productCategory: String? = null,
+  productPlu: String?,
   modifier: Modifier = Modifier,
   paddingValues: PaddingValues = PaddingValues(AppTheme.dimens.offset.side),
   isPhotoVisible: Boolean = true,

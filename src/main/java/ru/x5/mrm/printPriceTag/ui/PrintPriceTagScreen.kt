@@ -192,11 +192,11 @@ class PrintPriceTagScreen(
                 snackBarHost.dismiss()
             }
         }
-        LoaderV2(isLoading = isLoading) {
-            val scaffoldState = rememberAppScaffoldState(snackbar = snackBarHost)
+        LoaderV2(isShowLoading = isLoading) {
+            val scaffoldState = rememberAppScaffoldState(uiMessageHostState = snackBarHost)
             AppScaffold(
-                state = scaffoldState,
-                containerColor = AppTheme.colors.surface,
+                appScaffoldState = scaffoldState,
+                backgroundColor = AppTheme.colors.surface,
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.print_price_tag_title),
@@ -219,7 +219,7 @@ class PrintPriceTagScreen(
                         }
                     )
                 },
-                footerBar = {
+                bottomBar = {
                     AppFooterBar(
                         footerSections = {
                             Row(

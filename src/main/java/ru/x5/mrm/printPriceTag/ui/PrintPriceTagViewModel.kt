@@ -296,7 +296,7 @@ class PrintPriceTagViewModel :
     private fun processColorPrint() {
         launchWithGKError(
             { it.addAction { processColorPrint() } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadInitData() }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
@@ -332,7 +332,7 @@ class PrintPriceTagViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = e.errorMessage ?: "",
-                            onEndAction = {
+                            action = {
                                 processPrint()
                             }
                         )
@@ -354,9 +354,9 @@ class PrintPriceTagViewModel :
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     message = headColorJob.message,
-                    positiveText = stateManager.continueText,
-                    negativeText = stateManager.cancel,
-                    onPositive = {
+                    positiveButtonText = stateManager.continueText,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = {
                         processColorPrintJob(headColorJob)
                     }
                 )
@@ -367,7 +367,7 @@ class PrintPriceTagViewModel :
     private fun processColorPrintJob(job: ColorPrintJob) {
         launchWithGKError(
             { it.addAction { processColorPrintJob(job) } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { processColorPrintJob(job) }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
@@ -443,7 +443,7 @@ class PrintPriceTagViewModel :
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = error.errorMessage,
-                    onEndAction = {
+                    action = {
                         showColorPrintJobErrorDialogIfNeeded(mutableError, onEmptyErrors)
                     }
                 )
@@ -556,11 +556,11 @@ class PrintPriceTagViewModel :
             UiMessage.ActionDialog(
                 title = stateManager.printPriceDialogPromoTitle,
                 message = stateManager.printPriceDialogMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = "${stateManager.print} ($promoPriceTagCount)",
-                        action = { printingWithPromoStandardPriceTags(isPromo = true) },
+                        callback = { printingWithPromoStandardPriceTags(isPromo = true) },
                     )
                 )
             )
@@ -574,11 +574,11 @@ class PrintPriceTagViewModel :
             UiMessage.ActionDialog(
                 title = stateManager.printPriceDialogStandardTitle,
                 message = stateManager.printPriceDialogMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = "${stateManager.print} ($standardPriceTagCount)",
-                        action = { printingWithPromoStandardPriceTags(isPromo = false) },
+                        callback = { printingWithPromoStandardPriceTags(isPromo = false) },
                     )
                 )
             )
@@ -626,7 +626,7 @@ class PrintPriceTagViewModel :
 
         launchWithGKError(
             { it.addAction { printingWithPromoStandardPriceTags(groupType, isPromo) } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { printingWithPromoStandardPriceTags(groupType, isPromo) }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
@@ -736,7 +736,7 @@ class PrintPriceTagViewModel :
     private fun loadInitData() {
         launchWithGKError(
             { it.addAction { loadInitData() } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadInitData() }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             },
@@ -824,9 +824,9 @@ class PrintPriceTagViewModel :
                 title = stateManager.gkSystem,
                 message = (message ?: stateManager.internalServerErrorGk) +
                     '\n' + stateManager.printAnotherPriceTags,
-                positiveText = stateManager.positive,
-                negativeText = stateManager.cancel,
-                onPositive = { deleteIncorrectPlu(message) }
+                positiveButtonText = stateManager.positive,
+                negativeButtonText = stateManager.cancel,
+                positiveButtonCallback = { deleteIncorrectPlu(message) }
             )
         )
     }
@@ -878,11 +878,11 @@ class PrintPriceTagViewModel :
         } else if (productPriceTagListData.settings.printers.all { it.name == null }) {
             UiMessage.ActionDialog(
                 message = stateManager.noPrintersMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
+                        callback = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
                     )
                 )
             )
@@ -901,7 +901,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = {
+                        callback = {
                             postRouteEvent(
                                 PrintPriceTagRouteEvent.OpenSettings
                             )
@@ -909,7 +909,7 @@ class PrintPriceTagViewModel :
                     ),
                     UiMessage.ActionButton(
                         text = stateManager.printOnlySmallLayoutTitle,
-                        action = {
+                        callback = {
                             printingWithPromoStandardPriceTags(
                                 LayoutGroupType.SMALL_LAYOUT,
                                 isPromo
@@ -933,7 +933,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.positive,
-                        action = { printingWithPromoStandardPriceTags(isPromo = false) },
+                        callback = { printingWithPromoStandardPriceTags(isPromo = false) },
                     )
                 )
             )
@@ -971,11 +971,11 @@ class PrintPriceTagViewModel :
         } else if (systemPrinter.name == null && thermoPrinter.name == null) {
             UiMessage.ActionDialog(
                 message = stateManager.noPrintersMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
+                        callback = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
                     )
                 )
             )
@@ -992,7 +992,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = {
+                        callback = {
                             postRouteEvent(
                                 PrintPriceTagRouteEvent.OpenSettings
                             )
@@ -1000,7 +1000,7 @@ class PrintPriceTagViewModel :
                     ),
                     UiMessage.ActionButton(
                         text = stateManager.printOnlySmallLayoutTitle,
-                        action = { processPrint(LayoutGroupType.SMALL_LAYOUT) },
+                        callback = { processPrint(LayoutGroupType.SMALL_LAYOUT) },
                     ),
                 )
             )
@@ -1014,7 +1014,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectOtherPrinterTitle,
-                        action = {
+                        callback = {
                             postRouteEvent(
                                 PrintPriceTagRouteEvent.OpenSettings
                             )
@@ -1022,7 +1022,7 @@ class PrintPriceTagViewModel :
                     ),
                     UiMessage.ActionButton(
                         text = stateManager.print,
-                        action = { processPrint(ignoreThermo = true) },
+                        callback = { processPrint(ignoreThermo = true) },
                     )
                 )
             )
@@ -1040,7 +1040,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.positive,
-                        action = { processPrint(isItemWithScaleButtonIgnoreError = true) },
+                        callback = { processPrint(isItemWithScaleButtonIgnoreError = true) },
                     )
                 )
             )

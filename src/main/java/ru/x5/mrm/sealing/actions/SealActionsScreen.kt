@@ -92,10 +92,10 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                 LaunchedEffect(uiMessage) {
                     uiMessage?.showUiMessage(uiMessageState)
                 }
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         topBar = { TopBar() },
-                        scaffoldState = rememberAppScaffoldState(uiMessageHost = uiMessageState)
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageState)
                     ) { innerPadding ->
                         val listState = rememberLazyListState()
                         val density = LocalDensity.current

@@ -186,10 +186,10 @@ class SealActionsViewModel :
 
         postUiMessage(
             UiMessage.SimpleDialog(
-                description = stateManager.getAccompanyingSheetScannedMessage(
+                message = stateManager.getAccompanyingSheetScannedMessage(
                     scannedAccompanyingSheetNumber
                 ),
-                buttonAction = { handleAccompanyingSheetScanDialogActionClickedEvent() },
+                action = { handleAccompanyingSheetScanDialogActionClickedEvent() },
             )
         )
     }
@@ -222,7 +222,7 @@ class SealActionsViewModel :
                 filter = filter
             ).collect { sealActionsWithDateAndPending ->
                 if (filter.isActive && sealActionsWithDateAndPending.isEmpty()) {
-                    postUiMessage(UiMessage.SimpleDialog(description = stateManager.notFoundMessage))
+                    postUiMessage(UiMessage.SimpleDialog(message = stateManager.notFoundMessage))
                 }
                 // Number of actions not yet sent, over all dates
                 val pendingSealsCount =

@@ -139,13 +139,13 @@ internal class FilterScreen(
                             AppTextField(
                                 uiState.accompanyingSheetNumber,
                                 { uiState.accompanyingSheetNumber = it },
-                                label = stringResource(R.string.seal_control_accompanying_sheet_number),
+                                labelText = stringResource(R.string.seal_control_accompanying_sheet_number),
                                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                             )
                             AppTextField(
                                 uiState.sealNumber,
                                 { uiState.sealNumber = it },
-                                label = stringResource(R.string.seal_number),
+                                labelText = stringResource(R.string.seal_number),
                                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
                             )
                         }

@@ -120,8 +120,8 @@ class ProductAddBottomSheet(
                     // The shown text is rebuilt from the parsed number on each change, so what the
                     // user sees is the parsed quantity rendered by toStockString.
                     AppTextField(
-                        value = quantity?.toStockString(params.unit),
-                        onValueChange = {
+                        text = quantity?.toStockString(params.unit),
+                        onTextChanged = {
                             stock = it.parseFloatWithDecimalSeparator()
                             quantity = it.parseFloatWithDecimalSeparator()
                         },
@@ -135,9 +135,9 @@ class ProductAddBottomSheet(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Done
                         ),
-                        label = stringResource(R.string.quantity),
-                        trailing = string(params.unit),
-                        formatter = formatter,
+                        labelText = stringResource(R.string.quantity),
+                        suffixText = string(params.unit),
+                        textFormatter = formatter,
                         keyboardActions = KeyboardActions(onDone = {
                             focusRequester.freeFocus()
                             hideWithResult()

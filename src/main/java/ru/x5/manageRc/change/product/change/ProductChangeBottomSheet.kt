@@ -103,8 +103,8 @@ internal class ProductChangeBottomSheet(
                         }
                     }
                     AppTextField(
-                        value = quantity?.let { it.toStockString(params.unit) },
-                        onValueChange = remember {
+                        text = quantity?.let { it.toStockString(params.unit) },
+                        onTextChanged = remember {
                             { changedBalance ->
                                 stock = changedBalance.parseFloatWithDecimalSeparator()
                                 // A null parse result clears quantity, and the field then shows as
@@ -116,7 +116,7 @@ internal class ProductChangeBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         leadingText = stringResource(R.string.quantity),
-                        trailingText = params.unit.string(),
+                        suffixText = params.unit.string(),
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = false,
                             keyboardType = KeyboardType.Phone,

@@ -85,8 +85,8 @@ class PalletPositionsScreen(
             SystemUi {
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(
-                            uiMessageState = uiMessageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         ),
                         topBar = { TopBar() },
                         floatingActionButton = {

@@ -59,8 +59,8 @@ class PalletPositionsViewModel : BaseScreenViewModel<
             if (product == null) {
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        text = stateManager.productNotFoundGk,
-                        onDismiss = { postRouteEvent(PalletPositionsRouteEvent.Scan) },
+                        message = stateManager.productNotFoundGk,
+                        dismissListener = { postRouteEvent(PalletPositionsRouteEvent.Scan) },
                     )
                 )
             } else {
@@ -91,7 +91,7 @@ class PalletPositionsViewModel : BaseScreenViewModel<
         launchWithGKError(
             // rethrows the error with a retry action attached
             onError = { throw it.addAction { fetchPositions() } },
-            onAuthRequest = { postRouteEvent(PalletPositionsRouteEvent.AuthGk) },
+            onGKAuthError = { postRouteEvent(PalletPositionsRouteEvent.AuthGk) },
         ) {
             postLoadingState(true)
             try {

@@ -99,9 +99,9 @@ class AcceptanceScreen(private val positionId: String) :
 			postEvent(AcceptanceUIEvent.Init(positionId))
 		}
 
-		LoaderV2(isLoading = isLoading) {
+		LoaderV2(isShowLoading = isLoading) {
 			AppScaffold(
-				scaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
+				appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
 				topBar = {
 					AppTopBar(
 						leftContent = {

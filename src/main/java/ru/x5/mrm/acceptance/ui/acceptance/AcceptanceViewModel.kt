@@ -209,7 +209,7 @@ class AcceptanceViewModel :
                     postLoadingState(false)
                 }
             },
-            onAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     save(
                         arrivalId = arrivalId,
@@ -281,7 +281,7 @@ class AcceptanceViewModel :
                     postLoadingState(false)
                 }
             },
-            onAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     updatePosition(
                         arrivalId,
@@ -376,7 +376,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.yes,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             updatePosition(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -396,7 +396,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.yes,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             updatePosition(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -505,7 +505,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.yes,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             handleConfirmedProductAcceptance(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -525,7 +525,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.save,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             handleConfirmedProductAcceptance(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -560,7 +560,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.ok,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             updatePosition(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -592,7 +592,7 @@ class AcceptanceViewModel :
                                 doesLowRslPercentWantToAcceptPosition = false
                             )
                         },
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             handleConfirmedProductAcceptance(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -648,7 +648,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.yes,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     updatePosition(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -670,7 +670,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.save,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     handleConfirmedProductAcceptance(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -701,7 +701,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.save,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     handleConfirmedProductAcceptance(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -728,7 +728,7 @@ class AcceptanceViewModel :
                     else -> Unit
                 }
             },
-            onAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleConfirmedProductAcceptance(
                         arrivalId = arrivalId,
@@ -781,7 +781,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.save,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     confirmZeroQuantityNotAccepted(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -828,7 +828,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.yes,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             updatePosition(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -848,7 +848,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.yes,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             updatePosition(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -869,7 +869,7 @@ class AcceptanceViewModel :
                         message = rslStatus.message,
                         positiveButtonText = stateManager.yes,
                         negativeButtonText = stateManager.no,
-                        onPositiveButtonClick = {
+                        positiveButtonCallback = {
                             confirmZeroQuantityNotAcceptedWithDate(
                                 arrivalId = arrivalId,
                                 itemId = itemId,
@@ -925,7 +925,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.yes,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     updatePosition(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -958,7 +958,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.yes,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     confirmZeroQuantityNotAcceptedWithDate(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -983,7 +983,7 @@ class AcceptanceViewModel :
                     else -> Unit
                 }
             },
-            onAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     confirmZeroQuantityNotAcceptedWithDate(
                         arrivalId = arrivalId,
@@ -1038,7 +1038,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.yes,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     updatePosition(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -1071,7 +1071,7 @@ class AcceptanceViewModel :
                                 message = rslStatus.message,
                                 positiveButtonText = stateManager.yes,
                                 negativeButtonText = stateManager.no,
-                                onPositiveButtonClick = {
+                                positiveButtonCallback = {
                                     confirmZeroQuantityNotAccepted(
                                         arrivalId = arrivalId,
                                         itemId = itemId,
@@ -1096,7 +1096,7 @@ class AcceptanceViewModel :
                     else -> Unit
                 }
             },
-            onAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     confirmZeroQuantityNotAccepted(
                         arrivalId = arrivalId,
@@ -1134,7 +1134,7 @@ class AcceptanceViewModel :
                     message = stateManager.quitMessage,
                     positiveButtonText = stateManager.quitWithoutSave,
                     negativeButtonText = stateManager.cancel,
-                    onPositiveButtonClick = {
+                    positiveButtonCallback = {
                         postRouteEvent(AcceptanceRouteEvent.Back)
                     },
                     negativeButtonCallback = {},

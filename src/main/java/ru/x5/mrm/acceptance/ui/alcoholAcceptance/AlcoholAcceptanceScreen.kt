@@ -157,7 +157,7 @@ class AlcoholAcceptanceScreen(
 
     @Composable
     override fun ScreenContent() {
-        val uiMessageHostState = rememberUiMessageHostState(onEvent = { uiMessage = null })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
 
         // Keyed on uiMessage, so each new message is shown once. The host's onEvent resets
         // uiMessage to null, which restarts this effect and does nothing, so the same message can
@@ -186,7 +186,7 @@ class AlcoholAcceptanceScreen(
 
         LoaderV2(isLoading()) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.alcohol_acceptance_title),
@@ -201,7 +201,7 @@ class AlcoholAcceptanceScreen(
                         }
                     )
                 },
-                footer = {
+                bottomBar = {
                     AppFooterBar(
                         actionArea = {
                             AppPrimaryButton(

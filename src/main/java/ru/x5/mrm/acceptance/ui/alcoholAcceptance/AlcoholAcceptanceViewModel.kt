@@ -94,7 +94,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
     private fun handleDeleteStamp() {
         postUiMessage(
             UiMessage.ActionDialog(
-                text = stateManager.getDeleteAlcoholStampDialogTitle(),
+                message = stateManager.getDeleteAlcoholStampDialogTitle(),
                 actionButtons = listOf(
                     UiMessage.ActionButton(stateManager.deleteAllStamps, { handleDeleteAllStamps() }),
                     UiMessage.ActionButton(stateManager.deleteOneStamp, {
@@ -104,7 +104,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                         postRouteEvent(AlcoholAcceptanceRouteEvent.DeleteStampOpenScan)
                     }),
                 ),
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
             ),
         )
     }
@@ -116,8 +116,8 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
         // A recoverable error is rethrown with a retry action for the same barcode. An auth error
         // stores the same call so that GkLoginSuccess can replay it.
         launchWithGKError(
-            onRecover = { throw it.addAction { handleScanResult(barcode) } },
-            onHandleAuth = {
+            onError = { throw it.addAction { handleScanResult(barcode) } },
+            onGKAuthError = {
                 postRouteEvent(AlcoholAcceptanceRouteEvent.GkLogin)
                 currentGKAction = { handleScanResult(barcode) }
             }
@@ -128,7 +128,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 if (barcodeType != GKBarcodeType.ALCOHOL_STAMP) {
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            text = stateManager.getScanStampErrorMessage(),
+                            message = stateManager.getScanStampErrorMessage(),
                         )
                     )
                     // Only this block returns here. The finally below still clears the loading
@@ -216,10 +216,10 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
 
     private fun handleDeleteStampScanResult(barcode: UiBarcode) {
         launchWithGKError(
-            onRecover = {
+            onError = {
                 throw it.addAction { handleDeleteStampScanResult(barcode) }
             },
-            onHandleAuth = {
+            onGKAuthError = {
                 postRouteEvent(AlcoholAcceptanceRouteEvent.GkLogin)
                 currentGKAction = { handleDeleteStampScanResult(barcode) }
             }
@@ -230,7 +230,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 if (barcodeType != GKBarcodeType.ALCOHOL_STAMP) {
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            text = stateManager.getScanDeleteStampErrorMessage(),
+                            message = stateManager.getScanDeleteStampErrorMessage(),
                         )
                     )
                     return@launchWithGKError
@@ -253,10 +253,10 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
     }
 
     private fun handleDeleteAllStamps() {
-        launchWithGKError(onRecover = {
+        launchWithGKError(onError = {
             throw it.addAction { handleDeleteAllStamps() }
         },
-            onHandleAuth = {
+            onGKAuthError = {
                 postRouteEvent(AlcoholAcceptanceRouteEvent.GkLogin)
                 currentGKAction = { handleDeleteAllStamps() }
             }) {

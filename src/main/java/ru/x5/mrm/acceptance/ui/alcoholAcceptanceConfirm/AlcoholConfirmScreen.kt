@@ -130,7 +130,7 @@ class AlcoholConfirmScreen(
         }
 
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismiss = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
 
         // Keyed on uiMessage so each new non-null message is shown once; the host's dismiss
@@ -141,12 +141,12 @@ class AlcoholConfirmScreen(
             }
         }
 
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             val scaffoldState = rememberAppScaffoldState(
-                messageHostState = uiMessageHostState
+                uiMessageHostState = uiMessageHostState
             )
             AppScaffold(
-                scaffoldState = scaffoldState,
+                appScaffoldState = scaffoldState,
                 topBar = {
                     AppTopBar(
                         title = stringResource(id = R.string.alcohol_acceptance_confirm_title),
@@ -158,7 +158,7 @@ class AlcoholConfirmScreen(
                         }
                     )
                 },
-                footerBar = {
+                bottomBar = {
                     AppFooterBar(footerContent = {
                         Row(
                             modifier = Modifier.fillMaxSize().padding(AppTheme.dimens.offset.side),
@@ -244,8 +244,8 @@ class AlcoholConfirmScreen(
                                 // while no date is set.
                                 AppTextField(
                                     textInput = dueDateUiState.value?.format(DateTimePattern.DD_MM_YYYY) ?: "__.__.____",
-                                    onTextChange = { },
-                                    label = stringResource(R.string.valid_until),
+                                    onTextChanged = { },
+                                    labelText = stringResource(R.string.valid_until),
                                     modifier = Modifier
                                         .clickable {
                                             // The click opens the picker dialog, which is drawn

@@ -70,11 +70,11 @@ class AlcoholConfirmViewModel : BaseScreenViewModel<AlcoholConfirmUiEvent, Alcoh
         // подтверждение на создание недостачи
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                text = stateManager.warning,
-                headerText = stateManager.createViolationMessage,
-                positiveButtonClicked = { confirmCreateViolation() },
+                message = stateManager.warning,
+                title = stateManager.createViolationMessage,
+                positiveButtonCallback = { confirmCreateViolation() },
                 positiveButtonText = stateManager.confirm,
-                cancelButtonText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
         )
@@ -85,8 +85,8 @@ class AlcoholConfirmViewModel : BaseScreenViewModel<AlcoholConfirmUiEvent, Alcoh
         // login recipe only routes to the login screen.
         currentGKAction = {
             launchWithGKError(
-                networkRecipe = { e -> throw e.addAction { handleShortage() } },
-                loginRecipe = { postRouteEvent(AlcoholConfirmRouteEvent.GkLogin) }
+                block = { e -> throw e.addAction { handleShortage() } },
+                onGKAuthError = { postRouteEvent(AlcoholConfirmRouteEvent.GkLogin) }
             ) {
                 try {
                     postLoadingState(true)
@@ -104,8 +104,8 @@ class AlcoholConfirmViewModel : BaseScreenViewModel<AlcoholConfirmUiEvent, Alcoh
     private fun handleConfirm() {
         currentGKAction = {
             launchWithGKError(
-                networkRecipe = { e -> throw e.addAction { handleConfirm() } },
-                loginRecipe = { postRouteEvent(AlcoholConfirmRouteEvent.GkLogin) }
+                block = { e -> throw e.addAction { handleConfirm() } },
+                onGKAuthError = { postRouteEvent(AlcoholConfirmRouteEvent.GkLogin) }
             ) {
                 try {
                     postLoadingState(true)

@@ -130,7 +130,7 @@ class AlcoholBoxAcceptanceScreen(
     @Composable
     override fun ScreenContent() {
         val uiMessageState = rememberUiMessageHostState(
-            onClick = remember(this) { { setUiMessage(null) } }
+            onDismiss = remember(this) { { setUiMessage(null) } }
         )
         // Keyed on uiMessage, so each new message is shown once. Clicking the message sets it back
         // to null, which lets an equal message show again later.
@@ -162,9 +162,9 @@ class AlcoholBoxAcceptanceScreen(
         )
         // The loader wraps the whole scaffold. The top bar, FAB and list are governed by the same
         // isLoading flag that disables the hardware scanner.
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.alcohol_box_acceptance_title),

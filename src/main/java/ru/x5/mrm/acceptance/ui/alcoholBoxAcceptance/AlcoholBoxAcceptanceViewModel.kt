@@ -92,18 +92,18 @@ class AlcoholBoxAcceptanceViewModel : BaseScreenViewModel<
 
     private fun initLocalAddStamp(stamp: String) {
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 throw it.addAction {
                     initLocalAddStamp(stamp)
                 }
             },
-            gkAction = {
+            onGKAuthError = {
                 currentGKAction = fun() {
                     initLocalAddStamp(stamp)
                 }
                 postRouteEvent(AlcoholBoxAcceptanceRouteEvent.GkLogin)
             },
-            action = {
+            block = {
                 try {
                     postLoadingState(true)
                     withContext(Dispatchers.IO) {
@@ -120,20 +120,20 @@ class AlcoholBoxAcceptanceViewModel : BaseScreenViewModel<
 
     fun addStamps() {
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 ignoreUpdateUiState = false
                 throw it.addAction {
                     addStamps()
                 }
             },
-            gkAction = {
+            onGKAuthError = {
                 ignoreUpdateUiState = false
                 currentGKAction = fun() {
                     addStamps()
                 }
                 postRouteEvent(AlcoholBoxAcceptanceRouteEvent.GkLogin)
             },
-            action = {
+            block = {
                 try {
                     postLoadingState(true)
                     withContext(Dispatchers.IO) {
@@ -215,16 +215,16 @@ class AlcoholBoxAcceptanceViewModel : BaseScreenViewModel<
 
     private fun handleScanResult(barcode: UiBarcode) {
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 throw it.addAction { handleScanResult(barcode) }
             },
-            gkAction = {
+            onGKAuthError = {
                 currentGKAction = fun() {
                     handleScanResult(barcode)
                 }
                 postRouteEvent(AlcoholBoxAcceptanceRouteEvent.GkLogin)
             },
-            action = {
+            block = {
                 try {
                     postLoadingState(true)
                     val barcodeAction = interactor.getBarcodeType(barcode.value)

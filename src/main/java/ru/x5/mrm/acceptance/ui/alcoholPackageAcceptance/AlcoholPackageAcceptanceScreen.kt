@@ -212,9 +212,9 @@ class AlcoholPackageAcceptanceScreen(
             enabled = !isLoading()
         )
 
-        LoaderV2(isLoading = isLoading()) {
+        LoaderV2(isShowLoading = isLoading()) {
             AppScaffold(
-                state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.alcohol_package_title),
@@ -231,7 +231,7 @@ class AlcoholPackageAcceptanceScreen(
                         }
                     )
                 },
-                footerBar = {
+                bottomBar = {
                     AppFooterBar {
                         Row(
                             modifier = Modifier
@@ -270,7 +270,7 @@ class AlcoholPackageAcceptanceScreen(
                         }
                     }
                 },
-                fab = {
+                floatingActionButton = {
                     FloatingActionButton(
                         onClick = {
                             postEvent(AlcoholPackageAcceptanceUIEvent.OpenScan)
@@ -347,10 +347,10 @@ class AlcoholPackageAcceptanceScreen(
                                                 showDatePicker.value = true
                                             }
                                             .padding(top = AppTheme.dimens.offset.dp24),
-                                        label = stringResource(R.string.valid_until),
-                                        value = selectedDateTime.value
+                                        labelText = stringResource(R.string.valid_until),
+                                        text = selectedDateTime.value
                                             ?.format(DateTimePattern.DD_MM_YYYY) ?: "__.__.____",
-                                        onValueChange = {},
+                                        onTextChanged = {},
                                     )
                                 }
                             }

@@ -194,7 +194,7 @@ class AlcoholPackageAcceptanceViewModel :
                     // data.
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            description = stateManager
+                            message = stateManager
                                 .scanStampErrorMessage
                         )
                     )
@@ -212,8 +212,8 @@ class AlcoholPackageAcceptanceViewModel :
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 message = stateManager.warning,
-                description = stateManager.createViolationMessage,
-                okClick = { confirmCreateViolation() },
+                message = stateManager.createViolationMessage,
+                positiveButtonCallback = { confirmCreateViolation() },
                 ok = stateManager.confirm,
                 cancel = stateManager.cancel,
                 color = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR

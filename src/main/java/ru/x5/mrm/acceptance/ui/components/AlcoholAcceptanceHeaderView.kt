@@ -79,8 +79,8 @@ fun AlcoholAcceptanceHeaderView(
                 AppTextFieldNonEditable(
                     productCount = stringByUnit(data.orderedCount, data.productUnit),
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.side),
-                    label = stringResource(R.string.ordered),
-                    symbol = {
+                    labelText = stringResource(R.string.ordered),
+                    suffixText = {
                         Text(
                             text = string(data.productUnit),
                             color = AppTheme.colors.textSecondary,
@@ -92,8 +92,8 @@ fun AlcoholAcceptanceHeaderView(
                 AppTextFieldNonEditable(
                     productCount = stringByUnit(data.acceptedCount, data.productUnit),
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.side),
-                    label = stringResource(R.string.accepted),
-                    symbol = {
+                    labelText = stringResource(R.string.accepted),
+                    suffixText = {
                         Text(
                             text = string(data.productUnit),
                             color = AppTheme.colors.textSecondary,
@@ -129,8 +129,8 @@ fun AlcoholAcceptanceHeaderView(
                 // stringByUnit.
                 AppTextFieldNonEditable(
                     productCount = stringByUnit(data.ttnCount, data.productUnit),
-                    label = stringResource(R.string.ttn_count),
-                    symbol = {
+                    labelText = stringResource(R.string.ttn_count),
+                    suffixText = {
                         Text(
                             text = string(data.productUnit),
                             color = AppTheme.colors.textSecondary,

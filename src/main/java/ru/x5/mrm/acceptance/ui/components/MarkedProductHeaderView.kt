@@ -41,9 +41,9 @@ fun MarkedProductHeaderView(
             horizontalAlignment = Alignment.Start
         ) {
             AppTextFieldNonEditable(
-                label = stringResource(R.string.ordered),
-                value = stringByUnit(data.orderedCount, data.productUnit),
-                trailingContent = {
+                labelText = stringResource(R.string.ordered),
+                text = stringByUnit(data.orderedCount, data.productUnit),
+                trailingBox = {
                     Text(
                         text = data.productUnit.string(),
                         style = AppTheme.typography.caption,
@@ -54,10 +54,10 @@ fun MarkedProductHeaderView(
             // Only this field overrides textStyle, so the accepted value stands out from the other
             // two.
             AppTextFieldNonEditable(
-                label = stringResource(R.string.accepted),
-                value = stringByUnit(data.acceptedCount, data.productUnit),
+                labelText = stringResource(R.string.accepted),
+                text = stringByUnit(data.acceptedCount, data.productUnit),
                 textStyle = AppTheme.typography.body1Medium,
-                trailingContent = {
+                trailingBox = {
                     Text(
                         text = data.productUnit.string(),
                         style = AppTheme.typography.caption,
@@ -76,9 +76,9 @@ fun MarkedProductHeaderView(
             horizontalAlignment = Alignment.Start
         ) {
             AppTextFieldNonEditable(
-                label = stringResource(R.string.tn_count),
-                value = stringByUnit(data.tnCount, data.productUnit),
-                trailingContent = {
+                labelText = stringResource(R.string.tn_count),
+                text = stringByUnit(data.tnCount, data.productUnit),
+                trailingBox = {
                     Text(
                         text = data.productUnit.string(),
                         style = AppTheme.typography.caption,

@@ -80,7 +80,7 @@ internal fun PalletDetails(
                 //Вес полуп.
                 AppTextFieldNonEditable(
                     data.registryWeight,
-                    label = stringResource(R.string.registry_weight)
+                    labelText = stringResource(R.string.registry_weight)
                 )
                 // The actual weight and the discrepancy (117) share this flag and appear or vanish
                 // together. textState survives hiding, so showing the field again restores the
@@ -94,14 +94,14 @@ internal fun PalletDetails(
                         // focus, which leaves the field.
                         AppTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            value = textState,
-                            onValueChange = { newValue ->
+                            text = textState,
+                            onTextChanged = { newValue ->
                                 textState = newValue
                                 onActualTextChanged(newValue)
                             },
-                            label = stringResource(R.string.actual_weight_short),
-                            suffix = stringResource(R.string.unit_kg),
-                            formatter = formatter,
+                            labelText = stringResource(R.string.actual_weight_short),
+                            suffixText = stringResource(R.string.unit_kg),
+                            textFormatter = formatter,
                             keyboardOptions = KeyboardOptions(
                                 autoCorrectEnabled = false,
                                 keyboardType = KeyboardType.Decimal,
@@ -126,7 +126,7 @@ internal fun PalletDetails(
                 //Количество позиций по палете
                 AppTextFieldNonEditable(
                     data.positionsCount,
-                    label = stringResource(R.string.positions_count)
+                    labelText = stringResource(R.string.positions_count)
                 )
                 // The discrepancy text is drawn in the negative colour when
                 // data.isDiscrepancyCritical is set, and in the primary text colour otherwise.
@@ -134,7 +134,7 @@ internal fun PalletDetails(
                     //Расхождение
                     AppTextFieldNonEditable(
                         data.discrepancy,
-                        label = stringResource(R.string.discrepancy),
+                        labelText = stringResource(R.string.discrepancy),
                         colors = AppTextFieldDefaults.textFieldColors(
                             type = AppTextFieldDefaults.DecorationType.FILLED,
                             textColor = if (data.isDiscrepancyCritical) AppTheme.colors.negative else AppTheme.colors.textPrimary
@@ -156,11 +156,11 @@ internal fun PalletDetails(
                 .padding(
                     horizontal = AppTheme.dimens.offset.side
                 ),
-            value = data.violation,
-            label = stringResource(R.string.violations),
-            onValueChange = {},
+            text = data.violation,
+            labelText = stringResource(R.string.violations),
+            onTextChanged = {},
             readOnly = true,
-            trailingIcon = {
+            trailingBox = {
                 Icon(
                     imageVector = Icons.Default.ArrowDropDown,
                     contentDescription = null

@@ -199,7 +199,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
 
         LoaderV2(isLoading) {
             AppScaffold(
-                hostState = rememberAppScaffoldState(snackbarHostState = snackbarHostState),
+                hostState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
                 topBar = {
                     AppTopBar(
                         state = appTopBarState,

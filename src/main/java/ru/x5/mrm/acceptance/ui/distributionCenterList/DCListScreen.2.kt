@@ -146,7 +146,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismissed = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
         LaunchedEffect(uiMessage) {
             uiMessage?.let { uiMessageHostState.show(it) }
@@ -165,10 +165,10 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
         )
 
         LoaderV2(
-            isVisible = isLoading()
+            isShowLoading = isLoading()
         ) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(
+                appScaffoldState = rememberAppScaffoldState(
                     uiMessageHostState = uiMessageHostState
                 ),
                 topBar = {
@@ -191,7 +191,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                         AppTheme.icons.x24.barcodeScan.Icon(tint = LocalContentColor.current)
                     }
                 },
-                containerColor = AppTheme.colors.background5,
+                backgroundColor = AppTheme.colors.background5,
             ) { innerPadding ->
                 uiState.items?.let { items ->
                     LazyColumn(

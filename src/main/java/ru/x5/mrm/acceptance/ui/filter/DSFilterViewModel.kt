@@ -139,14 +139,14 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
                 UiMessage.ConfirmationDialog(
                     title = getStateManager().getBackDialogTitle(),
                     message = getStateManager().getBackDialogBody(),
-                    positiveText = getStateManager().getApply(),
-                    onPositiveClick = {
+                    positiveButtonText = getStateManager().getApply(),
+                    positiveButtonCallback = {
                         // применить
                         postRouteEvent(DSFilterRouteEvent.ApplyFilter(newFilter))
                         postUiState(getStateManager().createMainPage(currentFilter, newFilter))
                     },
-                    negativeText = getStateManager().getReset(),
-                    onNegativeClick = {
+                    negativeButtonText = getStateManager().getReset(),
+                    negativeButtonCallback = {
                         // сброс
                         postRouteEvent(DSFilterRouteEvent.Close)
                         newFilter = currentFilter

@@ -151,7 +151,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                 // Clearing uiMessage on dismiss changes the LaunchedEffect key. This stops a shown
                 // message from being shown again, and it lets a later equal message be shown once
                 // more.
-                val messageHostState = rememberUiMessageHostState(onMessageDismiss = { uiMessage = null })
+                val messageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { messageHostState.showMessage(it) }
                 }
@@ -167,10 +167,10 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                 )
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(messageHostState = messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.acceptance_of_good),
@@ -263,7 +263,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                                     R.string.need_to_enter_bottling_date
                                                 }
                                             ),
-                                            colorText = if (uiState.loadInfoError) {
+                                            textColor = if (uiState.loadInfoError) {
                                                 AppTheme.colors.negative
                                             } else {
                                                 AppTheme.colors.textSecondary
@@ -275,8 +275,8 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                             } else {
                                                 null
                                             },
-                                            colorIcon = AppTheme.colors.negative,
-                                            buttonTitle = stringResource(
+                                            iconColor = AppTheme.colors.negative,
+                                            buttonText = stringResource(
                                                 if (uiState.loadInfoError) {
                                                     R.string.try_again
                                                 } else {
@@ -284,7 +284,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                                 }
                                             ),
                                             buttonBackgroundColor = AppTheme.colors.transparent,
-                                            buttonOnClick = {
+                                            onButtonClick = {
                                                 val event = if (uiState.loadInfoError) {
                                                     MarkedAlcoholAcceptanceUIEvent.RetryLoadInfo
                                                 } else {

@@ -230,7 +230,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
         // created. If the CIS was already added before a later failure, the re-run only refreshes
         // the info.
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     processInit(
                         cisForAdding =
@@ -239,7 +239,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     {
                         processInit(
@@ -431,13 +431,13 @@ internal class MarkedAlcoholAcceptanceViewModel :
 
     private fun handleRetryLoadInfo() {
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     handleRetryLoadInfo()
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     ::handleRetryLoadInfo
 
@@ -506,7 +506,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                     confirmTextResId =
                         stateManager
                             .confirm,
-                    onConfirm =
+                    positiveButtonCallback =
                         ::takeOverQuantity,
                     cancelTextResId =
                         stateManager
@@ -523,13 +523,13 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 ?: return
 
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     takeOverQuantity()
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     ::takeOverQuantity
 
@@ -596,7 +596,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                     confirmTextResId =
                         stateManager
                             .confirm,
-                    onConfirm = {
+                    positiveButtonCallback = {
                         val position =
                             markedAlcoholPosition
                                 ?: return@ConfirmationDialog
@@ -643,7 +643,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
         sum: Long?
     ) {
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     changeQuantity(
                         plu =
@@ -656,7 +656,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     {
                         changeQuantity(
@@ -720,7 +720,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
         plu: String
     ) {
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     deleteQuantity(
                         plu =
@@ -729,7 +729,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     {
                         deleteQuantity(
@@ -863,7 +863,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
             cisForAdding
 
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     processScannedBarcode(
                         cisForAdding =
@@ -874,7 +874,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     {
                         processScannedBarcode(
@@ -1000,7 +1000,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
             quantity
 
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     saveActualQuantity(
                         plu =
@@ -1011,7 +1011,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     {
                         saveActualQuantity(
@@ -1146,7 +1146,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
         productionDate: LocalDateTime?
     ) {
         launchWithGKError(
-            errorDetailsMapping = {
+            onError = {
                 throw it.addAction {
                     saveProductionDate(
                         plu =
@@ -1157,7 +1157,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 }
             },
 
-            gkInvalidCredentialsError = {
+            onGKAuthError = {
                 afterAuthGkSuccess =
                     {
                         saveProductionDate(

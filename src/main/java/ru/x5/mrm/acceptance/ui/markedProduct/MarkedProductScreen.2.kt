@@ -63,7 +63,7 @@ internal fun MarkedProductScreenContent(
     onScanError: (Throwable) -> Unit,
 ) {
     // Any action on the shown message resets messageState to null, marking it as handled.
-    val uiMessageHostState = rememberUiMessageHostState(onAction = { messageState.value = null })
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = { messageState.value = null })
     // Keyed on the message itself, so this runs again only when a different value arrives.
     // Clearing it to null on action is what lets an equal message show again later.
     LaunchedEffect(messageState.value) {
@@ -80,7 +80,7 @@ internal fun MarkedProductScreenContent(
         enabled = !loadingState.value,
     )
 
-    LoaderV2(isLoading = loadingState.value) {
+    LoaderV2(isShowLoading = loadingState.value) {
         // The scaffold state carries uiMessageHostState, so messages from messageState show inside
         // this scaffold.
         val state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState)
@@ -95,7 +95,7 @@ internal fun MarkedProductScreenContent(
                     onClearClick = onClearClick,
                 )
             },
-            scaffoldState = state,
+            appScaffoldState = state,
             content = { paddings ->
                 Box(
                     modifier = Modifier
@@ -126,7 +126,7 @@ internal fun MarkedProductScreenContent(
                     onReadyClick = onReadyClick,
                 )
             },
-            bottomBarHeight = 140.dp,
+            bottomBarPeekHeight = 140.dp,
         )
     }
 }

@@ -154,7 +154,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
         // On a GK authorization error the clear is stored for GkAuthSuccess to repeat, and the
         // user is routed to GK auth.
         launchWithGKError(
-            action = { it.addAction { this@MarkedProductViewModel.clearPositionCises() } },
+            block = { it.addAction { this@MarkedProductViewModel.clearPositionCises() } },
             onGKAuthError = {
                     onGkAuthSuccess = { this@MarkedProductViewModel.clearPositionCises() }
                     postRouteEvent(GkAuth)
@@ -180,7 +180,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
         // checked only if a position is already set.
         val position = position ?: return
         launchWithGKError(
-            action = { onGkError -> throw onGkError.addAction { checkCis(cis) } },
+            block = { onGkError -> throw onGkError.addAction { checkCis(cis) } },
             onGKAuthError = {
                     onGkAuthSuccess = { checkCis(cis = cis) }
                     postRouteEvent(GkAuth)

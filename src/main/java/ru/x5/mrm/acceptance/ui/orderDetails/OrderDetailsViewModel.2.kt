@@ -116,7 +116,7 @@ class OrderDetailsViewModel :
                 title = stateManager.areYouSure,
                 message = stateManager.markedPositionQuantityWillBeCleared,
                 positiveButtonText = stateManager.ok,
-                positiveAction = {
+                positiveButtonCallback = {
                     clearPositionCises(positionId)
                 },
                 negativeButtonText = stateManager.cancel,
@@ -228,7 +228,7 @@ class OrderDetailsViewModel :
                         postUiMessage(
                             UiMessage.SimpleDialog(
                                 message = stateManager.scanBarcodeMessage,
-                                positiveButtonText = stateManager.accept
+                                buttonText = stateManager.accept
                             )
                         )
                     } else {
@@ -237,7 +237,7 @@ class OrderDetailsViewModel :
                             postUiMessage(
                                 UiMessage.SimpleDialog(
                                     message = stateManager.scanBarcodePackageSuccessMessage,
-                                    positiveButtonText = stateManager.accept
+                                    buttonText = stateManager.accept
                                 )
                             )
                         } else {
@@ -270,7 +270,7 @@ class OrderDetailsViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.scanBarcodePluMessage,
-                            positiveButtonText = stateManager.accept
+                            buttonText = stateManager.accept
                         )
                     )
                 } else {
@@ -358,7 +358,7 @@ class OrderDetailsViewModel :
                             position.itemName,
                             position.plu
                         ),
-                        positiveButtonText = stateManager.ok
+                        buttonText = stateManager.ok
                     )
                 )
                 return
@@ -464,8 +464,8 @@ class OrderDetailsViewModel :
                         positiveButtonText = stateManager.accept.uppercase(),
                         actionButtons = listOf(
                             UiMessage.ActionButton(
-                                title = stateManager.dataMatrixMissing,
-                                onClickAction = {
+                                text = stateManager.dataMatrixMissing,
+                                callback = {
                                     dataMatrixMissing(position, barcode)
                                 },
                             )
@@ -728,7 +728,7 @@ class OrderDetailsViewModel :
                 message = stateManager.afterEditingBeImpossible,
                 negativeButtonText = stateManager.cancel,
                 positiveButtonText = stateManager.release,
-                positiveAction = {
+                positiveButtonCallback = {
                     release()
                 }
             )
@@ -753,16 +753,16 @@ class OrderDetailsViewModel :
                         message = stateManager.orderSuccessfullyCompleted,
                         actionButtons = listOf(
                             UiMessage.ActionButton(
-                                title = stateManager.printedDocuments,
-                                onClickAction = {
+                                text = stateManager.printedDocuments,
+                                callback = {
                                     postRouteEvent(
                                         OrderDetailsRouteEvent.OpenPrintReports(arrivalId)
                                     )
                                 }
                             ),
                             UiMessage.ActionButton(
-                                title = stateManager.continueWithoutPrinting,
-                                onClickAction = {
+                                text = stateManager.continueWithoutPrinting,
+                                callback = {
                                     postRouteEvent(
                                         OrderDetailsRouteEvent.Back
                                     )

@@ -233,8 +233,8 @@ class PalletDetailsScreen(
                 // LoaderV2 covers the whole scaffold while the view model reports loading.
                 LoaderV2(isLoading()) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
-                        topAppBar = {
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        topBar = {
                             AppTopBar(
                                 navigationIcon = {
                                     IconButton(onClick = { postEvent(PalletDetailsUIEvent.BackClick) }) {
@@ -245,7 +245,7 @@ class PalletDetailsScreen(
                                 elevation = AppTheme.elevations.none,
                             )
                         },
-                        footerBar = {
+                        bottomBar = {
                             AppFooterBar(
                                 content = {
                                     Row(

@@ -144,7 +144,7 @@ internal class PalletDetailsViewModel :
         if (violationPairs == null) {
             // The error gets a retry action attached before it is rethrown
             launchWithGKError({ throw it.addAction { handleOnViolationClick() } },
-                onGKAuthNeeded = {
+                onGKAuthError = {
                     postRouteEvent(PalletDetailsRouteEvent.Login(true))
                 }) {
                 try {
@@ -177,7 +177,7 @@ internal class PalletDetailsViewModel :
     private fun handleSaveWithoutSendPhotos() {
         val data = newData ?: return
         launchWithGKError({ throw it.addAction { handleSaveWithoutSendPhotos() } },
-            onGKAuthNeeded = {
+            onGKAuthError = {
                 postRouteEvent(PalletDetailsRouteEvent.Login(false))
             }) {
             try {
@@ -202,15 +202,15 @@ internal class PalletDetailsViewModel :
                     UiMessage.ConfirmationDialog(
                         title = stateManager.quitDialogTitle,
                         message = stateManager.quitDialogDescription,
-                        positiveButtonTitle = stateManager.yes,
-                        positiveAction = {
+                        positiveButtonText = stateManager.yes,
+                        positiveButtonCallback = {
                             if (isVisiblePhotoPallet) {
                                 postAnalyticsEvent(AcceptanceAnalyticsEvent.PALLET_LEAVE_WITHOUT_SAVING.eventName)
                                 postAnalyticsEvent(AcceptanceAnalyticsEvent.PALLET_PHOTO_REFUSE.eventName)
                             }
                             postRouteEvent(PalletDetailsRouteEvent.Back)
                         },
-                        negativeButtonTitle = stateManager.no
+                        negativeButtonText = stateManager.no
                     )
                 )
             }
@@ -221,9 +221,9 @@ internal class PalletDetailsViewModel :
                     UiMessage.ConfirmationDialog(
                         title = stateManager.warning,
                         message = stateManager.photosWillBeDeletedYouWantToLeave,
-                        positiveButtonTitle = stateManager.noStay,
-                        negativeButtonTitle = stateManager.yes,
-                        negativeAction = {
+                        positiveButtonText = stateManager.noStay,
+                        negativeButtonText = stateManager.yes,
+                        negativeButtonCallback = {
                             postAnalyticsEvent(AcceptanceAnalyticsEvent.PALLET_PHOTO_REFUSE.eventName)
                             postRouteEvent(PalletDetailsRouteEvent.Back)
                         }
@@ -273,7 +273,7 @@ internal class PalletDetailsViewModel :
     private fun trySave() {
         val data = newData ?: return
         launchWithGKError({ throw it.addAction { trySave() } },
-            onGKAuthNeeded = {
+            onGKAuthError = {
                 onGkAuthSuccess = { trySave() }
                 postRouteEvent(PalletDetailsRouteEvent.GkAuth)
             }) {
@@ -334,7 +334,7 @@ internal class PalletDetailsViewModel :
         val data = newData ?: return
         if (violationPairs == null) {
             launchWithGKError({ throw it.addAction { fetchViolations() } },
-                onGKAuthNeeded = {
+                onGKAuthError = {
                     onGkAuthSuccess = { fetchViolations() }
                     postRouteEvent(PalletDetailsRouteEvent.GkAuth)
                 }) {
@@ -379,12 +379,12 @@ internal class PalletDetailsViewModel :
                         UiMessage.ConfirmationDialog(
                             title = cannotLoadPhotosMessage,
                             message = stateManager.retryOrMakePhotoManuallyMessage,
-                            positiveButtonTitle = stateManager.accept,
-                            positiveAction = {
+                            positiveButtonText = stateManager.accept,
+                            positiveButtonCallback = {
                                 postRouteEvent(PalletDetailsRouteEvent.Back)
                             },
-                            negativeButtonTitle = stateManager.tryAnAttempt,
-                            negativeAction = {
+                            negativeButtonText = stateManager.tryAnAttempt,
+                            negativeButtonCallback = {
                                 trySendPhotos(onSuccess)
                             }
                         )

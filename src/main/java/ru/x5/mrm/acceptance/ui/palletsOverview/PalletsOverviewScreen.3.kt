@@ -119,7 +119,7 @@ class PalletsOverviewScreen(
         AppTheme {
             SystemUi {
                 val materialHostState =
-                    rememberUiMessageHostState(onDispose = { uiMessage = null })
+                    rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Keyed on the message, so each new non-null message is shown once. Disposing the
                 // host clears it back to null.
                 LaunchedEffect(uiMessage) {
@@ -164,7 +164,7 @@ class PalletsOverviewScreen(
                     state = collapsingAppTopBarState.appTopBarState.topAppBarState
                 )
                 LoaderV2(
-                    isLoading = isLoading
+                    isShowLoading = isLoading
                 ) {
                     // Passes the LoaderV2 content scope on as the last argument.
                     loaderContent(

@@ -93,7 +93,7 @@ class PalletsOverviewScreen :
         when {
             isVisibleOnlyInternal -> {
                 AppScaffold(
-                    state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                    appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                     topBar = {
                         AppTopBar(
                             title = stringResource(R.string.receipt),
@@ -133,7 +133,7 @@ class PalletsOverviewScreen :
                             },
                         )
                     },
-                    footerBar = {
+                    bottomBar = {
                         AppFooterBar {
                             Row(
                                 modifier = Modifier
@@ -461,14 +461,14 @@ class PalletsOverviewScreen :
                 // internal-only layout uses a fixed AppTopBar with no such connection.
                 AppScaffold(
                     modifier = Modifier.nestedScroll(topAppBarScrollBehavior.nestedScrollConnection),
-                    state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                    appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                     topBar = {
                         TopBar(
                             state = collapsingAppTopBarState,
                             scrollBehavior = topAppBarScrollBehavior,
                         )
                     },
-                    footerBar = {
+                    bottomBar = {
                         AppFooterBar {
                             Row(
                                 modifier = Modifier

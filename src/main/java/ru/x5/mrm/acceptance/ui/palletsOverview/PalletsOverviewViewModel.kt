@@ -117,9 +117,9 @@ class PalletsOverviewViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.releaseDocument,
                     message = stateManager.afterEditingBeImpossible,
-                    successText = stateManager.release,
+                    positiveButtonText = stateManager.release,
                     success = { incomingRelease() },
-                    declineText = stateManager.cancel
+                    negativeButtonText = stateManager.cancel
                 )
             )
         } else {
@@ -127,13 +127,13 @@ class PalletsOverviewViewModel :
                 UiMessage.ActionDialog(
                     title = stateManager.allCargoChecked,
                     message = stateManager.getPalletsNotConfirmedMessage(pallets),
-                    buttons = listOf(
+                    actionButtons = listOf(
                         UiMessage.ActionButton(
                             text = stateManager.everythingChecked,
-                            action = { incomingRelease() }
+                            callback = { incomingRelease() }
                         )
                     ),
-                    declineText = stateManager.cancel
+                    negativeButtonText = stateManager.cancel
                 )
             )
         }
@@ -174,8 +174,8 @@ class PalletsOverviewViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.warning,
                     message = stateManager.photosWillBeDeletedYouWantToLeave,
-                    successText = stateManager.noStay,
-                    declineText = stateManager.yes,
+                    positiveButtonText = stateManager.noStay,
+                    negativeButtonText = stateManager.yes,
                     decline = {
                         postAnalyticsEvent(AcceptanceAnalyticsEvent.ARRIVAL_PHOTO_REFUSE.eventName)
                         postRouteEvent(
@@ -235,7 +235,7 @@ class PalletsOverviewViewModel :
         launchWithGKError(
             // attaches a retry action to the error and rethrows it
             { throw it.addAction { handleScanResult(event) } },
-            onGKAuthNeeded = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(event) }
                 postRouteEvent(PalletsOverviewRouteEvent.Login)
             },
@@ -290,9 +290,9 @@ class PalletsOverviewViewModel :
                     postUiMessage(
                         if (!isExist) UiMessage.ConfirmationDialog(
                             message = stateManager.additionalConfirmationMessage,
-                            successText = stateManager.yes,
+                            positiveButtonText = stateManager.yes,
                             success = { addPalletToArrival(arrivalId, barcode, palletId) },
-                            declineText = stateManager.no
+                            negativeButtonText = stateManager.no
                         ) else {
                             UiMessage.SimpleDialog(message = stateManager.anotherArrivalsPalletMessage)
                         }
@@ -307,7 +307,7 @@ class PalletsOverviewViewModel :
     private fun addPalletToArrival(arrivalId: Long, barcode: String, palletId: Long?) {
         launchWithGKError(
             { throw it.addAction { addPalletToArrival(arrivalId, barcode, palletId) } },
-            onGKAuthNeeded = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { addPalletToArrival(arrivalId, barcode, palletId) }
                 postRouteEvent(PalletsOverviewRouteEvent.Login)
             },
@@ -337,9 +337,9 @@ class PalletsOverviewViewModel :
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 message = stateManager.deletePalletMessage,
-                successText = stateManager.confirm,
+                positiveButtonText = stateManager.confirm,
                 success = { deletePallet(arrivalId, palletId) },
-                declineText = stateManager.cancel
+                negativeButtonText = stateManager.cancel
             )
         )
     }
@@ -383,7 +383,7 @@ class PalletsOverviewViewModel :
     private fun loadArrival(arrivalId: Long) {
         launchWithGKError(
             { throw it.addAction { loadArrival(arrivalId) } },
-            onGKAuthNeeded = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadArrival(arrivalId) }
                 postRouteEvent(PalletsOverviewRouteEvent.Login)
             },
@@ -431,11 +431,11 @@ class PalletsOverviewViewModel :
                                 photosCount = photos.size
                             ),
                             message = stateManager.retryOrMakePhotoManuallyMessage,
-                            successText = stateManager.accept,
+                            positiveButtonText = stateManager.accept,
                             success = {
                                 postRouteEvent(PalletsOverviewRouteEvent.Back)
                             },
-                            declineText = stateManager.tryAnAttempt,
+                            negativeButtonText = stateManager.tryAnAttempt,
                             decline = {
                                 trySendPhotos(onSuccess = onSuccess)
                             },

@@ -113,8 +113,8 @@ class PrinterListScreen(
 
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(
-                messageHostState = messageHostState
+            appScaffoldState = rememberAppScaffoldState(
+                uiMessageHostState = messageHostState
             ),
             topBar = {
                 AppTopBar(

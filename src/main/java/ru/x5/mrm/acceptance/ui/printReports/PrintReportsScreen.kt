@@ -169,7 +169,7 @@ class PrintReportsScreen(
 
         LoaderV2(isLoading) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         navigationAction = {

@@ -137,7 +137,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 // Clearing the message after it is shown resets the key of the effect below, so a
                 // later message with equal content still triggers it.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessageShown = { setUiMessage(null) }
+                    onDismiss = { setUiMessage(null) }
                 )
 
                 // Only Toast messages are shown here, and other kinds are ignored. The safe calls
@@ -182,9 +182,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                                 AppTheme.icons.x24.barcodeScanWhite.Icon()
                             }
                         },
-                        containerColor = AppTheme.colors.background5,
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = uiMessageHostState
+                        backgroundColor = AppTheme.colors.background5,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         )
                     ) {
                         val pluItems = uiState.searchPlu

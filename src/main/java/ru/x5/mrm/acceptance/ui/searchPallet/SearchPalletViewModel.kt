@@ -69,12 +69,12 @@ internal class SearchPalletViewModel :
 
     private fun loadPalletsByPlu(pluList: List<String>) {
         launchWithGKError(
-            doOnGKError = {
+            onError = {
                 throw it.addAction {
                     loadPalletsByPlu(pluList)
                 }
             },
-            doOnLoginClick = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadPalletsByPlu(pluList) }
                 postRouteEvent(SearchPalletRouteEvent.Login)
             }
@@ -141,7 +141,7 @@ internal class SearchPalletViewModel :
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = stateManager.productsNotFound,
-                text = message,
+                message = message,
             )
         )
     }

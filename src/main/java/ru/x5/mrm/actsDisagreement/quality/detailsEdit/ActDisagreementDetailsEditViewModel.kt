@@ -112,7 +112,7 @@ class ActDisagreementDetailsEditViewModel(
     private fun fetchDetails(actId: Long) {
         launchWithGKError(
             onError = { throw it.addAction { fetchDetails(actId) } },
-            onLoginRequired = { postRouteEvent(ActDisagreementDetailsEditRouteEvent.Login) }
+            onGKAuthError = { postRouteEvent(ActDisagreementDetailsEditRouteEvent.Login) }
         ) {
             try {
                 postUIState(stateManager.createLoadingState(true))

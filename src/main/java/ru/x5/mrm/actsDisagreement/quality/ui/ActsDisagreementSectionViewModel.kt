@@ -53,10 +53,10 @@ internal class ActsDisagreementSectionViewModel(
         // On failure the error is rethrown with a retry action that repeats the whole load; an
         // auth error instead routes to Login, and GkAuthSuccess reloads afterwards.
         launchWithGKError(
-            action = {
+            onError = {
                 throw it.addAction { handleLoadEvent() }
             },
-            gkAction = { postRouteEvent(ActsDisagreementSectionRouteEvent.Login) },
+            onGKAuthError = { postRouteEvent(ActsDisagreementSectionRouteEvent.Login) },
         ) {
             // The finally clears the loading flag even when load throws, so a failed load never
             // leaves the spinner on before the error handler runs.

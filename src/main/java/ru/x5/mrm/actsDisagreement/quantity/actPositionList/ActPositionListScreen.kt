@@ -104,7 +104,7 @@ class ActPositionListScreen(
         // Clearing uiMessage on dismiss lets a later message equal to the previous one restart the
         // effect below.
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismissed = { uiMessage = null },
+            onDismiss = { uiMessage = null },
         )
         // Keyed on uiMessage, so the effect runs again only when the message changes; null means
         // nothing is shown.
@@ -122,7 +122,7 @@ class ActPositionListScreen(
         }
 
         LoaderV2(
-            loading = isLoading,
+            isShowLoading = isLoading,
         ) {
             // Stays null until the act is loaded; the subtitle then shows "-" and the list is not
             // drawn.
@@ -130,7 +130,7 @@ class ActPositionListScreen(
 
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         navigationContent = {

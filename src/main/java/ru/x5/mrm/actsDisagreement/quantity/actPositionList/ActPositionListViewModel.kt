@@ -71,12 +71,12 @@ class ActPositionListViewModel :
     private fun handleLoad(incomingId: Long) {
         // An unhandled GK error is rethrown with an action that retries the same incomingId.
         launchWithGKError(
-            handleUnhandledGKError = {
+            onError = {
                 throw it.addAction(
                     onClick = { handleLoad(incomingId) }
                 )
             },
-            handleGKAuthRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleLoad(incomingId) }
                 postRouteEvent(GkAuthScreen)
             },

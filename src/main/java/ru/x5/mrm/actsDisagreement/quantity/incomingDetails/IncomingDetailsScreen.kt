@@ -147,7 +147,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismiss = { setUiMessage(null) }
+            onDismiss = { setUiMessage(null) }
         )
 
         val retailConfigProvider = koinInject<RetailConfigProvider>()
@@ -194,7 +194,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
 
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     val number = data?.number ?: "-"
                     AppTopBar(
@@ -222,7 +222,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                         shouldShowReleaseButton = shouldShowReleaseButton
                     )
                 },
-                containerColor = backgroundColor
+                backgroundColor = backgroundColor
             ) { innerPadding ->
                 val listState = rememberLazyListState()
                 // With no details, the scaffold body stays empty. Only the top bar, and the bars

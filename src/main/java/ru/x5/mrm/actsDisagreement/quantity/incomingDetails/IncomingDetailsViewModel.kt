@@ -121,7 +121,7 @@ class IncomingDetailsViewModel :
                     handleBarcodeScanned(event)
                 }
             },
-            needGKAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleBarcodeScanned(event) }
                 postRouteEvent(IncomingDetailsRouteEvent.GkAuthScreen)
             }
@@ -155,11 +155,11 @@ class IncomingDetailsViewModel :
                         )
                     } else {
                         postMessage(
-                            UiMessage.SimpleDialog(description = stateManager.palletNotFound)
+                            UiMessage.SimpleDialog(message = stateManager.palletNotFound)
                         )
                     }
                 } else {
-                    postMessage(UiMessage.SimpleDialog(description = stateManager.incorrectBarcode))
+                    postMessage(UiMessage.SimpleDialog(message = stateManager.incorrectBarcode))
                 }
             } finally {
                 postLoadingState(false)
@@ -192,12 +192,12 @@ class IncomingDetailsViewModel :
         postUiMessage(
             UiMessage.ActionDialog(
                 title = stateManager.completeDialogTitle,
-                text = stateManager.completeDialogMessage,
-                negativeActionTitle = stateManager.completeDialogNegativeText,
+                message = stateManager.completeDialogMessage,
+                negativeButtonText = stateManager.completeDialogNegativeText,
                 actionButtons = listOf(
                     UiMessage.ActionButton(
-                        label = stateManager.completeDialogPositiveText,
-                        block = {
+                        text = stateManager.completeDialogPositiveText,
+                        callback = {
                             completeDisagreementAct(incomingId)
                         }
                     )
@@ -213,7 +213,7 @@ class IncomingDetailsViewModel :
                     handleLoad(incomingId)
                 }
             },
-            needGKAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleLoad(incomingId) }
                 postRouteEvent(IncomingDetailsRouteEvent.GkAuthScreen)
             },
@@ -239,7 +239,7 @@ class IncomingDetailsViewModel :
                     completeDisagreementAct(incomingId)
                 }
             },
-            needGKAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { completeDisagreementAct(incomingId) }
                 postRouteEvent(IncomingDetailsRouteEvent.GkAuthScreen)
             },
@@ -270,7 +270,7 @@ class IncomingDetailsViewModel :
                     handleReleaseAct(incomingId)
                 }
             },
-            needGKAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleReleaseAct(incomingId) }
                 postRouteEvent(IncomingDetailsRouteEvent.GkAuthScreen)
             },

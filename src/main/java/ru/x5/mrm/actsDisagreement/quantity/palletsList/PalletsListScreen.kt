@@ -89,12 +89,12 @@ class PalletsListScreen(
         }
         
         LoaderV2(
-            isLoading = isLoading,
+            isShowLoading = isLoading,
         ) {
             AppScaffold(
                 modifier = Modifier,
-                scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
-                scaffoldBgColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                backgroundColor = AppTheme.colors.background5,
                 topBar = {
                     AppTopBar(
                         navigationIcon = {

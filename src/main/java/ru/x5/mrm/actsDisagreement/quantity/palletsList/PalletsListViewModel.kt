@@ -36,13 +36,13 @@ class PalletsListViewModel : BaseScreenViewModel<PalletsListUiEvent, PalletsList
 
     private fun handlePalletClick(event: PalletsListUiEvent.PalletClick) {
         launchWithGKError(
-            onPostError = {
+            onError = {
                 postMessage(
-                    UiMessage.SimpleDialog(text = stateManager.failedToAddPallet)
+                    UiMessage.SimpleDialog(message = stateManager.failedToAddPallet)
                 )
                 it
             },
-            interceptError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handlePalletClick(event) }
                 postRouteEvent(PalletsListRouteEvent.GkAuthScreen)
             }
@@ -84,8 +84,8 @@ class PalletsListViewModel : BaseScreenViewModel<PalletsListUiEvent, PalletsList
 
     private fun handleLoad(id: Long) {
         launchWithGKError(
-            onPostError = { throw it.addAction { handleLoad(id) } },
-            interceptError = {
+            onError = { throw it.addAction { handleLoad(id) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleLoad(id) }
                 postRouteEvent(PalletsListRouteEvent.GkAuthScreen)
             }

@@ -105,7 +105,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
         // Clearing uiMessage on timeout lets an equal message be shown again later. The effect
         // below is keyed on uiMessage, so an unchanged value would not restart it.
         val snackbarHostState = rememberUiMessageHostState(
-            onTimeout = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
         // Restarts whenever uiMessage changes; null shows nothing.
         LaunchedEffect(uiMessage) {
@@ -122,7 +122,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
         val userPermissionProvider = koinInject<UserPermissionProvider>()
 
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(snackbarHostState = snackbarHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
             topBar = {
                 AppTopBar(
                     navigationIcon = {
@@ -136,7 +136,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                     title = stringResource(R.string.acts_disagreement_title)
                 )
             },
-            containerColor = AppTheme.colors.background5
+            backgroundColor = AppTheme.colors.background5
         ) { paddingValues ->
             Column(
                 modifier = Modifier.fillMaxSize()

@@ -54,7 +54,7 @@ internal class ActsDisagreementSectionsViewModel :
         launchWithGKError(
             // Attaches a retry action to the error before rethrowing it
             { throw it.addAction { handleInitEvent() } },
-            onGkAuthError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleInitEvent() }
                 postRouteEvent(ActDisagreementSectionsRouteEvent.GkAuthScreen)
             }

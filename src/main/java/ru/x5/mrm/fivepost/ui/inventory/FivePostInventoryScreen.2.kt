@@ -205,7 +205,7 @@ private fun AppScaffold(
     // The loader wraps the whole scaffold, including the top and bottom bars.
     LoaderV2(isShowLoading) {
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(snackbarState = uiMessageHostState),
+            scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             bottomBar = bottomBar,
             content = content

@@ -242,7 +242,7 @@ class FivePostInventoryViewModel(
         postUiMessage(
             UiMessage.SimpleDialog(
                 message = resourceDelegate.getString(R.string.five_post_inventory_start_planned_message),
-                onConfirm = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
+                action = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
             )
         )
     }
@@ -255,7 +255,7 @@ class FivePostInventoryViewModel(
             UiMessage.SimpleDialog(
                 title = resourceDelegate.getString(R.string.five_post_inventory_unfinished_title),
                 message = resourceDelegate.getString(R.string.five_post_inventory_unfinished_message),
-                onConfirm = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
+                action = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
             )
         )
     }
@@ -307,10 +307,10 @@ class FivePostInventoryViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.five_post_inventory_cancel_title),
                 message = resourceDelegate.getString(R.string.five_post_inventory_cancel_message),
-                confirmText = resourceDelegate.getString(R.string.confirm),
-                onConfirm = { postEvent(FivePostInventoryUIEvent.UserConfirmedCancelInventory) },
-                cancelText = resourceDelegate.getString(R.string.cancel),
-                buttonColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
+                positiveButtonText = resourceDelegate.getString(R.string.confirm),
+                positiveButtonCallback = { postEvent(FivePostInventoryUIEvent.UserConfirmedCancelInventory) },
+                negativeButtonText = resourceDelegate.getString(R.string.cancel),
+                buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
         )
     }
@@ -324,7 +324,7 @@ class FivePostInventoryViewModel(
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = resourceDelegate.getString(R.string.five_post_inventory_cancel_success_message),
-                    onConfirm = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
+                    action = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
                 )
             )
         } catch (exception: Exception) {
@@ -346,7 +346,7 @@ class FivePostInventoryViewModel(
                         UiMessage.SimpleDialog(
                             title = resourceDelegate.getString(R.string.five_post_inventory_finished_title),
                             message = resourceDelegate.getString(R.string.five_post_inventory_finished_message),
-                            onConfirm = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
+                            action = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
                         )
                     )
                 } catch (exception: Exception) {
@@ -369,10 +369,10 @@ class FivePostInventoryViewModel(
                     actionButtons = listOf(
                         UiMessage.ActionButton(
                             text = resourceDelegate.getString(R.string.five_post_inventory_finish_button),
-                            onClick = { postEvent(FivePostInventoryUIEvent.UserConfirmedFinishInventory) }
+                            callback = { postEvent(FivePostInventoryUIEvent.UserConfirmedFinishInventory) }
                         )
                     ),
-                    cancelText = resourceDelegate.getString(R.string.cancel)
+                    negativeButtonText = resourceDelegate.getString(R.string.cancel)
                 )
             )
         }
@@ -435,15 +435,15 @@ class FivePostInventoryViewModel(
                 actionButtons = listOf(
                     UiMessage.ActionButton(
                         text = resourceDelegate.getString(R.string.five_post_inventory_start_dialog_local_inventory),
-                        onClick = { postEvent(FivePostInventoryUIEvent.StartLocalInventory) }
+                        callback = { postEvent(FivePostInventoryUIEvent.StartLocalInventory) }
                     ),
                     UiMessage.ActionButton(
                         text = resourceDelegate.getString(R.string.five_post_inventory_start_dialog_planned_inventory),
-                        onClick = { postEvent(FivePostInventoryUIEvent.StartPlannedInventory) }
+                        callback = { postEvent(FivePostInventoryUIEvent.StartPlannedInventory) }
                     )
                 ),
-                cancelText = resourceDelegate.getString(R.string.cancel),
-                onCancel = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
+                negativeButtonText = resourceDelegate.getString(R.string.cancel),
+                negativeButtonCallback = { postRouteEvent(FivePostInventoryRouteEvent.Back) }
             )
         )
     }
@@ -490,10 +490,10 @@ class FivePostInventoryViewModel(
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
                         message = redirectStatus.message,
-                        confirmText = resourceDelegate.getString(R.string.yes),
-                        onConfirm = { postEvent(FivePostInventoryUIEvent.UserConfirmedRedirect(barcode)) },
-                        cancelText = resourceDelegate.getString(R.string.no),
-                        onCancel = { postEvent(FivePostInventoryUIEvent.UpdateData) }
+                        positiveButtonText = resourceDelegate.getString(R.string.yes),
+                        positiveButtonCallback = { postEvent(FivePostInventoryUIEvent.UserConfirmedRedirect(barcode)) },
+                        negativeButtonText = resourceDelegate.getString(R.string.no),
+                        negativeButtonCallback = { postEvent(FivePostInventoryUIEvent.UpdateData) }
                     )
                 )
             } else {
@@ -535,10 +535,10 @@ class FivePostInventoryViewModel(
                 UiMessage.ConfirmationDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = obtainCheck.message,
-                    confirmText = resourceDelegate.getString(R.string.confirm),
-                    onConfirm = { postEvent(FivePostInventoryUIEvent.Placed(barcode)) },
-                    cancelText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
-                    onCancel = { postEvent(FivePostInventoryUIEvent.NoSpaceOnShelf(barcode)) }
+                    positiveButtonText = resourceDelegate.getString(R.string.confirm),
+                    positiveButtonCallback = { postEvent(FivePostInventoryUIEvent.Placed(barcode)) },
+                    negativeButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
+                    negativeButtonCallback = { postEvent(FivePostInventoryUIEvent.NoSpaceOnShelf(barcode)) }
                 )
             )
         } else {
@@ -553,10 +553,10 @@ class FivePostInventoryViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = message,
-                confirmText = resourceDelegate.getString(R.string.yes),
-                onConfirm = { postEvent(FivePostInventoryUIEvent.UserCheckedFreeSpace(barcode, true)) },
-                cancelText = resourceDelegate.getString(R.string.no),
-                onCancel = { postEvent(FivePostInventoryUIEvent.UserCheckedFreeSpace(barcode, false)) }
+                positiveButtonText = resourceDelegate.getString(R.string.yes),
+                positiveButtonCallback = { postEvent(FivePostInventoryUIEvent.UserCheckedFreeSpace(barcode, true)) },
+                negativeButtonText = resourceDelegate.getString(R.string.no),
+                negativeButtonCallback = { postEvent(FivePostInventoryUIEvent.UserCheckedFreeSpace(barcode, false)) }
             )
         )
     }

@@ -187,8 +187,8 @@ internal class FivePostObtainBagsViewModel(
                     message = response.message,
                     positiveButtonText = resourceDelegate.getString(R.string.no),
                     negativeButtonText = resourceDelegate.getString(R.string.yes),
-                    buttonsColorType = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
-                    onNegativeButtonClicked = {
+                    buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
+                    negativeButtonCallback = {
                         postEvent(
                             FivePostObtainBagsUIEvent.UserConfirmedRedirection(
                                 barcodeData
@@ -342,7 +342,7 @@ internal class FivePostObtainBagsViewModel(
                 title = resourceDelegate.getString(R.string.warning),
                 message = response.message,
                 positiveButtonText = resourceDelegate.getString(R.string.confirm),
-                onPositiveButtonClicked = {
+                positiveButtonCallback = {
                     postEvent(
                         FivePostObtainBagsUIEvent.Placed(
                             barcode
@@ -350,7 +350,7 @@ internal class FivePostObtainBagsViewModel(
                     )
                 },
                 negativeButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
-                onNegativeButtonClicked = {
+                negativeButtonCallback = {
                     postEvent(
                         FivePostObtainBagsUIEvent.NoSpaceOnShelf(
                             barcode
@@ -370,7 +370,7 @@ internal class FivePostObtainBagsViewModel(
             title = resourceDelegate.getString(R.string.warning),
             message = message,
             positiveButtonText = resourceDelegate.getString(R.string.yes),
-            onPositiveButtonClicked = {
+            positiveButtonCallback = {
                 postEvent(
                     FivePostObtainBagsUIEvent.UserCheckedFreeSpace(
                         barcode,
@@ -379,7 +379,7 @@ internal class FivePostObtainBagsViewModel(
                 )
             },
             negativeButtonText = resourceDelegate.getString(R.string.no),
-            onNegativeButtonClicked = {
+            negativeButtonCallback = {
                 postEvent(
                     FivePostObtainBagsUIEvent.UserCheckedFreeSpace(
                         barcode,

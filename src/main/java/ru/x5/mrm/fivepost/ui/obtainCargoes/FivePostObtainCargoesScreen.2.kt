@@ -205,7 +205,7 @@ private fun AppScaffold(
     // Once a message has been shown it is cleared to null, so the same message can be posted and
     // shown again later.
     val uiMessageState = rememberUiMessageHostState(
-        onMessageShown = {
+        onDismiss = {
             uiMessage.value = null
         },
     )
@@ -217,7 +217,7 @@ private fun AppScaffold(
         // there is no recursion.
         AppScaffold(
             scaffoldState = rememberAppScaffoldState(
-                snackbarHostState = uiMessageState
+                uiMessageHostState = uiMessageState
             ),
             topBar = topBar,
             floatingActionButton = floatingActionButton,

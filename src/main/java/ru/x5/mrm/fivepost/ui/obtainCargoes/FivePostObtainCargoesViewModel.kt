@@ -205,9 +205,9 @@ internal class FivePostObtainCargoesViewModel(
                     UiMessage.ConfirmationDialog(
                         title = resourceDelegate.getString(R.string.five_post_confirm_redirection_title),
                         message = response.message,
-                        leftButtonText = resourceDelegate.getString(R.string.yes),
-                        rightButtonText = resourceDelegate.getString(R.string.no),
-                        leftButtonAction = {
+                        negativeButtonText = resourceDelegate.getString(R.string.yes),
+                        positiveButtonText = resourceDelegate.getString(R.string.no),
+                        negativeButtonCallback = {
                             postEvent(FivePostObtainCargoesUIEvent.UserConfirmedRedirection(barcodeData))
                         },
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
@@ -281,9 +281,9 @@ internal class FivePostObtainCargoesViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_message),
-                rightButtonText = resourceDelegate.getString(R.string.cancel),
-                leftButtonText = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
-                leftButtonAction = {
+                positiveButtonText = resourceDelegate.getString(R.string.cancel),
+                negativeButtonText = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
+                negativeButtonCallback = {
                     postEvent(FivePostObtainCargoesUIEvent.UserConfirmedIncidentCreation(cargo))
                 },
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS
@@ -404,12 +404,12 @@ internal class FivePostObtainCargoesViewModel(
                 UiMessage.ConfirmationDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = checkObtain.message,
-                    rightButtonText = resourceDelegate.getString(R.string.confirm),
-                    rightButtonAction = {
+                    positiveButtonText = resourceDelegate.getString(R.string.confirm),
+                    positiveButtonCallback = {
                         postEvent(FivePostObtainCargoesUIEvent.Placed(barcode))
                     },
-                    leftButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
-                    leftButtonAction = {
+                    negativeButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
+                    negativeButtonCallback = {
                         postEvent(FivePostObtainCargoesUIEvent.NoSpaceOnShelf(barcode))
                     }
                 )
@@ -428,14 +428,14 @@ internal class FivePostObtainCargoesViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = message,
-                rightButtonText = resourceDelegate.getString(R.string.yes),
-                rightButtonAction = {
+                positiveButtonText = resourceDelegate.getString(R.string.yes),
+                positiveButtonCallback = {
                     postEvent(
                         FivePostObtainCargoesUIEvent.UserCheckedFreeSpace(barcode, true)
                     )
                 },
-                leftButtonText = resourceDelegate.getString(R.string.no),
-                leftButtonAction = {
+                negativeButtonText = resourceDelegate.getString(R.string.no),
+                negativeButtonCallback = {
                     postEvent(
                         FivePostObtainCargoesUIEvent.UserCheckedFreeSpace(barcode, false)
                     )

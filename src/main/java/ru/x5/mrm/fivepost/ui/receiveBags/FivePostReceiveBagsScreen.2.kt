@@ -143,7 +143,7 @@ private fun AppScaffold(
 ) {
     // Clearing the shared state once shown keeps the message from being shown again on
     // recomposition.
-    val messageHostState = rememberUiMessageHostState(onMessageShown = { uiMessage.value = null })
+    val messageHostState = rememberUiMessageHostState(onDismiss = { uiMessage.value = null })
     // Restarts whenever a different message is set; clearing it to null after display lets a new
     // message trigger the host again.
     LaunchedEffect(uiMessage.value) {

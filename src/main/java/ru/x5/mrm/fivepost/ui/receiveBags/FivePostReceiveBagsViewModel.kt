@@ -135,7 +135,7 @@ class FivePostReceiveBagsViewModel(
                         negativeButtonText = resourceDelegate.getString(R.string.cancel),
                         positiveButtonText = resourceDelegate.getString(R.string.five_post_dialog_bag_not_found_negative_button),
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS,
-                        onPositiveClick = {
+                        positiveButtonCallback = {
                             postEvent(FivePostReceiveBagsUIEvent.UserConfirmedBagNotFound(bag))
                         }
                     )

@@ -168,7 +168,7 @@ class FivePostShipmentViewModel constructor(
               UiMessage.SimpleDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = verificationStatus.warningMessage,
-                helpText = verificationStatus.responsibilityMessage,
+                message = verificationStatus.responsibilityMessage,
               )
             )
           }
@@ -233,7 +233,7 @@ class FivePostShipmentViewModel constructor(
               title = resourceDelegate.getString(R.string.successfully),
               message = resourceDelegate
                 .getString(R.string.five_post_shipment_success_text, barcode),
-              primaryButtonAction = {
+              action = {
                 postRouteEvent(FivePostShipmentRouteEvent.Back)
               },
               onBackPressed = {
@@ -299,8 +299,8 @@ class FivePostShipmentViewModel constructor(
       // just leaves.
       postUiMessage(
         UiMessage.ConfirmationDialog(
-          text = message,
-          primaryButtonName = resourceDelegate.getString(
+          message = message,
+          positiveButtonText = resourceDelegate.getString(
             if (isMultiCodeShipmentType) {
               // The button label follows that rule: "finish" where leaving confirms the partial
               // pickup, "cancel" where it does not.
@@ -309,8 +309,8 @@ class FivePostShipmentViewModel constructor(
               R.string.five_post_shipment_cancel_delivery
             }
           ),
-          onPrimaryButtonClick = { postEvent(FivePostShipmentUIEvent.BackButtonPressed(true)) },
-          secondaryButtonName = resourceDelegate.getString(
+          positiveButtonCallback = { postEvent(FivePostShipmentUIEvent.BackButtonPressed(true)) },
+          negativeButtonText = resourceDelegate.getString(
             R.string.cancel
           ),
         )
@@ -337,7 +337,7 @@ class FivePostShipmentViewModel constructor(
             message = fivePostRepository
               .getShipmentMessage(ShipmentMessageCode.PICKUP_FINISHED)
               ?: "",
-            primaryButtonAction = {
+            action = {
               postRouteEvent(FivePostShipmentRouteEvent.Back)
             },
             onBackPressed = {
@@ -352,7 +352,7 @@ class FivePostShipmentViewModel constructor(
       postUiMessage(
         UiMessage.SimpleDialog(
           message = e.message,
-          primaryButtonAction = {
+          action = {
             postRouteEvent(FivePostShipmentRouteEvent.Back)
           },
           onBackPressed = {

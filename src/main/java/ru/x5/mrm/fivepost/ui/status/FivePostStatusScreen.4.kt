@@ -69,7 +69,7 @@ private fun AppScaffold(
     // Clearing the state on dismiss turns the key back to null, so the same message posted again
     // still changes the key and shows again.
     val messageSnackbarHostState = rememberUiMessageHostState(
-        onDismissed = { uiMessage.value = null },
+        onDismiss = { uiMessage.value = null },
     )
     val snackbarMessage by uiMessage
     // Keyed on the message itself, so each new value restarts the effect. A non-null value shows
@@ -80,12 +80,12 @@ private fun AppScaffold(
         } ?: messageSnackbarHostState.dismiss()
     }
 
-    LoaderV2(isShow = isShowLoading) {
+    LoaderV2(isShowLoading = isShowLoading) {
         // Resolves to the imported AppScaffold, not this function, because this private overload
         // has no scaffoldState parameter.
         AppScaffold(
             scaffoldState = rememberAppScaffoldState(
-                messageHostState = messageSnackbarHostState,
+                uiMessageHostState = messageSnackbarHostState,
             ),
             topBar = topBar,
             bottomBar = bottomBar,

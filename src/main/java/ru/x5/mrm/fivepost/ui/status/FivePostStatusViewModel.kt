@@ -161,8 +161,8 @@ internal class FivePostStatusViewModel(
                                     postUiMessage(
                                         UiMessage.SimpleDialog(
                                             title = resourceDelegate.getString(R.string.warning),
-                                            text = resourceDelegate.getString(R.string.five_post_barcode_bind_successfully, barcode.value),
-                                            positiveButtonText = resourceDelegate.getString(R.string.back)
+                                            message = resourceDelegate.getString(R.string.five_post_barcode_bind_successfully, barcode.value),
+                                            buttonText = resourceDelegate.getString(R.string.back)
                                         )
                                     )
                                 }
@@ -177,8 +177,8 @@ internal class FivePostStatusViewModel(
                                 postUiMessage(
                                     UiMessage.SimpleDialog(
                                         title = resourceDelegate.getString(R.string.warning),
-                                        text = e.message.toString(),
-                                        positiveButtonText = resourceDelegate.getString(R.string.back)
+                                        message = e.message.toString(),
+                                        buttonText = resourceDelegate.getString(R.string.back)
                                     )
                                 )
                             } else {
@@ -224,12 +224,12 @@ internal class FivePostStatusViewModel(
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
                         message = message,
-                        yesButtonText = resourceDelegate.getString(R.string.yes),
-                        noButtonText = resourceDelegate.getString(R.string.no),
-                        onYesButtonClick = {
+                        positiveButtonText = resourceDelegate.getString(R.string.yes),
+                        negativeButtonText = resourceDelegate.getString(R.string.no),
+                        positiveButtonCallback = {
                             postEvent(FivePostStatusUIEvent.UserAnsweredParcelIsInTheStore(true, barcode))
                         },
-                        onNoButtonClick = {
+                        negativeButtonCallback = {
                             postEvent(FivePostStatusUIEvent.UserAnsweredParcelIsInTheStore(false, barcode))
                         },
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS
@@ -256,9 +256,9 @@ internal class FivePostStatusViewModel(
                         UiMessage.ConfirmationDialog(
                             title = resourceDelegate.getString(R.string.five_post_confirm_redirection_title),
                             message = redirect.message,
-                            noButtonText = resourceDelegate.getString(R.string.yes),
-                            yesButtonText = resourceDelegate.getString(R.string.no),
-                            onNoButtonClick = {
+                            negativeButtonText = resourceDelegate.getString(R.string.yes),
+                            positiveButtonText = resourceDelegate.getString(R.string.no),
+                            negativeButtonCallback = {
                                 postEvent(FivePostStatusUIEvent.RedirectionConfirmed)
                             },
                             buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
@@ -268,7 +268,7 @@ internal class FivePostStatusViewModel(
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             title = resourceDelegate.getString(R.string.five_post_confirm_redirection_title),
-                            text = postamat.message
+                            message = postamat.message
                         )
                     )
                 }
@@ -336,7 +336,7 @@ internal class FivePostStatusViewModel(
             postUiMessage(
                 UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
-                    text = resourceDelegate.getString(R.string.five_post_no_printers_message)
+                    message = resourceDelegate.getString(R.string.five_post_no_printers_message)
                 )
             )
         }
@@ -352,12 +352,12 @@ internal class FivePostStatusViewModel(
                     UiMessage.ConfirmationDialog(
                         title = resourceDelegate.getString(R.string.five_post_confirm_redirection_title),
                         message = message,
-                        yesButtonText = resourceDelegate.getString(R.string.yes),
-                        noButtonText = resourceDelegate.getString(R.string.no),
-                        onYesButtonClick = {
+                        positiveButtonText = resourceDelegate.getString(R.string.yes),
+                        negativeButtonText = resourceDelegate.getString(R.string.no),
+                        positiveButtonCallback = {
                             postEvent(FivePostStatusUIEvent.UserConfirmedPacking(true))
                         },
-                        onNoButtonClick = {
+                        negativeButtonCallback = {
                             postEvent(FivePostStatusUIEvent.UserConfirmedPacking(false))
                         },
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS
@@ -503,9 +503,9 @@ internal class FivePostStatusViewModel(
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         title = resourceDelegate.getString(R.string.warning),
-                        text = responseObtainReject.message,
-                        onConfirm = { postEvent(FivePostStatusUIEvent.UserClosedRejectDialog) },
-                        onDismiss = { postEvent(FivePostStatusUIEvent.UserClosedRejectDialog) }
+                        message = responseObtainReject.message,
+                        action = { postEvent(FivePostStatusUIEvent.UserClosedRejectDialog) },
+                        dismissListener = { postEvent(FivePostStatusUIEvent.UserClosedRejectDialog) }
                     )
                 )
             }
@@ -533,12 +533,12 @@ internal class FivePostStatusViewModel(
                 UiMessage.ConfirmationDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = obtainCheck.message,
-                    yesButtonText = resourceDelegate.getString(R.string.confirm),
-                    onYesButtonClick = {
+                    positiveButtonText = resourceDelegate.getString(R.string.confirm),
+                    positiveButtonCallback = {
                         postEvent(FivePostStatusUIEvent.Placed(isPacked))
                     },
-                    noButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
-                    onNoButtonClick = { postEvent(FivePostStatusUIEvent.NoSpaceOnShelf) }
+                    negativeButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
+                    negativeButtonCallback = { postEvent(FivePostStatusUIEvent.NoSpaceOnShelf) }
                 )
             )
         } else {
@@ -557,12 +557,12 @@ internal class FivePostStatusViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = message,
-                yesButtonText = resourceDelegate.getString(R.string.yes),
-                onYesButtonClick = {
+                positiveButtonText = resourceDelegate.getString(R.string.yes),
+                positiveButtonCallback = {
                     postEvent(FivePostStatusUIEvent.UserCheckedFreeSpace(barcode, true))
                 },
-                noButtonText = resourceDelegate.getString(R.string.no),
-                onNoButtonClick = {
+                negativeButtonText = resourceDelegate.getString(R.string.no),
+                negativeButtonCallback = {
                     postEvent(FivePostStatusUIEvent.UserCheckedFreeSpace(barcode, false))
                 }
             )
@@ -586,7 +586,7 @@ internal class FivePostStatusViewModel(
 
         // Any server message from obtain appears as a snackbar.
         responseObtain.message?.let {
-            postUiMessage(UiMessage.SnackBar(text = it))
+            postUiMessage(UiMessage.SnackBar(message = it))
         }
     }
 

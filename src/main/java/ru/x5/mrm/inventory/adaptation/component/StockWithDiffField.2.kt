@@ -87,22 +87,22 @@ fun StockWithDiffField(
         // The shown value comes from currentStock. Each edit is reported parsed to the caller and
         // also kept as text for the diff.
         AppTextField(
-            value = currentStock?.toStockString(unit),
-            onValueChanged = {
+            text = currentStock?.toStockString(unit),
+            onTextChanged = {
                 onStockChange(it.parseFloatWithDecimalSeparator())
                 currentStockText = it
             },
             modifier = Modifier.weight(1f),
             enabled = isEnabled,
-            label = stringResource(R.string.fact_balance_short),
-            postfixText = stringResource(unit.strRsId),
+            labelText = stringResource(R.string.fact_balance_short),
+            suffixText = stringResource(unit.strRsId),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             keyboardOptions = KeyboardOptions(
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done
             ),
-            formatter = formatter,
+            textFormatter = formatter,
             focusRequester = focusRequester
         )
     }
@@ -125,9 +125,9 @@ private fun StockWithDiffText(
     else currentStock - stock
 
     AppTextFieldNonEditable(
-        value = stockText,
+        text = stockText,
         modifier = modifier,
-        label = stringResource(R.string.balance),
+        labelText = stringResource(R.string.balance),
         additionalText = stockDiff?.let {
             {
                 // Only a positive diff gets an explicit plus. Zero stays unsigned.

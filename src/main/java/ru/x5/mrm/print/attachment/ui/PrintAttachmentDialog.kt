@@ -149,10 +149,10 @@ private fun PrintAttachmentContent(
     val selectedPrinterState = remember(uiState.selectedPrinter) { mutableStateOf(uiState.selectedPrinter) }
 
 
-    LoaderV2(loading = uiLoadingState) {
+    LoaderV2(isShowLoading = uiLoadingState) {
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 AppTopBar(
                     navIconContent = {
@@ -165,7 +165,7 @@ private fun PrintAttachmentContent(
                     },
                     title = stringResource(R.string.print_attachment))
             },
-            footerBar = {
+            bottomBar = {
                 AppFooterBar(
                     content = {
                         Row(
@@ -193,7 +193,7 @@ private fun PrintAttachmentContent(
                     }
                 )
             },
-            backGroundColor = AppTheme.colors.background5
+            backgroundColor = AppTheme.colors.background5
         ) { innerPadding ->
 
             Box(

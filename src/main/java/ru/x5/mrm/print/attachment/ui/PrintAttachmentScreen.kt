@@ -105,7 +105,7 @@ internal class PrintAttachmentScreen(
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    onSnackbarDismiss = {
+                    onDismiss = {
                         uiMessage = null
                     }
                 )
@@ -122,10 +122,10 @@ internal class PrintAttachmentScreen(
                     mutableStateOf(uiState.selectedPrinter)
                 }
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        state = rememberAppScaffoldState(hostState = messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = {
                             AppTopBar(
                                 navigationIcon = {

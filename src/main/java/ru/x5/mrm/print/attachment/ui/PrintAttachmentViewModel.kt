@@ -82,7 +82,7 @@ internal class PrintAttachmentViewModel : BaseScreenViewModel<
                             // launchWithError, which attaches a retry of the whole print.
                             throw it
                         } else {
-                            postUiMessage(UiMessage.SimpleDialog(text = it.errorMessage!!))
+                            postUiMessage(UiMessage.SimpleDialog(message = it.errorMessage!!))
 
                             // Sometimes printer won't be found on device.
                             // Then -> it's impossible to save printer settings to storage

@@ -106,7 +106,7 @@ private fun LayoutListContent(
     // Resetting the message to null restarts the effect below with null, so the same message can
     // be shown again later.
     val appMessageHostState = rememberUiMessageHostState(
-        onMessageConsumed = { uiMessageState.value = null }
+        onDismiss = { uiMessageState.value = null }
     )
     // Shows the pending message; it is cleared once the host consumes it
     LaunchedEffect(key1 = uiMessageState.value) {
@@ -123,10 +123,10 @@ private fun LayoutListContent(
         viewModel.postEvent(LayoutListUIEvent.Init(data))
     }
 
-    LoaderV2(show = isLoading) {
+    LoaderV2(isShowLoading = isLoading) {
         AppScaffold(
             modifier = Modifier,
-            appScaffoldState = rememberAppScaffoldState(messageHostState = appMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = appMessageHostState),
             topBar = {
                 AppTopBar(
                     title = target.resolveTitle(),
@@ -154,7 +154,7 @@ private fun LayoutListContent(
                     }
                 )
             },
-            colorBackground = AppTheme.colors.background5
+            backgroundColor = AppTheme.colors.background5
         ) { innerPadding ->
             val lazyListState = rememberLazyListState()
             LazyColumn(

@@ -138,8 +138,8 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
                 LoaderV2(isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        scaffoldState = rememberAppScaffoldState(
-                            messages = uiMessageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
                             AppTopBar(

@@ -48,7 +48,7 @@ fun PrintPriceTagSettingsScreen(
     // Clearing the message state once the host removes a message keeps it from being shown again
     // on the next recomposition.
     val asHostState = rememberUiMessageHostState(
-        uiMessageRemove = remember { { _: UiMessage -> uiMessageState.value = null } },
+        onDismiss = remember { { _: UiMessage -> uiMessageState.value = null } },
     )
 
     // Restarts whenever a different message arrives; a null value shows nothing.
@@ -60,7 +60,7 @@ fun PrintPriceTagSettingsScreen(
     // instance is passed on each recomposition.
     InitEffect(remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.Init) } })
 
-    LoaderV2(isLoading = uiLoadingState.value) {
+    LoaderV2(isShowLoading = uiLoadingState.value) {
         AppScaffold(
             appScaffoldState = rememberAppScaffoldState(uiMessageHostState = asHostState),
             topBar = {

@@ -130,8 +130,8 @@ private fun PrinterListContent(
         viewModel.postEvent(PrinterListUIEvent.Init(data))
     }
     AppScaffold(
-        scaffoldState = rememberAppScaffoldState(
-            messageHostState = uiMessageHostState
+        appScaffoldState = rememberAppScaffoldState(
+            uiMessageHostState = uiMessageHostState
         ),
         topBar = {
             AppTopBar(
@@ -148,7 +148,7 @@ private fun PrinterListContent(
                 subtitle = stringResource(id = subtitle.intValue)
             )
         },
-        containerColor = AppTheme.colors.background5
+        backgroundColor = AppTheme.colors.background5
     ) {
         val lazyListState = rememberLazyListState()
         val modifier = Modifier

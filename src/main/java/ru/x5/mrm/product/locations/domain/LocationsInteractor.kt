@@ -6,7 +6,7 @@ import ru.x5.mrm.product.locations.data.LocationsRepository
 
 class LocationsInteractor(private val repository: LocationsRepository) {
 
-    suspend fun loadProduct(plu: String?): LocationsProduct? {
+    suspend fun loadProduct(plu: String): LocationsProduct? {
         val priceCheckResponses = repository.loadProduct(plu)
         // The response may hold other articles; only an exact article match is used, and without
         // one the result is null.
@@ -33,7 +33,7 @@ class LocationsInteractor(private val repository: LocationsRepository) {
         )
     }
 
-    suspend fun loadLocations(plu: String?): List<LocationItem> {
+    suspend fun loadLocations(plu: String): List<LocationItem> {
         return repository.loadPlanograms(plu).map {
             LocationItem(
                 it.merchandiseGroupName,

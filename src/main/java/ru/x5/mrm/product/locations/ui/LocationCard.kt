@@ -109,18 +109,13 @@ private fun LocationCardPreview() {
     AppTheme {
         LocationCard(
             data = UiLocation(
-                groupId = 73,
-                groupName = "UDOBA",
-                categoryId = 1,
-                categoryName = "GRILL",
                 rackNumber = 1,
                 shelfNumber = 3,
                 positionNumber = 1,
                 faceQuantityWidth = 4,
                 faceQuantityHeight = 3,
-                isEvenFacing = true,
+                quantityOnShelf = 12,
                 style = "top to bottom",
-                currentProductId = 1,
                 merchandiseGroupName = "PROCESSED FOOD"
             )
         )

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -105,11 +105,11 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
                 // Dismissing a message sets uiMessage back to null, which restarts the effect
                 // below with nothing to show and lets the same message be shown again later.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessageBack = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // Keyed on uiMessage so each new value is shown once; a null value is ignored.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showUiMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val collapsingAppTopBarState = rememberCollapsingAppTopBarState()
@@ -124,12 +124,12 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
                 LoaderV2(isLoading) {
                     AppScaffold(
                         modifier = Modifier.fillMaxSize(),
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
                             CollapsingAppTopBar(
-                                appbarState = collapsingAppTopBarState,
+                                state = collapsingAppTopBarState,
                                 collapsedTitle = {
                                     val title = stringResource(id = R.string.location)
                                     val subtitle =
@@ -165,22 +165,23 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
                                         postEvent(LocationsUIEvent.BackClick)
                                     }) {
                                         Icon(
-                                            imageVector = AppTheme.icons.arrowBack,
+                                            icon = AppTheme.icons.x24.arrowBack,
                                             contentDescription = "back",
                                             tint = AppTheme.colors.iconAdditional
                                         )
                                     }
                                 },
-                                background = {
+                                collapsingContent = {
                                     val product = uiState.product
 
                                     if (product != null) {
                                         // Drawn only once a product is loaded; until then the
                                         // expanded bar has no background content.
                                         BaseProductCardV2(
-                                            photo = product.photoUrl,
-                                            title = product.name,
-                                            parameters = {
+                                            productPhoto = product.photoUrl,
+                                            productName = product.name,
+                                            productCategory = null,
+                                            bottomContent = {
                                                 Text(
                                                     text = "${
                                                         stringResource(
@@ -192,7 +193,7 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
                                                     style = AppTheme.typography.caption
                                                 )
                                             },
-                                            plu = product.plu,
+                                            productPlu = product.plu,
                                             onPhotoClick = { postEvent(LocationsUIEvent.PhotoClick) },
                                             backgroundColor = AppTheme.colors.appbar
                                         )
@@ -252,14 +253,14 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
                                     items = uiState.locations,
                                     key = { i, _ -> "ITEM_$i" },
                                 ) { _, item ->
-                                    LocationsCard(
+                                    LocationCard(
                                         modifier = Modifier
                                             .padding(
                                                 start = AppTheme.dimens.offset.dp16,
                                                 end = AppTheme.dimens.offset.dp16,
                                                 bottom = AppTheme.dimens.offset.dp16,
                                             ),
-                                        model = item,
+                                        data = item,
                                     )
                                 }
                             }
@@ -291,11 +292,11 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
         // are.
         if (isError) {
             ListEmptyState(
-                message = stringResource(id = R.string.failed_to_load_planograms),
+                text = stringResource(id = R.string.failed_to_load_planograms),
                 modifier = modifier,
                 textColor = AppTheme.colors.negative,
                 icon = AppTheme.icons.x24.box,
-                iconTint = AppTheme.colors.negative,
+                iconColor = AppTheme.colors.negative,
                 backgroundColor = AppTheme.colors.background5
             )
         }
@@ -303,11 +304,11 @@ class LocationsScreen(private val plu: String) : VMScreen<LocationsUIEvent, Loca
         // Suppressed on error so that at most one of the two states is shown at a time.
         if (isEmpty && !isError) {
             ListEmptyState(
-                message = stringResource(id = R.string.no_planograms_for_this_product),
+                text = stringResource(id = R.string.no_planograms_for_this_product),
                 modifier = modifier,
                 textColor = AppTheme.colors.textSecondary,
                 icon = AppTheme.icons.x24.box,
-                iconTint = AppTheme.colors.iconAdditional,
+                iconColor = AppTheme.colors.iconAdditional,
                 backgroundColor = AppTheme.colors.background5
             )
         }

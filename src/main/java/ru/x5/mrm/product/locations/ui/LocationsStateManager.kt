@@ -30,7 +30,7 @@ class LocationsStateManager(
 
   /**
    * A null product still yields a UiProduct with null fields and unit ST. Only a null locations
-   * list sets isDefaultOrSourceCard; an empty list leaves it false.
+   * list sets isLoadLocationsError; an empty list leaves it false.
    */
   fun update(product: LocationsProduct?, locations: List<LocationItem>?) =
     state.copy(
@@ -39,10 +39,10 @@ class LocationsStateManager(
         name = product?.name,
         stock = product?.stock,
         unit = product?.unit ?: ProductUnit.ST,
-        imageUrl = product?.photos?.thumbnail
+        photoUrl = product?.photos?.thumbnail
       ),
       locations = mapLocations(locations).toMutableStateList(),
-      isDefaultOrSourceCard = locations == null
+      isLoadLocationsError = locations == null
     ).also {
       // The stored state and the returned value are the same copy.
       state = it
@@ -60,7 +60,7 @@ class LocationsStateManager(
   }
 
   private fun mapLocation(locationItem: LocationItem) = UiLocation(
-    merchGroup = locationItem.merchandiseGroupName,
+    merchandiseGroupName = locationItem.merchandiseGroupName,
     rackNumber = locationItem.rackNumber,
     shelfNumber = locationItem.shelfNumber,
     positionNumber = locationItem.positionNumber,

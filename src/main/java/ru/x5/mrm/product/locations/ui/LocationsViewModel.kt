@@ -54,12 +54,12 @@ class LocationsViewModel :
                             UiMessage.ActionDialog(
                                 title = stateManager.error,
                                 message = stateManager.failedToLoadProductInfo,
-                                okCaption = stateManager.close,
-                                onOk = { postRouteEvent(LocationsRouteEvent.Back) },
-                                actions = listOf(
+                                negativeButtonText = stateManager.close,
+                                negativeButtonCallback = { postRouteEvent(LocationsRouteEvent.Back) },
+                                actionButtons = listOf(
                                     UiMessage.ActionButton(
-                                        caption = stateManager.tryAgain,
-                                        onClick = { load() })
+                                        text = stateManager.tryAgain,
+                                        callback = { load() })
                                 )
                             )
                         )
@@ -67,10 +67,10 @@ class LocationsViewModel :
 
                 // Without a product, this posts the not-found dialog and stops before locations
                 // are requested; the finally block still clears loading.
-                if (product == null) return postUiMessage(
+                if (product == null) return@launchWithError postUiMessage(
                     UiMessage.SimpleDialog(
                         message = stateManager.productNotFoundInGk,
-                        onOk = { handleBackClick() }
+                        action = { handleBackClick() }
                     )
                 )
 
@@ -89,13 +89,13 @@ class LocationsViewModel :
 
     // Rethrows the error with a retry action attached
     private fun loadErrorHandler(error: Throwable): Throwable {
-        throw error.addAction(onClick = { load() })
+        throw error.addAction(action = { load() })
     }
 
     private fun handlePhotoClick() {
         // Always passes exactly one image, opened at index 0, even without a product or full-size
         // photo.
         val images = listOf(product?.photos?.fullSize ?: "")
-        postRouteEvent(LocationsRouteEvent.Gallery(images, selectedIndex = 0))
+        postRouteEvent(LocationsRouteEvent.Gallery(images, index = 0))
     }
 }

@@ -24,7 +24,7 @@ object MovementProductMapper : Function3<PriceCheckResponse?, List<ItemMovements
         val imageUrl = photo?.url
         val article = priceCheckResponse?.article
         val stock = priceCheckResponse?.stock
-        // When ProductUnit.of yields null, the unit falls back to ST, so unitOfMeasure is never
+        // When ProductUnit.of yields null, the unit falls back to ST, so unit is never
         // null.
         val unit = ProductUnit.of(priceCheckResponse?.unitOfMeasureCode) ?: ProductUnit.ST
 
@@ -43,11 +43,11 @@ object MovementProductMapper : Function3<PriceCheckResponse?, List<ItemMovements
         }
 
         return MovementProduct(
-            article = article,
-            imageUrl = imageUrl,
-            description = fullName,
+            plu = article,
+            url = imageUrl,
+            name = fullName,
             stock = stock,
-            unitOfMeasure = unit,
+            unit = unit,
             items = items
         )
     }

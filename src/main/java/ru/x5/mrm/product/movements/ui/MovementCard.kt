@@ -38,6 +38,7 @@ import kotlin.math.absoluteValue
 
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 
 import ru.x5.mrm.composeResources.AppTheme
@@ -111,7 +112,7 @@ fun MovementCard(
 
             Text(
                 text = stringResource(R.string.balance) + ' ' + StockString(
-                    quantity = data.resultStock,
+                    value = data.resultStock,
                     unit = data.unit
                 ),
                 modifier = Modifier
@@ -249,7 +250,7 @@ private fun MovementCardsPreview() {
                     3 -> "Продажа"
                     else -> "Иное"
                 },
-                dateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+                dateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime(),
                 quantity = when (index) {
                     0 -> null
                     1 -> 10f
@@ -258,7 +259,7 @@ private fun MovementCardsPreview() {
                     else -> -1.14f
                 },
                 resultStock = 12.15f,
-                unit = ProductUnit.Packed,
+                unit = ProductUnit.UP,
                 comment = when (index) {
                     0 -> "Злобная комментария " + LoremIpsum(2).values.joinToString(" ")
                     else -> null

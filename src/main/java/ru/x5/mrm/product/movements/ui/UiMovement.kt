@@ -7,7 +7,7 @@ import ru.x5.mrm.core.model.ProductUnit
 /**
  * id is regenerated on every update, so it identifies a row only within the current list.
  */
-internal data class UiMovement(
+data class UiMovement(
     val id: String,
     val dateTime: LocalDateTime,
     val type: String?,

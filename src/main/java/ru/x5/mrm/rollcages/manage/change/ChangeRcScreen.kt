@@ -75,7 +75,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onShow = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { uiMessageEffect(it, uiMessageHostState) }
@@ -85,9 +85,9 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                     onError = scanError(),
                     enabled = !isLoading,
                 )
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(uiMessengerState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = { TopBar() },
                         bottomBar = { BottomBar() },
                     ) { paddings ->
@@ -117,7 +117,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                                 contentAlignment = Alignment.Center,
                             ) {
                                 ListEmptyState(
-                                    message = stringResource(R.string.rc_has_no_product_scan_to_add),
+                                    text = stringResource(R.string.rc_has_no_product_scan_to_add),
                                     backgroundColor = AppTheme.colors.transparent,
                                 )
                             }

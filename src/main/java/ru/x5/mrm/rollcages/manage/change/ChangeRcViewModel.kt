@@ -196,9 +196,9 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
 
         postUiMessage(
             UiMessage.SimpleDialog(
-                uiTitle = stateManager.cannotBeEdited,
+                title = stateManager.cannotBeEdited,
                 uiMessage = errorDialogMessage,
-                primaryButtonClick = {
+                action = {
                     postRouteEvent(ChangeRcRouteEvent.Scan(true))
                 })
         )
@@ -209,7 +209,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
             UiMessage.ConfirmationDialog(
                 uiMessage = stateManager.allRcProductsWillBeDeleted,
                 uiConfirmText = stateManager.confirm,
-                onConfirm = {
+                positiveButtonCallback = {
                     postAnalyticsEvent(ChangeRcAnalyticsEvent.CLEAR_ACCEPT.eventName)
                     clearRollCage()
                 },
@@ -223,7 +223,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
             UiMessage.ConfirmationDialog(
                 uiMessage = stateManager.youSureYouWantToDeleteProductFromRc,
                 uiConfirmText = stateManager.confirm,
-                onConfirm = {
+                positiveButtonCallback = {
                     postAnalyticsEvent(ChangeRcAnalyticsEvent.PRODUCT_DELETION_ACCEPT.eventName)
                     deleteProduct(event.plu)
                 },
@@ -332,7 +332,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             uiMessage = stateManager.rcNotFound,
-                            primaryButtonClick = {
+                            action = {
                                 postRouteEvent(ChangeRcRouteEvent.Scan(true))
                             })
                     )

@@ -71,7 +71,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                 // The message is reset to null once the host has handled it, so the effect below
                 // does not show it again.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessage = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Restarts whenever uiMessage changes; a null message shows nothing.
@@ -87,9 +87,9 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                     onError = this::postError
                 )
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = { TopBar() },
                         floatingActionButton = {
                             FloatingActionButton(
@@ -111,7 +111,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                                 contentAlignment = Alignment.Center
                             ) {
                                 ListEmptyState(
-                                    message = stringResource(R.string.empty_pallets_rc),
+                                    text = stringResource(R.string.empty_pallets_rc),
                                     imageVector = AppTheme.icons.x24.box,
                                 )
                             }

@@ -70,7 +70,7 @@ class ProductDetailsScreen(
                 // Clearing uiMessage once it is shown resets the LaunchedEffect key, so an equal
                 // message posted later is shown again.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    messageHandled = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { uiMessageHostState.show(it) }
@@ -86,16 +86,16 @@ class ProductDetailsScreen(
                 )
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     // Until uiState.product is set, the scaffold body stays empty and only the top
                     // and footer bars are shown.
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState,
                         ),
                         topBar = { TopBar() },
-                        footerBar = { BottomBar() }
+                        bottomBar = { BottomBar() }
                     ) { padding ->
                         uiState.product?.let { product ->
                             ProductDetailsCard(

@@ -57,7 +57,7 @@ internal class ProductDetailsViewModel : BaseScreenViewModel<ProductDetailsUIEve
                         UiMessage.SimpleDialog(
                             stateManager.productNotInSupply,
                             stateManager.needToPutProductInRc,
-                            confirmButtonText = stateManager.confirm,
+                            buttonText = stateManager.confirm,
                         )
                     )
                 } else throw error
@@ -69,7 +69,7 @@ internal class ProductDetailsViewModel : BaseScreenViewModel<ProductDetailsUIEve
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         message = stateManager.productNotFoundGk,
-                        onFinish = { postRouteEvent(ProductDetailsRouteEvent.Scan) }
+                        action = { postRouteEvent(ProductDetailsRouteEvent.Scan) }
                     )
                 )
                 return@launchWithError

@@ -135,7 +135,7 @@ class CreateSealActionScreen(private val params: CreateActionScreenParams) :
             SystemUi {
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = { TopBar() },
                         bottomBar = { BottomBar() }
                     ) { innerPadding ->

@@ -140,7 +140,7 @@ class CreateSealActionViewModel :
                 message = sealWillBeDeletedMessage,
                 positiveButtonText = deleteAction,
                 negativeButtonText = cancelAction,
-                onConfirm = {
+                positiveButtonCallback = {
                     val updatedAction = sealAction.copy(
                         sealNumbers = sealAction.sealNumbers - sealNumber
                     )
@@ -338,7 +338,7 @@ class CreateSealActionViewModel :
             UiMessage.SimpleDialog(
                 title = title ?: stateManager.getWarning(),
                 message = message ?: stateManager.getInformSecurity(),
-                onAction = onAction
+                action = onAction
             )
         )
     }
@@ -375,9 +375,9 @@ class CreateSealActionViewModel :
                         title = stateManager.getCannotLoadPhotosMessage(photosCount = photos.size),
                         message = stateManager.getRetryOrMakePhotoManuallyMessage(),
                         positiveButtonText = stateManager.getAccept(),
-                        onConfirm = onSuccess,
+                        positiveButtonCallback = onSuccess,
                         negativeButtonText = stateManager.getTryAnAttempt(),
-                        onCancel = { sendPhotos(photos, onSuccess) }
+                        negativeButtonCallback = { sendPhotos(photos, onSuccess) }
                     )
                 )
             }
@@ -414,7 +414,7 @@ class CreateSealActionViewModel :
                 UiMessage.SimpleDialog(
                     title = stateManager.getSealsNotLoaded(),
                     message = stateManager.getSealsNetworkErrorMessage(),
-                    onAction = { postRouteEvent(CreateSealActionRouteEvent.Back) }
+                    action = { postRouteEvent(CreateSealActionRouteEvent.Back) }
                 )
             )
         }
@@ -470,7 +470,7 @@ class CreateSealActionViewModel :
                     UiMessage.SimpleDialog(
                         title = stateManager.getAcNotFound(),
                         message = stateManager.getScanAccompanyingSheet(),
-                        onAction = { postRouteEvent(CreateSealActionRouteEvent.AccompanyingSheetScan) }
+                        action = { postRouteEvent(CreateSealActionRouteEvent.AccompanyingSheetScan) }
                     )
                 )
             }

@@ -107,12 +107,12 @@ class SealActionDetailsScreen(
             // bar and the content.
             SystemUi {
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     // The scaffold gets the same message host the effect above writes to;
                     // otherwise the messages would have nowhere to appear.
-                    AppScaffold(scaffoldState = rememberAppScaffoldState(
-                        messageHostState = messageHostState
+                    AppScaffold(appScaffoldState = rememberAppScaffoldState(
+                        uiMessageHostState = messageHostState
                     ), topBar = {
                         TopBar()
                     },

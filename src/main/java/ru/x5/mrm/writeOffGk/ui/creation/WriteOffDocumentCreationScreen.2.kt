@@ -125,9 +125,9 @@ internal fun BoxScope.CreationForm(
                                 .fillMaxWidth()
                                 .menuAnchor(),
                             error = typeFieldError,
-                            label = stringResource(R.string.select_write_off_type),
-                            placeholder = stringResource(R.string.not_selected),
-                            trailingIcon = {
+                            labelText = stringResource(R.string.select_write_off_type),
+                            placeholderText = stringResource(R.string.not_selected),
+                            trailingBox = {
                                 Icon(
                                     imageVector = if (typeFieldExpanded) {
                                         AppTheme.icons.x24.arrowDropUp
@@ -192,15 +192,15 @@ internal fun BoxScope.CreationForm(
                 var documentName by remember(document.name) { mutableStateOf(document.name ?: "") }
                 // The limit check is strict: 42 characters are not flagged, 43 are.
                 AppTextField(
-                    value = documentName,
-                    onValueChange = {
+                    text = documentName,
+                    onTextChanged = {
                         documentName = it
                         onNameChanged(it)
                     },
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isError = nameFieldError,
-                    label = stringResource(R.string.document_name),
+                    error = nameFieldError,
+                    labelText = stringResource(R.string.document_name),
                     maxLength = NAME_MAX_SYMBOLS,
                     isMaxLengthReached = documentName.length > NAME_MAX_SYMBOLS,
                     maxLines = 2,

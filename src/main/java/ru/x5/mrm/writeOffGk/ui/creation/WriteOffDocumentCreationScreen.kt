@@ -134,7 +134,7 @@ class WriteOffDocumentCreationScreen : VMScreen<
                 LoaderV2(isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        scaffoldState = rememberAppScaffoldState(snackBarHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 titleText = stringResource(R.string.create_document),
@@ -182,7 +182,7 @@ class WriteOffDocumentCreationScreen : VMScreen<
                                     text = stringResource(R.string.create_write_off_document_data_loading_error),
                                     textColor = AppTheme.colors.negative,
                                     image = AppTheme.icons.x24.crossOutlined,
-                                    imageTintColor = AppTheme.colors.negative,
+                                    iconColor = AppTheme.colors.negative,
                                     buttonText = stringResource(R.string.try_again),
                                     onButtonClick = {
                                         postEvent(WriteOffDocumentCreationUIEvent.Retry)

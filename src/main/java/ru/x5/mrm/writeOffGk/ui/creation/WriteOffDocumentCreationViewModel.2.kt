@@ -84,13 +84,13 @@ internal class WriteOffDocumentCreationViewModel :
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 title = stateManager.quitWithoutSave,
-                description = stateManager.allChangesWillBeDiscarded,
-                confirmText = stateManager.confirmQuit,
-                onConfirm = {
+                message = stateManager.allChangesWillBeDiscarded,
+                positiveButtonText = stateManager.confirmQuit,
+                positiveButtonCallback = {
                     postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentCreationEvent.EXIT_WITHOUT_SAVE.eventName)
                     postRouteEvent(WriteOffDocumentCreationRouteEvent.Back)
                 },
-                cancelText = stateManager.cancel
+                negativeButtonText = stateManager.cancel
             )
         )
     } else {
@@ -105,7 +105,7 @@ internal class WriteOffDocumentCreationViewModel :
 
     private fun loadTypesAndReasons() {
         launchWithGKError(
-            onThrowable = { handler ->
+            onError = { handler ->
                 postUiState(
                     stateManager.update(
                         document = currentDocument,
@@ -117,7 +117,7 @@ internal class WriteOffDocumentCreationViewModel :
                 )
                 throw handler.addAction { loadTypesAndReasons() }
             },
-            onGkAuthState = {
+            onGKAuthError = {
                 afterAuthGkSuccess = ::loadTypesAndReasons
                 postRouteEvent(WriteOffDocumentCreationRouteEvent.GkAuthScreen)
             }
@@ -258,11 +258,11 @@ internal class WriteOffDocumentCreationViewModel :
             postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentCreationEvent.NAME_CHANGED.eventName)
         }
         launchWithGKError(
-            onThrowable = {
+            onError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentCreationEvent.CREATION_ERROR.eventName)
                 throw it.addAction { handleCreate() }
             },
-            onGkAuthState = {
+            onGKAuthError = {
                 afterAuthGkSuccess = ::handleCreate
                 postRouteEvent(WriteOffDocumentCreationRouteEvent.GkAuthScreen)
             }

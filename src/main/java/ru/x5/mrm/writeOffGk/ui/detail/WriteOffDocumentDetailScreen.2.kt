@@ -78,8 +78,8 @@ private fun EmptyOrErrorStates(
                         textColor = AppTheme.colors.negative,
                         icon = AppTheme.icons.x24.crossOutlined,
                         iconColor = AppTheme.colors.negative,
-                        stateButtonText = stringResource(R.string.try_again),
-                        stateButtonOnClick = onDocumentLoadRetry,
+                        buttonText = stringResource(R.string.try_again),
+                        onButtonClick = onDocumentLoadRetry,
                         backgroundColor = AppTheme.colors.getTransparent()
                     )
                 }
@@ -103,8 +103,8 @@ private fun EmptyOrErrorStates(
                         textColor = AppTheme.colors.negative,
                         icon = AppTheme.icons.x24.crossOutlined,
                         iconColor = AppTheme.colors.negative,
-                        stateButtonText = stringResource(R.string.try_again),
-                        stateButtonOnClick = onPositionsLoadRetry,
+                        buttonText = stringResource(R.string.try_again),
+                        onButtonClick = onPositionsLoadRetry,
                         backgroundColor = AppTheme.colors.getTransparent()
                     )
                 }

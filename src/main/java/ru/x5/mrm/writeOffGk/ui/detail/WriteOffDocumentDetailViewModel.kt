@@ -305,8 +305,8 @@ class WriteOffDocumentDetailViewModel :
         // An unchanged name sends no request.
         if (event.name != currentDocument?.name) {
             launchWithGKError(
-                onDefaultError = { throw it.addAction { handleNameEdited(event) } },
-                onAuthError = {
+                onError = { throw it.addAction { handleNameEdited(event) } },
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleNameEdited(event) }
                     postRouteEvent(WriteOffDocumentDetailRouteEvent.GkAuthScreen)
                 }
@@ -347,11 +347,11 @@ class WriteOffDocumentDetailViewModel :
      */
     private fun deleteDocument() {
         launchWithGKError(
-            onDefaultError = {
+            onError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.DELETION_ERROR.eventName)
                 throw it.addAction { deleteDocument() }
             },
-            onAuthError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { deleteDocument() }
                 postRouteEvent(WriteOffDocumentDetailRouteEvent.GkAuthScreen)
             }
@@ -442,11 +442,11 @@ class WriteOffDocumentDetailViewModel :
      */
     private fun deleteDocumentPosition(positionId: Long) {
         launchWithGKError(
-            onDefaultError = {
+            onError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.POSITION_DELETION_ERROR.eventName)
                 throw it.addAction { deleteDocumentPosition(positionId) }
             },
-            onAuthError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { deleteDocumentPosition(positionId) }
                 postRouteEvent(WriteOffDocumentDetailRouteEvent.GkAuthScreen)
             }
@@ -580,11 +580,11 @@ class WriteOffDocumentDetailViewModel :
      */
     private fun releaseDocument() {
         launchWithGKError(
-            onDefaultError = {
+            onError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.RELEASE_ERROR.eventName)
                 throw it.addAction { handleRelease() }
             },
-            onAuthError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleRelease() }
                 postRouteEvent(WriteOffDocumentDetailRouteEvent.GkAuthScreen)
             }
@@ -636,8 +636,8 @@ class WriteOffDocumentDetailViewModel :
         // is handled.
         postUiMessage(null)
         launchWithGKError(
-            onDefaultError = { throw it.addAction { handleScanResult(event) } },
-            onAuthError = {
+            onError = { throw it.addAction { handleScanResult(event) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(event) }
                 postRouteEvent(WriteOffDocumentDetailRouteEvent.GkAuthScreen)
             }
@@ -767,20 +767,20 @@ class WriteOffDocumentDetailViewModel :
                 resIdTitle = stateManager.toScanDataMatrix,
                 resIdMessage = stateManager.toCountOrAddItemYouMustScanDM,
                 resIdCancelButton = stateManager.cancel,
-                onCancel = {
+                negativeButtonCallback = {
                     postUiState(stateManager.updateScanAvailabilityOnDialog(false))
                     previousBarcodePlu = null
                 },
-                actions = listOf(
+                actionButtons = listOf(
                     UiMessage.ActionButton(
                         resIdButtonText = stateManager.addWithoutDM,
-                        action = {
+                        callback = {
                             postUiState(stateManager.updateScanAvailabilityOnDialog(false))
                             action()
                         }
                     )
                 ),
-                onDismiss = {
+                dismissListener = {
                     postUiState(stateManager.updateScanAvailabilityOnDialog(false))
                 }
             )

@@ -171,8 +171,8 @@ class EditQuantityDateBottomSheet(
                                 horizontal = AppTheme.dimens.offset.side,
                                 vertical = AppTheme.dimens.offset.dp8
                             ),
-                        value = text,
-                        onValueChange = {
+                        text = text,
+                        onTextChanged = {
                             text = it
                             currentQuantity = if (it.isNotEmpty()) {
                                 if (unit == ProductUnit.KG) {
@@ -184,9 +184,9 @@ class EditQuantityDateBottomSheet(
                                 null
                             }
                         },
-                        label = stringResource(R.string.quantity),
+                        labelText = stringResource(R.string.quantity),
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                        supportingText = {
+                        helperText = {
                             Text(
                                 text = unit.string,
                                 color = AppTheme.colors.textSecondary,
@@ -205,7 +205,7 @@ class EditQuantityDateBottomSheet(
                                 focusManager.clearFocus()
                             }
                         ),
-                        valueFormatter = formatter,
+                        textFormatter = formatter,
                         focusRequester = quantityFieldFocusRequester
                     )
 

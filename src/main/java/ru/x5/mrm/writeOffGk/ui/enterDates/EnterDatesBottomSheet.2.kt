@@ -344,9 +344,9 @@ class EnterDatesBottomSheet(
                                             top = AppTheme.dimens.offset.dp8,
                                             end = AppTheme.dimens.offset.side,
                                         ),
-                                    value = expirationDateCalculatedFormatted,
-                                    isError = productionDateErrorText != null,
-                                    label = stringResource(R.string.valid_until),
+                                    text = expirationDateCalculatedFormatted,
+                                    error = productionDateErrorText != null,
+                                    labelText = stringResource(R.string.valid_until),
                                 )
                             }
 

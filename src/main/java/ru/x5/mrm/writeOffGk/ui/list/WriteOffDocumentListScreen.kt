@@ -101,7 +101,7 @@ internal class WriteOffDocumentListScreen :
                     (uiState.documentsData as? WriteOffDocumentsData.Success)?.documents
                         ?: emptyList()
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState

@@ -95,16 +95,16 @@ internal class WriteOffDocumentListViewModel :
         // carrying a retry action. That retry uses the default after-load action, so a
         // detail-screen snackbar is not posted again.
         launchWithGKError(
-            doOnFail = { e ->
+            onError = { e ->
                 postUiState(stateManager.update(emptyList(), sorting, true))
                 throw e.addAction(onRetry = { loadDocuments() })
             },
-            doOnGkAuthExpired = {
+            onGKAuthError = {
                 // Reload the list once the GK authorization screen reports success
                 afterAuthGkSuccess = { loadDocuments() }
                 postRouteEvent(WriteOffDocumentListRouteEvent.GkAuthScreen)
             },
-            doInBackground = {
+            block = {
                 try {
                     // The loading flag is cleared in finally, so a failed fetch never leaves the
                     // spinner showing.

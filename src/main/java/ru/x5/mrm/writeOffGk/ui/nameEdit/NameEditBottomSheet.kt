@@ -88,12 +88,12 @@ class NameEditBottomSheet(
                                 end = AppTheme.dimens.offset.side,
                                 bottom = AppTheme.dimens.offset.dp16
                             ),
-                        value = currentName,
-                        onValueChange = {
+                        text = currentName,
+                        onTextChanged = {
                             currentName = it
                         },
-                        label = stringResource(R.string.document_name),
-                        placeholder = stringResource(R.string.enter_name),
+                        labelText = stringResource(R.string.document_name),
+                        placeholderText = stringResource(R.string.enter_name),
                         maxLength = 42,
                         requestFocus = true,
                         keyboardOptions = KeyboardOptions.Default.copy(

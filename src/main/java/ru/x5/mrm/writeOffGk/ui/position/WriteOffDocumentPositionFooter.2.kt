@@ -115,10 +115,10 @@ private fun ManualCountPositionBlock(
             // Capped at 104 dp so the editable quantity field, with weight 1f, takes the rest of
             // the row.
             AppTextFieldNonEditable(
-                value = writeOffQuantityText,
+                text = writeOffQuantityText,
                 modifier = Modifier.widthIn(max = 104.dp),
-                label = stringResource(R.string.for_write_off),
-                trailingIcon = {
+                labelText = stringResource(R.string.for_write_off),
+                trailingBox = {
                     Text(
                         text = unit.string(),
                         color = AppTheme.colors.textSecondary,
@@ -129,8 +129,8 @@ private fun ManualCountPositionBlock(
                 }
             )
             AppTextField(
-                value = textFieldValue,
-                onValueChange = { text ->
+                text = textFieldValue,
+                onTextChanged = { text ->
                     textFieldValue = text
                     val result = if (text.isNotEmpty()) {
                         // Empty text, or text the formatter cannot parse, reaches onQuantityChange
@@ -145,8 +145,8 @@ private fun ManualCountPositionBlock(
                 },
                 modifier = Modifier.weight(1f),
                 selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                label = stringResource(R.string.quantity),
-                trailingIcon = {
+                labelText = stringResource(R.string.quantity),
+                trailingBox = {
                     Text(
                         text = unit.string(),
                         color = AppTheme.colors.textSecondary,
@@ -160,7 +160,7 @@ private fun ManualCountPositionBlock(
                     keyboardType = if (unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                formatter = formatter,
+                textFormatter = formatter,
                 focusRequester = focusRequester
             )
         }

@@ -148,17 +148,17 @@ private fun ExternalMarkingPositionBlock(
                     verticalAlignment = Alignment.Top,
                 ) {
                     AppTextFieldNonEditable(
-                        value = productionDate,
+                        text = productionDate,
                         modifier = Modifier
                             .width(118.dp),
-                        label = stringResource(R.string.produced),
+                        labelText = stringResource(R.string.produced),
                     )
                     Spacer(modifier = Modifier.width(AppTheme.dimens.offset.dp12))
                     AppTextFieldNonEditable(
                         modifier = Modifier
                             .weight(1f),
-                        value = expirationDate,
-                        label = stringResource(R.string.valid_until),
+                        text = expirationDate,
+                        labelText = stringResource(R.string.valid_until),
                     )
                 }
             } else {
@@ -175,8 +175,8 @@ private fun ExternalMarkingPositionBlock(
                 verticalAlignment = Alignment.Top,
             ) {
                 AppTextField(
-                    value = textFieldValue,
-                    onValueChange = { newValue ->
+                    text = textFieldValue,
+                    onTextChanged = { newValue ->
                         textFieldValue = newValue
                         val newQuantity = if (newValue.isNotEmpty()) {
                             when (unit) {
@@ -190,9 +190,9 @@ private fun ExternalMarkingPositionBlock(
                     },
                     modifier = Modifier
                         .weight(1f),
-                    label = stringResource(R.string.specify_quantity),
+                    labelText = stringResource(R.string.specify_quantity),
                     selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                    trailingIconContent = {
+                    trailingBox = {
                         Text(
                             text = unit.string(),
                             color = AppTheme.colors.textSecondary,
@@ -213,7 +213,7 @@ private fun ExternalMarkingPositionBlock(
                     keyboardActions = KeyboardActions(
                         onDone = { focusManager.clearFocus() }
                     ),
-                    formatter = formatter,
+                    textFormatter = formatter,
                     focusRequester = focusRequester,
                 )
             }

@@ -83,14 +83,14 @@ fun WriteOffDocumentPositionScreenHeader(
                     // The document quantity keeps a fixed 88dp width, and the balance field takes
                     // whatever width is left through weight(1F).
                     AppTextFieldNonEditable(
-                        value = StockString(data.countedQuantity, unit),
-                        label = stringResource(R.string.in_document),
+                        text = StockString(data.countedQuantity, unit),
+                        labelText = stringResource(R.string.in_document),
                         modifier = Modifier.width(88.dp),
                     )
                     Spacer(Modifier.width(AppTheme.dimens.offset.dp32))
                     AppTextFieldNonEditable(
-                        value = StockString(data.product.stock, unit),
-                        label = stringResource(R.string.balance),
+                        text = StockString(data.product.stock, unit),
+                        labelText = stringResource(R.string.balance),
                         modifier = Modifier.weight(1F),
                     )
                 }

@@ -227,7 +227,7 @@ class WriteOffDocumentPositionScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDismissed = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Keyed on the message, so each new message is shown once. When it changes or the
                 // screen leaves composition, the host is cleared so an old snackbar does not
@@ -254,10 +254,10 @@ class WriteOffDocumentPositionScreen(
                 val collapsingAppTopBarState = rememberCollapsingAppTopBarState()
                 // isLoading drives both this loader and the scanner switch above, so scans are
                 // refused while data is loading.
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState,
                         ),
                         topBar = {

@@ -105,8 +105,8 @@ class WriteOffDocumentPositionViewModel(
             postUiMessage(
                 UiMessage.SimpleDialog(
                     title = stateManager.payAttention,
-                    text = stateManager.pluInLocalInventory,
-                    onOkAction = action
+                    message = stateManager.pluInLocalInventory,
+                    action = action
                 )
             )
         else action()

@@ -124,19 +124,19 @@ internal class WriteOffDocumentPositionViewModel(
         postUiMessage(
             message = UiMessage.ActionDialog(
                 title = stateManager.toScanDataMatrix,
-                text = stateManager.toCountOrAddItemYouMustScanDM,
+                message = stateManager.toCountOrAddItemYouMustScanDM,
                 cancel = stateManager.cancel,
-                onCancel = { postUiState(stateManager.updateScanAvailabilityOnDialog(isScanAvailableOnDialog = false)) },
+                negativeButtonCallback = { postUiState(stateManager.updateScanAvailabilityOnDialog(isScanAvailableOnDialog = false)) },
                 actionButtons = listOf(
                     UiMessage.ActionButton(
-                        name = stateManager.addWithoutDM,
-                        action = {
+                        text = stateManager.addWithoutDM,
+                        callback = {
                             postUiState(stateManager.updateScanAvailabilityOnDialog(isScanAvailableOnDialog = false))
                             action()
                         },
                     ),
                 ),
-                onDismiss = { postUiState(stateManager.updateScanAvailabilityOnDialog(isScanAvailableOnDialog = false)) },
+                dismissListener = { postUiState(stateManager.updateScanAvailabilityOnDialog(isScanAvailableOnDialog = false)) },
             ),
         )
     }
@@ -177,10 +177,10 @@ internal class WriteOffDocumentPositionViewModel(
         postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.DELETE_POSITION_CLICK.eventName)
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                text = stateManager.areYouSureWantToDeleteWriteOffDocumentPosition,
+                message = stateManager.areYouSureWantToDeleteWriteOffDocumentPosition,
                 positiveButtonText = stateManager.delete,
                 negativeButtonText = stateManager.cancel,
-                onPositiveButtonClick = {
+                positiveButtonCallback = {
                     deletePosition(currentPosition.positionId!!) {
                         postRouteEvent(
                             routeEvent = WriteOffDocumentPositionRouteEvent.Result(isNeedUpdate = true),

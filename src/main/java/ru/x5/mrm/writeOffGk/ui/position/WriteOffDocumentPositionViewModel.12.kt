@@ -36,11 +36,11 @@ class WriteOffDocumentPositionViewModel(
 
     private fun deletePosition(positionId: Long, action: () -> Unit) {
         launchWithGKError(
-            handleError = {
+            onError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.DELETE_POSITION_ERROR.eventName)
                 processError(it) { deletePosition(positionId, action) }
             },
-            executeLogin = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { deletePosition(positionId, action) }
                 postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
             },

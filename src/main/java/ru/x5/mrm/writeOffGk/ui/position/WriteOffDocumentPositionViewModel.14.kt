@@ -28,8 +28,8 @@ class WriteOffDocumentPositionViewModel(
     private fun handleQuantityEdited(
         event: WriteOffDocumentPositionUIEvent.QuantityEdited
     ) = launchWithGKError(
-        error = { processError(it) { handleQuantityEdited(event) } },
-        gkError = {
+        onError = { processError(it) { handleQuantityEdited(event) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { handleQuantityEdited(event) }
             postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
         },

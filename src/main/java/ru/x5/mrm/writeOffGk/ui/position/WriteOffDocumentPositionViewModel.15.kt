@@ -55,8 +55,8 @@ class WriteOffDocumentPositionViewModel(
                 val position =
                     (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition)
                 launchWithGKError(
-                    doOnGlobalError = { processError(it, ::handleAddClick) },
-                    doOnGKNotAuthenticated = {
+                    onError = { processError(it, ::handleAddClick) },
+                    onGKAuthError = {
                         afterAuthGkSuccess = ::handleAddClick
                         postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
                     }

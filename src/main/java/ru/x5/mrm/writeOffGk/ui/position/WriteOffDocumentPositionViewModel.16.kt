@@ -60,17 +60,17 @@ internal class WriteOffDocumentPositionViewModel(
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 title = stateManager.howDoYouWantToDeleteAnItem,
-                                description = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
+                                message = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
                                 actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.scanDataMatrix,
-                                        block = {
+                                        callback = {
                                             postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                                         }
                                     ),
                                     UiMessage.ActionButton(
                                         text = stateManager.deleteWithoutDatamatrix,
-                                        block = {
+                                        callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
                                                 postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
@@ -91,17 +91,17 @@ internal class WriteOffDocumentPositionViewModel(
                     postUiMessage(
                         UiMessage.ActionDialog(
                             title = stateManager.howDoYouWantToDeleteAnItem,
-                            description = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
+                            message = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
                             actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.scanDataMatrix,
-                                    block = {
+                                    callback = {
                                         postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                                     }
                                 ),
                                 UiMessage.ActionButton(
                                     text = stateManager.enterDate,
-                                    block = {
+                                    callback = {
                                         afterEnterDates = {
                                             deleteWithoutCis()
                                             postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
@@ -127,11 +127,11 @@ internal class WriteOffDocumentPositionViewModel(
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 title = stateManager.howDoYouWantToDeleteAnItem,
-                                description = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
+                                message = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
                                 actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.enterDate,
-                                        block = {
+                                        callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
                                             }
@@ -147,7 +147,7 @@ internal class WriteOffDocumentPositionViewModel(
                                     ),
                                     UiMessage.ActionButton(
                                         text = stateManager.deleteWithoutDatamatrix,
-                                        block = {
+                                        callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
                                             }
@@ -203,12 +203,12 @@ internal class WriteOffDocumentPositionViewModel(
         event: WriteOffDocumentPositionUIEvent.AddedExpirationDate
     ) {
         launchWithGKError(
-            onRepeatLastAction = { error ->
+            onError = { error ->
                 processError(error) {
                     handleAddedExpirationDate(event)
                 }
             },
-            onAuthSuccessRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleAddedExpirationDate(event)
                 }

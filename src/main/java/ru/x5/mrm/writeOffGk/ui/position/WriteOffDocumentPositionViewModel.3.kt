@@ -39,13 +39,13 @@ internal class WriteOffDocumentPositionViewModel @Inject constructor(
         // The isError hook returns every throwable unchanged. It only adds a BAD_STAMP_SCAN event
         // when the error is an alcohol position error with the bad-stamp code.
         launchWithGKError(
-            isError = {
+            onError = {
                 val error = it is WriteOffAlcoholDocumentPositionError && (it.alcoholError == LIFE_VISION_BAD_STAMP)
                 if (error)
                     postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.BAD_STAMP_SCAN)
                 it
             },
-            error = {
+            onGKAuthError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.GK_CANCEL_ALCO_BAD_STAMP)
             },
             block = {

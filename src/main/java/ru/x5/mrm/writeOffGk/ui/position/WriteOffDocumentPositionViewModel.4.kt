@@ -66,15 +66,15 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                     postUiMessage(UiMessage.ConfirmationDialog(
                         title = stateManager.thisPositionWillBeRemovedFromDocument,
                         message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
-                        onOkPressed = {
+                        positiveButtonCallback = {
                             deletePosition(typedPosition.positionId!!) {
                                 postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(
                                     positionHasBeenRemoved = true,
                                 ))
                             }
                         },
-                        okText = stateManager.confirm,
-                        cancelText = stateManager.cancel,
+                        positiveButtonText = stateManager.confirm,
+                        negativeButtonText = stateManager.cancel,
                     ))
                 } else {
                     navigateWithResult()
@@ -88,7 +88,7 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                     postUiMessage(UiMessage.ConfirmationDialog(
                         title = stateManager.payAttention,
                         message = stateManager.notScannedAllStampsInCurrentSet + ". " + stateManager.thisAlcoholSetWillNotBeAddedToWriteOff,
-                        onOkPressed = {
+                        positiveButtonCallback = {
                             (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).also {
                                 // The cast does not copy, so this clears the stamps on the same
                                 // object typedPosition refers to.
@@ -100,22 +100,22 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                                 postUiMessage(UiMessage.ConfirmationDialog(
                                     title = stateManager.thisPositionWillBeRemovedFromDocument,
                                     message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
-                                    onOkPressed = {
+                                    positiveButtonCallback = {
                                         deletePosition(typedPosition.positionId!!) {
                                             postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(
                                                 positionHasBeenRemoved = true,
                                             ))
                                         }
                                     },
-                                    okText = stateManager.confirm,
-                                    cancelText = stateManager.cancel,
+                                    positiveButtonText = stateManager.confirm,
+                                    negativeButtonText = stateManager.cancel,
                                 ))
                             } else {
                                 navigateWithResult()
                             }
                         },
-                        okText = stateManager.confirm,
-                        cancelText = stateManager.cancel,
+                        positiveButtonText = stateManager.confirm,
+                        negativeButtonText = stateManager.cancel,
                     ))
                 } else {
                     // With no pending stamps, the same zero-quantity rule applies as for the other
@@ -125,15 +125,15 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                         postUiMessage(UiMessage.ConfirmationDialog(
                             title = stateManager.thisPositionWillBeRemovedFromDocument,
                             message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
-                            onOkPressed = {
+                            positiveButtonCallback = {
                                 deletePosition(typedPosition.positionId!!) {
                                     postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(
                                         positionHasBeenRemoved = true,
                                     ))
                                 }
                             },
-                            okText = stateManager.confirm,
-                            cancelText = stateManager.cancel,
+                            positiveButtonText = stateManager.confirm,
+                            negativeButtonText = stateManager.cancel,
                         ))
                     } else {
                         navigateWithResult()
@@ -147,15 +147,15 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                     postUiMessage(UiMessage.ConfirmationDialog(
                         title = stateManager.thisPositionWillBeRemovedFromDocument,
                         message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
-                        onOkPressed = {
+                        positiveButtonCallback = {
                             deletePosition(typedPosition.positionId!!) {
                                 postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(
                                     positionHasBeenRemoved = true,
                                 ))
                             }
                         },
-                        okText = stateManager.confirm,
-                        cancelText = stateManager.cancel,
+                        positiveButtonText = stateManager.confirm,
+                        negativeButtonText = stateManager.cancel,
                     ))
                 } else {
                     navigateWithResult()
@@ -168,15 +168,15 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                     postUiMessage(UiMessage.ConfirmationDialog(
                         title = stateManager.thisPositionWillBeRemovedFromDocument,
                         message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
-                        onOkPressed = {
+                        positiveButtonCallback = {
                             deletePosition(typedPosition.positionId!!) {
                                 postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(
                                     positionHasBeenRemoved = true,
                                 ))
                             }
                         },
-                        okText = stateManager.confirm,
-                        cancelText = stateManager.cancel,
+                        positiveButtonText = stateManager.confirm,
+                        negativeButtonText = stateManager.cancel,
                     ))
                 } else {
                     navigateWithResult()
@@ -193,15 +193,15 @@ WriteOffDocumentPositionUIState, WriteOffDocumentPositionRouteEvent, WriteOffDoc
                     postUiMessage(UiMessage.ConfirmationDialog(
                         title = stateManager.thisPositionWillBeRemovedFromDocument,
                         message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
-                        onOkPressed = {
+                        positiveButtonCallback = {
                             deletePosition(typedPosition.positionId!!) {
                                 postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(
                                     positionHasBeenRemoved = true,
                                 ))
                             }
                         },
-                        okText = stateManager.confirm,
-                        cancelText = stateManager.cancel,
+                        positiveButtonText = stateManager.confirm,
+                        negativeButtonText = stateManager.cancel,
                     ))
                 } else {
                     navigateWithResult()

@@ -51,12 +51,12 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 title = getStateManager().writeOffQuantityValueWillBeReplaced,
-                text = getStateManager().getNewValueMessage(position.quantity ?: 0f, currentPosition.product.unit ?: ProductUnit.ST),
-                actionButtonText = getStateManager().confirm,
-                actionCallback = {
+                message = getStateManager().getNewValueMessage(position.quantity ?: 0f, currentPosition.product.unit ?: ProductUnit.ST),
+                positiveButtonText = getStateManager().confirm,
+                positiveButtonCallback = {
                     correctionQuantity(position)
                 },
-                cancelActionButtonText = getStateManager().cancel,
+                negativeButtonText = getStateManager().cancel,
             )
         )
 
@@ -77,7 +77,7 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
                     correctionQuantity(position)
                 }
             },
-            onAuthCanceled = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     correctionQuantity(position)
                 }
@@ -128,7 +128,7 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
                     sumQuantity(position)
                 }
             },
-            onAuthCanceled = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     sumQuantity(position)
                 }
@@ -191,9 +191,9 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
                         title = getStateManager().payAttention,
-                        text = getStateManager().notScannedAllStampsInCurrentSet + ". " + getStateManager().thisAlcoholSetWillNotBeSaved,
-                        actionButtonText = getStateManager().confirm,
-                        actionCallback = {
+                        message = getStateManager().notScannedAllStampsInCurrentSet + ". " + getStateManager().thisAlcoholSetWillNotBeSaved,
+                        positiveButtonText = getStateManager().confirm,
+                        positiveButtonCallback = {
                             (this@WriteOffDocumentPositionViewModel.currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
                             postUiState(
                                 getStateManager().update(
@@ -206,7 +206,7 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
                                 )
                             )
                         },
-                        cancelActionButtonText = getStateManager().cancel
+                        negativeButtonText = getStateManager().cancel
                     )
                 )
             } else {

@@ -75,7 +75,7 @@ class WriteOffDocumentPositionViewModel
                             message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
                             positiveButtonText = stateManager.getConfirm(),
                             negativeButtonText = stateManager.getCancel(),
-                            onConfirmClick = {
+                            positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
                                 ) {
@@ -106,7 +106,7 @@ class WriteOffDocumentPositionViewModel
                             message = stateManager.getNotScannedAllStampsInCurrentSet() + ". " + stateManager.getThisAlcoholSetWillNotBeAddedToWriteOff(),
                             positiveButtonText = stateManager.getConfirm(),
                             negativeButtonText = stateManager.getCancel(),
-                            onConfirmClick = {
+                            positiveButtonCallback = {
                                 (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
                                 postUiState(stateManager.update(currentPosition))
                                 if (position.positionId != null && position.countedQuantity == 0f) {
@@ -141,7 +141,7 @@ class WriteOffDocumentPositionViewModel
                                 message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
                                 positiveButtonText = stateManager.getConfirm(),
                                 negativeButtonText = stateManager.getCancel(),
-                                onConfirmClick = {
+                                positiveButtonCallback = {
                                     deletePosition(
                                         position.positionId
                                     ) {
@@ -164,7 +164,7 @@ class WriteOffDocumentPositionViewModel
                             message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
                             positiveButtonText = stateManager.getConfirm(),
                             negativeButtonText = stateManager.getCancel(),
-                            onConfirmClick = {
+                            positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
                                 ) {
@@ -186,7 +186,7 @@ class WriteOffDocumentPositionViewModel
                             message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
                             positiveButtonText = stateManager.getConfirm(),
                             negativeButtonText = stateManager.getCancel(),
-                            onConfirmClick = {
+                            positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
                                 ) {
@@ -208,7 +208,7 @@ class WriteOffDocumentPositionViewModel
                             message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
                             positiveButtonText = stateManager.getConfirm(),
                             negativeButtonText = stateManager.getCancel(),
-                            onConfirmClick = {
+                            positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
                                 ) {

@@ -31,13 +31,13 @@ class WriteOffDocumentPositionViewModel(
                     },
                 )
             },
-            onGKAuthRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     savePosition(productQuantity, onPositionSaved)
                 }
                 postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
             },
-            successBlock = {
+            block = {
                 try {
                     postLoadingState(isLoading = true)
                     // A position without a PLU cannot be saved: the !! throws here, before any
@@ -106,11 +106,11 @@ class WriteOffDocumentPositionViewModel(
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 message = stateManager.scannedDataMatrixIsAlreadyPresentInThisWriteOffDocument,
-                                cancelText = stateManager.cancel,
+                                negativeButtonText = stateManager.cancel,
                                 actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.addAnyway,
-                                        action = {
+                                        callback = {
                                             launch {
                                                 addAnywayForMarking(position, consolidatedResponse, cis)
                                             }
@@ -125,11 +125,11 @@ class WriteOffDocumentPositionViewModel(
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 message = stateManager.thisDatamatrixSoldOrInAnotherWriteOffDocument,
-                                cancelText = stateManager.cancel,
+                                negativeButtonText = stateManager.cancel,
                                 actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.addAnyway,
-                                        action = {
+                                        callback = {
                                             launch {
                                                 addAnywayForSold(position, consolidatedResponse, cis)
                                             }

@@ -67,8 +67,8 @@ class WriteOffDocumentPositionViewModel(
      */
     private fun launchAddCis(cis: String) {
         launchWithGKError(
-            processError = { t -> processError(t) { launchAddCis(cis) } },
-            error = {
+            onError = { t -> processError(t) { launchAddCis(cis) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { launchAddCis(cis) }
                 postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
             },

@@ -235,18 +235,18 @@ private fun WithoutCisBlock(
                 },
             )
             AppTextField(
-                value = currentQuantity,
-                onValueChange = onValueChange,
+                text = currentQuantity,
+                onTextChanged = onValueChange,
                 modifier = Modifier.weight(1f),
                 selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                label = stringResource(
+                labelText = stringResource(
                     if (data.tnWithoutDataMatrix != null) {
                         R.string.quantity_without_dm
                     } else {
                         R.string.quantity
                     },
                 ),
-                trailingIcon = {
+                trailingBox = {
                     Text(
                         text = data.unit.string(),
                         color = AppTheme.colors.textAdditional,
@@ -260,7 +260,7 @@ private fun WithoutCisBlock(
                     keyboardType = if (data.unit == KG) KeyboardType.Decimal else KeyboardType.Number,
                     imeAction = ImeAction.Done,
                 ),
-                valueFormatter = formatter,
+                textFormatter = formatter,
                 focusRequester = focusRequester,
             )
         }
@@ -475,12 +475,12 @@ private fun EnterActualQuantityBlock(
             },
         )
         AppTextField(
-            value = currentQuantity,
-            onValueChange = onValueChange,
+            text = currentQuantity,
+            onTextChanged = onValueChange,
             modifier = Modifier.fillMaxWidth(),
             selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-            label = stringResource(R.string.enter_actual_quantity),
-            trailingIcon = {
+            labelText = stringResource(R.string.enter_actual_quantity),
+            trailingBox = {
                 Text(
                     text = data.unit.string(),
                     color = AppTheme.colors.textAdditional,
@@ -494,7 +494,7 @@ private fun EnterActualQuantityBlock(
                 keyboardType = if (data.unit == KG) KeyboardType.Decimal else KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            valueFormatter = formatter,
+            textFormatter = formatter,
             focusRequester = focusRequester,
         )
 

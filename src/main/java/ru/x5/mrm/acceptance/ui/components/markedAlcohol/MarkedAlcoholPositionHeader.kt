@@ -87,10 +87,10 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                 }
 
                 AppTextFieldNonEditable(
-                    value = targetQuantity,
+                    text = targetQuantity,
                     modifier = Modifier.width(92.dp),
-                    placeholder = stringResource(R.string.ordered),
-                    suffix = {
+                    placeholderText = stringResource(R.string.ordered),
+                    suffixText = {
                         Text(
                             string(data.unit),
                             modifier = Modifier,
@@ -110,10 +110,10 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                         ((data.acceptedWithDataMatrix ?: 0f) + (data.acceptedWithoutDataMatrix ?: 0f)).toString(formatter)
                     }
                     AppTextFieldNonEditable(
-                        value = acceptedTotal,
+                        text = acceptedTotal,
                         modifier = Modifier.width(92.dp),
-                        placeholder = stringResource(R.string.accepted_total),
-                        suffix = {
+                        placeholderText = stringResource(R.string.accepted_total),
+                        suffixText = {
                             Text(
                                 string(data.unit),
                                 modifier = Modifier,
@@ -143,9 +143,9 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                         data.acceptedWithDataMatrix.toString(formatter) ?: "0"
                     }
                     AppTextFieldNonEditable(
-                        value = computedTnWithDataMatrix,
-                        placeholder = stringResource(R.string.by_tn_with_dm),
-                        suffix = {
+                        text = computedTnWithDataMatrix,
+                        placeholderText = stringResource(R.string.by_tn_with_dm),
+                        suffixText = {
                             Text(
                                 string(data.unit),
                                 color = AppTheme.colors.textSecondary,
@@ -156,9 +156,9 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     )
 
                     AppTextFieldNonEditable(
-                        value = computedAcceptedWithDataMatrix,
-                        placeholder = stringResource(R.string.accepted_with_dm),
-                        suffix = {
+                        text = computedAcceptedWithDataMatrix,
+                        placeholderText = stringResource(R.string.accepted_with_dm),
+                        suffixText = {
                             Text(
                                 string(data.unit),
                                 color = AppTheme.colors.textSecondary,
@@ -173,9 +173,9 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     }
 
                     AppTextFieldNonEditable(
-                        value = tnQuantity,
-                        placeholder = stringResource(R.string.tn_count),
-                        suffix = {
+                        text = tnQuantity,
+                        placeholderText = stringResource(R.string.tn_count),
+                        suffixText = {
                             Text(
                                 string(data.unit),
                                 color = AppTheme.colors.textSecondary,
@@ -202,9 +202,9 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                         data.acceptedWithoutDataMatrix.toString(formatter) ?: "0"
                     }
                     AppTextFieldNonEditable(
-                        value = computedTnWithoutDataMatrix,
-                        placeholder = stringResource(R.string.by_tn_without_dm),
-                        suffix = {
+                        text = computedTnWithoutDataMatrix,
+                        placeholderText = stringResource(R.string.by_tn_without_dm),
+                        suffixText = {
                             Text(
                                 string(data.unit),
                                 color = AppTheme.colors.textSecondary,
@@ -215,9 +215,9 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     )
 
                     AppTextFieldNonEditable(
-                        value = computedAcceptedWithoutDataMatrix,
-                        placeholder = stringResource(R.string.accepted_without_dm),
-                        suffix = {
+                        text = computedAcceptedWithoutDataMatrix,
+                        placeholderText = stringResource(R.string.accepted_without_dm),
+                        suffixText = {
                             Text(
                                 string(data.unit),
                                 color = AppTheme.colors.textSecondary,

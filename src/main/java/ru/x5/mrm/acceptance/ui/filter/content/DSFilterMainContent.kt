@@ -62,7 +62,7 @@ fun DSFilterMainContent(
     // Dismissing a message resets the view model's message state, so the effect below does not
     // re-show it on the next recomposition.
     val uiMessageHostState = rememberUiMessageHostState(
-        onMessageDismiss = { stateMessage.value = null }
+        onDismiss = { stateMessage.value = null }
     )
     // Keyed on the message value, so each new message is shown once. Clearing it to null on
     // dismiss lets an equal message show again later.
@@ -92,10 +92,10 @@ fun DSFilterMainContent(
 
     // The loader wraps the whole scaffold, so the top bar, fields and footer sit under the loading
     // state together.
-    LoaderV2(isShowing = stateLoading.value) {
+    LoaderV2(isShowLoading = stateLoading.value) {
         val filtersCount = uiState.filtersCount
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 AppTopBar(
                     navigationIcon = {
@@ -183,11 +183,11 @@ fun DSFilterMainContent(
                         val dateFrom = remember(uiState.dateFrom) { uiState.dateFrom }
                         AppTextField(
                             modifier = Modifier.weight(1f),
-                            value = dateFrom?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
-                            onValueChange = {},
+                            text = dateFrom?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
+                            onTextChanged = {},
                             readOnly = true,
-                            placeholder = stringResource(id = R.string.from_ellipsis),
-                            trailingIcon = {
+                            placeholderText = stringResource(id = R.string.from_ellipsis),
+                            trailingBox = {
                                 Box(
                                     modifier = Modifier
                                         .size(AppTheme.dimens.size.touchTargetDefault)
@@ -237,11 +237,11 @@ fun DSFilterMainContent(
                         val dateTo = remember(uiState.dateTo) { uiState.dateTo }
                         AppTextField(
                             modifier = Modifier.weight(1f),
-                            value = dateTo?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
-                            onValueChange = {},
+                            text = dateTo?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
+                            onTextChanged = {},
                             readOnly = true,
-                            placeholder = stringResource(id = R.string.to_ellipsis),
-                            trailingIcon = {
+                            placeholderText = stringResource(id = R.string.to_ellipsis),
+                            trailingBox = {
                                 Box(
                                     modifier = Modifier
                                         .size(AppTheme.dimens.size.touchTargetDefault)

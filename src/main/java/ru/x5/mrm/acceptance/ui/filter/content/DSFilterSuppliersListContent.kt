@@ -55,7 +55,7 @@ internal fun DSFilterSuppliersListContent(
       uiMessageState.value = null
     }
   }
-  val uiMessageHostState = rememberUiMessageHostState(onMessageDismissed = onMessageDismissed)
+  val uiMessageHostState = rememberUiMessageHostState(onDismiss = onMessageDismissed)
   // Keyed on the message itself, so each new message relaunches the effect. A message equal to the
   // one shown does not relaunch it until the value has gone back to null.
   LaunchedEffect(uiMessageState.value) {
@@ -82,10 +82,10 @@ internal fun DSFilterSuppliersListContent(
     }
   }
   BackHandler(onBack = onBack)
-  LoaderV2(isLoading = uiLoadingState.value) {
+  LoaderV2(isShowLoading = uiLoadingState.value) {
     AppScaffold(
-      state = rememberAppScaffoldState(messageHostState = uiMessageHostState),
-      containerColor = AppTheme.colors.background5,
+      appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+      backgroundColor = AppTheme.colors.background5,
       topBar = {
         AppTopBar(
           state = appTopBarState,

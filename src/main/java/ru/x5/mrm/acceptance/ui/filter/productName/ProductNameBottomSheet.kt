@@ -82,11 +82,11 @@ class ProductNameBottomSheet(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = offset.side, end = offset.side, bottom = offset.side),
-                            value = currentName,
-                            onValueChange = { currentName = it },
+                            text = currentName,
+                            onTextChanged = { currentName = it },
                             decorationType = AppTextFieldDefaults.DecorationType.SIMPLE,
                             dimensions = AppTextFieldDefaults.dimensions(AppTextFieldDefaults.DecorationType.SIMPLE),
-                            hint = stringResource(R.string.enter_name_or_key_word),
+                            placeholderText = stringResource(R.string.enter_name_or_key_word),
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 capitalization = KeyboardCapitalization.Sentences,
                                 imeAction = ImeAction.Done,

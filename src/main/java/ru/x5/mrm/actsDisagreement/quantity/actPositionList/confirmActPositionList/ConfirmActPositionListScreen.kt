@@ -89,7 +89,7 @@ class ConfirmActPositionListScreen(
         // Setting the message to null on error changes the key of the effect below, so a later
         // message equal to the failed one still starts a new effect.
         val uiMessageHostState = rememberUiMessageHostState(
-            onError = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
         // Keyed on the message, so each new value cancels the running effect and starts a new
         // `show`.
@@ -109,15 +109,15 @@ class ConfirmActPositionListScreen(
 
         // The loader wraps the whole scaffold, including the top bar.
         LoaderV2(
-            isLoading = isLoading(),
+            isShowLoading = isLoading(),
         ) {
             // Read into a local so the null check below smart-casts it. `uiState` is a property,
             // so a check on it would not smart-cast.
             val actWithPositionList = uiState.actWithPositionList
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(
-                    messageHostState = uiMessageHostState,
+                appScaffoldState = rememberAppScaffoldState(
+                    uiMessageHostState = uiMessageHostState,
                 ),
                 topBar = {
                     AppTopBar(
@@ -131,7 +131,7 @@ class ConfirmActPositionListScreen(
                     )
                 },
                 bottomBar = { },
-                containerColor = AppTheme.colors.background5,
+                backgroundColor = AppTheme.colors.background5,
             ) { paddingValues ->
                 val lazyListState = rememberLazyListState()
                 // The list appears only once the act is set; until then the scaffold has an empty

@@ -61,7 +61,7 @@ internal class ConfirmActPositionListViewModel : BaseScreenViewModel<
     private fun handleLoad(incomingId: Long) {
         // Errors get a retry action that repeats the load
         launchWithGKError({ throw it.addAction { handleLoad(incomingId) } },
-            onAuthError = { afterAuthGkSuccess = { handleLoad(incomingId) }
+            onGKAuthError = { afterAuthGkSuccess = { handleLoad(incomingId) }
             postRouteEvent(ConfirmActPositionListRouteEvent.GkAuthScreen) }) {
             try {
                 postLoadingState(true)

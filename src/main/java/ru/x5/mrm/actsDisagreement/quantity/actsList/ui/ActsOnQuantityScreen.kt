@@ -76,7 +76,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismiss = { setUiMessage(null) }
+            onDismiss = { setUiMessage(null) }
         )
         // Keyed on the message, so recomposition does not show it again. Dismissing clears it,
         // which lets an equal message show later.
@@ -89,7 +89,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
         }
 
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState)
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState)
         ) {
             val itemsList = getUiState().actsDisagreementQuantityItems
             val lazyListState = rememberLazyListState()
@@ -113,7 +113,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
                     contentAlignment = Alignment.Center
                 ) {
                     ListEmptyState(
-                        message = stringResource(R.string.acts_disagreement_list_open_dummy_message),
+                        text = stringResource(R.string.acts_disagreement_list_open_dummy_message),
                         leadingIcon = AppTheme.icons.x24.box
                     )
                 }

@@ -142,7 +142,7 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
     override fun ScreenContent() {
         // Clearing uiMessage after display lets a later, equal message change the effect key again
         // and be shown.
-        val messageState = rememberUiMessageHostState(onMessageShown = {
+        val messageState = rememberUiMessageHostState(onDismiss = {
             uiMessage = null
         })
 
@@ -163,12 +163,12 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
         }
 
         LoaderV2(
-            isLoading = isLoading,
+            isShowLoading = isLoading,
         ) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(uiMessageHostState = messageState),
-                containerColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageState),
+                backgroundColor = AppTheme.colors.background5,
                 topBar = {
                     AppTopBar(
                         navigationIcon = {
@@ -285,7 +285,7 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                                 text = stringResource(R.string.acts_disagreement_quantity_empty_list_message),
                                 icon = AppTheme.icons.x24.box,
                                 buttonText = stringResource(R.string.refresh),
-                                onClick = { viewModel.postEvent(IncomingListUIEvent.Init) },
+                                onButtonClick = { viewModel.postEvent(IncomingListUIEvent.Init) },
                             )
                         }
                     }

@@ -57,7 +57,7 @@ internal class IncomingListViewModel :
         // stores handleLoad for retry and opens the auth screen.
         launchWithGKError(
                 { throw it.addAction(throwable = { handleLoad() }) },
-                runnable = {
+                block = {
                     afterAuthGkSuccess = { handleLoad() }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }
@@ -85,7 +85,7 @@ internal class IncomingListViewModel :
     private fun handleCreateAct() {
         launchWithGKError(
                 { throw it.addAction(throwable = { handleLoad() }) },
-                runnable = {
+                block = {
                     afterAuthGkSuccess = { handleLoad() }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }
@@ -113,7 +113,7 @@ internal class IncomingListViewModel :
     ) {
         launchWithGKError(
                 { throw it.addAction(throwable = { handleChoiceInvoice(invoiceId) }) },
-                runnable = {
+                block = {
                     afterAuthGkSuccess = { handleChoiceInvoice(invoiceId) }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }

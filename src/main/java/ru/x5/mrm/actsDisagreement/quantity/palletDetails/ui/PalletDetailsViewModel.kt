@@ -250,7 +250,7 @@ class PalletDetailsViewModel :
                                             // isInDoc false.
                                             UiMessage.SimpleDialog(
                                                 message = stateManager.thisProductInDocIsNotOnPallet,
-                                                onPositiveClick = {
+                                                action = {
                                                     navigateToDetails(
                                                         actPositionData,
                                                         null,

@@ -220,23 +220,23 @@ private fun MarkingPositionBlock(
 
             AppTextField(
                 modifier = Modifier.Companion.fillMaxWidth(),
-                isEnabled = isEnabled,
-                onValueChange = { input ->
+                enabled = isEnabled,
+                onTextChanged = { input ->
                     text = input
                     onQuantityChange(
                         input.takeIf { it.isNotEmpty() }?.let { formatter.parse(it)?.toFloat() }
                     )
                 },
                 text = text,
-                placeholder = stringResource(R.string.quantity),
-                trailing = {
+                placeholderText = stringResource(R.string.quantity),
+                suffixText = {
                     Text(
                         text = position.product.unit.string(),
                         color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.caption
                     )
                 },
-                formatter = remember(position.product.unit) {
+                textFormatter = remember(position.product.unit) {
                     if (position.product.unit == ProductUnit.KG) {
                         weightQuantityFormatter()
                     } else {

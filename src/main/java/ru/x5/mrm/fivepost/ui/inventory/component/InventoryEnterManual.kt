@@ -112,8 +112,8 @@ fun InventoryEnterManual(
                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp12),
             ) {
                 AppTextField(
-                    value = currentBarcodeValue.value,
-                    onValueChange = { currentBarcodeValue.value = it },
+                    text = currentBarcodeValue.value,
+                    onTextChanged = { currentBarcodeValue.value = it },
                     labelText = stringResource(R.string.five_post_inventory_enter_manual_barcode_label),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -159,7 +159,7 @@ private fun AppScaffold(
 ) {
     // Dismissing clears the shared state, so the host state and the caller's message stay in sync.
     val uiMessageHostState = rememberUiMessageHostState(
-        onDismissRequest = {
+        onDismiss = {
             uiMessage.value = null
         }
     )

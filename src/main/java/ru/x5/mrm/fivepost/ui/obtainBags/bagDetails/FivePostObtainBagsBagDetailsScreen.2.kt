@@ -200,7 +200,7 @@ private fun AppScaffold(
 ) {
     // handle ui message
     val uiMessageHostState = rememberUiMessageHostState(
-        onUiMessageShown = {
+        onDismiss = {
             uiMessage.value = null
         }
     )
@@ -213,7 +213,7 @@ private fun AppScaffold(
     }
     // scaffold
     LoaderV2(
-        isLoading = isShowLoading,
+        isShowLoading = isShowLoading,
     ) {
         // Named arguments pick the shared component, not this private function, so this is not
         // recursion.

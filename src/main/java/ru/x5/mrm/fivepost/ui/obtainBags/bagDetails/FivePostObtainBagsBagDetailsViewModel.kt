@@ -191,7 +191,7 @@ class FivePostObtainBagsBagDetailsViewModel(
                                 message = response.message,
                                 confirmButton = resourceDelegate.getString(R.string.no),
                                 cancelButton = resourceDelegate.getString(R.string.yes),
-                                onCanceled = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserConfirmedRedirection(barcodeData)) },
+                                negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserConfirmedRedirection(barcodeData)) },
                                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                         ))
             } else {
@@ -202,7 +202,7 @@ class FivePostObtainBagsBagDetailsViewModel(
             // nothing is shown at all.
             if (ex.responseCode == 404) {
                 ex.message?.let { message ->
-                    postUiMessage(UiMessage.SimpleDialog(content = message))
+                    postUiMessage(UiMessage.SimpleDialog(message = message))
                 }
             } else {
                 postError(ex.addAction {
@@ -261,7 +261,7 @@ class FivePostObtainBagsBagDetailsViewModel(
                         message = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_message),
                         cancelButton = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
                         confirmButton = resourceDelegate.getString(R.string.cancel),
-                        onCanceled = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserConfirmedIncidentCreation(cargo)) },
+                        negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserConfirmedIncidentCreation(cargo)) },
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS
                 )
         )
@@ -275,7 +275,7 @@ class FivePostObtainBagsBagDetailsViewModel(
             )
             postUiMessage(UiMessage.SimpleDialog(
                     caption = resourceDelegate.getString(R.string.successfully),
-                    content = resourceDelegate.getString(R.string.five_post_incident_created_message)
+                    message = resourceDelegate.getString(R.string.five_post_incident_created_message)
             ))
             // The bag is reloaded after the incident is created, and the retry action repeats only
             // the incident creation.
@@ -326,7 +326,7 @@ class FivePostObtainBagsBagDetailsViewModel(
                     )
                     postUiMessage(UiMessage.SimpleDialog(
                             caption = resourceDelegate.getString(R.string.warning),
-                            content = response.message,
+                            message = response.message,
                     ))
                     // Refreshing the bag after the reject keeps the details in step with the
                     // server.
@@ -376,8 +376,8 @@ class FivePostObtainBagsBagDetailsViewModel(
                     message = response.message,
                     confirmButton = resourceDelegate.getString(R.string.confirm),
                     cancelButton = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
-                    onConfirmed = { postEvent(FivePostObtainBagsBagDetailsUIEvent.Placed(barcode)) },
-                    onCanceled = { postEvent(FivePostObtainBagsBagDetailsUIEvent.NoSpaceOnShelf(barcode)) },
+                    positiveButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.Placed(barcode)) },
+                    negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.NoSpaceOnShelf(barcode)) },
             ))
         } else {
             askFreeSpaceExists(barcode)
@@ -396,8 +396,8 @@ class FivePostObtainBagsBagDetailsViewModel(
                 message = message,
                 confirmButton = resourceDelegate.getString(R.string.yes),
                 cancelButton = resourceDelegate.getString(R.string.no),
-                onConfirmed = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserCheckedFreeSpace(barcode, true)) },
-                onCanceled = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserCheckedFreeSpace(barcode, false)) },
+                positiveButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserCheckedFreeSpace(barcode, true)) },
+                negativeButtonCallback = { postEvent(FivePostObtainBagsBagDetailsUIEvent.UserCheckedFreeSpace(barcode, false)) },
         ))
     }
 
@@ -411,7 +411,7 @@ class FivePostObtainBagsBagDetailsViewModel(
         )
         // A null or blank server message produces no dialog.
         response.message?.takeIf { it.isNotBlank() }?.let { message ->
-            postUiMessage(UiMessage.SimpleDialog(content = message))
+            postUiMessage(UiMessage.SimpleDialog(message = message))
         }
     }
 }

@@ -90,11 +90,11 @@ private fun AppScaffold(
         uiMessage.value?.let { uiMessageHostState.show(it) }
     }
     // The loader wraps the whole scaffold, so the top bar is covered while loading too.
-    LoaderV2(isShow = isShowLoading) {
+    LoaderV2(isShowLoading = isShowLoading) {
         // Named parameter `state` makes this resolve to the imported AppScaffold, not a recursive
         // call to this private overload.
         AppScaffold(
-            state = rememberAppScaffoldState(hostState = uiMessageHostState),
+            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content
         )

@@ -172,7 +172,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                 postUiMessage(
                     uiMessage = UiMessage.ConfirmationDialog(
                         message = confirmationMessage,
-                        positiveButtonAction = {
+                        positiveButtonCallback = {
                             postEvent(
                                 event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserAnsweredParcelIsInTheStore(
                                     barcode = barcode,
@@ -181,7 +181,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                             )
                         },
                         positiveButtonText = resourceDelegate.getString(R.string.yes),
-                        negativeButtonAction = {
+                        negativeButtonCallback = {
                             postEvent(
                                 event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserAnsweredParcelIsInTheStore(
                                     barcode = barcode,
@@ -301,7 +301,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
             postUiMessage(
                 uiMessage = UiMessage.ConfirmationDialog(
                     message = response.message,
-                    positiveButtonAction = {
+                    positiveButtonCallback = {
                         postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserConfirmedBagOpening)
                     },
                     positiveButtonText = resourceDelegate.getString(R.string.yes),
@@ -373,10 +373,10 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                     actionButtons = listOf(
                         UiMessage.ActionButton(
                             text = resourceDelegate.getString(R.string.five_post_return_to_distribution_bag_details_withdraw_dialog_positive_button),
-                            handler = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserConfirmedWithdrawBag) },
+                            callback = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserConfirmedWithdrawBag) },
                         )
                     ),
-                    dismissButtonText = resourceDelegate.getString(R.string.cancel),
+                    negativeButtonText = resourceDelegate.getString(R.string.cancel),
                 )
             )
         } catch (e: Exception) {
@@ -401,8 +401,8 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                             R.string.five_post_return_need_act_message,
                             bag.seal!!.tagValue
                         ),
-                        positiveButtonText = resourceDelegate.getString(R.string.five_post_return_need_act_positive_button),
-                        positiveButtonAction = {
+                        buttonText = resourceDelegate.getString(R.string.five_post_return_need_act_positive_button),
+                        action = {
                             postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UserNeedToPrintAct)
                         },
                     ),
@@ -414,7 +414,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
                     postUiMessage(
                         uiMessage = UiMessage.SimpleDialog(
                             message = it,
-                            positiveButtonAction = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData) },
+                            action = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData) },
                             dismissButtonAction = { postEvent(event = FivePostReturnToDistributionCenterBagDetailsUIEvent.UpdateData) },
                         )
                     )

@@ -204,7 +204,7 @@ private fun AppScaffold(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     val uiMessageHostState = rememberUiMessageHostState(
-        onUiMessageClosed = { uiMessage.value = null },
+        onDismiss = { uiMessage.value = null },
     )
 
     // This is keyed on the message value, so an equal message shows again only after

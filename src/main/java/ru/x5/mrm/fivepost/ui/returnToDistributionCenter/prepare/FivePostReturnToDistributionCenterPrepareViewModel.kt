@@ -178,9 +178,9 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
                     title = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_parcel_create_incident_dialog_title),
                     message = response.message,
                     buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR,
-                    positiveText = resourceDelegate.getString(R.string.yes),
-                    positiveOnClick = { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UserConfirmedParcelNotFound(parcel)) },
-                    negativeText = resourceDelegate.getString(R.string.no),
+                    positiveButtonText = resourceDelegate.getString(R.string.yes),
+                    positiveButtonCallback = { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UserConfirmedParcelNotFound(parcel)) },
+                    negativeButtonText = resourceDelegate.getString(R.string.no),
                 )
             )
         } catch (e: Exception) {
@@ -198,7 +198,7 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
                 postUiMessage(
                     UiMessage.SnackBar(
                         message = message,
-                        actionText = resourceDelegate.getString(R.string.ok)
+                        actionLabel = resourceDelegate.getString(R.string.ok)
                     )
                 )
             }
@@ -230,10 +230,10 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
                         UiMessage.ConfirmationDialog(
                             message = message,
                             buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS,
-                            positiveText = resourceDelegate.getString(R.string.yes),
-                            negativeText = resourceDelegate.getString(R.string.no),
-                            positiveOnClick = { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UserAnsweredParcelIsInTheStore(barcode, isInTheStore = true)) },
-                            negativeOnClick = { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UserAnsweredParcelIsInTheStore(barcode, isInTheStore = false)) },
+                            positiveButtonText = resourceDelegate.getString(R.string.yes),
+                            negativeButtonText = resourceDelegate.getString(R.string.no),
+                            positiveButtonCallback = { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UserAnsweredParcelIsInTheStore(barcode, isInTheStore = true)) },
+                            negativeButtonCallback = { postEvent(FivePostReturnToDistributionCenterPrepareUIEvent.UserAnsweredParcelIsInTheStore(barcode, isInTheStore = false)) },
                         )
                     )
                     // Returns before updateData because nothing has changed on the server yet.
@@ -297,7 +297,7 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
                 postUiMessage(
                     UiMessage.SnackBar(
                         message = info.message,
-                        actionText = resourceDelegate.getString(R.string.ok)
+                        actionLabel = resourceDelegate.getString(R.string.ok)
                     )
                 )
             }
@@ -315,7 +315,7 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
         postUiMessage(
             UiMessage.SnackBar(
                 message = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_message),
-                actionText = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_action_button),
+                actionLabel = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_action_button),
                 action = {
                     postRouteEvent(
                         FivePostReturnToDistributionCenterPrepareRouteEvent.OpenReturnScreenAndHighlightBag(bagId)

@@ -171,7 +171,7 @@ private fun AppScaffold(
     // Clearing the state when the message starts showing lets the same message be posted again and
     // shown again.
     val uiMessageHostState = rememberUiMessageHostState(
-        onStart = { uiMessage.value = null },
+        onDismiss = { uiMessage.value = null },
     )
 
     // Restarts whenever a new message is set. A null value shows nothing.

@@ -109,7 +109,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
     private fun showBagOpenedMessage() {
         UiMessage.SnackBar(
             message = resourceDelegate.getString(R.string.five_post_return_to_distribution_bag_opened_message),
-            actionButtonLabel = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_action_button),
+            actionLabel = resourceDelegate.getString(R.string.five_post_return_to_distribution_center_prepare_sealed_bag_action_button),
             action = { FivePostReturnToDistributionCenterReturnRouteEvent.OpenPrepareScreenAndHighlightOpenedBag.postRouteEvent() }
         ).postUiMessage()
     }

@@ -129,7 +129,7 @@ private fun AppScaffold(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     val uiMessageHostState = rememberUiMessageHostState(
-        onMessageDismissed = remember(uiMessage) {
+        onDismiss = remember(uiMessage) {
             {
                 // Clearing the message on dismiss lets an equal message show again later, because
                 // the effect below is keyed on the value.
@@ -187,8 +187,8 @@ private fun CalendarField(
     val focusManager = LocalFocusManager.current
     val invalidDateString = stringResource(R.string.five_post_shipment_entered_date_incorrect_error)
     AppTextField(
-        value = textState.value,
-        onValueChange = remember(textState, onDateSelected) {
+        text = textState.value,
+        onTextChanged = remember(textState, onDateSelected) {
             { value: String ->
                 errorState.value = null
                 textState.value = value
@@ -199,10 +199,10 @@ private fun CalendarField(
                 }.onSuccess(onDateSelected)
             }
         },
-        isError = errorState.value != null,
-        label = stringResource(R.string.five_post_shipment_entered_date_birth_date_title),
-        placeholder = stringResource(R.string.five_post_shipment_entered_date_placeholder),
-        trailingIcon = {
+        error = errorState.value != null,
+        labelText = stringResource(R.string.five_post_shipment_entered_date_birth_date_title),
+        placeholderText = stringResource(R.string.five_post_shipment_entered_date_placeholder),
+        trailingBox = {
             IconButton(
                 onClick = remember {
                     {
@@ -212,7 +212,7 @@ private fun CalendarField(
                 content = {}
             )
         },
-        supportingText = errorState.value,
+        helperText = errorState.value,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
@@ -243,7 +243,7 @@ private fun CalendarField(
                 }
             }
         ),
-        formatter = textFieldValueFormatter
+        textFormatter = textFieldValueFormatter
     )
     // The dialog is composed only while the flag is set. Returning early removes it from
     // composition.

@@ -141,7 +141,7 @@ private fun AppScaffold(
 ) {
     // Clearing the state once a message is shown lets the same message be posted again later and
     // still trigger the effect.
-    val uiMessageHostState = rememberUiMessageHostState(onMessageShown = {
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = {
         uiMessage.value = null
     })
 

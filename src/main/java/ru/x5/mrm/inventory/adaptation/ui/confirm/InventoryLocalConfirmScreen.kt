@@ -67,15 +67,15 @@ class InventoryLocalConfirmScreen :
             }
         }
 
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             val scaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = uiMessageHostState
             )
             AppScaffold(
-                state = scaffoldState,
-                containerColor = AppTheme.colors.background5,
+                appScaffoldState = scaffoldState,
+                backgroundColor = AppTheme.colors.background5,
                 topBar = { TopBar() },
-                footerBar = { FooterBar() },
+                bottomBar = { FooterBar() },
             ) { paddingValues ->
                 if (uiState.data.isNotEmpty()) {
                     // The list is drawn only when there is data; with an empty list only the top

@@ -76,13 +76,13 @@ class InventoryLocalConfirmViewModel :
         if (checkedIds.isEmpty()) return
 
         launchWithGKError(
-            errorHandler = { error ->
+            onError = { error ->
                 throw error.addAction { handleSendToGK() }
             },
-            onAuthError = {
+            onGKAuthError = {
                 postRouteEvent(InventoryLocalConfirmRouteEvent.Login)
             },
-            onAuthorized = {
+            block = {
                 var requestTime = System.currentTimeMillis()
                 try {
                     postLoadingState(true)

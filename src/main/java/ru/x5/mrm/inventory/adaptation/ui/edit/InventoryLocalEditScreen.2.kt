@@ -111,15 +111,15 @@ class InventoryLocalEditScreen :
 
                 // The loader wraps the whole scaffold, so the top bar, list and footer sit under
                 // the same loading state that turns the scanner off.
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            snackbarHostState = uiMessageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
                             TopBar()
                         },
-                        footerBar = {
+                        bottomBar = {
                             FooterBar()
                         },
                     ) { paddingValues ->
@@ -239,7 +239,7 @@ class InventoryLocalEditScreen :
                                         text = stringResource(R.string.error_load_products_for_local_inventory),
                                         textColor = AppTheme.colors.negative,
                                         iconRes = AppTheme.icons.x24.crossOutlined,
-                                        iconTint = AppTheme.colors.negative,
+                                        iconColor = AppTheme.colors.negative,
                                         buttonText = stringResource(R.string.try_again),
                                         onButtonClick = {
                                             postEvent(

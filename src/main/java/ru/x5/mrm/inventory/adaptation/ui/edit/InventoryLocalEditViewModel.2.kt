@@ -172,12 +172,12 @@ internal class InventoryLocalEditViewModel :
         postUiMessage(
           UiMessage.ConfirmationDialog(
             title = stateManager.leaveLocalInventoryQuestion,
-            body = stateManager.actionsWithProductNotSaved,
-            confirmButtonText = stateManager.leave,
-            confirmButtonHandler = {
+            message = stateManager.actionsWithProductNotSaved,
+            positiveButtonText = stateManager.leave,
+            positiveButtonCallback = {
               postRouteEvent(InventoryLocalEditRouteEvent.Back)
             },
-            cancelButtonText = stateManager.stay,
+            negativeButtonText = stateManager.stay,
           )
         )
 
@@ -208,7 +208,7 @@ internal class InventoryLocalEditViewModel :
           is ScannedProductAction.ProductAdded -> highlightProduct(res.gkProduct)
 
           is ScannedProductAction.ShowError -> postUiMessage(
-            UiMessage.SimpleDialog(body = res.message),
+            UiMessage.SimpleDialog(message = res.message),
           )
         }
       } finally {
@@ -331,12 +331,12 @@ internal class InventoryLocalEditViewModel :
   private fun handleClear() {
     UiMessage.ConfirmationDialog(
       title = stateManager.clearListQuestion,
-      body = stateManager.thisActionCannotBeUndone,
-      confirmButtonText = stateManager.yes,
-      confirmButtonHandler = {
+      message = stateManager.thisActionCannotBeUndone,
+      positiveButtonText = stateManager.yes,
+      positiveButtonCallback = {
         removeAllProducts()
       },
-      cancelButtonText = stateManager.no,
+      negativeButtonText = stateManager.no,
     ).let(::postUiMessage)
   }
 
@@ -354,7 +354,7 @@ internal class InventoryLocalEditViewModel :
           false -> postRouteEvent(InventoryLocalEditRouteEvent.ConfirmScreen)
         }
       }
-      ?: postUiMessage(UiMessage.SimpleDialog(body = stateManager.needToProcessOneProductAtLeast))
+      ?: postUiMessage(UiMessage.SimpleDialog(message = stateManager.needToProcessOneProductAtLeast))
   }
 
   // Only products present in the baseline and changed from it are sent. A product whose id is not

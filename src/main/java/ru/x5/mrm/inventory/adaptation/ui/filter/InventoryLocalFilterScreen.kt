@@ -88,7 +88,7 @@ class InventoryLocalFilterScreen(
         }
         LoaderV2(isLoading()) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = { TopBar() },
                 bottomBar = { FooterBar() },
             ) {

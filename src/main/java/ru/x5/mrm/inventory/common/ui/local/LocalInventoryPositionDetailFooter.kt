@@ -179,15 +179,15 @@ fun LocalInventoryPositionDetailFooter(
                     }
                 }
                 AppTextField(
-                    value = quantityText.value,
-                    onValueChange = onValueChangeCallback,
+                    text = quantityText.value,
+                    onTextChanged = onValueChangeCallback,
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = stringResource(id = R.string.quantity),
+                    placeholderText = stringResource(id = R.string.quantity),
                     keyboardActions = keyboardActions,
                     keyboardOptions = keyboardOptions,
-                    formatter = formatter,
+                    textFormatter = formatter,
                     focusRequester = focusRequester,
-                    trailing = {
+                    suffixText = {
                         Text(
                             text = data.unit.string(),
                             color = AppTheme.colors.textSecondary,

@@ -141,11 +141,11 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                 }
 
                 AppTextField(
-                    value = pieceValue,
-                    onValueChange = onPieceValueChange,
+                    text = pieceValue,
+                    onTextChanged = onPieceValueChange,
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.pieces),
-                    endAdornment = {
+                    labelText = stringResource(id = R.string.pieces),
+                    trailingBox = {
                         Text(
                             text = data.unit.string(),
                             style = AppTheme.typography.body2,
@@ -154,7 +154,7 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                             overflow = TextOverflow.Ellipsis
                         )
                     },
-                    valueFormatter = formatter,
+                    textFormatter = formatter,
                     focusRequester = focusRequester,
                     keyboardOptions = keyboardOptions,
                     keyboardActions = onFieldPieceKeyboardDone
@@ -179,12 +179,12 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                         }
                     }
                     AppTextField(
-                        value = countQuantityValue,
-                        onValueChange = onCountQuantityChange,
-                        label = stringResource(id = R.string.packages),
-                        endAdornment = {
+                        text = countQuantityValue,
+                        onTextChanged = onCountQuantityChange,
+                        labelText = stringResource(id = R.string.packages),
+                        trailingBox = {
                         },
-                        valueFormatter = formatter,
+                        textFormatter = formatter,
                         keyboardOptions = keyboardOptions,
                         keyboardActions = onFieldQuantityKeyboardDone,
                         focusRequester = focusRequester

@@ -111,7 +111,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    onUiMessageShown = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Keyed on uiMessage, so each new message restarts the effect. Setting it to null
                 // once shown restarts it once more with null.
@@ -160,7 +160,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                         ListEmptyState(
                             modifier = Modifier.fillMaxSize(),
                             backgroundColor = AppTheme.colors.background5,
-                            mainText = stringResource(R.string.nothing_found),
+                            text = stringResource(R.string.nothing_found),
                             leadingIcon = AppTheme.icons.x24.searchOff
                         )
                 }

@@ -259,18 +259,18 @@ class FullInventoryDetailScreen(
         val lazyListState = rememberLazyListState()
 
         // Локальное отображение loader
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
                 appBarCollapsedContent = { ExtendedAppBar() },
-                footer = {
+                bottomBar = {
                     FullInventoryDetailFooter(
                         onScanClick = { postEvent(FullInventoryDetailUIEvent.ScanClick) },
                         onCompleteClick = { postEvent(FullInventoryDetailUIEvent.CompleteClick) },
                     )
                 },
-                background = AppTheme.colors.background5,
-                state = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+                backgroundColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             ) { contentPadding: PaddingValues ->
                 Box(
                     modifier = Modifier
@@ -332,10 +332,10 @@ class FullInventoryDetailScreen(
                         // it. With fillMaxSize and its own background, it covers the list area
                         // whenever productList is empty.
                         ListEmptyState(
-                            message = stringResource(R.string.scan_products_for_calculation),
+                            text = stringResource(R.string.scan_products_for_calculation),
                             icon = AppTheme.icons.x24.scanBarcodeRay,
                             modifier = Modifier.fillMaxSize(),
-                            background = AppTheme.colors.background5,
+                            backgroundColor = AppTheme.colors.background5,
                         )
                     }
                 }

@@ -128,7 +128,7 @@ class FullInventoryDetailViewModel :
         // A failure is rethrown with a retry of the same lookup attached.
         launchWithGKError(
             onError = { throw it.addAction { loadNewItem(searchItem) } },
-            onSuccess = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadNewItem(searchItem) }
                 postRouteEvent(FullInventoryDetailRouteEvent.Login)
             },
@@ -168,7 +168,7 @@ class FullInventoryDetailViewModel :
     private fun handleChoiceAnotherArea() {
         launchWithGKError(
             onError = { throw it.addAction { handleChoiceAnotherArea() } },
-            onSuccess = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleChoiceAnotherArea() }
                 postRouteEvent(FullInventoryDetailRouteEvent.Login)
             },
@@ -195,7 +195,7 @@ class FullInventoryDetailViewModel :
         // On failure, a retry or post-login replay calls handleInit again with the same arguments.
         launchWithGKError(
             onError = { throw it.addAction { handleInit(initInventoryId, initAreaId, initAreaNumber) } },
-            onSuccess = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleInit(initInventoryId, initAreaId, initAreaNumber) }
                 postRouteEvent(FullInventoryDetailRouteEvent.Login)
             },

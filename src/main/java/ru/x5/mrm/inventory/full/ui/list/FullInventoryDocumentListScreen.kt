@@ -122,10 +122,10 @@ class FullInventoryDocumentListScreen :
         val lazyListState = rememberLazyListState()
 
         // While isLoading is true, the loader wraps the whole scaffold.
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(
-                    messageHostState = uiMessageHostState
+                appScaffoldState = rememberAppScaffoldState(
+                    uiMessageHostState = uiMessageHostState
                 ),
                 topBar = {
                     AppTopBar(
@@ -190,10 +190,10 @@ class FullInventoryDocumentListScreen :
                     if (getUiState().inventories.isEmpty()) {
                         ListEmptyState(
                             modifier = Modifier.fillMaxSize(),
-                            title = stringResource(R.string.full_inventory_documents_empty),
+                            text = stringResource(R.string.full_inventory_documents_empty),
                             image = AppTheme.icons.x24.box,
-                            imageTint = AppTheme.colors.iconAdditional,
-                            background = AppTheme.colors.transparent,
+                            iconColor = AppTheme.colors.iconAdditional,
+                            backgroundColor = AppTheme.colors.transparent,
                             buttonText = null,
                             onButtonClick = {}
                         )

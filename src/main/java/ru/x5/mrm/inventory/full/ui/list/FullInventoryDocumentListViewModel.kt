@@ -35,7 +35,7 @@ public class FullInventoryDocumentListViewModel() :
         // GK auth errors send the user to login and keep this call as the retry; other failures
         // are rethrown with a retry action attached.
         launchWithGKError(
-            onFallback = { throw it.addAction { handleInventoryCardClicked(inventoryId) } },
+            onError = { throw it.addAction { handleInventoryCardClicked(inventoryId) } },
             onGKAuthError = {
                 afterAuthGkSuccess = { handleInventoryCardClicked(inventoryId) }
                 postRouteEvent(FullInventoryDocumentListRouteEvent.Login)
@@ -60,7 +60,7 @@ public class FullInventoryDocumentListViewModel() :
 
     private fun handleInit() {
         launchWithGKError(
-            onFallback = { throw it.addAction { handleInit() } },
+            onError = { throw it.addAction { handleInit() } },
             onGKAuthError = {
                 afterAuthGkSuccess = { handleInit() }
                 postRouteEvent(FullInventoryDocumentListRouteEvent.Login)

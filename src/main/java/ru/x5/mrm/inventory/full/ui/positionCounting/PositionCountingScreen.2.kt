@@ -60,7 +60,7 @@ class PositionCountingScreen(
         // Resetting uiMessage to null changes the LaunchedEffect key. That lets an identical
         // message be shown again later.
         val uiMessageHostState = rememberUiMessageHostState(
-            onReset = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
 
         // This reruns only when uiMessage changes, and a null message shows nothing.
@@ -77,7 +77,7 @@ class PositionCountingScreen(
         LoaderV2(isLoading) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(
+                appScaffoldState = rememberAppScaffoldState(
                     uiMessageHostState = uiMessageHostState
                 ),
                 backgroundColor = AppTheme.colors.background5,

@@ -157,8 +157,8 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * controller.
      */
     private fun getControllerId(inventoryId: Long) = launchWithGKError(
-        errorHandler = { throw it.addAction { getControllerId(inventoryId) } },
-        gkErrorHandler = {
+        onError = { throw it.addAction { getControllerId(inventoryId) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { getControllerId(inventoryId) }
             postRouteEvent(PositionCountingRouteEvent.Login)
         }
@@ -172,7 +172,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = message,
-                    positiveButtonListener = {
+                    action = {
                         postRouteEvent(PositionCountingRouteEvent.Back)
                     },
                 )
@@ -194,8 +194,8 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * throwing.
      */
     private fun handleSave(counted: Float) = launchWithGKError(
-        errorHandler = { throw it.addAction { handleSave(counted) } },
-        gkErrorHandler = {
+        onError = { throw it.addAction { handleSave(counted) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { handleSave(counted) }
             postRouteEvent(PositionCountingRouteEvent.Login)
         }
@@ -240,8 +240,8 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * authorization failures are handled the same way as in handleSave.
      */
     private fun handleSum(counted: Float) = launchWithGKError(
-        errorHandler = { throw it.addAction { handleSum(counted) } },
-        gkErrorHandler = {
+        onError = { throw it.addAction { handleSum(counted) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { handleSum(counted) }
             postRouteEvent(PositionCountingRouteEvent.Login)
         }

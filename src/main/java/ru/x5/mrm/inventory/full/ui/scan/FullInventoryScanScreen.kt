@@ -136,7 +136,7 @@ public class FullInventoryScanScreen(
                 // Dismissing a message clears uiMessage. This stops the LaunchedEffect below from
                 // showing it again.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismissAction = {
+                    onDismiss = {
                         uiMessage = null
                     }
                 )

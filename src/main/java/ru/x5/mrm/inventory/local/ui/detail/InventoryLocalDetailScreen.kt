@@ -108,7 +108,7 @@ class InventoryLocalDetailScreen(
         val isVisibleListDifferencesButton = !isVisibleSearchIcon
 
         val snackbarHostState = rememberUiMessageHostState(
-            clearUiMessage = { uiMessage = null },
+            onDismiss = { uiMessage = null },
         )
 
         // Keyed on uiMessage, this shows each new message. Resetting uiMessage to null through
@@ -170,11 +170,11 @@ class InventoryLocalDetailScreen(
 
         val listState = rememberLazyListState()
 
-        LoaderV2(loading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(snackbarHostState = snackbarHostState),
-                containerColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
+                backgroundColor = AppTheme.colors.background5,
                 topBar = {
                     CollapsingAppTopBar(
                         state = topBarState,
@@ -378,7 +378,7 @@ class InventoryLocalDetailScreen(
                         if (searchState.currentValue == AppTopBarSearchStateValue.Inactive) {
                             ListEmptyState(
                                 icon = AppTheme.icons.x24.box,
-                                message = stringResource(ru.x5.mrm.resources.R.string.local_inventory_empty_position_list_message),
+                                text = stringResource(ru.x5.mrm.resources.R.string.local_inventory_empty_position_list_message),
                                 modifier = Modifier
                                     .fillMaxSize(),
                                 backgroundColor = AppTheme.colors.background5,
@@ -386,7 +386,7 @@ class InventoryLocalDetailScreen(
                         } else {
                             ListEmptyState(
                                 icon = AppTheme.icons.x24.searchOff,
-                                message = stringResource(ru.x5.mrm.resources.R.string.nothing_found),
+                                text = stringResource(ru.x5.mrm.resources.R.string.nothing_found),
                                 modifier = Modifier
                                     .fillMaxSize(),
                                 backgroundColor = AppTheme.colors.background5,

@@ -110,8 +110,8 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
 
     private fun load(inventoryId: Long) {
         launchWithGKError(
-            onException = { throw it.addAction { load(inventoryId) } },
-            onGkNotAuth = {
+            onError = { throw it.addAction { load(inventoryId) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { load(inventoryId) }
                 postRouteEvent(InventoryLocalDetailRouteEvent.Login)
             }
@@ -222,8 +222,8 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
         if (name != null) {
             postAnalyticsEvent(InventoryLocalAnalyticsEvent.EDIT_NAME.eventName)
             launchWithGKError(
-                onException = { throw it.addAction { handleNameChanged(name) } },
-                onGkNotAuth = {
+                onError = { throw it.addAction { handleNameChanged(name) } },
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleNameChanged(name) }
                     postRouteEvent(InventoryLocalDetailRouteEvent.Login)
                 }
@@ -247,25 +247,25 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
             UiMessage.ConfirmationDialog(
                 title = stateManager.deleteMessageTitle,
                 message = stateManager.deleteMessageMessage,
-                confirmationText = stateManager.delete,
-                onConfirmCallback = { handleConfirmDelete(id) },
-                onCancelCallback = {
+                positiveButtonText = stateManager.delete,
+                positiveButtonCallback = { handleConfirmDelete(id) },
+                negativeButtonCallback = {
                     postAnalyticsEvent(InventoryLocalAnalyticsEvent.DETAIL_DELETE_DIALOG_CLOSE.eventName)
                     postUiMessage(null)
                 },
                 buttonsColor = UiMessage.ButtonsColor.REGULAR,
-                cancelConfirmationText = stateManager.cancel
+                negativeButtonText = stateManager.cancel
             )
         )
     }
 
     private fun handleConfirmDelete(id: Long) {
         launchWithGKError(
-            onException = {
+            onError = {
                 postAnalyticsEvent(InventoryLocalAnalyticsEvent.DETAIL_DELETE_DIALOG_CONFIRM_FAILURE.eventName)
                 throw it.addAction { handleConfirmDelete(id) }
             },
-            onGkNotAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleConfirmDelete(id) }
                 postRouteEvent(InventoryLocalDetailRouteEvent.Login)
             }
@@ -304,7 +304,7 @@ internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLoca
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.productNotFound,
-                            details = scannedBarcode.value,
+                            message = scannedBarcode.value,
                         )
                     )
                 } else {

@@ -135,7 +135,7 @@ class InventoryLocalListScreen(): VMScreen<
         // Clearing uiMessage after display lets an identical message trigger the effect again
         // later.
         val uiMessageState = rememberUiMessageHostState(
-            onShowCompleted = { uiMessage = null },
+            onDismiss = { uiMessage = null },
         )
 
         // Keyed on uiMessage, so the effect restarts whenever the message changes. The clear to
@@ -165,11 +165,11 @@ class InventoryLocalListScreen(): VMScreen<
 
 
         LoaderV2(
-            showProgress = isLoading,
+            isShowLoading = isLoading,
         ) {
             AppScaffold(
                 modifier = Modifier,
-                containerColor = AppTheme.colors.background5,
+                backgroundColor = AppTheme.colors.background5,
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.local_inventory),
@@ -197,7 +197,7 @@ class InventoryLocalListScreen(): VMScreen<
                     )
                 },
                 floatingActionButtonPosition = FabPosition.Center,
-                state = rememberAppScaffoldState(
+                appScaffoldState = rememberAppScaffoldState(
                     uiMessageHostState = uiMessageState
                 ),
             ) { innerPaddings ->

@@ -146,7 +146,7 @@ class InventoryLocalListDifferencesScreen(
 
         // Clearing uiMessage once it is consumed stops the same message from being shown again.
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageConsumed = {
+            onDismiss = {
                 uiMessage = null
             }
         )
@@ -162,12 +162,12 @@ class InventoryLocalListDifferencesScreen(
         // its content composed while loading.
         val lazyListState = rememberLazyListState()
         LoaderV2(
-            isLoading = isLoading
+            isShowLoading = isLoading
         ) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(
-                    messageHostState = uiMessageHostState
+                appScaffoldState = rememberAppScaffoldState(
+                    uiMessageHostState = uiMessageHostState
                 ),
                 backgroundColor = AppTheme.colors.background5,
                 topBar = {
@@ -229,7 +229,7 @@ class InventoryLocalListDifferencesScreen(
                         // header and covers it with its own background.
                         if (uiState.products.isEmpty()) {
                             ListEmptyState(
-                                title = stringResource(R.string.no_difference_you_can_take_inventory),
+                                text = stringResource(R.string.no_difference_you_can_take_inventory),
                                 modifier = Modifier.fillMaxSize(),
                                 icon = AppTheme.icons.x24.emojiSmile,
                                 backgroundColor = AppTheme.colors.background5,
@@ -237,7 +237,7 @@ class InventoryLocalListDifferencesScreen(
                         }
                     }
                 },
-                footer = {
+                bottomBar = {
                     AppFooterBar {
                         // Release is only clickable while uiState.isAvailableRelease is true; the
                         // click itself just posts the event.

@@ -80,11 +80,11 @@ class InventoryLocalListDifferencesViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.questionMessage,
                     message = stateManager.inventoryBeRelease,
-                    textPositiveButton = stateManager.release,
-                    positiveButtonClick = {
+                    positiveButtonText = stateManager.release,
+                    positiveButtonCallback = {
                         releaseInventory(stateManager.state.inventoryId)
                     },
-                    textNegativeButton = stateManager.cancel,
+                    negativeButtonText = stateManager.cancel,
                 )
             )
         }
@@ -92,10 +92,10 @@ class InventoryLocalListDifferencesViewModel :
 
     private fun releaseInventory(inventoryId: Long) {
         launchWithGKError(
-            processGKError = {
+            onError = {
                 throw it.addAction { releaseInventory(inventoryId) }
             },
-            needAuthAction = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     releaseInventory(inventoryId)
                 }
@@ -112,7 +112,7 @@ class InventoryLocalListDifferencesViewModel :
                     UiMessage.SimpleDialog(
                         title = stateManager.completed,
                         message = stateManager.inventorySuccessfullyCompleted,
-                        confirmationAction = {
+                        action = {
                             postRouteEvent(
                                 InventoryLocalListDifferencesRouteEvent.Finish
                             )

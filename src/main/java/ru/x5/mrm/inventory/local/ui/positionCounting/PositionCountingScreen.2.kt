@@ -117,7 +117,7 @@ class PositionCountingScreen(
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onDismissedWithAction = { uiMessage = null },
+            onDismiss = { uiMessage = null },
         )
         // Restarts whenever uiMessage changes, so each new message is shown once. Dismissing via
         // its action sets uiMessage back to null.
@@ -146,11 +146,11 @@ class PositionCountingScreen(
         val isVisibleLocation = remember {
             configProvider.getConfig(LocalInventoryConfig::class).isVisibleLocation()
         }
-        LoaderV2(isVisibleLoader = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
-                containerColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                backgroundColor = AppTheme.colors.background5,
                 topBar = {
                     AppTopBar(
                         title = stringResource(resource = R.string.local_inventory_position_title),

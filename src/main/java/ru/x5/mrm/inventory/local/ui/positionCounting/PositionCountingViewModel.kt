@@ -130,8 +130,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
         // On a GK error this call is stored as the retry and the login screen is opened. Any other
         // error is rethrown with an action that repeats the same call.
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleNewPosition(searchPlu) } },
-            onGKError = {
+            onError = { throw it.addAction { handleNewPosition(searchPlu) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleNewPosition(searchPlu) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -179,8 +179,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
         isNewPosition: Boolean,
     ) {
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleSave(counted, isNewPosition) } },
-            onGKError = {
+            onError = { throw it.addAction { handleSave(counted, isNewPosition) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleSave(counted, isNewPosition) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -224,8 +224,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
 
     private fun handleEdit(counted: Float) {
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleEdit(counted) } },
-            onGKError = {
+            onError = { throw it.addAction { handleEdit(counted) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleEdit(counted) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -257,8 +257,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
 
     private fun handleSum(counted: Float) {
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleSum(counted) } },
-            onGKError = {
+            onError = { throw it.addAction { handleSum(counted) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleSum(counted) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -300,7 +300,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
             if (isNewPosition) {
                 postMessage(
                     UiMessage.SimpleDialog(
-                        description = getStateManager().inputQuantityProduct
+                        message = getStateManager().inputQuantityProduct
                     )
                 )
             } else {

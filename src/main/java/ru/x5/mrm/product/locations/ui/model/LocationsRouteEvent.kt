@@ -1,6 +1,6 @@
 package ru.x5.mrm.product.locations.ui.model
 
-internal sealed class LocationsRouteEvent {
+sealed class LocationsRouteEvent {
     data object Back : LocationsRouteEvent()
     /**
      * Gallery is a plain class, so two events with equal photos and index are not equal.

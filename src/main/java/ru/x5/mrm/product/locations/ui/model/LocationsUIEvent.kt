@@ -1,6 +1,6 @@
 package ru.x5.mrm.product.locations.ui.model
 
-internal sealed class LocationsUIEvent {
+sealed class LocationsUIEvent {
     /**
      * Init is a plain class, so each Init counts as distinct even with the same plu.
      */

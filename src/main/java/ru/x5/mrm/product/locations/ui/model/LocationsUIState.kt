@@ -8,7 +8,7 @@ import ru.x5.mrm.product.locations.ui.UiLocation
 /**
  * copy() reuses the same locations list, so changing it updates every copy of this state.
  */
-internal data class LocationsUIState(
+data class LocationsUIState(
     val product: UiProduct? = null,
     val locations: SnapshotStateList<UiLocation> = mutableStateListOf(),
     val isLoadLocationsError: Boolean = false,

@@ -5,7 +5,7 @@ import ru.x5.mrm.core.model.ProductUnit
 /**
  * Only unit is required; every other field may be null.
  */
-internal data class UiProduct(
+data class UiProduct(
     val plu: String?,
     val name: String?,
     val stock: Float?,

@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -37,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.divider.ContentDivider
@@ -150,7 +149,7 @@ class MovementListScreen(private val plu: String) :
 
                     AppScaffold(
                         modifier = Modifier.fillMaxSize(),
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
@@ -162,7 +161,7 @@ class MovementListScreen(private val plu: String) :
                             ) {
                                 AppTopBar(
                                     elevation = AppTheme.elevations.small,
-                                    title = {
+                                    titleContent = {
                                         Column(
                                             modifier = Modifier
                                                 .fillMaxWidth()
@@ -205,7 +204,7 @@ class MovementListScreen(private val plu: String) :
                                         IconButton(onClick = { postEvent(MovementListUIEvent.BackClick) }) {
                                             Icon(
                                                 modifier = Modifier.box24,
-                                                imageVector = AppIcon.ArrowBack,
+                                                icon = AppTheme.icons.x24.arrowBack,
                                                 tint = AppTheme.colors.textPrimary,
                                                 contentDescription = null
                                             )
@@ -226,12 +225,12 @@ class MovementListScreen(private val plu: String) :
                                     uiState.product?.let { product ->
                                         Column {
                                             BaseProductCardV2(
-                                                title = product.name,
-                                                subTitle = product.plu,
-                                                cardBackgroundColor = AppTheme.colors.appbar,
-                                                contentMeta = {
+                                                productName = product.name,
+                                                productPlu = product.plu,
+                                                backgroundColor = AppTheme.colors.appbar,
+                                                bottomContent = {
                                                     Text(
-                                                        text = "${stringResource(R.string.balance)} ${product.stock.StockString(product.unit)}",
+                                                        text = "${stringResource(R.string.balance)} ${StockString(product.stock, product.unit)}",
                                                         color = AppTheme.colors.textSecondary,
                                                         style = AppTheme.typography.caption
                                                     )
@@ -264,7 +263,7 @@ class MovementListScreen(private val plu: String) :
                                         ) {
 
                                             MovementBaseCard(
-                                                date = item.date,
+                                                date = item.dateTime,
                                                 topText = "Продажа кассиру Иванов И.И. Вредный кассир",
                                                 topDetails = "13 568 руб." to {
                                                     Text(
@@ -331,11 +330,11 @@ class MovementListScreen(private val plu: String) :
         if (isError) {
             ListEmptyState(
                 modifier = modifier,
-                background = AppTheme.colors.background5,
-                titleText = stringResource(R.string.failed_to_load_movements),
-                titleColor = AppTheme.colors.negative,
+                backgroundColor = AppTheme.colors.background5,
+                text = stringResource(R.string.failed_to_load_movements),
+                textColor = AppTheme.colors.negative,
                 icon = AppTheme.icons.x24.box,
-                iconTint = AppTheme.colors.negative
+                iconColor = AppTheme.colors.negative
             )
         }
         // !isError keeps the two states from stacking when a failed load also leaves the list
@@ -343,11 +342,11 @@ class MovementListScreen(private val plu: String) :
         if (isEmpty && !isError) {
             ListEmptyState(
                 modifier = modifier,
-                background = AppTheme.colors.background5,
-                titleText = stringResource(R.string.no_movements_records),
-                titleColor = AppTheme.colors.textSecondary,
+                backgroundColor = AppTheme.colors.background5,
+                text = stringResource(R.string.no_movements_records),
+                textColor = AppTheme.colors.textSecondary,
                 icon = AppTheme.icons.x24.box,
-                iconTint = AppTheme.colors.iconAdditional
+                iconColor = AppTheme.colors.iconAdditional
             )
         }
     }

@@ -32,7 +32,7 @@ class MovementListStateManager(
         movements: List<MovementsItem>?,
     ): MovementListUIState {
         // A null product still gives a UiProduct, with unit ST; only a null movements list sets
-        // isError, an empty one does not.
+        // isLoadMovementsError, an empty one does not.
         state = state.copy(
             product = UiProduct(
                 plu = product?.plu,
@@ -41,7 +41,7 @@ class MovementListStateManager(
                 unit = product?.unit ?: ProductUnit.ST,
             ),
             items = movements.mapMovements().toMutableStateList(),
-            isError = movements == null,
+            isLoadMovementsError = movements == null,
         )
         return state
     }

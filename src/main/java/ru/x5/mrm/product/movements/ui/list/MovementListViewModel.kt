@@ -1,5 +1,6 @@
 package ru.x5.mrm.product.movements.ui.list
 
+import kotlinx.coroutines.Job
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.core.exception.handler.UiMessage
@@ -21,7 +22,7 @@ class MovementListViewModel : BaseScreenViewModel<
         MovementListRouteEvent,
         MovementListStateManager
         >(
-    screenId = "LIST"
+    screenName = "LIST"
 ) {
 
     override fun initStateManager() = scope.get<MovementListStateManager>()
@@ -45,7 +46,7 @@ class MovementListViewModel : BaseScreenViewModel<
         load()
     }
 
-    private fun load() = launchWithError({
+    private fun load(): Job = launchWithError({
         // Errors that escape the block are rethrown with a retry action that runs the whole load
         // again.
         throw it.addAction {
@@ -60,13 +61,13 @@ class MovementListViewModel : BaseScreenViewModel<
                 postUiMessage(
                     UiMessage.ActionDialog(
                         title = stateManager.error,
-                        text = stateManager.failedToLoadProductInfo,
-                        action = stateManager.close,
-                        onAction = {postRouteEvent(MovementListRouteEvent.Back)},
+                        message = stateManager.failedToLoadProductInfo,
+                        negativeButtonText = stateManager.close,
+                        negativeButtonCallback = {postRouteEvent(MovementListRouteEvent.Back)},
                         actionButtons = listOf(
                             UiMessage.ActionButton(
                                 text = stateManager.tryAgain,
-                                onClick = { load() }
+                                callback = { load() }
                             )
                         )
                     )
@@ -80,8 +81,8 @@ class MovementListViewModel : BaseScreenViewModel<
             } ?: run {
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        text = stateManager.productNotFoundInGk,
-                        onAction = { handleBackClick() }
+                        message = stateManager.productNotFoundInGk,
+                        action = { handleBackClick() }
                     )
                 )
             }

@@ -107,10 +107,10 @@ private fun AutoCountingPositionBlock(
             }
             // Capped at 104.dp so the weighted counted field takes the rest of the row.
             AppTextFieldNonEditable(
-                value = quantity,
+                text = quantity,
                 modifier = Modifier.widthIn(max = 104.dp),
-                label = stringResource(id = R.string.to_be_shipped),
-                trailingContent = {
+                labelText = stringResource(id = R.string.to_be_shipped),
+                trailingBox = {
                     Text(
                         text = position.product.unit.string(),
                         style = AppTheme.typography.body2,
@@ -125,15 +125,15 @@ private fun AutoCountingPositionBlock(
 
             //region CountedQuantity
             AppTextField(
-                value = countedQuantityString,
-                onValueChange = { /* typed input is ignored */ },
+                text = countedQuantityString,
+                onTextChanged = { /* typed input is ignored */ },
                 modifier = Modifier.weight(1f),
-                label = stringResource(id = R.string.quantity),
+                labelText = stringResource(id = R.string.quantity),
                 readOnly = false,
-                isError = false,
+                error = false,
                 singleLine = true,
-                selectionOnFocus = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                trailingIcon = {
+                selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
+                trailingBox = {
                     Box(
                         modifier = Modifier
                             .size(size = AppTheme.dimens.size.icon)
@@ -151,7 +151,7 @@ private fun AutoCountingPositionBlock(
                         )
                     }
                 },
-                suffix = {
+                suffixText = {
                     Text(
                         text = position.product.unit.string(),
                         style = AppTheme.typography.body2,
@@ -173,7 +173,7 @@ private fun AutoCountingPositionBlock(
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.clearFocus() },
                 ),
-                valueFormatter = quantityFieldValueFormatter,
+                textFormatter = quantityFieldValueFormatter,
                 focusRequester = countedQuantityFocusRequester,
             )
             //endregion

@@ -46,15 +46,15 @@ private fun NonCountingBlock(position: UiShipmentPosition, onReadyClick: () -> U
         // Both children carry weight 1f, so the field and the button each take half the width left
         // after padding and gap.
         AppTextFieldNonEditable(
-            value = positionQuantity,
-            label = stringResource(R.string.to_be_shipped_total),
-            typography = AppTheme.typography.h6,
+            text = positionQuantity,
+            labelText = stringResource(R.string.to_be_shipped_total),
+            textStyle = AppTheme.typography.h6,
             modifier = Modifier.weight(1f),
             dimensions = AppTextFieldDefaults.dimensions(
                 decorationType = AppTextFieldDefaults.DecorationType.NONE,
                 singleLine = true
             ),
-            trailingIcon = {
+            trailingBox = {
                 Text(
                     text = position.product.unit.string(),
                     style = AppTheme.typography.body2,

@@ -112,7 +112,7 @@ private fun ManualCountingPositionBlock(
             horizontalArrangement = Arrangement.Start
         ) {
             AppTextFieldNonEditable(
-                value = remember(position.quantity) {
+                text = remember(position.quantity) {
                     if (position.product.unit == ProductUnit.KG) {
                         weightFormatter().format(position.quantity)
                     } else {
@@ -122,7 +122,7 @@ private fun ManualCountingPositionBlock(
                 modifier = Modifier.widthIn(max = 104.dp),
                 labelText = stringResource(R.string.to_be_shipped),
                 textStyle = AppTheme.typography.h6,
-                endContent = {
+                trailingBox = {
                     Text(
                         text = string(position.product.unit),
                         maxLines = 1,
@@ -133,8 +133,8 @@ private fun ManualCountingPositionBlock(
                 },
             )
             AppTextField(
-                value = countedQuantityTextValue.orEmpty(),
-                onValueChange = {
+                text = countedQuantityTextValue.orEmpty(),
+                onTextChanged = {
                     countedQuantityTextValue = it
                     val quantityValue = if (it.isNotEmpty()) {
                         if (position.product.unit == ProductUnit.KG) {
@@ -145,10 +145,10 @@ private fun ManualCountingPositionBlock(
                     } else null
                     onQuantityChange(quantityValue)
                 },
-                textFieldValueFormatter = formatter,
+                textFormatter = formatter,
                 modifier = Modifier.weight(1f),
                 labelText = stringResource(R.string.quantity),
-                endContent = {
+                trailingBox = {
                     Text(
                         text = string(position.product.unit),
                         maxLines = 1,
@@ -157,7 +157,7 @@ private fun ManualCountingPositionBlock(
                         overflow = TextOverflow.Ellipsis
                     )
                 },
-                startContent = {
+                leadingBox = {
                     Box(
                         modifier = Modifier
                             .size(AppTheme.dimens.size.icon)

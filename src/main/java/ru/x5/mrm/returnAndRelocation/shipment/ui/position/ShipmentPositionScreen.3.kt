@@ -45,7 +45,7 @@ class ShipmentPositionScreen : VMScreen<ShipmentPositionUIEvent, ShipmentPositio
                 { uiMessage = null }
             }
 
-            val uiMessageHostState = rememberUiMessageHostState(onMessage = onMessage)
+            val uiMessageHostState = rememberUiMessageHostState(onDismiss = onMessage)
 
             // Restarts whenever uiMessage changes, including when it is reset to null.
             LaunchedEffect(uiMessage) {
@@ -72,7 +72,7 @@ class ShipmentPositionScreen : VMScreen<ShipmentPositionUIEvent, ShipmentPositio
                 isLaser = !isLoading,
             )
             LoaderV2(
-                isLoading = isLoading,
+                isShowLoading = isLoading,
             ) {
                 // Starts visible and survives configuration changes. Only the veterinary-risk
                 // content receives this state, so only it can hide the footer.

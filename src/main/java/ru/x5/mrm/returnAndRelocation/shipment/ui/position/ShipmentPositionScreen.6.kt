@@ -64,12 +64,12 @@ class ShipmentPositionScreen :
             AppTextFieldNonEditable(
                 text = StockString(position.targetQuantity, position.product.unit),
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.in_application)
+                labelText = stringResource(R.string.in_application)
             )
             AppTextFieldNonEditable(
                 text = StockString(position.product.stock, position.product.unit),
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.balance)
+                labelText = stringResource(R.string.balance)
             )
         }
     }

@@ -62,19 +62,19 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                 // Three equal-weight columns share the row width: requested quantity, stock, and
                 // quantity by VSD, all in the product's unit.
                 AppTextFieldNonEditable(
-                    value = StockString(position.targetQuantity, position.product.unit),
+                    text = StockString(position.targetQuantity, position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.in_application)
+                    labelText = stringResource(R.string.in_application)
                 )
                 AppTextFieldNonEditable(
-                    value = StockString(position.product.stock, position.product.unit),
+                    text = StockString(position.product.stock, position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.balance)
+                    labelText = stringResource(R.string.balance)
                 )
                 AppTextFieldNonEditable(
-                    value = StockString(position.veterinaryRiskQuantity, position.product.unit),
+                    text = StockString(position.veterinaryRiskQuantity, position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.count_by_vsd_short)
+                    labelText = stringResource(R.string.count_by_vsd_short)
                 )
             }
             Column(

@@ -82,19 +82,19 @@ class ShipmentPositionScreen : VMScreen<ShipmentPositionUIEvent, ShipmentPositio
                     verticalAlignment = Alignment.Top,
                 ) {
                     AppTextFieldNonEditable(
-                        value = StockString(position.targetQuantity, position.product.unit),
+                        text = StockString(position.targetQuantity, position.product.unit),
                         modifier = Modifier.weight(1f),
-                        title = stringResource(R.string.in_application),
+                        labelText = stringResource(R.string.in_application),
                     )
                     AppTextFieldNonEditable(
-                        value = StockString(position.product.stock, position.product.unit),
+                        text = StockString(position.product.stock, position.product.unit),
                         modifier = Modifier.weight(1f),
-                        title = stringResource(R.string.balance),
+                        labelText = stringResource(R.string.balance),
                     )
                     AppTextFieldNonEditable(
-                        value = StockString(position.veterinaryRiskQuantity, position.product.unit),
+                        text = StockString(position.veterinaryRiskQuantity, position.product.unit),
                         modifier = Modifier.weight(1f),
-                        title = stringResource(R.string.count_by_vsd_short),
+                        labelText = stringResource(R.string.count_by_vsd_short),
                     )
                 }
             }

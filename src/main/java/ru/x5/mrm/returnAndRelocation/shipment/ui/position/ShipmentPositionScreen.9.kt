@@ -63,7 +63,7 @@ class ShipmentPositionScreen :
                         // split the row width equally.
                         AppTextFieldNonEditable(
                             modifier = Modifier.weight(1f),
-                            headerLabel = stringResource(R.string.in_application),
+                            labelText = stringResource(R.string.in_application),
                             text = StockString(
                                 stock = position.targetQuantity,
                                 unit = position.product.unit
@@ -71,7 +71,7 @@ class ShipmentPositionScreen :
                         )
                         AppTextFieldNonEditable(
                             modifier = Modifier.weight(1f),
-                            headerLabel = stringResource(R.string.balance),
+                            labelText = stringResource(R.string.balance),
                             text = StockString(
                                 stock = position.product.stock,
                                 unit = position.product.unit
@@ -141,7 +141,7 @@ class ShipmentPositionScreen :
             if (position.bottlingDates.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     ListEmptyState(
-                        description = stringResource(R.string.no_stacks_for_this_product),
+                        text = stringResource(R.string.no_stacks_for_this_product),
                         image = AppTheme.icons.x24.box,
                         backgroundColor = AppTheme.colors.transparent,
                     )

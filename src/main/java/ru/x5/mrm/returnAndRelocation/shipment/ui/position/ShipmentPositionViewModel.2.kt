@@ -462,10 +462,10 @@ internal class ShipmentPositionViewModel
                 UiMessage.ActionDialog(
                     title = stateManager.whatQuantityYouWantToDelete,
                     message = null,
-                    buttonsAvailableToUserChoice = listOf(
+                    actionButtons = listOf(
                         UiMessage.ActionButton(
                             text = stateManager.deleteAll,
-                            onClick = {
+                            callback = {
                                 when (position) {
                                     is ShipmentPosition.AlcoholPosition -> {
                                         postAnalyticsEvent(ShipmentAnalyticEvents.PositionScreen.ALCOHOL_CIS_DELETE_CLICK.eventName)
@@ -488,13 +488,13 @@ internal class ShipmentPositionViewModel
                         ),
                         UiMessage.ActionButton(
                             text = stateManager.deleteSome,
-                            onClick = {
+                            callback = {
                                 openMarkingScan(true)
                             }
                         ),
                         UiMessage.ActionButton(
                             text = stateManager.cancel,
-                            onClick = {
+                            callback = {
                                 postAnalyticsEvent(ShipmentAnalyticEvents.PositionScreen.DELETE_CANCEL_CLICK.eventName)
                             }
                         )
@@ -507,7 +507,7 @@ internal class ShipmentPositionViewModel
                     title = stateManager.questionMessage,
                     message = stateManager.positionWillBeRemovedFromDocument,
                     positiveButtonText = stateManager.confirm,
-                    onPositive = {
+                    positiveButtonCallback = {
                         postAnalyticsEvent(ShipmentAnalyticEvents.PositionScreen.DELETE_CONFIRM_CLICK.eventName)
                         when (position) {
                             is ShipmentPosition.SimplePosition -> {
@@ -533,7 +533,7 @@ internal class ShipmentPositionViewModel
                         }
                     },
                     negativeButtonText = stateManager.cancel,
-                    onNegative = {
+                    negativeButtonCallback = {
                         postAnalyticsEvent(ShipmentAnalyticEvents.PositionScreen.DELETE_CANCEL_CLICK.eventName)
                     }
                 )

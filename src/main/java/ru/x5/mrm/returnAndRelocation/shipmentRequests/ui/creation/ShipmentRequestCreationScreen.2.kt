@@ -154,7 +154,7 @@ class ShipmentRequestCreationScreen :
                 // again. LaunchedEffect is keyed on the message, so each new message restarts the
                 // effect.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = { setUiMessage(null) }
+                    onDismiss = { setUiMessage(null) }
                 )
                 val uiMessage = getUiMessage()
                 LaunchedEffect(uiMessage) {
@@ -165,7 +165,7 @@ class ShipmentRequestCreationScreen :
 
                 LoaderV2(isLoading()) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.create_application),
@@ -244,9 +244,9 @@ class ShipmentRequestCreationScreen :
 
                                             AppTextFieldNonEditable(
                                                 modifier = Modifier.fillMaxWidth(),
-                                                label = stringResource(R.string.recepient),
-                                                value = uiState.recipient?.name,
-                                                isError = uiState.recipientFieldError,
+                                                labelText = stringResource(R.string.recepient),
+                                                text = uiState.recipient?.name,
+                                                error = uiState.recipientFieldError,
                                                 maxLines = 2,
                                                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
                                                 dimensions = AppTextFieldDefaults.dimensions(
@@ -287,9 +287,9 @@ class ShipmentRequestCreationScreen :
                                             AppTextField(
                                                 modifier = Modifier.padding(top = AppTheme.dimens.offset.dp16)
                                                     .fillMaxWidth(),
-                                                label = stringResource(R.string.application_name),
-                                                value = uiState.name,
-                                                isError = uiState.nameFieldError,
+                                                labelText = stringResource(R.string.application_name),
+                                                text = uiState.name,
+                                                error = uiState.nameFieldError,
                                                 maxLength = 42,
                                                 // Flags the field once the typed text exceeds the length limit
                                                 isMaxLengthError = documentName.length > 42,
@@ -304,7 +304,7 @@ class ShipmentRequestCreationScreen :
                                                     }
                                                 ),
                                                 interactionSource = nameFieldInteractionSource,
-                                                onValueChange = {
+                                                onTextChanged = {
                                                     documentName = it
                                                     postEvent(ShipmentRequestCreationUIEvent.NameChanged(it))
                                                 })
@@ -338,8 +338,8 @@ class ShipmentRequestCreationScreen :
 
             AppTextFieldNonEditable(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.application_type),
-                value = selectedTypeRequest.value?.let {
+                labelText = stringResource(R.string.application_type),
+                text = selectedTypeRequest.value?.let {
                     // `when` is used as an expression, so it must cover every UiShipmentType. A
                     // new type will not compile until both this mapping and the menu item mapping
                     // handle it.
@@ -356,7 +356,7 @@ class ShipmentRequestCreationScreen :
                 ),
                 colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED),
                 interactionSource = typeFieldInteractionSource,
-                trailingIcon = {
+                trailingBox = {
                     Icon(
                         if (typeRequestFieldExpanded.value) AppTheme.icons.x24.chevronUp else AppTheme.icons.x24.chevronDown,
                         tint = AppTheme.colors.iconSecondary

@@ -79,10 +79,10 @@ class ShipmentRequestCreationViewModel :
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     title = stateManager.quitWithoutSave,
-                    description = stateManager.allChangesWillBeDiscarded,
-                    okButtonText = stateManager.confirmQuit,
-                    okAction = { postRouteEvent(ShipmentRequestCreationRouteEvent.Back) },
-                    cancelButtonText = stateManager.cancel
+                    message = stateManager.allChangesWillBeDiscarded,
+                    positiveButtonText = stateManager.confirmQuit,
+                    positiveButtonCallback = { postRouteEvent(ShipmentRequestCreationRouteEvent.Back) },
+                    negativeButtonText = stateManager.cancel
                 )
             )
         } else {
@@ -104,20 +104,20 @@ class ShipmentRequestCreationViewModel :
             postUiMessage(
                 UiMessage.ActionDialog(
                     title = stateManager.selectProductTypeToBeShipped,
-                    description = stateManager.recyclableMaterialsShipmentIsAvailableForThisSupplier,
-                    onDismissAction = { postAnalyticsEvent(ShipmentRequestsAnalyticEvent.CreationScreenEvent.CANCEL_SELECTED.eventName) },
-                    closeButtonText = stateManager.cancel,
-                    buttons = listOf(
+                    message = stateManager.recyclableMaterialsShipmentIsAvailableForThisSupplier,
+                    dismissListener = { postAnalyticsEvent(ShipmentRequestsAnalyticEvent.CreationScreenEvent.CANCEL_SELECTED.eventName) },
+                    negativeButtonText = stateManager.cancel,
+                    actionButtons = listOf(
                         UiMessage.ActionButton(
                             text = stateManager.recyclableMaterials,
-                            onClick = {
+                            callback = {
                                 postAnalyticsEvent(ShipmentRequestsAnalyticEvent.CreationScreenEvent.RECYCLABLE_SELECTED.eventName)
                                 createShipmentRequest(true)
                             }
                         ),
                         UiMessage.ActionButton(
                             text = stateManager.otherProduct,
-                            onClick = {
+                            callback = {
                                 postAnalyticsEvent(ShipmentRequestsAnalyticEvent.CreationScreenEvent.OTHER_SELECTED.eventName)
                                 createShipmentRequest()
                             },
@@ -146,7 +146,7 @@ class ShipmentRequestCreationViewModel :
 
     private fun createShipmentRequest(isRecyclable: Boolean? = null) {
         launchWithGKError(
-            gkErrorAction = {
+            onError = {
                 postAnalyticsEvent(ShipmentRequestsAnalyticEvent.CreationScreenEvent.CREATION_ERROR.eventName)
                 if (it is GkHttpException && it.responseCode == 422) {
                     // A 422 is shown as a dialog with the server message and is returned rather
@@ -166,7 +166,7 @@ class ShipmentRequestCreationViewModel :
                     }
                 }
             },
-            userNotLogged = {
+            onGKAuthError = {
                 afterAuthGkSuccess = ::handleCreate
                 postRouteEvent(ShipmentRequestCreationRouteEvent.GkAuthScreen)
             }

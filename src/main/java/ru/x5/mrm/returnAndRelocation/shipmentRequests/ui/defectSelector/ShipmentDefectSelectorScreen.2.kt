@@ -128,7 +128,7 @@ class ShipmentDefectSelectorScreen(
 
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar (
                                 title = stringResource(R.string.select_defect),
@@ -178,11 +178,11 @@ class ShipmentDefectSelectorScreen(
                             // states.
                             if (uiState.shipmentDefectListData is ShipmentDefectListData.Success && defects.isEmpty()) {
                                 ListEmptyState (
-                                    title = stringResource(R.string.empty_defect_list),
+                                    text = stringResource(R.string.empty_defect_list),
                                     modifier = Modifier
                                         .fillMaxSize(),
                                     iconVector = null,
-                                    tint = AppTheme.colors.iconAdditional
+                                    iconColor = AppTheme.colors.iconAdditional
                                 )
                             }
 

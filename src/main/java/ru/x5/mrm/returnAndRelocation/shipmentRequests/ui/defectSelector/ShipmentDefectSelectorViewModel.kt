@@ -75,7 +75,7 @@ class ShipmentDefectSelectorViewModel :
     private fun loadDefects() {
         launchWithGKError(
             onError = ::onLoadDefectsError,
-            onGKAuthorizationRequired = ::onGkAuthRequired,
+            onGKAuthError = ::onGkAuthRequired,
         ) {
             try {
                 postLoadingState(true)

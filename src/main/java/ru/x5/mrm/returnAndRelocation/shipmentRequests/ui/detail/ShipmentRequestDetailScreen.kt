@@ -249,10 +249,10 @@ class ShipmentRequestDetailScreen(
                     val highLightId = uiState.highlightPositionId
                     highlightPositionId.value = highLightId
                 }
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = messageState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = messageState
                         ),
                         topBar = {
                             CollapsingAppTopBar(
@@ -456,7 +456,7 @@ class ShipmentRequestDetailScreen(
                                     message = message + "\n" + stringResource(R.string.scan_products_for_adding)
                                 }
                                 ListEmptyState(
-                                    label = message,
+                                    text = message,
                                     modifier = Modifier.fillMaxSize(),
                                     icon = AppTheme.icons.x24.box,
                                     backgroundColor = AppTheme.colors.transparent,

@@ -100,11 +100,11 @@ class ShipmentRequestDetailViewModel :
         // for handleGkAuthSuccess and opens the auth screen. Any other error is rethrown with the
         // same repeat attached as its action.
         launchWithGKError(
-            action = {
+            block = {
                 afterAuthGkSuccess = { loadShipmentRequest(afterCallback) }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
-            catchBlock = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction { loadShipmentRequest(afterCallback) }
             }
         ) {
@@ -174,11 +174,11 @@ class ShipmentRequestDetailViewModel :
             )
         } else {
             launchWithGKError(
-                action = {
+                block = {
                     afterAuthGkSuccess = { handleScanResult(event) }
                     postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
                 },
-                catchBlock = { throwable ->
+                onError = { throwable ->
                     throw throwable.addAction { handleScanResult(event) }
                 }
             ) {
@@ -230,7 +230,7 @@ class ShipmentRequestDetailViewModel :
                         .orEmpty()
                         .clearGkMessage(),
                     closeButton = stateManager.cancel,
-                    buttons = listOf(
+                    actionButtons = listOf(
                         UiMessage.ActionButton(stateManager.continueAction, {
                             postAnalyticsEvent(ShipmentRequestsAnalyticEvent.DetailScreenEvent.AFTER_SCAN_CONTINUE_CLICK.eventName)
                             continueAfterConfirmation(shipmentRequestProduct)
@@ -256,11 +256,11 @@ class ShipmentRequestDetailViewModel :
      */
     private fun continueAfterConfirmation(shipmentRequestProduct: ShipmentRequestProduct) {
         launchWithGKError(
-            action = {
+            block = {
                 afterAuthGkSuccess = { continueAfterConfirmation(shipmentRequestProduct) }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
-            catchBlock = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction { continueAfterConfirmation(shipmentRequestProduct) }
             }
         ) {
@@ -411,18 +411,18 @@ class ShipmentRequestDetailViewModel :
                 message = stateManager.youSureYouWantReleaseDocument,
                 okButton = stateManager.release,
                 closeButton = stateManager.cancel,
-                pressedOk = { shipmentRequestRelease() }
+                positiveButtonCallback = { shipmentRequestRelease() }
             )
         )
     }
 
     private fun shipmentRequestRelease() {
         launchWithGKError(
-            action = {
+            block = {
                 afterAuthGkSuccess = { shipmentRequestRelease() }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
-            catchBlock = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction { shipmentRequestRelease() }
             }
         ) {
@@ -527,11 +527,11 @@ class ShipmentRequestDetailViewModel :
 
     private fun deletePosition(positionId: Long) {
         launchWithGKError(
-            action = {
+            block = {
                 afterAuthGkSuccess = { deletePosition(positionId) }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
-            catchBlock = { throwable ->
+            onError = { throwable ->
                 throw throwable.addAction { deletePosition(positionId) }
             }
         ) {

@@ -120,7 +120,7 @@ class ShipmentIncomingSelectorScreen(
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    onMessageDismiss = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Keyed on uiMessage, so each new message is shown once. Dismissing it resets
                 // uiMessage to null, which lets an equal message be shown again later.
@@ -145,10 +145,10 @@ class ShipmentIncomingSelectorScreen(
 
                 // The loader wraps the whole scaffold, so the top bar, list and footer all sit
                 // under the loading indicator.
-                LoaderV2(isShow = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
-                        topBarContent = {
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
+                        topBar = {
                             CollapsingAppTopBar(
                                 collapsingTopBarState = collapsingAppTopBarState,
                                 title = {
@@ -179,7 +179,7 @@ class ShipmentIncomingSelectorScreen(
                                 }
                             )
                         },
-                        footerBarContent = {
+                        bottomBar = {
                             AppFooterBar(
                                 content = {
                                     Row(
@@ -236,7 +236,7 @@ class ShipmentIncomingSelectorScreen(
                                 // list instead of sitting below it.
                                 ListEmptyState(
                                     modifier = Modifier.fillMaxSize(),
-                                    title = stringResource(
+                                    text = stringResource(
                                         when {
                                             // When both loads failed, the product info error is
                                             // the one shown.
@@ -247,7 +247,7 @@ class ShipmentIncomingSelectorScreen(
                                             else -> R.string.incomings_loading_error
                                         }
                                     ),
-                                    titleColor = AppTheme.colors.negative,
+                                    textColor = AppTheme.colors.negative,
                                     icon = AppTheme.icons.x24.crossOutlined,
                                     iconColor = AppTheme.colors.negative,
                                     buttonText = stringResource(R.string.try_again),

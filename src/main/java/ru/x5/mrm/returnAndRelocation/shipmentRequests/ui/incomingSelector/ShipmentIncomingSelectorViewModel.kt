@@ -92,12 +92,12 @@ class ShipmentIncomingSelectorViewModel(
         // Errors that require GK authorization go to isNeedAuthGK. Other errors are rethrown with
         // a retry action attached.
         launchWithGKError(
-            errorHandler = {
+            onError = {
                 throw it.addAction {
                     loadIncomings()
                 }
             },
-            isNeedAuthGK = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadIncomings() }
 
                 postRouteEvent(ShipmentIncomingSelectorRouteEvent.GkAuthScreen)
@@ -230,12 +230,12 @@ class ShipmentIncomingSelectorViewModel(
 
     private fun linkIncomingWithShipmentRequestAndCheckScannedValue() {
         launchWithGKError(
-            errorHandler = {
+            onError = {
                 throw it.addAction {
                     linkIncomingWithShipmentRequestAndCheckScannedValue()
                 }
             },
-            isNeedAuthGK = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { linkIncomingWithShipmentRequestAndCheckScannedValue() }
 
                 postRouteEvent(ShipmentIncomingSelectorRouteEvent.GkAuthScreen)
@@ -317,14 +317,14 @@ class ShipmentIncomingSelectorViewModel(
                                 message = shipmentRequestProduct.messageAboutInabilityToAdd
                                     .orEmpty()
                                     .clearGkMessage(),
-                                cancelBtnTitle = stateManager.cancel,
-                                cancelAction = {
+                                negativeButtonText = stateManager.cancel,
+                                negativeButtonCallback = {
                                     postRouteEvent(ShipmentIncomingSelectorRouteEvent.Back)
                                 },
-                                actions = listOf(
+                                actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.continueAction,
-                                        action = {
+                                        callback = {
                                             postAnalyticsEvent(ShipmentRequestsAnalyticEvent.IncomingSelectorScreenEvent.AFTER_SEARCH_CONTINUE_CLICK.eventName)
                                             continueAfterConfirmation(
                                                 shipmentRequestProduct = shipmentRequestProduct
@@ -387,8 +387,8 @@ class ShipmentIncomingSelectorViewModel(
                 message = UiMessage.SimpleDialog(
                     title = stateManager.payAttention,
                     message = stateManager.whenCountingRecyclablesYouMustIndicateQuantityInPackages,
-                    confirmBtnTitle = stateManager.accept,
-                    confirmAction = {
+                    buttonText = stateManager.accept,
+                    action = {
                         postAnalyticsEvent(ShipmentRequestsAnalyticEvent.IncomingSelectorScreenEvent.AFTER_SEARCH_TO_POSITION_FOR_ADD.eventName)
                         postRouteEvent(
                             ShipmentIncomingSelectorRouteEvent.Position(
@@ -414,12 +414,12 @@ class ShipmentIncomingSelectorViewModel(
      */
     private fun continueAfterConfirmation(shipmentRequestProduct: ShipmentRequestProduct) {
         launchWithGKError(
-            errorHandler = {
+            onError = {
                 throw it.addAction {
                     continueAfterConfirmation(shipmentRequestProduct)
                 }
             },
-            isNeedAuthGK = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     continueAfterConfirmation(shipmentRequestProduct)
                 }
@@ -456,7 +456,7 @@ class ShipmentIncomingSelectorViewModel(
             message = UiMessage.SimpleDialog(
                 title = title,
                 message = message,
-                confirmAction = afterCallback
+                action = afterCallback
             )
         )
     }

@@ -132,7 +132,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                 // Clearing uiMessage on close lets the same message trigger the LaunchedEffect
                 // again later. Without it, an equal message would keep the same key and would not
                 // be shown.
-                val uiMessageHostState = rememberUiMessageHostState(onMessageClose = { uiMessage = null })
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Re-runs for each new message. A null message shows nothing.
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { uiMessageHostState.show(it) }
@@ -150,11 +150,11 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                 // The loader wraps the whole scaffold and is driven by isLoading, not by the list
                 // data state.
                 LoaderV2(
-                    loading = isLoading
+                    isShowLoading = isLoading
                 ) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            snackbarHostState = uiMessageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
                             AppTopBar(
@@ -248,20 +248,20 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                     ListEmptyState(
                                         modifier = Modifier.fillMaxSize(),
                                         text = stringResource(ru.x5.mrm.resources.R.string.no_shipment_requests),
-                                        actionLabel = stringResource(ru.x5.mrm.resources.R.string.create),
+                                        buttonText = stringResource(ru.x5.mrm.resources.R.string.create),
                                         leadingIcon = AppTheme.icons.x24.document,
-                                        leadingIconColor = AppTheme.colors.iconAdditional,
-                                        onActionClick = { postEvent(ShipmentRequestListUIEvent.Create) }
+                                        iconColor = AppTheme.colors.iconAdditional,
+                                        onButtonClick = { postEvent(ShipmentRequestListUIEvent.Create) }
                                     )
                                 }
                                 is ShipmentRequestListData.Error -> ListEmptyState(
                                     modifier = Modifier.fillMaxSize(),
                                     text = stringResource(ru.x5.mrm.resources.R.string.shipment_requests_loading_error),
                                     textColor = AppTheme.colors.negative,
-                                    actionLabel = stringResource(ru.x5.mrm.resources.R.string.try_again),
+                                    buttonText = stringResource(ru.x5.mrm.resources.R.string.try_again),
                                     leadingIcon = AppTheme.icons.x24.crossOutlined,
-                                    leadingIconColor = AppTheme.colors.negative,
-                                    onActionClick = { postEvent(ShipmentRequestListUIEvent.Retry) }
+                                    iconColor = AppTheme.colors.negative,
+                                    onButtonClick = { postEvent(ShipmentRequestListUIEvent.Retry) }
                                 )
                                 else -> Unit
                             }

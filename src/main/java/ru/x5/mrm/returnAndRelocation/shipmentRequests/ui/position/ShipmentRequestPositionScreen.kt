@@ -191,7 +191,7 @@ class ShipmentRequestPositionScreen(
                 // Clearing uiMessage after it has been shown stops the effect below from showing
                 // the same message again on the next recomposition.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShowed = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
 
                 // This restarts whenever uiMessage changes. A null value shows nothing.
@@ -215,9 +215,9 @@ class ShipmentRequestPositionScreen(
                     }
                 }
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = if (isChangedTitleTopBar) {

@@ -177,9 +177,9 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
                 UiMessage.ConfirmationDialog(
                     title = stateManager.quitWithoutSaveChangesTitle,
                     message = stateManager.quitWithoutSaveChangesMessage,
-                    confirmButtonLabel = stateManager.confirmQuit,
-                    cancelButtonLabel = stateManager.cancel,
-                    onConfirmClick = { postRouteEvent(ShipmentRequestPositionRouteEvent.Back) },
+                    positiveButtonText = stateManager.confirmQuit,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = { postRouteEvent(ShipmentRequestPositionRouteEvent.Back) },
                 )
             )
         } else {
@@ -192,9 +192,9 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 message = stateManager.areYouSureWantToDeleteShipmentRequestPosition,
-                confirmButtonLabel = stateManager.delete,
-                cancelButtonLabel = stateManager.cancel,
-                onConfirmClick = {
+                positiveButtonText = stateManager.delete,
+                negativeButtonText = stateManager.cancel,
+                positiveButtonCallback = {
                     postAnalyticsEvent(ShipmentRequestsAnalyticEvent.PositionScreenEvent.DELETE_CONFIRMED.eventName)
                     deletePosition()
                 },
@@ -231,7 +231,7 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
                     postAnalyticsEvent(ShipmentRequestsAnalyticEvent.PositionScreenEvent.DELETION_ERROR.eventName)
                     throw it.addAction { deletePosition() }
                 },
-                onGkError = {
+                onGKAuthError = {
                     afterAuthGkSuccess = { deletePosition() }
                     postRouteEvent(ShipmentRequestPositionRouteEvent.GkAuthScreen)
                 }
@@ -423,7 +423,7 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
             onError = {
                 throw it.addAction { save() }
             },
-            onGkError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { save() }
                 postRouteEvent(ShipmentRequestPositionRouteEvent.GkAuthScreen)
             }
@@ -488,7 +488,7 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
             onError = {
                 throw it.addAction { update(quantity) }
             },
-            onGkError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { update(quantity) }
                 postRouteEvent(ShipmentRequestPositionRouteEvent.GkAuthScreen)
             },
@@ -502,9 +502,9 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
                 UiMessage.ConfirmationDialog(
                     title = stateManager.applicationQuantityValueWillBeReplaced,
                     message = stateManager.getNewValueMessage(currentPosition!!.quantity ?: 0f, currentPosition!!.unit),
-                    confirmButtonLabel = stateManager.confirm,
-                    cancelButtonLabel = stateManager.cancel,
-                    onConfirmClick = {
+                    positiveButtonText = stateManager.confirm,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = {
                         postAnalyticsEvent(ShipmentRequestsAnalyticEvent.PositionScreenEvent.CORRECTION_CONFIRMED.eventName)
                         update(currentPosition!!.quantity ?: 0f)
                     },
@@ -585,7 +585,7 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
             onError = {
                 throw it.addAction { getExtendedInfo(init) }
             },
-            onGkError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { getExtendedInfo(init) }
                 postRouteEvent(ShipmentRequestPositionRouteEvent.GkAuthScreen)
             }

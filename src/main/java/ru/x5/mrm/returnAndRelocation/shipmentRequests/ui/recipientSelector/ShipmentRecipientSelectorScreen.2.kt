@@ -117,7 +117,7 @@ class ShipmentRecipientSelectorScreen(
                 // The message is cleared to null once handled. Because the LaunchedEffect below is
                 // keyed on uiMessage, each new message restarts it and is shown.
                 val hostState = rememberUiMessageHostState(
-                    clearUiMessage = {
+                    onDismiss = {
                         uiMessage = null
                     }
                 )
@@ -144,7 +144,7 @@ class ShipmentRecipientSelectorScreen(
                 // gives up focus before the screen reacts.
                 val focusManager = LocalFocusManager.current
                 AppScaffold(
-                    state = rememberAppScaffoldState(uiMessageHostState = hostState),
+                    appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
                     topBar = {
                         AppTopBar(
                             state = appTopBarState,
@@ -296,7 +296,7 @@ class ShipmentRecipientSelectorScreen(
                             ListEmptyState(
                                 text = stringResource(ru.x5.mrm.resources.R.string.list_loading),
                                 modifier = Modifier.fillMaxSize(),
-                                imageTint = AppTheme.colors.transparent
+                                iconColor = AppTheme.colors.transparent
                             )
                         }
 

@@ -81,7 +81,7 @@ class DepartmentListScreen : VMScreen<
                 // Clearing uiMessage once it has been shown changes the effect key below, so a
                 // later message equal to the last one still gets shown.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDescriptionShown = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
 
                 // Keyed on uiMessage so the message is shown again only when it changes, not on
@@ -100,8 +100,8 @@ class DepartmentListScreen : VMScreen<
 
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            snackbarHostState = uiMessageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
                             TopBar(

@@ -74,7 +74,7 @@ internal class BoundRollCagesScreen(
             SystemUi {
                 // Clearing the message once it is shown means a later equal message changes
                 // uiMessage again and restarts the LaunchedEffect below.
-                val messageHostState = rememberUiMessageHostState(onShowUiMessage = {
+                val messageHostState = rememberUiMessageHostState(onDismiss = {
                     uiMessage = null
                 })
                 LaunchedEffect(uiMessage) {
@@ -89,9 +89,9 @@ internal class BoundRollCagesScreen(
                     enabled = !isLoading
                 )
 
-                LoaderV2(loading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(messageHostState),
                         topBar = { TopBar() },
                         bottomBar = { BottomBar() },
                         floatingActionButton = {

@@ -76,8 +76,8 @@ class BoundRollCagesViewModel :
                     UiMessage.SimpleDialog(
                         stateManager.payAttention,
                         stateManager.notAllProductsScanned,
-                        confirmButtonText = stateManager.confirm,
-                        onConfirm = { updatePalletStatus() },
+                        buttonText = stateManager.confirm,
+                        action = { updatePalletStatus() },
                     )
                 )
             }
@@ -115,7 +115,7 @@ class BoundRollCagesViewModel :
                                 UiMessage.SimpleDialog(
                                     stateManager.productNotInSupply,
                                     stateManager.needToPutProductInRc,
-                                    confirmButtonText = stateManager.confirm
+                                    buttonText = stateManager.confirm
                                 )
                             )
                             // This leaves the coroutine early, but the finally block below still
@@ -145,14 +145,14 @@ class BoundRollCagesViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.unknownProductOrRcWasScanned,
-                            confirmButtonText = stateManager.ok
+                            buttonText = stateManager.ok
                         )
                     )
                 } else {
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.rcNotCompatibleForPallet,
-                            confirmButtonText = stateManager.ok
+                            buttonText = stateManager.ok
                         )
                     )
                 }
@@ -187,8 +187,8 @@ class BoundRollCagesViewModel :
                 UiMessage.SimpleDialog(
                     stateManager.distributeRc,
                     stateManager.getDistributeRollCageMessage(pallet.rollCages),
-                    confirmButtonText = stateManager.confirm,
-                    onConfirm = {
+                    buttonText = stateManager.confirm,
+                    action = {
                         postRouteEvent(BoundRollCagesRouteEvent.Complete(palletId = pallet.id))
                     }
                 )

@@ -80,7 +80,7 @@ class UnboundRollCagesScreen(
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    clearUiMessage = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // The effect restarts whenever uiMessage changes. Clearing it to null after it is
                 // shown lets an equal message be shown again later.
@@ -105,11 +105,11 @@ class UnboundRollCagesScreen(
                 )
 
                 LoaderV2(
-                    loading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = messageHostState,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = messageHostState,
                         ),
                         topBar = {
                             TopBar()

@@ -73,7 +73,7 @@ class MarkedProductScanAddViewModel : BaseScreenViewModel<
     private fun checkCis(cis: String, ean: String? = null, productionDate: LocalDate? = null) {
         // Errors are rethrown with a retry action attached
         launchWithGKError(onError = { throw it.addAction { checkCis(cis, ean) } },
-            onGoToGKAuthentication = {
+            onGKAuthError = {
                 onGkAuthSuccess = { checkCis(cis, ean) }
                 postRouteEvent(MarkedProductScanAddRouteEvent.GkAuth)
             }) {

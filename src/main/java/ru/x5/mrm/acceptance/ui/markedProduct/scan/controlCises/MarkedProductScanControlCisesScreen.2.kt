@@ -55,7 +55,7 @@ private fun MarkedProductScanControlCisesContent(
     // Dismissing a message clears messageState. This re-enables the content and changes the
     // LaunchedEffect key, so an equal message set later is shown again.
     val onMessageDismissed = remember(messageState) { { _: UiMessage -> messageState.value = null } }
-    val uiMessageHostState = rememberUiMessageHostState(onMessageDismissed = onMessageDismissed)
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = onMessageDismissed)
     // The effect is keyed on the message value, so it runs again only when a different value is
     // set, not on every recomposition.
     LaunchedEffect(messageState.value) {
@@ -87,7 +87,7 @@ private fun MarkedProductScanControlCisesContent(
         contentAlignment = Alignment.TopStart,
         content = {
             LoaderV2(
-                isLoading = loadingState.value,
+                isShowLoading = loadingState.value,
                 content = {
                     if (isPortableTerminal) {
                         // Hardware scanner path. This is the only branch that applies

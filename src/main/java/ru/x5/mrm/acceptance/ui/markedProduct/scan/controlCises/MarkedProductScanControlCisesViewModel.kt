@@ -83,10 +83,10 @@ internal class MarkedProductScanControlCisesViewModel :
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 title = stateManager.areTouSure,
-                description = stateManager.youCanContinueScanLater,
-                okButtonText = stateManager.continueLater,
-                okClick = { setContinueScanLaterReason() },
-                cancelButtonText = stateManager.cancel
+                message = stateManager.youCanContinueScanLater,
+                positiveButtonText = stateManager.continueLater,
+                positiveButtonCallback = { setContinueScanLaterReason() },
+                negativeButtonText = stateManager.cancel
             )
         )
     }
@@ -100,12 +100,12 @@ internal class MarkedProductScanControlCisesViewModel :
     )
 
     private fun setContinueScanLaterReason() = launchWithGKError(
-        onRepeatWithAddAction = {
+        onError = {
             it.addAction(
                 action = { setContinueScanLaterReason() }
             )
         },
-        onRouteGkAuth = {
+        onGKAuthError = {
             onGkAuthSuccess = { setContinueScanLaterReason() }
             postRouteEvent(MarkedProductScanControlCisesRouteEvent.GkAuth)
         },
@@ -132,7 +132,7 @@ internal class MarkedProductScanControlCisesViewModel :
         } else {
             postUiMessage(
                 UiMessage.SimpleDialog(
-                    description = stateManager.notDatamatrixScanned
+                    message = stateManager.notDatamatrixScanned
                 )
             )
         }
@@ -142,12 +142,12 @@ internal class MarkedProductScanControlCisesViewModel :
         ean: String?,
         productionDate: LocalDate? = null
     ) = launchWithGKError(
-        onRepeatWithAddAction = {
+        onError = {
             throw it.addAction(
                 action = { checkCis(scannedCis, ean) }
             )
         },
-        onRouteGkAuth = {
+        onGKAuthError = {
             onGkAuthSuccess = { checkCis(scannedCis, ean) }
             postRouteEvent(MarkedProductScanControlCisesRouteEvent.GkAuth)
         },

@@ -197,11 +197,11 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
             enable = !isLoading,
         )
 
-        LoaderV2(isVisible = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
                 backgroundColor = AppTheme.colors.background5,
-                state = rememberAppScaffoldState(hostState = hostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(id = R.string.position_counting),
@@ -314,7 +314,7 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                 AppTextFieldNonEditable(
                     text = stringResource(id = R.string.not_in_doc),
                     modifier = Modifier.weight(1f),
-                    title = stringResource(id = R.string.by_doc),
+                    labelText = stringResource(id = R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
                     colors = AppTextFieldDefaults.textFieldColors(
                         AppTextFieldDefaults.DecorationType.NONE,
@@ -325,8 +325,8 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                 AppTextFieldNonEditable(
                     text = countInDoc.stringByUnit(detail.unit),
                     modifier = Modifier.weight(1f),
-                    title = stringResource(id = R.string.by_doc),
-                    trailingIcon = {
+                    labelText = stringResource(id = R.string.by_doc),
+                    trailingBox = {
                         Text(
                             text = detail.unit.string(),
                             color = AppTheme.colors.textSecondary,

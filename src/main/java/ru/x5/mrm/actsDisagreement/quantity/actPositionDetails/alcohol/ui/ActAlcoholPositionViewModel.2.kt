@@ -84,7 +84,7 @@ class ActAlcoholPositionViewModel :
                     handleInit(event = event)
                 }
             },
-            handleGKError = {
+            onError = {
                 afterAuthGkSuccess = { handleInit(event = event) }
                 postRouteEvent(
                     event = ActAlcoholPositionRouteEvent.GkAuthScreen
@@ -154,7 +154,7 @@ class ActAlcoholPositionViewModel :
                          handleScan(stamp = stamp)
                      }
                 },
-                handleGKError = {
+                onError = {
                     afterAuthGkSuccess = { handleScan(stamp = stamp) }
                     postRouteEvent(
                         event = ActAlcoholPositionRouteEvent.GkAuthScreen

@@ -116,8 +116,8 @@ class ActAlcoholPackageQuantityBottomSheet(
                         text = null,
                         modifier = Modifier
                             .padding(top = AppTheme.dimens.offset.dp16),
-                        label = stringResource(R.string.quantity_items_of_box),
-                        hint = stringResource(R.string.enter_quantity_items_of_box),
+                        labelText = stringResource(R.string.quantity_items_of_box),
+                        placeholderText = stringResource(R.string.enter_quantity_items_of_box),
                         keyboardActions = KeyboardActions(
                             onDone = { focusManager.clearFocus() },
                         ),
@@ -127,9 +127,9 @@ class ActAlcoholPackageQuantityBottomSheet(
                             imeAction = ImeAction.Done,
                         ),
                         focusRequester = focusRequester,
-                        valueFormatter = textFieldValueFormatter,
-                        onTextChange = { result = it.takeIf { input -> input.isNotEmpty() }?.let(quantityFormatter()::parse)?.toInt() },
-                        selectionBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
+                        textFormatter = textFieldValueFormatter,
+                        onTextChanged = { result = it.takeIf { input -> input.isNotEmpty() }?.let(quantityFormatter()::parse)?.toInt() },
+                        selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                     )
 
                     // Both buttons have weight 1f, so they split the row evenly around the spacer.

@@ -218,7 +218,7 @@ internal class ActAlcoholPackageScreen(
         //region Anchor ProgressViewAndErrorsHandle
 
         val uiMessageHostState = rememberUiMessageHostState(
-            pop = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
         // This re-runs on every uiMessage change, including the reset to null done by the host's
         // pop. The null check keeps that reset from showing anything.
@@ -252,11 +252,11 @@ internal class ActAlcoholPackageScreen(
             onError = { postError(it) }
         )
 
-        LoaderV2(isActive = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
 
             AppScaffold(
                 modifier = Modifier,
-                scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
                         navigationIcon = {

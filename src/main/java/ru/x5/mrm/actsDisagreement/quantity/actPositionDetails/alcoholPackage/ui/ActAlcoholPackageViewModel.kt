@@ -227,10 +227,10 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
     private fun handleShortage() {
         val dialogMessage = UiMessage.ConfirmationDialog(
             title = stateManager.shortageConfirmationTitle,
-            text = stateManager.shortageConfirmationMessage,
-            actionText = stateManager.confirm,
-            onActionClick = { handleShortageConfirm(false) },
-            cancelText = stateManager.cancel,
+            message = stateManager.shortageConfirmationMessage,
+            positiveButtonText = stateManager.confirm,
+            positiveButtonCallback = { handleShortageConfirm(false) },
+            negativeButtonText = stateManager.cancel,
         )
         postUiMessage(dialogMessage)
     }
@@ -326,10 +326,10 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
         } else {
             val dialogMessage = UiMessage.ConfirmationDialog(
                 title = stateManager.shortageConfirmationTitle,
-                text = stateManager.confirmDiscrepancyMessage,
-                actionText = stateManager.confirm,
-                onActionClick = { handleShortageConfirm(true) },
-                cancelText = stateManager.cancel,
+                message = stateManager.confirmDiscrepancyMessage,
+                positiveButtonText = stateManager.confirm,
+                positiveButtonCallback = { handleShortageConfirm(true) },
+                negativeButtonText = stateManager.cancel,
             )
             postUiMessage(dialogMessage)
         }
@@ -365,10 +365,10 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
                 } else {
                     val dialogMessage = UiMessage.ConfirmationDialog(
                         title = stateManager.shortageConfirmationTitle,
-                        text = stateManager.completeDiscrepancyMessage,
-                        actionText = stateManager.confirm,
-                        onActionClick = { handleConfirmDiscrepancy(itemsQuantity) },
-                        cancelText = stateManager.cancel,
+                        message = stateManager.completeDiscrepancyMessage,
+                        positiveButtonText = stateManager.confirm,
+                        positiveButtonCallback = { handleConfirmDiscrepancy(itemsQuantity) },
+                        negativeButtonText = stateManager.cancel,
                     )
                     postUiMessage(dialogMessage)
                 }

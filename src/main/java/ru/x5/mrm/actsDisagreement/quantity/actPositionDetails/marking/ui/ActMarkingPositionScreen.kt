@@ -92,7 +92,7 @@ class ActMarkingPositionScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismissed = { setUiMessage(null) },
+                    onDismiss = { setUiMessage(null) },
                 )
                 // The message is re-shown whenever uiMessage changes. Resetting it to null on
                 // dismiss changes the key, so the same message can be shown again later.
@@ -100,14 +100,14 @@ class ActMarkingPositionScreen(
                     uiMessageHostState.showMessage(uiMessage)
                 }
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         topBar = {
                             TopBar(
                                 onBackClick = { postEvent(ActMarkingPositionUIEvent.BackClick) },
                             )
                         },
-                        scaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                     ) { innerPadding ->
                         Box(
                             modifier = Modifier
@@ -349,8 +349,8 @@ class ActMarkingPositionScreen(
             AppTextFieldNonEditable(
                 text = position.quantity.stringByUnit(ProductUnit.ST),
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.counted),
-                trailingContent = {
+                labelText = stringResource(R.string.counted),
+                trailingBox = {
                     Text(
                         text = ProductUnit.ST.string(),
                         color = AppTheme.colors.textSecondary,
@@ -367,7 +367,7 @@ class ActMarkingPositionScreen(
                 AppTextFieldNonEditable(
                     text = stringResource(R.string.not_in_doc),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.by_doc),
+                    labelText = stringResource(R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
                     colors = AppTextFieldDefaults.textFieldColors(
                         type = AppTextFieldDefaults.DecorationType.NONE,
@@ -378,8 +378,8 @@ class ActMarkingPositionScreen(
                 AppTextFieldNonEditable(
                     text = position.quantityInDoc.stringByUnit(position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.by_doc),
-                    trailingContent = {
+                    labelText = stringResource(R.string.by_doc),
+                    trailingBox = {
                         Text(
                             text = position.product.unit.string(),
                             color = AppTheme.colors.textSecondary,

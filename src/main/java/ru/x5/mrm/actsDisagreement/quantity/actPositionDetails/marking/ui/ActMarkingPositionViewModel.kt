@@ -105,7 +105,7 @@ internal class ActMarkingPositionViewModel :
             // resolved again before binding.
             launchWithGKError(
                 { throw it.addAction { onNewBarcode(event) } },
-                onGkError = {
+                onError = {
                     onGkAuthSuccess = { onNewBarcode(event) }
                     postRouteEvent(
                         ActMarkingPositionRouteEvent.GkAuth
@@ -176,7 +176,7 @@ internal class ActMarkingPositionViewModel :
         val data = screenData ?: return
         launchWithGKError(
             { throw it.addAction { unbindAllCises() } },
-            onGkError = {
+            onError = {
                 onGkAuthSuccess = { unbindAllCises() }
                 postRouteEvent(ActMarkingPositionRouteEvent.GkAuth)
             },
@@ -261,7 +261,7 @@ internal class ActMarkingPositionViewModel :
         val data = screenData ?: return
         launchWithGKError(
             { throw it.addAction { fetchPosition() } },
-            onGkError = {
+            onError = {
                 onGkAuthSuccess = { fetchPosition() }
                 postRouteEvent(ActMarkingPositionRouteEvent.GkAuth)
             },
@@ -293,7 +293,7 @@ internal class ActMarkingPositionViewModel :
         val data = screenData ?: return
         launchWithGKError(
             { throw it.addAction { updatePositionQuantity(quantity) } },
-            onGkError = {
+            onError = {
                 onGkAuthSuccess = { updatePositionQuantity(quantity) }
                 postRouteEvent(ActMarkingPositionRouteEvent.GkAuth)
             },

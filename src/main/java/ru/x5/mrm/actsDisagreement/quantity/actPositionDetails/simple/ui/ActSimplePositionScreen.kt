@@ -162,10 +162,10 @@ class ActSimplePositionScreen(
             )
         }
         // While loading, the whole scaffold, including the top bar, is covered by the loader.
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(
+                appScaffoldState = rememberAppScaffoldState(
                     uiMessageHostState = uiMessageHostState
                 ),
                 topBar = {
@@ -185,7 +185,7 @@ class ActSimplePositionScreen(
                         elevation = AppTheme.elevations.none
                     )
                 },
-                containerColor = AppTheme.colors.background5
+                backgroundColor = AppTheme.colors.background5
             ) { contentPadding ->
                 Box(
                     contentAlignment = Alignment.TopStart,
@@ -308,9 +308,9 @@ class ActSimplePositionScreen(
                 // Only an exact 0F shows the "not in doc" label on a negative background. Any
                 // other value, including a negative one, is shown as a count with its unit.
                 0F -> AppTextFieldNonEditable(
-                    value = stringResource(R.string.not_in_doc),
+                    text = stringResource(R.string.not_in_doc),
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.by_doc),
+                    labelText = stringResource(R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
                     colors = AppTextFieldDefaults.textFieldColors(
                         decorationType = AppTextFieldDefaults.DecorationType.NONE,
@@ -319,10 +319,10 @@ class ActSimplePositionScreen(
                 )
 
                 else -> AppTextFieldNonEditable(
-                    value = stringByUnit(details.countInDoc, details.unit),
+                    text = stringByUnit(details.countInDoc, details.unit),
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.by_doc),
-                    trailingIcon = {
+                    labelText = stringResource(R.string.by_doc),
+                    trailingBox = {
                         Text(
                             text = details.unit.string(),
                             color = AppTheme.colors.textSecondary,

@@ -61,7 +61,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
         // opens once the expiration date passes.
         if (!isExpirationDateValid() || !isProductionDateValid()) return
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 throw it.addAction { handleCorrectionClicked() }
             },
             {
@@ -93,7 +93,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
     private fun handleSumClicked() {
         if (!isExpirationDateValid() || !isProductionDateValid()) return
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 throw it.addAction { handleSumClicked() }
             },
             {
@@ -123,7 +123,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
     private fun handleSaveClicked() {
         if (!isExpirationDateValid() || !isProductionDateValid()) return
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 throw it.addAction { handleSaveClicked() }
             },
             {
@@ -270,7 +270,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
 
     private fun getData() {
         launchWithGKError(
-            exceptionAction = {
+            onError = {
                 throw it.addAction { getData() }
             },
             {

@@ -126,8 +126,8 @@ fun ActPositionFooter(
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(start = AppTheme.dimens.offset.dp32),
-                    value = stringByUnit(data.count, data.unit),
-                    onValueChange = remember(data, onChangeCountListener) {
+                    text = stringByUnit(data.count, data.unit),
+                    onTextChanged = remember(data, onChangeCountListener) {
                         { it: String ->
                             val newCount =
                                 if (it.isNotEmpty()) {
@@ -141,9 +141,9 @@ fun ActPositionFooter(
                             onChangeCountListener(newCount)
                         }
                     },
-                    label = stringResource(R.string.quantity_short),
+                    labelText = stringResource(R.string.quantity_short),
                     selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                    trailingContent = {
+                    trailingBox = {
                         Text(
                             text = string(data.unit), style = AppTheme.typography.caption,
                             color = AppTheme.colors.textSecondary
@@ -154,7 +154,7 @@ fun ActPositionFooter(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                    textFieldValueFormatter = formatter,
+                    textFormatter = formatter,
                     focusRequester = focusRequester,
                 )
             }

@@ -74,15 +74,15 @@ fun CarNumberTextField(
     val carNumberTextFieldValueFormatter = rememberCarNumberTextFieldValueFormatter()
     // Any edit clears the current error until the next Done.
     AppTextField(
-        value = value,
-        onValueChanged = { newValue ->
+        text = value,
+        onTextChanged = { newValue ->
             error = null
             value = newValue
             onValueChanged(value.orEmpty())
         },
         modifier = modifier,
-        isError = error != null,
-        label = stringResource(R.string.five_post_return_to_distribution_bag_details_car_label),
+        error = error != null,
+        labelText = stringResource(R.string.five_post_return_to_distribution_bag_details_car_label),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             autoCorrectEnabled = false,
@@ -90,8 +90,8 @@ fun CarNumberTextField(
         ),
         keyboardActions = KeyboardActions(onDone = { validateCarNumber() }),
         readOnly = isReadOnly,
-        valueFormatter = carNumberTextFieldValueFormatter,
-        supportingText = error,
+        textFormatter = carNumberTextFieldValueFormatter,
+        helperText = error,
         visualTransformation = carNumberVisualTransformation
     )
 }

@@ -84,11 +84,11 @@ fun EnterSealNumberDialog(
                 Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp24))
 
                 AppTextField(
-                    value = sealNumber,
-                    onValueChange = { newValue ->
+                    text = sealNumber,
+                    onTextChanged = { newValue ->
                         sealNumber = newValue
                     },
-                    label = stringResource(id = R.string.five_post_return_to_distribution_enter_seal_number_input_field_label),
+                    labelText = stringResource(id = R.string.five_post_return_to_distribution_enter_seal_number_input_field_label),
                     keyboardActions = KeyboardActions(onDone = {
                         if (sealNumber.isNotBlank()) {
                             // Hidden before the callback so the keyboard doesn't outlive the

@@ -178,7 +178,7 @@ private fun AppScaffold(
     // The loader wraps the whole scaffold, including the top and bottom bars.
     LoaderV2(isShowLoading) {
         AppScaffold(
-            state = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content,
             bottomBar = bottomBar,
@@ -251,8 +251,8 @@ private fun CopiesCount(
             // Read-only with an ignored change callback, so the plus and minus buttons are the
             // only way to change the count.
             AppTextField(
-                value = count.toString(),
-                onValueChange = {},
+                text = count.toString(),
+                onTextChanged = {},
                 modifier = Modifier.width(40.dp),
                 readOnly = true,
             )

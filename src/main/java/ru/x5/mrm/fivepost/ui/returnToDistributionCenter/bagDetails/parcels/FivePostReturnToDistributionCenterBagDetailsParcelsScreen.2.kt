@@ -153,7 +153,7 @@ private fun AppScaffold(
 ) {
     // Dismissal clears the shared message state so the effect below does not show it again.
     val scaffoldHostState = rememberUiMessageHostState(
-        onUiMessageDismiss = {
+        onDismiss = {
             uiMessage.value = null
         }
     )
@@ -166,11 +166,11 @@ private fun AppScaffold(
     }
 
     LoaderV2(
-        isLoading = isShowLoading,
+        isShowLoading = isShowLoading,
     ) {
         AppScaffold(
             scaffoldState = rememberAppScaffoldState(
-                messageHost = scaffoldHostState
+                uiMessageHostState = scaffoldHostState
             ),
             topBar = topBar,
             floatingActionButton = floatingActionButton,

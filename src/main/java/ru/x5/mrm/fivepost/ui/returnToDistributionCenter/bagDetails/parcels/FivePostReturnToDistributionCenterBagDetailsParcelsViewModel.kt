@@ -120,7 +120,7 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
             fivePostRepository.checkRemoveParcelFromBag(bagId, uiEvent.parcel.barcode).message
         val positiveButton = UiMessage.ActionButton(
             text = resourceDelegate.getString(R.string.five_post_return_to_distribution_bag_details_parcels_confirm_create_incident_positive_button),
-            action = {
+            callback = {
                 postEvent(
                     FivePostReturnToDistributionCenterBagDetailsParcelsUIEvent.UserConfirmedDeleteParcel(
                         uiEvent.parcel
@@ -131,8 +131,8 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
         postUiMessage(
             UiMessage.ActionDialog(
                 title = resourceDelegate.getString(R.string.warning),
-                text = deleteParcelCheckMessage,
-                positiveButtons = listOf(positiveButton),
+                message = deleteParcelCheckMessage,
+                actionButtons = listOf(positiveButton),
                 negativeButtonText = resourceDelegate.getString(R.string.cancel)
             )
         )
@@ -173,8 +173,8 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
                         message = message,
-                        confirmButtonText = confirmButtonText,
-                        onConfirmed = {
+                        positiveButtonText = confirmButtonText,
+                        positiveButtonCallback = {
                             postEvent(
                                 FivePostReturnToDistributionCenterBagDetailsParcelsUIEvent.UserAnsweredParcelIsInTheStore(
                                     barcode,
@@ -182,8 +182,8 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
                                 )
                             )
                         },
-                        cancelButtonText = cancelButtonText,
-                        onCanceled = {
+                        negativeButtonText = cancelButtonText,
+                        negativeButtonCallback = {
                             postEvent(
                                 FivePostReturnToDistributionCenterBagDetailsParcelsUIEvent.UserAnsweredParcelIsInTheStore(
                                     barcode,
@@ -203,7 +203,7 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
             postUiMessage(
                 UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
-                    text = error.message
+                    message = error.message
                 )
             )
         } catch (error: Exception) {
@@ -226,7 +226,7 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
             postUiMessage(
                 UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
-                    text = error.message
+                    message = error.message
                 )
             )
         } catch (error: Exception) {
@@ -252,7 +252,7 @@ class FivePostReturnToDistributionCenterBagDetailsParcelsViewModel(
             postUiMessage(
                 UiMessage.SimpleDialog(
                     title = resourceDelegate.getString(R.string.warning),
-                    text = error.message
+                    message = error.message
                 )
             )
         }

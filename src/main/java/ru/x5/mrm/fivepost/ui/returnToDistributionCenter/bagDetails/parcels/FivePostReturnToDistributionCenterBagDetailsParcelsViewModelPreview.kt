@@ -155,11 +155,11 @@ internal class FivePostReturnToDistributionCenterBagDetailsParcelsViewModelPrevi
                 this.postUiMessage(
                     UiMessage.ActionDialog(
                         title = "Внимание",
-                        description = "Удаление посылки из мешка возможно только если посылка отсутствует в магазине. При удалении посылки будет создан инцидент",
-                        cancelButtonText = "Отмена",
-                        buttons = listOf(
+                        message = "Удаление посылки из мешка возможно только если посылка отсутствует в магазине. При удалении посылки будет создан инцидент",
+                        negativeButtonText = "Отмена",
+                        actionButtons = listOf(
                             UiMessage.ActionButton(
-                                title = "Посылка отсутствует"
+                                text = "Посылка отсутствует"
                             )
                         )
                     )

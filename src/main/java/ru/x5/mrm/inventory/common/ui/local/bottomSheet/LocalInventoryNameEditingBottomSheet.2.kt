@@ -115,12 +115,12 @@ class LocalInventoryNameEditingBottomSheet(
                     // field and the never-typed state look the same to the button and to the
                     // dispose check.
                     AppTextField(
-                        value = resultName,
-                        onValueChange = { str -> resultName = str.takeIf { it.isNotEmpty() } },
+                        text = resultName,
+                        onTextChanged = { str -> resultName = str.takeIf { it.isNotEmpty() } },
                         modifier = Modifier.fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side)
                             .padding(top = AppTheme.dimens.offset.dp6),
-                        hint = stringResource(R.string.enter_name),
+                        placeholderText = stringResource(R.string.enter_name),
                         error = stringResource(R.string.inventory_name_edit_description),
                         keyboardActions = KeyboardActions(
                             onDone = {
@@ -132,7 +132,7 @@ class LocalInventoryNameEditingBottomSheet(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        textFieldValueFormatter = NoEmojiTextFieldValueFormatter(excludeSymbols = ".,:"),
+                        textFormatter = NoEmojiTextFieldValueFormatter(excludeSymbols = ".,:"),
                         maxLines = 2,
                         maxLength = 42,
                         typeAhead = true,

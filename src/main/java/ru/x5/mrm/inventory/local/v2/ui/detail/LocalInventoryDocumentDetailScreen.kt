@@ -333,7 +333,7 @@ class LocalInventoryDocumentDetailScreen(
                 }
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = messageState
                         ),
                         topBar = {

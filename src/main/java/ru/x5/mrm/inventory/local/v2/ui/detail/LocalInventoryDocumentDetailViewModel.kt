@@ -290,7 +290,7 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
                                 message = stateManager.localInventoryCalculationWillBeFinished,
                                 negativeMessage = stateManager.confirm,
                                 positiveMessage = stateManager.cancel,
-                                negativeCallback = {
+                                negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
                                             changeParticipantState {
@@ -319,7 +319,7 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
                                 message = stateManager.localInventoryCalculationWillBeFinished,
                                 negativeMessage = stateManager.confirm,
                                 positiveMessage = stateManager.cancel,
-                                negativeCallback = {
+                                negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
                                             postUiState(
@@ -601,10 +601,10 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
      */
     private fun changeName(name: String) {
         launchWithGKError(
-            onThrow = {
+            onError = {
                 throw it.addAction(callback = { changeName(name) })
             },
-            onPermissionLost = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { changeName(name) }
                 postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Login)
             }
@@ -631,10 +631,10 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
      */
     private fun handleScanResult(event: LocalInventoryDocumentDetailUIEvent.ScanResult) {
         launchWithGKError(
-            onThrow = {
+            onError = {
                 throw it.addAction(callback = { handleScanResult(event) })
             },
-            onPermissionLost = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(event) }
                 postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Login)
             }
@@ -717,10 +717,10 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
      */
     private fun execute() {
         launchWithGKError(
-            onThrow = {
+            onError = {
                 throw it.addAction(callback = { execute() })
             },
-            onPermissionLost = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { execute() }
                 postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Login)
             }

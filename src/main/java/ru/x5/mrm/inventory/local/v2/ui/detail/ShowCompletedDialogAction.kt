@@ -15,7 +15,7 @@ internal class ShowCompletedDialogAction(
         // screen stays open until the user confirms.
         viewModel.postUiMessage(
             UiMessage.SimpleDialog(
-                text = viewModel.stateManager.youHaveCompletedLocalInventoryCalculationMessage,
+                message = viewModel.stateManager.youHaveCompletedLocalInventoryCalculationMessage,
                 positive = {
                     viewModel.postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Back)
                 }

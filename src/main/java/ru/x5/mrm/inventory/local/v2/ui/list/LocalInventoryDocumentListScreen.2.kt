@@ -143,7 +143,7 @@ class LocalInventoryDocumentListScreen : Parcelable,
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessageDismiss = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
 
                 // This effect is keyed on uiMessage. Dismissing a message sets it to null, so it
@@ -156,10 +156,10 @@ class LocalInventoryDocumentListScreen : Parcelable,
                 val lazyListState = rememberLazyListState()
 
                 LoaderV2(
-                    isDisplayed = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.local_inventory),
@@ -275,9 +275,9 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                 if (uiState.loadInventoriesError) {
                                     ListEmptyState(
                                         modifier = Modifier.fillMaxSize(),
-                                        title = stringResource(R.string.local_inventory_documents_loading_error),
+                                        text = stringResource(R.string.local_inventory_documents_loading_error),
                                         iconImageVector = AppTheme.icons.x24.crossOutlined,
-                                        iconTint = AppTheme.colors.negative,
+                                        iconColor = AppTheme.colors.negative,
                                         buttonText = stringResource(R.string.try_again),
                                         buttonBackground = AppTheme.colors.transparent,
                                         buttonTextColor = AppTheme.colors.negative,
@@ -290,9 +290,9 @@ class LocalInventoryDocumentListScreen : Parcelable,
                                 if (uiState.inventories?.isEmpty() == true) {
                                     ListEmptyState(
                                         modifier = Modifier.fillMaxSize(),
-                                        title = stringResource(R.string.local_inventory_documents_empty),
+                                        text = stringResource(R.string.local_inventory_documents_empty),
                                         iconImageVector = AppTheme.icons.x24.document,
-                                        iconTint = AppTheme.colors.iconAdditional,
+                                        iconColor = AppTheme.colors.iconAdditional,
                                         buttonText = stringResource(R.string.create),
                                         buttonBackground = AppTheme.colors.transparent,
                                         onButtonClick = { postEvent(LocalInventoryDocumentListUIEvent.CreateClick) },

@@ -88,8 +88,8 @@ class LocalInventoryDocumentListViewModel : BaseScreenViewModel<
         // Other errors are rethrown with a retry action that repeats load(). A login error instead
         // stores load() for after login and routes to Login.
         launchWithGKError(
-            action = { throw it.addAction { load() } },
-            onLoginError = {
+            block = { throw it.addAction { load() } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { load() }
                 postRouteEvent(LocalInventoryDocumentListRouteEvent.Login)
             }
@@ -144,8 +144,8 @@ class LocalInventoryDocumentListViewModel : BaseScreenViewModel<
     private fun create(name: String) {
         // The retry action and the stored login action both capture the same name.
         launchWithGKError(
-            action = { throw it.addAction { create(name) } },
-            onLoginError = {
+            block = { throw it.addAction { create(name) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { create(name) }
                 postRouteEvent(LocalInventoryDocumentListRouteEvent.Login)
             }

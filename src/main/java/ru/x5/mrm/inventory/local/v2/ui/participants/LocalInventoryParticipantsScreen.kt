@@ -134,7 +134,7 @@ internal class LocalInventoryParticipantsScreen(
                 // Without this, an equal message set again would not change the key and would not
                 // be shown.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Reruns whenever uiMessage changes. A null message shows nothing.
@@ -177,10 +177,10 @@ internal class LocalInventoryParticipantsScreen(
 
                 // While isLoading is set the loader wraps the whole scaffold, toolbar included.
                 LoaderV2(
-                    show = isLoading
+                    isShowLoading = isLoading
                 ) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState,
                         ),
                         topBar = {
@@ -277,7 +277,7 @@ internal class LocalInventoryParticipantsScreen(
                                         icon = AppTheme.icons.x24.crossOutlined,
                                         iconColor = AppTheme.colors.negative,
                                         button = stringResource(R.string.try_again),
-                                        onButtonClicked = {
+                                        onButtonClick = {
                                             postEvent(LocalInventoryParticipantsUIEvent.Retry)
                                         },
                                         buttonColor = AppTheme.colors.getTransparent()

@@ -106,8 +106,8 @@ class LocalInventoryParticipantsViewModel :
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     title = getStateManager().doYouConfirmCountCompletion,
-                    text = getStateManager().localInventoryCalculationWillBeFinished,
-                    onClickBtnPositive = {
+                    message = getStateManager().localInventoryCalculationWillBeFinished,
+                    positiveButtonCallback = {
                         executeAction =
                             {
                                 changeParticipantState(
@@ -128,8 +128,8 @@ class LocalInventoryParticipantsViewModel :
                         execute()
 
                     },
-                    onClickTextPositive = getStateManager().confirm,
-                    onClickTextNegative = getStateManager().cancel
+                    positiveButtonCallback = getStateManager().confirm,
+                    negativeButtonCallback = getStateManager().cancel
                 )
             )
         } else {
@@ -195,8 +195,8 @@ class LocalInventoryParticipantsViewModel :
 
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            text = it.errorMessage!!,
-                            onClickBtn = {
+                            message = it.errorMessage!!,
+                            action = {
                                 postRouteEvent(LocalInventoryParticipantsRouteEvent.Back)
                             }
                         )

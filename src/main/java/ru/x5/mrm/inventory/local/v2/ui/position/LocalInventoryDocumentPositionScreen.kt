@@ -181,9 +181,9 @@ class LocalInventoryDocumentPositionScreen(
 
                 // The whole scaffold sits under the loader, so while isLoading is true the loader
                 // covers the content.
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(messageHostState = messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = {
                             AppTopBar(
                                 navigationIcon = {

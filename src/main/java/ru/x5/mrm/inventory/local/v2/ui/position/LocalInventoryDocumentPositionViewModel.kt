@@ -170,8 +170,8 @@ class LocalInventoryDocumentPositionViewModel :
         // A failure gets a retry of this same call attached before being rethrown. When a second
         // factor is needed, the call is stored and replayed after GkAuthSuccess.
         launchWithGKError(
-            gkRetryAction = { throw it.addAction { save() } },
-            gKSecondFactorAuthRequiredAction = {
+            onError = { throw it.addAction { save() } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { save() }
                 postRouteEvent(LocalInventoryDocumentPositionRouteEvent.Login)
             }
@@ -240,10 +240,10 @@ class LocalInventoryDocumentPositionViewModel :
         postUiMessage(
             UiMessage.ConfirmationDialog(
                 title = stateManager.areYouSureYouWantOverwrite,
-                text = stateManager.calculatedQuantityWillBeReplacedWithOneYouEnteredNow,
-                confirmText = stateManager.confirm,
-                cancelText = stateManager.cancel,
-                onConfirm = {
+                message = stateManager.calculatedQuantityWillBeReplacedWithOneYouEnteredNow,
+                positiveButtonText = stateManager.confirm,
+                negativeButtonText = stateManager.cancel,
+                positiveButtonCallback = {
                     change(quantity, true)
                 }
             )
@@ -262,8 +262,8 @@ class LocalInventoryDocumentPositionViewModel :
         quantity: Float,
         isEditing: Boolean,
     ) = launchWithGKError(
-        gkRetryAction = { throw it.addAction { change(quantity, isEditing) } },
-        gKSecondFactorAuthRequiredAction = {
+        onError = { throw it.addAction { change(quantity, isEditing) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { change(quantity, isEditing) }
             postRouteEvent(LocalInventoryDocumentPositionRouteEvent.Login)
         }
@@ -331,10 +331,10 @@ class LocalInventoryDocumentPositionViewModel :
     ) = postUiMessage(
         UiMessage.ConfirmationDialog(
             title = stateManager.areYouSure,
-            text = stateManager.productWillBeRemovedFromLocalInventory,
-            confirmText = stateManager.delete,
-            cancelText = stateManager.cancel,
-            onConfirm = {
+            message = stateManager.productWillBeRemovedFromLocalInventory,
+            positiveButtonText = stateManager.delete,
+            negativeButtonText = stateManager.cancel,
+            positiveButtonCallback = {
                 delete()
             }
         )
@@ -342,8 +342,8 @@ class LocalInventoryDocumentPositionViewModel :
 
     private fun delete() {
         launchWithGKError(
-            gkRetryAction = { throw it.addAction { delete() } },
-            gKSecondFactorAuthRequiredAction = {
+            onError = { throw it.addAction { delete() } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { delete() }
                 postRouteEvent(LocalInventoryDocumentPositionRouteEvent.Login)
             }

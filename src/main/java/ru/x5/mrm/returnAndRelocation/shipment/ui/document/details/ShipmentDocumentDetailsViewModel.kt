@@ -202,7 +202,7 @@ class ShipmentDocumentDetailsViewModel :
                 UiMessage.SimpleDialog(
                     title = stateManager.payAttention,
                     message = stateManager.whenCountingRecyclablesYouMustIndicateQuantityInPackages,
-                    onPositiveClick = {
+                    action = {
                         postRouteEvent(ShipmentDocumentDetailsRouteEvent.Position(data = screenData))
                     }
                 )
@@ -225,7 +225,7 @@ class ShipmentDocumentDetailsViewModel :
                     onCompleteClick()
                 }
             },
-            onUnauthorizedInGk = {
+            onGKAuthError = {
                 onGkAuthSuccess = ::onCompleteClick
                 postRouteEvent(ShipmentDocumentDetailsRouteEvent.AuthGk)
             }
@@ -262,7 +262,7 @@ class ShipmentDocumentDetailsViewModel :
                     handleVeterinaryRisk()
                 }
             },
-            onUnauthorizedInGk = {
+            onGKAuthError = {
                 onGkAuthSuccess = ::handleVeterinaryRisk
                 postRouteEvent(ShipmentDocumentDetailsRouteEvent.AuthGk)
             }
@@ -291,7 +291,7 @@ class ShipmentDocumentDetailsViewModel :
                     handleConfirmMarking()
                 }
             },
-            onUnauthorizedInGk = {
+            onGKAuthError = {
                 onGkAuthSuccess = ::handleConfirmMarking
                 postRouteEvent(ShipmentDocumentDetailsRouteEvent.AuthGk)
             }
@@ -321,7 +321,7 @@ class ShipmentDocumentDetailsViewModel :
                     handleRelease()
                 }
             },
-            onUnauthorizedInGk = {
+            onGKAuthError = {
                 onGkAuthSuccess = ::handleRelease
                 postRouteEvent(ShipmentDocumentDetailsRouteEvent.AuthGk)
             }
@@ -415,7 +415,7 @@ class ShipmentDocumentDetailsViewModel :
                     fetchDocumentWithPositions(shipmentId)
                 }
             },
-            onUnauthorizedInGk = {
+            onGKAuthError = {
                 onGkAuthSuccess = {
                     fetchDocumentWithPositions(shipmentId)
                 }

@@ -65,7 +65,7 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    onMessageDismissed = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // The effect is keyed on the message, so it runs again only when the message
                 // changes. Clearing it to null on dismissal lets an equal message be shown again
@@ -74,10 +74,10 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                     uiMessage?.let { messageHostState.showMessage(it) }
                 }
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = messageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = messageHostState
                         ),
                         topBar = {
                             TopBar()
@@ -125,7 +125,7 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                                 contentAlignment = Alignment.Center
                             ) {
                                 ListEmptyState(
-                                    title = stringResource(id = R.string.no_shipment_documents),
+                                    text = stringResource(id = R.string.no_shipment_documents),
                                     imagePainter = AppTheme.icons.x24.document,
                                     backgroundColor = AppTheme.colors.transparent
                                 )

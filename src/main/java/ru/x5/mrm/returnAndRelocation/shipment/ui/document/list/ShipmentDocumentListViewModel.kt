@@ -55,8 +55,8 @@ internal class ShipmentDocumentListViewModel : BaseScreenViewModel<
         // Errors carry a rerun of this fetch as their action. An authorization failure stores the
         // fetch for replay and routes to authorization.
         launchWithGKError(
-            doOnException = { throw it.addAction { fetchDocuments() } },
-            doOnNotAuthorized = {
+            onError = { throw it.addAction { fetchDocuments() } },
+            onGKAuthError = {
                 onGKAuthSuccess = ::fetchDocuments
                 postRouteEvent(ShipmentDocumentListRouteEvent.GkAuth)
             }

@@ -209,17 +209,17 @@ class BottlingDateBottomSheet(
                             )
                         } else {
                             AppTextFieldNonEditable(
-                                value = bottlingDateText.getOrDummy(),
+                                text = bottlingDateText.getOrDummy(),
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(id = R.string.bottling_date),
+                                labelText = stringResource(id = R.string.bottling_date),
                             )
                         }
                         // Done on the keyboard runs the same check and result as the Save button.
                         AppTextField(
-                            value = quantityText,
-                            label = stringResource(R.string.quantity_in_stack),
+                            text = quantityText,
+                            labelText = stringResource(R.string.quantity_in_stack),
                             selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                            onValueChange = remember(formatter, quantityText, quantity) {
+                            onTextChanged = remember(formatter, quantityText, quantity) {
                                 { newValue ->
                                     quantityText = newValue
                                     // Clearing the field resets quantity to null, not zero. Text
@@ -245,7 +245,7 @@ class BottlingDateBottomSheet(
                                     onAcceptClick()
                                 }
                             ),
-                            suffix = {
+                            suffixText = {
                                 Text(
                                     modifier = Modifier,
                                     text = data.unit?.string().getOrEmpty(),

@@ -129,20 +129,20 @@ class EditQuantityBottomSheet(
                     // Because every character is selected on focus, the first keystroke replaces
                     // the prefilled quantity.
                     AppTextField(
-                        value = quantityText,
-                        onValueChange = {
+                        text = quantityText,
+                        onTextChanged = {
                             quantityText = it
                             quantity = if (it.isNotEmpty()) formatter.parse(it)?.toFloat() else null
                         },
-                        label = stringResource(R.string.quantity_in_stack),
+                        labelText = stringResource(R.string.quantity_in_stack),
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = if (data.unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                             imeAction = ImeAction.Done,
                         ),
                         keyboardActions = KeyboardActions(onDone = { onAcceptClick.invoke() }),
-                        visualTransformations = textFormatter,
-                        trailingContent = {
+                        visualTransformation = textFormatter,
+                        trailingBox = {
                             Text(
                                 text = data.unit?.string().orEmpty,
                                 color = AppTheme.colors.textSecondary,

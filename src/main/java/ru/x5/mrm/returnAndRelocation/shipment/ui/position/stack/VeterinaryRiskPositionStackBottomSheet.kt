@@ -118,20 +118,20 @@ class VeterinaryRiskPositionStackBottomSheet(
                     AppTextFieldNonEditable(
                         text = productionDate.orDummy,
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.produced),
+                        labelText = stringResource(R.string.produced),
                     )
                     AppTextFieldNonEditable(
                         text = expirationDate.orDummy,
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.valid_until),
+                        labelText = stringResource(R.string.valid_until),
                     )
                 }
                 // Each edit keeps the raw text and its parsed value in step. Empty text gives a
                 // null quantity. Otherwise the formatter reads the leading number, so with a
                 // weight formatter "1,5" may yield 1.5f, depending on its separator symbols.
                 AppTextField(
-                    value = quantityText,
-                    onValueChange = {
+                    text = quantityText,
+                    onTextChanged = {
                         quantityText = it
                         quantity = if (it.isNotEmpty()) formatter.parse(it)?.toFloat() else null
                     },
@@ -157,8 +157,8 @@ class VeterinaryRiskPositionStackBottomSheet(
                             KeyboardType.Number
                         }
                     ),
-                    label = stringResource(R.string.quantity_in_stack),
-                    trailingIcon = {
+                    labelText = stringResource(R.string.quantity_in_stack),
+                    trailingBox = {
                         Text(
                             text = data.unit?.string().orEmpty,
                             style = AppTheme.typography.body2,

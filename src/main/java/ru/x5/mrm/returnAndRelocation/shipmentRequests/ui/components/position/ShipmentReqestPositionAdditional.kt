@@ -195,9 +195,9 @@ fun ShipmentRequestPositionAdditional(
                     focusManager.clearFocus()
                     onDefectClick()
                 },
-                isError = defectFieldError,
-                floatingLabelText = stringResource(R.string.defect),
-                trailingIcon = {
+                error = defectFieldError,
+                labelText = stringResource(R.string.defect),
+                trailingBox = {
                     Icon(
                         painter = painterResource(R.drawable.ic_24_chevron_right),
                         contentDescription = stringResource(R.string.descr_select),

@@ -119,9 +119,9 @@ internal fun ShipmentRequestPositionHeader(
             // takes the rest of the row through weight(1f).
             AppTextFieldNonEditable(
                 modifier = Modifier.width(88.dp),
-                label = stringResource(R.string.in_application),
-                value = quantityInShipmentRequest,
-                tailView = {
+                labelText = stringResource(R.string.in_application),
+                text = quantityInShipmentRequest,
+                trailingBox = {
                     Text(
                         modifier = Modifier.alignByBaseline(),
                         text = productUnit.string(),
@@ -135,9 +135,9 @@ internal fun ShipmentRequestPositionHeader(
             // A null formatted stock shows as "-" rather than an empty field.
             AppTextFieldNonEditable(
                 modifier = Modifier.weight(1f),
-                label = stringResource(R.string.balance),
-                value = stock ?: "-",
-                tailView = {
+                labelText = stringResource(R.string.balance),
+                text = stock ?: "-",
+                trailingBox = {
                     Text(
                         modifier = Modifier.alignByBaseline(),
                         text = productUnit.string(),

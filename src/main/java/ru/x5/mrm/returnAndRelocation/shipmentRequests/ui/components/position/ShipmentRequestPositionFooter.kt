@@ -121,8 +121,8 @@ fun ShipmentRequestPositionFooter(
             ) {
                 AppTextField(
                     modifier = Modifier.weight(1f),
-                    value = quantityString.value,
-                    onValueChange = remember(quantityString, unit, onQuantityChange) {
+                    text = quantityString.value,
+                    onTextChanged = remember(quantityString, unit, onQuantityChange) {
                         { value: String ->
                             quantityString.value = value
                             // Empty text is reported as null rather than zero, and text the parser
@@ -137,8 +137,8 @@ fun ShipmentRequestPositionFooter(
                         }
                     },
                     selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                    label = stringResource(R.string.quantity),
-                    trailingIcon = {
+                    labelText = stringResource(R.string.quantity),
+                    trailingBox = {
                         Text(
                             text = unit.string(),
                             color = AppTheme.colors.textSecondary,
@@ -157,7 +157,7 @@ fun ShipmentRequestPositionFooter(
                         keyboardType = if (unit == KG) KeyboardType.Decimal else KeyboardType.Number,
                         imeAction = ImeAction.Done,
                     ),
-                    textFieldValueFormatter = formatter,
+                    textFormatter = formatter,
                     focusRequester = focusRequester,
                 )
             }

@@ -146,15 +146,15 @@ class ProductAddBottomSheet(
                     // back into quantity. The stored number, not the raw text, is what gets
                     // validated and returned.
                     AppTextField(
-                        value = quantity?.toStockString(params.unit),
-                        onValueChange = {
+                        text = quantity?.toStockString(params.unit),
+                        onTextChanged = {
                             quantity = it.parseFloatWithDecimalSeparator()
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
-                        label = stringResource(R.string.input_amount),
-                        suffix = params.unit.string(),
+                        labelText = stringResource(R.string.input_amount),
+                        suffixText = params.unit.string(),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Phone,
                             autoCorrectEnabled = false,
@@ -163,8 +163,8 @@ class ProductAddBottomSheet(
                         keyboardActions = KeyboardActions(
                             onDone = { handleOnCompleteClick.invoke() }
                         ),
-                        formatter = formatter,
-                        isError = isError,
+                        textFormatter = formatter,
+                        error = isError,
                         errorText = stringResource(R.string.must_be_more_zero),
                         focusRequester = focusRequester
                     )

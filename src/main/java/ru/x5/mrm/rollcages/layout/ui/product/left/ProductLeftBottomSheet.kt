@@ -78,11 +78,11 @@ class ProductLeftBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         text = stock?.toStockString(params.unit),
-                        onTextChange = { text ->
+                        onTextChanged = { text ->
                             stock = text.parseFloatWithDecimalSeparator()
                         },
-                        label = stringResource(id = R.string.input_left_amount),
-                        placeholder = params.unit.string(),
+                        labelText = stringResource(id = R.string.input_left_amount),
+                        placeholderText = params.unit.string(),
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = false,
                             keyboardType = KeyboardType.Phone,
@@ -107,7 +107,7 @@ class ProductLeftBottomSheet(
                                 }
                             )
                         },
-                        maskedTransformation = quantityTextFormatter
+                        visualTransformation = quantityTextFormatter
                     )
 
                     AppPrimaryButton(

@@ -35,7 +35,7 @@ internal class ProcessProductScanAction(
             if (product == null) {
                 viewModel.postUiMessage(
                     UiMessage.SimpleDialog(
-                        description = viewModel.stateManager.productNotFoundGk
+                        message = viewModel.stateManager.productNotFoundGk
                     )
                 )
             } else if (rollCage.products.any { it.plu == product.plu }) {
@@ -52,7 +52,7 @@ internal class ProcessProductScanAction(
                     UiMessage.ConfirmationDialog(
                         title = viewModel.stateManager.productNotFoundOnRc,
                         positiveButton = viewModel.stateManager.add,
-                        onPositiveClick = {
+                        positiveButtonCallback = {
                             viewModel.postRouteEvent(
                                 RollCageDetailsRouteEvent.AddProductBottomSheet(
                                     product = product

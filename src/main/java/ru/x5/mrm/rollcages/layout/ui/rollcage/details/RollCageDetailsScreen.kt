@@ -100,7 +100,7 @@ class RollCageDetailsScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // Reruns whenever uiMessage changes. onMessageShown resets it to null, so an equal
                 // message posted later is shown again.
@@ -117,7 +117,7 @@ class RollCageDetailsScreen(
                 )
 
                 val listState = rememberLazyListState()
-                LoaderV2(loading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     // The bottom bar and the scan FAB are mutually exclusive. The FAB appears only
                     // while the roll cage itself still has to be scanned, and the bar only after
                     // that.
@@ -142,8 +142,8 @@ class RollCageDetailsScreen(
                                 ) { AppIcon(icon = AppTheme.icons.x24.scan) }
                             }
                         },
-                        state = rememberAppScaffoldState(
-                            messageState = uiMessageHostState,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState,
                         ),
                     ) { padding ->
                         var highlightedProductPlu: String? by remember {

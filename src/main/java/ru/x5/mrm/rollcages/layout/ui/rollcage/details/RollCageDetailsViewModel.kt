@@ -203,8 +203,8 @@ internal class RollCageDetailsViewModel :
             UiMessage.ConfirmationDialog(
                 title = stateManager.isRcHasProducts,
                 message = stateManager.checkProductsQuantityOnRc,
-                positiveButtonTitle = stateManager.rcIsEmpty,
-                positiveClick = {
+                positiveButtonText = stateManager.rcIsEmpty,
+                positiveButtonCallback = {
                     if (hasNotPostedProducts) postUiMessage(
                         UiMessage.SnackBar(
                             stateManager.preciseProductQuantityOnRc
@@ -229,8 +229,8 @@ internal class RollCageDetailsViewModel :
                         }
                     }
                 },
-                negativeButtonTitle = stateManager.productsArePresent,
-                negativeClick = {
+                negativeButtonText = stateManager.productsArePresent,
+                negativeButtonCallback = {
                     if (hasNotPostedProducts) {
                         postAnalyticsEvent(LayoutRcAnalyticsEvent.RC_MOVED_TO_ON_STOCK_STATUS.eventName)
                         updateRollCageStatus(rcNumber, RollCageStatus.ON_STOCK) {
@@ -319,7 +319,7 @@ internal class RollCageDetailsViewModel :
                         shouldShowMobilePrinterMessage = false
                         postUiMessage(
                             message = UiMessage.SnackBar(
-                                textMessage = stateManager.getQuickPrintMessage(mobilePrinter?.name ?: "-"),
+                                message = stateManager.getQuickPrintMessage(mobilePrinter?.name ?: "-"),
                             )
                         )
                     }
@@ -340,7 +340,7 @@ internal class RollCageDetailsViewModel :
         // The queue is never emptied here, so once shown the queue indicator stays on for this
         // screen.
         postUiState(stateManager.updatePrintQueue(productsInPrintQueue.isNotEmpty()))
-        postUiMessage(message = UiMessage.SnackBar(textMessage = message ?: stateManager.addedToPrintQueueMessage))
+        postUiMessage(message = UiMessage.SnackBar(message = message ?: stateManager.addedToPrintQueueMessage))
     }
 
     private fun onProductAddResult(event: RollCageDetailsUIEvent.ProductAddResult) {
@@ -384,9 +384,9 @@ internal class RollCageDetailsViewModel :
     private fun onProductDeleteClick(event: RollCageDetailsUIEvent.ProductDeleteClick) {
         val dialogMessage = UiMessage.ConfirmationDialog(
             message = stateManager.youSureProductIsNotOnRc,
-            positiveButtonTitle = stateManager.confirm,
-            negativeButtonTitle = stateManager.cancel,
-            positiveClick = {
+            positiveButtonText = stateManager.confirm,
+            negativeButtonText = stateManager.cancel,
+            positiveButtonCallback = {
                 val postedQuantity = rollCageWithProducts?.products?.first { it.plu == event.plu }
                     ?.postedQuantity ?: 0f
                 updateProductStatus(event.plu, ProductLayoutStatus.DELETED, postedQuantity)
@@ -416,7 +416,7 @@ internal class RollCageDetailsViewModel :
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = stateManager.invalidRcWasScanned,
-                    onDismiss = { postRouteEvent(RollCageDetailsRouteEvent.Scan(true)) }
+                    dismissListener = { postRouteEvent(RollCageDetailsRouteEvent.Scan(true)) }
                 )
             )
         }

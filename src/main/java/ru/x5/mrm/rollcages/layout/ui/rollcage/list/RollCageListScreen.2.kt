@@ -59,7 +59,7 @@ class RollCageListScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDismissed = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
 
                 LaunchedEffect(uiMessage) {
@@ -75,7 +75,7 @@ class RollCageListScreen(
                 )
 
                 LoaderV2(
-                    isVisible = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
                         topBar = {

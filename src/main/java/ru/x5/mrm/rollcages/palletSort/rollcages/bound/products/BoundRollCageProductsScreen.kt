@@ -84,7 +84,7 @@ class BoundRollCageProductsScreen(
         }
         AppTheme {
             SystemUi {
-                val uiMessageHostState = rememberUiMessageHostState(onDismissed = { uiMessage = null })
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Restarts whenever uiMessage changes. onDismissed resets it to null, so an
                 // identical message posted later counts as a change and is shown again.
                 LaunchedEffect(uiMessage) {
@@ -102,9 +102,9 @@ class BoundRollCageProductsScreen(
                 // Created outside the scaffold so the list and the top bar share one state. The
                 // top bar reads its scroll offset for the elevation.
                 val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                            scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                             topBar = { TopBar(listState = lazyListState) },
                             content = { paddingValues ->
                                 val rollCage = uiState.rollCage

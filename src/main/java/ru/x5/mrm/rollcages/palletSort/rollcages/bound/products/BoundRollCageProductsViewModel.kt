@@ -94,7 +94,7 @@ internal class BoundRollCageProductsViewModel :
                             UiMessage.SimpleDialog(
                                 title = stateManager.productNotInSupply,
                                 message = stateManager.needToPutProductInRc,
-                                positiveAction = stateManager.confirm
+                                action = stateManager.confirm
                             )
                         )
                         return@launchWithError
@@ -110,7 +110,7 @@ internal class BoundRollCageProductsViewModel :
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         message = stateManager.productNotFoundGk,
-                        onActionClick = { postRouteEvent(BoundRollCageProductsRouteEvent.Scan) },
+                        action = { postRouteEvent(BoundRollCageProductsRouteEvent.Scan) },
                     )
                 )
                 return@launchWithError
@@ -154,8 +154,8 @@ internal class BoundRollCageProductsViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.noProductsForRollCageContactSupport,
-                            positiveAction = stateManager.ok,
-                            onActionClick = {
+                            action = stateManager.ok,
+                            action = {
                                 postRouteEvent(BoundRollCageProductsRouteEvent.Back)
                             },
                             onCloseClick = {

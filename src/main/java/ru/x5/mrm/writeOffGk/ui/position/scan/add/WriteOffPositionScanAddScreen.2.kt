@@ -57,7 +57,7 @@ class WriteOffPositionScanAddScreen(private val screenData: WriteOffPositionScan
                 // is keyed on it. A message left in place would block an equal follow-up message
                 // from restarting the effect.
                 val hostState = rememberUiMessageHostState(
-                    onHandled = {
+                    onDismiss = {
                         uiMessage = null
                     }
                 )

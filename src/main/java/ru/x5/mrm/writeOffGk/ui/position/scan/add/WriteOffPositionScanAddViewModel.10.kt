@@ -82,8 +82,8 @@ class WriteOffPositionScanAddViewModel(
         // On a GK error the same event is replayed after authorization. Other errors get it as
         // their retry.
         launchWithGKError(
-            mapToWriteOffThrowable = { processError(it) { handleAddedExpirationDate(event) } },
-            withGKError = {
+            onError = { processError(it) { handleAddedExpirationDate(event) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleAddedExpirationDate(event) }
                 postRouteEvent(WriteOffPositionScanAddRouteEvent.GkAuthScreen)
             }

@@ -32,7 +32,7 @@ class WriteOffPositionScanAddViewModel(
         if (scannedBarcode != null && scannedBarcode == event.barcode) return
         this.scannedBarcode = event.barcode
         launchWithGKError(
-            processGKAuthError = { e ->
+            onError = { e ->
                 this.scannedBarcode = null
                 processError(e) { handleNewBarcode(event) }
             },

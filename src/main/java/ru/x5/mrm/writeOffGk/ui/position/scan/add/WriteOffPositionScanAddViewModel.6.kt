@@ -60,7 +60,7 @@ class WriteOffPositionScanAddViewModel(
                 message = stateManager.toCountOrAddItemYouMustScanDM,
                 negativeButtonText = stateManager.cancel,
                 negativeButtonCallback = { disableScanAvailabilityOnDialog() },
-                neutralButtons = listOf(
+                actionButtons = listOf(
                     UiMessage.ActionButton(stateManager.addWithoutDM, {
                         // Scanning is switched off before the continuation runs, so the closed
                         // dialog no longer accepts scans.
@@ -68,7 +68,7 @@ class WriteOffPositionScanAddViewModel(
                         positiveButtonAction()
                     })
                 ),
-                onDismissDialog = { disableScanAvailabilityOnDialog() }
+                dismissListener = { disableScanAvailabilityOnDialog() }
             )
         )
     }
@@ -86,7 +86,7 @@ class WriteOffPositionScanAddViewModel(
                 UiMessage.SimpleDialog(
                     title = title,
                     message = message,
-                    yesButtonCallback = onProductIsntInLocalInventory
+                    action = onProductIsntInLocalInventory
                 )
             )
         } else {

@@ -63,10 +63,10 @@ class WriteOffPositionScanAddViewModel(
                     UiMessage.ActionDialog(
                         message = stateManager.scannedDataMatrixIsAlreadyPresentInThisWriteOffDocument,
                         cancel = stateManager.cancel,
-                        buttons = listOf(
+                        actionButtons = listOf(
                             UiMessage.ActionButton(
                                 text = stateManager.addAnyway,
-                                action = { launch { checkMarkingActions(position, info.markingAction) { addCis(cis) } } },
+                                callback = { launch { checkMarkingActions(position, info.markingAction) { addCis(cis) } } },
                             ),
                         ),
                     )
@@ -76,10 +76,10 @@ class WriteOffPositionScanAddViewModel(
                     UiMessage.ActionDialog(
                         message = stateManager.thisDatamatrixSoldOrInAnotherWriteOffDocument,
                         cancel = stateManager.cancel,
-                        buttons = listOf(
+                        actionButtons = listOf(
                             UiMessage.ActionButton(
                                 text = stateManager.addAnyway,
-                                action = { launch { checkMarkingActions(position, info.markingAction) { addCis(cis) } } },
+                                callback = { launch { checkMarkingActions(position, info.markingAction) { addCis(cis) } } },
                             ),
                         ),
                     )
@@ -125,14 +125,14 @@ class WriteOffPositionScanAddViewModel(
         // Both recovery paths retry the whole call with the same code. The auth path waits in
         // afterAuthGkSuccess, replacing any earlier pending retry.
         launchWithGKError(
-            onNeedRelogin = {
+            onError = {
                 processError(it) {
                     launchAddCis(
                         cis = cis,
                     )
                 }
             },
-            onNeedAuth = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     launchAddCis(
                         cis = cis,

@@ -74,7 +74,7 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
         val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal }
         // Clearing uiMessage on removal re-enables the barcode listener. It also lets
         // LaunchedEffect fire again when the next message arrives.
-        val uiMessageHostState = rememberUiMessageHostState(onRemove = { uiMessage = null })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // This effect is keyed on uiMessage, so it runs once per new message value. Setting an
         // equal message again does not show it a second time.
         LaunchedEffect(uiMessage) {

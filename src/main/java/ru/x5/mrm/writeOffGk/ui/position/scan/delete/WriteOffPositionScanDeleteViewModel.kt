@@ -227,13 +227,13 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
         // the duplicate check above would drop the retried barcode. An unauthorized response
         // stores the retry and runs it after GkAuthSuccess.
         launchWithGKError(
-            onGKError = {
+            onError = {
                 scannedBarcode = null
                 processError(it) {
                     handleNewBarcode(event)
                 }
             },
-            onGKUnauthorized = {
+            onGKAuthError = {
                 scannedBarcode = null
                 afterAuthGkSuccess = {
                     handleNewBarcode(event)

@@ -90,7 +90,7 @@ class ScanAlcoholSetScreen(
         AppTheme(true) {
             SystemUi(AppTheme.colors.transparent) {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    clearMessage = { setUiMessage(null) },
+                    onDismiss = { setUiMessage(null) },
                 )
                 // Keyed on uiMessage, so this restarts whenever the message changes. The host
                 // calls clearMessage once it is done, which resets the message to null.

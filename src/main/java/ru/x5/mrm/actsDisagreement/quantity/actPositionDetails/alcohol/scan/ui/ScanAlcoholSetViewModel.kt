@@ -93,12 +93,12 @@ class ScanAlcoholSetViewModel :
                 // is being validated shows the "already scanned" dialog.
                 scannedBarcode = barcode
                 launchWithGKError(
-                    onGKError = {
+                    onError = {
                         throw it.addAction {
                             handleNewBarcode(barcode)
                             scannedBarcode = null
                         }
-                    }, onAuthRequest = {
+                    }, onGKAuthError = {
                         afterAuthGkSuccess = {
                             handleNewBarcode(barcode)
                         }

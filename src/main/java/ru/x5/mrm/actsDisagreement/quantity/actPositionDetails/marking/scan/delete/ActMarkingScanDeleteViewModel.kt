@@ -86,11 +86,11 @@ class ActMarkingScanDeleteViewModel :
         launchWithGKError(
             // Attach a retry action to the error before passing it on
             { throw it.addAction { onNewBarcode(event) } },
-            onActionHandle = {
+            onGKAuthError = {
                 onGkAuthSuccess = { onNewBarcode(event) }
                 postRouteEvent(ActMarkingScanDeleteRouteEvent.GkAuth)
             },
-            onSuccess = {
+            block = {
                 val positionId = positionId
                 if (positionId == null) {
                     // With no position id, nothing is unbound and the current count is simply

@@ -54,15 +54,15 @@ fun UnmarkedAlcoholPositionBottlingDateCard(
 
         // Both fields take weight 1f, so they split the width left beside the icon button equally.
         AppTextFieldNonEditable(
-            value = bottlingDateText,
+            text = bottlingDateText,
             modifier = Modifier.weight(1f),
-            label = stringResource(R.string.produced)
+            labelText = stringResource(R.string.produced)
         )
 
         AppTextFieldNonEditable(
-            value = formatter.format(bottlingDate.quantity).getOrDummy(),
+            text = formatter.format(bottlingDate.quantity).getOrDummy(),
             modifier = Modifier.weight(1f),
-            label = stringResource(R.string.quantity)
+            labelText = stringResource(R.string.quantity)
         )
 
         // The card does no editing itself. The tap is passed to the caller through onEditClick.

@@ -71,20 +71,20 @@ fun VeterinaryRiskPositionStackCard(
     AppTextFieldNonEditable(
       modifier = Modifier.weight(1f),
       text = productionDateString,
-      label = stringResource(id = R.string.produced),
+      labelText = stringResource(id = R.string.produced),
     )
 
     AppTextFieldNonEditable(
       modifier = Modifier.weight(1f),
       text = expirationDateString,
-      label = stringResource(id = R.string.valid_until),
+      labelText = stringResource(id = R.string.valid_until),
     )
 
     // The quantity is not remembered, so it is reformatted on every recomposition.
     AppTextFieldNonEditable(
       modifier = Modifier.weight(1f),
       text = formatter.format(stack.quantity).getOrDummy(),
-      label = stringResource(id = R.string.quantity),
+      labelText = stringResource(id = R.string.quantity),
     )
 
     IconButton(

@@ -96,14 +96,14 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 			if (it is ShipmentPosition.AlcoholSetPosition && it.currentScannedStampsSize != 0) {
 				postUiMessage(
 					UiMessage.ConfirmationDialog(
-						header = stateManager.payAttention,
+						title = stateManager.payAttention,
 						message = stateManager.notAllStampsScannedMessage,
-						positiveAction = {
+						positiveButtonCallback = {
 							postAnalyticsEvent(ShipmentAnalyticEvents.Scan.CIS_SET_NOT_ALL_STAMPS_SCANNED_COMPLETE_CLICK.eventName)
 							postRouteEvent(ShipmentPositionScanAddRouteEvent.Complete(it.quantity, scannedStamps))
 						},
-						positiveText = stateManager.confirm,
-						negativeText = stateManager.cancel
+						positiveButtonText = stateManager.confirm,
+						negativeButtonText = stateManager.cancel
 					)
 				)
 			} else {
@@ -120,12 +120,12 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 		// processError always ends in a throw. For 404, 409 and 422 it shows a dialog and rethrows
 		// with no retry; other errors carry a retry of this same barcode.
 		launchWithGKError(
-			error = { throw processError(it) { onNewBarcode(event) } },
-			onGkAuthNeed = {
+			onError = { throw processError(it) { onNewBarcode(event) } },
+			onGKAuthError = {
 				onGkAuthSuccess = { onNewBarcode(event) }
 				postRouteEvent(ShipmentPositionScanAddRouteEvent.AuthGk)
 			},
-			action = {
+			block = {
 				try {
 					// The finally block clears the loading flag on early returns and on thrown
 					// bind errors alike.
@@ -169,7 +169,7 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 		if (!listOf(BarcodeType.ALCOHOL_STAMP, BarcodeType.ALCOHOL_BOX).contains(barcodeType)) {
 			postUiMessage(
 				UiMessage.SimpleDialog(
-					header = stateManager.error,
+					title = stateManager.error,
 					message = stateManager.forThisProductOnlyAlcoholStampScanningAllowed
 				)
 			)
@@ -195,7 +195,7 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 		if (!listOf(BarcodeType.ALCOHOL_STAMP, BarcodeType.ALCOHOL_BOX).contains(barcodeType)) {
 			postUiMessage(
 				UiMessage.SimpleDialog(
-					header = stateManager.error,
+					title = stateManager.error,
 					message = stateManager.forThisProductOnlyAlcoholStampScanningAllowed
 				)
 			)
@@ -207,7 +207,7 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 		if (scannedStamps.contains(barcode.value)) {
 			postUiMessage(
 				UiMessage.SimpleDialog(
-					header = stateManager.error,
+					title = stateManager.error,
 					message = stateManager.thisAlcoholStampHasAlreadyBeenScanned
 				)
 			)
@@ -256,7 +256,7 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 		} else {
 			postUiMessage(
 				UiMessage.SimpleDialog(
-					header = stateManager.error,
+					title = stateManager.error,
 					message = stateManager.forThisProductOnlyCisScanningAllowed
 				)
 			)
@@ -328,7 +328,7 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 				404, 409, 422 -> {
 					postUiMessage(
 						UiMessage.SimpleDialog(
-							header = stateManager.error,
+							title = stateManager.error,
 							message = error.errorMessage.orEmpty()
 						)
 					)

@@ -92,7 +92,7 @@ class ShipmentPositionScanDeleteScreen(
                 // Pressing the message button clears uiMessage. That lets scanning resume, because
                 // findBarcode requires uiMessage to be null.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onButtonClick = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // Keyed on uiMessage, so each new message restarts the effect. A null message does
                 // nothing, and dismissing a message clears it so the scanner is re-enabled.
@@ -124,7 +124,7 @@ class ShipmentPositionScanDeleteScreen(
                 ) {
                     // Both scanners take findBarcode = !isLoading && uiMessage == null. No barcode
                     // is accepted while a request is running or a message is on screen.
-                    LoaderV2(isLoading = isLoading) {
+                    LoaderV2(isShowLoading = isLoading) {
                         if (isPortableTerminal) {
                             HardwareScannerView(
                                 modifier = Modifier

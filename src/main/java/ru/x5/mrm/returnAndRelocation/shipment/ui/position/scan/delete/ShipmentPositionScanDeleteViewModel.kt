@@ -145,8 +145,8 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
         // Both error paths retry with the same event. A GK HTTP error is rethrown with a retry
         // action, and a GK auth request stores the retry until GkAuthSuccess arrives.
         launchWithGKError(
-            errorRemap = { throw it.processError { onNewBarcode(event) } },
-            gkAuthCallback = {
+            onError = { throw it.processError { onNewBarcode(event) } },
+            onGKAuthError = {
                 onGkAuthSuccess = { onNewBarcode(event) }
                 postRouteEvent(ShipmentPositionScanDeleteRouteEvent.GkAuth)
             }

@@ -4,10 +4,10 @@ import ru.x5.una.kmp.features.products.movements.domain.model.MovementProduct
 
 interface MovementProductRepository {
     /**
-     * Always returns a non-null MovementProduct, even when plu is null.
+     * Null when the product is not found.
      */
     suspend fun loadMovements(
-        plu: String?,
+        plu: String,
         limit: Int
-    ): MovementProduct
+    ): MovementProduct?
 }

@@ -7,11 +7,10 @@ class LoadMovementProductUseCase(
     private val repository: MovementProductRepository
 ) {
     /**
-     * Passes plu and limit through unchanged, so a null plu or any limit reaches the repository as
-     * given.
+     * Passes plu and limit through unchanged; null when the product is not found.
      */
     suspend operator fun invoke(
-        plu: String?,
+        plu: String,
         limit: Int
-    ): MovementProduct = repository.loadMovements(plu = plu, limit = limit)
+    ): MovementProduct? = repository.loadMovements(plu = plu, limit = limit)
 }
