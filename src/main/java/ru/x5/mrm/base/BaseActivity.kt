@@ -7,15 +7,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 import ru.x5.mrm.base.delegates.ErrorDelegate
 import ru.x5.mrm.base.delegates.ErrorDelegateImpl
 import ru.x5.mrm.core.types.ResultWrapper
 
 /**
  * Screen of the MVI scheme: it shows the view model's states, routes, loading and errors while it
- * is started, and sends the user's actions back through postEvent.
+ * is started, and sends the user's actions back through postEvent. Its Koin scope holds what the
+ * modules declare for the activity (scope<Activity> { ... }).
  */
-abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> : AppCompatActivity() {
+abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> : AppCompatActivity(),
+    AndroidScopeComponent {
+
+    override val scope: Scope by activityScope()
 
     private var _binding: VB? = null
     protected val binding: VB get() = checkNotNull(_binding) { "binding is read before onCreate" }

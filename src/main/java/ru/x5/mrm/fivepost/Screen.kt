@@ -20,7 +20,7 @@ import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
  * Sealed, so every destination is one of the subclasses below; nested ones extend Screen directly,
  * and nesting only scopes their names.
  */
-internal sealed class Screen : ComposableNavigationNode {
+sealed class Screen : ComposableNavigationNode {
 
     @Parcelize
     data object Menu : Screen() {

@@ -78,7 +78,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                     navigationIcon = {
                         IconButton(onClick = { activity.finish() }) {
                             Icon(
-                                painter = AppTheme.icons.x24.arrowBack,
+                                icon = AppTheme.icons.x24.arrowBack,
                                 contentDescription = null
                             )
                         }
@@ -197,7 +197,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                 }
             }
             Icon(
-                painter = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 contentDescription = null,
                 tint = AppTheme.colors.iconAdditional,
             )

@@ -77,7 +77,7 @@ class ReturnAndRelocationScreen : ComposableNavigationNode, Parcelable {
                     topBar = {
                         AppTopBar(
                             title = stringResource(R.string.return_and_relocation),
-                            leading = {
+                            navigationIcon = {
                                 IconButton(onClick = { activity.finish() }) {
                                     Icon(AppTheme.icons.x24.arrowBack)
                                 }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsSealControlActivity{
      */
     val sealActionsContent: @Composable () -> Unit = {
         StackNavigationHost(
-            initialScreen = SealActionsScreen(),
+            initialNode = SealActionsScreen(),
             defaultTransition = NodeTransition.SlideFromRightToLeft,
         )
     }

@@ -42,7 +42,7 @@ fun ConsignmentTitle(
                 horizontalArrangement = Arrangement.Start
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x16.alcoholFull,
+                    icon = AppTheme.icons.x16.alcoholFull,
                     modifier = Modifier.size(AppTheme.dimens.size.iconSmall),
                     tint = AppTheme.colors.info,
                     contentDescription = null
@@ -59,7 +59,7 @@ fun ConsignmentTitle(
         // The icon has no content description, so accessibility services treat it as decorative.
         if (isConfidential) {
             Icon(
-                imageVector = AppTheme.icons.x16.checkShieldFilled,
+                icon = AppTheme.icons.x16.checkShieldFilled,
                 modifier = Modifier
                     .size(AppTheme.dimens.size.iconSmall)
                     .align(Alignment.CenterVertically),

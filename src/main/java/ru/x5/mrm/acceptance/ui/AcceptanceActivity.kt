@@ -30,7 +30,7 @@ class AcceptanceActivity : ComponentActivity(), AnalyticsDelegate by AnalyticsDe
             AppTheme {
                 SystemUi {
                     StackNavigationHost(
-                        rootScreen = SectionsScreen(),
+                        initialNode = SectionsScreen(),
                         rootTransition = NodeTransition.SlideFromRightToLeft
                     )
                 }

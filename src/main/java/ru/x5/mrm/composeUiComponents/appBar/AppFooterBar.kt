@@ -254,3 +254,19 @@ private fun CustomContentAppFooterBarPreview() {
     }
   }
 }
+
+/**
+ * [AppFooterBar] whose always displayed content comes last, as a trailing lambda.
+ */
+@Composable
+fun AppFooterBar(
+  modifier: Modifier = Modifier,
+  backgroundColor: Color = AppTheme.colors.appbar,
+  elevation: Dp = AppTheme.elevations.large,
+  content: @Composable BoxScope.() -> Unit,
+) = AppFooterBar(
+  collapsedContent = content,
+  modifier = modifier,
+  backgroundColor = backgroundColor,
+  elevation = elevation,
+)

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import ru.x5.mrm.fivepost.Screen
 import ru.x5.una.base.navigation.VMScreen
 
-internal abstract class BaseFivePostScreen<UIEvent : Any, UIState, RouteEvent>(
+abstract class BaseFivePostScreen<UIEvent : Any, UIState, RouteEvent>(
     protected val screen: Screen,
 ) : VMScreen<UIEvent, UIState, RouteEvent>(), KoinScopeComponent {
 

@@ -13,7 +13,7 @@ import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.core.network.NetworkBoundResource.Resource
 import ru.x5.mrm.fivepost.Screen
 
-internal abstract class BaseFivePostScreenViewModel<UIEvent : Any, UIState, RouteEvent, StateManager : BaseStateManager<UIState>>(
+abstract class BaseFivePostScreenViewModel<UIEvent : Any, UIState, RouteEvent, StateManager : BaseStateManager<UIState>>(
     screen: Screen,
 ) : BaseScreenViewModel<UIEvent, UIState, RouteEvent, StateManager>(TypeQualifier(screen::class).value) {
 

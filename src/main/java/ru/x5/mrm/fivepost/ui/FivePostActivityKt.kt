@@ -11,6 +11,6 @@ internal val menuNavigationLambda = @Composable {
     // Menu is the stack's root; pushed screens slide in from right to left.
     StackNavigationHost(
         rootNode = Screen.Menu,
-        transition = NodeTransition.SlideFromRightToLeft
+        defaultTransition = NodeTransition.SlideFromRightToLeft
     )
 }

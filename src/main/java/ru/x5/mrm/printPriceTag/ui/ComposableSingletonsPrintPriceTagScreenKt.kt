@@ -11,7 +11,7 @@ import ru.x5.mrm.composeResources.icon.Icon
 internal object ComposableSingletonsPrintPriceTagScreenKt {
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             tint = AppTheme.colors.iconPrimary,
             contentDescription = null,
         )
@@ -19,7 +19,7 @@ internal object ComposableSingletonsPrintPriceTagScreenKt {
 
     val `lambda-2`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.printerSettings,
+            icon = AppTheme.icons.x24.printerSettings,
             tint = AppTheme.colors.iconPrimary,
             contentDescription = null,
         )
@@ -27,7 +27,7 @@ internal object ComposableSingletonsPrintPriceTagScreenKt {
 
     val `lambda-3`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.priceTag,
+            icon = AppTheme.icons.x24.priceTag,
             tint = AppTheme.colors.iconPrimary,
             contentDescription = null,
         )

@@ -42,7 +42,7 @@ class PrintPriceTagActivity : ComponentActivity() {
                                 taskId = taskId.takeIf { it != DEFAULT_VALUE_TASK_ID },
                                 productPriceTagList = priceTagList
                             ),
-                            transition = NodeTransition.SlideFromRightToLeft
+                            defaultTransition = NodeTransition.SlideFromRightToLeft
                         )
                     }
                 }

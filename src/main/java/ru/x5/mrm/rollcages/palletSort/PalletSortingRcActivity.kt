@@ -21,7 +21,7 @@ class PalletSortingRcActivity : ComponentActivity() {
             // PalletsScreen is the first screen shown.
             StackNavigationHost(
                 node = PalletsScreen(),
-                transition = NodeTransition.SlideFromRightToLeft
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

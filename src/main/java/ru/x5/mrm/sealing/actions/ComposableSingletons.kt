@@ -20,7 +20,7 @@ internal object ComposableSingletons {
          */
         val `lambda-782839277`: @Composable () -> Unit = {
             Icon(
-                painter = AppTheme.icons.x24.arrowBack,
+                icon = AppTheme.icons.x24.arrowBack,
                 contentDescription = null,
                 tint = AppTheme.colors.iconPrimary
             )
@@ -32,7 +32,7 @@ internal object ComposableSingletons {
          */
         val `lambda-658217698`: @Composable BoxScope.() -> Unit = {
             Icon(
-                painter = AppTheme.icons.x24.filter,
+                icon = AppTheme.icons.x24.filter,
                 contentDescription = null,
                 tint = AppTheme.colors.iconPrimary
             )

@@ -34,6 +34,8 @@ import java.time.LocalDateTime
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.sealing.ui.SealActionCard
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -88,9 +90,9 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
             SystemUi {
                 // Dismissing a message sets uiMessage back to null, so the effect below restarts
                 // when the next message arrives. A null message shows nothing.
-                val uiMessageState = rememberUiMessageHostState { uiMessage = null }
+                val uiMessageState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.showUiMessage(uiMessageState)
+                    uiMessage?.let { uiMessageState.show(it) }
                 }
                 LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
@@ -172,7 +174,7 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                             uiState.sealActionsByDate.forEach { (date, sealActions) ->
                                 item(key = "seal_operations_header_$date") {
                                     Header(
-                                        text = "${resolveHeaderText(date)} ${sealActions.size}",
+                                        title = "${resolveHeaderText(date)} ${sealActions.size}",
                                         modifier = Modifier.fillParentMaxWidth()
                                     )
                                 }
@@ -180,7 +182,7 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                                 // date. LazyColumn throws when two items share a key, so the same
                                 // id listed under two dates would fail.
                                 items(sealActions, key = { "seal_operation_${it.id}" }) {
-                                    SealActionItem(sealActions = it)
+                                    SealActionCard(sealAction = it)
                                 }
                             }
                         }
@@ -196,7 +198,7 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                             ) {
                                 ListEmptyState(
                                     text = stringResource(R.string.no_seal_actions),
-                                    iconRes = AppTheme.icons.x24.box,
+                                    icon = AppTheme.icons.x24.box,
                                     backgroundColor = AppTheme.colors.transparent,
                                 )
                             }
@@ -226,10 +228,16 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
         // Results returned by the pushed filter and create screens are handed to the view model
         // rather than applied here.
         ResultEffect<FilterScreenResult> { filterResult ->
-            postEvent(SealActionsUIEvent.FilterResult(filterResult))
+            postEvent(
+                SealActionsUIEvent.FilterResult(
+                    filterResult.date,
+                    filterResult.accompanyingSheetNumber,
+                    filterResult.sealNumber
+                )
+            )
         }
-        ResultEffect<CreateActionScreenResult> { createSealOperationResult ->
-            postEvent(SealActionsUIEvent.CreateActionResult(createSealOperationResult))
+        ResultEffect<CreateActionScreenResult> {
+            postEvent(SealActionsUIEvent.CreateActionResult)
         }
 
         RouteEventsEffect {
@@ -239,18 +247,18 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                     // title, hints and manual entry are set the same way in both.
                     openScan.launch(
                         DefaultScannerActivityParameters(
-                            forSeals = false,
+                            isMultiScan = false,
                             barcodeFormats = ScanUseCase.ACCOMPANYING_SHEET.barcodeFormats,
-                            useCaseTitle = when (it.sealActionType) {
+                            topBarTitle = when (it.sealActionType) {
                                 SealActionType.INSTALL -> activity.getString(R.string.seal_control_type_install)
                                 SealActionType.REMOVE -> activity.getString(R.string.seal_control_type_remove)
                                 SealActionType.ISSUE -> activity.getString(R.string.seal_control_type_issue)
                                 else -> null
                             },
-                            scanningHint = activity.getString(R.string.seal_control_scan_accompanying_sheet_hint),
-                            showManual = true,
-                            enterManuallyHint = activity.getString(R.string.enter_accompanying_sheet_number),
-                            manualInputErrorHint = activity.getString(R.string.invalid_barcode_accompanying_sheet),
+                            description = activity.getString(R.string.seal_control_scan_accompanying_sheet_hint),
+                            isAvailableManualEnter = true,
+                            manualEnterTitle = activity.getString(R.string.enter_accompanying_sheet_number),
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode_accompanying_sheet),
                         )
                     )
                 }
@@ -258,18 +266,18 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                 is SealActionsRouteEvent.SealsScan -> {
                     openScan.launch(
                         DefaultScannerActivityParameters(
-                            forSeals = true,
+                            isMultiScan = true,
                             barcodeFormats = ScanUseCase.SEAL.barcodeFormats,
-                            useCaseTitle = when (it.sealActionType) {
+                            topBarTitle = when (it.sealActionType) {
                                 SealActionType.INSTALL -> activity.getString(R.string.seal_control_type_install)
                                 SealActionType.REMOVE -> activity.getString(R.string.seal_control_type_remove)
                                 SealActionType.ISSUE -> activity.getString(R.string.seal_control_type_issue)
                                 else -> null
                             },
-                            scanningHint = activity.getString(R.string.seal_control_scan_seals_hint),
-                            showManual = true,
-                            enterManuallyHint = activity.getString(R.string.enter_seal_number),
-                            manualInputErrorHint = activity.getString(R.string.invalid_barcode_seal),
+                            description = activity.getString(R.string.seal_control_scan_seals_hint),
+                            isAvailableManualEnter = true,
+                            manualEnterTitle = activity.getString(R.string.enter_seal_number),
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode_seal),
                         )
                     )
                 }
@@ -320,22 +328,32 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
         ) {
             Column {
                 AppTopBar(
-                    backIcon = {
+                    navigationIcon = {
                         IconButton({ postEvent(SealActionsUIEvent.BackClick) }) {
-                            backIcon()
+                            Icon(
+                                icon = AppTheme.icons.x24.arrowBack,
+                                contentDescription = null,
+                                tint = AppTheme.colors.iconPrimary
+                            )
                         }
                     },
-                    titleText = stringResource(R.string.seal_control_title),
-                    actionsRight = {
+                    title = stringResource(R.string.seal_control_title),
+                    actions = {
                         IconButton({ postEvent(SealActionsUIEvent.FilterClick) }) {
                             IconBadge(
-                                isHasBadge = uiState.isFilterActive,
-                                iconContentColor = AppTheme.colors.appbar,
-                                backgroundColor = AppTheme.colors.accent,
-                            ) { filterIcon() }
+                                enabled = uiState.isFilterActive,
+                                backgroundColor = AppTheme.colors.appbar,
+                                color = AppTheme.colors.accent,
+                            ) {
+                                Icon(
+                                    icon = AppTheme.icons.x24.filter,
+                                    contentDescription = null,
+                                    tint = AppTheme.colors.iconPrimary
+                                )
+                            }
                         }
                     },
-                    bottomPadding = AppTheme.elevations.none,
+                    elevation = AppTheme.elevations.none,
                 )
                 if (uiState.isPendingBannerVisible) {
                     PendingSealActionsBanner()
@@ -369,7 +387,7 @@ class SealActionsScreen : VMScreen<SealActionsUIEvent, SealActionsUIState, SealA
                 onClick = { postEvent(SealActionsUIEvent.SendPendingSealsClick) },
                 modifier = Modifier.padding(AppTheme.dimens.offset.dp8),
                 text = stringResource(R.string.send),
-                color = AppTheme.colors.textWhite,
+                contentColor = AppTheme.colors.textWhite,
             )
         }
     }

@@ -12,7 +12,7 @@ import ru.x5.mrm.sealing.domain.model.SealActionsWithDate
 import ru.x5.mrm.sealing.ui.model.UiSealAction
 import ru.x5.mrm.sealing.ui.model.UiSealActionType
 
-internal class SealActionsStateManager(private val resourceDelegate: ResourceDelegate) :
+class SealActionsStateManager(private val resourceDelegate: ResourceDelegate) :
     BaseStateManager<SealActionsUIState>() {
 
     val notFoundMessage: String by resourceDelegate.lazyString(R.string.seal_control_not_found)
@@ -29,19 +29,19 @@ internal class SealActionsStateManager(private val resourceDelegate: ResourceDel
 
     fun updateFilter(filter: Filter): SealActionsUIState {
         // Only the filter flag changes; items keep whatever update last set.
-        state = state.copy(isFilterApplied = filter.isActive)
+        state = state.copy(isFilterActive = filter.isActive)
         return state
     }
 
     /**
-     * Replaces items wholesale; hasPendingActions is true only for a positive count, so 0 or a
+     * Replaces items wholesale; isPendingBannerVisible is true only for a positive count, so 0 or a
      * negative count gives false.
      */
     fun update(sealActions: List<SealActionsWithDate>, pendingSealCount: Int): SealActionsUIState {
         state = state.copy(
-            items = composeItems(sealActions),
-            hasPendingActions = pendingSealCount > 0,
-            pendingSealActions = pendingSealCount
+            sealActionsByDate = composeItems(sealActions),
+            isPendingBannerVisible = pendingSealCount > 0,
+            pendingSealCount = pendingSealCount
         )
         return state
     }
@@ -65,7 +65,7 @@ internal class SealActionsStateManager(private val resourceDelegate: ResourceDel
         return sealActions.map {
             UiSealAction(
                 id = it.id,
-                accompanyingSheetNumber = it.accompanyingSheetNumber,
+                number = it.accompanyingSheetNumber,
                 date = it.date,
                 sealCount = it.sealCount,
                 type = when (it.type) {

@@ -1,5 +1,6 @@
 package ru.x5.mrm.sealing.actions
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.analytics.AnalyticsCategory
 import ru.x5.mrm.analytics.AnalyticsDelegate
@@ -27,25 +28,25 @@ class SealActionsViewModel :
         "SEAL_ACTIONS"
     ), AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.SEAL_CONTROL) {
 
-    private val interactor by lazy { getScope().get<SealActionInteractor>() }
-    private val createSealActionInteractor by lazy { getScope().get<CreateSealActionInteractor>() }
-    private val userProvider by lazy { getScope().get<UserProvider>() }
+    private val interactor by lazy { scope.get<SealActionInteractor>() }
+    private val createSealActionInteractor by lazy { scope.get<CreateSealActionInteractor>() }
+    private val userProvider by lazy { scope.get<UserProvider>() }
 
     /**
      * The !! throws when the provider has no role. Only the install click reads this, so the
      * screen opens without a role.
      */
-    private val role: Role get() = userProvider.role!!
+    private val role: Role get() = userProvider.getRole()!!
 
     private var filter = Filter()
     private var scanState = ScanState()
 
-    override fun initStateManager(): SealActionsStateManager = getScope().get()
+    override fun initStateManager(): SealActionsStateManager = scope.get()
 
     /**
      * Each branch returns Unit, so the when works as the expression body.
      */
-    override fun handleUIEvent(event: SealActionsUIEvent) =
+    override fun handleUIEvent(event: SealActionsUIEvent) {
         when (event) {
 
             is SealActionsUIEvent.Init -> {
@@ -81,6 +82,7 @@ class SealActionsViewModel :
             is SealActionsUIEvent.FilterResult -> onFilterResult(event)
             is SealActionsUIEvent.CreateActionResult -> onCreateActionResult()
         }
+    }
 
     private fun handleRemoveSealClickedEvent() {
         // A fresh ScanState drops any sheet number and seal numbers left from an earlier flow.
@@ -95,7 +97,7 @@ class SealActionsViewModel :
         // Distribution center employees go straight to seal scanning. Their
         // accompanyingSheetNumber stays null in the created operation.
         val scanTarget =
-            if (role.isDistributionCenterEmployee) ScanTarget.SEALS else ScanTarget.ACCOMPANYING_SHEET
+            if (role.isDistributionCenterEmployee()) ScanTarget.SEALS else ScanTarget.ACCOMPANYING_SHEET
 
         scanState = ScanState(
             scanTarget = scanTarget,
@@ -109,8 +111,8 @@ class SealActionsViewModel :
         // The else branch covers a missing action type, so no snackbar shows unless an install or
         // remove flow was started.
         val message = when (scanState.sealActionType) {
-            SealActionType.INSTALL -> stateManager.getSealsInstalled()
-            SealActionType.REMOVE -> stateManager.getSealsRemovedScanPalletsForAcceptance()
+            SealActionType.INSTALL -> stateManager.sealsInstalled
+            SealActionType.REMOVE -> stateManager.sealsRemovedScanPalletsForAcceptance
             else -> return
         }
 
@@ -172,7 +174,7 @@ class SealActionsViewModel :
 
         postRouteEvent(
             SealActionsRouteEvent.CreateOperation(
-                sealActionType = sealActionType,
+                actionType = sealActionType,
                 accompanyingSheetNumber = accompanyingSheetNumber,
                 sealNumbers = scanState.sealNumbers
             )
@@ -218,7 +220,7 @@ class SealActionsViewModel :
     private fun subscribeOnSealActions() {
         launch {
             interactor.subscribeOnSealActionsWithPending(
-                sealActionTypes = listOf(SealActionType.INSTALL, SealActionType.REMOVE),
+                actionTypes = listOf(SealActionType.INSTALL, SealActionType.REMOVE),
                 filter = filter
             ).collect { sealActionsWithDateAndPending ->
                 if (filter.isActive && sealActionsWithDateAndPending.isEmpty()) {
@@ -232,8 +234,8 @@ class SealActionsViewModel :
 
                 postUiState(
                     stateManager.update(
-                        sealActionsWithDate = sealActionsWithDateAndPending,
-                        pendingSealsCount = pendingSealsCount
+                        sealActions = sealActionsWithDateAndPending,
+                        pendingSealCount = pendingSealsCount
                     )
                 )
             }
@@ -244,7 +246,7 @@ class SealActionsViewModel :
      * On failure the error is rethrown with a retry action attached. The finally block clears the
      * loading flag either way.
      */
-    private fun fetchSealActions() = launchWithError(
+    private fun fetchSealActions(): Job = launchWithError(
         onError = { throw it.addAction { fetchSealActions() } }
     ) {
         try {
@@ -255,7 +257,7 @@ class SealActionsViewModel :
         }
     }
 
-    private fun handleSendPendingClickedEvent() =
+    private fun handleSendPendingClickedEvent(): Job =
         launchWithError(
             onError = { throw it.addAction { handleSendPendingClickedEvent() } }
         ) {

@@ -38,7 +38,7 @@ class CreateSealActionInteractor(
 
     /**
      * When the mapped results are empty or all positive, this returns a plain OK with only the
-     * sheet number, no error details and no dcRequest.
+     * sheet number, with no message or detailed status.
      */
     suspend fun createSealAction(
         action: SealActionDetails,
@@ -49,14 +49,14 @@ class CreateSealActionInteractor(
                 SealActionType.INSTALL -> createSealActionRepository.createInstallAction(
                     accompanyingSheetNumber = action.accompanyingSheetNumber,
                     sealNumbers = action.sealNumbers,
-                    bodyEmpty = action.isEmptyBody,
+                    isEmptyBody = action.isEmptyBody,
                     photos = photos.map(SealActionPhotoToDataSealActionPhotoMapper)
                 )
 
                 SealActionType.REMOVE -> createSealActionRepository.createRemoveAction(
                     accompanyingSheetNumber = action.accompanyingSheetNumber,
                     sealNumbers = action.sealNumbers,
-                    bodyEmpty = action.isEmptyBody,
+                    isEmptyBody = action.isEmptyBody,
                     photos = photos.map(SealActionPhotoToDataSealActionPhotoMapper)
                 )
 
@@ -74,8 +74,8 @@ class CreateSealActionInteractor(
             ?: SealActionCreationResult(
                 accompanyingSheetNumber = creationResult.accompanyingSheetNumber,
                 status = SealActionStatus.OK,
-                errorDetails = null,
-                dcRequest = null
+                message = null,
+                detailedStatus = null
             )
     }
 
@@ -89,7 +89,7 @@ class CreateSealActionInteractor(
         createSealActionRepository.createDcInstallAction(
             accompanyingSheetNumber = sealAction.accompanyingSheetNumber,
             sealNumbers = sealAction.sealNumbers,
-            bodyEmpty = sealAction.isEmptyBody,
+            isEmptyBody = sealAction.isEmptyBody,
             photos = photos.map(SealActionPhotoToDataSealActionPhotoMapper)
         )
     }
@@ -107,6 +107,6 @@ class CreateSealActionInteractor(
     suspend fun findAccompanyingSheetBySeals(sealNumbers: List<String>): String? =
         repository.findSealActions(
             sealNumbers = sealNumbers,
-            types = listOf(SealActionType.ISSUE.value)
+            actionTypes = listOf(SealActionType.ISSUE.value)
         ).firstOrNull()?.accompanyingSheetNumber
 }

@@ -40,6 +40,7 @@ import ru.x5.mrm.core.ktx.isToday
 import ru.x5.mrm.core.ktx.isYesterday
 import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.mrm.navigation.core.result.ResultScreen
+import ru.x5.mrm.navigation.core.result.ResultScreen.Companion.pop
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -86,7 +87,7 @@ internal class FilterScreen(
                                 AppTextButton(
                                     onClick = { uiState.clear() },
                                     text = stringResource(R.string.reset_all),
-                                    isSmall = true,
+                                    isCompact = true,
                                 )
                             }
                             Column(
@@ -103,13 +104,13 @@ internal class FilterScreen(
                                     AppTextButton(
                                         onClick = { uiState.date = null },
                                         text = stringResource(R.string.reset),
-                                        isSmall = true,
+                                        isCompact = true,
                                     )
                                 }
                                 DateTextField(
                                     uiState.date,
                                     Modifier.fillMaxWidth(),
-                                    onValueChange = { uiState.date = it },
+                                    onDateChange = { uiState.date = it },
                                 )
                                 // Quick date presets
                                 Row(
@@ -118,17 +119,17 @@ internal class FilterScreen(
                                 ) {
                                     AppChip(
                                         text = stringResource(R.string.date_today),
-                                        selected = uiState.date?.isToday() == true,
+                                        checked = uiState.date?.isToday() == true,
                                         onClick = { uiState.date = LocalDate.now() },
                                     )
                                     AppChip(
                                         text = stringResource(R.string.date_yesterday),
-                                        selected = uiState.date?.isYesterday() == true,
+                                        checked = uiState.date?.isYesterday() == true,
                                         onClick = { uiState.date = LocalDate.now().minusDays(1L) },
                                     )
                                     AppChip(
                                         text = stringResource(R.string.date_day_before_yesterday),
-                                        selected = uiState.date?.isDayBeforeYesterday() == true,
+                                        checked = uiState.date?.isDayBeforeYesterday() == true,
                                         onClick = { uiState.date = LocalDate.now().minusDays(2L) },
                                     )
                                 }
@@ -173,7 +174,7 @@ internal class FilterScreen(
         onBackClick: () -> Unit
     ) {
         AppTopBar(
-            navigationActions = {
+            actions = {
                 IconButton(onClick = onBackClick) {
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
@@ -187,7 +188,7 @@ internal class FilterScreen(
         onApplyClick: () -> Unit
     ) {
         AppFooterBar(
-            content = {
+            collapsedContent = {
                 Box(modifier = Modifier.fillMaxSize().padding(AppTheme.dimens.offset.side)) {
                     AppPrimaryButton(
                         modifier = Modifier.fillMaxWidth(),

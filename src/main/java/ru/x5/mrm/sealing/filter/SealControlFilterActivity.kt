@@ -134,10 +134,9 @@ class SealControlFilterActivity :
 
         // The bounds are taken from the clock each time the picker opens, so a screen left open
         // past midnight moves the window forward.
-        showDatePicker(
-            selectDate = selectDate,
+        selectDate.showDatePicker(
             fragmentManager = supportFragmentManager,
-            onDateSelect = {
+            dateSelected = {
                 postEvent(
                     SealControlFilterUIEvent.DateSelected(
                         LocalDateTime.ofInstant(
@@ -148,7 +147,7 @@ class SealControlFilterActivity :
                 )
             },
             title = getString(ru.x5.mrm.resources.R.string.choose_day),
-            constraints = CalendarConstraints.Builder()
+            calendarConstraints = CalendarConstraints.Builder()
                 .setValidator(
                     CompositeDateValidator.allOf(
                         listOf(

@@ -52,7 +52,7 @@ class SealControlFilterStateManager(resourceDelegate: ResourceDelegate) : BaseSt
     private val itemMargins by mainLazy { Margins(margin, margin, margin, margin) }
 
     private val applyButton by mainLazy {
-        ButtonFooterV1.PrimaryButton(id = -1, apply)
+        ButtonFooterV1.PrimaryButton(buttonId = -1, title = apply)
     }
 
     /**
@@ -89,45 +89,39 @@ class SealControlFilterStateManager(resourceDelegate: ResourceDelegate) : BaseSt
      * SealControlFilterInput.of.
      */
     private fun composeItems(filter: SealControlFilter): List<AdapterItem> = listOf(
-        SelectedFilterItem(selectedCount = filter.selectedCount),
+        SelectedFilterItem(selectedNumber = filter.getSelectedCount()),
         ButtonWithTextAdapterItem(
-            textRes = RESET_DATE_ID,
-            textString = dateTitle,
+            id = RESET_DATE_ID,
+            title = dateTitle,
             margins = itemMargins.copy(bottom = 0)
         ),
         DateChoiceAdapterItem(
             "date_choice_id",
-            text = filter.date?.format(DateTimePattern.DD_MM_YYYY),
+            dateString = filter.date?.format(DateTimePattern.DD_MM_YYYY),
             margins = itemMargins
         ),
         chipGroupAdapterItem(chips = filter.dateChips),
         InputTextItem(
             id = "ACCOMPANYING_SHEET_NUMBER",
-            inputText = filter.accompanyingSheetNumber,
+            text = filter.accompanyingSheetNumber,
             hint = accompanyingSheetNumber,
-            maxEms = 1,
-            sizeFilter = 5,
-            useEditMode = true,
             margins = itemMargins
         ),
         InputTextItem(
             id = "SEAL_NUMBER",
-            inputText = filter.sealNumber,
+            text = filter.sealNumber,
             hint = sealNumber,
-            maxEms = 1,
-            sizeFilter = 6,
-            useEditMode = true,
             margins = itemMargins
         )
     )
 
     private fun chipGroupAdapterItem(chips: List<SealControlDateChip>): AdapterItem = CheckableChipGroupAdapterItem(
-        chips = chips.map {
+        items = chips.map {
             // The chip id is the enum ordinal. The ViewModel maps it back with
             // SealControlDateChipType.of, so reordering the entries changes every id.
             CheckableChipItem(
                 id = it.type.ordinal,
-                text = resolveChipNameByType(it.type),
+                name = resolveChipNameByType(it.type),
                 isChecked = it.isChecked
             )
         },

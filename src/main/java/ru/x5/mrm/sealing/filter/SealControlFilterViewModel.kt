@@ -87,7 +87,7 @@ class SealControlFilterViewModel(stateManager: SealControlFilterStateManager) :
         postRouteEvent(SealControlFilterRouteEvent.Apply(filterParameters))
     }
 
-    private fun handleTextChangedEvent(inputTextId: String, text: String) {
+    private fun handleTextChangedEvent(inputTextId: String, text: String?) {
         // An unknown id leaves the filter unchanged, but the state is still posted again.
         when (SealControlFilterInput.of(inputTextId)) {
             SealControlFilterInput.ACCOMPANYING_SHEET_NUMBER -> filter =

@@ -99,7 +99,7 @@ class SealInitialEntryStateManager(
                 SimpleHeaderItem(
                     separatorDate,
                     paddings = Paddings(margin, margin, margin, margin),
-                    bgColor = R.color.greyBg
+                    backgroundColor = R.color.greyBg
                 )
             )
             // Each header comes directly before its own actions, so the input order of groups and
@@ -120,11 +120,11 @@ class SealInitialEntryStateManager(
         val coverLetterDate = resourceDelegate.getString(R.string.seal_cover_letter_date, date, time)
         return SealActionIssueAdapterItem(
             id = id,
-            accompanyingSheetNumber = accompanyingSheetNumber,
-            coverLetterDate = coverLetterDate,
+            number = accompanyingSheetNumber,
+            dateString = coverLetterDate,
             sealCount = sealAction.sealCount,
-            isPending = sealAction.isPending,
-            parentMargins = itemMargins
+            isPendingVisible = sealAction.isPending,
+            margins = itemMargins
         )
     }
 }

@@ -75,7 +75,7 @@ class SealInitialEntryViewModel(
 
 	private fun handleIssueSealClickedEvent() {
 		// A fresh state drops any sheet number and seal list left over from an earlier flow.
-		scanState = ScanState(operationType = ISSUE)
+		scanState = ScanState(sealActionType = ISSUE)
 		openScanByState(scanState)
 	}
 
@@ -88,7 +88,7 @@ class SealInitialEntryViewModel(
 
 	private fun handleScanFinished(barcodes: List<UiBarcode>) {
 		// Scan results that arrive before any operation type has been chosen are ignored.
-		val operationType = scanState.operationType ?: return
+		val operationType = scanState.sealActionType ?: return
 		when (scanState.scanTarget) {
 			ACCOMPANYING_SHEET -> handleAccompanyingSheetScanFinished(barcodes)
 			SEALS -> handleSealsScanFinished(barcodes, operationType)
@@ -146,7 +146,7 @@ class SealInitialEntryViewModel(
 		launch {
 			interactor.subscribeOnSealActionsWithPending(actionTypes = listOf(ISSUE), filter = filter)
 				.collect { actions ->
-					if (filter.isActive() && actions.isEmpty()) {
+					if (filter.isActive && actions.isEmpty()) {
 						postRouteEvent(ShowErrorMessage(stateManager.notFoundMessage))
 					}
 					postUIState(stateManager.update(actions))
@@ -187,13 +187,13 @@ class SealInitialEntryViewModel(
 
 	private fun fetchSealActions() {
 		launchWithError(
-			errorHandler = {
+			onError = {
 				throw it.addAction { fetchSealActions() }
 			}
 		) {
 			postUIState(stateManager.createLoadingState(true))
 			try {
-				interactor.fetchSealActions(filter = filter, startOnBackground = true)
+				interactor.fetchSealActions(filter = filter, isInitialEntry = true)
 			} finally {
 				postUIState(stateManager.createLoadingState(false))
 			}

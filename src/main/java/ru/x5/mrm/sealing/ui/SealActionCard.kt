@@ -66,7 +66,7 @@ fun SealActionCard(
                 verticalAlignment = Alignment.Top,
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x16.cloudCrossed,
+                    icon = AppTheme.icons.x16.cloudCrossed,
                     tint = AppTheme.colors.attention,
                 )
 
@@ -133,14 +133,14 @@ private fun UiSealActionType.Icon() {
     when (this) {
         UiSealActionType.INSTALL -> {
             Icon(
-                imageVector = AppTheme.icons.x24.lockPad,
+                icon = AppTheme.icons.x24.lockPad,
                 tint = AppTheme.colors.positive,
             )
         }
 
         UiSealActionType.REMOVE -> {
             Icon(
-                imageVector = AppTheme.icons.x24.lockPadOpened,
+                icon = AppTheme.icons.x24.lockPadOpened,
                 tint = AppTheme.colors.info,
             )
         }

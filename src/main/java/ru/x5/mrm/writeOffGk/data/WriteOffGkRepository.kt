@@ -32,7 +32,7 @@ import ru.x5.mrm.photo.data.repository.PhotoItemRepository
  * dispatcher. Reasons and defects go through gkApi, photos through photoItemRepository, and
  * everything else through gkAuthApi.
  */
-internal class WriteOffGkRepository(
+class WriteOffGkRepository(
     private val gkApi: GkApi,
     private val gkAuthApi: GkAuthApi,
     private val photoItemRepository: PhotoItemRepository

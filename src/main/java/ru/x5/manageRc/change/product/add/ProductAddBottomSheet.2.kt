@@ -38,7 +38,7 @@ import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 
 /**
@@ -54,7 +54,7 @@ class ProductAddBottomSheet(
     override fun Content() {
         // This fails immediately if the sheet is shown outside a stack navigator, since closing
         // with a result needs it.
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
 
         AppTheme {
             BottomSheetLayout {

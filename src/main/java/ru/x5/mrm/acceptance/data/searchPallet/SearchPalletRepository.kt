@@ -10,7 +10,7 @@ import ru.x5.mrm.database.entities.ArrivalsPalletEntity
 import ru.x5.mrm.gk.auth.data.GkAuthApi
 import ru.x5.mrm.gk.model.pallet.PalletResponse
 
-internal class SearchPalletRepository(
+class SearchPalletRepository(
     private val api: GkAuthApi,
     private val dao: ArrivalDao
 ) {

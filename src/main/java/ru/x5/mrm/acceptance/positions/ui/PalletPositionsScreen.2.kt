@@ -190,10 +190,9 @@ class PalletPositionsScreen(
                     // barcode or PLU entry.
                     openScan.launch(
                         DefaultScannerActivityParameters(
-                            barcodeFormatList = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            toolbarTitle = activity.getString(R.string.scan_product),
-                            toolbarTitleVisible = true,
-                            hintText = activity.getString(R.string.enter_barcode_or_plu),
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            topBarTitle = activity.getString(R.string.scan_product),
+                            description = activity.getString(R.string.enter_barcode_or_plu),
                         )
                     )
                 }
@@ -206,7 +205,7 @@ class PalletPositionsScreen(
     @Composable
     private fun TopBar() {
         AppTopBar(
-            navigation = {
+            navigationIcon = {
                 IconButton(onClick = { postEvent(PalletPositionsUIEvent.BackClick) }) {
                     Icon(
                         imageVector = Icons.Rounded.Close,

@@ -11,7 +11,7 @@ import ru.x5.palletAcceptance.feature.positions.ui.model.PalletPositionsUIState
 /**
  * Holds one current state; each update copies it, stores the copy and returns that same copy.
  */
-internal class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
+class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
     BaseStateManager<PalletPositionsUIState>() {
     val productNotFoundGk by resourceDelegate.lazyString(R.string.product_not_found_gk)
 

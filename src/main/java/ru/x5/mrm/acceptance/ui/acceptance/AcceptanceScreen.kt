@@ -104,7 +104,7 @@ class AcceptanceScreen(private val positionId: String) :
 				appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
 				topBar = {
 					AppTopBar(
-						leftContent = {
+						navigationIcon = {
 							IconButton(
 								onClick = { postEvent(AcceptanceUIEvent.Back) }
 							) {

@@ -11,6 +11,6 @@ import ru.x5.mrm.composeResources.icon.Icon
 @Suppress("UnusedReceiverParameter")
 @Composable
 internal fun AppTheme.ArrowBackIcon() = Icon(
-    imageVector = icons.x24.arrowBack,
+    icon = icons.x24.arrowBack,
     tint = colors.iconPrimary
 )

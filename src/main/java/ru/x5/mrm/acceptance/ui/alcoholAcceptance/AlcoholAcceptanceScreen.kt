@@ -122,11 +122,10 @@ class AlcoholAcceptanceScreen(
                     is AlcoholAcceptanceRouteEvent.OpenScan -> openScan.launch(
                         DefaultScannerActivityParameters(
                             false,
-                            scanFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            scanPrompt = activity.getString(R.string.scan_alcohol_position),
-                            showKeyboard = false,
-                            placeHolder = activity.getString(R.string.enter_barcode_or_plu),
-                            invalidBarcodeText = activity.getString(R.string.invalid_barcode)
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            description = activity.getString(R.string.scan_alcohol_position),
+                            manualEnterDescription = activity.getString(R.string.enter_barcode_or_plu),
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode)
                         )
                     )
                     is AlcoholAcceptanceRouteEvent.OpenAlcoholPackageAcceptance -> {
@@ -143,10 +142,9 @@ class AlcoholAcceptanceScreen(
                         openScan.launch(
                             DefaultScannerActivityParameters(
                                 false,
-                                scanFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                                scanPrompt = activity.getString(R.string.scan_alcohol_position_delete_stamp),
-                                showKeyboard = false,
-                                invalidBarcodeText = activity.getString(R.string.invalid_barcode)
+                                barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                                description = activity.getString(R.string.scan_alcohol_position_delete_stamp),
+                                invalidBarcodeMessage = activity.getString(R.string.invalid_barcode)
                             )
                         )
                     }
@@ -190,7 +188,7 @@ class AlcoholAcceptanceScreen(
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.alcohol_acceptance_title),
-                        navigation = {
+                        navigationIcon = {
                             IconButton(onClick = { postEvent(AlcoholAcceptanceUIEvent.BackClick) }) {
                                 Icon(
                                     painter = painterResource(drawables.button_close),
@@ -203,7 +201,7 @@ class AlcoholAcceptanceScreen(
                 },
                 bottomBar = {
                     AppFooterBar(
-                        actionArea = {
+                        collapsedContent = {
                             AppPrimaryButton(
                                 onClick = { postEvent(AlcoholAcceptanceUIEvent.BackClick) },
                                 modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side),
@@ -244,7 +242,7 @@ class AlcoholAcceptanceScreen(
                                     date = it.date?.toLocalDate(),
                                     labelText = stringResource(R.string.valid_until),
                                     isDateEdit = it.isDateEdit,
-                                    onDateChanged = { date ->
+                                    onDateChange = { date ->
                                         date?.let { postEvent(AlcoholAcceptanceUIEvent.OnDateEditedEvent(date)) }
                                     }
                                 )

@@ -94,7 +94,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
     private fun handleDeleteStamp() {
         postUiMessage(
             UiMessage.ActionDialog(
-                message = stateManager.getDeleteAlcoholStampDialogTitle(),
+                message = stateManager.deleteAlcoholStampDialogTitle,
                 actionButtons = listOf(
                     UiMessage.ActionButton(stateManager.deleteAllStamps, { handleDeleteAllStamps() }),
                     UiMessage.ActionButton(stateManager.deleteOneStamp, {
@@ -128,7 +128,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 if (barcodeType != GKBarcodeType.ALCOHOL_STAMP) {
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            message = stateManager.getScanStampErrorMessage(),
+                            message = stateManager.scanStampErrorMessage,
                         )
                     )
                     // Only this block returns here. The finally below still clears the loading
@@ -230,7 +230,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 if (barcodeType != GKBarcodeType.ALCOHOL_STAMP) {
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            message = stateManager.getScanDeleteStampErrorMessage(),
+                            message = stateManager.scanDeleteStampErrorMessage,
                         )
                     )
                     return@launchWithGKError
@@ -244,7 +244,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 interactor.loadPositions(arrivalId)
 
                 postUiMessage(
-                    UiMessage.SnackBar(stateManager.getScanDeleteStampSuccessMessage())
+                    UiMessage.SnackBar(stateManager.scanDeleteStampSuccessMessage)
                 )
             } finally {
                 postLoadingState(false)
@@ -268,7 +268,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 )
                 interactor.loadPositions(arrivalId)
                 postUiMessage(
-                    UiMessage.SnackBar(stateManager.getScanDeleteStampListSuccessMessage())
+                    UiMessage.SnackBar(stateManager.scanDeleteStampListSuccessMessage)
                 )
             } finally {
                 postLoadingState(false)

@@ -150,7 +150,7 @@ class AlcoholConfirmScreen(
                 topBar = {
                     AppTopBar(
                         title = stringResource(id = R.string.alcohol_acceptance_confirm_title),
-                        navigation = {
+                        navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(AlcoholConfirmUiEvent.BackClick) },
                                 content = { Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null) }
@@ -159,7 +159,7 @@ class AlcoholConfirmScreen(
                     )
                 },
                 bottomBar = {
-                    AppFooterBar(footerContent = {
+                    AppFooterBar(collapsedContent = {
                         Row(
                             modifier = Modifier.fillMaxSize().padding(AppTheme.dimens.offset.side),
                             verticalAlignment = Alignment.CenterVertically
@@ -207,7 +207,7 @@ class AlcoholConfirmScreen(
                         Column {
                             Banner(
                                 message = wrapper.message,
-                                icon = AppTheme.icons.x24.info
+                                leftIcon = AppTheme.icons.x24.info
                             )
 
                             AlcoholAcceptanceHeader(

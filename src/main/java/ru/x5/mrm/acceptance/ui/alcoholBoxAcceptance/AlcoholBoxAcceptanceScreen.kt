@@ -106,10 +106,9 @@ class AlcoholBoxAcceptanceScreen(
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             false,
-                            lineTopBottom = activity.getString(R.string.scan_alcohol_position),
-                            formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            showManualInput = false,
-                            invalidBarcodeWarningMessage = activity.getString(R.string.invalid_barcode),
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            isAvailableManualEnter = false,
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode),
                         )
                     )
                 }
@@ -150,7 +149,7 @@ class AlcoholBoxAcceptanceScreen(
         // The hardware scanner is inactive while loading, so no scan reaches the view model while
         // a request is in flight.
         HardwareBarcodeScanner(
-            onScan = remember(this) { {
+            onDetectedBarcode = remember(this) { {
                 postEvent(
                     AlcoholBoxAcceptanceUIEvent.ScanResult(it)
                 )
@@ -158,7 +157,7 @@ class AlcoholBoxAcceptanceScreen(
             onError = remember(this) { { throwable ->
                 postError(throwable)
             } },
-            isActive = !isLoading,
+            enabled = !isLoading,
         )
         // The loader wraps the whole scaffold. The top bar, FAB and list are governed by the same
         // isLoading flag that disables the hardware scanner.
@@ -205,8 +204,8 @@ class AlcoholBoxAcceptanceScreen(
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 Banner(
-                                    text = wrapper.message,
-                                    icon = AppTheme.icons.x24.info,
+                                    message = wrapper.message,
+                                    leftIcon = AppTheme.icons.x24.info,
                                 )
                                 AlcoholAcceptanceHeader(
                                     modifier = Modifier.fillMaxWidth(),

@@ -8,7 +8,7 @@ import ru.x5.mrm.base.BaseStateManager
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class AlcoholBoxAcceptanceStateManager(
+class AlcoholBoxAcceptanceStateManager(
     private val resourceDelegate: ResourceDelegate
 ) : BaseStateManager<AlcoholBoxAcceptanceUIState>() {
 

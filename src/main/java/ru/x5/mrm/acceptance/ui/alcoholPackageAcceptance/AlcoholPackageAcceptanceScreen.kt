@@ -152,10 +152,10 @@ class AlcoholPackageAcceptanceScreen(
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             false,
-                            barcodeFormatList = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            toolbarTitle = activity.getString(R.string.scan_alcohol_position),
-                            isManualInputEnabled = false,
-                            messageForInvalidBarcode = activity.getString(R.string.invalid_barcode),
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            topBarTitle = activity.getString(R.string.scan_alcohol_position),
+                            isAvailableManualEnter = false,
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode),
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class AlcoholPackageAcceptanceScreen(
     @Composable
     override fun ScreenContent() {
         // The date shown comes from the UI state and stays null until the package data has loaded.
-        val date = getUiState().wrapper?.alcoholPackage?.date
+        val date = uiState.wrapper?.alcoholPackage?.date
         // Keyed on the state's date, so a new date from the view model replaces whatever was held
         // before.
         val selectedDateTime = remember(date) { mutableStateOf(date) }
@@ -186,8 +186,8 @@ class AlcoholPackageAcceptanceScreen(
 
         // Re-runs whenever the message changes. onDismiss clears it to null, so the same message
         // can be shown again later.
-        LaunchedEffect(getUiMessage()) {
-            getUiMessage()?.let { uiMessageHostState.show(it) }
+        LaunchedEffect(uiMessage) {
+            uiMessage?.let { uiMessageHostState.show(it) }
         }
 
         // The key never changes, so Init is posted once while this content stays in composition,
@@ -205,7 +205,7 @@ class AlcoholPackageAcceptanceScreen(
         // Disabled while loading, so hardware scans during a request are not delivered. The cast
         // throws if the scanner hands over anything other than a UiBarcode.
         HardwareBarcodeScanner(
-            onSuccess = { barcode ->
+            onDetectedBarcode = { barcode ->
                 postEvent(AlcoholPackageAcceptanceUIEvent.ScanResult(barcode as UiBarcode))
             },
             onError = ::postError,
@@ -242,7 +242,7 @@ class AlcoholPackageAcceptanceScreen(
                         ) {
                             // Both buttons stay disabled until the package data exists and its
                             // flags allow them.
-                            val wrapper = getUiState().wrapper
+                            val wrapper = uiState.wrapper
 
                             AppSecondaryButton(
                                 onClick = {
@@ -264,7 +264,7 @@ class AlcoholPackageAcceptanceScreen(
                                     .fillMaxWidth()
                                     .padding(start = AppTheme.dimens.offset.dp8)
                                     .weight(1f),
-                                isEnabled = wrapper?.alcoholPackage?.isConfirm ?: false,
+                                enabled = wrapper?.alcoholPackage?.isConfirm ?: false,
                                 text = stringResource(R.string.confirm)
                             )
                         }
@@ -284,7 +284,7 @@ class AlcoholPackageAcceptanceScreen(
                     }
                 }
             ) {
-                val wrapper = getUiState().wrapper
+                val wrapper = uiState.wrapper
                 val packageData = wrapper?.alcoholPackage
 
                 // Nothing is drawn in the body until the package data arrives; the loader covers
@@ -300,7 +300,7 @@ class AlcoholPackageAcceptanceScreen(
                             Column(modifier = Modifier) {
                                 Banner(
                                     message = wrapper?.message,
-                                    icon = AppTheme.icons.x24.info
+                                    leftIcon = AppTheme.icons.x24.info
                                 )
                                 AlcoholAcceptanceHeader(
                                     modifier = Modifier.fillMaxWidth(),

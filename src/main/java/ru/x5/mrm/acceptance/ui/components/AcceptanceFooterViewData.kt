@@ -7,7 +7,7 @@ import ru.x5.mrm.core.model.ProductUnit
 /**
  * Plain class, not a data class: instances compare by identity.
  */
-internal class AcceptanceFooterViewData(
+class AcceptanceFooterViewData(
     val isAdopt: Boolean,
     val productUnit: ProductUnit,
     val isTimeAvailable: Boolean,

@@ -5,7 +5,7 @@ import ru.x5.mrm.acceptance.domain.VeterinaryStatusType
 /**
  * Data class: equality covers all four fields, and both vet fields may be null.
  */
-internal data class AcceptanceHeaderViewData(
+data class AcceptanceHeaderViewData(
     val name: String,
     val plu: String,
     val vetStatusType: VeterinaryStatusType?,

@@ -16,7 +16,7 @@ internal object ComposableSingletonsPalletDetailsKt {
     val lambda1: @Composable () -> Unit =
         @Composable {
             Icon(
-                resource = AppTheme.icons.x24.arrowDropDown,
+                icon = AppTheme.icons.x24.arrowDropDown,
                 tint = AppTheme.colors.iconSecondary,
             )
         }

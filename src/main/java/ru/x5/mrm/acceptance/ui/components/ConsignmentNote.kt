@@ -61,7 +61,7 @@ fun ConsignmentNote(
                         // Has no content description, so accessibility services read only the
                         // adjacent alcoholType text.
                         Icon(
-                            imageVector = AppTheme.icons.x16.alcoholFull,
+                            icon = AppTheme.icons.x16.alcoholFull,
                             modifier = Modifier.size(
                                 AppTheme.dimens.size.iconSmall
                             ),
@@ -80,7 +80,7 @@ fun ConsignmentNote(
                 // for accessibility services.
                 if (data.isConfidential) {
                     Icon(
-                        imageVector = AppTheme.icons.x16.checkShieldFilled,
+                        icon = AppTheme.icons.x16.checkShieldFilled,
                         modifier = Modifier
                             .size(
                                 AppTheme.dimens.size.iconSmall

@@ -127,7 +127,7 @@ fun DSArrival(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            imageVector = AppTheme.icons.x16.alcoholFull,
+                            icon = AppTheme.icons.x16.alcoholFull,
                             modifier = Modifier
                                 .padding(start = AppTheme.dimens.offset.dp8)
                                 .align(Alignment.CenterVertically),
@@ -194,7 +194,7 @@ fun DSArrival(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x16.box,
+                    icon = AppTheme.icons.x16.box,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = AppTheme.dimens.offset.dp4),
@@ -221,7 +221,7 @@ fun DSArrival(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x16.crossOctagonOutlined,
+                    icon = AppTheme.icons.x16.crossOctagonOutlined,
                     tint = AppTheme.colors.negative,
                 )
                 Text(

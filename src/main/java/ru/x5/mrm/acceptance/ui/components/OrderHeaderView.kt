@@ -74,7 +74,7 @@ fun OrderHeaderView(
                 if (data.alcoholType.isNotBlank()) {
                     Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                     Icon(
-                        imageVector = AppTheme.icons.x16.alcoholFull,
+                        icon = AppTheme.icons.x16.alcoholFull,
                         contentDescription = null,
                         tint = AppTheme.colors.info,
                     )
@@ -119,7 +119,7 @@ fun OrderHeaderView(
 
                     // Theme colors are read here because the draw lambdas below are not composable
                     // scopes.
-                    val transparentColor = AppTheme.colors.getTransparent()
+                    val transparentColor = AppTheme.colors.transparent
                     val surfaceColor = AppTheme.colors.surface
                     // Fades the last visible row out while the list is collapsed
                     val gradientBrush = Modifier

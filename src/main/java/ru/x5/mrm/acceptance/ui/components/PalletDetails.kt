@@ -173,7 +173,7 @@ internal fun PalletDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppTheme.dimens.offset.dp16),
-            contentPadding = PaddingValues(
+            paddings = PaddingValues(
                 horizontal = AppTheme.dimens.offset.dp16,
                 vertical = AppTheme.dimens.offset.dp16
             ),

@@ -59,14 +59,14 @@ private fun SortingDialog(
                     AppRadioButton(
                         modifier = Modifier.fillMaxWidth(),
                         checked = item.id == selectedId.intValue,
-                        onCheckedItemChange = { isChecked ->
+                        onChecked = { isChecked ->
                             if (isChecked) {
                                 // Only a checked event moves the selection; an uncheck is ignored,
                                 // so some row stays selected once one has been chosen.
                                 selectedId.intValue = item.id
                             }
                         },
-                        contentPadding = PaddingValues(TYPE_BUTTON_PADDING.dp),
+                        paddings = PaddingValues(TYPE_BUTTON_PADDING.dp),
                         spacerWidth = TYPE_BUTTON_TEXT_OFFSET.dp,
                         listText = {
                             Text(

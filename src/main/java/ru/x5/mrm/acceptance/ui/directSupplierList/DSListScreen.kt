@@ -132,8 +132,8 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                             title = activity.getString(ru.x5.mrm.resources.R.string.scan_product_or_order),
                             isMultiScan = false,
                             barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            isManualInputEnabled = true,
-                            manualInputTitle = activity.getString(ru.x5.mrm.resources.R.string.enter_barcode_manually),
+                            isAvailableManualEnter = true,
+                            manualEnterTitle = activity.getString(ru.x5.mrm.resources.R.string.enter_barcode_manually),
                             invalidBarcodeMessage = activity.getString(ru.x5.mrm.resources.R.string.invalid_barcode)
                         )
                     )
@@ -183,7 +183,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
 
         // Disabled while loading, so hardware scans are ignored while the loader is shown.
         HardwareBarcodeScanner(
-            onResult = { postEvent(DSListUIEvent.ScanResult(it, true)) },
+            onDetectedBarcode = { postEvent(DSListUIEvent.ScanResult(it, true)) },
             onError = { postError(it) },
             enabled = !isLoading
         )
@@ -202,7 +202,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                 hostState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
                 topBar = {
                     AppTopBar(
-                        state = appTopBarState,
+                        appTopBarState = appTopBarState,
                         navigationIcon = {
                             IconButton(onClick = {
                                 postEvent(DSListUIEvent.Back)
@@ -234,8 +234,8 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
 
                                 IconButton(onClick = { postEvent(DSListUIEvent.SortClick) }) {
                                     IconBadge(
-                                        isVisible = uiState.isSorted(),
-                                        bubbleColor = AppTheme.colors.appbar,
+                                        enabled = uiState.isSorted(),
+                                        color = AppTheme.colors.appbar,
                                         bubbleItemColor = AppTheme.colors.accent
                                     ) {
                                         Icon(
@@ -249,8 +249,8 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
 
                                 IconButton(onClick = { postEvent(DSListUIEvent.FilterClick) }) {
                                     IconBadge(
-                                        isVisible = uiState.filter.filtersCount != 0,
-                                        bubbleColor = AppTheme.colors.appbar,
+                                        enabled = uiState.filter.filtersCount != 0,
+                                        color = AppTheme.colors.appbar,
                                         bubbleItemColor = AppTheme.colors.accent
                                     ) {
                                         Icon(

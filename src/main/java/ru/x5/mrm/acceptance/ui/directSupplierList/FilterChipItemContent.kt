@@ -23,7 +23,7 @@ private class FilterChipItemContent(
             text = item.title,
             textColor = AppTheme.colors.textWhite,
             disabledColor = AppTheme.colors.backdropSnackbarBackground,
-            isEnable = true,
+            enabled = true,
             onClick = {
                 screen.postEvent(
                     DSListUIEvent.DeleteFilterChip(item.id)

@@ -127,12 +127,12 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                             scannerLauncher.launch(
                                 DefaultScannerActivityParameters(
                                     false,
-                                    headerText = activity.getString(R.string.scan_pallet_barcode),
+                                    topBarTitle = activity.getString(R.string.scan_pallet_barcode),
                                     barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats +
                                             UiBarcodeFormat.EAN_GS1_128,
-                                    isManualInputAvailable = true,
-                                    manualInputButtonText = activity.getString(R.string.enter_barcode_manually),
-                                    invalidBarcodeFormatText = activity.getString(R.string.invalid_barcode)
+                                    isAvailableManualEnter = true,
+                                    manualEnterButtonText = activity.getString(R.string.enter_barcode_manually),
+                                    invalidBarcodeMessage = activity.getString(R.string.invalid_barcode)
                                 )
                             )
                         }
@@ -159,7 +159,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
         }
 
         HardwareBarcodeScanner(
-            onScanned = { postEvent(DCListUIEvent.ScanResult(it)) },
+            onDetectedBarcode = { postEvent(DCListUIEvent.ScanResult(it)) },
             onError = { postError(it) },
             enabled = !isLoading()
         )
@@ -238,7 +238,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                         }
                         item {
                             Header(
-                                text = "${stringResource(R.string.supplies)} ${items.size}",
+                                title = "${stringResource(R.string.supplies)} ${items.size}",
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }

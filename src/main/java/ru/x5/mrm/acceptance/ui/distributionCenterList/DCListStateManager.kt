@@ -11,7 +11,7 @@ import ru.x5.mrm.resources.ResourceDelegate
 import ru.x5.mrm.userPermission.permissions.sealControl.SealControlPermissionType
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 
-internal class DCListStateManager(
+class DCListStateManager(
     private val resourceDelegate: ResourceDelegate,
     private val permissionProvider: UserPermissionProvider
 ) : BaseStateManager<DCListUIState>() {

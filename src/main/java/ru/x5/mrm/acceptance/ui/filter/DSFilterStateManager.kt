@@ -78,7 +78,7 @@ class DSFilterStateManager(
 
     // Relies on DSFilter's equals, so a newFilter equal to currentFilter reports no change.
     val isChanged = newFilter != currentFilter
-    val filterCount = newFilter.getFiltersCount()
+    val filterCount = newFilter.filtersCount
     state = DSFilterUIState.MainPage(
         deliveryStartDate = from,
         deliveryEndDate = to,

@@ -50,22 +50,22 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
 
     private fun handleOnDateFromRemoved() {
         newFilter.dateFrom = null
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleOnDateToRemoved() {
         newFilter.dateTo = null
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleOnDateFromChanged(event: DSFilterUIEvent.OnDateFromChanged) {
         // A start date later than the current end date is rejected with a dialog and the filter is
         // left unchanged. A start date equal to the end date is accepted.
         if (newFilter.dateTo != null && newFilter.dateTo!!.isBefore(event.date)) {
-            postUiMessage(UiMessage.SimpleDialog(message = getStateManager().getIncorrectFromDate()))
+            postUiMessage(UiMessage.SimpleDialog(message = stateManager.getIncorrectFromDate()))
         } else {
             newFilter.dateFrom = event.date
-            postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+            postUiState(stateManager.createMainPage(currentFilter, newFilter))
         }
     }
 
@@ -73,10 +73,10 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
         // This mirrors the start-date check: an end date before the start date is refused, and
         // equal dates pass.
         if (newFilter.dateFrom != null && newFilter.dateFrom!!.isAfter(event.date)) {
-            postUiMessage(UiMessage.SimpleDialog(message = getStateManager().getIncorrectToDate()))
+            postUiMessage(UiMessage.SimpleDialog(message = stateManager.getIncorrectToDate()))
         } else {
             newFilter.dateTo = event.date
-            postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+            postUiState(stateManager.createMainPage(currentFilter, newFilter))
         }
     }
 
@@ -89,12 +89,12 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
 
     private fun handleRemoveProductNameEvent() {
         newFilter.productName = null
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleOnProductNameEntered(event: DSFilterUIEvent.OnProductNameEntered) {
         newFilter.productName = event.name
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     /**
@@ -102,33 +102,33 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
      */
     private fun handleResetAllEvent() {
         newFilter.clearAll()
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleRemoveSupplierEvent() {
         newFilter.supplier = null
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleOnSupplierClicked(event: DSFilterUIEvent.OnSupplierClicked) {
         // The query is cleared on pick, so the next time the list opens it shows every supplier.
         search = ""
         newFilter.supplier = event.name
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleBackEvent() {
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleSearchEvent(event: DSFilterUIEvent.Search) {
         search = event.searchQuery
         // Null suppliers are shown as an empty list rather than failing.
-        postUiState(getStateManager().createSuppliersListPage(search, suppliers ?: emptyList()))
+        postUiState(stateManager.createSuppliersListPage(search, suppliers ?: emptyList()))
     }
 
     private fun handleChooseSupplierEvent() {
-        postUiState(getStateManager().createSuppliersListPage(search, suppliers ?: emptyList()))
+        postUiState(stateManager.createSuppliersListPage(search, suppliers ?: emptyList()))
     }
 
     private fun handleCloseEvent() {
@@ -137,20 +137,20 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
         if (newFilter != currentFilter) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    title = getStateManager().getBackDialogTitle(),
-                    message = getStateManager().getBackDialogBody(),
-                    positiveButtonText = getStateManager().getApply(),
+                    title = stateManager.getBackDialogTitle(),
+                    message = stateManager.getBackDialogBody(),
+                    positiveButtonText = stateManager.getApply(),
                     positiveButtonCallback = {
                         // применить
                         postRouteEvent(DSFilterRouteEvent.ApplyFilter(newFilter))
-                        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+                        postUiState(stateManager.createMainPage(currentFilter, newFilter))
                     },
-                    negativeButtonText = getStateManager().getReset(),
+                    negativeButtonText = stateManager.getReset(),
                     negativeButtonCallback = {
                         // сброс
                         postRouteEvent(DSFilterRouteEvent.Close)
                         newFilter = currentFilter
-                        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+                        postUiState(stateManager.createMainPage(currentFilter, newFilter))
                     }
                 )
             )
@@ -158,7 +158,7 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
             postRouteEvent(DSFilterRouteEvent.Close)
             // Drops pending edits by pointing newFilter back at the baseline.
             newFilter = currentFilter
-            postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+            postUiState(stateManager.createMainPage(currentFilter, newFilter))
         }
     }
 
@@ -170,7 +170,7 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
         currentFilter = event.data.currentFilter.copy()
         newFilter = event.data.currentFilter.copy()
         suppliers = event.data.suppliers
-        postUiState(getStateManager().createMainPage(currentFilter, newFilter))
+        postUiState(stateManager.createMainPage(currentFilter, newFilter))
     }
 
     private fun handleProductNameClick() {

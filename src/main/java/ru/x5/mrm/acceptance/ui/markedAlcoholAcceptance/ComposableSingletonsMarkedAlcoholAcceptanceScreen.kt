@@ -14,7 +14,7 @@ internal object ComposableSingletonsMarkedAlcoholAcceptanceScreen {
     // Scan button icon
     val lambda352643844: @Composable BoxScope.() -> Unit = {
         Icon(
-            painter = AppTheme.icons.x24.scanBarcodeRay,
+            icon = AppTheme.icons.x24.scanBarcodeRay,
             tint = AppTheme.colors.accent,
         )
     }
@@ -22,7 +22,7 @@ internal object ComposableSingletonsMarkedAlcoholAcceptanceScreen {
     // Navigation "back" icon
     val lambda40164895: @Composable () -> Unit = {
         Icon(
-            painter = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             tint = AppTheme.colors.iconPrimary,
         )
     }

@@ -34,7 +34,7 @@ import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 
 class EnterProductionDateBottomSheet(
@@ -48,7 +48,7 @@ class EnterProductionDateBottomSheet(
             BottomSheetLayout(
                 title = stringResource(id = R.string.enter_keg_details)
             ) {
-                val mainStackNavigator = LocalStackNavigator.getCurrentOrThrow()
+                val mainStackNavigator = LocalStackNavigator.currentOrThrow
                 // Back only hides the sheet and passes no result value.
                 BackHandler { mainStackNavigator.hideBottomSheet() }
 
@@ -81,7 +81,7 @@ class EnterProductionDateBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         readOnly = false,
-                        title = stringResource(id = R.string.bottling_date),
+                        labelText = stringResource(id = R.string.bottling_date),
                         keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()

@@ -120,13 +120,13 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                         DefaultScannerActivityParameters(
                             false,
                             barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            errorMessage = activity.getString(R.string.invalid_barcode),
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode),
                             title = activity.getString(R.string.scan_product_datamatrix),
                             description = event.name + "\n" + activity.getString(
                                 R.string.plu,
                                 event.plu
                             ),
-                            manualInputEnabled = false,
+                            isAvailableManualEnter = false,
                         )
                     )
                 }
@@ -162,7 +162,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                 // event.
                 HardwareBarcodeScanner(
                     enabled = !isLoading && uiState.acceptanceMode == UiMarkedAlcoholAcceptanceMode.CIS,
-                    onScan = { barcode -> postEvent(MarkedAlcoholAcceptanceUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(MarkedAlcoholAcceptanceUIEvent.ScanResult(barcode)) },
                     onError = { throwable -> postError(throwable) },
                 )
 
@@ -201,7 +201,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                             onClick = { postEvent(MarkedAlcoholAcceptanceUIEvent.ScanClick) },
                                             modifier = Modifier,
                                             enabled = true,
-                                            content = {
+                                            label = {
                                                 Icon(
                                                     painter = painterResource(R.drawable.scan),
                                                     contentDescription = null,

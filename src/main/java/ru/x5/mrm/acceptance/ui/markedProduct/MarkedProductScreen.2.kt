@@ -75,7 +75,7 @@ internal fun MarkedProductScreenContent(
     // Scanning is turned off while loading, so barcodes that arrive during a pending operation
     // never reach onNewBarcode.
     HardwareBarcodeScanner(
-        onNewBarcode = onNewBarcode,
+        onDetectedBarcode = onNewBarcode,
         onError = onScanError,
         enabled = !loadingState.value,
     )

@@ -247,7 +247,7 @@ class PalletDetailsScreen(
                         },
                         bottomBar = {
                             AppFooterBar(
-                                content = {
+                                collapsedContent = {
                                     Row(
                                         modifier = Modifier
                                             .fillMaxSize()
@@ -308,8 +308,8 @@ class PalletDetailsScreen(
                                 Column {
                                     uiState.bannerMessage?.let {
                                         Banner(
-                                            text = it,
-                                            icon = AppTheme.icons.x24.info,
+                                            message = it,
+                                            leftIcon = AppTheme.icons.x24.info,
                                             contentColor = AppTheme.colors.textWhite,
                                             backgroundColor = AppTheme.colors.info,
                                         )
@@ -395,7 +395,7 @@ class PalletDetailsScreen(
                                     // row appear only once pallet details have loaded.
                                     if (uiState.palletDetails != null) {
                                         Header(
-                                            text = stringResource(R.string.violations_select_type_in_parentheses),
+                                            title = stringResource(R.string.violations_select_type_in_parentheses),
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .padding(top = AppTheme.dimens.offset.dp8),
@@ -410,7 +410,7 @@ class PalletDetailsScreen(
                                                     .fillMaxWidth()
                                                     .background(AppTheme.colors.surface),
                                                 checked = uiState.isAddToActChecked,
-                                                contentPadding = PaddingValues(AppTheme.dimens.offset.side),
+                                                paddings = PaddingValues(AppTheme.dimens.offset.side),
                                                 onClick = {
                                                     viewModel.postEvent(PalletDetailsUIEvent.AddToActCheckChange)
                                                 },
@@ -430,9 +430,9 @@ class PalletDetailsScreen(
                                                 modifier = Modifier
                                                     .fillMaxWidth()
                                                     .background(AppTheme.colors.surface),
-                                                selected = violation.isChecked,
-                                                contentPadding = PaddingValues(AppTheme.dimens.offset.side),
-                                                onCheckedChange = {
+                                                checked = violation.isChecked,
+                                                paddings = PaddingValues(AppTheme.dimens.offset.side),
+                                                onChecked = {
                                                     viewModel.postEvent(
                                                         PalletDetailsUIEvent.OnViolationSelected(violation.id)
                                                     )
@@ -447,7 +447,7 @@ class PalletDetailsScreen(
                                             }
                                         }
                                         Header(
-                                            text = stringResource(R.string.pallet_photos) + " " + uiState.photos.size,
+                                            title = stringResource(R.string.pallet_photos) + " " + uiState.photos.size,
                                             modifier = Modifier.fillMaxWidth(),
                                             backgroundColor = AppTheme.colors.surface,
                                         )
@@ -541,8 +541,8 @@ class PalletDetailsScreen(
                             ) {
                                 uiState.bannerMessage?.let {
                                     Banner(
-                                        text = it,
-                                        icon = AppTheme.icons.x24.info,
+                                        message = it,
+                                        leftIcon = AppTheme.icons.x24.info,
                                         contentColor = AppTheme.colors.textWhite,
                                         backgroundColor = AppTheme.colors.info,
                                     )

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the result can be passed between screens in a Bundle.
  */
 @Parcelize
-internal data class PalletDetailsScreenResult(
+data class PalletDetailsScreenResult(
     /** Количество отправленных фотографий паллета. */
     val sentPhotosCount: Int,
     /** Обновить локальный статус паллета. */

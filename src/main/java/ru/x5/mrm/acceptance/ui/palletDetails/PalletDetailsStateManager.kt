@@ -15,7 +15,7 @@ import ru.x5.mrm.core.ktx.toStringWithDecimalSymbols
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class PalletDetailsStateManager(
+class PalletDetailsStateManager(
     private val resourceDelegate: ResourceDelegate
 ) : BaseStateManager<PalletDetailsUIState>() {
 

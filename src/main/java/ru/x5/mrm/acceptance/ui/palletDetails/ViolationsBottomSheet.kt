@@ -58,10 +58,10 @@ class ViolationsBottomSheet(private val items: List<ViolationsBottomSheetItem>, 
                         items(items.size) { index ->
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                isChecked = items[index].isChecked,
+                                checked = items[index].isChecked,
                                 radioButtonSize = 32.dp,
-                                contentPadding = PaddingValues(16.dp),
-                                onClick = { isChecked ->
+                                paddings = PaddingValues(16.dp),
+                                onChecked = { isChecked ->
                                     // Selecting a violation closes the sheet and returns its id
                                     if(isChecked){
                                         // The result is keyed by the result class's canonical

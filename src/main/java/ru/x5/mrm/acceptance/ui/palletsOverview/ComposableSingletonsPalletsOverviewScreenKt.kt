@@ -21,7 +21,7 @@ object ComposableSingletonsPalletsOverviewScreenKt {
     internal var `lambda_1018555475`: @Composable () -> Unit = @Composable {
         // A null contentDescription leaves the icon unannounced by accessibility services.
         Icon(
-            imageVector = AppTheme.icons.x24.search,
+            icon = AppTheme.icons.x24.search,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary
         )
@@ -33,7 +33,7 @@ object ComposableSingletonsPalletsOverviewScreenKt {
     @JvmField
     internal var `lambda_1071417324`: @Composable () -> Unit = @Composable {
         Icon(
-            imageVector = AppTheme.icons.x24.search,
+            icon = AppTheme.icons.x24.search,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary
         )
@@ -43,7 +43,7 @@ object ComposableSingletonsPalletsOverviewScreenKt {
     internal var `lambda_1368629178`: @Composable BoxScope.() -> Unit = @Composable {
         // The scan icon is tinted with the accent colour, unlike the iconPrimary icons.
         Icon(
-            imageVector = AppTheme.icons.x24.scanBarcodeRay,
+            icon = AppTheme.icons.x24.scanBarcodeRay,
             contentDescription = null,
             tint = AppTheme.colors.accent
         )
@@ -52,7 +52,7 @@ object ComposableSingletonsPalletsOverviewScreenKt {
     @JvmField
     internal var `lambda_676545763`: @Composable BoxScope.() -> Unit = @Composable {
         Icon(
-            imageVector = AppTheme.icons.x24.scanBarcodeRay,
+            icon = AppTheme.icons.x24.scanBarcodeRay,
             contentDescription = null,
             tint = AppTheme.colors.accent
         )
@@ -61,7 +61,7 @@ object ComposableSingletonsPalletsOverviewScreenKt {
     @JvmField
     internal var `lambda_1532915401`: @Composable () -> Unit = @Composable {
         Icon(
-            imageVector = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary
         )
@@ -89,7 +89,7 @@ object ComposableSingletonsPalletsOverviewScreenKt {
     @JvmField
     internal var `lambda_1355659990`: @Composable () -> Unit = @Composable {
         Icon(
-            imageVector = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary
         )

@@ -73,11 +73,8 @@ class PalletsOverviewScreen(
                         barcodeFormats = listOf(
                             UiBarcodeFormat.EAN_GS1_128, UiBarcodeFormat.CODE_128
                         ),
-                        invalidScannerDataAlert = activity.getString(R.string.invalid_barcode_pallet),
-                        inputHint = activity.getString(R.string.enter_barcode_manually),
-                        showErrorOnInvalidData = true,
-                        switchCameraProhibited = false
-                    )
+                        invalidBarcodeMessage = activity.getString(R.string.invalid_barcode_pallet),
+                        manualEnterDescription = activity.getString(R.string.enter_barcode_manually))
                 )
             }
 
@@ -148,12 +145,12 @@ class PalletsOverviewScreen(
                 // disabled while loading so scans are not posted during a load.
                 if (isNotLockedArrival.value) {
                     HardwareBarcodeScanner(
-                        onDetect = {
+                        onDetectedBarcode = {
                             postEvent(PalletsOverviewUIEvent.ScanResult(it))
                         }, onError = { throwable ->
                             postError(throwable)
                         },
-                        isEnabled = !isLoading
+                        enabled = !isLoading
                     )
                 }
                 val collapsingAppTopBarState =

@@ -151,7 +151,7 @@ class PalletsOverviewScreen :
                                             { postEvent(PalletsOverviewUIEvent.ScanClick) }
                                         },
                                         modifier = Modifier,
-                                        leadingIcon = {
+                                        icon = {
                                             Icon(
                                                 AppTheme.icons.x24.scanBarcode,
                                                 tint = AppTheme.colors.textPrimary,
@@ -200,10 +200,10 @@ class PalletsOverviewScreen :
                             // The banner appears only while bannerMessage is non-null.
                             uiState.bannerMessage?.let {
                                 Banner(
-                                    text = it,
-                                    icon = AppTheme.icons.x24.crossOctagonOutlined,
-                                    iconTint = AppTheme.colors.textWhite,
-                                    containerColor = AppTheme.colors.negative,
+                                    message = it,
+                                    leftIcon = AppTheme.icons.x24.crossOctagonOutlined,
+                                    contentColor = AppTheme.colors.textWhite,
+                                    backgroundColor = AppTheme.colors.negative,
                                 )
                             }
                             Column(
@@ -291,7 +291,7 @@ class PalletsOverviewScreen :
                                         // The count covers photos only; the add tile is not
                                         // included.
                                         Header(
-                                            text = "${stringResource(R.string.incoming_photos)} ${uiState.photos.size}",
+                                            title = "${stringResource(R.string.incoming_photos)} ${uiState.photos.size}",
                                             backgroundColor = AppTheme.colors.surface,
                                             modifier = Modifier.fillMaxWidth(),
                                         )
@@ -483,7 +483,7 @@ class PalletsOverviewScreen :
                                             { postEvent(PalletsOverviewUIEvent.ScanClick) }
                                         },
                                         modifier = Modifier,
-                                        leadingIcon = {
+                                        icon = {
                                             Icon(
                                                 AppTheme.icons.x24.scanBarcode,
                                                 tint = AppTheme.colors.textPrimary,

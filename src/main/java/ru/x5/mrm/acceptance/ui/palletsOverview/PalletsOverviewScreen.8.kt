@@ -44,9 +44,9 @@ class PalletsOverviewScreen : VMScreen<
             uiState.bannerMessage?.let { message ->
                 Banner(
                     modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp16),
-                    text = message,
-                    icon = AppTheme.icons.x24.crossOctagonOutlined,
-                    tint = AppTheme.colors.textWhite,
+                    message = message,
+                    leftIcon = AppTheme.icons.x24.crossOctagonOutlined,
+                    contentColor = AppTheme.colors.textWhite,
                     color = AppTheme.colors.negative,
                 )
             }

@@ -118,7 +118,7 @@ class PrinterListScreen(
             ),
             topBar = {
                 AppTopBar(
-                    leadingBlock = {
+                    navigationIcon = {
                         IconButton(
                             onClick = {
                                 postEvent(PrinterListUIEvent.Back)

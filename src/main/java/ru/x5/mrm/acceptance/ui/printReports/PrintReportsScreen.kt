@@ -172,7 +172,7 @@ class PrintReportsScreen(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
-                        navigationAction = {
+                        navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(PrintReportsUIEvent.Back) },
                                 content = { Icon(AppIcon.Back, null) }
@@ -186,7 +186,7 @@ class PrintReportsScreen(
                 },
                 bottomBar = {
                     AppFooterBar(
-                        content = {
+                        collapsedContent = {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -196,7 +196,7 @@ class PrintReportsScreen(
                             ) {
                                 AppPrimaryButton(
                                     text = stringResource(R.string.send_to_print),
-                                    isEnabled = uiState.isAvailablePrint,
+                                    enabled = uiState.isAvailablePrint,
                                     modifier = Modifier.weight(1f),
                                     onClick = { postEvent(PrintReportsUIEvent.SendToPrint) }
                                 )

@@ -24,11 +24,11 @@ class PrintReportsViewModel :
      */
     private var afterAuthGkSuccess: (() -> Unit)? = null
 
-    override fun initStateManager() = getScope().get<PrintReportsStateManager>()
+    override fun initStateManager() = scope.get<PrintReportsStateManager>()
 
-    private val getPrinterListUseCase by lazy { getScope().get<GetPrinterListUseCase>() }
-    private val getIncomingReportsUseCase by lazy { getScope().get<GetIncomingReportsUseCase>() }
-    private val printIncomingReportsUseCase by lazy { getScope().get<PrintIncomingReportsUseCase>() }
+    private val getPrinterListUseCase by lazy { scope.get<GetPrinterListUseCase>() }
+    private val getIncomingReportsUseCase by lazy { scope.get<GetIncomingReportsUseCase>() }
+    private val printIncomingReportsUseCase by lazy { scope.get<PrintIncomingReportsUseCase>() }
     /**
      * Stays 0 until Init arrives, and SendToPrint reuses the last stored id.
      */
@@ -57,11 +57,11 @@ class PrintReportsViewModel :
 
             is PrintReportsUIEvent.SelectedPrinter -> {
                 currentPrinterName = event.printer.name
-                postUiState(getStateManager().updatePrinterName(currentPrinterName))
+                postUiState(stateManager.updatePrinterName(currentPrinterName))
             }
 
             is PrintReportsUIEvent.CheckedReport -> {
-                postUiState(getStateManager().updateReportsAndPrintAvailability(event.index))
+                postUiState(stateManager.updateReportsAndPrintAvailability(event.index))
             }
 
             is PrintReportsUIEvent.SendToPrint -> handleSendToPrint()
@@ -91,10 +91,10 @@ class PrintReportsViewModel :
                     .firstOrNull { it.isDefault }?.name
                     ?: this@PrintReportsViewModel.printers.firstOrNull()?.name
                             ?: ""
-                postUiState(getStateManager().updatePrinterName(currentPrinterName))
+                postUiState(stateManager.updatePrinterName(currentPrinterName))
                 this@PrintReportsViewModel.reports = reportsDef.await()
                 postUiState(
-                    getStateManager().createIncomingReports(
+                    stateManager.createIncomingReports(
                         List(this@PrintReportsViewModel.reports.size) { idx ->
                             this@PrintReportsViewModel.reports[idx].name
                         })

@@ -114,10 +114,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             true,
-                            information = info,
-                            fillViewport = true,
-                            manualScan = manual,
-                            badBarcodeError = error
+                            description = info,
+                            isAvailableManualEnter = manual,
+                            invalidBarcodeMessage = error
                         )
                     )
                 }
@@ -155,9 +154,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 // A hardware scan yields one code. It is wrapped in a list so both scanners share
                 // the ScanResult event. Scanning is disabled while loading.
                 HardwareBarcodeScanner(
-                    onResult = { postEvent(SearchPalletUIEvent.ScanResult(listOf(it))) },
+                    onDetectedBarcode = { postEvent(SearchPalletUIEvent.ScanResult(listOf(it))) },
                     onError = { postError(it) },
-                    enable = !isLoading
+                    enabled = !isLoading
                 )
 
                 LoaderV2(isLoading) {
@@ -262,7 +261,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
             pluItems.map {
                 AppChip(
                     text = it,
-                    selected = true,
+                    checked = true,
                     contentColor = AppTheme.colors.textWhite,
                     containerColor = AppTheme.colors.backdropSnackbarBackground,
                     onClick = { postEvent(SearchPalletUIEvent.PluDelete(it)) },

@@ -10,7 +10,7 @@ import ru.x5.mrm.composeResources.icon.Icon
  */
 private val clearIcon: @Composable () -> Unit = {
     Icon(
-        painter = AppTheme.icons.x24.cross,
+        icon = AppTheme.icons.x24.cross,
         contentDescription = null,
         tint = AppTheme.colors.iconPrimary
     )
@@ -21,7 +21,7 @@ private val clearIcon: @Composable () -> Unit = {
  */
 private val scanIcon: @Composable () -> Unit = {
     Icon(
-        painter = AppTheme.icons.x24.scanBarcodeRay,
+        icon = AppTheme.icons.x24.scanBarcodeRay,
         contentDescription = null,
         tint = AppTheme.colors.iconWhite
     )

@@ -192,7 +192,7 @@ class ActDisagreementDetailsStateManager(
                 count = getStockString(defect.count, defect.unit) { key ->
                     resourceDelegate.getString(key)
                 },
-                props = defect.type.orDummy,
+                props = defect.type.orDummy(),
                 imageUrl = defect.attachment
                     ?.takeIf { attachment -> attachment.type == AttachmentType.IMAGE }
                     ?.url,
@@ -213,19 +213,19 @@ class ActDisagreementDetailsStateManager(
     ): List<AdapterItem> = listOf(
         FieldAdapterItem(
             title = carNumberTitle,
-            value = act.vehicleNumber.orDummy,
+            value = act.vehicleNumber.orDummy(),
             weight = 6,
             margins = fieldMargins.copy(end = 0)
         ),
         FieldAdapterItem(
             title = carTypeTitle,
-            value = act.vehicleType.orDummy,
+            value = act.vehicleType.orDummy(),
             weight = 6,
             margins = fieldMargins.copy(start = 0)
         ),
         FieldAdapterItem(
             title = carConditionTitle,
-            value = act.vehicleStatus.orDummy,
+            value = act.vehicleStatus.orDummy(),
             margins = fieldMargins
         )
     )
@@ -264,19 +264,19 @@ class ActDisagreementDetailsStateManager(
             ),
             FieldAdapterItem(
                 title = supplierTitle,
-                value = act.supplier.orDummy,
+                value = act.supplier.orDummy(),
                 weight = 6,
                 margins = fieldMargins.copy(start = 0)
             ),
             FieldAdapterItem(
                 title = dateReceivingTitle,
-                value = act.dateTime?.let { dateFormatter.get()?.format(it) }.orDummy,
+                value = act.dateTime?.let { dateFormatter.get()?.format(it) }.orDummy(),
                 weight = 6,
                 margins = fieldMargins.copy(end = 0)
             ),
             FieldAdapterItem(
                 title = timeReceivingTitle,
-                value = act.dateTime?.let { timeFormatter.get()?.format(it) }.orDummy,
+                value = act.dateTime?.let { timeFormatter.get()?.format(it) }.orDummy(),
                 weight = 6,
                 margins = fieldMargins.copy(start = 0)
             ),
@@ -294,7 +294,7 @@ class ActDisagreementDetailsStateManager(
             ),
             FieldAdapterItem(
                 title = actCreatorTitle,
-                value = act.creator.orDummy,
+                value = act.creator.orDummy(),
                 margins = fieldMargins
             )
         )
@@ -305,27 +305,27 @@ class ActDisagreementDetailsStateManager(
     ): List<AdapterItem> = listOf(
         FieldAdapterItem(
             title = commissionDecisionTitle,
-            value = act.commissionDecision.orDummy,
+            value = act.commissionDecision.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = directorTitle,
-            value = act.director.orDummy,
+            value = act.director.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = acceptorTitle,
-            value = act.acceptor.orDummy,
+            value = act.acceptor.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = securityEmployeeTitle,
-            value = act.security.orDummy,
+            value = act.security.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = driverTitle,
-            value = act.driver.orDummy,
+            value = act.driver.orDummy(),
             margins = fieldMargins
         )
     )

@@ -25,7 +25,7 @@ import ru.x5.mrm.resources.mainLazy
  * Builds the edit screen's UI state from an act and its validation errors: a title and subtitle,
  * the list items and the two footer buttons.
  */
-internal class ActDisagreementDetailsEditStateManager(
+class ActDisagreementDetailsEditStateManager(
     private val resourceDelegate: ResourceDelegate,
 ) : BaseStateManager<ActDisagreementDetailsEditUIState>() {
 

@@ -19,7 +19,7 @@ import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
 import ru.x5.mrm.core.retailConfigProvider.ActsDisagreementConfig
 
-internal class ActsDisagreementSectionViewModel(
+class ActsDisagreementSectionViewModel(
     stateManager: ActsDisagreementSectionStateManager,
     private val createActUseCase: CreateActUseCase,
     private val actsDisagreementInteractor: ActsDisagreementInteractor,

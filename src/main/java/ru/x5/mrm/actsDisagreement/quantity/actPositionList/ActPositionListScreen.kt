@@ -133,7 +133,7 @@ class ActPositionListScreen(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     AppTopBar(
-                        navigationContent = {
+                        navigationIcon = {
                             IconButton(onClick = { viewModel.postEvent(ActPositionListUIEvent.BackClick) }) {
                                 Icon(
                                     AppTheme.icons.x24.back,

@@ -118,11 +118,9 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                 is IncomingDetailsRouteEvent.OpenScan ->
                     launcherScan.launch(
                         DefaultScannerActivityParameters(
-                            orientationLocked = false,
                             barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
                             title = context.getString(R.string.scan_pallet_code),
-                            buttonText = context.getString(R.string.scan_pallet_code),
-                            resultDelayDuration = true,
+                            manualEnterButtonText = context.getString(R.string.scan_pallet_code),
                         )
                     )
                 is IncomingDetailsRouteEvent.GkAuthScreen -> {
@@ -158,12 +156,12 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
             retailConfig.canBeReleased
         }
 
-        val uiMessage = getUiMessage()
+        val uiMessage = uiMessage
         // Keyed on the current message, so a new message re-triggers the effect. Dismissing the
         // message sets it to null, and the null check keeps nothing from being shown then.
         LaunchedEffect(uiMessage) {
-            if (getUiMessage() != null) {
-                uiMessageHostState.show(getUiMessage()!!)
+            if (uiMessage != null) {
+                uiMessageHostState.show(uiMessage!!)
             }
         }
 
@@ -178,8 +176,8 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
         // The hardware scanner is disabled while loading. This keeps scans from being posted on
         // top of a request that is still running.
         HardwareBarcodeScanner(
-            onBarcode = { postEvent(IncomingDetailsUIEvent.BarcodeScanned(it)) },
-            onScanningError = { postError(it) },
+            onDetectedBarcode = { postEvent(IncomingDetailsUIEvent.BarcodeScanned(it)) },
+            onError = { postError(it) },
             enabled = !isLoading(),
         )
 
@@ -360,7 +358,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
 
         if (showView) {
             AppFooterBar(
-                content = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier
                             .fillMaxSize()

@@ -32,7 +32,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
@@ -53,8 +53,8 @@ class PalletsListScreen(
 
     @Composable
     override fun HandleRouteEvents() {
-        val stackNavigator = LocalStackNavigator.getCurrentOrThrow()
-        val router = LocalRouter.getCurrentOrThrow()
+        val stackNavigator = LocalStackNavigator.currentOrThrow
+        val router = LocalRouter.currentOrThrow
         // The launcher is registered during composition, so it already exists when a GkAuthScreen
         // route event arrives. A false result posts nothing, and the screen stays as it is.
         val openGkAuth = rememberLauncherForActivityResult(

@@ -9,7 +9,7 @@ import ru.x5.mrm.core.ktx.toStringOrNull
  */
 private const val DEFAULT_VALUE = "0"
 
-internal class ActDisagreementSectionsStateManager : BaseStateManager<ActDisagreementSectionsUiState>() {
+class ActDisagreementSectionsStateManager : BaseStateManager<ActDisagreementSectionsUiState>() {
 
     override var state = ActDisagreementSectionsUiState(
         qualityCount = DEFAULT_VALUE,

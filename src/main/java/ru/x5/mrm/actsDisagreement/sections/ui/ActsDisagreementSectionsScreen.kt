@@ -168,7 +168,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                             // the chevron.
                             AppBadge(
                                 count = uiState.qualityCount,
-                                backgroundColor = AppTheme.colors.getTransparent(),
+                                backgroundColor = AppTheme.colors.transparent,
                                 textColor = AppTheme.colors.textSecondary,
                             )
                             Icon(
@@ -214,7 +214,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                             )
                             AppBadge(
                                 count = uiState.quantityCount,
-                                backgroundColor = AppTheme.colors.getTransparent(),
+                                backgroundColor = AppTheme.colors.transparent,
                                 textColor = AppTheme.colors.textSecondary,
                             )
                             Icon(

@@ -32,7 +32,7 @@ interface SealActionRepository {
     suspend fun fetchSealActions(
         actionTypes: List<String>,
         createdAt: LocalDate?,
-        sealNumber: String,
+        sealNumber: String?,
         accompanyingSheetNumber: String?
     )
 

@@ -40,7 +40,7 @@ class SealActionRepositoryImpl(
     override suspend fun fetchSealActions(
         actionTypes: List<String>,
         createdAt: LocalDate?,
-        sealNumber: String,
+        sealNumber: String?,
         accompanyingSheetNumber: String?
     ) {
         // Both the network call and the database write run on the IO dispatcher.

@@ -55,7 +55,7 @@ class FivePostKtorApi : FivePostApi {
     }
 
     private fun toPath(request: FivePostRequest): String {
-        val path = getProperties().let {
+        val path = properties.let {
             // This when is the lambda's result, so it must be exhaustive: every new
             // FivePostRequest type needs a branch here. ShipmentInfo appends
             // "{storeId}/{accessCode}" directly, with no slash added, unless the url already ends

@@ -19,7 +19,7 @@ class FivePostRepository(
 
     @Throws(FivePostException.Expected.NeedToShowParcelStatusScreen::class)
     suspend fun checkIsNeedToRedirect(barcode: String): RedirectResponse {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         val response = fivePostApi.checkRedirect(
             request = DeliveryIdentityRequest(
                 barcode = barcode,
@@ -42,7 +42,7 @@ class FivePostRepository(
         shelfNo: String,
         isPacked: Boolean? = null,
     ): CargoesAcceptanceResponse {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         val response = fivePostApi.obtain(
             request = DeliveryIdentityRequest(
                 barcode = barcode,
@@ -64,7 +64,7 @@ class FivePostRepository(
      * Запрашивает у 5post проверку приёмки посылки.
      */
     suspend fun obtainCheck(barcode: String): DeliveryObtainCheckResponse {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         val response = fivePostApi.obtainCheck(
             request = DeliveryObtainCheckRequest(
                 barcode = barcode,
@@ -78,7 +78,7 @@ class FivePostRepository(
      * Сообщает 5post об ошибке приемки.
      */
     suspend fun obtainReject(barcode: String, reason: ObtainRejectReason): DeliveryObtainRejectResponse {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         // The when is used as the return value, so adding an ObtainRejectReason value stops
         // compilation until it gets a branch. The reason string is sent as written and is not
         // derived from the enum name.

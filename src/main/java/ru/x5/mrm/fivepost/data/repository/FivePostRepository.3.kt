@@ -24,7 +24,7 @@ class FivePostRepository(
         problemType: FivePostIncidentProblemType
     ): CreateIncidentResponse {
         // The store number is sent as the batch code.
-        val batchCode = getStoreNumber()
+        val batchCode = storeNumber
         val request: CreateIncidentRequest = CreateIncidentRequest(
             partnerBarcode,
             batchCode,
@@ -42,7 +42,7 @@ class FivePostRepository(
         FivePostRepositoryBagToObtain(this, barcode)
 
     suspend fun getShelves(): List<Shelf> {
-        val batchCode = getStoreNumber()
+        val batchCode = storeNumber
         // An empty shelf list from the API yields an empty list.
         return fivePostApi.getShelfList(batchCode).map(ShelfMapper)
     }
@@ -65,7 +65,7 @@ class FivePostRepository(
     }
 
     suspend fun getShipmentInfo(barcodeOrSmsCode: String): ShipmentInfo {
-        val batchCode = getStoreNumber()
+        val batchCode = storeNumber
         val result = fivePostApi.getShipmentInfo(
             batchCode,
             barcodeOrSmsCode,

@@ -74,7 +74,7 @@ public class FivePostRepository(
         fivePostApi.validate(
             DeliveryValidateRequest(
                 barcode = barcode,
-                externalSortingCentreId = getStoreNumber(),
+                externalSortingCentreId = storeNumber,
                 stogroupTaskId = sessionId,
                 externalReferenceId = announcementId
             )
@@ -109,7 +109,7 @@ public class FivePostRepository(
         return fivePostApi.checkStatus(
             DeliveryIdentityRequest(
                 barcode = barcode,
-                externalSortingCentreId = getStoreNumber(),
+                externalSortingCentreId = storeNumber,
                 checkAsDirectInsideWarehouse = isInTheStore
             )
         )

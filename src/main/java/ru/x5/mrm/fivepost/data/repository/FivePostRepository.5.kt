@@ -31,7 +31,7 @@ class FivePostRepository(
         barcode: String,
         isManualEnter: Boolean,
     ): DeliveryInfoResponse {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         val enterType = if (isManualEnter) {
             DeliveryInfoRequest.EntryMode.MANUAL
         } else {
@@ -51,7 +51,7 @@ class FivePostRepository(
         isInTheStore: Boolean?,
     ): AddParcelToBagInfo {
         return try {
-            val storeNumber = getStoreNumber()
+            val storeNumber = storeNumber
             // Sent as plain strings here, unlike the EntryMode enum used by getDeliveryInfo.
             val enterType = if (isEnteredManually) "MANUAL" else "SCANNER"
             // A null isInTheStore is passed through as isReturnItem unchanged.

@@ -49,7 +49,7 @@ class FivePostRepository(
         val request = FivePostPrintRequest(
             printer = printer.name,
             warehouse = bag.warehouseName,
-            storeNumber = getStoreNumber(),
+            storeNumber = storeNumber,
             sealNumber = bag.seal!!.tagValue,
             carNumber = bag.carNumber!!,
             copies = copies,
@@ -107,7 +107,7 @@ class FivePostRepository(
 
     suspend fun startLocalInventory() {
         val request = StartNewInventoryRequest(
-            getStoreNumber(),
+            storeNumber,
             null,
             StartNewInventoryRequest.Type.LOCAL
         )

@@ -32,7 +32,7 @@ internal class FivePostRepository(
         barcode: String,
         manualReason: InventoryManualReason,
     ) {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
 
         fivePostApi.setManualReason(
             ManualReasonRequest(

@@ -48,7 +48,7 @@ class FivePostRepository(
         isSuccessfulPrint: Boolean,
         errorDescription: String?
     ) {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         // printerName is null when no printer is passed. errorCode is always sent as null, so any
         // failure detail travels only in errorDescription.
         val barcodePrintResultRequest = BarcodePrintResultRequest(
@@ -63,7 +63,7 @@ class FivePostRepository(
     }
 
     suspend fun checkCargoPacking(): CheckCargoPackingInfo {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         val response = fivePostApi.checkCargoPacking(storeNumber)
 
         return FivePostCheckCargoPackingInfoMapper.invoke(response)
@@ -73,7 +73,7 @@ class FivePostRepository(
         cargoId: String,
         barcode: String
     ): LinkBarcodeResult {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         val response = fivePostApi.linkBarcode(
             transportationId = cargoId,
             barcode = barcode,
@@ -86,7 +86,7 @@ class FivePostRepository(
     suspend fun unlinkBarcode(
         cargoId: String
     ) {
-        val storeNumber = getStoreNumber()
+        val storeNumber = storeNumber
         fivePostApi.unlinkBarcode(
             cargoNumber = cargoId,
             warehouseCode = storeNumber

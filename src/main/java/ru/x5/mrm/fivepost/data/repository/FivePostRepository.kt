@@ -91,7 +91,7 @@ class FivePostRepository(
      */
     suspend fun acceptBag(barcode: String): AcceptBagResponse =
         fivePostApi.acceptBag(
-            AcceptBagRequest(getStoreNumber(), barcode)
+            AcceptBagRequest(storeNumber, barcode)
         )
 
     /**

@@ -13,7 +13,7 @@ internal class GetBagToObtainResource(
     override fun loadFromDb() = repository.fivePostBagToObtainDao.loadBagToObtain(barcode)
 
     override suspend fun createNetworkCall() = repository.fivePostApi
-        .getReportObtain(storeNumber = repository.getStoreNumber(), barcode = barcode)
+        .getReportObtain(storeNumber = repository.storeNumber, barcode = barcode)
 
     override suspend fun saveNetworkCallResult(item: ReportObtainResponse) {
         // Only the first content entry is stored; first() throws NoSuchElementException when

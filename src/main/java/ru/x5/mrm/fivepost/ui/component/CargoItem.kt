@@ -135,7 +135,7 @@ fun CargoItem(
                             AppTextButton(
                                 onClick = onNotFoundButtonClick,
                                 text = stringResource(id = R.string.five_post_button_cargo_not_found),
-                                textColor = AppTheme.colors.accent,
+                                contentColor = AppTheme.colors.accent,
                             )
                         }
                     }

@@ -67,7 +67,7 @@ fun ChooseShelfBottomSheet(
     // a shelf.
     if (isShown) {
         HardwareBarcodeScanner(
-            onBarcodeScanned = remember(shelves, onShelfSelected) {
+            onDetectedBarcode = remember(shelves, onShelfSelected) {
                 { barcode: UiDetectedBarcode ->
                     // Match by id, shelf number or tobacco id; an unknown code becomes a shelf of its own
                     val shelf = shelves.firstOrNull {
@@ -83,7 +83,7 @@ fun ChooseShelfBottomSheet(
                 }
             },
             onError = remember { { it: Throwable -> Timber.e(it) } },
-            isActive = true
+            enabled = true
         )
     }
 

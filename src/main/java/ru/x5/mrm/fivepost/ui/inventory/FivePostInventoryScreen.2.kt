@@ -125,9 +125,9 @@ fun FivePostInventoryScreen(viewModel: BaseScreenViewModelInterface<FivePostInve
                         content = { contentPadding ->
                             if (mode is View) {
                                 HardwareBarcodeScanner(
-                                    onBarcodeScan = { viewModel.postEvent(BarcodeScanned(it)) },
+                                    onDetectedBarcode = { viewModel.postEvent(BarcodeScanned(it)) },
                                     onError = { viewModel.postError(it) },
-                                    isEnabled = viewModel.uiLoadingState.value.not()
+                                    enabled = viewModel.uiLoadingState.value.not()
                                 )
                                 BackHandler { viewModel.postEvent(BackButtonPressed) }
                             }

@@ -14,7 +14,7 @@ import ru.x5.mrm.database.entities.FivePostInventoryEntity
 class UpdateDataSupervisorBlock(val context: CoroutineContext, val model:FivePostInventoryViewModel) {
     operator fun invoke(scope: CoroutineScope): Job = scope.launch(context) {
         // A load already in progress is awaited instead of starting another update
-        if (model.activeInventoryState.isLoading)
+        if (model.activeInventoryState.isLoading())
             // A failed result throws here, ending this job before the start message check.
             model.activeInventoryState.filterIsResult().first().getOrThrow()
         else
@@ -26,7 +26,7 @@ class UpdateDataSupervisorBlock(val context: CoroutineContext, val model:FivePos
         // Launched alongside the first job, not after it, so the parcel refresh never waits for
         // the inventory update.
         scope.launch(context) {
-            if (!model.unscannedParcelsState.isLoading)
+            if (!model.unscannedParcelsState.isLoading())
                 model.unscannedParcelsResourceStateFlow.value?.update()
         }
     }

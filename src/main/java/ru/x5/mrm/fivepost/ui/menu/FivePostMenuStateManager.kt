@@ -10,7 +10,7 @@ import ru.x5.mrm.fivepost.ui.menu.model.FivePostMenuUIState
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class FivePostMenuStateManager : BaseStateManager<FivePostMenuUIState>() {
+class FivePostMenuStateManager : BaseStateManager<FivePostMenuUIState>() {
 
     override var state: FivePostMenuUIState = FivePostMenuUIState()
 

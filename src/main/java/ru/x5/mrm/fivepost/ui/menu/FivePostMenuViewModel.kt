@@ -24,7 +24,7 @@ import ru.x5.mrm.resources.ResourceDelegate
 import ru.x5.una.errors.types.FivePostException
 import ru.x5.una.errors.types.GkException
 
-internal class FivePostMenuViewModel(
+class FivePostMenuViewModel(
     screen: Screen.Menu,
     private val gkFivePostPropertiesRepository: GkFivePostPropertiesRepository,
     private val fivePostRepository: FivePostRepository,

@@ -10,7 +10,7 @@ import ru.x5.mrm.composeResources.icon.Icon
   */
  internal val arrowBackIcon: @Composable () -> Unit = { 
  	Icon( 
- 	imageVector = AppTheme.icons.x24.arrowBack, 
+ 	icon = AppTheme.icons.x24.arrowBack, 
  	contentDescription = null, 
  	tint = AppTheme.colors.iconPrimary, 
  	) 

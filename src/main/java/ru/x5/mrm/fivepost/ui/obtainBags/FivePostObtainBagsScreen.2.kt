@@ -98,9 +98,9 @@ fun FivePostObtainBagsScreen(viewModel: BaseScreenViewModelInterface<FivePostObt
                 // The hardware scanner exists only in Obtain mode, so scans while choosing a shelf
                 // are ignored; it is also disabled while loading to avoid overlapping requests.
                 HardwareBarcodeScanner(
-                    onSuccess = remember(viewModel) { { barcode -> viewModel.postEvent(FivePostObtainBagsUIEvent.BarcodeScanned(barcode)) } },
+                    onDetectedBarcode = remember(viewModel) { { barcode -> viewModel.postEvent(FivePostObtainBagsUIEvent.BarcodeScanned(barcode)) } },
                     onError = remember(viewModel) { { throwable -> viewModel.postError(throwable) } },
-                    isEnabled = !viewModel.uiLoadingState.value
+                    enabled = !viewModel.uiLoadingState.value
                 )
             }
 

@@ -28,7 +28,7 @@ import ru.x5.mrm.resources.ResourceDelegate
 import ru.x5.una.errors.types.FivePostException
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal class FivePostObtainBagsViewModel(
+class FivePostObtainBagsViewModel(
     screen: Screen.ObtainBags,
     gkFivePostPropertiesRepository: GkFivePostPropertiesRepository,
     private val fivePostRepository: FivePostRepository,
@@ -41,11 +41,11 @@ internal class FivePostObtainBagsViewModel(
      * obtainOrShowShelvesScreen.
      */
     private val bagsToObtainState: StateFlow<NetworkBoundResource.Resource<List<FivePostBagToObtainWrapper>>> =
-        fivePostRepository.getBagsToObtain().stateIn()
+        fivePostRepository.bagsToObtain.stateIn()
     private val storeSummaryState: StateFlow<NetworkBoundResource.Resource<FivePostStoreSummaryEntity>> =
-        fivePostRepository.getStoreSummary().stateIn()
+        fivePostRepository.storeSummary.stateIn()
     private val pointInfoState: StateFlow<NetworkBoundResource.Resource<FivePostPointInfoEntity>> =
-        fivePostRepository.getPointInfo().stateIn()
+        fivePostRepository.pointInfo.stateIn()
 
     init {
         launch {
@@ -65,7 +65,7 @@ internal class FivePostObtainBagsViewModel(
         // no colour is configured.
         postUiState(
             stateManager.updateIndicationColor(
-                gkFivePostPropertiesRepository.getFivePostProperties().value.bagIndicationColour?.toColor()
+                gkFivePostPropertiesRepository.fivePostProperties.value.bagIndicationColour?.toColor()
             )
         )
     }
@@ -289,7 +289,7 @@ internal class FivePostObtainBagsViewModel(
             // "Yes, there is space" lets the user pick a shelf. "No" rejects the obtain with
             // NO_FREE_SPACE and then refreshes the lists.
             if (event.hasSpace) {
-                val shelves = fivePostRepository.getShelves()
+                val shelves = fivePostRepository.shelves
                 postUiState(stateManager.setModeChooseShelf(shelves, event.barcode))
             } else {
                 val response = fivePostRepository.obtainReject(
@@ -316,7 +316,7 @@ internal class FivePostObtainBagsViewModel(
         }
 
         val shelves = try {
-            fivePostRepository.getShelves()
+            fivePostRepository.shelves
         } catch (e: FivePostException.HttpException) {
             // An HTTP error when loading shelves counts as "no shelves", so the bag is obtained
             // without a shelf. Other exceptions still reach the caller.

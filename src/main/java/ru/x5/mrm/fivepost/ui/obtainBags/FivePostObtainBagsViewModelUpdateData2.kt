@@ -21,7 +21,7 @@ internal fun CoroutineScope.updateData(context: CoroutineContext, model: FivePos
             // A load is already running, wait for its result instead of starting another one
             model.storeSummaryState.filterIsResult().first().getOrThrow()
         } else {
-            model.fivePostRepository.getStoreSummary().update()
+            model.fivePostRepository.storeSummary.update()
         }
     }
 }

@@ -11,6 +11,6 @@ internal suspend fun FivePostObtainBagsViewModel.updateDataBags() {
         // to the caller.
         bagsToObtainState.filterIsResult().first().getOrThrow()
     } else {
-        fivePostRepository.getBagsToObtain().update()
+        fivePostRepository.bagsToObtain.update()
     }
 }

@@ -32,7 +32,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * This view model drives the screen for obtaining 5Post cargoes. Cargoes, store summary and point
  * info come from repository flows, and every user event changes state through the state manager.
  */
-internal class FivePostObtainCargoesViewModel(
+class FivePostObtainCargoesViewModel(
     screen: Screen.ObtainCargoes,
     private val fivePostRepository: FivePostRepository,
     private val resourceDelegate: ResourceDelegate,
@@ -46,12 +46,12 @@ internal class FivePostObtainCargoesViewModel(
     // The repository flows are converted with stateIn so that current values can be read
     // synchronously, for example pointInfoState in obtainOrShowShelvesScreen.
     private val cargoesToObtainState: StateFlow<NetworkBoundResource.Resource<List<FivePostCargoToObtainEntity>>> =
-        fivePostRepository.getCargoesToObtain().stateIn()
+        fivePostRepository.cargoesToObtain.stateIn()
     private val storeSummaryState: StateFlow<NetworkBoundResource.Resource<FivePostStoreSummaryEntity>> =
-        fivePostRepository.getStoreSummary().stateIn()
+        fivePostRepository.storeSummary.stateIn()
 
     private val pointInfoState: StateFlow<NetworkBoundResource.Resource<FivePostPointInfoEntity>> =
-        fivePostRepository.getPointInfo()
+        fivePostRepository.pointInfo
             .stateIn()
 
     init {
@@ -338,7 +338,7 @@ internal class FivePostObtainCargoesViewModel(
             // "Yes" lets the user pick a shelf, and the obtain happens after the selection. "No"
             // rejects the cargo with NO_FREE_SPACE, shows the server's message and refreshes.
             if (hasFreeSpace) {
-                val shelves = fivePostRepository.getShelves()
+                val shelves = fivePostRepository.shelves
                 postUiState(
                     stateManager.setMode(
                         FivePostObtainCargoesUIState.Mode.ChooseSelf(
@@ -375,7 +375,7 @@ internal class FivePostObtainCargoesViewModel(
             // then obtained without a shelf. Any other exception propagates to the caller's catch,
             // and nothing is obtained.
             val shelves = try {
-                fivePostRepository.getShelves()
+                fivePostRepository.shelves
             } catch (e: FivePostException.HttpException) {
                 listOf()
             }

@@ -21,11 +21,11 @@ internal class UpdateDataBlock(
         launch(context) {
             // getOrThrow rethrows a failed in-flight result here, so it fails like a fresh load.
             if(model.cargoesToObtainState.isLoading()) model.cargoesToObtainState.filterIsResult().first().getOrThrow()
-            else model.fivePostRepository.getCargoesToObtain().update()
+            else model.fivePostRepository.cargoesToObtain.update()
         }
         return launch(context) {
             if(model.storeSummaryState.isLoading()) model.storeSummaryState.filterIsResult().first().getOrThrow()
-            else model.fivePostRepository.getStoreSummary().update()
+            else model.fivePostRepository.storeSummary.update()
         }
     }
 }

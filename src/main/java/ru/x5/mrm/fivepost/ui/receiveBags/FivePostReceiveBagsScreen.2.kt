@@ -77,9 +77,9 @@ fun FivePostReceiveBagsScreen(
         }
     ) { paddings ->
         HardwareBarcodeScanner(
-            onScannedLambda = { barcode -> viewModel.postEvent(FivePostReceiveBagsUIEvent.BarcodeScanned(barcode)) },
-            onErrorLambda = { error -> viewModel.postError(error) },
-            isEnabled = !viewModel.uiLoadingState.value
+            onDetectedBarcode = { barcode -> viewModel.postEvent(FivePostReceiveBagsUIEvent.BarcodeScanned(barcode)) },
+            onError = { error -> viewModel.postError(error) },
+            enabled = !viewModel.uiLoadingState.value
         )
 
         val uiState = viewModel.uiState

@@ -6,7 +6,7 @@ import ru.x5.mrm.fivepost.domain.Shipment
 import ru.x5.mrm.fivepost.domain.mapper.ShipmentMapper
 import ru.x5.mrm.fivepost.ui.shipment.model.FivePostShipmentUIState
 
-internal class FivePostShipmentStateManager : BaseStateManager<FivePostShipmentUIState>() {
+class FivePostShipmentStateManager : BaseStateManager<FivePostShipmentUIState>() {
 
     /**
      * Each update copies the current state, stores it back and returns that same snapshot.

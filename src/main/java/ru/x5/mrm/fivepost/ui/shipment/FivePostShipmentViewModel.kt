@@ -101,7 +101,7 @@ class FivePostShipmentViewModel constructor(
         // Shipment info is stored before the store number is fetched, so if that call fails the
         // shipment is still kept and published by the finally.
         stateManager.updateShipmentInfoAndVerificationStatus(shipmentInfo)
-        val shipmentNumber = fivePostRepository.getStoreNumber()
+        val shipmentNumber = fivePostRepository.storeNumber
         stateManager.updateStoreNumber(shipmentNumber)
         // Non-multi-seat shipments get null, which clears any message left from an earlier
         // shipment.

@@ -51,9 +51,9 @@ private fun FivePostStatusContent(
             // Only composed in check mode. Scanning pauses while a request is loading, so a new
             // scan cannot post another event before the previous one finishes.
             HardwareBarcodeScanner(
-                onBarcodeScanned = remember(viewModel) { { barcode: UiDetectedBarcode -> viewModel.postEvent(FivePostStatusUIEvent.BarcodeScanned(barcode as UiBarcode)) } },
+                onDetectedBarcode = remember(viewModel) { { barcode: UiDetectedBarcode -> viewModel.postEvent(FivePostStatusUIEvent.BarcodeScanned(barcode as UiBarcode)) } },
                 onError = remember(viewModel) { { error: Throwable -> viewModel.postError(error) } },
-                isActive = !viewModel.uiLoadingState.value
+                enabled = !viewModel.uiLoadingState.value
             )
         }
         // Start and end padding depend on layout direction, so they are resolved against it rather

@@ -22,7 +22,7 @@ import ru.x5.mrm.resources.R
 private fun Header(state: Status.State, message: String) {
     // Header text is always white, whatever background color the state maps to.
     val textColor = AppTheme.colors.textWhite
-    val color = state.getColor()
+    val color = state.color
     Surface(
         modifier = Modifier.fillMaxWidth(),
         color = color,
@@ -47,7 +47,7 @@ private fun StatusAndDatesInfo(status: Status) {
             TitleText(text = stringResource(R.string.five_post_status))
             Text(
                 text = status.localizedStatus,
-                color = if (status.state.getColor() == AppTheme.colors.negative) {
+                color = if (status.state.color == AppTheme.colors.negative) {
                     AppTheme.colors.negative
                 } else {
                     AppTheme.colors.textPrimary

@@ -37,7 +37,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 
-internal class FivePostStatusViewModel(
+class FivePostStatusViewModel(
     private val screen: Screen.Status,
     gkFivePostPropertiesRepository: GkFivePostPropertiesRepository,
     private val fivePostRepository: FivePostRepository,
@@ -47,9 +47,9 @@ internal class FivePostStatusViewModel(
 ) {
 
     private val pointInfoState: StateFlow<NetworkBoundResource.Resource<FivePostPointInfoEntity>> =
-        fivePostRepository.getPointInfo().stateIn()
+        fivePostRepository.pointInfo.stateIn()
 
-    private val fivePostProperties: StateFlow<FivePostProperties> = gkFivePostPropertiesRepository.getFivePostProperties()
+    private val fivePostProperties: StateFlow<FivePostProperties> = gkFivePostPropertiesRepository.fivePostProperties
 
     init {
         // With a barcode passed in, it is handled as a scan; otherwise scanning opens at once.
@@ -95,7 +95,7 @@ internal class FivePostStatusViewModel(
         try {
             // Data loads only when no status is held yet, so a screen that already has a status is
             // not reloaded.
-            if (stateManager.getState().status == null) {
+            if (stateManager.state.status == null) {
                 screen.barcode?.let {
                     stateManager.setBarcode(UiDetectedBarcode(it, UiBarcodeFormat.UNKNOWN))
 
@@ -108,11 +108,11 @@ internal class FivePostStatusViewModel(
     }
 
     private fun handleBackButtonPressed() {
-        if (stateManager.getState().isBarcodeLinked) {
+        if (stateManager.state.isBarcodeLinked) {
             // только если штрихкод привязан
             launch {
                 runCatching {
-                    stateManager.getState().status?.id?.let {
+                    stateManager.state.status?.id?.let {
                         // Back is posted straight after this launch, without waiting for it.
                         // NonCancellable lets releaseCargo finish even if the scope is cancelled
                         // as the screen closes. Any failure is swallowed by runCatching.
@@ -137,7 +137,7 @@ internal class FivePostStatusViewModel(
             // Any message still on screen is cleared before the new barcode is handled.
             postUiMessage(null)
 
-            with(stateManager.getState()) {
+            with(stateManager.state) {
                 // The status checked here is the one already on screen. With a receivable SPECIAL
                 // status and linking enabled, the next scan is linked to that cargo instead of
                 // loading a new parcel.
@@ -147,7 +147,7 @@ internal class FivePostStatusViewModel(
                 val isNeedLink = isBarcodeLinkEnabled && isSpecial
 
                 if (isNeedLink) {
-                    val cargoId = stateManager.getState().status?.id ?: return
+                    val cargoId = stateManager.state.status?.id ?: return
                     withLoading {
                         try {
                             val result = fivePostRepository.linkBarcode(cargoId, barcode.value)
@@ -204,7 +204,7 @@ internal class FivePostStatusViewModel(
     }
 
     private suspend fun updateData() {
-        stateManager.getState().let {
+        stateManager.state.let {
             val barcode: UiBarcode = it.barcode ?: return
 
             // Delivery info is requested only while isInTheStore is null. Once the user has
@@ -278,7 +278,7 @@ internal class FivePostStatusViewModel(
 
     private suspend fun handleObtain(isPacked: Boolean? = null) {
         // Without a loaded status there is nothing to obtain, so the call does nothing.
-        val status = stateManager.getState().status ?: return
+        val status = stateManager.state.status ?: return
 
         withLoading {
             try {
@@ -292,7 +292,7 @@ internal class FivePostStatusViewModel(
                     // parcel is then obtained without a shelf number. Any other exception reaches
                     // postError.
                     val freeShelves = try {
-                        fivePostRepository.getShelves()
+                        fivePostRepository.shelves
                     } catch (e: FivePostException.HttpException) {
                         emptyList()
                     }
@@ -319,7 +319,7 @@ internal class FivePostStatusViewModel(
     }
 
     private suspend fun handlePrintButtonPressed() {
-        val status = stateManager.getState().status ?: return
+        val status = stateManager.state.status ?: return
         val barcodeInfo = fivePostRepository.generateBarcode(status.id)
         val properties = fivePostProperties.value
         val availablePrinters = fivePostRepository.getPrinters(properties)
@@ -327,7 +327,7 @@ internal class FivePostStatusViewModel(
             postUiState(stateManager.setModePrintBarcode(barcodeInfo, availablePrinters))
         } else {
             runCatching {
-                stateManager.getState().status?.id?.let {
+                stateManager.state.status?.id?.let {
                     // No printer is reported as a failed print with a null printer. If that report
                     // fails it is only logged, and the dialog is still shown.
                     fivePostRepository.barcodePrintResult(it, null, false, "Нет доступных принтеров")
@@ -382,7 +382,7 @@ internal class FivePostStatusViewModel(
 
     private suspend fun handleChangeShelfButtonPressed() {
         try {
-            val freeShelves = fivePostRepository.getShelves()
+            val freeShelves = fivePostRepository.shelves
             postUiState(stateManager.setModeChooseShelf(freeShelves, FivePostStatusUIState.Mode.ChooseSelf.Purpose.CHANGE_SHELF))
         } catch (e: Exception) {
             postError(e)
@@ -404,10 +404,10 @@ internal class FivePostStatusViewModel(
 
     private suspend fun handleShelfSelected(event: FivePostStatusUIEvent.ShelfSelected) {
         val shelf = event.shelf
-        val status = stateManager.getState().status ?: return
+        val status = stateManager.state.status ?: return
         // This acts only while the chooser is shown. The purpose stored when the list was opened
         // decides between obtain and changeShelf.
-        val modeChooseShelf = stateManager.getState().mode as? FivePostStatusUIState.Mode.ChooseSelf ?: return
+        val modeChooseShelf = stateManager.state.mode as? FivePostStatusUIState.Mode.ChooseSelf ?: return
 
         withLoading {
             try {
@@ -451,7 +451,7 @@ internal class FivePostStatusViewModel(
             // The barcode comes from state, not from the status. If there is none, nothing is
             // obtained.
             obtain(
-                parcelBarcode = stateManager.getState().barcode?.value ?: return,
+                parcelBarcode = stateManager.state.barcode?.value ?: return,
                 shelfNo = null,
                 isPacked = event.isPacked
             )
@@ -463,7 +463,7 @@ internal class FivePostStatusViewModel(
 
     private suspend fun handleNoSpaceOnShelf() {
         try {
-            stateManager.getState().barcode?.let {
+            stateManager.state.barcode?.let {
                 askFreeSpaceExists(it)
             }
         } catch (e: Exception) {
@@ -474,7 +474,7 @@ internal class FivePostStatusViewModel(
     private suspend fun handleUserCheckFreeSpace(event: FivePostStatusUIEvent.UserCheckedFreeSpace) {
         try {
             if (event.hasSpace) {
-                val freeShelves = fivePostRepository.getShelves()
+                val freeShelves = fivePostRepository.shelves
                 postUiState(
                     stateManager.setModeChooseShelf(
                         freeShelves,
@@ -524,7 +524,7 @@ internal class FivePostStatusViewModel(
 
     // Проверка возможности оприходования
     private suspend fun obtainDynamicCapacityCheck(isPacked: Boolean?) {
-        val barcode = stateManager.getState().barcode ?: return
+        val barcode = stateManager.state.barcode ?: return
         val obtainCheck = fivePostRepository.obtainCheck(barcode.value)
         // When placement is possible, the user confirms or reports no space. Either way, the
         // isPacked answer travels on in the event.
@@ -575,7 +575,7 @@ internal class FivePostStatusViewModel(
         // The first cargo's barcode replaces the stored value and keeps its kind. With no barcode
         // in state, nothing is set.
         responseObtain.cargoes?.firstOrNull()?.barcode?.let {
-            when (val barcode = stateManager.getState().barcode) {
+            when (val barcode = stateManager.state.barcode) {
                 is UiDetectedBarcode -> barcode.copy(value = it)
                 is UiManuallyEnteredBarcode -> barcode.copy(value = it)
                 null -> null
@@ -599,7 +599,7 @@ internal class FivePostStatusViewModel(
         }.onFailure { e ->
             withContext(NonCancellable) {
                 runCatching {
-                    stateManager.getState().status?.id?.let {
+                    stateManager.state.status?.id?.let {
                         val errorDescription =
                             if (e is GkSocketTimeoutException) {
                                 "Превышено время ожидания ответа от BO"
@@ -626,7 +626,7 @@ internal class FivePostStatusViewModel(
         }.onSuccess {
             withContext(NonCancellable) {
                 runCatching {
-                    stateManager.getState().status?.id?.let {
+                    stateManager.state.status?.id?.let {
                         fivePostRepository.barcodePrintResult(it, printer, true, null)
                     }
                 }.onFailure { Timber.e(it) }

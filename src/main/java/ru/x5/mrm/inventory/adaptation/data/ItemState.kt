@@ -3,7 +3,7 @@ package ru.x5.mrm.inventory.adaptation.data
 /**
  * Reordering these constants changes their ordinals.
  */
-internal enum class ItemState {
+enum class ItemState {
     WITH_DEVIATIONS,
     WITHOUT_DEVIATIONS,
     NEED_TO_PROCESS

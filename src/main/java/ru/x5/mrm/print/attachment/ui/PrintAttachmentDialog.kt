@@ -75,7 +75,7 @@ fun PrintAttachmentDialog(
 ) {
     // Back is intercepted only while the dialog is expanded; when collapsed, the press falls
     // through to the next handler.
-    BackHandler(printAttachmentDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(printAttachmentDialogState.fullScreenDialogState.isExpanded()) {
         printAttachmentDialogState.hideDialog()
     }
 
@@ -155,7 +155,7 @@ private fun PrintAttachmentContent(
             appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 AppTopBar(
-                    navIconContent = {
+                    navigationIcon = {
                         IconButton(onClick = onNavigationIconClick) {
                             Icon(
                                 imageVector = Icons.Default.Close,
@@ -167,7 +167,7 @@ private fun PrintAttachmentContent(
             },
             bottomBar = {
                 AppFooterBar(
-                    content = {
+                    collapsedContent = {
                         Row(
                             modifier = Modifier.fillMaxSize(),
                             horizontalArrangement = Arrangement.Start,

@@ -145,7 +145,7 @@ internal class PrintAttachmentScreen(
                         },
                         bottomBar = {
                             AppFooterBar(
-                                content = {
+                                collapsedContent = {
                                     Row(
                                         modifier = Modifier.fillMaxSize(),
                                         horizontalArrangement = Arrangement.Start,
@@ -165,7 +165,7 @@ internal class PrintAttachmentScreen(
                                                 )
                                             },
                                             enabled = selectedPrinter != null,
-                                            title = stringResource(R.string.to_print)
+                                            text = stringResource(R.string.to_print)
                                         )
                                     }
                                 }

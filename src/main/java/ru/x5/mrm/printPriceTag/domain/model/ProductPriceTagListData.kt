@@ -7,7 +7,7 @@ import ru.x5.mrm.print.pricetag.domain.model.ProductPriceTag
  * Every field has a default, so a bare instance holds empty lists, a visible banner and no
  * printers.
  */
-internal data class ProductPriceTagListData(
+data class ProductPriceTagListData(
     val currentProductPriceTagList: List<PriceTag> = emptyList(),
     val settings: Settings =  Settings(true, arrayListOf()),
     val priceTagList: List<ProductPriceTag> = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails when either key is missing.
  */
 @Serializable
-internal data class Settings(
+data class Settings(
     val infoBannerVisible: Boolean,
     val printers: List<PrinterSettings>
 )

@@ -56,7 +56,7 @@ internal fun LayoutListDialog(
 
     // Back is intercepted only while the dialog is expanded; when it is collapsed, the press goes
     // to the screen underneath.
-    BackHandler(layoutListDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(layoutListDialogState.fullScreenDialogState.isExpanded()) {
         layoutListDialogState.hideDialog()
     }
     FullScreenDialog(state = layoutListDialogState.fullScreenDialogState) {
@@ -196,7 +196,7 @@ private fun LayoutListContent(
 
                         else -> {
                             Banner(
-                                text = stringResource(R.string.print_price_choice_all_layout_title)
+                                message = stringResource(R.string.print_price_choice_all_layout_title)
                             )
                         }
                     }

@@ -210,7 +210,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
                                     }
                                     else -> {
                                         Banner(
-                                            title = stringResource(id = R.string.print_price_choice_all_layout_title)
+                                            message = stringResource(id = R.string.print_price_choice_all_layout_title)
                                         )
                                     }
                                 }

@@ -115,7 +115,7 @@ class PricePrintFirstBottomSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                appIcon = icon,
+                icon = icon,
                 modifier = Modifier.padding(end = AppTheme.dimens.offset.dp32),
                 tint = AppTheme.colors.iconSecondary
             )

@@ -66,7 +66,7 @@ fun PrintPriceTagSettingsScreen(
             topBar = {
                 AppTopBar(
                     title = stringResource(R.string.print_price_tag_settings_title),
-                    navigationContent = {
+                    navigationIcon = {
                         IconButton(
                             onClick = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.BackClick) } },
                         ) {
@@ -86,9 +86,9 @@ fun PrintPriceTagSettingsScreen(
                 // rather than hiding it locally.
                 if (uiState.value.infoBannerVisible) {
                     Banner(
-                        text = stringResource(R.string.print_settings_banner_message),
-                        imageVector = AppTheme.icons.x24.info,
-                        onCloseClick = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.CloseBanner) } },
+                        message = stringResource(R.string.print_settings_banner_message),
+                        leftIcon = AppTheme.icons.x24.info,
+                        onClose = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.CloseBanner) } },
                     )
                 }
 

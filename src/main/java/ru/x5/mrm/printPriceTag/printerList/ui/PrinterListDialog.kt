@@ -51,7 +51,7 @@ fun PrinterListDialog(
     val viewModel: PrinterListViewModel = viewModel()
     // Back is intercepted only while the dialog is expanded, so a collapsed dialog leaves back
     // handling to the host screen.
-    BackHandler(enabled = printerListDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(enabled = printerListDialogState.fullScreenDialogState.isExpanded()) {
         // Close carries the type currently held in the view model's state and is posted before
         // hiding, the same order as the navigation icon below.
         viewModel.postEvent(PrinterListUIEvent.Close(viewModel.uiState.value.type))

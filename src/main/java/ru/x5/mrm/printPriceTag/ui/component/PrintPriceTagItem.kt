@@ -52,7 +52,7 @@ fun PrintPriceTagItem(
                 // The check is against true, so a null flag hides the promo icon just as false
                 // does.
                 Icon(
-                    painter = AppTheme.icons.x24.percentPolygonFilled,
+                    icon = AppTheme.icons.x24.percentPolygonFilled,
                     tint = AppTheme.colors.negative,
                 )
             }
@@ -63,7 +63,7 @@ fun PrintPriceTagItem(
                 modifier = Modifier.size(AppTheme.dimens.size.icon),
             ) {
                 Icon(
-                    painter = AppTheme.icons.x24.trashEmpty,
+                    icon = AppTheme.icons.x24.trashEmpty,
                     tint = AppTheme.colors.negative,
                 )
             }
@@ -81,7 +81,7 @@ fun PrintPriceTagItem(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        painter = AppTheme.icons.x24.priceTag,
+                        icon = AppTheme.icons.x24.priceTag,
                         modifier = Modifier.size(AppTheme.dimens.offset.side),
                         tint = getTypeIconColor(typeName = item.typeName),
                     )
@@ -97,7 +97,7 @@ fun PrintPriceTagItem(
                     // Rotating the right chevron 90 degrees clockwise makes it point down, so the
                     // row reads as a dropdown.
                     Icon(
-                        painter = AppTheme.icons.x24.chevronRight,
+                        icon = AppTheme.icons.x24.chevronRight,
                         modifier = Modifier
                             .size(AppTheme.dimens.offset.side)
                             .rotate(CHEVRON_RIGHT_ROTATE),
@@ -116,7 +116,7 @@ fun PrintPriceTagItem(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            painter = AppTheme.icons.x24.printerAir,
+                            icon = AppTheme.icons.x24.printerAir,
                             modifier = Modifier.size(AppTheme.dimens.offset.side),
                             tint = AppTheme.colors.textAdditional,
                         )

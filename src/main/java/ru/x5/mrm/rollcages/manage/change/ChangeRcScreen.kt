@@ -51,7 +51,7 @@ import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.result.ResultManager
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.manage.change.model.ChangeRcEvent
 import ru.x5.mrm.rollcages.manage.change.model.ChangeRcRouteEvent
@@ -81,7 +81,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                     uiMessage?.let { uiMessageEffect(it, uiMessageHostState) }
                 }
                 HardwareBarcodeScanner(
-                    onScanned = { postEvent(ChangeRcEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(ChangeRcEvent.ScanResult(it)) },
                     onError = scanError(),
                     enabled = !isLoading,
                 )
@@ -184,7 +184,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                         DefaultScannerActivityParameters(
                             barcodeFormats = scanUseCase.barcodeFormats,
                             title = title,
-                            manualEntryAllowed = true,
+                            isAvailableManualEnter = true,
                             manualEnterDescription = manualEnterDescription,
                         ),
                     )
@@ -222,19 +222,19 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
     @Composable
     private fun TopBar() {
         AppTopBar(
-            navIcon = {
+            navigationIcon = {
                 IconButton(onClick = { postEvent(ChangeRcEvent.BackClick) }) {
                     Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null)
                 }
             },
             title = stringResource(R.string.rc_number, uiState.rollCage?.number.getOrDummy()),
-            supportingText = uiState.rollCage?.department,
+            subtitle = uiState.rollCage?.department,
             actions = {
                 if (uiState.products.isNotEmpty()) {
                     AppTextButton(
                         text = stringResource(R.string.clear),
                         onClick = { postEvent(ChangeRcEvent.ClearClick) },
-                        color = AppTheme.colors.negative,
+                        contentColor = AppTheme.colors.negative,
                     )
                 }
             },
@@ -255,7 +255,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                 // or a product is being scanned.
                 AppTextButton(
                     modifier = Modifier,
-                    leadingIcon = { Icon(Icons.Outlined.QrCode, contentDescription = null) },
+                    icon = { Icon(Icons.Outlined.QrCode, contentDescription = null) },
                     onClick = { viewModel.postEvent(ChangeRcEvent.ScanClick) },
                 )
                 AppPrimaryButton(

@@ -14,7 +14,7 @@ internal object ComposableSingletonsSectionsScreenKt {
      */
     internal val arrowBackIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             tint = AppTheme.colors.iconPrimary
         )
     }

@@ -22,8 +22,8 @@ public class ManageRcActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                initialScreen = SectionsScreen(),
-                transition = NodeTransition.SlideFromRightToLeft
+                initialNode = SectionsScreen(),
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

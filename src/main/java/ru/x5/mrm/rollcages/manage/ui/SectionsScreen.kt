@@ -28,7 +28,7 @@ import ru.x5.mrm.navigation.core.activity
 import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.manage.change.ChangeRcScreen
 import ru.x5.mrm.rollcages.manage.ui.component.RcSection
@@ -46,7 +46,7 @@ class SectionsScreen : ComposableNavigationNode, AnalyticsDelegate by AnalyticsD
         }
 
         // Section clicks push onto this navigator.
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         val activity = LocalContext.current.activity
         // System back finishes the activity, the same as the top bar arrow, rather than returning
         // to an earlier screen on this navigator.

@@ -82,8 +82,8 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                 // Hardware scans are ignored while loading, so a scan cannot start a second
                 // request before the current one finishes.
                 HardwareBarcodeScanner(
-                    onScan = { barcode -> postEvent(PalletsUIEvent.ScanResult(barcode)) },
-                    isActive = !isLoading,
+                    onDetectedBarcode = { barcode -> postEvent(PalletsUIEvent.ScanResult(barcode)) },
+                    enabled = !isLoading,
                     onError = this::postError
                 )
 
@@ -200,9 +200,9 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                         isMultiScan = false,
                         barcodeFormats = listOf(UiBarcodeFormat.CODE_128, UiBarcodeFormat.EAN_GS1_128),
                         title = activity.getString(R.string.scan_pallet_barcode),
-                        isManualInputEnabled = true,
+                        isAvailableManualEnter = true,
                         invalidBarcodeMessage = activity.getString(R.string.invalid_barcode_pallet),
-                        manualInputButtonText = activity.getString(R.string.enter_barcode_manually),
+                        manualEnterButtonText = activity.getString(R.string.enter_barcode_manually),
                     )
                 )
 

@@ -18,7 +18,7 @@ private const val PALLET_KEY_PREFIX = "pallet_"
  */
 internal val scanBarcodeIcon: @Composable () -> Unit = {
     Icon(
-        res = AppTheme.icons.x24.scanBarcodeRay,
+        icon = AppTheme.icons.x24.scanBarcodeRay,
         color = AppTheme.colors.iconWhite
     )
 }
@@ -27,13 +27,13 @@ internal val scanBarcodeIcon: @Composable () -> Unit = {
  * The LazyItemScope receiver lets this run only as a lazy list item; its bottom padding is 8dp.
  */
 internal val scanOrSelectBanner : @Composable LazyItemScope.() -> Unit = {
-    Banner(modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp8), text = stringResource(
+    Banner(modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp8), message = stringResource(
         R.string.scan_or_select_pallet))
 }
 
 internal val arrowBackIcon: @Composable () -> Unit = {
     Icon(
-        res = AppTheme.icons.x24.arrowBack,
+        icon = AppTheme.icons.x24.arrowBack,
         color = AppTheme.colors.iconPrimary
     )
 }

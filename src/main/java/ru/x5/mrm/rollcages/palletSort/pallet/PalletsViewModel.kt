@@ -54,7 +54,7 @@ internal class PalletsViewModel :
     private fun onPalletClick(event: PalletsUIEvent.PalletClick) {
         // A click on an id missing from the current list is ignored.
         pallets.firstOrNull { it.id == event.palletId }?.let {
-            postRouteEvent(PalletsRouteEvent.PalletRollCages(it.id, it.number, isReleased = it.isReleased))
+            postRouteEvent(PalletsRouteEvent.PalletRollCages(it.id, it.number, isReleased = it.isReleased()))
         }
     }
 
@@ -91,13 +91,13 @@ internal class PalletsViewModel :
                 postLoadingState(false)
             }
 
-            if (pallet.isSortAvailable) {
+            if (pallet.isSortAvailable()) {
                 postRouteEvent(
                     PalletsRouteEvent.PalletRollCages(
                         pallet.id,
                         pallet.number,
                         true,
-                        pallet.isReleased
+                        pallet.isReleased()
                     )
                 )
             } else {

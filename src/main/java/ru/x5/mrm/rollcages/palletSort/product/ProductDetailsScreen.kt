@@ -80,7 +80,7 @@ class ProductDetailsScreen(
                 // treats them alike. The hardware scanner is disabled while loading so scans are
                 // not posted during a pending request.
                 HardwareBarcodeScanner(
-                    onSuccess = { barcode -> postEvent(ProductDetailsUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(ProductDetailsUIEvent.ScanResult(barcode)) },
                     onError = ::postError,
                     enabled = !isLoading,
                 )
@@ -138,9 +138,8 @@ class ProductDetailsScreen(
                 is ProductDetailsRouteEvent.Scan -> openScan.launch(
                     DefaultScannerActivityParameters(
                         title = activity.getString(R.string.scan_product),
-                        scanFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        message = activity.getString(R.string.enter_plu_weight),
-                        startWithUltraScan = true,
+                        barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        description = activity.getString(R.string.enter_plu_weight),
                     )
                 )
 
@@ -179,7 +178,7 @@ class ProductDetailsScreen(
             ) {
                 AppTextButton(
                     onClick = { postEvent(ProductDetailsUIEvent.ScanClick) },
-                    content = {
+                    label = {
                         Icon(
                             painter = painterResource(R.drawable.ic_camera_24dp),
                             contentDescription = stringResource(R.string.scan_barcode),

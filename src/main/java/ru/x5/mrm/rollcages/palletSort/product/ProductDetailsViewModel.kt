@@ -15,9 +15,9 @@ import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 
 internal class ProductDetailsViewModel : BaseScreenViewModel<ProductDetailsUIEvent, ProductDetailsUIState, ProductDetailsRouteEvent, ProductDetailsStateManager>("PRODUCT_DETAILS") {
     
-    override fun initStateManager(): ProductDetailsStateManager = getScope().get()
+    override fun initStateManager(): ProductDetailsStateManager = scope.get()
     
-    private val interactor: ProductInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getScope().get() }
+    private val interactor: ProductInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
     
     private var palletNumber: String = ""
     private var product: ProductDetails? = null

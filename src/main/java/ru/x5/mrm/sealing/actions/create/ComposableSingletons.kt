@@ -30,7 +30,7 @@ object ComposableSingletons {
      */
     internal val `lambda-248526439`: @Composable () -> Unit = {
         Icon(
-            name = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             tint = AppTheme.colors.iconPrimary,
         )
     }

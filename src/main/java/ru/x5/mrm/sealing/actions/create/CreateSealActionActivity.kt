@@ -43,7 +43,7 @@ class CreateSealActionActivity : ComponentActivity() {
                         sealNumbers = parameters.sealNumbers,
                     ),
                 ),
-                transition = NodeTransition.SlideFromRightToLeft,
+                defaultTransition = NodeTransition.SlideFromRightToLeft,
             )
         }
     }

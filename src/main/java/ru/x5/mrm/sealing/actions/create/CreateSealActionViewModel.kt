@@ -83,8 +83,8 @@ class CreateSealActionViewModel :
             is CreateSealActionUIEvent.PhotoClick -> sealAction?.let {
                 postRouteEvent(
                     CreateSealActionRouteEvent.Gallery(
-                        photoPaths = it.photos,
-                        initialPhotoIndex = it.photos.indexOf(event.photoPath)
+                        photos = it.photos,
+                        position = it.photos.indexOf(event.photoPath)
                     )
                 )
             }
@@ -128,10 +128,10 @@ class CreateSealActionViewModel :
 
             else -> Unit
         }
-        val questionMessage = stateManager.getQuestionMessage()
+        val questionMessage = stateManager.questionMessage
         val sealWillBeDeletedMessage = stateManager.getSealWillBeDeletedMessage(sealNumber)
-        val deleteAction = stateManager.getDelete()
-        val cancelAction = stateManager.getCancel()
+        val deleteAction = stateManager.delete
+        val cancelAction = stateManager.cancel
         // onConfirm copies the action captured when the dialog was shown, not whatever sealAction
         // holds at confirmation time.
         postUiMessage(
@@ -164,7 +164,7 @@ class CreateSealActionViewModel :
     private fun onBodyIsEmptyCheckChange(isChecked: Boolean) {
         val action = sealAction ?: return
 
-        val updatedAction = action.copy(isBodyEmpty = isChecked)
+        val updatedAction = action.copy(isEmptyBody = isChecked)
         sealAction = updatedAction
         postUiState(stateManager.update(updatedAction))
     }
@@ -209,16 +209,16 @@ class CreateSealActionViewModel :
             sealAction.sealNumbers.isEmpty() ->
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        title = stateManager.getNoSeals(),
-                        message = stateManager.getNoSealsMessage(),
+                        title = stateManager.noSeals,
+                        message = stateManager.noSealsMessage,
                     )
                 )
 
             sealAction.type != SealActionType.ISSUE && sealAction.photos.isEmpty() ->
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        title = stateManager.getNoPhotos(),
-                        message = stateManager.getNoPhotosMessage(),
+                        title = stateManager.noPhotos,
+                        message = stateManager.noPhotosMessage,
                     )
                 )
 
@@ -251,7 +251,7 @@ class CreateSealActionViewModel :
             }
 
             showSealCreateOperationMessage(
-                message = stateManager.getSealsInProgressDcMessage()
+                message = stateManager.sealsInProgressDcMessage
             ) {
                 sendPhotos(photos) {
                     postRouteEvent(CreateSealActionRouteEvent.Finish)
@@ -285,7 +285,7 @@ class CreateSealActionViewModel :
             validateCreationResult(creationResult) {
                 // Distribution centre employees never upload photos here. They, and actions
                 // without photos, go straight to Finish.
-                val isDcEmployee = userProvider.role?.isDistributionCenterEmployee == true
+                val isDcEmployee = userProvider.getRole()?.isDistributionCenterEmployee() == true
                 if (photos.isNotEmpty() && !isDcEmployee) {
                     sendPhotos(photos) {
                         postRouteEvent(CreateSealActionRouteEvent.Finish)
@@ -336,8 +336,8 @@ class CreateSealActionViewModel :
         // inform-security text.
         postUiMessage(
             UiMessage.SimpleDialog(
-                title = title ?: stateManager.getWarning(),
-                message = message ?: stateManager.getInformSecurity(),
+                title = title ?: stateManager.warning,
+                message = message ?: stateManager.informSecurity,
                 action = onAction
             )
         )
@@ -348,9 +348,9 @@ class CreateSealActionViewModel :
         // The when has no else, so a new SealActionType will not compile until it gets a label
         // here.
         val actionType = when (action.type) {
-            SealActionType.INSTALL -> stateManager.getSealInstall()
-            SealActionType.REMOVE -> stateManager.getSealRemove()
-            SealActionType.ISSUE -> stateManager.getSealIssue()
+            SealActionType.INSTALL -> stateManager.sealInstall
+            SealActionType.REMOVE -> stateManager.sealRemove
+            SealActionType.ISSUE -> stateManager.sealIssue
         }
 
         // If the handler throws, the error is rethrown with a retry action that repeats the same
@@ -372,11 +372,11 @@ class CreateSealActionViewModel :
                 if (error is CancellationException) throw error
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
-                        title = stateManager.getCannotLoadPhotosMessage(photosCount = photos.size),
-                        message = stateManager.getRetryOrMakePhotoManuallyMessage(),
-                        positiveButtonText = stateManager.getAccept(),
+                        title = stateManager.getCannotLoadPhotosMessage(photoCount = photos.size),
+                        message = stateManager.retryOrMakePhotoManuallyMessage,
+                        positiveButtonText = stateManager.accept,
                         positiveButtonCallback = onSuccess,
-                        negativeButtonText = stateManager.getTryAnAttempt(),
+                        negativeButtonText = stateManager.tryAnAttempt,
                         negativeButtonCallback = { sendPhotos(photos, onSuccess) }
                     )
                 )
@@ -412,8 +412,8 @@ class CreateSealActionViewModel :
             interactor.savePendingSealAction(action)
             postUiMessage(
                 UiMessage.SimpleDialog(
-                    title = stateManager.getSealsNotLoaded(),
-                    message = stateManager.getSealsNetworkErrorMessage(),
+                    title = stateManager.sealsNotLoaded,
+                    message = stateManager.sealsNetworkErrorMessage,
                     action = { postRouteEvent(CreateSealActionRouteEvent.Back) }
                 )
             )
@@ -468,8 +468,8 @@ class CreateSealActionViewModel :
                 // to scan one.
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        title = stateManager.getAcNotFound(),
-                        message = stateManager.getScanAccompanyingSheet(),
+                        title = stateManager.acNotFound,
+                        message = stateManager.scanAccompanyingSheet,
                         action = { postRouteEvent(CreateSealActionRouteEvent.AccompanyingSheetScan) }
                     )
                 )
@@ -499,8 +499,8 @@ class CreateSealActionViewModel :
                 middleName = profile.middleName
             ),
             photos = listOf(),
-            isBodyEmpty = false,
-            creationTime = LocalDateTime.now()
+            isEmptyBody = false,
+            date = LocalDateTime.now()
         )
     }
 

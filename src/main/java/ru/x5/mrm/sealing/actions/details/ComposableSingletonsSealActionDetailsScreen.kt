@@ -19,7 +19,7 @@ internal object ComposableSingletonsSealActionDetailsScreen {
      */
     val lambda208517153: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary,
         )

@@ -21,8 +21,8 @@ internal class SealActionDetailsActivity: ComponentActivity() {
         val actionId = intent.getStringExtra(SEAL_ACTION_ID_PARAM)!!
         setContent {
             StackNavigationHost(
-                screen = SealActionDetailsScreen(actionId),
-                screenTransition = NodeTransition.SlideFromRightToLeft
+                initialNode = SealActionDetailsScreen(actionId),
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

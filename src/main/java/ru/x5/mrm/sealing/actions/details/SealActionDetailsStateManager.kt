@@ -14,8 +14,8 @@ class SealActionDetailsStateManager:
         date = null,
         photos = emptyList(),
         sealNumbers = emptyList(),
-        sealingSheetNumber = null,
-        actionType = SealActionType.INSTALL,
+        accompanyingSheetNumber = null,
+        operationType = SealActionType.INSTALL,
         employeeName = null,
         isEmptyBody = false
     )
@@ -29,8 +29,8 @@ class SealActionDetailsStateManager:
             date = sealAction.date,
             photos = sealAction.photos,
             sealNumbers = sealAction.sealNumbers,
-            sealingSheetNumber = sealAction.accompanyingSheetNumber,
-            actionType = sealAction.type,
+            accompanyingSheetNumber = sealAction.accompanyingSheetNumber,
+            operationType = sealAction.type,
             employeeName = sealAction.employeeName,
             isEmptyBody = sealAction.isEmptyBody
         )

@@ -35,7 +35,7 @@ class SealActionDetailsViewModel :
                 postRouteEvent(
                     SealActionDetailsRouteEvent.Gallery(
                         photos = photos,
-                        initialPage = photos.indexOf(event.photoPath)
+                        position = photos.indexOf(event.photoPath)
                     )
                 )
             }
@@ -47,7 +47,7 @@ class SealActionDetailsViewModel :
 
     private fun handleLoadEvent(sealActionId: String) {
         launchWithError(
-            errorNotificationStrategy = { throw it.addAction { handleLoadEvent(sealActionId) } }
+            onError = { throw it.addAction { handleLoadEvent(sealActionId) } }
         ) {
             // The loading flag is cleared on both paths; the catch rethrows so the error strategy
             // still runs.

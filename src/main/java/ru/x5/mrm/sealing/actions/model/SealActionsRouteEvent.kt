@@ -3,7 +3,7 @@ package ru.x5.mrm.sealing.actions.model
 import java.time.LocalDate
 import ru.x5.mrm.sealing.domain.model.SealActionType
 
-internal sealed class SealActionsRouteEvent {
+sealed class SealActionsRouteEvent {
 
     object Back : SealActionsRouteEvent()
 

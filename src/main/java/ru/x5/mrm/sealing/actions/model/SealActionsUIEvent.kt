@@ -6,7 +6,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 /**
  * Events without arguments are data objects, which gives them readable toString and equality.
  */
-internal sealed class SealActionsUIEvent {
+sealed class SealActionsUIEvent {
 
     data object Init : SealActionsUIEvent()
 

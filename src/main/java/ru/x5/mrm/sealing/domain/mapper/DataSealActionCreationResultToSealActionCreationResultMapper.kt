@@ -11,13 +11,13 @@ internal object DataSealActionCreationResultToSealActionCreationResultMapper :
         // One result per seal status, each carrying the response's accompanying sheet number; no
         // statuses give an empty list.
         return response.sealStatuses.map {
-            // problems drops empty strings, is null when none remain, else numbers them from 1
+            // detailedStatus drops empty strings, is null when none remain, else numbers them from 1
             // joined by CRLF: ["a", "", "b"] gives "1) a\r\n2) b".
             SealActionCreationResult(
                 accompanyingSheetNumber = response.accompanyingSheetNumber,
                 status = SealActionStatus.of(it.status),
                 message = it.message,
-                problems = it.detailedStatus
+                detailedStatus = it.detailedStatus
                     ?.filter(String::isNotEmpty)
                     ?.ifEmpty { null }
                     ?.mapIndexed { index, problem -> "${index + 1}) $problem" }

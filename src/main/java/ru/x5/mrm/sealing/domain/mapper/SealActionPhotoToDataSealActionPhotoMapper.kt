@@ -12,7 +12,7 @@ internal object SealActionPhotoToDataSealActionPhotoMapper :
         val source = photo
         return DataSealActionPhoto(
             mimeType = source.mimeType,
-            extension = source.name,
+            name = source.name,
             data = source.data
         )
     }

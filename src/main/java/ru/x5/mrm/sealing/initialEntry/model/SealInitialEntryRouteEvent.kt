@@ -7,7 +7,7 @@ import ru.x5.mrm.core.model.SealControlFilterParameters
  * Sealed, so an exhaustive when over these events fails to compile until a new subclass gets its
  * branch. The classes are not data classes, so two events with equal payloads are not equal.
  */
-internal sealed class SealInitialEntryRouteEvent {
+sealed class SealInitialEntryRouteEvent {
     class OpenFilter(val filterParameters: SealControlFilterParameters) :
         SealInitialEntryRouteEvent()
 

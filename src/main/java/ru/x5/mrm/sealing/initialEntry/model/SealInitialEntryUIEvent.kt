@@ -8,7 +8,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * objects with generated equals and toString; events with payload are plain classes compared by
  * reference.
  */
-internal sealed class SealInitialEntryUIEvent {
+sealed class SealInitialEntryUIEvent {
     data object Load : SealInitialEntryUIEvent()
 
     class ApplyFilter(val filterParameters: SealControlFilterParameters) : SealInitialEntryUIEvent()

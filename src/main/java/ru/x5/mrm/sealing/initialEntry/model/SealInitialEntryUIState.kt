@@ -7,7 +7,7 @@ import ru.x5.mrm.core.view.ButtonFooterV1
 /**
  * Every field defaults to null; copy() replaces only the fields it is given.
  */
-internal data class SealInitialEntryUIState(
+data class SealInitialEntryUIState(
     val items: List<AdapterItem>? = null,
     val footerButtons: List<ButtonFooterV1.Button>? = null,
     val filterIcon: Drawable? = null,

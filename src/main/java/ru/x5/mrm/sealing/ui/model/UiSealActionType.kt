@@ -3,4 +3,4 @@ package ru.x5.mrm.sealing.ui.model
 /**
  * Any added value must be handled wherever a when over this enum has no else branch.
  */
-internal enum class UiSealActionType { INSTALL, REMOVE, ISSUE }
+enum class UiSealActionType { INSTALL, REMOVE, ISSUE }

@@ -88,8 +88,8 @@ class AddExpirationDateBottomSheet(
                     DateTextField(
                         date = expirationDate,
                         isError = false,
-                        dateFieldLabel = stringResource(id = R.string.expiration_date_label),
-                        onDateSelected = { expirationDate = it },
+                        labelText = stringResource(id = R.string.expiration_date_label),
+                        onDateChange = { expirationDate = it },
                         keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()
@@ -140,7 +140,7 @@ class AddExpirationDateBottomSheet(
                             )
                         },
                         text = stringResource(id = R.string.add_action),
-                        isEnabled = expirationDate != null
+                        enabled = expirationDate != null
                     )
                 }
             }

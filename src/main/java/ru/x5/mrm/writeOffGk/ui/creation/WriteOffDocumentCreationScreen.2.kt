@@ -129,7 +129,7 @@ internal fun BoxScope.CreationForm(
                             placeholderText = stringResource(R.string.not_selected),
                             trailingBox = {
                                 Icon(
-                                    imageVector = if (typeFieldExpanded) {
+                                    icon = if (typeFieldExpanded) {
                                         AppTheme.icons.x24.arrowDropUp
                                     } else AppTheme.icons.x24.arrowDropDown,
                                     tintColor = AppTheme.colors.iconSecondary

@@ -137,8 +137,8 @@ class WriteOffDocumentCreationScreen : VMScreen<
                         appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
-                                titleText = stringResource(R.string.create_document),
-                                startButton = {
+                                title = stringResource(R.string.create_document),
+                                navigationIcon = {
                                     IconButton(onClick = { postEvent(WriteOffDocumentCreationUIEvent.BackClick) }) {
                                         Icon(
                                             imageVector = Icons.Default.ArrowBack,

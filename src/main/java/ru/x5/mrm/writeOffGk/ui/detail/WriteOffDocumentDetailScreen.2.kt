@@ -80,7 +80,7 @@ private fun EmptyOrErrorStates(
                         iconColor = AppTheme.colors.negative,
                         buttonText = stringResource(R.string.try_again),
                         onButtonClick = onDocumentLoadRetry,
-                        backgroundColor = AppTheme.colors.getTransparent()
+                        backgroundColor = AppTheme.colors.transparent
                     )
                 }
                 loadingPositionsError -> {
@@ -105,7 +105,7 @@ private fun EmptyOrErrorStates(
                         iconColor = AppTheme.colors.negative,
                         buttonText = stringResource(R.string.try_again),
                         onButtonClick = onPositionsLoadRetry,
-                        backgroundColor = AppTheme.colors.getTransparent()
+                        backgroundColor = AppTheme.colors.transparent
                     )
                 }
                 // The null check keeps the empty message off while positions are still loading.
@@ -133,7 +133,7 @@ private fun EmptyOrErrorStates(
                         textColor = AppTheme.colors.textSecondary,
                         icon = AppTheme.icons.x24.box,
                         iconColor = AppTheme.colors.iconAdditional,
-                        backgroundColor = AppTheme.colors.getTransparent()
+                        backgroundColor = AppTheme.colors.transparent
                     )
                 }
             }

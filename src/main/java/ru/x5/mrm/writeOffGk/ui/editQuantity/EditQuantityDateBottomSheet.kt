@@ -188,7 +188,7 @@ class EditQuantityDateBottomSheet(
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                         helperText = {
                             Text(
-                                text = unit.string,
+                                text = unit.string(),
                                 color = AppTheme.colors.textSecondary,
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
@@ -218,8 +218,8 @@ class EditQuantityDateBottomSheet(
                         // error state with no message text.
                         DateTextField(
                             modifier = primaryButtonModifier,
-                            value = expirationDate,
-                            label = stringResource(R.string.expiration_date_label),
+                            date = expirationDate,
+                            labelText = stringResource(R.string.expiration_date_label),
                             errorText = if (errorExpirationDateField != null) "" else null,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 keyboardType = KeyboardType.Number,
@@ -242,7 +242,7 @@ class EditQuantityDateBottomSheet(
                                 }
                             ),
                             focusRequester = expirationDateFieldFocusRequester,
-                            onValueChange = {
+                            onDateChange = {
                                 expirationDate = it
                             }
                         )

@@ -220,7 +220,7 @@ class EnterDatesBottomSheet(
                                         end = AppTheme.dimens.offset.side,
                                     ),
                                 date = expirationDate,
-                                label = stringResource(R.string.expiration_date_label),
+                                labelText = stringResource(R.string.expiration_date_label),
                                 isError = false,
                                 // An empty error text only highlights the field; the message is shown below it
                                 errorText = if (expirationDateErrorText != null) "" else null,
@@ -255,7 +255,7 @@ class EnterDatesBottomSheet(
                                         }
                                     },
                                 ),
-                                onDateChanged = {
+                                onDateChange = {
                                     expirationDate = it
                                 },
                                 focusRequester = expirationDateFocusRequester,
@@ -297,7 +297,7 @@ class EnterDatesBottomSheet(
                                             top = AppTheme.dimens.offset.dp8,
                                         ),
                                     date = productionDate,
-                                    label = stringResource(R.string.production_date),
+                                    labelText = stringResource(R.string.production_date),
                                     isError = false,
                                     errorText = if (productionDateErrorText != null) "" else null,
                                     keyboardOptions = KeyboardOptions(
@@ -326,7 +326,7 @@ class EnterDatesBottomSheet(
                                             }
                                         },
                                     ),
-                                    onDateChanged = {
+                                    onDateChange = {
                                         productionDate = it
                                     },
                                     focusRequester = productionDateFocusRequester,
@@ -395,7 +395,7 @@ class EnterDatesBottomSheet(
                                 R.string.ready_state
                             },
                         ),
-                        color = if (forDeletion) {
+                        backgroundColor = if (forDeletion) {
                             AppTheme.colors.negative
                         } else {
                             AppTheme.colors.accent

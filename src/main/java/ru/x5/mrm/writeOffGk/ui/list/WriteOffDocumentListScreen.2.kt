@@ -93,7 +93,7 @@ internal fun DocumentListHeader(
                 text = sortText,
                 buttonContent = {
                     Icon(
-                        painter = AppTheme.icons.x16.sorting,
+                        icon = AppTheme.icons.x16.sorting,
                         modifier = Modifier.rotate(if (sorting.isDescending) SORT_BUTTON_ICON_DESCENDING_ANGLE else SORT_BUTTON_ICON_ASCENDING_ANGLE),
                         tint = AppTheme.colors.iconSecondary,
                     )

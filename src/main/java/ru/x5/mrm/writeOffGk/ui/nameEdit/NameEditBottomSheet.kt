@@ -31,7 +31,7 @@ import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.localStackNavigator
 import ru.x5.mrm.resources.R
 
@@ -51,7 +51,7 @@ class NameEditBottomSheet(
             BottomSheetLayout(
                 headerText = stringResource(R.string.name_editing)
             ) {
-                val navigator = localStackNavigator.getCurrentOrThrow()
+                val navigator = localStackNavigator.currentOrThrow
                 // Back closes the sheet without sending a NameEditBottomSheetResult. Only Save
                 // delivers one.
                 BackHandler {

@@ -102,7 +102,7 @@ private fun AlcoholPositionBlock(
             AppTextButton(
                 onClick = onScanClick,
                 modifier = Modifier,
-                content = { text(text = R.string.scan) }
+                label = { text(text = R.string.scan) }
             )
 
             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))

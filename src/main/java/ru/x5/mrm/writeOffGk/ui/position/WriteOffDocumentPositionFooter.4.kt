@@ -196,7 +196,7 @@ private fun AlcoholSetPositionBlock(
                 AppTextButton(
                     onClick = { onScanClick() },
                     modifier = Modifier,
-                    content = { Text(text = stringResource(R.string.to_scan_alcohol_stamps_from_set)) }
+                    label = { Text(text = stringResource(R.string.to_scan_alcohol_stamps_from_set)) }
                 )
                 Spacer(Modifier.width(AppTheme.dimens.offset.side))
             }

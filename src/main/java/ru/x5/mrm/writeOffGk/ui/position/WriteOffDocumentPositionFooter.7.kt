@@ -327,7 +327,7 @@ private fun ExternalMarkingPositionBlock(
                     AppTextButton(
                         modifier = Modifier,
                         onClick = { onScanClick() },
-                        content = {
+                        label = {
                             Icon(
                                 AppTheme.icons.x24.cameraFilled,
                                 tint = AppTheme.colors.iconAccent,

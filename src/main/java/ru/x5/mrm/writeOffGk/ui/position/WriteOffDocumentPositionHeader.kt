@@ -64,7 +64,7 @@ fun WriteOffDocumentPositionScreenHeader(
                 onPhotoClick()
             },
             modifier = Modifier.fillMaxWidth(),
-            borderColor = AppTheme.colors.getTransparent(),
+            borderColor = AppTheme.colors.transparent,
             backgroundColor = AppTheme.colors.attention.copy(alpha = 0.15f),
         )
         // Only ready food-marking positions show the counted quantity next to the balance; every

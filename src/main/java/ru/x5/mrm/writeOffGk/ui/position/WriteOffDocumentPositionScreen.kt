@@ -198,10 +198,10 @@ class WriteOffDocumentPositionScreen(
                         DefaultScannerActivityParameters(
                             title = event.title,
                             description = event.description,
-                            manualEnterEnabled = event.manualEnterEnabled,
+                            isAvailableManualEnter = event.manualEnterEnabled,
                             manualEnterTitle = event.manualEnterTitle,
                             manualEnterDescription = event.manualEnterDescription,
-                            closeIcon = event.isCloseIcon
+                            isCloseIcon = event.isCloseIcon
                         )
                     )
                 }
@@ -241,7 +241,7 @@ class WriteOffDocumentPositionScreen(
                 // Hardware scans go to the view model as ScanResult, and scanner errors go through
                 // the shared error path.
                 HardwareBarcodeScanner(
-                    onScanResult = { postEvent(WriteOffDocumentPositionUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(WriteOffDocumentPositionUIEvent.ScanResult(it)) },
                     onError = { postError(it) },
                     // Scanning stays enabled under a snackbar, or under a dialog when the state allows it
                     isScanAvailable = !isLoading

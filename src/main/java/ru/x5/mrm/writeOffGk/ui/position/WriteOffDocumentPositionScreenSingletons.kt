@@ -35,7 +35,7 @@ private object WriteOffDocumentPositionScreenSingletons {
     val backIcon: @Composable () -> Unit = {
         Icon(
             modifier = Modifier,
-            image = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary,
         )
@@ -44,7 +44,7 @@ private object WriteOffDocumentPositionScreenSingletons {
     val boxArrowsIcon: @Composable () -> Unit = {
         Icon(
             modifier = Modifier,
-            image = AppTheme.icons.x24.boxArrows,
+            icon = AppTheme.icons.x24.boxArrows,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary,
         )
@@ -53,7 +53,7 @@ private object WriteOffDocumentPositionScreenSingletons {
     val trashIcon: @Composable () -> Unit = {
         Icon(
             modifier = Modifier,
-            image = AppTheme.icons.x24.trash,
+            icon = AppTheme.icons.x24.trash,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary,
         )

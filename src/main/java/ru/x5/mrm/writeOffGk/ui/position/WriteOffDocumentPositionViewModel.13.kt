@@ -60,7 +60,7 @@ class WriteOffDocumentPositionViewModel(
                 currentPosition = it.copyProduct(currentPosition.product)
                 postUiMessage(
                     UiMessage.SnackBar(
-                        getStateManager().addedQuantity(
+                        stateManager.addedQuantity(
                             currentPosition.countedQuantity ?: 1f,
                             currentPosition.product.unit ?: ProductUnit.ST,
                         ),
@@ -85,7 +85,7 @@ class WriteOffDocumentPositionViewModel(
                 currentPosition = it.copyProduct(currentPosition.product)
                 postUiMessage(
                     UiMessage.SnackBar(
-                        getStateManager().addedQuantity(
+                        stateManager.addedQuantity(
                             currentPosition.countedQuantity ?: 1f,
                             currentPosition.product.unit ?: ProductUnit.ST,
                         ),

@@ -41,7 +41,7 @@ class WriteOffDocumentPositionViewModel(
                     currentExpirationDate = null,
                     hasChanges = false
                 )
-                postUiState(getStateManager().update(currentPosition))
+                postUiState(stateManager.update(currentPosition))
             }
             else -> return
         }
@@ -101,7 +101,7 @@ class WriteOffDocumentPositionViewModel(
                         }.onSuccess {
                             currentPosition = it.copyProduct(position.product)
                             postUiState(
-                                getStateManager().update(
+                                stateManager.update(
                                     currentPosition
                                 )
                             )
@@ -111,7 +111,7 @@ class WriteOffDocumentPositionViewModel(
                                 position.currentQuantity ?: EXAMPLE_QUANTITY
                             postUiMessage(
                                 UiMessage.SnackBar(
-                                    getStateManager().addedQuantity(
+                                    stateManager.addedQuantity(
                                         quantity, position.product.unit ?: ProductUnit.ST
                                     )
                                 )

@@ -65,7 +65,7 @@ internal class WriteOffDocumentPositionViewModel(
                                     UiMessage.ActionButton(
                                         text = stateManager.scanDataMatrix,
                                         callback = {
-                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                         }
                                     ),
                                     UiMessage.ActionButton(
@@ -73,7 +73,7 @@ internal class WriteOffDocumentPositionViewModel(
                                         callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
-                                                postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                                postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                             }
                                             deleteWithoutCis()
                                         }
@@ -85,7 +85,7 @@ internal class WriteOffDocumentPositionViewModel(
                     } else {
                         // With no other way to delete, the user goes straight to the scan-delete
                         // screen.
-                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                     }
                 } else if (deleteWithCis && (deleteWithExpirationDate || deleteWithProductionDate)) {
                     postUiMessage(
@@ -96,7 +96,7 @@ internal class WriteOffDocumentPositionViewModel(
                                 UiMessage.ActionButton(
                                     text = stateManager.scanDataMatrix,
                                     callback = {
-                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                     }
                                 ),
                                 UiMessage.ActionButton(
@@ -104,7 +104,7 @@ internal class WriteOffDocumentPositionViewModel(
                                     callback = {
                                         afterEnterDates = {
                                             deleteWithoutCis()
-                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                         }
                                         postRouteEvent(
                                             WriteOffDocumentPositionRouteEvent.EnterDates(

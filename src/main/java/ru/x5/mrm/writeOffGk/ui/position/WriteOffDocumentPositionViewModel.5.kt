@@ -50,13 +50,13 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
         // unit falls back to ST.
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                title = getStateManager().writeOffQuantityValueWillBeReplaced,
-                message = getStateManager().getNewValueMessage(position.quantity ?: 0f, currentPosition.product.unit ?: ProductUnit.ST),
-                positiveButtonText = getStateManager().confirm,
+                title = stateManager.writeOffQuantityValueWillBeReplaced,
+                message = stateManager.getNewValueMessage(position.quantity ?: 0f, currentPosition.product.unit ?: ProductUnit.ST),
+                positiveButtonText = stateManager.confirm,
                 positiveButtonCallback = {
                     correctionQuantity(position)
                 },
-                negativeButtonText = getStateManager().cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
 
@@ -190,43 +190,43 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
             if (currentPosition.currentScannedStamps.size > 0) {
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
-                        title = getStateManager().payAttention,
-                        message = getStateManager().notScannedAllStampsInCurrentSet + ". " + getStateManager().thisAlcoholSetWillNotBeSaved,
-                        positiveButtonText = getStateManager().confirm,
+                        title = stateManager.payAttention,
+                        message = stateManager.notScannedAllStampsInCurrentSet + ". " + stateManager.thisAlcoholSetWillNotBeSaved,
+                        positiveButtonText = stateManager.confirm,
                         positiveButtonCallback = {
                             (this@WriteOffDocumentPositionViewModel.currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
                             postUiState(
-                                getStateManager().update(
+                                stateManager.update(
                                     this@WriteOffDocumentPositionViewModel.currentPosition
                                 )
                             )
                             postRouteEvent(
                                 WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                                    getPositionScanData()
+                                    positionScanData
                                 )
                             )
                         },
-                        negativeButtonText = getStateManager().cancel
+                        negativeButtonText = stateManager.cancel
                     )
                 )
             } else {
                 postRouteEvent(
                     WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                        getPositionScanData()
+                        positionScanData
                     )
                 )
             }
         } else {
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                    getPositionScanData()
+                    positionScanData
                 )
             )
         }
     }
 
     private fun handleScanClick() {
-        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanAdd(getPositionScanData()))
+        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanAdd(positionScanData))
 
     }
 }

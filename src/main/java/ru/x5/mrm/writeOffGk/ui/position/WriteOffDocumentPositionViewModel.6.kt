@@ -71,10 +71,10 @@ class WriteOffDocumentPositionViewModel
                 if (position.positionId != null && position.countedQuantity == 0f) {
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
-                            title = stateManager.getThisPositionWillBeRemovedFromDocument(),
-                            message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
-                            positiveButtonText = stateManager.getConfirm(),
-                            negativeButtonText = stateManager.getCancel(),
+                            title = stateManager.thisPositionWillBeRemovedFromDocument,
+                            message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
+                            positiveButtonText = stateManager.confirm,
+                            negativeButtonText = stateManager.cancel,
                             positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
@@ -102,10 +102,10 @@ class WriteOffDocumentPositionViewModel
                 if (position.currentScannedStamps.isNotEmpty()) {
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
-                            title = stateManager.getPayAttention(),
-                            message = stateManager.getNotScannedAllStampsInCurrentSet() + ". " + stateManager.getThisAlcoholSetWillNotBeAddedToWriteOff(),
-                            positiveButtonText = stateManager.getConfirm(),
-                            negativeButtonText = stateManager.getCancel(),
+                            title = stateManager.payAttention,
+                            message = stateManager.notScannedAllStampsInCurrentSet + ". " + stateManager.thisAlcoholSetWillNotBeAddedToWriteOff,
+                            positiveButtonText = stateManager.confirm,
+                            negativeButtonText = stateManager.cancel,
                             positiveButtonCallback = {
                                 (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
                                 postUiState(stateManager.update(currentPosition))
@@ -114,10 +114,10 @@ class WriteOffDocumentPositionViewModel
                                     // so dismissing it still leaves the set empty.
                                     postUiMessage(
                                         UiMessage.ConfirmationDialog(
-                                            title = stateManager.getThisPositionWillBeRemovedFromDocument(),
-                                            message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
-                                            positiveButtonText = stateManager.getConfirm(),
-                                            negativeButtonText = stateManager.getCancel(),
+                                            title = stateManager.thisPositionWillBeRemovedFromDocument,
+                                            message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
+                                            positiveButtonText = stateManager.confirm,
+                                            negativeButtonText = stateManager.cancel,
                                             onConfirmClick = {
                                                 deletePosition(
                                                     position.positionId
@@ -137,10 +137,10 @@ class WriteOffDocumentPositionViewModel
                     if (position.positionId != null && position.countedQuantity == 0f) {
                         postUiMessage(
                             UiMessage.ConfirmationDialog(
-                                title = stateManager.getThisPositionWillBeRemovedFromDocument(),
-                                message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
-                                positiveButtonText = stateManager.getConfirm(),
-                                negativeButtonText = stateManager.getCancel(),
+                                title = stateManager.thisPositionWillBeRemovedFromDocument,
+                                message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
+                                positiveButtonText = stateManager.confirm,
+                                negativeButtonText = stateManager.cancel,
                                 positiveButtonCallback = {
                                     deletePosition(
                                         position.positionId
@@ -160,10 +160,10 @@ class WriteOffDocumentPositionViewModel
                 if (position.positionId != null && position.countedQuantity == 0f) {
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
-                            title = stateManager.getThisPositionWillBeRemovedFromDocument(),
-                            message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
-                            positiveButtonText = stateManager.getConfirm(),
-                            negativeButtonText = stateManager.getCancel(),
+                            title = stateManager.thisPositionWillBeRemovedFromDocument,
+                            message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
+                            positiveButtonText = stateManager.confirm,
+                            negativeButtonText = stateManager.cancel,
                             positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
@@ -182,10 +182,10 @@ class WriteOffDocumentPositionViewModel
                 if (position.positionId != null && position.countedQuantity == 0f) {
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
-                            title = stateManager.getThisPositionWillBeRemovedFromDocument(),
-                            message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
-                            positiveButtonText = stateManager.getConfirm(),
-                            negativeButtonText = stateManager.getCancel(),
+                            title = stateManager.thisPositionWillBeRemovedFromDocument,
+                            message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
+                            positiveButtonText = stateManager.confirm,
+                            negativeButtonText = stateManager.cancel,
                             positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId
@@ -204,10 +204,10 @@ class WriteOffDocumentPositionViewModel
                 if (position.positionId != null && position.countedQuantity == 0f) {
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
-                            title = stateManager.getThisPositionWillBeRemovedFromDocument(),
-                            message = stateManager.getPositionWithZeroQuantityCannotExistInWriteOffDocument(),
-                            positiveButtonText = stateManager.getConfirm(),
-                            negativeButtonText = stateManager.getCancel(),
+                            title = stateManager.thisPositionWillBeRemovedFromDocument,
+                            message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
+                            positiveButtonText = stateManager.confirm,
+                            negativeButtonText = stateManager.cancel,
                             positiveButtonCallback = {
                                 deletePosition(
                                     position.positionId

@@ -136,12 +136,12 @@ class WriteOffDocumentPositionViewModel(
             currentPosition = position.copyProduct(externalMarkingPosition.product)
 
             postUiState(
-                getStateManager().update(currentPosition)
+                stateManager.update(currentPosition)
             )
 
             // The snackbar falls back to a quantity of 1 and unit ST when those are not set.
             postUiMessage(
-                getStateManager().addedQuantity(
+                stateManager.addedQuantity(
                     currentPosition.countedQuantity ?: 1f,
                     currentPosition.product.unit ?: ProductUnit.ST
                 ).let { UiMessage.SnackBar(it) }
@@ -158,8 +158,8 @@ class WriteOffDocumentPositionViewModel(
         currentPosition.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_BARCODE) ->
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanBarcode(
-                    mode = getStateManager().getScanBarcode(),
-                    productName = getStateManager().getProductNameAndPlu(
+                    mode = stateManager.getScanBarcode(),
+                    productName = stateManager.getProductNameAndPlu(
                         currentPosition.product.name.orEmpty(),
                         currentPosition.product.plu.orEmpty()
                     ),
@@ -169,20 +169,20 @@ class WriteOffDocumentPositionViewModel(
 
         currentPosition.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.WRITE_BARCODE) ->
             postRouteEvent(
-                WriteOffDocumentPositionRouteEvent.OpenManualEnter(getStateManager().barcode)
+                WriteOffDocumentPositionRouteEvent.OpenManualEnter(stateManager.barcode)
             )
 
         currentPosition.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE) ->
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanBarcode(
-                    mode = getStateManager().getScanBarcode(),
-                    productName = getStateManager().getProductNameAndPlu(
+                    mode = stateManager.getScanBarcode(),
+                    productName = stateManager.getProductNameAndPlu(
                         currentPosition.product.name.orEmpty(),
                         currentPosition.product.plu.orEmpty()
                     ),
                     isExmarkAvailable = true,
-                    background = getStateManager().barcode,
-                    scandit = getStateManager().getSpecifyBarcode()
+                    background = stateManager.barcode,
+                    scandit = stateManager.getSpecifyBarcode()
                 )
             )
 

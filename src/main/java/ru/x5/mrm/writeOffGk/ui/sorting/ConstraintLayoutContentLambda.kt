@@ -103,7 +103,7 @@ class ConstraintLayoutContentLambda(
                     color = AppTheme.colors.accent,
                 )
                 Icon(
-                    imageVector = if (currentSortingDelegate.value.isDescending) AppTheme.icons.x16.arrowDown
+                    icon = if (currentSortingDelegate.value.isDescending) AppTheme.icons.x16.arrowDown
                     else AppTheme.icons.x16.arrowUp,
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.dp4),
                     tint = AppTheme.colors.accent,
@@ -124,10 +124,10 @@ class ConstraintLayoutContentLambda(
                     .forEachIndexed { index, sortingType ->
                         AppRadioButton(
                             modifier = Modifier.fillMaxWidth(),
-                            isSelected = currentSortingDelegate.value.type == sortingType,
+                            checked = currentSortingDelegate.value.type == sortingType,
                             maxLineHeight = 32.dp,
-                            contentPadding = PaddingValues(16.dp),
-                            onClick = {
+                            paddings = PaddingValues(16.dp),
+                            onChecked = {
                                 currentSortingDelegate.value = currentSortingDelegate.value.copy(type = sortingType)
                             },
                             buttonLabel = { radioLabel(sortingType) },

@@ -137,15 +137,15 @@ internal class DocumentListSortingConstraintContent(
             UiDocumentListSorting.Type.entries.forEachIndexed { index: Int, type: UiDocumentListSorting.Type ->
                 AppRadioButton(
                     text = { typeLabel(type = type) },
-                    onClick = remember(type) {
+                    onChecked = remember(type) {
                         typeSelected(
                             type = type,
                             tracker = currentSortingDelegate
                         )
                     },
-                    state = currentSortingDelegate.value.type == type,
+                    checked = currentSortingDelegate.value.type == type,
                     modifier = Modifier.fillMaxWidth(),
-                    contentPadding = PaddingValues(16.dp),
+                    paddings = PaddingValues(16.dp),
                     iconSize = 32.dp,
                 )
                 // Spacers go only between items: with 3 entries, 2 spacers are added and none

@@ -133,12 +133,12 @@ internal class DocumentListSortingConstraintLayoutContent(
                     UiDocumentListSorting.Type.entries.forEachIndexed { index, type ->
                         AppRadioButton(
                             modifier = Modifier.fillMaxWidth(),
-                            selected = currentSortingState.value.type == type,
+                            checked = currentSortingState.value.type == type,
                             minHeight = 32.dp,
-                            onSelect = remember(type.ordinal) {
+                            onChecked = remember(type.ordinal) {
                                 SortingTypeSelected(type, currentSortingState)
                             },
-                            contentPadding = PaddingValues(16.dp),
+                            paddings = PaddingValues(16.dp),
                             text = { DocumentListSortingRadioLabel(type) }
                         )
                         // Spacers go only between items: three types get two 8dp gaps and no gap

@@ -24,7 +24,7 @@ import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
 /**
  * BottomSheet окно для изменения сортировки
  */
-internal class DocumentPositionsSortingBottomSheet(
+class DocumentPositionsSortingBottomSheet(
     private val sorting: UiDocumentPositionsSorting,
     override val options: BottomSheetOptions? = null
 ) : BottomSheet, ResultBottomSheet<DocumentPositionsSortingBottomSheetResult> {

@@ -120,10 +120,10 @@ class DocumentPositionsSortingConstraintContent(
                 UiDocumentPositionsSorting.Type.entries.forEachIndexed { index, sortingType ->
                     AppRadioButton(
                         modifier = Modifier.fillMaxWidth(),
-                        selected = currentSorting.value.type == sortingType,
+                        checked = currentSorting.value.type == sortingType,
                         minHeight = 32.dp,
-                        contentPadding = PaddingValues(16.dp),
-                        onClick = { currentSorting.value = currentSorting.value.copy(type = sortingType) },
+                        paddings = PaddingValues(16.dp),
+                        onChecked = { currentSorting.value = currentSorting.value.copy(type = sortingType) },
                     ) {
                         RadioContent(sortingType)
                     }

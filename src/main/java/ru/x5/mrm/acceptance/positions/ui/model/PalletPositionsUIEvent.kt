@@ -2,7 +2,7 @@ package ru.x5.mrm.acceptance.positions.ui.model
 
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal sealed class PalletPositionsUIEvent {
+sealed class PalletPositionsUIEvent {
 
     /**
      * Events without data are data objects; events carrying data are plain classes, so each

@@ -5,7 +5,7 @@ import ru.x5.mrm.core.model.ProductUnit
 /**
  * Not a data class, so two positions with identical fields are not equal by value.
  */
-internal class UiPosition(
+class UiPosition(
     val id: String,
     val plu: String,
     val name: String,

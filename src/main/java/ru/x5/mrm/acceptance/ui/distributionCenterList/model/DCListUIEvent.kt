@@ -5,7 +5,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 /**
  * ScanResult carries the scanned barcode; PalletPhotosSent carries how many photos were sent.
  */
-internal sealed class DCListUIEvent {
+sealed class DCListUIEvent {
     data object Init : DCListUIEvent()
     data object Back : DCListUIEvent()
     data object OpenScan : DCListUIEvent()

@@ -101,14 +101,14 @@ fun DSFilterMainContent(
                     navigationIcon = {
                         IconButton(onClick = { viewModel.postEvent(DSFilterUIEvent.Close) }) {
                             Icon(
-                                painter = AppTheme.icons.x24.cross,
+                                icon = AppTheme.icons.x24.cross,
                                 tint = AppTheme.colors.iconPrimary,
                                 contentDescription = null
                             )
                         }
                     },
                     title = stringResource(id = R.string.filter),
-                    subTitle = if (filtersCount != 0) {
+                    subtitle = if (filtersCount != 0) {
                         stringResource(
                             id = R.string.filter_selected_count,
                             filtersCount
@@ -127,7 +127,7 @@ fun DSFilterMainContent(
                                     onClick = {
                                         viewModel.postEvent(DSFilterUIEvent.ResetAll)
                                     },
-                                    textColor = AppTheme.colors.negative
+                                    contentColor = AppTheme.colors.negative
                                 )
                             }
                         }
@@ -211,13 +211,13 @@ fun DSFilterMainContent(
                                 ) {
                                     if (dateFrom != null) {
                                         Icon(
-                                            painter = AppTheme.icons.x24.cross,
+                                            icon = AppTheme.icons.x24.cross,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
                                     } else {
                                         Icon(
-                                            painter = AppTheme.icons.x24.calendar,
+                                            icon = AppTheme.icons.x24.calendar,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
@@ -262,13 +262,13 @@ fun DSFilterMainContent(
                                 ) {
                                     if (dateTo != null) {
                                         Icon(
-                                            painter = AppTheme.icons.x24.cross,
+                                            icon = AppTheme.icons.x24.cross,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
                                     } else {
                                         Icon(
-                                            painter = AppTheme.icons.x24.calendar,
+                                            icon = AppTheme.icons.x24.calendar,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )

@@ -88,7 +88,7 @@ internal fun DSFilterSuppliersListContent(
       backgroundColor = AppTheme.colors.background5,
       topBar = {
         AppTopBar(
-          state = appTopBarState,
+          appTopBarState = appTopBarState,
           title = stringResource(R.string.direct_supplier),
           navigationIcon = {
             val onBackClick = remember(viewModel) {
@@ -110,7 +110,7 @@ internal fun DSFilterSuppliersListContent(
               onClick = onBackClick,
             )
           },
-          appBarActions = {
+          actions = {
             val onSearchClick = remember(appTopBarSearchState) {
               {
                 appTopBarSearchState.switchToSearch()

@@ -111,7 +111,7 @@ class ProductNameBottomSheet(
                                 .fillMaxWidth()
                                 .padding(horizontal = offset.side)
                                 .padding(bottom = offset.side),
-                            isEnabled = isButtonEnabled,
+                            enabled = isButtonEnabled,
                             text = stringResource(R.string.apply_action)
                         )
                     }

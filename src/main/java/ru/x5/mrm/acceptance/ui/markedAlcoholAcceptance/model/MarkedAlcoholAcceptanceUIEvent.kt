@@ -8,7 +8,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * Sealed, so every when over UI events must be exhaustive. Plain classes here compare by identity,
  * so two equal-looking events are never equal.
  */
-internal sealed class MarkedAlcoholAcceptanceUIEvent {
+sealed class MarkedAlcoholAcceptanceUIEvent {
     class Init(val screenData: MarkedAlcoholAcceptanceScreenData): MarkedAlcoholAcceptanceUIEvent()
     /**
      * Null is an allowed quantity, so handlers must cope with no value as well as zero.

@@ -3,7 +3,7 @@ package ru.x5.mrm.acceptance.ui.markedAlcoholAcceptance.model
 /**
  * A null mode in the UI state means none of these has been chosen.
  */
-internal enum class UiMarkedAlcoholAcceptanceMode {
+enum class UiMarkedAlcoholAcceptanceMode {
     CIS,
     WITHOUT_CIS,
     ENTER_ACTUAL_QUANTITY,

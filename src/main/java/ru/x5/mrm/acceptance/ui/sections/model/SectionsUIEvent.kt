@@ -3,7 +3,7 @@ package ru.x5.mrm.acceptance.ui.sections.model
 /**
  * Init and BackClick are singletons with no payload, so matching on them needs no fields.
  */
-internal sealed class SectionsUIEvent {
+sealed class SectionsUIEvent {
     object Init : SectionsUIEvent()
 
     object BackClick : SectionsUIEvent()

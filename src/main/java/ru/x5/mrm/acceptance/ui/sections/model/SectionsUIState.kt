@@ -4,6 +4,6 @@ package ru.x5.mrm.acceptance.ui.sections.model
  * Data-class equality compares sections elementwise, and Section, a plain class, compares by
  * reference.
  */
-internal data class SectionsUIState(
+data class SectionsUIState(
     val sections: List<Section>
 )

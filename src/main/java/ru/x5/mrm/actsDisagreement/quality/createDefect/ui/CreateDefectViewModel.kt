@@ -91,7 +91,7 @@ class CreateDefectViewModel(
                 postRouteEvent(
                     CreateDefectRouteEvent.ShowDefectTypes(
                         SingleChoiceBottomSheetV1.DialogData(
-                            titleId = stateManager.getTitleDefectTypeList(),
+                            titleId = stateManager.titleDefectTypeList,
                             selectedId = type.name,
                             list = currentDefect.defectTypes.map { ButtonData(id = 0, text = it) }
                         )
@@ -102,7 +102,7 @@ class CreateDefectViewModel(
                 postRouteEvent(
                     CreateDefectRouteEvent.ShowExpirationUnitTypes(
                         SingleChoiceBottomSheetV1.DialogData(
-                            titleId = stateManager.getTitleExpirationDateUnitList(),
+                            titleId = stateManager.titleExpirationDateUnitList,
                             selectedId = type.name,
                             list = DefectExpirationUnitType.entries.map {
                                 ButtonData(
@@ -177,7 +177,7 @@ class CreateDefectViewModel(
             )
         )
         if (errors.isExistsAnyError()) {
-            postRouteEvent(CreateDefectRouteEvent.Message(stateManager.getFieldsFillingErrorMessage()))
+            postRouteEvent(CreateDefectRouteEvent.Message(stateManager.fieldsFillingErrorMessage))
         } else {
             if (isEdit) {
                 handleUpdateDefect()

@@ -15,7 +15,7 @@ import ru.x5.mrm.database.dao.ActDisagreementDefectDao
 import ru.x5.mrm.database.dao.ActDisagreementDetailsDao
 import ru.x5.mrm.database.db.DbTransaction
 
-internal class ActDisagreementDetailsEditRepository(
+class ActDisagreementDetailsEditRepository(
     private val api: ActsDisagreementApi,
     private val dbTransaction: DbTransaction,
     private val dao: ActDisagreementDetailsDao,

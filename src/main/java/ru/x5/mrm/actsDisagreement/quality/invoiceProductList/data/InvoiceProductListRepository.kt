@@ -17,7 +17,7 @@ import ru.x5.mrm.database.entities.ActDisagreementDefectEntity
 import ru.x5.mrm.database.entities.InvoiceEntity
 import ru.x5.mrm.database.entities.wrapper.PalletWithInvoiceProductEntity
 
-internal class InvoiceProductListRepository(
+class InvoiceProductListRepository(
     private val palletDao: PalletDao,
     private val api: InvoiceProductListApi,
     private val dbTransaction: DbTransaction,

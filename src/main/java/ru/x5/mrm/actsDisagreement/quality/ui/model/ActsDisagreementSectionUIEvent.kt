@@ -5,7 +5,7 @@ import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.domain.ActPosit
 /**
  * User and lifecycle events the section reacts to.
  */
-internal sealed class ActsDisagreementSectionUIEvent {
+sealed class ActsDisagreementSectionUIEvent {
     internal object Load : ActsDisagreementSectionUIEvent()
     internal object GkAuthSuccess : ActsDisagreementSectionUIEvent()
 

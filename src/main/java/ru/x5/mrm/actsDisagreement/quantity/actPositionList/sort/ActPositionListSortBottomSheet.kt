@@ -60,7 +60,7 @@ internal class ActPositionListSortBottomSheet(
                         items(SortType.entries.toTypedArray()) { type ->
                             AppRadioButton(
                                 checked = type == selectedType,
-                                onCheckedChange = { checked ->
+                                onChecked = { checked ->
                                     // Selecting a sort type closes the sheet and returns the choice
                                     if (checked) {
                                         // The result is keyed by the result class's canonical

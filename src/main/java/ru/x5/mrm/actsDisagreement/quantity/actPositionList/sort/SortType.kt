@@ -1,6 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.actPositionList.sort
 
-internal enum class SortType(val value: String) {
+enum class SortType(val value: String) {
     DISCREPANCY(DISCREPANCY_TYPE),
     PRODUCT_UNIT(UNIT_TYPE);
 

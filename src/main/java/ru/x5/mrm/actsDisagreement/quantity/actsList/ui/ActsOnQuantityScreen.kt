@@ -80,8 +80,8 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
         )
         // Keyed on the message, so recomposition does not show it again. Dismissing clears it,
         // which lets an equal message show later.
-        LaunchedEffect(getUiMessage()) {
-            getUiMessage()?.let { message -> uiMessageHostState.show(message) }
+        LaunchedEffect(uiMessage) {
+            uiMessage?.let { message -> uiMessageHostState.show(message) }
         }
         InitEffect {
             // Passing isOpen tells the view model which list this tab shows.
@@ -91,7 +91,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
         AppScaffold(
             appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState)
         ) {
-            val itemsList = getUiState().actsDisagreementQuantityItems
+            val itemsList = uiState.actsDisagreementQuantityItems
             val lazyListState = rememberLazyListState()
             if (itemsList.isNotEmpty()) {
                 LazyColumn(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys positionsCount and entrustedFlag fill count and isEntrusted.
  */
 @Serializable
-internal class PalletWithCountPositionResponse(
+class PalletWithCountPositionResponse(
     val id: Long,
     @SerialName("positionsCount")
     val count: Int,

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 /**
  * canBeCompleted and canBeReleased come from affordances; supplier may be null.
  */
-internal class IncomingDetails(
+class IncomingDetails(
     val id: Long,
     val creationDate: LocalDateTime,
     val supplier: String?,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.data.IncomingDetailsRepository
 import ru.x5.mrm.gk.auth.domain.GKBarcodeType
 
-internal class IncomingDetailsInteractor(
+class IncomingDetailsInteractor(
     private val repository: IncomingDetailsRepository
 ) {
 

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * netWeight defaults to null, so a payload without it still deserializes.
  */
 @Serializable
-internal class Barcode(
+class Barcode(
     val netWeight: Float? = null
 )

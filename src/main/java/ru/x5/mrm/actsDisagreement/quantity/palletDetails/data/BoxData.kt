@@ -3,7 +3,7 @@ package ru.x5.mrm.actsDisagreement.quantity.palletDetails.data
 /**
  * Unlike BoxResponse, this has no stamp or item counts and no serialization.
  */
-internal class BoxData(
+class BoxData(
     /** Identifier. */
     val id: Int,
     /** Box's number. */

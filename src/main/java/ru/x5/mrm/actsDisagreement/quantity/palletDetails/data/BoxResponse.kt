@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * defaults must be present in the payload.
  */
 @Serializable
-internal class BoxResponse(
+class BoxResponse(
     @SerialName("id") val boxId: Int,
     @SerialName("number") val boxNumber: String,
     @SerialName("checkStatus") val boxCheckStatus: String,

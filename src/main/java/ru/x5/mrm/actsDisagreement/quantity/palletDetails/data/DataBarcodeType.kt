@@ -3,6 +3,6 @@ package ru.x5.mrm.actsDisagreement.quantity.palletDetails.data
 /**
  * Constant names are used as written. Renaming one changes its name() value.
  */
-internal enum class DataBarcodeType {
+enum class DataBarcodeType {
     ALCOHOL, ALCOHOL_BOX, TABACCO_CIS, OTHER
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Query
  * In every call, incomingId fills the reclamationId path segment. Every endpoint is scoped to one
  * reclamation and pallet. getBoxDetails returns a list for a single boxNumber.
  */
-internal interface PalletDetailsApi {
+interface PalletDetailsApi {
 
     // Поиск позиции в паллете
     @POST("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/item-searches")

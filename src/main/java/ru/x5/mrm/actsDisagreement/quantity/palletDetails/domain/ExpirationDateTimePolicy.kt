@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 /**
  * Three exclusive states: a known date-time, one still required, or none applicable.
  */
-internal sealed class ExpirationDateTimePolicy{
+sealed class ExpirationDateTimePolicy{
 
     class DateTimeAvailable(val dateTime: LocalDateTime): ExpirationDateTimePolicy()
     object DateTimeRequired: ExpirationDateTimePolicy()

@@ -5,7 +5,7 @@ import ru.x5.mrm.core.model.ProductUnit
 /**
  * Every field except unit may be null.
  */
-internal data class SearchPosition(
+data class SearchPosition(
     val positionId: String?,
     val plu: String?,
     val unit: ProductUnit,

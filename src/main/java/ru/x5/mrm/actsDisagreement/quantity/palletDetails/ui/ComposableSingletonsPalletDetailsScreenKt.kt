@@ -28,7 +28,7 @@ internal object ComposableSingletonsPalletDetailsScreenKt {
      */
     internal val lambda_515664442: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.search,
+            icon = AppTheme.icons.x24.search,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary
         )
@@ -47,7 +47,7 @@ internal object ComposableSingletonsPalletDetailsScreenKt {
 
     internal val lambda1522350423: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.scanBarcodeRay,
+            icon = AppTheme.icons.x24.scanBarcodeRay,
             contentDescription = null,
             tint = AppTheme.colors.iconWhite,
         )
@@ -55,7 +55,7 @@ internal object ComposableSingletonsPalletDetailsScreenKt {
 
     internal val lambda_2008069735: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             contentDescription = null,
             tint = AppTheme.colors.iconPrimary
         )

@@ -16,7 +16,7 @@ import ru.x5.mrm.resources.ResourceDelegate
  * Builds PalletDetailsUiState for the pallet screen. Each update copies the current state, so
  * fields an overload does not take keep their previous values.
  */
-internal class PalletDetailsStateManager(
+class PalletDetailsStateManager(
     resourceDelegate: ResourceDelegate
 ) : BaseStateManager<PalletDetailsUiState>() {
 

@@ -47,7 +47,7 @@ fun PalletWithPlus(
             Box(contentAlignment = Alignment.CenterStart) {
                 if(data.isChecked) {
                     Icon(
-                        imageVector = AppTheme.icons.x24.checkShieldFilled,
+                        icon = AppTheme.icons.x24.checkShieldFilled,
                         tint = AppTheme.colors.positive
                     )
                 }

@@ -8,7 +8,7 @@ import ru.x5.mrm.database.dao.PalletsOfAcceptanceDao
 import ru.x5.mrm.database.db.DbTransaction
 import ru.x5.mrm.database.entities.PalletsOfAcceptanceEntity
 
-internal class PalletsListRepository(
+class PalletsListRepository(
     private val api: PalletsListApi,
     private val dao: PalletsOfAcceptanceDao,
     private val dbTransaction: DbTransaction,

@@ -1,6 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.palletsList.model
 
-internal sealed class PalletsListUiEvent {
+sealed class PalletsListUiEvent {
     /**
      * Init carries both ids and the reclamation's pallet numbers. PalletClick carries one pallet
      * number.

@@ -5,6 +5,6 @@ import ru.x5.mrm.actsDisagreement.quantity.palletsList.component.PalletWithPlusD
 /**
  * Null by default, which consumers can tell apart from an empty pallet list.
  */
-internal data class PalletsListUiState(
+data class PalletsListUiState(
     val pallets: List<PalletWithPlusData>? = null
 )

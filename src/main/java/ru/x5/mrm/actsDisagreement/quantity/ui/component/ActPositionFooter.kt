@@ -122,7 +122,7 @@ private fun TobaccoPositionBlock(
         ) {
             AppTextButton(
                 modifier = Modifier,
-                leadingIcon = {
+                icon = {
                     Icon(
                         painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_scan),
                         contentDescription = "Scan",
@@ -261,7 +261,7 @@ private fun MarkingPositionBlock(
             ) {
                 AppTextButton(
                     modifier = Modifier,
-                    leadingIcon = {
+                    icon = {
                         Icon(
                             painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_scan),
                             contentDescription = "Scan",

@@ -35,7 +35,7 @@ internal fun ShipmentChoiceCard(
             horizontal = AppTheme.dimens.offset.side,
             vertical = AppTheme.dimens.offset.dp16,
         ),
-        action = { checked ->
+        onChecked = { checked ->
             // Only selecting the card reports the invoice; unchecking is ignored
             if (checked) {
                 onCheckedClick(invoice.id)

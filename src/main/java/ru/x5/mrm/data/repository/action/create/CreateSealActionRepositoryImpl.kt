@@ -26,7 +26,7 @@ class CreateSealActionRepositoryImpl(
     private val featureSettingsProvider: UserPermissionProvider,
 ) : CreateSealActionRepository {
     override suspend fun createIssueAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
     ): DataSealActionCreationResult =
         withContext(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class CreateSealActionRepositoryImpl(
         }
 
     override suspend fun createInstallAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>,
@@ -81,7 +81,7 @@ class CreateSealActionRepositoryImpl(
      * writes to sealActionDao.
      */
     override suspend fun createDcInstallAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>
@@ -106,7 +106,7 @@ class CreateSealActionRepositoryImpl(
     }
 
     override suspend fun createRemoveAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names serve as JSON keys, so renaming either one changes the request body.
  */
 @Serializable
-internal data class AcceptBagRequest(
+data class AcceptBagRequest(
     val storeId: String,
     val barcode: String
 )

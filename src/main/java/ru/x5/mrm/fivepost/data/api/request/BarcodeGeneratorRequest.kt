@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The id property is sent under the key "barcode", so renaming it leaves the JSON unchanged.
  */
 @Serializable
-internal data class BarcodeGeneratorRequest(
+data class BarcodeGeneratorRequest(
     @SerialName("barcode")
     val id: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName pins JSON keys; renaming these properties leaves the wire format unchanged.
  */
 @Serializable
-internal data class DeliveryObtainCheckRequest(
+data class DeliveryObtainCheckRequest(
     @SerialName("barcode") val barcode: String,
     @SerialName("storeId") val storeId: String,
 )

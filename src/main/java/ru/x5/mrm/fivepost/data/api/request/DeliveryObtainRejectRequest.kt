@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Same barcode and storeId keys as the check request, plus reason.
  */
 @Serializable
-internal data class DeliveryObtainRejectRequest(
+data class DeliveryObtainRejectRequest(
     @SerialName("barcode") val barcode: String,
     @SerialName("storeId") val storeId: String,
     @SerialName("reason") val reason: String,

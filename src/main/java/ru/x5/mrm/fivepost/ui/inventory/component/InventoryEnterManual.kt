@@ -58,7 +58,7 @@ fun InventoryEnterManual(
 ) {
     // Starts from barcode, with null mapped through orEmpty. The state is recreated whenever the
     // barcode argument changes, which drops any text the user typed.
-    val currentBarcodeValue = remember(barcode) { mutableStateOf(barcode.orEmpty) }
+    val currentBarcodeValue = remember(barcode) { mutableStateOf(barcode.orEmpty()) }
     // Selection resets to none whenever the reason list changes, so it never points at an item
     // from an earlier list.
     val selectedManualReason = remember(manualReasons) { mutableStateOf<InventoryManualReason?>(null) }
@@ -215,7 +215,7 @@ private fun BottomBar(
         ) {
             AppPrimaryButton(
                 text = stringResource(R.string.save),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 onClick = onSaveButtonClick,
                 modifier = Modifier.fillMaxWidth(),
             )

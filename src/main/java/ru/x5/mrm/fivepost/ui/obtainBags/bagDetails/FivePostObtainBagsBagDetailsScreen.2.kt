@@ -127,10 +127,10 @@ fun FivePostObtainBagsBagDetailsScreen(
                 // The scanner is composed only in Obtain mode. It is disabled while loading, so no
                 // scans are posted during a load.
                 HardwareBarcodeScanner(
-                    onBarcodeDetected = { barcode ->
+                    onDetectedBarcode = { barcode ->
                         viewModel.postEvent(FivePostObtainBagsBagDetailsUIEvent.BarcodeScanned(barcode))
                     },
-                    onScanError = { error ->
+                    onError = { error ->
                         viewModel.postError(error)
                     },
                     enabled = !viewModel.uiLoadingState.value,

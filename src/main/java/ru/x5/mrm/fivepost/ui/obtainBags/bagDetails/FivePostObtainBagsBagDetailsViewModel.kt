@@ -159,7 +159,7 @@ class FivePostObtainBagsBagDetailsViewModel(
             // If a load is already running, this waits for its result instead of starting a second
             // request. A failed result is rethrown by getOrThrow and ends up in the catch blocks
             // below.
-            if (bagState.isLoading) {
+            if (bagState.isLoading()) {
                 // Wait for the running load instead of starting a new one
                 bagState.filterIsResult().first().getOrThrow()
             } else {
@@ -316,7 +316,7 @@ class FivePostObtainBagsBagDetailsViewModel(
                     // turned into an empty list here; it reaches postError. The obtain itself
                     // happens later, on ShelfSelected.
                     postUiState(stateManager.setMode(FivePostObtainBagsBagDetailsUIState.Mode.ChooseSelf(
-                            shelves = fivePostRepository.getShelves(),
+                            shelves = fivePostRepository.shelves,
                             parcelBarcode = barcode
                     )))
                 } else {
@@ -351,7 +351,7 @@ class FivePostObtainBagsBagDetailsViewModel(
         val shelves = try {
             // Only HTTP failures count as "no shelves" and lead to an immediate obtain without a
             // shelf. Any other exception propagates to the caller.
-            fivePostRepository.getShelves()
+            fivePostRepository.shelves
         } catch (ex: FivePostException.HttpException) {
             listOf()
         }

@@ -134,7 +134,7 @@ fun BagWaitingReceiptItem(
                             AppTextButton(
                                 onClick = onNotFoundButtonClick,
                                 text = stringResource(R.string.five_post_button_bag_not_found),
-                                tintColor = AppTheme.colors.accent,
+                                contentColor = AppTheme.colors.accent,
                             )
                         }
 

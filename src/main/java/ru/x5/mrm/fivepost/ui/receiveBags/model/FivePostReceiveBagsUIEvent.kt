@@ -3,7 +3,7 @@ package ru.x5.mrm.fivepost.ui.receiveBags.model
 import ru.x5.mrm.fivepost.domain.BagWaitingReceipt
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal sealed class FivePostReceiveBagsUIEvent {
+sealed class FivePostReceiveBagsUIEvent {
     data class BarcodeScanned(val barcode: UiBarcode) : FivePostReceiveBagsUIEvent()
     data object BackButtonPressed : FivePostReceiveBagsUIEvent()
     data object ScanButtonPressed : FivePostReceiveBagsUIEvent()

@@ -5,7 +5,7 @@ import ru.x5.mrm.fivepost.domain.BagWaitingReceipt
 /**
  * Defaults describe an empty screen: no bags and no incident creation.
  */
-internal data class FivePostReceiveBagsUIState(
+data class FivePostReceiveBagsUIState(
     val canCreateIncident: Boolean = false,
     val bags: List<BagWaitingReceipt> = emptyList()
 )

@@ -62,13 +62,13 @@ fun FivePostReturnToDistributionCenterBagDetailsScreen(
             // The scanner is inactive while loading. The callbacks are remembered per viewModel so
             // their identity stays the same across recompositions.
             HardwareBarcodeScanner(
-                onBarcodeScanned = remember(viewModel) {
+                onDetectedBarcode = remember(viewModel) {
                     { barcode: UiDetectedBarcode ->
                         viewModel.postEvent(FivePostReturnToDistributionCenterBagDetailsUIEvent.BarcodeScanned(barcode))
                     }
                 },
                 onError = remember(viewModel) { { error: Throwable -> viewModel.postError(error) } },
-                isActive = !viewModel.uiLoadingState.value,
+                enabled = !viewModel.uiLoadingState.value,
             )
         }
 

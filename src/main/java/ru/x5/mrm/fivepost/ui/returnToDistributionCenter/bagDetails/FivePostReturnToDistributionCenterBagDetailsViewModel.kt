@@ -61,7 +61,7 @@ internal class FivePostReturnToDistributionCenterBagDetailsViewModel(
     private val bagToReturnState = bagToReturnResource.stateIn()
 
     private val fivePostProperties: StateFlow<FivePostProperties> =
-        gkFivePostPropertiesRepository.getFivePostProperties()
+        gkFivePostPropertiesRepository.fivePostProperties
 
     override fun initStateManager(): FivePostReturnToDistributionCenterBagDetailsStateManager {
         return FivePostReturnToDistributionCenterBagDetailsStateManager()

@@ -80,9 +80,9 @@ fun FivePostReturnToDistributionCenterPrepareScreen(
         },
     ) { paddingValues ->
         HardwareBarcodeScanner(
-            onScan = { viewModel.postEvent(Event.BarcodeScanned(it)) },
+            onDetectedBarcode = { viewModel.postEvent(Event.BarcodeScanned(it)) },
             onError = { viewModel.postError(it) },
-            hasFocus = !viewModel.uiLoadingState.value,
+            enabled = !viewModel.uiLoadingState.value,
         )
 
         val uiState by viewModel.uiState
@@ -258,7 +258,7 @@ private fun BagMessage(bag: ReturnToDistributionBag?) {
             // The warning icon appears only in the toAPVZ case, in which the surface is negative.
             if (isBagToAPVZ) {
                 Icon(
-                    imageVector = AppTheme.icons.x24.warningFilled,
+                    icon = AppTheme.icons.x24.warningFilled,
                     contentDescription = null,
                     tint = AppTheme.colors.iconWhite,
                 )

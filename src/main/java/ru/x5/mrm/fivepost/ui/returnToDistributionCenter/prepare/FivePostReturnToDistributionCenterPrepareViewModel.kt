@@ -34,13 +34,13 @@ class FivePostReturnToDistributionCenterPrepareViewModel(
     /**
      * The resource is kept alongside its state flow so that updateData can refresh it.
      */
-    internal val currentOpenedBagResource = fivePostRepository.getReturnToDistributionCurrentOpenedBag()
+    internal val currentOpenedBagResource = fivePostRepository.returnToDistributionCurrentOpenedBag
     internal val currentOpenedBagResourceState = currentOpenedBagResource.stateIn()
 
-    internal val parcelsResource = fivePostRepository.getReturnToDistributionParcels()
+    internal val parcelsResource = fivePostRepository.returnToDistributionParcels
     internal val parcelsResourceState = parcelsResource.stateIn()
 
-    private val pointInfoState = fivePostRepository.getPointInfo().stateIn()
+    private val pointInfoState = fivePostRepository.pointInfo.stateIn()
 
     init {
 

@@ -19,7 +19,7 @@ private fun CoroutineScope.updateDataJobs(
     launch(context) {
         // getOrThrow rethrows a failed load result, so the context's exception handler receives
         // the failure.
-        if (model.currentOpenedBagResourceState.isLoading) {
+        if (model.currentOpenedBagResourceState.isLoading()) {
             model.currentOpenedBagResourceState
                 .filterIsResult()
                 .first()
@@ -29,7 +29,7 @@ private fun CoroutineScope.updateDataJobs(
         }
     }
     return launch(context) {
-        if (model.parcelsResourceState.isLoading) {
+        if (model.parcelsResourceState.isLoading()) {
             model.parcelsResourceState
                 .filterIsResult()
                 .first()

@@ -30,7 +30,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
     ) {
 
     private val bagsToReturnResource: NetworkBoundResource<ActualBagsResponse, List<FivePostReturnToDistributionBagWrapper>> =
-        fivePostRepository.getReturnToDistributionReturnBags()
+        fivePostRepository.returnToDistributionReturnBags
 
     private val bagsToReturnState: StateFlow<NetworkBoundResource.Resource<List<FivePostReturnToDistributionBagWrapper>>> =
         bagsToReturnResource.stateIn()
@@ -96,7 +96,7 @@ class FivePostReturnToDistributionCenterReturnViewModel(
         try {
             // If a load is already in flight, this waits for its first finished result instead of
             // starting a second request, so the UI and this call see the same outcome.
-            if (bagsToReturnState.isLoading) {
+            if (bagsToReturnState.isLoading()) {
                 bagsToReturnState.filterIsResult().first().getOrThrow()
             } else {
                 bagsToReturnResource.update()

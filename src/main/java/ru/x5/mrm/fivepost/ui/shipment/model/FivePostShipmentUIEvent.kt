@@ -4,7 +4,7 @@ import java.time.LocalDate
 
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal sealed class FivePostShipmentUIEvent {
+sealed class FivePostShipmentUIEvent {
     /**
      * confirmed tells a plain back press apart from one the user already confirmed.
      */

@@ -9,7 +9,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.x5.mrm.pagination.cursor.api.model.CursorPageResponse
 
-internal interface InventoryLocalApi {
+interface InventoryLocalApi {
 
     /**
      * Each value in states becomes its own repeated state query parameter.

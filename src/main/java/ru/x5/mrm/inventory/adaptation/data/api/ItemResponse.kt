@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * value may be null.
  */
 @Serializable
-internal class ItemResponse(
+class ItemResponse(
     val id: String,
     val plu: String,
     val name: String,

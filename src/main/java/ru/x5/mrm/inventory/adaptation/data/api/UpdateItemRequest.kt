@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire names differ: stock is sent as previous_stock, currentStock as actual_stock.
  */
 @Serializable
-internal class UpdateItemRequest(
+class UpdateItemRequest(
     @SerialName("id") val itemId: String,
     val status: Int,
     @SerialName("previous_stock") val stock: Float?,

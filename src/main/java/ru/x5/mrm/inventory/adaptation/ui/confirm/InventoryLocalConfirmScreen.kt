@@ -169,14 +169,14 @@ class InventoryLocalConfirmScreen :
     @Composable
     private fun FooterBar() {
         AppFooterBar(
-            button = {
+            collapsedContent = {
                 AppPrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)
                         .padding(horizontal = AppTheme.dimens.offset.side),
-                    title = stringResource(id = R.string.send_to_gk),
-                    onClickListener = { postEvent(InventoryLocalConfirmUIEvent.SendToGK) },
+                    text = stringResource(id = R.string.send_to_gk),
+                    onClick = { postEvent(InventoryLocalConfirmUIEvent.SendToGK) },
                 )
             }
         )

@@ -125,7 +125,7 @@ class InventoryLocalConfirmViewModel :
             )
             // The toast and Finish are posted only after both the GK send and the local update
             // have succeeded.
-            postUiMessage(UiMessage.Toast(stateManager.getConfirmSendMessage()))
+            postUiMessage(UiMessage.Toast(stateManager.confirmSendMessage))
             postRouteEvent(InventoryLocalConfirmRouteEvent.Finish)
         }
     }

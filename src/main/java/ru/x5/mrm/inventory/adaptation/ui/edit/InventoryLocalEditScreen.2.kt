@@ -102,11 +102,11 @@ class InventoryLocalEditScreen :
                 // The hardware scanner is switched off while loading, so no ScanResult is posted
                 // in the middle of a load.
                 HardwareBarcodeScanner(
-                    onScan = { barcode ->
+                    onDetectedBarcode = { barcode ->
                         postEvent(InventoryLocalEditUIEvent.ScanResult(barcode))
                     },
                     onError = { throwable -> postError(throwable) },
-                    isActive = !isLoading,
+                    enabled = !isLoading,
                 )
 
                 // The loader wraps the whole scaffold, so the top bar, list and footer sit under
@@ -138,8 +138,8 @@ class InventoryLocalEditScreen :
                             // below is keyed on this value, so it reruns only when the value
                             // changes: the same id arriving twice in a row does not scroll again.
                             val scrollToAndHighlightProductId = when {
-                                uiState.pagingState.event.isRefreshSuccess ||
-                                        uiState.pagingState.event.isAppendSuccess -> {
+                                uiState.pagingState.event.isRefreshSuccess() ||
+                                        uiState.pagingState.event.isAppendSuccess() -> {
                                     uiState.highlightProductId
                                 }
                                 else -> null
@@ -202,7 +202,7 @@ class InventoryLocalEditScreen :
                                     // The append error sits as the last list row, under the rows
                                     // already loaded. Its retry posts the same AppendProducts
                                     // event as onAppend.
-                                    if (pagingEvent.isAppendError) {
+                                    if (pagingEvent.isAppendError()) {
                                         item {
                                             ListEmptyState(
                                                 text = stringResource(R.string.error_append_products_local_inventory),
@@ -223,7 +223,7 @@ class InventoryLocalEditScreen :
 
                             // ошибка загрузки
                             AnimatedVisibility(
-                                visible = uiState.pagingState.event.isRefreshError,
+                                visible = uiState.pagingState.event.isRefreshError(),
                                 enter = fadeIn(),
                                 exit = fadeOut(),
                             ) {
@@ -253,7 +253,7 @@ class InventoryLocalEditScreen :
 
                             // пустой список товаров
                             AnimatedVisibility(
-                                visible = uiState.pagingState.event.isRefreshSuccess &&
+                                visible = uiState.pagingState.event.isRefreshSuccess() &&
                                             uiState.pagingState.items.isEmpty(),
                                 enter = fadeIn(),
                                 exit = fadeOut(),
@@ -355,9 +355,9 @@ class InventoryLocalEditScreen :
                     // Manual input is on, so a barcode or PLU can also be typed in.
                     val scannerActivityParameters = DefaultScannerActivityParameters(
                         barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        instruction = activity.getString(R.string.hardware_scan_instruction),
-                        isManualInputEnabled = true,
-                        enterBarcodeText = activity.getString(R.string.enter_barcode_or_plu),
+                        description = activity.getString(R.string.hardware_scan_instruction),
+                        isAvailableManualEnter = true,
+                        manualEnterButtonText = activity.getString(R.string.enter_barcode_or_plu),
                     )
 
                     openScan.launch(scannerActivityParameters)
@@ -380,7 +380,7 @@ class InventoryLocalEditScreen :
         val keyboardController = LocalSoftwareKeyboardController.current
 
         AppTopBar(
-            navigationAction = {
+            navigationIcon = {
                 IconButton(
                     onClick = {
                         postEvent(InventoryLocalEditUIEvent.BackClick)
@@ -398,9 +398,9 @@ class InventoryLocalEditScreen :
                     },
                 ) {
                     IconBadge(
-                        showBadge = uiState.isFilterActive,
+                        enabled = uiState.isFilterActive,
                         borderTint = AppTheme.colors.appbar,
-                        badgeColor = AppTheme.colors.accent,
+                        color = AppTheme.colors.accent,
                     ) {
                         FilterIcon()
                     }
@@ -428,7 +428,7 @@ class InventoryLocalEditScreen :
                         keyboardController?.hide()
                         postEvent(InventoryLocalEditUIEvent.ScanButtonClick)
                     },
-                    content = {
+                    label = {
                         ScanButtonLabel()
                     },
                 )

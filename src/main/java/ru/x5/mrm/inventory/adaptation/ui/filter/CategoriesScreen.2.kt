@@ -163,7 +163,7 @@ class CategoriesScreen(
     private fun TopBar(appTopBarState: AppTopBarState) {
         val navigator = LocalStackNavigator.currentOrThrow
         AppTopBar(
-            state = appTopBarState,
+            appTopBarState = appTopBarState,
             navigationIcon = {
                 IconButton(onClick = { navigator.pop() }) {
                 }

@@ -215,7 +215,7 @@ class InventoryLocalFilterScreen(
                 for (chipData in data.chips) {
                     AppChip(
                         text = chipData.text,
-                        selected = chipData.isSelected,
+                        checked = chipData.isSelected,
                         onClick = { onSelectedChanged(chipData.id, !chipData.isSelected) }
                     )
                 }

@@ -48,7 +48,7 @@ fun FullInventoryCard(
             )
 
             Icon(
-                painter = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 tint = AppTheme.colors.iconAdditional
             )
         }
@@ -88,7 +88,7 @@ fun FullInventoryCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = AppTheme.icons.x16.box,
+                    icon = AppTheme.icons.x16.box,
                     tint = AppTheme.colors.iconSecondary
                 )
 

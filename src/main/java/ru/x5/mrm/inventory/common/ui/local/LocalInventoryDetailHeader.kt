@@ -62,7 +62,7 @@ fun LocalInventoryDetailHeader(
                 AppTextButton(
                     modifier = Modifier.alignByBaseline(),
                     text = stringResource(R.string.edit_short),
-                    isSmall = true,
+                    isCompact = true,
                     onClick = onEditClick
                 )
             }

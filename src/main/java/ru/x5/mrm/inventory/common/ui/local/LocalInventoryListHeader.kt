@@ -71,7 +71,7 @@ fun LocalInventoryListHeader(
             textTypography = AppTheme.typography.captionMedium,
             left = {
                 Icon(
-                    painter = AppTheme.icons.x16.sorting,
+                    icon = AppTheme.icons.x16.sorting,
                     modifier = Modifier.rotate(
                         if (sorting.isDescending) SORT_BUTTON_ICON_DESCENDING_ANGLE
                         else SORT_BUTTON_ICON_ASCENDING_ANGLE

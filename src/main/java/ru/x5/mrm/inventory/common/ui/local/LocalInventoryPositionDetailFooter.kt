@@ -233,7 +233,7 @@ fun LocalInventoryPositionDetailFooter(
                     AppPrimaryButton(
                         onSum,
                         modifier = Modifier.weight(1f),
-                        isEnabled = isEnabled,
+                        enabled = isEnabled,
                         text = stringResource(id = R.string.sum),
                     )
                 } else {
@@ -249,7 +249,7 @@ fun LocalInventoryPositionDetailFooter(
                     AppPrimaryButton(
                         onSave,
                         modifier = Modifier.fillMaxWidth(),
-                        isEnabled = isEnabled,
+                        enabled = isEnabled,
                         text = stringResource(id = R.string.save),
                     )
                 }

@@ -124,7 +124,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                 AppScaffold(
                     topBar = {
                         AppTopBar(
-                            state = appTopBarState,
+                            appTopBarState = appTopBarState,
                             navigationIcon = {
                                 IconButton(onClick = { viewModel.postEvent(CountingAreaUIEvent.Back) }) {
                                 }

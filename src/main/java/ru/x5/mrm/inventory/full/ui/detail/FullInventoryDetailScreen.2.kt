@@ -199,9 +199,8 @@ class FullInventoryDetailScreen(
                         val options = DefaultScannerActivityParameters(
                             isMultiScan = false,
                             title = activity.getString(R.string.scan_product),
-                            formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            useFlash = true,
-                            manualEnterText = activity.getString(R.string.manual_enter),
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            manualEnterButtonText = activity.getString(R.string.manual_enter),
                         )
                         openScan.launch(options)
                     }
@@ -251,7 +250,7 @@ class FullInventoryDetailScreen(
 
         // Аппаратный сканер, отключен во время загрузки
         HardwareBarcodeScanner(
-            onScan = { barcode -> postEvent(FullInventoryDetailUIEvent.ScanResult(barcode as UiBarcode)) },
+            onDetectedBarcode = { barcode -> postEvent(FullInventoryDetailUIEvent.ScanResult(barcode as UiBarcode)) },
             onError = { telemetryException -> postError(telemetryException) },
             enabled = !isLoading,
         )
@@ -350,7 +349,7 @@ class FullInventoryDetailScreen(
                 navigationIcon = {
                     IconButton(onClick = { viewModel.postEvent(FullInventoryDetailUIEvent.Back) }) {
                         Icon(
-                            imageVector = AppTheme.icons.x24.arrowBack,
+                            icon = AppTheme.icons.x24.arrowBack,
                             contentDescription = null,
                             tint = AppTheme.colors.iconAdditional,
                         )
@@ -409,7 +408,7 @@ class FullInventoryDetailScreen(
                     onClick = remember(onScanClick) { { onScanClick() } },
                     icon = {
                         Icon(
-                            imageVector = AppTheme.icons.x24.scanBarcodeRay,
+                            icon = AppTheme.icons.x24.scanBarcodeRay,
                             contentDescription = null,
                         )
                     },
@@ -522,7 +521,7 @@ class FullInventoryDetailScreen(
             )
 
             Icon(
-                imageVector = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 contentDescription = null,
                 tint = AppTheme.colors.iconAdditional,
             )

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * @property areaNumber Номер зоны подсчёта
  */
 @Parcelize
-internal data class FullInventoryDetailScreenData(
+data class FullInventoryDetailScreenData(
     val inventoryId: Long,
     val areaId: Long,
     val areaNumber: String

@@ -8,7 +8,7 @@ import ru.x5.mrm.inventory.full.ui.detail.model.UiInventoryPosition
 /**
  * Holds the detail screen state, and each update replaces the whole position list.
  */
-internal class FullInventoryDetailStateManager :
+class FullInventoryDetailStateManager :
     BaseStateManager<FullInventoryDetailUIState>() {
 
     override var state: FullInventoryDetailUIState = FullInventoryDetailUIState()

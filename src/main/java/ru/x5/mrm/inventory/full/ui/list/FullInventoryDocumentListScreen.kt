@@ -115,8 +115,8 @@ class FullInventoryDocumentListScreen :
         }
         // Keyed on the current message, so every new message restarts the effect and is shown
         // once. A null message shows nothing.
-        LaunchedEffect(getUiMessage()) {
-            getUiMessage()?.let { uiMessageHostState.show(it) }
+        LaunchedEffect(uiMessage) {
+            uiMessage?.let { uiMessageHostState.show(it) }
         }
 
         val lazyListState = rememberLazyListState()
@@ -130,7 +130,7 @@ class FullInventoryDocumentListScreen :
                 topBar = {
                     AppTopBar(
                         title = stringResource(R.string.full_inventory),
-                        navigation = {
+                        navigationIcon = {
                             IconButton(
                                 onClick = { getViewModel().postEvent(FullInventoryDocumentListUIEvent.Back) },
                                 content = { AppIcon.ArrowLeft() }
@@ -153,15 +153,15 @@ class FullInventoryDocumentListScreen :
                         // The counter header is always the first list item. It renders nothing
                         // while the list is empty.
                         item {
-                            if (getUiState().inventories.isNotEmpty()) {
+                            if (uiState.inventories.isNotEmpty()) {
                                 // The size is passed twice: once to pick the plural form and once
                                 // to fill the format argument. For example, 5 documents picks the
                                 // form for 5 and inserts 5.
                                 Text(
                                     text = pluralStringResource(
                                         R.plurals.documents_counter,
-                                        getUiState().inventories.size,
-                                        getUiState().inventories.size
+                                        uiState.inventories.size,
+                                        uiState.inventories.size
                                     ).uppercase(),
                                     style = AppTheme.typography.overline,
                                     color = AppTheme.colors.textSecondary,
@@ -175,7 +175,7 @@ class FullInventoryDocumentListScreen :
                             }
                         }
                         items(
-                            items = getUiState().inventories,
+                            items = uiState.inventories,
                         ) { inventory ->
                             FullInventoryItem(
                                 modifier = Modifier
@@ -187,7 +187,7 @@ class FullInventoryDocumentListScreen :
                     }
                     // The empty state is drawn over the list in the same Box. The LazyColumn is
                     // still composed underneath it.
-                    if (getUiState().inventories.isEmpty()) {
+                    if (uiState.inventories.isEmpty()) {
                         ListEmptyState(
                             modifier = Modifier.fillMaxSize(),
                             text = stringResource(R.string.full_inventory_documents_empty),

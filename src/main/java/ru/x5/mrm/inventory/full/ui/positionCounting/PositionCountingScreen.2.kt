@@ -87,7 +87,7 @@ class PositionCountingScreen(
 
                     AppTopBar(
                         title = title,
-                        subTitle = subTitle,
+                        subtitle = subTitle,
                         navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(PositionCountingUIEvent.BackClick) }

@@ -9,7 +9,7 @@ import ru.x5.mrm.core.model.ProductUnit
  * be parcelable.
  */
 @Parcelize
-internal data class PositionCountingScreenData(
+data class PositionCountingScreenData(
     val inventoryId: Long,
     val areaId: Long,
     val areaNumber: String,

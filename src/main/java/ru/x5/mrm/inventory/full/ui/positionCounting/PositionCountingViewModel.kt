@@ -27,20 +27,20 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * Resolved from the scope on first use and only once, even with concurrent callers.
      */
     private val createFullInventoryPositionUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<CreateFullInventoryPositionUseCase>(
+        scope.get<CreateFullInventoryPositionUseCase>(
             CreateFullInventoryPositionUseCase::class,
             null,
             null
         )
     }
     private val updateFullInventoryPositionUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<UpdateFullInventoryPositionUseCase>(
+        scope.get<UpdateFullInventoryPositionUseCase>(
             UpdateFullInventoryPositionUseCase::class,
             null,
             null
         )
     }
-    private val loadControllersUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getScope().get<LoadControllersUseCase>(LoadControllersUseCase::class, null, null) }
+    private val loadControllersUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<LoadControllersUseCase>(LoadControllersUseCase::class, null, null) }
 
     private var countId: Long? = null
     private var areaId: Long? = null
@@ -51,7 +51,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
 
 
     override fun initStateManager(): PositionCountingStateManager =
-        getScope().get(PositionCountingStateManager::class, null, null)
+        scope.get(PositionCountingStateManager::class, null, null)
 
     override fun handleUIEvent(event: PositionCountingUIEvent) = when (event) {
         is PositionCountingUIEvent.BackClick -> postRouteEvent(PositionCountingRouteEvent.Back)

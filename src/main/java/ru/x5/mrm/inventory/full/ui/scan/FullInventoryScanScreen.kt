@@ -245,7 +245,7 @@ public class FullInventoryScanScreen(
                 )
             }
             AppFooterBar(
-                footerContent = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier.fillMaxSize(),
                         horizontalArrangement = Arrangement.Center,
@@ -265,7 +265,7 @@ public class FullInventoryScanScreen(
                             icon = {
                                 Icon(imageVector = Icons.Filled.Edit, contentDescription = null)
                             },
-                            textColor = AppTheme.colors.textPrimary
+                            contentColor = AppTheme.colors.textPrimary
                         )
                     }
                 },

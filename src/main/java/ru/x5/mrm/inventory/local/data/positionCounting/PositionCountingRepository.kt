@@ -15,7 +15,7 @@ import ru.x5.mrm.inventory.local.data.list.mapper.InventoryLocalListEntityMapper
 import ru.x5.mrm.inventory.local.data.list.model.InventoriesResponse
 import ru.x5.mrm.photo.data.repository.PhotoItemRepository
 
-internal class PositionCountingRepository(
+class PositionCountingRepository(
     private val photoItemRepository: PhotoItemRepository,
     private val api: PositionCountingApi,
     private val inventoryDao: InventoryDao,

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 /**
  * originCode is non-null because InventoryMapper drops entities whose origin code is unknown.
  */
-internal class Inventory(
+class Inventory(
     val id: Long,
     val docNumber: String,
     val name: String,

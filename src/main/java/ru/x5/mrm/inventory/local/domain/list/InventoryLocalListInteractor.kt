@@ -20,7 +20,7 @@ internal class InventoryLocalListInteractor(
     ): Long {
         // Every created inventory carries this device's Android ID; the returned Long comes
         // straight from the repository.
-        return repository.createInventory(deviceInfoProvider.getAndroidId(), name, createFromBasket)
+        return repository.createInventory(deviceInfoProvider.androidId, name, createFromBasket)
     }
 
     fun subscribeOnInventoryList(): Flow<List<Inventory>> {

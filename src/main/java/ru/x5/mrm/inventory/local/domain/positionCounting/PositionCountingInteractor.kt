@@ -22,7 +22,7 @@ class PositionCountingInteractor(
 
     suspend fun saveQuantity(inventoryId: Long, positionId: Long, counted: Float) {
         repository.saveQuantity(
-            deviceInfoProvider.getAndroidId(),
+            deviceInfoProvider.androidId,
             inventoryId,
             positionId,
             counted
@@ -39,7 +39,7 @@ class PositionCountingInteractor(
     suspend fun addPosition(inventoryId: Long, plu: String, countedQuantity: Float): Long {
         return repository.addPosition(
             inventoryId,
-            deviceInfoProvider.getAndroidId(),
+            deviceInfoProvider.androidId,
             plu,
             countedQuantity
         )

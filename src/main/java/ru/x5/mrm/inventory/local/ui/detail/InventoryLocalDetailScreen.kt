@@ -482,8 +482,8 @@ class InventoryLocalDetailScreen(
                                 false,
                                 barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                                 title = activity.getString(ru.x5.mrm.resources.R.string.scan_product_barcode_or_mark),
-                                isManualInputEnabled = true,
-                                manualButtonText = activity.getString(ru.x5.mrm.resources.R.string.manual_enter),
+                                isAvailableManualEnter = true,
+                                manualEnterButtonText = activity.getString(ru.x5.mrm.resources.R.string.manual_enter),
                             )
                         )
                     }

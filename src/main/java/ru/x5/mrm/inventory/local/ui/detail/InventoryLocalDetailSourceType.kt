@@ -1,6 +1,6 @@
 package ru.x5.mrm.inventory.local.ui.detail
 
-internal enum class InventoryLocalDetailSourceType {
+enum class InventoryLocalDetailSourceType {
     SCAN,
     LIST,
     MANUAL;

@@ -27,12 +27,12 @@ import java.util.Locale
 
 internal class InventoryLocalDetailViewModel : BaseScreenViewModel<InventoryLocalDetailUIEvent, InventoryLocalDetailUIState, InventoryLocalDetailRouteEvent, InventoryLocalDetailStateManager>("INVENTORY_DETAIL"), AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.INVENTORY_LOCAL) {
 
-    private val interactor: InventoryLocalDetailInteractor by getScope().inject()
+    private val interactor: InventoryLocalDetailInteractor by scope.inject()
 
-    private val logger: LILogger by getScope().inject()
-    private val retailConfigProvider: RetailConfigProvider by getScope().inject()
+    private val logger: LILogger by scope.inject()
+    private val retailConfigProvider: RetailConfigProvider by scope.inject()
 
-    override fun initStateManager(): InventoryLocalDetailStateManager = getScope().get()
+    override fun initStateManager(): InventoryLocalDetailStateManager = scope.get()
 
     /**
      * Assigned only by the subscription in subscribeOnInventoryWithPositionList. Any event that

@@ -22,7 +22,7 @@ class InventoryLocalListViewModel :
 
     private var afterAuthGkSuccess: (() -> Unit)? = null // дейтсиве после успешной авторизации в ГК
 
-    override fun initStateManager(): InventoryLocalListStateManager = getScope().get()
+    override fun initStateManager(): InventoryLocalListStateManager = scope.get()
 
     override fun handleUIEvent(event: InventoryLocalListUIEvent) {
         when (event) {
@@ -191,7 +191,7 @@ class InventoryLocalListViewModel :
         }
     }
 
-    private val interactor: InventoryLocalListInteractor by getScope().inject()
+    private val interactor: InventoryLocalListInteractor by scope.inject()
 
     /**
      * This is only set by the first list emission. Calling sorting() before that throws

@@ -7,7 +7,7 @@ import ru.x5.mrm.inventory.local.ui.listDifferences.model.UiDetailPositionDiffer
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class InventoryLocalListDifferencesStateManager(
+class InventoryLocalListDifferencesStateManager(
     private val resourceDelegate: ResourceDelegate,
 ) : BaseStateManager<InventoryLocalListDifferencesUIState>() {
 

@@ -34,21 +34,21 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
         PositionCountingStateManager>("POSITION_COUNTING"),
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.INVENTORY_LOCAL) {
 
-    override fun initStateManager() = getScope().get<PositionCountingStateManager>()
+    override fun initStateManager() = scope.get<PositionCountingStateManager>()
 
     /**
      * Resolved lazily from the screen scope on first use, not when the view model is built.
      */
     private val interactor: PositionCountingInteractor by lazy(SYNCHRONIZED) {
-        getScope().get<PositionCountingInteractor>()
+        scope.get<PositionCountingInteractor>()
     }
 
     private val logger: LILogger by lazy(SYNCHRONIZED) {
-        getScope().get<LILogger>()
+        scope.get<LILogger>()
     }
 
     private val retailConfigProvider: RetailConfigProvider by lazy(SYNCHRONIZED) {
-        getScope().get()
+        scope.get()
     }
 
     /**
@@ -97,7 +97,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
             is PositionCountingUIEvent.ChangeCurrentQuantity -> {
                 // Changes only the state held by the state manager. Nothing is saved until Save,
                 // Edit or Sum.
-                getStateManager().updateCurrentQuantity(
+                stateManager.updateCurrentQuantity(
                     event.countPiece,
                     event.countQuantum
                 )
@@ -142,7 +142,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                     interactor.getNewItem(searchPlu)
                 inventoryPosition = InventoryLocalPositionMapper.invoke(searchItemResult)
                 postUiState(
-                    getStateManager().update(inventoryPosition)
+                    stateManager.update(inventoryPosition)
                 )
             } finally {
                 // Runs even when loading fails, so the loading indicator never stays on after an
@@ -162,7 +162,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                     pluList = it.pluList.filterNot { plu -> plu == it.plu }
                 )
                 postUiState(
-                    getStateManager().update(inventoryPosition)
+                    stateManager.update(inventoryPosition)
                 )
             }
         }
@@ -300,7 +300,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
             if (isNewPosition) {
                 postMessage(
                     UiMessage.SimpleDialog(
-                        message = getStateManager().inputQuantityProduct
+                        message = stateManager.inputQuantityProduct
                     )
                 )
             } else {

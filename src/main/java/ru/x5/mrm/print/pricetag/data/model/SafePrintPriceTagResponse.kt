@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let a response missing these fields decode to an empty list and null.
  */
 @Serializable
-internal class SafePrintPriceTagResponse(
+class SafePrintPriceTagResponse(
     val zeroPriceItems: List<String> = emptyList(),
     val message: String? = null,
 )

@@ -27,7 +27,7 @@ import ru.x5.mrm.returnAndRelocation.shipment.data.api.response.ShipmentsRespons
  * on a non-2xx status. Calls returning Response<Unit> complete normally and leave the status check
  * to the caller.
  */
-internal interface ShipmentApi {
+interface ShipmentApi {
 
     /**
      * Leaving out the flag sends released=false, so by default only shipments not yet released are

@@ -191,7 +191,7 @@ private fun AutoCountingPositionBlock(
             AppTextButton(
                 onClick = onScanClick,
                 modifier = Modifier,
-                content = {
+                label = {
                     Text(text = stringResource(id = R.string.scan))
                 },
             )

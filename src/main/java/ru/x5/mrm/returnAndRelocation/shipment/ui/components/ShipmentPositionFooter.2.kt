@@ -129,7 +129,7 @@ private fun InternalMarkingPositionBlock(
             // This button has no text, and its icon has a null contentDescription.
             AppTextButton(
                 modifier = Modifier,
-                leadingIcon = { Icon(imageVector = FigmaIcons.Datamatrix, contentDescription = null) },
+                icon = { Icon(imageVector = FigmaIcons.Datamatrix, contentDescription = null) },
                 onClick = { onScanClick() },
             )
             Spacer(Modifier.width(AppTheme.dimens.offset.side))

@@ -80,7 +80,7 @@ private fun AlcoholPositionBlock(
             // line.
             AppPrimaryButton(
                 onClick = { onReadyClick() },
-                title = stringResource(R.string.ready_state),
+                text = stringResource(R.string.ready_state),
                 modifier = Modifier.weight(1f),
             )
         }

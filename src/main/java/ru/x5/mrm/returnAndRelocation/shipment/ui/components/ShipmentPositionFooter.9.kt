@@ -167,7 +167,7 @@ private fun ManualCountingPositionBlock(
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            imageVector = AppTheme.icons.x16.arrowDown,
+                            icon = AppTheme.icons.x16.arrowDown,
                             tint = AppTheme.colors.iconWhite
                         )
                     }
@@ -203,7 +203,7 @@ private fun ManualCountingPositionBlock(
                     onSumClick()
                 },
                 enabled = countedQuantityTextValue.isNullOrEmpty().not(),
-                textValue = stringResource(R.string.save)
+                text = stringResource(R.string.save)
             )
         } else {
             Row(
@@ -229,7 +229,7 @@ private fun ManualCountingPositionBlock(
                         focusManager.clearFocus()
                         onSumClick()
                     },
-                    textValue = stringResource(R.string.sum)
+                    text = stringResource(R.string.sum)
                 )
             }
         }

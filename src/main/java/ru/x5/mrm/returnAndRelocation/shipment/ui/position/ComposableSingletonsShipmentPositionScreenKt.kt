@@ -50,7 +50,7 @@ internal object ComposableSingletonsShipmentPositionScreenKt {
   // Header above the list of product stacks
   val stacksHeader: @Composable LazyItemScope.() -> Unit = {
     Header(
-      text = stringResource(id = R.string.stacks_of_product_in_document),
+      title = stringResource(id = R.string.stacks_of_product_in_document),
       modifier = Modifier.fillParentMaxWidth(),
     )
   }

@@ -277,7 +277,7 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                     val state = viewModel.uiState.collectAsState().value
                     MarkingCodesSection(
                         markingCodes = position.ids,
-                        mode = state.getMode(),
+                        mode = state.mode,
                         onVisibilityChange = { footerVisibilityState.value = it },
                         action = {
                             MarkingCodesAction(
@@ -289,7 +289,7 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                                 },
                                 empty = position.ids.isEmpty(),
                                 positionIndex = pagerState.currentPage,
-                                mode = state.getMode(),
+                                mode = state.mode,
                                 viewModel = viewModel
                             )
                         }

@@ -67,9 +67,8 @@ class ShipmentPositionScreen : VMScreen<ShipmentPositionUIEvent, ShipmentPositio
             // The laser is off while loading, so no barcode can be scanned before the current load
             // finishes.
             HardwareBarcodeScanner(
-                onSuccess = onBarcode,
-                onFailure = onScanFailure,
-                isLaser = !isLoading,
+                onDetectedBarcode = onBarcode,
+                onError = onScanFailure,
             )
             LoaderV2(
                 isShowLoading = isLoading,

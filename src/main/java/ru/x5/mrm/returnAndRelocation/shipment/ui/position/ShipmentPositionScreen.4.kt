@@ -136,7 +136,7 @@ data class ShipmentPositionScreen(
                             false,
                             ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                             title = activity.getString(R.string.scan_product_barcode),
-                            subtitle = buildString {
+                            description = buildString {
                                 // The subtitle shows the name and the PLU on two lines, e.g. name
                                 // "Milk" and plu 123 give "Milk\nPLU 123".
                                 append(routeEvent.productName)
@@ -144,7 +144,7 @@ data class ShipmentPositionScreen(
                                 append("PLU ")
                                 append(routeEvent.plu)
                             },
-                            showManualInput = false
+                            isAvailableManualEnter = false
                         )
                     )
                 }

@@ -124,9 +124,9 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                     DateTextField(
                         date = position.productionDate?.toLocalDate(),
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.produced),
-                        isEnabled = isDateEditEnabled,
-                        isReadOnly = !isDateEditEnabled,
+                        labelText = stringResource(R.string.produced),
+                        enabled = isDateEditEnabled,
+                        readOnly = !isDateEditEnabled,
                         errorText = if (uiState.isProductionDateError) "" else null,
                         interactionSource = productionDateFieldInteractionSource,
                         onDateChange = remember(this@ShipmentPositionScreen) {
@@ -137,9 +137,9 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                     DateTextField(
                         date = position.expirationDate?.toLocalDate(),
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.valid_until),
-                        isEnabled = isDateEditEnabled,
-                        isReadOnly = !isDateEditEnabled,
+                        labelText = stringResource(R.string.valid_until),
+                        enabled = isDateEditEnabled,
+                        readOnly = !isDateEditEnabled,
                         errorText = if (uiState.isExpirationDateError) "" else null,
                         interactionSource = expirationDateFieldInteractionSource,
                         onDateChange = remember(this@ShipmentPositionScreen) {

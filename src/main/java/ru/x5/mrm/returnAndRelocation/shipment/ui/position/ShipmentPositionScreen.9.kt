@@ -103,7 +103,7 @@ class ShipmentPositionScreen :
                             onClick = {
                                 postEvent(ShipmentPositionUIEvent.BottlingDateAddClick)
                             },
-                            isSmall = true,
+                            isCompact = true,
                         )
                     }
                 }

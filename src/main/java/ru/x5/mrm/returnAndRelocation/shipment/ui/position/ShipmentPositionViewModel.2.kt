@@ -41,7 +41,7 @@ import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
  * Screen for one shipment position. It reacts to each position subtype differently and reloads the
  * position from the server after every saved change.
  */
-internal class ShipmentPositionViewModel
+class ShipmentPositionViewModel
     : BaseScreenViewModel<ShipmentPositionUIEvent, ShipmentPositionUIState, ShipmentPositionRouteEvent, ShipmentPositionStateManager>(
     "SHIPMENT_POSITION"
 ), AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.SHIPMENT) {

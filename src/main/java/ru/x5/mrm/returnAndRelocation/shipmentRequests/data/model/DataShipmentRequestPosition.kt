@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * Position of a shipment request. Nullable fields default to null, so only positionId, article,
  * unitOfMeasureCode, quantity, totalSum, creationDateTime and shelfLifeNecessity must be passed.
  */
-internal data class DataShipmentRequestPosition(
+data class DataShipmentRequestPosition(
     val positionId: Long,
     val article: String,
     val itemName: String? = null,

@@ -33,7 +33,7 @@ fun ShipmentIncomingCard(
 ) {
     AppRadioButton(
         checked = data.selected,
-        onCheckedChange = onChecked,
+        onChecked = onChecked,
         modifier = modifier,
         indent = AppRadioButtonPosition.Horizontal.END,
         paddings = PaddingValues(horizontal = AppTheme.dimens.offset.side, vertical = AppTheme.dimens.offset.dp16),

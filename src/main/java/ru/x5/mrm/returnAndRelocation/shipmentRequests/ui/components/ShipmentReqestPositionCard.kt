@@ -121,7 +121,7 @@ fun ShipmentRequestPositionCard(
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp2)
                 ) {
                     Icon(
-                        resource = AppTheme.icons.x24.crossFilled,
+                        icon = AppTheme.icons.x24.crossFilled,
                         tint = AppTheme.colors.iconWhite
                     )
                     Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp2))
@@ -193,7 +193,7 @@ fun ShipmentRequestPositionCard(
                                         },
                                         content = {
                                             Icon(
-                                                resource = AppTheme.icons.x18.close,
+                                                icon = AppTheme.icons.x18.close,
                                                 tint = AppTheme.colors.textSecondary
                                             )
                                         }

@@ -77,7 +77,7 @@ fun ShipmentRequestCard(
                 )
 
                 Icon(
-                    imageVector = AppTheme.icons.x16.chevronRight,
+                    icon = AppTheme.icons.x16.chevronRight,
                     tint = AppTheme.colors.iconAdditional,
                 )
             }
@@ -115,7 +115,7 @@ fun ShipmentRequestCard(
                     )
 
                     Icon(
-                        imageVector = AppTheme.icons.x16.chevronRight,
+                        icon = AppTheme.icons.x16.chevronRight,
                         tint = AppTheme.colors.iconAdditional
                     )
                 }

@@ -156,7 +156,7 @@ class ShipmentRequestCreationScreen :
                 val uiMessageHostState = rememberUiMessageHostState(
                     onDismiss = { setUiMessage(null) }
                 )
-                val uiMessage = getUiMessage()
+                val uiMessage = uiMessage
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { uiMessageHostState.showMessage(it) }
                 }
@@ -180,7 +180,7 @@ class ShipmentRequestCreationScreen :
                             AppFooterBar {
                                 // The Create button's enabled flag follows creationEnabled from
                                 // the current state.
-                                val uiState = getUiState()
+                                val uiState = uiState
                                 AppPrimaryButton(
                                     modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side),
                                     text = stringResource(R.string.create),
@@ -240,7 +240,7 @@ class ShipmentRequestCreationScreen :
                                                 )
                                             }
 
-                                            val uiState = getUiState()
+                                            val uiState = uiState
 
                                             AppTextFieldNonEditable(
                                                 modifier = Modifier.fillMaxWidth(),
@@ -327,7 +327,7 @@ class ShipmentRequestCreationScreen :
         // The initial selection is taken from state only once. Later changes to
         // currentTypeShipmentField are not reflected here, and the value changes only through a
         // menu pick. A null selection leaves the field empty.
-        val selectedTypeRequest = remember { mutableStateOf(getUiState().currentTypeShipmentField) }
+        val selectedTypeRequest = remember { mutableStateOf(uiState.currentTypeShipmentField) }
 
         ExposedDropdownMenuBox(
             expanded = typeRequestFieldExpanded.value,
@@ -372,7 +372,7 @@ class ShipmentRequestCreationScreen :
             ) {
                 // The items and their order come straight from listTypeShipmentFields. An empty
                 // list opens an empty menu.
-                getUiState().listTypeShipmentFields.forEach { selectionType ->
+                uiState.listTypeShipmentFields.forEach { selectionType ->
                     DropdownMenuItem(
                         onClick = {
                             selectedTypeRequest.value = selectionType

@@ -153,7 +153,7 @@ class ShipmentRequestDetailScreen(
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             title = scanScreenTitle,
-                            isManualInputAvailable = true,
+                            isAvailableManualEnter = true,
                         )
                     )
                 }
@@ -228,12 +228,12 @@ class ShipmentRequestDetailScreen(
                 // Hardware scans feed the same ScanResult event as the camera scanner. The scanner
                 // is disabled while loading and whenever on-screen scanning is unavailable.
                 HardwareBarcodeScanner(
-                    onScannerResult = {
+                    onDetectedBarcode = {
                         postEvent(
                             ShipmentRequestDetailUIEvent.ScanResult(it)
                         )
                     },
-                    onScannerError = {
+                    onError = {
                         postError(it)
                     },
                     enabled = !isLoading && isScanAvailable
@@ -327,7 +327,7 @@ class ShipmentRequestDetailScreen(
                             }
                         },
                         bottomBar = {
-                            AppFooterBar(content = {
+                            AppFooterBar(collapsedContent = {
                                 Row(
                                     modifier = Modifier.fillMaxSize().padding(
                                         horizontal = AppTheme.dimens.offset.side
@@ -343,7 +343,7 @@ class ShipmentRequestDetailScreen(
                                                 postEvent(ShipmentRequestDetailUIEvent.ScanClick)
                                             },
                                             enabled = true,
-                                            content = {
+                                            label = {
                                                 Icon(
                                                     modifier = Modifier.padding(
                                                         end = AppTheme.dimens.offset.dp12
@@ -422,7 +422,7 @@ class ShipmentRequestDetailScreen(
 
                                                 UiIncomingType.EXTERNAL_RECYCLABLE -> {
                                                     Banner(
-                                                        text = stringResource(
+                                                        message = stringResource(
                                                             R.string.indicate_quantity_of_only_those_products_that_you_plan_to_ship
                                                         )
                                                     )

@@ -38,10 +38,10 @@ class ShipmentRequestDetailViewModel :
     private var showedUomDialogMessage = false
     private var afterAuthGkSuccess: (() -> Unit)? = null
 
-    private val interactor: ShipmentRequestsInteractor = getScope().get()
+    private val interactor: ShipmentRequestsInteractor = scope.get()
 
     override fun initStateManager(): ShipmentRequestDetailStateManager {
-        return getScope().get()
+        return scope.get()
     }
 
     override fun handleUIEvent(event: ShipmentRequestDetailUIEvent) {

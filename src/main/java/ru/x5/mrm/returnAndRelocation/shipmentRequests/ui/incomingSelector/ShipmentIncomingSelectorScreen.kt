@@ -181,7 +181,7 @@ class ShipmentIncomingSelectorScreen(
                         },
                         bottomBar = {
                             AppFooterBar(
-                                content = {
+                                collapsedContent = {
                                     Row(
                                         modifier = Modifier
                                             .fillMaxSize()

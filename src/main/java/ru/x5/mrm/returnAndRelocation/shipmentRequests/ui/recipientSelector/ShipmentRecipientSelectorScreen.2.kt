@@ -147,7 +147,7 @@ class ShipmentRecipientSelectorScreen(
                     appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
                     topBar = {
                         AppTopBar(
-                            state = appTopBarState,
+                            appTopBarState = appTopBarState,
                             navigationIcon = {
                                 IconButton(
                                     onClick = {

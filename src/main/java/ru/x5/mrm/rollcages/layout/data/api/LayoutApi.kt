@@ -14,7 +14,7 @@ import ru.x5.mrm.rollcages.layout.data.api.response.RollCageDetailsResponse
 import ru.x5.mrm.rollcages.layout.data.api.response.RollCageResponse
 import ru.x5.mrm.rollcages.layout.data.api.response.UpdateItemStatusResponse
 
-internal interface LayoutApi {
+interface LayoutApi {
     @GET("api/pallet-sorting/departments/")
     suspend fun fetchDepartments(): List<DepartmentResponse>
 

@@ -14,7 +14,7 @@ class DepartmentInteractor(
     private val getUserProfileUseCase: GetUserProfileUseCase,
 ) {
     fun getDepartmentsFlow(): Flow<List<Department>> =
-        repository.getDepartmentsFlow().map {
+        repository.departmentsFlow.map {
             // The profile is read again on every repository emission, so ownership reflects the
             // current profile each time.
             val myDepartmentIds = getUserProfileUseCase().departmentIds

@@ -37,7 +37,7 @@ internal object ComposableSingletons {
         // Trailing chevron icon of the roll cage card
         val `lambda-1140606103`: @Composable () -> Unit = {
             Icon(
-                imageVector = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 tint = AppTheme.colors.iconAdditional,
                 contentDescription = null
             )

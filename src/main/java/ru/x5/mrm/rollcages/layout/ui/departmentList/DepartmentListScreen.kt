@@ -33,7 +33,7 @@ import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListRouteEvent
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListUIEvent
@@ -93,8 +93,8 @@ class DepartmentListScreen : VMScreen<
                 // Hardware scans are turned off while loading, so a barcode cannot post a second
                 // ScanResult while one is still being handled.
                 HardwareBarcodeScanner(
-                    onCodeScanned = { barcode -> postEvent(DepartmentListUIEvent.ScanResult(barcode)) },
-                    onScanFailure = ::handleError,
+                    onDetectedBarcode = { barcode -> postEvent(DepartmentListUIEvent.ScanResult(barcode)) },
+                    onError = ::handleError,
                     enabled = !isLoading,
                 )
 
@@ -203,10 +203,10 @@ class DepartmentListScreen : VMScreen<
 
     @Composable
     override fun HandleRouteEvents() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         val context = LocalContext.current
         val activity = getActivity(context)
-        val router = LocalRouter.getCurrentOrThrow()
+        val router = LocalRouter.currentOrThrow
 
         // The launcher is registered during composition, before any Scan route event can call
         // launch on it.
@@ -247,10 +247,9 @@ class DepartmentListScreen : VMScreen<
                 is DepartmentListRouteEvent.Scan -> {
                     scanForResultLauncher.launch(
                         DefaultScannerActivityParameters(
-                            formats = ScanUseCase.QR_CODE.barcodeFormats,
-                            headerLabel = activity.getString(R.string.scan_rc_qr),
-                            useFrontCamera = true,
-                            instruction = activity.getString(R.string.hardware_scan_instruction),
+                            barcodeFormats = ScanUseCase.QR_CODE.barcodeFormats,
+                            topBarTitle = activity.getString(R.string.scan_rc_qr),
+                            description = activity.getString(R.string.hardware_scan_instruction),
                         )
                     )
 

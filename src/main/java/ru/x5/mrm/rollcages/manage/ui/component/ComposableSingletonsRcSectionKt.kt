@@ -27,7 +27,7 @@ public object ComposableSingletonsRcSectionKt {
      */
     internal val chevronRightIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = AppTheme.icons.x24.chevronRight,
+            icon = AppTheme.icons.x24.chevronRight,
             tint = AppTheme.colors.iconPrimary
         )
     }

@@ -33,7 +33,7 @@ import ru.x5.mrm.navigation.StartEffect
 import ru.x5.mrm.navigation.core.activity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.palletSort.product.ProductDetailsScreen
 import ru.x5.mrm.rollcages.palletSort.rollcages.bound.model.BoundRollCagesRouteEvent
@@ -84,7 +84,7 @@ internal class BoundRollCagesScreen(
                 // Hardware scans post the same ScanResult event as camera scans. Scanning is
                 // disabled while loading so no barcode is handled during a pending request.
                 HardwareBarcodeScanner(
-                    onUiBarcodeScanned = { postEvent(BoundRollCagesUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(BoundRollCagesUIEvent.ScanResult(it)) },
                     onError = { uiMessage = it },
                     enabled = !isLoading
                 )
@@ -119,9 +119,9 @@ internal class BoundRollCagesScreen(
 
     @Composable
     override fun HandleRouteEvents() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         val activity = LocalContext.current.activity
-        val router = LocalRouter.getCurrentOrThrow()
+        val router = LocalRouter.currentOrThrow
 
         // Only the first barcode of the result is used. A null or empty result, such as a
         // cancelled scan, posts nothing.
@@ -136,10 +136,10 @@ internal class BoundRollCagesScreen(
                 is BoundRollCagesRouteEvent.Back -> navigator.pop()
                 is BoundRollCagesRouteEvent.Scan -> openScan.launch(
                     DefaultScannerActivityParameters(
-                        screenTitle = activity.getString(R.string.scan_rc_or_product),
-                        formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        allowManualInput = true,
-                        hint = activity.getString(R.string.enter_barcode_or_plu)
+                        topBarTitle = activity.getString(R.string.scan_rc_or_product),
+                        barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        isAvailableManualEnter = true,
+                        manualEnterDescription = activity.getString(R.string.enter_barcode_or_plu)
                     )
                 )
 
@@ -175,7 +175,7 @@ internal class BoundRollCagesScreen(
     @Composable
     private fun TopBar() {
         AppTopBar(
-            leftSection = {
+            navigationIcon = {
                 IconButton(onClick = { postEvent(BoundRollCagesUIEvent.BackClick) }) {
 
                 }

@@ -67,7 +67,7 @@ class BoundRollCagesViewModel :
 
     private fun onCompleteClick() {
         palletWithRollCages?.let {
-            if (it.isAllScanned) {
+            if (it.isAllScanned()) {
                 updatePalletStatus()
             } else {
                 // Confirming this dialog completes the pallet even though not every product has

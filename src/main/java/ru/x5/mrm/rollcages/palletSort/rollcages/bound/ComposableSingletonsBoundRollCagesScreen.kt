@@ -24,8 +24,8 @@ internal object `ComposableSingletons$BoundRollCagesScreenKt` {
     internal val `lambda$-275973464`: @Composable LazyItemScope.() -> Unit = {
         Banner(
             modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp8),
-            title = stringResource(R.string.scan_pallet_products),
-            iconTintColor = AppTheme.colors.attention,
+            message = stringResource(R.string.scan_pallet_products),
+            contentColor = AppTheme.colors.attention,
         )
     }
 

@@ -93,12 +93,12 @@ class UnboundRollCagesScreen(
                 // Hardware scans are turned off while isLoading is true, so a scan cannot post a
                 // second event while a request is still running.
                 HardwareBarcodeScanner(
-                    onScanResult = {
+                    onDetectedBarcode = {
                         postEvent(
                             UnboundRollCagesUIEvent.ScanResult(it as UiBarcode),
                         )
                     },
-                    onScanError = { uiMessage ->
+                    onError = { uiMessage ->
                         postError(uiMessage)
                     },
                     enabled = !isLoading,
@@ -194,11 +194,10 @@ class UnboundRollCagesScreen(
                     val scanUseCase = ScanUseCase.PRODUCT_OR_PRICE_TAG
                     val params: DefaultScannerActivityParameters =
                         DefaultScannerActivityParameters(
-                            singleLayout = false,
                             barcodeFormats = scanUseCase.barcodeFormats,
-                            headerText = activity.getString(R.string.scan_rc_qr),
-                            manualInputEnabled = true,
-                            buttonText = activity.getString(R.string.enter_rc_number),
+                            topBarTitle = activity.getString(R.string.scan_rc_qr),
+                            isAvailableManualEnter = true,
+                            manualEnterButtonText = activity.getString(R.string.enter_rc_number),
                         )
                     scanActivityResultLauncher.launch(params)
                 }

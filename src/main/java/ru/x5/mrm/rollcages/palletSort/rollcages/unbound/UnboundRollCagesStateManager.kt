@@ -10,7 +10,7 @@ import ru.x5.mrm.rollcages.palletSort.rollcages.unbound.model.UnboundRollCagesUI
  * Класс для управления состоянием [UnboundRollCagesScreen]
  *
  */
-internal class UnboundRollCagesStateManager :
+class UnboundRollCagesStateManager :
     BaseStateManager<UnboundRollCagesUIState>() {
     override var state: UnboundRollCagesUIState =
         UnboundRollCagesUIState(

@@ -1,6 +1,6 @@
 package ru.x5.mrm.sealing.actions.details.model
 
-internal sealed class SealActionDetailsRouteEvent {
+sealed class SealActionDetailsRouteEvent {
 
     object Back : SealActionDetailsRouteEvent()
 

@@ -6,7 +6,7 @@ import ru.x5.mrm.sealing.domain.model.SealActionType
 /**
  * date, sheet number and employee name are nullable; photos and sealNumbers may be empty.
  */
-internal data class SealActionDetailsUIState(
+data class SealActionDetailsUIState(
     val date: LocalDateTime?,
     val photos: List<String>,
     val sealNumbers: List<String>,

@@ -7,7 +7,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * Sealed, so every subtype is declared here; an exhaustive when over this event fails to compile
  * until a newly added subtype gets a branch.
  */
-internal sealed class WriteOffDocumentDetailUIEvent {
+sealed class WriteOffDocumentDetailUIEvent {
 
     data class Init(
         val documentId: Long,

@@ -175,7 +175,7 @@ fun MarkedProductScanAddScreenContent(
 @Composable
 private fun FooterBar(onComplete: () -> Unit) {
     AppFooterBar(
-        footerContent = {
+        collapsedContent = {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -183,12 +183,12 @@ private fun FooterBar(onComplete: () -> Unit) {
                 contentAlignment = Alignment.CenterEnd
             ) {
                 AppPrimaryButton(
-                    title = stringResource(R.string.complete),
+                    text = stringResource(R.string.complete),
                     onClick = onComplete,
                 )
             }
         },
-        color = AppTheme.colors.transparent,
+        backgroundColor = AppTheme.colors.transparent,
         elevation = AppTheme.elevations.none
     )
 }

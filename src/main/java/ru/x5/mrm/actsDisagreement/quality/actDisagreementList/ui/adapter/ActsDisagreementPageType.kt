@@ -1,6 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.adapter
 
-internal enum class ActsDisagreementPageType(
+enum class ActsDisagreementPageType(
     private val position: Int
 ) {
     OPEN(0),

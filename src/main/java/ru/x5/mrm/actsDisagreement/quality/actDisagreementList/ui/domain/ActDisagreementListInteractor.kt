@@ -6,7 +6,7 @@ import ru.x5.mrm.actsDisagreement.data.ActsDisagreementRepository
 import ru.x5.mrm.actsDisagreement.quality.details.domain.model.ActDisagreementStatus
 import ru.x5.mrm.actsDisagreement.quality.details.domain.model.ActDisagreementTypeStatus
 
-internal class ActDisagreementListInteractor(
+class ActDisagreementListInteractor(
     private val actsDisagreementRepository: ActsDisagreementRepository
 ) {
 

@@ -3,7 +3,7 @@ package ru.x5.mrm.actsDisagreement.quality.createDefect.ui.model
 /**
  * Sealed so handlers cover every event; events without arguments are singleton objects.
  */
-internal sealed class CreateDefectUIEvent {
+sealed class CreateDefectUIEvent {
     class Load(
         val actId: Long,
         val defectId: Long,

@@ -19,7 +19,7 @@ import ru.x5.mrm.delegates.v1.invoiceList.SelectInvoiceListItemWithPositionType
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class InvoiceListStateManager(
+class InvoiceListStateManager(
     private val resourceDelegate: ResourceDelegate,
     private val retailConfigProvider: RetailConfigProvider
 ) : BaseStateManager<InvoiceListUIState>() {

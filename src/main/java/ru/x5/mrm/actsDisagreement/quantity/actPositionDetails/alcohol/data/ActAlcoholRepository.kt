@@ -3,7 +3,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.data
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ActAlcoholRepository(
+class ActAlcoholRepository(
     private val api: ActAlcoholApi
 ) {
     /**

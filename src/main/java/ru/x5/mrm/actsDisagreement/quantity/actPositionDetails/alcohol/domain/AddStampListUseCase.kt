@@ -2,7 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain
 
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.data.ActAlcoholRepository
 
-internal class AddStampListUseCase(private val repository: ActAlcoholRepository) {
+class AddStampListUseCase(private val repository: ActAlcoholRepository) {
 
     /**
      * Adds several numbers in one repository call and maps the result to one Stamp.

@@ -2,7 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain
 
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.data.ActAlcoholRepository
 
-internal class AddStampUseCase(private val repository: ActAlcoholRepository) {
+class AddStampUseCase(private val repository: ActAlcoholRepository) {
 
     /**
      * This is the single-number version of AddStampListUseCase. Its result is also converted by

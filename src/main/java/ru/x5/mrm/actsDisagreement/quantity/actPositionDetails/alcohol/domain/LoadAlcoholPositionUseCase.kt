@@ -2,7 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain
 
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.simple.data.ActPositionDetailsRepository
 
-internal class LoadAlcoholPositionUseCase(
+class LoadAlcoholPositionUseCase(
     private val repository: ActPositionDetailsRepository,
 ) {
     /**

@@ -2,7 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain
 
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.data.ActAlcoholRepository
 
-internal class ValidateStampUseCase(private val repository: ActAlcoholRepository) {
+class ValidateStampUseCase(private val repository: ActAlcoholRepository) {
 
     /**
      * Unlike the add use cases, this returns the repository result unmapped. plu comes after the

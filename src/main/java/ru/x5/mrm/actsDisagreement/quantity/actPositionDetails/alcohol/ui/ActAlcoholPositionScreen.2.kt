@@ -93,7 +93,7 @@ fun FooterBar(
             ContentDivider()
 
             AppFooterBar(
-                content = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -109,7 +109,7 @@ fun FooterBar(
                         AppTextButton(
                             onClick = scanClicked,
                             modifier = Modifier,
-                            content = {
+                            label = {
                                 Icon(
                                     painter = painterResource(R.drawable.nds_qr_code_scanner_outline),
                                     contentDescription = null

@@ -114,9 +114,7 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
 
                 is ActAlcoholPositionRouteEvent.OpenScan -> launcherScan.launch(
                     DefaultScannerActivityParameters(
-                        keepScreenOn = false,
-                        formats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
-                        toastText = context.getString(R.string.scan_excise_stamp),
+                        barcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
                     )
                 )
 
@@ -192,9 +190,9 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
         // the previous one finishes. Scanner errors go to the shared error path rather than the
         // message host.
         HardwareBarcodeScanner(
-            onScan = { postEvent(ActAlcoholPositionUIEvent.SingleScanEvent(it)) },
+            onDetectedBarcode = { postEvent(ActAlcoholPositionUIEvent.SingleScanEvent(it)) },
             onError = { postError(it) },
-            enable = !isLoading,
+            enabled = !isLoading,
         )
 
         LoaderV2(isShowLoading = isLoading) {
@@ -373,10 +371,10 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                         .fillMaxWidth()
                         .weight(1f),
                     readOnly = false,
-                    title = stringResource(id = R.string.valid_until),
+                    labelText = stringResource(id = R.string.valid_until),
                     error = if (isExpirationDateError)
                         stringResource(id = R.string.required_field) else null,
-                    onDateChanged = {
+                    onDateChange = {
                         onDateChanged.invoke(it?.atStartOfDay())
                     }
                 )

@@ -110,7 +110,7 @@ internal fun FooterBar(
                         AppTextButton(
                             onClick = scanClicked,
                             modifier = Modifier,
-                            leftIcon = {
+                            icon = {
                                 Icon(
                                     modifier = Modifier.size(16.dp),
                                     painter = painterResource(id = R.drawable.ic_qr_code_scanner),

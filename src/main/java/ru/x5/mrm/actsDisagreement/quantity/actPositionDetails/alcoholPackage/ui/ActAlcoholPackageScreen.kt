@@ -39,7 +39,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.resources.R
@@ -71,8 +71,8 @@ internal class ActAlcoholPackageScreen(
         val context = LocalContext.current
         val activity = context.getActivity()
         // Both lookups throw if no navigator or router is provided in the composition.
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
-        val router = LocalRouter.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
+        val router = LocalRouter.currentOrThrow
 
         //region AnchorLaunchers
 
@@ -151,8 +151,7 @@ internal class ActAlcoholPackageScreen(
                     // The camera scan accepts only DATA_MATRIX and PDF417 codes and plays no
                     // sounds.
                     val params = DefaultScannerActivityParameters(
-                        enableSounds = false,
-                        formats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
+                        barcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
                         title = activity.getString(R.string.scan_excise_stamp)
                     )
                     openScan.launch(params)
@@ -248,7 +247,7 @@ internal class ActAlcoholPackageScreen(
         // errors go through the shared error path.
         HardwareBarcodeScanner(
             enabled = !isLoading,
-            onScanned = { postEvent(ActAlcoholPackageUIEvent.SingleScanEvent(it)) },
+            onDetectedBarcode = { postEvent(ActAlcoholPackageUIEvent.SingleScanEvent(it)) },
             onError = { postError(it) }
         )
 

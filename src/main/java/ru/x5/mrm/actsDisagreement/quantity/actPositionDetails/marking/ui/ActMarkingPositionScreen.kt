@@ -85,9 +85,9 @@ class ActMarkingPositionScreen(
         // Scanning is disabled while loading, so barcodes read during a load are not posted as
         // NewBarcode events.
         HardwareBarcodeScanner(
-            barcodeScanned = { postEvent(ActMarkingPositionUIEvent.NewBarcode(it)) },
-            error = { postError(it) },
-            isEnabled = !isLoading,
+            onDetectedBarcode = { postEvent(ActMarkingPositionUIEvent.NewBarcode(it)) },
+            onError = { postError(it) },
+            enabled = !isLoading,
         )
         AppTheme {
             SystemUi {
@@ -313,8 +313,8 @@ class ActMarkingPositionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppTheme.dimens.offset.side),
-                label = stringResource(R.string.valid_until),
-                onValueChange = {
+                labelText = stringResource(R.string.valid_until),
+                onDateChange = {
                     postEvent(ActMarkingPositionUIEvent.OnDateChange(it?.atStartOfDay()))
                 },
             )

@@ -8,7 +8,7 @@ import ru.x5.mrm.actsDisagreement.domain.ActPositionIdData
 /**
  * Данные для экрана обработки акта маркированной ЛП
  */
-internal class ActMarkingPositionScreenData(
+class ActMarkingPositionScreenData(
     /**
      * ИД рекламации
      */

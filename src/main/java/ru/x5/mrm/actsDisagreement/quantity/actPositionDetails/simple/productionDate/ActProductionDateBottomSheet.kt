@@ -37,7 +37,7 @@ import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
 import ru.x5.mrm.resources.R
 
@@ -52,7 +52,7 @@ class ActProductionDateBottomSheet(
 
     @Composable
     override fun Content() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
 
         AppTheme {
             BottomSheetLayout(
@@ -82,7 +82,7 @@ class ActProductionDateBottomSheet(
                         .imePadding()
                 ) {
                     DateTextField(
-                        value = productionDate,
+                        date = productionDate,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -91,7 +91,7 @@ class ActProductionDateBottomSheet(
                                 end = AppTheme.dimens.offset.side,
                                 bottom = AppTheme.dimens.offset.dp16
                             ),
-                        label = stringResource(R.string.produced),
+                        labelText = stringResource(R.string.produced),
                         keyboardActions = KeyboardActions(onDone = {
                             focusManager.clearFocus()
                             productionDate?.let { finish(navigator, it) }
@@ -101,7 +101,7 @@ class ActProductionDateBottomSheet(
                             imeAction = ImeAction.Done
                         ),
                         focusRequester = expirationDateFieldFocusRequester,
-                        onValueChange = { productionDate = it }
+                        onDateChange = { productionDate = it }
                     )
 
                     Row(
@@ -123,7 +123,7 @@ class ActProductionDateBottomSheet(
                         )
 
                         AppPrimaryButton(
-                            enable = productionDate != null,
+                            enabled = productionDate != null,
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.save),
                             onClick = {

@@ -342,14 +342,14 @@ class ActSimplePositionScreen(
                     // The production date is shown as a date only and sent back at the start of
                     // day. maxDate of today rules out future production dates.
                     DateTextField(
-                        value = details.productionDate?.toLocalDate(),
-                        onValueChange = { date: LocalDate? ->
+                        date = details.productionDate?.toLocalDate(),
+                        onDateChange = { date: LocalDate? ->
                             postEvent(ActSimplePositionUIEvent.OnProductionDateChanged(date?.atStartOfDay()))
                         },
                         modifier = Modifier
                             .weight(1F),
-                        label = stringResource(R.string.produced),
-                        maxDate = LocalDate.now(),
+                        labelText = stringResource(R.string.produced),
+                        maxConstraint = LocalDate.now(),
                         readOnly = false,
                         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
@@ -385,13 +385,13 @@ class ActSimplePositionScreen(
                         // This field is date-only: the stored time is dropped on display, and a
                         // picked date is sent as its start of day. A cleared field sends null.
                         DateTextField(
-                            value = details.expirationDate?.toLocalDate(),
-                            onValueChange = { date: LocalDate? ->
+                            date = details.expirationDate?.toLocalDate(),
+                            onDateChange = { date: LocalDate? ->
                                 postEvent(ActSimplePositionUIEvent.OnExpirationDateChanged(date?.atStartOfDay()))
                             },
                             modifier = Modifier
                                 .weight(1F),
-                            label = stringResource(R.string.valid_until),
+                            labelText = stringResource(R.string.valid_until),
                             readOnly = false,
                             error = details.isExpirationDateError
                                 .takeIf { it }

@@ -19,7 +19,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
     private var afterAuthGkSuccess: (() -> Unit)? = null
 
     private val interactor: ActPositionDetailsInteractor by lazy {
-        getScope().get()
+        scope.get()
     }
 
     /**
@@ -35,7 +35,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
     private var isInDoc = false
 
     override fun initStateManager(): ActSimplePositionStateManager {
-        return getScope().get()
+        return scope.get()
     }
 
     override fun handleUIEvent(event: ActSimplePositionUIEvent) {

@@ -2,7 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionList.confirmActPositionLi
 
 import ru.x5.mrm.actsDisagreement.quantity.actPositionList.sort.SortType
 
-internal sealed class ConfirmActPositionListRouteEvent{
+sealed class ConfirmActPositionListRouteEvent{
     /**
      * Carries the current sort type to the sort settings route.
      */

@@ -1,6 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.actsList.ui.model
 
-internal sealed class ActsOnQuantityRouteEvent {
+sealed class ActsOnQuantityRouteEvent {
     /**
      * A plain class rather than a data class, so two emissions with equal ids are still distinct.
      */

@@ -58,7 +58,7 @@ fun ActDisagreementQuantityCard(
                 // entrusted mark
                 if (item.isEntrusted) {
                     Icon(
-                        appIcon = AppTheme.icons.x16.checkShieldFilled,
+                        icon = AppTheme.icons.x16.checkShieldFilled,
                         tint = AppTheme.colors.positive,
                     )
                 }
@@ -128,7 +128,7 @@ fun ActDisagreementQuantityCard(
                 // CREATED has no icon, so its name starts at the row edge without the 6dp gap.
                 iconStatus?.let {
                     Icon(
-                        appIcon = it,
+                        icon = it,
                         tint = statusTint,
                         modifier = Modifier.padding(end = AppTheme.dimens.offset.dp6)
                     )

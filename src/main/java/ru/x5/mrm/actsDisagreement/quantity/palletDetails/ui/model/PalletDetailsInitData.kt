@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be stored in a Bundle. Only supplierName may be null.
  */
 @Parcelize
-internal class PalletDetailsInitData(
+class PalletDetailsInitData(
     val reclamationId: String,
     val palletId: Long,
     val palletNumber: String,

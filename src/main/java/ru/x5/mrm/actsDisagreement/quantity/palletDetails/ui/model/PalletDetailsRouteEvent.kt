@@ -7,7 +7,7 @@ import ru.x5.mrm.actsDisagreement.quantity.actPositionList.sort.SortType
  * Navigation requests from pallet details. Each Open*Position variant repeats reclamationId,
  * palletId and palletNumber for the target screen.
  */
-internal sealed class PalletDetailsRouteEvent {
+sealed class PalletDetailsRouteEvent {
     /**
      * Passes the current sort type so the settings screen can show it as selected.
      */

@@ -116,12 +116,12 @@ fun EnterSealNumberDialog(
                             keyboardController?.hide()
                             onSealEntered(sealNumber)
                         },
-                        title = stringResource(id = R.string.five_post_return_to_distribution_enter_seal_number_positive_button)
+                        text = stringResource(id = R.string.five_post_return_to_distribution_enter_seal_number_positive_button)
                     )
 
                     AppTextButton(
                         onClick = onCancelButtonClick,
-                        title = stringResource(id = R.string.five_post_return_to_distribution_enter_seal_number_negative_button)
+                        text = stringResource(id = R.string.five_post_return_to_distribution_enter_seal_number_negative_button)
                     )
                 }
             }

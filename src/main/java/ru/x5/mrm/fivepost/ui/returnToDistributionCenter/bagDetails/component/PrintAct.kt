@@ -212,7 +212,7 @@ private fun BottomAppBar(onPrintButtonClick: () -> Unit) {
         shadowElevation = AppTheme.elevations.small,
     ) {
         AppPrimaryButton(
-            title = stringResource(id = R.string.five_post_print_act_print),
+            text = stringResource(id = R.string.five_post_print_act_print),
             onClick = onPrintButtonClick,
             modifier = Modifier
                 .fillMaxWidth()

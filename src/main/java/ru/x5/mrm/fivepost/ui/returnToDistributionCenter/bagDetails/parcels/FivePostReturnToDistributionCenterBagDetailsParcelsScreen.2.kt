@@ -87,14 +87,14 @@ fun FivePostReturnToDistributionCenterBagDetailsParcelsScreen(
                 // loading so scans are not posted while a request runs. Every detected barcode is
                 // cast to UiBarcode, and any other subtype throws.
                 HardwareBarcodeScanner(
-                    onBarcodeScan = { barcode: UiDetectedBarcode ->
+                    onDetectedBarcode = { barcode: UiDetectedBarcode ->
                         viewModel.postEvent(
                             FivePostReturnToDistributionCenterBagDetailsParcelsUIEvent.BarcodeScanned(
                                 barcode = barcode as UiBarcode,
                             )
                         )
                     },
-                    onScanError = viewModel::postError,
+                    onError = viewModel::postError,
                     enabled = !viewModel.uiLoadingState.value,
                 )
             }
@@ -195,7 +195,7 @@ private fun AppTopBar(
             }
         },
         title = stringResource(id = R.string.five_post_return_to_distribution_bag_details_parcels_title),
-        subtitle = bag?.barcode.orDummy,
+        subtitle = bag?.barcode.orDummy(),
     )
 }
 
@@ -242,7 +242,7 @@ private fun BagMessage(
             // Only APVZ bags show the warning icon in front of the text.
             if (isAPVZBag) {
                 Icon(
-                    painter = AppTheme.icons.x24.warningFilled,
+                    icon = AppTheme.icons.x24.warningFilled,
                     contentDescription = null,
                     tint = AppTheme.colors.iconWhite
                 )

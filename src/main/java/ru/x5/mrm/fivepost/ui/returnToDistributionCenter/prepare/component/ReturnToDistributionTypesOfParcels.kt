@@ -45,7 +45,7 @@ fun ReturnToDistributionTypesOfParcels(
                             }
                         )
                     } ${type.parcels.size}",
-                    isSelected = type.id == selected.id,
+                    checked = type.id == selected.id,
                     onClick = { onClick(type) })
             }
         }

@@ -4,7 +4,7 @@ import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
 import ru.x5.mrm.fivepost.domain.ReturnToDistributionParcel
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal sealed class FivePostReturnToDistributionCenterPrepareUIEvent {
+sealed class FivePostReturnToDistributionCenterPrepareUIEvent {
     /**
      * Data objects get a readable toString and equality by type, unlike the plain objects in the
      * route events.

@@ -41,7 +41,7 @@ fun ReturnToDistributionTypesOfBags(
                     onClick = {
                         onClick(typeOfBag)
                     },
-                    selected = typeOfBag.id == selected.id
+                    checked = typeOfBag.id == selected.id
                 )
             }
         }

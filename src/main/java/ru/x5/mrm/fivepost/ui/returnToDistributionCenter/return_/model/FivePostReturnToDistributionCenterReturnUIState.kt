@@ -5,7 +5,7 @@ import ru.x5.mrm.fivepost.domain.ReturnToDistributionBag
 /**
  * Defaults give an empty list and a null bagIdToHighlight, meaning no bag is highlighted.
  */
-internal data class FivePostReturnToDistributionCenterReturnUIState(
+data class FivePostReturnToDistributionCenterReturnUIState(
 
     val bags: List<ReturnToDistributionBag> = emptyList(),
 

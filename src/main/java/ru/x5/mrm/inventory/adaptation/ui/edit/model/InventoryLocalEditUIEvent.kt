@@ -6,7 +6,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 /**
  * Products are referred to by plu, not by id.
  */
-internal sealed class InventoryLocalEditUIEvent {
+sealed class InventoryLocalEditUIEvent {
     class ScanResult(val scannedBarcode: UiBarcode) : InventoryLocalEditUIEvent()
 
     data object SendButtonClick : InventoryLocalEditUIEvent()

@@ -91,12 +91,12 @@ class LocalInventoryDifferenceSortingBottomSheet(
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = currentSorting == it,
-                                onCheckedChange = { isSelected ->
+                                onChecked = { isSelected ->
                                     if (isSelected) {
                                         currentSorting = it
                                     }
                                 },
-                                contentPaddings = PaddingValues(
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16
                                 ),
@@ -132,7 +132,7 @@ class LocalInventoryDifferenceSortingBottomSheet(
                                 horizontal = AppTheme.dimens.offset.side,
                                 vertical = AppTheme.dimens.offset.dp16
                             ),
-                        title = stringResource(id = R.string.apply_action)
+                        text = stringResource(id = R.string.apply_action)
                     )
                 }
             }

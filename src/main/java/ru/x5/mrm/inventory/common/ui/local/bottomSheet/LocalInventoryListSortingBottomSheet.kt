@@ -181,13 +181,13 @@ internal class LocalInventoryListSortingBottomSheet(
                             val isSelected = currentSorting.type == type
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                isSelected = isSelected,
-                                contentPadding = PaddingValues(
+                                checked = isSelected,
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16,
                                 ),
                                 height = AppTheme.dimens.offset.dp32,
-                                onSelected = {
+                                onChecked = {
                                     if (it) {
                                         // Only a true selection is acted on. copy keeps the
                                         // current isDescending value.

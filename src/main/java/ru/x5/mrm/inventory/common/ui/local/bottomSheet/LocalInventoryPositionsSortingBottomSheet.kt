@@ -98,11 +98,11 @@ internal class LocalInventoryPositionsSortingBottomSheet(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = currentSorting == type,
                                 size = AppTheme.dimens.offset.dp32,
-                                contentPadding = PaddingValues(
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16
                                 ),
-                                onCheckedChange = {
+                                onChecked = {
                                     if (it) {
                                         currentSorting = type
                                     }

@@ -23,7 +23,7 @@ import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 
 /**
@@ -37,7 +37,7 @@ internal class LocalInventorySourceBottomSheet(
 
     @Composable
     override fun Content() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         // Remembered per navigator so BackHandler gets the same lambda across recompositions. Back
         // only hides the sheet, so no result is delivered on dismissal.
         val onBackHandler = remember(navigator) {
@@ -79,7 +79,7 @@ internal class LocalInventorySourceBottomSheet(
                             )
                     ) {
                         Icon(
-                            painter = AppTheme.icons.x24.documentPlus,
+                            icon = AppTheme.icons.x24.documentPlus,
                             modifier = Modifier.padding(end = AppTheme.dimens.offset.dp32)
                         )
                         // Weight lets the label take the width left after the icon and its end
@@ -116,7 +116,7 @@ internal class LocalInventorySourceBottomSheet(
                             )
                     ) {
                         Icon(
-                            painter = AppTheme.icons.x24.arrowImport,
+                            icon = AppTheme.icons.x24.arrowImport,
                             modifier = Modifier.padding(end = AppTheme.dimens.offset.dp32)
                         )
                         Text(

@@ -6,7 +6,7 @@ import ru.x5.mrm.inventory.full.ui.countingArea.CountingAreaScanData
  * Input events of the counting area screen. Init carries the screen data, and AreaCardClick
  * carries the same id and number fields as the ProductList route event.
  */
-internal sealed class CountingAreaUIEvent {
+sealed class CountingAreaUIEvent {
 
     /** Событие начальной инициализации экрана. */
     class Init(val screenData: CountingAreaScanData) : CountingAreaUIEvent()

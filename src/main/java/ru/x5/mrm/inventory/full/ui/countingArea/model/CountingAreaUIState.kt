@@ -5,4 +5,4 @@ package ru.x5.mrm.inventory.full.ui.countingArea.model
  *
  * @property areaList Зоны подсчета.
  */
-internal data class CountingAreaUIState(val areaList: List<UiCountingArea> = listOf())
+data class CountingAreaUIState(val areaList: List<UiCountingArea> = listOf())

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so areas can be stored in a Bundle or saved state.
  */
 @Parcelize
-internal data class UiCountingArea(
+data class UiCountingArea(
     val id: Long,
     val number: String,
     val description: String

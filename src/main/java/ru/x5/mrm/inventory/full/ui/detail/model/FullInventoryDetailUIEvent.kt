@@ -7,7 +7,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * The payload-free cases are data objects. The classes are plain, so each instance is unequal to
  * any other, even with identical fields.
  */
-internal sealed class FullInventoryDetailUIEvent {
+sealed class FullInventoryDetailUIEvent {
 
     class Init(
         val initInventoryId: Long,

@@ -1,6 +1,6 @@
 package ru.x5.mrm.inventory.full.ui.list.model
 
-internal sealed class FullInventoryDocumentListUIEvent {
+sealed class FullInventoryDocumentListUIEvent {
     data object Init : FullInventoryDocumentListUIEvent()
     
     data object GkAuthSuccess : FullInventoryDocumentListUIEvent()

@@ -5,6 +5,6 @@ import ru.x5.mrm.inventory.common.ui.local.UiFullInventoryCardData
 /**
  * The list defaults to empty, so the initial state shows no cards.
  */
-internal data class FullInventoryDocumentListUIState(
+data class FullInventoryDocumentListUIState(
     val inventories: List<UiFullInventoryCardData> = emptyList()
 )

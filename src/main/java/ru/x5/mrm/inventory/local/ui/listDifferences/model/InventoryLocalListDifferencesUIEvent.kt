@@ -2,7 +2,7 @@ package ru.x5.mrm.inventory.local.ui.listDifferences.model
 
 import ru.x5.mrm.inventory.local.ui.listDifferences.InventoryLocalListDifferencesScreenData
 
-internal sealed class InventoryLocalListDifferencesUIEvent {
+sealed class InventoryLocalListDifferencesUIEvent {
     data object BackClick : InventoryLocalListDifferencesUIEvent()
     /**
      * This is a plain class, so equality is by identity and not by screen data.

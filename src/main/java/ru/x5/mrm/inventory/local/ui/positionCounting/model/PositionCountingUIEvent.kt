@@ -2,7 +2,7 @@ package ru.x5.mrm.inventory.local.ui.positionCounting.model
 
 import ru.x5.mrm.inventory.local.ui.detail.InventoryLocalDetailSourceType
 
-internal sealed class PositionCountingUIEvent {
+sealed class PositionCountingUIEvent {
     /**
      * positionId and searchPlu are nullable, so handlers must cope with neither being supplied.
      */

@@ -183,9 +183,7 @@ class LocalInventoryDocumentDetailScreen(
                 is LocalInventoryDocumentDetailRouteEvent.Scan -> {
                     openScan.launch(
                         DefaultScannerActivityParameters(
-                            message = scanDescription,
-                            isLineMode = true
-                        )
+                            description = scanDescription)
                     )
                 }
 
@@ -449,7 +447,7 @@ class LocalInventoryDocumentDetailScreen(
                         bottomBar = {
                             if (uiState.inventory != null) {
                                 AppFooterBar(
-                                    content = {
+                                    collapsedContent = {
                                         Row(
                                             modifier = Modifier
                                                 .fillMaxSize()
@@ -461,7 +459,7 @@ class LocalInventoryDocumentDetailScreen(
                                                     focusManager.clearFocus()
                                                     postEvent(LocalInventoryDocumentDetailUIEvent.Scan)
                                                 },
-                                                content = {
+                                                label = {
                                                     Icon(
                                                         AppTheme.icons.x24.barcode,
                                                         tint = AppTheme.colors.iconPrimary,

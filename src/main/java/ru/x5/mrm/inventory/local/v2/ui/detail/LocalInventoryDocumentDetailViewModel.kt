@@ -33,7 +33,7 @@ import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermiss
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 
-internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventoryDocumentDetailUIEvent, LocalInventoryDocumentDetailUIState, LocalInventoryDocumentDetailRouteEvent, LocalInventoryDocumentDetailStateManager>(
+class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventoryDocumentDetailUIEvent, LocalInventoryDocumentDetailUIState, LocalInventoryDocumentDetailRouteEvent, LocalInventoryDocumentDetailStateManager>(
     name = "DETAIL"
 ) {
 

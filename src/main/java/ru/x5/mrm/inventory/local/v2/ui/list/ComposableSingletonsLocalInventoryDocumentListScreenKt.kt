@@ -20,7 +20,7 @@ internal object ComposableSingletonsLocalInventoryDocumentListScreenKt {
      */
     val arrowBackIcon: @Composable (() -> Unit) = {
         Icon(
-            image = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             tint = AppTheme.colors.iconPrimary
         )
     }
@@ -37,7 +37,7 @@ internal object ComposableSingletonsLocalInventoryDocumentListScreenKt {
     }
     val addIcon: @Composable () -> Unit = {
         Icon(
-            image = AppTheme.icons.x24.add,
+            icon = AppTheme.icons.x24.add,
             tint = AppTheme.colors.iconWhite
         )
     }

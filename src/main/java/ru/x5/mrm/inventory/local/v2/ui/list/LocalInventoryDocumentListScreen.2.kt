@@ -163,7 +163,7 @@ class LocalInventoryDocumentListScreen : Parcelable,
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.local_inventory),
-                                startAction = {
+                                navigationIcon = {
                                     IconButton(
                                         onClick = { viewModel.postEvent(LocalInventoryDocumentListUIEvent.BackClick) },
                                         content = {

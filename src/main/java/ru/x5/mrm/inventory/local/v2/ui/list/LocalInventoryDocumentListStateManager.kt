@@ -18,7 +18,7 @@ import ru.x5.mrm.resources.ResourceDelegate
 /**
  * Поддержка состояния экрана списка документов локальной инвентаризации.
  */
-internal class LocalInventoryDocumentListStateManager(
+class LocalInventoryDocumentListStateManager(
     resourceDelegate: ResourceDelegate
 ) : BaseStateManager<LocalInventoryDocumentListUIState>() {
     override var state: LocalInventoryDocumentListUIState = LocalInventoryDocumentListUIState()

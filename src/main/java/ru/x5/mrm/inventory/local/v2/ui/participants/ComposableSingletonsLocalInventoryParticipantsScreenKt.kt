@@ -8,7 +8,7 @@ object `ComposableSingletons$LocalInventoryParticipantsScreenKt` {
     // Close (cross) icon
     internal val `lambda$2131991312`: @Composable () -> Unit = {
         Icon(
-            iconRes = AppTheme.icons.x24.cross,
+            icon = AppTheme.icons.x24.cross,
             tint = AppTheme.colors.iconPrimary,
         )
     }

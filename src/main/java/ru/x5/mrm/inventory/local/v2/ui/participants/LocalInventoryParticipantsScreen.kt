@@ -280,7 +280,7 @@ internal class LocalInventoryParticipantsScreen(
                                         onButtonClick = {
                                             postEvent(LocalInventoryParticipantsUIEvent.Retry)
                                         },
-                                        buttonColor = AppTheme.colors.getTransparent()
+                                        buttonColor = AppTheme.colors.transparent
                                     )
                                 }
 
@@ -295,7 +295,7 @@ internal class LocalInventoryParticipantsScreen(
                                         text = stringResource(R.string.participants_empty_message),
                                         icon = AppTheme.icons.x24.persons,
                                         iconColor = AppTheme.colors.iconAdditional,
-                                        buttonColor = AppTheme.colors.getTransparent()
+                                        buttonColor = AppTheme.colors.transparent
                                     )
                                 }
                             }

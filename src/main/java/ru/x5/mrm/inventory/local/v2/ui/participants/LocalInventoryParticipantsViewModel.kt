@@ -33,13 +33,13 @@ class LocalInventoryParticipantsViewModel :
 
     private var executeAction: (suspend () -> Unit)? = null
 
-    private val loadLocalInventoryParticipantsUseCase: LoadLocalInventoryParticipantsUseCase by getScope().inject()
-    private val changeLocalInventoryParticipantStateUseCase: ChangeLocalInventoryParticipantStateUseCase by getScope().inject()
-    private val finishLocalInventoryCountingUseCase: FinishLocalInventoryCountingUseCase by getScope().inject()
-    private val userPermissionProvider: UserPermissionProvider by getScope().inject()
+    private val loadLocalInventoryParticipantsUseCase: LoadLocalInventoryParticipantsUseCase by scope.inject()
+    private val changeLocalInventoryParticipantStateUseCase: ChangeLocalInventoryParticipantStateUseCase by scope.inject()
+    private val finishLocalInventoryCountingUseCase: FinishLocalInventoryCountingUseCase by scope.inject()
+    private val userPermissionProvider: UserPermissionProvider by scope.inject()
 
     override fun initStateManager(): LocalInventoryParticipantsStateManager {
-        return getScope().get<LocalInventoryParticipantsStateManager>()
+        return scope.get<LocalInventoryParticipantsStateManager>()
     }
 
     override fun handleUIEvent(event: LocalInventoryParticipantsUIEvent) {
@@ -79,7 +79,7 @@ class LocalInventoryParticipantsViewModel :
             {
                 loadParticipants(onSuccess = {
                     postUiState(
-                        getStateManager().update(participants = sorting(participants))
+                        stateManager.update(participants = sorting(participants))
                     )
                 })
             }
@@ -105,8 +105,8 @@ class LocalInventoryParticipantsViewModel :
             // failed finish step retries only the finish.
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    title = getStateManager().doYouConfirmCountCompletion,
-                    message = getStateManager().localInventoryCalculationWillBeFinished,
+                    title = stateManager.doYouConfirmCountCompletion,
+                    message = stateManager.localInventoryCalculationWillBeFinished,
                     positiveButtonCallback = {
                         executeAction =
                             {
@@ -128,8 +128,8 @@ class LocalInventoryParticipantsViewModel :
                         execute()
 
                     },
-                    positiveButtonCallback = getStateManager().confirm,
-                    negativeButtonCallback = getStateManager().cancel
+                    positiveButtonCallback = stateManager.confirm,
+                    negativeButtonCallback = stateManager.cancel
                 )
             )
         } else {
@@ -143,7 +143,7 @@ class LocalInventoryParticipantsViewModel :
                         executeAction = {
                             loadParticipants(onSuccess = {
                                 postUiState(
-                                    getStateManager()
+                                    stateManager
                                         .update(participants = sorting(participants))
                                 )
                             })
@@ -187,7 +187,7 @@ class LocalInventoryParticipantsViewModel :
         runCatching { loadLocalInventoryParticipantsUseCase(inventoryId) }
             .onFailure {
                 postUiState(
-                    getStateManager().loadLocalInventoryParticipantsError()
+                    stateManager.loadLocalInventoryParticipantsError()
                 )
                 // A 422 with a non-empty message is handled here with a dialog that leaves the
                 // screen; every other failure is rethrown so execute() can offer a retry.

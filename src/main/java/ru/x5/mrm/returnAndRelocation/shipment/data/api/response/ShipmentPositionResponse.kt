@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * those properties leaves the JSON unchanged. A flag whose key is absent decodes as false.
  */
 @Serializable
-internal class ShipmentPositionResponse(
+class ShipmentPositionResponse(
     val id: String,
     val article: String,
     val itemName: String?,

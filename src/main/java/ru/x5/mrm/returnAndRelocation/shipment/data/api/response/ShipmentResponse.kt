@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * properties have no defaults, so decoding fails if one is missing.
  */
 @Serializable
-internal class ShipmentResponse(
+class ShipmentResponse(
     val id: String,
     val docNumber: String,
     val recipientName: String?,

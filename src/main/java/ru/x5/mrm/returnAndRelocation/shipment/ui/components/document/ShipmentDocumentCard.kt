@@ -76,7 +76,7 @@ fun ShipmentDocumentCard(
             // isVisibleStatus.
             if (!isVisibleStatus) {
                 Icon(
-                    painter = AppTheme.icons.x16.chevronRight,
+                    icon = AppTheme.icons.x16.chevronRight,
                     tint = AppTheme.colors.iconAdditional,
                 )
             }
@@ -167,7 +167,7 @@ private fun ShipmentStatus(
         // This pushes the chevron to the right edge, while the badge keeps only its text width.
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            painter = AppTheme.icons.x16.chevronRight,
+            icon = AppTheme.icons.x16.chevronRight,
             tint = AppTheme.colors.iconAdditional,
         )
     }

@@ -73,7 +73,7 @@ fun ShipmentPositionCard(
                 )
 
                 // The counted value turns negative-colored until the target quantity is reached.
-                val color = if (position.isTargetQuantityReached) {
+                val color = if (position.isTargetQuantityReached()) {
                     AppTheme.colors.textPrimary
                 } else AppTheme.colors.negative
                 Text(

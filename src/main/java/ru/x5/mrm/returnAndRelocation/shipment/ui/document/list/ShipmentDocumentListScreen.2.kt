@@ -92,7 +92,7 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                             if (uiState.documents.isNotEmpty()) {
                                 item(key = "documents_header") {
                                     Header(
-                                        text = pluralStringResource(
+                                        title = pluralStringResource(
                                             id = R.plurals.documents_counter,
                                             count = uiState.documents.size,
                                             uiState.documents.size

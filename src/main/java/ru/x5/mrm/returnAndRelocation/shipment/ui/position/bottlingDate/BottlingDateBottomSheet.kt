@@ -198,14 +198,14 @@ class BottlingDateBottomSheet(
                         // original date read-only.
                         if (data.id == null) {
                             DateTextField(
-                                value = bottlingDate,
-                                onValueChange = {
+                                date = bottlingDate,
+                                onDateChange = {
                                     bottlingDate = it
                                     isBottlingDateError = false
                                 },
                                 errorText = "".takeIf { isBottlingDateError },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(id = R.string.bottling_date),
+                                labelText = stringResource(id = R.string.bottling_date),
                             )
                         } else {
                             AppTextFieldNonEditable(

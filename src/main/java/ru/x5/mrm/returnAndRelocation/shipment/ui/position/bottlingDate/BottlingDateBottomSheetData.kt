@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.time.LocalDateTime
 import ru.x5.mrm.core.model.ProductUnit
 
-internal class BottlingDateBottomSheetData(
+class BottlingDateBottomSheetData(
     val id: Long?,
     val bottlingDate: LocalDateTime?,
     val quantity: Float?,

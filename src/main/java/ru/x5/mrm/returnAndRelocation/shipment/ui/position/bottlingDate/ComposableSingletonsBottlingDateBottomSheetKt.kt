@@ -12,7 +12,7 @@ internal object ComposableSingletonsBottlingDateBottomSheetKt {
     // Trash icon tinted with the negative colour
     val trashIcon: @Composable () -> Unit = {
         Icon(
-            id = AppTheme.icons.x24.trash,
+            icon = AppTheme.icons.x24.trash,
             tintColor = AppTheme.colors.negative,
         )
     }

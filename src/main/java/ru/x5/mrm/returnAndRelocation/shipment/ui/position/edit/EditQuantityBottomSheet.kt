@@ -144,7 +144,7 @@ class EditQuantityBottomSheet(
                         visualTransformation = textFormatter,
                         trailingBox = {
                             Text(
-                                text = data.unit?.string().orEmpty,
+                                text = data.unit?.string().orEmpty(),
                                 color = AppTheme.colors.textSecondary,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,

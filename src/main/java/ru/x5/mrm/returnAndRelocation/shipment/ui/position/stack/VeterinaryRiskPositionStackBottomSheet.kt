@@ -116,12 +116,12 @@ class VeterinaryRiskPositionStackBottomSheet(
                 ) {
                     // orDummy shows a placeholder when a date is missing.
                     AppTextFieldNonEditable(
-                        text = productionDate.orDummy,
+                        text = productionDate.orDummy(),
                         modifier = Modifier.weight(1f),
                         labelText = stringResource(R.string.produced),
                     )
                     AppTextFieldNonEditable(
-                        text = expirationDate.orDummy,
+                        text = expirationDate.orDummy(),
                         modifier = Modifier.weight(1f),
                         labelText = stringResource(R.string.valid_until),
                     )
@@ -160,7 +160,7 @@ class VeterinaryRiskPositionStackBottomSheet(
                     labelText = stringResource(R.string.quantity_in_stack),
                     trailingBox = {
                         Text(
-                            text = data.unit?.string().orEmpty,
+                            text = data.unit?.string().orEmpty(),
                             style = AppTheme.typography.body2,
                             color = AppTheme.colors.textSecondary,
                             overflow = TextOverflow.Ellipsis,

@@ -129,7 +129,7 @@ fun ShipmentRequestPositionAdditional(
                 DateTextField(
                     modifier = Modifier.weight(1f),
                     date = productionDate,
-                    floatingLabelText = stringResource(R.string.produced),
+                    labelText = stringResource(R.string.produced),
                     errorText = if (productionDateTimeFieldError) {
                         ""
                     } else {
@@ -146,7 +146,7 @@ fun ShipmentRequestPositionAdditional(
                 DateTextField(
                     modifier = Modifier.weight(1f),
                     date = expirationDate,
-                    floatingLabelText = stringResource(R.string.valid_until),
+                    labelText = stringResource(R.string.valid_until),
                     errorText = if (expirationDateTimeFieldError) {
                         ""
                     } else {

@@ -189,7 +189,7 @@ fun ShipmentRequestPositionFooter(
                     AppPrimaryButton(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.sum),
-                        block = remember(softKeyboard, onSumClick) {
+                        onClick = remember(softKeyboard, onSumClick) {
                             {
                                 softKeyboard.clearFocus()
                                 onSumClick()
@@ -201,7 +201,7 @@ fun ShipmentRequestPositionFooter(
                     AppPrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.save),
-                        block = remember(softKeyboard, onSaveClick) {
+                        onClick = remember(softKeyboard, onSaveClick) {
                             {
                                 softKeyboard.clearFocus()
                                 onSaveClick()

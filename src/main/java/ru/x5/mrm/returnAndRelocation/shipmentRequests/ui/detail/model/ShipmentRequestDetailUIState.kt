@@ -1,6 +1,6 @@
 package ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.detail.model
 
-internal data class ShipmentRequestDetailUIState(
+data class ShipmentRequestDetailUIState(
     val data: ShipmentRequestData = ShipmentRequestData.Init,
     val highlightPositionId: Long? = null,
 ) {

@@ -8,7 +8,7 @@ import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.position.ShipmentReques
 /**
  * UI события экрана позиции фактической отгрузки.
  */
-internal sealed class ShipmentRequestPositionUIEvent {
+sealed class ShipmentRequestPositionUIEvent {
 
     /**
      * Событие заполнения полей данными.

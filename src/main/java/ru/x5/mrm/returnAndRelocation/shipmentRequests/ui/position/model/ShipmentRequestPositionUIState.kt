@@ -5,7 +5,7 @@ import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.model.UiShipmentRequest
 /**
  * UI состояние экрана позиции фактической отгрузки.
  */
-internal data class ShipmentRequestPositionUIState(
+data class ShipmentRequestPositionUIState(
 
     /**
      * Позиция фактической отгрузки.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * has a default.
  */
 @Serializable
-internal class RollCageDetailsResponse(
+class RollCageDetailsResponse(
     val id: String,
     val number: String?,
     @SerialName("department_id")

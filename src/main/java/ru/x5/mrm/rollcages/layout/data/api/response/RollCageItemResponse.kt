@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * plu and status are required; counts are Float, so fractional quantities decode.
  */
 @Serializable
-internal class RollCageItemResponse(
+class RollCageItemResponse(
     val plu: String,
     @SerialName("posted_count")
     val postedQuantity: Float?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Without defaults, default Json settings require every key, even for nullable fields.
  */
 @Serializable
-internal class RollCageResponse(
+class RollCageResponse(
     val id: String,
     val number: String?,
     @SerialName("category3") val ui3: String?,

@@ -5,7 +5,7 @@ import ru.x5.mrm.rollcages.layout.domain.product.model.RollCageProduct
 /**
  * RollCage is not a data class, so equality here compares rollCage by reference.
  */
-internal data class RollCageWithProducts(
+data class RollCageWithProducts(
     val rollCage: RollCage,
     val products: List<RollCageProduct>
 )

@@ -5,7 +5,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 /**
  * Data objects compare equal and print by name; the classes below use reference equality.
  */
-internal sealed class DepartmentListUIEvent {
+sealed class DepartmentListUIEvent {
     data object Init : DepartmentListUIEvent()
     data object BackClick : DepartmentListUIEvent()
     data object ScanClick : DepartmentListUIEvent()

@@ -3,7 +3,7 @@ package ru.x5.mrm.rollcages.layout.ui.departmentList.model
 import androidx.compose.runtime.Stable
 
 @Stable
-internal data class DepartmentListUIState(
+data class DepartmentListUIState(
     val myDepartments: List<UiDepartment>,
     val otherDepartments: List<UiDepartment>
 )

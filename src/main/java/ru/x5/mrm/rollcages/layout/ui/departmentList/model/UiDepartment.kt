@@ -5,7 +5,7 @@ import ru.x5.mrm.core.model.DepartmentType
 /**
  * Plain class, so DepartmentListUIState equality compares these by reference, not by fields.
  */
-internal class UiDepartment(
+class UiDepartment(
     val id: Int,
     val name: String,
     val type: DepartmentType,

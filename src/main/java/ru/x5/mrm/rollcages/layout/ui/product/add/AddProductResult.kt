@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.core.model.ProductUnit
 
 @Parcelize
-internal class AddProductResult(
+class AddProductResult(
     val plu: String,
     val name: String?,
     val unit: ProductUnit,

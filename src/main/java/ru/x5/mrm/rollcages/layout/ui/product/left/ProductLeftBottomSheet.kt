@@ -115,7 +115,7 @@ class ProductLeftBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side)
                             .padding(top = AppTheme.dimens.offset.dp24, bottom = AppTheme.dimens.offset.side),
-                        title = stringResource(id = R.string.save),
+                        text = stringResource(id = R.string.save),
                         onClick = remember(focusManager, this@ProductLeftBottomSheet, navigator) {
                             {
                                 // Focus is cleared before the sheet hides, so the keyboard closes

@@ -32,7 +32,7 @@ internal object ComposableSingletonsRollCageDetailsScreenKt {
     internal val `lambda-2`: @Composable LazyItemScope.(Int) -> Unit =
         @Composable { it: Int ->
             Banner(
-                text = stringResource(R.string.scan_roll_cage_to_start),
+                message = stringResource(R.string.scan_roll_cage_to_start),
                 backgroundColor = AppTheme.colors.attention,
                 textColor = AppTheme.colors.textWhite
             )

@@ -111,7 +111,7 @@ class RollCageDetailsScreen(
                 // Hardware scans are ignored while loading or when the state disables scanning.
                 // Scanner errors go to the same message host as other messages.
                 HardwareBarcodeScanner(
-                    onResult = { postEvent(RollCageDetailsUIEvent.ScanResult(barcode = it)) },
+                    onDetectedBarcode = { postEvent(RollCageDetailsUIEvent.ScanResult(barcode = it)) },
                     onError = { uiMessage = it },
                     enabled = !isLoading && uiState.isScanEnabled,
                 )
@@ -293,8 +293,8 @@ class RollCageDetailsScreen(
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             barcodeFormats = scanUseCase.barcodeFormats,
-                            scanDescription = description,
-                            useManualInput = true,
+                            description = description,
+                            isAvailableManualEnter = true,
                             manualEnterDescription = manualEnterDescription,
                         )
                     )
@@ -408,7 +408,7 @@ class RollCageDetailsScreen(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintQueueClick) },
                 ) {
                     // The badge marks that price tags are waiting in the print queue.
-                    IconBadge(show = uiState.hasPriceTagsInPrintQueue) {
+                    IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
                         AppIcon(AppTheme.icons.x24.print)
                     }
                 }

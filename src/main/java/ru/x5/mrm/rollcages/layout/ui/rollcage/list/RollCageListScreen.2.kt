@@ -69,9 +69,9 @@ class RollCageListScreen(
                 // Hardware scans and camera scans both post ScanResult, so the view model handles
                 // them the same way. Scanning is turned off while loading.
                 HardwareBarcodeScanner(
-                    onBarcodeScanned = { barcode -> postEvent(RollCageListUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(RollCageListUIEvent.ScanResult(barcode)) },
                     onError = ::showError,
-                    enableScan = !isLoading,
+                    enabled = !isLoading,
                 )
 
                 LoaderV2(
@@ -140,10 +140,8 @@ class RollCageListScreen(
                 is RollCageListRouteEvent.Back -> navigator.pop()
                 is RollCageListRouteEvent.Scan -> openScan.launch(
                     DefaultScannerActivityParameters(
-                        scanContext = ScanUseCase.QR_CODE.barcodeFormats,
-                        toolbarTitle = activity.getString(R.string.scan_rc_qr),
-                        withTorchButton = true,
-                        manualInputLabel = activity.getString(R.string.hardware_scan_instruction),
+                        topBarTitle = activity.getString(R.string.scan_rc_qr),
+                        manualEnterTitle = activity.getString(R.string.hardware_scan_instruction),
                     )
                 )
                 is RollCageListRouteEvent.RollCageDetails -> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * plu and status must be non-null; both counts are nullable Float values.
  */
 @Serializable
-internal class RollCageItemResponse(
+class RollCageItemResponse(
     val plu: String,
     val status: String,
     val quantity: Float?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * id, status and items lack defaults; decoding fails when any is absent.
  */
 @Serializable
-internal class RollCageResponse(
+class RollCageResponse(
     val id: String,
     val number: String?,
     @SerialName("category3")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a JSON null decodes without error.
  */
 @Serializable
-internal class UpdateRollCageItemResponse(
+class UpdateRollCageItemResponse(
     val quantity: Float?,
     @SerialName("posted_count")
     val postedCount: Float?,

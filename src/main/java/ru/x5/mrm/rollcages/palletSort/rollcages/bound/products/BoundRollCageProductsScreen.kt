@@ -94,9 +94,9 @@ class BoundRollCageProductsScreen(
                 // Scanning is switched off while loading, so no ScanResult is posted before the
                 // current request finishes.
                 HardwareBarcodeScanner(
-                    onScanResult = { barcode -> postEvent(BoundRollCageProductsUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(BoundRollCageProductsUIEvent.ScanResult(barcode)) },
                     onError = ::onErrorHandler,
-                    active = !isLoading,
+                    enabled = !isLoading,
                 )
 
                 // Created outside the scaffold so the list and the top bar share one state. The
@@ -182,9 +182,8 @@ class BoundRollCageProductsScreen(
                     launcher.launch(
                             DefaultScannerActivityParameters(
                                     title = activity.getString(R.string.scan_product),
-                                    formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                                    isHideNoQrMessage = true,
-                                    promptText = activity.getString(R.string.enter_plu_weight)
+                                    barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                                    description = activity.getString(R.string.enter_plu_weight)
                             )
                     )
                 }

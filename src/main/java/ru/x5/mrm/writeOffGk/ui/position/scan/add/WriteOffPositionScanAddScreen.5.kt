@@ -51,7 +51,7 @@ class WriteOffPositionScanAddScreen(
                     AppPrimaryButton(
                         modifier = Modifier
                             .padding(end = AppTheme.dimens.offset.side),
-                        title = stringResource(R.string.complete),
+                        text = stringResource(R.string.complete),
                         onClick = onComplete
                     )
                 }
@@ -88,7 +88,7 @@ class WriteOffPositionScanAddScreen(
                     AppPrimaryButton(
                         modifier = Modifier
                             .padding(end = AppTheme.dimens.offset.side),
-                        title = stringResource(R.string.complete),
+                        text = stringResource(R.string.complete),
                         onClick = onComplete
                     )
                 }

@@ -58,7 +58,7 @@ class WriteOffPositionScanAddViewModel : BaseScreenViewModel<
         // an unchanged position just navigates back. Both lateinit positions must be assigned
         // before this runs, or Kotlin throws UninitializedPropertyAccessException.
         if (currentPosition != originalPosition) {
-            postRouteEvent(WriteOffPositionScanAddRouteEvent.Result.QuantityChanged(getPositionScanData()))
+            postRouteEvent(WriteOffPositionScanAddRouteEvent.Result.QuantityChanged(positionScanData))
         } else {
             postRouteEvent(WriteOffPositionScanAddRouteEvent.Back)
         }

@@ -71,7 +71,7 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
     AppTheme(true) {
       SystemUi(AppTheme.colors.transparent) {
         // Device detection runs once and is remembered across recompositions.
-        val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal }
+        val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
         // Clearing uiMessage on removal re-enables the barcode listener. It also lets
         // LaunchedEffect fire again when the next message arrives.
         val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
@@ -103,7 +103,7 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
                   UiMessageHost(hostState = uiMessageHostState)
                 }
                 AppFooterBar(
-                  content = {
+                  collapsedContent = {
                     Row(
                       modifier = Modifier.fillMaxSize().padding(horizontal = AppTheme.dimens.offset.side),
                       horizontalArrangement = Arrangement.Center,

@@ -5,7 +5,7 @@ import java.time.LocalDate
 import ru.x5.mrm.acceptance.ui.markedProduct.scan.add.MarkedProductScanData
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
-internal sealed interface MarkedProductScanAddUIEvent {
+sealed interface MarkedProductScanAddUIEvent {
 
     data object BackClick : MarkedProductScanAddUIEvent
 

@@ -260,7 +260,7 @@ class ScanAlcoholSetScreen(
                 UiMessageHost(uiMessageHostState)
             }
             AppFooterBar(
-                content = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier.fillMaxSize(),
                         horizontalArrangement = Arrangement.Center,

@@ -28,8 +28,8 @@ class ScanAlcoholSetViewModel :
     private lateinit var scanAlcoholSetDetails: ScanAlcoholSetDetails
     private var scannedBarcode: UiBarcode? = null
     private var boxNumber: String? = null
-    private val addStampListUseCase: AddStampListUseCase by getScope().inject()
-    private val validateStampUseCase: ValidateStampUseCase by getScope().inject()
+    private val addStampListUseCase: AddStampListUseCase by scope.inject()
+    private val validateStampUseCase: ValidateStampUseCase by scope.inject()
     private var reclamationId = ""
     private var palletId = -1L
     private var boxId: Int? = null
@@ -41,7 +41,7 @@ class ScanAlcoholSetViewModel :
     private var isDataChange = false
 
     override fun initStateManager(): ScanAlcoholSetStateManager {
-        return getScope().get()
+        return scope.get()
     }
 
     override fun handleUIEvent(event: ScanAlcoholSetUIEvent) {

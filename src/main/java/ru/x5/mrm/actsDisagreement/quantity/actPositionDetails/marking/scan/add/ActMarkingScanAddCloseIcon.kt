@@ -11,7 +11,7 @@ import ru.x5.mrm.composeResources.icon.Icon
 @Composable
 internal fun ActMarkingScanAddCloseIcon() {
     Icon(
-        imageVector = AppTheme.icons.x24.cross,
+        icon = AppTheme.icons.x24.cross,
         contentDescription = null,
         tint = AppTheme.colors.iconWhite,
     )

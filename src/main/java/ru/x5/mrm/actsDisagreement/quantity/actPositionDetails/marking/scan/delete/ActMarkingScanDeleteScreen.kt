@@ -92,7 +92,7 @@ class ActMarkingScanDeleteScreen(
 
                 // Device detection runs once and is kept across recompositions. It picks the
                 // hardware scanner or the camera for the whole life of the screen.
-                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal }
+                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
 
                 val navigationIcon: @Composable () -> Unit = {
                     IconButton(onClick = { postEvent(ActMarkingScanDeleteUIEvent.BackClick) }) {
@@ -221,8 +221,8 @@ class ActMarkingScanDeleteScreen(
                         )
                     }
                 },
-                containerColor = AppTheme.colors.transparent,
-                shadowElevation = 0.dp
+                backgroundColor = AppTheme.colors.transparent,
+                elevation = 0.dp
             )
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * sizeOfAlcoholSet and boxes have defaults for keys missing from the payload.
  */
 @Serializable
-internal class ActPositionDetailsResponse(
+class ActPositionDetailsResponse(
     val id: String,
     val itemName: String,
     val article: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * elsewhere fails decoding.
  */
 @Serializable
-internal class ActPositionSearchResponse(
+class ActPositionSearchResponse(
     @SerialName("positionId")
     val id: String?,
     @SerialName("article")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The quantity is sent under the key countedQuantity; both date strings may be null.
  */
 @Serializable
-internal class ActPositionUpdateRequest(
+class ActPositionUpdateRequest(
     val id: String,
     @SerialName("countedQuantity")
     val quantity: Float,

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 
 import ru.x5.mrm.actsDisagreement.domain.ActPositionIdData
 
-internal sealed class ActSimplePositionUIEvent {
+sealed class ActSimplePositionUIEvent {
 
     /**
      * Init carries the position identity and pallet context. The other events assume it has been

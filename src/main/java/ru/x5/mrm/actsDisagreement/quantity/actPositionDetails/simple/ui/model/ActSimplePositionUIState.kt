@@ -5,6 +5,6 @@ import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.ui.component.UiAct
 /**
  * This is a one-field wrapper. To change one field, copy with details = details.copy(...).
  */
-internal data class ActSimplePositionUIState(
+data class ActSimplePositionUIState(
     val details: UiActPositionDetails
 )

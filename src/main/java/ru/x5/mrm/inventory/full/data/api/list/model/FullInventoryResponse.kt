@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Полная инвентаризация
  */
 @Serializable
-internal class FullInventoryResponse(
+class FullInventoryResponse(
     /** Идентификатор документа */
     val id: Long,
     /** Номер документа */

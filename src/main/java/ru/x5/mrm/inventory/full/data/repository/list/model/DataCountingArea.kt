@@ -3,7 +3,7 @@ package ru.x5.mrm.inventory.full.data.repository.list.model
 /**
  * All fields are non-null. The mapper copies them unchanged from the response.
  */
-internal data class DataCountingArea(
+data class DataCountingArea(
     val id: Long,
     val number: String,
     val description: String

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * Timestamps are already parsed, so callers never see raw strings. A missing response value is
  * kept as null.
  */
-internal data class DataFullInventory(
+data class DataFullInventory(
     val id: Long,
     val docNumber: String?,
     val name: String?,

@@ -8,7 +8,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * Every input the detail screen reacts to. Adding a subtype breaks compilation of each exhaustive
  * when over this class until the new case is handled.
  */
-internal sealed class LocalInventoryDocumentDetailUIEvent {
+sealed class LocalInventoryDocumentDetailUIEvent {
 
     /**
      * Payload events are plain classes with identity equality, so sending the same values twice

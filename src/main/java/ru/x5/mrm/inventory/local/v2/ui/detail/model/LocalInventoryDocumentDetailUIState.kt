@@ -11,7 +11,7 @@ import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryPositionsSortin
  * copy() is shallow, so every copy shares the same positions list; changing its items updates
  * Compose without building a new state.
  */
-internal data class LocalInventoryDocumentDetailUIState(
+data class LocalInventoryDocumentDetailUIState(
     val inventory: UiLocalInventoryHeaderV2Data? = null,
     val positions: SnapshotStateList<UiLocalInventoryPositionCardData> = mutableStateListOf(),
     val sorting: UiLocalInventoryPositionsSorting = UiLocalInventoryPositionsSorting.LAST_COUNTED,

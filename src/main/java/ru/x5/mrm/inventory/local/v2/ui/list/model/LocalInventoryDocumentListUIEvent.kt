@@ -6,7 +6,7 @@ import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryListSorting
  * Events with arguments are plain classes and compare by identity, unlike the data objects.
  * NameEntered may carry a null name.
  */
-internal sealed class LocalInventoryDocumentListUIEvent {
+sealed class LocalInventoryDocumentListUIEvent {
     class NameEntered(val name: String?) : LocalInventoryDocumentListUIEvent()
     data object GkAuthSuccess : LocalInventoryDocumentListUIEvent()
     data object CreateClick : LocalInventoryDocumentListUIEvent()

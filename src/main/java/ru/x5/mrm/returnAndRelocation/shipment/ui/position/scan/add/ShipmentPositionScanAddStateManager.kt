@@ -7,7 +7,7 @@ import ru.x5.mrm.returnAndRelocation.shipment.domain.model.ShipmentPosition
 import ru.x5.mrm.returnAndRelocation.shipment.ui.mapper.UiShipmentPositionTypedMapper
 import ru.x5.mrm.returnAndRelocation.shipment.ui.position.scan.add.model.ShipmentPositionScanAddUIState
 
-internal class ShipmentPositionScanAddStateManager(
+class ShipmentPositionScanAddStateManager(
     private val resourceDelegate: ResourceDelegate
 ) : BaseStateManager<ShipmentPositionScanAddUIState>() {
 

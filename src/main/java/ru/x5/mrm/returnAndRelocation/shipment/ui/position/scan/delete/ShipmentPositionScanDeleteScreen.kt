@@ -103,7 +103,7 @@ class ShipmentPositionScanDeleteScreen(
 
                 // Device detection runs once per composition instead of on every recomposition. It
                 // selects the hardware scanner or the camera scanner.
-                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal }
+                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
 
                 val navigationIcon: @Composable () -> Unit = {
                     IconButton(
@@ -239,7 +239,7 @@ class ShipmentPositionScanDeleteScreen(
                 )
             }
             AppFooterBar(
-                content = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier.fillMaxSize(),
                         verticalAlignment = Alignment.CenterVertically,
@@ -255,7 +255,7 @@ class ShipmentPositionScanDeleteScreen(
                         )
                     }
                 },
-                containerColor = AppTheme.colors.transparent,
+                backgroundColor = AppTheme.colors.transparent,
                 elevation = 0.dp,
             )
         }

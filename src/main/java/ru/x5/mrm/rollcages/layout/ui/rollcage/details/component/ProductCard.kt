@@ -65,7 +65,7 @@ fun ProductCard(
                     // right action slot stays empty.
                     IconButton(onClick = onDeleteClick) {
                         Icon(
-                            painter = AppTheme.icons.x24.filledTrash,
+                            icon = AppTheme.icons.x24.filledTrash,
                             contentDescription = null
                         )
                     }
@@ -123,13 +123,13 @@ fun ProductCard(
                         icon = {
                             if (isMobilePrinterAvailable) {
                                 Icon(
-                                    painter = AppTheme.icons.x16.printerAir,
+                                    icon = AppTheme.icons.x16.printerAir,
                                     tint = AppTheme.colors.accent,
                                     contentDescription = null
                                 )
                             } else {
                                 Icon(
-                                    painter = AppTheme.icons.x16.printer,
+                                    icon = AppTheme.icons.x16.printer,
                                     tint = AppTheme.colors.accent,
                                     contentDescription = null
                                 )

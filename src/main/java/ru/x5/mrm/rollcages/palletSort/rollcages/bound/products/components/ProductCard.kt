@@ -37,7 +37,7 @@ fun ProductCard(
 				// The check mark appears only for scanned products; otherwise the right block
 				// stays empty.
 				Icon(
-					imageVector = AppTheme.icons.x24.checkFilled,
+					icon = AppTheme.icons.x24.checkFilled,
 					tint = AppTheme.colors.iconAdditional,
 				)
 			}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 /**
  * Событие маршрутизации экрана сканирования для удаления
  */
-internal sealed class ActMarkingScanDeleteRouteEvent {
+sealed class ActMarkingScanDeleteRouteEvent {
 
     /**
      * Завершить сканирование

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is non-null; every other field, positions included, may be null.
  */
 @Serializable
-internal class LocalInventoryWithPositionsResponse(
+class LocalInventoryWithPositionsResponse(
     val id: Long,
     val name: String?,
     val docNum: String?,

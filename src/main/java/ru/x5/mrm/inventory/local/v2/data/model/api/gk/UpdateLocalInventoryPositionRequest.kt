@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * countQty is a Float, so fractional counts such as 1.5 can be sent.
  */
 @Serializable
-internal class UpdateLocalInventoryPositionRequest(
+class UpdateLocalInventoryPositionRequest(
     val plu: String,
     val countQty: Float,
 )

@@ -6,7 +6,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
 /**
  * Init and NewBarcode are plain classes, so two events with equal payloads still compare unequal.
  */
-internal sealed class ShipmentPositionScanAddUIEvent {
+sealed class ShipmentPositionScanAddUIEvent {
     data object BackClick : ShipmentPositionScanAddUIEvent()
     data object Complete : ShipmentPositionScanAddUIEvent()
     data object SettingsClick : ShipmentPositionScanAddUIEvent()
