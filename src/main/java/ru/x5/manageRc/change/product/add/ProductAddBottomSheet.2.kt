@@ -38,7 +38,7 @@ import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 
 /**
@@ -54,7 +54,7 @@ class ProductAddBottomSheet(
     override fun Content() {
         // This fails immediately if the sheet is shown outside a stack navigator, since closing
         // with a result needs it.
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
 
         AppTheme {
             BottomSheetLayout {
@@ -120,8 +120,8 @@ class ProductAddBottomSheet(
                     // The shown text is rebuilt from the parsed number on each change, so what the
                     // user sees is the parsed quantity rendered by toStockString.
                     AppTextField(
-                        value = quantity?.toStockString(params.unit),
-                        onValueChange = {
+                        text = quantity?.toStockString(params.unit),
+                        onTextChanged = {
                             stock = it.parseFloatWithDecimalSeparator()
                             quantity = it.parseFloatWithDecimalSeparator()
                         },
@@ -135,9 +135,9 @@ class ProductAddBottomSheet(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Done
                         ),
-                        label = stringResource(R.string.quantity),
-                        trailing = string(params.unit),
-                        formatter = formatter,
+                        labelText = stringResource(R.string.quantity),
+                        suffixText = string(params.unit),
+                        textFormatter = formatter,
                         keyboardActions = KeyboardActions(onDone = {
                             focusRequester.freeFocus()
                             hideWithResult()

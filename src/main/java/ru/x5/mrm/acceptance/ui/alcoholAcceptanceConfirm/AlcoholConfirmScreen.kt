@@ -130,7 +130,7 @@ class AlcoholConfirmScreen(
         }
 
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismiss = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
 
         // Keyed on uiMessage so each new non-null message is shown once; the host's dismiss
@@ -141,16 +141,16 @@ class AlcoholConfirmScreen(
             }
         }
 
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             val scaffoldState = rememberAppScaffoldState(
-                messageHostState = uiMessageHostState
+                uiMessageHostState = uiMessageHostState
             )
             AppScaffold(
-                scaffoldState = scaffoldState,
+                appScaffoldState = scaffoldState,
                 topBar = {
                     AppTopBar(
                         title = stringResource(id = R.string.alcohol_acceptance_confirm_title),
-                        navigation = {
+                        navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(AlcoholConfirmUiEvent.BackClick) },
                                 content = { Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null) }
@@ -158,8 +158,8 @@ class AlcoholConfirmScreen(
                         }
                     )
                 },
-                footerBar = {
-                    AppFooterBar(footerContent = {
+                bottomBar = {
+                    AppFooterBar(collapsedContent = {
                         Row(
                             modifier = Modifier.fillMaxSize().padding(AppTheme.dimens.offset.side),
                             verticalAlignment = Alignment.CenterVertically
@@ -207,7 +207,7 @@ class AlcoholConfirmScreen(
                         Column {
                             Banner(
                                 message = wrapper.message,
-                                icon = AppTheme.icons.x24.info
+                                leftIcon = AppTheme.icons.x24.info
                             )
 
                             AlcoholAcceptanceHeader(
@@ -244,8 +244,8 @@ class AlcoholConfirmScreen(
                                 // while no date is set.
                                 AppTextField(
                                     textInput = dueDateUiState.value?.format(DateTimePattern.DD_MM_YYYY) ?: "__.__.____",
-                                    onTextChange = { },
-                                    label = stringResource(R.string.valid_until),
+                                    onTextChanged = { },
+                                    labelText = stringResource(R.string.valid_until),
                                     modifier = Modifier
                                         .clickable {
                                             // The click opens the picker dialog, which is drawn

@@ -118,11 +118,9 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                 is IncomingDetailsRouteEvent.OpenScan ->
                     launcherScan.launch(
                         DefaultScannerActivityParameters(
-                            orientationLocked = false,
                             barcodeFormats = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
                             title = context.getString(R.string.scan_pallet_code),
-                            buttonText = context.getString(R.string.scan_pallet_code),
-                            resultDelayDuration = true,
+                            manualEnterButtonText = context.getString(R.string.scan_pallet_code),
                         )
                     )
                 is IncomingDetailsRouteEvent.GkAuthScreen -> {
@@ -147,7 +145,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismiss = { setUiMessage(null) }
+            onDismiss = { setUiMessage(null) }
         )
 
         val retailConfigProvider = koinInject<RetailConfigProvider>()
@@ -158,12 +156,12 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
             retailConfig.canBeReleased
         }
 
-        val uiMessage = getUiMessage()
+        val uiMessage = uiMessage
         // Keyed on the current message, so a new message re-triggers the effect. Dismissing the
         // message sets it to null, and the null check keeps nothing from being shown then.
         LaunchedEffect(uiMessage) {
-            if (getUiMessage() != null) {
-                uiMessageHostState.show(getUiMessage()!!)
+            if (uiMessage != null) {
+                uiMessageHostState.show(uiMessage!!)
             }
         }
 
@@ -178,8 +176,8 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
         // The hardware scanner is disabled while loading. This keeps scans from being posted on
         // top of a request that is still running.
         HardwareBarcodeScanner(
-            onBarcode = { postEvent(IncomingDetailsUIEvent.BarcodeScanned(it)) },
-            onScanningError = { postError(it) },
+            onDetectedBarcode = { postEvent(IncomingDetailsUIEvent.BarcodeScanned(it)) },
+            onError = { postError(it) },
             enabled = !isLoading(),
         )
 
@@ -194,7 +192,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
 
             AppScaffold(
                 modifier = Modifier,
-                state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
                     val number = data?.number ?: "-"
                     AppTopBar(
@@ -222,7 +220,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                         shouldShowReleaseButton = shouldShowReleaseButton
                     )
                 },
-                containerColor = backgroundColor
+                backgroundColor = backgroundColor
             ) { innerPadding ->
                 val listState = rememberLazyListState()
                 // With no details, the scaffold body stays empty. Only the top bar, and the bars
@@ -360,7 +358,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
 
         if (showView) {
             AppFooterBar(
-                content = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier
                             .fillMaxSize()

@@ -32,7 +32,7 @@ import ru.x5.una.features.scan.common.ui.model.UiBarcode
  * This view model drives the screen for obtaining 5Post cargoes. Cargoes, store summary and point
  * info come from repository flows, and every user event changes state through the state manager.
  */
-internal class FivePostObtainCargoesViewModel(
+class FivePostObtainCargoesViewModel(
     screen: Screen.ObtainCargoes,
     private val fivePostRepository: FivePostRepository,
     private val resourceDelegate: ResourceDelegate,
@@ -46,12 +46,12 @@ internal class FivePostObtainCargoesViewModel(
     // The repository flows are converted with stateIn so that current values can be read
     // synchronously, for example pointInfoState in obtainOrShowShelvesScreen.
     private val cargoesToObtainState: StateFlow<NetworkBoundResource.Resource<List<FivePostCargoToObtainEntity>>> =
-        fivePostRepository.getCargoesToObtain().stateIn()
+        fivePostRepository.cargoesToObtain.stateIn()
     private val storeSummaryState: StateFlow<NetworkBoundResource.Resource<FivePostStoreSummaryEntity>> =
-        fivePostRepository.getStoreSummary().stateIn()
+        fivePostRepository.storeSummary.stateIn()
 
     private val pointInfoState: StateFlow<NetworkBoundResource.Resource<FivePostPointInfoEntity>> =
-        fivePostRepository.getPointInfo()
+        fivePostRepository.pointInfo
             .stateIn()
 
     init {
@@ -205,9 +205,9 @@ internal class FivePostObtainCargoesViewModel(
                     UiMessage.ConfirmationDialog(
                         title = resourceDelegate.getString(R.string.five_post_confirm_redirection_title),
                         message = response.message,
-                        leftButtonText = resourceDelegate.getString(R.string.yes),
-                        rightButtonText = resourceDelegate.getString(R.string.no),
-                        leftButtonAction = {
+                        negativeButtonText = resourceDelegate.getString(R.string.yes),
+                        positiveButtonText = resourceDelegate.getString(R.string.no),
+                        negativeButtonCallback = {
                             postEvent(FivePostObtainCargoesUIEvent.UserConfirmedRedirection(barcodeData))
                         },
                         buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
@@ -281,9 +281,9 @@ internal class FivePostObtainCargoesViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_message),
-                rightButtonText = resourceDelegate.getString(R.string.cancel),
-                leftButtonText = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
-                leftButtonAction = {
+                positiveButtonText = resourceDelegate.getString(R.string.cancel),
+                negativeButtonText = resourceDelegate.getString(R.string.five_post_dialog_cargo_not_found_negative_button),
+                negativeButtonCallback = {
                     postEvent(FivePostObtainCargoesUIEvent.UserConfirmedIncidentCreation(cargo))
                 },
                 buttonsColor = UiMessage.ButtonsColor.NEGATIVE_ERROR_POSITIVE_SUCCESS
@@ -338,7 +338,7 @@ internal class FivePostObtainCargoesViewModel(
             // "Yes" lets the user pick a shelf, and the obtain happens after the selection. "No"
             // rejects the cargo with NO_FREE_SPACE, shows the server's message and refreshes.
             if (hasFreeSpace) {
-                val shelves = fivePostRepository.getShelves()
+                val shelves = fivePostRepository.shelves
                 postUiState(
                     stateManager.setMode(
                         FivePostObtainCargoesUIState.Mode.ChooseSelf(
@@ -375,7 +375,7 @@ internal class FivePostObtainCargoesViewModel(
             // then obtained without a shelf. Any other exception propagates to the caller's catch,
             // and nothing is obtained.
             val shelves = try {
-                fivePostRepository.getShelves()
+                fivePostRepository.shelves
             } catch (e: FivePostException.HttpException) {
                 listOf()
             }
@@ -404,12 +404,12 @@ internal class FivePostObtainCargoesViewModel(
                 UiMessage.ConfirmationDialog(
                     title = resourceDelegate.getString(R.string.warning),
                     message = checkObtain.message,
-                    rightButtonText = resourceDelegate.getString(R.string.confirm),
-                    rightButtonAction = {
+                    positiveButtonText = resourceDelegate.getString(R.string.confirm),
+                    positiveButtonCallback = {
                         postEvent(FivePostObtainCargoesUIEvent.Placed(barcode))
                     },
-                    leftButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
-                    leftButtonAction = {
+                    negativeButtonText = resourceDelegate.getString(R.string.five_post_no_space_on_shelf),
+                    negativeButtonCallback = {
                         postEvent(FivePostObtainCargoesUIEvent.NoSpaceOnShelf(barcode))
                     }
                 )
@@ -428,14 +428,14 @@ internal class FivePostObtainCargoesViewModel(
             UiMessage.ConfirmationDialog(
                 title = resourceDelegate.getString(R.string.warning),
                 message = message,
-                rightButtonText = resourceDelegate.getString(R.string.yes),
-                rightButtonAction = {
+                positiveButtonText = resourceDelegate.getString(R.string.yes),
+                positiveButtonCallback = {
                     postEvent(
                         FivePostObtainCargoesUIEvent.UserCheckedFreeSpace(barcode, true)
                     )
                 },
-                leftButtonText = resourceDelegate.getString(R.string.no),
-                leftButtonAction = {
+                negativeButtonText = resourceDelegate.getString(R.string.no),
+                negativeButtonCallback = {
                     postEvent(
                         FivePostObtainCargoesUIEvent.UserCheckedFreeSpace(barcode, false)
                     )

@@ -48,7 +48,7 @@ fun PrintPriceTagSettingsScreen(
     // Clearing the message state once the host removes a message keeps it from being shown again
     // on the next recomposition.
     val asHostState = rememberUiMessageHostState(
-        uiMessageRemove = remember { { _: UiMessage -> uiMessageState.value = null } },
+        onDismiss = remember { { _: UiMessage -> uiMessageState.value = null } },
     )
 
     // Restarts whenever a different message arrives; a null value shows nothing.
@@ -60,13 +60,13 @@ fun PrintPriceTagSettingsScreen(
     // instance is passed on each recomposition.
     InitEffect(remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.Init) } })
 
-    LoaderV2(isLoading = uiLoadingState.value) {
+    LoaderV2(isShowLoading = uiLoadingState.value) {
         AppScaffold(
             appScaffoldState = rememberAppScaffoldState(uiMessageHostState = asHostState),
             topBar = {
                 AppTopBar(
                     title = stringResource(R.string.print_price_tag_settings_title),
-                    navigationContent = {
+                    navigationIcon = {
                         IconButton(
                             onClick = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.BackClick) } },
                         ) {
@@ -86,9 +86,9 @@ fun PrintPriceTagSettingsScreen(
                 // rather than hiding it locally.
                 if (uiState.value.infoBannerVisible) {
                     Banner(
-                        text = stringResource(R.string.print_settings_banner_message),
-                        imageVector = AppTheme.icons.x24.info,
-                        onCloseClick = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.CloseBanner) } },
+                        message = stringResource(R.string.print_settings_banner_message),
+                        leftIcon = AppTheme.icons.x24.info,
+                        onClose = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.CloseBanner) } },
                     )
                 }
 

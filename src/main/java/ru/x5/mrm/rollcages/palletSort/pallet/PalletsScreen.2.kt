@@ -71,7 +71,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                 // The message is reset to null once the host has handled it, so the effect below
                 // does not show it again.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessage = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Restarts whenever uiMessage changes; a null message shows nothing.
@@ -82,14 +82,14 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                 // Hardware scans are ignored while loading, so a scan cannot start a second
                 // request before the current one finishes.
                 HardwareBarcodeScanner(
-                    onScan = { barcode -> postEvent(PalletsUIEvent.ScanResult(barcode)) },
-                    isActive = !isLoading,
+                    onDetectedBarcode = { barcode -> postEvent(PalletsUIEvent.ScanResult(barcode)) },
+                    enabled = !isLoading,
                     onError = this::postError
                 )
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = { TopBar() },
                         floatingActionButton = {
                             FloatingActionButton(
@@ -111,7 +111,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                                 contentAlignment = Alignment.Center
                             ) {
                                 ListEmptyState(
-                                    message = stringResource(R.string.empty_pallets_rc),
+                                    text = stringResource(R.string.empty_pallets_rc),
                                     imageVector = AppTheme.icons.x24.box,
                                 )
                             }
@@ -200,9 +200,9 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                         isMultiScan = false,
                         barcodeFormats = listOf(UiBarcodeFormat.CODE_128, UiBarcodeFormat.EAN_GS1_128),
                         title = activity.getString(R.string.scan_pallet_barcode),
-                        isManualInputEnabled = true,
+                        isAvailableManualEnter = true,
                         invalidBarcodeMessage = activity.getString(R.string.invalid_barcode_pallet),
-                        manualInputButtonText = activity.getString(R.string.enter_barcode_manually),
+                        manualEnterButtonText = activity.getString(R.string.enter_barcode_manually),
                     )
                 )
 

@@ -171,8 +171,8 @@ class EditQuantityDateBottomSheet(
                                 horizontal = AppTheme.dimens.offset.side,
                                 vertical = AppTheme.dimens.offset.dp8
                             ),
-                        value = text,
-                        onValueChange = {
+                        text = text,
+                        onTextChanged = {
                             text = it
                             currentQuantity = if (it.isNotEmpty()) {
                                 if (unit == ProductUnit.KG) {
@@ -184,11 +184,11 @@ class EditQuantityDateBottomSheet(
                                 null
                             }
                         },
-                        label = stringResource(R.string.quantity),
+                        labelText = stringResource(R.string.quantity),
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                        supportingText = {
+                        helperText = {
                             Text(
-                                text = unit.string,
+                                text = unit.string(),
                                 color = AppTheme.colors.textSecondary,
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
@@ -205,7 +205,7 @@ class EditQuantityDateBottomSheet(
                                 focusManager.clearFocus()
                             }
                         ),
-                        valueFormatter = formatter,
+                        textFormatter = formatter,
                         focusRequester = quantityFieldFocusRequester
                     )
 
@@ -218,8 +218,8 @@ class EditQuantityDateBottomSheet(
                         // error state with no message text.
                         DateTextField(
                             modifier = primaryButtonModifier,
-                            value = expirationDate,
-                            label = stringResource(R.string.expiration_date_label),
+                            date = expirationDate,
+                            labelText = stringResource(R.string.expiration_date_label),
                             errorText = if (errorExpirationDateField != null) "" else null,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 keyboardType = KeyboardType.Number,
@@ -242,7 +242,7 @@ class EditQuantityDateBottomSheet(
                                 }
                             ),
                             focusRequester = expirationDateFieldFocusRequester,
-                            onValueChange = {
+                            onDateChange = {
                                 expirationDate = it
                             }
                         )

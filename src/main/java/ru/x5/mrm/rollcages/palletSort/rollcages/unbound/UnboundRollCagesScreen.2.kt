@@ -80,7 +80,7 @@ class UnboundRollCagesScreen(
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    clearUiMessage = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // The effect restarts whenever uiMessage changes. Clearing it to null after it is
                 // shown lets an equal message be shown again later.
@@ -93,23 +93,23 @@ class UnboundRollCagesScreen(
                 // Hardware scans are turned off while isLoading is true, so a scan cannot post a
                 // second event while a request is still running.
                 HardwareBarcodeScanner(
-                    onScanResult = {
+                    onDetectedBarcode = {
                         postEvent(
                             UnboundRollCagesUIEvent.ScanResult(it as UiBarcode),
                         )
                     },
-                    onScanError = { uiMessage ->
+                    onError = { uiMessage ->
                         postError(uiMessage)
                     },
                     enabled = !isLoading,
                 )
 
                 LoaderV2(
-                    loading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = messageHostState,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = messageHostState,
                         ),
                         topBar = {
                             TopBar()
@@ -194,11 +194,10 @@ class UnboundRollCagesScreen(
                     val scanUseCase = ScanUseCase.PRODUCT_OR_PRICE_TAG
                     val params: DefaultScannerActivityParameters =
                         DefaultScannerActivityParameters(
-                            singleLayout = false,
                             barcodeFormats = scanUseCase.barcodeFormats,
-                            headerText = activity.getString(R.string.scan_rc_qr),
-                            manualInputEnabled = true,
-                            buttonText = activity.getString(R.string.enter_rc_number),
+                            topBarTitle = activity.getString(R.string.scan_rc_qr),
+                            isAvailableManualEnter = true,
+                            manualEnterButtonText = activity.getString(R.string.enter_rc_number),
                         )
                     scanActivityResultLauncher.launch(params)
                 }

@@ -100,7 +100,7 @@ class RollCageDetailsScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // Reruns whenever uiMessage changes. onMessageShown resets it to null, so an equal
                 // message posted later is shown again.
@@ -111,13 +111,13 @@ class RollCageDetailsScreen(
                 // Hardware scans are ignored while loading or when the state disables scanning.
                 // Scanner errors go to the same message host as other messages.
                 HardwareBarcodeScanner(
-                    onResult = { postEvent(RollCageDetailsUIEvent.ScanResult(barcode = it)) },
+                    onDetectedBarcode = { postEvent(RollCageDetailsUIEvent.ScanResult(barcode = it)) },
                     onError = { uiMessage = it },
                     enabled = !isLoading && uiState.isScanEnabled,
                 )
 
                 val listState = rememberLazyListState()
-                LoaderV2(loading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     // The bottom bar and the scan FAB are mutually exclusive. The FAB appears only
                     // while the roll cage itself still has to be scanned, and the bar only after
                     // that.
@@ -142,8 +142,8 @@ class RollCageDetailsScreen(
                                 ) { AppIcon(icon = AppTheme.icons.x24.scan) }
                             }
                         },
-                        state = rememberAppScaffoldState(
-                            messageState = uiMessageHostState,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState,
                         ),
                     ) { padding ->
                         var highlightedProductPlu: String? by remember {
@@ -293,8 +293,8 @@ class RollCageDetailsScreen(
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             barcodeFormats = scanUseCase.barcodeFormats,
-                            scanDescription = description,
-                            useManualInput = true,
+                            description = description,
+                            isAvailableManualEnter = true,
                             manualEnterDescription = manualEnterDescription,
                         )
                     )
@@ -408,7 +408,7 @@ class RollCageDetailsScreen(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintQueueClick) },
                 ) {
                     // The badge marks that price tags are waiting in the print queue.
-                    IconBadge(show = uiState.hasPriceTagsInPrintQueue) {
+                    IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
                         AppIcon(AppTheme.icons.x24.print)
                     }
                 }

@@ -84,7 +84,7 @@ class BoundRollCageProductsScreen(
         }
         AppTheme {
             SystemUi {
-                val uiMessageHostState = rememberUiMessageHostState(onDismissed = { uiMessage = null })
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Restarts whenever uiMessage changes. onDismissed resets it to null, so an
                 // identical message posted later counts as a change and is shown again.
                 LaunchedEffect(uiMessage) {
@@ -94,17 +94,17 @@ class BoundRollCageProductsScreen(
                 // Scanning is switched off while loading, so no ScanResult is posted before the
                 // current request finishes.
                 HardwareBarcodeScanner(
-                    onScanResult = { barcode -> postEvent(BoundRollCageProductsUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(BoundRollCageProductsUIEvent.ScanResult(barcode)) },
                     onError = ::onErrorHandler,
-                    active = !isLoading,
+                    enabled = !isLoading,
                 )
 
                 // Created outside the scaffold so the list and the top bar share one state. The
                 // top bar reads its scroll offset for the elevation.
                 val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                            scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                             topBar = { TopBar(listState = lazyListState) },
                             content = { paddingValues ->
                                 val rollCage = uiState.rollCage
@@ -182,9 +182,8 @@ class BoundRollCageProductsScreen(
                     launcher.launch(
                             DefaultScannerActivityParameters(
                                     title = activity.getString(R.string.scan_product),
-                                    formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                                    isHideNoQrMessage = true,
-                                    promptText = activity.getString(R.string.enter_plu_weight)
+                                    barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                                    description = activity.getString(R.string.enter_plu_weight)
                             )
                     )
                 }
