@@ -28,6 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.clock
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme

@@ -55,7 +55,7 @@ class DefaultSingleScanComponent(
                 title = getString(Res.string.common_scanner__attention),
                 message = formatNotAllowedMessage(result.positions),
                 onDismiss = {
-                    onIntent(SingleScanComponent.Intent.AddAllowedToLocalStocktaking)
+                    postIntent(SingleScanComponent.Intent.AddAllowedToLocalStocktaking)
                 },
             )
 
@@ -71,7 +71,7 @@ class DefaultSingleScanComponent(
                     title = getString(Res.string.common_scanner__attention),
                     message = getString(Res.string.common_scanner__local_stocktaking_warning, warnings),
                     onConfirm = {
-                        onIntent(SingleScanComponent.Intent.ConfirmLocalStocktakingWarning)
+                        postIntent(SingleScanComponent.Intent.ConfirmLocalStocktakingWarning)
                     },
                 )
             }
@@ -99,7 +99,7 @@ class DefaultSingleScanComponent(
                         {
                             // Cancelling does not abort the add. It still adds the same positions,
                             // just without their dependencies.
-                            onIntent(
+                            postIntent(
                                 SingleScanComponent.Intent.AddToLocalStocktakingWithoutDependencies(
                                     result.positions,
                                 ),
@@ -107,7 +107,7 @@ class DefaultSingleScanComponent(
                         }
                     },
                     onConfirm = {
-                        onIntent(
+                        postIntent(
                             SingleScanComponent.Intent.AddToLocalStocktakingWithDependencies(
                                 result.positions,
                             ),
@@ -134,7 +134,7 @@ class DefaultSingleScanComponent(
                         title = getString(Res.string.common_scanner__attention),
                         message = getString(Res.string.common_scanner__local_stocktaking_some_duplicates, plus),
                         onConfirm = {
-                            onIntent(
+                            postIntent(
                                 SingleScanComponent.Intent.AddToLocalStocktakingSkippingDuplicates(
                                     result.duplicatePlus,
                                 ),
@@ -151,7 +151,7 @@ class DefaultSingleScanComponent(
                     title = getString(Res.string.common_scanner__attention),
                     message = getString(Res.string.common_scanner__local_stocktaking_exceed_limit, result.count),
                     onConfirm = {
-                        onIntent(SingleScanComponent.Intent.ConfirmLocalStocktakingLimit)
+                        postIntent(SingleScanComponent.Intent.ConfirmLocalStocktakingLimit)
                     },
                 )
             }

@@ -74,7 +74,7 @@ fun SingleScanComponent.Content() {
         // component's intent and route handlers unchanged.
         SingleScanComponentContent(
             uiState = uiState.value,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             onRoute = ::onRoute,
             messageHostState = messageHostState
         )

@@ -48,7 +48,7 @@ fun MarkdownIndigoStateHistoryComponent.Content() {
         MarkdownIndigoStateHistoryContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
         )
     }
 }

@@ -42,7 +42,7 @@ public fun MarkdownIndigoScheduleComponent.Content() {
         MarkdownIndigoStateHistoryContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
         )
     }
 }

@@ -15,6 +15,7 @@ import evmebex.features.commonscanner.presentation.generated.resources.Res
 import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__no_movements_for_this_product
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme

@@ -110,7 +110,7 @@ fun ProductInfoCard(
                 // The promotion row is left out entirely when the item has no promotion.
                 LegacyHorizontalField(
                     title = stringResource(Res.string.common_scanner__promotion),
-                    value = it.PromotionTitleString().getOrDummy(),
+                    value = PromotionTitleString(it).getOrDummy(),
                     modifier = Modifier.testTag("${PRODUCT_INFO_CARD}_Promotion")
                 )
             }
@@ -124,7 +124,7 @@ fun ProductInfoCard(
                 // one. Otherwise only the current price appears.
                 product.item.oldPrice?.let {
                     Text(
-                        text = it.priceString(),
+                        text = priceString(it),
                         color = HaloTheme.colors.onSurfaceVariant,
                         style = HaloTheme.typography.bodyLarge,
                         textDecoration = TextDecoration.LineThrough
@@ -137,7 +137,7 @@ fun ProductInfoCard(
                 // The current price takes the error colour whenever isSellingPriceCorrect is
                 // false, whether or not an old price is shown.
                 Text(
-                    text = product.item.currentPrice.priceString(),
+                    text = priceString(product.item.currentPrice),
                     color = if (product.item.isSellingPriceCorrect) {
                         HaloTheme.colors.onSurface
                     } else {

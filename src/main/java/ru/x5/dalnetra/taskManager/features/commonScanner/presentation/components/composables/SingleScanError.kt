@@ -20,6 +20,7 @@ import evmebex.features.commonscanner.presentation.generated.resources.common_sc
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Info
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme

@@ -43,6 +43,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageS
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloOutlinedLabel
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloSmallLabel
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.image
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.imageCrossed

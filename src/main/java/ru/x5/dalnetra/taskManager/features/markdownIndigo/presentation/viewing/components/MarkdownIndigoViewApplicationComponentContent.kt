@@ -42,7 +42,7 @@ fun MarkdownIndigoViewApplicationComponent.Content() {
         MarkdownIndigoViewApplicationContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
         )
     }
 }

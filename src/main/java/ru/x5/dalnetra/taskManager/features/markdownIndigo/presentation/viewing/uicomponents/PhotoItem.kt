@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.features.products.domain.model.Promotion
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.photo

@@ -49,6 +49,7 @@ import evmebex.unamigration.features.processes.markdownindigo.presentation.gener
 
 import org.jetbrains.compose.resources.stringResource
 
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x16.arrowDown

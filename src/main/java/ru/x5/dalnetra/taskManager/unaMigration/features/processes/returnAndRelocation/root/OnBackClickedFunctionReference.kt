@@ -14,7 +14,7 @@ private class OnBackClickedFunctionReference(receiver: Any) : FunctionReferenceI
     "onBackClicked()V",
     0
 ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         // The receiver must be a UnaMigrationDefaultReturnAndRelocationRootComponent, or the cast

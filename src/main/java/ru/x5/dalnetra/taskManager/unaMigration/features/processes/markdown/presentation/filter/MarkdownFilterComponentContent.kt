@@ -82,7 +82,7 @@ fun MarkdownFilterComponent.Content() {
     ScreenMviComponentContent {
         MarkdownFilterContent(
             uiState = uiState.value,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             hostState = messageHostState
         )
     }

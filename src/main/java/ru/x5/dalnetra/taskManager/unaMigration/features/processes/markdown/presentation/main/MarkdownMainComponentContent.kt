@@ -53,7 +53,7 @@ fun MarkdownMainComponent.Content() {
         MarkdownMainContent(
             uiState = uiState,
             hostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             onRoute = this@Content::onRoute,
         )
     }

@@ -11,7 +11,7 @@ class RestoreAlcoholStampPostIntentReference(receiver: Any?) :
         "postIntent",
         "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V",
         0
-    ), Function1<RestoreAlcoholStampComponent.Intent, Unit> {
+    ), Function1<RestoreAlcoholStampComponent.Intent, Any?> {
 
     /**
      * The receiver is cast on each call, so a wrong receiver throws ClassCastException here, not

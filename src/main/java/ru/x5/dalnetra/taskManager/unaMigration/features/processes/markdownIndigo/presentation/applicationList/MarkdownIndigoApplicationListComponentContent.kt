@@ -43,7 +43,7 @@ fun MarkdownIndigoApplicationListComponent.Content() {
         MarkdownIndigoApplicationListContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = this@Content::onIntent
+            onIntent = this@Content::postIntent
         )
     }
 }

@@ -42,7 +42,7 @@ fun ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.pr
         MarkdownIndigoCreateApplicationContent(
             uiState = uiState,
             auraMessageHostState = messageHostState,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
         )
     }
 }

@@ -43,6 +43,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.text.LegacyHorizontalF
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attentionFilled
@@ -491,7 +492,7 @@ private fun ProductInfoLines(
             LegacyHorizontalField(
                 modifier = Modifier.padding(vertical = HaloTheme.spacings.m2),
                 label = stringResource(Res.string.features_processes_marking_check__discount_price),
-                value = product.priceAmount.priceString()
+                value = priceString(product.priceAmount)
             )
         }
 

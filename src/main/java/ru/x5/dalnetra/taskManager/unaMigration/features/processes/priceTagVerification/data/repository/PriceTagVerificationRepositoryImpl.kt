@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.priceTagVerifi
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.priceTagVerification.domain.model.ProductWithPriceTagStatus
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.priceTagVerification.domain.repository.PriceTagVerificationRepository
 
-class PriceTagVerificationRepositoryImpl(
+internal class PriceTagVerificationRepositoryImpl(
     private val productApi: ProductApi,
     private val storeInfoStorage: StoreInfoStorage,
     private val priceTagVerificationApi: PriceTagVerificationApi,
@@ -25,7 +25,7 @@ class PriceTagVerificationRepositoryImpl(
      */
     override suspend fun fetchProducts(barcodes: List<String>): List<Product> {
         val mapGkProduct = GkProductMapperAndSorter
-        val priceCheck = productApi.fetchPriceChecks(barcodes)
+        val priceCheck = productApi.fetchPriceChecks(barcodes).orEmpty()
         val gkProducts = mapGkProduct(barcodes, priceCheck)
         // Products without a plu are left out of the photo request.
         val plus = gkProducts.mapNotNull(GkProduct::plu)

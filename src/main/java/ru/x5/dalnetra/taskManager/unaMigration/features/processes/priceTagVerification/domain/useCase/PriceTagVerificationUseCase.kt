@@ -18,8 +18,8 @@ internal class PriceTagVerificationUseCase(
         // When nothing is found, both counters are reported as zero whatever the barcode count,
         // and no status update is written.
         if (products.isEmpty()) return ProductsWithCounter(
-            notFoundCount = 0,
-            totalScannedCount = 0,
+            invalidProductsCount = 0,
+            scannedProductCount = 0,
             products = emptyList(),
         )
 
@@ -28,8 +28,8 @@ internal class PriceTagVerificationUseCase(
         updateProductsStatus(products)
 
         return ProductsWithCounter(
-            notFoundCount = barcodes.size - products.size,
-            totalScannedCount = barcodes.size,
+            invalidProductsCount = barcodes.size - products.size,
+            scannedProductCount = barcodes.size,
             products = products,
         )
     }

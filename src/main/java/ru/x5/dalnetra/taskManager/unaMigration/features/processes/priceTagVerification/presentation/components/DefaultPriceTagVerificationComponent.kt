@@ -85,12 +85,12 @@ internal class DefaultPriceTagVerificationComponent(
         }
     }
 
-    private fun onStart() {
+    internal fun onStart() {
         processBarcodes(barcodes.map { it.value })
     }
 
     private fun onLayoutsClick() {
-        route(Route.Layouts(LayoutsSelectionParams(layout = layout)))
+        route(Route.Layouts(LayoutsSelectionParams(selectedLayout = layout)))
     }
 
     private fun onScanResult(intent: Intent.ScanResult) {
@@ -107,13 +107,13 @@ internal class DefaultPriceTagVerificationComponent(
             val products = products.map { UiPriceTagVerificationItemMapper(it) }
             val filteredProducts = products.filter(getProductFilterPredicate(filterType))
             prevState.copy(
-                products = filteredProducts,
+                items = filteredProducts,
                 filters = getFilters(products, filterType),
             )
         }
     }
 
-    private fun onBackClick() {
+    internal fun onBackClick() {
         // Exit asks for confirmation only while some tags still need replacing. While a request is
         // loading, back navigates immediately.
         if (isFinishValidate() && !state.value.isLoading) {
@@ -123,10 +123,10 @@ internal class DefaultPriceTagVerificationComponent(
                         config = DialogConfig.Confirmation(
                             title = getString(Res.string.features_processes_price_tag_verification__exit_to_reset_data_message),
                             message = getString(Res.string.features_processes_price_tag_verification__back_pressed_question_message),
-                            buttonPositive = getString(Res.string.features_processes_price_tag_verification__yes),
-                            buttonNegative = getString(Res.string.features_processes_price_tag_verification__no),
+                            positiveButtonText = getString(Res.string.features_processes_price_tag_verification__yes),
+                            negativeButtonText = getString(Res.string.features_processes_price_tag_verification__no),
                         ),
-                        onPositive = {
+                        onPositiveButtonClicked = {
                             route(Route.Finish)
                         },
                     )
@@ -147,10 +147,10 @@ internal class DefaultPriceTagVerificationComponent(
                         config = DialogConfig.Confirmation(
                             title = getString(Res.string.features_processes_price_tag_verification__complete_question_title),
                             message = getString(Res.string.features_processes_price_tag_verification__complete_change_question_message),
-                            buttonPositive = getString(Res.string.features_processes_price_tag_verification__leave),
-                            buttonNegative = getString(Res.string.features_processes_price_tag_verification__cancel),
+                            positiveButtonText = getString(Res.string.features_processes_price_tag_verification__leave),
+                            negativeButtonText = getString(Res.string.features_processes_price_tag_verification__cancel),
                         ),
-                        onPositive = {
+                        onPositiveButtonClicked = {
                             checkBarcodeLimitReached()
                         },
                     )
@@ -162,10 +162,10 @@ internal class DefaultPriceTagVerificationComponent(
                     Dialog.Confirmation(
                         config = DialogConfig.Confirmation(
                             message = getString(Res.string.features_processes_price_tag_verification__complete_remove_question_message),
-                            buttonPositive = getString(Res.string.features_processes_price_tag_verification__leave),
-                            buttonNegative = getString(Res.string.features_processes_price_tag_verification__cancel),
+                            positiveButtonText = getString(Res.string.features_processes_price_tag_verification__leave),
+                            negativeButtonText = getString(Res.string.features_processes_price_tag_verification__cancel),
                         ),
-                        onPositive = {
+                        onPositiveButtonClicked = {
                             checkBarcodeLimitReached()
                         },
                     )
@@ -186,7 +186,7 @@ internal class DefaultPriceTagVerificationComponent(
                 val product = products.first { it.id == intent.id }
                 updateProductsPriceTagStatusUseCase.invoke(
                     products = listOf(product),
-                    priceTagVerificationStatus = PriceTagVerificationStatus.REMOVED_TAG,
+                    status = PriceTagVerificationStatus.REMOVED_TAG,
                 )
             }.legacyHandleGkError(this::class.simpleName.orEmpty()) {
                 updateState { prevState -> prevState.copy(isLoading = false) }
@@ -217,7 +217,7 @@ internal class DefaultPriceTagVerificationComponent(
             runCatching {
                 updateProductsPriceTagStatusUseCase.invoke(
                     products = updateCorrectedTagStatus,
-                    priceTagVerificationStatus = PriceTagVerificationStatus.CORRECTED_TAG,
+                    status = PriceTagVerificationStatus.CORRECTED_TAG,
                 )
             }.legacyHandleGkError(this::class.simpleName.orEmpty()) {
                 updateState { prevState -> prevState.copy(isLoading = false) }
@@ -263,7 +263,7 @@ internal class DefaultPriceTagVerificationComponent(
             PrintPriceTagParams.PriceTag(
                 plu = product.plu ?: "—",
                 name = product.name ?: "—",
-                photo = product.photoThumbnail,
+                photoUrl = product.photoThumbnail,
                 layout = layout,
             )
         }
@@ -310,7 +310,7 @@ internal class DefaultPriceTagVerificationComponent(
                                                 getString(Res.string.features_processes_price_tag_verification__not_all_products_not_found_gk)
                                             }
                                         },
-                                        buttonPositive = getString(Res.string.features_processes_price_tag_verification__ok),
+                                        buttonText = getString(Res.string.features_processes_price_tag_verification__ok),
                                     )
                                 )
                             )
@@ -325,7 +325,7 @@ internal class DefaultPriceTagVerificationComponent(
                     Dialog.Alert(
                         config = DialogConfig.Alert(
                             message = getString(Res.string.features_processes_price_tag_verification__products_not_found_gk),
-                            buttonPositive = getString(Res.string.features_processes_price_tag_verification__ok),
+                            buttonText = getString(Res.string.features_processes_price_tag_verification__ok),
                         )
                     )
                 }
@@ -345,15 +345,15 @@ internal class DefaultPriceTagVerificationComponent(
                         Dialog.Confirmation(
                             config = DialogConfig.Confirmation(
                                 message = getString(Res.string.features_processes_price_tag_verification__complete_continue_scan_message),
-                                buttonPositive = getString(Res.string.features_processes_price_tag_verification__continue),
-                                buttonNegative = getString(Res.string.features_processes_price_tag_verification__complete),
+                                positiveButtonText = getString(Res.string.features_processes_price_tag_verification__continue),
+                                negativeButtonText = getString(Res.string.features_processes_price_tag_verification__complete),
                             ),
-                            onPositive = {
+                            onPositiveButtonClicked = {
                                 filterType = UiPriceTagFilter.Type.ALL
                                 products = emptyList()
                                 route(Route.Scan)
                             },
-                            onNegative = {
+                            onNegativeButtonClicked = {
                                 route(Route.Finish)
                             }
                         )
@@ -419,10 +419,10 @@ internal class DefaultPriceTagVerificationComponent(
             val allProducts = products.map { UiPriceTagVerificationItemMapper(it) }
             val uiProducts = allProducts.filter(getProductFilterPredicate(filterType))
             prevState.copy(
-                products = uiProducts,
+                items = uiProducts,
                 filters = getFilters(allProducts, filterType),
-                isPhotoButtonVisible = uiProducts.any { it.priceTagType == UiPriceTagType.CHANGE_TAG },
-                isComplete = true,
+                isPrintButtonVisible = uiProducts.any { it.priceTagType == UiPriceTagType.CHANGE_TAG },
+                isCompleteButtonActive = true,
                 isLoading = false,
             )
         }

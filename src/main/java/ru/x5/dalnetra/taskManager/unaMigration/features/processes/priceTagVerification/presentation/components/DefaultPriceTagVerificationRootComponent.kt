@@ -121,7 +121,7 @@ internal class DefaultPriceTagVerificationRootComponent(
 
             }
         },
-        initialBarcodes = barcodes
+        barcodes = barcodes
     )
 
     private fun scannerComponent(
@@ -129,9 +129,9 @@ internal class DefaultPriceTagVerificationRootComponent(
         settings: ScannerSettings
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
-        onCancel = this::onBackClicked,
-        initialSettings = settings,
-        onComplete = { barcodes ->
+        onBack = this::onBackClicked,
+        settings = settings,
+        onResult = { barcodes ->
             if (stack.value.backStack.isEmpty()) {
                 // On first launch the scanner is the only stack entry, so the verification screen
                 // replaces it and becomes the root. Back from verification then leaves the flow
@@ -159,7 +159,7 @@ internal class DefaultPriceTagVerificationRootComponent(
     ): PrintPriceTagRootComponent = DefaultPrintPriceTagRootComponent(
         componentContext = componentContext,
         params = params,
-        onComplete = {
+        onPrintResult = {
             navigation.pop { _ ->
                 val verificationComponent =
                     stack.value.active.instance as? PriceTagVerificationRootComponent.Child.PriceTagVerification
@@ -170,7 +170,7 @@ internal class DefaultPriceTagVerificationRootComponent(
                 )
             }
         },
-        onFinish = this::onBackClicked
+        onBack = this::onBackClicked
     )
 
     private fun printPriceTagLayouts(
@@ -179,7 +179,7 @@ internal class DefaultPriceTagVerificationRootComponent(
     ): LayoutSelectionComponent = DefaultLayoutSelectionComponent(
         componentContext = componentContext,
         params = params,
-        onComplete = {
+        onResult = {
             navigation.pop { _ ->
                 val verificationComponent =
                     stack.value.active.instance as? PriceTagVerificationRootComponent.Child.PriceTagVerification
@@ -207,11 +207,10 @@ internal class DefaultPriceTagVerificationRootComponent(
         // The hint strings are loaded by blocking the calling thread. This runs while the stack is
         // built and on each Scan route.
         ScannerSettings(
-            hapticFeedback = true,
             availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
-            scanHint = getString(Res.string.features_processes_price_tag_verification__scan_product_or_price_barcode),
-            allowMultiline = true,
-            barcodeTypeCode = getString(Res.string.features_processes_price_tag_verification__enter_barcode_or_plu)
+            topAreaTitle = getString(Res.string.features_processes_price_tag_verification__scan_product_or_price_barcode),
+            isMultiScan = true,
+            manualEnterPlaceholder = getString(Res.string.features_processes_price_tag_verification__enter_barcode_or_plu)
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OnBackClickReference(
     component: DefaultPriceTagVerificationComponent
-) : FunctionReferenceImpl(0, component, DefaultPriceTagVerificationComponent::class.java, "onBackClick", "onBackClick()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, component, DefaultPriceTagVerificationComponent::class.java, "onBackClick", "onBackClick()V", 0), () -> Any? {
     /**
      * boundReceiver holds the component given to the constructor, so calling this forwards to that
      * component's onBackClick.

@@ -32,6 +32,7 @@ import ru.x5.dalnetra.aura.common.features.products.presentation.priceString
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.PromotionTitleString
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.LabelPercentFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.CheckFilled
@@ -71,16 +72,16 @@ fun PriceTagVerificationCard(
         Column(modifier = Modifier.fillMaxWidth()) {
             ProductCard(
                 modifier = Modifier.fillMaxWidth(),
-                photoUrl = item.photoUrl,
-                name = item.name,
-                categoryName = item.categoryName,
-                plu = item.plu,
+                productPhoto = item.photoUrl.orEmpty(),
+                productName = item.name,
+                productCategory = item.categoryName,
+                productPlu = item.plu,
                 elevation = elevationNoShadow,
                 onClick = { onPhotoClick() },
-            ) {
+            bottomContent = {
                 // The price lines are passed as ProductCard's trailing content.
                 AdditionalInfoItems(product = item)
-            }
+            })
             val text: String?
             val rightIcon: ImageVector?
             val priceTagBackground: Color
@@ -227,7 +228,7 @@ fun AdditionalInfoItems(
             Spacer(modifier = Modifier.width(spacerWidth4))
             Text(
                 modifier = Modifier.alignByBaseline(),
-                text = product.newPrice.priceString(),
+                text = priceString(product.newPrice),
                 color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.bodyMedium,
             )
@@ -237,7 +238,7 @@ fun AdditionalInfoItems(
                 Spacer(modifier = Modifier.width(spacerWidth4))
                 Text(
                     modifier = Modifier.alignByBaseline(),
-                    text = product.oldPrice.priceString(false),
+                    text = priceString(product.oldPrice, false),
                     color = HaloTheme.colors.onSurfaceVariant,
                     style = HaloTheme.typography.bodyMedium,
                     textDecoration = TextDecoration.LineThrough
@@ -261,7 +262,7 @@ fun AdditionalInfoItems(
                 Spacer(modifier = Modifier.width(spacerWidth4))
                 Text(
                     modifier = Modifier.alignByBaseline(),
-                    text = product.childCardPrice.priceString(),
+                    text = priceString(product.childCardPrice),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.bodyMedium,
                 )
@@ -282,7 +283,7 @@ fun AdditionalInfoItems(
                 Spacer(modifier = Modifier.width(spacerWidth4))
                 Text(
                     modifier = Modifier.alignByBaseline(),
-                    text = product.regularPrice.priceString(),
+                    text = priceString(product.regularPrice),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.bodyMedium,
                 )
@@ -305,11 +306,11 @@ fun AdditionalInfoItems(
                     text = buildString {
                         // A null title yields only the price, with no leading space. When a title
                         // is present the text reads as "<title> <price>".
-                        product.promotion.PromotionTitleString()?.let {
+                        PromotionTitleString(product.promotion)?.let {
                             append(it)
                             append(" ")
                         }
-                        append(product.promotion.price.priceString())
+                        append(priceString(product.promotion.price))
                     },
                     color = HaloTheme.colors.onSurfaceVariant,
                     style = HaloTheme.typography.bodyMedium,
@@ -326,6 +327,8 @@ private fun PriceTagVerificationCardPreview() {
         // 120 shows the struck-through old price, and promotion = null hides the promotion row.
         PriceTagVerificationCard(
             item = UiPriceTagVerificationItem(
+                id = "",
+                unit = null,
                 name = "Product",
                 categoryName = "Category",
                 plu = "",

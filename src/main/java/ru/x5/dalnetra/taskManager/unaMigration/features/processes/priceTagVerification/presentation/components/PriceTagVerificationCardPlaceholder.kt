@@ -40,7 +40,7 @@ internal fun PriceTagVerificationCardPlaceholder(
             // wide gives 60dp tall.
             Box(
                 modifier = Modifier
-                    .background(HaloTheme.colors.neutral100, HaloTheme.shapes.medium)
+                    .background(HaloTheme.colors.surfaceContainerHigh, HaloTheme.shapes.medium)
                     .fillMaxWidth()
                     .aspectRatio(5f),
             )

@@ -77,7 +77,7 @@ interface PriceTagVerificationComponent : ScreenMviComponent<
         val isPrintButtonVisible: Boolean = false,
         val isCompleteButtonActive: Boolean = false,
         val isLoading: Boolean = false,
-        override val error: UiError? = null,
+        val error: UiError? = null,
     ) : UiState
 
     sealed interface Effect : UiEffect {

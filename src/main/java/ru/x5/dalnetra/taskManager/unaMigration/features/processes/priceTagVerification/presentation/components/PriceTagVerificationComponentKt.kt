@@ -10,7 +10,7 @@ private const val PERMISSION_CHIZHIK_PRICE_TAG_VERIFICATION_REPEAT_SCAN = "CHIZH
 /**
  * Tags of these types are grouped as incorrect: one needs changing, one removing.
  */
-private val INCORRECT_PRICE_TAG_TYPES = listOf(
+internal val INCORRECT_PRICE_TAG_TYPES = listOf(
     UiPriceTagType.CHANGE_TAG,
     UiPriceTagType.REMOVE_TAG,
 )

@@ -66,10 +66,10 @@ public fun PriceTagVerificationContent(
                         navigationIcon = {
                             HaloIconButton(
                                 onClick = { component.postIntent(PriceTagVerificationComponent.Intent.BackClick) },
-                                icon = { BackIcon() },
+                                content = { BackIcon() },
                             )
                         },
-                        colors = HaloTopBarDefaults.colors(containerColor = HaloTheme.colors.surface),
+                        colors = HaloTopBarDefaults.colors(container = HaloTheme.colors.surface),
                     )
                 },
                 bottomBar = {
@@ -120,9 +120,9 @@ public fun PriceTagVerificationContent(
                                     // highlighted chip comes from filter.isSelected in the next
                                     // state, not from any local selection.
                                     LegacyChipButton(
-                                        text = AnnotatedString(stringResource(title)),
+                                        label = AnnotatedString(stringResource(title)),
                                         selected = filter.isSelected,
-                                        badge = if (filter.count > 0) {
+                                        trailingIcon = if (filter.count > 0) {
                                             {
                                                 LegacyBadge(
                                                     text = AnnotatedString(filter.count.toString()),
@@ -163,7 +163,7 @@ public fun PriceTagVerificationContent(
                     // state.error has turned null, so the empty-string fallback covers that exit
                     // frame.
                     HaloErrorState(
-                        description = state.error?.description ?: "",
+                        text = state.error?.description ?: "",
                         onButtonClick = { component.postIntent(PriceTagVerificationComponent.Intent.RetryClick) },
                         modifier = Modifier.fillMaxSize().padding(paddingValues)
                     )
@@ -194,7 +194,7 @@ private fun BottomBar(
             HaloIconButton(
                 onClick = { onIntent(PriceTagVerificationComponent.Intent.LayoutsClick) },
                 modifier = Modifier,
-                icon = { LayoutsIcon() }
+                content = { LayoutsIcon() }
             )
 
             // When hidden, the print button takes no space, and the weighted Complete button
@@ -203,7 +203,7 @@ private fun BottomBar(
                 HaloIconButton(
                     onClick = { onIntent(PriceTagVerificationComponent.Intent.PrintClick) },
                     modifier = Modifier,
-                    icon = { PrintIcon() }
+                    content = { PrintIcon() }
                 )
             }
 

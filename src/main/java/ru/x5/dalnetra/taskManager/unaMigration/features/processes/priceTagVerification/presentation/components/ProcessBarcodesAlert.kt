@@ -22,7 +22,7 @@ internal class ProcessBarcodesAlert {
         val okLabel = getString(Res.string.features_processes_price_tag_verification__ok)
         // Both strings are read before the config is built; the alert has only an OK label and no
         // cancel action.
-        val alert = DialogConfig.Alert(message = message, ok = okLabel)
+        val alert = DialogConfig.Alert(message = message, buttonText = okLabel)
         return Dialog.Alert(config = alert)
     }
 }

@@ -17,7 +17,7 @@ internal class ProcessBarcodesErrorHandler(
      */
     suspend operator fun invoke(error: LegacyHandledGkError) = with(component) {
         updateState {
-            it.copy(isLoading = false, error = UiError(subTitle = error.errorMessage))
+            it.copy(isLoading = false, error = UiError(description = error.errorMessage))
         }
     }
 }

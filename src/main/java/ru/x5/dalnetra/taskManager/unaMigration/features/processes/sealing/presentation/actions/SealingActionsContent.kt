@@ -60,7 +60,7 @@ fun SealingActionsComponent.Content(modifier: Modifier = Modifier) {
         SealingActionsContent(
             state = uiState.value,
             messageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }

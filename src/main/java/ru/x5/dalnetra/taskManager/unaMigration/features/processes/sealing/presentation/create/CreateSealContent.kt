@@ -68,7 +68,7 @@ internal fun CreateSealComponent.Content(
     CreateSealContent(
         state = uiState.value,
         messageHostState = messageHostState,
-        onIntent = this@Content::onIntent,
+        onIntent = this@Content::postIntent,
         modifier = modifier,
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.create
 
 import org.koin.core.component.KoinComponent

@@ -75,7 +75,7 @@ fun DetailsComponent.Content(modifier: Modifier = Modifier) {
         DetailsContent(
             state = uiState.value,
             messageHostState = messageHostState,
-            this@Content::onIntent,
+            this@Content::postIntent,
             modifier = modifier,
         )
     }

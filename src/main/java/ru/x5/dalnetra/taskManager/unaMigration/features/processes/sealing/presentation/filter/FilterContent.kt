@@ -70,7 +70,7 @@ fun FilterComponent.Content(modifier: Modifier = Modifier) {
         FilterContent(
             state = uiState.value,
             messageHostState = messageHostState,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             modifier = modifier,
         )
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound reference to FilterComponent.postIntent on the given receiver.
 internal class PostIntentReference(receiver: Any) :
     FunctionReferenceImpl(1, receiver, FilterComponent::class.java, "postIntent", "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V", 0),
-    (FilterComponent.Intent) -> Unit {
+    (FilterComponent.Intent) -> Any? {
     /**
      * The receiver is cast on each call. A receiver that is not a FilterComponent fails here with
      * ClassCastException, not at construction.

@@ -32,18 +32,18 @@ fun ShipmentPositionContent(
         showBackButton = true,
         isFocusModeEnabled = false,
         title = uiState.toolbarTitle,
-        onClickBack = { component.onIntent(ShipmentPositionComponent.Intent.BackClicked) },
+        onClickBack = { component.postIntent(ShipmentPositionComponent.Intent.BackClicked) },
         bottomPanel = {
             ShipmentPositionBottomPanelState(
                 uiState = uiState,
-                onIntent = component::onIntent
+                onIntent = component::postIntent
             )
         },
         scanProviders = component.scanProvidersState.collectAsState().value,
         onBarCodeScanned = { code ->
-            component.onIntent(ShipmentPositionComponent.Intent.BarcodeScanned(code = code))
+            component.postIntent(ShipmentPositionComponent.Intent.BarcodeScanned(code = code))
         },
-        onChoseCameraButtonClicked = { component.onIntent(ShipmentPositionComponent.Intent.ChoseScanningSourceClicked) },
+        onChoseCameraButtonClicked = { component.postIntent(ShipmentPositionComponent.Intent.ChoseScanningSourceClicked) },
         snackBarNotificationSlot = {
             if (uiState.isAutoNavigationInProgress) {
                 // The snackbar is present only while auto navigation is running.
@@ -79,19 +79,19 @@ fun ShipmentPositionContent(
                         }
                         VeterinaryRiskPositionContent(
                             uiState = uiState,
-                            onIntent = component::onIntent,
+                            onIntent = component::postIntent,
                             position = uiPosition,
                             onPositionErrorVisibility = footerVisibilityCallback,
                             showVeterinaryEventMessage = uiState.data?.shipmentType == UiShipmentDocumentType.TFR
                         )
                     } else if (uiPosition is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks) {
                         VeterinaryRiskPositionWithStacksContent(
-                            onIntent = component::onIntent,
+                            onIntent = component::postIntent,
                             position = uiPosition
                         )
                     } else if (uiPosition is UiShipmentPosition.UiUnmarkedAlcoholPosition) {
                         UnmarkedAlcoholPositionContent(
-                            onIntent = component::onIntent,
+                            onIntent = component::postIntent,
                             position = uiPosition
                         )
                     } else {
@@ -112,9 +112,9 @@ fun ShipmentPositionContent(
             modifier = Modifier.testTagWrapper(testTag = ShipmentPositionTestTags.DIALOG_SCANNING_SOURCE),
             dialogState = uiState.scannerSelectorState,
             variants = uiState.scannerSelectorState.items ?: emptyList(),
-            onDismiss = { component.onIntent(ShipmentPositionComponent.Intent.DismissScannerSelectorClicked) },
+            onDismiss = { component.postIntent(ShipmentPositionComponent.Intent.DismissScannerSelectorClicked) },
             onItemClick = { value ->
-                component.onIntent(
+                component.postIntent(
                     ShipmentPositionComponent.Intent.ScanProviderSelectClicked(value)
                 )
             },

@@ -27,7 +27,7 @@ fun ShipmentPositionComponent.Content() {
     var isExpanded by remember { mutableStateOf(false) }
     // One lambda serves both onIntent and onAction, so every callback reaches the same component
     // handler.
-    val dispatch: (ShipmentPositionComponent.Intent) -> Unit = { intent -> onIntent(intent) }
+    val dispatch: (ShipmentPositionComponent.Intent) -> Unit = { intent -> postIntent(intent) }
 
     // The when branches are checked in order and the first match wins, so a position type that
     // satisfies several checks gets the earlier branch; keep the more specific types above their

@@ -29,7 +29,7 @@ fun ShipmentPositionComponent.Content() {
         // unchanged.
         ShipmentPositionContent(
             uiState = uiState.value,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
             onRoute = remember(this@Content) { this@Content::onRoute },
             snackbarHost = snackbar,
         )

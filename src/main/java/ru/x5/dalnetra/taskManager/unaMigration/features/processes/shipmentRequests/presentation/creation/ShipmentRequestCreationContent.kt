@@ -51,6 +51,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Left
@@ -67,7 +68,7 @@ fun ShipmentRequestCreationComponent.Content() =
     ScreenMviComponentContent(component = this) {
         ShipmentRequestCreationComponentContent(
             uiState = uiState.value,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
             onRoute = remember(this@Content) { this@Content::onRoute },
             messageHostState = messageHostState,
         )

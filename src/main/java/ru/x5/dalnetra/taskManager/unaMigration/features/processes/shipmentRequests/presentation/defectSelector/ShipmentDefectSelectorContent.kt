@@ -60,7 +60,7 @@ fun ShipmentDefectSelectorComponent.Content() {
     ScreenMviComponentContent(this) {
         ShipmentDefectSelectorContent(
             uiState = uiState.value,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             onRoute = this@Content::onRoute,
             messageHostState = messageHostState,
         )

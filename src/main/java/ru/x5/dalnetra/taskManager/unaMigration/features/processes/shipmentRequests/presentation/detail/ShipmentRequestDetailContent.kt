@@ -112,7 +112,7 @@ fun ShipmentRequestDetailComponent.Content() = BaseScreenComponentContent(compon
     // changes recompose the screen.
     ShipmentRequestDetailContent(
         uiState = uiState.value,
-        onIntent = this@Content::onIntent,
+        onIntent = this@Content::postIntent,
         onRoute = this@Content::onRoute,
         snackbarHost = snackbar,
     )

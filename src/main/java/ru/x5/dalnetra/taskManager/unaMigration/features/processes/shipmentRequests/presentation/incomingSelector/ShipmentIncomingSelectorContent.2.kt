@@ -67,7 +67,7 @@ fun ShipmentIncomingSelectorComponent.Content() {
 
         ShipmentIncomingSelectorContent(
             uiState = uiState,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             hostState = messageHostState,
         )
     }

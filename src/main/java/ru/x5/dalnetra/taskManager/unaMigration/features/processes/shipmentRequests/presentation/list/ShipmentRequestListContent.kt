@@ -57,7 +57,7 @@ fun ShipmentRequestListComponent.Content() {
     ScreenMviComponentContent {
         ShipmentRequestListComponentContent(
             uiState = uiState.value,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             onRoute = ::onRoute,
             messageHostState = messageHostState,
         )

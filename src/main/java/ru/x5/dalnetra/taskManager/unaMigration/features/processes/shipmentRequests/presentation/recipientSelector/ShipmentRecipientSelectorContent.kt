@@ -56,7 +56,7 @@ fun ShipmentRecipientSelectorComponent.Content() = ScreenMviComponentContent(thi
 
     ShipmentRecipientSelectorContent(
         uiState = uiState,
-        onIntent = ::onIntent,
+        onIntent = ::postIntent,
         messageHostState = messageHostState,
     )
 }

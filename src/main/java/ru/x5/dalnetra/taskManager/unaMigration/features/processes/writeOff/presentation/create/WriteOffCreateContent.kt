@@ -90,7 +90,7 @@ fun WriteOffCreateComponent.Content(
         WriteOffCreateContent(
             state = uiState.value,
             messageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier
         )
     }

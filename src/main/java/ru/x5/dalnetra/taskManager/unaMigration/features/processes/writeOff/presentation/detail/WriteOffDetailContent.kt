@@ -85,7 +85,7 @@ fun WriteOffDetailComponent.Content(
     WriteOffDetailContent(
         state = uiState.value,
         snackbarHost = snackbar,
-        onIntent = this@Content::onIntent,
+        onIntent = this@Content::postIntent,
         modifier = modifier,
     )
 }

@@ -37,6 +37,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloRadioButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.controls.LegacyControls
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowUp

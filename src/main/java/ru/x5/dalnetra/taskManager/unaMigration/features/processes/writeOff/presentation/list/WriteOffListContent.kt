@@ -67,7 +67,7 @@ internal fun WriteOffListComponent.Content(
     WriteOffListContent(
       uiState = uiState.value,
       messageHostState = messageHostState,
-      onIntent = remember(this@Content) { this@Content::onIntent },
+      onIntent = remember(this@Content) { this@Content::postIntent },
       modifier = modifier
     )
   }

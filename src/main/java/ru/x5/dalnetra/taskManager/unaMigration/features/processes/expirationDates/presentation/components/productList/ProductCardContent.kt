@@ -33,14 +33,14 @@ internal class ProductCardContent(
                 // The selling price always comes first, and it is the only price shown when both
                 // prices are equal.
                 Text(
-                    text = product.sellingPrice.priceString(),
+                    text = priceString(product.sellingPrice),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.bodyMedium,
                 )
                 // The regular price is shown struck through only when it differs from the selling price
                 if (product.sellingPrice != product.regularPrice) {
                     Text(
-                        text = product.regularPrice.priceString(),
+                        text = priceString(product.regularPrice),
                         color = HaloTheme.colors.onSurfaceVariant,
                         textDecoration = TextDecoration.LineThrough,
                         style = HaloTheme.typography.bodyMedium,

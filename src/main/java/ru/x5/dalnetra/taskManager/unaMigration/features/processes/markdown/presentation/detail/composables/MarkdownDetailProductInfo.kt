@@ -99,17 +99,17 @@ fun MarkdownDetailProductInfo(
         }
         ProductInfoItem(
             stringResource(Res.string.markdown__regular_price),
-            product.regularPrice.priceString()
+            priceString(product.regularPrice)
         )
         ProductInfoItem(
             stringResource(Res.string.markdown__price_before_markdown),
-            product.sellingPrice.priceString()
+            priceString(product.sellingPrice)
         )
         // The minimal retail price row appears only when the product has that value.
         if(product.minRetailPrice != null) {
             ProductInfoItem(
                 stringResource(Res.string.markdown__minimal_retail_price),
-                product.minRetailPrice.priceString()
+                priceString(product.minRetailPrice)
             )
         }
         val interactionSource = remember { MutableInteractionSource() }
@@ -182,13 +182,13 @@ fun MarkdownDetailProductInfo(
                 ),
                 supportingText =  {
                     val supportedText = if (priceError == null) {
-                        stringResource(Res.string.markdown__at_least) + " " + minMarkdownPrice.priceString()
+                        stringResource(Res.string.markdown__at_least) + " " + priceString(minMarkdownPrice)
                     } else {
                         // Only MORE_MAX_PRICE shows the upper-bound hint; every other error type
                         // shows the same minimum hint as the no-error case.
                         if(priceError == MarkdownPriceErrorType.MORE_MAX_PRICE) {
-                            stringResource(Res.string.markdown__less) + " " + maxMarkdownPrice.priceString()
-                        } else stringResource(Res.string.markdown__at_least) + " " + minMarkdownPrice.priceString()
+                            stringResource(Res.string.markdown__less) + " " + priceString(maxMarkdownPrice)
+                        } else stringResource(Res.string.markdown__at_least) + " " + priceString(minMarkdownPrice)
                     }
                     Text(text = supportedText)
                 }

@@ -50,6 +50,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProd
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.LegacySwipeToRevealLayout
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.SwipeDirection
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.rememberSwipeToRevealLayoutState
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.cicCrossFilled

@@ -60,7 +60,7 @@ fun MarkdownDetailScanDeleteComponent.Content() {
 
         MarkdownDetailScanDeleteContent(
             uiState = uiState.value,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             snackbarHost = snackbar
         )
 

@@ -57,6 +57,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.PromotionTitleString
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.mapper.UiPromotionMapper
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevronDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close

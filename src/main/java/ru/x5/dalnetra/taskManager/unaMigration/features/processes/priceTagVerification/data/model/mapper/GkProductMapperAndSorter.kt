@@ -78,7 +78,7 @@ object GkProductMapperAndSorter {
     private fun getItemType(priceCheckResponse: PriceCheckResponse): ItemType {
         return itemTypeHelper
             .define(
-                orderableFlag = priceCheckResponse.isOrderableFlag,
+                isOrderableFlag = priceCheckResponse.isOrderableFlag,
                 verificationStatus = priceCheckResponse.verificationStatus,
                 stock = priceCheckResponse.stock
             )

@@ -14,11 +14,11 @@ object VerificationItemRequestMapper {
         verificationStatus: VerificationStatus,
         sapId: String?
     ) = VerificationItemRequest(
-        articleId = product.plu,
-        articleName = product.gkName,
-        verificationStatus = verificationStatus,
+        plu = product.plu,
+        pluName = product.gkName,
+        status = verificationStatus,
         sapId = sapId,
-        regularPrice = product.regularPrice,
-        discountPrice = product.oldPrice
+        price = product.regularPrice,
+        wrongPrice = product.oldPrice
     )
 }

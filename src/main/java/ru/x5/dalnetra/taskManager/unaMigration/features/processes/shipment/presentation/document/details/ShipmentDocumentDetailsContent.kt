@@ -84,7 +84,7 @@ fun ShipmentDocumentDetailsComponent.Content() {
         val state = uiState.value
         // Keyed on the component so the same function reference is passed on every recomposition,
         // which lets the children skip recomposition.
-        val onIntent = remember(this@Content) { this@Content::onIntent }
+        val onIntent = remember(this@Content) { this@Content::postIntent }
         val onRoute = remember(this@Content) { this@Content::onRoute }
 
         ShipmentDocumentDetailsContent(

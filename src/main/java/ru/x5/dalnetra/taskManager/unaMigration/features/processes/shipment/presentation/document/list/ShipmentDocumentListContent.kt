@@ -49,7 +49,7 @@ fun ShipmentDocumentListComponent.Content() {
     ScreenMviComponentContent(this) {
         ShipmentDocumentListComponentContent(
             uiState = uiState.value,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             onRoute = this@Content::onRoute,
             messageHostState = messageHostState,
         )

@@ -39,6 +39,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.LegacySw
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.SwipeDirection
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.rememberSwipeToRevealLayoutState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.closeCircled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.mobile

@@ -20,6 +20,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.features.products.presentation.priceString
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sorting
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -82,7 +83,7 @@ fun DocumentListHeader(
             Text(
                 modifier = Modifier.weight(1f),
                 text = (stringResource(Res.string.features_write_off__for_sum) +
-                    "  " + totalSum.toFloat().priceString()).uppercase(),
+                    "  " + priceString(totalSum.toFloat())).uppercase(),
                 color = HaloTheme.colors.onSurfaceVariant,
                 style = HaloTheme.typography.labelMedium
             )

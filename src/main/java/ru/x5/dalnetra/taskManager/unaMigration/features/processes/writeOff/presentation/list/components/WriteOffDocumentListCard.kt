@@ -116,9 +116,9 @@ fun WriteOffDocumentListCard(
                     // sumOfAllPositionsAtCost. The default is false.
                     append(
                         if (isVisibleTotalSum) {
-                            data.sumOfAllPositions.priceString()
+                            priceString(data.sumOfAllPositions)
                         } else {
-                            data.sumOfAllPositionsAtCost.priceString()
+                            priceString(data.sumOfAllPositionsAtCost)
                         }
                     )
                 },

@@ -26,6 +26,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButt
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.barcode
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.closeCircled

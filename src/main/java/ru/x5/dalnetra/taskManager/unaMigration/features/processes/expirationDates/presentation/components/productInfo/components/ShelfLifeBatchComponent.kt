@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.text.LegacyHorizontalField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.AttentionFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme

@@ -14,7 +14,7 @@ internal class PostIntentReference(receiver: Any) :
         "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V",
         0
     ),
-    (ShipmentPositionScanAddComponent.Intent) -> Unit {
+    (ShipmentPositionScanAddComponent.Intent) -> Any? {
 
     /**
      * Throws ClassCastException unless the constructor receiver is a

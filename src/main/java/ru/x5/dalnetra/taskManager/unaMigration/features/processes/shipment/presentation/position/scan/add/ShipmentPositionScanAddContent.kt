@@ -67,7 +67,7 @@ fun ShipmentPositionScanAddComponent.Content() {
         val appSettingsLauncher = rememberAppSettingsLauncher()
         PositionScanDeleteContent(
             state = uiState.value,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             snackbarHost = snackbar,
         )
 

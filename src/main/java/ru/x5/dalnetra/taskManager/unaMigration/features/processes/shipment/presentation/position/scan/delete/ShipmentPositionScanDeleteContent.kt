@@ -54,7 +54,7 @@ fun ShipmentPositionScanDeleteComponent.Content() {
         val state = uiState.value
         // Keyed on the component, so the same intent handler instance is passed on every
         // recomposition instead of a new method reference each time.
-        val onIntent = remember(this@Content) { this@Content::onIntent }
+        val onIntent = remember(this@Content) { this@Content::postIntent }
 
         ShipmentPositionScanDeleteContent(
             state = state,

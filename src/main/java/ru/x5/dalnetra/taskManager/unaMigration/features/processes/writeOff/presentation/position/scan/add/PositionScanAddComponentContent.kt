@@ -81,7 +81,7 @@ fun PositionScanAddComponent.Content(
     PositionScanAddContent(
         state = uiState.value,
         snackbarHost = snackbar,
-        onIntent = ::onIntent,
+        onIntent = ::postIntent,
         modifier = modifier,
     )
 

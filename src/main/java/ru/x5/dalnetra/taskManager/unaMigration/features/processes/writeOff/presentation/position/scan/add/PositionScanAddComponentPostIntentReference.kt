@@ -8,7 +8,7 @@ private class PositionScanAddComponentPostIntentReference(
 ) : FunctionReferenceImpl(
     1, receiver, PositionScanAddComponent::class.java, "postIntent",
     "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V", 0
-), Function1<PositionScanAddComponent.Intent, Unit> {
+), Function1<PositionScanAddComponent.Intent, Any?> {
     /**
      * Throws ClassCastException if the bound receiver is not a PositionScanAddComponent. The
      * descriptor names UiIntent because the parameter type is erased.

@@ -74,7 +74,7 @@ fun PositionScanDeleteComponent.Content(
     PositionScanDeleteContent(
         state = state,
         snackbarHost = snackbar,
-        onIntent = ::onIntent,
+        onIntent = ::postIntent,
         modifier = modifier,
     )
 

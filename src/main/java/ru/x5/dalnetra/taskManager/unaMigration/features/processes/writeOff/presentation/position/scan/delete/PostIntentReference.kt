@@ -12,7 +12,7 @@ internal class PostIntentReference(boundReceiver: Any?) :
         "postIntent(Lru/x5/dalnetra/platform/core/ui/decompose/mvi/UiIntent;)V",
         0
     ),
-    Function1<PositionScanDeleteComponent.Intent, Unit> {
+    Function1<PositionScanDeleteComponent.Intent, Any?> {
     /**
      * The bound receiver must be a PositionScanDeleteComponent; any other receiver throws
      * ClassCastException here.
