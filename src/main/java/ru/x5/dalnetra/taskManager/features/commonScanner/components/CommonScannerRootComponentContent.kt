@@ -100,10 +100,10 @@ private fun SgCheckResultContent(
         bottomBar = {
             CommonScannerBottomBar(
                 null,
-                isRepeatButtonVisible = true,
+                isBottomBarExtraButtonsEnabled = true,
                 onLayoutSettingsClick = onLayoutSettingsClick,
                 onAddPrintQueueClick = onAddPrintQueueClick,
-                onReadyClickClick = onReadyClick
+                onSaveClick = onReadyClick
             )
         },
         snackbarHost = {

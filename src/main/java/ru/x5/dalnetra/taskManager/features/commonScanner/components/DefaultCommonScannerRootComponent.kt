@@ -63,7 +63,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Корневой компонент обычного сканирования
  */
-internal class DefaultCommonScannerRootComponent(
+class DefaultCommonScannerRootComponent(
 	componentContext: ComponentContext,
 	route: CommonScannerRoute,
 	private val openMarkdownDetail: (String) -> Unit,
@@ -77,12 +77,12 @@ internal class DefaultCommonScannerRootComponent(
 	CommonScannerRootComponent.State.Default
 ), CommonScannerRootComponent {
 
-	private val navigation = StackNavigation<Config>()
+	internal val navigation = StackNavigation<Config>()
 	/**
 	 * This is the layout chosen for SG-check price tags. Null means none was chosen. It lives only
 	 * in this instance and is set when the layout selection screen returns.
 	 */
-	private var sgCheckLayout: UiLayout? = null
+	internal var sgCheckLayout: UiLayout? = null
 
 	private val getProductUseCase: GetProductUseCase by inject()
 	private val addToPrintQueueUseCase: AddToPrintQueueUseCase by inject()
@@ -112,7 +112,7 @@ internal class DefaultCommonScannerRootComponent(
 	/**
 	 * Config is sealed, so every new configuration needs a branch here for the when to compile.
 	 */
-	private fun child(
+	internal fun child(
 		config: Config,
 		componentContext: ComponentContext
 	): CommonScannerRootComponent.Child = when (config) {
@@ -187,7 +187,7 @@ internal class DefaultCommonScannerRootComponent(
 		onBack = onBack,
 		scannerSettings = ScannerSettings(
 			title = runBlocking { getString(Res.string.common_scanner_root__title) },
-			allowRegularBarcodesScan = true
+			detectedBarcodesLimit = true
 		),
 		onScanned = { barcodes ->
 			barcodes.firstOrNull()?.let { barcode ->
@@ -298,14 +298,14 @@ internal class DefaultCommonScannerRootComponent(
 		componentContext: ComponentContext
 	) = DefaultLayoutSelectionComponent(
 		componentContext = componentContext,
-		output = { configLocal ->
+		onRoute = { configLocal ->
 			when (configLocal) {
 				LayoutSelectionComponent.Route.Back -> navigation.pop()
 				LayoutSelectionComponent.Route.PrintSettings -> navigation.pushNew(Config.PrintSettings)
 			}
 		},
 		params = config.params,
-		onLayoutSelected = { layout ->
+		onResult = { layout ->
 			navigation.pop { sgCheckLayout = layout }
 		}
 	)
@@ -316,7 +316,7 @@ internal class DefaultCommonScannerRootComponent(
 	private fun printSettingsComponent(componentContext: ComponentContext) =
 		DefaultPrintSettingsRootComponent(
 			componentContext = componentContext,
-			onOutput = navigation::pop
+			onBack = navigation::pop
 		)
 
 	private fun photoViewerComponent(
@@ -339,7 +339,7 @@ internal class DefaultCommonScannerRootComponent(
 		itemId = config.itemId,
 		plu = config.plu,
 		componentContext = componentContext,
-		outputBlock = {
+		onRoute = {
 			when (it) {
 				is PlanogramPlacementComponent.Route.Back -> navigation.pop()
 				is PlanogramPlacementComponent.Route.PrintAttachment -> navigation.pushNew(
@@ -364,7 +364,7 @@ internal class DefaultCommonScannerRootComponent(
 	) = DefaultPlanogramComponent(
 		plu = config.plu,
 		componentContext = componentContext,
-		outputBlock = {
+		onRoute = {
 			when (it) {
 				PlanogramComponent.Route.Back -> navigation.pop()
 				PlanogramComponent.Route.Scanner -> {
@@ -408,9 +408,9 @@ internal class DefaultCommonScannerRootComponent(
 		componentContext: ComponentContext
 	) = DefaultPrintAttachmentsComponent(
 		componentContext = componentContext,
-		id = config.id,
+		attachmentId = config.id,
 		params = config.params,
-		outputBlock = { route ->
+		onRoute = { route ->
 			when (route) {
 				is PrintAttachmentsComponent.Route.Back -> navigation.pop()
 				is PrintAttachmentsComponent.Route.BackWithResult -> navigation.pop { _ ->
@@ -467,7 +467,7 @@ internal class DefaultCommonScannerRootComponent(
 				postEffect(
 					CommonScannerRootComponent.Effect.ShowSnackbar(
 						title = getString(Res.string.common_scanner_root__cannot_print_price_tag_now),
-						content = getString(Res.string.common_scanner_root__product_has_zero_price)
+						message = getString(Res.string.common_scanner_root__product_has_zero_price)
 					)
 				)
 				return@launch
@@ -487,7 +487,7 @@ internal class DefaultCommonScannerRootComponent(
 					postEffect(
 						CommonScannerRootComponent.Effect.ShowSnackbar(
 							title = it,
-							messageType = AuraMessageType.Error
+							message = AuraMessageType.Error
 						)
 					)
 				}
@@ -497,7 +497,7 @@ internal class DefaultCommonScannerRootComponent(
 			postEffect(
 				CommonScannerRootComponent.Effect.ShowSnackbar(
 					title = getString(Res.string.common_scanner_root__price_tag_added_to_print_queue),
-					messageType = AuraMessageType.Success
+					message = AuraMessageType.Success
 				)
 			)
 		}
@@ -523,7 +523,7 @@ internal class DefaultCommonScannerRootComponent(
 		componentContext = componentContext,
 		uri = config.uri,
 		title = config.title,
-		output = { route ->
+		onRoute = { route ->
 			when (route) {
 				PdfViewerComponent.Route.Back -> navigation.pop()
 			}
@@ -548,7 +548,7 @@ internal class DefaultCommonScannerRootComponent(
 	 * depends on every field. For example, Scanner(true) and Scanner(false) differ.
 	 */
 	@Serializable
-	private sealed class Config {
+	sealed class Config {
 
 		@Serializable
 		data class LayoutSelection(val params: LayoutsSelectionParams) : Config()

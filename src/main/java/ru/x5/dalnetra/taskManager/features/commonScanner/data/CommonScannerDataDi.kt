@@ -21,13 +21,13 @@ val commonScannerDataModule = module {
     // a registered client name, or resolution fails at runtime.
     factory {
         SingleScanApiImpl(
-            client = get(named("AuraHttpPrivateApiClient"))
+            backendClient = get(named("AuraHttpPrivateApiClient"))
         )
     }.bind(SingleScanApi::class)
     // This API takes a different named client than SingleScanApi.
     factory {
         LocalStocktakingApiImpl(
-            client = get(named("AuraGkHttpPublicApiClient"))
+            privateGkHttpClient = get(named("AuraGkHttpPublicApiClient"))
         )
     }.bind(LocalStocktakingApi::class)
     // singleOf resolves constructor arguments from the loaded modules, so every dependency must be

@@ -18,10 +18,10 @@ val digitalCoreTaskModule = module {
     single {
         DigitalCoreBootstrapper(
             featureFlags = get(),
-            digitalCoreFeature = TaskManagerFeatures.DigitalCoreTask,
-            itemStoragesFeature = TaskManagerFeatures.ItemStoragesTaskCard,
-            hasPermissionUseCase = get(),
-            digitalCoreTaskRepository = get(),
+            featureFlag = TaskManagerFeatures.DigitalCoreTask,
+            itemStoragesTaskCardFeatureFlag = TaskManagerFeatures.ItemStoragesTaskCard,
+            hasPermission = get(),
+            repository = get(),
         )
     }
 }

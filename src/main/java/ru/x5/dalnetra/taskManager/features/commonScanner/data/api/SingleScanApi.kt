@@ -4,7 +4,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.ItemRequ
 import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.ItemResponse
 import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.ItemStackRequest
 
-internal interface SingleScanApi {
+interface SingleScanApi {
     suspend fun addOrUpdateItem(request: ItemRequest): ItemResponse
     /**
      * The stack list goes in one call, and the item id is a String here.

@@ -15,10 +15,10 @@ internal object ItemMovementsMapper {
         return responses.map {
             MovementsItem(
                 dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it.dateTime),
-                typeName = it.type,
-                shortName = it.comment,
+                type = it.type,
+                comment = it.comment,
                 quantity = it.quantity,
-                resultQuantity = it.resultStock,
+                resultStock = it.resultStock,
                 unit = ProductUnit.of(it.unitOfMeasureCode) ?: ProductUnit.ST,
                 sellingPrice = it.sellingPrice
             )

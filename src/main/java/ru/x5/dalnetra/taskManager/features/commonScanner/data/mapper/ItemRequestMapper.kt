@@ -10,12 +10,12 @@ object ItemRequestMapper : (Product) -> ItemRequest {
         // subtype is the enum name in lower case, so CHANGE_TAGS is sent as "change_tags".
         return ItemRequest(
             plu = product.plu,
-            name = product.name,
+            title = product.name,
             categoryCode = product.categoryCode,
-            sellingPrice = product.sellingPrice,
+            price = product.sellingPrice,
             oldPrice = product.oldPrice,
-            unitCode = product.unit.code,
-            subtype = getSubType(product)?.name?.lowercase()
+            unit = product.unit.code,
+            scanSubType = getSubType(product)?.name?.lowercase()
         )
     }
 

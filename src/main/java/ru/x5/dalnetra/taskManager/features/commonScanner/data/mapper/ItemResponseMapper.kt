@@ -46,13 +46,13 @@ object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
                 // Shelf life is copied from the input product, not from the stack.
                 ProductStack(
                     id = it.id,
-                    productId = itemResponse.id,
-                    status = ProductItemStackState.entries.find { status ->
+                    itemId = itemResponse.id,
+                    state = ProductItemStackState.entries.find { status ->
                         status.code == it.statusTask
                     },
-                    qty = it.quantity,
+                    quantity = it.quantity,
                     expirationDate = date.atTime(LocalTime(0, 0)),
-                    daysToExpiration = today.until(date, DateTimeUnit.DAY).toInt(),
+                    daysNumberBeforeExpire = today.until(date, DateTimeUnit.DAY).toInt(),
                     shelfLife = product.shelfLife,
                     isChecked = it.isChecked
                 )

@@ -9,8 +9,8 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.localStock
 internal object LocalStocktakingDocumentResponseMapper {
     operator fun invoke(response: LocalStocktakingDocumentResponse): LocalStocktaking {
         return LocalStocktaking(
-            docNumber = response.docNumber,
-            docId = response.id
+            documentNumber = response.docNumber,
+            localId = response.id
         )
     }
 }

@@ -12,9 +12,9 @@ object LocalStocktakingPositionResponseMapper {
         return LocalStocktakingPosition(
             product = response.article,
             id = response.positionId,
-            isCountingAllowed = AllowedForInventory.allowed(),
+            localInventoryAllowed = AllowedForInventory.allowed(),
             null,
-            manufactoryType = ManufactoryType.DEFAULT,
+            ownManufactoryType = ManufactoryType.DEFAULT,
             false
         )
     }

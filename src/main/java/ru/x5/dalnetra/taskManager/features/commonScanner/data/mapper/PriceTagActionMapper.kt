@@ -15,9 +15,9 @@ object PriceTagActionMapper {
         return if (product.isOrderableFlag != null && product.verificationStatus != null && product.stock != null) {
             val priceTagActionTypeLiveModel = priceTagActionHelper.getType(
                 isOrderableFlag = product.isOrderableFlag,
-                verificationStatus = product.verificationStatus,
-                itemStock = product.stock,
-                itemPrice = product.sellingPrice
+                status = product.verificationStatus,
+                stock = product.stock,
+                sellingPrice = product.sellingPrice
             )
             // Converts by constant name, so both enums must keep identical names, or valueOf
             // throws IllegalArgumentException.

@@ -13,12 +13,12 @@ object SearchItemResponseMapper {
         // inventoryId takes the matched entry's positionId. dependentArticlesRequired is false
         // unless the response is explicitly true.
         return LocalStocktakingPosition(
-            plu = response.article,
-            inventoryId = currentActiveInventory?.positionId,
-            allowedForInventory = AllowedForInventoryResponseMapper.invoke(response.allowedForInventory),
-            dependentArticles = response.dependentArticles,
+            posId = response.article,
+            itemId = currentActiveInventory?.positionId,
+            localInventoryAllowed = AllowedForInventoryResponseMapper.invoke(response.allowedForInventory),
+            dependentItems = response.dependentArticles,
             ownManufactoryType = ManufactoryType.fromName(response.ownManufactoryType),
-            dependentArticlesRequired = response.dependentArticlesRequired == true
+            isAutoAddDependencies = response.dependentArticlesRequired == true
         )
     }
 }

@@ -52,7 +52,7 @@ internal class LocalStocktakingRepositoryImpl(
         origin: String,
     ): LocalStocktaking = localStocktakingApi.create(
         LocalStocktakingCreateRequest(
-            creationDate = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(creationDateTime),
+            creationDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(creationDateTime),
             name = name,
             origin = origin,
         )
@@ -67,7 +67,7 @@ internal class LocalStocktakingRepositoryImpl(
             return emptyList()
         }
         return localStocktakingApi.findPositions(
-            localId = activeLocalStocktaking?.localId,
+            inventoryId = activeLocalStocktaking?.localId,
             request = PrepareNewPositionsRequest(
                 articles = articles,
                 limit = articles.size,
@@ -84,7 +84,7 @@ internal class LocalStocktakingRepositoryImpl(
                 localId = localId,
                 request = AddLocalStocktakingPositionsRequest(
                     deviceId = DEVICE_ID,
-                    positions = positions.map { position ->
+                    items = positions.map { position ->
                         AddLocalStocktakingPositionsRequest.Position(
                             article = position.article,
                             countedQuantity = position.countedQuantity,
@@ -105,8 +105,8 @@ internal class LocalStocktakingRepositoryImpl(
             // parsed numbers, e.g. articles 123 and 456 with message "123, 456" give true, and 123
             // with 789 gives false. An empty positions list also gives true.
             throw PositionsDuplicatedException(
-                isPositionsFullyDuplicated = positions.all { position -> duplicates.contains(position.article) },
-                duplicatePlus = duplicates,
+                allPositionsDuplicates = positions.all { position -> duplicates.contains(position.article) },
+                duplicatePluList = duplicates,
             )
         }
     }

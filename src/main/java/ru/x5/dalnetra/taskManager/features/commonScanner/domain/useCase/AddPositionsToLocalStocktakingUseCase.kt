@@ -27,8 +27,8 @@ class AddPositionsToLocalStocktakingUseCase(
         val positionOfCurrentItemInDocument = allPositions.firstOrNull { it.itemId == article }
         return if (positionOfCurrentItemInDocument != null) {
             AddProductToLocalStocktakingResult.AlreadyExists(
-                stocktakingDocument = stocktaking,
-                alreadyExistPositions = listOf(positionOfCurrentItemInDocument),
+                stocktaking = stocktaking,
+                positions = listOf(positionOfCurrentItemInDocument),
             )
         } else {
             // Each found position is sent without a quantity. A type missing from
@@ -36,7 +36,7 @@ class AddPositionsToLocalStocktakingUseCase(
             val newPositionsToAdd = foundPositions.map {
                 LocalStocktakingNewPosition(
                     article = it.itemId,
-                    quantity = null,
+                    countedQuantity = null,
                     withDependentArticles = includeDependenciesByType[it.ownManufactoryType]
                 )
             }

@@ -17,9 +17,9 @@ class AddToPrintQueueUseCase(
         repository.addInvalidPriceTag(
             PriceTag(
                 plu = product.plu ?: "—",
-                title = product.name ?: "—",
-                currentPhotoUrl = product.photos?.photoThumbnail.orEmpty(),
-                layoutType = layoutType?.value
+                productName = product.name ?: "—",
+                photo = product.photos?.photoThumbnail.orEmpty(),
+                layoutTypeName = layoutType?.value
             )
         )
     }

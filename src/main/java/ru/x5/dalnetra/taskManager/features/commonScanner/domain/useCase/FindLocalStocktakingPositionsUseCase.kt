@@ -13,7 +13,7 @@ class FindLocalStocktakingPositionsUseCase(
     ): List<LocalStocktakingPosition> {
         var foundPositions = localStocktakingRepository.findPositions(
             articles = listOf(params.article),
-            creationDate = null
+            activeLocalStocktaking = null
         )
 
         // An empty exclusion set skips this pass. A position is dropped if its own itemId is

@@ -19,7 +19,7 @@ class GetOrCreateLocalStocktakingUseCase(
 
         // Получаем инвентаризации за текущую дату
         val existingStocktakings = localStocktakingRepository.getInfoModeList(
-            date = creationDateTime.date
+            creationDate = creationDateTime.date
         )
 
         // Если такая уже есть, то её и возвращаем
@@ -33,7 +33,7 @@ class GetOrCreateLocalStocktakingUseCase(
         // Если нет, то создаем
         return localStocktakingRepository.create(
             creationDateTime = creationDateTime,
-            description = source.getDescription(creationDateTime),
+            name = source.getDescription(creationDateTime),
             origin = source.origin
         )
     }

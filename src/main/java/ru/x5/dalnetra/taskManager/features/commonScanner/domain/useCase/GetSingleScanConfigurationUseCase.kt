@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.SingleScan
 /**
  * Возвращает конфигурацию единичного сканирования
  */
-internal class GetSingleScanConfigurationUseCase(
+class GetSingleScanConfigurationUseCase(
     private val hasPermissionUseCase: HasPermissionUseCase,
     private val featureFlags: FeatureFlags,
 ) {
@@ -54,14 +54,14 @@ internal class GetSingleScanConfigurationUseCase(
                 isMarkdownAvailable = isMarkdownAvailable,
                 isRevaluationAvailable = isRevaluationAvailable,
                 isWriteOffAvailable = isWriteOffAvailable,
-                isAddFromGoodSAvailable = isAddFromGoodsAvailable,
-                isAddToLiAvailable = isAddToLiAvailable
+                isAddWriteOffAvailable = isAddFromGoodsAvailable,
+                isAddLiAvailable = isAddToLiAvailable
             )
         return SingleScanConfiguration(
             isPlacementAvailable = isPlacementAvailable,
             isFiveItemAvailable = isFiveItemAvailable,
             isPlanogramV2Available = isPlanogramV2Available,
-            menuConfiguration = menuConfiguration,
+            menu = menuConfiguration,
         )
     }
 }

@@ -52,10 +52,10 @@ class ResolveLocalStocktakingDependenciesUseCase {
                 // dependencies is not de-duplicated. addAllDependencies is true only if every
                 // position of the type auto-adds.
                 return AddProductToLocalStocktakingResult.HasDependencies(
-                    manufactoryType = type,
+                    type = type,
                     positions = positions,
-                    dependencies = positions.flatMap { it.dependentItems.orEmpty() },
-                    addAllDependencies = positions.all { it.isAutoAddDependencies }
+                    dependencyPlus = positions.flatMap { it.dependentItems.orEmpty() },
+                    autoConfirm = positions.all { it.isAutoAddDependencies }
                 )
             }
         }

@@ -152,10 +152,10 @@ class DefaultSingleScanComponent :
     private fun onLayoutSelection() {
         val params = LayoutsSelectionParams(
             target = UiLayoutTarget.PriceTag,
-            selectedId = layout,
-            isPrintEnabled = true,
+            selectedLayout = layout,
+            isPrintSettingsAvailable = true,
         )
-        route(SingleScanComponent.Route.LayoutSelection(params = params))
+        route(SingleScanComponent.Route.LayoutSelection(param = params))
     }
 
     private fun onLayoutResult(layout: UiLayout) {
@@ -175,7 +175,7 @@ class DefaultSingleScanComponent :
                 SingleScanComponent.Route.PlanogramV2(plu = product.plu ?: "")
             }
             false -> SingleScanComponent.Route.PlanogramPlacement(
-                productId = product.id,
+                itemId = product.id,
                 plu = product.plu ?: "",
             )
         }

@@ -100,7 +100,7 @@ class DefaultSingleScanComponent(
                 ProductWithStacks(
                     product = productLocal,
                     stacks = emptyList(),
-                    hasMarks = true
+                    isStacksError = true
                 )
             }
 

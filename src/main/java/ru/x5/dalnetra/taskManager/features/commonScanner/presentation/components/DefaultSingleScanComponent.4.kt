@@ -34,7 +34,7 @@ public class DefaultSingleScanComponent(
     context = context,
     initialState = SingleScanComponent.State.Initial,
     logger = Logger,
-    coroutineContext = coroutineContext,
+    componentContext = coroutineContext,
 ), SingleScanComponent {
 
     /**
@@ -178,11 +178,11 @@ public class DefaultSingleScanComponent(
                             name = parameters.name,
                             plu = parameters.plu,
                             categoryName = parameters.categoryName,
-                            shelfLife = parameters.shelfLife?.value,
+                            shelfLifeValue = parameters.shelfLife?.value,
                             unit = parameters.unit.code,
-                            quantity = parameters.stock,
-                            sellingPrice = parameters.sellingPrice,
-                            promotion = getPromotion(parameters.promotion)
+                            stock = parameters.stock,
+                            currentPrice = parameters.sellingPrice,
+                            promo = getPromotion(parameters.promotion)
                         )
                     ),
                     createWithoutBarcode = true

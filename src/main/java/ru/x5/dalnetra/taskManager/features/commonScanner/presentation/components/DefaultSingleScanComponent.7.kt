@@ -81,8 +81,8 @@ internal class DefaultSingleScanComponent(
                     onPositiveButtonClicked = {
                         route(
                             SingleScanComponent.Route.LocalStocktaking(
-                                stocktakingId = result.stocktaking.documentNumber,
-                                scrollToId = lastAddToLocalStocktakingParams?.article
+                                positionItemId = result.stocktaking.documentNumber,
+                                documentNumber = lastAddToLocalStocktakingParams?.article
                             )
                         )
                     },
@@ -216,8 +216,8 @@ internal class DefaultSingleScanComponent(
         onPositiveButtonClicked = {
             route(
                 SingleScanComponent.Route.LocalStocktaking(
-                    stocktakingId = stocktaking.documentNumber,
-                    scrollToId = positions.find { it.itemId == lastAddToLocalStocktakingParams?.article }?.itemId
+                    positionItemId = stocktaking.documentNumber,
+                    documentNumber = positions.find { it.itemId == lastAddToLocalStocktakingParams?.article }?.itemId
                 )
             )
         },

@@ -100,11 +100,11 @@ class DefaultSingleScanComponent(
             DefaultWriteOffReasonSelectorComponent(
                 componentContext = childComponentContext,
                 reasons = reasons,
-                onReasonClicked = { reason ->
+                onReasonChosen = { reason ->
                     writeOffReasonNavigation.dismiss()
                     addProductToWriteOff(reason)
                 },
-                onDismissed = {
+                onDismiss = {
                     writeOffReasonNavigation.dismiss()
                 }
             )

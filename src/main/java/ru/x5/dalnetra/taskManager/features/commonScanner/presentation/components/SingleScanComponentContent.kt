@@ -100,7 +100,7 @@ private fun SingleScanComponentContent(
     // counts as not loading.
     val showLoading = uiState.isLoading || uiState.uiMovement?.isLoading == true
 
-    LegacyFullScreenLoader(isLoading = showLoading) {
+    LegacyFullScreenLoader(visible = showLoading) {
         // navigationBarsPadding keeps the bottom bar clear of the system navigation bar.
         Scaffold(
             modifier = Modifier.navigationBarsPadding(),
@@ -115,11 +115,11 @@ private fun SingleScanComponentContent(
             },
             bottomBar = {
                 CommonScannerBottomBar(
-                    mobilePrinter = uiState.mobilePrinter,
+                    mobilePrinterSettings = uiState.mobilePrinter,
                     isBottomBarExtraButtonsEnabled = uiState.isBottomBarExtraButtonsEnabled,
-                    onLayoutClick = { onIntent(Intent.LayoutSelectionClick) },
-                    onAddQueueClick = { onIntent(Intent.AddPrinterQueueClick) },
-                    onBackClick = { onRoute(Route.Back) },
+                    onLayoutSettingsClick = { onIntent(Intent.LayoutSelectionClick) },
+                    onAddPrintQueueClick = { onIntent(Intent.AddPrinterQueueClick) },
+                    onSaveClick = { onRoute(Route.Back) },
                 )
             },
             snackbarHost = { AuraMessageHost(messageHostState) }
@@ -137,7 +137,7 @@ private fun SingleScanComponentContent(
                         ProductInfoCard(
                             product = product,
                             hasIncomeAndSell = uiState.hasIncomeAndSell,
-                            showPlacementButton = uiState.isPlacementVisible,
+                            isPlacementVisible = uiState.isPlacementVisible,
                             onPlacementClick = { onIntent(Intent.PlacementClick) },
                             onPhotoClick = { onIntent(Intent.PhotoViewClick) },
                         )
@@ -210,7 +210,7 @@ private fun SingleScanTopBar(
         navigationIcon = {
             HaloIconButton(
                 onClick = { onRoute(Route.Back) },
-                icon = { Icon.ArrowLeft.Regular() },
+                content = { Icon.ArrowLeft.Regular() },
             )
         },
         actions = {
@@ -237,7 +237,7 @@ private fun TopBarPopupMenu(
     Box(contentAlignment = Alignment.TopStart) {
         HaloIconButton(
             onClick = { showMenu = true },
-            icon = { Icon.DotsVertical.Regular() },
+            content = { Icon.DotsVertical.Regular() },
         )
 
         // Tapping outside or pressing back closes the menu without sending any intent.

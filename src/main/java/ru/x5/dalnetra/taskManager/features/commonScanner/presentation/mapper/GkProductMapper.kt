@@ -24,7 +24,7 @@ internal object GkProductMapper {
         product.minMarkdownPrice,
         null,
         weightInBarcode = product.weightInBarcode,
-        minSellingPrice = product.minRetailPrice,
+        sellingPrice = product.minRetailPrice,
         alcoholSetSize = product.alcoholSetSize
     )
 }

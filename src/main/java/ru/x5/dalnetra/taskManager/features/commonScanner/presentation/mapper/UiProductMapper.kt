@@ -14,25 +14,25 @@ internal object UiProductMapper {
         // A zero selling price still fills price, but hasPrices is false for both null and 0f.
         // isCisAffordance needs an exact, case-sensitive "cis" entry.
         UiSingleScanProduct(
-            product = UiProduct(
+            item = UiProduct(
                 product.id,
                 product.name,
                 product.plu,
                 product.photos?.photoThumbnail,
                 product.categoryName,
-                productType = product.priceTagType,
+                priceTagType = product.priceTagType,
                 promotion = product.promotion?.let(UiPromotionMapper::invoke),
                 oldPrice = regularPrice,
-                price = sellingPrice,
+                currentPrice = sellingPrice,
                 childCardPrice = product.childCardPrice,
                 stock = product.stock,
                 unit = product.unit,
-                hasPrices = product.sellingPrice != null && product.sellingPrice != 0f,
+                hasDataMatrix = product.sellingPrice != null && product.sellingPrice != 0f,
                 isOrderable = product.isOrderable,
-                isCisAffordance = product.affordances.contains("cis")
+                isSellingPriceCorrect = product.affordances.contains("cis")
             ),
-            lastSell = product.lastSell,
-            lastIncoming = product.lastIncoming
+            lastSaleDate = product.lastSell,
+            lastIncomingDate = product.lastIncoming
         )
     }
 }

@@ -28,7 +28,7 @@ val digitalCoreTaskDataModule = module {
         } else {
             // The qualifier must match a client registered under this exact name, or Koin fails at
             // resolution.
-            DigitalCoreTaskApiImpl(httpClient = get(named("AuraHttpPrivateApiClient")))
+            DigitalCoreTaskApiImpl(backendPrivateHttpClient = get(named("AuraHttpPrivateApiClient")))
         }
     }
     // Single, so the API factory runs once for it and every consumer shares this repository.
@@ -36,7 +36,7 @@ val digitalCoreTaskDataModule = module {
         DigitalCoreTaskRepositoryImpl(
             api = get(),
             storeInfoStorage = get(),
-            taskAcceptanceRepository = get(),
+            acceptanceRepository = get(),
             errorTracker = get(),
         )
     }

@@ -52,10 +52,10 @@ class DefaultMarkdownIndigoStateHistoryComponent(
                     val history = getStateHistoryUseCase(applicationId)
                     val items = history.map {
                         MarkdownApplicationStateItem(
-                            id = it.state.id,
-                            name = it.state.name.orEmpty(),
+                            stateId = it.state.id,
+                            stateName = it.state.name.orEmpty(),
                             date = it.date,
-                            indigoType = it.state.type
+                            stateType = it.state.type
                         )
                     }
                     updateState { copy(isLoading = false, items = items) }

@@ -55,7 +55,7 @@ private fun MarkdownIndigoStateHistoryContent(
     modifier: Modifier = Modifier,
 ) {
     LegacyFullScreenLoader(
-        isLoading = uiState.isLoading,
+        visible = uiState.isLoading,
     ) {
         // System bar and keyboard insets are applied to the Scaffold itself, and the Scaffold's
         // own paddings are passed on as the list's contentPadding. Together they keep the first
@@ -76,7 +76,7 @@ private fun MarkdownIndigoStateHistoryContent(
                 )
             },
             snackbarHost = {
-                AuraMessageHost(state = auraMessageHostState)
+                AuraMessageHost(hostState = auraMessageHostState)
             },
         ) { paddings ->
             LazyColumn(

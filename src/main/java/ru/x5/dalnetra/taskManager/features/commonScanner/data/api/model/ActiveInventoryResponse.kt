@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both ids lack defaults, so decoding fails when either is absent.
  */
 @Serializable
-internal data class ActiveInventoryResponse(
+data class ActiveInventoryResponse(
     val inventoryId: Long,
     val positionId: Long,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The list is written under the JSON key creationParameters; the Kotlin name items never appears.
  */
 @Serializable
-internal data class AddLocalStocktakingPositionsRequest(
+data class AddLocalStocktakingPositionsRequest(
     val deviceId: String,
     @SerialName("creationParameters")
     val items: List<Position>

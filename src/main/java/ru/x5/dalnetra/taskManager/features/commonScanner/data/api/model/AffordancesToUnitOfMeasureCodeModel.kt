@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model
 
-internal class AffordancesToUnitOfMeasureCodeModel(
+class AffordancesToUnitOfMeasureCodeModel(
     val affordances: List<String>?,
     val unitOfMeasureCode: String?,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are non-null without defaults, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class LocalStocktakingPositionResponse(
+data class LocalStocktakingPositionResponse(
     val article: String,
     val positionId: Long
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * fullSize reads the snake_case key "full_size"; either value may arrive as null.
  */
 @Serializable
-internal data class PhotosResponse(
+data class PhotosResponse(
     val thumbnail: String?,
     @SerialName("full_size")
     val fullSize: String?

@@ -18,7 +18,7 @@ class SingleScanComponentAnalytics(
     private val analytics: Analytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = SingleScanScreen
+    source = SingleScanScreen
 ) {
     private val widgetEvents = WidgetEvents()
 

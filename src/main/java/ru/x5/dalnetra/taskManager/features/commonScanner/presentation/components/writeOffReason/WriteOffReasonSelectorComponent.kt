@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.model.UiWr
  * State is also the third type argument, so the same class is both the state and the exposed
  * model.
  */
-internal interface WriteOffReasonSelectorComponent: MviComponent<WriteOffReasonSelectorComponent.State, WriteOffReasonSelectorComponent.Intent, WriteOffReasonSelectorComponent.State> {
+interface WriteOffReasonSelectorComponent: MviComponent<WriteOffReasonSelectorComponent.State, WriteOffReasonSelectorComponent.Intent, WriteOffReasonSelectorComponent.State> {
 
     /**
      * reasons is set once from the constructor; only selectedReason changes.

@@ -65,8 +65,8 @@ private fun WriteOffReasonSelectorContent(
     // Cancel button.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
-        onDismissRequest = { onIntent(Intent.Dismissed) },
+        withNavBarPadding = true,
+        onDismiss = { onIntent(Intent.Dismissed) },
         modifier = modifier.fillMaxWidth()
     ) {
         // Keeping the buttons in bottomBar pins them while the reason list scrolls under them.

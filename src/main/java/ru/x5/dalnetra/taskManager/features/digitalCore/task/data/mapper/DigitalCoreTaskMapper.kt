@@ -25,10 +25,10 @@ internal object DigitalCoreTaskMapper {
             id = item.id,
             name = item.name,
             description = item.description.orEmpty(),
-            startAt = checkNotNull(parseEpochMs(item.startAt)) {
+            startAtEpochMs = checkNotNull(parseEpochMs(item.startAt)) {
                 "DigitalCore task ${item.id}: missing/invalid startAt='${item.startAt}'"
             },
-            deadline = checkNotNull(parseEpochMs(item.deadline)) {
+            deadlineEpochMs = checkNotNull(parseEpochMs(item.deadline)) {
                 "DigitalCore task ${item.id}: missing/invalid deadline='${item.deadline}'"
             },
             state = TaskStateMapper(item.state),
@@ -43,7 +43,7 @@ internal object DigitalCoreTaskMapper {
             },
             isDeadlineFixed = item.details?.isDeadlineFixed ?: true,
             timeNeedForTaskInSeconds = item.timeNeedForTaskInSeconds,
-            stateChangedToProgress = parseEpochMs(item.stateChangedToProgress),
+            stateChangedToProgressEpochMs = parseEpochMs(item.stateChangedToProgress),
             timingConfiguration = DigitalCoreTaskTimingConfiguration.from(item.type),
         )
 

@@ -29,7 +29,7 @@ internal object ItemStoragesResponseMapper {
                 ItemStoragesItem(
             				itemId = item.itemId.orEmpty(),
                     itemName = item.itemName.orEmpty(),
-                    uomCode = ProductUnit.of(item.uomCode?.uppercase()),
+                    productUnit = ProductUnit.of(item.uomCode?.uppercase()),
             				uomName = item.uomName?.lowercase().orEmpty(),
             				regularPrice = item.regularPrice,
                     salesPrice = item.salesPrice,
@@ -60,7 +60,7 @@ internal object ItemStoragesResponseMapper {
      */
     private fun ItemStoragesResponse.TargetLocationResponse.toDomain() = ItemStoragesTargetLocation(
         name = name,
-        location = ItemLocationType.of(location),
+        locationType = ItemLocationType.of(location),
         amount = amount,
         places = places.orEmpty().map { it.toDomain() },
     )

@@ -172,7 +172,7 @@ class DigitalCoreTaskRepositoryImpl(
         val sap = currentSap()
             ?: error("digital core setState without a store context")
         // The state name is sent in lower case.
-        api.setTaskState(sap = sap, taskId = taskId, state = newState.name.lowercase())
+        api.setTaskState(sapId = sap, taskId = taskId, stateCode = newState.name.lowercase())
         // A local transition changes the server state, so the revalidation throttle no longer applies.
         resetLastRevalidatedTask()
         // Loaded(task) with a matching taskId gets the new state; any other state is kept.
@@ -206,7 +206,7 @@ class DigitalCoreTaskRepositoryImpl(
                 initialTask != null -> DigitalCoreTaskState.Loaded(initialTask)
                 // Acceptance is ACTIVE but no store is bound: Error with no cause, which the actor
                 // retries after its back-off.
-                status == TaskAcceptanceStatus.ACTIVE && initialSap == null -> DigitalCoreTaskState.Error(error = null)
+                status == TaskAcceptanceStatus.ACTIVE && initialSap == null -> DigitalCoreTaskState.Error(cause = null)
                 status == TaskAcceptanceStatus.ACTIVE -> DigitalCoreTaskState.Searching
                 else -> DigitalCoreTaskState.Idle
             }
@@ -300,7 +300,7 @@ class DigitalCoreTaskRepositoryImpl(
                 if (sap == null) {
                     // The next iteration enters the Error back-off, so a missing store is
                     // rechecked about every 15 s.
-                    _state.value = DigitalCoreTaskState.Error(error = null)
+                    _state.value = DigitalCoreTaskState.Error(cause = null)
                     continue
                 }
                 val task = loadDigitalCoreTask(sap)

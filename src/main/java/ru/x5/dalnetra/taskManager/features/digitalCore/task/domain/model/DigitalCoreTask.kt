@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.tasks.domain.TaskState
  * Epoch fields are milliseconds, while timeNeedForTaskInSeconds is seconds. By default the
  * deadline is fixed and a timer is required.
  */
-internal data class DigitalCoreTask(
+data class DigitalCoreTask(
     val id: String,
     val name: String,
     val description: String,

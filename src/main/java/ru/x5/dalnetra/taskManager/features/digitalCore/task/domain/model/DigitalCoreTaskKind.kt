@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.model
 
-internal enum class DigitalCoreTaskKind {
+enum class DigitalCoreTaskKind {
     DEFAULT,
     INCOMING;
 

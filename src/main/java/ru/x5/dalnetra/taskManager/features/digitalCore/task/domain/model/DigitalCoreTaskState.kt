@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.model
 
-internal sealed interface DigitalCoreTaskState {
+sealed interface DigitalCoreTaskState {
     data object Idle : DigitalCoreTaskState
     data object Searching : DigitalCoreTaskState
     data class Loaded(val task: DigitalCoreTask) : DigitalCoreTaskState

@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.model
 
-internal enum class DigitalCoreTaskTimingConfiguration(
+enum class DigitalCoreTaskTimingConfiguration(
     val isTimerRequired: Boolean,
     val isCompletionFeedbackRequired: Boolean,
 ) {

@@ -73,7 +73,7 @@ class FinishDigitalCoreTaskUseCase(
 
         repository.setState(
             taskId = taskId,
-            state = TaskState.COMPLETED,
+            newState = TaskState.COMPLETED,
         )
 
         // Cancellation is rethrown unchanged so that cancelling the caller never pauses acceptance

@@ -15,7 +15,7 @@ class DigitalCoreTaskScreenAnalytics(
     analytics: Analytics
 ) : TaskCommonAnalyticsImpl(
     analytics = analytics,
-    screen = SCREEN
+    fragment = SCREEN
 ) {
 
     fun backClicked() {

@@ -94,14 +94,14 @@ class DefaultDigitalCoreTaskScreenComponent(
     private val start: StartDigitalCoreTaskUseCase by scope.inject()
     private val finishTask: FinishDigitalCoreTaskUseCase by scope.inject()
     private val repository: DigitalCoreTaskRepository by scope.inject()
-    private val bootstrapper: DigitalCoreBootstrapper by scope.inject()
-    private val rootNavigation: RootNavigation by inject()
-    private val errorTracker: ErrorTracker by inject()
+    internal val bootstrapper: DigitalCoreBootstrapper by scope.inject()
+    internal val rootNavigation: RootNavigation by inject()
+    internal val errorTracker: ErrorTracker by inject()
     private val acceptanceRepository: TaskAcceptanceRepository by scope.inject()
     private val setAcceptanceStatus: SetTaskAcceptanceStatusUseCase by scope.inject()
-    private val analytics: DigitalCoreTaskScreenAnalytics by scope.inject()
+    internal val analytics: DigitalCoreTaskScreenAnalytics by scope.inject()
     private val taskCardCoordinator: DigitalCoreTaskCardCoordinator by scope.inject()
-    private val taskManagerErrorHandler: TaskManagerErrorHandler by scope.inject()
+    internal val taskManagerErrorHandler: TaskManagerErrorHandler by scope.inject()
 
     /**
      * Serialises retry (refreshTaskOnResume) with start and finish mutations.
@@ -172,7 +172,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         }
     }
 
-    private fun reconcileBackBlock() {
+    internal fun reconcileBackBlock() {
         val now = isSearchInProgress(state.value.taskState, state.value.isActivating)
         // Only the rising edge opens the window. While the search stays in progress, back unblocks
         // when the 3000 ms delay ends and is not blocked again until the search stops and
@@ -282,7 +282,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         }
     }
 
-    private fun handleNewTaskCardAction(action: DigitalCoreTaskCardAction): Boolean {
+    internal fun handleNewTaskCardAction(action: DigitalCoreTaskCardAction): Boolean {
         val task = loadedStartedTaskOrNull() ?: return false
         return handleTaskCardAction(task = task, action = action)
     }
@@ -304,7 +304,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         val currentState = state.value
         val result = taskCardCoordinator.handleAction(
             task = task,
-            currentState = currentState.taskCardState,
+            current = currentState.taskCardState,
             action = action,
         ) ?: return false
         handleTaskCardResult(result)
@@ -321,7 +321,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         return state.value.taskState.heldTaskOrNull()?.takeIf { task -> task.state == TaskState.PROGRESS }
     }
 
-    private fun canStartNewInteraction(): Boolean {
+    internal fun canStartNewInteraction(): Boolean {
         return loadedStartedTaskOrNull() != null
     }
 
@@ -367,7 +367,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         // was opened from is still the current one.
         if (!taskCardCoordinator.matchesCurrentCardState(
                 task = task,
-                currentState = state.value.taskCardState,
+                current = state.value.taskCardState,
                 cardKey = cardKey,
             )
         ) {
@@ -390,7 +390,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         }
 
         showDialog(
-            dialog = DialogConfig.Empty(
+            dialogConfig = DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = confirmation.title,
                 description = confirmation.description,
@@ -419,7 +419,7 @@ class DefaultDigitalCoreTaskScreenComponent(
                 Result.success(
                     taskCardCoordinator.confirm(
                         task = task,
-                        currentState = state.value.taskCardState,
+                        current = state.value.taskCardState,
                         confirmation = confirmation,
                     )?.let { result -> handleTaskCardResult(result) }
                 )
@@ -441,20 +441,20 @@ class DefaultDigitalCoreTaskScreenComponent(
         }
     }
 
-    private fun updateTaskState(taskState: UiDigitalCoreTaskState) {
+    internal fun updateTaskState(taskState: UiDigitalCoreTaskState) {
         val previous = state.value
         // Selection is based on the card state before this update.
         val cardSelection = taskCardCoordinator.select(
             task = taskState.heldTaskOrNull(),
-            currentState = previous.taskCardState,
+            current = previous.taskCardState,
         )
         updateState {
             it.copy(
                 taskState = taskState,
-                isActivating = nextActivating(taskState = taskState, current = it.isActivating),
+                isActivating = nextActivating(taskState = taskState, isActivating = it.isActivating),
                 pulseTrigger = nextPulseTrigger(
-                    previousTaskState = it.taskState,
-                    nextTaskState = taskState,
+                    prev = it.taskState,
+                    next = taskState,
                     current = it.pulseTrigger,
                 ),
                 taskCardState = cardSelection.state,
@@ -473,7 +473,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         }
     }
 
-    private fun reloadCurrentTaskCard() {
+    internal fun reloadCurrentTaskCard() {
         // The generation is bumped before cancelling because cancellation is cooperative.
         // Callbacks of the old load that still run will see a different generation and leave the
         // state alone. When no task is held, the old load is still invalidated even though nothing
@@ -485,11 +485,11 @@ class DefaultDigitalCoreTaskScreenComponent(
         taskCardLoadJob = launch {
             taskCardCoordinator.loadCurrent(
                 task = task,
-                currentCardState = { state.value.taskCardState },
+                currentState = { state.value.taskCardState },
                 activeTask = {
                     if (generation == taskCardLoadGeneration) state.value.taskState.heldTaskOrNull() else null
                 },
-                onCardStateChanged = { cardState ->
+                updateState = { cardState ->
                     if (generation == taskCardLoadGeneration) {
                         updateState { it.copy(taskCardState = cardState) }
                     }
@@ -570,7 +570,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         }
     }
 
-    private fun refreshTaskOnResume() {
+    internal fun refreshTaskOnResume() {
         launch {
             taskOperationMutex.withLock {
                 // Skips the retry while a start or finish is flagged, so a resume does not race
@@ -619,7 +619,7 @@ class DefaultDigitalCoreTaskScreenComponent(
         // The flag is set synchronously, before the coroutine starts, so a repeated intent is
         // rejected at the isMutating check instead of queued.
         updateState { it.copy(isMutating = true, isFinishingTask = isFinishingTask) }
-        showDialog(dialog = DialogConfig.Loading())
+        showDialog(dialogConfig = DialogConfig.Loading())
         launch {
             try {
                 taskOperationMutex.withLock {

@@ -4,4 +4,4 @@ package ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.compon
  * Sealed, so every implementation sits in this module and package and a when over it can be
  * exhaustive.
  */
-internal sealed interface DigitalCoreTaskCardAction
+sealed interface DigitalCoreTaskCardAction

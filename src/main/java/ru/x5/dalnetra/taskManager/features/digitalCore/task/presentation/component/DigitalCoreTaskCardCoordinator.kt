@@ -41,7 +41,7 @@ internal class DigitalCoreTaskCardCoordinator(
         }
         return DigitalCoreTaskCardSelection(
             state = state,
-            startsLoading = feature != null && !isCurrentTask,
+            needsInitialLoad = feature != null && !isCurrentTask,
         )
     }
 

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
  * ScannerSettings must also be serializable, or this class fails to compile.
  */
 @Serializable
-internal data class DigitalCoreTaskCardScannerRequest(
+data class DigitalCoreTaskCardScannerRequest(
     val cardKey: String,
     val settings: ScannerSettings,
 )

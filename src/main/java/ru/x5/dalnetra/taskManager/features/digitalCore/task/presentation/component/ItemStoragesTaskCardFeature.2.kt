@@ -182,8 +182,8 @@ internal class ItemStoragesTaskCardFeature(
                 DigitalCoreTaskCardResult.Confirmation(
                     cardKey = checkNotNull(cardKey(state)),
                     title = action.confirmationText,
-                    cancelLabel = action.cancelText,
-                    confirmLabel = action.confirmText,
+                    cancelText = action.cancelText,
+                    confirmText = action.confirmText,
                     action = {
                         addToPrintQueue(product, null)
                         DigitalCoreTaskCardResult.Success(action.successText)
@@ -193,7 +193,7 @@ internal class ItemStoragesTaskCardFeature(
 
             is ItemStoragesTaskCardAction.BindingRequested -> {
                 state.bindingResult(
-                    barcode = action.article,
+                    initialBarcode = action.article,
                     cardKey = checkNotNull(cardKey(state)),
                 )
             }
@@ -204,7 +204,7 @@ internal class ItemStoragesTaskCardFeature(
                     cardKey = state.scannerCardKey(ItemStoragesScannerPurpose.FILTER),
                     settings = ScannerSettings(
                         vibrationEnabled = false,
-                        formats = listOf(UiBarcodeFormat.QR_CODE),
+                        availableBarcodeFormats = listOf(UiBarcodeFormat.QR_CODE),
                         title = action.prompt,
                         useSystemUI = true,
                         manualEnterPlaceholder = action.manualEnterPlaceholder,
@@ -212,7 +212,7 @@ internal class ItemStoragesTaskCardFeature(
                 )
             )
             is TaskCardBarcodeScanned -> state.bindingResult(
-                barcode = action.barcode,
+                initialBarcode = action.barcode,
                 cardKey = checkNotNull(cardKey(state)),
             )
 
@@ -221,7 +221,7 @@ internal class ItemStoragesTaskCardFeature(
                 // any other key are ignored.
                 state.scannerCardKey(ItemStoragesScannerPurpose.FILTER) -> state.applyFilter(action.barcode)
                 state.scannerCardKey(ItemStoragesScannerPurpose.BINDING) -> state.bindingResult(
-                    barcode = action.barcode,
+                    initialBarcode = action.barcode,
                     cardKey = checkNotNull(cardKey(state)),
                 )
 

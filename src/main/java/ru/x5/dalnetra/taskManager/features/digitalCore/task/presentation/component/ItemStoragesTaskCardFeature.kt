@@ -68,7 +68,7 @@ internal fun DigitalCoreTaskCardState.ItemStorages.selectMode(
             )
         },
         // Only clearing an applied filter requires a refresh
-        shouldRefresh = hadFilter,
+        shouldReload = hadFilter,
     )
 }
 
@@ -84,7 +84,7 @@ internal fun DigitalCoreTaskCardState.ItemStorages.applyFilter(
             positionMode = ItemStoragesPositionMode.BY_LOCATION_TYPE,
             data = data.copy(targetItemStoragePlace = targetItemStoragePlace),
         ),
-        shouldRefresh = true,
+        shouldReload = true,
     )
 }
 
@@ -106,8 +106,8 @@ internal fun DigitalCoreTaskCardState.ItemStorages.bindingResult(
         null
     } else {
         DigitalCoreTaskCardResult.OpenShelfStocking(
-            sourceCardKey = cardKey,
-            initialOverrideBarcode = initialBarcode,
+            cardKey = cardKey,
+            initialBarcode = initialBarcode,
             receiptDocumentNumber = receiptDocumentNumber,
             palletNumber = palletNumber,
         )
@@ -121,7 +121,7 @@ internal fun UiItemStoragesItem.toPrintProduct(): Product {
     return Product(
         id = "",
         article = article,
-        photo = thumbnailUrl?.let { ProductPhoto(article, null, null, it) },
+        photos = thumbnailUrl?.let { ProductPhoto(article, null, null, it) },
         name = name,
         unit = productUnit ?: ProductUnit.ST,
         markdownDays = DEFAULT_MARKDOWN_DAYS,

@@ -263,14 +263,14 @@ private fun MorphingActionContent(
                 // initial overdue flag.
                 when (timing) {
                     is DigitalCoreTaskTimingResolution.ActiveTimer -> DeadlineTimerBar(
-                        originEpochMs = timing.originEpochMs,
-                        endEpochMs = timing.endEpochMs,
-                        onOverdueVisibilityChange = { isOverdue = it },
+                        startAtEpochMs = timing.originEpochMs,
+                        deadlineEpochMs = timing.endEpochMs,
+                        onOverdueChange = { isOverdue = it },
                     )
                     is DigitalCoreTaskTimingResolution.OverdueTimer -> DeadlineTimerBar(
-                        originEpochMs = timing.originEpochMs,
-                        endEpochMs = timing.endEpochMs,
-                        onOverdueVisibilityChange = { isOverdue = it },
+                        startAtEpochMs = timing.originEpochMs,
+                        deadlineEpochMs = timing.endEpochMs,
+                        onOverdueChange = { isOverdue = it },
                     )
                     is DigitalCoreTaskTimingResolution.StaticDuration -> TaskDurationBar(durationSeconds = timing.durationSeconds)
                     is DigitalCoreTaskTimingResolution.Invalid -> {
@@ -465,12 +465,12 @@ private fun ActionToolsRow(
         }
 
         HaloAnchoredBadgeLayout(
-            floatingContent = {
+            badge = {
                 if (queueCount > 0) {
                     HaloBadge(state = HaloBadgeState.Number(queueCount))
                 }
             },
-            anchorContent = { anchorModifier ->
+            content = { anchorModifier ->
                 HaloIconButton(
                     onClick = onPrintClick,
                     enabled = !isMutating,

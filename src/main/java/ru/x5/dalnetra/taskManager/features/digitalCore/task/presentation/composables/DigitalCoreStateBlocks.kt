@@ -214,17 +214,17 @@ internal fun previewScreenTask(
     kind: DigitalCoreTaskKind = DigitalCoreTaskKind.DEFAULT,
 ): UiDigitalCoreTask =
     UiDigitalCoreTask(
-        guid = "1",
+        state = "1",
         name = "Сверить остатки по зоне выкладки",
         parsedDescription = "Проверьте позиции и при необходимости запустите печать ценников.".parseToAnnotatedString(),
         hasDescription = true,
-        statusId = TaskState.PROGRESS,
+        id = TaskState.PROGRESS,
         kind = kind,
-        enemyContext = if (kind == DigitalCoreTaskKind.INCOMING) UiDigitalCoreTaskDetails("J000000001", "0000000001") else null,
-        timing =
+        details = if (kind == DigitalCoreTaskKind.INCOMING) UiDigitalCoreTaskDetails("J000000001", "0000000001") else null,
+        timingSettings =
             DigitalCoreTaskTimingSettings(
-                allowStart = true,
-                input =
+                isTimerRequired = true,
+                timingInput =
                     DigitalCoreTaskTimingInput(
                         true,
                         previewScreenEpochMs(-1),

@@ -255,19 +255,19 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
                     // snackbar padding.
                     DigitalCoreActionPanel(
                         task = bottomTask,
-                        isRunning = bottomTask.state == TaskState.PROGRESS,
+                        started = bottomTask.state == TaskState.PROGRESS,
                         // Действия блокируются во время мутации и в промежуточных фазах.
-                        isLocked = state.isMutating || isBottomBarTransient,
-                        isExpanded = bottomExpanded.value,
+                        isMutating = state.isMutating || isBottomBarTransient,
+                        expanded = bottomExpanded.value,
                         onExpandedChange = { newValue ->
                             // Развернуть всегда можно. Свернуть — только при сворачиваемом таймере.
                             bottomExpanded.value = newValue || !canCollapse
                         },
-                        onStart = { postIntent(Intent.StartClicked) },
-                        priceTagHandler = this@Content::postIntent,
-                        priceTagCount = queueState.priceTagCount.value,
-                        onPrint = { postIntent(Intent.PrintClicked) },
-                        onFinishRequested = { postIntent(Intent.FinishRequested) },
+                        onStartClick = { postIntent(Intent.StartClicked) },
+                        onIntent = this@Content::postIntent,
+                        queueCount = queueState.priceTagCount.value,
+                        onPrintClick = { postIntent(Intent.PrintClicked) },
+                        onFinishClick = { postIntent(Intent.FinishRequested) },
                         modifier = Modifier.systemBarsPadding(),
                     )
                 }
@@ -334,7 +334,7 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
                             onCheckedChange = { newValue ->
                                 postIntent(
                                     Intent.SetAccepting(
-                                        status = if (newValue) TaskAcceptanceStatus.ACTIVE else TaskAcceptanceStatus.PAUSED,
+                                        desired = if (newValue) TaskAcceptanceStatus.ACTIVE else TaskAcceptanceStatus.PAUSED,
                                     )
                                 )
                             },
@@ -399,7 +399,7 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
                                                 task = targetState.task,
                                                 isRunning = targetState.task.state == TaskState.PROGRESS,
                                                 listState = loadedListState,
-                                                state = taskCardState,
+                                                cardState = taskCardState,
                                                 onRetry = onRetry,
                                                 onUserAction = onTaskCardUserAction,
                                             )

@@ -28,7 +28,7 @@ internal fun handleEffect(
                     unitSeconds = unitSeconds,
                 ),
             ),
-            duration = SnackbarDuration.Short,
+            snackbarDuration = SnackbarDuration.Short,
         )
     // From here on no duration is passed, so these snackbars use showSnackbar's default instead of
     // Short. The when has no else branch, so each new Effect needs its own case.

@@ -106,7 +106,7 @@ internal fun ItemStoragePositionRow(
                         ItemLocationType.SALES_AREA -> HaloTheme.colors.ext.color1Low
                         ItemLocationType.UNKNOWN -> HaloTheme.colors.outlineVariant
                     },
-                border = HaloTheme.colors.surface,
+                borderColor = HaloTheme.colors.surface,
             ) {
                 Text(
                     text = target?.name ?: stringResource(Res.string.item_storages_location_unknown),
@@ -152,7 +152,7 @@ internal fun ItemStoragePositionRow(
                                         ItemLocationType.SALES_AREA -> HaloTheme.colors.ext.color1Highest
                                         ItemLocationType.UNKNOWN -> HaloTheme.colors.onSurfaceVariant
                                     },
-                                color = HaloTheme.colors.surfaceContainerLow,
+                                backgroundColor = HaloTheme.colors.surfaceContainerLow,
                             ) {
                                 Text(text = place)
                             }
@@ -274,14 +274,14 @@ private fun ItemStorageProductImage(
     HaloAsyncImage(
         model =
             rememberHaloAsyncImageState(
-                model = thumbnailUrl,
+                imagePath = thumbnailUrl,
                 contentScale = ContentScale.Crop,
             ),
         modifier = modifier,
-        loadingDesign = { ItemStorageImagePlaceholder(isLoading = true, modifier = Modifier) },
+        loadingPlaceholder = { ItemStorageImagePlaceholder(isLoading = true, modifier = Modifier) },
         errorDesign = { ItemStorageImagePlaceholder(isLoading = false, modifier = Modifier) },
         emptyDesign = { ItemStorageImagePlaceholder(isLoading = false, modifier = Modifier) },
-        backgroundColor = HaloTheme.colors.surfaceContainer,
+        imageBackground = HaloTheme.colors.surfaceContainer,
     )
 }
 

@@ -71,7 +71,7 @@ internal fun ItemStoragesPositionsHeader(
             onClick = onSelectorClick,
             enabled = enabled,
             colors = HaloChipDefaults.colors(HaloTheme.colors.surface),
-            label = {
+            content = {
                 Text(
                     text = selectorText,
                     color = HaloTheme.colors.onSurface,
@@ -106,8 +106,8 @@ internal fun ItemStoragesSelectorBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        showDragHandle = true,
-        onDismissRequest = onDismiss,
+        withNavBarPadding = true,
+        onDismiss = onDismiss,
     ) {
         Column(
             modifier = Modifier
@@ -133,21 +133,21 @@ internal fun ItemStoragesSelectorBottomSheet(
             HaloLinkListButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onDefaultClick,
-                text = {
+                content = {
                     Text(stringResource(Res.string.item_storages_default_sort))
                 },
             )
             HaloLinkListButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onGroupingClick,
-                text = {
+                content = {
                     Text(stringResource(Res.string.item_storages_grouping))
                 },
             )
             HaloLinkListButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onFilterClick,
-                text = {
+                content = {
                     Text(stringResource(Res.string.item_storages_filter))
                 },
             )

@@ -93,10 +93,10 @@ internal fun ItemStoragesTaskCard(
             onAction(
                 ItemStoragesTaskCardAction.PrintRequested(
                     positionId = positionId,
-                    confirmationTitle = printConfirmationTitle,
-                    cancelLabel = printCancelLabel,
-                    confirmLabel = printConfirmLabel,
-                    successMessage = printSuccessMessage,
+                    confirmationText = printConfirmationTitle,
+                    cancelText = printCancelLabel,
+                    confirmText = printConfirmLabel,
+                    successText = printSuccessMessage,
                 ),
             )
         }
@@ -186,19 +186,19 @@ internal fun ItemStoragesTaskCard(
     if (isSelectorVisible) {
         ItemStoragesSelectorBottomSheet(
             onDismiss = { isSelectorVisible = false },
-            onByLocationTypeClick = {
+            onDefaultClick = {
                 isSelectorVisible = false
                 onAction(ItemStoragesTaskCardAction.ModeSelected(ItemStoragesPositionMode.BY_LOCATION_TYPE))
             },
-            onByPlaceClick = {
+            onGroupingClick = {
                 isSelectorVisible = false
                 onAction(ItemStoragesTaskCardAction.ModeSelected(ItemStoragesPositionMode.BY_PLACE))
             },
-            onFilterByLocationClick = {
+            onFilterClick = {
                 isSelectorVisible = false
                 onAction(
                     ItemStoragesTaskCardAction.FilterRequested(
-                        scannerPrompt = scannerPrompt,
+                        prompt = scannerPrompt,
                         manualEnterPlaceholder = manualEnterPlaceholder,
                     ),
                 )
@@ -244,9 +244,9 @@ private fun ItemStoragesTaskCardHeader(
 
             DigitalCoreTaskCardState.ItemStorages.LoadState.CONTENT -> {
                 ItemStoragesPositionsHeader(
-                    positionsCount = positionsCount,
+                    count = positionsCount,
                     selectorText = cardState.selectorText(),
-                    isInteractionEnabled = isInteractionEnabled,
+                    enabled = isInteractionEnabled,
                     onSelectorClick = onSelectorClick,
                 )
             }

@@ -14,10 +14,10 @@ import ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.model.D
 private val loadingItemStoragesTaskCardPreview: @Composable () -> Unit = {
     ItemStoragesTaskCard(
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
-        isControlled = false,
-        lazyListState = rememberLazyListState(),
+        isInteractionEnabled = false,
+        listState = rememberLazyListState(),
         cardState = previewCardState(itemStoragesState = DigitalCoreTaskCardState.ItemStorages.LoadState.LOADING),
-        onItemStorageSelected = remember { {} },
+        onRetry = remember { {} },
     )
 }
 
@@ -27,10 +27,10 @@ private val loadingItemStoragesTaskCardPreview: @Composable () -> Unit = {
 private val previewItemsItemStoragesTaskCardPreview: @Composable () -> Unit = {
     ItemStoragesTaskCard(
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
-        isControlled = true,
-        lazyListState = rememberLazyListState(),
+        isInteractionEnabled = true,
+        listState = rememberLazyListState(),
         cardState = previewCardState(itemStorages = previewItems()),
-        onItemStorageSelected = remember { {} },
+        onRetry = remember { {} },
     )
 }
 
@@ -41,10 +41,10 @@ private val previewItemsItemStoragesTaskCardPreview: @Composable () -> Unit = {
 private val defaultItemStoragesTaskCardPreview: @Composable () -> Unit = {
     ItemStoragesTaskCard(
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
-        isControlled = true,
-        lazyListState = rememberLazyListState(),
+        isInteractionEnabled = true,
+        listState = rememberLazyListState(),
         cardState = previewCardState(),
-        onItemStorageSelected = remember { {} },
+        onRetry = remember { {} },
     )
 }
 
@@ -54,10 +54,10 @@ private val defaultItemStoragesTaskCardPreview: @Composable () -> Unit = {
 private val stringIdItemStoragesTaskCardPreview: @Composable () -> Unit = {
     ItemStoragesTaskCard(
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
-        isControlled = true,
-        lazyListState = rememberLazyListState(),
-        cardState = previewCardState(requestStorageIdError = "C.1.1"),
-        onItemStorageSelected = remember { {} },
+        isInteractionEnabled = true,
+        listState = rememberLazyListState(),
+        cardState = previewCardState(targetItemStoragePlace = "C.1.1"),
+        onRetry = remember { {} },
     )
 }
 
@@ -67,9 +67,9 @@ private val stringIdItemStoragesTaskCardPreview: @Composable () -> Unit = {
 private val errorItemStoragesTaskCardPreview: @Composable () -> Unit = {
     ItemStoragesTaskCard(
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
-        isControlled = true,
-        lazyListState = rememberLazyListState(),
+        isInteractionEnabled = true,
+        listState = rememberLazyListState(),
         cardState = previewCardState(itemStoragesState = DigitalCoreTaskCardState.ItemStorages.LoadState.ERROR),
-        onItemStorageSelected = remember { {} },
+        onRetry = remember { {} },
     )
 }

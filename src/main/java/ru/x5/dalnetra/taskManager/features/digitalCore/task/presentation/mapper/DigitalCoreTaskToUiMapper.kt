@@ -16,7 +16,7 @@ internal object DigitalCoreTaskToUiMapper {
         return UiDigitalCoreTask(
             id = task.id,
             name = task.name,
-            descriptionAnnotatedString = task.description.parseToAnnotatedString(),
+            parsedDescription = task.description.parseToAnnotatedString(),
             hasDescription = task.description.isNotBlank(),
             state = task.state,
             kind = task.kind,

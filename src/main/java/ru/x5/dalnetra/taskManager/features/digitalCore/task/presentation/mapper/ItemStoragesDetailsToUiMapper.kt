@@ -31,21 +31,21 @@ internal object ItemStoragesDetailsToUiMapper {
             palletNumber = details.palletNumber,
             items = details.items.map { item ->
                 UiItemStoragesItem(
-                    itemId = item.itemId,
-                    itemName = item.itemName,
+                    article = item.itemId,
+                    name = item.itemName,
                     productUnit = item.productUnit,
                     uomName = item.uomName,
                     regularPriceText = item.regularPrice?.toPriceText(),
                     salesPriceText = item.salesPrice?.toPriceText(),
                     thumbnailUrl = thumbnailCache[item.itemId],
-                    isManualItemSelectActionAvailable = item.affordances.any { affordance ->
+                    canSelectManually = item.affordances.any { affordance ->
                         affordance.isEnabled && affordance.name == MANUAL_ITEM_SELECT_AFFORDANCE
                     },
                     targetLocations = item.targetLocations.map { targetLocation ->
                         UiItemStoragesTargetLocation(
-                            locationCode = targetLocation.name,
-                            locationTypeTitle = targetLocation.locationType,
-                            quantityText = targetLocation.amount?.formatQuantity(item.productUnit),
+                            name = targetLocation.name,
+                            locationType = targetLocation.locationType,
+                            amountText = targetLocation.amount?.formatQuantity(item.productUnit),
                             placeNames = targetLocation.places.map { it.placeName },
                         )
                     },

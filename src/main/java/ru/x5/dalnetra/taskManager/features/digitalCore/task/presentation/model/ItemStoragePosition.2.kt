@@ -25,7 +25,7 @@ fun ItemStoragesTaskCardData.toPositions(mode: ItemStoragesPositionMode): List<I
             selectedPlaces.map { selectedPlaceName ->
                 val placeOccurrence = placeOccurrences.nextOccurrence(selectedPlaceName)
                 ItemStoragePosition(
-                    positionId = positionId(
+                    id = positionId(
                         mode = mode,
                         article = item.article,
                         articleOccurrence = articleOccurrence,
@@ -35,7 +35,7 @@ fun ItemStoragesTaskCardData.toPositions(mode: ItemStoragesPositionMode): List<I
                         placeOccurrence = placeOccurrence,
                     ),
                     item = item,
-                    targetLocation = targetLocation,
+                    target = targetLocation,
                     selectedPlaceName = selectedPlaceName,
                 )
             }
@@ -56,7 +56,7 @@ fun List<ItemStoragePosition>.toPlaceSections(): List<ItemStoragePlaceSection> {
     return grouped.entries
         .mapIndexed { index, entry ->
             index to ItemStoragePlaceSection(
-                key = stableKeyOf("item-storage-place-section", entry.key),
+                id = stableKeyOf("item-storage-place-section", entry.key),
                 placeName = entry.key,
                 positions = entry.value,
             )

@@ -25,7 +25,7 @@ class DefaultDigitalCoreTaskRootComponent(
      * including the scanner request, must stay serializable.
      */
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
         @Serializable
         data class Task(
             val autoStartSearch: Boolean,
@@ -112,13 +112,13 @@ class DefaultDigitalCoreTaskRootComponent(
         // open and sends nothing.
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onClose = ::onBackClicked,
+            onBack = ::onBackClicked,
             settings = config.request.settings,
-            onBarcodesScanned = { barcodes ->
+            onResult = { barcodes ->
                 barcodes.firstOrNull()?.value?.let { result ->
                     val intent = DigitalCoreTaskScreenComponent.Intent.TaskCardScannerResultReceived(
-                        requestKey = config.request.cardKey,
-                        rawValue = result,
+                        cardKey = config.request.cardKey,
+                        barcode = result,
                     )
                     // Deliver the scan result to the task screen once the scanner is closed
                     navigation.pop { isPopped ->

@@ -68,7 +68,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
  */
 @Deprecated("")
 internal class DefaultMarkdownIndigoEditApplicationComponent(
-	private var applicationId: Int,
+	internal var applicationId: Int,
 	componentContext: ComponentContext,
 	onRoute: (MarkdownIndigoEditApplicationComponent.Route) -> Unit
 ) : DefaultScreenMviComponent<Intent, State, UiEffect, Route>(
@@ -83,7 +83,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 		observeScreenLifecycle(screenTelemetry, componentContext, this::class)
 	}
 
-	private val userInfoStorage: UserInfoStorage by scope.inject()
+	internal val userInfoStorage: UserInfoStorage by scope.inject()
 
 	private val rejectApplicationUseCase: RejectApplicationUseCase by inject()
 	private val changeApplicationUseCase: ChangeApplicationUseCase by inject()
@@ -93,15 +93,15 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 	private val loadApplicationWithUpdateFromGkUseCase: LoadApplicationWithUpdateFromGkUseCase by inject()
 	private val getProductsFromGkWithPhotoUseCase: GetProductsFromGkWithPhotoUseCase by inject()
 
-	private var products: MutableList<UiApplicationProduct> = mutableListOf()
-	private var originalProducts: MutableList<UiApplicationProduct> = mutableListOf()
+	internal var products: MutableList<UiApplicationProduct> = mutableListOf()
+	internal var originalProducts: MutableList<UiApplicationProduct> = mutableListOf()
 	/**
 	 * Assigned only when the subscription emits. Any handler that reaches `updateUi` or
 	 * `handleDelete` before the first emission throws UninitializedPropertyAccessException.
 	 */
-	private lateinit var application: MarkdownApplication
+	internal lateinit var application: MarkdownApplication
 
-	private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
+	internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
 
 	init {
 		launch {
@@ -200,8 +200,8 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 			val result: Result<Unit> = try {
 				withLoading {
 					changeApplicationUseCase(
-						id = applicationId,
-						markdownProducts = products.map { it.product }
+						applicationId = applicationId,
+						products = products.map { it.product }
 					)
 				}
 				Result.success(Unit)
@@ -327,7 +327,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 		}
 	}
 
-	private fun handleScannedBarcodeList(intent: Intent.ScannedBarcodeList) {
+	internal fun handleScannedBarcodeList(intent: Intent.ScannedBarcodeList) {
 		launch {
 			val result: Result<Unit> = try {
 				// Only the raw barcode values are sent for lookup.
@@ -481,13 +481,13 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 			if (product.product.commentType == CommentType.OTHER && product.product.comment.isNullOrEmpty()) " " else null
 	}
 
-	private fun checkProductPlu(product: UiApplicationProduct) {
+	internal fun checkProductPlu(product: UiApplicationProduct) {
 		launch {
 			checkProductPluRemotely(product)
 		}
 	}
 
-	private fun checkIfCurrentPriceAndStockChanged(product: UiApplicationProduct) {
+	internal fun checkIfCurrentPriceAndStockChanged(product: UiApplicationProduct) {
 		product.errors.newPrice =
 			if (product.product.currentPrice != product.product.oldCurrentPrice) " " else null
 		product.errors.markdownPercent =
@@ -522,7 +522,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 		}
 	}
 
-	private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+	internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
 		launch {
 			handleScanHardwareOutcome(
 				outcomingEvent = outcomingEvent,
@@ -537,7 +537,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				application = application,
 				markdownIndigoComponent = this@DefaultMarkdownIndigoEditApplicationComponent,
 				products = products,
-				isChanged = isChanged
+				isProductsChanged = isChanged
 			)
 		}
 	}
@@ -593,7 +593,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 		}
 	}
 
-	private fun getFooterData(isApplyEnabled: Boolean, isProductsChanged: Boolean): FooterData = FooterData(
+	internal fun getFooterData(isApplyEnabled: Boolean, isProductsChanged: Boolean): FooterData = FooterData(
 		isClearEnabled = isProductsChanged,
 		isApplyEnabled = isProductsChanged,
 		isSaveEnabled = !isProductsChanged,
@@ -606,7 +606,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 	 * Matches against localized strings, so the result depends on the current locale. Any other
 	 * text, including empty, maps to OTHER.
 	 */
-	private suspend fun getCommentTypeFromComment(comment: String): CommentType = when (comment) {
+	internal suspend fun getCommentTypeFromComment(comment: String): CommentType = when (comment) {
 		getString(Res.string.features_markdown_indigo__expiry_expiration_date) -> CommentType.EXPIRATION_DATE
 		getString(Res.string.features_markdown_indigo__big_trade_stock) -> CommentType.BIG_TRADE_STOCK
 		getString(Res.string.features_markdown_indigo__remains_after_promo) -> CommentType.REMAINS_AFTER_PROMO

@@ -16,7 +16,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 private const val KEY_SCAN_HARDWARE = "scanHardware"
 
 @Deprecated("")
-internal interface MarkdownIndigoEditApplicationComponent : ScreenMviComponent<MarkdownIndigoEditApplicationComponent.Intent, MarkdownIndigoEditApplicationComponent.State, UiEffect, MarkdownIndigoEditApplicationComponent.Route> {
+interface MarkdownIndigoEditApplicationComponent : ScreenMviComponent<MarkdownIndigoEditApplicationComponent.Intent, MarkdownIndigoEditApplicationComponent.State, UiEffect, MarkdownIndigoEditApplicationComponent.Route> {
 
     /**
      * Defaults describe a screen with nothing loaded yet: null fields, no steps, not loading and

@@ -63,7 +63,7 @@ private fun MarkdownIndigoEditApplicationContent(
 ) {
     // The loader wraps the whole scaffold, so loading hides the bars as well as the list.
     LegacyFullScreenLoader(
-        isLoading = uiState.isLoading,
+        visible = uiState.isLoading,
     ) {
         Scaffold(
             modifier = modifier
@@ -86,8 +86,8 @@ private fun MarkdownIndigoEditApplicationContent(
             },
             bottomBar = {
                 MarkdownIndigoEditBottomBar(
-                    isUpdateEnable = uiState.isProductsChanged,
-                    isDirector = uiState.isDirector,
+                    isProductsChanged = uiState.isProductsChanged,
+                    isDirectorRole = uiState.isDirector,
                     onIntent = onIntent,
                 )
             },

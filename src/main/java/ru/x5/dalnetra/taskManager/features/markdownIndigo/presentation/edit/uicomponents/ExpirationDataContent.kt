@@ -95,8 +95,8 @@ fun ExpirationDataContent(
                     onIntent(
                         MarkdownIndigoEditApplicationComponent.Intent.ExpirationDateSelected(
                             plu = product.product.plu.orEmpty(),
-                            expirationDate = LocalDateTime(it.date, LocalDateTime.now().time),
-                            coolingStaff = null,
+                            date = LocalDateTime(it.date, LocalDateTime.now().time),
+                            shelfLife = null,
                         )
                     )
                 }
@@ -114,7 +114,7 @@ fun ExpirationDataContent(
                     onClick = { showMenu = true },
                     modifier = Modifier.size(size = 24.dp),
                     shape = HaloTheme.shapes.xSmall,
-                    icon = { HaloIcon(imageVector = HIcons.DotsVertical) },
+                    content = { HaloIcon(imageVector = HIcons.DotsVertical) },
                 )
             },
         )
@@ -195,8 +195,8 @@ fun ExpirationDataContent(
                             onIntent(
                                 MarkdownIndigoEditApplicationComponent.Intent.ExpirationDateSelected(
                                     plu = product.product.plu.orEmpty(),
-                                    expirationDate = LocalDateTime(date, LocalDateTime.now().time),
-                                    coolingStaff = null,
+                                    date = LocalDateTime(date, LocalDateTime.now().time),
+                                    shelfLife = null,
                                 )
                             )
                         }

@@ -127,8 +127,8 @@ fun MarkdownIndigoProductEditItem(
             }
 
             CommentsBottomSheet(
-                onConfirm = onConfirm,
-                onCancel = onCancel,
+                onSelectComment = onConfirm,
+                onDismiss = onCancel,
             )
         }
 
@@ -177,8 +177,8 @@ private fun ProductHeader(product: UiApplicationProduct, onIntent: (Intent) -> U
         verticalAlignment = Alignment.Top
     ) {
         PhotoItem(
-            photoShortCode = product.product.photoUrl,
-            promotion = product.product.promo
+            photoUrl = product.product.photoUrl,
+            promo = product.product.promo
         )
         Column(modifier = Modifier.weight(1f)) {
             Text(

@@ -47,7 +47,7 @@ internal class DefaultMarkdownIndigoFilterComponent(
         observeScreenLifecycle(screenTelemetry, componentContext, this::class)
         // isOneTime = true runs the status load only on the first start, not again after a stop
         // and restart.
-        doOnStart(isOneTime = true, action = { handleInitIntent() })
+        doOnStart(isOneTime = true, block = { handleInitIntent() })
     }
 
     override fun handleIntent(intent: Intent) {

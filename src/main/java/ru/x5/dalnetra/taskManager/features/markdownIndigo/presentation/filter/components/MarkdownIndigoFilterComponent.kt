@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.filter.mo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.ApplicationFilters
 
 @Deprecated("")
-internal interface MarkdownIndigoFilterComponent : ScreenMviComponent<
+interface MarkdownIndigoFilterComponent : ScreenMviComponent<
         MarkdownIndigoFilterComponent.Intent,
         MarkdownIndigoFilterComponent.State,
         MarkdownIndigoFilterComponent.Effect,

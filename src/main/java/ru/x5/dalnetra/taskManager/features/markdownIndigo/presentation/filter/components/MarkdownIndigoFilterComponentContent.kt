@@ -89,7 +89,7 @@ private fun MarkdownIndigoFilterContent(
         },
     ) { paddingValues ->
         LegacyFullScreenLoader(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
         ) {
             // An error replaces the whole filter form. It has to apply paddingValues itself,
             // because nothing else in this branch uses them.
@@ -188,8 +188,8 @@ private fun FilterChip(
                 // and its look changes only once a new state with the updated flag comes back.
                 onIntent(
                     MarkdownIndigoFilterComponent.Intent.StateChecked(
-                        key = state.id,
-                        isClicked = !state.isSelected
+                        stateId = state.id,
+                        isSelected = !state.isSelected
                     )
                 )
             }

@@ -103,7 +103,7 @@ fun CreationDataContent(
             },
             confirmButton = {
                 HaloPrimaryLargeButton(
-                    text = { Text(stringResource(Res.string.features_markdown_indigo__picker_ok)) },
+                    content = { Text(stringResource(Res.string.features_markdown_indigo__picker_ok)) },
                     onClick = {
                         datePickerState.selectedDateMillis?.let { millis ->
                             val selectedDate = LocalDateTime.fromTimeStamp(millis)
@@ -119,7 +119,7 @@ fun CreationDataContent(
             },
             dismissButton = {
                 HaloTertiaryLargeButton(
-                    text = { Text(stringResource(Res.string.features_markdown_indigo__picker_cancel)) },
+                    content = { Text(stringResource(Res.string.features_markdown_indigo__picker_cancel)) },
                     onClick = {
                         showDatePicker = false
                         focusManager.clearFocus()

@@ -73,7 +73,7 @@ private fun MarkdownIndigoViewApplicationContent(
                     },
                 )
             },
-            snackbarHost = { AuraMessageHost(state = auraMessageHostState) },
+            snackbarHost = { AuraMessageHost(hostState = auraMessageHostState) },
         ) { paddingValues ->
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
  * getString suspends, so runBlocking lets this be called from non-suspending code. The caller is
  * blocked until the string is loaded.
  */
-private fun ProductUnit.getStringValue(): String = runBlocking {
+internal fun ProductUnit.getStringValue(): String = runBlocking {
     // Matches on code rather than instance identity. Any code other than these three yields an
     // empty string.
     when (code) {

@@ -41,7 +41,7 @@ internal fun PhotoItem(modifier: Modifier = Modifier, photoUrl: String?, promo: 
         // Only a null URL falls back to the placeholder.
         if (photoUrl != null) {
             val photoImageState = rememberHaloAsyncImageState(
-                imageUrl = photoUrl,
+                imagePath = photoUrl,
                 contentScale = ContentScale.Fit,
             )
             HaloAsyncImage(

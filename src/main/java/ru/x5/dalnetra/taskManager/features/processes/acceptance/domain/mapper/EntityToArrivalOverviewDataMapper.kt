@@ -16,11 +16,11 @@ object EntityToArrivalOverviewDataMapper {
 
         return ArrivalOverviewData(
             id = arrival.id,
-            number = arrival.electronicNumber,
+            electronicNumber = arrival.electronicNumber,
             consignmentNote = arrival.consignmentNote,
-            deliveryDate = arrival.deliveryDateTime,
+            deliveryDateTime = arrival.deliveryDateTime,
             isBlocked = arrival.isBlocked,
-            alcoholCode = arrival.alcoholCode,
+            alcoholType = arrival.alcoholCode,
             supplierName = arrival.supplierName,
             pallets = pallets.map {
                 // isConsistentWeight returns true when the weight is off by at least the
@@ -30,12 +30,12 @@ object EntityToArrivalOverviewDataMapper {
                     id = it.id,
                     number = it.number,
                     isConfirmed = it.isConfirmed,
-                    isInconsistentWeight = isConsistentWeight(
+                    isViolation = isConsistentWeight(
                         actualWeight = it.actualWeight,
                         registryWeight = it.registryWeight,
                         minDiffWeight = it.minDiffWeight
                     ),
-                    isInconsistentPosition = !it.violationTypeName.isNullOrBlank(),
+                    isConsistent = !it.violationTypeName.isNullOrBlank(),
                     isExcess = it.isExcess,
                     isConfidential = it.isConfidential
                 )

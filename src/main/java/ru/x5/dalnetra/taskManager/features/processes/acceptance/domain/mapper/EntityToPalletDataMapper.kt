@@ -14,19 +14,19 @@ object EntityToPalletDataMapper {
         val pallet = wrapper.pallet
 
         return PalletData(
-            id = pallet.id,
+            palletId = pallet.id,
             consignmentNote = arrival.consignmentNote,
-            deliveryDate = arrival.deliveryDateTime,
-            alcoholCode = arrival.alcoholCode,
-            supplier = arrival.supplierName,
-            palletNumber = pallet.number,
+            deliveryDateTime = arrival.deliveryDateTime,
+            alcoholType = arrival.alcoholCode,
+            supplierName = arrival.supplierName,
+            number = pallet.number,
             arrivalId = arrival.id,
-            goodsCount = pallet.positionsCount,
+            positionsCount = pallet.positionsCount,
             isConfirmed = pallet.isConfirmed,
-            placementViolationName = pallet.violationTypeName,
+            violation = pallet.violationTypeName,
             isExcess = pallet.isExcess,
             registryWeight = pallet.registryWeight,
-            minWeightDiff = pallet.minDiffWeight,
+            minDiffWeight = pallet.minDiffWeight,
             actualWeight = pallet.actualWeight,
         )
     }

@@ -17,13 +17,13 @@ object PalletToPalletInfoMapper {
                 number = it.number,
                 isConfirmed = it.isConfirmed,
                 isConfidential = it.isConfidential,
-                isInconsistentWeight = isConsistentWeight(
+                isConsistent = isConsistentWeight(
                     actualWeight = it.actualWeight,
                     registryWeight = it.registryWeight,
                     minDiffWeight = it.minDiffWeight
                 ),
-                isInconsistentPosition = !it.violationTypeName.isNullOrBlank(),
-                isExcess = it.isExcess
+                isDefected = !it.violationTypeName.isNullOrBlank(),
+                isDeletable = it.isExcess
             )
         }
     }

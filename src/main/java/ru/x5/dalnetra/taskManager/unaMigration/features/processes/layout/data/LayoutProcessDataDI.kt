@@ -14,7 +14,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.
 val unaMigrationLayoutProcessDataModule = module {
     // Needs an HttpClient registered under the "UnaHttpPrivateApiClient" qualifier; without it,
     // resolving LayoutApi throws at runtime.
-    factory { LayoutApiImpl(httpClient = get(named("UnaHttpPrivateApiClient"))) } bind LayoutApi::class
+    factory { LayoutApiImpl(privateUnaClient = get(named("UnaHttpPrivateApiClient"))) } bind LayoutApi::class
     // Factory scope: each injection gets a new instance.
     factoryOf(::UnaMigrationLayoutRepositoryImpl) bind UnaMigrationLayoutRepository::class
 }

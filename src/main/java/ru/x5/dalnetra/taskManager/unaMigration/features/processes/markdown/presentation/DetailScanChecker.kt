@@ -82,7 +82,7 @@ class DetailScanChecker(
                                         null,
                                         message = getString(Res.string.markdown__scanned_item_weight_is_different_apply_new),
                                         getString(Res.string.markdown__apply_new),
-                                        function = {
+                                        positiveButtonCallback = {
                                             currentProduct.quantity =
                                                 newProductToMarkdown.weightInBarcode
                                             DetailScanCheckerResult.Success(currentProduct)
@@ -181,7 +181,7 @@ class DetailScanChecker(
                                         Res.string.markdown__cis_has_already_been_scanned_for_this_product_apply_new
                                     ),
                                     getString(Res.string.markdown__apply_new_female),
-                                    function = {
+                                    positiveButtonCallback = {
                                         newProduct.quantity =
                                             newProductToMarkdown.weightInBarcode
                                         DetailScanCheckerResult.Success(newProduct)
@@ -283,7 +283,7 @@ class DetailScanChecker(
                         MarkedProductWithExpirationDate(
                             plu = productToMarkdown.product.plu,
                             cis = cis,
-                            expirationDateFromCheckMarking = expirationDate,
+                            expirationDate = expirationDate,
                         )
                     )
             } else {

@@ -38,7 +38,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.DefaultMarkdownIndigoCreateApplicationComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.MarkdownIndigoCreateApplicationComponent
 
-internal class DefaultMarkdownIndigoComponent(
+class DefaultMarkdownIndigoComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit,
 ) : MarkdownIndigoComponent,
@@ -225,7 +225,7 @@ internal class DefaultMarkdownIndigoComponent(
     ): DefaultMarkdownIndigoFilterComponent {
         return DefaultMarkdownIndigoFilterComponent(
             componentContext = componentContext,
-            filters = config.filters,
+            initialFilters = config.filters,
         ) { route ->
             when(route) {
                 is MarkdownIndigoFilterComponent.Route.Result -> {
@@ -317,9 +317,9 @@ internal class DefaultMarkdownIndigoComponent(
         // stack.
         return runBlocking {
             ScannerSettings(
-                allowManualInput = false,
+                manualEnterTitle = false,
                 codeLength = null,
-                buttonTitle = getStringBlocking(MR.strings.markdown_indigo_scanner_button_title.resourceId),
+                manualEnterButtonText = getStringBlocking(MR.strings.markdown_indigo_scanner_button_title.resourceId),
                 hint = null,
                 isNerd = false,
                 title = getStringBlocking(MR.strings.markdown_indigo_scanner_title.resourceId),
@@ -418,15 +418,15 @@ internal class DefaultMarkdownIndigoComponent(
      * Returns null unless the edit screen is the top entry. Result delivery relies on this so that
      * only the visible screen reacts.
      */
-    private fun activeEditApplicationComponent(): MarkdownIndigoEditApplicationComponent? {
+    internal fun activeEditApplicationComponent(): MarkdownIndigoEditApplicationComponent? {
         return (stack.active.instance as? MarkdownIndigoComponent.Child.MarkdownIndigoEditApplication)?.component
     }
 
-    private fun activeApplicationListComponent(): MarkdownIndigoApplicationListComponent? {
+    internal fun activeApplicationListComponent(): MarkdownIndigoApplicationListComponent? {
         return (stack.active.instance as? MarkdownIndigoComponent.Child.MarkdownIndigoList)?.component
     }
 
-    private fun activeApplicationCreateComponent(): MarkdownIndigoCreateApplicationComponent? {
+    internal fun activeApplicationCreateComponent(): MarkdownIndigoCreateApplicationComponent? {
         return (stack.active.instance as? MarkdownIndigoComponent.Child.MarkdownIndigoCreateApplication)?.component
     }
 

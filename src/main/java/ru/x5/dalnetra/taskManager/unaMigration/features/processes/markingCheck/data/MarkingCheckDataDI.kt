@@ -21,9 +21,9 @@ val markingCheckDataModule = module {
     // first requested.
     factory {
         MarkingCheckRepositoryImpl(
-            api = get(),
+            markingCheckApi = get(),
             productApi = get(),
-            productsCommonRepository = get()
+            productRepository = get()
         )
     } bind MarkingCheckRepository::class
 }

@@ -86,7 +86,7 @@ fun ReturnAndRelocationContent(
                 },
             )
         },
-        snackbarHost = { AuraMessageHost(messageHostState = messageHostState) }
+        snackbarHost = { AuraMessageHost(hostState = messageHostState) }
     ) { padding ->
         if (!uiState.isShipmentRequestsActive && !uiState.isShipmentActive) return@Scaffold
 

@@ -87,7 +87,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
      * `Config` exhaustively, so adding a new `Config` subtype will not compile until it gets a
      * branch here.
      */
-    private fun createChild(
+    internal fun createChild(
         config: Config,
         componentContext: ComponentContext
     ): UnaMigrationReturnAndRelocationRootComponent.Child {
@@ -544,7 +544,7 @@ class UnaMigrationDefaultReturnAndRelocationRootComponent(
                 }
             },
             shipmentRequestId = config.shipmentRequestId,
-            productPlu = config.productPlu,
+            plu = config.productPlu,
             selectedDefectCode = config.selectedDefectCode
         )
     }

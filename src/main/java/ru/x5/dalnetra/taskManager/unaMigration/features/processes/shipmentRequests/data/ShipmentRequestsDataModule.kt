@@ -24,9 +24,9 @@ val unaMigrationShipmentRequestsDataModule = module {
     factory {
         // ShipmentRequestsApi resolves to the ShipmentRequestsApiImpl bound above.
         ShipmentRequestsRepositoryImpl(
-            shipmentRequestsApi = get<ShipmentRequestsApi>(),
-            productsCommonRepository = get<ProductsCommonRepository>(),
-            inventoryApi = get<GkFullInventoryApi>(),
+            api = get<ShipmentRequestsApi>(),
+            photoItemRepository = get<ProductsCommonRepository>(),
+            gkFullInventoryApi = get<GkFullInventoryApi>(),
             productApi = get<ProductApi>(),
         )
     } bind ShipmentRequestsRepository::class

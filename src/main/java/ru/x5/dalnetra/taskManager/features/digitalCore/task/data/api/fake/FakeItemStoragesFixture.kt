@@ -12,9 +12,9 @@ internal fun itemStoragesResponseFixture(
     receiptDocumentNumber = request.receiptDocumentNumber,
     palletNumber = request.palletNumber,
     workmodeId = null,
-    affordances = listOf(
+    taskAffordances = listOf(
         ItemStoragesResponse.AffordanceResponse(
-            enabled = true,
+            isEnabled = true,
             description = "Задание можно завершить",
             valueType = "manual_close-task",
         ),
@@ -22,14 +22,14 @@ internal fun itemStoragesResponseFixture(
     storages = listOf(
         ItemStoragesResponse.ItemResponse(
             itemId = "1860",
-            name = "Молоко пастеризованное 3.2%",
+            uomName = "Молоко пастеризованное 3.2%",
             packageId = "ST",
             packageName = "ШТ",
             priceBeforeDiscount = 89.90,
             priceAfterDiscount = 79.90,
             affordances = listOf(
                 ItemStoragesResponse.AffordanceResponse(
-                    enabled = true,
+                    isEnabled = true,
                     description = "Выберите товар вручную",
                     valueType = "item-manual-select",
                 ),
@@ -40,9 +40,9 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 12.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "А1.1", row = "А", shelf = "1", level = 1),
-                        ItemStoragesResponse.PlaceResponse(address = "А1.2", row = "А", shelf = "1", level = 2),
-                        ItemStoragesResponse.PlaceResponse(address = "А1.10", row = "А", shelf = "1", level = 10),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.1", zone = "А", shelf = "1", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", shelf = "1", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.10", zone = "А", shelf = "1", section = 10),
                     ),
                 ),
                 ItemStoragesResponse.TargetLocationResponse(
@@ -50,23 +50,23 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 8.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "М-02-03", row = "М", shelf = "02", level = 3),
-                        ItemStoragesResponse.PlaceResponse(address = "М-02-04", row = "М", shelf = "02", level = 4),
-                        ItemStoragesResponse.PlaceResponse(address = "А1.2", row = "А", shelf = "1", level = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "М-02-03", zone = "М", shelf = "02", section = 3),
+                        ItemStoragesResponse.PlaceResponse(placeName = "М-02-04", zone = "М", shelf = "02", section = 4),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", shelf = "1", section = 2),
                     ),
                 ),
             ),
         ),
         ItemStoragesResponse.ItemResponse(
             itemId = "2865",
-            name = "Бананы весовые",
+            uomName = "Бананы весовые",
             packageId = "KG",
             packageName = "КГ",
             priceBeforeDiscount = 159.99,
             priceAfterDiscount = null,
             affordances = listOf(
                 ItemStoragesResponse.AffordanceResponse(
-                    enabled = true,
+                    isEnabled = true,
                     description = "Выберите товар вручную",
                     valueType = "item-manual-select",
                 ),
@@ -77,8 +77,8 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 7.35,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "Ф1.1", row = "Ф", shelf = "1", level = 1),
-                        ItemStoragesResponse.PlaceResponse(address = "Ф1.2", row = "Ф", shelf = "1", level = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Ф1.1", zone = "Ф", shelf = "1", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Ф1.2", zone = "Ф", shelf = "1", section = 2),
                     ),
                 ),
                 ItemStoragesResponse.TargetLocationResponse(
@@ -86,21 +86,21 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 11.80,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "ФР-01-01", row = "ФР", shelf = "01", level = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "ФР-01-01", zone = "ФР", shelf = "01", section = 1),
                     ),
                 ),
             ),
         ),
         ItemStoragesResponse.ItemResponse(
             itemId = "4215",
-            name = "Чай чёрный листовой, упаковка 100 г",
+            uomName = "Чай чёрный листовой, упаковка 100 г",
             packageId = "UP",
             packageName = "УП",
             priceBeforeDiscount = 329.00,
             priceAfterDiscount = 279.00,
             affordances = listOf(
                 ItemStoragesResponse.AffordanceResponse(
-                    enabled = false,
+                    isEnabled = false,
                     description = "Ручной выбор недоступен",
                     valueType = "item-manual-select",
                 ),
@@ -111,16 +111,16 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 6.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "Б4.1", row = "Б", shelf = "4", level = 1),
-                        ItemStoragesResponse.PlaceResponse(address = "Б4.2", row = "Б", shelf = "4", level = 2),
-                        ItemStoragesResponse.PlaceResponse(address = "Б4.3", row = "Б", shelf = "4", level = 3),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.1", zone = "Б", shelf = "4", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.2", zone = "Б", shelf = "4", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Б4.3", zone = "Б", shelf = "4", section = 3),
                     ),
                 ),
             ),
         ),
         ItemStoragesResponse.ItemResponse(
             itemId = "5320",
-            name = "Вода питьевая негазированная 1.5 л",
+            uomName = "Вода питьевая негазированная 1.5 л",
             packageId = "ST",
             packageName = "ШТ",
             priceBeforeDiscount = 49.99,
@@ -132,7 +132,7 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 18.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "Н2.1", row = "Н", shelf = "2", level = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Н2.1", zone = "Н", shelf = "2", section = 1),
                     ),
                 ),
                 ItemStoragesResponse.TargetLocationResponse(
@@ -140,23 +140,23 @@ internal fun itemStoragesResponseFixture(
                     code = "WAREHOUSE",
                     capacity = 24.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "Н-01-01", row = "Н", shelf = "01", level = 1),
-                        ItemStoragesResponse.PlaceResponse(address = "Н-01-02", row = "Н", shelf = "01", level = 2),
-                        ItemStoragesResponse.PlaceResponse(address = "А1.2", row = "А", shelf = "1", level = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Н-01-01", zone = "Н", shelf = "01", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "Н-01-02", zone = "Н", shelf = "01", section = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "А1.2", zone = "А", shelf = "1", section = 2),
                     ),
                 ),
             ),
         ),
         ItemStoragesResponse.ItemResponse(
             itemId = "6742",
-            name = "Сыр Российский 50%",
+            uomName = "Сыр Российский 50%",
             packageId = "KG",
             packageName = "КГ",
             priceBeforeDiscount = 899.00,
             priceAfterDiscount = 749.00,
             affordances = listOf(
                 ItemStoragesResponse.AffordanceResponse(
-                    enabled = true,
+                    isEnabled = true,
                     description = "Выберите товар вручную",
                     valueType = "item-manual-select",
                 ),
@@ -167,15 +167,15 @@ internal fun itemStoragesResponseFixture(
                     code = "SALES_AREA",
                     capacity = 3.45,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "С3.1", row = "С", shelf = "3", level = 1),
-                        ItemStoragesResponse.PlaceResponse(address = "С3.2", row = "С", shelf = "3", level = 2),
+                        ItemStoragesResponse.PlaceResponse(placeName = "С3.1", zone = "С", shelf = "3", section = 1),
+                        ItemStoragesResponse.PlaceResponse(placeName = "С3.2", zone = "С", shelf = "3", section = 2),
                     ),
                 ),
             ),
         ),
         ItemStoragesResponse.ItemResponse(
             itemId = "7851",
-            name = "Печенье овсяное, упаковка 300 г",
+            uomName = "Печенье овсяное, упаковка 300 г",
             packageId = "UP",
             packageName = "УП",
             priceBeforeDiscount = null,
@@ -187,7 +187,7 @@ internal fun itemStoragesResponseFixture(
                     code = "PICKING_AREA",
                     capacity = 4.0,
                     places = listOf(
-                        ItemStoragesResponse.PlaceResponse(address = "", row = "", shelf = "", level = 0),
+                        ItemStoragesResponse.PlaceResponse(placeName = "", zone = "", shelf = "", section = 0),
                     ),
                 ),
             ),

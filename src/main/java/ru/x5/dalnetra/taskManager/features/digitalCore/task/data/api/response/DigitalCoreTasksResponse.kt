@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * page with hasNext false.
  */
 @Serializable
-internal data class DigitalCoreTasksResponse(
+data class DigitalCoreTasksResponse(
     val items: List<Task> = emptyList(),
     @SerialName("has_next")
     val hasNext: Boolean = false,

@@ -31,7 +31,7 @@ class CheckCisUseCase(
                 dataMatrix = dataMatrix,
             )
         }.legacyHandleGkError(
-            tag = this::class.simpleName ?: "",
+            errorTag = this::class.simpleName ?: "",
         ) { handledError ->
             if (handledError is LegacyHandledGkError.UnprocessableContent) {
                 // An unprocessable-content reply is not a failure here: its error code becomes the

@@ -156,7 +156,7 @@ class DefaultExpirationCalculatorScanComponent(
                             config = DialogConfig.Alert(
                                 title = null,
                                 message = getString(Res.string.features_expiration_calculator__shelf_life_not_found),
-                                positiveButtonText = getString(Res.string.features_expiration_calculator__accept),
+                                buttonText = getString(Res.string.features_expiration_calculator__accept),
                             )
                         )
                     )

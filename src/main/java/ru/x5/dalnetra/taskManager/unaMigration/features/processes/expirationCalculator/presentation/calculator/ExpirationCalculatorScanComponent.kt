@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.ShelfLife
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.ShelfLifeUnit
 
 @Deprecated("")
-internal interface ExpirationCalculatorScanComponent :
+interface ExpirationCalculatorScanComponent :
     ScreenMviComponent<
             ExpirationCalculatorScanComponent.Intent,
             ExpirationCalculatorScanComponent.State,

@@ -80,7 +80,7 @@ public fun Content(component: ExpirationCalculatorScanComponent) {
 private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (Intent) -> Unit,
         onRoute: (Route) -> Unit, messageHostState: AuraMessageHostState) {
     val focusManager = LocalFocusManager.current
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         // The bottom padding keeps the Confirm button above the system navigation bar.
         Scaffold(modifier = Modifier.navigationBarsPadding(), topBar = {
             TopBar(onRoute = onRoute)
@@ -90,7 +90,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                 .padding(HaloTheme.spacings.m8)) {
             Text(text = stringResource(Res.string.features_expiration_calculator__confirm))
         } }, snackbarHost = {
-            AuraMessageHost(messageHostState = messageHostState)
+            AuraMessageHost(hostState = messageHostState)
         }, floatingActionButton = { if (!uiState.isFromIndigo) FloatingActionButton(onClick = remember(onIntent) {
             { onIntent(ExpirationCalculatorScanComponent.Intent.ScanClick) }
         }, containerColor = HaloTheme.colors.fixed.onPrimaryFixedVariant, contentColor = Color.White) {
@@ -117,7 +117,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                                     // again therefore sends a new time. States other than Date
                                     // send nothing, so clearing this field does not clear the
                                     // production date.
-                                    onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(dateTime
+                                    onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(productionDate
                                         = LocalDateTime(date = value.date, time
                                         = LocalDateTime.now().time)))
                             } }
@@ -130,7 +130,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                             LegacyDateTimeTextFieldState.Value(dateTime
                             = it) } ?: LegacyDateTimeTextFieldState.Empty,
                             onValueChange = remember(onIntent) {
-                                { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(dateTime
+                                { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(productionDate
                                     = (value as? LegacyDateTimeTextFieldState.Value)?.dateTime)) }
                             }, modifier = Modifier.fillMaxWidth(), label
                             = stringResource(Res.string.features_expiration_calculator__production_date), placeholder
@@ -143,8 +143,8 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                         // Empty, non-numeric or too-large input (for example "99999999999"
                         // overflows Int) becomes null rather than an error. A null shelf life
                         // shows as an empty field.
-                        HaloTextField(value = uiState.shelfLife?.toString() ?: "",
-                            onValueChange = remember(onIntent) {
+                        HaloTextField(text = uiState.shelfLife?.toString() ?: "",
+                            onTextChange = remember(onIntent) {
                                 { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ShelfLifeChange(value.toIntOrNull())) }
                             }, modifier = Modifier.weight(weight
                             = 1F),
@@ -158,10 +158,10 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                         // field's toolbar unchanged.
                         CompositionLocalProvider(value = LocalTextToolbar provides NoTextToolbar) {
                             LegacyDropdown(modifier = Modifier.weight(weight
-                                = 1F).padding(start = HaloTheme.spacings.m4), selectedIndex
+                                = 1F).padding(start = HaloTheme.spacings.m4), selectedOptionIndex
                                 = if (uiState.isFromIndigo) uiState.shelfLifeValues.indexOf(uiState.shelfLifeUnit) else uiState.shelfLifeUnit.ordinal,
-                                entries = uiState.shelfLifeValues.map { shelfLifeUnit -> resolveShelfLifeUnitName(shelfLifeUnit = shelfLifeUnit) },
-                                onSelectedIndexChange = remember(uiState, onIntent) {
+                                options = uiState.shelfLifeValues.map { shelfLifeUnit -> resolveShelfLifeUnitName(shelfLifeUnit = shelfLifeUnit) },
+                                onOptionSelect = remember(uiState, onIntent) {
                                     { index, _ -> uiState.shelfLifeValues.getOrNull(index = index)?.let { entry -> onIntent(ExpirationCalculatorScanComponent.Intent.ShelfLifeUnitChange(shelfLifeUnit
                                         = entry)) } }
                                 })
@@ -176,7 +176,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                                 LocalDateTime.now().withLocalTimeZone()
                         HaloBanner(type = if (isExpired) HaloBannerType.NEGATIVE else HaloBannerType.POSITIVE,
                             title = resolveTitle(isExpired = isExpired),
-                            body = stringResource(Res.string.features_expiration_calculator__valid_until_value,
+                            description = stringResource(Res.string.features_expiration_calculator__valid_until_value,
                                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(expirationDate)),
                             modifier = Modifier.fillMaxWidth())
                     }

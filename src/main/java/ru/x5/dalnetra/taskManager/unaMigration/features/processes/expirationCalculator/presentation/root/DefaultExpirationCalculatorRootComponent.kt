@@ -96,7 +96,7 @@ class DefaultExpirationCalculatorRootComponent(
             shelfLife = shelfLife,
             isFromIndigo = isFromIndigo,
             componentContext = componentContext,
-            onNavigate = { route ->
+            onRoute = { route ->
                 when (route) {
                     ExpirationCalculatorScanComponent.Route.Back -> {
                         onBackClicked()
@@ -157,7 +157,7 @@ class DefaultExpirationCalculatorRootComponent(
             componentContext = componentContext,
             onBack = onBack,
             settings = settings,
-            onBarcodesScanned = { barcodes ->
+            onResult = { barcodes ->
                 if (barcodes.isNotEmpty()) {
                     // The intent is posted in onComplete, after the pop, so the calculator is the
                     // active child by then. Only the first barcode is used.

@@ -14,7 +14,7 @@ object CheckExpirationMapper {
                 name = it.code.orEmpty(),
                 id = it.id.toString(),
                 isUserCategory = it.isUserCategory ?: false,
-                description = it.name.orEmpty(),
+                code = it.name.orEmpty(),
             )
         }
     }

@@ -14,7 +14,7 @@ object ExpirationDatesProductMapper {
      */
     operator fun invoke(productItemResponse: ProductItemResponse, productPhoto: ProductPhoto?): Product {
         return Product(
-            itemId = productItemResponse.itemId.orEmpty(),
+            plu = productItemResponse.itemId.orEmpty(),
             name = productItemResponse.name.orEmpty(),
             markFlag = productItemResponse.markFlag ?: false,
             merchandiseGroupId = productItemResponse.merchandiseGroupId.orEmpty(),
@@ -23,8 +23,8 @@ object ExpirationDatesProductMapper {
             sellingPrice = productItemResponse.sellingPrice ?: 0.0,
             shelflifeBatch = productItemResponse.shelflifeBatch?.toShelfBatch().orEmpty(),
             stock = productItemResponse.stock ?: 0.0,
-            uomCode = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
-            productImage = productPhoto
+            productPhoto = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
+            productUnit = productPhoto
         )
     }
 }
@@ -38,8 +38,8 @@ private fun List<ShelflifeBatchResponse>.toShelfBatch(): List<ShelflifeBatch> {
         ShelfLifeActionMapper(it.action.orEmpty())?.let { action ->
             ShelflifeBatch(
                 action = action,
-                deadline = it.shelfLifeDateTime.toString(),
-                stock = it.quantity ?: 0.0
+                quantity = it.shelfLifeDateTime.toString(),
+                shelfLifeDateTime = it.quantity ?: 0.0
             )
         }
     }

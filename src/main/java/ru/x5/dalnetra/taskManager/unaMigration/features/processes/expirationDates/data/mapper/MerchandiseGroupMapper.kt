@@ -23,7 +23,7 @@ fun MerchandiseGroup.toMerchantId(): MerchantId {
         name = this.id.orEmpty(),
         id = "id_${this.id.orEmpty()}",
         isUserCategory = false,
-        description = this.name.orEmpty(),
+        code = this.name.orEmpty(),
     )
 }
 

@@ -31,7 +31,7 @@ internal class ExpirationDatesRepositoryImpl(
     private var limit = 0
 
     private val pager: PagePager<ProductItemResponse, Product, Product, List<String>> = PagePager(
-        fetch = { pageSize, pageNumber, refresh, merchandiseGroupIds ->
+        fetchPage = { pageSize, pageNumber, refresh, merchandiseGroupIds ->
             if (refresh) {
                 // Clear the accumulated list and page count before fetching, so a refreshed first
                 // page never mixes with rows from the previous filter.
@@ -42,28 +42,28 @@ internal class ExpirationDatesRepositoryImpl(
             val response = api.getExpirationDatesProducts(
                 merchandiseGroupIds = merchandiseGroupIds ?: emptyList(),
                 limit = pageSize,
-                offset = pageNumber
+                page = pageNumber
             )
 
             limit = response.pageCount ?: 0
 
             Page(
-                nextPageNumber = if ((pageNumber + 1) < limit) {
+                next = if ((pageNumber + 1) < limit) {
                     // Pages are zero-based, so with a page count of 3, page 1 leads to page 2 and
                     // page 2 is the last (null).
                     pageNumber + 1
                 } else {
                     null
                 },
-                prevPageNumber = if (pageNumber > 0) {
+                previous = if (pageNumber > 0) {
                     pageNumber - 1
                 } else {
                     null
                 },
-                data = response.productItems ?: emptyList()
+                items = response.productItems ?: emptyList()
             )
         },
-        map = { response, _ ->
+        processInput = { response, _ ->
             val photos = productCommonRepository.fetchPhotos(response.mapNotNull { it.itemId })
 
             response.map {
@@ -75,7 +75,7 @@ internal class ExpirationDatesRepositoryImpl(
                 )
             }
         },
-        onAppend = { data, refresh ->
+        processOutput = { data, refresh ->
             if (refresh) {
                 products = data
             } else {
@@ -84,7 +84,7 @@ internal class ExpirationDatesRepositoryImpl(
                 products = products + data
             }
         },
-        state = { products }
+        getResult = { products }
     )
 
     override suspend fun getMerchandiseGroups(): List<MerchantId> =
@@ -103,7 +103,7 @@ internal class ExpirationDatesRepositoryImpl(
         val photoItemData = photos.firstOrNull()
 
         return ExpirationDatesProductMapper(
-            response = productItemResponse,
+            productItemResponse = productItemResponse,
             productPhoto = photoItemData
         )
     }

@@ -12,10 +12,10 @@ object GkProductToAddItemRequestMapper {
     fun invoke(gkProduct: UnaMigrationLayoutGkProduct): AddItemRequest =
         AddItemRequest(
             plu = gkProduct.plu,
-            description = gkProduct.name,
-            categoryCode = gkProduct.categoryCode,
+            title = gkProduct.name,
+            category = gkProduct.categoryCode,
             oldPrice = gkProduct.oldPrice,
-            newPrice = gkProduct.price,
+            price = gkProduct.price,
             unit = gkProduct.unit
         )
 }

@@ -18,7 +18,7 @@ object PriceCheckToGkProductMapper {
             oldPrice = priceCheckResponse?.barcode?.price,
             price = priceCheckResponse?.sellingPrice,
             unit = priceCheckResponse?.unitOfMeasureCode,
-            categoryId = priceCheckResponse?.merchandiseGroupUI2Id,
+            categoryUI2Code = priceCheckResponse?.merchandiseGroupUI2Id,
             stock = priceCheckResponse?.stock,
             verificationStatus = priceCheckResponse?.verificationStatus,
             categoryName = priceCheckResponse?.merchandiseGroupUI2Name

@@ -23,7 +23,7 @@ object ProductsMapper {
             LayoutProduct(
                 id = it.item.id,
                 plu = it.item.plu,
-                photo = ProductPhoto(
+                photos = ProductPhoto(
                     it.item.plu,
                     it.item.photoThumbnail,
                     it.item.photoFullSize,
@@ -37,7 +37,7 @@ object ProductsMapper {
                     false
                 ),
                 unit = ProductUnit.of(it.item.unit) ?: ProductUnit.ST,
-                stockQuantity = it.item.stock,
+                stock = it.item.stock,
                 priceTagState = LayoutPriceTagState.of(it.item.priceTagState),
                 state = LayoutProductState.of(it.item.state)
             )

@@ -18,12 +18,12 @@ object ResponsesToLayoutEntitiesMapper {
             id = itemResponse.id,
             plu = itemResponse.plu,
             name = itemResponse.name,
-            categoryCode = itemResponse.category,
+            categoryId = itemResponse.category,
             photoThumbnail = itemResponse.photos?.thumbnail,
             photoFullSize = itemResponse.photos?.fullSize,
             unit = itemResponse.unit,
-            categoryName = null,
-            priceTag = null,
+            stock = null,
+            priceTagState = null,
             state = itemResponse.status
         )
 }

@@ -123,7 +123,7 @@ class DefaultUnaMigrationLayoutFilterComponent(
             FilterType.CATEGORIES.id -> {
                 route(
                     UnaMigrationLayoutFilterComponent.Route.OpenCategorySelectorDialog(
-                        selectedCategories = filters.categories.map { it.id }
+                        categories = filters.categories.map { it.id }
                     )
                 )
             }
@@ -163,7 +163,7 @@ class DefaultUnaMigrationLayoutFilterComponent(
             add(
                 FilterItem.SimpleFilter(
                     id = FilterType.CATEGORIES.id,
-                    label = runBlocking { getString(Res.string.processes_layout__product_category) },
+                    title = runBlocking { getString(Res.string.processes_layout__product_category) },
                     value = layoutFilters.getFilterCategoryValue()
                 )
             )

@@ -75,11 +75,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.present
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.model.LayoutProductItem
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.model.ScannedProductAction
 
-internal class DefaultUnaMigrationLayoutComponent(
+class DefaultUnaMigrationLayoutComponent(
     componentContext: ComponentContext,
     onRoute: (UnaMigrationLayoutComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<UnaMigrationLayoutComponent.Intent, UnaMigrationLayoutComponent.State, UnaMigrationLayoutComponent.Effect, UnaMigrationLayoutComponent.Route>(
-    context = componentContext,
+    componentContext = componentContext,
     initialState = UnaMigrationLayoutComponent.State(productsTitle = ""),
     onRoute = onRoute,
 ), UnaMigrationLayoutComponent {
@@ -103,33 +103,33 @@ internal class DefaultUnaMigrationLayoutComponent(
     private val subscribeOnCategoriesUseCase: SubscribeOnCategoriesUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val subscribeOnProductsUseCase: SubscribeOnProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val subscribeOnModeUseCase: SubscribeOnModeUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val loadProductsUseCase: LoadProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val getProductsFromGkUseCase: GetProductsFromGkUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val loadProductsUseCase: LoadProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val getProductsFromGkUseCase: GetProductsFromGkUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val changeProductStateUseCase: ChangeProductStateUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val addProductUseCase: AddProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val updateModeUseCase: UpdateModeUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val removeAllProductUseCase: RemoveAllProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val removeProductUseCase: RemoveProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val removeAllProductUseCase: RemoveAllProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val removeProductUseCase: RemoveProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val confirmProductsUseCase: ConfirmProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * The key "scanHardware" must stay unique among this component's child contexts.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(
         childContext("scanHardware"),
     )
 
-    private var mode: LayoutMode = LayoutMode.HALL
-    private var products: List<LayoutProduct> = listOf()
-    private var categories: List<Category> = listOf()
-    private var scrollToAddedProductPlu: String? = null
-    private var filters = LayoutFilters(emptyList())
+    internal var mode: LayoutMode = LayoutMode.HALL
+    internal var products: List<LayoutProduct> = listOf()
+    internal var categories: List<Category> = listOf()
+    internal var scrollToAddedProductPlu: String? = null
+    internal var filters = LayoutFilters(emptyList())
 
-    private var isHallProductsLoadComplete = false
-    private var isModeReady = false
-    private var areProductsReady = false
+    internal var isHallProductsLoadComplete = false
+    internal var isModeReady = false
+    internal var areProductsReady = false
 
-    private var productForConfirmation: UnaMigrationLayoutGkProduct? = null
+    internal var productForConfirmation: UnaMigrationLayoutGkProduct? = null
 
     init {
         launch {
@@ -174,7 +174,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private fun handleLoad() {
+    internal fun handleLoad() {
         subscribeOnCategories()
         subscribeOnProducts()
         subscribeOnMode()
@@ -232,7 +232,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private fun loadProducts() {
+    internal fun loadProducts() {
         // The flag is reset before each hall load, so scans are refused until this load completes.
         // On a failure it stays false until a retry succeeds.
         isHallProductsLoadComplete = false
@@ -355,7 +355,7 @@ internal class DefaultUnaMigrationLayoutComponent(
             PrintPriceTagParams.PriceTag(
                 plu = product.plu,
                 name = product.name,
-                photoThumbnail = product.photos?.photoThumbnail,
+                photoUrl = product.photos?.photoThumbnail,
                 layout = layout?.let { UiLayoutMapper(it) }
             )
         }
@@ -401,7 +401,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         route(UnaMigrationLayoutComponent.Route.Scan)
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         when (event) {
             is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> postIntent(
                 UnaMigrationLayoutComponent.Intent.ScanResult(
@@ -446,8 +446,8 @@ internal class DefaultUnaMigrationLayoutComponent(
                                 config = DialogConfig.Confirmation(
                                     title = getString(Res.string.processes_layout__add_product_to_list),
                                     message = getString(Res.string.processes_layout__product_not_in_list),
-                                    confirmationText = getString(Res.string.processes_layout__add),
-                                    dismissText = getString(Res.string.processes_layout__cancel_action)
+                                    negativeButtonText = getString(Res.string.processes_layout__add),
+                                    positiveButtonText = getString(Res.string.processes_layout__cancel_action)
                                 ),
                                 onConfirm = { postIntent(UnaMigrationLayoutComponent.Intent.AddProductAfterConfirmation) }
                             )
@@ -466,7 +466,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         return areProductsReady && isModeReady && (mode == LayoutMode.STORAGE || isHallProductsLoadComplete)
     }
 
-    private fun highlightProduct(gkProduct: UnaMigrationLayoutGkProduct) {
+    internal fun highlightProduct(gkProduct: UnaMigrationLayoutGkProduct) {
         // If no listed product has this PLU yet, the state is left unchanged. Scrolling targets
         // the product id, not the PLU.
         products.firstOrNull { it.plu == gkProduct.plu }?.let { foundProduct ->
@@ -480,7 +480,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private suspend fun processScannedProducts(gkProduct: UnaMigrationLayoutGkProduct): ScannedProductAction {
+    internal suspend fun processScannedProducts(gkProduct: UnaMigrationLayoutGkProduct): ScannedProductAction {
         val product = products.find { it.plu == gkProduct.plu }
 
         // A barcode that resolves to a product without a PLU gives an error and nothing is added
@@ -517,7 +517,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private suspend fun addProduct(gkProduct: UnaMigrationLayoutGkProduct): ScannedProductAction {
+    internal suspend fun addProduct(gkProduct: UnaMigrationLayoutGkProduct): ScannedProductAction {
         // Once the list holds 90 or more products, the add is refused. The check comes before the
         // filter and scroll updates, so a refused add changes neither of them.
         if (products.size >= 90) {
@@ -552,7 +552,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private fun filterProducts(products: List<LayoutProduct>): List<LayoutProduct> {
+    internal fun filterProducts(products: List<LayoutProduct>): List<LayoutProduct> {
         // With no filter set, the list is passed through unchanged.
         if (filters.isEmpty) return products
 
@@ -599,10 +599,10 @@ internal class DefaultUnaMigrationLayoutComponent(
                 id = product.id,
                 title = product.name,
                 code = runBlocking { getString(Res.string.processes_layout__plu, product.plu) },
-                photoUrl = product.photos?.photoThumbnail,
-                category = product.category.name,
+                photo = product.photos?.photoThumbnail,
+                categoryName = product.category.name,
                 position = runBlocking { getString(Res.string.processes_layout__price_tag_state, product.priceTagState.name) },
-                stateText = if (mode == LayoutMode.STORAGE) getStateString(product.state) else null,
+                state = if (mode == LayoutMode.STORAGE) getStateString(product.state) else null,
                 checkState = if (mode == LayoutMode.STORAGE) getViewItemState(product.state) else null
             )
         }
@@ -629,7 +629,7 @@ internal class DefaultUnaMigrationLayoutComponent(
         buttonsList.add(FooterButtonType.Scan)
         if (products.isNotEmpty()) buttonsList.add(FooterButtonType.PrintSettings)
         if (products.isNotEmpty()) buttonsList.add(FooterButtonType.Print(
-            hasInvalidPriceTags = anyInvalidPriceTags(products)
+            isActive = anyInvalidPriceTags(products)
         ))
         when {
             products.isNotEmpty() && mode == LayoutMode.HALL -> {
@@ -669,10 +669,10 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private fun showMessageDialog(message: String) {
+    internal fun showMessageDialog(message: String) {
         showDialog(
             Dialog.Alert(
-                DialogConfig.Alert(message = message, confirmation = runBlocking { getString(Res.string.processes_layout__ok) })
+                DialogConfig.Alert(message = message, buttonText = runBlocking { getString(Res.string.processes_layout__ok) })
             )
         )
     }
@@ -683,8 +683,8 @@ internal class DefaultUnaMigrationLayoutComponent(
                 config = DialogConfig.Confirmation(
                     title = "${getString(Res.string.processes_layout__clear_list)}?",
                     message = getString(Res.string.processes_layout__this_action_cannot_be_undone),
-                    confirmationText = getString(Res.string.processes_layout__clear),
-                    dismissText = getString(Res.string.processes_layout__cancel_action)
+                    negativeButtonText = getString(Res.string.processes_layout__clear),
+                    positiveButtonText = getString(Res.string.processes_layout__cancel_action)
                 ),
                 onConfirm = { postIntent(UnaMigrationLayoutComponent.Intent.Cleared) }
             )
@@ -697,8 +697,8 @@ internal class DefaultUnaMigrationLayoutComponent(
                 config = DialogConfig.Confirmation(
                     title = "${getString(Res.string.processes_layout__question_leave_storage)}?",
                     message = getString(Res.string.processes_layout__actions_with_product_not_saved),
-                    confirmationText = getString(Res.string.processes_layout__logout),
-                    dismissText = getString(Res.string.processes_layout__stay)
+                    negativeButtonText = getString(Res.string.processes_layout__logout),
+                    positiveButtonText = getString(Res.string.processes_layout__stay)
                 ),
                 onConfirm = { postIntent(UnaMigrationLayoutComponent.Intent.LeaveStorage) }
             )
@@ -744,11 +744,11 @@ internal class DefaultUnaMigrationLayoutComponent(
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         updateState { it.copy(isLoading = true) }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         updateState { it.copy(isLoading = false) }
     }
 }

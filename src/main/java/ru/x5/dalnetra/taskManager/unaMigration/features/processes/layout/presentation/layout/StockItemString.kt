@@ -12,6 +12,6 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.
  */
 private suspend fun stockItemString(product: LayoutProduct) = getString(Res.string.processes_layout__stock) +
     getStockString(
-        stockQuantity = product.stock,
-        unitCode = product.unit,
+        value = product.stock,
+        unit = product.unit,
     )

@@ -86,9 +86,9 @@ fun UnaMigrationLayoutComponent.Content() = ScreenMviComponentContent(this) {
     }
     dialogProductState?.let {
         ProductBottomSheet(
-            product = it,
-            onDismissRequest = { dialogProductState = null },
-            onConfirmRequest = {
+            gkProduct = it,
+            onDismiss = { dialogProductState = null },
+            onAddClick = {
                 dialogProductState = null
                 this@Content.postIntent(UnaMigrationLayoutComponent.Intent.AddProductAfterConfirmation)
             },
@@ -102,7 +102,7 @@ private fun LayoutContent(
     messageHostState: AuraMessageHostState,
     onIntent: (UnaMigrationLayoutComponent.Intent) -> Unit,
 ) = LegacyFullScreenLoader(
-    isVisible = state.isLoading,
+    visible = state.isLoading,
 ) {
     // Navigation bar padding on the Scaffold keeps the footer above the system navigation bar.
     Scaffold(
@@ -113,13 +113,13 @@ private fun LayoutContent(
                 navigationIcon = {
                     HaloIconButton(
                         onClick = { onIntent(UnaMigrationLayoutComponent.Intent.Back) },
-                        icon = { HaloIcons.X24.arrowLeft.Icon() },
+                        content = { HaloIcons.X24.arrowLeft.Icon() },
                     )
                 },
                 actions = {
                     HaloIconButton(
                         onClick = { onIntent(UnaMigrationLayoutComponent.Intent.FilterClick) },
-                        icon = {
+                        content = {
                             val hasActiveFilters = (state.activeFiltersCount ?: 0) > 0
                             if (hasActiveFilters) {
                                 HaloIcons.X24.filterWDot.Icon()
@@ -130,7 +130,7 @@ private fun LayoutContent(
                     )
                     HaloIconButton(
                         onClick = { onIntent(UnaMigrationLayoutComponent.Intent.Clear) },
-                        icon = { HaloIcons.X24.trash.Icon() },
+                        content = { HaloIcons.X24.trash.Icon() },
                     )
                 },
             )
@@ -164,16 +164,16 @@ private fun LayoutContent(
                     onProductStateChange = { gkProductId, state ->
                         onIntent(
                             UnaMigrationLayoutComponent.Intent.ProductStateChanged(
-                                gkProductId = gkProductId,
-                                layoutProductItemState = state,
+                                productId = gkProductId,
+                                state = state,
                             ),
                         )
                     },
                     onHighlightChange = { gkProductId, shouldHighlight ->
                         onIntent(
                             UnaMigrationLayoutComponent.Intent.Highlight(
-                                gkProductId = gkProductId,
-                                shouldHighlight = shouldHighlight,
+                                productId = gkProductId,
+                                isHighlighted = shouldHighlight,
                             ),
                         )
                     },
@@ -279,7 +279,7 @@ private fun LayoutProductRow(
     actions = {
         HaloIconButton(
             onClick = onRemoveClick,
-            icon = { HaloIcons.X24.close.Icon() },
+            content = { HaloIcons.X24.close.Icon() },
         )
     },
     counter = {
@@ -480,6 +480,6 @@ private fun FooterIconButton(
 ) {
     HaloIconButton(
         onClick = onClick,
-        icon = { icon() },
+        content = { icon() },
     )
 }

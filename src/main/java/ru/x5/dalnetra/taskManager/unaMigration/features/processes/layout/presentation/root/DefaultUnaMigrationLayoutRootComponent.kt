@@ -76,7 +76,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
     private fun layoutComponent(componentContext: ComponentContext): DefaultUnaMigrationLayoutComponent {
         return DefaultUnaMigrationLayoutComponent(
             componentContext = componentContext,
-            route = {
+            onRoute = {
                 when (it) {
                     is UnaMigrationLayoutComponent.Route.Back -> {
                         onBackClicked()
@@ -131,7 +131,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
     }
 
     private fun filterComponent(config: Config.Filter, componentContext: ComponentContext): DefaultUnaMigrationLayoutFilterComponent {
-        return DefaultUnaMigrationLayoutFilterComponent(componentContext, initialCategories = config.initialCategories, route = {
+        return DefaultUnaMigrationLayoutFilterComponent(componentContext, initialCategories = config.initialCategories, onRoute = {
             when (it) {
                 is UnaMigrationLayoutFilterComponent.Route.Back -> {
                     onBackClicked()
@@ -162,7 +162,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
             componentContext = componentContext,
             settings = config.settings,
             onBack = { onBackClicked() },
-            onScan = { values ->
+            onResult = { values ->
                 navigation.pop {
                     // Scanner is only pushed from the layout screen, so after this pop the layout
                     // is normally active and receives the scanned values.
@@ -173,13 +173,13 @@ internal class DefaultUnaMigrationLayoutRootComponent(
     }
 
     private fun layoutSelectionComponent(config: Config.LayoutSelection, componentContext: ComponentContext) = DefaultLayoutSelectionComponent(
-        componentContext = componentContext, route = {
+        componentContext = componentContext, onRoute = {
             when (it) {
                 LayoutSelectionComponent.Route.Back -> onBackClicked()
                 // Ignored because this flow opens layout selection with print settings disabled.
                 LayoutSelectionComponent.Route.PrintSettings -> Unit
             }
-        }, params = config.params, result = { result ->
+        }, params = config.params, onResult = { result ->
             navigation.pop {
                 // The layout selection result reaches the layout screen only after the selection
                 // screen has been removed.
@@ -212,7 +212,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
      * BackWithResult hands a result to the filter.
      */
     private fun categoriesSelectorComponent(config: Config.CategoriesSelector, componentContext: ComponentContext) =
-        DefaultCategoriesSelectorComponent(componentContext = componentContext, result = {
+        DefaultCategoriesSelectorComponent(componentContext = componentContext, onRoute = {
             when (it) {
                 is CategoriesSelectorComponent.Route.Back -> onBackClicked()
                 is CategoriesSelectorComponent.Route.BackWithResult -> {
@@ -222,7 +222,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                     }
                 }
             }
-        }, selected = config.ids, disabled = emptyList(), isMulti = true)
+        }, selectedCategoryIds = config.ids, categoriesRange = emptyList(), isMultiChoice = true)
 
 
     /**
@@ -270,7 +270,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
         data class Filter(val initialCategories: List<Int>) : Config()
 
         @Serializable
-        data class Scanner(val settings: ScannerSettings = ScannerSettings(backButtonText = runBlocking { getString(Res.string.processes_layout__scan_product_barcode_or_mark) }, autoStopScan = true), ) : Config()
+        data class Scanner(val settings: ScannerSettings = ScannerSettings(manualEnterButtonText = runBlocking { getString(Res.string.processes_layout__scan_product_barcode_or_mark) }, isMultiScan = true), ) : Config()
 
         /**
          * index is the starting position within photos.

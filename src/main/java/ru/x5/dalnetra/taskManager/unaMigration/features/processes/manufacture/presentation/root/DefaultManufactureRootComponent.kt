@@ -128,7 +128,7 @@ class DefaultManufactureRootComponent(
      * Payloads Manufacture and ManufactureDetailParam are persisted with the stack.
      */
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
         @Serializable
         data object Selection : Config
 

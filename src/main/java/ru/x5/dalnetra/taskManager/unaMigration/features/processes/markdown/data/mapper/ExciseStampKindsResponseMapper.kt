@@ -15,7 +15,7 @@ object ExciseStampKindsResponseMapper {
                     code = stampKind.code,
                     name = stampKind.name,
                     isNew = stampKind.isNew == true,
-                    uri = "$gkUrl/api${stampKind.pictureUri}"
+                    photoUrl = "$gkUrl/api${stampKind.pictureUri}"
                 )
             }
             .sortedByDescending { stampKind -> stampKind.isNew }

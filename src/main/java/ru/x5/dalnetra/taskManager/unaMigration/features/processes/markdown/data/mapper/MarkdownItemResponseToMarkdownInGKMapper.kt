@@ -49,7 +49,7 @@ object MarkdownItemResponseToMarkdownInGKMapper {
             priceWithDiscount,
             priceWithoutDiscount,
             isRemovable = isRemovable,
-            isCisRemovable = isCisRemovable,
+            isRemoveWithCis = isCisRemovable,
             isCisDeletionByScan = isCisDeletionByScan
         )
     }

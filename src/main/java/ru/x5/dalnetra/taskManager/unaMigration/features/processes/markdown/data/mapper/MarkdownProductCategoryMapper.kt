@@ -14,7 +14,7 @@ object MarkdownProductCategoryMapper {
             id = response.categoryId,
             name = response.merchGroupName,
             code = response.merchGroupCode,
-            assignedToEmployee = response.assignedToEmployee
+            assignedToUser = response.assignedToEmployee
         )
     }
 }

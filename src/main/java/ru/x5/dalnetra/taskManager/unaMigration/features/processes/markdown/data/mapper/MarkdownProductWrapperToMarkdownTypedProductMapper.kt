@@ -40,13 +40,13 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
             MarkdownProductType.WEIGHT_PRODUCT -> MarkdownTypedProduct.WeightProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                weight = wrapper.product.weight
+                quantity = wrapper.product.weight
             )
 
             MarkdownProductType.PIECE_CIS_PRODUCT -> MarkdownTypedProduct.PieceMarkedProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                cises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                scannedCises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     mutableSetOf(CisData(wrapper.product.scannedBarcode))
                 } else {
                     mutableSetOf()
@@ -58,7 +58,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
             MarkdownProductType.PIECE_CIS_REQUIRED_PRODUCT -> MarkdownTypedProduct.PieceMarkedProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                cises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                scannedCises = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     mutableSetOf(CisData(wrapper.product.scannedBarcode))
                 } else {
                     mutableSetOf()
@@ -73,7 +73,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
                 markdownRestrictions = markdownRestrictions,
                 weight = wrapper.product.weight,
                 isUseAutomaticFiscalization = false,
-                cisData = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                isCisRequired = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     CisData(wrapper.product.scannedBarcode)
                 } else {
                     null
@@ -86,7 +86,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
                 markdownRestrictions = markdownRestrictions,
                 weight = wrapper.product.weight,
                 isUseAutomaticFiscalization = true,
-                cisData = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                isCisRequired = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     CisData(wrapper.product.scannedBarcode)
                 } else {
                     null
@@ -96,7 +96,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
             MarkdownProductType.ALCOHOL -> MarkdownTypedProduct.AlcoholProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                stamps = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                scannedStamps = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     // Requires scannedBarcode to be non-null whenever the flag is set; the !!
                     // throws otherwise.
                     mutableSetOf(AlcoholStampData(wrapper.product.scannedBarcode!!))
@@ -109,12 +109,12 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
             MarkdownProductType.ALCOHOL_SET -> MarkdownTypedProduct.AlcoholSetProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                quantity = wrapper.product.alcoholSetSize ?: 0,
-                stamps = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                scannedStampsInSets = wrapper.product.alcoholSetSize ?: 0,
+                stampsInSetSize = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     // The first scanned stamp becomes one set entry that holds only that stamp.
                     mutableSetOf(
                         AlcoholSetData(
-                            stamps = mutableSetOf(AlcoholStampData(wrapper.product.scannedBarcode!!))
+                            alcoholStamps = mutableSetOf(AlcoholStampData(wrapper.product.scannedBarcode!!))
                         )
                     )
                 } else {
@@ -136,20 +136,20 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
         categoryName = category.name,
         quantityForMarkdown = product.quantityForMarkdown,
         scannedBarcode = product.scannedBarcode,
-        scannedBarcodeIsCisOrAlcoholStamp = product.scannedBarcodeIsCisOrAlcoholStamp,
-        isMarkdownAllowed = product.markdownAllowed,
-        photo = ProductPhoto(
+        isScannedBarcodeCisOrAlcoStamp = product.scannedBarcodeIsCisOrAlcoholStamp,
+        markdownAllowed = product.markdownAllowed,
+        photos = ProductPhoto(
             plu = product.plu,
             photoFullSize = product.photoFullSize,
-            photo = product.thumbnail
+            photoThumbnail = product.thumbnail
         ),
         unit = ProductUnit.of(product.unit),
         stock = product.stock,
         regularPrice = product.regularPrice,
         sellingPrice = product.sellingPrice,
-        minDiscountPrice = product.minMarkdownPrice,
-        minPrice = product.minRetailPrice,
+        markdownPrice = product.minMarkdownPrice,
+        minRetailPrice = product.minRetailPrice,
         notFoundInGk = product.notFoundInGk,
-        defineMarkdownPrice = null,
+        minMarkdownPrice = null,
     )
 }

@@ -19,21 +19,21 @@ object PriceCheckResponsesToGKProductMapper {
         GKProduct(
             plu = it.article,
             fullName = it.fullName,
-            merchandiseGroupUI2Id = it.merchandiseGroupUI2Id,
+            categoryCodeUI4 = it.merchandiseGroupUI2Id,
             merchandiseGroupUI2Name = it.merchandiseGroupUI2Name,
             merchandiseGroupId = it.merchandiseGroupId,
             stock = it.stock,
-            unitOfMeasure = ProductUnit.of(it.unitOfMeasureCode),
+            unit = ProductUnit.of(it.unitOfMeasureCode),
             productType = MarkdownProductTypeMapper(it),
-            isMarkdownAllowed = it.createMarkdownAllowed ?: false,
+            createMarkdownAllowed = it.createMarkdownAllowed ?: false,
             regularPrice = it.regularPrice,
             sellingPrice = it.sellingPrice,
-            minPrice = it.minMarkdownPrice,
-            maxPrice = it.maxMarkdownPrice,
-            weight = it.barcode?.netWeight
+            minRetailPrice = it.minMarkdownPrice,
+            maxMarkdownPrice = it.maxMarkdownPrice,
+            weightInBarcode = it.barcode?.netWeight
                 ?: if (scannedBarcode != null) scannedBarcode.weightFromBarcode() else null,
             mrp = it.mrp,
-            sizeOfAlcoholSet = it.sizeOfAlcoholSet
+            alcoholSetSize = it.sizeOfAlcoholSet
         )
     }
 }

@@ -49,7 +49,7 @@ internal class MarkdownRepositoryImpl(
     storeInfo: StoreInfoStorage,
     private val markdownApi: MarkdownApi,
     private val productApi: ProductApi,
-    private val markdownDao: MarkdownDao,
+    internal val markdownDao: MarkdownDao,
     private val productsCommonRepository: ProductsCommonRepository,
 ) : MarkdownRepository {
 
@@ -76,39 +76,39 @@ internal class MarkdownRepositoryImpl(
         else null
 
         markdownProductsPager = CursorPager(
-            loadData = { pageSize, cursor, append ->
+            processInput = { pageSize, cursor, append ->
                 val pageResponse = markdownApi.fetchMarkdownProductsPage(
                     storeId = storeId,
-                    earlierThanCursor = cursor,
+                    cursor = cursor,
                     pageSize = pageSize,
-                    categoryFilter = categoriesString
+                    categories = categoriesString
                 )
                 Page(
-                    nextCursor = pageResponse.next,
-                    previousCursor = pageResponse.previous,
-                    results = pageResponse.results
+                    next = pageResponse.next,
+                    previous = pageResponse.previous,
+                    items = pageResponse.results
                 )
             },
-            transformData = { productResponses, append ->
+            processOutput = { productResponses, append ->
                 val priceCheckResponses = if (productResponses.isNotEmpty()) {
                     // Price checks with markdown and MRP data are fetched for the PLUs of the
                     // loaded page. An empty page skips the request.
                     productApi.fetchPriceChecks(
-                        plu = productResponses.map { it.plu },
-                        expand = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
+                        items = productResponses.map { it.plu },
+                        expandTypes = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
                     )
                 } else {
                     emptyList()
                 }
                 MarkdownProductEntitiesMapper(productResponses, priceCheckResponses)
             },
-            onPageLoaded = { entities, refresh ->
+            fetchPage = { entities, refresh ->
                 if (refresh)
                     markdownDao.refreshProducts(entities)
                 else
                     markdownDao.insertProducts(entities)
             },
-            queryFilter = { markdownDao.getProducts(categories) }
+            getResult = { markdownDao.getProducts(categories) }
         )
 
         // The database-backed paging state is mapped item by item to domain products.
@@ -144,7 +144,7 @@ internal class MarkdownRepositoryImpl(
         else null
 
         // A single call with page size 100, limited to INACTIVE markdowns.
-        val result = markdownApi.getMarkdowns(pageSize = 100, state = "INACTIVE", categories = categoriesString)
+        val result = markdownApi.getMarkdowns(limit = 100, statusCode = "INACTIVE", merchandiseGroupIds = categoriesString)
             .map(MarkdownItemResponseToMarkdownInGKMapper)
 
         // Returning early avoids a photo request with an empty PLU list.
@@ -179,8 +179,8 @@ internal class MarkdownRepositoryImpl(
     override suspend fun getProductsFromGK(values: List<String>): GKProduct? =
         withContext(Dispatchers.IO) {
             val product = productApi.fetchPriceChecks(
-                plu = values,
-                expand = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
+                items = values,
+                expandTypes = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
             )
             // The raw value is passed as QR data only when exactly one value was given. The result
             // is the first mapped product, or null if none.
@@ -198,7 +198,7 @@ internal class MarkdownRepositoryImpl(
             AddMarkdownProductRequest(
                 plu = gkProduct.plu.orEmpty(),
                 name = gkProduct.name.orEmpty(),
-                category = gkProduct.categoryCodeUI4.orEmpty(),
+                categoryCode = gkProduct.categoryCodeUI4.orEmpty(),
                 price = gkProduct.sellingPrice ?: 0F,
                 unit = gkProduct.unit?.name ?: "ST"
             )
@@ -216,7 +216,7 @@ internal class MarkdownRepositoryImpl(
             AddMarkdownProductRequest(
                 plu = gkProduct.plu.orEmpty(),
                 name = gkProduct.name.orEmpty(),
-                category = gkProduct.categoryCodeUI4.orEmpty(),
+                categoryCode = gkProduct.categoryCodeUI4.orEmpty(),
                 price = gkProduct.sellingPrice ?: 0F,
                 unit = gkProduct.unit?.name ?: "ST"
             )
@@ -274,8 +274,8 @@ internal class MarkdownRepositoryImpl(
                         price = markdownPrice,
                         regularPrice = regularPrice,
                         quantity = if (markedProductWithExpirationDateList.size == 1) quantity else 1f,
-                        setsStamps = setsStamps,
-                        stamps = stamps,
+                        exciseStamps = setsStamps,
+                        alcoSetsExciseStamps = stamps,
                         cises = if (markedProductWithExpirationDateList.size == 1) cises else listOfNotNull(markedProductWithExpirationDate.cis),
                         barcode = barcode,
                         expirationDate = markedProductWithExpirationDate.expirationDate?.format(
@@ -300,8 +300,8 @@ internal class MarkdownRepositoryImpl(
                             price = markdownPrice,
                             regularPrice = regularPrice,
                             quantity = quantity,
-                            setsStamps = setsStamps,
-                            stamps = stamps,
+                            exciseStamps = setsStamps,
+                            alcoSetsExciseStamps = stamps,
                             cises = cises,
                             barcode = barcode,
                             expirationDate = null
@@ -326,11 +326,11 @@ internal class MarkdownRepositoryImpl(
         withContext(Dispatchers.IO) {
             markdownApi.markdownCreated(
                 storeId = storeId,
-                productId = productId,
-                request = MarkdownCreatedRequest(
-                    expectedQuantity = markdownsInGK.fold(0f) { sum, markdown -> sum + (markdown.quantity ?: 0f) },
-                    markdownDate = LocalDateTimeFormat.dateTimeIsoWithTimezone.format(markdownFirst.markdownDate ?: LocalDateTime.now()),
-                    markdownPriceFact = markdownFirst.priceAfter!!
+                id = productId,
+                markdownCreatedRequest = MarkdownCreatedRequest(
+                    quantityToMarkdown = markdownsInGK.fold(0f) { sum, markdown -> sum + (markdown.quantity ?: 0f) },
+                    sendToMarkdownDate = LocalDateTimeFormat.dateTimeIsoWithTimezone.format(markdownFirst.markdownDate ?: LocalDateTime.now()),
+                    markdownPrice = markdownFirst.priceAfter!!
                 )
             )
             // The local row is removed only after the server call returns. If that call throws,
@@ -356,7 +356,7 @@ internal class MarkdownRepositoryImpl(
     }
 
     suspend fun saveMarkdownProduct(entity: MarkdownProductEntity) = withContext(Dispatchers.IO) {
-        markdownDao.insertProducts(entities = listOf(entity))
+        markdownDao.insertProducts(list = listOf(entity))
     }
 
     override suspend fun updateMarkdownProducts() = withContext(Dispatchers.IO) {
@@ -367,10 +367,10 @@ internal class MarkdownRepositoryImpl(
 
     override suspend fun deleteCisFromMarkdown(plu: String, markdownId: Int, cis: String?, removalType: CisRemovalType) = withContext(Dispatchers.IO) {
         markdownApi.markdownDeleteCis(
-            id = markdownId,
-            plu = plu,
-            operation = removalType.let(CisRemovalTypeMapper),
-            cis = cis ?: ""
+            markdownId = markdownId,
+            article = plu,
+            removalType = removalType.let(CisRemovalTypeMapper),
+            body = cis ?: ""
         )
     }
 
@@ -387,23 +387,23 @@ internal class MarkdownRepositoryImpl(
             id = id,
             plu = plu,
             name = name,
-            category = category,
-            date = date,
-            categoryCodeUI4 = gkProduct.categoryCode,
+            categoryId = category,
+            addDate = date,
+            categoryCode = gkProduct.categoryCode,
             categoryName = gkProduct.categoryName,
-            photoThumbnail = photoThumbnail,
+            thumbnail = photoThumbnail,
             photoFullSize = photoFullSize,
-            barcode = barcode?.value,
+            scannedBarcode = barcode?.value,
             isMatrix = barcode?.format == BarcodeFormat.DATA_MATRIX,
             markdownType = gkProduct.markdownType?.name,
-            createMarkdownAllowed = gkProduct.createMarkdownAllowed,
+            markdownAllowed = gkProduct.createMarkdownAllowed,
             unit = gkProduct.unit?.code,
             stock = gkProduct.stock,
             regularPrice = gkProduct.regularPrice,
             sellingPrice = gkProduct.sellingPrice,
             minMarkdownPrice = gkProduct.minMarkdownPrice,
             maxMarkdownPrice = gkProduct.maxMarkdownPrice,
-            weightInBarcode = gkProduct.weightInBarcode,
+            weight = gkProduct.weightInBarcode,
             alcoholSetSize = gkProduct.alcoholSetSize,
             minRetailPrice = gkProduct.minRetailPrice,
             notFoundInGk = notFoundInGk
@@ -421,23 +421,23 @@ internal class MarkdownRepositoryImpl(
             id = id,
             plu = plu,
             name = name,
-            category = category,
-            date = date,
-            categoryCodeUI4 = gkProduct.categoryCode,
+            categoryId = category,
+            addDate = date,
+            categoryCode = gkProduct.categoryCode,
             categoryName = gkProduct.categoryName,
-            photoThumbnail = photoThumbnail,
+            thumbnail = photoThumbnail,
             photoFullSize = photoFullSize,
-            barcode = null,
+            scannedBarcode = null,
             isMatrix = scannedBarcodeIsCisOrAlcoholStamp,
             markdownType = gkProduct.markdownType?.name,
-            createMarkdownAllowed = gkProduct.createMarkdownAllowed,
+            markdownAllowed = gkProduct.createMarkdownAllowed,
             unit = gkProduct.unit?.code,
             stock = gkProduct.stock,
             regularPrice = gkProduct.regularPrice,
             sellingPrice = gkProduct.sellingPrice,
             minMarkdownPrice = gkProduct.minMarkdownPrice,
             maxMarkdownPrice = gkProduct.maxMarkdownPrice,
-            weightInBarcode = gkProduct.weightInBarcode,
+            weight = gkProduct.weightInBarcode,
             alcoholSetSize = gkProduct.alcoholSetSize,
             minRetailPrice = gkProduct.minRetailPrice,
             notFoundInGk = notFoundInGk

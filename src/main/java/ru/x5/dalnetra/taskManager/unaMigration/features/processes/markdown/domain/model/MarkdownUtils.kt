@@ -76,8 +76,8 @@ fun MarkdownProductType.createMarkdownTypedProduct(
         MarkdownProductType.PIECE_PRODUCT -> {
             // A piece product starts with a quantity of 1.
             MarkdownTypedProduct.PieceProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
@@ -88,24 +88,24 @@ fun MarkdownProductType.createMarkdownTypedProduct(
         MarkdownProductType.WEIGHT_PRODUCT -> {
             // Weight starts as null.
             MarkdownTypedProduct.WeightProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    weight = null
+                    quantity = null
             )
         }
 
         MarkdownProductType.PIECE_CIS_PRODUCT -> {
             // The optional CIS variant. It differs from the branch below only in cisScanRequired.
             MarkdownTypedProduct.PieceMarkedProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    cissesData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    scannedCises = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         mutableSetOf(CisData(scannedBarcode))
                     else
                         mutableSetOf()
@@ -114,29 +114,29 @@ fun MarkdownProductType.createMarkdownTypedProduct(
 
         MarkdownProductType.PIECE_CIS_REQUIRED_PRODUCT -> {
             MarkdownTypedProduct.PieceMarkedProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    cissesData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    scannedCises = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         mutableSetOf(CisData(scannedBarcode))
                     else
                         mutableSetOf(),
-                    cisScanRequired = true
+                    isCisRequired = true
             )
         }
 
         MarkdownProductType.WEIGHT_CIS_PRODUCT -> {
             // A weight product carries one CIS value rather than a set.
             MarkdownTypedProduct.WeightMarkedProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    weight = null,
-                    cisData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    quantity = null,
+                    isCisRequired = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         CisData(scannedBarcode)
                     else
                         null
@@ -145,28 +145,28 @@ fun MarkdownProductType.createMarkdownTypedProduct(
 
         MarkdownProductType.WEIGHT_CIS_REQUIRED_PRODUCT -> {
             MarkdownTypedProduct.WeightMarkedProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    weight = null,
-                    cisData = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    quantity = null,
+                    scannedCis = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         CisData(scannedBarcode)
                     else
                         null,
-                    cisScanRequired = true
+                    isCisRequired = true
             )
         }
 
         MarkdownProductType.ALCOHOL -> {
             MarkdownTypedProduct.AlcoholProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    alcoholStamps = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    scannedStamps = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         mutableSetOf(AlcoholStampData(scannedBarcode))
                     else
                         mutableSetOf()
@@ -177,13 +177,13 @@ fun MarkdownProductType.createMarkdownTypedProduct(
             // setSize falls back to 0 when alcoholSetSize is null. A recognised scanned stamp
             // opens the first set, holding that one stamp.
             MarkdownTypedProduct.AlcoholSetProduct(
-                    markdownProduct = markdownProduct,
-                    restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
+                    product = markdownProduct,
+                    markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(
                             markdownProduct,
                             markdownProductType = this
                     ),
-                    setSize = alcoholSetSize ?: 0,
-                    alcoholSets = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    stampsInSetSize = alcoholSetSize ?: 0,
+                    scannedStampsInSets = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         mutableSetOf(
                                 AlcoholSetData(mutableSetOf(AlcoholStampData(scannedBarcode)))
                         )

@@ -12,6 +12,6 @@ class AddOrUpdateMarkdownProductUseCase(private val repository: MarkdownReposito
      * as is.
      */
     suspend operator fun invoke(product: GKProduct, barcode: Barcode?): MarkdownTypedProduct {
-        return repository.addOrUpdateMarkdownProduct(product = product, barcode = barcode)
+        return repository.addOrUpdateMarkdownProduct(gkProduct = product, barcode = barcode)
     }
 }

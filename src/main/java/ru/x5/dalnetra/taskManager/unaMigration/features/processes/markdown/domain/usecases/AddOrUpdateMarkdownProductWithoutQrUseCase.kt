@@ -15,8 +15,8 @@ class AddOrUpdateMarkdownProductWithoutQrUseCase(private val repository: Markdow
         isScanned: Boolean
     ): MarkdownTypedProduct {
         return repository.addOrUpdateMarkdownProductWithoutQr(
-            product = gkProduct,
-            isScanned = isScanned
+            gkProduct = gkProduct,
+            scannedBarcodeIsCisOrAlcoholStamp = isScanned
         )
     }
 }

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 @Deprecated("")
-internal class DefaultMarkdownDetailComponent(
+class DefaultMarkdownDetailComponent(
     componentContext: AppComponentContext,
     private val args: MarkdownDetailArgs,
     private val productsMapper: MarkdownProductsMapper,
@@ -35,7 +35,7 @@ internal class DefaultMarkdownDetailComponent(
     private var isScanInFlight: Boolean = false
 
     // Shows the loading state while the block runs and hides it afterwards, even on failure.
-    private fun <R> withLoading(block: () -> R): R {
+    internal fun <R> withLoading(block: () -> R): R {
         try {
             // Set inside the try so the finally reset still runs if this update or the block
             // throws.
@@ -50,12 +50,12 @@ internal class DefaultMarkdownDetailComponent(
      * getString is a suspend call, so the alert is built in a launched coroutine; the function
      * returns before the dialog is shown.
      */
-    private fun showErrorMessage(title: String? = null, message: String) {
+    internal fun showErrorMessage(title: String? = null, message: String) {
         launch {
             DialogConfig.Alert(
                 title = title,
                 message = message,
-                positiveButton = getString(Res.string.markdown__accept)
+                buttonText = getString(Res.string.markdown__accept)
             ).let { alertConfig ->
                 showDialog(Dialog.Alert(alertConfig))
             }
@@ -66,7 +66,7 @@ internal class DefaultMarkdownDetailComponent(
      * Suspends because the default negative label is read with getString; a null negativeText
      * falls back to the localized cancel string.
      */
-    private suspend fun showConfirmation(
+    internal suspend fun showConfirmation(
         title: String? = null,
         message: String = "",
         positiveText: String,
@@ -78,8 +78,8 @@ internal class DefaultMarkdownDetailComponent(
         DialogConfig.Confirmation(
             title = title,
             message = message,
-            positiveButton = positiveText,
-            negativeButton = negativeText ?: getString(Res.string.markdown__cancel),
+            positiveButtonText = positiveText,
+            negativeButtonText = negativeText ?: getString(Res.string.markdown__cancel),
         ).let {
             Dialog.Confirmation(
                 config = it,
@@ -90,7 +90,7 @@ internal class DefaultMarkdownDetailComponent(
         }.let { showDialog(it) }
     }
 
-    private fun releaseScan() {
+    internal fun releaseScan() {
         isScanInFlight = false
     }
 
@@ -98,7 +98,7 @@ internal class DefaultMarkdownDetailComponent(
      * Unlike showConfirmation, every button label must be passed in since no string resource is
      * read here; only the first button requires a click handler.
      */
-    private fun showActionDialog(
+    internal fun showActionDialog(
         title: String? = null,
         message: String = "",
         firstButtonText: String,
@@ -111,9 +111,9 @@ internal class DefaultMarkdownDetailComponent(
         config = DialogConfig.Action(
             title = title,
             message = message,
-            firstButton = firstButtonText,
-            secondButton = secondButtonText,
-            thirdButton = thirdButtonText
+            firstButtonText = firstButtonText,
+            secondButtonText = secondButtonText,
+            thirdButtonText = thirdButtonText
         ),
         onFirstButtonClick = onFirstButtonClick,
         onSecondButtonClick = onSecondButtonClick,

@@ -130,7 +130,7 @@ public class DefaultMarkdownDetailComponent :
                 )
                 typedProduct.scannedCises.add(
                     CisData(
-                        cis = event.cis,
+                        value = event.cis,
                     ),
                 )
             }

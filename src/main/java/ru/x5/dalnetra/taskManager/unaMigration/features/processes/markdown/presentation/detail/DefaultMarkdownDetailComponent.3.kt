@@ -14,7 +14,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownTypedProduct
 
 @Deprecated("")
-internal class DefaultMarkdownDetailComponent(
+class DefaultMarkdownDetailComponent(
 ) : DefaultScreenMviComponent<MarkdownDetailComponent.Intent, MarkdownDetailComponent.State, MarkdownDetailComponent.Effect, MarkdownDetailComponent.Route>(),
     MarkdownDetailComponent {
 

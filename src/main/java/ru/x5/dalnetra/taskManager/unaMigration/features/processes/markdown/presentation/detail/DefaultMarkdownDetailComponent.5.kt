@@ -118,7 +118,7 @@ class DefaultMarkdownDetailComponent(
                 is MarkdownTypedProduct.WeightMarkedProduct -> listOf(
                     MarkedProductWithExpirationDate(
                         plu = product.product.plu,
-                        controlNumber = product.scannedCis?.value,
+                        cis = product.scannedCis?.value,
                         expirationDate = if (product.expirationDateUserInputRequired) {
                             expirationDate
                         } else {
@@ -130,7 +130,7 @@ class DefaultMarkdownDetailComponent(
                 else -> listOf(
                     MarkedProductWithExpirationDate(
                         plu = product.product.plu,
-                        controlNumber = null,
+                        cis = null,
                         expirationDate = expirationDate,
                     )
                 )

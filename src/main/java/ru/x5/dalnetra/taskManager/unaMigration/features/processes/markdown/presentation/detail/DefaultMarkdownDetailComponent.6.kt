@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 @Deprecated(
     message = "",
 )
-internal class DefaultMarkdownDetailComponent :
+class DefaultMarkdownDetailComponent :
     DefaultScreenMviComponent<MarkdownDetailComponent.Intent, MarkdownDetailComponent.State, MarkdownDetailComponent.Effect, MarkdownDetailComponent.Route>(),
     MarkdownDetailComponent {
 
@@ -126,8 +126,8 @@ internal class DefaultMarkdownDetailComponent :
         val product = currentProduct ?: return
         route(
             MarkdownDetailComponent.Route.OpenDetailScan(
-                data = MarkdownDetailScanData(
-                    product = MarkdownTypedProductMapper(product),
+                markdownDetailScanData = MarkdownDetailScanData(
+                    typedProduct = MarkdownTypedProductMapper(product),
                 ),
             ),
         )

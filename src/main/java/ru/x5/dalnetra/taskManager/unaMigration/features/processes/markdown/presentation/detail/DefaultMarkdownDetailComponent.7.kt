@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.MarkdownDetailComponent.State
 
 @Deprecated("")
-internal class DefaultMarkdownDetailComponent(
+class DefaultMarkdownDetailComponent(
     args: MarkdownDetailComponentArgs,
     context: ComponentContext,
     private val getMarkdownUseCase: GetMarkdownUseCase,
@@ -32,8 +32,8 @@ internal class DefaultMarkdownDetailComponent(
     private val productRepository: ProductRepository,
 ) : MarkdownDetailComponent, DefaultScreenMviComponent<Intent, State, Effect, Route>(
     initialState = State(),
-    autoCreateChild = args.markdownId == null,
-    context = context
+    onRoute = args.markdownId == null,
+    componentContext = context
 ) {
 
     /**
@@ -109,7 +109,7 @@ internal class DefaultMarkdownDetailComponent(
                             is DetailScanCheckerResult.NoExpirationDate -> {
                                 postEffect(
                                     Effect.OpenNoExpirationDateBottomSheet(
-                                        markingCode = checkResult.cis,
+                                        cis = checkResult.cis,
                                         typedProduct = checkResult.typedProduct
                                     )
                                 )

@@ -13,13 +13,13 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.mapper.UiMarkdownTypedProductParamMapper
 
 @Deprecated("")
-internal class DefaultMarkdownDetailComponent(
+class DefaultMarkdownDetailComponent(
     private val getUserConfigUseCase: GetUserConfigUseCase,
     private val markdownDetailInteractor: MarkdownDetailInteractor,
     getGpkHardwareScannerComponent: GetGpkHardwareScannerComponent
 ) : MarkdownDetailComponent,
     DefaultScreenMviComponent<MarkdownDetailComponent.Intent, MarkdownDetailComponent.State, MarkdownDetailComponent.Effect, MarkdownDetailComponent.Route>(
-        initState = MarkdownDetailComponent.State(
+        initialState = MarkdownDetailComponent.State(
             markdownEnableExpirationDatesPermission = false,
             productName = "",
             batchNumber = "",

@@ -36,7 +36,7 @@ class DefaultMarkdownDetailComponent @AssistedInject constructor(
         isExpirationDateVisible = !BuildConfig.IS_PROD,
     ),
     componentContext = componentContext,
-    startRoute = startRoute,
+    onRoute = startRoute,
 ), MarkdownDetailComponent {
 
     companion object;
@@ -69,7 +69,7 @@ class DefaultMarkdownDetailComponent @AssistedInject constructor(
                                 if (expirationDate != null) {
                                     markedProducts += MarkedProductWithExpirationDate(
                                         plu = plu,
-                                        scannedCis = fakeCis,
+                                        cis = fakeCis,
                                         expirationDate = expirationDate
                                     )
                                 }
@@ -119,11 +119,11 @@ class DefaultMarkdownDetailComponent @AssistedInject constructor(
         currentProduct?.apply {
             route(
                 MarkdownDetailComponent.Route.RestoreAlcoholStamp(
-                    data = UiRestoreAlcoholStampData(
+                    param = UiRestoreAlcoholStampData(
                         plu = product.plu,
-                        productName = product.name,
-                        productCategory = product.categoryName,
-                        photoThumbnail = product.photos.photoThumbnail,
+                        name = product.name,
+                        categoryName = product.categoryName,
+                        photoUrl = product.photos.photoThumbnail,
                     )
                 )
             )

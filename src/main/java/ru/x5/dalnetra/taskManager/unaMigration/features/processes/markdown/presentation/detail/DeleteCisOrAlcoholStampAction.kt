@@ -60,7 +60,7 @@ internal class DeleteCisOrAlcoholStampAction(
                                 component.route(
                                     MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                         MarkdownDetailScanData(
-                                            product = MarkdownTypedProductMapper.invoke(currentProduct),
+                                            typedProduct = MarkdownTypedProductMapper.invoke(currentProduct),
                                         ),
                                     ),
                                 )
@@ -73,8 +73,8 @@ internal class DeleteCisOrAlcoholStampAction(
                         // pick single codes.
                         component.showConfirmation(
                             message = getString(Res.string.markdown__delete_all_cises) + getString(Res.string.markdown__sign_question),
-                            positiveTitle = getString(Res.string.markdown__delete_all),
-                            positiveAction = {
+                            positiveText = getString(Res.string.markdown__delete_all),
+                            onPositiveClick = {
                                 currentProduct.scannedCises = mutableSetOf()
                                 currentProduct.markedProductWithExpirationDateList.clear()
                                 component.updateProduct(currentProduct)
@@ -87,8 +87,8 @@ internal class DeleteCisOrAlcoholStampAction(
                     // that no longer exist.
                     component.showConfirmation(
                         message = getString(Res.string.markdown__delete_cis) + getString(Res.string.markdown__sign_question),
-                        positiveTitle = getString(Res.string.markdown__delete),
-                        positiveAction = {
+                        positiveText = getString(Res.string.markdown__delete),
+                        onPositiveClick = {
                             currentProduct.scannedCises = mutableSetOf()
                             currentProduct.markedProductWithExpirationDateList.clear()
                             component.updateProduct(currentProduct)
@@ -116,7 +116,7 @@ internal class DeleteCisOrAlcoholStampAction(
                             component.route(
                                 MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                     MarkdownDetailScanData(
-                                        product = MarkdownTypedProductMapper.invoke(currentProduct),
+                                        typedProduct = MarkdownTypedProductMapper.invoke(currentProduct),
                                     ),
                                 ),
                             )
@@ -131,8 +131,8 @@ internal class DeleteCisOrAlcoholStampAction(
                             getString(
                                 Res.string.markdown__delete_alcohol_stamp,
                             ),
-                        positiveTitle = getString(Res.string.markdown__delete),
-                        positiveAction = {
+                        positiveText = getString(Res.string.markdown__delete),
+                        onPositiveClick = {
                             currentProduct.scannedStamps = mutableSetOf()
                             component.updateProduct(currentProduct)
                         },
@@ -159,7 +159,7 @@ internal class DeleteCisOrAlcoholStampAction(
                             component.route(
                                 MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                     MarkdownDetailScanData(
-                                        product = MarkdownTypedProductMapper.invoke(currentProduct),
+                                        typedProduct = MarkdownTypedProductMapper.invoke(currentProduct),
                                     ),
                                 ),
                             )
@@ -174,8 +174,8 @@ internal class DeleteCisOrAlcoholStampAction(
                             getString(
                                 Res.string.markdown__delete_alcohol_set,
                             ) + getString(Res.string.markdown__sign_question),
-                        positiveTitle = getString(Res.string.markdown__delete),
-                        positiveAction = {
+                        positiveText = getString(Res.string.markdown__delete),
+                        onPositiveClick = {
                             currentProduct.scannedStampsInSets = mutableSetOf()
                             component.updateProduct(currentProduct)
                         },
@@ -184,7 +184,7 @@ internal class DeleteCisOrAlcoholStampAction(
                             component.route(
                                 MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                     MarkdownDetailScanData(
-                                        product = MarkdownTypedProductMapper.invoke(currentProduct),
+                                        typedProduct = MarkdownTypedProductMapper.invoke(currentProduct),
                                     ),
                                 ),
                             )

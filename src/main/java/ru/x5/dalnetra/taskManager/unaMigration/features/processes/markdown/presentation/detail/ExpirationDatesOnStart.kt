@@ -24,7 +24,7 @@ private class ExpirationDatesOnStart(
                     DataFromExpirationDatesKmp(
                         plu = currentExpirationDate.plu,
                         markFlag = currentExpirationDate.markFlag,
-                        productionDate = currentExpirationDate.expirationDate?.date,
+                        expirationDate = currentExpirationDate.expirationDate?.date,
                         quantity = currentExpirationDate.quantity,
                         dataMatrix = currentExpirationDate.dataMatrix,
                     )
@@ -35,7 +35,7 @@ private class ExpirationDatesOnStart(
             component.postIntent(
                 MarkdownDetailComponent.Intent.Init(
                     markdownBasketProductId = component.markdownBasketProductId,
-                    typedProduct = null
+                    markdownTypedProduct = null
                 )
             )
         }

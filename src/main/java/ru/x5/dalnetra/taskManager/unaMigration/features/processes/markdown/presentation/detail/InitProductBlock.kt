@@ -51,7 +51,7 @@ private class InitProductBlock(
         // Non-cancellation failures reach here as a failed result; their snackbar path goes
         // through ErrorSnackbarHandler.
         result.legacyHandleGkError(
-            onErrorSnackbarShow = ErrorSnackbarHandler(component)
+            action = ErrorSnackbarHandler(component)
         )
     }
 

@@ -76,10 +76,10 @@ fun MarkdownDetailComponent.Content() {
         // cis and product for that intent.
         sheetNoExpirationDateState.value?.let {
             NoExpirationDateBottomSheet(
-                closeSheet = {
+                onDismiss = {
                     sheetNoExpirationDateState.value = null
                 },
-                addExpirationDate = { date ->
+                onDateSelect = { date ->
                     this@Content.postIntent(
                         MarkdownDetailComponent.Intent.AddExpirationDateToCis(
                             it.cis, date, it.typedProduct
@@ -93,14 +93,14 @@ fun MarkdownDetailComponent.Content() {
             // Unlike the sheet above, this one is hidden first and GenerateFakeCises is posted
             // afterwards.
             NoCisWithExpirationDateBottomSheet(
-                closeSheet = {
+                onDismiss = {
                     sheetNoExpirationDatasState.value = false
                 },
-                addExpirationDate = { count, date ->
+                onSelect = { count, date ->
                     sheetNoExpirationDatasState.value = false
                     this@Content.postIntent(
                         MarkdownDetailComponent.Intent.GenerateFakeCises(
-                            count = count,
+                            value = count,
                             expirationDate = date,
                         )
                     )
@@ -109,7 +109,7 @@ fun MarkdownDetailComponent.Content() {
         }
         // No remember keys are needed because the lambda only captures the two remembered state
         // holders. Effects other than these two are ignored here.
-        UiEffect(effect = remember {
+        UiEffect(collector = remember {
             { effect ->
                 when (effect) {
                     is MarkdownDetailComponent.Effect.OpenNoExpirationDateBottomSheet -> {
@@ -132,7 +132,7 @@ fun MarkdownDetailContent(
 ) {
     // Read once here and shared by both footer buttons' remembered callbacks.
     val focusManager = LocalFocusManager.current
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         // imePadding keeps the content and footer above the soft keyboard. The tap modifier then
         // clears focus when the user taps the scaffold.
         Scaffold(
@@ -252,8 +252,8 @@ fun MarkdownDetailContent(
                         // Only complete dates are forwarded. Any other HaloDateTextFieldState is
                         // dropped, so the state keeps the last full date.
                         HaloDateTextField(
-                            value = uiState.expirationDate,
-                            onValueChange = remember(onIntent) {
+                            state = uiState.expirationDate,
+                            onStateChange = remember(onIntent) {
                                 { haloDateTextFieldState ->
                                     (haloDateTextFieldState as? HaloDateTextFieldState.Date)
                                         ?.date
@@ -292,7 +292,7 @@ fun MarkdownDetailContent(
                                 {
                                     onIntent(
                                         MarkdownDetailComponent.Intent.QuantityErrorChange(
-                                            quantityError = it
+                                            error = it
                                         )
                                     )
                                 }

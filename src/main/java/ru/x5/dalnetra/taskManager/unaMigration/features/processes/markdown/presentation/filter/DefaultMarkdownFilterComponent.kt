@@ -173,7 +173,7 @@ class DefaultMarkdownFilterComponent(
         // Reset leaves at once with an empty filter instead of clearing the checks on screen.
         route(
             MarkdownFilterComponent.Route.BackWithResult(
-                result = UiMarkdownFilter(),
+                filter = UiMarkdownFilter(),
             )
         )
     }
@@ -192,7 +192,7 @@ class DefaultMarkdownFilterComponent(
             }
         route(
             MarkdownFilterComponent.Route.BackWithResult(
-                result = UiMarkdownFilter(categories = selectedCategories),
+                filter = UiMarkdownFilter(categories = selectedCategories),
             )
         )
     }

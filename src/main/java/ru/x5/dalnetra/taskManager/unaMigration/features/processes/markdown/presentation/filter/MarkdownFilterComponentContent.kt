@@ -102,7 +102,7 @@ private fun MarkdownFilterContent(
     val checkedCountString = if (checkedCount > BUTTON_MAX_LABEL_NUMBER) "99+" else checkedCount.toString()
 
     LegacyFullScreenLoader(
-        isVisible = uiState.isLoading
+        visible = uiState.isLoading
     ) {
         Scaffold(
             topBar = {
@@ -279,8 +279,8 @@ private fun TopBar(
         showExtension = isShowExtension,
         extension = {
             HaloTopBarSearchExtension(
-                value = query,
-                onValueChange = { onIntent(MarkdownFilterComponent.Intent.Search(it)) },
+                input = query,
+                onInputChange = { onIntent(MarkdownFilterComponent.Intent.Search(it)) },
                 onClose = {
                     isShowExtension = false
                     onIntent(MarkdownFilterComponent.Intent.Search(null))
@@ -311,9 +311,9 @@ private fun CategoryItem(
                 .heightIn(min = MIN_ITEM_HEIGHT.dp),
             onClick = { onClick() },
             checked = category.checked,
-            verticalAlignment = Alignment.Top,
-            checkboxPosition = LegacyCheckboxButtonPosition.Horizontal.START,
-            contentOffset = ToolbarTitle - HaloTheme.spacings.m8 - HaloTheme.spacings.m12,
+            buttonVerticalAlignment = Alignment.Top,
+            buttonPosition = LegacyCheckboxButtonPosition.Horizontal.START,
+            buttonOffset = ToolbarTitle - HaloTheme.spacings.m8 - HaloTheme.spacings.m12,
             contentPadding = PaddingValues(HaloTheme.spacings.m8)
         ) {
             Row(

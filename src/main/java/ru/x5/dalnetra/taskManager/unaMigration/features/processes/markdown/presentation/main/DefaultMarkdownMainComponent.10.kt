@@ -22,11 +22,11 @@ internal class DefaultMarkdownMainComponent(
     componentContext: ComponentContext,
 ) : MarkdownMainComponent, DefaultScreenMviComponent<Intent, State, UiEffect, Route>(componentContext) {
 
-    private var selectionMode: Boolean = false
+    internal var selectionMode: Boolean = false
 
     private var markdownsInGK: List<MarkdownInGK> = emptyList()
 
-    private var filter: MarkdownFilter = MarkdownFilter()
+    internal var filter: MarkdownFilter = MarkdownFilter()
 
     private fun handleMarkdownInGKDeleteClick(intent: MarkdownInGKDeleteClick) {
         // An id that matches no loaded item is ignored without any message.
@@ -34,8 +34,8 @@ internal class DefaultMarkdownMainComponent(
             if (markdown.isRemoveWithCis && markdown.isCisDeletionByScan) {
                 val args = MarkdownDeleteScanData(
                     markdownId = markdown.id,
-                    plu = markdown.plu,
-                    name = markdown.name.orEmpty(),
+                    productPlu = markdown.plu,
+                    productName = markdown.name.orEmpty(),
                 )
                 route(Route.MarkdownDeleteScan(args))
             } else {
@@ -64,7 +64,7 @@ internal class DefaultMarkdownMainComponent(
         val photoUrl = markdownsInGK.firstOrNull { it.id == intent.markdownId }?.photos?.photoFullSize
     }
 
-    private fun updateMarkdownsInGK(
+    internal fun updateMarkdownsInGK(
         markdowns: List<MarkdownInGK>,
         filter: MarkdownFilter,
         selectionMode: Boolean = false,
@@ -86,7 +86,7 @@ internal class DefaultMarkdownMainComponent(
                             photoUrl = markdown.photos.photoThumbnail,
                             quantity = markdown.quantity,
                             unit = markdown.unit ?: ProductUnit.ST,
-                            dateMarkdown = markdown.markdownDate,
+                            markdownDate = markdown.markdownDate,
                             priceBefore = markdown.priceBefore,
                             priceAfter = markdown.priceAfter,
                             isDeletable = markdown.isDeletable,

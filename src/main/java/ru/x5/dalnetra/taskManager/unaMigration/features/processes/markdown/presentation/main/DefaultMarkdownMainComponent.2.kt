@@ -24,9 +24,9 @@ internal class DefaultMarkdownMainComponent :
      * Kept between loads and passed to every list update, so a reload keeps the current selection
      * mode and filter.
      */
-    private var selectionMode = false
+    internal var selectionMode = false
     private var markdownsInGK: List<MarkdownInGK> = emptyList()
-    private var filter: MarkdownFilter? = null
+    internal var filter: MarkdownFilter? = null
 
     private fun handleMarkdownCreated() {
         launch {

@@ -23,7 +23,7 @@ class DefaultMarkdownMainComponent(
 ) : MarkdownMainComponent,
     DefaultScreenMviComponent<MarkdownMainComponent.Intent, MarkdownMainComponent.State, UiEffect, MarkdownMainComponent.Route>(
         componentContext = componentContext,
-        initialRoute = startRoute,
+        initialState = startRoute,
     ) {
 
     // Tells the user the product can't be marked down; with a known product id it

@@ -38,17 +38,17 @@ class DefaultMarkdownMainComponent(
 ) : DefaultScreenMviComponent<MarkdownMainComponent.Intent, MarkdownMainComponent.State, UiEffect, MarkdownMainComponent.Route>(
     
     dialogsCmpProvider = dialogsCmpProvider,
-    context = context
+    componentContext = context
 ), MarkdownMainComponent {
 
 
     private var markdownsInGK: List<MarkdownInGK> = emptyList()
 
-    private var selectionMode = false
+    internal var selectionMode = false
 
     
     
-    private var filter: MarkdownFilter = MarkdownFilter(
+    internal var filter: MarkdownFilter = MarkdownFilter(
         mutableListOf()
     )
 
@@ -73,8 +73,8 @@ class DefaultMarkdownMainComponent(
                 config = DialogConfig.Confirmation(
                     title = title,
                     message = message,
-                    positiveText = positiveText,
-                    negativeText = defaultNegativeText
+                    positiveButtonText = positiveText,
+                    negativeButtonText = defaultNegativeText
                 ),
                 onAffirmativeResponse = onPositiveClick,
                 onNegativeResponse = onNegativeButtonClicked
@@ -85,7 +85,7 @@ class DefaultMarkdownMainComponent(
     private fun handleFilterClick() {
         route(
             MarkdownMainComponent.Route.Filter(
-                filter = UiFilterMapper(filter)
+                param = UiFilterMapper(filter)
             )
         )
     }
@@ -93,7 +93,7 @@ class DefaultMarkdownMainComponent(
     private fun handleFilterItemClick() {
         route(
             MarkdownMainComponent.Route.Filter(
-                filter = UiFilterMapper(filter)
+                param = UiFilterMapper(filter)
             )
         )
     }

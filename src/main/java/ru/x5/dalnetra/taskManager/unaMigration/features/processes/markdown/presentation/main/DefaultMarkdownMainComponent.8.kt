@@ -24,7 +24,7 @@ class DefaultMarkdownMainComponent(
 ) : DefaultScreenMviComponent<MarkdownMainComponent.Intent, MarkdownMainComponent.State, UiEffect, MarkdownMainComponent.Route>(componentContext),
     MarkdownMainComponent {
 
-    private var selectionMode: Boolean = false
+    internal var selectionMode: Boolean = false
 
     /**
      * Snapshots used to look up products by id and to pick the checked markdowns for deletion.

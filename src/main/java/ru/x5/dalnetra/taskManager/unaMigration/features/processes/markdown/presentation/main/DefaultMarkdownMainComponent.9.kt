@@ -23,8 +23,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domai
 class DefaultMarkdownMainComponent : DefaultScreenMviComponent<MarkdownMainComponent.Intent, MarkdownMainComponent.State, UiEffect, MarkdownMainComponent.Route>(), MarkdownMainComponent {
     private var markdownsInGK = listOf<MarkdownInGK>()
 
-    private var filter: MarkdownFilter? = null
-    private var selectionMode = false
+    internal var filter: MarkdownFilter? = null
+    internal var selectionMode = false
 
     private fun deleteMarkdowns(markdowns: List<MarkdownInGK>) {
         // An empty list shows no loader and calls nothing.
@@ -82,7 +82,7 @@ class DefaultMarkdownMainComponent : DefaultScreenMviComponent<MarkdownMainCompo
                         showDialog(Dialog.Alert(
                             DialogConfig.Alert(
                                 message = messageAfterDeletionInGk,
-                                confirmButtonText = getString(Res.string.markdown__accept)
+                                buttonText = getString(Res.string.markdown__accept)
                             ),
                         ))
 
@@ -103,7 +103,7 @@ class DefaultMarkdownMainComponent : DefaultScreenMviComponent<MarkdownMainCompo
             // Every failure caught above, including one from the use cases, ends up as a snackbar
             // with its legacyDetail.
             result.legacyHandleGkError(
-                handler = { error ->
+                action = { error ->
                     postMessage(SnackbarMessage(error.legacyDetail))
                 },
             )

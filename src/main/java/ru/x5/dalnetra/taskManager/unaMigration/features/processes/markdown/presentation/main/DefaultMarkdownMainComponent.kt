@@ -78,8 +78,8 @@ class DefaultMarkdownMainComponent(
 	/**
 	 * filter starts as the same instance as prevFilter until one of them is reassigned.
 	 */
-	private var filter: MarkdownFilter = prevFilter
-	private var selectionMode = false
+	internal var filter: MarkdownFilter = prevFilter
+	internal var selectionMode = false
 	/**
 	 * Decompose restores a child's saved state by this key, so it must stay unique among this
 	 * component's children and unchanged between releases.

@@ -68,7 +68,7 @@ fun MarkdownMainContent(
 ) {
     // While isLoading is true, the loader covers the whole scaffold, including the bar and the
     // scanner button.
-    LegacyFullScreenLoader(show = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         // The selected count is taken only from the Success variant. While loading or after an
         // error it is 0, which also keeps the delete action disabled.
         Scaffold(
@@ -103,13 +103,13 @@ fun MarkdownMainContent(
                     filter = uiState.filter,
                     markdownsInGKData = uiState.markdownsInGKData,
                     selectionMode = uiState.selectionMode,
-                    onLoadRetry = { onIntent(Intent.RetryLoadMarkdownsInGk) },
+                    onRetryLoadMarkdownsInGK = { onIntent(Intent.RetryLoadMarkdownsInGk) },
                     onMarkdownInGKClick = { onIntent(Intent.MarkdownInGKClick(it)) },
                     onMarkdownInGKLongClick = { onIntent(Intent.MarkdownInGKLongClick(it)) },
                     onMarkdownInGKPhotoClick = { onIntent(Intent.MarkdownInGKPhotoClick(it)) },
                     onMarkdownInGKDeleteClick = { onIntent(Intent.MarkdownInGKDeleteClick(it)) },
-                    onMarkdownInGKCheck = { onIntent(Intent.MarkdownInGKCheck(it)) },
-                    onMarkdownInGKCardRevealed = { id, revealed ->
+                    onMarkdownInGKCheckboxClick = { onIntent(Intent.MarkdownInGKCheck(it)) },
+                    onMarkdownInGKCardReveal = { id, revealed ->
                         onIntent(Intent.MarkdownInGKCardRevealed(id, revealed))
                     },
                 )

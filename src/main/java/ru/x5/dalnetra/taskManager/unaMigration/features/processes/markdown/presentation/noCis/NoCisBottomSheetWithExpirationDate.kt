@@ -73,8 +73,8 @@ fun NoCisWithExpirationDateBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        showDragHandle = true,
-        onDismissRequest = onDismiss
+        withNavBarPadding = true,
+        onDismiss = onDismiss
     ) {
         var textFieldValue by remember { mutableStateOf("") }
         val focusRequester = remember { FocusRequester() }
@@ -102,8 +102,8 @@ fun NoCisWithExpirationDateBottomSheet(
             // Created once per sheet content, with MAX_NUMBER as its limit.
             val positiveIntegerFormatter = remember { LegacyPositiveIntTextFieldValueFormatter(MAX_NUMBER, true) }
             HaloTextField(
-                value = textFieldValue,
-                onValueChange = { textFieldValue = it },
+                text = textFieldValue,
+                onTextChange = { textFieldValue = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
@@ -120,7 +120,7 @@ fun NoCisWithExpirationDateBottomSheet(
             if (isExpirationDatesPermissionGranted) {
                 HaloDateTextField(
                     state = expirationDate,
-                    onValueChange ={ expirationDate = it },
+                    onStateChange ={ expirationDate = it },
                     modifier = Modifier
                         .padding(horizontal = HaloTheme.spacings.m8)
                         .fillMaxWidth(),

@@ -249,7 +249,7 @@ internal class DefaultRestoreAlcoholStampComponent(
                     DialogConfig.Alert(
                         title = title,
                         message = message,
-                        positiveText = getString(Res.string.markdown__close),
+                        buttonText = getString(Res.string.markdown__close),
                     )
                 )
             )
@@ -277,7 +277,7 @@ internal class DefaultRestoreAlcoholStampComponent(
                         id = it.id,
                         name = it.name,
                         photoUrl = it.photoUrl,
-                        isSelected = it.selected
+                        selected = it.selected
                     )
                 }.toMutableStateList()
             )

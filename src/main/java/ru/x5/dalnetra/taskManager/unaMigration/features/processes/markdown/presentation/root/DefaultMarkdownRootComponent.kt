@@ -39,7 +39,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.deleteMarkdown.MarkdownDeleteScanComponent
 
 @Deprecated("")
-internal class DefaultMarkdownRootComponent(
+class DefaultMarkdownRootComponent(
     componentContext: ComponentContext,
     private val route: TaskManagerRoute,
     private val onBack: () -> Unit,
@@ -81,7 +81,7 @@ internal class DefaultMarkdownRootComponent(
         }
     }
 
-    private fun createChild(config: Config, componentContext: ComponentContext): MarkdownRootComponent.Child =
+    internal fun createChild(config: Config, componentContext: ComponentContext): MarkdownRootComponent.Child =
         when (config) {
             is Config.MarkdownMain -> MarkdownRootComponent.Child.MarkdownMain(
                 component = markdownMainComponent(componentContext),
@@ -116,7 +116,7 @@ internal class DefaultMarkdownRootComponent(
             )
         }
 
-    private fun markdownMainComponent(componentContext: ComponentContext) = DefaultMarkdownMainComponent(componentContext) {
+    internal fun markdownMainComponent(componentContext: ComponentContext) = DefaultMarkdownMainComponent(componentContext) {
         // Main is always the bottom entry when it is shown, so its Back leaves the flow directly
         // instead of popping.
         when (it) {
@@ -128,7 +128,7 @@ internal class DefaultMarkdownRootComponent(
         }
     }
 
-    private fun markdownDetailComponent(config: Config.MarkdownDetail, componentContext: ComponentContext): MarkdownDetailComponent =
+    internal fun markdownDetailComponent(config: Config.MarkdownDetail, componentContext: ComponentContext): MarkdownDetailComponent =
         DefaultMarkdownDetailComponent(config.id, config.payload, componentContext) {
             when (it) {
                 is MarkdownDetailComponent.Route.Back -> onBackClicked()
@@ -162,7 +162,7 @@ internal class DefaultMarkdownRootComponent(
         val scanTypes = runBlocking { getKoin().get<String>(named("ruMark2LongTrueLongFalse")) }
 
         val settings = ScannerSettings(
-            scanTypes = scanTypes,
+            isMultiScan = scanTypes,
             isShowModeChanger = true,
         )
 
@@ -183,7 +183,7 @@ internal class DefaultMarkdownRootComponent(
         }
     }
 
-    private fun markdownDetailScanComponent(config: Config.MarkdownDetailScan, componentContext: ComponentContext): MarkdownDetailScanComponent =
+    internal fun markdownDetailScanComponent(config: Config.MarkdownDetailScan, componentContext: ComponentContext): MarkdownDetailScanComponent =
         DefaultMarkdownDetailScanComponent(config.param, componentContext) {
             when (it) {
                 is MarkdownDetailScanComponent.Route.Back -> navigation.pop()
@@ -237,13 +237,13 @@ internal class DefaultMarkdownRootComponent(
      * that means the screen that was just uncovered. When that screen is of another type they
      * return null, and the posted intent is silently skipped.
      */
-    private val markdownMainComponent: MarkdownMainComponent?
+    internal val markdownMainComponent: MarkdownMainComponent?
         get() = (childStack.active.instance as? MarkdownRootComponent.Child.MarkdownMain)?.component
 
-    private val markdownDetailComponent: MarkdownDetailComponent?
+    internal val markdownDetailComponent: MarkdownDetailComponent?
         get() = (childStack.active.instance as? MarkdownRootComponent.Child.MarkdownDetail)?.component
 
-    private val markdownDetailScanComponent: MarkdownDetailScanComponent?
+    internal val markdownDetailScanComponent: MarkdownDetailScanComponent?
         get() = (childStack.active.instance as? MarkdownRootComponent.Child.MarkdownDetailScan)?.component
 
     /**

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.pres
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MarkdownPreDetailScanData(
+data class MarkdownPreDetailScanData(
     val product: Product? = null,
 ) {
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal class ApplicationResponse(
+class ApplicationResponse(
     val id: Int,
     val items: List<ApplicationItemResponse>,
     @SerialName("approval_steps")

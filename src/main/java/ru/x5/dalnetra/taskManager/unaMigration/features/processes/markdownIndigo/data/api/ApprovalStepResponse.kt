@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three keys are required; date stays a raw, unparsed string.
  */
 @Serializable
-internal class ApprovalStepResponse(
+class ApprovalStepResponse(
     @SerialName("step_id")
     val stepId: Int,
     @SerialName("status_id")

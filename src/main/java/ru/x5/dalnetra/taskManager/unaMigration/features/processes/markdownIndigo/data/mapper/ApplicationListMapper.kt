@@ -14,7 +14,7 @@ internal object ApplicationListMapper {
     ) = entities.map { with(it){
         MarkdownApplication(
             id = application.id,
-            createdDate = application.createdAt,
+            creationDate = application.createdAt,
             state = ApplicationStatesMapper.mapApplicationState(state!!),
             extId = application.extId
         )

@@ -25,7 +25,7 @@ internal object ApplicationMapper {
     ) = with(pair.first) {
         MarkdownApplication(
             id = application.id,
-            createdDate = application.createdAt,
+            creationDate = application.createdAt,
             state = ApplicationStatesMapper.mapApplicationState(state!!),
             extId = application.extId,
             products = mapProducts(products),
@@ -49,8 +49,8 @@ internal object ApplicationMapper {
             stock = product.stock,
             currentPrice = product.currentPrice,
             newPrice = product.newPrice,
-            quantity = product.quantity,
-            percent = product.percent,
+            markdownQuantity = product.quantity,
+            markdownPercent = product.percent,
             comment = product.comment,
             null,
             state = state?.let {
@@ -63,7 +63,7 @@ internal object ApplicationMapper {
             },
             oldStock = product.oldStock,
             oldCurrentPrice = product.oldCurrentPrice,
-            promotion = mapPromotionType(promotion)
+            promo = mapPromotionType(promotion)
         )
     } }
 

@@ -17,10 +17,10 @@ internal object ApplicationToEntitiesMapper {
         // from price-check data.
         return ApplicationEntitiesWrapper(
             applicationEntity = mapApplication(response),
-            productEntities = mapProducts(response),
-            promotionEntities = emptyList(),
-            approvalEntities = mapApprovals(response),
-            stateHistoryEntities = mapStateHistory(response),
+            productPromotions = mapProducts(response),
+            products = emptyList(),
+            approvals = mapApprovals(response),
+            stateHistory = mapStateHistory(response),
         )
     }
 
@@ -37,7 +37,7 @@ internal object ApplicationToEntitiesMapper {
         updatedAt = response.updatedAt?.let { updatedAtString ->
             LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(updatedAtString)
         },
-        status = response.status,
+        state = response.status,
     )
 
     private fun mapProducts(
@@ -52,25 +52,25 @@ internal object ApplicationToEntitiesMapper {
             MarkdownIndigoApplicationProductEntity(
                 id = item.id,
                 applicationId = response.id,
-                localId = "${response.id}_${item.id}",
+                compositeId = "${response.id}_${item.id}",
                 name = item.name,
                 plu = item.plu,
                 photoUrl = item.photoUrl,
                 categoryName = item.categoryName,
                 unit = item.unit,
-                totalQuantity = item.totalQuantity,
+                stock = item.totalQuantity,
                 quantity = item.quantity,
-                validUntil = LocalDate.parse(
+                expirationDate = LocalDate.parse(
                     item.validUntil,
                     LocalDateTimeFormat.yyyy_MM_dd_dash
                 ).atTime(0, 0, 0, 0),
                 currentPrice = item.currentPrice,
-                discountPrice = item.discountPrice,
-                discountPercent = item.discountPercent,
+                newPrice = item.discountPrice,
+                percent = item.discountPercent,
                 comment = item.comment,
-                status = item.status,
-                gkTotalQuantity = item.totalQuantity,
-                gkCurrentPrice = item.currentPrice,
+                state = item.status,
+                oldStock = item.totalQuantity,
+                oldCurrentPrice = item.currentPrice,
             )
         }
     }
@@ -83,7 +83,7 @@ internal object ApplicationToEntitiesMapper {
             MarkdownIndigoApplicationApprovalEntity(
                 applicationId = response.id,
                 stepId = approval.stepId,
-                statusId = approval.statusId,
+                stateId = approval.statusId,
                 date = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(approval.date),
             )
         }

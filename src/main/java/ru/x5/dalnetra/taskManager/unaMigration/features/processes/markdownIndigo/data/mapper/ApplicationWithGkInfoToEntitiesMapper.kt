@@ -24,10 +24,10 @@ internal object ApplicationWithGkInfoToEntitiesMapper {
     ): ApplicationEntitiesWrapper {
         return ApplicationEntitiesWrapper(
             applicationEntity = ApplicationToEntitiesMapper.mapApplication(applicationResponse),
-            productEntities = mapProducts(applicationResponse, priceCheckResponses),
-            promotionEntities = mapPromotions(applicationResponse, priceCheckResponses),
-            approvalEntities = ApplicationToEntitiesMapper.mapApprovals(applicationResponse),
-            stateHistoryEntities = ApplicationToEntitiesMapper.mapStateHistory(applicationResponse),
+            productPromotions = mapProducts(applicationResponse, priceCheckResponses),
+            products = mapPromotions(applicationResponse, priceCheckResponses),
+            approvals = ApplicationToEntitiesMapper.mapApprovals(applicationResponse),
+            stateHistory = ApplicationToEntitiesMapper.mapStateHistory(applicationResponse),
         )
     }
 
@@ -47,24 +47,24 @@ internal object ApplicationWithGkInfoToEntitiesMapper {
             MarkdownIndigoApplicationProductEntity(
                 id = item.id,
                 applicationId = response.id,
-                localId = "${response.id}_${item.id}",
+                compositeId = "${response.id}_${item.id}",
                 name = item.name,
                 plu = item.plu,
                 photoUrl = item.photoUrl,
                 categoryName = item.categoryName,
                 unit = item.unit,
-                totalQuantity = gkProduct?.stock ?: item.totalQuantity,
+                stock = gkProduct?.stock ?: item.totalQuantity,
                 quantity = item.quantity,
-                validUntil = LocalDate.Formats.ISO.parse(item.validUntil)
+                expirationDate = LocalDate.Formats.ISO.parse(item.validUntil)
                     .atStartOfDayIn(TimeZone.currentSystemDefault())
                     .toLocalDateTime(TimeZone.currentSystemDefault()),
                 currentPrice = gkProduct?.sellingPrice ?: item.currentPrice,
-                discountPrice = item.discountPrice,
-                discountPercent = item.discountPercent,
+                newPrice = item.discountPrice,
+                percent = item.discountPercent,
                 comment = item.comment,
-                status = item.status,
-                gkTotalQuantity = item.totalQuantity,
-                gkCurrentPrice = item.currentPrice,
+                state = item.status,
+                oldStock = item.totalQuantity,
+                oldCurrentPrice = item.currentPrice,
             )
         }
     }
@@ -102,55 +102,55 @@ internal object ApplicationWithGkInfoToEntitiesMapper {
                 itemId = itemId,
                 applicationId = applicationId,
                 compositeId = compositeId,
-                action = promotionType.id,
+                type = promotionType.id,
                 price = promotionType.price,
                 m = null,
                 n = null,
-                discount = null,
+                discountPercent = null,
             )
 
             is Promotion.Card -> MarkdownIndigoApplicationProductPromotionEntity(
                 itemId = itemId,
                 applicationId = applicationId,
                 compositeId = compositeId,
-                action = promotionType.id,
+                type = promotionType.id,
                 price = promotionType.price,
                 m = null,
                 n = null,
-                discount = null,
+                discountPercent = null,
             )
 
             is Promotion.BfPs -> MarkdownIndigoApplicationProductPromotionEntity(
                 itemId = itemId,
                 applicationId = applicationId,
                 compositeId = compositeId,
-                action = promotionType.id,
+                type = promotionType.id,
                 price = promotionType.price,
                 m = null,
                 n = null,
-                discount = null,
+                discountPercent = null,
             )
 
             is Promotion.MplusN -> MarkdownIndigoApplicationProductPromotionEntity(
                 itemId = itemId,
                 applicationId = applicationId,
                 compositeId = compositeId,
-                action = promotionType.id,
+                type = promotionType.id,
                 price = promotionType.price,
                 m = promotionType.m,
                 n = promotionType.n,
-                discount = null,
+                discountPercent = null,
             )
 
             is Promotion.Ir -> MarkdownIndigoApplicationProductPromotionEntity(
                 itemId = itemId,
                 applicationId = applicationId,
                 compositeId = compositeId,
-                action = promotionType.id,
+                type = promotionType.id,
                 price = promotionType.price,
                 m = null,
                 n = promotionType.n,
-                discount = promotionType.discountPercent,
+                discountPercent = promotionType.discountPercent,
             )
         }
     }

@@ -17,19 +17,19 @@ object ProductsToCreateChangeApplicationRequestMapper {
         CreateChangeApplicationRequest(
             products.map { product ->
                 CreateChangeApplicationProductRequest(
-                    goodsCode = product.id,
-                    goodsName = product.name ?: "",
+                    id = product.id,
+                    name = product.name ?: "",
                     categoryName = product.categoryName ?: "",
-                    htGoodsCode = product.plu ?: "",
+                    plu = product.plu ?: "",
                     quantity = product.stock ?: 0f,
-                    markdownQuantity = product.markdownQuantity ?: 0f,
-                    unitCode = product.unit.code,
+                    stock = product.markdownQuantity ?: 0f,
+                    unit = product.unit.code,
                     expirationDate = (product.expirationDate ?: LocalDateTime.now())
                         .date.toString(),
-                    price = product.currentPrice ?: 0f,
-                    markdownPrice = product.newPrice ?: 0f,
-                    markdownPercent = product.markdownPercent ?: 0f,
-                    message = product.comment ?: " ",
+                    newPrice = product.currentPrice ?: 0f,
+                    currentPrice = product.newPrice ?: 0f,
+                    percent = product.markdownPercent ?: 0f,
+                    comment = product.comment ?: " ",
                 )
             }
         )

@@ -11,10 +11,10 @@ object ResponseItemsToEntitiesMapper {
             // One entity per response item. createdAt must be in the dateTimeIsoWithTimezone
             // format. statusChangedAt is always null here.
             MarkdownIndigoApplicationEntity(
-                applicationId = it.id,
+                id = it.id,
                 createdAt = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(it.createdAt),
-                statusChangedAt = null,
-                status = it.status,
+                updatedAt = null,
+                state = it.status,
                 extId = it.extId,
             )
         }

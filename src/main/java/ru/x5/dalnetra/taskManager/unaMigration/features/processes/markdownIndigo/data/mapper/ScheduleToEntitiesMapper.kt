@@ -34,7 +34,7 @@ object ScheduleToEntitiesMapper {
             for (weekDay in itemResponse.weekDays) {
                 items.add(
                     MarkdownIndigoScheduleWeekDayEntity(
-                        scheduleCode = itemResponse.code,
+                        code = itemResponse.code,
                         number = weekDay.weekDay,
                         time = weekDay.time,
                     )

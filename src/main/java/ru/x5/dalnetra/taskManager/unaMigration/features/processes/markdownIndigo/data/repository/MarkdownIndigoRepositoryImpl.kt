@@ -33,7 +33,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownScheduleItem
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.repository.MarkdownIndigoRepository
 
-internal class MarkdownIndigoRepositoryImpl(
+class MarkdownIndigoRepositoryImpl(
     private val markdownIndigoApi: MarkdownIndigoApi,
     private val productApi: ProductApi,
     internal val markdownIndigoDao: MarkdownIndigoDao,
@@ -49,14 +49,14 @@ internal class MarkdownIndigoRepositoryImpl(
             val pageResponse = markdownIndigoApi.loadList(
                 page = if (page == 0) null else page,
                 pageSize = pageSize,
-                states = props?.states,
-                creationDate = props?.creationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) }
+                status = props?.states,
+                createdAt = props?.creationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) }
             )
             // A full page means there may be more to load
             Page(
-                nextPageNumber = if (LIMIT == pageResponse.results.size) page + 1 else null,
-                prevPageNumber = if (page > 0) page - 1 else null,
-                values = pageResponse.results
+                next = if (LIMIT == pageResponse.results.size) page + 1 else null,
+                previous = if (page > 0) page - 1 else null,
+                items = pageResponse.results
             )
         },
         { responses, _ -> ApplicationListToEntitiesMapper(responses) },
@@ -137,10 +137,10 @@ internal class MarkdownIndigoRepositoryImpl(
         // get the change from there and not from this call.
         markdownIndigoDao.addOrUpdateApplicationAndProducts(
             applicationEntity = entities.applicationEntity,
-            products = entities.products,
-            productPromotions = entities.productPromotions,
-            approvals = entities.approvals,
-            stateHistoryItems = entities.stateHistory,
+            productEntities = entities.products,
+            productPromotionEntities = entities.productPromotions,
+            approvalEntities = entities.approvals,
+            stateHistoryEntities = entities.stateHistory,
         )
     }
 
@@ -153,10 +153,10 @@ internal class MarkdownIndigoRepositoryImpl(
         val entities = ApplicationWithGkInfoToEntitiesMapper(applicationResponse, products)
         markdownIndigoDao.addOrUpdateApplicationAndProducts(
             applicationEntity = entities.applicationEntity,
-            products = entities.products,
-            productPromotions = entities.productPromotions,
-            approvals = entities.approvals,
-            stateHistoryItems = entities.stateHistory,
+            productEntities = entities.products,
+            productPromotionEntities = entities.productPromotions,
+            approvalEntities = entities.approvals,
+            stateHistoryEntities = entities.stateHistory,
         )
     }
 
@@ -173,10 +173,10 @@ internal class MarkdownIndigoRepositoryImpl(
             val entities = ApplicationToEntitiesMapper(result)
             markdownIndigoDao.addOrUpdateApplicationAndProducts(
                 applicationEntity = entities.applicationEntity,
-                products = entities.products,
-                productPromotions = entities.productPromotions,
-                approvals = entities.approvals,
-                stateHistoryItems = entities.stateHistory,
+                productEntities = entities.products,
+                productPromotionEntities = entities.productPromotions,
+                approvalEntities = entities.approvals,
+                stateHistoryEntities = entities.stateHistory,
             )
         }
     }
@@ -202,10 +202,10 @@ internal class MarkdownIndigoRepositoryImpl(
                 val entities = ApplicationToEntitiesMapper(applicationResponse)
                 markdownIndigoDao.addOrUpdateApplicationAndProducts(
                     applicationEntity = entities.applicationEntity,
-                    products = entities.products,
-                    productPromotions = entities.productPromotions,
-                    approvals = entities.approvals,
-                    stateHistoryItems = entities.stateHistory,
+                    productEntities = entities.products,
+                    productPromotionEntities = entities.productPromotions,
+                    approvalEntities = entities.approvals,
+                    stateHistoryEntities = entities.stateHistory,
                 )
             }
         }
@@ -231,10 +231,10 @@ internal class MarkdownIndigoRepositoryImpl(
             val entities = ApplicationToEntitiesMapper(result)
             markdownIndigoDao.addOrUpdateApplicationAndProducts(
                 applicationEntity = entities.applicationEntity,
-                products = entities.products,
-                productPromotions = entities.productPromotions,
-                approvals = entities.approvals,
-                stateHistoryItems = entities.stateHistory,
+                productEntities = entities.products,
+                productPromotionEntities = entities.productPromotions,
+                approvalEntities = entities.approvals,
+                stateHistoryEntities = entities.stateHistory,
             )
         }
     }

@@ -4,5 +4,5 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndig
  * Pairs a week day with its time, which is kept as a plain string and not parsed here.
  */
 @Deprecated("")
-internal data class MarkdownScheduleWeekDayItem(val weekDay: MarkdownScheduleWeekDay, val time: String) {
+data class MarkdownScheduleWeekDayItem(val weekDay: MarkdownScheduleWeekDay, val time: String) {
 }

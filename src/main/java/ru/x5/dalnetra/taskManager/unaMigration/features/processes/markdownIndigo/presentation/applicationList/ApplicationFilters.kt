@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both criteria default to null, so a bare instance sets neither a state list nor a creation date.
  */
 @Serializable
-internal data class ApplicationFilters(
+data class ApplicationFilters(
     val states: List<Int>? = null,
     val creationDate: LocalDateTime? = null
 )

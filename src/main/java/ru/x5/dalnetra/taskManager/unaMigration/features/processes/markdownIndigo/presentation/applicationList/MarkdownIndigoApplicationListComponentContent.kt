@@ -123,7 +123,7 @@ private fun MarkdownIndigoApplicationListContent(
                 PagingAppendList(
                     pagingUiState = uiState.pagingUiState,
                     lazyListState = lazyListState,
-                    append = {
+                    onAppend = {
                         onIntent(Intent.Append)
                     }
                 ) { event, items ->

@@ -70,16 +70,16 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
 
     private val getProductsFromGkWithPhotoUseCase by inject<GetProductsFromGkWithPhotoUseCase>()
     private val createMarkdownIndigoApplicationUseCase by inject<CreateMarkdownIndigoApplicationUseCase>()
-    private val addPhotosUseCase by inject<AddPhotosUseCase>()
+    internal val addPhotosUseCase by inject<AddPhotosUseCase>()
     private val approveApplicationUseCase by inject<ApproveApplicationUseCase>()
-    private val userInfoStorage: UserInfoStorage by scope.inject()
-    private var openApplicationListAfterComplete: Boolean = false
-    private var products: MutableList<UiApplicationProduct> = mutableListOf()
+    internal val userInfoStorage: UserInfoStorage by scope.inject()
+    internal var openApplicationListAfterComplete: Boolean = false
+    internal var products: MutableList<UiApplicationProduct> = mutableListOf()
     private var applicationId = AtomicInteger(-1)
     /**
      * The child context key must be unique among this component's children.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(
         componentContext = childContext("scanHardware")
     )
 
@@ -126,7 +126,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
         route(Route.Scanner)
     }
 
-    private fun handleScanResult(intent: Intent.ScanResult) {
+    internal fun handleScanResult(intent: Intent.ScanResult) {
         launch {
             runCatching {
                 withLoading {
@@ -385,7 +385,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
     }
 
     private suspend fun showAlert(message: String) {
-        showDialog(Dialog.Alert(config = DialogConfig.Alert(message = message, okText = getString(Res.string.features_markdown__ok))))
+        showDialog(Dialog.Alert(config = DialogConfig.Alert(message = message, buttonText = getString(Res.string.features_markdown__ok))))
     }
 
     private fun handleExpirationDateSelected(intent: Intent.ExpirationDateSelected) {
@@ -429,13 +429,13 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             outcomingEvent handleOutcomingEvent this@DefaultMarkdownIndigoCreateApplicationComponent
         }
     }
 
-    private fun updateState() {
+    internal fun updateState() {
         // Products are changed in place, so each one is copied to give the state new objects and
         // let the UI see the change.
         updateState { state -> state.copy(products = products.map { it.copy() }.toMutableStateList()) }
@@ -445,7 +445,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
      * The finally block clears the loading flag even when the block throws. Because the function
      * is inline, the block can call suspend functions.
      */
-    private inline fun <R> withLoading(block: () -> R): R {
+    internal inline fun <R> withLoading(block: () -> R): R {
         return try {
             updateState { it.copy(isLoading = true) }
             block()

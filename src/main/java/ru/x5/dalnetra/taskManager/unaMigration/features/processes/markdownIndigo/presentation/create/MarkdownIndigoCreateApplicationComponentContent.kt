@@ -77,8 +77,8 @@ private fun MarkdownIndigoCreateApplicationContent(
             },
             bottomBar = {
                 ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.composables.MarkdownIndigoBottomBar(
-                    isSendEnable = uiState.products.isNotEmpty(),
-                    isDirector = uiState.isDirector,
+                    hasProducts = uiState.products.isNotEmpty(),
+                    isDirectorRole = uiState.isDirector,
                     onIntent = onIntent,
                 )
             },

@@ -4,4 +4,4 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.
  * Carries only the article from a price check, stored as plu.
  */
 @Deprecated("")
-internal data class DataProductInfo(val plu: String)
+data class DataProductInfo(val plu: String)

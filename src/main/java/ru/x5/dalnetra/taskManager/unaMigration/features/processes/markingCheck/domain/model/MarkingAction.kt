@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.
  * Follow-up kind held in MarkingProduct.markingAction, with UNKNOWN as its own value.
  */
 @Deprecated("")
-internal enum class MarkingAction {
+enum class MarkingAction {
     DISCOUNT,
     WRITE_OFF,
     MARKDOWN,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.
  * Result of checking one DataMatrix code; both dates stay as unparsed strings and may be null.
  */
 @Deprecated("")
-internal data class MarkingProduct(
+data class MarkingProduct(
     val plu: String,
     val ean: String,
     val name: String,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.
  * Price state held in MarkingProduct.promoType, with NO_INFO as its own value.
  */
 @Deprecated("")
-internal enum class PromoType {
+enum class PromoType {
     DISCOUNT,
     FULL_PRICE,
     OVERDUE,

@@ -178,11 +178,11 @@ internal class DefaultMarkingCheckScreenComponent(
                 // The data matrix comes from currentDataMatrix, the last value given to loadData,
                 // not from the product itself.
                 val navData = AuraToUnaMarkdownNavigationData(
-                    sku = uiMarkingProduct.plu,
-                    decommissionFk = true,
-                    minShelfLifeDate = uiMarkingProduct.shelfLifeDateTime,
-                    priceLabelDate = null,
-                    returnType = null,
+                    plu = uiMarkingProduct.plu,
+                    markFlag = true,
+                    quantity = uiMarkingProduct.shelfLifeDateTime,
+                    expirationDate = null,
+                    productUnit = null,
                     dataMatrix = currentDataMatrix
                 )
 
@@ -223,9 +223,9 @@ internal class DefaultMarkingCheckScreenComponent(
                 // Для wo будем всегда пытаться добавить в новый документ
                 val writeOffDocumentPositionScreenData = buildDataForWriteOffUseCase(
                     plu = plu,
-                    expirationDate = shelfLifeDateTime.toString(),
-                    documentId = null,
-                    withFK = true
+                    productShelfLife = shelfLifeDateTime.toString(),
+                    productQuantity = null,
+                    markFlag = true
                 )
                 // без dataMatrix дальнейшая проверка не выполняется
                 if(currentDataMatrix.isEmpty())
@@ -241,9 +241,9 @@ internal class DefaultMarkingCheckScreenComponent(
                     null -> {
                         val addedProduct = addCisToWriteOffDocumentUseCase(
                             documentId = writeOffDocumentPositionScreenData.documentId,
-                            dataMatrix = currentDataMatrix,
+                            cis = currentDataMatrix,
                             plu = plu,
-                            writeOffReason = writeOffDocumentPositionScreenData.defectName.orEmpty(),
+                            defect = writeOffDocumentPositionScreenData.defectName.orEmpty(),
                             expirationDate = shelfLifeDateTime?.let { date ->
                                 LocalDateTimeFormat.dd_MM_yyyy.format(date.date)
                             },

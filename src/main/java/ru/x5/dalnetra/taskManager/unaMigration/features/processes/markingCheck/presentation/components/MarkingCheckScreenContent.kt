@@ -253,7 +253,7 @@ internal fun MarkingCheckScreenContent(
     // whichever comes first.
     LegacyFullScreenLoader(
         modifier = modifier,
-        isLoading = markingProductDataState.isLoading || state.fullScreenLoading
+        visible = markingProductDataState.isLoading || state.fullScreenLoading
     ) {
         Scaffold(
             modifier = Modifier.testTag("MarkingCheckScreenContent_Screen"),
@@ -338,12 +338,12 @@ private fun SuccessContent(
             }
         )
         ProductCardPhotoRight(
-            photo = uiMarkingProduct.photoUrl,
-            title = uiMarkingProduct.name,
-            article = uiMarkingProduct.plu,
-            primaryOrientation = true,
-            background = HaloTheme.colors.outline,
-            padding = PaddingValues(16.dp)
+            photoSize = uiMarkingProduct.photoUrl,
+            productPhoto = uiMarkingProduct.name,
+            productName = uiMarkingProduct.plu,
+            productPlu = true,
+            backgroundColor = HaloTheme.colors.outline,
+            paddingValues = PaddingValues(16.dp)
         )
 
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))

@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * Display model for one marked product; its dates are already parsed and typeNotification is never
  * null.
  */
-internal data class UiMarkingProduct(
+data class UiMarkingProduct(
     val plu: String,
     val name: String,
     val actionType: UiPromoType,

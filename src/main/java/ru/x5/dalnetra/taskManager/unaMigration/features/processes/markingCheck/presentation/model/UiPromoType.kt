@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.
 /**
  * Has one entry per PromoType value, mapped one to one by UiPromoTypeMapper.
  */
-internal enum class UiPromoType {
+enum class UiPromoType {
     DISCOUNT,
     FULL_PRICE,
     OVERDUE,

@@ -161,7 +161,7 @@ class DefaultMarkingCheckRootComponent private constructor(
             componentContext = componentContext,
             onBack = ::onBackClicked,
             settings = settings,
-            onScanned = { barcodeList ->
+            onResult = { barcodeList ->
                 // After closing the scanner, hand the first scanned barcode to the marking check screen.
                 navigation.pop {
                     // An empty scan list still notifies the screen, with a null barcode.
@@ -170,7 +170,7 @@ class DefaultMarkingCheckRootComponent private constructor(
                     // screen again. If it is not, the cast yields null and the result is dropped.
                     val markingCheckChild = stack.value.active.instance as? MarkingCheckRootComponent.Child.MarkingCheck
                     markingCheckChild?.component?.postIntent(
-                        MarkingCheckScreenComponent.Intent.ScannerResult(barcode = barcode)
+                        MarkingCheckScreenComponent.Intent.ScannerResult(uiBarcode = barcode)
                     )
                 }
             }
@@ -182,7 +182,7 @@ class DefaultMarkingCheckRootComponent private constructor(
      * must stay serializable.
      */
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
 
         @Serializable
         class MarkingCheck(val dataMatrix: String) : Config

@@ -61,7 +61,7 @@ internal class DefaultPriceTagVerificationRootComponent(
      * type stored here must therefore stay serializable.
      */
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
         @Serializable
         class PriceTagVerification(val barcodes: List<UiBarcode>) : Config
         @Serializable

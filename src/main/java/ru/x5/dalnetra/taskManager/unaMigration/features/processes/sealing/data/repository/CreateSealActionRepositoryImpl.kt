@@ -41,8 +41,8 @@ class CreateSealActionRepositoryImpl(
         // example, mimeType "image/jpeg" and data "QUJD" give "data:image/jpeg;base64,QUJD".
         fun photoToRequestPhoto(): (DataSealActionPhoto) -> Photo = {
             Photo(
-                fileName = it.name,
-                src = "data:${it.mimeType};base64,${it.data}"
+                name = it.name,
+                data = "data:${it.mimeType};base64,${it.data}"
             )
         }
 
@@ -67,8 +67,8 @@ class CreateSealActionRepositoryImpl(
     ) {
         fun photoToRequestPhoto(): (DataSealActionPhoto) -> Photo = {
             Photo(
-                fileName = it.name,
-                src = "data:${it.mimeType};base64,${it.data}"
+                name = it.name,
+                data = "data:${it.mimeType};base64,${it.data}"
             )
         }
 
@@ -88,8 +88,8 @@ class CreateSealActionRepositoryImpl(
     ): DataSealActionCreationResult = withContext(Dispatchers.IO) {
         fun photoToRequestPhoto(): (DataSealActionPhoto) -> Photo = {
             Photo(
-                fileName = it.name,
-                src = "data:${it.mimeType};base64,${it.data}"
+                name = it.name,
+                data = "data:${it.mimeType};base64,${it.data}"
             )
         }
 
@@ -116,7 +116,7 @@ class CreateSealActionRepositoryImpl(
         )
         return DataSealActionCreationResult(
             accompanyingSheetNumber = response.accompanyingSheetNumber,
-            seals = response.seals.map {
+            sealStatuses = response.seals.map {
                 DataSealCreationStatus(
                     status = it.status,
                     message = it.message,

@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * Keeps type as a raw String, unlike SealActionDetails, which holds SealActionType.
  */
 @Deprecated("")
-internal class DataPendingSealAction(
+class DataPendingSealAction(
     val id: String,
     val accompanyingSheetNumber: String?,
     val employeeName: String,

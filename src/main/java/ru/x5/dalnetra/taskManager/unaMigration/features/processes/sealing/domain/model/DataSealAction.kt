@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * Like SealAction, but type is a raw String and there is no isPending.
  */
 @Deprecated("")
-internal class DataSealAction(
+class DataSealAction(
     val id: String,
     val accompanyingSheetNumber: String?,
     val sealCount: Int,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
  * Holds a list of statuses, whereas SealActionCreationResult keeps a single status.
  */
 @Deprecated("")
-internal class DataSealActionCreationResult(
+class DataSealActionCreationResult(
     val accompanyingSheetNumber: String?,
     val sealStatuses: List<DataSealCreationStatus>,
 )

@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * Mirrors SealActionDetails field for field, except type, which stays a raw String.
  */
 @Deprecated("")
-internal class DataSealActionDetails(
+class DataSealActionDetails(
     val id: String,
     val accompanyingSheetNumber: String?,
     val date: LocalDateTime,

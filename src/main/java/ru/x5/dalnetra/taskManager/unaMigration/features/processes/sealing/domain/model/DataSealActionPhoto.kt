@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
  * Same shape as SealActionPhoto; only mimeType may be null.
  */
 @Deprecated("")
-internal class DataSealActionPhoto(
+class DataSealActionPhoto(
     val mimeType: String?,
     val name: String,
     val data: String,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
  * detailedStatus is a nullable list here but a single String in SealActionCreationResult.
  */
 @Deprecated("")
-internal class DataSealCreationStatus(
+class DataSealCreationStatus(
     val status: String,
     val message: String?,
     val detailedStatus: List<String>?,

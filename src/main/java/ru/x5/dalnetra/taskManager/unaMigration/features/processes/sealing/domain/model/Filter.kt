@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
 
 import kotlinx.datetime.LocalDate
 
-internal data class Filter(
+data class Filter(
     val date: LocalDate? = null,
     val accompanyingSheetNumber: String? = null,
     val sealNumber: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * date may be null, and isPending is false unless stated.
  */
-internal class SealAction(
+class SealAction(
     val id: String,
     val accompanyingSheetNumber: String?,
     val date: LocalDateTime?,

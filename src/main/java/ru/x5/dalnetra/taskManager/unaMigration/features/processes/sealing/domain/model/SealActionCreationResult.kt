@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
 /**
  * status, message and detailedStatus are single values, unlike DataSealCreationStatus.
  */
-internal class SealActionCreationResult(
+class SealActionCreationResult(
     val accompanyingSheetNumber: String?,
     val status: SealActionStatus,
     val message: String?,

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * As a data class, equality compares every field, including both lists.
  */
-internal data class SealActionDetails(
+data class SealActionDetails(
     val id: String,
     val accompanyingSheetNumber: String?,
     val sealNumbers: List<String>,

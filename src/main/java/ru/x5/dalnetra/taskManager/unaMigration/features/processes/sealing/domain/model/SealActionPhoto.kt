@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
 /**
  * mimeType is optional; name and data must always be given.
  */
-internal class SealActionPhoto(
+class SealActionPhoto(
     val mimeType: String?,
     val name: String,
     val data: String,

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domai
 
 import ru.x5.dalnetra.platform.core.formatting.text.toDefaultLowerCase
 
-internal enum class SealActionStatus {
+enum class SealActionStatus {
     USED,
     ISSUED,
     NOT_USED,

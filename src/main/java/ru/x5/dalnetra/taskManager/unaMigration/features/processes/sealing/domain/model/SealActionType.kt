@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model
 
-internal enum class SealActionType(val value: String) {
+enum class SealActionType(val value: String) {
     INSTALL("install"),
     REMOVE("remove"),
     ISSUE("issue");

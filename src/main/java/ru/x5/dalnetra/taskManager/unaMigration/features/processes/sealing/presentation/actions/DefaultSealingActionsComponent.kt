@@ -79,9 +79,9 @@ internal class DefaultSealingActionsComponent(
     /**
      * The key must stay unique among the child contexts of this component.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
-    private var filter: Filter = Filter()
+    internal var filter: Filter = Filter()
     /**
      * Holds the scan flow in progress: the action type, the current target, the accompanying sheet
      * number, and the scanned seal numbers. Each new install or remove click replaces it.
@@ -122,7 +122,7 @@ internal class DefaultSealingActionsComponent(
         }
     }
 
-    private fun onStart() {
+    internal fun onStart() {
         handleLoadEvent()
     }
 
@@ -180,7 +180,7 @@ internal class DefaultSealingActionsComponent(
 
         route(
             Route.CreateOperation(
-                sealActionType = sealActionType,
+                actionType = sealActionType,
                 accompanyingSheetNumber = accompanyingSheetNumber,
                 sealNumbers = scanState.sealNumbers,
             )
@@ -205,7 +205,7 @@ internal class DefaultSealingActionsComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Other hardware events are ignored. Each detected barcode becomes a one-item ScanResult,
         // so hardware and screen scans take the same path.
         if (event !is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode) return
@@ -255,30 +255,30 @@ internal class DefaultSealingActionsComponent(
             ScanTarget.ACCOMPANYING_SHEET -> launch {
                 route(
                     SealingActionsComponent.Route.AccompanyingSheetScan(
-                        type = when (scanState.sealActionType) {
+                        title = when (scanState.sealActionType) {
                             SealActionType.INSTALL -> getString(Res.string.features_processes_sealing__seal_control_type_install)
                             SealActionType.REMOVE -> getString(Res.string.features_processes_sealing__seal_control_type_remove)
                             SealActionType.ISSUE -> getString(Res.string.features_processes_sealing__seal_control_type_issue)
                             null -> null
                         },
-                        hint = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint),
-                        manualInputTitle = getString(Res.string.features_processes_sealing__enter_accompanying_sheet_number),
-                        invalidBarcodeMessage = getString(Res.string.features_processes_sealing__invalid_barcode_accompanying_sheet),
+                        description = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint),
+                        manualEnterTitle = getString(Res.string.features_processes_sealing__enter_accompanying_sheet_number),
+                        wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_accompanying_sheet),
                     )
                 )
             }
             ScanTarget.SEALS -> launch {
                 route(
                     SealingActionsComponent.Route.SealsScan(
-                        type = when (scanState.sealActionType) {
+                        title = when (scanState.sealActionType) {
                             SealActionType.INSTALL -> getString(Res.string.features_processes_sealing__seal_control_type_install)
                             SealActionType.REMOVE -> getString(Res.string.features_processes_sealing__seal_control_type_remove)
                             SealActionType.ISSUE -> getString(Res.string.features_processes_sealing__seal_control_type_issue)
                             null -> null
                         },
-                        hint = getString(Res.string.features_processes_sealing__seal_control_scan_seals_hint),
-                        manualInputTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
-                        invalidBarcodeMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                        description = getString(Res.string.features_processes_sealing__seal_control_scan_seals_hint),
+                        manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
+                        wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
                     )
                 )
             }
@@ -304,7 +304,7 @@ internal class DefaultSealingActionsComponent(
     private fun subscribeOnSealActions() {
         launch {
             subscribeOnSealActionsWithPendingUseCase(
-                sealActionTypes = listOf(SealActionType.INSTALL, SealActionType.REMOVE),
+                actionTypes = listOf(SealActionType.INSTALL, SealActionType.REMOVE),
                 filter = filter,
             ).collect { (sealActions, pendingSealCount) ->
                 updateState { state -> state.update(sealActions, pendingSealCount) }
@@ -312,13 +312,13 @@ internal class DefaultSealingActionsComponent(
         }
     }
 
-    private fun fetchSealActions() {
+    internal fun fetchSealActions() {
         launch {
             // Failures become a Result, so the error snackbar is posted after loading has been
             // reset.
             val result = try {
                 withLoading {
-                    fetchSealActionsUseCase(filter = filter, isPending = false)
+                    fetchSealActionsUseCase(filter = filter, isInitialEntry = false)
                 }
                 Result.success(Unit)
             } catch (t: Throwable) {
@@ -348,7 +348,7 @@ internal class DefaultSealingActionsComponent(
         }
     }
 
-    private fun State.update(
+    internal fun State.update(
         sealActions: List<SealActionsWithDate>,
         pendingSealCount: Int
     ): State = copy(
@@ -366,9 +366,9 @@ internal class DefaultSealingActionsComponent(
         return sealActions.map {
             UiSealAction(
                 id = it.id,
-                accompanyingSheetNumber = it.accompanyingSheetNumber,
-                scheduledDateTime = it.date,
-                sealsCount = it.sealCount,
+                number = it.accompanyingSheetNumber,
+                date = it.date,
+                sealCount = it.sealCount,
                 type = when (it.type) {
                     SealActionType.INSTALL -> UiSealActionType.INSTALL
                     SealActionType.REMOVE -> UiSealActionType.REMOVE

@@ -81,7 +81,7 @@ internal fun CreateSealContent(
     modifier: Modifier = Modifier,
 ) {
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier,
     ) {
         // The content Box applies scroll, then background, then the scaffold padding. The
@@ -193,12 +193,12 @@ internal fun CreateSealContent(
                                     onCheckedChange = {
                                         onIntent(
                                             CreateSealComponent.Intent.BodyIsEmptyCheckChange(
-                                                isEmptyBody = state.isEmptyBody.not(),
+                                                isChecked = state.isEmptyBody.not(),
                                             ),
                                         )
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    verticalAlignment = Alignment.CenterVertically,
+                                    buttonVerticalAlignment = Alignment.CenterVertically,
                                     contentPadding = PaddingValues(
                                         top = HaloTheme.spacings.m8,
                                         end = HaloTheme.spacings.m8,
@@ -304,7 +304,7 @@ internal fun CreateSealContent(
                                                     // newest first. With photos [a, b, c], tapping c
                                                     // sends 0 and tapping a sends 2. It is not the
                                                     // position in state.photos or in the LazyRow.
-                                                    onIntent(CreateSealComponent.Intent.DeletePhotoClick(index = photos.indexOf(photo)))
+                                                    onIntent(CreateSealComponent.Intent.DeletePhotoClick(photoPath = photos.indexOf(photo)))
                                                 }
                                                 .size(HaloTheme.spacings.m2),
                                             imageVector = HaloIcons.X16.errorCrossFilled,
@@ -364,7 +364,7 @@ private fun TopBar(
         ) {
             // This reads the same remembered params as the body, so the icon and label match the
             // checkbox visibility.
-            SealActionTypeIcon(actionType = rememberCreateSealParams().actionType)
+            SealActionTypeIcon(type = rememberCreateSealParams().actionType)
             Text(
                 modifier = Modifier.padding(start = HaloTheme.spacings.m1),
                 text = when (rememberCreateSealParams().actionType) {

@@ -62,8 +62,8 @@ internal class DefaultCreateSealComponent(
             photos = emptyList(),
             sealNumbers = emptyList(),
             employeeName = null,
-            emptyBody = false,
-            isSealScanAllowed = false,
+            isEmptyBody = false,
+            isPhotosAvailable = false,
         ),
     onRoute = onRoute,
 ), CreateSealComponent {
@@ -80,12 +80,12 @@ internal class DefaultCreateSealComponent(
     private val getPhotosUseCase by scope.inject<GetPhotosUseCase>()
     private val sendPhotosUseCase by scope.inject<SendPhotosUseCase>()
     private val createSealActionUseCase by scope.inject<CreateSealActionUseCase>()
-    private val userInfoStorage by scope.inject<UserInfoStorage>()
+    internal val userInfoStorage by scope.inject<UserInfoStorage>()
     private val hasPermissionUseCase by scope.inject<HasPermissionUseCase>()
     /**
      * The child key must stay unique among this component's children.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
     /**
      * Working copy of the action being built; null until onInit creates it, and every handler
@@ -129,9 +129,9 @@ internal class DefaultCreateSealComponent(
                 launch {
                     route(
                         Route.SealsScan(
-                            scanHint = getString(Res.string.features_processes_sealing__seal_control_scan_seals_hint),
-                            manualInputMessage = getString(Res.string.features_processes_sealing__enter_seal_number),
-                            invalidBarcodeMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                            description = getString(Res.string.features_processes_sealing__seal_control_scan_seals_hint),
+                            manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
+                            wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
                         ),
                     )
                 }
@@ -184,7 +184,7 @@ internal class DefaultCreateSealComponent(
         updateState { copy(sealNumbers = sealNumbers) }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         if (event !is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode) return
         val barcode =
             UiBarcode(
@@ -273,7 +273,7 @@ internal class DefaultCreateSealComponent(
         }
     }
 
-    private fun validateCreationResult(
+    internal fun validateCreationResult(
         result: SealActionCreationResult,
         onValid: () -> Unit,
     ) {
@@ -335,7 +335,7 @@ internal class DefaultCreateSealComponent(
         }
     }
 
-    private fun sendPhotos(
+    internal fun sendPhotos(
         photos: List<SealActionPhoto>,
         onSuccess: () -> Unit,
     ) {
@@ -391,7 +391,7 @@ internal class DefaultCreateSealComponent(
         }
     }
 
-    private fun onInit() {
+    internal fun onInit() {
         launch {
             // A missing profile leaves first and last name empty and the middle name null.
             val firstName = userInfoStorage.get()?.firstName
@@ -436,9 +436,9 @@ internal class DefaultCreateSealComponent(
                                 // The scanner opens only after the alert is dismissed.
                                 route(
                                     Route.SealsScan(
-                                        scanHint = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
-                                        manualInputMessage = getString(Res.string.features_processes_sealing__enter_seal_number),
-                                        invalidBarcodeMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                                        description = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
+                                        manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
+                                        wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
                                     ),
                                 )
                             }

@@ -23,7 +23,7 @@ class DefaultDetailsComponent(
     private val onRoute: (DetailsComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<DetailsComponent.Intent, DetailsComponent.State, DetailsComponent.Effect, DetailsComponent.Route>(
     componentContext,
-    DetailsComponent.State(date = null, photos = emptyList(), sealNumbers = emptyList(), accompanyingSheetNumber = null, type = SealActionType.INSTALL, employeeName = null, isEmptyBody = false),
+    DetailsComponent.State(date = null, photos = emptyList(), sealNumbers = emptyList(), accompanyingSheetNumber = null, operationType = SealActionType.INSTALL, employeeName = null, isEmptyBody = false),
     onRoute,
 ), DetailsComponent {
 

@@ -90,7 +90,7 @@ fun DetailsContent(
 ) {
     // The loader wraps the whole screen, including the top bar, while state.isLoading is true.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier,
     ) {
         // The Scaffold insets are applied after verticalScroll, so they become part of the
@@ -158,9 +158,9 @@ fun DetailsContent(
                             // while state.isEmptyBody is true.
                             LegacyCheckboxButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                isChecked = false,
-                                isEnabled = state.isEmptyBody,
-                                verticalAlignment = Alignment.CenterVertically,
+                                checked = false,
+                                enabled = state.isEmptyBody,
+                                buttonVerticalAlignment = Alignment.CenterVertically,
                                 contentPadding =
                                     PaddingValues(
                                         top = HaloTheme.spacings.m8,

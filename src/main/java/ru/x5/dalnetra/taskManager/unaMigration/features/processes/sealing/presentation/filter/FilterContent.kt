@@ -100,7 +100,7 @@ fun FilterContent(
         // from onDismiss sends no intent at all, while onCancel always sends DateDismiss.
         LegacyDateTimePickerDialog(
             onDismiss = { dateTime -> dateTime?.let { onIntent(FilterComponent.Intent.DateSelected(it.date)) } },
-            onCancel = { onIntent(FilterComponent.Intent.DateDismiss) },
+            onDateSelect = { onIntent(FilterComponent.Intent.DateDismiss) },
             title = stringResource(Res.string.features_processes_sealing__choose_day),
         )
     }
@@ -169,10 +169,10 @@ fun FilterContent(
                     }
                 }
                 DateTextField(
-                    label = "",
-                    value = state.date,
-                    hint = "",
-                    onDateSelected = { selectedDate ->
+                    labelText = "",
+                    headline = state.date,
+                    date = "",
+                    onDateChange = { selectedDate ->
                         selectedDate?.let {
                             // A null selection sends nothing, so this field cannot clear the date;
                             // ResetDate does that.
@@ -224,8 +224,8 @@ fun FilterContent(
             // The buffer is updated before the intent is sent, so the field shows the keystroke
             // even if the state update arrives later. Every change is sent as its own TextChanged.
             HaloTextField(
-                value = accompanyingSheetNumberTextInput,
-                onValueChange = {
+                text = accompanyingSheetNumberTextInput,
+                onTextChange = {
                     accompanyingSheetNumberTextInput = it
                     onIntent(
                         FilterComponent.Intent.TextChanged(
@@ -244,8 +244,8 @@ fun FilterContent(
             // Same flow as the sheet number field. ImeAction.Done marks this as the last input,
             // after Next on the field above.
             HaloTextField(
-                value = sealNumberTextInput,
-                onValueChange = {
+                text = sealNumberTextInput,
+                onTextChange = {
                     sealNumberTextInput = it
                     onIntent(
                         FilterComponent.Intent.TextChanged(

@@ -69,12 +69,12 @@ InitialEntryComponent {
         observeScreenLifecycle(screenTelemetry, componentContext, this::class)
     }
 
-    private val fetchSealActionsUseCase: FetchSealActionsUseCase by scope.inject()
+    internal val fetchSealActionsUseCase: FetchSealActionsUseCase by scope.inject()
     private val subscribeOnSealActionsWithPendingUseCase: SubscribeOnSealActionsWithPendingUseCase by scope.inject()
-    private val findSealActionsUseCase: FindSealActionsUseCase by scope.inject()
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
-    private var scanState = ScanState()
-    private var filter = Filter()
+    internal val findSealActionsUseCase: FindSealActionsUseCase by scope.inject()
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+    internal var scanState = ScanState()
+    internal var filter = Filter()
     private var foundSealActionId: String? = null
 
     init {
@@ -118,7 +118,7 @@ InitialEntryComponent {
         }
     }
 
-    private fun onInit() {
+    internal fun onInit() {
         handleLoadEvent()
     }
 
@@ -131,7 +131,7 @@ InitialEntryComponent {
 
     private fun handleIssueSealClicked() {
         // A fresh ScanState drops any target, sheet or seals left from an earlier scan.
-        scanState = ScanState(operationType = SealActionType.ISSUE)
+        scanState = ScanState(sealActionType = SealActionType.ISSUE)
         openScanByState(scanState)
     }
 
@@ -282,7 +282,7 @@ InitialEntryComponent {
 
     private fun subscribeOnSealActions() {
         launch {
-            subscribeOnSealActionsWithPendingUseCase(types = listOf(SealActionType.ISSUE), filter = filter)
+            subscribeOnSealActionsWithPendingUseCase(actionTypes = listOf(SealActionType.ISSUE), filter = filter)
                 .collect { (sealActions, pendingSealCount) ->
                     updateState {
                         it.update(sealActions, pendingSealCount)
@@ -298,11 +298,11 @@ InitialEntryComponent {
                 fetchSealActions()
             },
         ) {
-            fetchSealActionsUseCase(types = listOf(SealActionType.ISSUE), filter = filter)
+            fetchSealActionsUseCase(isInitialEntry = listOf(SealActionType.ISSUE), filter = filter)
         }
     }
 
-    private fun State.update(sealActions: List<SealActionsWithDate>, pendingSealCount: Int): State {
+    internal fun State.update(sealActions: List<SealActionsWithDate>, pendingSealCount: Int): State {
         return copy(
             items = composeItems(sealActions),
             hasPendingSeals = pendingSealCount > 0,
@@ -321,9 +321,9 @@ InitialEntryComponent {
                 id = it.id,
                 accompanyingSheetNumber = it.accompanyingSheetNumber ?: "—",
                 date = it.date,
-                time = formatDateTime(it.date),
-                count = it.sealCount,
-                isPending = it.isPending,
+                dateString = formatDateTime(it.date),
+                sealCount = it.sealCount,
+                isPendingVisible = it.isPending,
             )
         }
     }

@@ -70,7 +70,7 @@ class UnaMigrationDefaultSealingRootComponent(
      * restored. Each child gets its own componentContext, so its lifecycle ends when its config
      * leaves the stack.
      */
-    private fun child(
+    internal fun child(
         config: Config,
         componentContext: ComponentContext
     ): UnaMigrationSealingRootComponent.Child =
@@ -123,7 +123,7 @@ class UnaMigrationDefaultSealingRootComponent(
         componentContext: ComponentContext
     ): TakePhotoRootComponent = DefaultTakePhotoRootComponent(
         componentContext = componentContext,
-        initialParams = config.params,
+        params = config.params,
         onRoute = { route ->
             when (route) {
                 is TakePhotoRootComponent.Route.BackWithResult -> {
@@ -151,7 +151,7 @@ class UnaMigrationDefaultSealingRootComponent(
         componentContext = componentContext,
         onBack = ::onBackClicked,
         settings = settings,
-        onBarcodes = { barcodes: List<String> ->
+        onResult = { barcodes: List<String> ->
             navigation.pop {
                 // Hand the scanned barcodes to the screen that opened the scanner
                 val active = stack.value.active.instance
@@ -207,8 +207,8 @@ class UnaMigrationDefaultSealingRootComponent(
                         navigation.push(
                             Config.CreateSeal(
                                 params = CreateActionScreenParams(
-                                    createActionType = route.actionType,
-                                    accompanyingNumber = route.accompanyingSheetNumber,
+                                    actionType = route.actionType,
+                                    accompanyingSheetNumber = route.accompanyingSheetNumber,
                                     sealNumbers = route.sealNumbers
                                 )
                             )
@@ -235,7 +235,7 @@ class UnaMigrationDefaultSealingRootComponent(
                                 filterParameters = SealControlFilterParameters(
                                     date = route.date,
                                     accompanyingSheetNumber = route.accompanyingSheetNumber,
-                                    sealBarcode = route.sealNumber
+                                    sealNumber = route.sealNumber
                                 )
                             )
                         )
@@ -248,7 +248,7 @@ class UnaMigrationDefaultSealingRootComponent(
         componentContext: ComponentContext
     ): InitialEntryComponent = DefaultInitialEntryComponent(
         componentContext = componentContext,
-        onRouteCommand = { route ->
+        onRoute = { route ->
             when (route) {
                 InitialEntryComponent.Route.Back -> {
                     onBackClicked()
@@ -278,7 +278,7 @@ class UnaMigrationDefaultSealingRootComponent(
                             filterParameters = SealControlFilterParameters(
                                 date = route.date,
                                 accompanyingSheetNumber = route.accompanyingSheetNumber,
-                                sealBarcode = route.sealNumber
+                                sealNumber = route.sealNumber
                             )
                         )
                     )
@@ -294,11 +294,11 @@ class UnaMigrationDefaultSealingRootComponent(
     private fun SealingActionsComponent.Route.SealsScan.sealsScanSettings(): ScannerSettings {
         return ScannerSettings(
             allowMultiple = true,
-            supportedBarcodes = listOf(UiBarcodeFormat.CODE_128),
+            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_128),
             title = title,
-            description = description,
-            manualInputEnabled = true,
-            manualInputTitle = manualEnterTitle,
+            topAreaDescription = description,
+            isManualEnterEnabled = true,
+            manualEnterTitle = manualEnterTitle,
             wrongBarcodeFormatMessage = wrongBarcodeFormatMessage
         )
     }
@@ -310,10 +310,10 @@ class UnaMigrationDefaultSealingRootComponent(
     private fun InitialEntryComponent.Route.OpenSealsScan.initialEntryScanSettings(): ScannerSettings {
         return ScannerSettings(
             allowMultiple = true,
-            supportedBarcodes = listOf(UiBarcodeFormat.CODE_128),
-            description = description,
-            manualInputEnabled = true,
-            manualInputTitle = manualEnterTitle,
+            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_128),
+            topAreaDescription = description,
+            isManualEnterEnabled = true,
+            manualEnterTitle = manualEnterTitle,
             wrongBarcodeFormatMessage = wrongBarcodeFormatMessage
         )
     }
@@ -321,10 +321,10 @@ class UnaMigrationDefaultSealingRootComponent(
     private fun CreateSealComponent.Route.SealsScan.createSealsScanSettings(): ScannerSettings {
         return ScannerSettings(
             allowMultiple = true,
-            supportedBarcodes = listOf(UiBarcodeFormat.CODE_128),
-            description = description,
-            manualInputEnabled = true,
-            manualInputTitle = manualEnterTitle,
+            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_128),
+            topAreaDescription = description,
+            isManualEnterEnabled = true,
+            manualEnterTitle = manualEnterTitle,
             wrongBarcodeFormatMessage = wrongBarcodeFormatMessage
         )
     }
@@ -336,11 +336,11 @@ class UnaMigrationDefaultSealingRootComponent(
     private fun SealingActionsComponent.Route.AccompanyingSheetScan.accompanyingSheetScanSettings(): ScannerSettings {
         return ScannerSettings(
             allowMultiple = false,
-            supportedBarcodes = listOf(UiBarcodeFormat.CODE_39),
+            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_39),
             title = title,
-            description = description,
-            manualInputEnabled = true,
-            manualInputTitle = manualEnterTitle,
+            topAreaDescription = description,
+            isManualEnterEnabled = true,
+            manualEnterTitle = manualEnterTitle,
             wrongBarcodeFormatMessage = wrongBarcodeFormatMessage
         )
     }
@@ -348,10 +348,10 @@ class UnaMigrationDefaultSealingRootComponent(
     private fun InitialEntryComponent.Route.AccompanyingSheetScan.initialAccompanyingSheetScanSettings(): ScannerSettings {
         return ScannerSettings(
             allowMultiple = false,
-            supportedBarcodes = listOf(UiBarcodeFormat.CODE_39),
-            description = description,
-            manualInputEnabled = true,
-            manualInputTitle = manualEnterTitle,
+            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_39),
+            topAreaDescription = description,
+            isManualEnterEnabled = true,
+            manualEnterTitle = manualEnterTitle,
             wrongBarcodeFormatMessage = wrongBarcodeFormatMessage
         )
     }
@@ -359,10 +359,10 @@ class UnaMigrationDefaultSealingRootComponent(
     private fun CreateSealComponent.Route.AccompanyingSheetScan.createAccompanyingSheetScanSettings(): ScannerSettings {
         return ScannerSettings(
             allowMultiple = false,
-            supportedBarcodes = listOf(UiBarcodeFormat.CODE_39),
-            description = description,
-            manualInputEnabled = true,
-            manualInputTitle = manualEnterTitle,
+            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_39),
+            topAreaDescription = description,
+            isManualEnterEnabled = true,
+            manualEnterTitle = manualEnterTitle,
             wrongBarcodeFormatMessage = wrongBarcodeFormatMessage
         )
     }
@@ -373,7 +373,7 @@ class UnaMigrationDefaultSealingRootComponent(
     ): CreateSealComponent {
         return DefaultCreateSealComponent(
             componentContext = componentContext,
-            initialParams = params,
+            params = params,
             onRoute = { route ->
                 when (route) {
                     CreateSealComponent.Route.Back -> onBackClicked()
@@ -476,7 +476,7 @@ class UnaMigrationDefaultSealingRootComponent(
         filterParameters: SealControlFilterParameters
     ): FilterComponent = DefaultFilterComponent(
         componentContext = componentContext,
-        initialParams = filterParameters,
+        filterParameters = filterParameters,
         onRoute = { route ->
             when (route) {
                 is FilterComponent.Route.Apply -> {
@@ -511,7 +511,7 @@ class UnaMigrationDefaultSealingRootComponent(
     )
 
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
         @Serializable
         data object SealingActions : Config
 

@@ -33,7 +33,7 @@ internal object ShipmentDocumentMapper {
                             && data.documentTags.contains(DataShipmentDocumentTag.MARKABLE)
                     ),
             markableStatus = markableStatus,
-            shipmentType = ShipmentType.of(data.shipmentTypeCode) ?: ShipmentType.UNKNOWN,
+            shipmentTypeCode = ShipmentType.of(data.shipmentTypeCode) ?: ShipmentType.UNKNOWN,
             waybillNumber = data.waybillNumber,
             vehicleNumber = data.vehicleNumber,
             affordances = data.affordances.map { ShipmentDocumentAffordanceMapper(it) }

@@ -25,12 +25,12 @@ internal object ShipmentPositionInfoMapper {
             name = data.itemName,
             unit = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
             stock = data.stock,
-            photo = photos?.thumbnail,
-            preview = photos?.fullSize
+            photoFullSize = photos?.thumbnail,
+            photoThumbnail = photos?.fullSize
         ),
         targetQuantity = data.targetQuantity,
         quantity = data.quantity,
-        inputQuantityOnlyByPackageUom = data.affordances
+        isInputByUom = data.affordances
             .contains(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM),
         type = ShipmentPositionTypeMapper(data.type),
     )

@@ -21,8 +21,8 @@ internal object ShipmentPositionMapper {
             name = data.itemName,
             unit = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
             stock = data.stock,
-            photo = photos?.thumbnail,
-            preview = photos?.fullSize
+            photoFullSize = photos?.thumbnail,
+            photoThumbnail = photos?.fullSize
         )
 
         // The when has no else branch, so each new DataShipmentPositionType needs its own branch
@@ -32,9 +32,9 @@ internal object ShipmentPositionMapper {
                 ShipmentPosition.SimplePosition(
                     id = data.id,
                     product = product,
-                    plannedQuantity = data.targetQuantity,
-                    scannedQuantity = data.quantity,
-                    quantityIsByPackageUnit = data.affordances.contains(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM)
+                    targetQuantity = data.targetQuantity,
+                    quantity = data.quantity,
+                    isInputByUom = data.affordances.contains(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM)
                 )
 
             }
@@ -42,12 +42,12 @@ internal object ShipmentPositionMapper {
             DataShipmentPositionType.VETERINARY_RISK -> ShipmentPosition.VeterinaryRiskPosition(
                 id = data.id,
                 product = product,
-                plannedQuantity = data.targetQuantity,
-                scannedQuantity = data.quantity,
-                riskQuantity = data.veterinaryRiskQuantity,
-                certificates = listOf(),
-                productionDateTime = data.productionDateTime,
-                expirationDateTime = data.expirationDateTime,
+                targetQuantity = data.targetQuantity,
+                quantity = data.quantity,
+                veterinaryRiskQuantity = data.veterinaryRiskQuantity,
+                stacks = listOf(),
+                productionDate = data.productionDateTime,
+                expirationDate = data.expirationDateTime,
             )
 
             // Adding and removing stamps each depend on their own affordance, so either can be
@@ -55,10 +55,10 @@ internal object ShipmentPositionMapper {
             DataShipmentPositionType.EXCISABLE_ALC -> ShipmentPosition.AlcoholPosition(
                 id = data.id,
                 product = product,
-                plannedQuantity = data.targetQuantity,
-                scannedQuantity = data.quantity,
-                addingStampsAvailable = data.affordances.contains(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP),
-                removingStampsAvailable = data.affordances.contains(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP)
+                targetQuantity = data.targetQuantity,
+                quantity = data.quantity,
+                canBeAddedAlcoholStamp = data.affordances.contains(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP),
+                canBeDeletedAlcoholStamp = data.affordances.contains(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP)
             )
 
             // A missing bottlingDatesCount counts as 0. The bottlingDates list always starts
@@ -66,12 +66,12 @@ internal object ShipmentPositionMapper {
             DataShipmentPositionType.NON_EXCISABLE_ALC -> ShipmentPosition.UnmarkedAlcoholPosition(
                 id = data.id,
                 product = product,
-                plannedQuantity = data.targetQuantity,
-                scannedQuantity = data.quantity,
+                targetQuantity = data.targetQuantity,
+                quantity = data.quantity,
                 bottlingDatesCount = data.bottlingDatesCount ?: 0,
                 bottlingDates = listOf(),
-                addingBottlingDatesAvailable = data.affordances.contains(DataShipmentPositionAffordance.ADD_BOTTLING_DATES),
-                removingBottlingDatesAvailable = data.affordances.contains(DataShipmentPositionAffordance.REMOVE_BOTTLING_DATES)
+                canBeAddedBottlingDate = data.affordances.contains(DataShipmentPositionAffordance.ADD_BOTTLING_DATES),
+                canBeDeletedBottlingDate = data.affordances.contains(DataShipmentPositionAffordance.REMOVE_BOTTLING_DATES)
             )
 
             // Marking positions carry only the planned and scanned quantities; affordances are not
@@ -79,15 +79,15 @@ internal object ShipmentPositionMapper {
             DataShipmentPositionType.EXTERNAL_MARKING -> ShipmentPosition.ExternalMarkingPosition(
                 id = data.id,
                 product = product,
-                plannedQuantity = data.targetQuantity,
-                scannedQuantity = data.quantity
+                targetQuantity = data.targetQuantity,
+                quantity = data.quantity
             )
 
             DataShipmentPositionType.INTERNAL_MARKING -> ShipmentPosition.InternalMarkingPosition(
                 id = data.id,
                 product = product,
-                plannedQuantity = data.targetQuantity,
-                scannedQuantity = data.quantity
+                targetQuantity = data.targetQuantity,
+                quantity = data.quantity
             )
 
         }

@@ -20,7 +20,7 @@ object ShipmentPositionTypedMapper {
             plu = data.plu,
             name = data.itemName,
             unit = ProductUnit.of(data.unitOfMeasureCode),
-            stockQuantity = data.stock,
+            stock = data.stock,
             photoThumbnail = photos?.thumbnail,
             photoFullSize = photos?.fullSize,
         )
@@ -40,7 +40,7 @@ object ShipmentPositionTypedMapper {
                 product = product,
                 targetQuantity = data.targetQuantity,
                 quantity = data.quantity,
-                hasPackageUoM = presentAffordances.getValue(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM)
+                isInputByUom = presentAffordances.getValue(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM)
             )
 
             // Stacks start empty here, and veterinaryRiskQuantity is carried as
@@ -50,7 +50,7 @@ object ShipmentPositionTypedMapper {
                 product = product,
                 targetQuantity = data.targetQuantity,
                 quantity = data.quantity,
-                unemployedQuantity = data.veterinaryRiskQuantity,
+                veterinaryRiskQuantity = data.veterinaryRiskQuantity,
                 stacks = emptyList(),
                 productionDate = data.productionDateTime,
                 expirationDate = data.expirationDateTime,
@@ -71,10 +71,10 @@ object ShipmentPositionTypedMapper {
                         product = product,
                         targetQuantity = data.targetQuantity,
                         quantity = data.quantity,
-                        canDeductAll = (presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_SET_STAMP)),
-                        canRemoveStamps = (presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_SET_STAMP)),
-                        stampCount = data.alcoholStampsCount ?: 0,
-                        setSize = sizeOfAlcoholSet,
+                        canBeDeletedAlcoholStamp = (presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_SET_STAMP)),
+                        canBeAddedAlcoholStamp = (presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP) || presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_SET_STAMP)),
+                        currentScannedStampsSize = data.alcoholStampsCount ?: 0,
+                        sizeOfAlcoholSet = sizeOfAlcoholSet,
                     )
 
                     else -> ShipmentPosition.AlcoholPosition(
@@ -82,8 +82,8 @@ object ShipmentPositionTypedMapper {
                         product = product,
                         targetQuantity = data.targetQuantity,
                         quantity = data.quantity,
-                        canAddStamp = presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP),
-                        canRemoveStamp = presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP)
+                        canBeAddedAlcoholStamp = presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP),
+                        canBeDeletedAlcoholStamp = presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP)
                     )
                 }
             }
@@ -94,10 +94,10 @@ object ShipmentPositionTypedMapper {
                 product = product,
                 targetQuantity = data.targetQuantity,
                 quantity = data.quantity,
-                canAddDates = presentAffordances.getValue(DataShipmentPositionAffordance.ADD_BOTTLING_DATES),
-                canRemoveDates = presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_BOTTLING_DATES),
-                bottlingDateCount = data.bottlingDatesCount ?: 0,
-                datesPreview = emptyList(),
+                canBeAddedBottlingDate = presentAffordances.getValue(DataShipmentPositionAffordance.ADD_BOTTLING_DATES),
+                canBeDeletedBottlingDate = presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_BOTTLING_DATES),
+                bottlingDatesCount = data.bottlingDatesCount ?: 0,
+                bottlingDates = emptyList(),
             )
 
             DataShipmentPositionType.EXTERNAL_MARKING -> ShipmentPosition.ExternalMarkingPosition(

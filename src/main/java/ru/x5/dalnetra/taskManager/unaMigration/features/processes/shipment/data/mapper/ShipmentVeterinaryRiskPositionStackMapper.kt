@@ -15,7 +15,7 @@ object ShipmentVeterinaryRiskPositionStackMapper {
     operator fun invoke(data: DataShipmentPosition): ShipmentPosition.VeterinaryRiskPosition.Stack = ShipmentPosition.VeterinaryRiskPosition.Stack(
         id = data.id,
         targetQuantity = data.targetQuantity,
-        cumulativeQuantity = data.quantity,
+        quantity = data.quantity,
         productionDate = data.productionDateTime,
         expirationDate = data.expirationDateTime,
         unit = ProductUnit.of(data.unitOfMeasureCode),

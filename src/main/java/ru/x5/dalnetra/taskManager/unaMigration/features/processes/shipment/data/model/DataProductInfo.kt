@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.data
  * barcodeWeight and sizeOfMultipack are nullable, so callers must handle their absence.
  */
 @Deprecated("")
-internal class DataProductInfo(
+class DataProductInfo(
     val plu: String,
     val barcodeWeight: Float?,
     val sizeOfMultipack: Int?,

@@ -7,7 +7,7 @@ import kotlinx.datetime.LocalDateTime
  * class, equality compares every field, including affordances and type.
  */
 @Deprecated("")
-internal data class DataShipmentPosition(
+data class DataShipmentPosition(
     val id: String,
     val plu: String,
     val itemName: String?,

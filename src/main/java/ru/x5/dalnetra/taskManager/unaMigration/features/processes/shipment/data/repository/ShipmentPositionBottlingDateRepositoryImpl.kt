@@ -43,7 +43,7 @@ class ShipmentPositionBottlingDateRepositoryImpl(
         api.updateShipmentPositionQuantity(
             shipmentId = shipmentId,
             positionId = positionId,
-            request = UpdateShipmentPositionQuantityRequest(quantity = newQuantity)
+            request = UpdateShipmentPositionQuantityRequest(countedQuantity = newQuantity)
         )
         // Bottling dates are deleted only while the position keeps a positive quantity
         if (newQuantity > 0F) {
@@ -67,7 +67,7 @@ class ShipmentPositionBottlingDateRepositoryImpl(
         api.updateShipmentPositionQuantity(
             shipmentId = shipmentId,
             positionId = positionId,
-            request = UpdateShipmentPositionQuantityRequest(quantity = newQuantity)
+            request = UpdateShipmentPositionQuantityRequest(countedQuantity = newQuantity)
         )
         // A null date or null date.date sends a null bottlingDate rather than failing. Otherwise
         // the date goes as day-month-year text. No id is sent, so each add creates a new record.
@@ -75,9 +75,9 @@ class ShipmentPositionBottlingDateRepositoryImpl(
             shipmentId = shipmentId,
             positionId = positionId,
             request = AddShipmentPositionBottlingDateRequest(
-                bottlingDate = bottlingDate.date?.date?.format(LocalDateTimeFormat.dd_MM_yyyy),
+                date = bottlingDate.date?.date?.format(LocalDateTimeFormat.dd_MM_yyyy),
                 quantity = bottlingDate.quantity,
-                excessQuantity = isExcessQuantity
+                isExcessQuantity = isExcessQuantity
             )
         )
     }
@@ -92,7 +92,7 @@ class ShipmentPositionBottlingDateRepositoryImpl(
         api.updateShipmentPositionQuantity(
             shipmentId = shipmentId,
             positionId = positionId,
-            request = UpdateShipmentPositionQuantityRequest(quantity = newQuantity)
+            request = UpdateShipmentPositionQuantityRequest(countedQuantity = newQuantity)
         )
         // The existing record is found by bottlingDate.id. Its date and quantity are replaced with
         // the values passed in, and the same null-date rule as in addBottlingDate applies.
@@ -101,9 +101,9 @@ class ShipmentPositionBottlingDateRepositoryImpl(
             positionId = positionId,
             bottlingDateId = bottlingDate.id,
             request = UpdateShipmentPositionBottlingDateRequest(
-                bottlingDate = bottlingDate.date?.date?.format(LocalDateTimeFormat.dd_MM_yyyy),
+                date = bottlingDate.date?.date?.format(LocalDateTimeFormat.dd_MM_yyyy),
                 quantity = bottlingDate.quantity,
-                excessQuantity = isExcessQuantity
+                isExcessQuantity = isExcessQuantity
             )
         )
     }

@@ -80,7 +80,7 @@ class ShipmentPositionRepositoryImpl(
 
         return ProductInfo(
             plu = plu,
-            weight = productResponse.barcode?.netWeight,
+            barcodeWeight = productResponse.barcode?.netWeight,
             sizeOfMultipack = productResponse.sizeOfMultipack ?: 0
         )
     }

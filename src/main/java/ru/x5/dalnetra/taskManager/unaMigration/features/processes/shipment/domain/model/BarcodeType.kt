@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.doma
  * Класс перечисление типов штрихкода полученного при сканировании
  */
 @Deprecated("")
-internal enum class BarcodeType {
+enum class BarcodeType {
     CIS,
     ALCOHOL_BOX,
     ALCOHOL_STAMP,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.doma
  * Only two states; there is no value for unknown or pending.
  */
 @Deprecated("")
-internal enum class InternalMarkState {
+enum class InternalMarkState {
     VALID,
     INVALID
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.pres
 /**
  * Both cases carry the same nullable value; only the subtype tells them apart.
  */
-internal sealed interface CountedQuantity {
+sealed interface CountedQuantity {
 
     val value: Float?
 

@@ -49,7 +49,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 // counted quantity, the position quantity, the input field and the action buttons.
 
 @Composable
-private fun AutoCountingPositionBlock(
+internal fun AutoCountingPositionBlock(
     position: UiShipmentPosition,
     countedQuantity: Float?,
     onInheritQuantityClick: () -> Unit,
@@ -93,7 +93,7 @@ private fun AutoCountingPositionBlock(
             // The planned quantity is shown in a non-modifiable field capped at 104 dp wide. The
             // counted field takes the rest of the row through weight(1F).
             HaloTextField(
-                value = remember(position.quantity) {
+                text = remember(position.quantity) {
                     // Fresh formatters here: the local formatter values shadow the factory functions
                     if (position.product.unit == ProductUnit.KG) {
                         ru.x5.dalnetra.platform.core.formatting.text.weightFormatter().format(position.quantity)
@@ -101,7 +101,7 @@ private fun AutoCountingPositionBlock(
                         ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter().format(position.quantity)
                     }
                 },
-                onValueChange = { },
+                onTextChange = { },
                 modifier = Modifier
                     .widthIn(max = 104.dp)
                     .focusRequester(focusRequester),

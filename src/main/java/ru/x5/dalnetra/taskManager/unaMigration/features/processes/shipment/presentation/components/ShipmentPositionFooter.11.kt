@@ -22,7 +22,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 
 // Non-counting block: a row with a read-only quantity field and a ready button.
 @Composable
-private fun NonCountingBlock(position: UiShipmentPosition, onReadyClick: () -> Unit) {
+internal fun NonCountingBlock(position: UiShipmentPosition, onReadyClick: () -> Unit) {
     // Cached per quantity value so recomposition does not reformat the text. KG positions go
     // through the weight formatter and every other unit through the quantity formatter.
     val positionQuantity = remember(position.quantity) {

@@ -16,7 +16,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 // Title with an optional subtitle and a right-hand box in one row, with a bottom box below.
 @Composable
-private fun InnerBox(
+internal fun InnerBox(
     title: String,
     subtitle: String?,
     rightBox: @Composable BoxScope.() -> Unit,

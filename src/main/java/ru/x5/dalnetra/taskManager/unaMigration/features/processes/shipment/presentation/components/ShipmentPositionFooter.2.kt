@@ -34,7 +34,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
  * click, and the only thing kept across recompositions is the formatter.
  */
 @Composable
-private fun InternalMarkingPositionBlock(
+internal fun InternalMarkingPositionBlock(
     position: UiShipmentPosition.UiInternalMarkingPosition,
     onScanClick: () -> Unit,
     onReadyClick: () -> Unit,

@@ -25,7 +25,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 // Footer block for a position with external marking: the quantity to be shipped,
 // a scan button and a ready button.
 @Composable
-private fun ExternalMarkingPositionBlock(
+internal fun ExternalMarkingPositionBlock(
     position: UiShipmentPosition.UiExternalMarkingPosition,
     onScanClick: () -> Unit,
     onReadyClick: () -> Unit,

@@ -28,7 +28,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
  * ready action.
  */
 @Composable
-private fun AlcoholPositionBlock(
+internal fun AlcoholPositionBlock(
     position: UiShipmentPosition.UiAlcoholPosition,
     onScanClick: () -> Unit,
     onReadyClick: () -> Unit,

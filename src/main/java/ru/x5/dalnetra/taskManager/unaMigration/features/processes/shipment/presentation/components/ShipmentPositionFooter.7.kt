@@ -28,7 +28,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 // Alcohol-set position: an inner box with the scan progress, a divider and a row
 // with the scan action (only while stamps can still be added) and the ready action.
 @Composable
-private fun AlcoholSetPositionBlock(
+internal fun AlcoholSetPositionBlock(
     position: UiShipmentPosition.UiAlcoholSetPosition,
     onScanClick: () -> Unit,
     onReadyClick: () -> Unit,

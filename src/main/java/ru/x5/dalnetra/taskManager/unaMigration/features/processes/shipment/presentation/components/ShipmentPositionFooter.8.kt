@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 
 // Draws the formatted quantity of an alcohol set position.
 @Composable
-private fun AlcoholSetPositionBlock(
+internal fun AlcoholSetPositionBlock(
     formatter: DecimalFormat,
     position: UiShipmentPosition.UiAlcoholSetPosition
 ) {

@@ -49,7 +49,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 // Draws the manual counting block of a shipment position: a quantity field, the inherit
 // and correction actions, and the sum action.
 @Composable
-private fun ManualCountingPositionBlock(
+internal fun ManualCountingPositionBlock(
     position: UiShipmentPosition,
     countedQuantity: Float?,
     onInheritQuantityClick: () -> Unit,

@@ -12,7 +12,7 @@ object ShipmentPositionInfoMapper {
             id = position.id,
             product = position.product,
             targetQuantity = position.targetQuantity,
-            actualQuantity = position.quantity,
+            quantity = position.quantity,
             isInputByUom = if (position is ShipmentPosition.SimplePosition) position.isInputByUom else false,
             type = ShipmentPositionTypeMapper(position)
         )

@@ -11,16 +11,16 @@ object UiShipmentDocumentMapper {
         return UiShipmentDocument(
             id = document.id,
             recipientName = document.recipientName,
-            docNumber = document.docNumber,
+            number = document.docNumber,
             type = document.type?.let { UiShipmentDocumentTypeMapper(it) },
             rawType = document.rawType,
-            creationDateTime = document.creationDateTime,
+            creationDate = document.creationDateTime,
             dueDateTime = document.dueDateTime,
             positionsCount = document.positionsCount,
             markableStatus = document.markableStatus?.let { UiMarkableStatusMapper(it) },
-            shipmentType = UiShipmentTypeMapper(document.shipmentTypeCode),
+            shipmentTypeCode = UiShipmentTypeMapper(document.shipmentTypeCode),
             waybillNumber = document.waybillNumber,
-            status = UiShipmentStatusMapper(document.status)
+            shipmentStatus = UiShipmentStatusMapper(document.status)
         )
     }
 }

@@ -15,12 +15,12 @@ object UiShipmentPositionInfoMapper {
             product = UiShipmentProduct(
                 name = position.product.name,
                 plu = position.product.plu,
-                imageUrl = position.product.photoThumbnail,
+                photo = position.product.photoThumbnail,
                 unit = position.product.unit ?: ProductUnit.ST,
                 stock = position.product.stock
             ),
             targetQuantity = position.targetQuantity,
-            actualQuantity = position.quantity
+            quantity = position.quantity
         )
     }
 }

@@ -15,7 +15,7 @@ internal object UiShipmentProductMapper {
         UiShipmentProduct(
             name = product.name,
             plu = product.plu,
-            photoThumbnail = product.photoThumbnail,
+            photo = product.photoThumbnail,
             unit = product.unit ?: ProductUnit.ST,
             stock = product.stock
         )

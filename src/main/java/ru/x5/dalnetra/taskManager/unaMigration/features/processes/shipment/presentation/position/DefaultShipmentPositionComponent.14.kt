@@ -142,7 +142,7 @@ internal class DefaultShipmentPositionComponent : DefaultBaseScreenComponent<Shi
         thirdButtonText: String,
         onThirdButtonClick: (() -> Unit)? = null,
     ) = showDialog(
-        dialog = BaseScreenComponent.DialogConfig.Empty(
+        dialogConfig = BaseScreenComponent.DialogConfig.Empty(
             title = title,
             text = message,
             onClose = ::hideDialog,

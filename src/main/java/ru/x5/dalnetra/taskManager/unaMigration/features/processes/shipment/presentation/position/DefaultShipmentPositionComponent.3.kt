@@ -40,7 +40,7 @@ class DefaultShipmentPositionComponent : DefaultBaseScreenComponent<ShipmentPosi
         }
     }
 
-    private fun processScannedBarcodeAfterInit(scannedBarcode: String) {
+    internal fun processScannedBarcodeAfterInit(scannedBarcode: String) {
         // A barcode scanned before the position is loaded is dropped, not queued.
         val position = position ?: return
         launch {

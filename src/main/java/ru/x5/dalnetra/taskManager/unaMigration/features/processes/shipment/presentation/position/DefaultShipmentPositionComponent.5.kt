@@ -73,12 +73,12 @@ class DefaultShipmentPositionComponent : DefaultBaseScreenComponent<ShipmentPosi
                     shipmentId = shipmentId,
                     positionId = positionId,
                     positionType = positionType,
-                    productPlu = position.product.plu,
-                    productName = position.product.name,
+                    plu = position.product.plu,
+                    name = position.product.name,
                     currentScannedStampsSize = (position as? ShipmentPosition.AlcoholSetPosition)?.currentScannedStampsSize ?: 0,
                     sizeOfAlcoholSet = (position as? ShipmentPosition.AlcoholSetPosition)?.sizeOfAlcoholSet ?: 0,
-                    planQuantity = position.quantity,
-                    countedQuantity = countedQuantity,
+                    quantity = position.quantity,
+                    currentQuantity = countedQuantity,
                     canBeAddedCisOrAlcoholStamp = canBeAddedCisOrAlcoholStamp,
                     canBeDeletedCisOrAlcoholStamp = canBeDeletedCisOrAlcoholStamp
                 )

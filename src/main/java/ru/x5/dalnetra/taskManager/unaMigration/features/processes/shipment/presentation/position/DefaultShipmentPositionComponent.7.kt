@@ -35,7 +35,7 @@ class DefaultShipmentPositionComponent(
             BottomSheetConfig.VeterinaryRiskStack(
                 veterinaryRiskStack.run {
                     VeterinaryRiskPositionStackBottomSheetData(
-                        stackId = id,
+                        id = id,
                         productionDate = productionDate,
                         expirationDate = expirationDate,
                         unit = unit
@@ -45,7 +45,7 @@ class DefaultShipmentPositionComponent(
         )
     }
 
-    private fun onVeterinaryRiskStackBottomSheetResult(event: ShipmentPositionComponent.Intent.VeterinaryRiskStackBottomSheetResult) {
+    internal fun onVeterinaryRiskStackBottomSheetResult(event: ShipmentPositionComponent.Intent.VeterinaryRiskStackBottomSheetResult) {
         // Without a quantity nothing is sent.
         val quantity = event.quantity ?: return
 
@@ -98,7 +98,7 @@ class DefaultShipmentPositionComponent(
             BottomSheetConfig.BottlingDate(
                 BottlingDateBottomSheetData(
                     id = bottlingDate.id,
-                    date = bottlingDate.date,
+                    bottlingDate = bottlingDate.date,
                     quantity = bottlingDate.quantity,
                     unit = position.product.unit
                 )
@@ -114,7 +114,7 @@ class DefaultShipmentPositionComponent(
         BottomSheetConfig.BottlingDate(
             BottlingDateBottomSheetData(
                 id = null,
-                date = null,
+                bottlingDate = null,
                 quantity = null,
                 unit = position?.product?.unit
             )

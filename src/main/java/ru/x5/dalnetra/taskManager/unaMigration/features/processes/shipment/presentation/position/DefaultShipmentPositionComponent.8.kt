@@ -129,13 +129,13 @@ class DefaultShipmentPositionComponent(
             BottomSheetConfig.EditQuantity(
                 data = EditQuantityBottomSheetData(
                     quantity = position?.quantity,
-                    productUnit = position?.product?.unit,
+                    unit = position?.product?.unit,
                 ),
             ),
         )
     }
 
-    private fun onNewBarcode(event: Intent.NewBarcode) {
+    internal fun onNewBarcode(event: Intent.NewBarcode) {
         // The coroutine uses the position read here, even if the field changes before it runs.
         val position = position ?: return
 

@@ -15,7 +15,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
  * Routes a scanned barcode by position type. Only alcohol and alcohol-set positions resolve the
  * barcode type first, behind a loader; the others pass the barcode straight on.
  */
-private suspend fun DefaultShipmentPositionComponent.onNewBarcode(
+internal suspend fun DefaultShipmentPositionComponent.onNewBarcode(
     position: ShipmentPosition,
     component: DefaultShipmentPositionComponent,
     event: ShipmentPositionComponent.Intent.NewBarcode,
@@ -54,11 +54,11 @@ private suspend fun DefaultShipmentPositionComponent.onNewBarcode(
             }
 
             is InternalMarkingPosition -> component.addPositionCis(
-                barcode = event.barcode,
+                cisBarcode = event.barcode,
             )
 
             is ExternalMarkingPosition -> component.addPositionCis(
-                barcode = event.barcode,
+                cisBarcode = event.barcode,
             )
 
             is SimplePosition -> component.updateWeightFromBarcode(

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 /**
  * Shows the handled error with the given config, passing both its throwable and message.
  */
-private suspend fun DefaultShipmentPositionComponent.onVeterinaryRiskStackBottomSheetResult(
+internal suspend fun DefaultShipmentPositionComponent.onVeterinaryRiskStackBottomSheetResult(
     error: LegacyHandledGkError,
     config: ShowErrorConfig,
 ) {

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
 /**
  * Binds a scanned code to the position, then reloads it; every error is logged, not rethrown.
  */
-private suspend fun DefaultShipmentPositionComponent.processScannedBarcodeAfterInit(
+internal suspend fun DefaultShipmentPositionComponent.processScannedBarcodeAfterInit(
     position: ShipmentPosition,
     scannedBarcode: String,
 ) {

@@ -59,7 +59,7 @@ private fun TopBar(
                             onIntent(ShipmentPositionComponent.Intent.BackClick)
                         }
                     },
-                    iconContent = {
+                    content = {
                         Icon(
                             imageVector = AuraIcons.Navigation.Back(),
                             contentDescription = "Back",
@@ -75,7 +75,7 @@ private fun TopBar(
                         onClick = remember(onIntent) {
                             { onIntent(ShipmentPositionComponent.Intent.ClearClick) }
                         },
-                        iconContent = {
+                        content = {
                             Icon(
                                 imageVector = AuraIcons.Action.Trash(),
                                 tint = HaloTheme.colors.onBackgroundNegative,
@@ -90,10 +90,10 @@ private fun TopBar(
         // renders.
         uiState.position?.also { position ->
             LegacyBaseProductCardV2(
-                imageUrl = position.product.photo,
+                productPhoto = position.product.photo,
                 productName = position.product.name.getOrDummy(),
-                categoryName = null,
-                plu = position.product.plu,
+                productCategory = null,
+                productPlu = position.product.plu,
             )
         }
     }

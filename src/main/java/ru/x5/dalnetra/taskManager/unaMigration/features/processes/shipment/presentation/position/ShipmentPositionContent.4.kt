@@ -25,7 +25,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
  * would hand the footer new arguments on every recomposition.
  */
 @Composable
-private fun PositionFooter(
+internal fun PositionFooter(
     uiState: State,
     onIntent: (Intent) -> Unit,
     position: UiShipmentPosition,

@@ -66,22 +66,22 @@ private fun VeterinaryRiskPositionContent(
             // onValueChange together with NON_MODIFIABLE keeps them display-only.
             HaloTextField(
                 modifier = Modifier.weight(1f),
-                value = StockString(position.targetQuantity, position.product.unit),
-                onValueChange = {},
+                text = StockString(position.targetQuantity, position.product.unit),
+                onTextChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 label = { Text(stringResource(Res.string.features_shipment__target_quantity)) },
             )
             HaloTextField(
                 modifier = Modifier.weight(1f),
-                value = StockString(position.product.stock, position.product.unit),
-                onValueChange = {},
+                text = StockString(position.product.stock, position.product.unit),
+                onTextChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 label = { Text(stringResource(Res.string.features_shipment__stock)) },
             )
             HaloTextField(
                 modifier = Modifier.weight(1f),
-                value = StockString(position.veterinaryRiskQuantity, position.product.unit),
-                onValueChange = {},
+                text = StockString(position.veterinaryRiskQuantity, position.product.unit),
+                onTextChange = {},
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 label = { Text(stringResource(Res.string.features_shipment__veterinary_risk_quantity)) },
             )
@@ -156,8 +156,8 @@ private fun VeterinaryRiskPositionContent(
                     // placeholder.
                     HaloTextField(
                         modifier = Modifier.weight(1f),
-                        value = position.productionDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
-                        onValueChange = {},
+                        text = position.productionDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
+                        onTextChange = {},
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = { Text(stringResource(Res.string.features_shipment__produced)) },
                     )
@@ -179,8 +179,8 @@ private fun VeterinaryRiskPositionContent(
                 } else {
                     HaloTextField(
                         modifier = Modifier.weight(1f),
-                        value = position.expirationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
-                        onValueChange = {},
+                        text = position.expirationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
+                        onTextChange = {},
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = { Text(stringResource(Res.string.features_shipment__valid_until)) },
                     )

@@ -63,8 +63,8 @@ private fun VeterinaryRiskPositionWithStacksContent(
                 // amounts are formatted in the product's unit.
                 HaloTextField(
                     modifier = Modifier.weight(1f),
-                    value = position.targetQuantity.StockString(position.product.unit),
-                    onValueChange = {},
+                    text = position.targetQuantity.StockString(position.product.unit),
+                    onTextChange = {},
                     label = {
                         Text("К размещению")
                     },
@@ -73,8 +73,8 @@ private fun VeterinaryRiskPositionWithStacksContent(
 
                 HaloTextField(
                     modifier = Modifier.weight(1f),
-                    value = position.product.stock.StockString(position.product.unit),
-                    onValueChange = {},
+                    text = position.product.stock.StockString(position.product.unit),
+                    onTextChange = {},
                     label = {
                         Text("В зоне ветеринарного риска")
                     },
@@ -83,8 +83,8 @@ private fun VeterinaryRiskPositionWithStacksContent(
 
                 HaloTextField(
                     modifier = Modifier.weight(1f),
-                    value = position.veterinaryRiskQuantity.StockString(position.product.unit),
-                    onValueChange = {},
+                    text = position.veterinaryRiskQuantity.StockString(position.product.unit),
+                    onTextChange = {},
                     label = {
                         Text("Осталось")
                     },

@@ -66,8 +66,8 @@ private fun UnmarkedAlcoholPositionContent(
                     // user cannot edit it. Both fields use weight(1f), so they split the row width
                     // equally.
                     HaloTextField(
-                        value = position.targetQuantity.StockString(position.product.unit),
-                        onValueChange = { },
+                        text = position.targetQuantity.StockString(position.product.unit),
+                        onTextChange = { },
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = { Text(text = stringResource(Res.string.features_shipment__in_document)) },
@@ -75,8 +75,8 @@ private fun UnmarkedAlcoholPositionContent(
                     // Formatted in the same product unit as the document quantity, so the two
                     // values can be compared directly.
                     HaloTextField(
-                        value = position.product.stock.StockString(position.product.unit),
-                        onValueChange = { },
+                        text = position.product.stock.StockString(position.product.unit),
+                        onTextChange = { },
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = { Text(text = stringResource(Res.string.features_shipment__in_stock)) },

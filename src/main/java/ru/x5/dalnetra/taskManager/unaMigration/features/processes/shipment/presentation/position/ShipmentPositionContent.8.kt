@@ -104,7 +104,7 @@ private fun TopBar(
 }
 
 @Composable
-private fun PositionFooter(
+internal fun PositionFooter(
     state: ShipmentPositionComponent.State,
     onIntent: (ShipmentPositionComponent.Intent) -> Unit,
     position: UiShipmentPosition,

@@ -64,7 +64,7 @@ private fun ShipmentPositionContent(
     // and can hide the footer.
     val footerVisibilityState = rememberSaveable { mutableStateOf(true) }
 
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         Scaffold(
             modifier = Modifier
                 .navigationBarsPadding(),

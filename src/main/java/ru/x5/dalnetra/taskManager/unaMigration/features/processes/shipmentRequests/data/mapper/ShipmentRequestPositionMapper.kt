@@ -32,7 +32,7 @@ object ShipmentRequestPositionMapper {
             positionId = data.positionId,
             article = data.article,
             itemName = data.itemName,
-            unitOfMeasiure = ProductUnit.of(data.unitOfMeasureCode)
+            unit = ProductUnit.of(data.unitOfMeasureCode)
                 ?: ProductUnit.ST,
             productPhotoShort = ProductPhotoShort(
                 thumbnail = data.photoThumbnail,
@@ -40,7 +40,7 @@ object ShipmentRequestPositionMapper {
             ),
             quantity = data.quantity,
             totalSum = data.totalSum,
-            stocks = data.stock,
+            stock = data.stock,
             productionDateTime = data.productionDateTime,
             expirationDateTime = data.expirationDateTime,
             creationDateTime = data.creationDateTime,
@@ -48,13 +48,13 @@ object ShipmentRequestPositionMapper {
             defect = data.defect?.let { DefectMapper(it) },
             shelfLifeNecessity = ShelfLifeNecessity.of(data.shelfLifeNecessity)
                 ?: ShelfLifeNecessity.NOT_REQUIRED,
-            canUpdate = data.affordances?.contains(POSITION_AFFORDANCE_UPDATE) ?: false,
-            canDelete = data.affordances?.contains(POSITION_AFFORDANCE_DELETE) ?: false,
+            canBeUpdated = data.affordances?.contains(POSITION_AFFORDANCE_UPDATE) ?: false,
+            canBeDeleted = data.affordances?.contains(POSITION_AFFORDANCE_DELETE) ?: false,
             requireScan = data.requireScan,
             availableDefects = data.affordances?.contains(POSITION_AFFORDANCE_AVAILABLE_DEFECTS) ?: false,
-            canEditExpirationDate = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_DATE) ?: false,
-            canEditExpirationTime = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_TIME) ?: false,
-            inputQuantityOnlyByPackageUom = data.affordances?.contains(POSITION_AFFORDANCE_INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM) ?: false //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            expirationDateCanBeEdited = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_DATE) ?: false,
+            expirationTimeCanBeEdited = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_TIME) ?: false,
+            inputByUom = data.affordances?.contains(POSITION_AFFORDANCE_INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM) ?: false //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
         )
     }
 }

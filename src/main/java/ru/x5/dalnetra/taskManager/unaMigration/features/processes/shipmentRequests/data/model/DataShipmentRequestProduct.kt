@@ -7,7 +7,7 @@ import kotlinx.datetime.LocalDateTime
  * to null, so null cannot tell an omitted value from one passed as null.
  */
 @Deprecated("")
-internal data class DataShipmentRequestProduct(
+data class DataShipmentRequestProduct(
     val article: String,
     val fullName: String,
     val merchandiseGroupId: String? = null,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
  * Both fields are required; data class equality compares number and type together.
  */
 @Deprecated("")
-internal data class DataVeterinaryRiskCategory(
+data class DataVeterinaryRiskCategory(
     val number: String,
     val type: String,
 )

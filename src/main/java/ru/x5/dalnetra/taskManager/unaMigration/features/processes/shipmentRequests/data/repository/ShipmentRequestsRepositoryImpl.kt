@@ -178,8 +178,8 @@ class ShipmentRequestsRepositoryImpl(
                 .map {
                     ProductPhoto(
                         plu = it.plu,
-                        photoThumbnail = it.photoThumbnail,
-                        photoFullSize = it.photoFullSize,
+                        thumbnail = it.photoThumbnail,
+                        fullSize = it.photoFullSize,
                     )
                 }
         }

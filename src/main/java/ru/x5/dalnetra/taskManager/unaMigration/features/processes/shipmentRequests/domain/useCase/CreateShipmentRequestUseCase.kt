@@ -22,7 +22,7 @@ class CreateShipmentRequestUseCase(
 			repository.createShipmentRequest(
 					CreateShipmentRequest(
 							name = name,
-							date = LocalDate.now().format(LocalDateTimeFormat.dd_MM_yyyy),
+							dueDate = LocalDate.now().format(LocalDateTimeFormat.dd_MM_yyyy),
 							recipientId = recipientId,
 							shipmentTypeCode = shipmentTypeCode.name,
 							recyclable = recyclable,

@@ -194,12 +194,12 @@ fun ShipmentRequestPositionCard(
             ) {
 
                 LegacyBaseProductCardV2(
-                    productPhotoUrl = data.photoUrl,
-                    productTitle = data.name,
+                    productPhoto = data.photoUrl,
+                    productName = data.name,
                     null,
                     productPlu = data.plu,
                     backgroundColor = HaloTheme.colors.transparent,
-                    onProductPhotoClick = { onPhotoClick() },
+                    productCategory = { onPhotoClick() },
                     buttonsLayout = {
 
                         if (showDeleteIcon) {

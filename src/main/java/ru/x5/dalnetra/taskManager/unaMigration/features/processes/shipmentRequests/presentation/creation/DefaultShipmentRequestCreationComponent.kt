@@ -254,9 +254,9 @@ internal class DefaultShipmentRequestCreationComponent(
                     // the create button does not require a type.
                     val createdShipmentRequest = createShipmentRequestUseCase.invoke(
                         recipientId = currentData.recipient!!.id,
-                        comment = currentData.name,
-                        isRecyclable = isRecyclable,
-                        shipmentType = currentData.shipmentTypeCode ?: ShipmentType.RL
+                        name = currentData.name,
+                        recyclable = isRecyclable,
+                        shipmentTypeCode = currentData.shipmentTypeCode ?: ShipmentType.RL
                     )
 
                     currentData.name?.length
@@ -344,7 +344,7 @@ internal class DefaultShipmentRequestCreationComponent(
             Dialog.Action(
                 config = DialogConfig.Action(
                     title = title,
-                    messageText = message,
+                    message = message,
                     firstButtonText = firstButtonText,
                     secondButtonText = secondButtonText,
                     thirdButtonText = thirdButtonText

@@ -85,7 +85,7 @@ private fun ShipmentRequestCreationComponentContent(
     val focusManager = LocalFocusManager.current
     // The loader wraps the whole scaffold while isLoading is true, including the top bar and
     // button bar.
-    LegacyFullScreenLoader(loading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         Scaffold(
             modifier = Modifier,
             topBar = {
@@ -150,7 +150,7 @@ private fun ShipmentRequestCreationComponentContent(
                                         Text(text = stringResource(Res.string.features_shipmen_requests__recipient))
                                     },
                                     lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 2),
-                                    onValueChange = { _: String -> },
+                                    onTextChange = { _: String -> },
                                     modifier = Modifier.fillMaxWidth(),
                                     interactionSource = recipientFieldInteractionSource,
                                 )

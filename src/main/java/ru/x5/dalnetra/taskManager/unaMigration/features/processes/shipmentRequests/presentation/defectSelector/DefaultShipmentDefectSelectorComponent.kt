@@ -122,7 +122,7 @@ internal class DefaultShipmentDefectSelectorComponent(
                             defect ->
                         UiDefectListItem(
                             defect = UiDefectMapper(defect),
-                            isSelected = defect.code == selectedDefectCode,
+                            selected = defect.code == selectedDefectCode,
                         )
                     }.toMutableStateList(),
                 )

@@ -151,9 +151,9 @@ private fun ShipmentDefectSelectorContent(
             // Without it the empty-list message would flash before data arrives.
             if ((uiState.shipmentDefectListData is ShipmentDefectSelectorComponent.ShipmentDefectListData.Success) && defects.isEmpty()) {
                 LegacyListEmptyState(
-                    title = stringResource(Res.string.features_shipmen_requests__empty_defect_list),
+                    text = stringResource(Res.string.features_shipmen_requests__empty_defect_list),
                     icon = null,
-                    iconTint = HaloTheme.colors.onSurfaceVariant,
+                    iconColor = HaloTheme.colors.onSurfaceVariant,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -162,10 +162,10 @@ private fun ShipmentDefectSelectorContent(
             // the component is expected to move the state away from Error.
             if (uiState.shipmentDefectListData is ShipmentDefectSelectorComponent.ShipmentDefectListData.Error) {
                 LegacyListEmptyState(
-                    title = stringResource(Res.string.features_shipmen_requests__defects_loading_error),
-                    color = HaloTheme.colors.error,
+                    text = stringResource(Res.string.features_shipmen_requests__defects_loading_error),
+                    textColor = HaloTheme.colors.error,
                     icon = LegacyIcons.X24.CicCrossOutlined,
-                    iconTint = HaloTheme.colors.error,
+                    iconColor = HaloTheme.colors.error,
                     buttonText = stringResource(Res.string.features_shipmen_requests__try_again),
                     onButtonClick = { onIntent(ShipmentDefectSelectorComponent.Intent.Retry) },
                     modifier = Modifier.fillMaxSize(),
@@ -192,7 +192,7 @@ private fun DefectListItem(
     // therefore yields new card data, while an unchanged item reuses the old one.
     val cardData = remember(data) {
         UiShipmentDefectCardData(
-            defectCode = data.defect.code,
+            code = data.defect.code,
             description = data.defect.description,
             selected = data.selected,
         )

@@ -63,11 +63,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenResult
 
 @Deprecated("")
-internal class DefaultShipmentRequestDetailComponent(
+class DefaultShipmentRequestDetailComponent(
     componentContext: ComponentContext,
     onRoute: (ShipmentRequestDetailComponent.Route) -> Unit,
-    private val initialShipmentRequestId: Long,
-    private val initialAfterCreation: Boolean = false,
+    internal val initialShipmentRequestId: Long,
+    internal val initialAfterCreation: Boolean = false,
 ) : DefaultBaseScreenComponent<ShipmentRequestDetailComponent.Intent, ShipmentRequestDetailComponent.State, ShipmentRequestDetailComponent.Effect, ShipmentRequestDetailComponent.Route>(
     componentContext, ShipmentRequestDetailComponent.State(), onRoute
 ), ShipmentRequestDetailComponent {
@@ -103,7 +103,7 @@ internal class DefaultShipmentRequestDetailComponent(
      */
     private var showedUomDialogMessage = false
 
-    private val scanHardwareComponent =
+    internal val scanHardwareComponent =
         DefaultScanHardwareComponent(childContext("scanHardware"))
 
     init {
@@ -122,7 +122,7 @@ internal class DefaultShipmentRequestDetailComponent(
         }
     }
 
-    private fun loadCommercialNetwork() {
+    internal fun loadCommercialNetwork() {
         launch {
             val info = storeInfoStorage.get()
             // Any other network value, or missing store info, leaves the flag false.
@@ -161,13 +161,13 @@ internal class DefaultShipmentRequestDetailComponent(
             route(
                 ShipmentRequestDetailComponent.Route.Result(
                     shipmentRequestId = shipmentRequestId,
-                    released = false
+                    isShipmentRequestRelease = false
                 )
             )
         }
     }
 
-    private fun handleInit(event: ShipmentRequestDetailComponent.Intent.Init) {
+    internal fun handleInit(event: ShipmentRequestDetailComponent.Intent.Init) {
         shipmentRequestId = event.shipmentRequestId
         afterCreation = event.afterCreation
         loadShipmentRequest()
@@ -180,7 +180,7 @@ internal class DefaultShipmentRequestDetailComponent(
             route(
                 ShipmentRequestDetailComponent.Route.Result(
                     shipmentRequestId = shipmentRequestId,
-                    released = false
+                    isShipmentRequestRelease = false
                 )
             )
         }
@@ -194,9 +194,9 @@ internal class DefaultShipmentRequestDetailComponent(
         ) {
             val data = ShipmentIncomingSelectorScreenData(
                 shipmentRequestId = shipmentRequestId,
-                kipCode = currentShipmentRequest!!.recipient!!.id ?: "",
-                description = currentShipmentRequest!!.recipient!!.name,
-                scannedBarcode = event.scannedBarcode.value
+                supplierId = currentShipmentRequest!!.recipient!!.id ?: "",
+                supplierName = currentShipmentRequest!!.recipient!!.name,
+                scannedBarcodeValue = event.scannedBarcode.value
             )
             route(
                 ShipmentRequestDetailComponent.Route.IncomingSelector(data)
@@ -239,7 +239,7 @@ internal class DefaultShipmentRequestDetailComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         // Hardware barcodes are wrapped into the same ScanResult path as camera scans.
         launch {
             logger.d("scanHardwareComponent.outcomingEvent[$outcomingEvent]")
@@ -279,15 +279,15 @@ internal class DefaultShipmentRequestDetailComponent(
                 positionId = position.positionId,
                 plu = position.plu,
                 name = position.name,
-                thumbnail = position.photos.thumbnail,
-                photo = position.photos.fullSize,
+                photoThumbnail = position.photos.thumbnail,
+                photoFullSize = position.photos.fullSize,
                 unit = position.unit,
-                quantityInRequest = position.quantityInShipmentRequest,
-                sum = position.totalSum,
+                quantityInShipmentRequest = position.quantityInShipmentRequest,
+                totalSum = position.totalSum,
                 stock = position.stock,
-                productionDate = position.productionDateTime,
-                expirationDate = position.expirationDateTime,
-                creationDate = position.creationDateTime,
+                productionDateTime = position.productionDateTime,
+                expirationDateTime = position.expirationDateTime,
+                creationDateTime = position.creationDateTime,
                 shelfLifeNecessity = position.shelfLifeNecessity.name,
                 defectCode = defect?.code,
                 defectDescription = defect?.description,
@@ -397,7 +397,7 @@ internal class DefaultShipmentRequestDetailComponent(
                 route(
                     ShipmentRequestDetailComponent.Route.Result(
                         shipmentRequestId = shipmentRequestId,
-                        released = true
+                        isShipmentRequestRelease = true
                     )
                 )
             } catch (e: Throwable) {
@@ -585,17 +585,17 @@ internal class DefaultShipmentRequestDetailComponent(
                 positionId = searchedPosition.positionId,
                 plu = searchedPosition.plu,
                 name = searchedPosition.name,
-                thumbnail = searchedPosition.photos.thumbnail,
-                photo = searchedPosition.photos.fullSize,
+                photoThumbnail = searchedPosition.photos.thumbnail,
+                photoFullSize = searchedPosition.photos.fullSize,
                 unit = searchedPosition.unit,
-                quantityInRequest = searchedPosition.quantityInShipmentRequest,
+                quantityInShipmentRequest = searchedPosition.quantityInShipmentRequest,
                 quantity = result.quantity,
-                sum = searchedPosition.totalSum,
+                totalSum = searchedPosition.totalSum,
                 stock = result.stock ?: searchedPosition.stock,
-                productionDate = searchedPosition.productionDateTime,
-                expirationDate = result.expirationDateTime
+                productionDateTime = searchedPosition.productionDateTime,
+                expirationDateTime = result.expirationDateTime
                     ?: searchedPosition.expirationDateTime,
-                creationDate = searchedPosition.creationDateTime,
+                creationDateTime = searchedPosition.creationDateTime,
                 shelfLifeNecessity = searchedPosition.shelfLifeNecessity.name,
                 defectCode = searchedPosition.defect?.code,
                 defectDescription = searchedPosition.defect?.description,
@@ -664,17 +664,17 @@ internal class DefaultShipmentRequestDetailComponent(
                 positionId = currentPosition.positionId,
                 plu = currentPosition.plu,
                 name = currentPosition.name,
-                thumbnail = currentPosition.photos.thumbnail,
-                photo = currentPosition.photos.fullSize,
+                photoThumbnail = currentPosition.photos.thumbnail,
+                photoFullSize = currentPosition.photos.fullSize,
                 unit = currentPosition.unit,
-                quantityInRequest = currentPosition.quantityInShipmentRequest,
+                quantityInShipmentRequest = currentPosition.quantityInShipmentRequest,
                 quantity = result.quantity,
-                sum = currentPosition.totalSum,
+                totalSum = currentPosition.totalSum,
                 stock = result.stock ?: currentPosition.stock,
-                productionDate = currentPosition.productionDateTime,
-                expirationDate = result.expirationDateTime
+                productionDateTime = currentPosition.productionDateTime,
+                expirationDateTime = result.expirationDateTime
                     ?: currentPosition.expirationDateTime,
-                creationDate = currentPosition.creationDateTime,
+                creationDateTime = currentPosition.creationDateTime,
                 shelfLifeNecessity = currentPosition.shelfLifeNecessity.name,
                 defectCode = currentPosition.defect?.code,
                 defectDescription = currentPosition.defect?.description,
@@ -698,16 +698,16 @@ internal class DefaultShipmentRequestDetailComponent(
                 positionId = null,
                 plu = result.plu,
                 name = result.name,
-                thumbnail = photo?.thumbnail,
-                photo = photo?.fullSize,
+                photoThumbnail = photo?.thumbnail,
+                photoFullSize = photo?.fullSize,
                 unit = result.unit,
-                quantityInRequest = result.quantityInShipmentRequest,
+                quantityInShipmentRequest = result.quantityInShipmentRequest,
                 quantity = result.quantity,
-                sum = 0f,
+                totalSum = 0f,
                 stock = result.stock,
-                productionDate = null,
-                expirationDate = result.expirationDateTime,
-                creationDate = LocalDateTime.now(),
+                productionDateTime = null,
+                expirationDateTime = result.expirationDateTime,
+                creationDateTime = LocalDateTime.now(),
                 shelfLifeNecessity = result.shelfLifeNecessity.name,
                 defectCode = null,
                 defectDescription = null,

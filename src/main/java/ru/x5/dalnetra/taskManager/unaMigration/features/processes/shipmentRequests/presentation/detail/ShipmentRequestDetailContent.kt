@@ -195,7 +195,7 @@ private fun ShipmentRequestDetailContent(
 
     // The loader wraps the whole Scaffold, including the top and bottom bars.
     LegacyFullScreenLoader(
-        isLoading = uiState.isLoading,
+        visible = uiState.isLoading,
     ) {
         Scaffold(
             topBar = {
@@ -440,7 +440,7 @@ private fun BottomBar(
     onScanClick: () -> Unit,
 ) {
     LegacyFooterBar(
-        content = {
+        collapsedContent = {
             Row(
                 modifier = Modifier.fillMaxSize().padding(horizontal = HaloTheme.spacings.m8),
                 verticalAlignment = Alignment.CenterVertically,
@@ -600,9 +600,9 @@ private fun PositionListItem(
             name = data.name,
             photoUrl = data.photoUrl,
             unit = data.unit,
-            quantityInShipmentRequest = data.quantityInShipmentRequest,
-            defectDescription = data.defect?.description,
-            expirationDate = data.expirationDateTime,
+            quantity = data.quantityInShipmentRequest,
+            defectName = data.defect?.description,
+            expirationDateTime = data.expirationDateTime,
             canBeUpdated = data.canBeUpdated,
             canBeDeleted = data.canBeDeleted,
             expirationDateCanBeEdited = data.expirationDateCanBeEdited,

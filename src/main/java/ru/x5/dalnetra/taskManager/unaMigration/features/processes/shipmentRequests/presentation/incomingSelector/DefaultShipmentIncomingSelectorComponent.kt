@@ -56,21 +56,21 @@ internal class DefaultShipmentIncomingSelectorComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
     private val loadProductInfoUseCase: LoadProductInfoUseCase by inject()
     private val getIncomingsUseCase: GetIncomingsUseCase by inject()
-    private val linkIncomingUseCase: LinkIncomingUseCase by inject()
-    private val shipmentRequestItemSearchUseCase: ShipmentRequestItemSearchUseCase by inject()
+    internal val linkIncomingUseCase: LinkIncomingUseCase by inject()
+    internal val shipmentRequestItemSearchUseCase: ShipmentRequestItemSearchUseCase by inject()
     private val loadProductPhotosUseCase: LoadProductPhotosUseCase by inject()
     private val storeInfoStorage: StoreInfoStorage by inject()
 
     /**
      * These stay null until Init copies them from the screen data.
      */
-    private var shipmentRequestId: Long? = null
-    private var supplierId: String? = null
-    private var productInfo: ProductInfo? = null
-    private var incomings: List<Incoming> = emptyList()
-    private var scannedBarcodeValue: String? = null
-    private var selectedIncomingId: Long? = null
-    private var linkedIncomingId: Long? = null
+    internal var shipmentRequestId: Long? = null
+    internal var supplierId: String? = null
+    internal var productInfo: ProductInfo? = null
+    internal var incomings: List<Incoming> = emptyList()
+    internal var scannedBarcodeValue: String? = null
+    internal var selectedIncomingId: Long? = null
+    internal var linkedIncomingId: Long? = null
 
     init {
         observeScreenLifecycle(
@@ -203,7 +203,7 @@ internal class DefaultShipmentIncomingSelectorComponent(
         }
     }
 
-    private fun continueAfterConfirmation(shipmentRequestProduct: ShipmentRequestProduct) {
+    internal fun continueAfterConfirmation(shipmentRequestProduct: ShipmentRequestProduct) {
         launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry {
                 continueAfterConfirmation(shipmentRequestProduct)
@@ -218,7 +218,7 @@ internal class DefaultShipmentIncomingSelectorComponent(
         }
     }
 
-    private suspend fun loadPhotoAndRouteToPosition(shipmentRequestProduct: ShipmentRequestProduct) {
+    internal suspend fun loadPhotoAndRouteToPosition(shipmentRequestProduct: ShipmentRequestProduct) {
         // Only the first photo entry is used. With no photos both paths stay null.
         val photos = loadProductPhotosUseCase(shipmentRequestProduct.plu).firstOrNull()
 
@@ -229,8 +229,8 @@ internal class DefaultShipmentIncomingSelectorComponent(
             incomingId = null,
             plu = shipmentRequestProduct.plu,
             name = shipmentRequestProduct.name,
-            thumbnailPhotoPath = photos?.thumbnail,
-            fullSizePhotoPath = photos?.fullSize,
+            photoThumbnail = photos?.thumbnail,
+            photoFullSize = photos?.fullSize,
             unit = shipmentRequestProduct.unit,
             quantityInShipmentRequest = shipmentRequestProduct.quantityInShipmentRequest,
             quantity = shipmentRequestProduct.quantity,
@@ -344,11 +344,11 @@ internal class DefaultShipmentIncomingSelectorComponent(
         hideLoading()
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         updateState { it.copy(isLoading = true) }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         updateState { it.copy(isLoading = false) }
     }
 
@@ -369,12 +369,12 @@ internal class DefaultShipmentIncomingSelectorComponent(
         }
     }
 
-    private fun showErrorMessage(message: String, title: String? = null, afterCallback: (() -> Unit)? = null) {
+    internal fun showErrorMessage(message: String, title: String? = null, afterCallback: (() -> Unit)? = null) {
         // Calls the suspending showErrorDialog from a non-suspending function and blocks the
         // caller until it returns.
         runBlocking {
             this@DefaultShipmentIncomingSelectorComponent.showErrorDialog(
-                errorMessage = message,
+                message = message,
                 title = title,
                 afterCallback = afterCallback,
             )

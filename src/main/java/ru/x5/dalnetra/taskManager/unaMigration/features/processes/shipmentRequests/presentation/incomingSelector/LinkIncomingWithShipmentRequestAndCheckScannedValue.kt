@@ -64,11 +64,11 @@ internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithSh
                                                 config = DialogConfig.Confirmation(
                                                         title = getString(Res.string.features_shipmen_requests__pay_attention),
                                                         message = clearGkMessage(product.messageAboutInabilityToAdd ?: ""),
-                                                        buttonConfirmation = getString(Res.string.features_shipmen_requests__continue_text),
-                                                        buttonCancellation = getString(Res.string.features_shipmen_requests__cancel),
+                                                        positiveButtonText = getString(Res.string.features_shipmen_requests__continue_text),
+                                                        negativeButtonText = getString(Res.string.features_shipmen_requests__cancel),
                                                 ),
                                                 onConfirmAction = confirmAction(product),
-                                                onDismissAction = cancelAction(),
+                                                onDismiss = cancelAction(),
                                         )
                                 )
                 } finally {

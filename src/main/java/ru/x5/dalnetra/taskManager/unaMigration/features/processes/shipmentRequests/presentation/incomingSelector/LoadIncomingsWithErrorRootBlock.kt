@@ -33,7 +33,7 @@ private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
             if (component.productInfo == null) {
                 runCatching { component.loadProductInfoUseCase(component.scannedBarcodeValue!!) }
                     .onFailure { error ->
-                        component.updateProductInfo(productInfo = null, isError = true)
+                        component.updateProductInfo(productInfo = null, isLoadingError = true)
                         // Rethrow after marking the product state as failed so the outer catch
                         // turns it into the error screen.
                         throw error
@@ -53,7 +53,7 @@ private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
             } else {
                 runCatching { component.getIncomingsUseCase(component.supplierId!!, component.scannedBarcodeValue!!) }
                     .onFailure { t ->
-                        component.updateIncomings(incomings = emptyList(), gkInfo = null, isError = true)
+                        component.updateIncomings(incomings = emptyList(), selectedIncomingDocumentId = null, isLoadingError = true)
                         // Same as above: incomings are cleared and flagged as failed, then the
                         // error reaches the outer catch.
                         throw t
@@ -63,7 +63,7 @@ private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
                                 incoming.copy(productStacks = incoming.productStacks.sortedWith(incomingStackComparator()))
                             }.sortedWith(incomingComparatorDescending())
 
-                        component.updateIncomings(incomings = component.incomings, gkInfo = null)
+                        component.updateIncomings(incomings = component.incomings, selectedIncomingDocumentId = null)
 
                         // An empty list is not a failure: the result stays success and the user is
                         // asked to scan another product.

@@ -97,7 +97,7 @@ private fun ShipmentIncomingSelectorContent(
 
     // The loader covers the whole scaffold, top and bottom bars included, while isLoading is true.
     LegacyFullScreenLoader(
-        isVisible = uiState.isLoading,
+        visible = uiState.isLoading,
     ) {
 
         Scaffold(
@@ -152,8 +152,8 @@ private fun ShipmentIncomingSelectorContent(
                         modifier = Modifier.fillMaxSize(),
                         textColor = HaloTheme.colors.onError,
                         icon = LegacyIcons.X24.CicCrossOutlined,
-                        iconTint = HaloTheme.colors.onError,
-                        button = stringResource(Res.string.features_shipmen_requests__try_again),
+                        iconColor = HaloTheme.colors.onError,
+                        buttonText = stringResource(Res.string.features_shipmen_requests__try_again),
                         onButtonClick = { onIntent(Intent.Retry) }
                     )
                 }
@@ -178,7 +178,7 @@ private fun TopBar(
         actionIcon = {
             HaloIconButton(
                 onClick = onButtonClick,
-                btnIcon = { Icon(imageVector = LegacyIcons.X24.CicCrossOutlined, contentDescription = null) }
+                content = { Icon(imageVector = LegacyIcons.X24.CicCrossOutlined, contentDescription = null) }
             )
         }
     )
@@ -202,7 +202,7 @@ private fun BottomBar(
     incomings: List<UiIncomingListItem>,
     onApplyClick: () -> Unit
 ) = LegacyFooterBar(
-    content = {
+    collapsedContent = {
         Row(
             modifier = Modifier
                 .fillMaxSize()
@@ -285,19 +285,19 @@ fun IncomingListItem(
             id = data.incoming.documentId,
             number = data.incoming.documentNumber,
             date = data.incoming.releaseDate,
-            stacks = data.incoming.productStacks.map {
+            productStacks = data.incoming.productStacks.map {
                 UiShipmentIncomingCardData.UiShipmentIncomingProductStackData(
                     expDate = it.shelfLifeDate,
-                    quantity = it.availableQuantity
+                    availableQuantityForReturn = it.availableQuantity
                 )
             },
-            isSelected = data.selected
+            selected = data.selected
         )
     }
 
     ShipmentIncomingCard(
         data = cardData,
-        unit = productInfo?.unit ?: ProductUnit.ST,
+        productUnit = productInfo?.unit ?: ProductUnit.ST,
         onCheck = onCheck,
         modifier = modifier.background(HaloTheme.colors.surface),
     )

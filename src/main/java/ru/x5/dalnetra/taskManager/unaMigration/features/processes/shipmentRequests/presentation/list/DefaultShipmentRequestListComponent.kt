@@ -93,7 +93,7 @@ internal class DefaultShipmentRequestListComponent(
     }
 
     private fun handleShipmentRequestClick(event: Intent.ShipmentRequestClick) {
-        route(Route.Detail(id = event.id))
+        route(Route.Detail(shipmentRequestId = event.id))
     }
 
     private fun handleUpdate(isShipmentRequestRelease: Boolean) {

@@ -177,7 +177,7 @@ private fun ShipmentRequestListComponentContent(
                                     modifier = Modifier.fillMaxSize(),
                                     image = HaloIcons.X24.Document,
                                     imageColor = HaloTheme.colors.onSurfaceVariant,
-                                    actionText = stringResource(Res.string.features_shipmen_requests__create),
+                                    buttonText = stringResource(Res.string.features_shipmen_requests__create),
                                     onRetry = { onIntent(ShipmentRequestListComponent.Intent.Create) },
                                 )
                             }
@@ -190,7 +190,7 @@ private fun ShipmentRequestListComponentContent(
                                 modifier = Modifier.fillMaxSize(),
                                 image = HaloIcons.X24.Error,
                                 imageColor = HaloTheme.colors.error,
-                                actionText = stringResource(Res.string.features_shipmen_requests__try_again),
+                                buttonText = stringResource(Res.string.features_shipmen_requests__try_again),
                                 onRetry = { onIntent(ShipmentRequestListComponent.Intent.Retry) },
                             )
                         }
@@ -214,7 +214,7 @@ private fun TopBar(
         navigationItem = {
             HaloIconButton(
                 onClick = { onRoute(ShipmentRequestListComponent.Route.Back) },
-                icon = { modifier -> EditBack(modifier) },
+                content = { modifier -> EditBack(modifier) },
             )
         },
     )
@@ -272,13 +272,13 @@ private fun ShipmentRequestListItem(
                     }
                 UiShipmentRequestCardData(
                     id = id,
-                    state = statusAdapter,
+                    status = statusAdapter,
                     type = shipmentTypeAdapter,
                     name = documentName,
                     date = creationDateTime,
                     recipientName = recipient?.name,
-                    incomeType = incomeType,
-                    positionCount = positionsCount,
+                    incomingType = incomeType,
+                    positionsCount = positionsCount,
                 )
             } else {
                 UiShipmentRequestCardData(
@@ -286,8 +286,8 @@ private fun ShipmentRequestListItem(
                     name = documentName,
                     date = creationDateTime,
                     recipientName = recipient?.name,
-                    incomeType = incomeType,
-                    positionCount = positionsCount,
+                    incomingType = incomeType,
+                    positionsCount = positionsCount,
                 )
             }
         }

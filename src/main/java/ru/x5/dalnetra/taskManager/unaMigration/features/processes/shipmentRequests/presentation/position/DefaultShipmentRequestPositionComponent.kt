@@ -72,7 +72,7 @@ class DefaultShipmentRequestPositionComponent(
     }
 
     private val updateShipmentRequestPositionUseCase: UpdateShipmentRequestPositionUseCase by inject()
-    private val createShipmentRequestPositionUseCase: CreateShipmentRequestPositionUseCase by inject()
+    internal val createShipmentRequestPositionUseCase: CreateShipmentRequestPositionUseCase by inject()
     private val deleteShipmentRequestPositionUseCase: DeleteShipmentRequestPositionUseCase by inject()
     private val getItemUseCase: GetItemUseCase by inject()
     private val storeInfoStorage: StoreInfoStorage by inject()
@@ -80,16 +80,16 @@ class DefaultShipmentRequestPositionComponent(
     /**
      * Holds the user's edits; every change replaces it with a copy.
      */
-    private var currentPosition: ShipmentRequestPosition? = null
+    internal var currentPosition: ShipmentRequestPosition? = null
     /**
      * Baseline for the unsaved-changes check on back. It is set only during init.
      */
-    private var originalPosition: ShipmentRequestPosition? = null
+    internal var originalPosition: ShipmentRequestPosition? = null
 
     /**
      * Stays 0 until init or the fetch supplies the real id.
      */
-    private var shipmentRequestId: Long = 0
+    internal var shipmentRequestId: Long = 0
 
     init {
         // isOneTime makes this run only on the first start. Coming back from the defect selector
@@ -161,7 +161,7 @@ class DefaultShipmentRequestPositionComponent(
         }
     }
 
-    private fun loadCommercialNetwork() {
+    internal fun loadCommercialNetwork() {
         launch {
             val storeInfo = storeInfoStorage.get()
             val network = storeInfo?.commercialNetwork
@@ -184,8 +184,8 @@ class DefaultShipmentRequestPositionComponent(
                         DialogConfig.Confirmation(
                             title = getString(Res.string.features_shipmen_requests__quit_without_save_changes_title),
                             message = getString(Res.string.features_shipmen_requests__quit_without_save_changes_message),
-                            confirmButtonText = getString(Res.string.features_shipmen_requests__confirm_quit),
-                            cancelButtonText = getString(Res.string.features_shipmen_requests__cancel)
+                            positiveButtonText = getString(Res.string.features_shipmen_requests__confirm_quit),
+                            negativeButtonText = getString(Res.string.features_shipmen_requests__cancel)
                         ),
                         onConfirm = { route(ShipmentRequestPositionComponent.Route.Back) }
                     )
@@ -196,7 +196,7 @@ class DefaultShipmentRequestPositionComponent(
         }
     }
 
-    private fun handleInit(intent: ShipmentRequestPositionComponent.Intent.Init) {
+    internal fun handleInit(intent: ShipmentRequestPositionComponent.Intent.Init) {
         // Either builds the position straight from screenData or fetches it. The fetch path sets
         // both positions only on success.
         if (!state.value.isExtendedInfoNeeded) {
@@ -217,7 +217,7 @@ class DefaultShipmentRequestPositionComponent(
                 productionDateTime = intent.screenData.productionDateTime,
                 expirationDateTime = intent.screenData.expirationDateTime,
                 creationDateTime = intent.screenData.creationDateTime,
-                necessity = ShelfLifeNecessity.of(intent.screenData.shelfLifeNecessity)!!,
+                shelfLifeNecessity = ShelfLifeNecessity.of(intent.screenData.shelfLifeNecessity)!!,
                 defect = intent.screenData.defectCode?.let { Defect(it, intent.screenData.defectDescription) },
                 canBeUpdated = intent.screenData.canBeUpdated,
                 canBeDeleted = intent.screenData.canBeDeleted,
@@ -225,7 +225,7 @@ class DefaultShipmentRequestPositionComponent(
                 expirationDateCanBeEdited = intent.screenData.expirationDateCanBeEdited,
                 expirationTimeCanBeEdited = intent.screenData.expirationTimeCanBeEdited,
                 inputByUom = intent.screenData.inputByUom,
-                veterinaryRisk = intent.screenData.isVeterinaryRisk,
+                isVeterinaryRisk = intent.screenData.isVeterinaryRisk,
                 )
             // copy() gives an equal but separate instance. Edits then replace currentPosition, and
             // the back check compares contents. Reverting a field to its old value therefore
@@ -241,7 +241,7 @@ class DefaultShipmentRequestPositionComponent(
         // Always a single entry, even when there is no full-size photo. The gallery opens on that
         // entry.
         val urls = listOf(currentPosition?.photos?.fullSize.orEmpty())
-        route(ShipmentRequestPositionComponent.Route.Gallery(urls = urls, initialPosition = 0))
+        route(ShipmentRequestPositionComponent.Route.Gallery(photos = urls, position = 0))
     }
 
     private fun handleDeleteClick() {
@@ -250,8 +250,8 @@ class DefaultShipmentRequestPositionComponent(
                 Dialog.Confirmation(
                     DialogConfig.Confirmation(
                         message = getString(Res.string.features_shipmen_requests__qare_you_sure_want_to_delete_shipment_request_position),
-                        confirmButtonText = getString(Res.string.features_shipmen_requests__delete),
-                        cancelButtonText = getString(Res.string.features_shipmen_requests__cancel)
+                        positiveButtonText = getString(Res.string.features_shipmen_requests__delete),
+                        negativeButtonText = getString(Res.string.features_shipmen_requests__cancel)
                     ),
                     onConfirm = { deletePosition() }
                 )
@@ -297,7 +297,7 @@ class DefaultShipmentRequestPositionComponent(
         route(
             ShipmentRequestPositionComponent.Route.DefectSelector(
                 shipmentRequestId = shipmentRequestId,
-                plu = currentPosition.plu,
+                productPlu = currentPosition.plu,
                 selectedDefectCode = currentPosition.defect?.code
             )
         )
@@ -326,8 +326,8 @@ class DefaultShipmentRequestPositionComponent(
                                 value = currentPosition!!.quantity ?: 0f,
                                 unit = currentPosition!!.unit
                             ),
-                            confirmButtonText = getString(Res.string.features_shipmen_requests__confirm),
-                            cancelButtonText = getString(Res.string.features_shipmen_requests__cancel)
+                            positiveButtonText = getString(Res.string.features_shipmen_requests__confirm),
+                            negativeButtonText = getString(Res.string.features_shipmen_requests__cancel)
                         ),
                         onConfirm = {
                             update(currentPosition!!.quantity ?: 0f)
@@ -555,9 +555,9 @@ class DefaultShipmentRequestPositionComponent(
         }
     }
 
-    private fun showLoading() = updateState { it.copy(isLoading = true) }
+    internal fun showLoading() = updateState { it.copy(isLoading = true) }
 
-    private fun hideLoading() = updateState { it.copy(isLoading = false) }
+    internal fun hideLoading() = updateState { it.copy(isLoading = false) }
 
     // Like launchWithError, but shows the loading indicator while the block runs
     private inline fun <T> CoroutineScope.launchWithErrorLoading(

@@ -41,9 +41,9 @@ internal class GetExtendedInfoWithError(
                     plu = intent.screenData.plu,
                     name = intent.screenData.name,
                     unit = intent.screenData.unit,
-                    photoShort = ProductPhotoShort(
-                        photoThumbnail = intent.screenData.photoThumbnail,
-                        photoFullSize = intent.screenData.photoFullSize
+                    photos = ProductPhotoShort(
+                        thumbnail = intent.screenData.photoThumbnail,
+                        fullSize = intent.screenData.photoFullSize
                     ),
                     quantityInShipmentRequest = intent.screenData.quantityInShipmentRequest,
                     quantity = intent.screenData.quantity,
@@ -52,7 +52,7 @@ internal class GetExtendedInfoWithError(
                     productionDateTime = intent.screenData.productionDateTime,
                     expirationDateTime = intent.screenData.expirationDateTime,
                     creationDateTime = intent.screenData.creationDateTime,
-                    necessity = ShelfLifeNecessity.of(
+                    shelfLifeNecessity = ShelfLifeNecessity.of(
                         intent.screenData.shelfLifeNecessity
                     ) ?: ShelfLifeNecessity.UNKNOWN,
                     defect = intent.screenData.defectCode?.let {
@@ -67,9 +67,9 @@ internal class GetExtendedInfoWithError(
                     expirationDateCanBeEdited = intent.screenData.expirationDateCanBeEdited,
                     expirationTimeCanBeEdited = intent.screenData.expirationTimeCanBeEdited,
                     inputByUom = intent.screenData.inputByUom,
-                    veterinaryRisk = intent.screenData.isVeterinaryRisk,
-                    egais = itemExtended.isEGAIS(),
-                    honestSign = itemExtended.isHonestSign()
+                    isVeterinaryRisk = intent.screenData.isVeterinaryRisk,
+                    isEGAIS = itemExtended.isEGAIS(),
+                    isHonestSign = itemExtended.isHonestSign()
                 )
                 // currentPosition starts as a copy of originalPosition rather than the same
                 // reference.

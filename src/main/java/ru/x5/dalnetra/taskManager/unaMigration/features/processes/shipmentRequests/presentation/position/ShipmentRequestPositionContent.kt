@@ -277,7 +277,7 @@ private fun PositionHeader(
             title = data.name,
             photoUrl = data.photoUrl,
             unit = data.unit,
-            quantityInShipmentRequest = data.quantityInShipmentRequest,
+            quantity = data.quantityInShipmentRequest,
             stock = data.stock,
             inputByUom = data.inputByUom,
             isVeterinaryRisk = data.isVeterinaryRisk,
@@ -308,13 +308,13 @@ private fun PositionAdditional(
     val uiAdditionalData = remember(data) {
         UiShipmentRequestPositionAdditionalData(
             unit = data.unit,
-            quantityInShipmentRequest = data.quantityInShipmentRequest,
-            expirationDateVisibility = data.expirationDateCanBeEdited,
-            expirationTimeVisibility = data.expirationTimeCanBeEdited,
+            quantity = data.quantityInShipmentRequest,
+            expirationDateCanBeEdited = data.expirationDateCanBeEdited,
+            expirationTimeCanBeEdited = data.expirationTimeCanBeEdited,
             productionDateTime = data.productionDateTime,
             expirationDateTime = data.expirationDateTime,
-            defectVisibility = data.defectCanBeChanged,
-            defectTitle = data.defect?.description,
+            defectCanBeChanged = data.defectCanBeChanged,
+            defectName = data.defect?.description,
             inputByUom = data.inputByUom,
         )
     }
@@ -349,7 +349,7 @@ private fun PositionFooter(
     // copied.
     val uiFooterData = remember(data) {
         UiShipmentRequestPositionFooterData(
-            documentId = data.id,
+            positionId = data.id,
             quantityInShipmentRequest = data.quantityInShipmentRequest,
             unit = data.unit,
             quantity = data.quantity,

@@ -175,7 +175,7 @@ constructor (
                             val uiRecipient = UiRecipientMapper(recipient)
                             UiRecipientListItem(
                                 recipient = uiRecipient,
-                                isSelected = recipient.id == selectedRecipientId
+                                selected = recipient.id == selectedRecipientId
                             )
                         }
                         .toMutableStateList()

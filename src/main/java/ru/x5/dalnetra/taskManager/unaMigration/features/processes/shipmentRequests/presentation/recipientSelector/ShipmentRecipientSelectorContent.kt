@@ -143,7 +143,7 @@ private fun ShipmentRecipientSelectorContent(
                         iconColor = HaloTheme.colors.error,
                         modifier = Modifier.fillMaxSize(),
                         buttonText = stringResource(Res.string.features_shipmen_requests__try_again),
-                        onClickButton = { onIntent(ShipmentRecipientSelectorComponent.Intent.Retry) }
+                        onButtonClick = { onIntent(ShipmentRecipientSelectorComponent.Intent.Retry) }
                     )
                 }
 
@@ -204,7 +204,7 @@ private fun TopBar(
         extension = {
             HaloTopBarSearchExtension(
                 search = query,
-                onQueryChange = { onIntent(ShipmentRecipientSelectorComponent.Intent.Search(it)) },
+                onInputChange = { onIntent(ShipmentRecipientSelectorComponent.Intent.Search(it)) },
                 onCancelClick = {
                     isShowExtension = false
                     onIntent(ShipmentRecipientSelectorComponent.Intent.Search(null))
@@ -228,13 +228,13 @@ private fun RecipientListItem(
     val cardData = remember(data, searchQuery) {
 
         UiShipmentRecipientCardData(
-            uuid = data.recipient.id,
+            id = data.recipient.id,
             name = data.recipient.name,
-            isInternal = data.recipient.isInternal,
-            isRecyclable = data.recipient.isRecyclable,
-            isReturnsAllowed = data.recipient.returnsNotPermitted,
+            internal = data.recipient.isInternal,
+            recyclable = data.recipient.isRecyclable,
+            returnsNotPermitted = data.recipient.returnsNotPermitted,
             selected = data.selected,
-            searchQuery = searchQuery.orEmpty(),
+            searchString = searchQuery.orEmpty(),
         )
     }
     // Padding comes after background and clickable, so the surface colour and the click area cover

@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
  * rather than local state. Parameters that default to null may be left out by callers: shelfLife,
  * forceReleaseWithDeleteUnscannedStamps and reasonCode.
  */
-internal interface WriteOffApi {
+interface WriteOffApi {
 
     /**
      * Метод создания документа списания

@@ -30,8 +30,8 @@ class WriteOffApiImpl (
                     plu = plu,
                     defect = defect,
                     cis = cis,
-                    quantity = currentQuantity,
-                    shelfLife = shelfLife
+                    countedQuantity = currentQuantity,
+                    shelfLifeDate = shelfLife
                 )
             ))
         }.body()
@@ -51,8 +51,8 @@ class WriteOffApiImpl (
         {
             setBody(listOf(
                 WriteOffDocumentPositionCreateRequest(
-                    plu = article,
-                    quantity = quantity
+                    article = article,
+                    countedQuantity = quantity
                 )
             ))
         }.body()

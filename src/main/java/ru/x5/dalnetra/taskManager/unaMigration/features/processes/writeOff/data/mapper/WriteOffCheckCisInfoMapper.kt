@@ -17,7 +17,7 @@ internal object WriteOffCheckCisInfoMapper {
         // When the response has no affordances, action is null and no marking action is offered.
         return WriteOffCheckCisInfo(
             allowed = response.allowed.mapAllowed(),
-            action = response.affordances?.let(WriteOffProductMarkingActionMapper::invoke)
+            markingAction = response.affordances?.let(WriteOffProductMarkingActionMapper::invoke)
         )
     }
 

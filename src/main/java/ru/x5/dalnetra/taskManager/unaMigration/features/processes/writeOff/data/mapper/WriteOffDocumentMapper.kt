@@ -31,18 +31,18 @@ internal object WriteOffDocumentMapper {
             orderId = response.orderId,
             origin = response.origin,
             notes = response.comment,
-            creationDate = response.creationDateTime,
+            creationDateTime = response.creationDateTime,
             outcomeDate = response.dueDateTime,
             actualOutcomeDate = response.releaseDateTime,
             releaseWith = response.releaseWith.getReleaseWith(),
-            totalSum = response.totalSum,
-            totalCostSum = response.totalCostSum,
+            sumOfAllPositions = response.totalSum,
+            sumOfAllPositionsAtCost = response.totalCostSum,
             maxSum = response.maxSum,
             beneficiary = getBeneficiary(response.beneficiary),
-            isCanBeDeleted = response.affordances?.contains(AFFORDANCE_DELETE) ?: false,
-            isCanBeUpdated = response.affordances?.contains(AFFORDANCE_UPDATE) ?: false,
-            isCanBeEdited = response.affordances?.contains(AFFORDANCE_EDIT) ?: false,
-            isCanBeReleased = response.affordances?.contains(AFFORDANCE_RELEASE) ?: false,
+            canBeDeleted = response.affordances?.contains(AFFORDANCE_DELETE) ?: false,
+            canBeUpdated = response.affordances?.contains(AFFORDANCE_UPDATE) ?: false,
+            canBeEdited = response.affordances?.contains(AFFORDANCE_EDIT) ?: false,
+            canBeReleased = response.affordances?.contains(AFFORDANCE_RELEASE) ?: false,
             positionsCount = response.positionsCount
         )
     }
@@ -82,11 +82,11 @@ internal object WriteOffDocumentMapper {
     private fun getBeneficiary(beneficiary: BeneficiaryResponse?): WriteOffDocument.Beneficiary? {
         return beneficiary?.let {
             WriteOffDocument.Beneficiary(
-                id = it.organization?.id,
-                name = it.organization?.name,
-                lastName = it.representerLastName,
-                firstName = it.representerName,
-                surname = it.representerPatronymic
+                organizationId = it.organization?.id,
+                organizationName = it.organization?.name,
+                representativeLastName = it.representerLastName,
+                representativeFirstName = it.representerName,
+                representativeMiddleName = it.representerPatronymic
             )
         }
     }

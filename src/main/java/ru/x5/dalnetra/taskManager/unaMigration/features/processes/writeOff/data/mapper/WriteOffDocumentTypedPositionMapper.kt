@@ -38,12 +38,12 @@ object WriteOffDocumentTypedPositionMapper {
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
                 isInventoried = response.inventoried ?: false,
-                availableActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
                 stacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) },
                 shelfLife = response.shelfLife,
                 barcodes = response.barcodes,
-                markingAffordances = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
+                markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
             )
 
             // The same affordances as the external branch are kept, but stacks are not.
@@ -94,10 +94,10 @@ object WriteOffDocumentTypedPositionMapper {
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
                 isInventoried = response.inventoried ?: false,
-                availableActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
                 sizeOfAlcoholSet = response.sizeOfAlcoholSet,
-                alcoholAffordances = response.affordances?.mapNotNull { WriteOffProductAlcoholActionMapper(it) }
+                alcoholActions = response.affordances?.mapNotNull { WriteOffProductAlcoholActionMapper(it) }
                     ?: emptyList(),
             )
 
@@ -136,7 +136,7 @@ object WriteOffDocumentTypedPositionMapper {
      * A null photo still yields a Photos object, with both URLs null.
      */
     private fun ProductPhoto?.toPhoto() = Photos(
-        photoThumbnail = this?.photoThumbnail,
-        photoFullSize = this?.photoFullSize
+        thumbnail = this?.photoThumbnail,
+        fullSize = this?.photoFullSize
     )
 }

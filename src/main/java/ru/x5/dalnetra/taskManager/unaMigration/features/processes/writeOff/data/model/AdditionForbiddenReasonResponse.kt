@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing description key decodes as null through its default value.
  */
 @Serializable
-internal class AdditionForbiddenReasonResponse(
+class AdditionForbiddenReasonResponse(
     val description: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * expirationDateTime has no default, so its key must appear, even as null.
  */
 @Serializable
-internal class BarcodeResponse(
+class BarcodeResponse(
     val price: Float? = null,
     val netWeight: Float? = null,
     val expirationDateTime: String?

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * out.
  */
 @Serializable
-internal data class WriteOffDocumentPositionResponse(
+data class WriteOffDocumentPositionResponse(
     @SerialName("writeOffId")
     val documentId: Long?,
     @SerialName("positionId")

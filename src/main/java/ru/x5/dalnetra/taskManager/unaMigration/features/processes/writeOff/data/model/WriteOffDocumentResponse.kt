@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Ответ REST API по документу списания
  * */
 @Serializable
-internal data class WriteOffDocumentResponse(
+data class WriteOffDocumentResponse(
     val id: Long?,
     val docNumber: String?,
     val name: String?,

@@ -12,18 +12,18 @@ internal suspend fun WriteOffRepositoryImpl.createWriteOffDocumentBlock(
     // than becoming an empty list. Every position is sent with empty ean and name, and a missing
     // count becomes 0.
     val request = WriteOffRequestBody(
-        writeOffReasonCode = writeOffDocument.reason?.code.orEmpty(),
+        reasonCode = writeOffDocument.reason?.code.orEmpty(),
         comment = writeOffDocument.comment,
         feedback = writeOffDocument.name.orEmpty(),
         writeOffDocumentTypeCode = writeOffDocument.writeOffDocumentType?.type?.code,
         loadingType = "MRM",
-        writeOffPositions = writeOffDocument.positions?.map { position ->
+        positions = writeOffDocument.positions?.map { position ->
             WriteOffPositionRequest(
                 article = position.product.plu.orEmpty(),
-                countedQuantity = position.countedQuantity ?: 0f,
+                quantity = position.countedQuantity ?: 0f,
                 defect = position.defectName.orEmpty(),
-                ean = "",
-                name = ""
+                datamatrix = "",
+                shelfLifeDate = ""
             )
         })
     return WriteOffDocumentMapper(writeOffApi.createWriteOffDocument(request))

@@ -14,13 +14,13 @@ internal suspend fun WriteOffRepositoryImpl.createWriteOffDocumentForSingleGoods
     // The request always carries exactly one goods item and an empty expiration date. A null
     // quantity stays null after widening to Double rather than defaulting to zero.
     val request = CreateWriteOffFromGoodsInfoRequest(
-        writeOffReasonCode = reasonCode,
-        writeOffReasonName = name,
-        expirationDate = "",
-        goods = listOf(
+        reasonCode = reasonCode,
+        name = name,
+        comment = "",
+        items = listOf(
             CreateWriteOffFromGoodsInfoRequest.Item(
                 article = article,
-                countedQuantity = quantity?.toDouble(),
+                quantity = quantity?.toDouble(),
                 defect = defect
             )
         )

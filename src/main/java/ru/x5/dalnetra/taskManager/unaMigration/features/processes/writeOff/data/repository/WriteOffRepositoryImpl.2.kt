@@ -26,9 +26,9 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
  * getWriteOffTypes run on Dispatchers.IO so callers may invoke it from the main thread.
  */
 class WriteOffRepositoryImpl(
-    private val writeOffApi: WriteOffApi,
+    internal val writeOffApi: WriteOffApi,
     private val productApi: ProductApi,
-    private val productsCommonRepository: ProductsCommonRepository,
+    internal val productsCommonRepository: ProductsCommonRepository,
     private val writeOffTypesRepository: WriteOffTypesRepository,
 ) : WriteOffRepository {
     override suspend fun getWriteOff(nameContains: String?): List<WriteOffDocument> {
@@ -115,7 +115,7 @@ class WriteOffRepositoryImpl(
     ): WriteOffProduct {
         return withContext(Dispatchers.IO) {
             WriteOffProductMapper(
-                item = writeOffApi.addCisToWriteOffDocument(
+                response = writeOffApi.addCisToWriteOffDocument(
                     documentId,
                     cis,
                     plu,
@@ -123,7 +123,7 @@ class WriteOffRepositoryImpl(
                     expirationDate,
                     productionDate
                 ),
-                image = null
+                photo = null
             )
         }
     }
@@ -138,7 +138,7 @@ class WriteOffRepositoryImpl(
     ): WriteOffProduct {
         return withContext(Dispatchers.IO) {
             WriteOffProductMapper(
-                item = writeOffApi.addWithoutCisToWriteOffDocument(
+                response = writeOffApi.addWithoutCisToWriteOffDocument(
                     documentId,
                     countedQuantity,
                     article,
@@ -146,7 +146,7 @@ class WriteOffRepositoryImpl(
                     productionDate,
                     defect
                 ),
-                image = null
+                photo = null
             )
         }
     }
@@ -390,7 +390,7 @@ class WriteOffRepositoryImpl(
                 .firstOrNull()
                 ?.let { item ->
                     Photos(
-                        thumb = item.photoThumbnail,
+                        thumbnail = item.photoThumbnail,
                         url = item.photoFullSize
                     )
                 }

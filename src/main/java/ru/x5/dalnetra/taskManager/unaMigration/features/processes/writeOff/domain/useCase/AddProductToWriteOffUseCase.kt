@@ -16,7 +16,7 @@ const val WRITE_OFF_FROM_PRODUCT_INFO_NAME = "Списание из информ
 private const val NO_POSITIONS_FOR_CREATE_WRITE_OFF = "Документ списания не создан. Отсутствуют товары для добавления."
 
 @Deprecated("")
-internal class AddProductToWriteOffUseCase(
+class AddProductToWriteOffUseCase(
     private val fetchWriteOffUseCase: FetchWriteOffUseCase,
     private val searchItemsForWriteOffByReasonUseCase: SearchItemsForWriteOffByReasonUseCase,
     private val writeOffRepository: WriteOffRepository
@@ -57,8 +57,8 @@ internal class AddProductToWriteOffUseCase(
             // appended to it.
             matchingDocumentId != null -> {
                 writeOffRepository.addWriteOffPositionForSingleGoods(
-                    writeOffId = matchingDocumentId,
-                    plu = searchResult.plu,
+                    documentId = matchingDocumentId,
+                    article = searchResult.plu,
                     quantity = writeOffQuantity(searchResult),
                 )
 
@@ -75,10 +75,10 @@ internal class AddProductToWriteOffUseCase(
         searchResult: WriteOffProduct
     ): Long {
         val createdWriteOff = writeOffRepository.createWriteOffDocumentForSingleGoods(
-            documentName = writeOffName,
+            name = writeOffName,
             reasonCode = reason.code,
-            reason = reason.name,
-            plu = searchResult.plu,
+            defect = reason.name,
+            article = searchResult.plu,
             quantity = writeOffQuantity(searchResult)
         )
         // A created document without an id is treated as a failure, not returned.

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.repository.WriteOffRepository
 
 @Deprecated("")
-internal class AddWithoutCisToWriteOffUseCase(
+class AddWithoutCisToWriteOffUseCase(
     private val writeOffRepository: WriteOffRepository
 ) {
 
@@ -20,9 +20,9 @@ internal class AddWithoutCisToWriteOffUseCase(
         expirationDate: String,
         productionDate: String
     ): WriteOffProduct = writeOffRepository.addWithoutCisToWriteOffDocument(
-        writeOffId = documentId,
+        documentId = documentId,
         countedQuantity = countedQuantity,
-        plu = plu,
+        article = plu,
         expirationDate = expirationDate,
         productionDate = productionDate,
         defect = defect

@@ -53,7 +53,7 @@ class BuildDataForWriteOffUseCase(
                         code = "963",
                         name = "Потери по истеч. срока годности"
                     ),
-                    documentType = WriteOffDocumentType(
+                    writeOffDocumentType = WriteOffDocumentType(
                         type = WriteOffType.USUAL,
                         name = "Списание неалкогольной продукции",
                     )

@@ -11,7 +11,7 @@ class DeleteWriteOffDocumentPositionUseCase(
         // empty list.
         writeOffRepository.deleteWriteOffDocumentPositions(
             documentId = documentId,
-            pluCodes = positionIds
+            positionIds = positionIds
         )
     }
 }

@@ -14,8 +14,8 @@ class SearchItemsForWriteOffByReasonUseCase(
     suspend fun invoke(documentId: Long?, plu: String?, reasonCode: String?): List<WriteOffProduct> {
         return writeOffRepository.writeOffItemSearchesByReason(
             documentId = documentId,
-            text = plu,
-            reason = reasonCode
+            plu = plu,
+            reasonCode = reasonCode
         )
     }
 }

@@ -11,6 +11,6 @@ class SearchItemsWriteOffUseCase(private val expirationDatesRepository: WriteOff
     suspend fun invoke(documentId: Long, plu: String?): List<WriteOffProduct> =
         expirationDatesRepository.writeOffItemSearches(
             documentId = documentId,
-            text = plu
+            barcode = plu
         )
 }

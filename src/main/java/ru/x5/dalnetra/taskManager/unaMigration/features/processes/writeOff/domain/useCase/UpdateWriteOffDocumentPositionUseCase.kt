@@ -28,7 +28,7 @@ class UpdateWriteOffDocumentPositionUseCase(
         positionId = positionId,
         defect = defect,
         cis = cis,
-        quantity = currentQuantity,
-        expirationDate = shelfLife?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
+        currentQuantity = currentQuantity,
+        shelfLife = shelfLife?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
     )
 }

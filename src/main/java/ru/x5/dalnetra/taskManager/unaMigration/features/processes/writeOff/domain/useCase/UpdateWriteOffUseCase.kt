@@ -15,6 +15,6 @@ class UpdateWriteOffUseCase(private val writeOffRepository: WriteOffRepository) 
         name: String?,
     ): WriteOffDocument = writeOffRepository.updateWriteOff(
         documentId = documentId,
-        comment = name,
+        name = name,
     )
 }

@@ -20,6 +20,6 @@ class WriteOffAddAlcoholSampsToDocumentPositionUseCase(
         .addAlcoholStampsToWriteOffDocumentPosition(
             documentId = documentId,
             positionId = positionId,
-            alcoholStamps_edt = alcoholStamps,
+            alcoholStamps = alcoholStamps,
         )
 }

@@ -75,8 +75,8 @@ fun AddExpirationDateContent(
     }
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        isSkipPartial = true,
-        onDismissRequest = onDismissAddExpirationDateRequest,
+        withNavBarPadding = true,
+        onDismiss = onDismissAddExpirationDateRequest,
         modifier = modifier
     ) {
         // These paddings keep the button above the navigation bar and the keyboard.
@@ -96,10 +96,10 @@ fun AddExpirationDateContent(
             // The field shows state.expirationDate, and a picked date goes back only through a
             // DateChoice intent.
             DateTextField(
-                value = state.expirationDate,
+                headline = state.expirationDate,
                 labelText = stringResource(Res.string.features_write_off__expiration_date_label),
-                placeHolderText = stringResource(Res.string.features_write_off__expiration_date_label),
-                onDateChoice = remember(onIntent) {
+                date = stringResource(Res.string.features_write_off__expiration_date_label),
+                onDateChange = remember(onIntent) {
                     { date -> onIntent(AddExpirationDateComponent.Intent.DateChoice(date)) }
                 },
                 modifier = Modifier

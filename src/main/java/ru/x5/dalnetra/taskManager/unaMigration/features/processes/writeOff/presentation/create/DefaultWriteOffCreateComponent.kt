@@ -309,7 +309,7 @@ class DefaultWriteOffCreateComponent(
                     reasons = updatedReasons,
                     showTypeField = showTypeField,
                     typeSectionDisabled = typeSectionDisabled,
-                    loadError = loadingError,
+                    loadingError = loadingError,
                 )
             }
         }

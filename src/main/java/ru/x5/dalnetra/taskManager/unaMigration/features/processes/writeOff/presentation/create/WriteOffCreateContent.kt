@@ -119,7 +119,7 @@ fun WriteOffCreateContent(
     }
 
     LegacyFullScreenLoader(
-        loading = data is WriteOffCreateData.Loading,
+        visible = data is WriteOffCreateData.Loading,
         modifier = modifier
     ) {
         Scaffold(
@@ -293,8 +293,8 @@ private fun BoxScope.CreationForm(
                             onTypeFieldErrorChange(false)
                         }
                         HaloTextField(
-                            value = document.type?.name ?: "",
-                            onValueChange = {},
+                            text = document.type?.name ?: "",
+                            onTextChange = {},
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .menuAnchor(),
@@ -387,8 +387,8 @@ private fun BoxScope.CreationForm(
                     )
                 }
                 HaloTextField(
-                    value = name,
-                    onValueChange = {
+                    text = name,
+                    onTextChange = {
                         name = it
                         onNameChange(name)
                     },

@@ -140,7 +140,7 @@ fun WriteOffDetailContent(
     }
 
     LegacyFullScreenLoader(
-        showLoader = state.document is WriteOffDetailData.Loading,
+        visible = state.document is WriteOffDetailData.Loading,
         modifier = modifier,
     ) {
         Scaffold(
@@ -197,7 +197,7 @@ fun WriteOffDetailContent(
                         // when the document can't be edited.
                         if (uiState?.document != null) {
                             WriteOffDocumentDetailCard(
-                                document = uiState.document,
+                                data = uiState.document,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .borderBottom(
@@ -216,9 +216,9 @@ fun WriteOffDetailContent(
                         // the loaded positions.
                         if (!uiState?.positions.isNullOrEmpty()) {
                             DocumentPositionsHeader(
-                                totalPositions = uiState.positions.size,
-                                selectedSorting = uiState.sorting,
-                                onSortingClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.SortingClick) } },
+                                positionsCount = uiState.positions.size,
+                                onSortClick = uiState.sorting,
+                                sorting = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.SortingClick) } },
                             )
                         }
                     }
@@ -239,14 +239,14 @@ fun WriteOffDetailContent(
                 // Declared after the list in the same Box, so it draws on top of it. It receives
                 // the same edit handler rule as the card.
                 EmptyOrErrorStates(
-                    hasDocumentError = uiState?.loadingDocumentError == true,
-                    hasPositionsError = uiState?.loadingPositionsError == true,
+                    loadingDocumentError = uiState?.loadingDocumentError == true,
+                    loadingPositionsError = uiState?.loadingPositionsError == true,
                     document = uiState?.document,
                     positions = uiState?.positions,
                     onNameEditClick = if (uiState?.document?.canBeEdited == true) remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.NameEditClick) } } else null,
-                    onRetryDocumentClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.DocumentLoadRetry) } },
-                    onRetryPositionsClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.PositionsLoadRetry) } },
-                    isVisibleTotalSumAndScanFloatButton = isVisibleTotalSumAndScanFloatButton,
+                    onDocumentLoadRetry = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.DocumentLoadRetry) } },
+                    onPositionsLoadRetry = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.PositionsLoadRetry) } },
+                    isVisibleTotalSum = isVisibleTotalSumAndScanFloatButton,
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -80,12 +80,12 @@ public fun DocumentSortSelectorContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = {
+        onDismiss = {
             scope.launch {
                 onIntent(DocumentSortSelectorComponent.Intent.Dismissed)
             }
         },
-        isContentScrollable = true,
+        withNavBarPadding = true,
         modifier = modifier,
     ) {
         Column(
@@ -177,8 +177,8 @@ public fun DocumentSortSelectorContent(
                         modifier = Modifier.fillMaxWidth(),
                         leftControl = {
                             HaloRadioButton(
-                                checked = isSelected,
-                                onCheckedChange = {
+                                selected = isSelected,
+                                onClick = {
                                     onIntent(DocumentSortSelectorComponent.Intent.SortTypeChange(sortType))
                                 },
                             )

@@ -103,8 +103,8 @@ internal fun EditQuantityContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        showDragHandle = true,
-        dismissButtonPress = {
+        withNavBarPadding = true,
+        onDismiss = {
             coroutineScope.launch {
                 onIntent(EditQuantityComponent.Intent.Dismissed)
             }

@@ -85,8 +85,8 @@ internal fun EnterDatesContent(
         stringResource(Res.string.features_write_off__remaining_shelf_life_not_allow_product_to_be_written_off_by_expiration_date)
     HaloModalBottomSheet(
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
-        onDismissRequest = { coroutineScope.launch { onIntent(Intent.Dismissed) } },
+        withNavBarPadding = true,
+        onDismiss = { coroutineScope.launch { onIntent(Intent.Dismissed) } },
         modifier = modifier,
     ) {
         Column(
@@ -162,12 +162,12 @@ internal fun EnterDatesContent(
                         ),
                 ) {
                     LegacyTab(
-                        text = stringResource(Res.string.features_write_off__valid_until),
+                        title = stringResource(Res.string.features_write_off__valid_until),
                         selected = mode == EnterDatesMode.EXPIRATION_DATE,
                         onClick = { onIntent(Intent.ModeChange(EnterDatesMode.EXPIRATION_DATE)) },
                     )
                     LegacyTab(
-                        text = stringResource(Res.string.features_write_off__produced),
+                        title = stringResource(Res.string.features_write_off__produced),
                         selected = mode == EnterDatesMode.PRODUCTION_DATE,
                         onClick = { onIntent(Intent.ModeChange(EnterDatesMode.PRODUCTION_DATE)) },
                     )
@@ -200,10 +200,10 @@ internal fun EnterDatesContent(
                             verticalAlignment = Alignment.Top,
                         ) {
                             DateTextField(
-                                title = stringResource(Res.string.features_write_off__production_date),
+                                headline = stringResource(Res.string.features_write_off__production_date),
                                 date = productionDate,
-                                hintText = stringResource(Res.string.features_write_off__production_date),
-                                onValueChange = { it?.let { onIntent(Intent.ProductionDateChange(it)) } },
+                                labelText = stringResource(Res.string.features_write_off__production_date),
+                                onDateChange = { it?.let { onIntent(Intent.ProductionDateChange(it)) } },
                                 modifier = Modifier
                                     .weight(PRODUCTION_DATE_FIELD_WEIGHT)
                                     .padding(
@@ -215,8 +215,8 @@ internal fun EnterDatesContent(
                             // A read-only preview of the expiration date derived from the
                             // production date. Edits are discarded.
                             HaloTextField(
-                                value = calculatedText,
-                                onValueChange = {},
+                                text = calculatedText,
+                                onTextChange = {},
                                 modifier = Modifier
                                     .weight(CALCULATED_EXPIRATION_DATE_FIELD_WEIGHT)
                                     .padding(

@@ -130,7 +130,7 @@ fun WriteOffListContent(
                 documents = documents,
                 sorting = uiState.sorting,
                 isVisibleTotalSum = isVisibleTotalSum,
-                onSortingClick = remember(onIntent) {
+                onSortClick = remember(onIntent) {
                   { onIntent(WriteOffListComponent.Intent.SortingClick) }
                 }
               )

@@ -56,8 +56,8 @@ internal fun NameEditContent(
     // button.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        fullExpandable = true,
-        onDismissRequest = {
+        withNavBarPadding = true,
+        onDismiss = {
             scope.launch { onIntent(NameEditComponent.Intent.Dismissed) }
         },
         modifier = modifier,

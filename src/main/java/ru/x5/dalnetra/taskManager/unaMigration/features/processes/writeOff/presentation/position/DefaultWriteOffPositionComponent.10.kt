@@ -27,7 +27,7 @@ class DefaultWriteOffPositionComponent(
     /**
      * Position currently shown on the screen. While it is null, the ready click does nothing.
      */
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     // Leaves the screen, first asking for confirmation when the position would be dropped from the document.
     private fun handleReadyClick() {
@@ -56,14 +56,14 @@ class DefaultWriteOffPositionComponent(
                             message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
                                     onClick = {
                                         hideDialog()
                                     },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
                                     onClick = {
                                         deletePosition(position.positionId!!) {
                                             // The caller is notified only from deletePosition's
@@ -103,14 +103,14 @@ class DefaultWriteOffPositionComponent(
                             message = "${getStringBlocking(Res.string.features_write_off__not_scanned_all_stamps_in_current_set)}. ${getStringBlocking(Res.string.features_write_off__this_alcohol_set_will_not_be_added_to_write_off)}",
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
                                     onClick = {
                                         hideDialog()
                                     },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
                                     onClick = {
                                         (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
                                         updateState { prevState ->
@@ -129,14 +129,14 @@ class DefaultWriteOffPositionComponent(
                                                     message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                                                     buttons = listOf(
                                                         BaseScreenComponent.DialogConfig.Button(
-                                                            title = getStringBlocking(Res.string.features_write_off__cancel),
+                                                            text = getStringBlocking(Res.string.features_write_off__cancel),
                                                             onClick = {
                                                                 hideDialog()
                                                             },
                                                             false
                                                         ),
                                                         BaseScreenComponent.DialogConfig.Button(
-                                                            title = getStringBlocking(Res.string.features_write_off__confirm),
+                                                            text = getStringBlocking(Res.string.features_write_off__confirm),
                                                             onClick = {
                                                                 deletePosition(position.positionId!!) {
                                                                     // As in the other branches, the result is sent only
@@ -179,14 +179,14 @@ class DefaultWriteOffPositionComponent(
                                 message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                                 buttons = listOf(
                                     BaseScreenComponent.DialogConfig.Button(
-                                        title = getStringBlocking(Res.string.features_write_off__cancel),
+                                        text = getStringBlocking(Res.string.features_write_off__cancel),
                                         onClick = {
                                             hideDialog()
                                         },
                                         false
                                     ),
                                     BaseScreenComponent.DialogConfig.Button(
-                                        title = getStringBlocking(Res.string.features_write_off__confirm),
+                                        text = getStringBlocking(Res.string.features_write_off__confirm),
                                         onClick = {
                                             deletePosition(position.positionId!!) {
                                                 // The parent learns about the change only after
@@ -221,14 +221,14 @@ class DefaultWriteOffPositionComponent(
                             message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
                                     onClick = {
                                         hideDialog()
                                     },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
                                     onClick = {
                                         deletePosition(position.positionId!!) {
                                             // The result is sent from the deletion callback, not
@@ -260,14 +260,14 @@ class DefaultWriteOffPositionComponent(
                             message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
                                     onClick = {
                                         hideDialog()
                                     },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
                                     onClick = {
                                         deletePosition(position.positionId!!) {
                                             // The result is sent from the deletion callback, not
@@ -299,14 +299,14 @@ class DefaultWriteOffPositionComponent(
                             message = getStringBlocking(Res.string.features_write_off__position_with_zero_quantity_cannot_exist_in_write_off_document),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__cancel),
+                                    text = getStringBlocking(Res.string.features_write_off__cancel),
                                     onClick = {
                                         hideDialog()
                                     },
                                     false
                                 ),
                                 BaseScreenComponent.DialogConfig.Button(
-                                    title = getStringBlocking(Res.string.features_write_off__confirm),
+                                    text = getStringBlocking(Res.string.features_write_off__confirm),
                                     onClick = {
                                         deletePosition(position.positionId!!) {
                                             // The result is sent from the deletion callback, not

@@ -104,9 +104,9 @@ class DefaultWriteOffPositionComponent(
                                 bottomSheetEnterDatesNavigation.activate(
                                     EnterDates(
                                         mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
-                                        shelfLifeDays = typedPosition.shelfLife ?: 0,
+                                        shelfLife = typedPosition.shelfLife ?: 0,
                                         enterTime = documentReasonCode == "963",
-                                        isExpirationControlForCis = true,
+                                        checkExpirationDate = true,
                                     ),
                                 )
                                 hideDialog()
@@ -160,9 +160,9 @@ class DefaultWriteOffPositionComponent(
                                     bottomSheetEnterDatesNavigation.activate(
                                         EnterDates(
                                             mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
-                                            shelfLifeDays = typedPosition.shelfLife ?: 0,
+                                            shelfLife = typedPosition.shelfLife ?: 0,
                                             enterTime = documentReasonCode == "963",
-                                            isExpirationControlForCis = true,
+                                            checkExpirationDate = true,
                                         ),
                                     )
                                     hideDialog()
@@ -181,9 +181,9 @@ class DefaultWriteOffPositionComponent(
                     bottomSheetEnterDatesNavigation.activate(
                         EnterDates(
                             mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
-                            shelfLifeDays = typedPosition.shelfLife ?: 0,
+                            shelfLife = typedPosition.shelfLife ?: 0,
                             enterTime = documentReasonCode == "963",
-                            isExpirationControlForCis = true,
+                            checkExpirationDate = true,
                         ),
                     )
                 }
@@ -204,7 +204,7 @@ class DefaultWriteOffPositionComponent(
     private fun onReadyClickConfirmed(typedPosition: WriteOffDocumentTypedPosition.ExternalMarkingPosition) {
         deletePosition(positionId = typedPosition.positionId!!) {
             // The result is sent from deletePosition's callback, not right after the call.
-            onResult.invoke(WriteOffDocumentPositionScreenResult(isPositionDeleted = true))
+            onResult.invoke(WriteOffDocumentPositionScreenResult(positionHasBeenRemoved = true))
         }
         hideDialog()
     }

@@ -41,7 +41,7 @@ internal class DefaultWriteOffPositionComponent(
     DefaultBaseScreenComponent<Intent, State, Effect, Route>(),
     WriteOffPositionComponent {
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0
 
     /**
@@ -101,14 +101,14 @@ internal class DefaultWriteOffPositionComponent(
                         message = throwable.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         actions = listOf(
                             SnackbarProperties.Button(
-                                label = getStringBlocking(Res.string.features_write_off__try_again),
-                                action = {
+                                text = getStringBlocking(Res.string.features_write_off__try_again),
+                                onClick = {
                                     deleteWithoutCis()
                                     hideSnackbar()
                                 }
                             )
                         )
-                    ), duration = SnackbarDuration.Indefinite
+                    ), snackbarDuration = SnackbarDuration.Indefinite
                 )
             }.onSuccess { updatedPosition ->
                 val scannedBefore = typedPosition.countedQuantity ?: 0f
@@ -156,7 +156,7 @@ internal class DefaultWriteOffPositionComponent(
     private fun handleAlcoholStampsDeleteClick() {
         val setPosition = currentPosition as? AlcoholSetPosition
         if (setPosition == null || setPosition.currentScannedStamps.isEmpty()) {
-            route(Route.OpenScanDelete(data = positionScanData))
+            route(Route.OpenScanDelete(positionScanData = positionScanData))
             return
         }
         // The two warning strings are joined with ". " into one dialog message.
@@ -170,7 +170,7 @@ internal class DefaultWriteOffPositionComponent(
                 message = message,
                 buttons = listOf(
                     DialogConfig.Button(
-                        title = getStringBlocking(Res.string.features_write_off__cancel),
+                        text = getStringBlocking(Res.string.features_write_off__cancel),
                         isPrimary = false,
                     )
                 )
@@ -187,16 +187,16 @@ internal class DefaultWriteOffPositionComponent(
                 message = message,
                 buttons = listOf(
                     DialogConfig.Button(
-                        title = getStringBlocking(Res.string.features_write_off__cancel),
+                        text = getStringBlocking(Res.string.features_write_off__cancel),
                         onClick = { hideDialog() },
                         isPrimary = false,
                     ),
                     DialogConfig.Button(
-                        title = getStringBlocking(Res.string.features_write_off__confirm),
+                        text = getStringBlocking(Res.string.features_write_off__confirm),
                         onClick = {
                             (currentPosition as AlcoholSetPosition).currentScannedStamps.clear()
                             updateState { prevState -> prevState.update(currentPosition!!) }
-                            route(Route.OpenScanDelete(data = positionScanData))
+                            route(Route.OpenScanDelete(positionScanData = positionScanData))
                             hideDialog()
                         }
                     )

@@ -27,7 +27,7 @@ class DefaultWriteOffPositionComponent(
     private val componentContext: ComponentContext,
 ) : WriteOffPositionComponent, DefaultBaseScreenComponent<WriteOffPositionComponent.Intent, WriteOffPositionComponent.State, WriteOffPositionComponent.Effect, WriteOffPositionComponent.Route>() {
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId = 0L
     private var documentReasonCode: String? = null
     private val bottomSheetAddExpirationNavigation = SlotNavigation<Unit>()
@@ -40,13 +40,13 @@ class DefaultWriteOffPositionComponent(
         documentId = documentId,
         documentReasonCode = documentReasonCode,
         positionId = currentPosition?.positionId,
-        typeCode = currentPosition?.positionType?.name!!,
+        positionType = currentPosition?.positionType?.name!!,
         plu = currentPosition?.product?.plu.orEmpty(),
-        productName = currentPosition?.product?.name.orEmpty(),
+        name = currentPosition?.product?.name.orEmpty(),
         countedQuantity = currentPosition?.countedQuantity ?: 0f,
-        shelfLife = currentPosition?.productShelfLife.toString(),
+        productShelfLife = currentPosition?.productShelfLife.toString(),
         defectName = currentPosition?.defectName.orEmpty(),
-        currentAlcoholSetQuantity = (currentPosition as? AlcoholSetPosition)
+        currentScannedAlcoholStamps = (currentPosition as? AlcoholSetPosition)
             ?.currentScannedStamps,
         sizeOfAlcoholSet = (currentPosition as? AlcoholSetPosition)?.sizeOfAlcoholSet,
         currentQuantity = when (val pos = currentPosition) {
@@ -55,9 +55,9 @@ class DefaultWriteOffPositionComponent(
             is ExternalMarkingPosition -> pos.currentQuantity
             else -> null
         },
-        supportedMarkingActions = currentPosition?.positionMarkingActions!!.map { it.name },
-        supportedAlcoholActions = currentPosition?.positionAlcoholActions!!.map { it.name },
-        productUnit = currentPosition?.product?.unit,
+        markingActions = currentPosition?.positionMarkingActions!!.map { it.name },
+        alcoholActions = currentPosition?.positionAlcoholActions!!.map { it.name },
+        unit = currentPosition?.product?.unit,
     )
 
     private fun handleAddManuallyClick() {
@@ -104,7 +104,7 @@ class DefaultWriteOffPositionComponent(
                 // The snackbar stays until the user acts. Try again reruns the whole add with the
                 // same position.
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = Type.ERROR,
                         message = error.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
@@ -117,7 +117,7 @@ class DefaultWriteOffPositionComponent(
                             )
                         )
                     ),
-                    duration = SnackbarDuration.Indefinite,
+                    snackbarDuration = SnackbarDuration.Indefinite,
                 )
             }.onSuccess {
                 updateState {
@@ -131,7 +131,7 @@ class DefaultWriteOffPositionComponent(
                 val productUnit = position.product.unit ?: ProductUnit.ST
                 val message = addedQuantity(quantity, productUnit)
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = Type.SUCCESS,
                         message = message,
                     )

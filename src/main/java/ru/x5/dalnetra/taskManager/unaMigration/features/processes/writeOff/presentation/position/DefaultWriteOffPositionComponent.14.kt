@@ -31,7 +31,7 @@ class DefaultWriteOffPositionComponent(
         WriteOffPositionComponent.Route>(componentContext),
     WriteOffPositionComponent {
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0L
     private var isExpirationDateTask: Boolean = false
 
@@ -78,21 +78,21 @@ class DefaultWriteOffPositionComponent(
                 // The snackbar stays until acted on. Retry runs again with the position captured
                 // for this attempt, not the one in currentPosition.
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         title = throwable.message
                             ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         actionButtons = listOf(
                             SnackbarProperties.Button(
-                                title = getStringBlocking(str = Res.string.features_write_off__try_again),
-                                action = {
+                                text = getStringBlocking(resource = Res.string.features_write_off__try_again),
+                                onClick = {
                                     sumQuantity(position)
                                     hideSnackbar()
                                 }
                             )
                         )
                     ),
-                    duration = SnackbarDuration.Indefinite,
+                    snackbarDuration = SnackbarDuration.Indefinite,
                 )
             }.onSuccess {
                 // Runs only when the whole block succeeded, so currentPosition was just set and is
@@ -118,16 +118,16 @@ class DefaultWriteOffPositionComponent(
         showDialog(
             BaseScreenComponent.DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
-                title = getStringBlocking(str = Res.string.features_write_off__write_off_quantity_value_will_be_replaced),
+                title = getStringBlocking(resource = Res.string.features_write_off__write_off_quantity_value_will_be_replaced),
                 description = getNewValueMessage(position.quantity ?: 0f, currentPosition?.product?.unit ?: ProductUnit.ST),
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
-                        title = getStringBlocking(str = Res.string.features_write_off__cancel),
+                        title = getStringBlocking(resource = Res.string.features_write_off__cancel),
                         action = { hideDialog() },
                         enabled = false,
                     ),
                     BaseScreenComponent.DialogConfig.Button(
-                        title = getStringBlocking(str = Res.string.features_write_off__add_anyway),
+                        title = getStringBlocking(resource = Res.string.features_write_off__add_anyway),
                         action = {
                             correctionQuantity(position)
                             hideDialog()

@@ -23,7 +23,7 @@ class DefaultWriteOffPositionComponent(
     DefaultBaseScreenComponent<WriteOffPositionComponent.Intent, WriteOffPositionComponent.State, WriteOffPositionComponent.Effect, WriteOffPositionComponent.Route>(),
     WriteOffPositionComponent {
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0
     private val updateWriteOffDocumentPositionUseCase by inject<UpdateWriteOffDocumentPositionUseCase>()
     private var isUserQuantityInput: Boolean = false
@@ -91,7 +91,7 @@ class DefaultWriteOffPositionComponent(
                 // The snackbar is indefinite, so it stays until the user retries or dismisses it;
                 // without an exception message the generic text is shown.
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         text = exception?.message
                             ?: getStringBlocking(Res.string.features_write_off__unknown_error),
@@ -105,7 +105,7 @@ class DefaultWriteOffPositionComponent(
                             }
                         )
                     ),
-                    duration = SnackbarDuration.Indefinite
+                    snackbarDuration = SnackbarDuration.Indefinite
                 )
             }
 
@@ -113,7 +113,7 @@ class DefaultWriteOffPositionComponent(
             if (!correctionQuantityResult.isFailure) {
                 onResult(
                     WriteOffDocumentPositionScreenResult(
-                        updatedPositionId = currentPosition!!.positionId
+                        highlightPositionId = currentPosition!!.positionId
                     )
                 )
             }

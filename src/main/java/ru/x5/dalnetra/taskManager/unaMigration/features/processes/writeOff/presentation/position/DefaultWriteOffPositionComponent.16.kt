@@ -26,7 +26,7 @@ class DefaultWriteOffPositionComponent :
 
     private var originalPosition: WriteOffDocumentTypedPosition? = null
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     private var isExpirationDateTask = false
     private var documentReasonCode: String? = null
@@ -82,9 +82,9 @@ class DefaultWriteOffPositionComponent :
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
                     isTypicalShopAvailable = positionData.isInLocalInventory,
-                    possibleActions = positionData.positionActions
+                    positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
-                    markingStacks = markingStacks,
+                    stacks = markingStacks,
                     netWeight = positionData.netWeight ?: 1.0f,
                 )
             }
@@ -98,7 +98,7 @@ class DefaultWriteOffPositionComponent :
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
                     isTypicalShopAvailable = positionData.isInLocalInventory,
-                    possibleActions = positionData.positionActions
+                    positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
                     alcoholActions = positionData.alcoholActions
                         .mapNotNull { WriteOffDocumentPositionAlcoholAction.entries.find { action -> action.name == it } },
@@ -114,7 +114,7 @@ class DefaultWriteOffPositionComponent :
                     productShelfLife = positionData.productShelfLife,
                     defectName = positionData.defectName,
                     isTypicalShopAvailable = positionData.isInLocalInventory,
-                    possibleActions = positionData.positionActions
+                    positionActions = positionData.positionActions
                         .mapNotNull { WriteOffDocumentPositionAction.entries.find { action -> action.name == it } },
                     alcoholSetSize = positionData.sizeOfAlcoholSet,
                     alcoholActions = positionData.alcoholActions

@@ -16,7 +16,7 @@ class DefaultWriteOffPositionComponent :
     WriteOffPositionComponent {
 
     private var documentId: Long = -1
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     // Saves a scanned CIS or alcohol stamp to the current write-off position, checking the stamp and
     // creating, updating or removing the position as needed.

@@ -19,7 +19,7 @@ class DefaultWriteOffPositionComponent(
 ) : DefaultBaseScreenComponent<WriteOffPositionComponent.Intent, WriteOffPositionComponent.State, WriteOffPositionComponent.Effect, WriteOffPositionComponent.Route>(),
     WriteOffPositionComponent {
     private var documentId: Long = 0
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     suspend fun addOrUpdateReadyFoodPosition(cis: String, shelfLife: LocalDate) {
         if (currentPosition?.positionId == null) {
             runCatching {

@@ -20,7 +20,7 @@ class DefaultWriteOffPositionComponent :
     DefaultBaseScreenComponent<WriteOffPositionComponent.Intent, WriteOffPositionComponent.State, WriteOffPositionComponent.Effect, WriteOffPositionComponent.Route>,
     WriteOffPositionComponent {
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0L
 
     // Creates a position with the scanned internal marking code, or adds one more unit to the current position
@@ -69,12 +69,12 @@ class DefaultWriteOffPositionComponent :
                 // The error snackbar stays until it is dismissed or retried, because the scanned
                 // code would be lost otherwise.
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         message = errorResult.errorMessage ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
-                                buttonText = getStringBlocking(Res.string.features_write_off__try_again),
+                                text = getStringBlocking(Res.string.features_write_off__try_again),
                                 onClick = {
                                     launch {
                                         // A retry reruns the whole method and reads
@@ -134,12 +134,12 @@ class DefaultWriteOffPositionComponent :
                     )
                 }
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         message = e.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
-                                buttonText = getStringBlocking(Res.string.features_write_off__try_again),
+                                text = getStringBlocking(Res.string.features_write_off__try_again),
                                 onClick = {
                                     launch {
                                         // A retry reruns the whole method and reads

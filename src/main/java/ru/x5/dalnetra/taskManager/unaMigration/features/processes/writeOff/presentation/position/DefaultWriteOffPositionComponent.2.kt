@@ -96,8 +96,8 @@ class DefaultWriteOffPositionComponent(
 	): DefaultEnterDatesComponent =
 		DefaultEnterDatesComponent(
 			componentContext = context,
-			value = EnterDatesComponent.State(config, null, null),
-			onSaveClick = { expirationDate, productionDate ->
+			initState = EnterDatesComponent.State(config, null, null),
+			onDateEntered = { expirationDate, productionDate ->
 				bottomSheetEnterDatesNavigation.dismiss {
 					// Posted from the dismiss completion callback, so the intent is handled only
 					// after the dates sheet has left the slot, and handling it never sees that
@@ -110,7 +110,7 @@ class DefaultWriteOffPositionComponent(
 					)
 				}
 			},
-			onDismissClick = {
+			onDismiss = {
 				bottomSheetEnterDatesNavigation.dismiss()
 			}
 		)
@@ -138,12 +138,12 @@ class DefaultWriteOffPositionComponent(
 	): DefaultEditQuantityComponent =
 		DefaultEditQuantityComponent(
 			componentContext = context,
-			value = EditQuantityComponent.State(
+			initState = EditQuantityComponent.State(
 				quantity = currentPosition?.countedQuantity,
 				unit = currentPosition?.product?.unit ?: ProductUnit.ST,
 				null,
 			),
-			onSaveClick = { (quantity, expirationDate) ->
+			onDataEnter = { (quantity, expirationDate) ->
 				bottomSheetEditQuantityNavigation.dismiss {
 					// Same order as the dates sheet: the slot is dismissed first, then the edited
 					// quantity and expiration date are posted.
@@ -155,7 +155,7 @@ class DefaultWriteOffPositionComponent(
 					)
 				}
 			},
-			onDismissClick = {
+			onDismiss = {
 				bottomSheetEditQuantityNavigation.dismiss()
 			},
 		)
@@ -182,10 +182,10 @@ class DefaultWriteOffPositionComponent(
 			componentContext = childComponentContext,
 			title = config.title,
 			placeholder = config.placeholder,
-			onDismissClick = {
+			onDismissed = {
 				bottomSheetManualEnterNavigation.dismiss()
 			},
-			onApplyClick = {
+			onResult = {
 				postIntent(WriteOffPositionComponent.Intent.EnteredBarcode(UiBarcode(it, UiBarcodeFormat.UNKNOWN, true)))
 				bottomSheetManualEnterNavigation.dismiss()
 			}
@@ -213,8 +213,8 @@ class DefaultWriteOffPositionComponent(
 	): DefaultAddExpirationDateComponent =
 		DefaultAddExpirationDateComponent(
 			componentContext = context,
-			value = AddExpirationDateComponent.State(null),
-			onSaveClick = { expirationDate ->
+			initState = AddExpirationDateComponent.State(null),
+			onDateEntered = { expirationDate ->
 				bottomSheetAddExpirationNavigation.dismiss {
 					postIntent(
 						WriteOffPositionComponent.Intent.AddedExpirationDate(
@@ -223,7 +223,7 @@ class DefaultWriteOffPositionComponent(
 					)
 				}
 			},
-			onDismissClick = {
+			onDismiss = {
 				bottomSheetAddExpirationNavigation.dismiss()
 			},
 		)

@@ -39,7 +39,7 @@ class DefaultWriteOffPositionComponent :
     /**
      * Null until a position is set; checkCis does nothing while it is null.
      */
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     /**
      * Kilograms use the weight formatter, pieces and packs the quantity formatter. For KG and 1.5
@@ -125,7 +125,7 @@ class DefaultWriteOffPositionComponent :
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getStringBlocking(Res.string.features_write_off__try_again),
-                            action = {
+                            onClick = {
                                 launch {
                                     checkCis(cis, plu)
                                 }
@@ -134,7 +134,7 @@ class DefaultWriteOffPositionComponent :
                         )
                     )
                 ),
-                duration = SnackbarDuration.Indefinite,
+                snackbarDuration = SnackbarDuration.Indefinite,
             )
             return
         }

@@ -32,7 +32,7 @@ class DefaultWriteOffPositionComponent(
     private var afterEnterDates: (suspend () -> Unit)? = null
 
     // Данные------------------------------------------------------------------------------------------------------------------------------
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0
     private var documentReasonCode: String? = null
     private var defaultDefectName: String? = null
@@ -163,7 +163,7 @@ class DefaultWriteOffPositionComponent(
                     message = t.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                     buttons = listOf(
                         SnackbarProperties.Button(
-                            label = getStringBlocking(Res.string.features_write_off__try_again),
+                            text = getStringBlocking(Res.string.features_write_off__try_again),
                             onClick = { launch { addCis(cis) } },
                         )
                     ),

@@ -20,7 +20,7 @@ class DefaultWriteOffPositionComponent : WriteOffPositionComponent,
         WriteOffPositionComponent.Effect,
         WriteOffPositionComponent.Route
     >() {
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private val bottomSheetManualEnterNavigation = SlotNavigation<ManualEnterBottomSheetConfig>()
 
     /**

@@ -31,7 +31,7 @@ class DefaultWriteOffPositionComponent(
      * The position the back-click rules are checked against. While it is null, a back click does
      * nothing.
      */
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     // Before leaving the screen, asks for confirmation when a saved position has zero quantity
     // or when an alcohol set still has scanned stamps that were not completed.

@@ -35,7 +35,7 @@ class DefaultWriteOffPositionComponent(
      * send back.
      */
     private var originalPosition: WriteOffDocumentTypedPosition? = null
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     private var positionChanged = false
 
@@ -45,8 +45,8 @@ class DefaultWriteOffPositionComponent(
             // object itself differs, and a null current position or id means it was removed.
             positionChanged -> onResult.invoke(
                 WriteOffDocumentPositionScreenResult(
-                    newPositionId = if (currentPosition != originalPosition) currentPosition?.positionId else null,
-                    hasPositionBeenRemoved = currentPosition?.positionId == null
+                    highlightPositionId = if (currentPosition != originalPosition) currentPosition?.positionId else null,
+                    positionHasBeenRemoved = currentPosition?.positionId == null
                 )
             )
             // The `!!` here run only after both null checks fail, so each quantity is non-null.
@@ -54,9 +54,9 @@ class DefaultWriteOffPositionComponent(
             // with a current of 7, it does not.
             currentPosition != originalPosition -> onResult.invoke(
                 WriteOffDocumentPositionScreenResult(
-                    newPositionId = currentPosition?.positionId,
+                    highlightPositionId = currentPosition?.positionId,
                     // A missing position or quantity, or a quantity that did not grow, counts as a removal
-                    hasPositionBeenRemoved = currentPosition?.countedQuantity == null || originalPosition?.countedQuantity == null || currentPosition!!.countedQuantity!! <= originalPosition!!.countedQuantity!!
+                    positionHasBeenRemoved = currentPosition?.countedQuantity == null || originalPosition?.countedQuantity == null || currentPosition!!.countedQuantity!! <= originalPosition!!.countedQuantity!!
                 )
             )
             else -> onResult.invoke(
@@ -101,7 +101,7 @@ class DefaultWriteOffPositionComponent(
                     )
                 }
                 showSnackbar(
-                       properties = SnackbarProperties(
+                       snackbarProperties = SnackbarProperties(
                            type = SnackbarProperties.Type.ERROR,
                            message = throwable.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                            button = listOf(
@@ -117,7 +117,7 @@ class DefaultWriteOffPositionComponent(
                                )
                            ),
                        ),
-                       duration = SnackbarDuration.Indefinite,
+                       snackbarDuration = SnackbarDuration.Indefinite,
                    )
             }.onSuccess {
                 updateState {
@@ -179,7 +179,7 @@ class DefaultWriteOffPositionComponent(
                 false,
                 false,
                 false,
-                quantityInputFocused = isUserQuantityInput
+                isUserQuantityInput = isUserQuantityInput
             )
         )
     }

@@ -22,12 +22,12 @@ class DefaultWriteOffPositionComponent(
     assistedContext: AssistedContext,
     assistedData: AssistedData
 ) : DefaultBaseScreenComponent<WriteOffPositionComponent.Intent, WriteOffPositionComponent.State, WriteOffPositionComponent.Effect, WriteOffPositionComponent.Route>(
-    baseAssistedContext = assistedContext,
+    componentContext = assistedContext,
     initialState = WriteOffPositionComponent.State()
 ),
     WriteOffPositionComponent {
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0L
     private var positionChanged: Boolean = false
 

@@ -31,7 +31,7 @@ internal class DefaultWriteOffPositionComponent(
 ), WriteOffPositionComponent {
     private var defaultDefectName: String = ""
     private var documentReasonCode: String? = null
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     /**
      * This becomes true once a new position has been routed to from this screen.
      */

@@ -22,7 +22,7 @@ internal class DefaultWriteOffPositionComponent(
 
     // Stays null until a position is assigned. Every scan result is applied to a copy of it and
     // the copy replaces it.
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     // Applies a position scan result to the current write-off position and then updates the state.
     private fun updateFromResult(positionScanData: WriteOffPositionScanData) {

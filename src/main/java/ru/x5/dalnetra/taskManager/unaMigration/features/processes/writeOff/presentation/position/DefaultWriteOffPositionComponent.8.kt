@@ -34,7 +34,7 @@ class DefaultWriteOffPositionComponent(
 ) : DefaultBaseScreenComponent<Intent, State, Effect, Route>(componentContext), WriteOffPositionComponent {
 
     private var documentId = flowArgs.documentId
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     /**
      * Saves an edited quantity. A position with no positionId is created on the server, otherwise

@@ -29,7 +29,7 @@ internal class DefaultWriteOffPositionComponent(
 
     private val createWriteOffDocumentPositionUseCase: CreateWriteOffDocumentPositionUseCase by di.instance()
 
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
     private var documentId: Long = 0L
 
@@ -73,13 +73,13 @@ internal class DefaultWriteOffPositionComponent(
             createdPosition.onFailure { error ->
                 updateState { it.copy(it.positionData.copy(savePending = false, error = false)) }
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         message = error.message ?: getStringBlocking(Res.string.features_write_off__unknown_error),
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 text = getStringBlocking(Res.string.features_write_off__try_again),
-                                action = {
+                                onClick = {
                                     savePosition(quantity, afterSaving)
                                     hideSnackbar()
                                 }
@@ -100,7 +100,7 @@ internal class DefaultWriteOffPositionComponent(
     private fun handleSaveClickResult(createdPosition: WriteOffDocumentTypedPosition) {
         onResult(
             WriteOffDocumentPositionScreenResult(
-                writeOffDocumentPositionId = createdPosition.positionId!!
+                highlightPositionId = createdPosition.positionId!!
             )
         )
     }

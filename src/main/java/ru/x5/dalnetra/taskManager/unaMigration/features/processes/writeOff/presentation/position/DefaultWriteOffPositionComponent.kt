@@ -90,7 +90,7 @@ class DefaultWriteOffPositionComponent(
     private var isExpirationDateTask = false
     private var isUserQuantityInput = false
     private var originalPosition: WriteOffDocumentTypedPosition? = null
-    private var currentPosition: WriteOffDocumentTypedPosition? = null
+    internal var currentPosition: WriteOffDocumentTypedPosition? = null
     private var documentId: Long = 0
     private var documentReasonCode: String? = null
 
@@ -116,12 +116,12 @@ class DefaultWriteOffPositionComponent(
         childFactory = { config, componentContext ->
             DefaultEnterDatesComponent(
                 componentContext = componentContext,
-                screenData = config,
-                onResult = { data ->
+                initState = config,
+                onDateEntered = { data ->
                     config.callback(data.expirationDate!!, data.productionDate!!)
                     setBottomSheetEnterDatesVisibleState(false)
                 },
-                onRoute = { }
+                onDismiss = { }
             )
         },
     )

@@ -52,7 +52,7 @@ internal class QuantityEditedErrorBlock(
                         )
                     ),
                 ),
-                duration = SnackbarDuration.Indefinite,
+                snackbarDuration = SnackbarDuration.Indefinite,
             )
         }
     }

@@ -42,13 +42,13 @@ private const val KEY_SCAN_HARDWARE = "scanHardware"
 /**
  * Only the dialog scan flag changes; every other field of positionData is kept.
  */
-private fun WriteOffPositionComponent.State.updateScanAvailabilityOnDialog(
+internal fun WriteOffPositionComponent.State.updateScanAvailabilityOnDialog(
     isScanAvailableOnDialog: Boolean,
 ): WriteOffPositionComponent.State =
     copy(positionData = positionData.copy(isScanAvailableOnDialog = isScanAvailableOnDialog))
 
 // Rounds to the given number of decimal places; null stays null.
-private fun Float?.round(decimalSymbolsCount: Int = 0): Float? {
+internal fun Float?.round(decimalSymbolsCount: Int = 0): Float? {
     if (this == null) return null
     require(decimalSymbolsCount >= 0) { "decimalSymbolsCount must be non-negative" }
     val factor = 10.0.pow(decimalSymbolsCount).toFloat()

@@ -78,7 +78,7 @@ fun WriteOffDetailContent(
     // hidden, while the top bar keeps its back and list buttons.
     val data = state.positionData.takeIf { !it.isError }
     // While positionData is loading, the full-screen loader is shown over this content.
-    LegacyFullScreenLoader(condition = state.positionData.isLoading, modifier = modifier) {
+    LegacyFullScreenLoader(visible = state.positionData.isLoading, modifier = modifier) {
         Scaffold(
             topBar = { TopBar(data, onIntent) },
             bottomBar = {
@@ -88,18 +88,18 @@ fun WriteOffDetailContent(
                         // doesn't, even though the body below only skips drawing in that case.
                         WriteOffDocumentPositionScreenFooter(
                             modifier = Modifier.fillMaxWidth(),
-                            item = data.position!!,
-                            isQuantityInput = data.isUserQuantityInput,
+                            data = data.position!!,
+                            isUserQuantityInput = data.isUserQuantityInput,
                             onQuantityChange = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.QuantityChange(it)) } },
-                            onWriteOffReasonClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.CorrectionClick) } },
+                            onCorrectionClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.CorrectionClick) } },
                             onSumClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.SumClick) } },
-                            onMarkingStampsDeleteClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.AlcoholStampsDeleteClick) } },
+                            onAlcoholStampsDeleteClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.AlcoholStampsDeleteClick) } },
                             onCisDeleteClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.CisDeleteClick) } },
-                            onContainerScanClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.ScanClick) } },
-                            onContainerReadyClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.ReadyClick) } },
-                            onContainerManualScanClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.AddManuallyClick) } },
+                            onScanClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.ScanClick) } },
+                            onReadyClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.ReadyClick) } },
+                            onAddManuallyClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.AddManuallyClick) } },
                             onSaveClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.SaveClick) } },
-                            onDiscrepancyClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.EditClick) } },
+                            onEditClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.EditClick) } },
                             onCancelClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.CancelClick) } },
                             onAddClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.AddClick) } },
                         )
@@ -161,7 +161,7 @@ private fun TopBar(
         data?.position?.let {
             WriteOffDocumentPositionScreenHeader(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                item = it,
+                data = it,
                 onPhotoClick = remember(onIntent) { { onIntent(WriteOffPositionComponent.Intent.PhotoClick) } }
             )
         }

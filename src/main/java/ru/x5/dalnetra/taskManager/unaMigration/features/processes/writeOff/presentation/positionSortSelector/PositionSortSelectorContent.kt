@@ -92,9 +92,9 @@ fun PositionSortSelectorContent(
     // onDismissRequest does not hide the sheet here. It only reports Dismissed, and closing the
     // sheet is left to whoever handles the intent.
     HaloModalBottomSheet(
-        state = sheetState,
-        onDismissRequest = { coroutineScope.launch { onIntent(PositionSortSelectorComponent.Intent.Dismissed) } },
-        preventBackPressDismiss = true,
+        sheetState = sheetState,
+        onDismiss = { coroutineScope.launch { onIntent(PositionSortSelectorComponent.Intent.Dismissed) } },
+        withNavBarPadding = true,
         modifier = modifier,
     ) {
         // spacedBy also applies around the explicit Spacer children. The gap between the header
@@ -174,8 +174,8 @@ fun PositionSortSelectorContent(
                         ),
                         rightSectionContent = {
                             HaloRadioButton(
-                                isSelected = isSelected,
-                                onSelect = { onIntent(PositionSortSelectorComponent.Intent.SortTypeChange(type)) },
+                                selected = isSelected,
+                                onClick = { onIntent(PositionSortSelectorComponent.Intent.SortTypeChange(type)) },
                             )
                         },
                         modifier = Modifier.fillMaxWidth(),

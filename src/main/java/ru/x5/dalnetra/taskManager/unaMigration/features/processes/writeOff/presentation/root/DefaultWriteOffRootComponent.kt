@@ -94,7 +94,7 @@ class DefaultWriteOffRootComponent(
      * The when covers the sealed Config exhaustively, so adding a Config variant fails to compile
      * until it gets a child here.
      */
-    private fun child(config: Config, componentContext: ComponentContext): WriteOffRootComponent.Child =
+    internal fun child(config: Config, componentContext: ComponentContext): WriteOffRootComponent.Child =
         when (config) {
             is Config.WriteOffList -> WriteOffRootComponent.Child.WriteOffList(writeOffListComponent(config, componentContext))
             is Config.WriteOffDetail -> WriteOffRootComponent.Child.WriteOffDetail(writeOffDetailComponent(config, componentContext))
@@ -177,19 +177,19 @@ class DefaultWriteOffRootComponent(
     private fun writeOffPositionScanDeleteComponent(config: Config.WriteOffPositionScanDelete, componentContext: ComponentContext) = DefaultPositionScanDeleteComponent(
         componentContext,
         config.position,
-        onNavigateTo = { route ->
+        onRoute = { route ->
             when (route) {
                 PositionScanDeleteComponent.Route.Back -> onBackClicked()
             }
         },
-        onScanDeleteResultComplete = { result ->
+        onResult = { result ->
             navigation.pop { positionScanDeleteResultComplete(this, result) }
         }
     )
 
     private fun writeOffListComponent(config: Config.WriteOffList, componentContext: ComponentContext) = DefaultWriteOffListComponent(
         componentContext,
-        onNavigateTo = { route ->
+        onRoute = { route ->
             when (route) {
                 WriteOffListComponent.Route.Back -> onBackClicked()
                 // The create screen is pushed so that back from it returns to the list.
@@ -222,7 +222,7 @@ class DefaultWriteOffRootComponent(
 
     private fun writeOffCreateComponent(config: Config.WriteOffCreate, componentContext: ComponentContext) = DefaultWriteOffCreateComponent(
         componentContext,
-        onNavigateTo = { route ->
+        onRoute = { route ->
             when (route) {
                 // The create form is replaced by the new document's detail, so back from that
                 // detail goes to the list and skips the filled form.
@@ -241,7 +241,7 @@ class DefaultWriteOffRootComponent(
         componentContext,
         ::onBackClicked,
         settings,
-        callback = { barcodes ->
+        onResult = { barcodes ->
             navigation.pop { scannerResultComplete(barcodes, this) }
         }
     )
@@ -260,12 +260,12 @@ class DefaultWriteOffRootComponent(
      */
     private fun writeOffPositionScannerSettings(openScanBarcode: WriteOffPositionComponent.Route.OpenScanBarcode) = ScannerSettings(
         title = openScanBarcode.title,
-        description = openScanBarcode.description,
-        manualEnterEnabled = openScanBarcode.manualEnterEnabled,
-        manualEnterDescription = openScanBarcode.manualEnterDescription,
+        topAreaDescription = openScanBarcode.description,
+        isManualEnterEnabled = openScanBarcode.manualEnterEnabled,
+        manualEnterButtonText = openScanBarcode.manualEnterDescription,
         manualEnterTitle = openScanBarcode.manualEnterTitle,
         successDialogTitle = openScanBarcode.manualEnterTitle,
-        isCloseIcon = openScanBarcode.isCloseIcon
+        isCloseNavigationIcon = openScanBarcode.isCloseIcon
     )
 
     private fun galleryComponent(config: Config.Gallery, componentContext: ComponentContext) = DefaultPhotoViewerComponent(
@@ -284,7 +284,7 @@ class DefaultWriteOffRootComponent(
      * every variant's fields must be serializable.
      */
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
         @Serializable
         data object WriteOffList: Config
 

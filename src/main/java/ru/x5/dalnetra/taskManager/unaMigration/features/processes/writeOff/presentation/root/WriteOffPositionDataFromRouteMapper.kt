@@ -25,7 +25,7 @@ object WriteOffPositionDataFromRouteMapper {
             productPhotos = Photos(thumbnail = route.photoThumbnail, fullSize = route.photoFullSize),
             productCategoryCode = route.categoryUi4Code,
             productCategoryName = route.categoryUi4Name,
-            unit = ProductUnit.of(unit = route.unit!!)!!,
+            unit = ProductUnit.of(code = route.unit!!)!!,
             stock = route.stock,
             countedQuantity = route.countedQuantity,
             productShelfLife = route.productShelfLife,

@@ -18,17 +18,17 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 internal suspend fun writeOffScannerSettings(writeOffType: WriteOffType): ScannerSettings {
     return ScannerSettings(
         enableContinuousMode = false,
-        formats = UiBarcodeFormat.ALL_FORMATS,
-        errorMessage = getString(Res.string.features_write_off__invalid_barcode),
-        description = when (writeOffType) {
+        availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
+        wrongBarcodeFormatMessage = getString(Res.string.features_write_off__invalid_barcode),
+        topAreaDescription = when (writeOffType) {
             // ALCO_WITH_SCAN and ALCO_WITHOUT_SCAN each get their own prompt; every other type
             // falls back to the barcode-or-mark prompt.
             WriteOffType.ALCO_WITH_SCAN -> getString(Res.string.features_write_off__scan_product_or_alcohol_stamp, 5)
             WriteOffType.ALCO_WITHOUT_SCAN -> getString(Res.string.features_write_off__scan_product_barcode)
             else -> getString(Res.string.features_write_off__scan_product_barcode_or_mark)
         },
-        scanButtonTitle = getString(Res.string.features_write_off__enter_barcode_manually),
-        scanButtonContentDescription = getString(Res.string.features_write_off__enter_barcode_manually),
+        manualEnterButtonText = getString(Res.string.features_write_off__enter_barcode_manually),
+        isMultiScan = getString(Res.string.features_write_off__enter_barcode_manually),
         enableFlashlightGesture = true
     )
 }

@@ -52,7 +52,7 @@ internal class DefaultExpirationDateFilterComponent(
             ExpirationDateFilterComponent.Intent.ApplyFilterClick -> {
                 // The full tree, including children selected inside groups, goes to the product
                 // list.
-                route(ExpirationDateFilterComponent.Route.ProductList(filters = state.value.filters))
+                route(ExpirationDateFilterComponent.Route.ProductList(merchantIds = state.value.filters))
             }
 
             ExpirationDateFilterComponent.Intent.OnBackClick -> {
@@ -136,7 +136,7 @@ internal class DefaultExpirationDateFilterComponent(
                 val result: Result<Unit> =
                     try {
                         val childGroup = expirationDatesFilterUI3UseCase(
-                            categoryId = expandedFilter.code,
+                            categoryUI2 = expandedFilter.code,
                         ).map { it.toMerchantIdUI() }
 
                         // The group is found by id again because state may have changed while the

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.platform.core.utils.error.UiError
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.productList.model.MerchantIdUI
 
 @Deprecated("")
-internal interface ExpirationDateFilterComponent :
+interface ExpirationDateFilterComponent :
     ScreenMviComponent<Intent, State, Effect, Route> {
 
     /**

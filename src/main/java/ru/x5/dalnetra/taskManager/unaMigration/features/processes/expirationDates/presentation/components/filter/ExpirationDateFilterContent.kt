@@ -52,7 +52,7 @@ fun ExpirationDateFilterContent(
 ) {
     ScreenMviComponentContent(component) {
         LegacyFullScreenLoader(
-            isLoading = uiState.value.isLoading
+            visible = uiState.value.isLoading
         ) {
             ScreenComponent(
                 uiState.value,
@@ -108,7 +108,7 @@ private fun ScreenContent(
         bottom = paddingValues.calculateBottomPadding()  + HaloTheme.spacings.m8,
     )
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
     ) {
         val lazyListState = rememberLazyListState()
         LazyColumn(

@@ -35,7 +35,7 @@ internal class DefaultExpirationDateProductInfoComponent(
     onRoute: (ExpirationDateProductInfoComponent.Route) -> Unit,
     private val plu: String
 ) : DefaultScreenMviComponent<ExpirationDateProductInfoComponent.Intent, ExpirationDateProductInfoComponent.State, ExpirationDateProductInfoComponent.Effect, ExpirationDateProductInfoComponent.Route>(
-    preCompose = componentContext,
+    componentContext = componentContext,
     initialState = ExpirationDateProductInfoComponent.State(),
     onRoute = onRoute,
 ), ExpirationDateProductInfoComponent {
@@ -112,13 +112,13 @@ internal class DefaultExpirationDateProductInfoComponent(
             route(
                 ExpirationDateProductInfoComponent
                     .Route
-                    .BackWithResult(productPlu = productStateOnEnter?.plu)
+                    .BackWithResult(plu = productStateOnEnter?.plu)
             )
         } else {
             route(
                 ExpirationDateProductInfoComponent
                     .Route
-                    .BackWithResult(productPlu = null)
+                    .BackWithResult(plu = null)
             )
         }
     }
@@ -129,9 +129,9 @@ internal class DefaultExpirationDateProductInfoComponent(
             val positionScreenData = runCatching {
                 buildDataForWriteOffUseCase(
                     plu = data.info.plu,
-                    expirationDate = data.stack.expirationDate.toString(),
-                    expirationAmount = data.stack.quantity,
-                    pluFlagMark = data.info.markFlag
+                    productShelfLife = data.stack.expirationDate.toString(),
+                    productQuantity = data.stack.quantity,
+                    markFlag = data.info.markFlag
                 )
             }.onFailure { error ->
                 updateState {
@@ -191,9 +191,9 @@ internal class DefaultExpirationDateProductInfoComponent(
         if (scannedBarcode?.format == UiBarcodeFormat.DATA_MATRIX) {
             route(
                 ExpirationDateProductInfoComponent.Route.MarkingCheck(
-                    datamatrix = scannedBarcode.value,
-                    gtin = "",
-                    pluWeightedFlag = null
+                    dataMatrix = scannedBarcode.value,
+                    merchandiseGroupName = "",
+                    netWeight = null
                 )
             )
         } else {
@@ -203,7 +203,7 @@ internal class DefaultExpirationDateProductInfoComponent(
                         config = DialogConfig.Alert(
                             title = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_title),
                             message = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_message),
-                            okButtonText = getString(Res.string.features_expiration_dates__button_text_ok)
+                            buttonText = getString(Res.string.features_expiration_dates__button_text_ok)
                         )
                     )
                 )

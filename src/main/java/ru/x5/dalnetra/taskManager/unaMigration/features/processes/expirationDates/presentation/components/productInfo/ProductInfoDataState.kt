@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDat
 
 import ru.x5.dalnetra.platform.core.utils.error.UiError
 
-internal sealed interface ProductInfoDataState<out T> {
+sealed interface ProductInfoDataState<out T> {
     data object Init : ProductInfoDataState<Nothing>
     data object Loading : ProductInfoDataState<Nothing>
     data class Success<T>(val data: T) : ProductInfoDataState<T>

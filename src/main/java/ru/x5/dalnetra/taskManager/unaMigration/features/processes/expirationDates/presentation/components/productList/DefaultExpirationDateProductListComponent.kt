@@ -55,11 +55,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDate
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.root.ExpirationDateProductRoute
 
 @Deprecated("")
-internal class DefaultExpirationDateProductListComponent(
+class DefaultExpirationDateProductListComponent(
     componentContext: ComponentContext,
     onRoute: (ExpirationDateProductRoute) -> Unit,
 ) : DefaultScreenMviComponent<ExpirationDateProductListComponent.Intent, ExpirationDateProductListComponent.State, ExpirationDateProductListComponent.Effect, ExpirationDateProductRoute>(
-    initialUiState = ExpirationDateProductListComponent.State(
+    initialState = ExpirationDateProductListComponent.State(
         pagingUiState = PagingUiState(
             event = PagingEvent.Refresh(PagingLoadState.Loading),
             items = mutableStateListOf()
@@ -72,7 +72,7 @@ internal class DefaultExpirationDateProductListComponent(
     /**
      * Null until the filter list is fetched or returned by the filter screen.
      */
-    private var merchantsIds: List<MerchantIdUI>? = null
+    internal var merchantsIds: List<MerchantIdUI>? = null
 
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
@@ -209,7 +209,7 @@ internal class DefaultExpirationDateProductListComponent(
         }
     }
 
-    private fun loadProducts() {
+    internal fun loadProducts() {
         // Null merchantsIds means the filter list was never fetched. Until the user applies a
         // filter, products are requested by the user's own categories instead of by the selection.
         isInitial = merchantsIds == null
@@ -255,7 +255,7 @@ internal class DefaultExpirationDateProductListComponent(
                                 items = newProducts.map { ProductItem(it) }.toMutableStateList(),
                                 event = PagingEvent.Append(
                                     currentState = PagingLoadState.Loading,
-                                    lastState = PagingLoadState.NotLoading(false)
+                                    loadState = PagingLoadState.NotLoading(false)
                                 )
                             )
                         )
@@ -328,11 +328,11 @@ internal class DefaultExpirationDateProductListComponent(
                         route(ExpirationDateProductRoute.BackIfScanner)
                         showDialog(
                             Dialog.Alert(
-                                dialogConfig = DialogConfig.Alert(
+                                config = DialogConfig.Alert(
                                     message = getString(
                                         Res.string.features_expiration_dates__product_list_screen__product_not_found_in_gk
                                     ),
-                                    positiveButtonText = getString(
+                                    buttonText = getString(
                                         Res.string.features_expiration_dates__button_text_ok
                                     )
                                 )
@@ -348,9 +348,9 @@ internal class DefaultExpirationDateProductListComponent(
                 val errorMessage = error.message ?: return@launch
                 showDialog(
                     Dialog.Alert(
-                        dialogConfig = DialogConfig.Alert(
+                        config = DialogConfig.Alert(
                             message = errorMessage,
-                            positiveButtonText = getString(
+                            buttonText = getString(
                                 Res.string.features_expiration_dates__button_text_ok
                             )
                         )

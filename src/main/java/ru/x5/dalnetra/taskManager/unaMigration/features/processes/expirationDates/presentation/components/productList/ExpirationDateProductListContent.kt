@@ -73,7 +73,7 @@ internal fun ExpirationDateProductListContent(component: ExpirationDateProductLi
     val messageHostState = messageHostState
     // The full-screen loader wraps everything while isScreenLoading is true. ScreenComponent still
     // checks the same flag to hide its own states.
-    LegacyFullScreenLoader(isLoading = uiState.value.isScreenLoading) {
+    LegacyFullScreenLoader(visible = uiState.value.isScreenLoading) {
         ScreenComponent(uiState.value, { component.postIntent(it) }, messageHostState)
     }
 }
@@ -170,9 +170,9 @@ private fun ScreenContent(
     // Reaching the end of the loaded items posts LoadMore. The first argument of the content
     // lambda is not used.
     PagingAppendList(
-        state = state.pagingUiState,
-        listState = listState,
-        onLoadMore = { onIntent(Intent.LoadMore) },
+        pagingUiState = state.pagingUiState,
+        lazyListState = listState,
+        onAppend = { onIntent(Intent.LoadMore) },
     ) { _, items ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -289,7 +289,7 @@ private fun toActionTextColor(action: ShelfLifeAction): Color = when (action) {
 private fun ProductListScreenPreview() = HaloTheme {
     ScreenComponent(
         state = State(
-            products = productList,
+            pagingUiState = productList,
             isScreenLoading = false,
             screenError = null,
             pullRefreshing = false,
@@ -306,65 +306,65 @@ private val productList: SnapshotStateList<ProductItem> =
     mutableStateListOf(
         ProductItem(
             product = Product(
-                id = "1860",
-                productName = "БР-ЛИТ.Масло сл/сл.в/с82,5% 180г",
-                isNearLabel = true,
-                gid = "FD0803002",
-                categoryName = "Напитки сл. безалк.",
-                priceWithDiscount = 149.99,
-                priceWithoutDiscount = 120.12,
-                shelflifeBatches = listOf(
+                merchandiseGroupId = "1860",
+                productUnit = "БР-ЛИТ.Масло сл/сл.в/с82,5% 180г",
+                plu = true,
+                name = "FD0803002",
+                merchandiseGroupName = "Напитки сл. безалк.",
+                sellingPrice = 149.99,
+                regularPrice = 120.12,
+                shelflifeBatch = listOf(
                     ShelflifeBatch(
                         action = ShelfLifeAction.DISCOUNT,
                         quantity = 10.0,
-                        expiresAt = ""
+                        shelfLifeDateTime = ""
                     ),
                 ),
-                netContent = 15.0,
-                measureVolumeIdentifier = ProductUnit.ST,
-                imageUrl = null,
+                markFlag = 15.0,
+                stock = ProductUnit.ST,
+                productPhoto = null,
             ),
         ),
         ProductItem(
             product = Product(
-                id = "1863",
-                productName = "Coca-Cola",
-                isNearLabel = false,
-                gid = "FD0803002",
-                categoryName = "Напитки сл. безалк.",
-                priceWithDiscount = 1444.99,
-                priceWithoutDiscount = 1000.00,
-                shelflifeBatches = listOf(
+                merchandiseGroupId = "1863",
+                productUnit = "Coca-Cola",
+                plu = false,
+                name = "FD0803002",
+                merchandiseGroupName = "Напитки сл. безалк.",
+                sellingPrice = 1444.99,
+                regularPrice = 1000.00,
+                shelflifeBatch = listOf(
                     ShelflifeBatch(
                         action = ShelfLifeAction.WRITE_OFF,
                         quantity = 5.0,
-                        expiresAt = ""
+                        shelfLifeDateTime = ""
                     )
                 ),
-                netContent = 15.0,
-                measureVolumeIdentifier = ProductUnit.ST,
-                imageUrl = null,
+                markFlag = 15.0,
+                stock = ProductUnit.ST,
+                productPhoto = null,
             ),
         ),
         ProductItem(
             product = Product(
-                id = "1862",
-                productName = "Pepsi",
-                isNearLabel = true,
-                gid = "FD0803002",
-                categoryName = "Напитки сл. безалк.",
-                priceWithDiscount = 1444.99,
-                priceWithoutDiscount = 1000.00,
-                shelflifeBatches = listOf(
+                merchandiseGroupId = "1862",
+                productUnit = "Pepsi",
+                plu = true,
+                name = "FD0803002",
+                merchandiseGroupName = "Напитки сл. безалк.",
+                sellingPrice = 1444.99,
+                regularPrice = 1000.00,
+                shelflifeBatch = listOf(
                     ShelflifeBatch(
                         action = ShelfLifeAction.MARKDOWN,
                         quantity = 5.0,
-                        expiresAt = "null"
+                        shelfLifeDateTime = "null"
                     ),
                 ),
-                netContent = 15.0,
-                measureVolumeIdentifier = ProductUnit.ST,
-                imageUrl = null,
+                markFlag = 15.0,
+                stock = ProductUnit.ST,
+                productPhoto = null,
             ),
         ),
     )

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDat
 import kotlinx.coroutines.flow.FlowCollector
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 
-private class OutcomingEventCollector(
+class OutcomingEventCollector(
     private val component: DefaultExpirationDateProductListComponent,
 ) : FlowCollector<ScanHardwareComponentEvents.OutcomingEvent> {
 

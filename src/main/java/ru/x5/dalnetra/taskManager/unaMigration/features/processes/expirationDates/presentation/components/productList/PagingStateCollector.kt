@@ -25,7 +25,7 @@ private class PagingStateCollector(
                     prevState.copy(
                         expandedCardIds = component.merchantsIds ?: emptyList(),
                         products = PagingUiState(
-                            value = event,
+                            event = event,
                             items = productItems,
                         ),
                     )
@@ -69,7 +69,7 @@ private class PagingStateCollector(
                                 isInitialLoading = false,
                                 expandedCardIds = component.merchantsIds ?: emptyList(),
                                 products = PagingUiState(
-                                    value = event,
+                                    event = event,
                                     items = productItems,
                                 ),
                                 error = null,

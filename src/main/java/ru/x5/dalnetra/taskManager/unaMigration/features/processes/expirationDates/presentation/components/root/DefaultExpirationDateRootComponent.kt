@@ -184,19 +184,19 @@ class DefaultExpirationDateRootComponent(
     private fun expirationDatesFilterComponent(componentContext: ComponentContext, merchantIds: List<MerchantIdUI>): ExpirationDateFilterComponent =
         DefaultExpirationDateFilterComponent(
             componentContext = componentContext,
-            route = {
+            onRoute = {
                 when (it) {
                     is ExpirationDateFilterComponent.Route.Back -> onBackClicked()
                     is ExpirationDateFilterComponent.Route.ProductList -> navigation.pop(filterPopCompletion(this, it))
                 }
             },
-            selectedMerchantIds = merchantIds
+            merchantIds = merchantIds
         )
 
     private fun expirationDatesProductListComponent(componentContext: ComponentContext): ExpirationDateProductListComponent =
         DefaultExpirationDateProductListComponent(
             componentContext = componentContext,
-            route = {
+            onRoute = {
                 when (it) {
                     is ExpirationDateProductRoute.Back -> onBackClicked()
                     is ExpirationDateProductRoute.Filter -> navigation.push(Config.Filter(it.merchantIds))
@@ -219,7 +219,7 @@ class DefaultExpirationDateRootComponent(
     private fun expirationDatesProductInfoComponent(componentContext: ComponentContext, plu: String): ExpirationDateProductInfoComponent =
         DefaultExpirationDateProductInfoComponent(
             componentContext = componentContext,
-            route = {
+            onRoute = {
                 when (it) {
                     is ExpirationDateProductInfoComponent.Route.BackWithResult -> navigation.pop(onComplete = productInfoPopCompletion(this, it))
                     is ExpirationDateProductInfoComponent.Route.History -> navigation.push(Config.MovementListInfo(it.plu))
@@ -237,7 +237,7 @@ class DefaultExpirationDateRootComponent(
         DefaultMovementListComponent(
             componentContext = componentContext,
             plu = plu,
-            route = {
+            onRoute = {
                 when (it) {
                     is MovementListComponent.Route.Back -> navigation.pop()
                 }
@@ -247,15 +247,15 @@ class DefaultExpirationDateRootComponent(
     private fun expirationDatesScannerComponent(componentContext: ComponentContext, settings: ScannerSettings): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClicked = ::onBackClicked,
+            onBack = ::onBackClicked,
             settings = settings,
-            onCodeScanned = { codes ->
+            onResult = { codes ->
                 val expirationDatesProductListComponent =
                     stack.value.items.firstOrNull { it.instance is ExpirationDatesRootComponent.Child.ExpirationDatesProductList }?.let {
                         (it.instance as? ExpirationDatesRootComponent.Child.ExpirationDatesProductList)?.component
                     }
                 expirationDatesProductListComponent?.postIntent(
-                    ExpirationDateProductListComponent.Intent.ScanResult(codes.lastOrNull(), emulate = false)
+                    ExpirationDateProductListComponent.Intent.ScanResult(codes.lastOrNull(), fromHardwareScanner = false)
                 )
             }
         )
@@ -283,9 +283,9 @@ class DefaultExpirationDateRootComponent(
     private fun markingCheckScannerComponent(componentContext: ComponentContext, settings: ScannerSettings): ScannerComponent =
         DefaultScannerComponent(
             componentContext = componentContext,
-            onBackClicked = ::onBackClicked,
+            onBack = ::onBackClicked,
             settings = settings,
-            onCodeScanned = { codes ->
+            onResult = { codes ->
                 stack.value.items
                     .find { it.instance is ExpirationDatesRootComponent.Child.ExpirationDatesProductInfo }
                     ?.let { (it.instance as? ExpirationDatesRootComponent.Child.ExpirationDatesProductInfo)?.component }

@@ -23,9 +23,9 @@ suspend fun markingCheckScannerSettings(): ScannerSettings {
     val wrongFormatMessage = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_message)
     return ScannerSettings(
     exclude = exclude,
-    supportedFormats = supportedFormats,
-    wrongFormatMessage = wrongFormatMessage,
-    description = description,
-    wrongFormatTitle = wrongFormatTitle
+    availableBarcodeFormats = supportedFormats,
+    wrongBarcodeFormatMessage = wrongFormatMessage,
+    topAreaDescription = description,
+    wrongBarcodeFormatTitle = wrongFormatTitle
 )
 }

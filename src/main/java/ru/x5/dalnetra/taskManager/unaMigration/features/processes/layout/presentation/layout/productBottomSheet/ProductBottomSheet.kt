@@ -38,7 +38,7 @@ internal fun ProductBottomSheet(
 
     (HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        showDragHandle = true,
+        withNavBarPadding = true,
         onDismiss = onDismiss
     ) {
         Column(

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * No default for categories, so a response lacking that field fails decoding.
  */
 @Serializable
-internal class MarkdownFiltersResponse(
+class MarkdownFiltersResponse(
     val categories: List<MarkdownFiltersCategoryResponse>
 )

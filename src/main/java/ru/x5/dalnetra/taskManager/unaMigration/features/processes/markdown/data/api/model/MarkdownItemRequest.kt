@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Article, markdownPrice and quantity have no default and must always be passed, even as null.
  */
 @Serializable
-internal class MarkdownItemRequest(
+class MarkdownItemRequest(
     val article: String?,
     val markdownPrice: Float?,
     val regularPrice: Float? = null,

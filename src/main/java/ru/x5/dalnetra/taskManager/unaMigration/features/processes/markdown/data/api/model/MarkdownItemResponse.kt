@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Json config relaxes this; isCisDeletionByScan reads the scanDatamatrixDeleteRequired key.
  */
 @Serializable
-internal class MarkdownItemResponse(
+class MarkdownItemResponse(
     val markdownId: Int,
     val markdownSapId: String?,
     val markdownCode: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values decode by exact constant name; any other status string fails decoding.
  */
 @Serializable
-internal enum class MarkdownItemStatusCode {
+enum class MarkdownItemStatusCode {
     IN_SALE,
     SOLD,
     CANCELED,

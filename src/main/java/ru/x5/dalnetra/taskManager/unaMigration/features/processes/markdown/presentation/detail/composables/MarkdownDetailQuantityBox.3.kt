@@ -16,7 +16,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 // Draws a title and an optional subtitle, with slots for a right-side box and a bottom box.
 @Composable
-private fun InnerBox(
+internal fun InnerBox(
     title: String,
     subtitle: String?,
     rightBox: @Composable BoxScope.() -> Unit,

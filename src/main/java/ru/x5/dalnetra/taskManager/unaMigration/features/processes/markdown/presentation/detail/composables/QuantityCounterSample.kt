@@ -26,7 +26,7 @@ fun QuantityCounterSample() {
     ) {
         // Quantities 0, 1, 99 and 999 cover zero and one- to three-digit values.
         QuantityCounter(
-            quantity = 0,
+            value = 0,
             onValueChange = {},
         )
 
@@ -34,21 +34,21 @@ fun QuantityCounterSample() {
         Spacer(Modifier.height(height = HaloTheme.spacings.m8))
 
         QuantityCounter(
-            quantity = 1,
+            value = 1,
             onValueChange = {},
         )
 
         Spacer(Modifier.height(height = HaloTheme.spacings.m8))
 
         QuantityCounter(
-            quantity = 99,
+            value = 99,
             onValueChange = {},
         )
 
         Spacer(Modifier.height(height = HaloTheme.spacings.m8))
 
         QuantityCounter(
-            quantity = 999,
+            value = 999,
             onValueChange = {},
         )
 

@@ -13,14 +13,14 @@ object UiTypedProductMapper {
             name = typedProduct.product.name,
             plu = typedProduct.product.plu,
             image = typedProduct.product.photos.photoThumbnail,
-            category = typedProduct.product.categoryName,
-            markdownQuantity = typedProduct.product.quantityForMarkdown,
-            unitAbbr = typedProduct.product.unit,
+            categoryName = typedProduct.product.categoryName,
+            minMarkdownPrice = typedProduct.product.quantityForMarkdown,
+            unit = typedProduct.product.unit,
             stock = typedProduct.product.stock,
             priceBeforeDiscount = typedProduct.product.regularPrice,
             price = typedProduct.product.sellingPrice,
             markdownPrice = typedProduct.product.markdownPrice,
-            minPrice = typedProduct.product.minMarkdownPrice,
+            minRetailPrice = typedProduct.product.minMarkdownPrice,
             maxPrice = typedProduct.product.minRetailPrice,
         )
 
@@ -29,17 +29,17 @@ object UiTypedProductMapper {
         return when (typedProduct) {
             is MarkdownTypedProduct.PieceProduct -> UiMarkdownTypedProduct.UiPieceProduct(
                 uiProduct = uiProduct,
-                pieceQuantity = typedProduct.quantity,
+                quantity = typedProduct.quantity,
             )
 
             is MarkdownTypedProduct.WeightProduct -> UiMarkdownTypedProduct.UiWeightProduct(
                 uiProduct = uiProduct,
-                weight = typedProduct.quantity
+                quantity = typedProduct.quantity
             )
 
             is MarkdownTypedProduct.PieceMarkedProduct -> UiMarkdownTypedProduct.UiPieceWithCisProduct(
                 uiProduct = uiProduct,
-                scannedCisQuantity = typedProduct.scannedCises.size,
+                scannedCis = typedProduct.scannedCises.size,
                 isCisRequired = typedProduct.isCisRequired
             )
 
@@ -52,7 +52,7 @@ object UiTypedProductMapper {
 
             is MarkdownTypedProduct.AlcoholProduct -> UiMarkdownTypedProduct.UiAlcoholProduct(
                 uiProduct = uiProduct,
-                scannedStampsCount = typedProduct.scannedStamps.size
+                scannedAlcoholStamps = typedProduct.scannedStamps.size
             )
 
             is MarkdownTypedProduct.AlcoholSetProduct -> {
@@ -81,8 +81,8 @@ object UiTypedProductMapper {
 
                 UiMarkdownTypedProduct.UiAlcoholSetProduct(
                     uiProduct = uiProduct,
-                    stampSetSize = typedProduct.stampsInSetSize,
-                    currentAlcoholStampsInLastSet = getCurrentAlcoholStampsInLastSet(),
+                    alcoholSetSize = typedProduct.stampsInSetSize,
+                    currentAlcoholStampsInSet = getCurrentAlcoholStampsInLastSet(),
                     completedAlcoholSets = getCompletedAlcoholSets()
                 )
             }

@@ -43,7 +43,7 @@ internal fun MarkdownInGKCardPlaceholder(modifier: Modifier = Modifier) {
             modifier = Modifier.fillMaxWidth(),
             isSelectable = false,
             isCompact = true,
-            offsetTop = (-14).dp,
+            photoAndNameOffset = (-14).dp,
             header = {
                 Box(
                     modifier = Modifier

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Not a data class, so instances with equal fields still compare unequal.
  */
 @Serializable
-internal class UiExciseStampKind(
+class UiExciseStampKind(
     val id: Int,
     val name: String?,
     val photoUrl: String?,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.pres
 /**
  * plu is non-null, so a missing PLU must be handled before construction.
  */
-internal data class UiProduct(
+data class UiProduct(
     val plu: String,
     val name: String?,
     val categoryName: String?,

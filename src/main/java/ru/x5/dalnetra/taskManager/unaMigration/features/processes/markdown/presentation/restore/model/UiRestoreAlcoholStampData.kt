@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Same fields as UiProduct but serializable; as a plain class it compares by identity.
  */
 @Serializable
-internal class UiRestoreAlcoholStampData(
+class UiRestoreAlcoholStampData(
     val plu: String,
     val name: String?,
     val categoryName: String?,

@@ -93,13 +93,13 @@ class DefaultMarkdownDetailScanComponent(
                     componentContext = componentContext,
                     title = config.title,
                     placeholder = config.placeholder,
-                    onCancel = { slotNavigation.dismiss() },
-                    onApply = { text ->
+                    onDismissed = { slotNavigation.dismiss() },
+                    onResult = { text ->
                         slotNavigation.dismiss()
                         postIntent(
                             Intent.NewBarcode(
                                 UiBarcode(
-                                    displayValue = text,
+                                    value = text,
                                     format = UiBarcodeFormat.UNKNOWN,
                                 )
                             )
@@ -115,12 +115,12 @@ class DefaultMarkdownDetailScanComponent(
      */
     private lateinit var originalTypedProduct: MarkdownTypedProduct
     private lateinit var currentTypedProduct: MarkdownTypedProduct
-    private var scannedBarcode: UiBarcode? = null
+    internal var scannedBarcode: UiBarcode? = null
 
     /**
      * The child context key must not clash with other children of this component.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
 
     init {
         launch {
@@ -259,7 +259,7 @@ class DefaultMarkdownDetailScanComponent(
                 withLoading {
                     val newTypedProduct = detailScanChecker.check(
                         barcode = BarcodeMapper.invoke(intent.barcode),
-                        currentTypedProduct = currentTypedProduct,
+                        currentProduct = currentTypedProduct,
                     )
                     when (newTypedProduct) {
                         is DetailScanCheckerResult.Success -> {
@@ -338,7 +338,7 @@ class DefaultMarkdownDetailScanComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             logger.d("scanHardwareComponent.outcomingEvent[$outcomingEvent]")
             when (outcomingEvent) {
@@ -484,9 +484,9 @@ class DefaultMarkdownDetailScanComponent(
             Route.RestoreAlcoholStamp(
                 UiRestoreAlcoholStampData(
                     plu = currentTypedProduct.product.plu,
-                    productName = currentTypedProduct.product.name,
+                    name = currentTypedProduct.product.name,
                     categoryName = currentTypedProduct.product.categoryName,
-                    imageUrl = currentTypedProduct.product.photos.photoThumbnail
+                    photoUrl = currentTypedProduct.product.photos.photoThumbnail
                 )
             )
         )
@@ -500,7 +500,7 @@ class DefaultMarkdownDetailScanComponent(
     ) {
         // The button hides the dialog before running the optional callback.
         showDialog(
-            dialog = DialogConfig.Error(
+            dialogConfig = DialogConfig.Error(
                 title = title,
                 message = message,
                 buttons = listOf(

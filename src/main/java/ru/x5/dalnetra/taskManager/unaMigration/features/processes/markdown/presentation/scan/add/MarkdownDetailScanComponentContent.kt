@@ -99,7 +99,7 @@ internal fun MarkdownDetailScanComponent.Content() {
                 onDismiss = {
                     noCisBottomSheet.value = false
                 },
-                onAddCises = { count, expirationDate ->
+                onSelect = { count, expirationDate ->
                     noCisBottomSheet.value = false
                     postIntent(Intent.GenerateFakeCises(count, expirationDate))
                 }
@@ -112,7 +112,7 @@ internal fun MarkdownDetailScanComponent.Content() {
         noExpirationBottomSheet.value?.let { effect ->
             NoExpirationDateBottomSheet(
                 onDismiss = { noExpirationBottomSheet.value = null },
-                onDateIsSet = { date ->
+                onDateSelect = { date ->
                     postIntent(Intent.AddExpirationDateToCis(effect.cis, date, effect.typedProduct))
                     noExpirationBottomSheet.value = null
                 }
@@ -164,7 +164,7 @@ private fun MarkdownDetailScanContent(
         contentAlignment = Alignment.TopStart
     ) {
         LegacyFullScreenLoader(
-            loading = uiState.isLoading
+            visible = uiState.isLoading
         ) {
             val isPortableTerminal = auraDevice.isTerminalDevice
             // This footer is shared by both scanner branches, so footer buttons behave the same on
@@ -254,7 +254,7 @@ private fun FooterBar(
         // so snackbars show just above the buttons.
         snackbarHost()
         LegacyFooterBar(
-            content = {
+            collapsedContent = {
                 Row(
                     modifier = Modifier
                         .fillMaxSize()
@@ -279,7 +279,7 @@ private fun FooterBar(
                             HaloPrimaryLargeButton(
                                 onClick = onComplete,
                                 modifier = Modifier,
-                                label = { PieceCompleteLabel() }
+                                content = { PieceCompleteLabel() }
                             )
                             Spacer(Modifier.width(HaloTheme.spacings.m4))
                         }
@@ -308,7 +308,7 @@ private fun FooterBar(
                             HaloPrimaryLargeButton(
                                 onClick = onComplete,
                                 modifier = Modifier,
-                                label = { PieceWithCisCompleteLabel() }
+                                content = { PieceWithCisCompleteLabel() }
                             )
                             Spacer(Modifier.width(HaloTheme.spacings.m4))
                         }
@@ -336,7 +336,7 @@ private fun FooterBar(
                             HaloPrimaryLargeButton(
                                 onClick = onComplete,
                                 modifier = Modifier,
-                                label = { AlcoholCompleteLabel() }
+                                content = { AlcoholCompleteLabel() }
                             )
                             Spacer(Modifier.width(HaloTheme.spacings.m4))
                         }

@@ -47,7 +47,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
     onRoute: (route: MarkdownDetailScanDeleteComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<MarkdownDetailScanDeleteComponent.Intent, MarkdownDetailScanDeleteComponent.State, MarkdownDetailScanDeleteComponent.Effect, MarkdownDetailScanDeleteComponent.Route>(
     componentContext = componentContext,
-    state = MarkdownDetailScanDeleteComponent.State(),
+    initialState = MarkdownDetailScanDeleteComponent.State(),
     onRoute = onRoute,
 ), MarkdownDetailScanDeleteComponent {
 
@@ -68,7 +68,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
     // scan
     // *******
 
-    private val scanHardwareComponent: DefaultScanHardwareComponent =
+    internal val scanHardwareComponent: DefaultScanHardwareComponent =
         DefaultScanHardwareComponent(
             componentContext = childContext("scanHardware")
         )
@@ -442,7 +442,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             logger.d("scanHardwareComponent.outcomingEvent[$outcomingEvent]")
             when (outcomingEvent) {

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.MarkdownDetailScanData
 
 @Deprecated("")
-internal interface MarkdownDetailScanDeleteComponent : BaseScreenComponent<MarkdownDetailScanDeleteComponent.Intent, MarkdownDetailScanDeleteComponent.State, MarkdownDetailScanDeleteComponent.Effect, MarkdownDetailScanDeleteComponent.Route> {
+interface MarkdownDetailScanDeleteComponent : BaseScreenComponent<MarkdownDetailScanDeleteComponent.Intent, MarkdownDetailScanDeleteComponent.State, MarkdownDetailScanDeleteComponent.Effect, MarkdownDetailScanDeleteComponent.Route> {
 
     sealed class Intent : UiIntent {
 

@@ -113,7 +113,7 @@ private fun MarkdownDetailScanDeleteContent(
     ) {
         // The loader covers both scanner variants. While loading, the camera path also has
         // isCanScan set to false, so no barcodes are sent mid-operation.
-        LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+        LegacyFullScreenLoader(visible = uiState.isLoading) {
             // Terminal devices use the built-in hardware scanner. This call passes no barcode,
             // error or settings callback, so those intents are only sent from the camera path.
             if (auraDevice.isTerminalDevice()) {
@@ -167,7 +167,7 @@ private fun MarkdownDetailScanDeleteContent(
                             onComplete = { onIntent(MarkdownDetailScanDeleteComponent.Intent.Complete) }
                         )
                     },
-                    onNewBarcode = { onIntent(MarkdownDetailScanDeleteComponent.Intent.NewBarcode(value = it.first())) },
+                    onNewBarcode = { onIntent(MarkdownDetailScanDeleteComponent.Intent.NewBarcode(barcode = it.first())) },
                     onError = { onIntent(MarkdownDetailScanDeleteComponent.Intent.ScannerError(error = it)) },
                     onBackClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) },
                     onSettingsClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.SettingsClick) },
@@ -216,7 +216,7 @@ private fun FooterBar(
             ) {
                 HaloPrimaryLargeButton(
                     onClick = onComplete,
-                    text = { Text(text = stringResource(Res.string.common__complete)) }
+                    content = { Text(text = stringResource(Res.string.common__complete)) }
                 )
             }
         }

@@ -45,7 +45,7 @@ class DefaultMarkdownDeleteScanComponent(
     onRoute: (MarkdownDeleteScanComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<MarkdownDeleteScanComponent.Intent, MarkdownDeleteScanComponent.State, MarkdownDeleteScanComponent.Effect, MarkdownDeleteScanComponent.Route>(
     componentContext, MarkdownDeleteScanComponent.State(
-        param = param
+        data = param
     ), onRoute
 ), MarkdownDeleteScanComponent {
 
@@ -97,7 +97,7 @@ class DefaultMarkdownDeleteScanComponent(
     /**
      * Промежуточное хранение для проверки при повторной сработке скана
      */
-    private var scannedBarcode: UiBarcode? = null
+    internal var scannedBarcode: UiBarcode? = null
 
     /**
      * Обработчик интентов
@@ -218,7 +218,7 @@ class DefaultMarkdownDeleteScanComponent(
                                     plu = productPlu!!,
                                     markdownId = markdownId,
                                     cis = scannedBarcode!!.value,
-                                    cisRemovalType = CisRemovalType.REMOVE_SELECTED_DM
+                                    removalType = CisRemovalType.REMOVE_SELECTED_DM
                                 )
                                 Result.success(Unit)
                             } catch (throwable: Throwable) {
@@ -233,7 +233,7 @@ class DefaultMarkdownDeleteScanComponent(
                             // A failed CIS deletion resets isScanned and isLoading through
                             // onError. The flow then continues to the markdown deletion below.
                             deleteCisResult.legacyHandleGkError(
-                                onError = {
+                                action = {
                                     updateState { state -> state.copy(isScanned = false, isLoading = false) }
                                 }
                             )
@@ -266,7 +266,7 @@ class DefaultMarkdownDeleteScanComponent(
             // Any exception escaping withLoading resets isScanned and isLoading, so the screen
             // accepts the next scan.
             result.legacyHandleGkError(
-                onError = {
+                action = {
                     updateState { state ->
                         state.copy(
                             isScanned = false,
@@ -301,14 +301,14 @@ class DefaultMarkdownDeleteScanComponent(
     }
 
     /** Util to show Alert Dialog messages */
-    private fun showAlertMessage(
+    internal fun showAlertMessage(
         title: String? = null,
         message: String,
         buttonText: String,
         onButtonClicked: (() -> Unit)? = null
     ) {
         showDialog(
-            config = BaseScreenComponent.DialogConfig.Error(
+            dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = title,
                 errorText = message,
                 buttons = listOf(

@@ -23,7 +23,7 @@ class InitOnStartCallback(
 
         // Without isOneTime, Init is posted on every onStart.
         component.postIntent(
-            intent = MarkdownDeleteScanComponent.Intent.Init(data = data)
+            intent = MarkdownDeleteScanComponent.Intent.Init(markdownDeleteScanData = data)
         )
     }
 }

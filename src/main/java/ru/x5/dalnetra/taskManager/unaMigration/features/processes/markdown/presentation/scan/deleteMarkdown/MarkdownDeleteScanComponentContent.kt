@@ -83,7 +83,7 @@ private fun MarkdownDeleteScanComponentContent(
     ) {
         // The loader wraps the whole scanner for as long as isLoading is true.
         LegacyFullScreenLoader(
-            isLoading = uiState.isLoading
+            visible = uiState.isLoading
         ) {
             // Terminal devices get the hardware scanner layout; every other device gets the camera
             // scanner. Both share the same top area, footer and back handling.
@@ -96,9 +96,9 @@ private fun MarkdownDeleteScanComponentContent(
                             productPlu = uiState.data.productPlu,
                         )
                     },
-                    centerContent = { },
-                    footerContent = { FooterBar(snackbarHost) },
-                    onBackClick = { onIntent(MarkdownDeleteScanComponent.Intent.BackClick) },
+                    bottomAreaContent = { },
+                    bottomBarContent = { FooterBar(snackbarHost) },
+                    onNavigationButtonClick = { onIntent(MarkdownDeleteScanComponent.Intent.BackClick) },
                     modifier = Modifier.fillMaxSize(),
                     navigationIcon = navigationIcon
                 )

@@ -50,13 +50,13 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.utils.escapeControlCharacters
 
 @Deprecated("")
-internal class DefaultMarkdownPreDetailScanComponent(
+class DefaultMarkdownPreDetailScanComponent(
 	param: MarkdownPreDetailScanData,
 	componentContext: ComponentContext,
 	onRoute: (MarkdownPreDetailScanComponent.Route) -> Unit
 ) : DefaultBaseScreenComponent<MarkdownPreDetailScanComponent.Intent, MarkdownPreDetailScanComponent.State, MarkdownPreDetailScanComponent.Effect, MarkdownPreDetailScanComponent.Route>(
 		componentContext = componentContext,
-		initialState = MarkdownPreDetailScanComponent.State(markdownPreDetailScanData = param.product),
+		initialState = MarkdownPreDetailScanComponent.State(data = param.product),
 		onRoute = onRoute
 	),
 	MarkdownPreDetailScanComponent {
@@ -67,11 +67,11 @@ internal class DefaultMarkdownPreDetailScanComponent(
 	private val cisCheckUseCase by inject<CisCheckUseCase>()
 	private var productPlu: String? = null
 	private var typedProduct: MarkdownTypedProduct? = null
-	private var scannedBarcode: UiBarcode? = null
+	internal var scannedBarcode: UiBarcode? = null
 	/**
 	 * The key must be unique among this component's child contexts.
 	 */
-	private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
+	internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
 
 	init {
 		launch {
@@ -205,7 +205,7 @@ internal class DefaultMarkdownPreDetailScanComponent(
 												}
 												route(
 													MarkdownPreDetailScanComponent.Route.MarkdownDetail(
-														product = product
+														markdownTypedProduct = product
 													)
 												)
 											} else {
@@ -293,7 +293,7 @@ internal class DefaultMarkdownPreDetailScanComponent(
 	 * Hardware scans go through the same handleNewBarcode path as NewBarcode intents. The reader
 	 * started and stopped events are ignored.
 	 */
-	private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+	internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
 		launch {
 			logger.d("scanHardwareComponent.outcomingEvent[$outcomingEvent]")
 			when (outcomingEvent) {
@@ -335,7 +335,7 @@ internal class DefaultMarkdownPreDetailScanComponent(
 		postEffect(MarkdownPreDetailScanComponent.Effect.OpenAppSettings)
 	}
 
-	private fun showErrorMessage(title: String? = null, message: String) {
+	internal fun showErrorMessage(title: String? = null, message: String) {
 		launch {
 			showDialog(
 				dialogConfig = BaseScreenComponent.DialogConfig.Empty(

@@ -151,7 +151,7 @@ private fun FooterBar(
         // snackbar over footer
         snackbarHost()
         LegacyFooterBar(
-            content = {
+            collapsedContent = {
                 Row(
                     modifier = Modifier
                         .fillMaxSize()

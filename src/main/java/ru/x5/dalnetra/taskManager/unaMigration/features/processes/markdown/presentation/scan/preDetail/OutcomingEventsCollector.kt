@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentE
  * Forwards each scanner event to the component. The next event is not collected until this call
  * returns.
  */
-private class OutcomingEventsCollector(private val component: DefaultMarkdownPreDetailScanComponent) :
+class OutcomingEventsCollector(private val component: DefaultMarkdownPreDetailScanComponent) :
     FlowCollector<ScanHardwareComponentEvents.OutcomingEvent> {
     override suspend fun emit(value: ScanHardwareComponentEvents.OutcomingEvent) {
         component.handleScanHardwareComponentOutcomingEvent(value)

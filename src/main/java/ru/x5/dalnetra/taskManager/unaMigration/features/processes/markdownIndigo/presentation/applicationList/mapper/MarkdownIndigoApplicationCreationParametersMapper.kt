@@ -27,11 +27,11 @@ internal object MarkdownIndigoApplicationCreationParametersMapper {
                 name = product.name,
                 plu = product.plu,
                 categoryName = product.categoryName,
-                expirationDate = product.shelfLife?.value,
+                shelfLifeValue = product.shelfLife?.value,
                 unit = product.unit.code,
                 stock = product.stock,
-                price = product.currentPrice,
-                promotion = product.promo.mapPromotion()
+                currentPrice = product.currentPrice,
+                promo = product.promo.mapPromotion()
             )
         },
     )

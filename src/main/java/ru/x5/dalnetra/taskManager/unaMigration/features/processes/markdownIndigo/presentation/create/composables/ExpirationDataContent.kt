@@ -119,7 +119,7 @@ internal fun ExpirationDataContent(
                 onClick = {
                     onIntent(
                         MarkdownIndigoCreateApplicationComponent.Intent.ExpirationDateClick(
-                            productId = product.product.plu ?: ""
+                            plu = product.product.plu ?: ""
                         )
                     )
                     showMenu = false

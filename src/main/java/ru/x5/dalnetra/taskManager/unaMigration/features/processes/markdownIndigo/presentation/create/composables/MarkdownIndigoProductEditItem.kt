@@ -88,7 +88,7 @@ fun MarkdownIndigoProductEditItem(
 
     if (showComments) {
         CommentsBottomSheet(
-            onCommentClick = { commentType, comment ->
+            onSelectComment = { commentType, comment ->
                 showComments = false
                 product.product.plu?.let {
                     onIntent(
@@ -100,7 +100,7 @@ fun MarkdownIndigoProductEditItem(
                     )
                 }
             },
-            onDismissRequest = { showComments = false },
+            onDismiss = { showComments = false },
         )
     }
     Column(
@@ -145,8 +145,8 @@ private fun ProductHeader(product: UiApplicationProduct, onIntent: (MarkdownIndi
         verticalAlignment = Alignment.Top,
     ) {
         PhotoItem(
-            url = product.product.photoUrl,
-            promotion = product.product.promo,
+            photoUrl = product.product.photoUrl,
+            promo = product.product.promo,
         )
 
         Column(
@@ -297,7 +297,7 @@ private fun ProductInputFields(
                         onIntent(
                             MarkdownIndigoCreateApplicationComponent.Intent.ChangeMarkdownQuantity(
                                 it,
-                                quantity = quantity,
+                                markdownQuantity = quantity,
                             ),
                         )
                     }
@@ -348,7 +348,7 @@ private fun ProductInputFields(
                             MarkdownIndigoCreateApplicationComponent.Intent.ChangeNewPriceAndMarkdownPercent(
                                 it,
                                 newPrice = newPrice,
-                                newMarkdownPercent = markdownPercent,
+                                markdownPercent = markdownPercent,
                             ),
                         )
                     }

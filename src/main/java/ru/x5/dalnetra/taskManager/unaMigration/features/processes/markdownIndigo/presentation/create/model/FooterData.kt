@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndig
 /**
  * By default only the scan button is enabled and the approve button is hidden.
  */
-internal data class FooterData(
+data class FooterData(
     val saveButtonEnabled: Boolean = false,
     val cancelButtonEnabled: Boolean = false,
     val rejectButtonEnabled: Boolean = false,

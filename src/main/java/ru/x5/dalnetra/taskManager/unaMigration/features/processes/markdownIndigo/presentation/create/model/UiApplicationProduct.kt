@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 /**
  * commentType is a var, so changing it alters equals and hashCode of the existing instance.
  */
-internal data class UiApplicationProduct(
+data class UiApplicationProduct(
     val product: MarkdownApplicationProduct,
     var commentType: CommentType?,
     val errors: UiApplicationProductErrors = UiApplicationProductErrors()

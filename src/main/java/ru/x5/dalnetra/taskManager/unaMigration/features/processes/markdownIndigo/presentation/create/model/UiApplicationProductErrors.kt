@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndig
 /**
  * Each field holds an error message; null means no error for that field.
  */
-internal data class UiApplicationProductErrors(
+data class UiApplicationProductErrors(
     var overall: String? = null,
     var expirationDate: String? = null,
     var markdownQuantity: String? = null,

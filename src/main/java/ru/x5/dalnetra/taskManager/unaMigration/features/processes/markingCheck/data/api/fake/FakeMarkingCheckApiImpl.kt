@@ -117,19 +117,19 @@ class FakeMarkingCheckApiImpl : MarkingCheckApi {
             promo: String,
             discountAmount: Float = 0f
         ) = MarkingItemResponse(
-            articleNumber = SHARED_ARTICLE,
+            article = SHARED_ARTICLE,
             ean = SHARED_EAN,
             itemName = SHARED_ITEM_NAME,
-            shelfLifeEndDate = SHARED_SHELF_LIFE,
-            productDateManufacture = SHARED_MANUFACTURE,
-            promoCode = promo,
+            shelfLifeDateTime = SHARED_SHELF_LIFE,
+            manufactureDateTime = SHARED_MANUFACTURE,
+            promo = promo,
             discountAmount = discountAmount,
             itemPrice = SHARED_PRICE,
             null,
-            checkMarkNotification = CheckMarkNotification(
-                notificationType = type,
-                headerText = header,
-                bodyText = null
+            notification = CheckMarkNotification(
+                type = type,
+                header = header,
+                text = null
             )
         )
     }

@@ -14,7 +14,7 @@ object MarkingProductMapper {
         // it.
         val promoType = PromoTypeMapper(response.notification.header, response.promo)
         return MarkingProduct(
-            article = response.article,
+            plu = response.article,
             ean = response.ean,
             name = response.itemName,
             promoType = promoType,
@@ -22,12 +22,12 @@ object MarkingProductMapper {
             manufactureDateTime = response.manufactureDateTime,
             discountAmount = response.discountAmount,
             priceAmount = response.priceAmount,
-            checkStatus = response.text,
-            notificationType = response.notification.type,
-            notificationHeader = response.notification.header,
-            notificationText = response.notification.text,
-            url = photo?.url,
-            action = MarkingActionMapper(response.notification.header, promoType),
+            recommendationForNextAction = response.text,
+            typeNotification = response.notification.type,
+            headerNotification = response.notification.header,
+            notification = response.notification.text,
+            photoUrl = photo?.url,
+            markingAction = MarkingActionMapper(response.notification.header, promoType),
         )
     }
 }

@@ -30,8 +30,8 @@ internal object PlanogramDetailsMapper {
             planogramId = details.entity.planogramId,
             name = details.entity.name,
             attachments = details.attachments.mapAttachments(),
-            finishedAt = details.entity.taskCompletedAt,
-            updatedAt = details.entity.taskUpdatedAt,
+            taskCompletedAt = details.entity.taskCompletedAt,
+            taskUpdatedAt = details.entity.taskUpdatedAt,
             segments = details.segmentEntities.mapSegments(details.items),
             changes = PlanogramChanges(
                 pluInCount = details.entity.pluInCount,
@@ -44,7 +44,7 @@ internal object PlanogramDetailsMapper {
                 facingFaceChangedCount = details.entity.facingFaceChangedCount,
             ),
             assignee = PlanogramAssignee(
-                firstName = details.entity.assigneeFirstName,
+                fistName = details.entity.assigneeFirstName,
                 lastName = details.entity.assigneeLastName,
                 middleName = details.entity.assigneeMiddleName,
             )
@@ -59,9 +59,9 @@ internal object PlanogramDetailsMapper {
             Attachment(
                 id = it.id,
                 name = it.name,
-                contentUrl = it.url,
-                previewUrl = it.url,
-                mimeType = it.mimeType,
+                path = it.url,
+                url = it.url,
+                type = it.mimeType,
             )
         }
     }
@@ -125,7 +125,7 @@ internal object PlanogramDetailsMapper {
             merchGroupName = merchGroupName,
             plu = plu,
             unit = ProductUnit.of(unit) ?: ProductUnit.ST,
-            photoThumbnail = photoThumbnail,
+            imagePath = photoThumbnail,
         )
     }
 }

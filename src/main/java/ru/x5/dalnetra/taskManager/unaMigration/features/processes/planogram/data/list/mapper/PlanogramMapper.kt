@@ -16,7 +16,7 @@ internal object PlanogramMapper {
             number = number,
             name = name,
             itemCount = itemCount,
-            categories = categories,
+            categoryIds = categories,
             updatedAt = updatedAt?.let {
                 // Parsing throws if the string is malformed or has no offset, which fails the
                 // whole entity. toLocalDateTime drops the offset without shifting: 10:00+03:00

@@ -230,9 +230,9 @@ private fun TopBar(
         isSearchActive = isSearchActive,
         searchExtensionContent = {
             HaloTopBarSearchExtension(
-                searchQuery = state.searchQuery,
-                onSearchQueryChange = onSearchQueryChange,
-                onSearchActiveChanged = { onSearchActiveChange(false) },
+                input = state.searchQuery,
+                onInputChange = onSearchQueryChange,
+                onClose = { onSearchActiveChange(false) },
                 placeholder = {
                     Text(text = stringResource(Res.string.features_processes_planogram__filter_product_categories_hint))
                 },
@@ -251,7 +251,7 @@ private fun BottomBar(
     HaloFixedButtonBar(
         modifier = modifier,
         backgroundColor = HaloTheme.colors.surface,
-        buttonsContent = {
+        topContent = {
             if (isResetButtonVisible) {
                 HaloSecondaryLargeButton(
                     onClick = onResetClick,

@@ -19,10 +19,10 @@ fun CategoryRadioItem(
     onClick: () -> Unit = {},
 ) {
     HaloRadioButtonListSelect(
-        onCheckedChanged = onClick,
+        onClick = onClick,
         modifier = Modifier.then(modifier),
-        checked = isChecked,
-        title = {
+        selected = isChecked,
+        titleContent = {
             Text(
                 text = buildAnnotatedString {
                     val highlightStyle = SpanStyle(color = HaloTheme.colors.ext.color3)

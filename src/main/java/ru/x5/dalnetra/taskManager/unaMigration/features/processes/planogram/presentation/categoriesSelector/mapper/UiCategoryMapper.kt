@@ -14,6 +14,6 @@ internal object UiCategoryMapper {
     ) = UiCategory(
         id = category.id,
         name = category.name,
-        isSelected = category.id in selectedIds,
+        isChecked = category.id in selectedIds,
     )
 }

@@ -191,10 +191,10 @@ private fun FilterContent(
         LegacyChosenElementsButtonWrapper(
             data = ChosenElementsButtonWrapperData(
                 title = stringResource(Res.string.features_processes_planogram__filter_product_categories),
-                chosenElements = state.chosenCategories,
+                elements = state.chosenCategories,
             ),
-            onButtonClick = onCategoriesButtonClick,
-            onResetClick = onResetCategoriesButtonClick,
+            onEmptyClick = onCategoriesButtonClick,
+            onFilledClick = onResetCategoriesButtonClick,
             modifier = Modifier
                 .height(ChosenElementsButtonHeight)
                 .padding(horizontal = HaloTheme.spacings.m8),
@@ -204,7 +204,7 @@ private fun FilterContent(
         // only once they come back in a new state.
         HaloDateTextField(
             state = state.updateDate,
-            onDateChange = onPlanogramUpdateDateChange,
+            onStateChange = onPlanogramUpdateDateChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8),
@@ -231,7 +231,7 @@ private fun FilterContent(
         // Only the last field gets bottom padding, which leaves a gap at the end of the scroll.
         HaloDateTextField(
             state = state.completionDate,
-            onDateChange = onTaskCompletionDateChange,
+            onStateChange = onTaskCompletionDateChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8)
@@ -254,14 +254,14 @@ private fun BottomBar(
         when (state.uiFooterButton) {
             // CLOSE posts the same back intent as the top bar arrow, not the confirm intent.
             UiFooterButton.CLOSE -> HaloSecondarySmallButton(
-                text = { Text(text = "Закрыть") },
+                content = { Text(text = "Закрыть") },
                 modifier = Modifier.weight(1f),
                 onClick = onBackButtonClick,
             )
 
             // Only APPLY reaches onConfirmButtonClick.
             UiFooterButton.APPLY -> HaloPrimarySmallButton(
-                text = { Text(text = "Применить") },
+                content = { Text(text = "Применить") },
                 modifier = Modifier.weight(1f),
                 onClick = onConfirmButtonClick,
             )

@@ -123,13 +123,13 @@ private fun getUpdatedText(updatedAt: LocalDateTime?): String {
 @Preview
 @Composable
 private fun PlanogramItemLightPreview() {
-    HaloTheme(darkTheme = false) {
+    HaloTheme(isDarkMode = false) {
     }
 }
 
 @Preview
 @Composable
 private fun PlanogramItemDarkPreview() {
-    HaloTheme(darkTheme = true) {
+    HaloTheme(isDarkMode = true) {
     }
 }

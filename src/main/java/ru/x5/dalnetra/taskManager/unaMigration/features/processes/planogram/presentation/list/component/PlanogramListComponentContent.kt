@@ -75,7 +75,7 @@ internal fun PlanogramListComponentContent(
     modifier: Modifier = Modifier,
 ) {
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
     ) {
         Scaffold(
             modifier = modifier,
@@ -87,7 +87,7 @@ internal fun PlanogramListComponentContent(
                 )
             },
             snackbarHost = {
-                AuraMessageHost(state = messageHostState)
+                AuraMessageHost(hostState = messageHostState)
             },
             content = { contentPadding ->
                 PlanogramList(
@@ -113,7 +113,7 @@ private fun TopBar(
         modifier = modifier,
         navigationContent = {
             HaloIconButton(
-                icon = {
+                content = {
                     Icon(
                         painter = painterResource(Res.drawable.common_ic_back),
                         contentDescription = null,

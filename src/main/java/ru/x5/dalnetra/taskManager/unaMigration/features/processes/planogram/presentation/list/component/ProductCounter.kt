@@ -52,7 +52,7 @@ fun ProductCounter(itemCount: Int, modifier: Modifier = Modifier) {
 @Preview
 @Composable
 private fun ProductCounterLightPreview() {
-    HaloTheme(darkTheme = false) {
+    HaloTheme(isDarkMode = false) {
         ProductCounter(itemCount = 3, modifier = Modifier)
     }
 }
@@ -60,7 +60,7 @@ private fun ProductCounterLightPreview() {
 @Preview
 @Composable
 private fun ProductCounterDarkPreview() {
-    HaloTheme(darkTheme = true) {
+    HaloTheme(isDarkMode = true) {
         ProductCounter(itemCount = 3, modifier = Modifier)
     }
 }

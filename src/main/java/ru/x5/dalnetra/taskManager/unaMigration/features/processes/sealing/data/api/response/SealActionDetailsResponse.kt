@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal class SealActionDetailsResponse(
+class SealActionDetailsResponse(
     @SerialName("id") val id: String,
     @SerialName("accompanying_sheet") val accompanyingSheetNumber: String?,
     @SerialName("created_at") val createdAt: String,

@@ -18,14 +18,14 @@ object SealActionDetailsResponseToDataSealActionDetailsMapper {
         accompanyingSheetNumber = response.accompanyingSheetNumber,
         date = Instant.parse(response.createdAt).toLocalDateTime(TimeZone.currentSystemDefault()),
         sealNumbers = response.seals.map { it.number },
-        actionType = response.actionType,
-        performerName = makeLasNameWithInitials(
+        type = response.actionType,
+        employeeName = makeLasNameWithInitials(
             response.employee.firstName,
             response.employee.lastName,
             response.employee.middleName
         ),
         isEmptyBody = response.additionalData?.isEmptyBody ?: false,
-        photoUrls = response.additionalData?.photos?.map { it.url } ?: emptyList()
+        photos = response.additionalData?.photos?.map { it.url } ?: emptyList()
     )
 
     /**

@@ -10,8 +10,8 @@ object SealResponseMapper {
      */
     operator fun invoke(responses: List<SealResponse>) = responses.map {
         SealEntity(
-            uid = it.id,
-            sealNumber = it.number
+            id = it.id,
+            number = it.number
         )
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * Display model; number and date may be null, so callers need fallbacks.
  */
-internal class UiSealAction(
+class UiSealAction(
     val id: String,
     val number: String?,
     val date: LocalDateTime?,

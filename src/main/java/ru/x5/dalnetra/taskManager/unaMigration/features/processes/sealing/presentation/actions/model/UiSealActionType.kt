@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.prese
 /**
  * UI-layer action kinds, declared apart from the domain SealActionType.
  */
-internal enum class UiSealActionType {
+enum class UiSealActionType {
     INSTALL,
     REMOVE,
     ISSUE,

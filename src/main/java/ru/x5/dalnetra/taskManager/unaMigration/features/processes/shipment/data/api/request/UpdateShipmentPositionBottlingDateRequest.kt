@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal class UpdateShipmentPositionBottlingDateRequest(
+class UpdateShipmentPositionBottlingDateRequest(
     val date: String?,
     val quantity: Float,
     @SerialName("excessQuantity") val isExcessQuantity: Boolean,

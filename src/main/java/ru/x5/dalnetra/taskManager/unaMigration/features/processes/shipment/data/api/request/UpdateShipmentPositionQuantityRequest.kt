@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal class UpdateShipmentPositionQuantityRequest(
+class UpdateShipmentPositionQuantityRequest(
     val countedQuantity: Float,
 )

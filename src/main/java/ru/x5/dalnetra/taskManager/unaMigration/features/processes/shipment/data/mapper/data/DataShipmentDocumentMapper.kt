@@ -26,10 +26,10 @@ internal object DataShipmentDocumentMapper {
             docNumber = response.docNumber,
             recipientName = response.recipientName,
             type = DataShipmentType.of(response.typeCode),
-            codeType = response.typeCode,
+            shipmentTypeCode = response.typeCode,
             creationDateTime = response.creationDateTime
                 ?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it) },
-            dueDate = response.dueDateTime
+            dueDateTime = response.dueDateTime
                 ?.let { LocalDate.parse(it, LocalDateTimeFormat.dd_MM_yyyy) }
                 ?.atTime(0, 0),
             positionsCount = response.positionsCount,
@@ -38,12 +38,12 @@ internal object DataShipmentDocumentMapper {
                 ?.map { DataShipmentDocumentAffordanceMapper(it) }
                 ?: emptyList(),
             markableStatus = response.markableStatus?.let { DataMarkableStatus.of(it) },
-            tags = response.documentTags?.mapNotNull {
+            documentTags = response.documentTags?.mapNotNull {
                 // Tags for which of returns null are dropped, and the set merges duplicate codes
                 // into one entry.
                 DataShipmentDocumentTag.of(it)
             }?.toSet() ?: emptySet(),
-            returnType = response.returnType,
+            rawType = response.returnType,
             waybillNumber = response.waybillNumber,
             vehicleNumber = response.vehicleNumber,
         )

@@ -46,12 +46,12 @@ internal object DataShipmentPositionMapper {
         return DataShipmentPosition(
             id = response.id,
             plu = response.article,
-            description = response.itemName,
-            categoryDescription = response.veterinaryCategoryQuantity,
-            plan = response.targetQuantity ?: 0f,
-            fact = response.quantity ?: 0f,
-            factString = null,
-            registerUom = response.unitOfMeasureCode,
+            itemName = response.itemName,
+            veterinaryRiskQuantity = response.veterinaryCategoryQuantity,
+            targetQuantity = response.targetQuantity ?: 0f,
+            quantity = response.quantity ?: 0f,
+            stock = null,
+            unitOfMeasureCode = response.unitOfMeasureCode,
             hasVeterinaryCertificate = response.hasVeterinaryCertificate ?: false,
             veterinaryCertificateStatus = response.veterinaryCertificateStatus,
             productionDateTime = response.productionDateTime

@@ -12,8 +12,8 @@ internal object DataShipmentPositionPhotoMapper {
     operator fun invoke(response: ProductPhoto): DataShipmentPositionPhotos {
         return DataShipmentPositionPhotos(
             plu = response.plu,
-            photoThumbnail = response.photoThumbnail,
-            photoFullSize = response.photoFullSize,
+            thumbnail = response.photoThumbnail,
+            fullSize = response.photoFullSize,
         )
     }
 }

@@ -18,18 +18,18 @@ val ShipmentDocumentCardLambda = @Composable {
         // delivery dates are the same instant.
         ShipmentDocumentCard(
             document = UiShipmentDocument(
-                mrcId = "",
-                title = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
-                orderNumber = "0x00001000",
+                id = "",
+                rawType = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
+                number = "0x00001000",
                 type = UiShipmentDocumentType.ATE,
-                orderSubtypeName = "ATE",
-                startDate =  LocalDateTime.parse("2023-11-16T12:24:00"),
-                deliveryDate = LocalDateTime.parse("2023-11-16T12:24:00"),
-                units = 12,
+                recipientName = "ATE",
+                creationDate =  LocalDateTime.parse("2023-11-16T12:24:00"),
+                dueDateTime = LocalDateTime.parse("2023-11-16T12:24:00"),
+                positionsCount = 12,
                 markableStatus = UiShipmentDocumentMarkableStatus.FINISHED,
-                shipmentType = UiShipmentType.RL,
-                defaultStatus = null,
-                status = null
+                shipmentTypeCode = UiShipmentType.RL,
+                waybillNumber = null,
+                shipmentStatus = null
             ),
             onClick = { },
         )
@@ -37,18 +37,18 @@ val ShipmentDocumentCardLambda = @Composable {
         // document with and without a status.
         ShipmentDocumentCard(
             document = UiShipmentDocument(
-                mrcId = "",
-                title = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
-                orderNumber = "0x00001000",
+                id = "",
+                rawType = "ООО «Название поставщика вот такое длинное, что даже в две строки не умещается в две строки»",
+                number = "0x00001000",
                 type = UiShipmentDocumentType.ATE,
-                orderSubtypeName = "ATE",
-                startDate =  LocalDateTime.parse("2023-11-16T12:24:00"),
-                deliveryDate = LocalDateTime.parse("2023-11-16T12:24:00"),
-                units = 12,
+                recipientName = "ATE",
+                creationDate =  LocalDateTime.parse("2023-11-16T12:24:00"),
+                dueDateTime = LocalDateTime.parse("2023-11-16T12:24:00"),
+                positionsCount = 12,
                 markableStatus = UiShipmentDocumentMarkableStatus.FINISHED,
-                shipmentType = UiShipmentType.RL,
-                defaultStatus = null,
-                status = UiShipmentStatus.APR
+                shipmentTypeCode = UiShipmentType.RL,
+                waybillNumber = null,
+                shipmentStatus = UiShipmentStatus.APR
             ),
             onClick = { },
         )

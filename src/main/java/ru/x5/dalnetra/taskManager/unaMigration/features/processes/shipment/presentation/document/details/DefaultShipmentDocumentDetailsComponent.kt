@@ -193,8 +193,8 @@ internal class DefaultShipmentDocumentDetailsComponent(
             route(
                 Route.Scan(
                     title = getString(Res.string.features_shipment__scan_product),
-                    description = getString(Res.string.features_shipment__enter_barcode_or_plu),
-                    validationMessage = getString(Res.string.features_shipment__invalid_barcode)
+                    manualEnterTitle = getString(Res.string.features_shipment__enter_barcode_or_plu),
+                    wrongBarcodeFormatMessage = getString(Res.string.features_shipment__invalid_barcode)
                 )
             )
         }
@@ -309,8 +309,8 @@ internal class DefaultShipmentDocumentDetailsComponent(
                     // most recently.
                     confirmMarkingUseCase(
                         shipmentId,
-                        confirmEgais = checkEgais(),
-                        finish = checkMarking(),
+                        isEgais = checkEgais(),
+                        isMarking = checkMarking(),
                     )
                     // From CONFIRM_MARKING this always moves to RELEASE.
                     setNextShipmentActionState()
@@ -433,12 +433,12 @@ internal class DefaultShipmentDocumentDetailsComponent(
                                 onButtonClicked = {
                                     route(
                                         Route.Position(
-                                            data = ShipmentPositionScreenData(
+                                            screenData = ShipmentPositionScreenData(
                                                 shipmentId = shipmentId,
-                                                shipmentDocumentType = mappedType,
-                                                shipmentPositionId = positionId,
-                                                barcode = scannedBarcode,
-                                                weight = barcodeWeight
+                                                shipmentType = mappedType,
+                                                positionId = positionId,
+                                                barcodeWeight = scannedBarcode,
+                                                scannedBarcode = barcodeWeight
                                             )
                                         )
                                     )
@@ -448,12 +448,12 @@ internal class DefaultShipmentDocumentDetailsComponent(
                     } else {
                         route(
                             Route.Position(
-                                data = ShipmentPositionScreenData(
+                                screenData = ShipmentPositionScreenData(
                                     shipmentId = shipmentId,
-                                    shipmentDocumentType = mappedType,
-                                    shipmentPositionId = positionId,
-                                    barcode = scannedBarcode,
-                                    weight = barcodeWeight
+                                    shipmentType = mappedType,
+                                    positionId = positionId,
+                                    barcodeWeight = scannedBarcode,
+                                    scannedBarcode = barcodeWeight
                                 )
                             )
                         )
@@ -513,7 +513,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
         updateState { it.copy(shipmentStateAction = shipmentStateAction) }
     }
 
-    private fun <R> withLoading(block: () -> R): R {
+    internal fun <R> withLoading(block: () -> R): R {
         return try {
             updateState { it.copy(isLoading = true) }
             block()
@@ -522,7 +522,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
         }
     }
 
-    private suspend fun showErrorDialog(
+    internal suspend fun showErrorDialog(
         message: String,
         title: String? = null,
         buttonText: String? = null,
@@ -535,7 +535,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
                 onDismissDialog = ::onDismissDialog,
                 buttons = listOf(
                     DialogConfig.Button(
-                        title = buttonText ?: getString(Res.string.features_shipment__ok),
+                        text = buttonText ?: getString(Res.string.features_shipment__ok),
                         onClick = {
                             hideDialog()
                             onButtonClicked?.invoke()

@@ -105,7 +105,7 @@ private fun ShipmentDocumentDetailsContent(
 ) {
     // While loading, the loader covers the whole screen, including the top and bottom bars.
     LegacyFullScreenLoader(
-        isLoadingState = uiState.isLoading
+        visible = uiState.isLoading
     ) {
         // navigationBarsPadding keeps the bottom bar and content above the system navigation bar.
         Scaffold(
@@ -142,7 +142,7 @@ private fun ShipmentDocumentDetailsContent(
                     key = PRODUCTS_HEADER_KEY
                 ) {
                     LegacyHeader(
-                        headerText = stringResource(
+                        title = stringResource(
                             Res.string.features_shipment__positions_total_counted,
                             uiState.positions.size,
                             positionCountCountedState
@@ -346,7 +346,7 @@ private fun BottomBar(
     onIntent: (ShipmentDocumentDetailsComponent.Intent) -> Unit,
 ) {
     LegacyFooterBar(
-        content = {
+        collapsedContent = {
             Row(
                 modifier = Modifier
                     .fillMaxSize()

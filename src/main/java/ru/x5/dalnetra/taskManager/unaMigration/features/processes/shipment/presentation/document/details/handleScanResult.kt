@@ -44,21 +44,21 @@ private suspend fun DefaultShipmentDocumentDetailsComponent.handleScanResult(
             if (position == null) {
                 runBlocking {
                     showErrorDialog(
-                        errorMessage = getString(Res.string.features_shipment__no_position_in_document),
+                        message = getString(Res.string.features_shipment__no_position_in_document),
                     )
                 }
             } else {
                 routeToPosition(
                     shipmentId = shipmentId,
-                    position = position.id,
-                    barcode = barcode.value,
+                    positionId = position.id,
+                    scannedBarcode = barcode.value,
                     barcodeWeight = productInfo.barcodeWeight,
                 )
             }
         } else {
             runBlocking {
                 showErrorDialog(
-                    errorMessage = getString(Res.string.features_shipment__product_not_found_gk),
+                    message = getString(Res.string.features_shipment__product_not_found_gk),
                 )
             }
         }

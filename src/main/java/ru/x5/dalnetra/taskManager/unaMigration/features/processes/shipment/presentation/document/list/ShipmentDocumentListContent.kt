@@ -98,7 +98,7 @@ private fun ShipmentDocumentListComponentContent(
                             // the format argument. For 3 documents the "3" form is chosen and "3"
                             // is substituted into it.
                             LegacyHeader(
-                                text = pluralStringResource(
+                                title = pluralStringResource(
                                     Res.plurals.documents_counter,
                                     uiState.documents.size,
                                     uiState.documents.size,

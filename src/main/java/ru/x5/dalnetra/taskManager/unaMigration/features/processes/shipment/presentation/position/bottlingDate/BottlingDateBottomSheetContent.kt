@@ -219,7 +219,7 @@ private fun BottlingDateBottomSheetComponentContent(
                     HaloSecondaryLargeButton(
                         onClick = onClose,
                         modifier = Modifier.weight(1f),
-                        text = {
+                        content = {
                             Text(
                                 text = stringResource(Res.string.common__cancel),
                                 maxLines = 1,
@@ -231,7 +231,7 @@ private fun BottlingDateBottomSheetComponentContent(
                     HaloPrimaryLargeButton(
                         onClick = { onAcceptClick() },
                         modifier = Modifier.weight(1f),
-                        text = {
+                        content = {
                             Text(
                                 text = stringResource(Res.string.common__add),
                                 maxLines = 1,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Deprecated("")
-internal data class ShipmentPositionScanData(
+data class ShipmentPositionScanData(
     val shipmentId: String,
     val positionId: String,
     val positionType: PositionType,
@@ -24,7 +24,7 @@ internal data class ShipmentPositionScanData(
     /**
      * Constants are serialized by name, so renaming one breaks decoding of data already written.
      */
-    internal enum class PositionType {
+    enum class PositionType {
         ALCOHOL,
         ALCOHOL_SET,
         INTERNAL_MARK,

@@ -23,7 +23,7 @@ internal class DefaultVeterinaryRiskStackBottomSheetComponent(
     >(
         componentContext = componentContext,
         initialState = VeterinaryRiskStackBottomSheetComponent.State(),
-        routeListener = onRoute,
+        onRoute = onRoute,
     ),
     CoroutineScopeComponent {
 

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.model.VeterinaryRiskPositionStackBottomSheetData
 
 @Deprecated("")
-internal interface VeterinaryRiskStackBottomSheetComponent :
+interface VeterinaryRiskStackBottomSheetComponent :
     ScreenMviComponent<
         VeterinaryRiskStackBottomSheetComponent.Intent,
         VeterinaryRiskStackBottomSheetComponent.State,

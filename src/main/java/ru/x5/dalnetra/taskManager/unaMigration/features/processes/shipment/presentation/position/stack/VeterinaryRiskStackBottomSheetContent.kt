@@ -160,8 +160,8 @@ private fun VeterinaryRiskStackBottomSheetComponentContent(
                     // NON_MODIFIABLE together with a no-op onValueChange makes this a display-only
                     // field.
                     HaloTextField(
-                        value = productionDateString,
-                        onValueChange = {},
+                        text = productionDateString,
+                        onTextChange = {},
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = {
@@ -170,8 +170,8 @@ private fun VeterinaryRiskStackBottomSheetComponentContent(
                     )
 
                     HaloTextField(
-                        value = expirationDateString,
-                        onValueChange = {},
+                        text = expirationDateString,
+                        onTextChange = {},
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Nullable fields have no defaults, so every caller must pass each one, even as null.
  */
 @Serializable
-internal data class ShipmentRequestCreationRequest(
+data class ShipmentRequestCreationRequest(
     val name: String?,
     val dueDate: String,
     val recipientId: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields accept JSON null; callers must handle missing contentType and positions.
  */
 @Serializable
-internal data class ShipmentRequestExpandableResponse(
+data class ShipmentRequestExpandableResponse(
     val contentType: ShipmentRequestExpandableContentTypeResponse?,
     val positions: List<ShipmentRequestPositionResponse>?,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and on absent keys unless the Json configuration allows them.
  */
 @Serializable
-internal data class ShipmentRequestResponse(
+data class ShipmentRequestResponse(
     val id: Long,
     val name: String?,
     val status: String?,

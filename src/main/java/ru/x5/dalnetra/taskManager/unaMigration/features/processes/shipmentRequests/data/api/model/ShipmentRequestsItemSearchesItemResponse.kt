@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * default to null. stock is read from the "availableStock" key.
  */
 @Serializable
-internal class ShipmentRequestsItemSearchesItemResponse(
+class ShipmentRequestsItemSearchesItemResponse(
     val article: String,
     val fullName: String,
     val merchandiseGroupId: String? = null,

@@ -19,7 +19,7 @@ object DataIncomingMapper {
                 // the other shipment mappers use.
                 LocalDateTimeFormat.dd_MM_yyyy.parse(it)
             },
-            shelflifeDate = response.shelflifeDate?.let {
+            shelfLifeDate = response.shelflifeDate?.let {
                 // A null shelf-life date stays null and is never parsed.
                 LocalDateTimeFormat.dd_MM_yyyy.parse(it)
             },

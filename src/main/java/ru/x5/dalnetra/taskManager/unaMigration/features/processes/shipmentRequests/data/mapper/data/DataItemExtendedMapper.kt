@@ -19,8 +19,8 @@ object DataItemExtendedMapper {
      * nothing is required.
      */
     operator fun invoke(response: ItemResponse): DataItemExtended = DataItemExtended(
-        isAlcoholStampRequired = response.affordances?.contains(ALCOHOL_STAMP) ?: false,
-        isHonestSignRequired = response.markingCategory != null && response.markingCategory != HONEST_SIGN_NOT_MARKED
+        isEGAIS = response.affordances?.contains(ALCOHOL_STAMP) ?: false,
+        isHonestSign = response.markingCategory != null && response.markingCategory != HONEST_SIGN_NOT_MARKED
     )
 
 }

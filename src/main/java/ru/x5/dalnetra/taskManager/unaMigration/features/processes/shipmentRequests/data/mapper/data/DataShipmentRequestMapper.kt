@@ -28,7 +28,7 @@ object DataShipmentRequestMapper {
         packageUomName = response.packageUomName,
         affordances = response.affordances,
         documentTags = response.documentTags,
-        byAlcohol = response.expanded?.contentType?.byAlcohol,
+        contentTypeByAlcohol = response.expanded?.contentType?.byAlcohol,
         positions = response.expanded?.positions?.map { DataShipmentRequestPositionMapper(it) },
     )
 }

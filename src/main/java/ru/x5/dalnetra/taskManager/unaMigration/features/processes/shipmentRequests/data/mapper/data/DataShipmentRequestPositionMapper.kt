@@ -20,7 +20,7 @@ object DataShipmentRequestPositionMapper {
         unitOfMeasureAllowedValues = null,
         quantity = response.quantity,
         validatedQuantity = response.totalSum,
-        availableStock = response.availableStock,
+        stock = response.availableStock,
         productionDateTime = response.productionDateTime?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it) },
         expirationDateTime = response.expirationDateTime?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it) },
         creationDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(response.creationDateTime),

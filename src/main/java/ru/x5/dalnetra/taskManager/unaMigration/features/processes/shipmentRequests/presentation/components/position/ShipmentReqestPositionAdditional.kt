@@ -157,8 +157,8 @@ fun ShipmentRequestPositionAdditional(
             }
             Box(Modifier.fillMaxWidth()) {
                 HaloTextField(
-                    value = data.defectName ?: "",
-                    onValueChange = {},
+                    text = data.defectName ?: "",
+                    onTextChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     state = if (defectFieldError) {
                         // The error state replaces the non-modifiable look and does not combine

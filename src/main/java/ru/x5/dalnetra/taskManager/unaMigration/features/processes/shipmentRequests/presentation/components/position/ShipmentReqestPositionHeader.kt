@@ -70,11 +70,11 @@ fun ShipmentRequestPositionHeader(
             ),
             infoContainerColor = HaloTheme.colors.transparent,
             // Negative offset pulls the info block up towards the product image
-            imageTopOffset = (-28).dp,
+            labelContentOffset = (-28).dp,
             imgUrl = data.photoUrl,
             productName = data.name,
-            plu = data.plu,
-            onImageClick = {
+            productPlu = data.plu,
+            onClick = {
                 focusManager.clearFocus()
                 onPhotoClick()
             },

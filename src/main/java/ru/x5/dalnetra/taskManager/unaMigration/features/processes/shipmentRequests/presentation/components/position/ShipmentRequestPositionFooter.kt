@@ -86,7 +86,7 @@ fun ShipmentRequestPositionFooter(
                     maxFractionDigits = 3
                 )
             } else {
-                InputTransformation.nonFloatingNumber(minValue = 0L, maxValue = MAX_INT_NUMBER)
+                InputTransformation.nonFloatingNumber(minNumber = 0L, maxNumber = MAX_INT_NUMBER)
             }
 
             val quantity = data.quantity

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Deprecated("")
-internal data class ShipmentIncomingSelectorScreenData(
+data class ShipmentIncomingSelectorScreenData(
     val shipmentRequestId: Long,
     val supplierId: String,
     val supplierName: String?,

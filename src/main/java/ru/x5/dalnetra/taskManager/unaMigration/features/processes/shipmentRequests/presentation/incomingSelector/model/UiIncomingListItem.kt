@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
  * Equality includes the selected flag, so toggling selection yields an item unequal to before.
  */
 @Deprecated("")
-internal data class UiIncomingListItem(
+data class UiIncomingListItem(
     val incoming: UiIncoming,
     val selected: Boolean,
 )

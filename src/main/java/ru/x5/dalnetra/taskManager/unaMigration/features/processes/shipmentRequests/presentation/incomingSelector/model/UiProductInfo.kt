@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
  * Only unit must be given; plu and name default to null when omitted.
  */
 @Deprecated("")
-internal data class UiProductInfo(
+data class UiProductInfo(
     val plu: String? = null,
     val name: String? = null,
     val unit: ProductUnit,

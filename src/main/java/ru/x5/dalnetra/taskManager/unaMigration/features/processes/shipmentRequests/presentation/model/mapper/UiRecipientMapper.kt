@@ -12,8 +12,8 @@ object UiRecipientMapper : (Recipient) -> UiRecipient {
             id = id,
             name = name,
             type = mapRecipientType(type),
-            internal = internal,
-            recyclable = recyclable,
+            isInternal = internal,
+            isRecyclable = recyclable,
             returnsNotPermitted = mapReturnsNotPermitted(returnType)
         )
     }

@@ -19,10 +19,10 @@ object UiShipmentRequestMapper {
     operator fun invoke(data: ShipmentRequest): UiShipmentRequest = with(data) {
         UiShipmentRequest(
             id = id,
-            state = mapUiShipmentRequestState(status),
+            status = mapUiShipmentRequestState(status),
             type = mapUiShipmentType(shipmentTypeCode),
             name = name,
-            docNumber = docNumber,
+            documentNumber = docNumber,
             recipient = recipient?.let(UiRecipientMapper::invoke),
             date = creationDateTime,
             positionsCount = positionsCount,

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
  */
 @Serializable
 @Deprecated("")
-internal data class ShipmentRequestPositionScreenData(
+data class ShipmentRequestPositionScreenData(
     val shipmentRequestId: Long,
     val positionId: Long? = null,
     val plu: String,

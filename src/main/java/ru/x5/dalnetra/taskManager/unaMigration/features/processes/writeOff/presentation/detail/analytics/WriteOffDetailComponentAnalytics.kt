@@ -24,7 +24,7 @@ class WriteOffDetailComponentAnalytics(
     fun onReleaseClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = WriteOffDetailScreen,
+                fragment = WriteOffDetailScreen,
                 widget = WriteOffDetailScreenReleaseButton
             )
         )

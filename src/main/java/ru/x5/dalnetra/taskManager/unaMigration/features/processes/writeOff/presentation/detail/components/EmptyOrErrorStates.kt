@@ -67,7 +67,7 @@ internal fun EmptyOrErrorStates(
                 // document is known; without it only the error is shown.
                 document?.let {
                     WriteOffDocumentDetailCard(
-                        document = document,
+                        data = document,
                         isVisibleTotalSum = isVisibleTotalSum,
                         onNameEditClick = onNameEditClick,
                         modifier = Modifier

@@ -84,7 +84,7 @@ fun WriteOffDocumentDetailCard(
                     modifier = Modifier
                         .padding(end = HaloTheme.spacings.m4)
                         .alignByBaseline(),
-                    iconStart = {
+                    content = {
                         Icon(
                             painter = painterResource(Res.drawable.features_write_off__pencil),
                             contentDescription = null,

@@ -62,8 +62,8 @@ internal fun WriteOffDocumentPositionCard(
     // composition-bound scope, which is cancelled when the card leaves composition.
     val scope = rememberCoroutineScope()
     val swipeToRevealState = rememberSwipeToRevealLayoutState(
-        swipeDirection = SwipeDirection.RTL,
-        initReveal = data.revealed
+        direction = SwipeDirection.RTL,
+        isRevealed = data.revealed
     )
     // Runs on first composition and again whenever data.revealed changes, so the swipe state
     // follows the model even when another card or the parent closes this one. initReveal only
@@ -87,7 +87,7 @@ internal fun WriteOffDocumentPositionCard(
         modifier = modifier,
         enabled = data.canBeDeleted,
         onRevealed = { onReveal(true) },
-        onDismissed = { onReveal(false) },
+        onDismiss = { onReveal(false) },
         onSwipeStart = {},
         slideItemContent = {
             val drawSwipeableIndicator = if (data.canBeDeleted) {

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 /**
  * Lifecycle events come from the delegate and are always reported under WriteOffPositionScreen.
  */
-internal class WriteOffPositionComponentAnalytics(
+class WriteOffPositionComponentAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(analytics, WriteOffPositionScreen) {
 

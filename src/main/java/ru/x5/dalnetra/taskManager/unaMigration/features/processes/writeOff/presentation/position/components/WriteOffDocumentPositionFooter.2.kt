@@ -48,7 +48,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 // Footer block for a manually counted position: the counted and entered quantity fields
 // and the action buttons.
 @Composable
-private fun ManualCountPositionBlock(
+internal fun ManualCountPositionBlock(
     data: UiWriteOffDocumentTypedPosition.UiManualCountPosition,
     isUserQuantityInput: Boolean,
     onQuantityChange: (Float?) -> Unit,

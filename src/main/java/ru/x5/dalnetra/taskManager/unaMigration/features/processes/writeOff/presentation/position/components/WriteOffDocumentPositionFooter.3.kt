@@ -37,7 +37,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 // Alcohol stamp section of the position footer: counted quantity with optional stamp deletion,
 // followed by the scan and ready actions.
 @Composable
-private fun AlcoholPositionBlock(
+internal fun AlcoholPositionBlock(
     data: UiWriteOffDocumentTypedPosition.UiAlcoholPosition,
     onAlcoholStampsDeleteClick: () -> Unit,
     onScanClick: () -> Unit,

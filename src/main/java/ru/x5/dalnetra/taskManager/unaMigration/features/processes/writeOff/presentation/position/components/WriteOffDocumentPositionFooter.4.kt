@@ -34,7 +34,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 // Alcohol set block of a position: title with the scan counter, counted quantity with an
 // optional stamp delete control, then the scan button and the ready button.
 @Composable
-private fun AlcoholSetPositionBlock(
+internal fun AlcoholSetPositionBlock(
 	data: UiWriteOffDocumentTypedPosition.UiAlcoholSetPosition,
 	onAlcoholStampsDeleteClick: () -> Unit,
 	onScanClick: () -> Unit,

@@ -37,7 +37,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 // Block for internal marking black caviar positions: the counted quantity with an edit
 // action, an optional scan action and the ready button.
 @Composable
-private fun InternalMarkingBlackCaviarPositionBlock(
+internal fun InternalMarkingBlackCaviarPositionBlock(
     data: UiInternalMarkingBlackCaviarPosition,
     onEditClick: () -> Unit,
     onScanClick: () -> Unit,

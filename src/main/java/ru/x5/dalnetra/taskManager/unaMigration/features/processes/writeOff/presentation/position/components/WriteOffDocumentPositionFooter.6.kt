@@ -25,7 +25,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 // Block for ready-food marking positions: the product-added header with the counted quantity,
 // and the scan, ready and add-manually actions.
 @Composable
-private fun ReadyFoodMarkingPositionBlock(
+internal fun ReadyFoodMarkingPositionBlock(
     data: UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition,
     onScanClick: () -> Unit,
     onReadyClick: () -> Unit,
@@ -78,7 +78,7 @@ private fun ReadyFoodMarkingPositionBlock(
                         start = HaloTheme.spacings.m4,
                         bottom = HaloTheme.spacings.m2,
                     ),
-                text = {
+                content = {
                     Text(
                         text = "Указать срок годности",
                         style = HaloTheme.typography.actionLarge,
@@ -116,7 +116,7 @@ private fun ReadyFoodMarkingPositionBlock(
             HaloPrimaryLargeButton(
                 modifier = Modifier.weight(1f),
                 onClick = { onReadyClick() },
-                text = {
+                content = {
                     Text(
                         text = "Продолжить",
                         style = HaloTheme.typography.actionLarge,

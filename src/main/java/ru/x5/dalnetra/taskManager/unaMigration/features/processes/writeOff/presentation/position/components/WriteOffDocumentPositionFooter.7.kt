@@ -64,7 +64,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 // Footer of an externally marked position: quantity entry with cancel/add buttons while a
 // quantity is being entered, otherwise the counted quantity with scan and ready actions.
 @Composable
-private fun ExternalMarkingPositionBlock(
+internal fun ExternalMarkingPositionBlock(
     data: UiWriteOffDocumentTypedPosition.UiExternalMarkingPosition,
     isUserQuantityInput: Boolean,
     onCisDeleteClick: () -> Unit,
@@ -137,8 +137,8 @@ private fun ExternalMarkingPositionBlock(
                     HaloTextField(
                         modifier = Modifier
                             .width(118.dp),
-                        value = productionDateString,
-                        onValueChange = {},
+                        text = productionDateString,
+                        onTextChange = {},
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = {
                             Text(
@@ -151,8 +151,8 @@ private fun ExternalMarkingPositionBlock(
                     HaloTextField(
                         modifier = Modifier
                             .weight(1f),
-                        value = expirationDateString,
-                        onValueChange = {},
+                        text = expirationDateString,
+                        onTextChange = {},
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = {
                             Text(

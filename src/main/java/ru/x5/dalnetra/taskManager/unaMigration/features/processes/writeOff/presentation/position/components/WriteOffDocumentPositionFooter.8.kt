@@ -17,7 +17,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 // Lays out a title, an optional subtitle and two slots: one to the right of
 // the title and one below both.
 @Composable
-private fun InnerBox(
+internal fun InnerBox(
     title: String,
     subtitle: String?,
     rightBox: @Composable BoxScope.() -> Unit,

@@ -89,7 +89,7 @@ fun WriteOffDocumentPositionScreenHeader(
                     // Display-only field. NON_MODIFIABLE and the no-op onValueChange mean user
                     // input is never applied.
                     HaloTextField(
-                        value = StockString(
+                        text = StockString(
                             stock = data.countedQuantity,
                             unit = unit,
                         ),
@@ -97,15 +97,15 @@ fun WriteOffDocumentPositionScreenHeader(
                             .width(88.dp),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = quantityLabel,
-                        onValueChange = {},
+                        onTextChange = {},
                     )
                     Spacer(modifier = Modifier.width(HaloTheme.spacings.m16))
                     HaloTextField(
-                        value = StockString(stock = data.product.stock, unit = unit),
+                        text = StockString(stock = data.product.stock, unit = unit),
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = stockLabel,
-                        onValueChange = {},
+                        onTextChange = {},
                     )
                 }
                 // A smaller gap before the divider than the other branch uses (m2 versus m8).

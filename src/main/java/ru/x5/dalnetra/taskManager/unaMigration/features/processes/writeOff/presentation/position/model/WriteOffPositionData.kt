@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 /**
  * The defaults are the starting state: no position, scanning off, not loading and no error.
  */
-internal data class WriteOffPositionData(
+data class WriteOffPositionData(
     val position: UiWriteOffDocumentTypedPosition? = null,
     val isScanAvailable: Boolean = false,
     val isScanAvailableOnDialog: Boolean = false,

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDat
 /**
  * Each UiExpirationDateProductStack carries exactly one of these actions.
  */
-internal enum class UiExpirationAction {
+enum class UiExpirationAction {
     MARKDOWN, WRITE_OFF, DISCOUNT
 }

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.platform.core.formatting.time.now
 
-internal data class UiExpirationDateProductStack(
+data class UiExpirationDateProductStack(
     val expirationDate: LocalDateTime,
     val quantity: Float?,
     val productUnit: ProductUnit,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * object, not a list.
  */
 @Serializable
-internal class PlanogramItemResponse(
+class PlanogramItemResponse(
     val id: String,
     val plu: String,
     val name: String,

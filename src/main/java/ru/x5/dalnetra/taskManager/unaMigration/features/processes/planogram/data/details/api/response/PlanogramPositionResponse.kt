@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class PlanogramPositionResponse(
+class PlanogramPositionResponse(
     val id: String,
     @SerialName("shelf_number") val shelfNumber: Int,
     @SerialName("merch_group_code") val merchGroupCode: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Keys must match property names exactly, and all three fields are required.
  */
 @Serializable
-internal class PlanogramSegmentResponse(
+class PlanogramSegmentResponse(
     val number: Int,
     val attachments: List<AttachmentResponse>,
     val positions: List<PlanogramPositionResponse>

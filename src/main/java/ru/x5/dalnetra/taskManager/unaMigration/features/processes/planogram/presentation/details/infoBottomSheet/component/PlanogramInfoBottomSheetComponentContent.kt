@@ -65,7 +65,7 @@ private fun PlanogramInfoBottomSheetComponentContent(
     HaloModalBottomSheet(
         sheetState,
         false,
-        onDismissRequest = onClose,
+        onDismiss = onClose,
         modifier = modifier,
     ) {
         // The background comes before the insets padding, so the surface colour also fills the

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class UiPlanogramInfoBottomSheetParams(
+data class UiPlanogramInfoBottomSheetParams(
     val name: String,
     val updatedAt: String?,
     val completedAt: String?,

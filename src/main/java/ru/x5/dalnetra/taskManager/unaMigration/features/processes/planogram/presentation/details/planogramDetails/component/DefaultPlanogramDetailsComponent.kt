@@ -82,10 +82,10 @@ class DefaultPlanogramDetailsComponent(
     private val subscribeOnPlanogramDetailsUseCase: SubscribeOnPlanogramDetailsUseCase by inject()
 
     // Планограмма
-    private var planogramDetails: PlanogramDetails? = null
+    internal var planogramDetails: PlanogramDetails? = null
 
     // Мапа с сегментами и полками
-    private var segmentsMap = UiSegmentsMap()
+    internal var segmentsMap = UiSegmentsMap()
 
     // Выбранная сегмент с полкой
     private var selectedSegmentPartition: UiPlanogramSegmentPartition? = null
@@ -127,7 +127,7 @@ class DefaultPlanogramDetailsComponent(
     ) { config, componentContext ->
         DefaultPlanogramInfoBottomSheetComponent(
             componentContext = componentContext,
-            params = config,
+            data = config,
         ) { route ->
             when (route) {
                 // The sheet's own Back route closes the slot rather than leaving the screen.
@@ -139,7 +139,7 @@ class DefaultPlanogramDetailsComponent(
     // --------------------------- Intents ---------------------------
 
     // Вызывается при первом старте компонента
-    private fun onStart() {
+    internal fun onStart() {
         // Each call runs in its own coroutine. The fetch result is discarded, so screen data
         // arrives only through the subscription, and null emissions are skipped.
         subscribeOnPlanogramDetails(id)
@@ -221,11 +221,11 @@ class DefaultPlanogramDetailsComponent(
         bottomSheetNavigation.activate(
             UiPlanogramInfoBottomSheetParams(
                 name = details.name,
-                taskUpdatedDate = details
+                updatedAt = details
                     .taskUpdatedAt
                     ?.date
                     ?.format(LocalDateTimeFormat.dd_MM_yyyy),
-                taskCompletedDate = details
+                completedAt = details
                     .taskCompletedAt
                     ?.date
                     ?.format(LocalDateTimeFormat.dd_MM_yyyy),
@@ -341,8 +341,8 @@ class DefaultPlanogramDetailsComponent(
         // Path and url are taken from the domain attachment, not from the header item.
         planogramDetails?.attachments?.firstOrNull { it.id == event.attachmentId }?.let {
             val params = UiPrintAttachmentScreenParameters(
-                id = it.id,
-                name = it.name,
+                attachmentId = it.id,
+                fileName = it.name,
                 path = it.path,
                 url = it.url,
                 mimeType = it.type,
@@ -358,7 +358,7 @@ class DefaultPlanogramDetailsComponent(
     // --------------------------- Methods ---------------------------
 
     // Обновление сегмента и полки
-    private fun updateSegmentPartition(segmentIndex: Int, shelfIndex: Int = 0) {
+    internal fun updateSegmentPartition(segmentIndex: Int, shelfIndex: Int = 0) {
         // If the map yields null for these indices, the selection is cleared and the item list
         // keeps its previous content.
         selectedSegmentPartition = segmentsMap
@@ -379,7 +379,7 @@ class DefaultPlanogramDetailsComponent(
     )
 
     // Создание мапы из сегментов, полок и позиций
-    private fun createSegmentsMap(details: PlanogramDetails): UiSegmentsMap {
+    internal fun createSegmentsMap(details: PlanogramDetails): UiSegmentsMap {
         // Positions are grouped by shelf number. Both groupBy and distinct keep first-seen order,
         // so shelfNumbers[i] is the shelf of positions[i]. For example, positions on shelves 2, 1,
         // 2 give shelfNumbers [2, 1] and positions [[p1, p3], [p2]].
@@ -417,7 +417,7 @@ class DefaultPlanogramDetailsComponent(
     }
 
     // Обновление информации о планограмме
-    private fun update(details: PlanogramDetails) {
+    internal fun update(details: PlanogramDetails) {
         updateState { prevState ->
             val name = details.name
             // This local id is the planogram id from the details and shadows the constructor id
@@ -484,13 +484,13 @@ class DefaultPlanogramDetailsComponent(
             UiPlanogramItem(
                 id = position.id,
                 name = item.name,
-                barcode = item.merchGroupName,
-                code = item.plu,
-                photoUrl = item.imagePath,
-                stockText = getStockString(position.stock, item.unit),
-                position = position.number,
+                merchGroupName = item.merchGroupName,
+                plu = item.plu,
+                imagePath = item.imagePath,
+                inStock = getStockString(position.stock, item.unit),
+                positionNumber = position.number,
                 faceWidth = position.faceWidth,
-                faceCount = position.itemCount,
+                itemCount = position.itemCount,
             )
         }
     }

@@ -124,9 +124,9 @@ fun PlanogramDetailsComponentContent(
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(end = HaloTheme.spacings.m4),
-                                selectedItemIndex = state.selectedSegmentIndex,
-                                items = state.segmentDropdownOptions.toSegmentOptions(),
-                                onSelect = { index, _ -> onSegmentSelect(index) }
+                                selectedOptionIndex = state.selectedSegmentIndex,
+                                options = state.segmentDropdownOptions.toSegmentOptions(),
+                                onOptionSelect = { index, _ -> onSegmentSelect(index) }
                             )
 
                             // selectedShelfIndex indexes shelfDropdownOptions, the same list these
@@ -135,9 +135,9 @@ fun PlanogramDetailsComponentContent(
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(start = HaloTheme.spacings.m4),
-                                selectedItemIndex = state.selectedShelfIndex,
-                                items = state.shelfDropdownOptions.toShelfOptions(),
-                                onSelect = { index, _ -> onShelfSelect(index) }
+                                selectedOptionIndex = state.selectedShelfIndex,
+                                options = state.shelfDropdownOptions.toShelfOptions(),
+                                onOptionSelect = { index, _ -> onShelfSelect(index) }
                             )
                         }
                     }

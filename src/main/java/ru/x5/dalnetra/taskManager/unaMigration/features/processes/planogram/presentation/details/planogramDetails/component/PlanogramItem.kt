@@ -54,8 +54,8 @@ fun PlanogramItem(
         LegacyBaseProductCardV2(
             imagePath = item.imagePath,
             name = item.name,
-            category = item.merchGroupName,
-            pluCode = item.plu,
+            productCategory = item.merchGroupName,
+            productPlu = item.plu,
             imageL = imageL,
             more = {
                 ItemInfo(

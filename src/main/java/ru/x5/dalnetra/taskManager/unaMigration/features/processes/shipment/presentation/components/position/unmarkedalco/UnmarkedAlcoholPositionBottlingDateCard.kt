@@ -59,15 +59,15 @@ fun UnmarkedAlcoholPositionBottlingDateCard(
 		// onValueChange is a no-op, so typing never changes the shown value. Both fields take
 		// weight 1f and split the row's remaining width equally.
 		HaloTextField(
-			value = bottlingDateText,
-			onValueChange = {},
+			text = bottlingDateText,
+			onTextChange = {},
 			modifier = Modifier.weight(1f),
 			label = {}
 		)
 		// Formatted on every recomposition, not remembered.
 		HaloTextField(
-			value = formatter.format(bottlingDate.quantity).getOrDummy(),
-			onValueChange = {},
+			text = formatter.format(bottlingDate.quantity).getOrDummy(),
+			onTextChange = {},
 			modifier = Modifier.weight(1f),
 			label = {}
 		)

@@ -150,10 +150,10 @@ class DefaultShipmentPositionScanAddComponent(
                 ShipmentPosition.AlcoholPosition(
                     id = data.positionId,
                     product = product,
-                    baseQuantity = data.targetQuantity,
+                    targetQuantity = data.targetQuantity,
                     quantity = data.quantity,
-                    canBeAddedCisOrAlcoholStamp = data.canBeAddedCisOrAlcoholStamp,
-                    canBeDeletedCisOrAlcoholStamp = data.canBeDeletedCisOrAlcoholStamp
+                    canBeAddedAlcoholStamp = data.canBeAddedCisOrAlcoholStamp,
+                    canBeDeletedAlcoholStamp = data.canBeDeletedCisOrAlcoholStamp
                 )
             }
 
@@ -161,10 +161,10 @@ class DefaultShipmentPositionScanAddComponent(
                 ShipmentPosition.AlcoholSetPosition(
                     id = data.positionId,
                     product = product,
-                    baseQuantity = data.targetQuantity,
+                    targetQuantity = data.targetQuantity,
                     quantity = data.quantity,
-                    canBeAddedCisOrAlcoholStamp = data.canBeAddedCisOrAlcoholStamp,
-                    canBeDeletedCisOrAlcoholStamp = data.canBeDeletedCisOrAlcoholStamp,
+                    canBeAddedAlcoholStamp = data.canBeAddedCisOrAlcoholStamp,
+                    canBeDeletedAlcoholStamp = data.canBeDeletedCisOrAlcoholStamp,
                     currentScannedStampsSize = data.currentScannedStampsSize,
                     sizeOfAlcoholSet = data.sizeOfAlcoholSet
                 )
@@ -174,7 +174,7 @@ class DefaultShipmentPositionScanAddComponent(
                 ShipmentPosition.ExternalMarkingPosition(
                     id = data.positionId,
                     product = product,
-                    baseQuantity = data.targetQuantity,
+                    targetQuantity = data.targetQuantity,
                     quantity = data.quantity
                 )
             }
@@ -183,7 +183,7 @@ class DefaultShipmentPositionScanAddComponent(
                 ShipmentPosition.InternalMarkingPosition(
                     id = data.positionId,
                     product = product,
-                    baseQuantity = data.targetQuantity,
+                    targetQuantity = data.targetQuantity,
                     quantity = data.quantity
                 )
             }
@@ -201,7 +201,7 @@ class DefaultShipmentPositionScanAddComponent(
                             // The barcode type is looked up only for alcohol positions. Marking
                             // positions are checked by format instead.
                             val barcodeType = getBarcodeTypeUseCase(
-                                code = event.barcode.value
+                                barcode = event.barcode.value
                             )
                             processAlcoholBarcode(
                                 position = position,
@@ -211,7 +211,7 @@ class DefaultShipmentPositionScanAddComponent(
                         }
                         is ShipmentPosition.AlcoholSetPosition -> {
                             val barcodeType = getBarcodeTypeUseCase(
-                                code = event.barcode.value
+                                barcode = event.barcode.value
                             )
                             processAlcoholSetBarcode(
                                 position = position,
@@ -310,7 +310,7 @@ class DefaultShipmentPositionScanAddComponent(
         bindAlcoholStampUseCase(
             shipmentId = shipmentId,
             positionId = position.id,
-            markCode = barcode.value
+            stamp = barcode.value
         )
 
         scannedStamps.add(barcode.value)
@@ -356,7 +356,7 @@ class DefaultShipmentPositionScanAddComponent(
                 bindCisUseCase(
                     shipmentId = shipmentId,
                     positionId = position.id,
-                    markCode = barcode.value
+                    cis = barcode.value
                 )
 
                 // Each accepted code adds exactly one unit.
@@ -448,14 +448,14 @@ class DefaultShipmentPositionScanAddComponent(
         }
     }
 
-    private suspend fun showErrorDialog(
+    internal suspend fun showErrorDialog(
         message: String,
         title: String? = null,
         buttonText: String? = null,
         onButtonClicked: (() -> Unit)? = null,
     ) {
         showDialog(
-            dialog = BaseScreenComponent.DialogConfig.Error(
+            dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 message = message,
                 title = title,
                 onCloseRequest = ::hideDialog,
@@ -478,7 +478,7 @@ class DefaultShipmentPositionScanAddComponent(
         onNegativeButtonClicked: (() -> Unit)? = null
     ) {
         showDialog(
-            dialog = BaseScreenComponent.DialogConfig.Empty(
+            dialogConfig = BaseScreenComponent.DialogConfig.Empty(
                 title = title,
                 message = message,
                 icon = Icons.EXCLAMATION,

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.scan.ShipmentPositionScanData
 
 @Deprecated("")
-internal interface ShipmentPositionScanAddComponent :
+interface ShipmentPositionScanAddComponent :
     BaseScreenComponent<ShipmentPositionScanAddComponent.Intent, ShipmentPositionScanAddComponent.State, ShipmentPositionScanAddComponent.Effect, ShipmentPositionScanAddComponent.Route> {
 
     /**

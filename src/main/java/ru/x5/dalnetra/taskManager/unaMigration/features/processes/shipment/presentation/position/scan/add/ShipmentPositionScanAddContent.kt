@@ -120,7 +120,7 @@ fun PositionScanDeleteContent(
         // While state.isLoading is true, the loader covers the whole scanner, in both the hardware
         // and the camera variant.
         LegacyFullScreenLoader(
-            loading = state.isLoading
+            visible = state.isLoading
         ) {
             // The device type decides which scanner UI is built. It is resolved once per
             // composition from the injected AuraDevice.

@@ -159,8 +159,8 @@ class DefaultShipmentPositionScanDeleteComponent(
                 product = product,
                 targetQuantity = targetPosition.targetQuantity,
                 quantity = targetPosition.quantity,
-                canBeAddedCisOrAlcoholStamp = targetPosition.canBeAddedCisOrAlcoholStamp,
-                canBeDeletedCisOrAlcoholStamp = targetPosition.canBeDeletedCisOrAlcoholStamp,
+                canBeAddedAlcoholStamp = targetPosition.canBeAddedCisOrAlcoholStamp,
+                canBeDeletedAlcoholStamp = targetPosition.canBeDeletedCisOrAlcoholStamp,
             )
 
             ShipmentPositionScanData.PositionType.ALCOHOL_SET -> ShipmentPosition.AlcoholSetPosition(
@@ -168,8 +168,8 @@ class DefaultShipmentPositionScanDeleteComponent(
                 product = product,
                 targetQuantity = targetPosition.targetQuantity,
                 quantity = targetPosition.quantity,
-                canBeAddedCisOrAlcoholStamp = targetPosition.canBeAddedCisOrAlcoholStamp,
-                canBeDeletedCisOrAlcoholStamp = targetPosition.canBeDeletedCisOrAlcoholStamp,
+                canBeAddedAlcoholStamp = targetPosition.canBeAddedCisOrAlcoholStamp,
+                canBeDeletedAlcoholStamp = targetPosition.canBeDeletedCisOrAlcoholStamp,
                 currentScannedStampsSize = targetPosition.currentScannedStampsSize,
                 sizeOfAlcoholSet = targetPosition.sizeOfAlcoholSet,
             )
@@ -259,7 +259,7 @@ class DefaultShipmentPositionScanDeleteComponent(
         unbindAlcoholStampUseCase(
             shipmentId = shipmentId,
             positionId = position.id,
-            markCode = barcode.value
+            stamp = barcode.value
         )
         // This is reached only if the unbind call did not throw, so the counter tracks successful
         // unbinds.
@@ -285,7 +285,7 @@ class DefaultShipmentPositionScanDeleteComponent(
         unbindAlcoholStampUseCase(
             shipmentId = shipmentId,
             positionId = position.id,
-            markCode = barcode.value
+            stamp = barcode.value
         )
         // The stamp is removed only after a successful unbind, so the set returned on Complete
         // never loses a stamp whose unbind failed.
@@ -314,7 +314,7 @@ class DefaultShipmentPositionScanDeleteComponent(
         unbindCisUseCase(
             shipmentId = shipmentId,
             positionId = position.id,
-            markCode = barcode.value
+            cis = barcode.value
         )
         increaseDeletedMarkCount()
     }
@@ -373,7 +373,7 @@ class DefaultShipmentPositionScanDeleteComponent(
         }
     }
 
-    private suspend fun showErrorDialog(
+    internal suspend fun showErrorDialog(
         message: String,
         title: String? = null,
         buttonText: String? = null,

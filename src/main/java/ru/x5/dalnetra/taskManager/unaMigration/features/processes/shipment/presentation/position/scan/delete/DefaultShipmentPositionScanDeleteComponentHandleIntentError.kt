@@ -12,6 +12,6 @@ internal suspend fun DefaultShipmentPositionScanDeleteComponent.showIntentError(
     showErrorDialog(
         title = getString(Res.string.features_shipment__error),
         message = (intent as ShipmentPositionScanDeleteComponent.Intent.Error).error?.message.orEmpty(),
-        buttonCaption = getString(Res.string.features_shipment__close),
+        buttonText = getString(Res.string.features_shipment__close),
     )
 }

@@ -84,7 +84,7 @@ fun ShipmentPositionScanDeleteContent(
     val navigationIcon: @Composable () -> Unit = {
         HaloIconButton(
             onClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
-            icon = { BackActionIcon() }
+            content = { BackActionIcon() }
         )
     }
 
@@ -112,7 +112,7 @@ fun ShipmentPositionScanDeleteContent(
     ) {
         // The loader wraps both scanner variants, so either one is covered while state.isLoading
         // is true.
-        LegacyFullScreenLoader(isLoading = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             if (portableTerminalDevice) {
                 HardwareScannerContent(
                     topArea = {
@@ -166,7 +166,7 @@ fun ShipmentPositionScanDeleteContent(
                         onIntent(ShipmentPositionScanDeleteComponent.Intent.NewBarcode(barcode = barcodes.first()))
                     },
                     onScannerError = { error ->
-                        onIntent(ShipmentPositionScanDeleteComponent.Intent.Error(throwable = error))
+                        onIntent(ShipmentPositionScanDeleteComponent.Intent.Error(error = error))
                     },
                     onBackClick = { onIntent(ShipmentPositionScanDeleteComponent.Intent.BackClick) },
                     onNavigateToSettings = { onIntent(ShipmentPositionScanDeleteComponent.Intent.SettingsClick) },
@@ -203,7 +203,7 @@ private fun RowScope.FooterBar(
         // complete button instead of covering it.
         snackbarHost()
         LegacyFooterBar(
-            content = {
+            collapsedContent = {
                 Row(
                     modifier = Modifier.fillMaxSize(),
                     horizontalArrangement = Arrangement.Center,

@@ -22,7 +22,7 @@ object UiWriteOffDocumentPositionMarkingStackMapper {
                 expirationDate = stack.expirationDate?.let { parseDateTime(it) },
                 addedWithDM = stack.addedWithDM,
                 countedQuantity = stack.countedQuantity,
-                unit = unit ?: ProductUnit.ST,
+                productUnit = unit ?: ProductUnit.ST,
             )
         }
     }

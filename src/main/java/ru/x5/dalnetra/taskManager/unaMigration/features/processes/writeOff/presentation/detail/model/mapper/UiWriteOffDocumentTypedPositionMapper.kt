@@ -32,12 +32,12 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                         // Each stack is mapped with the parent product's unit, so all stacks share
                         // one unit.
                         UiWriteOffDocumentPositionMarkingStackMapper(
-                            position = it,
+                            stack = it,
                             unit = position.product.unit
                         )
                     } ?: emptyList(),
                     isInternal = position.isInLocalInventory,
-                    expectedQuantity = position.quantity,
+                    quantity = position.quantity,
                     close = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
                 )
             }
@@ -51,12 +51,12 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
                     delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    allowDeleteStacks = false,
+                    stacks = false,
                     isInternal = position.isInLocalInventory,
-                    allowAddAlcoholStamp = position.positionAlcoholActions.contains(
+                    canBeAddedAlcoholStamp = position.positionAlcoholActions.contains(
                         WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP
                     ),
-                    allowDeleteAlcoholStamps = position.positionAlcoholActions.contains(
+                    canBeDeletedAlcoholStamp = position.positionAlcoholActions.contains(
                         WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP
                     ),
                 )
@@ -71,14 +71,14 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
                     delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    allowDeleteStacks = false,
+                    stacks = false,
                     isInternal = position.isInLocalInventory,
-                    currentSizeOfStampsSets = position.currentScannedStamps.size,
-                    sizeOfStampsSet = position.sizeOfAlcoholSet,
-                    allowAddAlcoholStamps = position.positionAlcoholActions.contains(
+                    currentScannedStampsSize = position.currentScannedStamps.size,
+                    sizeOfAlcoholSet = position.sizeOfAlcoholSet,
+                    canBeAddedAlcoholStamp = position.positionAlcoholActions.contains(
                         WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP
                     ),
-                    allowDeleteAlcoholStamps = position.positionAlcoholActions.contains(
+                    canBeDeletedAlcoholStamp = position.positionAlcoholActions.contains(
                         WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP
                     ),
                 )
@@ -96,8 +96,8 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     allowDeleteStacks = false,
                     isInternal = position.isInLocalInventory,
                     maxAvailableBarrelCount = position.currentQuantity ?: 0f,
-                    enterQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
-                    allowAddStacks = position.positionMarkingActions.contains(
+                    currentQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                    stacks = position.positionMarkingActions.contains(
                         WriteOffDocumentPositionMarkingAction.ADD_CIS
                     ),
                 )
@@ -113,12 +113,12 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
                     delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    allowDeleteStacks = false,
+                    stacks = false,
                     isInternal = position.isInLocalInventory,
                     maxAvailableBarrelCount = position.currentQuantity ?: 0f,
-                    enterQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                    currentQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
                     isHotFood = false,
-                    returnsReasonsAllowed = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                    allowedWriteOffQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
                 )
             }
 
@@ -135,17 +135,17 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                     identityPositions = position.stacks?.map {
                         UiWriteOffDocumentPositionMarkingStackMapper(
-                            position = it,
+                            stack = it,
                             unit = position.product.unit
                         )
                     } ?: emptyList(),
                     isInternal = position.isInLocalInventory,
-                    enterQuantity = position.isEnterQuantity,
+                    isEnterQuantity = position.isEnterQuantity,
                     isExpirationRequired = position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS) ||
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE) ||
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_BARCODE) ||
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.WRITE_BARCODE),
-                    allowWriteOff = (
+                    allowedWriteOffQuantity = (
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_CIS) ||
                                     position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_EXPIRATION_DATE) ||
                                     position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_PRODUCTION_DATE) ||
@@ -153,7 +153,7 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                             ) && position.countedQuantity != null && position.countedQuantity != 0f,
 
                     maxAvailableBarrelCount = position.currentQuantity ?: 0f,
-                    expirationDate = position.currentExpirationDate?.parseDateTime(),
+                    currentExpirationDate = position.currentExpirationDate?.parseDateTime(),
                 )
             }
         }

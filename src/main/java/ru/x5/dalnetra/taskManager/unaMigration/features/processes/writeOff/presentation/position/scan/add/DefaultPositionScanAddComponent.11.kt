@@ -30,7 +30,7 @@ class DefaultPositionScanAddComponent(
     private val onResult: (WriteOffPositionScanAddResult) -> Unit,
 ) : PositionScanAddComponent,
     DefaultBaseScreenComponent<Intent, State, Effect, Route>(
-        context = context,
+        componentContext = context,
         initialState = initialState,
     ) {
 
@@ -61,7 +61,7 @@ class DefaultPositionScanAddComponent(
     private fun handleBackClick() = if (currentPosition != originalPosition) {
         onResult.invoke(
             WriteOffPositionScanAddResult.QuantityChanged(
-                positionScanData = getPositionScanData()
+                data = getPositionScanData()
             )
         )
     } else {
@@ -85,7 +85,7 @@ class DefaultPositionScanAddComponent(
                 message = message,
                 buttons = listOf(
                     DialogConfig.Button(
-                        title = getString(Res.string.features_write_off__ok),
+                        text = getString(Res.string.features_write_off__ok),
                         onClick = { hideDialog() }
                     )
                 ),
@@ -128,9 +128,9 @@ class DefaultPositionScanAddComponent(
             plu = currentPosition.product.plu ?: "",
             name = currentPosition.product.name ?: "",
             countedQuantity = currentPosition.countedQuantity ?: 0f,
-            shelfLife = currentPosition.productShelfLife,
+            productShelfLife = currentPosition.productShelfLife,
             defectName = currentPosition.defectName ?: "",
-            currentScannedStamps = when(val currentPosition = currentPosition) {
+            currentScannedAlcoholStamps = when(val currentPosition = currentPosition) {
                 is WriteOffDocumentTypedPosition.AlcoholSetPosition -> currentPosition.currentScannedStamps
                 else -> null
             },
@@ -138,14 +138,14 @@ class DefaultPositionScanAddComponent(
                 is WriteOffDocumentTypedPosition.AlcoholSetPosition -> currentPosition.sizeOfAlcoholSet
                 else -> null
             },
-            desiredCountedQuantity = when(val currentPosition = currentPosition) {
+            currentQuantity = when(val currentPosition = currentPosition) {
                 is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> product?.netWeight ?: currentPosition.currentQuantity
                 is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> currentPosition.currentQuantity
                 is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition -> currentPosition.currentQuantity
                 else -> 0f
             },
-            positionMarkingActions = currentPosition.positionMarkingActions.map { it.name },
-            positionAlcoholActions = currentPosition.positionAlcoholActions.map { it.name },
+            markingActions = currentPosition.positionMarkingActions.map { it.name },
+            alcoholActions = currentPosition.positionAlcoholActions.map { it.name },
             stacks = currentPosition.stacks?.map {
                 WriteOffPositionScanDataStack(
                     productionDate = it.productionDate?.let {

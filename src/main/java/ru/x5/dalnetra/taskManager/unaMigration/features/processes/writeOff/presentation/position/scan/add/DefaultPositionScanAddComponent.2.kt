@@ -80,8 +80,8 @@ class DefaultPositionScanAddComponent(
                     defectName = screenData.defectName,
                     currentScannedStamps = screenData.currentScannedAlcoholStamps?.toMutableSet()
                         ?: mutableSetOf(),
-                    countOfStampsInSet = screenData.sizeOfAlcoholSet,
-                    sortedIncorrectAlcoholActions = screenData.alcoholActions.mapNotNull { action ->
+                    sizeOfAlcoholSet = screenData.sizeOfAlcoholSet,
+                    alcoholActions = screenData.alcoholActions.mapNotNull { action ->
                         WriteOffDocumentPositionAlcoholAction.values()
                             .firstOrNull { it.name == action }
                     }
@@ -101,7 +101,7 @@ class DefaultPositionScanAddComponent(
                     countedQuantity = screenData.countedQuantity,
                     defectName = screenData.defectName,
                     originalCountedQuantity = screenData.currentQuantity,
-                    sortedIncorrectMarkingActions = screenData.markingActions.mapNotNull { action ->
+                    positionActions = screenData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.values()
                             .firstOrNull { it.name == action }
                     },

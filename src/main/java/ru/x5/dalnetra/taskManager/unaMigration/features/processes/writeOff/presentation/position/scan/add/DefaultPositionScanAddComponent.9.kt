@@ -59,9 +59,9 @@ class DefaultPositionScanAddComponent(
             }
             bottomSheetEnterDatesNavigation.activate(
                 EnterDates(
-                    enterDatesMode = EnterDatesMode.EXPIRATION_DATE,
+                    mode = EnterDatesMode.EXPIRATION_DATE,
                     shelfLife = currentPosition.shelfLife ?: 0,
-                    fromInternalTransfer = documentReasonCode == "963",
+                    checkExpirationDate = documentReasonCode == "963",
                 )
             )
             return
@@ -72,9 +72,9 @@ class DefaultPositionScanAddComponent(
             }
             bottomSheetEnterDatesNavigation.activate(
                 EnterDates(
-                    enterDatesMode = EnterDatesMode.PRODUCTION_DATE,
+                    mode = EnterDatesMode.PRODUCTION_DATE,
                     shelfLife = currentPosition.shelfLife ?: 0,
-                    fromInternalTransfer = documentReasonCode == "963",
+                    checkExpirationDate = documentReasonCode == "963",
                 )
             )
             return
@@ -91,13 +91,13 @@ class DefaultPositionScanAddComponent(
     private fun getPositionScanData(product: WriteOffProduct) =
         WriteOffPositionScanData(
             productId = product.id,
-            productLevel = product.level,
+            productShelfLife = product.level,
             productName = product.name,
             productSapCode = product.sapCode,
             positionId = currentPosition.id,
-            positionQuantity = currentPosition.notScanInvoicedQuantity,
-            positionTransportPackQuantity = currentPosition.transportPackQuantity,
-            positionNotScanInvoicedQuantity = currentPosition.notScanInvoicedQuantity,
+            positionType = currentPosition.notScanInvoicedQuantity,
+            currentQuantity = currentPosition.transportPackQuantity,
+            countedQuantity = currentPosition.notScanInvoicedQuantity,
             positionProductExpirationDate = (currentPosition as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.productExpirationDate,
             isAmountProduct = product.isAmountProduct,
             positionsScanData = emptyList(),
@@ -107,7 +107,7 @@ class DefaultPositionScanAddComponent(
     private fun addWithoutCis(product: WriteOffProduct) {
         onResult(
             WriteOffPositionScanAddResult.QuantityChanged(
-                positionScanData = getPositionScanData(product).copy(addWithoutScanCis = true)
+                data = getPositionScanData(product).copy(addWithoutScanCis = true)
             )
         )
     }

@@ -89,8 +89,8 @@ internal class DefaultPositionScanAddComponent(
         ) { state, childContext ->
             DefaultEnterDatesComponent(
                 componentContext = childContext,
-                state = EnterDatesComponent.State(state, null, null),
-                onResult = { expirationDate, productionDate ->
+                initState = EnterDatesComponent.State(state, null, null),
+                onDateEntered = { expirationDate, productionDate ->
                     bottomSheetEnterDatesNavigation.dismiss {
                         // The date is applied inside the dismiss callback, so it runs only after
                         // the sheet has closed; the production date from this sheet is not passed
@@ -113,8 +113,8 @@ internal class DefaultPositionScanAddComponent(
         ) { _, childContext ->
             DefaultAddExpirationDateComponent(
                 componentContext = childContext,
-                state = AddExpirationDateComponent.State(null),
-                onResult = { expirationDate ->
+                initState = AddExpirationDateComponent.State(null),
+                onDateEntered = { expirationDate ->
                     bottomSheetAddExpirationNavigation.dismiss {
                         // As with the other sheet, the date is applied only after this sheet is
                         // dismissed.

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentE
 /**
  * Forwards every outgoing scanner event to the component, one at a time, in emission order.
  */
-private class OutcomingEventCollector(
+class OutcomingEventCollector(
     private val component: DefaultPositionScanAddComponent
 ) : FlowCollector<ScanHardwareComponentEvents.OutcomingEvent> {
     override suspend fun emit(value: ScanHardwareComponentEvents.OutcomingEvent) {

@@ -155,14 +155,14 @@ fun PositionScanAddContent(
                             navigationIcon = navigationIcon,
                             topAreaContent = { TopAreaContent(data = writeOffPosition) },
                             bottomAreaContent = { BottomAreaContent(data = writeOffPosition) },
-                            footerContent = {
+                            bottomBarContent = {
                                 FooterBar(
                                     data = writeOffPosition,
                                     onAddManually = { onIntent(PositionScanAddComponent.Intent.AddManuallyClick) },
                                     onComplete = { onIntent(PositionScanAddComponent.Intent.Complete) }
                                 )
                             },
-                            onBackClick = { onIntent(PositionScanAddComponent.Intent.BackClick) },
+                            onNavigationButtonClick = { onIntent(PositionScanAddComponent.Intent.BackClick) },
                         )
                     }
 

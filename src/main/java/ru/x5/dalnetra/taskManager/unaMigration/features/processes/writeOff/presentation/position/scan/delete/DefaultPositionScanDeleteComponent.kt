@@ -60,7 +60,7 @@ class DefaultPositionScanDeleteComponent(
     private val deleteAlcoholSampsFromDocumentPositionUseCase: WriteOffDeleteAlcoholSampsFromDocumentPositionUseCase by scope.inject()
     private val getWriteOffPositionsUseCase: GetWriteOffPositionsUseCase by scope.inject()
     private val deleteCisPositionUseCase: DeleteCisPositionUseCase by scope.inject()
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
     init {
         launch {
@@ -78,7 +78,7 @@ class DefaultPositionScanDeleteComponent(
         }
     }
 
-    private fun onStart() {
+    internal fun onStart() {
         // Throws NoSuchElementException when screenData.positionType matches no entry name
         // exactly, so the passed string must be an enum name such as "ALCOHOL_SET".
         val positionType = WriteOffDocumentPositionType.entries.first {
@@ -165,7 +165,7 @@ class DefaultPositionScanDeleteComponent(
                 defectName = screenData.defectName,
                 currentScannedStamps =  screenData.currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
                 sizeOfAlcoholSet = screenData.sizeOfAlcoholSet,
-                positionAlcoholActions = screenData.alcoholActions.mapNotNull { action ->
+                positionActions = screenData.alcoholActions.mapNotNull { action ->
                     WriteOffDocumentPositionAlcoholAction.entries.find { it.name == action }
                 },
             )
@@ -266,7 +266,7 @@ class DefaultPositionScanDeleteComponent(
                             currentPosition = deleteAlcoholSampsFromDocumentPositionUseCase(
                                 documentId = position.documentId!!,
                                 positionId = position.positionId!!,
-                                stamp = scannedBarcode!!.value,
+                                alcoholStamps = scannedBarcode!!.value,
                             )
                             updateState {
                                 update(
@@ -333,7 +333,7 @@ class DefaultPositionScanDeleteComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             logger.d { "scanHardwareComponent.outcomingEvent[$outcomingEvent]" }
             when (outcomingEvent) {
@@ -369,7 +369,7 @@ class DefaultPositionScanDeleteComponent(
     /**
      * A null CIS is ignored without any state change.
      */
-    private fun deleteExternalMarkingCis(cis: String?) {
+    internal fun deleteExternalMarkingCis(cis: String?) {
         if (cis == null) {
             return
         }
@@ -383,7 +383,7 @@ class DefaultPositionScanDeleteComponent(
                     deleteCisPositionUseCase(
                         documentId = currentPosition.documentId ?: 0L,
                         positionId = currentPosition.positionId ?: 0L,
-                        massMarkAddress = cis,
+                        datamatrix = cis,
                     ).let { position ->
                         getWriteOffPositionsUseCase(position.documentId ?: 0L)
                             .find { writeOffDocumentPosition -> writeOffDocumentPosition.positionId == position.positionId }
@@ -424,7 +424,7 @@ class DefaultPositionScanDeleteComponent(
                 message = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
-                        caption = getString(Res.string.features_write_off__ok),
+                        text = getString(Res.string.features_write_off__ok),
                         onClick = { hideDialog() }
                     )
                 )
@@ -507,7 +507,7 @@ class DefaultPositionScanDeleteComponent(
                             null
                         }
                     },
-                    addedWithDm = it.addedWithDM,
+                    addedWithDM = it.addedWithDM,
                     countedQuantity = it.countedQuantity,
                 )
             },
@@ -538,7 +538,7 @@ class DefaultPositionScanDeleteComponent(
                 deleteScanScreenData = DeleteScanScreenData.Success(
                     position = WriteOffPositionScanDelete(
                         data = UiWriteOffDocumentTypedPositionMapper(
-                            data = position
+                            position = position
                         ),
                         notify = currentState?.position?.notify ?: false
                     )

@@ -37,7 +37,7 @@ internal fun handleDeleteExternalMarkingCisError(
         }
         else -> {
             component.showSnackbar(
-                properties = SnackbarProperties(
+                snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
                     main = error.errorMessage ?: getStringBlocking(
                         Res.string.features_write_off__unknown_error
@@ -45,7 +45,7 @@ internal fun handleDeleteExternalMarkingCisError(
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getStringBlocking(Res.string.features_write_off__try_again),
-                            action = {
+                            onClick = {
                                 scope.launch {
                                     // Retries with the same cis. A repeated failure comes back
                                     // through this handler and shows a new error.

@@ -98,7 +98,7 @@ fun PositionScanDeleteContent(
     val navigationContent: @Composable (() -> Unit) = {
         HaloIconButton(
             onClick = { onIntent(PositionScanDeleteComponent.Intent.BackClick) },
-            icon = { HaloImageVectors.Hero.Outlined.ArrowLeft() },
+            content = { HaloImageVectors.Hero.Outlined.ArrowLeft() },
         )
     }
 
@@ -127,7 +127,7 @@ fun PositionScanDeleteContent(
             val isLoading = deleteScanScreenData is DeleteScanScreenData.Loading
 
             LegacyFullScreenLoader(
-                isLoading = isLoading,
+                visible = isLoading,
             ) {
                 val scannerModifier = Modifier
                     .fillMaxSize()
@@ -244,7 +244,7 @@ private fun RowScope.FooterBar(
                             Spacer(Modifier.weight(1f))
                             HaloPrimaryLargeButton(
                                 modifier = Modifier.padding(end = HaloTheme.spacings.m8),
-                                text = {
+                                content = {
                                     Text(
                                         text = stringResource(Res.string.component_action_dialogs__action),
                                         style = HaloTheme.typography.titleMedium,

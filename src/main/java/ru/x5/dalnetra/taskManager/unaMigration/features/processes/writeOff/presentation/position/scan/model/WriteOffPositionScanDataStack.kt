@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so input lacking a key decodes that field as null.
  */
 @Serializable
-internal data class WriteOffPositionScanDataStack(
+data class WriteOffPositionScanDataStack(
     val productionDate: LocalDateTime? = null,
     val expirationDate: LocalDateTime? = null,
     val addedWithDM: Boolean? = null,

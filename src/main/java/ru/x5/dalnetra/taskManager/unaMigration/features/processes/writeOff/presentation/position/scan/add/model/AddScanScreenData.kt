@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.scan.add.model
 
-internal sealed class AddScanScreenData {
+sealed class AddScanScreenData {
     object Loading : AddScanScreenData()
     /**
      * Success may hold no position, since null is the default and is not an error state.

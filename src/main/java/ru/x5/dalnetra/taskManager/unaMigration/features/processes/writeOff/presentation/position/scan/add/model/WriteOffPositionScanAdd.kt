@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
  * Every field has a default, so a bare instance means no position, no notification and no scanning
  * in the dialog.
  */
-internal data class WriteOffPositionScanAdd(
+data class WriteOffPositionScanAdd(
     val position: UiWriteOffDocumentTypedPosition? = null,
     val notify: Boolean = false,
     val isScanAvailableOnDialog: Boolean = false,
