@@ -103,3 +103,18 @@ enum class MarkdownProductType {
     }
 
 }
+
+/**
+ * Kept private, so these keys can only be read from within this file.
+ */
+@Deprecated("")
+private const val AFFORDANCE_ALCOHOL_BOX = "alcohol-box"
+
+@Deprecated("")
+private const val AFFORDANCE_ALCOHOL_STAMP = "alcohol-stamp"
+
+@Deprecated("")
+private const val AFFORDANCE_MARKDOWN_CIS = "markdown-cis"
+
+@Deprecated("")
+private const val AFFORDANCE_MARKDOWN_WITHOUT_DATAMATRIX_ENABLED = "markdown-without-datamatrix-enabled"

@@ -83,3 +83,9 @@ interface MarkdownMainComponent : ScreenMviComponent<MarkdownMainComponent.Inten
         data class MarkdownDeleteScan(val data: MarkdownDeleteScanData) : Route
     }
 }
+
+/**
+ * Fixed string key private to this file; changing its text changes the key every lookup by it
+ * uses.
+ */
+private const val KEY_SCAN_HARDWARE = "scanHardware"

@@ -1,54 +1,127 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__add
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__document_position
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__in_document
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__in_stock
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__no_stacks_for_this_product
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__plu
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__produced
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__production_can_not_be_later_than_expiration
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__stacks_of_product_in_document
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__stock
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__target_quantity
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__valid_until
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__veterinary_risk_quantity
+import kotlinx.coroutines.delay
+import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
+import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.DateTextField
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptyState
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProductCardV2
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.AuraIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
+import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.ShipmentPositionFooter
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentDocumentType
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.model.UiShipmentPosition
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.State
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.bottlingDate.Content as BottlingDateBottomSheetContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.edit.Content as EditQuantityBottomSheetContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.stack.Content as VeterinaryRiskStackBottomSheetContent
 
-@Deprecated("")
+// Picks the content block that matches the kind of the current position.
 @Composable
 fun ShipmentPositionComponent.Content() {
-    BaseScreenComponentContent(this) {
-        // The handlers are remembered per component so each recomposition passes the same lambda
-        // instances, letting ShipmentPositionContent skip recomposing when only uiState is
-        // unchanged.
-        ShipmentPositionContent(
-            uiState = uiState.value,
-            onIntent = remember(this@Content) { this@Content::postIntent },
-            onRoute = remember(this@Content) { this@Content::onRoute },
-            snackbarHost = snackbar,
-        )
-    }
+    val uiState by state.collectAsState()
+    // Kept here rather than inside the veterinary content so the expanded flag survives
+    // recomposition; it resets to collapsed when this screen leaves composition.
+    var isExpanded by remember { mutableStateOf(false) }
+    // One lambda serves both onIntent and onAction, so every callback reaches the same component
+    // handler.
+    val dispatch: (ShipmentPositionComponent.Intent) -> Unit = { intent -> postIntent(intent) }
 
-    // subscribeAsState turns the Decompose slot into Compose state, so opening or closing a sheet
-    // recomposes this block.
-    val bottomSheetSlot by this.bottomSheet.subscribeAsState()
-    // The sheet is emitted after the screen content, so it is drawn above it; a null child means
-    // no sheet is open and nothing is drawn.
-    when (val current = bottomSheetSlot.child?.instance) {
-        null -> {}
-        is ShipmentPositionComponent.Child.BottlingDateChild -> BottlingDateBottomSheetContent(current.component)
-        is ShipmentPositionComponent.Child.EditQuantityChild -> EditQuantityBottomSheetContent(current.component)
-        is ShipmentPositionComponent.Child.VeterinaryRiskStackChild -> VeterinaryRiskStackBottomSheetContent(current.component)
-    }
+    // The when branches are checked in order and the first match wins, so a position type that
+    // satisfies several checks gets the earlier branch; keep the more specific types above their
+    // broader ones.
+    ShipmentPositionContent(
+        state = uiState,
+        onIntent = dispatch,
+        onAction = dispatch,
+        content = {
+            when (val position = uiState.position) {
+                is UiShipmentPosition.UiUnmarkedAlcoholPosition ->
+                    UnmarkedAlcoholPositionContent(dispatch, position)
+                is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks ->
+                    VeterinaryRiskPositionWithStacksContent(dispatch, position)
+                is UiShipmentPosition.UiVeterinaryRiskPosition ->
+                    VeterinaryRiskPositionContent(uiState, dispatch, position, { isExpanded = it }, isExpanded)
+                else -> DefaultPositionContent(position)
+            }
+        },
+    )
 }
 
 private const val VETERINARY_POSITION_STACK_KEY_PREFIX = "veterinary_position_stack_"
+
 private const val BOTTLING_DATE_KEY_PREFIX = "bottling_date_"
 
 private const val FOOTER_BAR_HEIGHT_DP = 72
@@ -94,4 +167,887 @@ private fun ShipmentPositionContent(
         }
     }
 
+}
+
+@Composable
+fun ShipmentPositionContent(
+    component: ShipmentPositionComponent
+) {
+    // Reading value during composition makes every state emission recompose the whole screen.
+    val uiState = component.state.collectAsState().value
+    val footerVisibilityState = remember { mutableStateOf(true) }
+    val scaffoldState = rememberAppScaffoldState(
+        showBackButton = true,
+        isFocusModeEnabled = false,
+        title = uiState.toolbarTitle,
+        onClickBack = { component.postIntent(ShipmentPositionComponent.Intent.BackClicked) },
+        bottomPanel = {
+            ShipmentPositionBottomPanelState(
+                uiState = uiState,
+                onIntent = component::postIntent
+            )
+        },
+        scanProviders = component.scanProvidersState.collectAsState().value,
+        onBarCodeScanned = { code ->
+            component.postIntent(ShipmentPositionComponent.Intent.BarcodeScanned(code = code))
+        },
+        onChoseCameraButtonClicked = { component.postIntent(ShipmentPositionComponent.Intent.ChoseScanningSourceClicked) },
+        snackBarNotificationSlot = {
+            if (uiState.isAutoNavigationInProgress) {
+                // The snackbar is present only while auto navigation is running.
+                SnackBarAutoNavigation(maxProgress = uiState.maxAutoNavigationProgress)
+            }
+        }
+    )
+    ShipmentPositionBottomPanelLifecycleCleanupEffect(lifecycle = component.lifecycle)
+    AppScaffold(
+        scaffoldState = scaffoldState,
+    ) { paddingValues ->
+        uiState.position?.let { uiPosition ->
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(paddingValues),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .padding(bottom = HaloTheme.spacings.m8),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+
+                    if (uiPosition is UiShipmentPosition.UiVeterinaryRiskPosition) {
+                        // Keyed on the state holder so the callback keeps one identity across
+                        // recompositions.
+                        val footerVisibilityCallback = remember(footerVisibilityState) {
+                            { isVisibility: Boolean ->
+                                footerVisibilityState.value = isVisibility
+                            }
+                        }
+                        VeterinaryRiskPositionContent(
+                            uiState = uiState,
+                            onIntent = component::postIntent,
+                            position = uiPosition,
+                            onPositionErrorVisibility = footerVisibilityCallback,
+                            showVeterinaryEventMessage = uiState.data?.shipmentType == UiShipmentDocumentType.TFR
+                        )
+                    } else if (uiPosition is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks) {
+                        VeterinaryRiskPositionWithStacksContent(
+                            onIntent = component::postIntent,
+                            position = uiPosition
+                        )
+                    } else if (uiPosition is UiShipmentPosition.UiUnmarkedAlcoholPosition) {
+                        UnmarkedAlcoholPositionContent(
+                            onIntent = component::postIntent,
+                            position = uiPosition
+                        )
+                    } else {
+                        // Any position type without a dedicated layout falls back to the default
+                        // content.
+                        DefaultPositionContent(position = uiPosition)
+                    }
+                }
+            }
+        }
+    }
+    // Placed after the scaffold so the progress overlay is composed on top of it.
+    if (uiState.isProgress) {
+        FullScreenProgressToSlot()
+    }
+    if (uiState.scannerSelectorState.isVisible) {
+        SimpleBottomDialog(
+            modifier = Modifier.testTagWrapper(testTag = ShipmentPositionTestTags.DIALOG_SCANNING_SOURCE),
+            dialogState = uiState.scannerSelectorState,
+            variants = uiState.scannerSelectorState.items ?: emptyList(),
+            onDismiss = { component.postIntent(ShipmentPositionComponent.Intent.DismissScannerSelectorClicked) },
+            onItemClick = { value ->
+                component.postIntent(
+                    ShipmentPositionComponent.Intent.ScanProviderSelectClicked(value)
+                )
+            },
+        )
+    }
+}
+
+@Composable
+private fun ShipmentPositionBottomPanelState(
+    uiState: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit
+) {
+    // Without a position no bottom panel is drawn.
+    val position = uiState.position ?: return
+    // Not keyed, so the same navigator and its current detent survive recomposition; it starts
+    // partially expanded.
+    val bottomSheetNavigator = remember {
+        BottomSheetNavigator(initialDetent = PartialExpandedPanelDetent)
+    }
+    BottomSheetNavigatorProvider(navigator = bottomSheetNavigator) {
+        LaunchedEffect(position.panelState) {
+            // Each new panelState restarts this effect and cancels the pending delay, so rapid
+            // changes collapse to the last one; the state is read again after the wait.
+            delay(100)
+            val panelState = position.panelState
+            if (panelState != null) {
+                // Null panelState or an identifier matching neither detent leaves the sheet where
+                // it is.
+                when (panelState.detentState) {
+                    ExpandedPanelDetent.identifier -> bottomSheetNavigator.expand()
+                    PartialExpandedPanelDetent.identifier -> bottomSheetNavigator.partialExpand()
+                }
+            }
+        }
+        BottomSheet(
+            onEvent = { event ->
+                if (event is BottomSheetEvent.DetentChange) {
+                    onIntent(
+                        ShipmentPositionComponent.Intent.PositionBottomPanelMoved(
+                            targetState = event.detent.identifier
+                        )
+                    )
+                }
+            },
+            content = {
+                PositionContent(
+                    uiState = uiState,
+                    onIntent = onIntent
+                )
+            },
+            footer = {
+                LaunchedEffect(Unit) {
+                    // Runs once when the footer first enters composition, and moves the sheet to
+                    // partial expansion whatever the detent state says.
+                    bottomSheetNavigator.partialExpand()
+                }
+            },
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+}
+
+@Composable
+private fun ShipmentPositionBottomPanelLifecycleCleanupEffect(lifecycle: Lifecycle) {
+    // Keyed on Unit, so the lifecycle captured on first composition is the one checked on dispose.
+    DisposableEffect(Unit) {
+        onDispose {
+            // Scanner content is cleared only when the component is destroyed; leaving composition
+            // for any other reason keeps it.
+            if (lifecycle.state == Lifecycle.State.DESTROYED)
+                ScanningRouter.clearScannerContent()
+        }
+    }
+}
+
+@Composable
+private fun ShipmentPositionBottomPanelState2(
+    uiState: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit
+) {
+    uiState.position ?: return
+    AppBottomSheet(
+        appBottomSheetState = uiState.bottomPanelState,
+        onDismiss = { onIntent(ShipmentPositionComponent.Intent.DismissBottomPanelClicked) },
+        onLongClick = {},
+        content = {
+            PositionContent(
+                uiState = uiState,
+                onIntent = onIntent
+            )
+        }
+    )
+}
+
+@Composable
+private fun Modifier.setupBottomSheetNavigator(
+    position: UiShipmentPosition
+): Modifier {
+    val bottomNavigator = LocalBottomSheetNavigator.current
+    var currentDetentIdentifier by remember(position) {
+        mutableStateOf(bottomNavigator.currentDetent.identifier)
+    }
+
+    LaunchedEffect(position.panelState) {
+        delay(100)
+
+        val panelState = position.panelState
+        if (panelState != null) {
+            when (panelState.detentState) {
+                ExpandedPanelDetent.identifier -> bottomNavigator.expand()
+                PartialExpandedPanelDetent.identifier -> bottomNavigator.partialExpand()
+            }
+        }
+    }
+
+    LaunchedEffect(currentDetentIdentifier) {
+        snapshotFlow { bottomNavigator.currentDetent.identifier }.collect {
+            currentDetentIdentifier = it
+        }
+    }
+
+    return this
+}
+
+@Composable
+private fun PositionContent(
+    uiState: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit
+) {
+    val position = uiState.position ?: return
+    // A stacked position shows a photo panel limited to one photo; types other than the two
+    // veterinary ones render nothing in the panel.
+    if (position is UiShipmentPosition.UiVeterinaryRiskPositionWithStacks) {
+        BottomSheetPhotoContent(onIntent = onIntent, photoLimit = 1)
+    } else if (position is UiShipmentPosition.UiVeterinaryRiskPosition) {
+        PositionContent(
+            position = position,
+            uiState = uiState,
+            onIntent = onIntent
+        )
+    }
+}
+
+@Composable
+private fun PositionContent(
+    position: UiShipmentPosition.UiVeterinaryRiskPosition,
+    uiState: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit
+) {
+}
+
+/**
+ * Combines the title bar and the current position's product card on one onPrimary background.
+ */
+@Composable
+private fun TopBar(
+    uiState: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Stamp deletion is restricted only for alcohol positions
+    val isClearAvailable = remember(uiState.position) {
+        // A null position falls to the else branch, so only isVisibleTrash() decides whether the
+        // trash button shows. The result is recomputed only when the position changes.
+        when (val position = uiState.position) {
+            is UiShipmentPosition.UiAlcoholPosition -> position.canBeDeletedAlcoholStamp
+            is UiShipmentPosition.UiAlcoholSetPosition -> position.canBeDeletedAlcoholStamp
+            else -> true
+        }
+    }
+
+    Column(
+        modifier = modifier.background(HaloTheme.colors.onPrimary),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // With no position loaded, the PLU subtitle is formatted with an empty string rather than
+        // omitted.
+        HaloTopBar(
+            title = stringResource(Res.string.features_shipment__document_position),
+            subtitle = stringResource(Res.string.features_shipment__plu, uiState.position?.product?.plu.orEmpty()),
+            navigationIcon = {
+                HaloIconButton(
+                    onClick = remember(onIntent) {
+                        {
+                            // Wrapping this in remember(onIntent) keeps the same click lambda
+                            // across recompositions until onIntent changes.
+                            onIntent(ShipmentPositionComponent.Intent.BackClick)
+                        }
+                    },
+                    content = {
+                        Icon(
+                            imageVector = AuraIcons.Navigation.Back(),
+                            contentDescription = "Back",
+                        )
+                    },
+                )
+            },
+            actions = {
+                if (isClearAvailable && uiState.isVisibleTrash()) {
+                    // Trash shows only when both checks pass. An alcohol position with its
+                    // deletion flag false never shows it, whatever isVisibleTrash() returns.
+                    HaloIconButton(
+                        onClick = remember(onIntent) {
+                            { onIntent(ShipmentPositionComponent.Intent.ClearClick) }
+                        },
+                        content = {
+                            Icon(
+                                imageVector = AuraIcons.Action.Trash(),
+                                tint = HaloTheme.colors.onBackgroundNegative,
+                                contentDescription = "Clear inn",
+                            )
+                        },
+                    )
+                }
+            },
+        )
+        // The product card is skipped while the position is null, but the top bar above still
+        // renders.
+        uiState.position?.also { position ->
+            LegacyBaseProductCardV2(
+                productPhoto = position.product.photo,
+                productName = position.product.name.getOrDummy(),
+                productCategory = null,
+                productPlu = position.product.plu,
+            )
+        }
+    }
+}
+
+/**
+ * Maps the footer's callbacks to Intents. Each callback is wrapped in remember(onIntent), so the
+ * same lambda instance survives recompositions until onIntent changes. Creating fresh lambdas here
+ * would hand the footer new arguments on every recomposition.
+ */
+@Composable
+internal fun PositionFooter(
+    uiState: State,
+    onIntent: (Intent) -> Unit,
+    position: UiShipmentPosition,
+    modifier: Modifier = Modifier,
+) {
+    // forceFocusOnQuantity is true only for UiSimplePosition. It is recomputed only when position
+    // changes.
+    ShipmentPositionFooter(
+        modifier = modifier,
+        position = position,
+        countedQuantity = uiState.countedQuantity,
+        onInheritQuantityClicked = remember(onIntent) {
+            {
+                onIntent(Intent.InheritQuantityClick)
+            }
+        },
+        onQuantityChange = remember(onIntent) {
+            {
+                // The footer's new quantity value is passed into the intent unchanged.
+                onIntent(Intent.QuantityChange(it))
+            }
+        },
+        onQuantityCorrectionClicked = remember(onIntent) {
+            {
+                onIntent(Intent.QuantityCorrectionClick)
+            }
+        },
+        onQuantitySumClicked = remember(onIntent) {
+            {
+                onIntent(Intent.QuantitySumClick)
+            }
+        },
+        onScanClicked = remember(onIntent) {
+            {
+                onIntent(Intent.ScanClick)
+            }
+        },
+        onReadyClicked = remember(onIntent) {
+            {
+                onIntent(Intent.ReadyClick)
+            }
+        },
+        onEditQuantityClicked = remember(onIntent) {
+            {
+                onIntent(Intent.EditQuantityClick)
+            }
+        },
+        forceFocusOnQuantity = remember(position) { position is UiShipmentPosition.UiSimplePosition },
+    )
+}
+
+/**
+ * A read-only row showing the plan quantity next to the product stock. Both values are formatted
+ * with the product's unit.
+ */
+@Composable
+private fun DefaultPositionContent(position: UiShipmentPosition) {
+    Row(
+        modifier = Modifier
+            .background(HaloTheme.colors.surface)
+            .padding(
+                start = HaloTheme.spacings.m8,
+                end = HaloTheme.spacings.m8,
+                bottom = HaloTheme.spacings.m8
+            ),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Both fields use weight(1f), so they split the width left after the spacer equally.
+        // onValueChange does nothing because the state is NON_MODIFIABLE.
+        HaloTextField(
+            modifier = Modifier.weight(1f),
+            state = HaloTextFieldState.NON_MODIFIABLE,
+            text = position.targetQuantity.StockString(position.product.unit),
+            header = {
+                HaloTextFieldHeader.default(
+                    mainText = GTransferRes.string.shipment_position_content_plan_qty.compose(),
+                )
+            },
+            onValueChange = {}
+        )
+        // The fixed gap is subtracted before the weights share the remaining width.
+        Spacer(modifier = Modifier.width(HaloTheme.spacings.m4))
+        HaloTextField(
+            modifier = Modifier.weight(1f),
+            state = HaloTextFieldState.NON_MODIFIABLE,
+            text = position.product.stock.StockString(position.product.unit),
+            header = {
+                HaloTextFieldHeader.default(
+                    mainText = GTransferRes.string.shipment_position_content_stock.compose(),
+                    leftIcon = SharedAssets.icons.warehouse,
+                )
+            },
+            onValueChange = {}
+        )
+    }
+}
+
+// Veterinary risk position block: the three quantity fields, the production and expiration date
+// inputs with their focus handling, and the error text shown when the production date is later
+// than the expiration date.
+@Composable
+private fun VeterinaryRiskPositionContent(
+    uiState: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    position: UiShipmentPosition.UiVeterinaryRiskPosition,
+    onFooterVisibilityChange: (Boolean) -> Unit,
+    isDateEditEnabled: Boolean,
+) {
+    Column(
+        modifier =
+            Modifier
+                .background(HaloTheme.colors.surface)
+                .padding(horizontal = HaloTheme.spacings.m8),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m8),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Блок с полями количеств
+        Row(
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start,
+        ) {
+            // The three read-only fields share the row equally by weight 1 each. The empty
+            // onValueChange together with NON_MODIFIABLE keeps them display-only.
+            HaloTextField(
+                modifier = Modifier.weight(1f),
+                text = StockString(position.targetQuantity, position.product.unit),
+                onTextChange = {},
+                state = HaloTextFieldState.NON_MODIFIABLE,
+                label = { Text(stringResource(Res.string.features_shipment__target_quantity)) },
+            )
+            HaloTextField(
+                modifier = Modifier.weight(1f),
+                text = StockString(position.product.stock, position.product.unit),
+                onTextChange = {},
+                state = HaloTextFieldState.NON_MODIFIABLE,
+                label = { Text(stringResource(Res.string.features_shipment__stock)) },
+            )
+            HaloTextField(
+                modifier = Modifier.weight(1f),
+                text = StockString(position.veterinaryRiskQuantity, position.product.unit),
+                onTextChange = {},
+                state = HaloTextFieldState.NON_MODIFIABLE,
+                label = { Text(stringResource(Res.string.features_shipment__veterinary_risk_quantity)) },
+            )
+        }
+
+        Column(
+            modifier =
+                Modifier
+                    .padding(
+                        bottom = HaloTheme.spacings.m8,
+                    ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+                verticalAlignment = Alignment.Top,
+            ) {
+                val focusManager = LocalFocusManager.current
+                // Any nonzero bottom IME inset counts as the keyboard being open. The check is
+                // re-read on each recomposition, so the effect restarts only when visibility
+                // actually flips.
+                val keyboardIsVisible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
+                LaunchedEffect(keyboardIsVisible) {
+                    // Dropping focus when the keyboard closes (for example, by back) makes both
+                    // focus flags false, so the footer comes back. The effect also runs on first
+                    // composition with the keyboard hidden, where clearing focus does nothing.
+                    if (!keyboardIsVisible) {
+                        focusManager.clearFocus()
+                    }
+                }
+
+                // The sources are remembered so focus tracking survives recomposition. A new
+                // source would reset the focus flags to false.
+                val productionDateFieldInteractionSource = remember { MutableInteractionSource() }
+                val expirationDateFieldInteractionSource = remember { MutableInteractionSource() }
+
+                val productionDateFieldFocusedState by productionDateFieldInteractionSource.collectIsFocusedAsState()
+                val expirationDateFieldFocusedState by expirationDateFieldInteractionSource.collectIsFocusedAsState()
+
+                // The value is recomputed from both focus flags on every recomposition. Only a
+                // change in it restarts the effect below.
+                val isAdditionalFieldsActive by rememberUpdatedState(
+                    productionDateFieldFocusedState ||
+                            expirationDateFieldFocusedState,
+                )
+
+                // The footer is hidden while either date interaction source reports focus and
+                // shown otherwise. Because the key starts as false, the first run always reports
+                // the footer as visible.
+                LaunchedEffect(isAdditionalFieldsActive) {
+                    onFooterVisibilityChange(!isAdditionalFieldsActive)
+                }
+
+                val isEditEnable = isDateEditEnabled
+                // Поле даты производства
+                if (isEditEnable) {
+                    // The field shows position.productionDate and only emits ProductionDateChange.
+                    // The new date appears once an updated position comes back.
+                    DateTextField(
+                        "",
+                        position.productionDate?.date,
+                        stringResource(Res.string.features_shipment__produced),
+                        { onIntent(ShipmentPositionComponent.Intent.ProductionDateChange(it)) },
+                        Modifier.weight(1f),
+                        uiState.isProductionDateError,
+                        null,
+                    )
+                } else {
+                    // In read-only mode a missing date is shown as an empty string, not a
+                    // placeholder.
+                    HaloTextField(
+                        modifier = Modifier.weight(1f),
+                        text = position.productionDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
+                        onTextChange = {},
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(stringResource(Res.string.features_shipment__produced)) },
+                    )
+                }
+
+                // Поле срока годности
+                if (isEditEnable) {
+                    // Same pattern as production date. Changes leave as ExpirationDateChange and
+                    // are shown only after the position updates.
+                    DateTextField(
+                        "",
+                        position.expirationDate?.date,
+                        stringResource(Res.string.features_shipment__valid_until),
+                        { onIntent(ShipmentPositionComponent.Intent.ExpirationDateChange(it)) },
+                        Modifier.weight(1f),
+                        uiState.isExpirationDateError,
+                        null,
+                    )
+                } else {
+                    HaloTextField(
+                        modifier = Modifier.weight(1f),
+                        text = position.expirationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
+                        onTextChange = {},
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(stringResource(Res.string.features_shipment__valid_until)) },
+                    )
+                }
+            }
+
+            // Текст ошибки для второй строки (если дата производства позже срока годности)
+            val isProductionDateLaterThenExpirationDateError by
+                remember(position) {
+                    // Keyed on position, so a new position rebuilds the check. The block reads no
+                    // state objects, so it cannot change between position updates.
+                    derivedStateOf {
+                        val productionDate = position.productionDate
+                        val expirationDate = position.expirationDate
+                        // With either date missing there is nothing to compare, so no error is
+                        // shown. Equal dates are not an error either, because only a strictly
+                        // later production date is flagged.
+                        if (productionDate != null && expirationDate != null) {
+                            productionDate > expirationDate
+                        } else {
+                            false
+                        }
+                    }
+                }
+            // This message is separate from the per-field error flags in uiState and sits under
+            // the whole date row, not under one field.
+            if (isProductionDateLaterThenExpirationDateError) {
+                Text(
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(top = HaloTheme.spacings.m2),
+                    text = stringResource(Res.string.features_shipment__production_can_not_be_later_than_expiration),
+                    color = HaloTheme.colors.error,
+                    style = HaloTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Reads the state's current value; when called during composition, the caller recomposes whenever
+ * that value changes.
+ */
+private fun isProductionDateFieldFocused(isProductionDateFocusedState: State<Boolean>): Boolean =
+    isProductionDateFocusedState.value
+
+private fun isExpirationDateFieldFocused(isExpirationDateFocusedState: State<Boolean>): Boolean =
+    isExpirationDateFocusedState.value
+
+private fun isAdditionalFieldsActive(
+    isAdditionalFieldsActiveState: State<Boolean>,
+): Boolean = isAdditionalFieldsActiveState.value
+
+private fun isProductionDateLaterThenExpirationDateError(
+    isProductionDateLaterThenExpirationDateErrorState: State<Boolean>,
+): Boolean {
+    return isProductionDateLaterThenExpirationDateErrorState.value
+}
+
+@Composable
+private fun VeterinaryRiskPositionWithStacksContent(
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    position: UiShipmentPosition.UiVeterinaryRiskPositionWithStacks,
+) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize(),
+        contentPadding = PaddingValues(bottom = 72.dp),
+    ) {
+        // The header row scrolls with the stacks rather than staying fixed.
+        item {
+            Row(
+                modifier = Modifier
+                    .background(color = HaloTheme.colors.surface)
+                    .padding(horizontal = HaloTheme.spacings.m8),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // The three fields share the row width equally through weight(1f), and all three
+                // amounts are formatted in the product's unit.
+                HaloTextField(
+                    modifier = Modifier.weight(1f),
+                    text = position.targetQuantity.StockString(position.product.unit),
+                    onTextChange = {},
+                    label = {
+                        Text("К размещению")
+                    },
+                    state = HaloTextFieldState.NON_MODIFIABLE,
+                )
+
+                HaloTextField(
+                    modifier = Modifier.weight(1f),
+                    text = position.product.stock.StockString(position.product.unit),
+                    onTextChange = {},
+                    label = {
+                        Text("В зоне ветеринарного риска")
+                    },
+                    state = HaloTextFieldState.NON_MODIFIABLE,
+                )
+
+                HaloTextField(
+                    modifier = Modifier.weight(1f),
+                    text = position.veterinaryRiskQuantity.StockString(position.product.unit),
+                    onTextChange = {},
+                    label = {
+                        Text("Осталось")
+                    },
+                    state = HaloTextFieldState.NON_MODIFIABLE,
+                )
+            }
+        }
+
+        item {
+            SizeSpacer(8.dp)
+        }
+
+        // Keys must be unique in a LazyColumn, so two stacks with the same id make it throw; a
+        // stable key keeps each stack's item state with that stack when the list reorders.
+        items(
+            items = position.stacks,
+            key = { stack -> "veterinary_position_stack_${stack.id}" },
+        ) { stack ->
+            VeterinaryRiskPositionStackItem(
+                item = stack,
+                onIntent = onIntent,
+            )
+        }
+    }
+}
+
+/**
+ * Screen for an unmarked alcohol position: document and stock quantities, a header with an add
+ * button, then one row per bottling date. When there are no dates, an empty-state message is shown
+ * in their place.
+ */
+@Composable
+private fun UnmarkedAlcoholPositionContent(
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    position: UiShipmentPosition.UiUnmarkedAlcoholPosition,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // The 72dp of bottom padding lets the last bottling date scroll clear of the bottom edge.
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(bottom = 72.dp),
+        ) {
+            item {
+                Row(
+                    modifier = Modifier
+                        .background(color = HaloTheme.colors.surface)
+                        .padding(horizontal = HaloTheme.spacings.m8),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    // Read-only display: the empty onValueChange and NON_MODIFIABLE state mean the
+                    // user cannot edit it. Both fields use weight(1f), so they split the row width
+                    // equally.
+                    HaloTextField(
+                        text = position.targetQuantity.StockString(position.product.unit),
+                        onTextChange = { },
+                        modifier = Modifier.weight(1f),
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_shipment__in_document)) },
+                    )
+                    // Formatted in the same product unit as the document quantity, so the two
+                    // values can be compared directly.
+                    HaloTextField(
+                        text = position.product.stock.StockString(position.product.unit),
+                        onTextChange = { },
+                        modifier = Modifier.weight(1f),
+                        state = HaloTextFieldState.NON_MODIFIABLE,
+                        label = { Text(text = stringResource(Res.string.features_shipment__in_stock)) },
+                    )
+                }
+            }
+
+            item {
+                Row(
+                    modifier = Modifier
+                        .fillParentMaxWidth()
+                        .background(color = HaloTheme.colors.background)
+                        .padding(top = HaloTheme.spacings.m8),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // The title is uppercased at display time and limited to one line, ending with
+                    // an ellipsis if it is cut.
+                    Text(
+                        text = stringResource(Res.string.features_shipment__stacks_of_product_in_document)
+                            .uppercase(),
+                        modifier = Modifier.padding(start = HaloTheme.spacings.m8),
+                        style = HaloTheme.typography.labelMedium,
+                        color = HaloTheme.colors.onSurfaceVariant,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                    )
+                    // The click only sends an intent. The component decides how a new bottling
+                    // date is added.
+                    HaloPrimarySmallButton(
+                        onClick = { onIntent(ShipmentPositionComponent.Intent.BottlingDateAddClick) },
+                        modifier = Modifier.padding(HaloTheme.spacings.m4),
+                    ) {
+                        Text(text = stringResource(Res.string.features_shipment__add))
+                    }
+                }
+            }
+
+            // Keys must be unique within the LazyColumn, and Compose throws on a duplicate. Two
+            // bottling dates with the same id would crash the list. Stable keys also keep each
+            // row's state attached to its date when the list changes.
+            items(
+                items = position.bottlingDates,
+                key = {
+                    "bottling_date_" + it.id
+                },
+            ) { bottlingDate ->
+                UnmarkedAlcoholBottlingDateItem(
+                    bottlingDate = bottlingDate,
+                    position = position,
+                    onIntent = onIntent,
+                )
+            }
+        }
+
+        // Drawn after the LazyColumn, so it sits on top of it and is centered over the whole
+        // screen. Its transparent background leaves the two header items visible underneath.
+        if (position.bottlingDates.isEmpty()) {
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center,
+            ) {
+                LegacyListEmptyState(
+                    text = stringResource(Res.string.features_shipment__no_stacks_for_this_product),
+                    icon = HaloIcons.X24.box,
+                    background = HaloTheme.colors.transparent,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ShipmentPositionContent(
+    state: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    onAction: (ShipmentPositionComponent.Intent) -> Unit,
+    content: @Composable () -> Unit,
+) = Scaffold(
+    topBar = { TopBar(state, onIntent, Modifier.fillMaxWidth()) },
+    bottomBar = {
+        PositionFooter(state, onIntent, state.position, Modifier.fillMaxWidth())
+    },
+    content = { paddingValues ->
+        Box(
+            Modifier.padding(paddingValues)
+                .fillMaxSize()
+                .systemBarsPadding(),
+        ) {
+            // Children of verticalScroll are measured with unbounded height, so content must not
+            // hold another vertically scrolling lazy list.
+            Column(
+                modifier = Modifier.fillMaxSize()
+                    .verticalScroll(rememberScrollState()),
+            ) {
+                // Placed before content so the common action scrolls together with the
+                // position-specific blocks.
+                CommonAction(modifier = Modifier.fillMaxWidth(), state, onIntent)
+                content()
+            }
+        }
+    }
+)
+
+@Composable
+internal fun PositionFooter(
+    state: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    position: UiShipmentPosition,
+    modifier: Modifier = Modifier,
+) {
+    // Only these three position kinds show a progress footer; all others leave the bottom bar
+    // empty.
+    when (position) {
+        is WaybillPosition ->
+            PositionProgress(state, onIntent, position, modifier)
+        is UiShipmentPosition.UiLegalEntityReturnPosition ->
+            PositionProgress(state, onIntent, position, modifier)
+        is IssuePosition ->
+            PositionProgress(state, onIntent, position, modifier)
+        else -> Unit
+    }
+}
+
+@Composable
+private fun VeterinaryRiskPositionContent(
+    state: ShipmentPositionComponent.State,
+    onIntent: (ShipmentPositionComponent.Intent) -> Unit,
+    position: UiShipmentPosition.UiVeterinaryRiskPosition,
+    onExpandedChange: (Boolean) -> Unit,
+    isExpanded: Boolean,
+) {
+    Column {
+        PositionProductCard(position = position)
+    }
 }

@@ -287,7 +287,13 @@ class ShipmentRequestsRepositoryImpl(
 }
 
 /**
- * Counts only ASCII '0'..'9', so other Unicode digits fall into the lexical group. An empty id is
- * not numeric, so it sorts with the other non-numeric ids.
+ * Returns true for an empty string, since the loop never runs; isDigit also accepts non-ASCII
+ * Unicode digits.
  */
-private fun String.isDigitsOnly(): Boolean = isNotEmpty() && all { it in '0'..'9' }
+public fun String.isDigitsOnly(): Boolean
+{
+    for(element in this) {
+        if(!element.isDigit()) return false
+    }
+    return true
+}
