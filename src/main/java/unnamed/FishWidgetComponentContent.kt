@@ -66,19 +66,19 @@ private fun FishWidgetComponentContent(
                 clickSpecs = if (state.data.hasDetail) {
                     HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        accentColor = widgetColor.main,
+                        goToMetricsIconColor = widgetColor.main,
                     )
                 } else {
                     null
                 },
-                backgroundGradient = widgetColor.gradient,
-                headline = {
+                gradientColor = widgetColor.gradient,
+                content = {
                     with(state.data) {
                         HaloStatisticHeadline(
-                            value = completePlanPct,
-                            accentColor = widgetColor.main,
+                            mainText = completePlanPct,
+                            mainTextColor = widgetColor.main,
                             modifier = Modifier.testTag("Fish_primary_text"),
-                            description = completePlanRubText,
+                            additionalText = completePlanRubText,
                         )
                         Row(
                             horizontalArrangement = Arrangement.Start,
@@ -110,10 +110,10 @@ private fun FishWidgetComponentContent(
 
         // Error is the only state wired to onRefreshClick, which posts RefreshClicked to the
         // component.
-        FishWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(onClick = onRefreshClick)
+        FishWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
 
         FishWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-            placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
         )
     }
     HaloStatisticWidget(

@@ -37,10 +37,10 @@ fun Content(component: BottomSheetHostComponent) {
                 // otherwise the early return above leaves the whole host empty for this frame.
                 SelectionListSheet(
                     component = instance.component,
-                    sheetMode = config,
+                    config = config,
                     title = config.title,
-                    onBackClick = component::hide,
-                    onApplyClick = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) }
+                    onClose = component::hide,
+                    onApply = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) }
                 )
             }
 
@@ -50,24 +50,22 @@ fun Content(component: BottomSheetHostComponent) {
                 // so the host decides what to commit.
                 MultipleSelectionSheet(
                     component = instance.component,
-                    sheetMode = config,
+                    config = config,
                     title = config.title,
-                    onBackClick = component::hide,
-                    onApplyClick = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) },
-                    onResetClick = { component.postIntent(BottomSheetHostComponent.Intent.ResetClicked) },
+                    onClose = component::hide,
+                    onApply = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) },
+                    onReset = { component.postIntent(BottomSheetHostComponent.Intent.ResetClicked) },
                 )
             }
 
             is SheetChild.MonthWeekSelection -> {
                 val config = child.configuration as SheetConfig.MonthWeekSelection
-                MonthWeekSelectionContent(
-                    component = instance.component,
+                instance.component.MonthWeekSelectionContent(
                     title = config.title,
-                    sheetMode = config.mode,
-                    withDateFilter = config.showFilters,
-                    widgetTypeModel = config.widgetType,
-                    dateSlotChild = null,
-                    onBackClick = component::hide,
+                    mode = config.mode,
+                    showFilters = config.showFilters,
+                    widgetType = config.widgetType,
+                    onClose = component::hide,
                 )
             }
 
@@ -76,10 +74,10 @@ fun Content(component: BottomSheetHostComponent) {
 
                 WeekSelectionListSheet(
                     component = instance.component,
-                    sheetMode = config,
+                    config = config,
                     title = config.title,
-                    onBackClick = component::hide,
-                    onApplyClick = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) }
+                    onClose = component::hide,
+                    onApply = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) }
                 )
             }
 
@@ -88,17 +86,17 @@ fun Content(component: BottomSheetHostComponent) {
 
                 GroupSelectionListSheet(
                     component = instance.component,
-                    sheetMode = config,
+                    config = config,
                     title = config.title,
-                    onBackClick = component::hide,
-                    onApplyClick = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) }
+                    onClose = component::hide,
+                    onApply = { component.postIntent(BottomSheetHostComponent.Intent.ApplyClicked) }
                 )
             }
 
             is SheetChild.Custom -> {
                 SelectionBottomSheet(
                     null,
-                    onDismissRequest = component::hide,
+                    onClose = component::hide,
                 ) {
                     // Custom content gets the same hide callback as the dismiss request, so it can
                     // close itself.

@@ -61,7 +61,7 @@ class DefaultBottomSheetHostComponent(
                         initialTo = config.initialTo,
                         minDate = config.minDate,
                         maxDate = config.maxDate,
-                        analyticsMarker = screen,
+                        screen = screen,
                         onOutput = { output ->
                             if (output is CalendarDatePickerComponent.Output.Applied) {
                                 // An Applied output with either bound null skips the callback, but
@@ -80,17 +80,17 @@ class DefaultBottomSheetHostComponent(
                 is SheetConfig.MonthWeekSelection -> SheetChild.MonthWeekSelection(
                     component = DefaultMonthWeekSelectionComponent(
                         componentContext = childContext,
-                        mainAnalyticsMarker = screen,
-                        mode = config.mode,
-                        initialSelectedPeriod = config.selectedPeriod,
+                        screen = screen,
+                        calendarMode = config.mode,
+                        selectedPeriod = config.selectedPeriod,
                         firstVariantDescription = config.firstVariantDescription,
                         monthsDepth = config.monthsDepth,
                         weeksDepth = config.weeksDepth,
                         daysDepth = config.daysDepth,
                         skip = config.skip,
                         reversed = config.reversed,
-                        onSelect = { period ->
-                            onPeriodSelected?.invoke(period)
+                        onApplied = { period ->
+                            period?.let { onPeriodSelected?.invoke(it) }
                             hide()
                         },
                     ),
@@ -160,7 +160,7 @@ class DefaultBottomSheetHostComponent(
                         postIntent(
                             MultipleSelectionIntent.SetItems(
                                 items = config.items.mapIndexed { index, text ->
-                                    MultipleSelectionItem(text = text, index = index)
+                                    MultipleSelectionItem(title = text, index = index)
                                 },
                                 selectedIndices = config.selectedIndices,
                             ),
@@ -193,7 +193,7 @@ class DefaultBottomSheetHostComponent(
                 // time.
                 sheetNavigation.activate(intent.config)
                 analytics.openSheet(intent.config)
-                updateState { it.copy(currentConfig = intent.config, isVisible = true) }
+                updateState { it.copy(currentConfig = intent.config, isShown = true) }
                 postEffect(BottomSheetHostComponent.Effect.SheetShown)
             }
 
@@ -204,7 +204,7 @@ class DefaultBottomSheetHostComponent(
                 state.value.currentConfig?.let { config ->
                     analytics.dismiss(config)
                 }
-                updateState { it.copy(currentConfig = null, isVisible = false) }
+                updateState { it.copy(currentConfig = null, isShown = false) }
                 postEffect(BottomSheetHostComponent.Effect.SheetHidden)
             }
 

@@ -30,7 +30,7 @@ fun SelectionBottomSheet(
     HaloModalBottomSheet(
         sheetState = sheetState,
         false,
-        onClose = onClose,
+        onDismiss = onClose,
         modifier = modifier
     ) {
 
@@ -55,7 +55,7 @@ fun SelectionBottomSheet(
         // Основное содержимое
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // Content fills the sheet width and is pinned to the top-left.
-            content()
+            this@HaloModalBottomSheet.content()
         }
     }
 }

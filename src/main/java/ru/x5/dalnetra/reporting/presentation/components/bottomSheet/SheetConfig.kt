@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.bottomSheet
 
 import androidx.compose.runtime.Composable
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import ru.x5.dalnetra.analytics.common.data.LocalDateSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.monthWeekSelection.model.CalendarItemUi

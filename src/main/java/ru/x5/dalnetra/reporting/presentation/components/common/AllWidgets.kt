@@ -1,10 +1,43 @@
 package ru.x5.dalnetra.reporting.presentation.components.common
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.monthWeekSelection.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.calendar.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.reportingBlock.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.performance.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.serviceSpeed.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.srto.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.fiveP.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.avgCheck.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarForecast.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPrev.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.nps.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoForecast.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.traffic.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.apelsin.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.avgCheck.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.expiredProducts.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.losses.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.quickly.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.widget.content.Content
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.ComponentContext
-
 import ru.x5.dalnetra.analytics.common.AnalyticsFeatures
 import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.widget.component.DefaultLossesWidgetTS4Component
 import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.widget.component.LossesWidgetTS4Component
@@ -144,6 +177,44 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.widget.
 import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.widget.component.VirtualStockWidgetComponent
 import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.widget.component.WidgetWriteOffComponent
 import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.widget.component.WidgetWriteOffUiIntent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.testTag
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.widget.content.Content as LocalInventoryContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.widget.content.Content as BakeryTSXContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.coffeeCupsSold.widget.content.Content as CoffeeCupsSoldContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.widget.content.Content as CafeFrontMarginContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.widget.content.Content as CafeLossesContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.widget.content.Content as RtoCompleteContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.shareCafe.widget.content.Content as ShareCafeContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.traffic.widget.content.Content as CafeTrafficContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.widget.content.Content as ExpiresProductsContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.widget.content.Content as GoodsStockContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement.widget.content.Content as GoodsWithoutMovementContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.widget.content.Content as VirtualStockContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.widget.content.Content as TrafficTs5Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.nps.content.Content as NpsTs5Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.widget.TargetProgressOverview
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.widget.content.Content as RtoForecastTs5Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.content.Content as EbitdarPrevTsxContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.widget.content.Content as MeatTsxContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.widget.content.Content as CafeProductionContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.widget.content.Content as CookingContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.widget.content.Content as PoultryContent
+import ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementTsx.widget.content.Content as ResourceRequirementTsxContent
+import unnamed.Content as FishContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.apelsinCard.widget.content.Content as ApelsinCardContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.widget.content.Content as BakeryContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.widget.content.Content as CashierSpeedContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.content.Content as EbitdarForecastContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMonth.widget.content.Content as EbitdarPreviousMonthContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesInterInventory.content.Content as LossesInterInventoryContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.widget.content.Content as LossesMonthContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexFact.content.Content as OpexFactContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.content.Content as OpexForecastContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.promo.content.Content as PromoContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.widget.content.Content as RtoDailyContent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.content.Content as TwoPiContent
 
 /**
  * Функция формирования списка всех зарегистрированных виджетов для магазинного окружения
@@ -163,108 +234,90 @@ fun getStoreWidgets(
     return listOf(
         WidgetEntry(
             type = WidgetType.RTO_FORECAST_TSX,
-            componentProvider = { DefaultRtoForecastComponent(childContextProvider(WidgetType.RTO_FORECAST_TSX.key)) },
-            content = {
+            createComponent = { DefaultRtoForecastComponent(childContextProvider(WidgetType.RTO_FORECAST_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoForecastComponent
                 TimingLogger("RTO_FORECAST_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // TimingLogger gets the label and the LoggingConfig.isTimingsEnabled flag; the
                     // flag decides whether timing is recorded. The first entry takes its slot from
                     // TSXWidgetOrder.RTO_FORECAST. The same table orders every following TSX entry
                     // up to CAFE_PRODUCTION_TSX.
-                    RtoForecastWidgetContent(
-                        modifier = Modifier,
-                        component = component
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as RtoForecastComponent).postIntent(RtoForecastComponent.Intent.Refresh)
             },
             sortOrder = TSXWidgetOrder.RTO_FORECAST.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.RTO_DAILY_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultRtoDailyWidgetComponent(childContextProvider(WidgetType.RTO_DAILY_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoDailyWidgetComponent
                 TimingLogger("RTO_DAILY_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The same RtoDailyWidgetComponent type is registered again for RTO_DAILY_TSHD
                     // under its own key. Here the component refreshes with Intent.Refresh, not
                     // RefreshClicked.
-                    RtoDailyWidgetContent(
-                        modifier = Modifier,
-                        component = component
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
 
             },
-            onUpdate = {
+            postRefresh = {
                 (it as RtoDailyWidgetComponent).postIntent(RtoDailyWidgetComponent.Intent.Refresh)
             },
             sortOrder = TSXWidgetOrder.RTO_DAILY.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.NPS_TSX,
-            componentProvider = { DefaultNpsComponent(childContextProvider(WidgetType.NPS_TSX.key)) },
-            content = {
+            createComponent = { DefaultNpsComponent(childContextProvider(WidgetType.NPS_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as NpsComponent
                 TimingLogger("NPS_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // onOpenDetail is a bound reference to the component's own method, so opening
                     // details is handled by the component, not by this list. The slot is read from
                     // TSXWidgetOrder.NPC.
-                    NpsTSXWidgetContent(
-                        modifier = Modifier,
-                        component = component,
-                        onOpenDetail = component::onOpenDetail
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as NpsComponent).postIntent(NpsComponent.Intent.Refresh) },
+            postRefresh = { (it as NpsComponent).postIntent(NpsComponent.Intent.Refresh) },
             sortOrder = TSXWidgetOrder.NPC.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.PRICE_VERIFICATION_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultPriceVerificationComponent(childContextProvider(WidgetType.PRICE_VERIFICATION_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as PriceVerificationComponent
                 TimingLogger("PRICE_VERIFICATION_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Detail opening is routed through the component, as for NPS. A screen-wide
                     // update posts RefreshClicked, the same intent the widget's own button would
                     // send.
-                    PriceVerificationWidgetContent(
-                        modifier = Modifier,
-                        component = component,
-                        onOpenDetail = component::onOpenDetail
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as PriceVerificationComponent).postIntent(PriceVerificationComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.PRICE_VERIFICATION.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.LOSSES_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultLossesWidgetComponent(childContextProvider(WidgetType.LOSSES_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LossesWidgetComponent
                 TimingLogger("LOSSES_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // LOSSES_TSX uses the tsx LossesWidgetComponent. LOSSES_TSHD uses the separate
                     // ts4 LossesWidgetTS4Component, so the two share neither class nor context.
-                    LossesWidgetContent(
-                        modifier = Modifier,
-                        component = component,
-                        onOpenDetail = component::onOpenDetail
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as LossesWidgetComponent).postIntent(LossesWidgetComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.LOSSES.sortOrder
@@ -272,78 +325,69 @@ fun getStoreWidgets(
 
         WidgetEntry(
             type = WidgetType.WRITE_OFF_TSX,
-            componentProvider = { WidgetWriteOffComponent(childContextProvider(WidgetType.WRITE_OFF_TSX.key)) },
-            content = {
+            createComponent = { WidgetWriteOffComponent(childContextProvider(WidgetType.WRITE_OFF_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as WidgetWriteOffComponent
-                WriteOffWidgetContent(
-                    modifier = Modifier.fillMaxSize(),
-                    component = component,
-                )
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as WidgetWriteOffComponent).postIntent(WidgetWriteOffUiIntent.Refresh)
             },
             sortOrder = TSXWidgetOrder.WRITE_OFF.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.EXPIRED_PRODUCTS_TSX,
-            componentProvider = {
+            createComponent = {
                 ExpiredProductsWidgetComponent(childContextProvider(WidgetType.EXPIRED_PRODUCTS_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ExpiredProductsWidgetComponent
-                ExpiredProductsContent(
-                    modifier = Modifier.fillMaxSize(),
-                    component = component,
-                )
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ExpiredProductsWidgetComponent).postIntent(ExpiredProductsIntent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.EXPIRED_PRODUCTS.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.APELSIN_TSX,
-            componentProvider = { DefaultApelsinCardTSXComponent(childContextProvider(WidgetType.APELSIN_TSX.key)) },
-            content = {
+            createComponent = { DefaultApelsinCardTSXComponent(childContextProvider(WidgetType.APELSIN_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ApelsinCardTSXComponent
-                ApelsinCardTsxContent(
-                    modifier = Modifier.fillMaxSize(),
-                    component = component
-                )
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ApelsinCardTSXComponent).postIntent(ApelsinCardTSXComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.APELSIN_CARD.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.QUICKLY_TSX,
-            componentProvider = { DefaultQuicklyWidgetComponent(childContextProvider(WidgetType.QUICKLY_TSX.key)) },
-            content = {
+            createComponent = { DefaultQuicklyWidgetComponent(childContextProvider(WidgetType.QUICKLY_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as QuicklyWidgetComponent
-                QuicklyWidgetContent(modifier = Modifier, component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as QuicklyWidgetComponent).postIntent(QuicklyWidgetComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.QUICKLY.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.GOODS_WITHOUT_MOVEMENT_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultGoodsWithoutMovementWidgetComponent(childContextProvider(WidgetType.GOODS_WITHOUT_MOVEMENT_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as GoodsWithoutMovementWidgetComponent
                 TimingLogger("GOODS_WITHOUT_MOVEMENT_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The refresh intent is the top-level GoodsWithoutMovementIntent, not a type
                     // nested in the component. Moving it inside the component would require
                     // changing onUpdate.
-                    GoodsWithoutMovementWidgetContent(modifier = Modifier, component = component)
+                    component.GoodsWithoutMovementContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as GoodsWithoutMovementWidgetComponent).postIntent(
                     GoodsWithoutMovementIntent.RefreshClicked
                 )
@@ -352,316 +396,310 @@ fun getStoreWidgets(
         ),
         WidgetEntry(
             type = WidgetType.GOODS_STOCK_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultGoodsStockWidgetComponent(childContextProvider(WidgetType.GOODS_STOCK_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as GoodsStockWidgetComponent
                 TimingLogger("GOODS_STOCK_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The refresh intent is the top-level GoodsStockIntent.RefreshClicked, not a
                     // nested Intent type.
-                    GoodsStockWidgetContent(modifier = Modifier, component = component)
+                    component.GoodsStockContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as GoodsStockWidgetComponent).postIntent(GoodsStockIntent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.GOODS_STOCK.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.VIRTUAL_STOCK_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultVirtualStockWidgetComponent(childContextProvider(WidgetType.VIRTUAL_STOCK_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as VirtualStockWidgetComponent
                 TimingLogger("VIRTUAL_STOCK_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Unlike the goods entries, this component refreshes through its nested
                     // Intent.RefreshClicked.
-                    VirtualStockWidgetContent(modifier = Modifier, component = component)
+                    component.VirtualStockContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as VirtualStockWidgetComponent).postIntent(VirtualStockWidgetComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.VIRTUAL_STOCK.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.LOCAL_INVENTORY_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultLocalInventoryWidgetComponent(childContextProvider(WidgetType.LOCAL_INVENTORY_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LocalInventoryWidgetComponent
                 TimingLogger("LOCAL_INVENTORY_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The TSX use of the local inventory component, which is also registered for
                     // TS5 and TSHD. This is the only one of the three that passes a bare Modifier
                     // explicitly. All three refresh with the top-level
                     // LocalInventoryIntent.RefreshClicked.
-                    LocalInventoryWidgetContent(
-                        modifier = Modifier,
-                        component = component
-                    )
+                    component.LocalInventoryContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as LocalInventoryWidgetComponent).postIntent(LocalInventoryIntent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.LOCAL_INVENTORY.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.SHARE_CAFE_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultShareCafeWidgetComponent(childContextProvider(WidgetType.SHARE_CAFE_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ShareCafeWidgetComponent
                 TimingLogger("SHARE_CAFE_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // A bare Modifier is passed, so size comes from the widget's own layout, not
                     // from fillMaxSize.
-                    ShareCafeWidgetContent(modifier = Modifier, component = component)
+                    component.ShareCafeContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ShareCafeWidgetComponent).postIntent(ShareCafeWidgetComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.SHARE_CAFE.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.EXPIRES_PRODUCTS_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultExpiresProductsWidgetComponent(childContextProvider(WidgetType.EXPIRES_PRODUCTS_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ExpiresProductsWidgetComponent
-                ExpiresProductsContent(modifier = Modifier, component = component)
+                component.ExpiresProductsContent(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ExpiresProductsWidgetComponent).postIntent(ExpiresProductsWidgetComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.EXPIRES_PRODUCTS.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.CAFE_TRAFFIC_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultCafeTrafficWidgetComponent(childContextProvider(WidgetType.CAFE_TRAFFIC_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CafeTrafficWidgetComponent
-                CafeTrafficContent(
-                    modifier = Modifier,
-                    component = component
-                )
+                component.CafeTrafficContent(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as CafeTrafficWidgetComponent).postIntent(CafeTrafficIntent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.CAFE_TRAFFIC.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.CAFE_LOSSES_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultCafeLossesWidgetComponent(childContextProvider(WidgetType.CAFE_LOSSES_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CafeLossesWidgetComponent
-                CafeLossesWidgetContent(component)
+                component.CafeLossesContent(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as CafeLossesWidgetComponent).postIntent(CafeLossesIntent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.CAFE_LOSSES.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.CAFE_RTO_COMPLETE_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultRtoCompleteWidgetComponent(childContextProvider(WidgetType.CAFE_RTO_COMPLETE_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoCompleteWidgetComponent
                 TimingLogger("CAFE_RTO_COMPLETE_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Named arguments let component and modifier appear in either order. Refresh
                     // goes through the top-level RtoCompleteIntent.
-                    RtoCompleteWidgetContent(component = component, modifier = Modifier)
+                    component.RtoCompleteContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as RtoCompleteWidgetComponent).postIntent(RtoCompleteIntent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.CAFE_RTO_COMPLETE.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.COFFEE_CUPS_SOLD_TSX,
-            componentProvider = { DefaultCoffeeCupsSoldWidgetComponent(childContextProvider(WidgetType.COFFEE_CUPS_SOLD_TSX.key)) },
-            content = {
+            createComponent = { DefaultCoffeeCupsSoldWidgetComponent(childContextProvider(WidgetType.COFFEE_CUPS_SOLD_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CoffeeCupsSoldWidgetComponent
                 TimingLogger("COFFEE_CUPS_SOLD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The log label drops the _TSX suffix that the type and the order key carry.
                     // Searching timing output by type name will therefore miss this entry.
-                    CoffeeCupsSoldWidgetContent(component = component, modifier = Modifier)
+                    component.CoffeeCupsSoldContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as CoffeeCupsSoldWidgetComponent).postIntent(CoffeeCupsSoldWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as CoffeeCupsSoldWidgetComponent).postIntent(CoffeeCupsSoldWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.COFFEE_CUPS_SOLD_TSX.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.CAFE_FRONT_MARGIN_TSX,
-            componentProvider = { DefaultCafeFrontMarginWidgetComponent(childContextProvider(WidgetType.CAFE_FRONT_MARGIN_TSX.key)) },
-            content = {
+            createComponent = { DefaultCafeFrontMarginWidgetComponent(childContextProvider(WidgetType.CAFE_FRONT_MARGIN_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CafeFrontMarginWidgetComponent
                 TimingLogger("CAFE_FRONT_MARGIN widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // No modifier is passed, so the content's default applies. The label, like the
                     // coffee cups one, omits the _TSX suffix.
-                    CafeFrontMarginWidgetContent(component = component)
+                    component.CafeFrontMarginContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as CafeFrontMarginWidgetComponent).postIntent(CafeFrontMarginWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as CafeFrontMarginWidgetComponent).postIntent(CafeFrontMarginWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.CAFE_FRONT_MARGIN.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.BAKERY_TSX,
-            componentProvider = { DefaultBakeryTSXWidgetComponent(childContextProvider(WidgetType.BAKERY_TSX.key)) },
-            content = {
+            createComponent = { DefaultBakeryTSXWidgetComponent(childContextProvider(WidgetType.BAKERY_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as BakeryTSXWidgetComponent
                 TimingLogger("BakeryTSXWidgetComponent widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The TSX bakery widget has its own class, BakeryTSXWidgetComponent.
                     // BAKERY_TS5 uses the separate BakeryWidgetComponent. The label here is the
                     // class name, not the type name.
-                    BakeryTSXWidgetContent(component = component, modifier = Modifier)
+                    component.BakeryTSXContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as BakeryTSXWidgetComponent).postIntent(BakeryTSXWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as BakeryTSXWidgetComponent).postIntent(BakeryTSXWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.BAKERY_TSX.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.MEAT_TSX,
-            componentProvider = { DefaultMeatTsxWidgetComponent(childContextProvider(WidgetType.MEAT_TSX.key)) },
-            content = {
+            createComponent = { DefaultMeatTsxWidgetComponent(childContextProvider(WidgetType.MEAT_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as MeatTsxWidgetComponent
                 TimingLogger("MeatTsxWidget widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The label is derived from the content name, not from WidgetType.MEAT_TSX.
                     // The slot comes from TSXWidgetOrder.MEAT_TSX.
-                    MeatTsxWidgetContent(component = component, modifier = Modifier)
+                    component.MeatTsxContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as MeatTsxWidgetComponent).postIntent(MeatTsxWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as MeatTsxWidgetComponent).postIntent(MeatTsxWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.MEAT_TSX.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
-            componentProvider = { DefaultEbitdarPrevTSXComponent(childContextProvider(WidgetType.EBITDAR_PREVIOUS_MONTH_TSX.key)) },
-            content = {
+            createComponent = { DefaultEbitdarPrevTSXComponent(childContextProvider(WidgetType.EBITDAR_PREVIOUS_MONTH_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarPrevTSXComponent
                 TimingLogger("EBITDAR_PREVIOUS_MONTH_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // This entry refreshes with Intent.Refresh, not RefreshClicked, as does its
                     // TS5 counterpart, which uses a separate class.
-                    EbitdarPrevWidgetTSXContent(component = component, modifier = Modifier)
+                    component.EbitdarPrevTsxContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as EbitdarPrevTSXComponent).postIntent(EbitdarPrevTSXComponent.Intent.Refresh) },
+            postRefresh = { (it as EbitdarPrevTSXComponent).postIntent(EbitdarPrevTSXComponent.Intent.Refresh) },
             sortOrder = TSXWidgetOrder.EBITDAR_PREVIOUS_MONTH.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.RESOURCE_REQUIREMENT_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultResourceRequirementTsxWidgetComponent(childContextProvider(WidgetType.RESOURCE_REQUIREMENT_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ResourceRequirementTsxWidgetComponent
                 TimingLogger("ResourceRequirementTsxWidgetComponent widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Ordered by TSXWidgetOrder.RESOURCE_REQUIREMENT_TSX, independent of the TS5
                     // resource entry. Refresh posts RefreshClicked.
-                    ResourceRequirementTsxWidgetContent(component = component, modifier = Modifier)
+                    component.ResourceRequirementTsxContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ResourceRequirementTsxWidgetComponent).postIntent(ResourceRequirementTsxWidgetComponent.Intent.RefreshClicked)
             },
             sortOrder = TSXWidgetOrder.RESOURCE_REQUIREMENT_TSX.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.FISH_TSX,
-            componentProvider = { DefaultFishWidgetComponent(childContextProvider(WidgetType.FISH_TSX.key)) },
-            content = {
+            createComponent = { DefaultFishWidgetComponent(childContextProvider(WidgetType.FISH_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as FishWidgetComponent
                 TimingLogger("FishTSXWidgetContent widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The slot key is TSXWidgetOrder.FISH, without the _TSX suffix the poultry and
                     // cooking entries use.
-                    FishTSXWidgetContent(component = component, modifier = Modifier)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as FishWidgetComponent).postIntent(FishWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as FishWidgetComponent).postIntent(FishWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.FISH.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.POULTRY_TSX,
-            componentProvider = { DefaultPoultryWidgetComponent(childContextProvider(WidgetType.POULTRY_TSX.key)) },
-            content = {
+            createComponent = { DefaultPoultryWidgetComponent(childContextProvider(WidgetType.POULTRY_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as PoultryWidgetComponent
                 TimingLogger("PoultryTSXWidgetContent widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Ordered by TSXWidgetOrder.POULTRY_TSX and refreshed through the nested
                     // Intent.RefreshClicked.
-                    PoultryTSXWidgetContent(component = component, modifier = Modifier)
+                    component.PoultryContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as PoultryWidgetComponent).postIntent(PoultryWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as PoultryWidgetComponent).postIntent(PoultryWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.POULTRY_TSX.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.COOKING_TSX,
-            componentProvider = { DefaultCookingWidgetComponent(childContextProvider(WidgetType.COOKING_TSX.key)) },
-            content = {
+            createComponent = { DefaultCookingWidgetComponent(childContextProvider(WidgetType.COOKING_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CookingWidgetComponent
                 TimingLogger("CookingTSXWidgetContent widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The cooking production widget gets its own COOKING_TSX key, so its context
                     // is separate from the fish and poultry production widgets.
-                    CookingTSXWidgetContent(component = component, modifier = Modifier)
+                    component.CookingContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as CookingWidgetComponent).postIntent(CookingWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as CookingWidgetComponent).postIntent(CookingWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TSXWidgetOrder.COOKING_TSX.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.CAFE_PRODUCTION_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultCafeProductionWidgetComponent(childContextProvider(WidgetType.CAFE_PRODUCTION_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CafeProductionWidgetComponent
                 TimingLogger("CAFE_PRODUCTION_TSX widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The last TSX entry. The extra parentheses around the intent in onUpdate do
                     // not change what is posted.
-                    CafeProductionWidgetContent(component = component, modifier = Modifier)
+                    component.CafeProductionContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as CafeProductionWidgetComponent).postIntent((CafeProductionWidgetComponent.Intent.RefreshClicked)) },
+            postRefresh = { (it as CafeProductionWidgetComponent).postIntent((CafeProductionWidgetComponent.Intent.RefreshClicked)) },
             sortOrder = TSXWidgetOrder.CAFE_PRODUCTION.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.RTO_FORECAST_TS5,
-            componentProvider = { DefaultRtoForecastTS5Component(childContextProvider(WidgetType.RTO_FORECAST_TS5.key)) },
-            content = {
+            createComponent = { DefaultRtoForecastTS5Component(childContextProvider(WidgetType.RTO_FORECAST_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoForecastTS5Component
                 TimingLogger("RTO_FORECAST_TS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The first entry ordered by TS5WidgetOrder instead of TSXWidgetOrder. The
                     // order tables are separate, so slot values are only comparable within one
                     // table.
-                    TS5RtoForecastWidgetContent(component = component)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as RtoForecastTS5Component).postIntent((RtoForecastTS5Component.Intent.RefreshClicked)) },
+            postRefresh = { (it as RtoForecastTS5Component).postIntent((RtoForecastTS5Component.Intent.RefreshClicked)) },
             sortOrder = TS5WidgetOrder.RTO_FORECAST.sortOrder
         ),
 
         WidgetEntry(
             type = WidgetType.MAIN_RTO_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultTS5MainIndicatorComponent(
                     childContextProvider(WidgetType.MAIN_RTO_TS5.key),
                     TS5MainIndicatorType.RTO
                 )
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as TS5MainIndicatorComponent
                 TimingLogger("mainIndicator widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // MAIN_RTO_TS5, TRAFFIC_TS5 and AVG_CHECK_TS5 all build
@@ -670,390 +708,366 @@ fun getStoreWidgets(
                     // "mainIndicator widget:" label, so their timings cannot be told apart by
                     // label. All three refresh through the shared
                     // TS5MainIndicatorUIIntent.Refresh.
-                    TS5MainIndicatorWidgetContent(component = component, modifier = Modifier)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as TS5MainIndicatorComponent).postIntent((TS5MainIndicatorUIIntent.Refresh)) },
+            postRefresh = { (it as TS5MainIndicatorComponent).postIntent((TS5MainIndicatorUIIntent.Refresh)) },
             sortOrder = TS5WidgetOrder.MAIN_INDICATORS.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.TRAFFIC_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultTS5MainIndicatorComponent(
                     childContextProvider(WidgetType.TRAFFIC_TS5.key),
                     TS5MainIndicatorType.Traffic
                 )
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as TS5MainIndicatorComponent
                 TimingLogger("mainIndicator widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The same indicator class as MAIN_RTO_TS5, built with
                     // TS5MainIndicatorType.Traffic. The TRAFFIC_TS5 key keeps its context separate
                     // from the other two indicator entries.
-                    TS5MainIndicatorWidgetContent(component = component, modifier = Modifier)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as TS5MainIndicatorComponent).postIntent((TS5MainIndicatorUIIntent.Refresh)) },
+            postRefresh = { (it as TS5MainIndicatorComponent).postIntent((TS5MainIndicatorUIIntent.Refresh)) },
             sortOrder = TS5WidgetOrder.TRAFFIC.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.AVG_CHECK_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultTS5MainIndicatorComponent(
                     childContextProvider(WidgetType.AVG_CHECK_TS5.key),
                     TS5MainIndicatorType.AbgCheck
                 )
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as TS5MainIndicatorComponent
                 TimingLogger("mainIndicator widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The third use of the indicator class, built with
                     // TS5MainIndicatorType.AbgCheck. Its sortOrder comes from
                     // TS5WidgetOrder.AVG_CHECK, so the three indicators are placed independently
                     // of each other.
-                    TS5MainIndicatorWidgetContent(component = component, modifier = Modifier)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as TS5MainIndicatorComponent).postIntent((TS5MainIndicatorUIIntent.Refresh)) },
+            postRefresh = { (it as TS5MainIndicatorComponent).postIntent((TS5MainIndicatorUIIntent.Refresh)) },
             sortOrder = TS5WidgetOrder.AVG_CHECK.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.NPS_TS5,
-            componentProvider = { DefaultNpsTS5Component(childContextProvider(WidgetType.NPS_TS5.key)) },
-            content = {
+            createComponent = { DefaultNpsTS5Component(childContextProvider(WidgetType.NPS_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as NpsTS5Component
                 TimingLogger("NPS_TS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // NPS has a separate component per network: NpsComponent for TSX,
                     // NpsTS5Component here and NpsTSHDComponent for TSHD.
-                    NpsTS5WidgetContent(component = component, modifier = Modifier)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as NpsTS5Component).postIntent(NpsTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as NpsTS5Component).postIntent(NpsTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.NPS.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.RESOURCE_REQUIREMENT_AND_MAN_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultResourceRequirementComponent(childContextProvider(WidgetType.RESOURCE_REQUIREMENT_AND_MAN_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ResourceRequirementComponent
                 TimingLogger("ResourceRequirement_TS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // This is the one store entry whose onUpdate posts RetryClicked, so a
                     // screen-wide update goes through the component's retry path. The TSX resource
                     // widget uses a different class and posts RefreshClicked.
-                    ResourceRequirementTS5WidgetContent(component = component)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as ResourceRequirementComponent).postIntent(ResourceRequirementComponent.Intent.RetryClicked) },
+            postRefresh = { (it as ResourceRequirementComponent).postIntent(ResourceRequirementComponent.Intent.RetryClicked) },
             sortOrder = TS5WidgetOrder.RESOURCE_REQUIREMENT.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.EBITDAR_FORECAST_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultEbitdarForecastTS5Component(childContextProvider(WidgetType.EBITDAR_FORECAST_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarForecastTS5Component
                 TimingLogger("ebitdarForecastTS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // fillMaxSize is passed here, as in the following TS5 finance and losses
                     // entries. Those widgets take all the space their slot gives them.
-                    EbitdarForecastWidgetContent(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as EbitdarForecastTS5Component).postIntent((EbitdarForecastTS5Component.Intent.RefreshClicked)) },
+            postRefresh = { (it as EbitdarForecastTS5Component).postIntent((EbitdarForecastTS5Component.Intent.RefreshClicked)) },
             sortOrder = TS5WidgetOrder.EBITDAR_FORECAST.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.OPEX_FORECAST_TS5,
-            componentProvider = { DefaultOpexTS5Component(childContextProvider(WidgetType.OPEX_FORECAST_TS5.key)) },
-            content = {
+            createComponent = { DefaultOpexTS5Component(childContextProvider(WidgetType.OPEX_FORECAST_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as OpexTS5Component
                 TimingLogger("opex widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // This is the OPEX forecast. OPEX fact is registered separately as
                     // OPEX_FACT_TS5 with its own class and slot.
-                    OpexWidgetTS5Content(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as OpexTS5Component).postIntent(OpexTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as OpexTS5Component).postIntent(OpexTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.OPEX_FORECAST.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.EBITDAR_PREVIOUS_MONTH_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultEbitdarPreviousMonthTS5Component(childContextProvider(WidgetType.EBITDAR_PREVIOUS_MONTH_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarPreviousMonthTS5Component
                 TimingLogger("EbitdarPreviousMonth_TS5 Widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Refresh posts Intent.Refresh, unlike the neighbouring TS5 entries, which
                     // post RefreshClicked.
-                    EbitdarPreviousMonthWidgetContent(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = {
+            postRefresh = {
                 (it as EbitdarPreviousMonthTS5Component).postIntent(EbitdarPreviousMonthTS5Component.Intent.Refresh)
             },
             sortOrder = TS5WidgetOrder.EBITDAR_PREVIOUS_MONTH.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.OPEX_FACT_TS5,
-            componentProvider = { DefaultOpexFactTS5Component(childContextProvider(WidgetType.OPEX_FACT_TS5.key)) },
-            content = {
+            createComponent = { DefaultOpexFactTS5Component(childContextProvider(WidgetType.OPEX_FACT_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as OpexFactTS5Component
                 TimingLogger("opex fact widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Fills its slot, like the OPEX forecast entry, but is ordered by
                     // TS5WidgetOrder.OPEX_FACT.
-                    OpexFactWidgetTS5Content(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as OpexFactTS5Component).postIntent(OpexFactTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as OpexFactTS5Component).postIntent(OpexFactTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.OPEX_FACT.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.LOSSES_MONTH_TS5,
-            componentProvider = { DefaultLossesMonthTS5Component(childContextProvider(WidgetType.LOSSES_MONTH_TS5.key)) },
-            content = {
+            createComponent = { DefaultLossesMonthTS5Component(childContextProvider(WidgetType.LOSSES_MONTH_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LossesMonthTS5Component
                 TimingLogger("LossesMonth_TS5 Widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Monthly losses. Inter-inventory losses are registered separately as
                     // LOSSES_INTER_INVENTORY_TS5.
-                    LossesMonthWidgetContent(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as LossesMonthTS5Component).postIntent(LossesMonthTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as LossesMonthTS5Component).postIntent(LossesMonthTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.LOSSES_MONTH.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.LOSSES_INTER_INVENTORY_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultLossesInterInventoryTS5Component(childContextProvider(WidgetType.LOSSES_INTER_INVENTORY_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LossesInterInventoryTS5Component
                 TimingLogger("LossesInterInventory_TS5 Widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // A separate component and key from the monthly losses entry, so refreshing
                     // one does not post to the other.
-                    LossesInterInventoryWidgetContent(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as LossesInterInventoryTS5Component).postIntent(LossesInterInventoryTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as LossesInterInventoryTS5Component).postIntent(LossesInterInventoryTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.LOSSES_INTER_INVENTORY.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.PROMO_TS5,
-            componentProvider = { DefaultPromoTS5Component(childContextProvider(WidgetType.PROMO_TS5.key)) },
-            content = {
+            createComponent = { DefaultPromoTS5Component(childContextProvider(WidgetType.PROMO_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as PromoTS5Component
                 TimingLogger("Promo_TS5 Widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // Fills its slot and refreshes through the nested Intent.RefreshClicked.
-                    PromoWidgetContent(
-                        component = component,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as PromoTS5Component).postIntent(PromoTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as PromoTS5Component).postIntent(PromoTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.PROMO.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.APELSIN_TS5,
-            componentProvider = { DefaultApelsinCardTS5Component(childContextProvider(WidgetType.APELSIN_TS5.key)) },
-            content = {
+            createComponent = { DefaultApelsinCardTS5Component(childContextProvider(WidgetType.APELSIN_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ApelsinCardTS5Component
                 TimingLogger("Apelsin card TS5", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The label has no trailing colon, unlike the other labels.
-                    ApelsinCardTs5Content(
-                        modifier = Modifier.fillMaxSize(),
-                        component = component
-                    )
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as ApelsinCardTS5Component).postIntent(ApelsinCardTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as ApelsinCardTS5Component).postIntent(ApelsinCardTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.APELSIN_CARD.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.BAKERY_TS5,
-            componentProvider = { DefaultBakeryWidgetComponent(childContextProvider(WidgetType.BAKERY_TS5.key)) },
-            content = {
+            createComponent = { DefaultBakeryWidgetComponent(childContextProvider(WidgetType.BAKERY_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as BakeryWidgetComponent
                 TimingLogger("BakeryTS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // A bare Modifier is passed, unlike the surrounding TS5 entries that fill
                     // their slot.
-                    BakeryWidgetContent(component = component, modifier = Modifier)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as BakeryWidgetComponent).postIntent(BakeryWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as BakeryWidgetComponent).postIntent(BakeryWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.BAKERY.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.TWO_PI_TS5,
-            componentProvider = { DefaultTwoPiTS5Component(childContextProvider(WidgetType.TWO_PI_TS5.key)) },
-            content = {
+            createComponent = { DefaultTwoPiTS5Component(childContextProvider(WidgetType.TWO_PI_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as TwoPiTS5Component
                 TimingLogger("TwoPiTS5Component widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // No modifier is passed, so the content's default applies.
-                    TwoPiWidgetContent(component = component)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as TwoPiTS5Component).postIntent(TwoPiTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as TwoPiTS5Component).postIntent(TwoPiTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.TWO_PI.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.RTO_DAILY_TS5,
-            componentProvider = { DefaultRtoDailyWidgetTS5Component(childContextProvider(WidgetType.RTO_DAILY_TS5.key)) },
-            content = {
+            createComponent = { DefaultRtoDailyWidgetTS5Component(childContextProvider(WidgetType.RTO_DAILY_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoDailyWidgetTS5Component
                 TimingLogger("RtoDailyWidgetTS5 Component  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The TS5 daily RTO uses its own RtoDailyWidgetTS5Component, not the class
                     // shared by TSX and TSHD.
-                    RtoDailyWidgetTS5Content(component = component)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
         },
-            onUpdate = { (it as RtoDailyWidgetTS5Component).postIntent(RtoDailyWidgetTS5Component.Intent.RefreshClicked) },
+            postRefresh = { (it as RtoDailyWidgetTS5Component).postIntent(RtoDailyWidgetTS5Component.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.RTO_DAILY.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.CASHIER_SPEED_TS5,
-            componentProvider = { DefaultCashierSpeedWidgetComponent(childContextProvider(WidgetType.CASHIER_SPEED_TS5.key)) },
-            content = {
+            createComponent = { DefaultCashierSpeedWidgetComponent(childContextProvider(WidgetType.CASHIER_SPEED_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as CashierSpeedWidgetComponent
                 TimingLogger("CashierSpeedTS5 Component  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // No modifier is passed, and refresh goes through the nested
                     // Intent.RefreshClicked.
-                    CashierSpeedWidgetContent(component = component)
+                    component.CashierSpeedContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as CashierSpeedWidgetComponent).postIntent(CashierSpeedWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as CashierSpeedWidgetComponent).postIntent(CashierSpeedWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.CASHIER_SPEED.sortOrder
         ),
         WidgetEntry(
             type = WidgetType.LOCAL_INVENTORY_TS5,
-            componentProvider = { DefaultLocalInventoryWidgetComponent(childContextProvider(WidgetType.LOCAL_INVENTORY_TS5.key)) },
-            content = {
+            createComponent = { DefaultLocalInventoryWidgetComponent(childContextProvider(WidgetType.LOCAL_INVENTORY_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LocalInventoryWidgetComponent
                 TimingLogger("CashierSpeedTS5 Component  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // DefaultLocalInventoryWidgetComponent is also built for LOCAL_INVENTORY_TSX
                     // and LOCAL_INVENTORY_TSHD. Here it gets the LOCAL_INVENTORY_TS5 key, so it is
                     // a separate instance. Its slot comes from TS5WidgetOrder rather than the TSX
                     // table. No modifier is passed, so the content's default applies.
-                    LocalInventoryWidgetContent(component = component)
+                    component.LocalInventoryContent(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as LocalInventoryWidgetComponent).postIntent(LocalInventoryIntent.RefreshClicked) },
+            postRefresh = { (it as LocalInventoryWidgetComponent).postIntent(LocalInventoryIntent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.LOCAL_INVENTORY.sortOrder
             ),
 
         WidgetEntry(
             type = WidgetType.EXPRESS_DELIVERY_RTO_TS5,
-            componentProvider = { DefaultExpressDeliveryRtoWidgetComponent(childContextProvider(WidgetType.EXPRESS_DELIVERY_RTO_TS5.key)) },
-            content = {
+            createComponent = { DefaultExpressDeliveryRtoWidgetComponent(childContextProvider(WidgetType.EXPRESS_DELIVERY_RTO_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ExpressDeliveryRtoWidgetComponent
                 TimingLogger("ExpressDeliveryRtoWidgetComponent  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // No modifier is passed, and the slot comes from
                     // TS5WidgetOrder.EXPRESS_DELIVERY_RTO.
-                    ExpressDeliveryRtoWidgetContent(component = component)
+                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
-            onUpdate = { (it as ExpressDeliveryRtoWidgetComponent).postIntent(ExpressDeliveryRtoWidgetComponent.Intent.RefreshClicked) },
+            postRefresh = { (it as ExpressDeliveryRtoWidgetComponent).postIntent(ExpressDeliveryRtoWidgetComponent.Intent.RefreshClicked) },
             sortOrder = TS5WidgetOrder.EXPRESS_DELIVERY_RTO.sortOrder
         ),
 
     WidgetEntry(
         type = WidgetType.DEFECT_RATE_TS5,
-        componentProvider = { DefaultDefectRateWidgetComponent(childContextProvider(WidgetType.DEFECT_RATE_TS5.key)) },
-        content = {
+        createComponent = { DefaultDefectRateWidgetComponent(childContextProvider(WidgetType.DEFECT_RATE_TS5.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as DefectRateWidgetComponent
             TimingLogger("DefectRateWidgetComponent  widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // No modifier is passed, and refresh goes through the nested
                 // Intent.RefreshClicked.
-                DefectRateWidgetContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = { (it as DefectRateWidgetComponent).postIntent(DefectRateWidgetComponent.Intent.RefreshClicked) },
+        postRefresh = { (it as DefectRateWidgetComponent).postIntent(DefectRateWidgetComponent.Intent.RefreshClicked) },
         sortOrder = TS5WidgetOrder.DEFECT_RATE.sortOrder
     ),
 
     WidgetEntry(
         type = WidgetType.OOS_TS5,
-        componentProvider = { DefaultOosWidgetComponent(childContextProvider(WidgetType.OOS_TS5.key)) },
-        content = {
+        createComponent = { DefaultOosWidgetComponent(childContextProvider(WidgetType.OOS_TS5.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as DefaultOosWidgetComponent
             TimingLogger("OosWidget widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // Both content and onUpdate cast to the concrete DefaultOosWidgetComponent, not to
                 // an interface. The provider must therefore keep returning that class or a
                 // subclass. Any other implementation would fail the cast at render or on refresh.
-                OosWidgetContent(component = component, modifier = Modifier.fillMaxSize())
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = { (it as DefaultOosWidgetComponent).postIntent(OosIntent.RefreshClicked) },
+        postRefresh = { (it as DefaultOosWidgetComponent).postIntent(OosIntent.RefreshClicked) },
         sortOrder = TS5WidgetOrder.OOS.sortOrder
     ),
 
     WidgetEntry(
         type = WidgetType.FIVE_P_TS5,
-        componentProvider = { DefaultFivePWidgetComponent(childContextProvider(WidgetType.FIVE_P_TS5.key)) },
-        content = {
+        createComponent = { DefaultFivePWidgetComponent(childContextProvider(WidgetType.FIVE_P_TS5.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as DefaultFivePWidgetComponent
             TimingLogger("FiveP widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // As with OOS, the casts name the concrete DefaultFivePWidgetComponent. The
                 // provider and both casts have to change together. The refresh intent is the
                 // top-level FivePWidgetIntent, not a nested Intent type.
-                FivePWidgetContent(component = component, modifier = Modifier.fillMaxSize())
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = { (it as DefaultFivePWidgetComponent).postIntent(FivePWidgetIntent.RefreshClicked) },
+        postRefresh = { (it as DefaultFivePWidgetComponent).postIntent(FivePWidgetIntent.RefreshClicked) },
         sortOrder = TS5WidgetOrder.FIVE_P.sortOrder
     ),
 
     WidgetEntry(
         type = WidgetType.RTO_DAILY_TSHD,
-        componentProvider = { DefaultRtoDailyWidgetComponent(childContextProvider(WidgetType.RTO_DAILY_TSHD.key)) },
-        content = {
+        createComponent = { DefaultRtoDailyWidgetComponent(childContextProvider(WidgetType.RTO_DAILY_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as RtoDailyWidgetComponent
             TimingLogger("RTO_DAILY_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The first entry ordered by TSHDWidgetOrder. It reuses the TSX
                 // RtoDailyWidgetComponent under the RTO_DAILY_TSHD key, so it does not share a
                 // context with RTO_DAILY_TSX. Unlike the TSX entry it passes no modifier. It
                 // refreshes with Intent.Refresh, not RefreshClicked.
-                RtoDailyWidgetContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as RtoDailyWidgetComponent).postIntent(RtoDailyWidgetComponent.Intent.Refresh)
         },
         sortOrder = TSHDWidgetOrder.RTO_DAILY.sortOrder
     ),
     WidgetEntry(
         type = WidgetType.LOSSES_TSHD,
-        componentProvider = { DefaultLossesWidgetTS4Component(childContextProvider(WidgetType.LOSSES_TSHD.key)) },
-        content = {
+        createComponent = { DefaultLossesWidgetTS4Component(childContextProvider(WidgetType.LOSSES_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as LossesWidgetTS4Component
             TimingLogger("LOSSES_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The TSHD losses widget is built from the ts4 package's LossesWidgetTS4Component.
                 // It is ordered by TSHDWidgetOrder.LOSSES.
-                LossesWidgetTS4Content(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as LossesWidgetTS4Component).postIntent(LossesWidgetTS4Component.Intent.RefreshClicked)
         },
         sortOrder = TSHDWidgetOrder.LOSSES.sortOrder
@@ -1061,15 +1075,12 @@ fun getStoreWidgets(
 
     WidgetEntry(
         type = WidgetType.WRITE_OFF_TSHD,
-        componentProvider = { WidgetWriteOffComponent(childContextProvider(WidgetType.WRITE_OFF_TSHD.key)) },
-        content = {
+        createComponent = { WidgetWriteOffComponent(childContextProvider(WidgetType.WRITE_OFF_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as WidgetWriteOffComponent
-            WriteOffWidgetContent(
-                modifier = Modifier.fillMaxSize(),
-                component = component
-            )
+            component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
         },
-        onUpdate = {
+        postRefresh = {
             (it as WidgetWriteOffComponent).postIntent(WidgetWriteOffUiIntent.Refresh)
         },
         sortOrder = TSHDWidgetOrder.WRITE_OFF.sortOrder
@@ -1077,15 +1088,15 @@ fun getStoreWidgets(
 
     WidgetEntry(
         type = WidgetType.SERVICE_SPEED_TSHD,
-        componentProvider = { DefaultServiceSpeedComponent(childContextProvider(WidgetType.SERVICE_SPEED_TSHD.key)) },
-        content = {
+        createComponent = { DefaultServiceSpeedComponent(childContextProvider(WidgetType.SERVICE_SPEED_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as ServiceSpeedComponent
             TimingLogger("ServiceSpeedTSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The ts4 service speed component refreshes with RefreshClicked.
-                ServiceSpeedWidgetContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as ServiceSpeedComponent).postIntent(ServiceSpeedComponent.Intent.RefreshClicked)
         },
         sortOrder = TSHDWidgetOrder.SERVICE_SPEED.sortOrder
@@ -1093,16 +1104,16 @@ fun getStoreWidgets(
 
     WidgetEntry(
         type = WidgetType.AVG_RTO_TSHD,
-        componentProvider = { DefaultSrtoComponent(childContextProvider(WidgetType.AVG_RTO_TSHD.key)) },
-        content = {
+        createComponent = { DefaultSrtoComponent(childContextProvider(WidgetType.AVG_RTO_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as SrtoComponent
             TimingLogger("ServiceSpeedTSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // SrtoComponent refreshes with Intent.Refresh and takes its slot from
                 // TSHDWidgetOrder.AVG_RTO.
-                SrtoWidgetContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as SrtoComponent).postIntent(SrtoComponent.Intent.Refresh)
         },
         sortOrder = TSHDWidgetOrder.AVG_RTO.sortOrder
@@ -1110,18 +1121,18 @@ fun getStoreWidgets(
 
     WidgetEntry(
         type = WidgetType.LOCAL_INVENTORY_TSHD,
-        componentProvider = {
+        createComponent = {
             DefaultLocalInventoryWidgetComponent(childContextProvider(WidgetType.LOCAL_INVENTORY_TSHD.key))
         },
-        content = {
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as LocalInventoryWidgetComponent
             TimingLogger("LOCAL_INVENTORY_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The TSHD use of the shared local inventory class. The LOCAL_INVENTORY_TSHD key
                 // keeps it apart from the TSX and TS5 instances.
-                LocalInventoryWidgetContent(component = component)
+                component.LocalInventoryContent(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as LocalInventoryWidgetComponent).postIntent(LocalInventoryIntent.RefreshClicked)
         },
         sortOrder = TSHDWidgetOrder.LOCAL_INVENTORY.sortOrder
@@ -1129,15 +1140,15 @@ fun getStoreWidgets(
 
     WidgetEntry(
         type = WidgetType.ONLINE_SALES_TSHD,
-        componentProvider = {DefaultOnlineSalesComponent(childContextProvider(WidgetType.ONLINE_SALES_TSHD.key))},
-        content = {
+        createComponent = {DefaultOnlineSalesComponent(childContextProvider(WidgetType.ONLINE_SALES_TSHD.key))},
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as OnlineSalesComponent
             TimingLogger("ONLINE_SALES_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // No modifier is passed, and the slot comes from TSHDWidgetOrder.ONLINE_SALES.
-                OnlineSalesWidgetContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as OnlineSalesComponent).postIntent(OnlineSalesComponent.Intent.RefreshClicked)
         },
         sortOrder = TSHDWidgetOrder.ONLINE_SALES.sortOrder
@@ -1145,32 +1156,32 @@ fun getStoreWidgets(
 
     WidgetEntry(
         type = WidgetType.PERFORMANCE_TSHD,
-        componentProvider = { DefaultPerformanceWidgetComponent(childContextProvider(WidgetType.PERFORMANCE_TSHD.key)) },
-        content = {
+        createComponent = { DefaultPerformanceWidgetComponent(childContextProvider(WidgetType.PERFORMANCE_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as PerformanceWidgetComponent
             TimingLogger("PERFORMANCE_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // This is the only store entry that passes fillMaxWidth, so it takes the full
                 // width while keeping its own height.
-                PerformanceWidgetContent(component = component, modifier = Modifier.fillMaxWidth())
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as PerformanceWidgetComponent).postIntent(PerformanceWidgetComponent.Intent.RefreshClicked)
         },
         sortOrder = TSHDWidgetOrder.PERFORMANCE.sortOrder
     ),
     WidgetEntry(
         type = WidgetType.NPS_TSHD,
-        componentProvider = { DefaultNpsTSHDComponent(childContextProvider(WidgetType.NPS_TSHD.key)) },
-        content = {
+        createComponent = { DefaultNpsTSHDComponent(childContextProvider(WidgetType.NPS_TSHD.key)) },
+        renderContent = { it, navigateToDetails, modifier ->
             val component = it as NpsTSHDComponent
             TimingLogger("NPS_TSHD widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                 // The last store entry, using the TSHD-specific NPS class with its nested
                 // RefreshClicked intent.
-                NpsTSHDWidgetContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             }
         },
-        onUpdate = {
+        postRefresh = {
             (it as NpsTSHDComponent).postIntent(NpsTSHDComponent.Intent.RefreshClicked)
         },
         sortOrder = TSHDWidgetOrder.NPS.sortOrder
@@ -1200,28 +1211,28 @@ fun getClusterWidgets(
     return listOf(
         WidgetEntry(
             type = WidgetType.CLUSTER_RTO_FORECAST_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultRtoForecastClusterComponent(childContextProvider(WidgetType.CLUSTER_RTO_FORECAST_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoForecastClusterComponent
-                RtoForecastClusterTSContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as RtoForecastClusterComponent).postIntent(RtoForecastClusterComponent.Intent.Refresh)
             },
             sortOrder = 0
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_RTO_FORECAST_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultRtoForecastClusterComponent(childContextProvider(WidgetType.CLUSTER_RTO_FORECAST_TSX.key), true)
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoForecastClusterComponent
-                RtoForecastClusterTSContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as RtoForecastClusterComponent).postIntent(RtoForecastClusterComponent.Intent.Refresh)
             },
             sortOrder = 0
@@ -1229,14 +1240,14 @@ fun getClusterWidgets(
 
         WidgetEntry(
             type = WidgetType.CLUSTER_RTO_DAILY_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultRtoDailyClusterComponent(childContextProvider(WidgetType.CLUSTER_RTO_DAILY_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as RtoDailyClusterComponent
-                RtoDailyClusterWidgetTSContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as RtoDailyClusterComponent).postIntent(RtoDailyClusterComponent.Intent.Refresh)
             },
             sortOrder = 1
@@ -1265,12 +1276,12 @@ fun getClusterWidgets(
 
         WidgetEntry(
             type = WidgetType.CLUSTER_TRAFFIC_TS5,
-            componentProvider = { DefaultTrafficClusterComponent(childContextProvider(WidgetType.CLUSTER_TRAFFIC_TS5.key)) },
-            content = {
+            createComponent = { DefaultTrafficClusterComponent(childContextProvider(WidgetType.CLUSTER_TRAFFIC_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as TrafficClusterComponent
-                TrafficClusterTSContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as TrafficClusterComponent).postIntent(TrafficClusterComponent.Intent.Refresh)
             },
             sortOrder = 2
@@ -1278,14 +1289,14 @@ fun getClusterWidgets(
 
         WidgetEntry(
             type = WidgetType.CLUSTER_AVG_CHECK_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultAvgCheckClusterComponent(childContextProvider(WidgetType.CLUSTER_AVG_CHECK_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as AvgCheckClusterComponent
-                AvgCheckClusterTSContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as AvgCheckClusterComponent).postIntent(AvgCheckClusterComponent.Intent.Refresh)
             },
             sortOrder = 3
@@ -1293,28 +1304,24 @@ fun getClusterWidgets(
 
         WidgetEntry(
             type = WidgetType.CLUSTER_APELSIN_TS5,
-            componentProvider = { DefaultApelsinClusterComponent(childContextProvider(WidgetType.CLUSTER_APELSIN_TS5.key)) },
-            content = {
+            createComponent = { DefaultApelsinClusterComponent(childContextProvider(WidgetType.CLUSTER_APELSIN_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ApelsinClusterComponent
-                ApelsinCardClusterTS5Content(
-                    component = component
-                )
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ApelsinClusterComponent).postIntent(ApelsinClusterComponent.Intent.Refresh)
             },
             sortOrder = 4
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_APELSIN_TSX,
-            componentProvider = { DefaultApelsinTSXClusterComponent(childContextProvider(WidgetType.CLUSTER_APELSIN_TSX.key)) },
-            content = {
+            createComponent = { DefaultApelsinTSXClusterComponent(childContextProvider(WidgetType.CLUSTER_APELSIN_TSX.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as ApelsinTSXClusterComponent
-                ApelsinCardClusterTSXContent(
-                    component = component
-                )
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ApelsinTSXClusterComponent).postIntent(ApelsinTSXClusterComponent.Intent.Refresh)
             },
             sortOrder = 4
@@ -1322,69 +1329,407 @@ fun getClusterWidgets(
 
         WidgetEntry(
             type = WidgetType.CLUSTER_EBITDAR_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultEbitdarPrevClusterComponent(childContextProvider(WidgetType.CLUSTER_EBITDAR_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarPrevClusterComponent
-                EbitdarPrevClusterWidgetTSContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as EbitdarPrevClusterComponent).postIntent(EbitdarPrevClusterComponent.Intent.Refresh)
             },
             sortOrder = 5
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_EBITDAR_FORECAST_TS5,
-            componentProvider = {
+            createComponent = {
                 DefaultEbitdarForecastClusterComponent(childContextProvider(WidgetType.CLUSTER_EBITDAR_FORECAST_TS5.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as EbitdarForecastClusterComponent
-                EbitdarForecastClusterWidgetTSContent(component = component, modifier = Modifier)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as EbitdarForecastClusterComponent).postIntent(EbitdarForecastClusterComponent.Intent.Refresh)
             },
             sortOrder = 6
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_LOSSES_TS5,
-            componentProvider = { DefaultLossesClusterComponent(childContextProvider(WidgetType.CLUSTER_LOSSES_TS5.key)) },
-            content = {
+            createComponent = { DefaultLossesClusterComponent(childContextProvider(WidgetType.CLUSTER_LOSSES_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as LossesClusterComponent
-                LossesClusterWidgetTSContent(component = component, modifier = Modifier)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as LossesClusterComponent).postIntent(LossesClusterComponent.Intent.Refresh)
             },
             sortOrder = 7
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_NPS_TS5,
-            componentProvider = { DefaultNpsClusterComponent(childContextProvider(WidgetType.CLUSTER_NPS_TS5.key)) },
-            content = {
+            createComponent = { DefaultNpsClusterComponent(childContextProvider(WidgetType.CLUSTER_NPS_TS5.key)) },
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as NpsClusterComponent
-                NpsClusterWidgetTSContent(component = component, modifier = Modifier)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as NpsClusterComponent).postIntent(NpsClusterComponent.Intent.Refresh)
             },
             sortOrder = 8
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_AVG_CHECK_TSX,
-            componentProvider = {
+            createComponent = {
                 DefaultAvgCheckTSXClusterComponent(childContextProvider(WidgetType.CLUSTER_AVG_CHECK_TSX.key))
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component = it as AvgCheckTSXClusterComponent
-                AvgCheckClusterTSXContent(component = component)
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as AvgCheckTSXClusterComponent).postIntent(AvgCheckTSXClusterComponent.Intent.Refresh)
             },
             sortOrder = 9
         ),
     )
+}
+
+// Composable entries that place each widget component into its content view,
+// wiring its test tag and its navigation callback.
+
+@Composable
+private fun GoodsWithoutMovementWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The cast throws ClassCastException unless the caller passes a
+    // GoodsWithoutMovementWidgetComponent. The same rule holds for every entry below, each with
+    // its own component type. The wrapping lambda only forwards to navigateToDetails, so the tap
+    // does the same thing as passing the callback itself.
+    (component as GoodsWithoutMovementWidgetComponent).GoodsWithoutMovementContent(modifier.testTag("WidgetEntry_GOODS_WITHOUT_MOVEMENT_TSX"), { navigateToDetails() })
+}
+
+@Composable
+private fun GoodsStockWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The tag is appended to the caller's modifier, so the caller's layout modifiers are kept and
+    // the tag comes last in the chain. UI tests look the widget up by this exact string, so
+    // renaming it breaks those lookups.
+    (component as GoodsStockWidgetComponent).GoodsStockContent(modifier.testTag("WidgetEntry_GOODS_STOCK_TSX"), { navigateToDetails() })
+}
+
+@Composable
+private fun VirtualStockWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // From here on the callback is passed straight through, so the content calls the caller's
+    // lambda directly.
+    (component as VirtualStockWidgetComponent).VirtualStockContent(modifier.testTag("WidgetEntry_VIRTUAL_STOCK_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun LocalInventoryWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as LocalInventoryWidgetComponent).LocalInventoryContent(modifier.testTag("WidgetEntry_LOCAL_INVENTORY_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun ShareCafeWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as ShareCafeWidgetComponent).ShareCafeContent(modifier.testTag("WidgetEntry_SHARE_CAFE_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun ExpiresProductsWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The cast names the concrete DefaultExpiresProductsWidgetComponent, so any other
+    // implementation passed here fails at runtime.
+    (component as DefaultExpiresProductsWidgetComponent).ExpiresProductsContent(modifier.testTag("WidgetEntry_EXPIRES_PRODUCTS_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun CafeTrafficWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as CafeTrafficWidgetComponent).CafeTrafficContent(modifier.testTag("WidgetEntry_CAFE_TRAFFIC_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun CafeLossesWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as CafeLossesWidgetComponent).CafeLossesContent(modifier.testTag("WidgetEntry_CAFE_LOSSES_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun RtoCompleteWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The tag carries a CAFE_ prefix that the function name lacks, and tests depend on the tag
+    // string as written.
+    (component as RtoCompleteWidgetComponent).RtoCompleteContent(modifier.testTag("WidgetEntry_CAFE_RTO_COMPLETE_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun CoffeeCupsSoldWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The navigateToDetails argument is ignored here, so tapping this widget never navigates.
+    // remember keeps one no-op lambda across recompositions, so the content gets the same instance
+    // each time.
+    (component as CoffeeCupsSoldWidgetComponent).CoffeeCupsSoldContent(modifier.testTag("WidgetEntry_COFFEE_CUPS_SOLD_TSX"), remember { {} })
+}
+
+@Composable
+private fun CafeFrontMarginWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as CafeFrontMarginWidgetComponent).CafeFrontMarginContent(modifier.testTag("WidgetEntry_CAFE_FRONT_MARGIN_TSX"), navigateToDetails)
+}
+
+@Composable
+private fun BakeryTSXWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as BakeryTSXWidgetComponent).BakeryTSXContent(modifier.testTag("WidgetEntry_BAKERY_TSX"), navigateToDetails)
+}
+
+/**
+ * Every entry takes component as Any so that all widgets share one signature. The hard cast inside
+ * throws ClassCastException if the caller pairs an entry with the wrong component type, so each
+ * entry must only be called with its own component class.
+ */
+@Composable
+public fun MeatTsxWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    // Test tags follow the pattern "WidgetEntry_<KEY>". UI tests that look up widgets by tag
+    // depend on these exact strings, so renaming one breaks those lookups.
+    (component as MeatTsxWidgetComponent).MeatTsxContent(
+        modifier = modifier.testTag("WidgetEntry_MEAT_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun EbitdarPrevTsxWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as EbitdarPrevTSXComponent).EbitdarPrevTsxContent(
+        modifier = modifier.testTag("WidgetEntry_EBITDAR_PREVIOUS_MONTH_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun ResourceRequirementTsxWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as ResourceRequirementTsxWidgetComponent).ResourceRequirementTsxContent(
+        modifier = modifier.testTag("WidgetEntry_RESOURCE_REQUIREMENT_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun FishWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    // FishWidgetComponent is cast here, but the content is imported from a different package than
+    // the other production widgets.
+    (component as FishWidgetComponent).FishContent(
+        modifier = modifier.testTag("WidgetEntry_FISH_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun PoultryWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as PoultryWidgetComponent).PoultryContent(
+        modifier = modifier.testTag("WidgetEntry_POULTRY_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun CookingWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as CookingWidgetComponent).CookingContent(
+        modifier = modifier.testTag("WidgetEntry_COOKING_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun CafeProductionWidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as CafeProductionWidgetComponent).CafeProductionContent(
+        modifier = modifier.testTag("WidgetEntry_CAFE_PRODUCTION_TSX"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun RtoForecastTs5WidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as RtoForecastTS5Component).RtoForecastTs5Content(
+        modifier = modifier.testTag("WidgetEntry_RTO_FORECAST_TS5"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun MainRtoTs5WidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    // MAIN_RTO, TRAFFIC and AVG_CHECK all render the same content with a
+    // TS5MainIndicatorComponent. Only the test tag and whether navigation is forwarded tell them
+    // apart, so the component itself must carry whatever makes the views differ.
+    (component as TS5MainIndicatorComponent).TrafficTs5Content(
+        modifier = modifier.testTag("WidgetEntry_MAIN_RTO_TS5"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun TrafficTs5WidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    // navigateToDetails is not forwarded here. The content always gets an empty lambda, so
+    // whatever the caller passes, this entry never navigates.
+    TrafficTs5Content(component = component as TS5MainIndicatorComponent,
+        modifier = modifier.testTag("WidgetEntry_TRAFFIC_TS5"),
+        navigateToDetails = {})
+}
+
+@Composable
+public fun AvgCheckTs5WidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    // As with the traffic entry, the caller's navigateToDetails is dropped in favour of an empty
+    // lambda, so this widget never opens a details screen.
+    TrafficTs5Content(component = component as TS5MainIndicatorComponent,
+        modifier = modifier.testTag("WidgetEntry_AVG_CHECK_TS5"),
+        navigateToDetails = {})
+}
+
+@Composable
+public fun NpsTs5WidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    (component as NpsTS5Component).NpsTs5Content(
+        modifier = modifier.testTag("WidgetEntry_NPS_TS5"),
+        navigateToDetails = navigateToDetails,
+    )
+}
+
+@Composable
+public fun ResourceRequirementAndManTs5WidgetEntry(
+    component: Any,
+    navigateToDetails: () -> Unit,
+    modifier: Modifier,
+): Unit {
+    // The generic navigateToDetails is passed on as navToStoreList, so for this widget "details"
+    // means the store list. Unlike the other entries, modifier comes last here because the
+    // arguments are named.
+    TargetProgressOverview(
+        component = component as ResourceRequirementComponent,
+        navToStoreList = navigateToDetails,
+        modifier = modifier.testTag("WidgetEntry_RESOURCE_REQUIREMENT_AND_MAN_TS5"),
+    )
+}
+
+/**
+ * Every entry takes the component as Any with the same three parameters, so all entries share one
+ * function type and a caller can pick one per widget without knowing the concrete component class.
+ */
+@Composable
+fun ebitdarForecastWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The cast is unchecked at compile time. Passing any other component type throws
+    // ClassCastException during composition instead of rendering a fallback. Compose UI tests find
+    // the node by this exact tag string, so renaming it breaks those lookups.
+    (component as EbitdarForecastTS5Component).EbitdarForecastContent(modifier.testTag("WidgetEntry_EBITDAR_FORECAST_TS5"), navigateToDetails)
+}
+
+/**
+ * testTag is chained onto the caller's modifier, so any size, padding or click modifiers passed in
+ * are kept and the tag lands on the same node.
+ */
+@Composable
+fun opexForecastWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as OpexTS5Component).OpexForecastContent(modifier.testTag("WidgetEntry_OPEX_FORECAST_TS5"), navigateToDetails)
+}
+
+@Composable
+fun ebitdarPreviousMonthWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // Content takes the modifier before the callback, the reverse of the entry's own parameter
+    // order, so the arguments cannot be forwarded in the entry's order.
+    (component as EbitdarPreviousMonthTS5Component).EbitdarPreviousMonthContent(modifier.testTag("WidgetEntry_EBITDAR_PREVIOUS_MONTH_TS5"),
+        navigateToDetails
+    )
+}
+
+@Composable
+fun opexFactWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as OpexFactTS5Component).OpexFactContent(modifier.testTag("WidgetEntry_OPEX_FACT_TS5"), navigateToDetails)
+}
+
+@Composable
+fun lossesMonthWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as LossesMonthTS5Component).LossesMonthContent(modifier.testTag("WidgetEntry_LOSSES_MONTH_TS5"), navigateToDetails)
+}
+
+@Composable
+fun lossesInterInventoryWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as LossesInterInventoryTS5Component).LossesInterInventoryContent(modifier.testTag("WidgetEntry_LOSSES_INTER_INVENTORY_TS5"),
+        navigateToDetails
+    )
+}
+
+@Composable
+fun promoWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as PromoTS5Component).PromoContent(modifier.testTag("WidgetEntry_PROMO_TS5"), navigateToDetails)
+}
+
+@Composable
+fun apelsinWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // navigateToDetails is handed through unchanged; the entry adds no navigation of its own.
+    (component as DefaultApelsinCardTS5Component).ApelsinCardContent(modifier.testTag("WidgetEntry_APELSIN_TS5"), navigateToDetails)
+}
+
+@Composable
+fun bakeryWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as BakeryWidgetComponent).BakeryContent(modifier.testTag("WidgetEntry_BAKERY_TS5"), navigateToDetails)
+}
+
+@Composable
+fun twoPiWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as TwoPiTS5Component).TwoPiContent(modifier.testTag("WidgetEntry_TWO_PI_TS5"), navigateToDetails)
+}
+
+@Composable
+fun rtoDailyWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as RtoDailyWidgetTS5Component).RtoDailyContent(modifier.testTag("WidgetEntry_RTO_DAILY_TS5"), navigateToDetails)
+}
+
+@Composable
+fun cashierSpeedWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    (component as CashierSpeedWidgetComponent).CashierSpeedContent(modifier.testTag("WidgetEntry_CASHIER_SPEED_TS5"), navigateToDetails)
+}
+
+@Composable
+fun localInventoryWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
+    // The tag keeps the _TS5 suffix shared by every entry here, although the component package is
+    // tsAll; tests must use this exact string.
+    (component as LocalInventoryWidgetComponent).LocalInventoryContent(modifier.testTag("WidgetEntry_LOCAL_INVENTORY_TS5"), navigateToDetails)
 }

@@ -74,7 +74,7 @@ class DefaultWidgetDetailsComponent(
     override val key: WidgetDetailType,
     private val onBack: () -> Unit,
     private val onNavigateToStoreDetail: ((String) -> Unit)? = null
-) : DefaultMviComponent<State, Intent>(
+) : DefaultMviComponent<Intent, State, Nothing>(
     componentContext = componentContext,
     initialState = State()
 ), WidgetDetailsComponent {
@@ -107,8 +107,8 @@ class DefaultWidgetDetailsComponent(
             is WidgetDetailType.TSX.RtoDaily -> DetailsChild.RtoDailyDetail(
                 DefaultRtoDailyDetailComponent(
                     componentContext = detailsChild(this, WidgetType.RTO_DAILY_TSX.key),
-                    analyticsScreen = ReportingScreen.RtoDailyDetailTSX,
-                    sapId = key.sap
+                    screen = ReportingScreen.RtoDailyDetailTSX,
+                    sap = key.sap
                 )
             )
 
@@ -237,7 +237,7 @@ class DefaultWidgetDetailsComponent(
             WidgetDetailType.TSCH.RtoDaily -> DetailsChild.RtoDailyDetailTSHD(
                 DefaultRtoDailyDetailComponent(
                     componentContext = detailsChild(this, WidgetType.RTO_DAILY_TSHD.key),
-                    analyticsScreen = ReportingScreen.RtoDailyDetailTSHD,
+                    screen = ReportingScreen.RtoDailyDetailTSHD,
                     onBack = onBack
                 )
             )

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-internal interface WidgetDetailsComponent : MviComponent {
+interface WidgetDetailsComponent : MviComponent<WidgetDetailsComponent.Intent, WidgetDetailsComponent.State, Nothing> {
     val key: WidgetDetailType
 
     /**

@@ -14,13 +14,13 @@ val localInventoryPresentationModule = module {
 
     factory{
         LoadLocalInventoryUseCase(
-            repository = get<LocalInventoryRepository>()
+            localInventoryRepository = get<LocalInventoryRepository>()
         )
     }
 
     factory{
         LoadLocalInventoryPageUseCase(
-           repository = get<LocalInventoryDetailRepository>()
+           localInventoryDetailRepository = get<LocalInventoryDetailRepository>()
         )
     }
 

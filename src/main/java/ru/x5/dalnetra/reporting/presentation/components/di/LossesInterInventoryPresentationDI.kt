@@ -9,7 +9,7 @@ val lossesInterInventoryPresentationModule = module {
 	// Builds a new use case per injection; the repository must come from another loaded module.
 	factory{
 		LoadLossesInterInventoryTS5UseCase(
-			repository = get<LossesInterInventoryTS5Repository>()
+			lossesInterInventoryRepository = get<LossesInterInventoryTS5Repository>()
 		)
 	}
 

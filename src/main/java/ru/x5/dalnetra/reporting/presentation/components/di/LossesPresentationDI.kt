@@ -11,13 +11,13 @@ val lossesPresentationModule = module {
     // Each factory builds a new use case on every injection.
     factory {
         LoadLossesUseCase(
-            repository = get<LossesRepository>()
+            lossesRepository = get<LossesRepository>()
         )
     }
 
     factory {
         LoadLossesDetailPageUseCase(
-            repository = get<LossesDetailRepository>()
+            lossesDetailRepository = get<LossesDetailRepository>()
         )
     }
 
@@ -25,7 +25,7 @@ val lossesPresentationModule = module {
     // on how that repository is bound.
     factory {
         LoadLossesDetailNextPageUseCase(
-            repository = get<LossesDetailRepository>(),
+            lossesDetailRepository = get<LossesDetailRepository>(),
         )
     }
 }

@@ -15,6 +15,7 @@ import ru.x5.dalnetra.reporting.presentation.components.detailWidget.DefaultWidg
 import ru.x5.dalnetra.reporting.presentation.components.detailWidget.WidgetDetailsComponent
 import ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.component.DefaultWidgetScreenComponent
 import ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.component.ReportingWidgetScreenComponent
+import ru.x5.dalnetra.reporting.presentation.components.root.AnalyticsRootComponent.Child
 
 /**
  * The route is passed as a lambda so the starting stack is built only when the child stack asks
@@ -83,9 +84,9 @@ class DefaultAnalyticsRootComponent private constructor(
      */
     private fun createReportingWidgetScreenComponent(ctx: ComponentContext): ReportingWidgetScreenComponent {
         return DefaultWidgetScreenComponent(
-            context = ctx,
+            componentContext = ctx,
             onBack = ::onBackClicked,
-            navigate = { navigateFrom: WidgetType ->
+            onNavigateToDetails = { navigateFrom: WidgetType ->
                 WidgetDetailTypeMapper(navigateFrom)?.let { navigateTo: WidgetDetailType ->
                     navigation.push(AnalyticsRoute.WidgetDetails(navigateTo))
                 }
@@ -114,7 +115,7 @@ class DefaultAnalyticsRootComponent private constructor(
     ): WidgetDetailsComponent {
         return DefaultWidgetDetailsComponent(
             componentContext = componentContext,
-            widgetDetailType = key,
+            key = key,
             onBack = ::onBackClicked,
         ) { sap ->
             navigation.push(AnalyticsRoute.WidgetDetails(navigationDestination(key, sap)))

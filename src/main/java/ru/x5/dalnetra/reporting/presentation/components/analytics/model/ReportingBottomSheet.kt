@@ -10,6 +10,6 @@ data class ReportingBottomSheet(
     /**
      * Joins both parts with an underscore, e.g. "Main" and "CALENDAR" give "Main_CALENDAR".
      */
-    override fun getName(): String =
+    override val name: String get() =
         screenName + "_" + componentName
 }

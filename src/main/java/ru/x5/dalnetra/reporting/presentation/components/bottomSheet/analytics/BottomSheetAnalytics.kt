@@ -30,13 +30,13 @@ class BottomSheetAnalytics(
 
     fun openSheet(config: SheetConfig) {
         // Opening a sheet is reported as a widget click named after the sheet's component name.
-        analytics.sendEvent(widgetEvents.clicked(screen, ReportingButton.BottomSheet(name = config.getComponentName())))
+        analytics.sendEvent(widgetEvents.clicked(screen, ReportingButton.BottomSheet(sheetName = config.getComponentName())))
     }
 
     fun dismiss(config: SheetConfig) {
         // Dismissal carries the screen name and the same component name used by openSheet.
         analytics.sendEvent(bottomSheet.dismissed(
-            model = ReportingBottomSheet(
+            source = ReportingBottomSheet(
                 screenName = screen.name,
                 componentName = config.getComponentName(),
             )
@@ -47,12 +47,12 @@ class BottomSheetAnalytics(
         // The metric is derived from the visible title, so renaming an item changes the metric
         // sent. For example, a title resolving to LAST_WEEK sends WEEK_1.
         val metricName = item.title.toPeriodSelection().toMetric()
-        analytics.sendEvent(widgetEvents.clicked(screen, ReportingButton.ApplyPeriod(metric = metricName)))
+        analytics.sendEvent(widgetEvents.clicked(screen, ReportingButton.ApplyPeriod(parameter = metricName)))
     }
 
     fun applyGroup(item: SelectionItem) {
         analytics.sendEvent(
-            widgetEvents.clicked(screen, ReportingButton.ApplyGroup(metric = item.analyticsTitle ?: item.title))
+            widgetEvents.clicked(screen, ReportingButton.ApplyGroup(parameter = item.analyticsTitle ?: item.title))
         )
     }
 
@@ -62,8 +62,8 @@ class BottomSheetAnalytics(
             widgetEvents.clicked(
                 screen,
                 ReportingButton.BottomSheetSelect(
-                    sheetName = "WEEKS",
-                    metric = metricName
+                    type = "WEEKS",
+                    parameter = metricName
                 )
             )
         )

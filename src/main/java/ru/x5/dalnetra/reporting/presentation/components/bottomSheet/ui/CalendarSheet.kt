@@ -24,7 +24,7 @@ fun CalendarSheet(
         // onApply lambda across recompositions, so Content gets the same callback until the
         // component changes.
         component.Content(
-            applyIsAvailable = state.from != null && state.to != null,
+            applyEnabled = state.from != null && state.to != null,
             onApply = remember(component) { { component.postIntent(CalendarDatePickerComponent.Intent.Apply) } }
         )
     }

@@ -38,9 +38,9 @@ fun GroupSelectionListSheet(
             val selectionList = itemsMap?.map { SelectionItem(it.key, it.value) }?.let { SelectionList(it) }
             SelectionListContent(
                 component = component,
-                selectionList = selectionList,
+                items = selectionList,
                 selectedItemIndex = selectedItemIndex,
-                canApply = canApply,
+                applyEnabled = canApply,
                 onApply = onApply,
                 widgetType = widgetType
             )

@@ -45,16 +45,16 @@ internal fun SelectionListSheet(
         // selectionItems is null.
         SelectionListContent(
             component = component,
-            selectionList = singleConfig.selectionItems?.let { SelectionList(it) }
-                ?: SelectionList(singleConfig.items.map { item -> SelectionItem(item = item) }),
+            items = singleConfig.selectionItems?.let { SelectionList(it) }
+                ?: SelectionList(singleConfig.items.map { item -> SelectionItem(title = item) }),
             selectedItemIndex = selectedItemIndex,
-            enableButton = enableButton,
+            applyEnabled = enableButton,
             onApply = onApply,
             widgetType = widgetType,
-            applyButtonText = singleConfig.applyText ?: stringResource(resource = Res.string.apply),
+            applyText = singleConfig.applyText ?: stringResource(resource = Res.string.apply),
             isLoading = isLoading,
-            disableItems = singleConfig.enabledItems,
-            onItemSelected = singleConfig.onItemSelected,
+            enabledItems = singleConfig.enabledItems,
+            onSelectItem = singleConfig.onItemSelected,
         )
     }
 }

@@ -46,14 +46,14 @@ internal fun WeekSelectionListSheet(
         // it lines up with selectedItemIndex.
         SelectionListContent(
             component = component,
-            list = items?.let { source ->
+            items = items?.let { source ->
                 SelectionList(
                     source.toWeekSelectionList(baseWord, postfix)
-                        .mapIndexed { i, item -> SelectionItem(item = item, index = i) }
+                        .mapIndexed { i, item -> SelectionItem(title = item, index = i) }
                 )
             },
             selectedItemIndex = selectedItemIndex,
-            canApply = canApply,
+            applyEnabled = canApply,
             onApply = onApply,
             widgetType = widgetType,
         )

@@ -30,7 +30,7 @@ fun ErrorStub(
             .padding(HaloTheme.spacings.m12)
             .background(HaloTheme.colors.surface),
         text = stringResource(Res.string.load_error_description),
-        onRetryClick = onRetryButtonClick
+        onButtonClick = onRetryButtonClick
     )
 }
 
@@ -48,7 +48,7 @@ fun EmptyDataStub(
             .padding(HaloTheme.spacings.m12)
             .background(HaloTheme.colors.surface),
         text = stringResource(Res.string.no_data_description),
-        onRetryClick = onRetryButtonClick
+        onButtonClick = onRetryButtonClick
     )
 }
 
@@ -64,7 +64,7 @@ fun LazyListScope.lazyErrorStub(
                 .padding(HaloTheme.spacings.m12)
                 .background(HaloTheme.colors.surface),
             text = stringResource(Res.string.load_error_description),
-            onRetryClick = onRetryButtonClick
+            onButtonClick = onRetryButtonClick
         )
     }
 }

@@ -29,8 +29,8 @@ fun LazyListScope.lazySelectionListButton(
         contentAlignment = Alignment.TopStart,
     ) {
         SelectionListButton(
-            onFilterClick = onFilterClick,
-            categoryName = periodText,
+            onClick = onFilterClick,
+            text = periodText,
             modifier = Modifier.height(44.dp),
         )
     }
@@ -42,8 +42,8 @@ private fun SelectionListButtonPreview() {
     HaloTheme {
         // Shows the bare button without the list item's padding, sized to 98 by 44 dp.
         SelectionListButton(
-            onFilterClick = {},
-            categoryName = "Button",
+            onClick = {},
+            text = "Button",
             modifier =
                 Modifier
                     .size(

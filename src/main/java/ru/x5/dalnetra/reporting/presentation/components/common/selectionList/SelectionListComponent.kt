@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.common.selectionList
 import com.arkivanov.decompose.ComponentContext
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 
-internal class SelectionListComponent(
+class SelectionListComponent(
     componentContext: ComponentContext,
 ) : DefaultMviComponent<SelectionListIntent, SelectionListState, SelectionListEffect>(
     componentContext = componentContext,

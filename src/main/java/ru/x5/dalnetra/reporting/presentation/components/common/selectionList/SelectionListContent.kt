@@ -77,7 +77,7 @@ fun SelectionListContent(
             component.postIntent(
                 SelectionListIntent.SetItems(
                     items = items,
-                    selectedIndex = selectedItemIndex,
+                    selectedItemIndex = selectedItemIndex,
                 ),
             )
         }
@@ -94,22 +94,20 @@ fun SelectionListContent(
         itemsIndexed(items) { i, item ->
             val isEnabled = enabledItems?.getOrNull(i) ?: true
 
-            SelectionListImpl(
-                value = items[i].text,
-                isSelected = localState.selectedItemIndex == i,
+            SelectionItemContent(
+                text = items[i].title,
+                isChecked = localState.selectedItemIndex == i,
+                widgetType = widgetType,
                 onClick = {
                     component.postIntent(
-                        SelectionListIntent.OnSelectItem(
-                            index = it,
-                            type = widgetType,
+                        SelectionListIntent.SelectItem(
+                            index = i,
                         ),
                     )
                     onSelectItem?.invoke(localState.selectedItemIndex)
                 },
                 index = i,
-                isAddTopSpace = i == 0,
-                isEnabled = isEnabled,
-                isShowIndicator = isLoading,
+                enabled = isEnabled,
             )
         }
         // The apply button is the last lazy item, so it scrolls with the rows rather than staying
@@ -158,9 +156,9 @@ private fun SelectionListContentPreview(modifier: Modifier = Modifier) {
     }
     val items = remember {
         listOf(
-            SelectionItem(text = "Вчера"),
-            SelectionItem(text = "Сегодня"),
-            SelectionItem(text = "За неделю"),
+            SelectionItem(title = "Вчера"),
+            SelectionItem(title = "Сегодня"),
+            SelectionItem(title = "За неделю"),
         )
     }
     LazyColumn(
@@ -168,11 +166,12 @@ private fun SelectionListContentPreview(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         itemsIndexed(items) { i, item ->
-            SelectionListImpl(
-                value = items[i].text,
-                isSelected = state == i,
+            SelectionItemContent(
+                text = items[i].title,
+                isChecked = state == i,
+                widgetType = WidgetType.RTO_DAILY_TSX,
                 onClick = {
-                    state = it
+                    state = i
                 },
                 index = i,
             )

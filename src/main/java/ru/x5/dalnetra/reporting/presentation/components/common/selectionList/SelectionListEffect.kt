@@ -5,4 +5,4 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * Has no fields, and handleIntent here emits no effects.
  */
-internal class SelectionListEffect : UiEffect
+class SelectionListEffect : UiEffect

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.common.selectionList
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 
-internal sealed class SelectionListIntent : UiIntent {
+sealed class SelectionListIntent : UiIntent {
     data class SetItems(
         val items: SelectionList,
         val selectedItemIndex: Int?

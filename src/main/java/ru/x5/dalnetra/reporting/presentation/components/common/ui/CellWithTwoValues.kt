@@ -44,7 +44,7 @@ fun CellWithTwoValues(
         // With a null signedValue only the main value is shown.
         signedValue?.let { metadata ->
             SignedValueWithTriangle(
-                signedValue = metadata,
+                value = metadata,
                 widgetType = locator.widgetType,
                 horizontalIndex = locator.horizontalIndex,
                 verticalIndex = locator.verticalIndex

@@ -72,7 +72,7 @@ fun CellWithValueAndTrend(
                 .tablesLocator(
                     TableLocatorInfo(
                         widgetType = locator.widgetType,
-                        locatorPart = ReportingLocatorType.TableCellLeft,
+                        locatorType = ReportingLocatorType.TableCellLeft,
                         horizontalIndex = locator.horizontalIndex.toString(),
                         verticalIndex = locator.verticalIndex.toString(),
                         nestingLevel = locator.nestingLevel.toString()
@@ -97,12 +97,11 @@ fun CellWithValueAndTrend(
             Row(verticalAlignment = Alignment.CenterVertically) { // текст и иконка по центру по вертикали
                 // Если тренд "н/д", отрисовываем пустое пространство вместо иконки
                 if (trend != "н/д") {
-                    Icon(
-                        icon = arrowIcon,
+                    arrowIcon.Icon(
                         modifier = Modifier
                             .size(16.dp)
                             .testTag("TrendLabel_Icon"),
-                        colorTint = trendIconColor
+                        tint = trendIconColor
                     )
                 } else {
                     // Same 16.dp as the icon, so the trend text starts at the same offset whether
@@ -116,7 +115,7 @@ fun CellWithValueAndTrend(
                     modifier = Modifier.tablesLocator(
                         TableLocatorInfo(
                             widgetType = locator.widgetType,
-                            locatorPart = ReportingLocatorType.TableCellRight,
+                            locatorType = ReportingLocatorType.TableCellRight,
                             horizontalIndex = locator.horizontalIndex.toString(),
                             verticalIndex = locator.verticalIndex.toString()
                         )

@@ -24,7 +24,7 @@ fun ColorizedText(
     // The locator is passed through to the cell so autotests can find it.
     TableCellMainIndicators(
         text = value.value,
-        color = textColor,
+        textColor = textColor,
         locator = locator,
     )
 }

@@ -23,6 +23,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.calendar.common.YearMonth
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.details.MonthHeader
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.details.UICommonInfoState
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.details.UIMetricItemState
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateInfo
@@ -91,7 +92,7 @@ fun CommonInfoBlock(widgetState: UICommonInfoState, widgetType: WidgetType, modi
                     horizontalAlignment = Alignment.Start
                 ) {
                     UpdateInfo(
-                        updateDateTime = state.updateDateTime,
+                        lastUpdateDate = state.updateDateTime,
                         updateFrequency = state.updateFrequency ?: stringResource(Res.string.every_day),
                         widgetType = widgetType
                     )
@@ -100,7 +101,7 @@ fun CommonInfoBlock(widgetState: UICommonInfoState, widgetType: WidgetType, modi
                     // state, so the header always shows this month whatever period the metrics
                     // cover.
                     MonthHeader(
-                        text = YearMonth.now().getMonthDisplayName(),
+                        month = YearMonth.now().getMonthDisplayName(),
                         widgetType = widgetType,
                         modifier = Modifier.padding(top = 20.dp)
                     )
@@ -123,13 +124,13 @@ fun CommonInfoBlock(widgetState: UICommonInfoState, widgetType: WidgetType, modi
 @Composable
 private fun PreviewData() {
     HaloTheme {
-        Box(modifier = Modifier.background(HaloTheme.colors.backgroundPrimary)) {
+        Box(modifier = Modifier.background(HaloTheme.colors.background)) {
             CommonInfoBlock(
                 widgetState = UICommonInfoState.Data(
                     updateDateTime = "сегодня в 12:00",
                     updateFrequency = "каждые 5 минут",
-                    metrics = UISummaryMetric.mockList,
-                ), widgetType = WidgetType.BONUS
+                    metrics = listOf(UIMetricItemState(title = "РТО", value = "111", lfl = null)),
+                ), widgetType = WidgetType.RTO_DAILY_TSX
             )
         }
     }
@@ -142,12 +143,12 @@ private fun PreviewData() {
 @Composable
 private fun PreviewLoading() {
     HaloTheme {
-        Box(modifier = Modifier.background(HaloTheme.colors.backgroundPrimary)) {
+        Box(modifier = Modifier.background(HaloTheme.colors.background)) {
             CommonInfoBlock(
                 widgetState = UICommonInfoState.Loading(
                     updateFrequency = "каждые 5 минут",
-                    metrics = UISummaryMetric.mockList,
-                ), widgetType = WidgetType.OPERATION
+                    metrics = listOf("РТО"),
+                ), widgetType = WidgetType.RTO_DAILY_TSX
             )
         }
     }

@@ -39,9 +39,9 @@ internal fun Headline(
             top = HaloTheme.spacings.m10,
             end = HaloTheme.spacings.m8,
         ).detailsLocator(
-            info = WidgetLocatorInfo(
+            locatorInfo = WidgetLocatorInfo(
                 widgetType = widgetType,
-                reportingLocatorType = ReportingLocatorType.Headline
+                locatorType = ReportingLocatorType.Headline
             )
         ),
         color = textColor,

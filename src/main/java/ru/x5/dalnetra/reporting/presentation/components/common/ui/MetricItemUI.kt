@@ -36,10 +36,10 @@ fun ShowMetricItem(
     // All value texts carry locators built from widgetType and title, so two items with the same
     // title in one widget get identical locators.
     MetricItem(
-        title = item.title,
+        metricName = item.title,
         modifier = modifier,
         widgetType = widgetType,
-        actionContent = {
+        value = {
             val state = item.lfl
             if (state == null) {
                 // "н/д" is shown as is, without money formatting
@@ -52,7 +52,7 @@ fun ShowMetricItem(
                                 WidgetLocatorInfo(
                                     widgetType = widgetType,
                                     locatorType = ReportingLocatorType.FirstValue,
-                                    widgetName = item.title
+                                    additionalString = item.title
                                 )
                             )
                     )
@@ -63,7 +63,7 @@ fun ShowMetricItem(
                             WidgetLocatorInfo(
                                 widgetType = widgetType,
                                 locatorType = ReportingLocatorType.FirstValue,
-                                widgetName = item.title
+                                additionalString = item.title
                             )
                         )
                     )
@@ -87,7 +87,7 @@ fun ShowMetricItem(
                                     WidgetLocatorInfo(
                                         widgetType = widgetType,
                                         locatorType = ReportingLocatorType.FirstValue,
-                                        widgetName = item.title
+                                        additionalString = item.title
                                     )
                                 )
                         )
@@ -101,7 +101,7 @@ fun ShowMetricItem(
                                     WidgetLocatorInfo(
                                         widgetType = widgetType,
                                         locatorType = ReportingLocatorType.FirstValue,
-                                        widgetName = item.title
+                                        additionalString = item.title
                                     )
                                 )
                         )
@@ -127,7 +127,7 @@ fun ShowMetricItem(
                                 WidgetLocatorInfo(
                                     widgetType = widgetType,
                                     locatorType = ReportingLocatorType.SecondValue,
-                                    widgetName = item.title
+                                    additionalString = item.title
                                 )
                             )
                         )
@@ -149,10 +149,10 @@ fun MetricItemLoading(
     widgetType: WidgetType,
 ) {
     MetricItem(
-        title = item,
+        metricName = item,
         modifier = modifier,
         widgetType = widgetType,
-        actionContent = {
+        value = {
 
         }
     )
@@ -197,7 +197,7 @@ private fun PreviewVetricItem() {
                 value = "111",
                 lfl = UISignedValueState.Positive("12345")
             ),
-            widgetType = WidgetType.Finances
+            widgetType = WidgetType.RTO_DAILY_TSX
         )
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
         ShowMetricItem(
@@ -206,7 +206,7 @@ private fun PreviewVetricItem() {
                 value = "111",
                 lfl = UISignedValueState.Negative("12345")
             ),
-            widgetType = WidgetType.Finances
+            widgetType = WidgetType.RTO_DAILY_TSX
         )
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
         ShowMetricItem(
@@ -215,7 +215,7 @@ private fun PreviewVetricItem() {
                 value = "н/д",
                 lfl = null
             ),
-            widgetType = WidgetType.Finances
+            widgetType = WidgetType.RTO_DAILY_TSX
         )
     }
 }

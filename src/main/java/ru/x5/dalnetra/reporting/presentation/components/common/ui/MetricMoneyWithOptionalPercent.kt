@@ -43,7 +43,7 @@ fun MetricMoneyWithOptionalPercent(
     chipTextColor: Color = HaloTheme.colors.surfaceContainerLowest
 ) {
     MetricItem(
-        ttl = metricName,
+        metricName = metricName,
         widgetType = widgetType,
     ) {
         // The caller's modifier styles this row inside MetricItem, not the whole metric item.
@@ -60,7 +60,7 @@ fun MetricMoneyWithOptionalPercent(
                     .alignByBaseline()
                     .metricItemLocator(
                         widgetType = widgetType,
-                        value = "Money_$metricName"
+                        additionalString = "Money_$metricName"
                     ),
                 text = rubValue,
                 color = valueTextColor,
@@ -72,8 +72,8 @@ fun MetricMoneyWithOptionalPercent(
                 // space after the amount.
                 HaloMediumLabel(
                     modifier = Modifier.padding(start = HaloTheme.spacings.m2),
-                    bgColor = chipBgColor,
-                    textColor = chipTextColor
+                    backgroundColor = chipBgColor,
+                    contentColor = chipTextColor
                 ) {
                     Text(text = percentValue)
                 }
@@ -90,7 +90,7 @@ private fun MetricMoneyWithOptionalPercent_Preview_WithPercent() {
             metricName = "Заголовок",
             rubValue = "270 616",
             percentValue = "4.9%",
-            widgetType = WidgetType.DEFAULT
+            widgetType = WidgetType.RTO_DAILY_TSX
         )
     }
 }
@@ -101,7 +101,7 @@ private fun MetricMoneyWithOptionalPercent_Preview_WithoutPercent() {
         MetricMoneyWithOptionalPercent(
             metricName = "Заголовок",
             rubValue = "270 616",
-            widgetType = WidgetType.DEFAULT
+            widgetType = WidgetType.RTO_DAILY_TSX
         )
     }
 }

@@ -19,6 +19,7 @@ import ru.x5.dalnetra.analytics.common.removeFirstPlusMinus
 import ru.x5.dalnetra.analytics.common.ui.UISignedValueState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.SortingDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.SortingUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -46,8 +47,7 @@ public fun SignedValueWithTriangle(
     ) {
         when (value) {
             is UISignedValueState.Negative -> {
-                Icon(
-                    HaloIcons.X16.SortingDown,
+                HaloIcons.X16.SortingDown.Icon(
                     Modifier.size(16.dp),
                     HaloTheme.colors.ext.color3High,
                 )
@@ -62,8 +62,7 @@ public fun SignedValueWithTriangle(
             }
 
             is UISignedValueState.Positive -> {
-                Icon(
-                    HaloIcons.X16.SortingUp,
+                HaloIcons.X16.SortingUp.Icon(
                     Modifier.size(16.dp),
                     HaloTheme.colors.ext.color2High,
                 )
@@ -82,10 +81,10 @@ public fun SignedValueWithTriangle(
                 )
                 .tablesLocator(
                     TableLocatorInfo(
-                        type = widgetType,
-                        padType = ReportingLocatorType.TableCellRight,
-                        x = horizontalIndex.toString(),
-                        y = verticalIndex.toString(),
+                        widgetType = widgetType,
+                        locatorType = ReportingLocatorType.TableCellRight,
+                        horizontalIndex = horizontalIndex.toString(),
+                        verticalIndex = verticalIndex.toString(),
                     ),
                 ),
             text = value.value.removeFirstPlusMinus(),
@@ -113,25 +112,25 @@ private fun PreviewSignedValueWithTriangle() {
         ) {
             SignedValueWithTriangle(
                 value = UISignedValueState.Negative("-12,5"),
-                widgetType = WidgetType.Plan,
+                widgetType = WidgetType.RTO_DAILY_TSX,
                 horizontalIndex = 0,
                 verticalIndex = 0,
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.Positive("+12,5"),
-                widgetType = WidgetType.Plan,
+                widgetType = WidgetType.RTO_DAILY_TSX,
                 horizontalIndex = 0,
                 verticalIndex = 0,
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.NoData("-"),
-                widgetType = WidgetType.Plan,
+                widgetType = WidgetType.RTO_DAILY_TSX,
                 horizontalIndex = 0,
                 verticalIndex = 0,
             )
             SignedValueWithTriangle(
                 value = UISignedValueState.Neutral("12,5"),
-                widgetType = WidgetType.Plan,
+                widgetType = WidgetType.RTO_DAILY_TSX,
                 horizontalIndex = 0,
                 verticalIndex = 0,
             )

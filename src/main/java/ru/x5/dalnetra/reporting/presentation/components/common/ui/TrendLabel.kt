@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloMediumLabel
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -32,7 +33,7 @@ fun TrendLabel(
     // decide how they look.
     HaloMediumLabel(
         backgroundColor = backgroundColor,
-        foregroundColor = HaloTheme.colors.onSurface,
+        contentColor = HaloTheme.colors.onSurface,
         modifier = modifier
     ) {
         // The Text below is a sibling of this Row, not inside it, so HaloMediumLabel's own content

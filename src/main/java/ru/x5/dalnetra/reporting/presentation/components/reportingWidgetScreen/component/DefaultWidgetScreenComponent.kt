@@ -25,9 +25,9 @@ internal class DefaultWidgetScreenComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit,
     private val onNavigateToDetails: (type: WidgetType) -> Unit,
-) : DefaultMviComponent<ReportingWidgetScreenComponent.State, Nothing>(
+) : DefaultMviComponent<ReportingWidgetScreenComponent.Intent, ReportingWidgetScreenComponent.State, Nothing>(
     componentContext = componentContext,
-    state = ReportingWidgetScreenComponent.State(),
+    initialState = ReportingWidgetScreenComponent.State(),
 ), ReportingWidgetScreenComponent, EventsComponent.IncomingEvents<ReportingWidgetScreenComponent.Events.IncomingEvent> {
 
     private var currentOrgUnitLevel: OrgUnitLevel? = null

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetEntry
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 
-interface ReportingWidgetScreenComponent : MviComponent {
+interface ReportingWidgetScreenComponent : MviComponent<ReportingWidgetScreenComponent.Intent, ReportingWidgetScreenComponent.State, Nothing> {
     /**
      * widgetEntries holds each entry paired with its payload, which is typed Any?. The screen
      * starts with an empty list and no pull refresh running.

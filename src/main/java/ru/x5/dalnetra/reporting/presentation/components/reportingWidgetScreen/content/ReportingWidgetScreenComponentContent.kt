@@ -66,7 +66,7 @@ fun ReportingWidgetScreenComponentContent(
             },
             isRefreshing = uiState.pullRefreshing,
             state = pullToRefreshState,
-            paddingValues = paddingValues,
+            padding = paddingValues,
             content = {
                 component.WidgetListContent()
             },
@@ -159,13 +159,13 @@ private fun VerticalWidgetContainer(
 
     ListScrollTracker(
         listState = listState,
-        onDownScroll = onDownScroll,
+        onScroll = onDownScroll,
         onReachedEnd = onReachedEnd
     )
     ListItemAppearingTracker(
         listState = listState,
-        itemCount = widgets.size + topItemsCount,
-        onItemAppeared = remember(topItemsCount, onWidgetAppear) {
+        itemsCount = widgets.size + topItemsCount,
+        onItemVisibleOnce = remember(topItemsCount, onWidgetAppear) {
             { index ->
                 index.let {
                     // List indices are shifted by the optional top bar item

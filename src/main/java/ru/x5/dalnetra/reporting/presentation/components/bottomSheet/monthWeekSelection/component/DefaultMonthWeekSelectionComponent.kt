@@ -34,7 +34,7 @@ class DefaultMonthWeekSelectionComponent(
     private val onApplied: (calendarItem: CalendarItemUi?) -> Unit,
 ) : DefaultMviComponent<MonthWeekSelectionIntent, MonthWeekSelectionState, MonthWeekSelectionEffect>(
     componentContext,
-    initState = MonthWeekSelectionState(
+    initialState = MonthWeekSelectionState(
         selectedPeriod = selectedPeriod,
         firstVariantDescription = firstVariantDescription,
         monthsDepth = monthsDepth ?: MONTHS_DEPTH,
@@ -48,7 +48,7 @@ class DefaultMonthWeekSelectionComponent(
     private val loadCalendarUseCase: LoadCalendarUseCase by scope.inject()
 
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
     }
 
     override fun handleIntent(intent: MonthWeekSelectionIntent) {
@@ -95,7 +95,7 @@ class DefaultMonthWeekSelectionComponent(
             else -> DEFAULT_DEPTH
         }
         val response = loadCalendarUseCase(
-            include = slice,
+            slice = slice,
             skip = skip,
             depth = calendarDepth,
             reversed = reversed,

@@ -44,7 +44,7 @@ fun MonthWeekSelectionComponent.Content(
                 // Retry posts Refresh rather than Init.
                 ErrorStub(
                     modifier = Modifier.fillMaxSize(),
-                    onErrorClick = { postIntent(MonthWeekSelectionIntent.Refresh) },
+                    onRetryButtonClick = { postIntent(MonthWeekSelectionIntent.Refresh) },
                 )
             }
 
@@ -60,21 +60,21 @@ fun MonthWeekSelectionComponent.Content(
 
             is MonthWeekSelectionSheetState.Content -> {
                 MonthWeekSelectionList(
-                    mode = mode,
-                    hasPeriods = componentState.selectedPeriod != null,
+                    calendarMode = mode,
+                    applyEnabled = componentState.selectedPeriod != null,
                     showFilters = showFilters,
                     widgetType = widgetType,
                     selectedPeriod = componentState.selectedPeriod,
                     selectedSliceFilter = componentState.selectedSliceFilter,
                     slicesInfo = componentState.slicesInfo,
                     firstVariantDescription = componentState.firstVariantDescription,
-                    onPeriodClick = { period ->
+                    onSelectPeriod = { period ->
                         postIntent(MonthWeekSelectionIntent.SetSelectedPeriod(period))
                     },
-                    onSliceFilterSelect = { sliceFilter ->
+                    onSelectFilter = { sliceFilter ->
                         postIntent(MonthWeekSelectionIntent.SetSelectedFilter(sliceFilter))
                     },
-                    onApplyClick = { postIntent(MonthWeekSelectionIntent.Apply) },
+                    onApply = { postIntent(MonthWeekSelectionIntent.Apply) },
                 )
             }
         }
@@ -95,10 +95,10 @@ private fun MonthWeekSelectionListLoading(
         // DEFAULT_1 and DEFAULT_2. The id and type stay null because these are not real periods.
         return List(count) { index ->
             CalendarItemUi(
-                id = null,
-                type = null,
-                shortDescription = "123-ABC_$index",
-                description = "DEFAULT_$index",
+                startDt = null,
+                endDt = null,
+                number = "123-ABC_$index",
+                auraStyle = "DEFAULT_$index",
             )
         }
     }
@@ -130,8 +130,8 @@ private fun MonthWeekSelectionListLoading(
     // selections.
     MonthWeekSelectionList(
         isLoading = true,
-        mode = mode,
-        hasPeriods = true,
+        calendarMode = mode,
+        applyEnabled = true,
         showFilters = showFilters,
         selectedSliceFilter = CalendarSlice.UNDEFINED,
         slicesInfo = slicesInfo,

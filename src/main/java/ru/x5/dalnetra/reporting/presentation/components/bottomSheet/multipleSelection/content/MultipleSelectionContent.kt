@@ -76,30 +76,15 @@ fun MultipleSelectionContent(
             items = localState.items,
         ) { index, item ->
             val isSelected = index in localState.selectedIndices
-            // widgetType only picks the row style. Both branches call the same toggle(index), so
-            // selection handling does not depend on it.
-            when (widgetType) {
-                WidgetType.FILTER -> {
-                    HaloFilterItem(
-                        text = item.label,
-                        isSelected = isSelected,
-                        key = index.toString(),
-                        onClick = {
-                            component.toggle(index)
-                        },
-                    )
-                }
-                WidgetType.RADIO -> {
-                    HaloBottomSheetRadioListItem(
-                        text = item.label,
-                        isSelected = isSelected,
-                        key = index.toString(),
-                        onClick = {
-                            component.toggle(index)
-                        },
-                    )
-                }
-            }
+            MultipleSelectionItemContent(
+                text = item.title,
+                isChecked = isSelected,
+                widgetType = widgetType,
+                index = index,
+                onClick = {
+                    component.postIntent(MultipleSelectionIntent.ToggleItem(index))
+                },
+            )
         }
         // The button bar is the last lazy item, so it scrolls with the list instead of staying
         // pinned.
@@ -120,7 +105,7 @@ fun MultipleSelectionContent(
                         enabled = localState.selectedIndices.isNotEmpty(),
                         modifier = Modifier
                             .weight(1f),
-                        text = {
+                        content = {
                             Text(
                                 modifier = Modifier.semantics { contentDescription = "TableFilter_Reset_Button" },
                                 text = resetText,
@@ -133,7 +118,7 @@ fun MultipleSelectionContent(
                         enabled = true,
                         modifier = Modifier
                             .weight(1f),
-                        text = {
+                        content = {
                             Text(
                                 modifier = Modifier.semantics { contentDescription = "TableFilter_Apply_Button" },
                                 text = applyText,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable; an encoded item may omit analyticsTitle, which then decodes as null.
  */
 @Serializable
-internal data class MultipleSelectionItem(
+data class MultipleSelectionItem(
     val title: String,
     val analyticsTitle: String? = null,
     val index: Int,

@@ -51,7 +51,7 @@ fun DataTableCell(
             text = leftValue, modifier = Modifier.then(leftModifier).tablesLocator(
                 TableLocatorInfo(
                     widgetType = locator.widgetType,
-                    type = ReportingLocatorType.TableCellLeft,
+                    locatorType = ReportingLocatorType.TableCellLeft,
                     horizontalIndex = locator.horizontalIndex.toString(),
                     verticalIndex = locator.verticalIndex.toString(),
                     nestingLevel = locator.nestingLevel.toString(),
@@ -65,7 +65,7 @@ fun DataTableCell(
             text = rightValue, modifier = Modifier.tablesLocator(
                 TableLocatorInfo(
                     widgetType = locator.widgetType,
-                    type = ReportingLocatorType.TableCellRight,
+                    locatorType = ReportingLocatorType.TableCellRight,
                     horizontalIndex = locator.horizontalIndex.toString(),
                     verticalIndex = locator.verticalIndex.toString(),
                     nestingLevel = locator.nestingLevel.toString(),

@@ -50,7 +50,7 @@ fun ExpandableFirstCell(
             modifier = Modifier.weight(1f).tablesLocator(
                 TableLocatorInfo(
                     widgetType = locator.widgetType,
-                    type = ReportingLocatorType.TableExpandableCell,
+                    locatorType = ReportingLocatorType.TableExpandableCell,
                     horizontalIndex = locator.horizontalIndex.toString(),
                     verticalIndex = locator.verticalIndex.toString()
                 )

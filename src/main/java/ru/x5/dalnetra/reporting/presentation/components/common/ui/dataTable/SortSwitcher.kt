@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -49,14 +50,14 @@ fun SortSwitcher(
             modifier = Modifier
                 .size(16.dp)
                 .offset(y = (-2).dp),
-            tint = upColor,
+            tint = upColor, contentDescription = null,
         )
         Icon(
             imageVector = HaloIcons.X16.sortingDown,
             modifier = Modifier
                 .size(16.dp)
                 .offset(y = 2.dp),
-            tint = downColor,
+            tint = downColor, contentDescription = null,
         )
     }
 }

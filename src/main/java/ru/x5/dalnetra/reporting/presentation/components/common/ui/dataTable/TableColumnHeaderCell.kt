@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.info3
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
@@ -45,7 +46,7 @@ fun TableHeaderCell(
         modifier = modifier
             .fillMaxWidth()
             .clickable(order != null) { onSortClick() }.detailsLocator(
-                widgetLocatorInfo = WidgetLocatorInfo(widgetType, ReportingLocatorType.TableSort, title),
+                locatorInfo = WidgetLocatorInfo(widgetType, ReportingLocatorType.TableSort, title),
 
                 ),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -58,7 +59,7 @@ fun TableHeaderCell(
             modifier = Modifier
                 .weight(1f)
                 .detailsLocator(
-                    widgetLocatorInfo = WidgetLocatorInfo(widgetType, ReportingLocatorType.TableHeader, title),
+                    locatorInfo = WidgetLocatorInfo(widgetType, ReportingLocatorType.TableHeader, title),
 
                     ),
             style = HaloTheme.typography.labelLargeProminent,
@@ -89,7 +90,7 @@ fun TableHeaderCell(
             }
             if (order != null) {
                 SortSwitcher(
-                    order = order,
+                    sortOrder = order,
                     onSortClick = onSortClick
                 )
             }

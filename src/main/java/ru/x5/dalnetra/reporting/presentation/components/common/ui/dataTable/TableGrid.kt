@@ -167,10 +167,10 @@ internal fun ExpandableCell(
                             Modifier.tablesLocator(
                                 TableLocatorInfo(
                                     widgetType = widgetType,
-                                    tableLocatorType = ReportingLocatorType.TableCheckbox,
-                                    column = horizontalIndex.toString(),
-                                    row = verticalIndex.toString(),
-                                    level = cell.level.toString(),
+                                    locatorType = ReportingLocatorType.TableCheckbox,
+                                    horizontalIndex = horizontalIndex.toString(),
+                                    verticalIndex = verticalIndex.toString(),
+                                    nestingLevel = cell.level.toString(),
                                 )
                             )
                         } ?: Modifier

@@ -1,3 +1,5 @@
+@file:JvmName("TableRowComposables")
+
 package ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable
 
 import androidx.compose.foundation.background
@@ -18,6 +20,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Question
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.CellContentInfo
 
 object TableRowKt {
 
@@ -43,8 +52,7 @@ object TableRowKt {
                         Text("Ячейка 11")
                     },
                     cellContent(1) { _, _ ->
-                        Icon(
-                            id = HaloIcons.X24.Question
+                        HaloIcons.X24.Question.Icon(
                         )
                     },
                     cellContent(1) { _, _ ->
@@ -54,21 +62,20 @@ object TableRowKt {
                         Text("Ячейка13")
                     }
                 ),
-                widths = listOf(100.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp),
-                maxLines = 1
+                columnsWidth = listOf(100.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp),
+                verticalIndex = 1
             )
             // This row has seven cells, one per width. The first cell's background is the same
             // surface colour as the Column.
             TableRow(
                 listOf(
-                    cellContent(backgroundColor = HaloTheme.colors.surface) { _, _ ->
+                    cellContent(bgColor = HaloTheme.colors.surface) { _, _ ->
                         ColorizedText(
                             value = UISignedValueState.Negative("100")
                         )
                     },
                     cellContent { _, _ ->
-                        Icon(
-                            id = HaloIcons.X24.Question
+                        HaloIcons.X24.Question.Icon(
                         )
                     },
                     cellContent { _, _ ->
@@ -87,9 +94,76 @@ object TableRowKt {
                         Text("Ячейка26")
                     }
                 ),
-                widths = listOf(100.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp),
-                maxLines = 1
+                columnsWidth = listOf(100.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp, 50.dp),
+                verticalIndex = 1
             )
+        }
+    }
+}
+
+/**
+ * Composable-функция отрисовки строки таблицы.
+ *
+ * @param content список с содержимым ячеек с деталями отображения.
+ * @param columnsWidth (опционально) настраиваемые значения ширины для каждой ячейки.
+ * @param verticalIndex (опционально) индекс строки таблицы начиная с 0 или -1, если индекс не важен.
+ * @param horizontalOffset (опционально) сдвиг для нумерации колонок
+ * */
+@Composable
+fun TableRow(
+    content: List<CellContentInfo>,
+    modifier: Modifier = Modifier,
+    columnsWidth: List<Dp>? = null,
+    verticalIndex: Int = -1,
+    horizontalOffset: Int = 1,
+) {
+    // Min intrinsic height plus fillMaxHeight on each cell makes every cell as tall as the tallest
+    // one.
+    Row(
+        modifier = modifier
+            .width(IntrinsicSize.Max)
+            .height(IntrinsicSize.Min)
+            .background(HaloTheme.colors.surface),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        var index = 0
+        // diff holds the sum of mergeCells of earlier cells, so width lookups skip the columns
+        // they span. For example, if cell 0 has mergeCells = 2, cell 1 reads columnsWidth at 1 + 2
+        // = 3.
+        var diff = 0
+
+        while (index < content.size) {
+            val cell = content[index]
+
+            // объединённые ячейки сдвигают индекс ширины колонки
+            val width = cell.getWidth(columnsWidth, index + diff)
+
+            // Cells with no width share the leftover row space equally.
+            val dimensions = if (width != null) {
+                Modifier
+                    .width(width)
+            } else {
+                Modifier
+                    .weight(1f)
+            }
+
+            TableCell(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .background(cell.bgColor ?: HaloTheme.colors.surface)
+                    .then(dimensions),
+                topBorder = cell.topBorder,
+                bottomBorder = cell.bottomBorder,
+            ) {
+                // The column number ignores diff. With the default horizontalOffset of 1, cells
+                // get 1, 2, 3… even after merges.
+                cell.content.invoke(verticalIndex, index + horizontalOffset)
+            }
+
+            // Zero or negative mergeCells leaves the shift unchanged.
+            if (cell.mergeCells > 0) diff += cell.mergeCells
+            index++
         }
     }
 }

@@ -45,12 +45,12 @@ fun TitleWithDashedUnderline(
         maxLines = maxLines,
         style = style,
         modifier = modifier.tablesLocator(
-            tableLocatorInfo = TableLocatorInfo(
-                locator = locator.widgetType,
+            locatorInfo = TableLocatorInfo(
+                widgetType = locator.widgetType,
                 locatorType = ReportingLocatorType.TableCellLeft,
-                parentData = locator.horizontalIndex.toString(),
-                parentParentData = locator.verticalIndex.toString(),
-                parentParentParentData = locator.nestingLevel.toString(),
+                horizontalIndex = locator.horizontalIndex.toString(),
+                verticalIndex = locator.verticalIndex.toString(),
+                nestingLevel = locator.nestingLevel.toString(),
             ),
         ),
     )

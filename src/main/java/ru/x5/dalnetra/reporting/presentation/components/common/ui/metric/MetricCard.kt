@@ -44,13 +44,13 @@ private fun MetricCardPreview() = HaloTheme {
         MetricCard {
             MetricItem(
                 metricName = "Догрузки",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("1200 шт.")
             }
             MetricItem(
                 metricName = "Пополнения",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("2280 шт.")
             }
@@ -62,31 +62,31 @@ private fun MetricCardPreview() = HaloTheme {
         ) {
             MetricItem(
                 metricName = "Средний чек",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("30 руб")
             }
             MetricItem(
                 metricName = "Average cheque",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("30 руб")
             }
             MetricItem(
                 metricName = "Long Average cheque",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("30 руб")
             }
             MetricItem(
                 metricName = "Long Average cheque 2",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("30 руб")
             }
             MetricItem(
                 metricName = "Long Average cheque 3",
-                widgetType = WidgetType.GRAPH,
+                widgetType = WidgetType.RTO_DAILY_TSX,
             ) {
                 Text("30 руб")
             }

@@ -66,7 +66,7 @@ private fun MetricItemPreview() = HaloTheme {
     ) {
         MetricItem(
             metricName = "Средний чек",
-            widgetType = WidgetType.GRAPH,
+            widgetType = WidgetType.RTO_DAILY_TSX,
         ) {
             Text("30 руб")
         }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.common.ui.metric
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,14 +16,14 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 fun MetricItemShimmer(
     metricName: String,
     modifier: Modifier = Modifier,
-    widgetType: WidgetType? = WidgetType.WRITE_OFF_TSX
+    widgetType: WidgetType = WidgetType.WRITE_OFF_TSX
 ) {
     MetricItem(
         modifier = modifier,
         metricName = metricName,
         widgetType = widgetType,
-        content = {
-            Shimmer(
+        value = {
+            HaloAnimatedShimmerBox(
                 modifier = Modifier
                     .fillMaxWidth()
             )

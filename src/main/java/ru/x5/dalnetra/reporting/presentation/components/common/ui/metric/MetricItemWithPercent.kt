@@ -51,7 +51,7 @@ fun MetricItemWithPercent(
                     locatorInfo = WidgetLocatorInfo(
                         widgetType = widgetType,
                         locatorType = ReportingLocatorType.FirstValue,
-                        location = metricName,
+                        additionalString = metricName,
                     )
                 ),
                 text = metricValue,
@@ -80,7 +80,7 @@ fun MetricItemWithPercent(
                             locatorInfo = WidgetLocatorInfo(
                                 widgetType = widgetType,
                                 locatorType = ReportingLocatorType.SecondValue,
-                                location = metricName,
+                                additionalString = metricName,
                             )
                         ),
                     text = percentValue,

@@ -38,7 +38,7 @@ fun MetricItemWithPercentFlow(
     MetricItem(
         metricName = metricName,
         widgetType = widgetType,
-        content = {
+        value = {
             FlowRow(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.End,

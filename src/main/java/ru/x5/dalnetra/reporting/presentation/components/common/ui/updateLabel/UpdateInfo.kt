@@ -40,8 +40,8 @@ fun UpdateInfo(
         // The row and its value Text get separate locators, both keyed by widgetType, so tests can
         // tell the same section apart across widgets.
         UpdateStatus(
-            title = stringResource(Res.string.last_update),
-            text = {
+            label = stringResource(Res.string.last_update),
+            value = {
                 Text(
                     modifier = Modifier.detailsLocator(
                         data = WidgetLocatorInfo(
@@ -56,8 +56,8 @@ fun UpdateInfo(
             locatorType = ReportingLocatorType.UpdateSectionDate
         )
         UpdateStatus(
-            title = stringResource(Res.string.update_frequency),
-            text = {
+            label = stringResource(Res.string.update_frequency),
+            value = {
                 Text(
                     modifier = Modifier.detailsLocator(
                         data = WidgetLocatorInfo(

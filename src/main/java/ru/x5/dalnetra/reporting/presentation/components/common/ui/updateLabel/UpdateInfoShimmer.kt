@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,9 +42,9 @@ fun UpdateInfoShimmer(
         // Only the date row shimmers. The placeholder is a fixed 127.dp wide and as tall as the m2
         // spacing token, with 6.dp kept clear at its end.
         UpdateStatus(
-            text = stringResource(Res.string.last_update),
-            trailingContent = {
-                Shimmer(
+            label = stringResource(Res.string.last_update),
+            value = {
+                HaloAnimatedShimmerBox(
                     modifier = Modifier
                         .padding(end = 6.dp)
                         .size(
@@ -52,19 +53,19 @@ fun UpdateInfoShimmer(
                         )
                 )
             },
-            isShowGreenWidget = widgetType,
-            automationPointer = ReportingLocatorType.UpdateSectionDate
+            widgetType = widgetType,
+            locatorType = ReportingLocatorType.UpdateSectionDate
         )
 
         // The frequency is passed in as a string, so this row shows real text even while the date
         // is still loading.
         UpdateStatus(
-            text = stringResource(Res.string.update_frequency),
-            trailingContent = {
+            label = stringResource(Res.string.update_frequency),
+            value = {
                 Text(updateFrequency)
             },
-            isShowGreenWidget = widgetType,
-            automationPointer = ReportingLocatorType.UpdateSectionTimeLine
+            widgetType = widgetType,
+            locatorType = ReportingLocatorType.UpdateSectionTimeLine
         )
     }
 }
@@ -83,11 +84,11 @@ private fun ShimmerUpdateInfoPreview() {
                 updateFrequency = "Каждый понедельник",
                 modifier = Modifier
                     .background(
-                        shape = HaloTheme.shapes.m,
-                        color = HaloTheme.colors.backgroundMain,
+                        shape = HaloTheme.shapes.medium,
+                        color = HaloTheme.colors.background,
                     )
                     .padding(HaloTheme.spacings.m3),
-                widgetType = WidgetType.Green
+                widgetType = WidgetType.RTO_DAILY_TSX
             )
         }
     }

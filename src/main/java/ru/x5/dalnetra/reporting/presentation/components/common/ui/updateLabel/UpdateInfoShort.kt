@@ -72,7 +72,7 @@ private fun UpdateInfoShortPreview() {
     HaloTheme {
         UpdateInfoShort(
             lastUpdateDate = "Актуальность данных на: 4 января",
-            widgetType = WidgetType.KPISt0,
+            widgetType = WidgetType.RTO_DAILY_TSX,
         )
     }
 }

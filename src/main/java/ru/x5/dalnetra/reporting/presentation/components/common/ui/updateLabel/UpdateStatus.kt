@@ -43,7 +43,7 @@ fun UpdateStatus(
         Text(
             modifier = Modifier.detailsLocator(
                 WidgetLocatorInfo(
-                    widget = widgetType,
+                    widgetType = widgetType,
                     locatorType = locatorType
                 )
             ),

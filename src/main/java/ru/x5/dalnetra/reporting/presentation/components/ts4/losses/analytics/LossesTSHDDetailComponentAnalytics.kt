@@ -43,7 +43,7 @@ internal class LossesTSHDDetailComponentAnalytics(
             widgetEvents.clicked(
                 fragment = screen,
                 widget = ReportingButton.SortClick(
-                    code = parameter.name,
+                    parameter = parameter.name,
                 ),
             ) {
                 set("order", order.name)
@@ -90,7 +90,7 @@ internal class LossesTSHDDetailComponentAnalytics(
             fragmentEvents.opened(
                 fragment = ReportingBottomSheet(
                     screenName = screen.name,
-                    sheetName = "CALENDAR",
+                    componentName = "CALENDAR",
                 ),
             ),
         )

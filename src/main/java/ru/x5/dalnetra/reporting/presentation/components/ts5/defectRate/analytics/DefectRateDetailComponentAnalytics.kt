@@ -36,7 +36,7 @@ internal class DefectRateDetailComponentAnalytics(
      */
     fun clickSort(parameter: DefectRateOrderFieldUi, order: UISortOrder) {
         analytics.sendEvent(event = widgetEvents.clicked(
-            screen = SECTION,
+            fragment = SECTION,
             widget = ReportingButton.SortClick(parameter = parameter.name),
         ) {
             set("order", value = order.name)
@@ -45,14 +45,14 @@ internal class DefectRateDetailComponentAnalytics(
 
     fun back() {
         analytics.sendEvent(event = widgetEvents.clicked(
-            screen = SECTION,
+            fragment = SECTION,
             widget = ReportingButton.BackClick,
         ))
     }
 
     fun refresh() {
         analytics.sendEvent(event = widgetEvents.clicked(
-            screen = SECTION,
+            fragment = SECTION,
             widget = ReportingButton.Refresh,
         ))
     }
@@ -62,12 +62,12 @@ internal class DefectRateDetailComponentAnalytics(
      */
     fun pagingScroll() {
         analytics.sendEvent(event = widgetEvents.clicked(
-            screen = SECTION,
+            fragment = SECTION,
             widget = ReportingButton.Paging,
         ))
     }
 
     fun trackEndList() {
-        analytics.sendEvent(fragmentEvents.reachedEndList(screen = SECTION))
+        analytics.sendEvent(fragmentEvents.reachedEndList(fragment = SECTION))
     }
 }

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 /**
  * Component contract: the state it exposes, the intents it accepts and the effect it may emit.
  */
-internal interface LossesInterInventoryTS5Component : BaseComponent<
+interface LossesInterInventoryTS5Component : BaseComponent<
     LossesInterInventoryTS5Component.Intent,
     LossesInterInventoryTS5Component.State,
     LossesInterInventoryTS5Component.Effect

@@ -77,7 +77,7 @@ private fun LossesInterInventoryTS5ComponentContent(
             // The placeholder shape matches the Success layout below: one large headline followed
             // by smaller lines.
             LossesInterInventoryTS5Component.State.Loading -> HaloStatisticWidgetState.Loading(HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL)
-            LossesInterInventoryTS5Component.State.Error -> HaloStatisticWidgetState.Error(onRefreshClick = onRefreshClick)
+            LossesInterInventoryTS5Component.State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
             LossesInterInventoryTS5Component.State.Empty -> HaloStatisticWidgetState.Empty()
             is LossesInterInventoryTS5Component.State.Content -> {
                 // Colours and label text depend on whether losses are above plan
@@ -87,17 +87,17 @@ private fun LossesInterInventoryTS5ComponentContent(
                 // marks losses within plan and the color3 family marks losses above plan.
                 val color = if (!planLosses) HaloTheme.colors.ext.color2Highest else HaloTheme.colors.ext.color3Highest
                 HaloStatisticWidgetState.Success(
-                    infoText = stringResource(Res.string.losses_inter_inventory_ts5_info),
-                    color = if (!planLosses) HaloTheme.colors.ext.color2 else HaloTheme.colors.ext.color3
+                    subtitle = stringResource(Res.string.losses_inter_inventory_ts5_info),
+                    gradientColor = if (!planLosses) HaloTheme.colors.ext.color2 else HaloTheme.colors.ext.color3
                 ) {
                     HaloStatisticHeadline(
-                        percentage = state.factLossesPct,
-                        color = color,
-                        value = state.factLossesValue
+                        mainText = state.factLossesPct,
+                        mainTextColor = color,
+                        additionalText = state.factLossesValue
                     )
                     HaloSmallLabel(
-                        color = if (!planLosses) HaloTheme.colors.ext.color2Lowest else HaloTheme.colors.ext.color3Lowest,
-                        border = color,
+                        backgroundColor = if (!planLosses) HaloTheme.colors.ext.color2Lowest else HaloTheme.colors.ext.color3Lowest,
+                        contentColor = color,
                         content = {
                             Text(
                                 if (!planLosses) {
@@ -146,7 +146,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,01%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble(),
+                isAbovePlan = 0.3.toDouble(),
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -156,7 +156,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,01%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -166,7 +166,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,01%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -176,7 +176,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,01%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -186,7 +186,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,00%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "-0,15%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -197,7 +197,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,02%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "-0,13%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -207,7 +207,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,01%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "-0,14%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -217,7 +217,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,00%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "-0,12%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -227,7 +227,7 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
                 factLossesPct = "0,01%",
                 factLossesValue = 300.toDouble(),
                 planLossesPct = "-0,12%",
-                planLosses = 0.3.toDouble()
+                isAbovePlan = 0.3.toDouble()
             ),
             navigateToDetails = {},
             onRefreshClick = {}

@@ -37,7 +37,7 @@ class MainIndicatorDetailsComponentAnalytics(
             event = widgetEvents.clicked(
                 fragment = screen,
                 widget = ReportingButton.SortClick(
-                    metricName = parameterName.toMetricName(),
+                    parameter = parameterName.toMetricName(),
                 )
             ) { set("order", order.name) }
         )

@@ -35,7 +35,7 @@ class NpcDetailComponentAnalytics(
      */
     fun clickSort(parameterName: String, order: SortDirection) {
         analytics.sendEvent(
-            widgetEvents.clicked(section = SECTION, element = ReportingButton.SortClick(parameterName)) {
+            widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.SortClick(parameterName)) {
                 set("order", order.name)
             }
         )

@@ -46,8 +46,8 @@ class DefaultNpsTS5Component(
             val entity = loadWidgetUseCase.invoke()
             updateState {
                 NpsTS5Component.State.Content(
-                    npsCurrent = RawIntBuilder(entity.index).toUi().addPercentageSign().build(),
-                    updateDate = entity.date.toUiName()
+                    monthName = RawIntBuilder(entity.index).toUi().addPercentageSign().build(),
+                    index = entity.date.toUiName()
                 )
             }
         }

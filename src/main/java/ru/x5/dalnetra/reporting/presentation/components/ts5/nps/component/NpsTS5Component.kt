@@ -23,7 +23,7 @@ interface NpsTS5Component :
          */
         data class Content(
             val monthName: String = "".toUi(),
-            val index: RawInt = RawInt(value = null, displayText = "".toUi())
+            val index: RawInt = RawInt(value = null, formatted = "".toUi())
         ) : State
     }
 

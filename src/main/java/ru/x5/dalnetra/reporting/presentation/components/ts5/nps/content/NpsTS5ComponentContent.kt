@@ -48,25 +48,25 @@ fun NpsTS5ComponentContent(
     HaloStatisticWidget(
         title = stringResource(Res.string.npc_widget_name),
         state = when (state) {
-            State.Loading -> HaloStatisticWidgetState.Loading(type = HaloStatisticWidgetState.Loading.Placeholder.TWO_BIG)
+            State.Loading -> HaloStatisticWidgetState.Loading(placeholderType = HaloStatisticWidgetState.Loading.Placeholder.TWO_BIG)
             // Only the Error state offers a retry; it posts RefreshClicked to the component. Empty
             // has no retry action.
-            State.Error -> HaloStatisticWidgetState.Error(onRetry = onRefreshClick)
+            State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
             State.Empty -> HaloStatisticWidgetState.Empty()
             is State.Content -> {
                 // Only loaded content is clickable to open the details. A null index reaches the
                 // score as null, while the bar falls back to 0, e.g. a null index draws an empty
                 // bar.
                 HaloStatisticWidgetState.Success(
-                    date = state.monthName,
+                    subtitle = state.monthName,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        pressedStateColor = HaloTheme.colors.outlineVariant,
+                        goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                     ),
                     content = {
                         StatisticHappinessScore(
-                            state = state.index.value,
-                            big = true,
+                            amount = state.index.value,
+                            withPercent = true,
                             modifier = Modifier.testTag("NPS_TS5_SCORE"),
                         )
                         Spacer(modifier = Modifier.height(4.dp))

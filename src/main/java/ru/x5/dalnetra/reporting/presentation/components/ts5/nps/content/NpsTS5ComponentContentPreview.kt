@@ -20,8 +20,8 @@ fun NpsTS5ComponentContentPreview() {
             .let { content ->
                 NpsTS5ComponentContent(
                     state = content,
-                    onIntent = {},
-                    onNavigate = {},
+                    navigateToDetails = {},
+                    onRefreshClick = {},
                     modifier = Modifier,
                 )
             }
@@ -29,8 +29,8 @@ fun NpsTS5ComponentContentPreview() {
         val loading = NpsTS5Component.State.Loading
         NpsTS5ComponentContent(
             state = loading,
-            onIntent = {},
-            onNavigate = {},
+            navigateToDetails = {},
+            onRefreshClick = {},
             modifier = Modifier,
         )
     }

@@ -21,8 +21,8 @@ private fun StatisticGradientProgressBarPreview() {
         ) {
             // With inputFrom 0 and inputTo 100, a value of 54 lies 54% of the way along the range.
             HaloStatisticGradientProgressBar(
-                inputFrom = 0f,
-                inputTo = 100f,
+                min = 0f,
+                max = 100f,
                 value = 54f,
             )
         }

@@ -9,9 +9,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloThemeFlowColumnPreview
 private fun StatisticHappinessScorePreview() {
     HaloThemeFlowColumnPreview {
         // Covers high, middle, low and null scores, with animation on only for 60.
-        StatisticHappinessScore(value = 96, animate = false)
-        StatisticHappinessScore(value = 60, animate = true)
-        StatisticHappinessScore(value = 34, animate = false)
-        StatisticHappinessScore(value = null, animate = false)
+        StatisticHappinessScore(amount = 96, withPercent = false)
+        StatisticHappinessScore(amount = 60, withPercent = true)
+        StatisticHappinessScore(amount = 34, withPercent = false)
+        StatisticHappinessScore(amount = null, withPercent = false)
     }
 }

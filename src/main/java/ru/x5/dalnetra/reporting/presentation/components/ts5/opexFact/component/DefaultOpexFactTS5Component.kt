@@ -16,7 +16,7 @@ class DefaultOpexFactTS5Component(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<OpexFactTS5Component.Intent, OpexFactTS5Component.State, OpexFactTS5Component.Effect>(
     componentContext = componentContext,
-    initializeState = OpexFactTS5Component.State.Loading,
+    initialState = OpexFactTS5Component.State.Loading,
 ), OpexFactTS5Component {
 
     private val loadWidgetUseCase: LoadOpexFactTS5UseCase by scope.inject()
@@ -68,12 +68,12 @@ class DefaultOpexFactTS5Component(
                 // isRising is true when colorState is 1 or more. Both money values are rounded
                 // before the sign is added.
                 OpexFactTS5Component.State.Content(
-                    period = opexFactTS5.monthName.toUi(),
-                    fact = opexFactTS5.forecastPct.toUi().toPercentageWithSign(),
-                    rubFact = opexFactTS5.forecastValue.toUiRounded().toMoneyWithSign(),
-                    plan = opexFactTS5.planValuesPct.toUi().toPercentageWithSign(),
-                    rubPlan = opexFactTS5.planValues.toUiRounded().toMoneyWithSign(),
-                    isRising = opexFactTS5.colorState.isGreaterOrEqualTo(1)
+                    monthName = opexFactTS5.monthName.toUi(),
+                    forecastPct = opexFactTS5.forecastPct.toUi().toPercentageWithSign(),
+                    forecastValue = opexFactTS5.forecastValue.toUiRounded().toMoneyWithSign(),
+                    planValuesPct = opexFactTS5.planValuesPct.toUi().toPercentageWithSign(),
+                    planValues = opexFactTS5.planValues.toUiRounded().toMoneyWithSign(),
+                    isAbovePlan = opexFactTS5.colorState.isGreaterOrEqualTo(1)
                 )
             }
         }

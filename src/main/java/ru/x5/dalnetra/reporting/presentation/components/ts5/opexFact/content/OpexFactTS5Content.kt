@@ -83,17 +83,17 @@ private fun OpexFactTS5Content(
                 // The plan text's format arguments go in order: percentage first, then value. Its
                 // test tag is how lookups by "OPEX_FACT_PLAN_TS5" find it.
                 HaloStatisticWidgetState.Success(
-                    title = title,
+                    subtitle = title,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                        action = navigateToDetails,
-                        contentColor = healthyColor,
+                        onClick = navigateToDetails,
+                        goToMetricsIconColor = healthyColor,
                     ),
-                    backgroundColor = bgColor,
+                    gradientColor = bgColor,
                     content = {
                         HaloStatisticHeadline(
-                            value = state.forecastPct,
-                            currency = state.forecastValue,
-                            color = healthyColor,
+                            mainText = state.forecastPct,
+                            mainTextColor = state.forecastValue,
+                            additionalTextColor = healthyColor,
                         )
 
                         val labelColor = if (isAbovePlan)
@@ -102,7 +102,7 @@ private fun OpexFactTS5Content(
                             HaloTheme.colors.ext.color3Lowest
 
                         HaloSmallLabel(
-                            color = labelColor,
+                            backgroundColor = labelColor,
                             contentColor = healthyColor
                         ) {
                             Text(

@@ -66,20 +66,20 @@ private fun PromoTS5ComponentContent(
                     subtitle = stringResource(Res.string.promo_ts5_today),
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        borderColor = HaloTheme.colors.outlineVariant,
+                        goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                     ),
                 ) {
                     // UI tests find these headlines by their tag strings, so renaming a tag breaks
                     // those lookups.
                     HaloStatisticHeadline(
                         modifier = Modifier.testTag("HaloStatisticHeadline_First"),
-                        text = sumSales,
-                        color = HaloTheme.colors.onSurface,
+                        mainText = sumSales,
+                        mainTextColor = HaloTheme.colors.onSurface,
                     )
                     HaloStatisticHeadline(
                         modifier = Modifier.testTag("HaloStatisticHeadline_Second"),
-                        text = rtoPrc,
-                        color = HaloTheme.colors.onSurfaceVariant,
+                        mainText = rtoPrc,
+                        mainTextColor = HaloTheme.colors.onSurfaceVariant,
                     )
                 }
             }

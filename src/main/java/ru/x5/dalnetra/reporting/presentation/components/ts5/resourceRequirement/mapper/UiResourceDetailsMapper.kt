@@ -21,13 +21,13 @@ object UiResourceDetailsMapper {
         manHours: ManHours,
         resourceParameter: List<ResourceParameter>
     ) = UiResourceDetails(
-        dayName = resourceCovering.dayDt.toUiName(),
+        month = resourceCovering.dayDt.toUiName(),
         updateDate = resourceCovering.updateDateTime.toUiWithTime(),
-        coveragePercent = resourceCovering.coveringPercent.toUi(),
-        isCoverageNormal = resourceCovering.coveringPercent.isGreaterOrEqualTo(resourceCovering.targetRange.start) &&
+        coveringPercent = resourceCovering.coveringPercent.toUi(),
+        isPercentNormal = resourceCovering.coveringPercent.isGreaterOrEqualTo(resourceCovering.targetRange.start) &&
                 resourceCovering.coveringPercent.isLowerOrEqualTo(resourceCovering.targetRange.end),
-        manHoursData = UiDetailManHoursMapper(manHours),
-        parameterDetails = UiResourceParametersMapper(resourceParameter)
+        manHours = UiDetailManHoursMapper(manHours),
+        parameters = UiResourceParametersMapper(resourceParameter)
     )
 
 }

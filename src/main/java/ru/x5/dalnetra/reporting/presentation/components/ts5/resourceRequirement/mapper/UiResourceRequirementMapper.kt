@@ -14,9 +14,9 @@ object UiResourceRequirementMapper {
      */
     operator fun invoke(resourceCovering: ResourceCovering, manHours: ManHours): UiResourceRequirement =
         UiResourceRequirement(
-            dayName = resourceCovering.dayDt.toUiName(),
+            month = resourceCovering.dayDt.toUiName(),
             updateDate = resourceCovering.updateDateTime?.date.toUiDate(),
-            covering = resourceCovering.coveringPercent?.toFloat().toRawDataWithPercentage(),
+            coveringPercent = resourceCovering.coveringPercent?.toFloat().toRawDataWithPercentage(),
             targetRange = UiTargetRangeMapper(resourceCovering.targetRange),
             manHours = UiManHoursMapper(manHours)
         )

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement
  * Values arrive as display text, so the percent's normal or abnormal state is carried separately
  * in isPercentNormal.
  */
-internal data class UiResourceDetails(
+data class UiResourceDetails(
     val month: String,
     val updateDate: String,
     val coveringPercent: String,

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class UiResourceParameters(
+data class UiResourceParameters(
     val parameters: List<UiParameter>,
 )

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.analytics.common.noData.RawFloat
  * Unlike UiResourceDetails, the covering percent stays a raw value here, kept next to its
  * targetRange.
  */
-internal data class UiResourceRequirement(
+data class UiResourceRequirement(
     val month: String,
     val updateDate: String,
     val coveringPercent: RawFloat,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class UiTargetRange(
+data class UiTargetRange(
     val start: Float,
     val end: Float,
 )

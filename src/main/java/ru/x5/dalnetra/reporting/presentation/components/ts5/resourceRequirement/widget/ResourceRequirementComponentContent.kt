@@ -69,27 +69,27 @@ fun ResourceRequirementComponentContent(
 
             is State.Success -> {
                 HaloStatisticWidgetState.Success(
-                    countedBy = stringResource(
+                    subtitle = stringResource(
                         Res.string.resource_requirement_covering_period,
                         state.resourceRequirement.month,
                         state.resourceRequirement.updateDate
                     ),
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        iconTint = HaloTheme.colors.outlineVariant,
+                        goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                     ),
                 ) {
                     // The headline shows the preformatted string, while the color and the bar use
                     // the raw value.
                     HaloStatisticHeadline(
-                        text = state.resourceRequirement.coveringPercent.formatted,
-                        targetText = stringResource(
+                        mainText = state.resourceRequirement.coveringPercent.formatted,
+                        mainTextColor = stringResource(
                             Res.string.resource_requirement_human_hours_fact_and_target,
                             state.resourceRequirement.manHours.fact.value.toUiRounded(),
                             state.resourceRequirement.manHours.target.value.toUiRounded()
                         ),
                         // Highlighted differently depending on whether the covering is within the target range
-                        color = with(state.resourceRequirement) {
+                        additionalTextColor = with(state.resourceRequirement) {
                             // The check is inclusive at both ends, and a null coveringPercent
                             // counts as 0f. With a range of 90..110, 95 or 110 gets color2Highest
                             // and 120 gets color3Highest. If start is greater than end, the range
@@ -107,9 +107,9 @@ fun ResourceRequirementComponentContent(
                     // A null value falls back to 0f, the same as in the color check above, so the
                     // bar and the headline color are judged from the same number.
                     HaloStatisticComplexProgressBar(
-                        value = state.resourceRequirement.coveringPercent.value ?: 0f,
-                        targetValueStart = state.resourceRequirement.targetRange.start,
-                        targetValueEnd = state.resourceRequirement.targetRange.end,
+                        coveringPercent = state.resourceRequirement.coveringPercent.value ?: 0f,
+                        minTargetRange = state.resourceRequirement.targetRange.start,
+                        maxTargetRange = state.resourceRequirement.targetRange.end,
                     )
                 }
             }

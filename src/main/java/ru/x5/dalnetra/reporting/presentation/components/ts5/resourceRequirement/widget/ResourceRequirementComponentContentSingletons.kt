@@ -25,68 +25,68 @@ object ResourceRequirementComponentContentSingletons {
 
         ResourceRequirementComponentContent(
             state = ResourceRequirementComponent.State.Success(
-                uiResourceRequirement = UiResourceRequirement(
-                    dataCut = "июль",
-                    updateTime = "20 июля",
-                    target = 95f.toRawDataWithPercentage(),
+                resourceRequirement = UiResourceRequirement(
+                    month = "июль",
+                    updateDate = "20 июля",
+                    coveringPercent = 95f.toRawDataWithPercentage(),
                     targetRange = UiTargetRange(
-                        inProcess = 95f,
-                        success = 100f
+                        start = 95f,
+                        end = 100f
                     ),
                     manHours = UiManHours(
-                        plan = 1234f.toRawData(),
+                        target = 1234f.toRawData(),
                         fact = 4321f.toRawData()
                     ),
                 ),
             ),
-            onIntentChange = remember { {} },
-            onNavigate = remember { {} },
+            navigateToDetails = remember { {} },
+            onRetryClick = remember { {} },
         )
 
         ResourceRequirementComponentContent(
             state = ResourceRequirementComponent.State.Success(
-                uiResourceRequirement = UiResourceRequirement(
-                    dataCut = "29.07.2025",
-                    updateTime = "31.07.2025 05:02",
-                    target = 50f.toRawDataWithPercentage(),
+                resourceRequirement = UiResourceRequirement(
+                    month = "29.07.2025",
+                    updateDate = "31.07.2025 05:02",
+                    coveringPercent = 50f.toRawDataWithPercentage(),
                     targetRange = UiTargetRange(
-                        inProcess = 96f,
-                        success = 100f
+                        start = 96f,
+                        end = 100f
                     ),
                     manHours = UiManHours(
-                        plan = 1234f.toRawData(),
+                        target = 1234f.toRawData(),
                         fact = 4321f.toRawData()
                     ),
                 ),
             ),
-            onIntentChange = remember { {} },
-            onNavigate = remember { {} },
+            navigateToDetails = remember { {} },
+            onRetryClick = remember { {} },
         )
 
         ResourceRequirementComponentContent(
             state = ResourceRequirementComponent.State.Success(
-                uiResourceRequirement = UiResourceRequirement(
-                    dataCut = "29.07.2025",
-                    updateTime = "31.07.2025 05:02",
-                    target = 120f.toRawDataWithPercentage(),
+                resourceRequirement = UiResourceRequirement(
+                    month = "29.07.2025",
+                    updateDate = "31.07.2025 05:02",
+                    coveringPercent = 120f.toRawDataWithPercentage(),
                     targetRange = UiTargetRange(
-                        inProcess = 95f,
-                        success = 100f
+                        start = 95f,
+                        end = 100f
                     ),
                     manHours = UiManHours(
-                        plan = 1234f.toRawData(),
+                        target = 1234f.toRawData(),
                         fact = 4321f.toRawData()
                     ),
                 ),
             ),
-            onIntentChange = remember { {} },
-            onNavigate = remember { {} },
+            navigateToDetails = remember { {} },
+            onRetryClick = remember { {} },
         )
 
         ResourceRequirementComponentContent(
             state = ResourceRequirementComponent.State.Loading,
-            onIntentChange = remember { {} },
-            onNavigate = remember { {} },
+            navigateToDetails = remember { {} },
+            onRetryClick = remember { {} },
         )
     }
 }

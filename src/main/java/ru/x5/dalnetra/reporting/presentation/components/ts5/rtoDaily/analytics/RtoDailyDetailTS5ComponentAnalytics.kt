@@ -40,8 +40,8 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
     fun clickSort(parameter: RtoDailyTS5OrderFieldUi, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.SortClick(parameter.name)
+                fragment = SECTION,
+                widget = ReportingButton.SortClick(parameter.name)
             ) {
                 set("order", order.name)
             }

@@ -40,8 +40,8 @@ internal class RTOForecastDetailComponentAnalytics(
         analytics.sendEvent(
             event = widgetEvents.clicked(
                 fragment = SECTION,
-                widget = ReportingButton.SortClick(parameterName = parameterName.toMetricName()),
-                message = { set("order", order.name) }
+                widget = ReportingButton.SortClick(parameter = parameterName.toMetricName()),
+                attributes = { set("order", order.name) }
             )
         )
     }

@@ -23,12 +23,12 @@ internal fun DecisionIcon(
     when (isDecision) {
         // The check comes from the 24dp set but is forced to 16dp so it matches the cross.
         true -> HaloIcons.X24.checkFilled.Icon(
-            color = HaloTheme.colors.ext.color2Highest,
+            tint = HaloTheme.colors.ext.color2Highest,
             modifier = Modifier.size(16.dp).offset(y = 4.dp)
         )
 
         false -> HaloIcons.X16.errorCrossFilled.Icon(
-            color = HaloTheme.colors.ext.color3Highest,
+            tint = HaloTheme.colors.ext.color3Highest,
             modifier = Modifier.size(16.dp).offset(y = 4.dp)
         )
 

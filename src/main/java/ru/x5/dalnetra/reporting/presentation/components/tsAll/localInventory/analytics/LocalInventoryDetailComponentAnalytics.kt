@@ -42,7 +42,7 @@ class LocalInventoryDetailComponentAnalytics(
             widgetEvents.clicked(
                 screen,
                 widget = ReportingButton.SortClick(parameter.name),
-                description = {
+                attributes = {
                     set("order", order.name)
                 })
         )

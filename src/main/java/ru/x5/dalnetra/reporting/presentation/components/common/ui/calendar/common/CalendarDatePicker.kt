@@ -221,10 +221,10 @@ private fun DayCellRangeView(
     StripedRoundedBlock(
         text = date.dayOfMonth.toString(),
         textColor = textColor,
-        enabled = enabled,
-        crossed = !enabled,
+        isEnabled = enabled,
+        showStripes = !enabled,
         modifier = modifier.fillMaxWidth().aspectRatio(1f, matchHeightConstraintsFirst = false),
-        background = bg,
+        backgroundColor = bg,
         locatorDayTitle = "CalendarItem_${date}",
         onClick = onClick,
     )

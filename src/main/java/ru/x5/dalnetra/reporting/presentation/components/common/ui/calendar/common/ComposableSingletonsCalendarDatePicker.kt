@@ -10,6 +10,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apply
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Left
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Right
 

@@ -39,7 +39,7 @@ internal class DefaultCalendarDatePickerComponent(
             minDate = minDate,
             maxDate = maxDate,
             firstDayOfWeek = firstDayOfWeek,
-            monthCells = CalendarDatePickerLogic.monthCells(current, firstDayOfWeek),
+            cells = CalendarDatePickerLogic.monthCells(current, firstDayOfWeek),
         )
     },
 ), CalendarDatePickerComponent {

@@ -24,18 +24,18 @@ fun CalendarDatePickerComponent.Content(
     // Apply is passed in by the caller and is enabled by the caller's flag, not by this state.
     CalendarDatePicker(
         modifier = modifier,
-        monthTitle = state.currentMonth,
-        from = state.from,
-        to = state.to,
+        currentMonth = state.currentMonth,
+        dateFrom = state.from,
+        dateTo = state.to,
         canGoPrevious = state.canGoPrevious,
         canGoNext = state.canGoNext,
-        cells = state.cells,
+        cellsCalendar = state.cells,
         minDate = state.minDate,
         maxDate = state.maxDate,
-        onPrevMonthClick = { postIntent(CalendarDatePickerComponent.Intent.PrevMonth) },
-        onNextMonthClick = { postIntent(CalendarDatePickerComponent.Intent.NextMonth) },
-        onDateClick = { date -> postIntent(CalendarDatePickerComponent.Intent.Select(date)) },
+        onPrevMonth = { postIntent(CalendarDatePickerComponent.Intent.PrevMonth) },
+        onNextMonth = { postIntent(CalendarDatePickerComponent.Intent.NextMonth) },
+        onDateSelect = { date -> postIntent(CalendarDatePickerComponent.Intent.Select(date)) },
         applyEnabled = applyEnabled,
-        onApplyClick = onApply,
+        onApply = onApply,
     )
 }

@@ -83,11 +83,11 @@ fun LazyDataTableCell(
                 .then(if (isRightWide) Modifier.padding(end = HaloTheme.spacings.m8) else Modifier)
                 .tablesLocator(
                     TableLocatorInfo(
-                        cellId = locator.widgetType,
-                        locator = ReportingLocatorType.TableCellLeft,
+                        widgetType = locator.widgetType,
+                        locatorType = ReportingLocatorType.TableCellLeft,
                         horizontalIndex = locator.horizontalIndex.toString(),
                         verticalIndex = locator.verticalIndex.toString(),
-                        level = locator.nestingLevel.toString()
+                        nestingLevel = locator.nestingLevel.toString()
                     )
                 )
         )
@@ -104,11 +104,11 @@ fun LazyDataTableCell(
             modifier = Modifier
                 .tablesLocator(
                     TableLocatorInfo(
-                        cellId = locator.widgetType,
-                        locator = ReportingLocatorType.TableCellRight,
+                        widgetType = locator.widgetType,
+                        locatorType = ReportingLocatorType.TableCellRight,
                         horizontalIndex = locator.horizontalIndex.toString(),
                         verticalIndex = locator.verticalIndex.toString(),
-                        level = locator.nestingLevel.toString()
+                        nestingLevel = locator.nestingLevel.toString()
                     )
                 )
         )

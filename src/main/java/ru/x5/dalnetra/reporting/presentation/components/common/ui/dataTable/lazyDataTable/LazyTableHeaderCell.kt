@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.info3
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
@@ -53,8 +54,8 @@ internal fun LazyTableHeaderCell(
             .detailsLocator(
                 locatorInfo = WidgetLocatorInfo(
                     widgetType = widgetType,
-                    type = ReportingLocatorType.TableSort,
-                    title = title,
+                    locatorType = ReportingLocatorType.TableSort,
+                    additionalString = title,
                 )
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -72,8 +73,8 @@ internal fun LazyTableHeaderCell(
                 .detailsLocator(
                     WidgetLocatorInfo(
                         widgetType = widgetType,
-                        type = ReportingLocatorType.TableHeader,
-                        title = title,
+                        locatorType = ReportingLocatorType.TableHeader,
+                        additionalString = title,
                     )
                 ),
             maxLines = 3,
@@ -92,7 +93,7 @@ internal fun LazyTableHeaderCell(
                     modifier = Modifier
                         .size(16.dp)
                         .clickable(onClick = it),
-                    tint = HaloTheme.colors.outlineVariant,
+                    tint = HaloTheme.colors.outlineVariant, contentDescription = null,
                 )
             }
             // The gap is added only when both the info icon and the sort switcher are shown, so a

@@ -41,8 +41,8 @@ internal fun LazyTableRow(
                     .fillMaxHeight()
                     .background(it.bgColor ?: HaloTheme.colors.surface)
                     .then(cellModifier),
-                topBorder = it.topBorder,
-                bottomBorder = it.bottomBorder,
+                showTopBorder = it.topBorder,
+                showBottomBorder = it.bottomBorder,
             ) {
                 // This column number is 1-based and counts content entries, not merge-shifted
                 // width positions.

@@ -51,3 +51,24 @@ fun cellContent(
         content
     )
 }
+
+/**
+ * The same cell for content that reads neither the row nor the column index.
+ */
+fun cellContent(
+    mergeCells: Int = 0,
+    bottomBorder: Boolean = true,
+    topBorder: Boolean = true,
+    bgColor: Color? = null,
+    width: Dp = 140.dp,
+    isCellOpen: Boolean = false,
+    isChecked: Boolean? = null,
+    hasChildren: Boolean = false,
+    level: Int = 0,
+    openOrCloseRow: () -> Unit = {},
+    onCheckedChange: ((Boolean) -> Unit)? = null,
+    content: @Composable () -> Unit
+): CellContentInfo = cellContent(
+    mergeCells, bottomBorder, topBorder, bgColor, width, isCellOpen, isChecked, hasChildren, level,
+    openOrCloseRow, onCheckedChange,
+) { _, _ -> content() }

@@ -57,62 +57,62 @@ private fun <ColumnType : UIDetailTableColumn> mapRowToContent(
     return row.columns.values.map { tableCellContent ->
         when (tableCellContent) {
             is TableCellContent.SignedColorizedText -> cellContent(
-                composable = { i, j ->
+                content = { i, j ->
                     ColorizedText(
-                        text = tableCellContent.value,
-                        locatorItem = LocatorItem(widgetType, j, i)
+                        value = tableCellContent.value,
+                        locator = LocatorItem(widgetType, j, i)
                     )
                 }
             )
 
             is TableCellContent.SignedColorizedTextAndBg -> cellContent(
                 bgColor = tableCellContent.bgColor,
-                composable = { i, j ->
+                content = { i, j ->
                     ColorizedText(
-                        text = tableCellContent.value,
-                        locatorItem = LocatorItem(widgetType, j, i)
+                        value = tableCellContent.value,
+                        locator = LocatorItem(widgetType, j, i)
                     )
                 }
             )
 
             is TableCellContent.SignedPercent -> cellContent(
-                composable = { i, j ->
+                content = { i, j ->
                     SignedValueWithTriangle(
-                        text = tableCellContent.text,
+                        value = tableCellContent.text,
                         widgetType = widgetType,
-                        rowIndex = j,
-                        columnIndex = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                         modifier = Modifier.padding(start = HaloTheme.spacings.m4),
                     )
                 },
             )
 
             is TableCellContent.Simple -> cellContent(
-                composable = { i, j ->
+                content = { i, j ->
                     TableCellMainIndicators(
                         tableCellContent.text,
                         2,
-                        locatorItem = LocatorItem(widgetType, j, i)
+                        locator = LocatorItem(widgetType, j, i)
                     )
                 }
             )
 
-            is TableCellContent.ValueWithLfl -> cellContent(composable = { i, j ->
+            is TableCellContent.ValueWithLfl -> cellContent(content = { i, j ->
                 CellWithTwoValues(
-                    valueText = tableCellContent.value,
-                    lflValueText = tableCellContent.lflValue,
-                    horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
-                    locatorItem = LocatorItem(widgetType, j, i)
+                    text = tableCellContent.value,
+                    signedValue = tableCellContent.lflValue,
+                    arrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+                    locator = LocatorItem(widgetType, j, i)
                 )
             }
             )
 
             is TableCellContent.Total -> cellContent(
-                composable = { i, j ->
+                content = { i, j ->
                     LazyDataTableCell(
-                        text = tableCellContent.value,
-                        locatorItem = LocatorItem(widgetType, j, i),
-                        isContentBold = tableCellContent.isBold,
+                        leftValue = tableCellContent.value,
+                        locator = LocatorItem(widgetType, j, i),
+                        isBold = tableCellContent.isBold,
                     )
                 }
             )

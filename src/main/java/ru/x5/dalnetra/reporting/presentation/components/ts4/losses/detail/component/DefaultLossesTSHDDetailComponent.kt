@@ -136,13 +136,13 @@ class DefaultLossesTSHDDetailComponent(
         val f = filterState
 
         val (dateFrom, dateTo) = normalizeRange(
-            from = f.dateFrom ?: f.dateTo,
-            to = f.dateTo ?: f.dateFrom
+            dateFrom = f.dateFrom ?: f.dateTo,
+            dateTo = f.dateTo ?: f.dateFrom
         )
 
         return LossesLoadParams(
             page = page,
-            size = f.pageSize,
+            pageSize = f.pageSize,
             dateFrom = dateFrom,
             dateTo = dateTo,
             sort = f.sort?.toDomain()
@@ -276,14 +276,14 @@ class DefaultLossesTSHDDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onSetRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
                         it.copy(
                             refreshing = refreshing
                         )
                     }
                 },
-                onContentReady = {
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()
@@ -298,11 +298,11 @@ class DefaultLossesTSHDDetailComponent(
 
         sheetHost.show(
             SheetConfig.Calendar(
-                selectedFrom = initFrom,
-                selectedTo = initTo,
-                min = bounds.minDate,
-                max = bounds.maxDate,
-                widget = WidgetType.LOSSES_TSHD
+                initialFrom = initFrom,
+                initialTo = initTo,
+                minDate = bounds.minDate,
+                maxDate = bounds.maxDate,
+                widgetType = WidgetType.LOSSES_TSHD
             )
         )
     }
@@ -326,7 +326,7 @@ class DefaultLossesTSHDDetailComponent(
     // loaded with.
     private fun currentEffectiveRange(): Pair<LocalDate, LocalDate?> {
         val f = state.value.filterState
-        return normalizeRange(from = f.dateFrom ?: f.dateTo, to = f.dateTo ?: f.dateFrom)
+        return normalizeRange(dateFrom = f.dateFrom ?: f.dateTo, dateTo = f.dateTo ?: f.dateFrom)
     }
 
     private fun defaultRangeCalendar() {

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.reporting.domain.tsx.losses.detail.model.LossesSort
 import ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.model.LossesOrderFieldUi
 
-internal sealed interface LossesTSHDDetailIntent : UiIntent {
+sealed interface LossesTSHDDetailIntent : UiIntent {
     data class ToggleSort(val field: LossesOrderFieldUi) : LossesTSHDDetailIntent
     /**
      * Only pageSize has no default, so every caller must pass a page size. Dates and sort may be

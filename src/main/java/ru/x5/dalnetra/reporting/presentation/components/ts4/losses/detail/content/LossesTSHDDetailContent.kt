@@ -96,18 +96,18 @@ internal fun DefaultLossesTSHDDetailComponentContent(
             PullToRefreshContainer(
                 onRefresh = { postIntent(LossesTSHDDetailIntent.PullToRefresh) },
                 state = state.pullRefreshing,
-                stateIsRelease = topBarState,
-                paddingValues = value,
-                mainContent = {
+                isRefreshing = topBarState,
+                padding = value,
+                content = {
                     LazyScrollableContainer(
                         lazyListState = lazyListState,
-                        topContent = {
+                        header = {
                             HeaderTSHDSectionBlock(
-                                state = state.headerState,
-                                refreshHeader = { postIntent(LossesTSHDDetailIntent.Refresh) },
+                                headerState = state.headerState,
+                                onRetry = { postIntent(LossesTSHDDetailIntent.Refresh) },
                             )
                         },
-                        mainContent = {
+                        table = {
                             lossesTSHDDetailTableBlock(
                                 tableState = state.tableState,
                                 dateFrom = state.filterState.dateFrom,
@@ -133,7 +133,7 @@ internal fun DefaultLossesTSHDDetailComponentContent(
                                 })
                         },
                         modifier = Modifier,
-                        shouldBeUnlockedInLandscape = state.isOrientationUnlocked,
+                        isScreenOrientationUnlocked = state.isOrientationUnlocked,
                     )
                     sheetHostContent()
                 },

@@ -13,7 +13,7 @@ fun mapToCategoryUi(item: LossesCategoryModel): LossesTSHDCategoryUi {
     return LossesTSHDCategoryUi(
        name =  item.name.toUi(),
         writeOff = item.writeOff.toUi(),
-        writeoffRatioFmt = item.writeoffRatio.toUi().toPercentageWithSign(),
+        writeOffRatio = item.writeoffRatio.toUi().toPercentageWithSign(),
         inventories = item.inventories.toUi(),
         losses = item.losses.toUi()
     )

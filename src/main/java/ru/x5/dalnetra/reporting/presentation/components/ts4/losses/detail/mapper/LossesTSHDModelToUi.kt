@@ -13,35 +13,35 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.detail.model.
 fun LossesTSHDModel.toUI(): LossesTSHDHeaderUi {
     // Only updatedAt uses toUiWithTime, so the time is kept; every other field uses plain toUi.
     return LossesTSHDHeaderUi(
-        title = primaryText.toUi(),
-        titleColor = primaryColor.toUi(),
+        primaryText = primaryText.toUi(),
+        primaryColor = primaryColor.toUi(),
         period = period.toUi(),
         updatedAt = updatedAt.toUiWithTime(),
 
         // верхний блок (план/факт)
-        planFact = planPctFmt.toUi(),
-        planRub = planRubFmt.toUi(),
-        factFact = factPctFmt.toUi(),
-        factRub = factRubFmt.toUi(),
-        factBadge = factPctBadgeColor.toUi(),
-        planBadge = planPctBadgeColor.toUi(),
+        planPctFmt = planPctFmt.toUi(),
+        planRubFmt = planRubFmt.toUi(),
+        factPctFmt = factPctFmt.toUi(),
+        factRubFmt = factRubFmt.toUi(),
+        factPctBadgeColor = factPctBadgeColor.toUi(),
+        planPctBadgeColor = planPctBadgeColor.toUi(),
 
-        woBadgePct = woPctFmt.toUi(),
-        woPlanPct = woPlanPctFmt.toUi(),
-        woPlanRub = woPlanRubFmt.toUi(),
-        woFactPct = woFactPctFmt.toUi(),
-        woFactRub = woFactRubFmt.toUi(),
-        woValueColor = woPctColor.toUi(),
-        woFactBadge = woFactPctBadgeColor.toUi(),
-        woPlanBadge = woPlanPctBadgeColor.toUi(),
+        woPctFmt = woPctFmt.toUi(),
+        woPlanPctFmt = woPlanPctFmt.toUi(),
+        woPlanRubFmt = woPlanRubFmt.toUi(),
+        woFactPctFmt = woFactPctFmt.toUi(),
+        woFactRubFmt = woFactRubFmt.toUi(),
+        woPctColor = woPctColor.toUi(),
+        woFactPctBadgeColor = woFactPctBadgeColor.toUi(),
+        woPlanPctBadgeColor = woPlanPctBadgeColor.toUi(),
 
-        losBadgePct = lPctFmt.toUi(),
-        losPlanPct = lPlanPctFmt.toUi(),
-        losPlanRub = lPlanRubFmt.toUi(),
-        losFactPct = lFactPctFmt.toUi(),
-        losFactRub = lFactRubFmt.toUi(),
-        losValueColor = lPctColor.toUi(),
-        losFactBadge = lFactPctBadgeColor.toUi(),
-        losPlanBadge = lPlanPctBadgeColor.toUi()
+        lPctFmt = lPctFmt.toUi(),
+        lPlanPctFmt = lPlanPctFmt.toUi(),
+        lPlanRubFmt = lPlanRubFmt.toUi(),
+        lFactPctFmt = lFactPctFmt.toUi(),
+        lFactRubFmt = lFactRubFmt.toUi(),
+        lPctColor = lPctColor.toUi(),
+        lFactPctBadgeColor = lFactPctBadgeColor.toUi(),
+        lPlanPctBadgeColor = lPlanPctBadgeColor.toUi()
     )
 }

@@ -61,17 +61,17 @@ private fun LossesWidgetComponentContent(
                 val colors = getWidgetColorsByString(data.primaryColor)
 
                 HaloStatisticWidgetState.Success(
-                    period = data.period,
-                    clickButtonSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
+                    subtitle = data.period,
+                    clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        clickButtonTextColor = colors.main
+                        goToMetricsIconColor = colors.main
                     ),
-                    gradientBrush = colors.gradient,
+                    gradientColor = colors.gradient,
                 ) {
                     // Rows appear in this order: headline, then plan, then fact.
                     HaloStatisticHeadline(
-                        text = data.primaryText,
-                        color = colors.main,
+                        mainText = data.primaryText,
+                        mainTextColor = colors.main,
                     )
                     WidgetInfo(
                         title = stringResource(Res.string.losses_ts4_widget_plan),

@@ -42,7 +42,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.model.Nps
 import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.model.NpsTSHDSortUI
 import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.widget.model.toUI
 
-internal class DefaultNpsTSHDDetailComponent(
+class DefaultNpsTSHDDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -147,7 +147,7 @@ internal class DefaultNpsTSHDDetailComponent(
                                 NpsTSHDChartState.Empty
                             } else {
                                 NpsTSHDChartState.Content(
-                                    model = ChartListUIMapper.invoke(chart),
+                                    chart = ChartListUIMapper.invoke(chart),
                                     periods = response.periods,
                                     intervals = response.intervals,
                                 )
@@ -268,8 +268,8 @@ internal class DefaultNpsTSHDDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Период",
-                selectedMonth = selectedPeriod,
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = selectedPeriod,
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.NPS_TSHD,
                 monthsDepth = calculateMonthsDepth(),
             )
@@ -314,8 +314,8 @@ internal class DefaultNpsTSHDDetailComponent(
 
     private fun NpsTSHDDetailState.toLoadParams() = with(this.filterState) {
         NpsTSHDLoadParams(
-            dateFrom = selectedPeriod?.startDt,
-            dateTo = selectedPeriod?.endDt,
+            startDt = selectedPeriod?.startDt,
+            endDt = selectedPeriod?.endDt,
             sort = sort?.toDomain(),
         )
     }

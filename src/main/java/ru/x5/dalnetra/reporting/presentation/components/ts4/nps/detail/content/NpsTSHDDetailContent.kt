@@ -101,9 +101,9 @@ private fun NpsTSHDDetailContent(
         containerColor = colors.surface,
         content = { padding ->
             PullToRefreshContainer(
-                onPullRefreshClick = onPullRefresh,
+                onRefresh = onPullRefresh,
                 isRefreshing = state.pullRefreshing,
-                pullRefreshState = pullRefreshState,
+                state = pullRefreshState,
                 padding = padding,
             ) {
                 LazyScrollableContainer(

@@ -31,58 +31,58 @@ internal val npsTSHDDetailContentPreview: @Composable FlowColumnScope.() -> Unit
         widgetType = WidgetType.NPS_TSHD,
         modifier = Modifier,
         state = NpsTSHDDetailState(
-            header = NpsTSHDHeaderState.Content(
+            headerState = NpsTSHDHeaderState.Content(
                 NpsTSHDUI(
-                    isClickable = false,
-                    date = "Январь",
-                    value = "96%",
-                    npsTSHDColor = NpsTSHDColor.GREEN,
-                    npsTSHDPercentValue = RawDouble(96.0, "96"),
-                    comparisonPreviousMonth = "5 п.п.",
-                    npsTSHDColorCompPrevMonth = "green",
-                    comparisonPlan = "1 п.п, к пред мес",
-                    npsTSHDColorCompPlan = "up",
-                    updateDate = "14 февраля, 15:44",
-                    happinessVariant = HappinessVariant.HAPPY,
-                    formattedUpdateDate = "14 февраля, 15:44",
-                    isMonthFormatted = false
+                    hasDetail = false,
+                    period = "Январь",
+                    primaryText = "96%",
+                    primaryColor = NpsTSHDColor.GREEN,
+                    metricAmt = RawDouble(96.0, "96"),
+                    secondaryText = "5 п.п.",
+                    secondaryColor = "green",
+                    secondarySummaryText = "1 п.п, к пред мес",
+                    arrowDirection = "up",
+                    updatedAtFmt = "14 февраля, 15:44",
+                    mood = HappinessVariant.HAPPY,
+                    updatedAt = "14 февраля, 15:44",
+                    isNpsNegative = false
                 )
             ),
-            chart = NpsTSHDChartState.Error,
-            table = NpsTSHDTableState.Content(
+            chartState = NpsTSHDChartState.Error,
+            tableState = NpsTSHDTableState.Content(
                 NpsTSHDDetailUI(
                     listOf(
                         NpsTSHDDetailItemUI(
-                            date = "2025-01-31",
-                            characteristic = "Качество",
-                            correctPercentDetail = "100,0",
-                            diff = "20,0",
-                            color = "GREEN",
-                            directionIconName = "up"
+                            firstDayOfMonthDt = "2025-01-31",
+                            questNm = "Качество",
+                            metricAmt = "100,0",
+                            metricDeltaAmt = "20,0",
+                            metricDeltaColor = "GREEN",
+                            metricDeltaIcon = "up"
                         ),
                         NpsTSHDDetailItemUI(
-                            date = "2025-01-31",
-                            characteristic = "Вежливость и отзывчивость",
-                            correctPercentDetail = "100,0",
-                            diff = "20,0",
-                            color = "RED",
-                            directionIconName = "down"
+                            firstDayOfMonthDt = "2025-01-31",
+                            questNm = "Вежливость и отзывчивость",
+                            metricAmt = "100,0",
+                            metricDeltaAmt = "20,0",
+                            metricDeltaColor = "RED",
+                            metricDeltaIcon = "down"
                         ),
                         NpsTSHDDetailItemUI(
-                            date = "2025-01-31",
-                            characteristic = "Атмосфера в магазине",
-                            correctPercentDetail = "100,0",
-                            diff = "н/д",
-                            color = "RED",
-                            directionIconName = "up"
+                            firstDayOfMonthDt = "2025-01-31",
+                            questNm = "Атмосфера в магазине",
+                            metricAmt = "100,0",
+                            metricDeltaAmt = "н/д",
+                            metricDeltaColor = "RED",
+                            metricDeltaIcon = "up"
                         ),
                         NpsTSHDDetailItemUI(
-                            date = "2025-01-31",
-                            characteristic = "Соответствие цен на кассе и полке",
-                            correctPercentDetail = "100,0",
-                            diff = "20,0",
-                            color = "grey",
-                            directionIconName = "down"
+                            firstDayOfMonthDt = "2025-01-31",
+                            questNm = "Соответствие цен на кассе и полке",
+                            metricAmt = "100,0",
+                            metricDeltaAmt = "20,0",
+                            metricDeltaColor = "grey",
+                            metricDeltaIcon = "down"
                         )
                     )
                 )

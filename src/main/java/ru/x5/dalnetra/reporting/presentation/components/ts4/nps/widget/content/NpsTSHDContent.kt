@@ -77,11 +77,11 @@ fun NpsTSHDContent(
           // score's primaryColor.
           val trendColors = state.ui.secondaryColor.getWidgetColorsByString()
           HaloStatisticWidgetState.Success(
-            available = state.ui.period.lowercase(),
+            gradientColor = state.ui.period.lowercase(),
             clickSpecs =
               HaloStatisticWidgetState.Success.ClickSpecs(
                 onClick = navigateToDetails,
-                background = HaloTheme.colors.outlineVariant,
+                goToMetricsIconColor = HaloTheme.colors.outlineVariant,
               ),
             null
           ) {
@@ -91,26 +91,26 @@ fun NpsTSHDContent(
               horizontalArrangement = Arrangement.SpaceBetween
             ) {
               StatisticHappinessWithModerateScore(
-                value = npsValue?.toInt(),
-                colors = state.ui.primaryColor.toThemeColor(),
+                iconColor = npsValue?.toInt(),
+                withPercent = state.ui.primaryColor.toThemeColor(),
                 true,
                 modifier = Modifier.testTag("NPS_TSHD_SCORE"),
-                changeSize = true,
-                interval = 60..69,
-                midInterval = 70..89
+                withModerate = true,
+                neutralRange = 60..69,
+                moderateRange = 70..89
               )
 
               TrendLabel(
-                text = state.ui.secondaryText,
-                trendIconColor = trendColors.trend,
-                labelColor = trendColors.highest,
+                value = state.ui.secondaryText,
+                backgroundColor = trendColors.trend,
+                textColor = trendColors.highest,
                 icon = trendDirection
               )
             }
             Spacer(Modifier.height(4.dp))
             StatisticGradientProgressBar(
-              minValue = minProgressBarValue,
-              maxValue = 100f,
+              max = minProgressBarValue,
+              value = 100f,
               inactiveValue,
               modifier = Modifier.testTag("NPS_TSHD_PROGRESS")
             )

@@ -28,7 +28,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.m
 import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.widget.model.toUiModel
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.component.CafeLossesDetailIntent
 
-internal class DefaultOnlineSalesDetailComponent(
+class DefaultOnlineSalesDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {}
@@ -70,7 +70,7 @@ internal class DefaultOnlineSalesDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onMonthWeekSelected = { period -> selectItem(period) }
+        onPeriodSelected = { period -> selectItem(period) }
     )
 
     private fun loadData() {
@@ -91,7 +91,7 @@ internal class DefaultOnlineSalesDetailComponent(
             runCatching { loadHeaderUseCase() }
                 .onSuccess { model ->
                     updateState {
-                        it.copy(header = OnlineSalesHeaderState.Content(header = model.toUiModel()))
+                        it.copy(header = OnlineSalesHeaderState.Content(ui = model.toUiModel()))
                     }
                 }
                 .onFailure {
@@ -115,7 +115,7 @@ internal class DefaultOnlineSalesDetailComponent(
             // loadTable() is included.
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onSuccess { model ->
-                    updateState { it.copy(table = OnlineSalesTableState.Content(detail = model.toUI())) }
+                    updateState { it.copy(table = OnlineSalesTableState.Content(data = model.toUI())) }
                 }
                 .onFailure { throwable ->
                     updateState {
@@ -207,8 +207,8 @@ internal class DefaultOnlineSalesDetailComponent(
 
     // With no selected period, both dates are null.
     private fun OnlineSalesDetailState.toLoadParams() = OnlineSalesLoadParams(
-        periodStartDate = filterState.selectedPeriod?.startDt,
-        periodEndDate = filterState.selectedPeriod?.endDt
+        startDt = filterState.selectedPeriod?.startDt,
+        endDt = filterState.selectedPeriod?.endDt
     )
 
     override fun onBackClick() {

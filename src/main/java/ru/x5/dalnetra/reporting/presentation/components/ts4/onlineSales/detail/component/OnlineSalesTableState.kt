@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.m
 /**
  * Sealed, so a `when` over the table state must cover all four cases; only Content carries data.
  */
-internal sealed interface OnlineSalesTableState {
+sealed interface OnlineSalesTableState {
     data object Loading : OnlineSalesTableState
     data object Error : OnlineSalesTableState
     data object Empty : OnlineSalesTableState

@@ -114,7 +114,7 @@ private fun OnlineSalesDetailContent(
                 title = stringResource(resource = Res.string.online_sales_detail_title),
                 navigationIcon = {
                     HaloIconButton(
-                        icon = {
+                        content = {
                             Icon(
                                 painter = painterResource(Res.drawable.ic_arrow_left),
                                 contentDescription = null
@@ -129,8 +129,8 @@ private fun OnlineSalesDetailContent(
         PullToRefreshContainer(
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
-            onPullToRefresh = onPullRefresh,
-            indicatorPaddingValues = contentPadding,
+            onRefresh = onPullRefresh,
+            padding = contentPadding,
         ) {
             // Orientation lock comes from the component state, so the container reacts whenever
             // that flag changes.

@@ -66,12 +66,12 @@ internal fun OnlineSalesContent(
                 val averageRequestColor = getWidgetColorsByString(ui.avgRequestColor).main
 
                 HaloStatisticWidgetState.Success(
-                    period = ui.period,
+                    subtitle = ui.period,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                        action = navigateToDetails,
-                        color = mainColor.main
+                        onClick = navigateToDetails,
+                        goToMetricsIconColor = mainColor.main
                     ),
-                    gradient = mainColor.gradient,
+                    gradientColor = mainColor.gradient,
                     content = {
                         Column(
                             modifier = Modifier.wrapContentHeight(),
@@ -139,11 +139,11 @@ internal fun OnlineSalesContent(
             // Only Error gets a retry action. It posts RefreshClicked through the callback built
             // in Content, and Empty offers no retry.
             OnlineSalesComponent.State.Error -> HaloStatisticWidgetState.Error(
-                action = onRefreshClick
+                onRefresh = onRefreshClick
             )
 
             OnlineSalesComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL
             )
         }
     )

@@ -17,7 +17,7 @@ private fun FlowColumnScope.OnlineSalesContentPreviews() {
     // only. Colors are passed by name.
     OnlineSalesContent(
         state = OnlineSalesComponent.State.Content(
-            model = OnlineSalesUIModel(
+            ui = OnlineSalesUIModel(
                 period = "Январь",
                 revenueRub = "2 566 600 ₽",
                 revenueRatio = "+10.5%",
@@ -34,7 +34,7 @@ private fun FlowColumnScope.OnlineSalesContentPreviews() {
     ) {}
     OnlineSalesContent(
         state = OnlineSalesComponent.State.Content(
-            model = OnlineSalesUIModel(
+            ui = OnlineSalesUIModel(
                 period = "Январь",
                 revenueRub = "2 566 600 ₽",
                 revenueRatio = "+10.5%",

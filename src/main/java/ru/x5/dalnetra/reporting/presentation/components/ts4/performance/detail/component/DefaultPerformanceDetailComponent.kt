@@ -68,8 +68,8 @@ class DefaultPerformanceDetailComponent(
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        rootScreen = screen,
-        onPeriodChanged = { period -> updatePeriodFilter(period) },
+        screen = screen,
+        onPeriodSelected = { period -> updatePeriodFilter(period) },
     )
 
     fun isOrientationUnlocked() {
@@ -86,11 +86,11 @@ class DefaultPerformanceDetailComponent(
         sheetHost.show(
             config = SheetConfig.MonthWeekSelection(
                 selectedPeriod = state.value.filterState.selectedPeriod,
-                initialMode = CalendarMode.MONTH_WEEK,
+                mode = CalendarMode.MONTH_WEEK,
                 widgetType = WidgetType.PERFORMANCE_TSHD,
                 monthsDepth = monthsDepth,
                 weeksDepth = weeksDepth,
-                showToday = false,
+                showFilters = false,
             )
         )
     }
@@ -109,10 +109,10 @@ class DefaultPerformanceDetailComponent(
         launch {
             // Unlike loadContent, this reload does not report contentReady.
             refresh(
-                onLoadingChanged = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(refreshing = refreshing) }
                 },
-                refrash = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -252,11 +252,11 @@ class DefaultPerformanceDetailComponent(
         PerformanceLoadParams(
             paging = PagingParams(
                 page = this.filterState.page,
-                pageSize = this.filterState.pageSize,
+                size = this.filterState.pageSize,
             ),
             sort = this.filterState.sort?.toDomain(),
-            dateFrom = this.filterState.selectedPeriod?.startDt?.substringBefore("T"),
-            dateTo = this.filterState.selectedPeriod?.endDt?.substringBefore("T"),
+            startDt = this.filterState.selectedPeriod?.startDt?.substringBefore("T"),
+            endDt = this.filterState.selectedPeriod?.endDt?.substringBefore("T"),
             period = this.filterState.selectedPeriod.toPerformancePeriod(),
         )
 

@@ -3,6 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.performance.detail.
 import androidx.compose.runtime.Composable
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 
 object ComposableSingletonsPerformanceDetailContentKt {

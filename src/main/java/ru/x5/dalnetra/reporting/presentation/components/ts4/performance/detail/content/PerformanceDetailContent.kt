@@ -78,7 +78,7 @@ fun DefaultPerformanceDetailComponent.Content(
                 },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = innerPadding,
+                padding = innerPadding,
             ) {
                 // The caller's modifier goes to the scrolling list, not to the Scaffold, so it
                 // never affects the top bar. Reload buttons in the header and table post Refresh,
@@ -90,8 +90,8 @@ fun DefaultPerformanceDetailComponent.Content(
                     orientationUnlocked = state.isOrientationUnlocked,
                     headerContent = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onReloadClick = {
+                            headerState = state.headerState,
+                            onRetry = {
                                 this@Content.postIntent(PerformanceDetailIntent.Refresh)
                             },
                         )

@@ -56,13 +56,13 @@ private fun PerformanceWidgetComponentContent(
     onRefreshClick: () -> Unit,
 ) {
     HaloStatisticWidget(
-        name = stringResource(Res.string.performance_widget_name),
+        title = stringResource(Res.string.performance_widget_name),
 
-        widgetState = when (state) {
+        state = when (state) {
             // The placeholder shape matches the Content layout: one big headline followed by two
             // smaller rows.
             PerformanceWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
             )
 
             // Error is the only state that offers a retry, and it posts RefreshClicked back to the
@@ -82,17 +82,17 @@ private fun PerformanceWidgetComponentContent(
                 val deltaColor = getWidgetColorsByString(state.deltaColor).main
 
                 HaloStatisticWidgetState.Success(
-                    weekNumber = state.numberWeek,
+                    subtitle = state.numberWeek,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                        lambda = navigateToDetails,
-                        buttonBackgroundColor = mainColors.detailsButton,
+                        onClick = navigateToDetails,
+                        goToMetricsIconColor = mainColors.detailsButton,
                     ),
-                    gradient = mainColors.gradient,
+                    gradientColor = mainColors.gradient,
                     content = {
                         HaloStatisticHeadline(
-                            text = state.retHhPrc.formatted,
-                            textColor = retHhPrcColor,
-                            text2 = stringResource(Res.string.performance_widget_info, state.retHhFact),
+                            mainText = state.retHhPrc.formatted,
+                            mainTextColor = retHhPrcColor,
+                            additionalText = stringResource(Res.string.performance_widget_info, state.retHhFact),
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.Top) {

@@ -37,7 +37,7 @@ class ServiceSpeedDetailComponentAnalytics(
         fragmentEvents.opened(
             ReportingBottomSheet(
                 screenName = screen.name,
-                sheetName = "CALENDAR",
+                componentName = "CALENDAR",
             ),
         ),
     )
@@ -48,8 +48,8 @@ class ServiceSpeedDetailComponentAnalytics(
      */
     fun clickSort(parameter: ServiceSpeedDetailSortFieldUI, order: UISortOrder) = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.SortClick(parameter.name),
+            fragment = screen,
+            widget = ReportingButton.SortClick(parameter.name),
         ) {
             set("order", order.name)
         },

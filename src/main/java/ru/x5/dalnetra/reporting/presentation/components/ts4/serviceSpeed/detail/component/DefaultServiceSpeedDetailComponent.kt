@@ -136,7 +136,7 @@ internal class DefaultServiceSpeedDetailComponent(
             }.onSuccess { data ->
                 updateState {
                     it.copy(
-                        tableState = ServiceSpeedDetailTableState.Content(items = data.map { it.toUI() })
+                        tableState = ServiceSpeedDetailTableState.Content(data = data.map { it.toUI() })
                     )
                 }
             }
@@ -211,10 +211,10 @@ internal class DefaultServiceSpeedDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setLoading = { isLoading ->
+                setRefreshing = { isLoading ->
                     updateState { it.copy(isRefreshing = isLoading) }
                 },
-                onRefreshSuccess = {
+                loadingData = {
                     analytics.contentReady()
                     loadHeaderInfo()
                     loadTable()
@@ -225,8 +225,8 @@ internal class DefaultServiceSpeedDetailComponent(
     // A missing end falls back to the other one, so a single known date gives a one-day range.
     private fun ServiceSpeedDetailState.toLoadParams(): ServiceSpeedLoadParams {
         val (from, to) = normalizeRange(
-            from = this.filterState.dateFrom ?: this.filterState.dateTo,
-            to = this.filterState.dateTo ?: this.filterState.dateFrom,
+            dateFrom = this.filterState.dateFrom ?: this.filterState.dateTo,
+            dateTo = this.filterState.dateTo ?: this.filterState.dateFrom,
         )
         return ServiceSpeedLoadParams(from, to)
     }
@@ -239,8 +239,8 @@ internal class DefaultServiceSpeedDetailComponent(
 
         sheetHost.show(
             SheetConfig.Calendar(
-                dateFrom = effectiveFrom,
-                dateTo = effectiveTo,
+                initialFrom = effectiveFrom,
+                initialTo = effectiveTo,
                 minDate = bounds.minDate,
                 maxDate = bounds.maxDate,
                 widgetType = WidgetType.SERVICE_SPEED_TSHD,
@@ -280,8 +280,8 @@ internal class DefaultServiceSpeedDetailComponent(
     private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
         val filterState = state.value.filterState
         return normalizeRange(
-            from = filterState.dateFrom ?: filterState.dateTo,
-            to = filterState.dateTo ?: filterState.dateFrom
+            dateFrom = filterState.dateFrom ?: filterState.dateTo,
+            dateTo = filterState.dateTo ?: filterState.dateFrom
         )
     }
 

@@ -44,7 +44,7 @@ internal fun HeaderSectionBlock(
         is ServiceSpeedDetailHeaderState.Content -> {
             // Content emits two sibling blocks with no wrapping layout, so how they stack depends
             // on the caller's container; the update line comes first.
-            UpdateDataBlockDeprecated(date = headerState.data.periodDate, widgetType = widgetType)
+            UpdateDataBlockDeprecated(updatedAt = headerState.data.periodDate, widgetType = widgetType)
             WidgetInfoBlock(
                 periodDateYesterday = headerState.data.periodDateYesterday,
                 scanSpeed = headerState.data.scanSpeed,
@@ -69,7 +69,7 @@ fun WidgetInfoBlock(
     // Modifier, so outside padding or sizing does not apply to it.
     Headline(
         widgetType = widgetType,
-        title = stringResource(
+        text = stringResource(
             Res.string.service_speed_detail_yesterday,
             periodDateYesterday,
         ),
@@ -115,7 +115,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .padding(16.dp),
         ) {
             UpdateInfoShimmer(
-                updateFrequencyText = stringResource(Res.string.update_frequency_every_day),
+                updateFrequency = stringResource(Res.string.update_frequency_every_day),
                 widgetType = widgetType,
             )
         }
@@ -134,15 +134,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // The shimmer rows reuse the same three labels in the same order as WidgetInfoBlock,
             // so the labels stay in place when content replaces loading.
             MetricItemShimmer(
-                label = stringResource(Res.string.service_speed_detail_avg_speed),
+                metricName = stringResource(Res.string.service_speed_detail_avg_speed),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.service_speed_detail_plan),
+                metricName = stringResource(Res.string.service_speed_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.service_speed_detail_plan_fact),
+                metricName = stringResource(Res.string.service_speed_detail_plan_fact),
                 widgetType = widgetType,
             )
         }

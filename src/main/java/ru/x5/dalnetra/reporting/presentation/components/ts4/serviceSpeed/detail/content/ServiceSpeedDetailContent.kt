@@ -59,7 +59,7 @@ fun ServiceSpeedDetailComponent.Content(
 
     // The component's sheet host is rendered next to the screen, so sheets it opens, such as the
     // period calendar, show up without a host being passed in from outside.
-    Content(sheetHost = this@Content.sheetHost)
+    Content(component = this@Content.sheetHost)
 }
 
 /**
@@ -94,7 +94,7 @@ private fun ServiceSpeedDetailComponentContent(
             BackDetailBlock(
                 title = stringResource(Res.string.service_speed_detail_title),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -103,19 +103,19 @@ private fun ServiceSpeedDetailComponentContent(
         PullToRefreshContainer(
             onRefresh = onPullToRefresh,
             isRefreshing = state.pullRefreshing,
-            pullToRefreshState = pullRefreshState,
-            contentPadding = paddingValues
+            state = pullRefreshState,
+            padding = paddingValues
         ) {
             // Vertical scrolling is turned off while the orientation is locked.
             LazyScrollableContainer(
-                listState = listState,
-                topContent = {
+                lazyListState = listState,
+                header = {
                     HeaderSectionBlock(
-                        state = state.headerState,
-                        onRefresh = onRefresh
+                        headerState = state.headerState,
+                        onRetry = onRefresh
                     )
                 },
-                bottomContent = {
+                table = {
                     serviceSpeedDetailTableBlock(
                         tableState = state.tableState,
                         onRefresh = onRefresh,
@@ -133,7 +133,7 @@ private fun ServiceSpeedDetailComponentContent(
                         }
                     )
                 },
-                isScrollEnabled = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }
@@ -197,17 +197,17 @@ private fun ServiceSpeedDetailPreview(
  */
 private fun serviceSpeedPreviewHeader(): ServiceSpeedDetailHeaderUI =
     ServiceSpeedDetailHeaderUI(
-        lastUpdate = LocalDateTime(
+        periodDate = LocalDateTime(
             year = 2025,
             month = 10,
             day = 10,
             hour = 10,
             minute = 10
         ).toUiWithTime(),
-        averageCph = 1110.toUi(),
-        averagePerc = 1100.toUi(),
-        averageDay = "34",
-        averageCpt = "67"
+        periodDateYesterday = 1110.toUi(),
+        scanSpeed = 1100.toUi(),
+        scanSpeedPlan = "34",
+        scanSpeedIncreasePct = "67"
     )
 
 /**
@@ -216,33 +216,33 @@ private fun serviceSpeedPreviewHeader(): ServiceSpeedDetailHeaderUI =
 private fun serviceSpeedPreviewRows(): List<ServiceSpeedDetailTableUI> =
     listOf(
         ServiceSpeedDetailTableUI(
-            tk = "0",
-            storeName = "Итого",
-            cpt =  1158.toUi(),
-            cph =  1.4.toUi(),
-            arrivalOrders = "3",
-            storesCount = "33",
-            perDay =  1100.0.toUi(),
-            isTotal = true
+            personnelNo = "0",
+            cashierFullName = "Итого",
+            pluCnt =  1158.toUi(),
+            timeServiceFull =  1.4.toUi(),
+            timeServiceHours = "3",
+            timeServiceMinutes = "33",
+            avgServicePluPerHrCnt =  1100.0.toUi(),
+            avgServiceBGColor = true
         ),
         ServiceSpeedDetailTableUI(
-            tk = "1",
-            storeName = "Иванова Мария Петровна",
-            cpt =  2454.toUi(),
-            cph =  2.28.toUi(),
-            arrivalOrders = "3",
-            storesCount = "33",
-            perDay =  1113.91.toUi(),
-            isTotal = true
+            personnelNo = "1",
+            cashierFullName = "Иванова Мария Петровна",
+            pluCnt =  2454.toUi(),
+            timeServiceFull =  2.28.toUi(),
+            timeServiceHours = "3",
+            timeServiceMinutes = "33",
+            avgServicePluPerHrCnt =  1113.91.toUi(),
+            avgServiceBGColor = true
         ),
         ServiceSpeedDetailTableUI(
-            tk = "2",
-            storeName = "Смирнов Олег Игоревич",
-            cpt =  1158.toUi(),
-            cph =  1.25.toUi(),
-            arrivalOrders = "3",
-            storesCount = "33",
-            perDay =  1061.08.toUi(),
-            isTotal = true
+            personnelNo = "2",
+            cashierFullName = "Смирнов Олег Игоревич",
+            pluCnt =  1158.toUi(),
+            timeServiceFull =  1.25.toUi(),
+            timeServiceHours = "3",
+            timeServiceMinutes = "33",
+            avgServicePluPerHrCnt =  1061.08.toUi(),
+            avgServiceBGColor = true
         )
     )

@@ -18,8 +18,8 @@ const val TSCH_SCAN_SPEED_PLAN = 1100
  */
 fun ServiceSpeed.toUI() = with(this) {
     ServiceSpeedDetailHeaderUI(
-        date = periodDate.toUiWithTime(),
-        version = metricDate.toUi(),
+        periodDate = periodDate.toUiWithTime(),
+        periodDateYesterday = metricDate.toUi(),
         scanSpeed = scanSpeed?.toInt().toUi().toGoodsHour(),
         scanSpeedPlan = scanSpeedPlan?.toInt().toUi().toGoodsHour(),
         scanSpeedIncreasePct = scanSpeedPct?.toInt().toUi().toPercentageWithSign()

@@ -11,13 +11,13 @@ fun ServiceSpeedDetailModel.toUI() = with(this) {
     // isOnPlan is false when the average is null. The value is truncated before comparing, so
     // 1099.9 counts as below 1100.
     ServiceSpeedDetailTableUI(
-        id = personnelNo.toUi(),
+        personnelNo = personnelNo.toUi(),
         cashierFullName = cashierFullName.toUi(),
         pluCnt = pluCnt.toUi(),
-        timeServiceHrs = timeServiceHrs.toUi(),
-        hours = timeServiceMinutes?.first.toUi(),
-        minutes = timeServiceMinutes?.second.toUi(),
-        avgServicePluPerHr = avgServicePluPerHrCnt.toUi(),
-        isOnPlan = avgServicePluPerHrCnt != null && avgServicePluPerHrCnt?.toInt()!! >= TSCH_SCAN_SPEED_PLAN
+        timeServiceFull = timeServiceHrs.toUi(),
+        timeServiceHours = timeServiceMinutes?.first.toUi(),
+        timeServiceMinutes = timeServiceMinutes?.second.toUi(),
+        avgServicePluPerHrCnt = avgServicePluPerHrCnt.toUi(),
+        avgServiceBGColor = avgServicePluPerHrCnt != null && avgServicePluPerHrCnt?.toInt()!! >= TSCH_SCAN_SPEED_PLAN
     )
 }

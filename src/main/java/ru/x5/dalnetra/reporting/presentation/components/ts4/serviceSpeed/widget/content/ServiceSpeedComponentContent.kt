@@ -74,10 +74,10 @@ private fun ServiceSpeedComponentContent(
             HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, HaloTheme.colors.outlineVariant),
         ) {
             HaloStatisticHeadline(
-                value = state.scanSpeed,
-                valueColor = HaloTheme.colors.onSurface,
+                mainText = state.scanSpeed,
+                mainTextColor = HaloTheme.colors.onSurface,
                 // No unit suffix when the value is unavailable ("н/д")
-                suffix = stringResource(Res.string.service_speed_metric)
+                additionalText = stringResource(Res.string.service_speed_metric)
                     .takeUnless { state.scanSpeed == "н/д" },
             )
 

@@ -90,7 +90,7 @@ class DefaultSrtoDetailComponent(
                                     plan = header.plan.toUi().toMoneyWithSign(),
                                     factPercent = header.factPercent.toUi().toPercentageWithSign(),
                                     updatedAt = header.updatedAt.toUiWithTime(),
-                                    isPlanAchieved = (header.factPercent ?: 0.0) >= 100.0
+                                    planCompleted = (header.factPercent ?: 0.0) >= 100.0
                                 )
                             )
                         )
@@ -226,12 +226,12 @@ class DefaultSrtoDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshingState = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
                         copy(refreshing = refreshing)
                     }
                 },
-                load = {
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()

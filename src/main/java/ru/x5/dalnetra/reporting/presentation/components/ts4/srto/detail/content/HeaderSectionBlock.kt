@@ -81,7 +81,7 @@ private fun WidgetInfoBlock(
 
     Headline(
         widgetType = widgetType,
-        headline = month.uppercaseFirst(),
+        text = month.uppercaseFirst(),
         modifier = Modifier.padding(bottom = HaloTheme.spacings.m6)
     )
 
@@ -91,8 +91,8 @@ private fun WidgetInfoBlock(
             .padding(horizontal = HaloTheme.spacings.m8),
     ) {
         MetricItemWithPercent(
-            label = stringResource(Res.string.srto_detail_plan),
-            value = plan,
+            metricName = stringResource(Res.string.srto_detail_plan),
+            metricValue = plan,
             widgetType = widgetType
         )
         // The fact row carries the percent, and percentColor drives both the percent text and the
@@ -120,7 +120,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             contentAlignment = Alignment.TopStart
         ) {
             UpdateInfoShimmer(
-                text = stringResource(Res.string.update_frequency_every_day),
+                updateFrequency = stringResource(Res.string.update_frequency_every_day),
                 widgetType = widgetType
             )
         }
@@ -134,11 +134,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // Shimmer rows use the same plan and fact labels as the content rows, so only the
             // values stay hidden while loading.
             MetricItemShimmer(
-                label = stringResource(Res.string.srto_detail_plan),
+                metricName = stringResource(Res.string.srto_detail_plan),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.srto_detail_fact),
+                metricName = stringResource(Res.string.srto_detail_fact),
                 widgetType = widgetType,
             )
         }

@@ -56,7 +56,7 @@ fun DefaultSrtoDetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(Res.string.srto_widget_title),
                     widgetType = widgetType,
-                    onBackClick = onBackClick,
+                    onBack = onBackClick,
                 )
             },
             containerColor = HaloTheme.colors.surface
@@ -65,22 +65,22 @@ fun DefaultSrtoDetailComponent.Content(
                 onRefresh = { postIntent(SrtoDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = paddingValues
+                padding = paddingValues
             ) {
                 // Only the pull gesture posts PullToRefresh, which is paired with
                 // state.pullRefreshing. Retry and schedule choice post the separate Refresh
                 // intent.
                 LazyScrollableContainer(
                     lazyListState = lazyListState,
-                    headerContent = {
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onChooseInfoSchedule = {
+                            headerState = state.headerState,
+                            onRetry = {
                                 postIntent(SrtoDetailIntent.Refresh)
                             }
                         )
                     },
-                    content = {
+                    table = {
                         srtoDetailTableBlock(
                             componentState = state.tableState,
                             onRetry = { postIntent(SrtoDetailIntent.Refresh) },
@@ -96,7 +96,7 @@ fun DefaultSrtoDetailComponent.Content(
                         )
                     },
                     modifier = modifier,
-                    orientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
 
                 // The bottom sheet host is composed inside the refresh container, after the list.

@@ -43,14 +43,14 @@ fun LazyListScope.srtoDetailTableBlock(
         }
 
         is SrtoTableState.Error -> {
-            item { ErrorStub(onRetry = onRefresh) }
+            item { ErrorStub(onRetryButtonClick = onRefresh) }
         }
 
         is SrtoTableState.Empty -> {
             // The picker goes before the stub so the period can still be changed when no data came
             // back.
             datePicker(dateFrom = dateFrom, dateTo = dateTo, onOpenPeriod = onOpenPeriod)
-            item { EmptyDataStub(onRetry = onRefresh) }
+            item { EmptyDataStub(onRetryButtonClick = onRefresh) }
         }
 
         is SrtoTableState.Content -> {
@@ -70,7 +70,7 @@ private fun LazyListScope.datePicker(
         DatePickerSection(
             dateFrom = dateFrom,
             dateTo = dateTo,
-            labelText = stringResource(Res.string.srto_detail_table_srto_period),
+            title = stringResource(Res.string.srto_detail_table_srto_period),
             onOpenPeriod = onOpenPeriod,
             modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
         )

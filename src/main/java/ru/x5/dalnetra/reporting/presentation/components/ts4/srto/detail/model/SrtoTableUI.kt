@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.srto.detail.model
 /**
  * All three values arrive already formatted as text, so the view only displays them.
  */
-internal data class SrtoTableUI(
+data class SrtoTableUI(
     val srto: String,
     val plan: String,
     val fact: String

@@ -12,7 +12,7 @@ internal class DefaultSrtoComponent(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<SrtoComponent.Intent, SrtoComponent.State, SrtoComponent.Effect>(
     componentContext = componentContext,
-    initState = SrtoComponent.State.Loading
+    initialState = SrtoComponent.State.Loading
 ), SrtoComponent {
 
     //region OTHER block

@@ -54,10 +54,10 @@ fun SrtoComponentContent(
     // type needs its own branch here.
     val widgetState = when (state) {
         State.Loading -> HaloStatisticWidgetState.Loading(
-            placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
         )
         State.Error -> HaloStatisticWidgetState.Error(
-            onRefreshClick = onRefreshClick
+            onRefresh = onRefreshClick
         )
         State.Empty -> HaloStatisticWidgetState.Empty()
         is State.Content -> {
@@ -66,16 +66,16 @@ fun SrtoComponentContent(
             // completed and color3 otherwise, matching contentBg below.
             val headlineColor = if (planCompleted) HaloTheme.colors.ext.color2Highest else HaloTheme.colors.ext.color3Highest
             HaloStatisticWidgetState.Success(
-                title = state.data.monthName,
+                subtitle = state.data.monthName,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    chevronColor = headlineColor
+                    goToMetricsIconColor = headlineColor
                 ),
-                contentBg = if (planCompleted) HaloTheme.colors.ext.color2 else HaloTheme.colors.ext.color3,
+                gradientColor = if (planCompleted) HaloTheme.colors.ext.color2 else HaloTheme.colors.ext.color3,
             ) {
                 HaloStatisticHeadline(
-                    headline = state.data.avgRto,
-                    headlineColor = headlineColor
+                    mainText = state.data.avgRto,
+                    mainTextColor = headlineColor
                 )
                 // Test tags let UI tests find these texts, so renaming them affects those tests.
                 Text(text = stringResource(resource = Res.string.srto_widget_plan, state.data.plan), modifier = Modifier.testTag("SRTO_PLAN_RTO_TSHD"))

@@ -178,7 +178,7 @@ class DefaultApelsinCardTS5DetailComponent(
                 selectedPeriod = state.value.filterState.selectedPeriod,
                 mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.APELSIN_TS5,
-                monthsBack = 8
+                monthsDepth = 8
             )
         )
     }

@@ -114,7 +114,7 @@ public fun ApelsinCardTS5DetailContent(
             onPullRefresh,
             state.pullRefreshing,
             pullRefreshState,
-            paddingValues = paddingValues
+            padding = paddingValues
         ) {
             // The table date is the selected period's auraStyle. If there is no period or
             // auraStyle is null, it falls back to the current month's display name with its first
@@ -128,7 +128,7 @@ public fun ApelsinCardTS5DetailContent(
                         hideYtd = state.hideYtd,
                     )
                 },
-                tableContent = {
+                table = {
                     val tableState = state.tableState
                     val period = state.filterState.selectedPeriod
                     val periodDate = period?.auraStyle ?: YearMonth.now()
@@ -143,7 +143,7 @@ public fun ApelsinCardTS5DetailContent(
                         apelsinCardTS5DetailTableSection(it, horizontalScrollState)
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked,
+                isScreenOrientationUnlocked = isOrientationUnlocked,
             )
         }
     }

@@ -67,7 +67,7 @@ internal fun ApelsinCardTS5ComponentContent(
             // The placeholder shape is one big item and two small ones, close to the success
             // layout of a headline plus month and year rows.
             ApelsinCardTS5Component.State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
             is ApelsinCardTS5Component.State.Success -> apelsinCardSuccessState(
                 navigateToDetails,
@@ -92,7 +92,7 @@ private fun apelsinCardSuccessState(
         navigationSpecs =
         HaloStatisticWidgetState.Success.ClickSpecs(
             onClick = navigateToDetails,
-            iconColor = HaloTheme.colors.ext.color4Highest
+            goToMetricsIconColor = HaloTheme.colors.ext.color4Highest
         ),
         content = {
             val factIndicatorsColor = HaloTheme.colors.ext.color4Highest
@@ -113,7 +113,7 @@ private fun apelsinCardSuccessState(
                 HaloStatisticHeadline(
                     weekPct.value.toRawDataWithPercentage().formatted,
                     factIndicatorsColor,
-                    supportingText = stringResource(
+                    additionalText = stringResource(
                         Res.string.apelsin_card_widget_pieces,
                         weekFact,
                         weekPlan

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.analytics.common.noData.RawInt
  * Text fields fall back to "н/д" when omitted. The three RawInt percentages have no default and
  * must always be passed.
  */
-internal data class ApelsinCardTS5UI(
+data class ApelsinCardTS5UI(
     val monthFact: String = "н/д",
     val monthPct: RawInt,
     val monthPlan: String = "н/д",

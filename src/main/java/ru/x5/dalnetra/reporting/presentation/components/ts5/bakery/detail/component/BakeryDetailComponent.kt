@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.BottomSheetH
  * Bakery detail screen component. It exposes a bottom sheet host and a direct back handler
  * alongside intents.
  */
-internal interface BakeryDetailComponent : BaseComponent<BakeryDetailIntent, BakeryDetailState, BakeryDetailEffect> {
+interface BakeryDetailComponent : BaseComponent<BakeryDetailIntent, BakeryDetailState, BakeryDetailEffect> {
     val sheetHost: BottomSheetHostComponent
 
     fun onBackClick()

@@ -29,7 +29,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.model.
 import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.model.BakerySortUi
 import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.widget.model.toUI
 
-internal class DefaultBakeryDetailComponent(
+class DefaultBakeryDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -68,7 +68,7 @@ internal class DefaultBakeryDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
     )
 
@@ -144,7 +144,7 @@ internal class DefaultBakeryDetailComponent(
         val sort = sort.sort
         val params = BakeryLoadParams(
             page = page,
-            rows = this.sort.pageSize,
+            pageSize = this.sort.pageSize,
             sort = sort?.toDomain()
         )
 
@@ -185,8 +185,8 @@ internal class DefaultBakeryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setPullToRefresh = { updateState { copy(refreshing = it) } },
-                loadData = { loadDetailPage() }
+                setRefreshing = { updateState { copy(refreshing = it) } },
+                loadingData = { loadDetailPage() }
             )
         }
     }
@@ -197,8 +197,8 @@ internal class DefaultBakeryDetailComponent(
     ) {
         sheetHost.show(SheetConfig.Custom { onClose ->
             OpenBottomSheet(
-                link = name,
-                link2 = product,
+                name = name,
+                product = product,
                 onClose = onClose
             )
         })

@@ -57,7 +57,7 @@ fun DefaultBakeryDetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(Res.string.bakery_widget_name),
                     widgetType = widgetType,
-                    onBackButtonClick = { this@Content.postIntent(BakeryDetailIntent.BackClicked) },
+                    onBack = { this@Content.postIntent(BakeryDetailIntent.BackClicked) },
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -66,7 +66,7 @@ fun DefaultBakeryDetailComponent.Content(
                 onRefresh = { this@Content.postIntent(BakeryDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                contentPadding = paddingValues,
+                padding = paddingValues,
             ) {
                 // The header and table share lazyListState, so pull-to-refresh and vertical
                 // scrolling act on one list.
@@ -75,7 +75,7 @@ fun DefaultBakeryDetailComponent.Content(
                     header = {
                         BakeryHeaderSectionBlock(state = state.headerState)
                     },
-                    content = {
+                    table = {
                         bakeryDetailTableBlock(
                             state = state.tableState,
                             onRetryClicked = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
@@ -98,7 +98,7 @@ fun DefaultBakeryDetailComponent.Content(
                         )
                     },
                     modifier = modifier,
-                    isOrientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
             }
         }

@@ -27,7 +27,7 @@ private fun BakeryCategory?.mapToCategoryUi(): BakeryDetailCategoryUI {
     return BakeryDetailCategoryUI(
         rawMaterialId = this?.rawMaterialId.toUi(),
         pluId = this?.pluId.toUi(),
-        pluNm = this?.pluNm.toUi(),
+        name = this?.pluNm.toUi(),
         pluVendorNm = this?.pluVendorNm.toUi(),
         salesPlanTotalCnt = this?.salesPlanTotalCnt.toUiRounded(),
         salesPlanMorningCnt = this?.salesPlanMorningCnt.toUiRounded(),

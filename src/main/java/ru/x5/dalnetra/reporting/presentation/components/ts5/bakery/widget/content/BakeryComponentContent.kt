@@ -113,8 +113,8 @@ private fun BakeryWidgetComponentContent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             HaloStatisticHeadline(
-                                text = model.primaryText,
-                                color = mainColors.main
+                                mainText = model.primaryText,
+                                mainTextColor = mainColors.main
                             )
                             // The arrow is drawn at 24x17 dp rather than square, and takes the
                             // detailsButton shade of its own palette.
@@ -138,12 +138,12 @@ private fun BakeryWidgetComponentContent(
                     }
                     SolidProgressBar(
                         value = model.primaryFloat,
-                        color = mainColors.detailsButton,
-                        trackColor = mainColors.highest,
-                        handleColor = mainColors.lowest,
-                        minValue = 0f,
-                        maxValue = 100f,
-                        animated = false
+                        progressColor = mainColors.detailsButton,
+                        stripeColor = mainColors.highest,
+                        stripeBackgroundColor = mainColors.lowest,
+                        min = 0f,
+                        max = 100f,
+                        showStroke = false
                     )
                     val availabilityDescription = if (model.isDescending)
                         stringResource(Res.string.bakery_widget_yes)
@@ -183,7 +183,7 @@ private fun BakeryWidgetComponentContent(
 
         // Only the error state offers retry. It posts RefreshClicked to the component through
         // onRefresh.
-        BakeryWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(onRetry = onRefresh)
+        BakeryWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefresh)
         BakeryWidgetComponent.State.Empty -> HaloStatisticWidgetState.Empty()
         BakeryWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
             HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL

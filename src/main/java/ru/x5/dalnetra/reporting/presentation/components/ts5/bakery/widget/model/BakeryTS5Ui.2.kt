@@ -14,7 +14,7 @@ fun BakeryWeek.toUI(): BakeryTS5Ui {
         period = period.toUi(),
         primaryText = primaryText.toUi(),
         // Numeric value of the percentage text, 0 when it cannot be parsed
-        breadDisplay = (primaryText.toUi()
+        primaryFloat = (primaryText.toUi()
             .replace("%", "")
             .replace(",", ".")
             .trim()
@@ -24,7 +24,7 @@ fun BakeryWeek.toUI(): BakeryTS5Ui {
         annotationText = annotationText.toUi(),
         arrowDirection = arrowDirection.toUi(),
         arrowColor = arrowColor.toUi(),
-        isDescendingGrouth = isDescending ?: false,
+        isDescending = isDescending ?: false,
         isDescendingColor = isDescendingColor.toUi(),
         description = description.toUi(),
         updatedAtFormated = updatedAtFormated.toUi(),

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.widget.
 /**
  * Header is Loading, Content with widget data, or Error, which carries no details.
  */
-internal sealed interface CashierSpeedHeaderState {
+sealed interface CashierSpeedHeaderState {
     data object Loading : CashierSpeedHeaderState
     data class Content(val data: CashierSpeedWidgetUI) : CashierSpeedHeaderState
     data object Error : CashierSpeedHeaderState

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.
 /**
  * Period selector state; only Content holds periods, while Loading and Error carry nothing.
  */
-internal sealed interface CashierSpeedPeriodState {
+sealed interface CashierSpeedPeriodState {
     data object Loading : CashierSpeedPeriodState
     data class Content(val data: CashierSpeedPeriodsUI) : CashierSpeedPeriodState
     data object Error : CashierSpeedPeriodState

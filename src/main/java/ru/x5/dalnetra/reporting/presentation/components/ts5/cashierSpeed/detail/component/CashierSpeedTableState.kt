@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail
 
 import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.model.CashierSpeedDetailUI
 
-internal sealed interface CashierSpeedTableState {
+sealed interface CashierSpeedTableState {
     data object Loading : CashierSpeedTableState
     /**
      * The flags default to false, so a freshly built Content is idle, not paging or refreshing.

@@ -55,9 +55,9 @@ class DefaultCashierSpeedDetailComponent(
 
     // Choosing an entry in the sheet passes its title to selectItem as the new period.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        context = this,
+        componentContext = this,
         screen = ReportingScreen.CashierSpeedDetailTS5,
-        onAction = { groupName ->
+        onSelectionApplied = { groupName ->
             selectItem(groupName.title)
         }
     )
@@ -231,8 +231,8 @@ class DefaultCashierSpeedDetailComponent(
         // when none matches.
         sheetHost.show(
             SheetConfig.GroupsSelectionList(
-                list = cashierSpeedPeriodState.data.results,
-                selectedItem = cashierSpeedPeriodState.data.results.entries.indexOfFirst { it.key == state.value.selectedPeriod },
+                itemsMap = cashierSpeedPeriodState.data.results,
+                selectedItemIndex = cashierSpeedPeriodState.data.results.entries.indexOfFirst { it.key == state.value.selectedPeriod },
                 widgetType = WidgetType.CASHIER_SPEED_TS5
             )
         )

@@ -107,31 +107,31 @@ private fun CashierSpeedDetailContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                widgetName = stringResource(Res.string.cashier_speed_widget_name),
+                title = stringResource(Res.string.cashier_speed_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { scaffoldPadding ->
         PullToRefreshContainer(
-            onPullRefresh = onPullRefresh,
+            onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullToRefreshState,
-            scaffoldPadding = scaffoldPadding,
+            padding = scaffoldPadding,
         ) {
             // The period block is emitted as the first item of the table section, so it scrolls
             // together with the table rows.
             LazyScrollableContainer(
-                scrollState = scrollState,
-                headerSection = { CashierSpeedHeaderSectionBlock(state = state.headerState) },
-                tableSection = {
+                lazyListState = scrollState,
+                header = { CashierSpeedHeaderSectionBlock(state = state.headerState) },
+                table = {
                     item {
                         CashierSpeedDetailPeriodBlock(
                             state = state.periodState,
-                            period = state.selectedPeriod.toUi(),
-                            onButtonClick = onButtonClick,
-                            onPeriodClick = { }
+                            selectedText = state.selectedPeriod.toUi(),
+                            onSelectionButton = onButtonClick,
+                            onRetryButtonClick = { }
                         )
                         // Separates the period block from the table that follows.
                         Spacer(Modifier.height(HaloTheme.spacings.m10))
@@ -149,14 +149,14 @@ private fun CashierSpeedDetailContent(
                         )
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
 
         // Must observe the same list state passed to LazyScrollableContainer; with a different
         // state, reaching the end would never trigger LoadMore.
         OnListEndReached(
-            listState = scrollState,
+            lazyListState = scrollState,
             onLoadMore = onLoadMore
         )
     }
@@ -178,7 +178,7 @@ private fun CashierSpeedDetailContentPreview() {
             onSortClick = { /* preview noop */ },
             onBackClick = { /* preview noop */ },
             isOrientationUnlocked = true,
-            widgetType = WidgetType.Preview
+            widgetType = WidgetType.CASHIER_SPEED_TS5
         )
 
         CashierSpeedDetailContent(
@@ -190,7 +190,7 @@ private fun CashierSpeedDetailContentPreview() {
             onSortClick = { /* preview noop */ },
             onBackClick = { /* preview noop */ },
             isOrientationUnlocked = true,
-            widgetType = WidgetType.Preview
+            widgetType = WidgetType.CASHIER_SPEED_TS5
         )
     }
 }

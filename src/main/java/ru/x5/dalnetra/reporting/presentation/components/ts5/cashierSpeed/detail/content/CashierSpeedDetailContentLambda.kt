@@ -31,18 +31,18 @@ internal val cashierSpeedDetailContentLambda: @Composable FlowColumnScope.() -> 
         contentState = CashierSpeedDetailState(
             headerState = CashierSpeedHeaderState.Content(
                 item = CashierSpeedWidgetUI(
-                    shopId = "41",
-                    isAverageMode = true,
-                    workType = "Табак",
-                    currentValue = "11,80",
-                    changePercent = "-7,00%",
-                    compareWeekLabel = "к пред.неделе",
+                    weekNumber = "41",
+                    hasDeviations = true,
+                    worstCategory = "Табак",
+                    value = "11,80",
+                    deltaLastWeek = "-7,00%",
+                    deltaText = "к пред.неделе",
                     statusColor = CashierSpeedStatusColor.RED,
-                    dateSource = "2026-02-01T08:30:00Z",
-                    comparePeriod = "40",
+                    lastUpdated = "2026-02-01T08:30:00Z",
+                    slowlyCashier = "40",
                 ),
             ),
-            epmTableState = CashierSpeedTableState.Content(
+            tableState = CashierSpeedTableState.Content(
                 item = CashierSpeedDetailUI(
                     listOf(
                         CashierSpeedDetailItemUI(
@@ -51,24 +51,24 @@ internal val cashierSpeedDetailContentLambda: @Composable FlowColumnScope.() -> 
                             "2,5",
                             listOf(
                                 CashierSpeedDetailWeekUI(
-                                    weekLabel = "Неделя 6 (02.02-08.02)",
-                                    reportDateLabel = "2,88",
-                                    statusColor = "red",
+                                    title = "Неделя 6 (02.02-08.02)",
+                                    value = "2,88",
+                                    target = "red",
                                 ),
                                 CashierSpeedDetailWeekUI(
-                                    weekLabel = "Неделя 5 (26.01-01.02)",
-                                    reportDateLabel = "2,86",
-                                    statusColor = "red",
+                                    title = "Неделя 5 (26.01-01.02)",
+                                    value = "2,86",
+                                    target = "red",
                                 ),
                                 CashierSpeedDetailWeekUI(
-                                    weekLabel = "Неделя 4 (19.01-25.01)",
-                                    reportDateLabel = "2,81",
-                                    statusColor = "red",
+                                    title = "Неделя 4 (19.01-25.01)",
+                                    value = "2,81",
+                                    target = "red",
                                 ),
                                 CashierSpeedDetailWeekUI(
-                                    weekLabel = "Неделя 3 (12.01-18.01)",
-                                    reportDateLabel = "2,9",
-                                    statusColor = "red",
+                                    title = "Неделя 3 (12.01-18.01)",
+                                    value = "2,9",
+                                    target = "red",
                                 ),
                             ),
                         ),

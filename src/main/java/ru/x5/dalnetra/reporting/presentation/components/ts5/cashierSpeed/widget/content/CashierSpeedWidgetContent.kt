@@ -70,7 +70,7 @@ fun CashierSpeedWidgetComponentContent(
             // The placeholder keeps the loading layout shaped like the content, with one big line
             // and two small ones.
             State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
 
             // Only the error state gets a callback; retrying there posts RefreshClicked to the
@@ -104,12 +104,12 @@ private fun cashierSpeedSuccessState(
     // declared positions or this call stops compiling.
     return HaloStatisticWidgetState.Success(
         subtitle = stringResource(Res.string.cashier_speed_widget_subtitle, state.weekNumber),
-        onClickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
+        clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
             onClick = navigateToDetails,
-            iconAccentColor = mainColor
+            goToMetricsIconColor = mainColor
         ),
         mainColor,
-        statisticContent = {
+        content = {
             if (!state.hasDeviations) {
                 // With no deviations, value, worstCategory and both deltas are ignored, and only
                 // the fixed text and marker are shown.
@@ -128,9 +128,9 @@ private fun cashierSpeedSuccessState(
                 // The headline shows the value in the status colour, with worstCategory as its
                 // label.
                 HaloStatisticHeadline(
-                    text = state.value,
-                    contentColor = mainColor,
-                    label = state.worstCategory
+                    mainText = state.value,
+                    mainTextColor = mainColor,
+                    additionalText = state.worstCategory
                 )
                 Text(stringResource(Res.string.cashier_speed_widget_max_deviation))
                 // The test tags are the lookup keys for UI tests, so renaming them breaks those

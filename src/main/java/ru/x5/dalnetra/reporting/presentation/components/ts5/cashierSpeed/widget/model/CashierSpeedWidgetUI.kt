@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.cashierSpeed.widget.model.CashierSpee
 /**
  * Every field except hasDeviations and statusColor arrives already formatted as text for display.
  */
-internal data class CashierSpeedWidgetUI(
+data class CashierSpeedWidgetUI(
     val weekNumber: String,
     val hasDeviations: Boolean,
     val worstCategory: String,

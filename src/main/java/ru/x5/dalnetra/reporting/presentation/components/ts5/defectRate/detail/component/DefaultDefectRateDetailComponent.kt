@@ -86,7 +86,7 @@ class DefaultDefectRateDetailComponent(
         launch {
             // The imported helper drives the refreshing flag. The block repeats the Refresh
             // intent, including its analytics event.
-            refresh(onRefreshing = { refreshing ->
+            refresh(setRefreshing = { refreshing ->
                 updateState { it.copy(refreshing = refreshing) }
             }) {
                 refresh()
@@ -235,9 +235,9 @@ class DefaultDefectRateDetailComponent(
         sheetHost.show(
             SheetConfig.GroupsSelectionList(
                 title = "Период",
-                items = items,
-                selectedPosition = selectedPosition,
-                analyticsOption = WidgetType.DEFECT_RATE_TS5
+                itemsMap = items,
+                selectedItemIndex = selectedPosition,
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
         )
     }

@@ -88,7 +88,7 @@ fun DefectRateDetailContent(
         topBar = {
             BackDetailBlock(
                 title = stringResource(Res.string.defect_rate_detail_defect_rate),
-                onBackClick = onBackClick,
+                onBack = onBackClick,
                 widgetType = widgetType
             )
         },
@@ -96,7 +96,7 @@ fun DefectRateDetailContent(
     ) { padding ->
         PullToRefreshContainer(
             onRefresh = onPullRefresh,
-            refreshing = state.pullRefreshing,
+            isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
             padding = padding
         ) {
@@ -157,20 +157,20 @@ private fun DefectRateDetailContentPreview() {
                     data = listOf(
                         DefectRateItemTableModelUi(
                             date = "09.04.2026",
-                            defectsCount = "1",
-                            processTimeFormatted = "00:00:01",
-                            waitingFormatted = "00:00:49",
-                            collectionFormatted = "00:00:30",
-                            processTimeSeconds = 1.0,
-                            waitingSeconds = 49.0,
-                            collectionSeconds = 30.0
+                            defectRate = "1",
+                            cycleTime = "00:00:01",
+                            waitingTime = "00:00:49",
+                            collectionTime = "00:00:30",
+                            cycleTimeValue = 1.0,
+                            waitingTimeValue = 49.0,
+                            collectionTimeValue = 30.0
                         )
                     )
                 ),
                 columns = PreviewDataProvider.defectRateColumns(),
                 selectedGroup = DefectRateDetailTypeUi.ALL,
             ),
-            widgetType = WidgetType.Expanded,
+            widgetType = WidgetType.DEFECT_RATE_TS5,
         )
     }
 }
@@ -188,11 +188,11 @@ fun defectRateTableItem(
     collectionTime: Double
 ) = DefectRateItemTableModelUi(
     date = date,
-    defectsCount = "0",
-    processTimeFormatted = cycleTime.toInt().toString(),
-    waitingFormatted = waitingTime.toInt().toString(),
-    collectionFormatted = collectionTime.toInt().toString(),
-    processTimeSeconds = cycleTime,
-    waitingSeconds = waitingTime,
-    collectionSeconds = collectionTime,
+    defectRate = "0",
+    cycleTime = cycleTime.toInt().toString(),
+    waitingTime = waitingTime.toInt().toString(),
+    collectionTime = collectionTime.toInt().toString(),
+    cycleTimeValue = cycleTime,
+    waitingTimeValue = waitingTime,
+    collectionTimeValue = collectionTime,
 )

@@ -16,14 +16,14 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.mo
  * actualDate skips capitalisation and goes to toUi as null.
  */
 fun DefectRateWidgetItem.toHeaderUi(): DefectRateHeaderUi = DefectRateHeaderUi(
-    dateText = actualDate?.uppercaseFirst().toUi(),
-    defectRateText = defectRate.toUiCompact().toPercentageWithSign(),
-    cycleTimeText = cycleTime.toUiCompact().toMinute(),
+    actualDate = actualDate?.uppercaseFirst().toUi(),
+    defectRate = defectRate.toUiCompact().toPercentageWithSign(),
+    cycleTime = cycleTime.toUiCompact().toMinute(),
     cycleTimeColor = indicatorCycleTimeColor(cycleTime),
-    hotlinePrcText = hotLinePrc.toUiCompact().toPercentageWithSign(),
+    hotLinePrc = hotLinePrc.toUiCompact().toPercentageWithSign(),
     hotLinePrcFlag = hotLinePrcFlag,
     hotLinePrcColor = indicatorHotLinePrcColor(hotLinePrc),
-    waitingTimeText = waitingTime.toUiCompact().toMinute(),
-    collectionTimeText = collectionTime.toUiCompact().toMinute(),
-    orderRatingText = orderRating.toUiCompact()
+    waitingTime = waitingTime.toUiCompact().toMinute(),
+    collectionTime = collectionTime.toUiCompact().toMinute(),
+    orderRating = orderRating.toUiCompact()
 )

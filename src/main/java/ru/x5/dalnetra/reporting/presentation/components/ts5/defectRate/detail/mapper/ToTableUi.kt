@@ -12,11 +12,11 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.mo
 fun DefectRateItemModel.toTableUi(): DefectRateItemTableModelUi {
 
     return DefectRateItemTableModelUi(
-        dateText = date.toUi(),
-        defectRateText = defectRate.toUiCompact(),
-        cycleTimeText = cycleTime.toUiCompact(),
-        waitingTimeText = waitingTime.toUiCompact(),
-        collectionTimeText = collectionTime.toUiCompact(),
+        date = date.toUi(),
+        defectRate = defectRate.toUiCompact(),
+        cycleTimeValue = cycleTime.toUiCompact(),
+        waitingTimeValue = waitingTime.toUiCompact(),
+        collectionTimeValue = collectionTime.toUiCompact(),
         cycleTime = cycleTime,
         waitingTime = waitingTime,
         collectionTime = collectionTime

@@ -53,7 +53,7 @@ class DefaultDefectRateWidgetComponent(
                         cycleTimeColor = indicatorCycleTimeColor(data.cycleTime),
                         hotLinePrc = data.hotLinePrc.toUiCompact().toPercentageWithSign(),
                         hotLinePrcFlag = data.hotLinePrcFlag,
-                        hotLinePrrColor = indicatorHotLinePrcColor(data.hotLinePrc)
+                        hotLinePrcColor = indicatorHotLinePrcColor(data.hotLinePrc)
                     )
                 )
             }

@@ -63,18 +63,18 @@ internal fun DefectRateWidgetComponentContent(
     // Adding a variant fails compilation until it is mapped.
     val widgetState: HaloStatisticWidgetState = when (state) {
         DefectRateWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-            placeholder = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL
         )
 
         DefectRateWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(
-            onRefreshClick = onRefreshClick
+            onRefresh = onRefreshClick
         )
 
         // Empty gets no refresh callback. Only the Error state lets the user retry.
         DefectRateWidgetComponent.State.Empty -> HaloStatisticWidgetState.Empty()
         is DefectRateWidgetComponent.State.Content -> HaloStatisticWidgetState.Success(
-            actualDate = state.data.actualDate,
-            body = {
+            subtitle = state.data.actualDate,
+            clickSpecs = {
                 Column(
                     modifier = Modifier.wrapContentHeight(),
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
@@ -99,8 +99,8 @@ internal fun DefectRateWidgetComponentContent(
                     }
                 }
             },
-            click = HaloStatisticWidgetState.Success.ClickSpecs(
-                onClick = navigateToDetails, backgroundColor = HaloTheme.colors.outlineVariant
+            content = HaloStatisticWidgetState.Success.ClickSpecs(
+                onClick = navigateToDetails, goToMetricsIconColor = HaloTheme.colors.outlineVariant
             )
         )
     }

@@ -138,10 +138,10 @@ internal class DefaultEbitdarForecastDetailTS5Component(
             // Each load runs in its own coroutine, so the refresh block returns without waiting
             // for the data to arrive.
             refresh(
-                updateRefreshing = {
+                setRefreshing = {
                     updateState { state -> state.copy(refreshing = it) }
                 },
-                block = {
+                loadingData = {
                     allDetailLoading()
                     analytics.contentReady()
                 }

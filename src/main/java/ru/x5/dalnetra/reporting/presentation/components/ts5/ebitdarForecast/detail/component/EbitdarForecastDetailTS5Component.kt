@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.det
 
 import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 
-internal interface EbitdarForecastDetailTS5Component :
+interface EbitdarForecastDetailTS5Component :
     BaseComponent<EbitdarForecastDetailIntent, EbitdarForecastDetailState, EbitdarForecastDetailEffect> {
 
     /**

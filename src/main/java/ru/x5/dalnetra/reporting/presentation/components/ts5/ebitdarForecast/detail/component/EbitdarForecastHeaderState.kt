@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.deta
  * Header state is held apart from table state, so either one can load or fail while the other
  * shows content.
  */
-internal sealed interface EbitdarForecastHeaderState {
+sealed interface EbitdarForecastHeaderState {
 
     data object Error : EbitdarForecastHeaderState
 

@@ -59,9 +59,9 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
         Scaffold(
             topBar = {
                 BackDetailBlock(
-                    widgetName = stringResource(Res.string.ebitdar_forecast_widget_name),
-                    componentType = widgetType,
-                    onBackClick = { postIntent(EbitdarForecastDetailIntent.BackClicked) },
+                    title = stringResource(Res.string.ebitdar_forecast_widget_name),
+                    widgetType = widgetType,
+                    onBack = { postIntent(EbitdarForecastDetailIntent.BackClicked) },
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -70,7 +70,7 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
                 onRefresh = { postIntent(EbitdarForecastDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = padding,
+                padding = padding,
                 content = {
                     LazyScrollableContainer(
                         lazyListState = lazyListState,
@@ -78,10 +78,10 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
                         header = {
                             EbitdarForecastHeaderSectionBlock(
                                 state = state.headerState,
-                                onRetryError = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
+                                onRetry = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
                             )
                         },
-                        content = {
+                        table = {
                             ebitdarForecastDetailTableBlock(
                                 state = state.tableState,
                                 onRetryError = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },

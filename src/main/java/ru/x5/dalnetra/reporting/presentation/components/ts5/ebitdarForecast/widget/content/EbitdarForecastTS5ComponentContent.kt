@@ -85,15 +85,15 @@ private fun EbitdarForecastTS5ComponentContent(
             HaloStatisticWidgetState.Success(
                 subtitle = data.monthName,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, color),
-                progress = barColor,
-                successText = {
+                gradientColor = barColor,
+                content = {
                     HaloStatisticHeadline(
-                        data.forecastPct, iconTint = color, mainValue = data.forecastValue
+                        data.forecastPct, mainTextColor = color, additionalText = data.forecastValue
                     )
 
                     HaloSmallLabel(
                         backgroundColor = badgeColor,
-                        textColor = color,
+                        contentColor = color,
                     ) {
                         Text(badgeText)
                     }

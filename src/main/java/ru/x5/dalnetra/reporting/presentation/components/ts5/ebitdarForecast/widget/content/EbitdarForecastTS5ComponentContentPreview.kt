@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.PreviewLight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -21,12 +22,12 @@ private fun EbitdarForecastTS5ComponentContentPreview() {
             modifier = Modifier,
             state = EbitdarForecastTS5Component.State.Content(
                 data = EbitdarWidgetUitItem(
-                    month = "июль",
-                    ebitdar = 80.0.toUi(),
-                    forecast = 1_000_000.0.toUi(),
-                    goal = 1_000_000.0.toUi(),
-                    previous = 90.0.toUi(),
-                    isDonut = true,
+                    monthName = "июль",
+                    forecastPct = 80.0.toUi(),
+                    forecastValue = 1_000_000.0.toUi(),
+                    planValuesPct = 1_000_000.0.toUi(),
+                    planValues = 90.0.toUi(),
+                    isAbovePlan = true,
                 ),
             ),
             onDonutClick = {},
@@ -39,12 +40,12 @@ private fun EbitdarForecastTS5ComponentContentPreview() {
             modifier = Modifier,
             state = EbitdarForecastTS5Component.State.Content(
                 data = EbitdarWidgetUitItem(
-                    month = "июль",
-                    ebitdar = 80.0.toUi(),
-                    forecast = 1_000_000.0.toUi(),
-                    goal = 1_100_000.0.toUi(),
-                    previous = 70.0.toUi(),
-                    isDonut = false,
+                    monthName = "июль",
+                    forecastPct = 80.0.toUi(),
+                    forecastValue = 1_000_000.0.toUi(),
+                    planValuesPct = 1_100_000.0.toUi(),
+                    planValues = 70.0.toUi(),
+                    isAbovePlan = false,
                 ),
             ),
             onDonutClick = {},

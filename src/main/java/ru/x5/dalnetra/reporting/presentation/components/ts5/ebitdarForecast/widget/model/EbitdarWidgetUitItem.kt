@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.wid
 /**
  * Every field except isAbovePlan is text already formatted for display.
  */
-internal data class EbitdarWidgetUitItem(
+data class EbitdarWidgetUitItem(
     val monthName: String,
     val forecastPct: String,
     val forecastValue: String,

@@ -164,8 +164,8 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 		launch {
 			// The refresh helper drives the refreshing flag, and onLoading restarts both loads.
 			refresh(
-				updateRefreshing = { updateState { copy(refreshing = it) } },
-				onLoading = { allDetailLoading() }
+				setRefreshing = { updateState { copy(refreshing = it) } },
+				loadingData = { allDetailLoading() }
 			)
 		}
 	}

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
  * User actions on this screen; pull-to-refresh and retry are separate intents, so they can be told
  * apart.
  */
-internal sealed interface EbitdarPreviousMonthDetailIntent : UiIntent {
+sealed interface EbitdarPreviousMonthDetailIntent : UiIntent {
     data object BackClicked : EbitdarPreviousMonthDetailIntent
     data class OpenOrCloseRow(val id: String) : EbitdarPreviousMonthDetailIntent
     data object PullToRefresh : EbitdarPreviousMonthDetailIntent

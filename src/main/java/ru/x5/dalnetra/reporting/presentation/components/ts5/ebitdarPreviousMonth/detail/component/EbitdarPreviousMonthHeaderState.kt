@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMonth
  * Unlike the table state, the header has no Empty case: it is loading, failed, or holds one
  * header.
  */
-internal sealed interface EbitdarPreviousMonthHeaderState {
+sealed interface EbitdarPreviousMonthHeaderState {
 
     data object Loading : EbitdarPreviousMonthHeaderState
 

@@ -53,7 +53,7 @@ fun DefaultEbitdarPreviousMonthDetailTS5Component.Content(
             BackDetailBlock(
                 title = stringResource(Res.string.ebitdar_previous_widget_name),
                 widgetType = widgetType,
-                onBackClick = {
+                onBack = {
                     postIntent(EbitdarPreviousMonthDetailIntent.BackClicked)
                 }
             )
@@ -61,10 +61,10 @@ fun DefaultEbitdarPreviousMonthDetailTS5Component.Content(
         containerColor = HaloTheme.colors.surface,
         content = { paddingValues ->
             PullToRefreshContainer(
-                refreshing = state.pullRefreshing,
+                isRefreshing = state.pullRefreshing,
                 onRefresh = { postIntent(EbitdarPreviousMonthDetailIntent.PullToRefresh) },
                 state = pullRefreshState,
-                paddingValues = paddingValues
+                padding = paddingValues
             ) {
                 // The table section is called on this@LazyScrollableContainer further down. This
                 // adds it to the container's content scope rather than to the receiver of the
@@ -78,7 +78,7 @@ fun DefaultEbitdarPreviousMonthDetailTS5Component.Content(
                             onRetry = { postIntent(EbitdarPreviousMonthDetailIntent.RetryClicked) },
                         )
                     },
-                    content = {
+                    table = {
                         ebitdarPreviousMonthDetailTableBlock(
                             state.tableState,
                             { postIntent(EbitdarPreviousMonthDetailIntent.RetryClicked) },

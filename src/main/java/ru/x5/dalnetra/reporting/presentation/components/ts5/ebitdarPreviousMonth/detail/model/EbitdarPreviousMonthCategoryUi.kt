@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMont
 /**
  * Rows start collapsed, since toTableUi never sets isRowOpen.
  */
-internal data class EbitdarPreviousMonthCategoryUi(
+data class EbitdarPreviousMonthCategoryUi(
     val id: String,
     val pnl: String,
     val fact: String,

@@ -12,7 +12,7 @@ internal class DefaultEbitdarPreviousMonthTS5Component(
     componentContext: ComponentContext
 ) : DefaultBaseComponent<EbitdarPreviousMonthTS5Component.Intent, EbitdarPreviousMonthTS5Component.State, EbitdarPreviousMonthTS5Component.Effect>(
     componentContext = componentContext,
-    initialStateContent = EbitdarPreviousMonthTS5Component.State.Loading
+    initialState = EbitdarPreviousMonthTS5Component.State.Loading
 ), EbitdarPreviousMonthTS5Component {
 
     private val loadWidgetUseCase: LoadEbitdarPreviousMonthTS5UseCase by scope.inject()

@@ -70,17 +70,17 @@ fun EbitdarPreviousMonthTS5Component.Content(
                     // The click icon reuses the headline color so it matches the plan outcome.
                     val clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        clickIconBackground = headlineColor,
+                        goToMetricsIconColor = headlineColor,
                     )
                     HaloStatisticWidgetState.Success(
-                        monthName = monthName,
+                        subtitle = monthName,
                         clickSpecs = clickSpecs,
-                        monthDecorationColor = monthDecorationColor,
-                        typography = {
+                        gradientColor = monthDecorationColor,
+                        content = {
                             HaloStatisticHeadline(
-                                headline = widgetContent.forecastPct,
-                                color = headlineColor,
-                                icon = widgetContent.forecastValue
+                                mainText = widgetContent.forecastPct,
+                                mainTextColor = headlineColor,
+                                additionalText = widgetContent.forecastValue
                             )
 
                             val labelColor =
@@ -88,9 +88,9 @@ fun EbitdarPreviousMonthTS5Component.Content(
                                 else HaloTheme.colors.ext.color2Lowest
 
                             HaloSmallLabel(
-                                textColor = headlineColor,
+                                contentColor = headlineColor,
                                 backgroundColor = labelColor,
-                                label = {
+                                content = {
                                     Text(
                                         if (belowPlan)
                                             stringResource(Res.string.ebitdar_previous_widget_goal_not_achieved)

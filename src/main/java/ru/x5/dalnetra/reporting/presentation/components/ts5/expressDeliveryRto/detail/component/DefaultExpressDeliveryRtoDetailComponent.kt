@@ -37,7 +37,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.d
  * - базовая таблица подгружается при открытии экрана
  * - запрос таблицы строится из текущего состояния фильтров
  */
-internal class DefaultExpressDeliveryRtoDetailComponent(
+class DefaultExpressDeliveryRtoDetailComponent(
     componentContext: ComponentContext,
     val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<
@@ -129,7 +129,7 @@ internal class DefaultExpressDeliveryRtoDetailComponent(
                         updateTable {
                             ExpressDeliveryRtoTableState.Content(
                                 ExpressDeliveryRtoListTableModelUi(
-                                    table = result.toTableUi(),
+                                    items = result.toTableUi(),
                                 ),
                             )
                         }
@@ -155,8 +155,8 @@ internal class DefaultExpressDeliveryRtoDetailComponent(
             // itself goes through the local refresh, so pull-to-refresh also sends the refresh
             // analytics event.
             refresh(
-                onRefreshChange = { isRefreshing -> updateState { copy(isRefreshing = isRefreshing) } },
-                statsLoad = ::refresh,
+                setRefreshing = { isRefreshing -> updateState { copy(isRefreshing = isRefreshing) } },
+                loadingData = ::refresh,
             )
         }
     }
@@ -234,8 +234,8 @@ internal class DefaultExpressDeliveryRtoDetailComponent(
         sheetHost.show(
             SheetConfig.GroupsSelectionList(
                 title = "Период",
-                items = list,
-                selectedItem = selectedItem,
+                itemsMap = list,
+                selectedItemIndex = selectedItem,
                 widgetType = WidgetType.EXPRESS_DELIVERY_RTO_TS5,
             ),
         )

@@ -115,7 +115,7 @@ private fun ExpressDeliveryRtoDetailContent(
         BackDetailBlock(
             title = stringResource(Res.string.express_delivery_rto_widget_name),
             widgetType = widgetType,
-            onBackClick = onBackClick,
+            onBack = onBackClick,
         )
     }, containerColor = HaloTheme.colors.surface) { innerPadding ->
         PullToRefreshContainer(
@@ -125,16 +125,16 @@ private fun ExpressDeliveryRtoDetailContent(
             padding = innerPadding,
         ) {
             LazyScrollableContainer(
-                listState = listState,
-                headerContent = {
+                lazyListState = listState,
+                header = {
                     HeaderSectionBlock(
                         headerState = state.headerState,
-                        onRefresh = onRefresh,
+                        onRetry = onRefresh,
                     )
                 },
-                detailContentBuilder = tableContent,
+                table = tableContent,
                 modifier = modifier,
-                isScrollEnabled = state.isOrientationUnlocked
+                isScreenOrientationUnlocked = state.isOrientationUnlocked
             )
         }
     }

@@ -19,36 +19,36 @@ private val expressDeliveryRtoPreviewContent: @Composable FlowColumnScope.() -> 
     val promoPrice = ExpressDeliveryRtoDetailState(
         tableStatus = ExpressDeliveryRtoTableState.Content(
             data = ExpressDeliveryRtoListTableModelUi(
-                stockItem = listOf(
+                items = listOf(
                     ExpressDeliveryRtoItemTableModelUi(
-                        timeWidget = "06.09.2026", rtoPercentWidget = "951", rtoQtyWidget = "1"
+                        date = "06.09.2026", rtoRub = "951", ordersQty = "1"
                     ),
                     ExpressDeliveryRtoItemTableModelUi(
-                        timeWidget = "05.09.2026", rtoPercentWidget = "1100", rtoQtyWidget = "1"
+                        date = "05.09.2026", rtoRub = "1100", ordersQty = "1"
                     ),
                     ExpressDeliveryRtoItemTableModelUi(
-                        timeWidget = "04.09.2026", rtoPercentWidget = "2641", rtoQtyWidget = "2"
+                        date = "04.09.2026", rtoRub = "2641", ordersQty = "2"
                     ),
                     ExpressDeliveryRtoItemTableModelUi(
-                        timeWidget = "03.09.2026", rtoPercentWidget = "3421", rtoQtyWidget = "2"
+                        date = "03.09.2026", rtoRub = "3421", ordersQty = "2"
                     ),
                     ExpressDeliveryRtoItemTableModelUi(
-                        timeWidget = "02.09.2026", rtoPercentWidget = "2331", rtoQtyWidget = "2"
+                        date = "02.09.2026", rtoRub = "2331", ordersQty = "2"
                     ),
                     ExpressDeliveryRtoItemTableModelUi(
-                        timeWidget = "01.09.2026", rtoPercentWidget = "2231", rtoQtyWidget = "2"
+                        date = "01.09.2026", rtoRub = "2231", ordersQty = "2"
                     ),
                 )
             ),
         ),
         header = ExpressDeliveryRtoHeaderState.Content(
             data = ExpressDeliveryRtoHeaderUi(
-                lastUpdateDate = "07 сентября, 07:00",
-                rtoAmountWidget = "12 674 ₽",
-                totalRtoWidget = "0,0%",
-                totalRtoQtyWidget = "10 шт",
-                totalRtoAmountWidget = "1 267,44 ₽",
-                lastUpdatedHeader = "07 сентября, 07:00",
+                actualDate = "07 сентября, 07:00",
+                rtoRub = "12 674 ₽",
+                rtoPrc = "0,0%",
+                orderQty = "10 шт",
+                avgCheck = "1 267,44 ₽",
+                updatedAt = "07 сентября, 07:00",
             )
         ),
         currentPeriod = TableFilterPeriod.CURRENT_MONTH

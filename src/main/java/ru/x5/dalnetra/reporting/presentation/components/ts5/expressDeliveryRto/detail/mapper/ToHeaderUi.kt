@@ -20,5 +20,5 @@ internal fun ExpressDeliveryRtoWidgetItem.toHeaderUi(): ExpressDeliveryRtoHeader
         rtoPrc = rtoPrc.toUi().toPercentageWithSign(),
         orderQty = orderQty.toUiRounded().toUnitsNoDot(),
         avgCheck = avgCheck.toUi().toMoneyWithSign(),
-        updateDate = updatedAt.toUiWithTime()
+        updatedAt = updatedAt.toUiWithTime()
     )

@@ -55,12 +55,12 @@ private fun ExpressDeliveryRtoWidgetComponentContent(
     // until it is mapped here.
     val mappedState: HaloStatisticWidgetState = when (state) {
         is ExpressDeliveryRtoWidgetComponent.State.Content -> HaloStatisticWidgetState.Success(
-            actualDate = state.data.actualDate,
+            subtitle = state.data.actualDate,
             clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                 onClick = navigateToDetails,
-                color = HaloTheme.colors.outlineVariant
+                goToMetricsIconColor = HaloTheme.colors.outlineVariant
             ),
-            bottomSlot = {
+            content = {
                 Column(
                     modifier = Modifier.wrapContentHeight(),
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.
 /**
  * Values arrive already formatted for display, e.g. "22%" or "234 шт".
  */
-internal data class ExpressDeliveryRtoWidgetUitItem(
+data class ExpressDeliveryRtoWidgetUitItem(
     val actualDate: String,
     val rtoRub: String,
     val rtoPrc: String,

@@ -5,5 +5,5 @@ import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 /**
  * The contract the widget UI works against; DefaultFivePWidgetComponent implements it.
  */
-internal interface FivePWidgetComponent :
+interface FivePWidgetComponent :
     BaseComponent<FivePWidgetIntent, FivePWidgetState, FivePWidgetEffect>

@@ -63,7 +63,7 @@ fun FivePComponentContent(
         is FivePWidgetState.Content -> {
             val contentData = state.divePUi
             HaloStatisticWidgetState.Success(
-                title = contentData.weekNum,
+                subtitle = contentData.weekNum,
             ) {
                 val indicatorColor = getWidgetColorsByString(value = contentData.mainColor).main
                 val indicatorTargetColor = getWidgetColorsByString(
@@ -78,14 +78,14 @@ fun FivePComponentContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     HaloStatisticHeadline(
-                        text = contentData.metricFivePPct.formatted,
-                        color = indicatorColor
+                        mainText = contentData.metricFivePPct.formatted,
+                        mainTextColor = indicatorColor
                     )
                     // The target label uses the lowest and highest shades of its palette, while
                     // the headline uses only the main shade of its own.
                     HaloSmallLabel(
                         backgroundColor = indicatorTargetColor.lowest,
-                        textColor = indicatorTargetColor.highest
+                        contentColor = indicatorTargetColor.highest
                     ) {
                         Text(text = contentData.targetFivePText)
                     }
@@ -96,7 +96,7 @@ fun FivePComponentContent(
                 // previous-week row away from the headline.
                 Spacer(modifier = Modifier.weight(1f))
                 FivePProgressBar(
-                    progress = contentData.metricFivePPct.value?.toFloat() ?: 0f,
+                    coveringPercent = contentData.metricFivePPct.value?.toFloat() ?: 0f,
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m3)
                 )
                 Row(
@@ -121,13 +121,13 @@ fun FivePComponentContent(
             // Retry from the error state goes through the same RefreshClicked intent that the
             // component wrapper posts.
             HaloStatisticWidgetState.Error(
-                onButtonClick = onRefreshClick
+                onRefresh = onRefreshClick
             )
         }
 
         FivePWidgetState.Loading -> {
             HaloStatisticWidgetState.Loading(
-                placeholderContent = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL,
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL,
             )
         }
 

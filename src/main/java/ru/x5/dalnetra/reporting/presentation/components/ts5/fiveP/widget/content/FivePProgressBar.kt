@@ -79,17 +79,17 @@ internal fun FivePProgressBar(
         // This bar has a fifth of the first bar's weight, so it takes about a sixth of the row
         // minus spacing.
         HaloStatisticSolidProgressBar(
-            progressMax = 100f,
-            progressCurrent = leftSecondBar,
+            max = 100f,
+            value = leftSecondBar,
             progressColor = mainColor,
-            progressProjectionColor = mainEdgeColor,
+            stripeColor = mainEdgeColor,
             progressBackgroundColor = stripeColor,
-            transparentColor = HaloTheme.colors.surfaceContainer,
+            stripeBackgroundColor = HaloTheme.colors.surfaceContainer,
             modifier = Modifier.weight(0.2f),
-            thresholdColor = HaloTheme.colors.ext.color2Highest,
-            thresholdPercent = SECOND_BAR_MIN,
-            thresholdActive = isHigherTarget,
-            rewardActive = false,
+            minValueColor = HaloTheme.colors.ext.color2Highest,
+            maxValueColor = SECOND_BAR_MIN,
+            showStroke = isHigherTarget,
+            showMinMaxValues = false,
         )
     }
 }

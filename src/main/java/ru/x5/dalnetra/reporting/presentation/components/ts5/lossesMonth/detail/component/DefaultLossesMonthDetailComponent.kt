@@ -66,11 +66,11 @@ class DefaultLossesMonthDetailComponent(
                         copy(
                             headerState = LossesMonthHeaderState.Content(
                                 LossesMonthDetailHeaderModel(
-                                    updateDateTimeText = result.updateDateTime.toUiWithTime(),
-                                    factLossValueText = result.factLossesValue.toUi().toMoneyWithSign(),
-                                    factLossPercentText = result.factLossesPct.toUi().toPercentageWithSign(),
-                                    planLossPercentText = result.planLossesPct.toUi().toPercentageWithSign(),
-                                    isFactBiggerThanPlan = result.factLossesPct.isGreaterThan(result.planLossesPct)
+                                    monthName = result.updateDateTime.toUiWithTime(),
+                                    lossesRubles = result.factLossesValue.toUi().toMoneyWithSign(),
+                                    lossesPercent = result.factLossesPct.toUi().toPercentageWithSign(),
+                                    lossesLimitPercent = result.planLossesPct.toUi().toPercentageWithSign(),
+                                    isAbovePlan = result.factLossesPct.isGreaterThan(result.planLossesPct)
                                 )
                             )
                         )
@@ -96,7 +96,7 @@ class DefaultLossesMonthDetailComponent(
                     updateState {
                         copy(
                             tableState = LossesMonthTableState.Content(
-                                items = tableResult.toUiLossesDetail()
+                                data = tableResult.toUiLossesDetail()
                             )
                         )
                     }
@@ -141,8 +141,8 @@ class DefaultLossesMonthDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateRefreshing = { value -> updateState { copy(refreshing = value) } },
-                action = { loadDetailPage() }
+                setRefreshing = { value -> updateState { copy(refreshing = value) } },
+                loadingData = { loadDetailPage() }
             )
         }
     }

@@ -61,7 +61,7 @@ internal fun DefaultLossesMonthDetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(Res.string.losses_month_ts5_widget_name),
                     widgetType = widgetType,
-                    clickOnBack = {
+                    onBack = {
                         component.postIntent(
                             LossesMonthDetailIntent.BackClicked
                         )
@@ -74,7 +74,7 @@ internal fun DefaultLossesMonthDetailComponent.Content(
                 onRefresh = { component.postIntent(LossesMonthDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                innerPadding = paddingValues
+                padding = paddingValues
             ) {
                 // The caller's modifier is applied to the scrolling list, not to the Scaffold.
                 LazyScrollableContainer(
@@ -87,8 +87,8 @@ internal fun DefaultLossesMonthDetailComponent.Content(
                     // Retry and the loaded content are separate callbacks. Only the content lambda
                     // receives table data to build rows from.
                     lossesMonthDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetry = { component.postIntent(LossesMonthDetailIntent.RetryClicked) }
+                        state = state.tableState,
+                        onRetryButtonClick = { component.postIntent(LossesMonthDetailIntent.RetryClicked) }
                     ) { content ->
                         lossesMonthDetailTableSection(
                             content.data,

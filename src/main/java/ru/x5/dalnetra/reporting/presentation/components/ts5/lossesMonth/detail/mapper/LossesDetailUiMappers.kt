@@ -12,8 +12,8 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.m
  */
 fun LossesMonthDetailDomainModel.toUi(): LossesMonthDetailTableUi =
     LossesMonthDetailTableUi(
-        totalResult = mapOverallToCategoryUi(totalResult),
-        categories = items.mapToUi(),
+        overallLosses = mapOverallToCategoryUi(totalResult),
+        items = items.mapToUi(),
     )
 
 /**

@@ -59,7 +59,7 @@ private fun LossesMonthTS5ComponentContent(
             )
             // Tapping the error state posts RefreshClicked through onRefreshClick. Navigation
             // stays unused here.
-            State.Error -> HaloStatisticWidgetState.Error(onClick = onRefreshClick)
+            State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
             State.Empty -> HaloStatisticWidgetState.Empty()
             is State.Content -> {
                 // One flag drives every colour and the status text below: the color3 family and
@@ -73,21 +73,21 @@ private fun LossesMonthTS5ComponentContent(
                 // Only this branch wires navigateToDetails, so details open only once data is
                 // shown.
                 HaloStatisticWidgetState.Success(
-                    monthName = state.monthName,
+                    subtitle = state.monthName,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        iconColor = progressColor
+                        goToMetricsIconColor = progressColor
                     ),
-                    monthIconColor = if (notInPlan) HaloTheme.colors.ext.color3
+                    gradientColor = if (notInPlan) HaloTheme.colors.ext.color3
                     else HaloTheme.colors.ext.color2,
-                    monthSubLabel = {
+                    content = {
                         HaloStatisticHeadline(
-                            statisticPct = state.factLossesPct,
-                            statisticValue = state.factLossesValue,
-                            pctColor = progressColor
+                            mainText = state.factLossesPct,
+                            mainTextColor = state.factLossesValue,
+                            additionalTextColor = progressColor
                         )
                         HaloSmallLabel(
-                            color = if (notInPlan) HaloTheme.colors.ext.color3Lowest
+                            backgroundColor = if (notInPlan) HaloTheme.colors.ext.color3Lowest
                             else HaloTheme.colors.ext.color2Lowest,
                             contentColor = progressColor,
                             content = {

@@ -18,7 +18,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.analy
 import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.detail.content.mappers.toSortColumnOrNull
 import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.detail.content.state.MainIndicatorsUIColumns
 
-internal class DefaultMainIndicatorDetailsComponent(
+class DefaultMainIndicatorDetailsComponent(
     componentContext: ComponentContext,
     screen: ReportingScreen,
     private val onBack: () -> Unit = {},
@@ -211,7 +211,7 @@ internal class DefaultMainIndicatorDetailsComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing -> updateState { it.withRefreshing(refreshing) } },
-                load = { handleInit() }
+                loadingData = { handleInit() }
             )
         }
     }

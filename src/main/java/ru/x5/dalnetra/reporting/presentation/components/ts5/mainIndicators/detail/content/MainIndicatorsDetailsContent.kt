@@ -57,7 +57,7 @@ fun DefaultMainIndicatorDetailsComponent.Content(
     }
 
     DetailReportPageUI(
-        title = stringResource(Res.string.main_indicators_detail_title),
+        reportTitle = stringResource(Res.string.main_indicators_detail_title),
         onBack = onBack,
         widgetType = widgetType,
         modifier = Modifier,
@@ -67,7 +67,7 @@ fun DefaultMainIndicatorDetailsComponent.Content(
             // the Data branch. onSort is null, so sorting is off until data exists.
             MainIndicatorsDetailUIState.Initial -> {
                 MainIndicatorsContentBlock(
-                    commonInfoState = UICommonInfoState.Loading(
+                    widgetState = UICommonInfoState.Loading(
                         stringResource(Res.string.every_five_minutes),
                         listOf(
                             stringResource(Res.string.main_indicators_header_turnover_yesterday),
@@ -76,8 +76,8 @@ fun DefaultMainIndicatorDetailsComponent.Content(
                         ),
                     ),
                     tableState = TableUIState.FullLoading(mainIndicatorsDetailTableHeaders()),
-                    onRefresh = { postIntent(MainIndicatorsDetailUIIntent.PullToRefresh) },
-                    onSort = null
+                    onPullToRefresh = { postIntent(MainIndicatorsDetailUIIntent.PullToRefresh) },
+                    onSortClick = null
                 )
             }
 
@@ -91,8 +91,8 @@ fun DefaultMainIndicatorDetailsComponent.Content(
                         // empty stub, so the header area keeps its three labels.
                         DataLoadingState.Empty,
                         DataLoadingState.Loading -> UICommonInfoState.Loading(
-                            title = stringResource(Res.string.every_five_minutes),
-                            items = listOf(
+                            updateFrequency = stringResource(Res.string.every_five_minutes),
+                            metrics = listOf(
                                 stringResource(Res.string.main_indicators_header_turnover_yesterday),
                                 stringResource(Res.string.main_indicators_turnover_week_ago),
                                 stringResource(Res.string.main_indicators_turnover_year_ago)
@@ -128,7 +128,7 @@ fun DefaultMainIndicatorDetailsComponent.Content(
             // Retry repeats the full initial load, not a pull-to-refresh.
             MainIndicatorsDetailUIState.Error -> {
                 ErrorStub(
-                    onRetry = {
+                    onRetryButtonClick = {
                         postIntent(
                             MainIndicatorsDetailUIIntent.Init
                         )
@@ -137,7 +137,7 @@ fun DefaultMainIndicatorDetailsComponent.Content(
             }
             // A whole-screen Empty state also retries by posting Init.
             MainIndicatorsDetailUIState.Empty -> EmptyDataStub(
-                onRetry = {
+                onRetryButtonClick = {
                     postIntent(
                         MainIndicatorsDetailUIIntent.Init
                     )
@@ -154,13 +154,13 @@ private fun MainIndicatorsDetailsEmptyTablePreview() {
         // The same padding12 value is used for both horizontal and bottom padding.
         val padding = HaloTheme.uiConstants.paddingSpaces.padding12
         MainIndicatorsContentBlock(
-            commonInfoState = previewMainIndicatorsCommonInfo(),
-            tableState = TableUIState.Empty(columns = mainIndicatorsDetailTableHeaders()),
+            widgetState = previewMainIndicatorsCommonInfo(),
+            tableState = TableUIState.Empty(headers = mainIndicatorsDetailTableHeaders()),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = padding)
                 .padding(bottom = padding),
-            onRefresh = {}
+            onPullToRefresh = {}
         )
     }
 }
@@ -169,9 +169,9 @@ private fun MainIndicatorsDetailsEmptyTablePreview() {
  * These fixed strings are only for the preview and never reach the live screen.
  */
 private fun previewMainIndicatorsCommonInfo() = UICommonInfoState.Data(
-    title = "14 сентября, 15:44",
-    hint = "каждые 5 минут",
-    items = listOf(
+    updateDateTime = "14 сентября, 15:44",
+    updateFrequency = "каждые 5 минут",
+    metrics = listOf(
         UIMetricItemState(
             title = "РТО, вчера 13 сен",
             value = "434 34 34 234",
@@ -179,12 +179,12 @@ private fun previewMainIndicatorsCommonInfo() = UICommonInfoState.Data(
         UIMetricItemState(
             title = "РТО неделю назад",
             value = "434 34 34 234",
-            signedValueState = UISignedValueState.Neutral(value = "0%")
+            lfl = UISignedValueState.Neutral(value = "0%")
         ),
         UIMetricItemState(
             title = "РТО год назад",
             value = "434 34 34 234",
-            signedValueState = UISignedValueState.Positive(value = "20%")
+            lfl = UISignedValueState.Positive(value = "20%")
         )
     )
 )

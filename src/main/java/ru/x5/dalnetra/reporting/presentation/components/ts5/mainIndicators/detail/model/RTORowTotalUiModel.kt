@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.deta
 /**
  * All fields are nullable, so each value can be absent independently of the others.
  */
-internal data class RTORowTotalUiModel(
+data class RTORowTotalUiModel(
     val currentValue: Int?,
     val weekAgoValue: Int?,
     val yearAgoValue: Int?,

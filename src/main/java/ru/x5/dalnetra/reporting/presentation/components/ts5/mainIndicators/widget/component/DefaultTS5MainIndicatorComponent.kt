@@ -61,10 +61,10 @@ internal class DefaultTS5MainIndicatorComponent(
             TS5MainIndicatorUIState.Data(
                 date = indicator.date?.format(formatDDMonth()),
                 currentValue = indicator.currentValue.toUi(),
-                weekAgoValue = indicator.weekAgoValue.toUi(),
-                weekDelta = indicator.weekDelta.toPositiveSigned(),
+                previousValue = indicator.weekAgoValue.toUi(),
+                delta = indicator.weekDelta.toPositiveSigned(),
                 widgetColor = getWidgetColor(indicatorType, indicator),
-                type = indicatorType
+                mainIndicatorType = indicatorType
             )
         } else {
             TS5MainIndicatorUIState.EmptyData(indicatorType)

@@ -63,18 +63,18 @@ internal fun TS5MainIndicatorUI(
             // types the null leaves the widget without a click action.
             val banner = if (data.mainIndicatorType == TS5MainIndicatorType.RTO) {
                 HaloStatisticWidgetState.Success.ClickSpecs(
-                    navigateToDetail = navigateToDetails,
-                    banner = data.widgetColor.toTextColorRes()
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = data.widgetColor.toTextColorRes()
                 )
             } else null
             HaloStatisticWidgetState.Success(
                 subtitle = subtitle,
                 clickSpecs = banner,
                 gradientColor = data.widgetColor.toGradientColorRes(),
-                headlineSlot = {
+                content = {
                     HaloStatisticHeadline(
                         buildValueString(data),
-                        accentColor = data.widgetColor.toTextColorRes()
+                        mainTextColor = data.widgetColor.toTextColorRes()
                     )
                     Text(
                         text = stringResource(Res.string.ts5_main_indicators_week_ago)

@@ -17,10 +17,10 @@ internal fun TS5MainIndicatorComponent.Content(
 ) {
     BaseComponentContent {
         TS5MainIndicatorUI(
-            state = uiState.value,
+            data = uiState.value,
             onRefresh = { postIntent(TS5MainIndicatorUIIntent.Refresh) },
             modifier = modifier,
-            onClick = navigateToDetails,
+            navigateToDetails = navigateToDetails,
         )
     }
 }

@@ -202,12 +202,12 @@ class DefaultNpcDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                refreshingModifier = { flag ->
+                setRefreshing = { flag ->
                     updateState {
                         it.copy(refreshing = flag)
                     }
                 },
-                refreshBlock = {
+                loadingData = {
                     loadDetailPage()
                 }
             )

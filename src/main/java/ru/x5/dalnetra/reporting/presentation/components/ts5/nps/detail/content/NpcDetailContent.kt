@@ -62,25 +62,25 @@ fun DefaultNpcDetailComponent.Content(
         topBar = {
             BackDetailBlock(
                 title = stringResource(Res.string.npc_widget_name),
-                type = widgetType,
-                onBackClick = { postIntent(NpcDetailIntent.BackClicked) },
+                widgetType = widgetType,
+                onBack = { postIntent(NpcDetailIntent.BackClicked) },
             )
         },
         containerColor = HaloTheme.colors.surface,
         content = { paddingValues ->
             PullToRefreshContainer(
                 onRefresh = { postIntent(NpcDetailIntent.PullToRefresh) },
-                refreshing = state.pullRefreshing,
+                isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                contentPadding = paddingValues,
+                padding = paddingValues,
             ) {
                 // The caller's modifier goes to the scrolling container, not the Scaffold.
                 // Scaffold padding reaches it through contentPadding on the refresh container
                 // instead.
                 LazyScrollableContainer(
-                    listState = listState,
-                    innerHeader = { NpcDetailHeaderSectionBlock(state = state.headerState) },
-                    content = {
+                    lazyListState = listState,
+                    header = { NpcDetailHeaderSectionBlock(state = state.headerState) },
+                    table = {
                         npcDetailTableBlock(
                             state = state.tableState,
                             onRetryClick = { postIntent(NpcDetailIntent.RetryClicked) },
@@ -190,16 +190,16 @@ private fun NpcDetailContentPreview(
         topBar = {
             BackDetailBlock(
                 title = "Загрузка NPC",
-                type = WidgetType.entries.first(),
-                onBackClick = {},
+                widgetType = WidgetType.entries.first(),
+                onBack = {},
             )
         },
         containerColor = HaloTheme.colors.surface,
         content = { paddingValues ->
             LazyScrollableContainer(
-                listState = listState,
-                innerHeader = { NpcDetailHeaderSectionBlock(state = headerState) },
-                content = {
+                lazyListState = listState,
+                header = { NpcDetailHeaderSectionBlock(state = headerState) },
+                table = {
                     npcDetailTableBlock(
                         state = tableState,
                         onRetryClick = {},
@@ -223,11 +223,11 @@ private fun NpcDetailContentPreview(
  * The sample header pairs a period label with a score string and its colour.
  */
 private fun previewNpcHeaderState() = NpcDetailHeaderState.Content(
-    header = NpcDetailHeaderUI(
-        startPeriod = "Сентябрь",
-        endPeriod = "66",
-        endPeriodScoreColor = NpcColor.OLIVE,
-        loadedTime = "14 сентября, 15:44",
+    model = NpcDetailHeaderUI(
+        month = "Сентябрь",
+        npc = "66",
+        color = NpcColor.OLIVE,
+        lastUpdate = "14 сентября, 15:44",
     ),
 )
 
@@ -239,18 +239,18 @@ private fun previewNpcTableState() = NpcDetailTableState.Content(
     model = NpcDetailTableUI(
         items = listOf(
             NpcDetailItemUI(
-                period = "Сентябрь",
-                score = "66%",
-                color = NpcColor.OLIVE,
-                previousScore = "70%",
-                previousScoreColor = NpcColor.GREEN,
+                monthName = "Сентябрь",
+                storeMetric = "66%",
+                storeColor = NpcColor.OLIVE,
+                clusterMetric = "70%",
+                clusterColor = NpcColor.GREEN,
             ),
             NpcDetailItemUI(
-                period = "Август",
-                score = "58%",
-                color = NpcColor.ORANGE,
-                previousScore = "62%",
-                previousScoreColor = NpcColor.OLIVE,
+                monthName = "Август",
+                storeMetric = "58%",
+                storeColor = NpcColor.ORANGE,
+                clusterMetric = "62%",
+                clusterColor = NpcColor.OLIVE,
             ),
         ),
     ),

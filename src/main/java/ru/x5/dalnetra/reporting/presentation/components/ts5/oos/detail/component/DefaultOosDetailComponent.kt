@@ -44,7 +44,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.Oos
 import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.PluRemainderOptions
 import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.widget.model.toUiData
 
-internal class DefaultOosDetailComponent(
+class DefaultOosDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -176,7 +176,7 @@ internal class DefaultOosDetailComponent(
         collapseAllRows()
         launch {
             refresh(
-                onRefreshingChange = { flag -> updateState { it.copy(isRefreshing = flag) } },
+                setRefreshing = { flag -> updateState { it.copy(isRefreshing = flag) } },
             ) {
                 loadHeader()
                 loadTable()
@@ -535,12 +535,12 @@ internal class DefaultOosDetailComponent(
                 .onSuccess { pluListDetail ->
                     val allPluItems = pluListDetail.items.map { item ->
                         PluItemForTask(
-                            ui2Id = item.ui2Id,
-                            ui3Id = item.ui3Id,
-                            ui2Name = item.ui2Name,
-                            ui3Name = item.ui3Name,
-                            pluName = item.pluName,
-                            pluId = item.pluId,
+                            merchandiseGroupUi2Id = item.ui2Id,
+                            merchandiseGroupUi3Id = item.ui3Id,
+                            ui2 = item.ui2Name,
+                            ui3 = item.ui3Name,
+                            name = item.pluName,
+                            plu = item.pluId,
                             fastMoverFlg = item.fastMoverFlg,
                         )
                     }
@@ -611,12 +611,12 @@ internal class DefaultOosDetailComponent(
                 .onSuccess { pluListDetail ->
                     val allPluItems = pluListDetail.items.map { item ->
                         PluItemForTask(
-                            ui2Id = item.ui2Id,
-                            ui3Id = item.ui3Id,
-                            ui2Name = item.ui2Name,
-                            ui3Name = item.ui3Name,
-                            pluName = item.pluName,
-                            pluId = item.pluId,
+                            merchandiseGroupUi2Id = item.ui2Id,
+                            merchandiseGroupUi3Id = item.ui3Id,
+                            ui2 = item.ui2Name,
+                            ui3 = item.ui3Name,
+                            name = item.pluName,
+                            plu = item.pluId,
                             fastMoverFlg = item.fastMoverFlg,
                         )
                     }
@@ -686,12 +686,12 @@ internal class DefaultOosDetailComponent(
                                 SheetConfig.SelectionList(
                                     title = taskCreateTitle,
                                     items = items,
-                                    selectedIndex = marketIndex,
+                                    selectedItemIndex = marketIndex,
                                     widgetType = WidgetType.OOS_TS5,
-                                    isEnabled = false,
+                                    isLoading = false,
                                     enabledItems = enabledItems,
                                     selectionItems = selectionItems,
-                                    totalCount = getString(Res.string.oos_detail_task_create_with_plu, filteredCount),
+                                    applyText = getString(Res.string.oos_detail_task_create_with_plu, filteredCount),
                                 ).apply {
                                     // Each new config registers the same handler again, so later
                                     // selections keep updating the count.
@@ -705,12 +705,12 @@ internal class DefaultOosDetailComponent(
                         SheetConfig.SelectionList(
                             title = taskCreateTitle,
                             items = items,
-                            selectedIndex = selectedIndex,
+                            selectedItemIndex = selectedIndex,
                             widgetType = WidgetType.OOS_TS5,
-                            isEnabled = false,
+                            isLoading = false,
                             enabledItems = enabledItems,
                             selectionItems = selectionItems,
-                            totalCount = getString(Res.string.oos_detail_task_create_with_plu, totalPluCount),
+                            applyText = getString(Res.string.oos_detail_task_create_with_plu, totalPluCount),
                         ).apply {
                             setOnItemSelected(::onItemSelected)
                         }
@@ -775,8 +775,8 @@ internal class DefaultOosDetailComponent(
         val selectedIndex = PluRemainderOptions.entries.indexOf(state.value.selectedRemaindersOption)
         sheetHost.show(
             config = SheetConfig.GroupsSelectionList(
-                groups = groups,
-                selectedGroupIndex = selectedIndex,
+                itemsMap = groups,
+                selectedItemIndex = selectedIndex,
                 widgetType = WidgetType.OOS_TS5,
             )
         )
@@ -785,7 +785,7 @@ internal class DefaultOosDetailComponent(
     private fun OosDetailState.toLoadParams(): OosLoadParams {
         return OosLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
+            pageSize = filterState.pageSize,
             isByCategories = filterState.isByCategories,
             isWithRemainder = filterState.isWithRemainder,
         )

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.Oos
 /**
  * Load state of an expanded row's children, stored per row in the state's expansion maps.
  */
-internal sealed interface OosExpandedRowState {
+sealed interface OosExpandedRowState {
     data object Loading : OosExpandedRowState
     data class Content(val data: List<OosCategoryUi>) : OosExpandedRowState
     data object Empty : OosExpandedRowState

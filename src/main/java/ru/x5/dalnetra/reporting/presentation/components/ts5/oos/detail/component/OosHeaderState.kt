@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.widget.model.Oos
 /**
  * Header has Loading, Content and Error, but no Empty state.
  */
-internal sealed interface OosHeaderState {
+sealed interface OosHeaderState {
   data object Loading : OosHeaderState
   data class Content(val data: OosUi) : OosHeaderState
   data object Error : OosHeaderState

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.componen
 
 import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.OosTableUi
 
-internal sealed interface OosTableState {
+sealed interface OosTableState {
   data object Loading : OosTableState
   data class Content(val data: OosTableUi) : OosTableState
   data object Error : OosTableState

@@ -58,7 +58,7 @@ fun HeaderSectionBlock(
             )
             Headline(
                 widgetType = widgetType,
-                title = data.period.uppercaseFirst(),
+                text = data.period.uppercaseFirst(),
             )
             WidgetInfoBlock(data = data, widgetType = widgetType)
         }
@@ -101,7 +101,7 @@ fun WidgetInfoBlock(
         )
 
         MetricItem(
-            title = stringResource(Res.string.oos_detail_total_amount),
+            metricName = stringResource(Res.string.oos_detail_total_amount),
             widgetType = widgetType,
         ) {
             Text(

@@ -26,14 +26,14 @@ internal fun ColumnScope.MetricCardShimmers() {
     // The titles come from the same string resources as the loaded metrics, so the card's labels
     // stay in place while only the values shimmer.
     MetricItemShimmer(
-        title = stringResource(Res.string.oos_detail_available),
+        metricName = stringResource(Res.string.oos_detail_available),
     )
     MetricItemShimmer(
-        title = stringResource(Res.string.oos_detail_missing_amount),
+        metricName = stringResource(Res.string.oos_detail_missing_amount),
     )
 
     MetricItemShimmer(
-        title = stringResource(Res.string.oos_detail_total_amount),
+        metricName = stringResource(Res.string.oos_detail_total_amount),
     )
 }
 
@@ -49,20 +49,20 @@ private fun HeaderSectionBlockContent() {
             .background(HaloTheme.colors.background),
     ) {
         HeaderSectionBlock(
-            state = OosHeaderState.Content(
-                oos = OosUi(
-                    status = "вчера",
-                    isCritical = true,
-                    updateTime = "на 7 апреля, 11:00",
-                    amount = 5439.toUi(),
+            headerState = OosHeaderState.Content(
+                data = OosUi(
+                    updatedAt = "вчера",
+                    hasDetail = true,
+                    period = "на 7 апреля, 11:00",
+                    totalAmount = 5439.toUi(),
                     availableAmount = 5081.toUi(),
                     missingAmount = 358.toUi(),
-                    availablePercent = RawInt(93, "93%"),
-                    missingPercent = RawInt(7, "7%"),
-                    reportId = "",
+                    progress = RawInt(93, "93%"),
+                    missingProgress = RawInt(7, "7%"),
+                    color = "",
                 ),
             ),
-            onOutletDetailsClick = {},
+            onRetry = {},
         )
     }
 }
@@ -78,8 +78,8 @@ private fun HeaderSectionBlockLoading() {
             .background(HaloTheme.colors.background),
     ) {
         HeaderSectionBlock(
-            state = OosHeaderState.Loading,
-            onOutletDetailsClick = {},
+            headerState = OosHeaderState.Loading,
+            onRetry = {},
         )
     }
 }

@@ -133,19 +133,19 @@ fun DefaultOosDetailComponent.Content(
                     // Refresh intent instead.
                     PullToRefreshContainer(
                         onRefresh = { this@Content.postIntent(OosDetailIntent.PullToRefresh) },
-                        refreshing = state.pullRefreshing,
+                        isRefreshing = state.pullRefreshing,
                         state = refreshState,
-                        paddingValues = contentPadding,
+                        padding = contentPadding,
                     ) {
                         // The caller's modifier is applied here, not to the Scaffold, so it shapes
                         // only the scrolling content.
                         ScrollableContainer(
                             modifier = modifier,
-                            isOrientationUnLocked = state.isOrientationUnlocked,
+                            isOrientationUnlocked = state.isOrientationUnlocked,
                         ) { maxHeight ->
                             HeaderSectionBlock(
-                                state = state.headerState,
-                                onRefreshClick = { this@Content.postIntent(OosDetailIntent.Refresh) },
+                                headerState = state.headerState,
+                                onRetry = { this@Content.postIntent(OosDetailIntent.Refresh) },
                             )
 
                             // isFlag below receives showButton, so row checkboxes appear under
@@ -153,13 +153,13 @@ fun DefaultOosDetailComponent.Content(
                             // can therefore only be made while they can be submitted.
                             OosDetailTableBlock(
                                 modifier = Modifier.heightIn(max = maxHeight),
-                                state = state.tableState,
-                                remainderCode = state.selectedRemaindersOption.code,
+                                tableState = state.tableState,
+                                remainderText = state.selectedRemaindersOption.code,
                                 isByCategories = state.filterState.isByCategories,
                                 isHidePlu = state.isHidePlu,
                                 onRefresh = { this@Content.postIntent(OosDetailIntent.Refresh) },
-                                onOpenSettings = { this@Content.postIntent(OosDetailIntent.OpenSelectionSheet) },
-                                onCategoriesToggle = { isByCats ->
+                                onRemainderFilterClick = { this@Content.postIntent(OosDetailIntent.OpenSelectionSheet) },
+                                byCategoriesFilterClick = { isByCats ->
                                     this@Content.postIntent(OosDetailIntent.SetByCategoriesFilter(isByCats))
                                 }
                             ) { ready, blockModifier ->
@@ -168,20 +168,20 @@ fun DefaultOosDetailComponent.Content(
                                     isPaging = ready.data.isPaging,
                                     isByCategories = state.filterState.isByCategories,
                                     isHidePlu = state.isHidePlu,
-                                    isFlag = showButton,
+                                    showCheckboxes = showButton,
                                     total = ready.data.total,
                                     onLoadMore = { this@Content.postIntent(OosDetailIntent.LoadMore) },
-                                    onToggleRow = { catId -> this@Content.postIntent(OosDetailIntent.ToggleFirstLevelRow(catId)) },
-                                    onToggleUi3Row = { rowId -> this@Content.postIntent(OosDetailIntent.ToggleSecondLevelRow(rowId)) },
-                                    onToggleCheckbox = { catId -> this@Content.postIntent(OosDetailIntent.ToggleCheckbox(catId)) },
-                                    onToggleUi3Checkbox = { ui3Id -> this@Content.postIntent(OosDetailIntent.ToggleUi3Checkbox(ui3Id)) },
+                                    onToggleFirstLevelRow = { catId -> this@Content.postIntent(OosDetailIntent.ToggleFirstLevelRow(catId)) },
+                                    onToggleSecondLevelRow = { rowId -> this@Content.postIntent(OosDetailIntent.ToggleSecondLevelRow(rowId)) },
+                                    onToggleFirstLevelCheckbox = { catId -> this@Content.postIntent(OosDetailIntent.ToggleCheckbox(catId)) },
+                                    onToggleSecondLevelCheckbox = { ui3Id -> this@Content.postIntent(OosDetailIntent.ToggleUi3Checkbox(ui3Id)) },
                                     selectedCategoryIds = state.selectedCategoryIds,
                                     selectedUi3Ids = state.selectedUi3Ids,
                                     expandedSecondLevelRows = state.expandedSecondLevelRows,
                                     expandedThirdLevelRows = state.expandedThirdLevelRows,
                                     modifier = blockModifier,
-                                    listState = lazyListState,
-                                    hScrollState = hScrollState,
+                                    lazyListState = lazyListState,
+                                    horizontalScrollState = hScrollState,
                                 )
                             }
 

@@ -57,13 +57,13 @@ fun OosDetailTableBlock(
 
             is OosTableState.Error -> {
                 ErrorStub(
-                    onRefresh = onRefresh,
+                    onRetryButtonClick = onRefresh,
                 )
             }
 
             is OosTableState.Empty -> {
                 EmptyDataStub(
-                    onRefresh = onRefresh,
+                    onRetryButtonClick = onRefresh,
                 )
             }
 
@@ -92,17 +92,17 @@ private fun FiltersOos(
                 .padding(top = HaloTheme.spacings.m8)
                 .padding(bottom = HaloTheme.spacings.m4)
             ,
-            selectedPosition = if (isByCategories) 0 else 1,
+            selectedTabIndex = if (isByCategories) 0 else 1,
         ) {
             HaloAccentTabCell(
-                checked = isByCategories,
-                onActivated = remember(byCategoriesFilterClick) { { byCategoriesFilterClick(true) } },
+                selected = isByCategories,
+                onClick = remember(byCategoriesFilterClick) { { byCategoriesFilterClick(true) } },
             ) {
                 Text(text = stringResource(R.string.textfield_categories))
             }
             HaloAccentTabCell(
-                checked = !isByCategories,
-                onActivated = remember(byCategoriesFilterClick) { { byCategoriesFilterClick(false) } },
+                selected = !isByCategories,
+                onClick = remember(byCategoriesFilterClick) { { byCategoriesFilterClick(false) } },
             ) {
                 Text(text = stringResource(R.string.textfield_brand))
             }
@@ -116,7 +116,7 @@ private fun FiltersOos(
     ) {
         SelectionListButton(
             onClick = onRemainderFilterClick,
-            subtitle = remainderText,
+            text = remainderText,
             modifier = Modifier.height(44.dp),
         )
     }

@@ -70,7 +70,7 @@ fun OosDetailTableSection(
         }
         val rows = if (isByCategories) {
             createByCategoriesRows(
-                data = items,
+                items = items,
                 showCheckboxes = showCheckboxes,
                 isHidePlu = isHidePlu,
                 expandedSecondLevelRows = expandedSecondLevelRows,
@@ -87,7 +87,7 @@ fun OosDetailTableSection(
             // The list layout takes no expansion, checkbox or selection state, so the toggle
             // callbacks have no effect in this mode.
             createByListRows(
-                data = items,
+                items = items,
                 widgetType = widgetType,
             )
         }
@@ -99,8 +99,8 @@ fun OosDetailTableSection(
         AdaptiveTableGrid(columnWidth) { columnsWidth ->
             TableGrid(
                 headers = headers,
-                rows = rows,
-                densityColumnWidth = columnsWidth,
+                content = rows,
+                columnWidth = columnsWidth,
                 widgetType = widgetType,
                 modifier = Modifier.padding(
                     start = 0.dp,
@@ -109,8 +109,8 @@ fun OosDetailTableSection(
                     bottom = HaloTheme.spacings.m6,
                 ),
                 lazyListState = lazyListState,
-                scrollState = horizontalScrollState,
-                isWhiteBgRow = isPaging,
+                horizontalScrollState = horizontalScrollState,
+                isPaging = isPaging,
             )
         }
     }

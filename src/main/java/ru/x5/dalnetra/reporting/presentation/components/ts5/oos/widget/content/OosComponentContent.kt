@@ -77,16 +77,16 @@ private fun OosWidgetComponentContent(
                     // Click specs are built only when the data reports a detail screen. Otherwise
                     // null is passed as onClick.
                     HaloStatisticWidgetState.Success(
-                        onClick =
+                        clickSpecs =
                             if (widgetState.oosUi.hasDetail) {
                                 HaloStatisticWidgetState.Success.ClickSpecs(
-                                    action = navigateToDetails,
-                                    pressedColor = HaloTheme.colors.outlineVariant,
+                                    onClick = navigateToDetails,
+                                    goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                                 )
                             } else {
                                 null
                             },
-                        contenDescription = widgetState.oosUi.period,
+                        gradientColor = widgetState.oosUi.period,
                         content = {
                             Column(
                                 Modifier.wrapContentHeight(),
@@ -98,8 +98,8 @@ private fun OosWidgetComponentContent(
                                     // For example, 93 becomes 0.93. A null value is drawn as an
                                     // empty bar (0f) rather than failing.
                                     HaloStatisticProgressChart(
-                                        progress = (widgetState.oosUi.progress.value?.div(100f)) ?: 0f,
-                                        isAnimated = true,
+                                        doneFraction = (widgetState.oosUi.progress.value?.div(100f)) ?: 0f,
+                                        useAdditionalArcInsteadOfBackground = true,
                                         colors =
                                             HaloStatisticProgressChartDefaults.colors(
                                                 chartColor = HaloTheme.colors.ext.color2,

@@ -110,18 +110,18 @@ private fun OpexTS5ComponentContent(
                 // The headline, label and plan line take the state's strings unchanged, so any
                 // number formatting must already be done in the state.
                 HaloStatisticWidgetState.Success(
-                    caption = monthName,
+                    subtitle = monthName,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        arrowTint = backgroundColorHighest,
+                        goToMetricsIconColor = backgroundColorHighest,
                     ),
-                    tint = backgroundColor,
+                    gradientColor = backgroundColor,
                     content = {
                         // Прогноз
                         HaloStatisticHeadline(
-                            valueText = forecastPct,
-                            backgroundColor = backgroundColorHighest,
-                            iconValue = forecastValue
+                            mainText = forecastPct,
+                            mainTextColor = backgroundColorHighest,
+                            additionalText = forecastValue
                         )
                         // Сигнализатор текущего процента по сравеннию с прогнозом
                         HaloSmallLabel(

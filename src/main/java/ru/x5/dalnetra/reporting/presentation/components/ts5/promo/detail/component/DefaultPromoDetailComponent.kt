@@ -31,7 +31,7 @@ class DefaultPromoDetailComponent(
     val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<PromoDetailIntent, PromoDetailState, PromoDetailEffect>(
     componentContext = componentContext,
-    initialModel = PromoDetailState(),
+    initialState = PromoDetailState(),
 ), PromoDetailComponent {
 
     private val loadTableInfo: LoadPromoDetailPageUseCase by inject()
@@ -126,7 +126,7 @@ class DefaultPromoDetailComponent(
                             ExpandedRowState.Empty
                         else
                             ExpandedRowState.Content(
-                                list = employee.toUi()
+                                data = employee.toUi()
                             )
                     updateState {
                         // The load result is dropped if the row was collapsed while it was
@@ -158,9 +158,9 @@ class DefaultPromoDetailComponent(
                 updateState {
                     copy(
                         headerState = PromoHeaderState.Content(
-                            header = PromoHeaderUi(
-                                performance = promo.rtoPerc.toUi().toPercentageWithSign(),
-                                rzTs5SumSales = promo.sumSales?.roundToInt().toUi().toMoneyWithSign(),
+                            data = PromoHeaderUi(
+                                rtoPrc = promo.rtoPerc.toUi().toPercentageWithSign(),
+                                sumSales = promo.sumSales?.roundToInt().toUi().toMoneyWithSign(),
                                 updatedAt = promo.updatedAt.toUiWithTime(),
                             )
                         )
@@ -189,7 +189,7 @@ class DefaultPromoDetailComponent(
                     updateState {
                         copy(
                             tableState = PromoTableState.Content(
-                                items = page.items?.toUi() ?: emptyList(),
+                                data = page.items?.toUi() ?: emptyList(),
                             )
                         )
                     }
@@ -229,7 +229,7 @@ class DefaultPromoDetailComponent(
         launch {
             refresh(
                 setRefreshing = { updateState { copy(refreshing = it) } },
-                reload = { allDetailLoading() },
+                loadingData = { allDetailLoading() },
             )
         }
     }

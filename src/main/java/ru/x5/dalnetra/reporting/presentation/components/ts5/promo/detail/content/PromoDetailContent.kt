@@ -51,7 +51,7 @@ fun DefaultPromoDetailComponent.Content(
             BackDetailBlock(
                 title = stringResource(Res.string.promo_ts5_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -60,33 +60,33 @@ fun DefaultPromoDetailComponent.Content(
             onRefresh = { postIntent(PromoDetailIntent.PullToRefresh) },
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
-            contentPadding = paddings
+            padding = paddings
         ){
             // The caller's modifier is applied to this list, not to the Scaffold.
             LazyScrollableContainer(
-                state = scrollState,
+                lazyListState = scrollState,
                 header = {
                     HeaderSectionBlock(
                         state.headerState,
-                        onRefresh = {
+                        onRetry = {
                             postIntent(PromoDetailIntent.Refresh)
                         }
                     )
                 },
-                content = {
+                table = {
                     promoDetailTableBlock(state.tableState,
                         onRefresh = { postIntent(PromoDetailIntent.Refresh) }) {
                         // Inside onExpandRow, `it` is the lambda's own parameter (the row to
                         // toggle), shadowing the outer `it` that supplies data.
                         promoDetailTableSection(
-                            data = it.data,
-                            sorting = state.filterState.sort,
-                            onEmployeeSort = {postIntent(PromoDetailIntent.ToggleSort(PromoOrderFieldUi.EMPLOYEE_NAME))},
-                            onNumSort = {postIntent(PromoDetailIntent.ToggleSort(PromoOrderFieldUi.NUM_SALES))},
-                            onSumSort = {postIntent(PromoDetailIntent.ToggleSort(PromoOrderFieldUi.SUM_SALES))},
-                            scrollState = hScrollState,
-                            expandedIds = state.expandedRows,
-                            onExpandRow = { postIntent(PromoDetailIntent.ToggleRow(it)) }
+                            items = it.data,
+                            currentSort = state.filterState.sort,
+                            onSortByName = {postIntent(PromoDetailIntent.ToggleSort(PromoOrderFieldUi.EMPLOYEE_NAME))},
+                            onSortByNumSales = {postIntent(PromoDetailIntent.ToggleSort(PromoOrderFieldUi.NUM_SALES))},
+                            onSortBySumSales = {postIntent(PromoDetailIntent.ToggleSort(PromoOrderFieldUi.SUM_SALES))},
+                            horizontalScrollState = hScrollState,
+                            expandedRows = state.expandedRows,
+                            onToggleRow = { postIntent(PromoDetailIntent.ToggleRow(it)) }
                         )
                     }
                 },

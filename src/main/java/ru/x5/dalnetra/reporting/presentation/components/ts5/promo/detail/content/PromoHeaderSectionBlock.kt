@@ -46,7 +46,7 @@ fun HeaderSectionBlock(
             // interval line reads the same while loading and once loaded.
             UpdateDataBlockDeprecated(
                 updatedAt = headerState.data.updatedAt,
-                updateIntervalMinutes = stringResource(Res.string.every_five_minutes),
+                updateFrequency = stringResource(Res.string.every_five_minutes),
                 widgetType = widgetType,
             )
             // Both values are already formatted strings and are shown as given.
@@ -80,7 +80,7 @@ fun WidgetInfoBlock(
     modifier: Modifier = Modifier
 ) {
     Headline(
-        type = widgetType,
+        widgetType = widgetType,
         text = stringResource(Res.string.promo_ts5_today).uppercaseFirst()
     )
     MetricCard(
@@ -93,7 +93,7 @@ fun WidgetInfoBlock(
             )
     ) {
         MetricItem(
-            title = stringResource(Res.string.promo_detail_sum_sale),
+            metricName = stringResource(Res.string.promo_detail_sum_sale),
             widgetType = widgetType
         ) {
             Text(
@@ -104,7 +104,7 @@ fun WidgetInfoBlock(
             )
         }
         MetricItem(
-            title = stringResource(Res.string.promo_detail_sum_sale_month),
+            metricName = stringResource(Res.string.promo_detail_sum_sale_month),
             widgetType = widgetType
         ) {
             Text(
@@ -130,7 +130,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .padding(16.dp)
         ) {
             UpdateInfoShimmer(
-                interval = stringResource(Res.string.every_five_minutes),
+                updateFrequency = stringResource(Res.string.every_five_minutes),
                 widgetType = widgetType,
             )
         }
@@ -145,11 +145,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 )
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.promo_detail_sum_sale),
+                metricName = stringResource(Res.string.promo_detail_sum_sale),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.promo_detail_sum_sale_month),
+                metricName = stringResource(Res.string.promo_detail_sum_sale_month),
                 widgetType = widgetType
             )
         }

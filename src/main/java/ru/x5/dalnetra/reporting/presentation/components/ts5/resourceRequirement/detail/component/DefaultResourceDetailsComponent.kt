@@ -209,10 +209,10 @@ class DefaultResourceDetailsComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onChangeLoadingState = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(refreshing = refreshing) }
                 },
-                onFetchData = {
+                loadingData = {
                     handleInit()
                 },
             )

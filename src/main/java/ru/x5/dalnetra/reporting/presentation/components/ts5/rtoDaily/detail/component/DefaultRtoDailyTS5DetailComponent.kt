@@ -76,10 +76,10 @@ class DefaultRtoDailyTS5DetailComponent(
                     updateState {
                         it.updateTable {
                             RtoDailyTableState.Content(
-                                tableUi = RtoDailyTS5TableUiModel(
-                                    totalCount = page.count,
+                                data = RtoDailyTS5TableUiModel(
+                                    count = page.count,
                                     totals = page.totals?.toTableUi(),
-                                    data = page.items?.toTableUi().orEmpty(),
+                                    items = page.items?.toTableUi().orEmpty(),
                                 )
                             )
                         }
@@ -138,8 +138,8 @@ class DefaultRtoDailyTS5DetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                isRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
-                onEnd = {
+                setRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()

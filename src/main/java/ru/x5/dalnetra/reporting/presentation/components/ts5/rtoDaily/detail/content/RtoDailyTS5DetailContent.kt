@@ -48,7 +48,7 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(resource = Res.string.rto_daily_ts5_detail_title),
                     widgetType = widgetType,
-                    onBackClick = onBackClick,
+                    onBack = onBackClick,
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -57,20 +57,20 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
                 onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = innerPadding,
+                padding = innerPadding,
             ) {
                 // The caller's modifier goes to the scrollable list, not to the Scaffold, so it
                 // never affects the top bar.
                 LazyScrollableContainer(
                     modifier = modifier,
-                    state = lazyListState,
-                    headerSlot = {
+                    lazyListState = lazyListState,
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },
+                            headerState = state.headerState,
+                            onRetry = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },
                         )
                     },
-                    contentSlot = {
+                    table = {
                         rtoDailyTS5DetailTableBlock(
                             state = state.tableState,
                             onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },

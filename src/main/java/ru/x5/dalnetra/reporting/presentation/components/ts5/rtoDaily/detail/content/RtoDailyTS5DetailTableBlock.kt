@@ -26,7 +26,7 @@ internal fun LazyListScope.rtoDailyTS5DetailTableBlock(
             item {
                 // Error and Empty both retry through the same onRefresh.
                 ErrorStub(
-                    onClickRefresh = { onRefresh() },
+                    onRetryButtonClick = { onRefresh() },
                 )
             }
         }
@@ -34,7 +34,7 @@ internal fun LazyListScope.rtoDailyTS5DetailTableBlock(
         is RtoDailyTableState.Empty -> {
             item {
                 EmptyDataStub(
-                    onClickRefresh = { onRefresh() },
+                    onRetryButtonClick = { onRefresh() },
                 )
             }
         }

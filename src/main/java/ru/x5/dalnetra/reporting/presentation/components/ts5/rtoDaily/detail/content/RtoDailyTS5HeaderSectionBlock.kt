@@ -51,7 +51,7 @@ private fun HeaderContent(data: RtoDailyHeaderUi, widgetType: WidgetType) {
     // arranged.
     UpdateDataBlockDeprecated(
         updatedAt = data.updatedAt,
-        updateInterval = stringResource(resource = Res.string.every_five_minutes),
+        updateFrequency = stringResource(resource = Res.string.every_five_minutes),
         widgetType = widgetType
     )
     WidgetInfoBlock(
@@ -76,7 +76,7 @@ internal fun WidgetInfoBlock(
 ) {
     Headline(
         widgetType = widgetType,
-        title = stringResource(resource = Res.string.rto_daily_ts5_widget_subTitle).uppercaseFirst(),
+        text = stringResource(resource = Res.string.rto_daily_ts5_widget_subTitle).uppercaseFirst(),
         modifier = Modifier.padding(bottom = HaloTheme.spacings.m6)
     )
     MetricCard(
@@ -89,20 +89,20 @@ internal fun WidgetInfoBlock(
     ) {
         // The plan row passes no percent. Only the fact and remaining rows show a share.
         MetricItemWithPercent(
-            title = stringResource(resource = Res.string.rto_daily_ts5_detail_plan),
-            value = plan,
+            metricName = stringResource(resource = Res.string.rto_daily_ts5_detail_plan),
+            metricValue = plan,
             widgetType = widgetType
         )
         MetricItemWithPercent(
-            title = stringResource(resource = Res.string.rto_daily_ts5_detail_fact),
-            value = salesTodayMoney,
-            percent = percentFact,
+            metricName = stringResource(resource = Res.string.rto_daily_ts5_detail_fact),
+            metricValue = salesTodayMoney,
+            percentValue = percentFact,
             widgetType = widgetType
         )
         MetricItemWithPercent(
-            title = stringResource(resource = Res.string.rto_daily_ts5_detail_left),
-            value = moneyLeft,
-            percent = percentLeft,
+            metricName = stringResource(resource = Res.string.rto_daily_ts5_detail_left),
+            metricValue = moneyLeft,
+            percentValue = percentLeft,
             widgetType = widgetType,
         )
     }
@@ -117,7 +117,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .padding(HaloTheme.spacings.m8)
         ) {
             UpdateInfoShimmer(
-                updateInterval = stringResource(resource = Res.string.every_five_minutes),
+                updateFrequency = stringResource(resource = Res.string.every_five_minutes),
                 widgetType = widgetType
             )
         }
@@ -136,15 +136,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // The shimmer rows reuse the same title resources, in the same order, as the content
             // rows. Keep the two lists in step so the rows line up when loading finishes.
             MetricItemShimmer(
-                title = stringResource(resource = Res.string.rto_daily_ts5_detail_plan),
+                metricName = stringResource(resource = Res.string.rto_daily_ts5_detail_plan),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(resource = Res.string.rto_daily_ts5_detail_fact),
+                metricName = stringResource(resource = Res.string.rto_daily_ts5_detail_fact),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(resource = Res.string.rto_daily_ts5_detail_left),
+                metricName = stringResource(resource = Res.string.rto_daily_ts5_detail_left),
                 widgetType = widgetType
             )
         }

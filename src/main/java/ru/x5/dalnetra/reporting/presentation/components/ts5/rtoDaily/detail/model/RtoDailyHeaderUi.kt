@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.mod
 /**
  * Display-ready text built by toHeaderUi; no field may be null.
  */
-internal data class RtoDailyHeaderUi(
+data class RtoDailyHeaderUi(
     val salesToday: String,
     val plan: String,
     val remainPct: String,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.mod
 /**
  * Text columns arrive formatted; the three top ranks stay nullable numbers.
  */
-internal data class RtoDailyTS5ItemUiModel(
+data class RtoDailyTS5ItemUiModel(
     val hoursPeriod: String,
     val turnoverVat: String,
     val traffic: String,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.mod
 /**
  * Mapped by explicit when branches, so constant order and ordinals do not affect conversion.
  */
-internal enum class RtoDailyTS5OrderFieldUi {
+enum class RtoDailyTS5OrderFieldUi {
     HOURS,
     RTO,
     TRAFFIC,

@@ -45,13 +45,13 @@ class DefaultRtoDailyWidgetTS5Component(
                 // isPlanDone compares the raw values, not the rounded strings. So sales just below
                 // plan count as not done even when both display the same.
                 RtoDailyWidgetTS5Component.State.Content(
-                    item = RtoDailyTS5WidgetUitItem(
-                        actualData = rtoDaily.salesToday.toUiRounded().toMoneyWithSign(),
-                        planData = rtoDaily.plan.toUiRounded().toMoneyWithSign(),
-                        progressData = rtoDaily.remainPct.toUiRounded().toPercentageWithSign(),
-                        remainData = rtoDaily.remainRub.toUiRounded().toMoneyWithSign(),
-                        lastUpdatedAt = rtoDaily.updatedAt.toUiWithTime(),
-                        isPlanDone = rtoDaily.salesToday isGreaterOrEqualTo rtoDaily.plan,
+                    data = RtoDailyTS5WidgetUitItem(
+                        salesToday = rtoDaily.salesToday.toUiRounded().toMoneyWithSign(),
+                        plan = rtoDaily.plan.toUiRounded().toMoneyWithSign(),
+                        remainPct = rtoDaily.remainPct.toUiRounded().toPercentageWithSign(),
+                        remainRub = rtoDaily.remainRub.toUiRounded().toMoneyWithSign(),
+                        updatedAt = rtoDaily.updatedAt.toUiWithTime(),
+                        planCompleted = rtoDaily.salesToday isGreaterOrEqualTo rtoDaily.plan,
                     )
                 )
             }

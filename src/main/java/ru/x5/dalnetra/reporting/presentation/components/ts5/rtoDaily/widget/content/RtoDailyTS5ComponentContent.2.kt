@@ -61,10 +61,10 @@ internal fun RtoDailyWidgetComponentContent(
         // This placeholder layout mirrors the Content layout: one headline and two smaller text
         // lines.
         RtoDailyWidgetTS5Component.State.Loading -> HaloStatisticWidgetState.Loading(
-            state = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
         )
         RtoDailyWidgetTS5Component.State.Error -> HaloStatisticWidgetState.Error(
-            onRetry = onRefreshClick,
+            onRefresh = onRefreshClick,
         )
         RtoDailyWidgetTS5Component.State.Empty -> HaloStatisticWidgetState.Empty()
         is RtoDailyWidgetTS5Component.State.Content -> {
@@ -78,13 +78,13 @@ internal fun RtoDailyWidgetComponentContent(
             // The headline, details button and gradient all take their colors from the same
             // `colors` set, so they always match.
             HaloStatisticWidgetState.Success(
-                description = stringResource(Res.string.rto_daily_ts5_widget_subTitle),
+                subtitle = stringResource(Res.string.rto_daily_ts5_widget_subTitle),
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, colors.detailsButton),
-                widgetColor = colors.gradient,
+                gradientColor = colors.gradient,
                 content = {
                     HaloStatisticHeadline(
-                        text = state.data.salesToday,
-                        color = colors.main,
+                        mainText = state.data.salesToday,
+                        mainTextColor = colors.main,
                     )
 
                     Text(

@@ -19,34 +19,34 @@ private fun RtoDailyWidgetComponentContentPreview() {
         RtoDailyWidgetComponentContent(
             state = RtoDailyWidgetTS5Component.State.Content(
                 data = RtoDailyTS5WidgetUitItem(
-                    sells = "4579456.5",
-                    delivered = "34566.6",
-                    percent = "45.2",
-                    sum = "56433455.2",
-                    time = "14 сентября, 15:44",
-                    highlight = true,
+                    salesToday = "4579456.5",
+                    plan = "34566.6",
+                    remainPct = "45.2",
+                    remainRub = "56433455.2",
+                    updatedAt = "14 сентября, 15:44",
+                    planCompleted = true,
                 )
             ),
             modifier = Modifier,
-            onAction = { },
-            onIntent = { }
+            navigateToDetails = { },
+            onRefreshClick = { }
         )
 
         // Same values as above with highlight off, so the two renderings can be compared directly.
         RtoDailyWidgetComponentContent(
             state = RtoDailyWidgetTS5Component.State.Content(
                 data = RtoDailyTS5WidgetUitItem(
-                    sells = "4579456.5",
-                    delivered = "34566.6",
-                    percent = "45.2",
-                    sum = "56433455.2",
-                    time = "14 сентября, 15:44",
-                    highlight = false,
+                    salesToday = "4579456.5",
+                    plan = "34566.6",
+                    remainPct = "45.2",
+                    remainRub = "56433455.2",
+                    updatedAt = "14 сентября, 15:44",
+                    planCompleted = false,
                 )
             ),
             modifier = Modifier,
-            onAction = { },
-            onIntent = { }
+            navigateToDetails = { },
+            onRefreshClick = { }
         )
 
         // The figures are display strings, so placeholder text must fit the same slots as
@@ -54,24 +54,24 @@ private fun RtoDailyWidgetComponentContentPreview() {
         RtoDailyWidgetComponentContent(
             state = RtoDailyWidgetTS5Component.State.Content(
                 data = RtoDailyTS5WidgetUitItem(
-                    sells = "н/д",
-                    delivered = "н/д",
-                    percent = "н/д",
-                    sum = "н/д",
-                    time = "14 сентября, 15:44",
-                    highlight = false,
+                    salesToday = "н/д",
+                    plan = "н/д",
+                    remainPct = "н/д",
+                    remainRub = "н/д",
+                    updatedAt = "14 сентября, 15:44",
+                    planCompleted = false,
                 )
             ),
             modifier = Modifier,
-            onAction = { },
-            onIntent = { }
+            navigateToDetails = { },
+            onRefreshClick = { }
         )
 
         RtoDailyWidgetComponentContent(
             state = RtoDailyWidgetTS5Component.State.Loading,
             modifier = Modifier,
-            onAction = { },
-            onIntent = { }
+            navigateToDetails = { },
+            onRefreshClick = { }
         )
     }
 }

@@ -192,7 +192,7 @@ class DefaultRTOForecastDetailsComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing -> updateState { it.withRefreshing(refreshing) } },
-                loadData = { handleInit() }
+                loadingData = { handleInit() }
             )
         }
     }

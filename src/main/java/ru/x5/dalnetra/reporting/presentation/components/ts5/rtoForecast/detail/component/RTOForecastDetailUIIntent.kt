@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.content.state.RtoForecastColumnsUI
 
-internal sealed interface RTOForecastDetailUIIntent : UiIntent {
+sealed interface RTOForecastDetailUIIntent : UiIntent {
     data object Init : RTOForecastDetailUIIntent
     data object PullToRefresh : RTOForecastDetailUIIntent
     /**

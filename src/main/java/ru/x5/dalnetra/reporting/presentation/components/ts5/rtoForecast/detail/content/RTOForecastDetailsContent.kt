@@ -55,7 +55,7 @@ fun DefaultRTOForecastDetailsComponent.Content(
         }
 
         DetailReportPageUI(
-            title = reportTitle,
+            reportTitle = reportTitle,
             onBack = onBack,
             widgetType = widgetType,
             modifier = Modifier,
@@ -65,10 +65,10 @@ fun DefaultRTOForecastDetailsComponent.Content(
                     // Before any data arrives, onSort is null, so sorting is unavailable while the
                     // table shows its loading state.
                     RTOForecastContentBlock(
-                        commonInfoState = commonInfoLoading(),
-                        detailTableState = TableUIState.FullLoading(rtoForecastDetailTableHeaders()),
-                        onRetry = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
-                        onSort = null
+                        widgetState = commonInfoLoading(),
+                        tableState = TableUIState.FullLoading(rtoForecastDetailTableHeaders()),
+                        onPullToRefresh = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
+                        onSortClick = null
                     )
                 }
 
@@ -115,7 +115,7 @@ fun DefaultRTOForecastDetailsComponent.Content(
  */
 @Composable
 fun commonInfoLoading(): UICommonInfoState.Loading = UICommonInfoState.Loading(
-    metricTitles = listOf(
+    metrics = listOf(
         stringResource(Res.string.rto_forecast_details_info_plan),
         stringResource(Res.string.rto_forecast_details_info_fact),
         stringResource(Res.string.rto_forecast_details_info_forecast)
@@ -127,9 +127,9 @@ fun commonInfoLoading(): UICommonInfoState.Loading = UICommonInfoState.Loading(
 private fun RTOForecastDetailsEmptyTablePreview() {
     HaloTheme {
         RTOForecastContentBlock(
-            commonInfoState = previewRtoForecastCommonInfo(),
-            detailTableState = TableUIState.Empty(rtoForecastDetailTableHeaders()),
-            onRetry = {}
+            widgetState = previewRtoForecastCommonInfo(),
+            tableState = TableUIState.Empty(rtoForecastDetailTableHeaders()),
+            onPullToRefresh = {}
         )
     }
 }
@@ -139,7 +139,7 @@ private fun RTOForecastDetailsEmptyTablePreview() {
  * the other two show neutral and positive ones.
  */
 private fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
-    dateTime = "14 сентября, 15:44",
+    updateDateTime = "14 сентября, 15:44",
     metrics = listOf(
         UIMetricItemState(
             title = "РТО, план",
@@ -148,12 +148,12 @@ private fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
         UIMetricItemState(
             title = "РТО, факт",
             value = "434 34 34 234",
-            trend = UISignedValueState.Neutral("0%")
+            lfl = UISignedValueState.Neutral("0%")
         ),
         UIMetricItemState(
             title = "РТО, прогноз",
             value = "434 34 34 234",
-            trend = UISignedValueState.Positive("20%")
+            lfl = UISignedValueState.Positive("20%")
         )
     )
 )

@@ -21,14 +21,14 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.utils.DetailReportPa
 private fun RtoForecastDetailsPreview() {
     // Navigation, sorting and state callbacks are no-ops, so taps in the preview change nothing.
     DetailReportPageUI(
-        reportName = stringResource(Res.string.rto_forecast_details_title),
-        navAction = {},
+        reportTitle = stringResource(Res.string.rto_forecast_details_title),
+        onBack = {},
         widgetType = WidgetType.MAIN_RTO_TS5,
-        detailContent = {
+        pageContent = {
             RTOForecastContentBlock(
                 CommonInfo = previewRtoForecastCommonInfo(),
                 state = TableUIState.Empty(
-                    headersList = rtoForecastDetailTableHeaders()
+                    headers = rtoForecastDetailTableHeaders()
                 ),
                 openSortingBottomSheet = {},
                 setSortingColumn = { _ -> },

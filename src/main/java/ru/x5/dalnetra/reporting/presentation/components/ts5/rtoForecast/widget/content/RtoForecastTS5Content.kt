@@ -55,7 +55,7 @@ fun RtoForecastTS5Content(
         }
 
         // Tapping the error state posts Intent.RefreshClicked through onRefreshClick.
-        State.Error -> HaloStatisticWidgetState.Error(onClick = onRefreshClick)
+        State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
         State.Empty -> HaloStatisticWidgetState.Empty()
         is State.Content -> {
             // Null becomes 0 only for the completion check. The headline money value formats the
@@ -82,23 +82,23 @@ fun RtoForecastTS5Content(
             }
 
             HaloStatisticWidgetState.Success(
-                date = state.dayDt ?: "",
+                subtitle = state.dayDt ?: "",
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    outlineColor = indicatorColor,
+                    goToMetricsIconColor = indicatorColor,
                 ),
-                ampulaColor = if (isPlanComplete) {
+                gradientColor = if (isPlanComplete) {
                     // Uses the same color2/color3 split as indicatorColor, so the ampula never
                     // disagrees with the outline.
                     HaloTheme.colors.ext.color2
                 } else {
                     HaloTheme.colors.ext.color3
                 },
-                headlineContent = {
+                content = {
                     HaloStatisticHeadline(
-                        percentageValue = predictSumPercentage,
-                        percentageTextIndicatorColor = indicatorColor,
-                        moneyValue = state.predictSum.toUi().toMoneyWithSign(),
+                        mainText = predictSumPercentage,
+                        mainTextColor = indicatorColor,
+                        additionalText = state.predictSum.toUi().toMoneyWithSign(),
                     )
 
 

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.analytics.TwoP
 import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.detail.mapper.toHeaderUi
 import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.detail.mapper.toTableUi
 
-internal class DefaultTwoPiDetailComponent(
+class DefaultTwoPiDetailComponent(
     componentContext: ComponentContext,
     val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<TwoPiDetailIntent, TwoPiDetailState, TwoPiDetailEffect>(
@@ -74,8 +74,8 @@ internal class DefaultTwoPiDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshing = { value -> updateState { copy(refreshing = value) } },
-                onRefresh = { loadData() },
+                setRefreshing = { value -> updateState { copy(refreshing = value) } },
+                loadingData = { loadData() },
             )
         }
     }

@@ -54,8 +54,8 @@ fun DefaultTwoPiDetailComponent.Content(
             topBar = {
                 BackDetailBlock(
                     title = stringResource(Res.string.two_pi_ts5_widget_name),
-                    type = widgetType,
-                    onBackClick = onBackClick,
+                    widgetType = widgetType,
+                    onBack = onBackClick,
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -63,11 +63,11 @@ fun DefaultTwoPiDetailComponent.Content(
             PullToRefreshContainer(
                 onRefresh = { postIntent(TwoPiDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
-                pullRefreshState = refreshState,
-                paddingValues = paddingValues,
+                state = refreshState,
+                padding = paddingValues,
             ) {
                 LazyScrollableContainer(
-                    listState = lazyListState,
+                    lazyListState = lazyListState,
                     header = {
                         HeaderSectionBlock(state.headerState) {
                             // Header and table retry both post Refresh, a separate intent from the
@@ -75,7 +75,7 @@ fun DefaultTwoPiDetailComponent.Content(
                             postIntent(TwoPiDetailIntent.Refresh)
                         }
                     },
-                    content = {
+                    table = {
                         twoPiDetailTableBlock(
                             scope = this@LazyScrollableContainer,
                             stateLoadable = state.tableState,

@@ -74,7 +74,7 @@ internal fun UpdateDataBlock(
     modifier: Modifier = Modifier,
 ) {
     UpdateInfo(
-        updatedAt = updatedAt,
+        lastUpdateDate = updatedAt,
         modifier = modifier.padding(horizontal = HaloTheme.spacings.m8),
         widgetType = widgetType,
     )
@@ -108,7 +108,7 @@ internal fun WidgetInfoBlock(
             ),
     ) {
         MetricItem(
-            title = stringResource(Res.string.two_pi_ts5_between_surplus),
+            metricName = stringResource(Res.string.two_pi_ts5_between_surplus),
             widgetType = widgetType,
         ) {
             Text(
@@ -119,7 +119,7 @@ internal fun WidgetInfoBlock(
             )
         }
         MetricItem(
-            title = stringResource(Res.string.two_pi_ts5_write_off_shortages),
+            metricName = stringResource(Res.string.two_pi_ts5_write_off_shortages),
             widgetType = widgetType,
         ) {
             Text(
@@ -130,14 +130,14 @@ internal fun WidgetInfoBlock(
             )
         }
         MetricItem(
-            title = stringResource(Res.string.two_pi_ts5_reserve_of_losses),
+            metricName = stringResource(Res.string.two_pi_ts5_reserve_of_losses),
             widgetType = widgetType,
         ) {
             // A null decision is passed through unchanged, and the icon is always shown with its
             // text label.
             DecisionIcon(
-                decision = decision,
-                isShowText = true,
+                isDecision = decision,
+                isScreenDetail = true,
             )
         }
     }

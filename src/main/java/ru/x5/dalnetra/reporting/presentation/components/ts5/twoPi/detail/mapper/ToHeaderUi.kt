@@ -14,11 +14,11 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.T
  */
 internal fun TwoPiTS5.toHeaderUi(): TwoPiWidgetUi =
     TwoPiWidgetUi(
-        surplus = surplusPct?.roundToOneDecimal().toUi().toPercentageWithSign(),
-        surplusIndicatorColor = surplusPct.indicatorColor(),
-        writeoffShortage = writeoffShortagePct?.roundToOneDecimal().toUi()
+        surplusPct = surplusPct?.roundToOneDecimal().toUi().toPercentageWithSign(),
+        surplusPctColor = surplusPct.indicatorColor(),
+        writeoffShortagePct = writeoffShortagePct?.roundToOneDecimal().toUi()
             .toPercentageWithSign(),
-        writeoffShortageIndicatorColor = writeoffShortagePct.indicatorColor(),
-        surplusStatus = decision,
-        dateText = updatedAt.toUiWithTime()
+        writeoffShortagePctColor = writeoffShortagePct.indicatorColor(),
+        decision = decision,
+        updatedAt = updatedAt.toUiWithTime()
     )

@@ -75,19 +75,19 @@ internal fun TwoPiTS5ComponentContent(
         widgetState = when (state) {
             // The placeholder is shown until Content arrives, which renders three rows.
             State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL,
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL,
             )
 
             // Refresh ends up posting Intent.RefreshClicked through the callback built in Content.
             State.Error -> HaloStatisticWidgetState.Error(
-                onRefreshClick = onRefreshClick,
+                onRefresh = onRefreshClick,
             )
 
             is State.Content -> HaloStatisticWidgetState.Success(
-                infoText = stringResource(Res.string.two_pi_ts5_between_inventories),
+                subtitle = stringResource(Res.string.two_pi_ts5_between_inventories),
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    iconTint = HaloTheme.colors.outlineVariant,
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                 ),
                 content = {
                     Column(

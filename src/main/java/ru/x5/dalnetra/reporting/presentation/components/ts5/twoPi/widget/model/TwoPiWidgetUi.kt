@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model
 /**
  * Colour and decision flags are nullable. updatedAt is null unless set.
  */
-internal data class TwoPiWidgetUi(
+data class TwoPiWidgetUi(
     val surplusPct: String,
     val surplusPctColor: Boolean?,
     val writeoffShortagePct: String,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.wi
 /**
  * Sealed, so an exhaustive `when` over header states must handle Loading, Error and Content.
  */
-internal sealed interface ApelsinReferralHeaderState {
+sealed interface ApelsinReferralHeaderState {
     data object Loading : ApelsinReferralHeaderState
     data object Error : ApelsinReferralHeaderState
     data class Content(val ui: ApelsinReferralUI) : ApelsinReferralHeaderState

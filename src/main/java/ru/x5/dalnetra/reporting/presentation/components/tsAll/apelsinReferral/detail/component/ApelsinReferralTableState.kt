@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.d
 
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.model.ApelsinReferralDetailUI
 
-internal sealed interface ApelsinReferralTableState {
+sealed interface ApelsinReferralTableState {
     data object Loading : ApelsinReferralTableState
     data object Error : ApelsinReferralTableState
     /**

@@ -155,7 +155,7 @@ class DefaultApelsinReferralDetailComponent(
                         prev.copy(
                             tableState = ApelsinReferralTableState.Content(
                                 ApelsinReferralDetailUI(
-                                    items = response.data?.mapNotNull { it?.toUI() }.orEmpty()
+                                    data = response.data?.mapNotNull { it?.toUI() }.orEmpty()
                                 )
                             )
                         )
@@ -187,10 +187,10 @@ class DefaultApelsinReferralDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                currentPeriod = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = currentWidgetType,
-                monthsCount = 6,
+                monthsDepth = 6,
             )
         )
     }
@@ -200,7 +200,7 @@ class DefaultApelsinReferralDetailComponent(
         val filter = this.filterState
         return ApelsinReferralLoadParams(
             page = filter.page,
-            isCompleted = filter.isCompleted,
+            isDone = filter.isCompleted,
             pageSize = filter.pageSize,
             startDt = filter.selectedPeriod?.startDt,
             endDt = filter.selectedPeriod?.endDt,

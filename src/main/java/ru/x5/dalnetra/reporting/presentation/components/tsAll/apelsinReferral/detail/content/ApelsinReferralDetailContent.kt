@@ -118,16 +118,16 @@ private fun ApelsinReferralDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.apelsin_ref_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
     ) { innerPadding ->
         PullToRefreshContainer(
-            pullRefreshing = state.pullRefreshing,
-            pullRefreshingAction = onPullRefresh,
-            pullRefreshState = pullRefreshState,
-            paddingValues = innerPadding
+            onRefresh = state.pullRefreshing,
+            isRefreshing = onPullRefresh,
+            state = pullRefreshState,
+            padding = innerPadding
         ) {
             // Л1 Шапка, Л1+ Инфоблок
             val scrollableParts: @Composable () -> Unit = {
@@ -143,12 +143,12 @@ private fun ApelsinReferralDetailContent(
                             end = HaloTheme.spacings.m8,
                             bottom = HaloTheme.spacings.m8,
                         ),
-                        action = {}
+                        actions = {}
                     )
                 }
 
                 ApelsinReferralHeaderSectionBlock(
-                    headerSectionState = state.headerState,
+                    state = state.headerState,
                     widgetType = state.widgetType,
                 )
 
@@ -159,10 +159,10 @@ private fun ApelsinReferralDetailContent(
             val nonScrollableParts: LazyListScope.() -> Unit = {
                 item {
                     ApelsinReferralDetailMonthBlock(
-                        headerSectionState = state.headerState,
-                        selectedMonth = state.filterState.selectedPeriod?.auraStyle
+                        state = state.headerState,
+                        periodText = state.filterState.selectedPeriod?.auraStyle
                             ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-                        onButtonClick = onButtonClick
+                        onSelectionButton = onButtonClick
                     )
 
                     // Kept in the same lazy item as the month block so the gap moves with it
@@ -182,11 +182,11 @@ private fun ApelsinReferralDetailContent(
                 }
             }
             LazyScrollableContainer(
-                state = lazyListState,
-                nonScrollableParts = scrollableParts,
-                scrollableParts = nonScrollableParts,
+                lazyListState = lazyListState,
+                header = scrollableParts,
+                table = nonScrollableParts,
                 modifier = Modifier,
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }

@@ -52,20 +52,20 @@ private fun AvgCheckComponentContent(
     // Title and week-ago caption come from string resources; the other texts arrive already
     // formatted in the UI model.
     TrafficWidgetPreset(
-        state = state.widgetState,
-        widgetParams = TrafficWidgetParams(
+        widgetState = state.widgetState,
+        params = TrafficWidgetParams(
             title = stringResource(Res.string.ts5_main_indicators_avg_check_title),
             period = item.period,
             primaryText = item.primaryText,
-            primaryColor = item.mainColor,
-            secondaryText = stringResource(Res.string.ts5_main_indicators_week_ago),
-            descriptionText1 = item.descriptionText1,
+            primaryTextColor = item.mainColor,
+            descriptionHeadlineText = stringResource(Res.string.ts5_main_indicators_week_ago),
+            descriptionText = item.descriptionText1,
             descriptionText2 = item.descriptionText2,
-            shouldShowGraph = item.mainColor == "н/д"
+            colorless = item.mainColor == "н/д"
         ),
         hasDetail = item.hasDetail,
         navigateToDetails = navigateToDetails,
-        onRefresh = onRefresh,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

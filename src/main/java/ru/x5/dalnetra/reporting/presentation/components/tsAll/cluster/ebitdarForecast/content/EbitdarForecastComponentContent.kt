@@ -55,18 +55,18 @@ private fun EbitdarForecastComponentContent(
     LabelWidgetPreset(
         widgetState = state.widgetState,
         params = LabelWidgetParams(
-            name = stringResource(Res.string.ebitdar_forecast_widget_name),
+            title = stringResource(Res.string.ebitdar_forecast_widget_name),
             period = ebitdar.period,
-            metricValue = ebitdar.primaryText,
-            mainColor = ebitdar.mainColor,
-            unitText = ebitdar.secondaryText,
-            metricDescription = ebitdar.descriptionText,
-            comment = comment,
-            hideComment = ebitdar.mainColor == "н/д",
+            primaryText = ebitdar.primaryText,
+            primaryTextColor = ebitdar.mainColor,
+            secondaryText = ebitdar.secondaryText,
+            descriptionText = ebitdar.descriptionText,
+            labelText = comment,
+            colorless = ebitdar.mainColor == "н/д",
         ),
-        hasDetails = ebitdar.hasDetail,
+        hasDetail = ebitdar.hasDetail,
         navigateToDetails = navigateToDetails,
-        onRefresh = onRefresh,
+        onRefreshClick = onRefresh,
         modifier = modifier,
     )
 }

@@ -39,18 +39,18 @@ private fun NpsComponentContent(
     val npsUI = state.npsClusterUI
     // The diagram colours are always reversed for this widget, whatever the state.
     HappinessWidgetPreset(
-        state = state.widgetState,
+        widgetState = state.widgetState,
         params = HappinessWidgetParams(
-            cardTitle = stringResource(resource = Res.string.npc_widget_name),
+            title = stringResource(resource = Res.string.npc_widget_name),
             period = npsUI.period,
             primaryText = npsUI.primaryText,
-            mainColor = npsUI.mainColor,
+            primaryTextColor = npsUI.mainColor,
             progressBarParams = npsUI.progressBarParams,
-            isRevertDiagramColors = true
+            colorless = true
         ),
         hasDetail = npsUI.hasDetail,
         navigateToDetails = navigateToDetails,
-        onRefresh = onRefresh,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

@@ -16,10 +16,10 @@ fun NpsClusterDomain.toUi(): NpsClusterUI {
         period = period.toUi(),
         primaryText = primaryText.toUi(),
         progressBarParams = ProgressBarParams(
-            sectorText = "Nps",
+            progressbarType = "Nps",
             value = value ?: 0.0,
-            minValue = min ?: 0.0,
-            maxValue = max ?: 0.0
+            min = min ?: 0.0,
+            max = max ?: 0.0
         ),
         mainColor = mainColor.toUi()
     )

@@ -15,7 +15,7 @@ internal class DefaultRtoForecastClusterComponent(
     private val isTsx: Boolean = false,
 ) : DefaultBaseComponent<RtoForecastClusterComponent.Intent, RtoForecastClusterComponent.State, RtoForecastClusterComponent.Effect>(
     componentContext = componentContext,
-    viewState = RtoForecastClusterComponent.State(
+    initialState = RtoForecastClusterComponent.State(
         rtoForecastClusterUI = RtoForecastClusterUI()
     )
 ), RtoForecastClusterComponent {

@@ -39,19 +39,19 @@ private fun RtoForecastComponentContent(
     val clusterData = state.rtoForecastClusterUI
     DefaultWidgetPreset(
         widgetState = state.widgetState,
-        widgetParams = DefaultWidgetParams(
+        params = DefaultWidgetParams(
             title = stringResource(Res.string.rto_forecast_widget_title),
-            tag = clusterData.period,
-            mainText = clusterData.primaryText,
-            mainTextColor = clusterData.mainColor,
-            additionalText = clusterData.secondaryText,
-            leftDescription = clusterData.descriptionText1,
-            rightDescription = clusterData.descriptionText2,
-            isGray = clusterData.mainColor == "н/д",
+            period = clusterData.period,
+            primaryText = clusterData.primaryText,
+            primaryTextColor = clusterData.mainColor,
+            secondaryText = clusterData.secondaryText,
+            descriptionText1 = clusterData.descriptionText1,
+            descriptionText2 = clusterData.descriptionText2,
+            colorless = clusterData.mainColor == "н/д",
         ),
-        infoButtonsVisible = clusterData.hasDetail,
-        navigateToDetailsClick = navigateToDetails,
-        refresh = onRefresh,
+        hasDetail = clusterData.hasDetail,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

@@ -40,20 +40,20 @@ private fun TrafficComponentContent(
     // TrafficClusterUI's default; the first description line always comes from the week-ago string
     // resource, not from the state.
     TrafficWidgetPreset(
-        widgetContractState = state.widgetState,
+        widgetState = state.widgetState,
         params = TrafficWidgetParams(
             title = stringResource(Res.string.ts5_main_indicators_traffic_title),
             period = ui.period,
             primaryText = ui.primaryText,
-            mainColor = ui.mainColor,
-            descriptionText0 = stringResource(Res.string.ts5_main_indicators_week_ago),
-            descriptionText1 = ui.descriptionText1,
+            primaryTextColor = ui.mainColor,
+            descriptionHeadlineText = stringResource(Res.string.ts5_main_indicators_week_ago),
+            descriptionText = ui.descriptionText1,
             descriptionText2 = ui.descriptionText2,
-            shouldShowStub = ui.mainColor == "н/д",
+            colorless = ui.mainColor == "н/д",
         ),
         hasDetail = ui.hasDetail,
-        onDetailClicked = navigateToDetails,
-        onReloadClicked = onRefresh,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier,
     )
 }

@@ -108,8 +108,8 @@ class DefaultLocalInventoryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshingChanged = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
-                loadData = {
+                setRefreshing = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
+                loadingData = {
                     loadHeader()
                     loadTable()
                     with(analytics) {
@@ -168,9 +168,9 @@ class DefaultLocalInventoryDetailComponent(
                 }
                 .onSuccess { cardList ->
                     val cardUI = LocalInventoryHeaderUi(
-                        updateTime = cardList.data?.updatedAt.toUiWithTime(),
-                        progress = cardList.data?.progress.toUi().toPercentageWithSign(),
-                        progressChange = cardList.data?.progressPrevMonth.toUi().toPercentageWithSign(),
+                        updatedAt = cardList.data?.updatedAt.toUiWithTime(),
+                        ratio = cardList.data?.progress.toUi().toPercentageWithSign(),
+                        prevMonthRatio = cardList.data?.progressPrevMonth.toUi().toPercentageWithSign(),
                         period = cardList.data?.period.toUi()
                     )
                     updateState { it.updateHeader { LocalInventoryHeaderState.Content(cardUI) } }
@@ -275,8 +275,8 @@ class DefaultLocalInventoryDetailComponent(
     private fun showMonthWeekSelection() {
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
-                selectedDate = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.MONTH_WEEK,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                mode = CalendarMode.MONTH_WEEK,
                 widgetType = currentWidgetType,
             )
         )
@@ -287,7 +287,7 @@ class DefaultLocalInventoryDetailComponent(
         // A null period gives null start and end dates, and a null sort gives no domain sort.
         return LocalInventoryLoadParams(
             page = filters.page,
-            completed = filters.isCompleted,
+            isDone = filters.isCompleted,
             pageSize = filters.pageSize,
             startDt = filters.selectedPeriod?.startDt,
             endDt = filters.selectedPeriod?.endDt,

@@ -40,7 +40,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.det
 internal fun HeaderSectionBlock(
     headerState: LocalInventoryHeaderState,
     onRetry: () -> Unit,
-    widgetType: WidgetType? = WidgetType.LOCAL_INVENTORY_TS5,
+    widgetType: WidgetType = WidgetType.LOCAL_INVENTORY_TS5,
 ) {
     when (headerState) {
         is LocalInventoryHeaderState.Error -> {
@@ -60,7 +60,7 @@ internal fun HeaderSectionBlock(
 }
 
 @Composable
-private fun HeaderLoading(widgetType: WidgetType?) {
+private fun HeaderLoading(widgetType: WidgetType) {
     // Unlike Content, Loading brings its own Column, so it stacks the same way under any parent.
     // It mirrors the Content order: update line, headline placeholder, then a card with the same
     // two metric titles. This keeps the layout in shape when data arrives.
@@ -87,11 +87,11 @@ private fun HeaderLoading(widgetType: WidgetType?) {
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
         ) {
             MetricItemShimmer(
-                headerTitle = stringResource(Res.string.local_inventory_detail_ratio),
+                metricName = stringResource(Res.string.local_inventory_detail_ratio),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                headerTitle = stringResource(Res.string.local_inventory_detail_prev_month_ratio),
+                metricName = stringResource(Res.string.local_inventory_detail_prev_month_ratio),
                 widgetType = widgetType
             )
         }
@@ -101,7 +101,7 @@ private fun HeaderLoading(widgetType: WidgetType?) {
 @Composable
 fun WidgetInfoBlock(
     data: LocalInventoryHeaderUi,
-    widgetType: WidgetType? = WidgetType.LOCAL_INVENTORY_TS5,
+    widgetType: WidgetType = WidgetType.LOCAL_INVENTORY_TS5,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier comes first, so anything it adds acts outside the fixed m8 side and m6
@@ -113,7 +113,7 @@ fun WidgetInfoBlock(
             .padding(top = HaloTheme.spacings.m6)
     ) {
         MetricItem(
-            headerTitle = stringResource(Res.string.local_inventory_detail_ratio),
+            metricName = stringResource(Res.string.local_inventory_detail_ratio),
             widgetType = widgetType
         ) {
             // Ratio strings are shown verbatim, so any sign and unit must come already formatted,
@@ -123,7 +123,7 @@ fun WidgetInfoBlock(
             Text(data.ratio, modifier = Modifier.metricItemLocator(widgetType, "Ratio"), color = HaloTheme.colors.onSurface, style = HaloTheme.typography.bodyMedium)
         }
         MetricItem(
-            headerTitle = stringResource(Res.string.local_inventory_detail_prev_month_ratio),
+            metricName = stringResource(Res.string.local_inventory_detail_prev_month_ratio),
             widgetType = widgetType
         ) {
             Text(data.prevMonthRatio, modifier = Modifier.metricItemLocator(widgetType, "PrevRatio"), color = HaloTheme.colors.onSurface, style = HaloTheme.typography.bodyMedium)

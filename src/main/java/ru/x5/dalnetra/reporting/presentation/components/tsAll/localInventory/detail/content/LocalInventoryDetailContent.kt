@@ -65,7 +65,7 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                 onRefresh = { postIntent(LocalInventoryDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullToRefreshState,
-                paddingValues = padding
+                padding = padding
             ) {
 
                 // The table hides its header only when headerState is Error. If no period is
@@ -119,8 +119,8 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
             // Must watch the same lazyListState passed to LazyScrollableContainer, otherwise
             // LoadMore is never posted when the list is scrolled to its end.
             OnListEndReached(
-                listState = lazyListState,
-                onReachedEnd = { postIntent(LocalInventoryDetailIntent.LoadMore) }
+                lazyListState = lazyListState,
+                onLoadMore = { postIntent(LocalInventoryDetailIntent.LoadMore) }
             )
         }
     }

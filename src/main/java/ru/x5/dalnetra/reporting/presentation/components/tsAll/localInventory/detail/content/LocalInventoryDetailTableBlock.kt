@@ -70,7 +70,7 @@ private fun FiltersLocalInventory(
     ) {
         SelectionListButton(
             onClick = onPeriodFilterClick,
-            selectionValue = periodText,
+            text = periodText,
             modifier = Modifier.height(44.dp)
         )
     }
@@ -78,7 +78,7 @@ private fun FiltersLocalInventory(
     // Tab index 1 is the completed tab, so initialPosition must follow the order of the two cells
     // below.
     HaloAccentTabs(
-        initialPosition = if (isCompleted) 1 else 0,
+        selectedTabIndex = if (isCompleted) 1 else 0,
         modifier = Modifier
             .padding(horizontal = HaloTheme.spacings.m8)
             .padding(bottom = HaloTheme.spacings.m10)

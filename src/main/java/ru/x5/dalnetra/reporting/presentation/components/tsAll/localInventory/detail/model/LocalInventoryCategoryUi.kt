@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.de
 /**
  * Each row holds its category's values as preformatted display strings.
  */
-internal data class LocalInventoryCategoryUi(
+data class LocalInventoryCategoryUi(
     val ui3: String,
     val pluCount: String,
     val lossesPct: String,

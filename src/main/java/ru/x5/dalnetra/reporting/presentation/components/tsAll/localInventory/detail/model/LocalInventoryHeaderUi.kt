@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.de
 /**
  * Header values are held as display strings, not raw numbers.
  */
-internal data class LocalInventoryHeaderUi(
+data class LocalInventoryHeaderUi(
     val updatedAt: String,
     val ratio: String,
     val prevMonthRatio: String,

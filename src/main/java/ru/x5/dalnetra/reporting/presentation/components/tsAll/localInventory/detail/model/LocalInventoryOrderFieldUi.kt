@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.de
 /**
  * These are the sortable columns, mapped one-to-one to the domain enum.
  */
-internal enum class LocalInventoryOrderFieldUi {
+enum class LocalInventoryOrderFieldUi {
     UI3,
     PLU_COUNT,
     LOSSES_PCT,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Holds one active sort: a single column with its direction.
  */
-internal data class LocalInventorySortUi(
+data class LocalInventorySortUi(
     val field: LocalInventoryOrderFieldUi,
     val direction: UISortOrder
 )

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.de
 /**
  * One list of rows plus loading flags. Paging and refreshing start false.
  */
-internal data class LocalInventoryTableUi(
+data class LocalInventoryTableUi(
     val items: List<LocalInventoryCategoryUi>,
     val endReached: Boolean,
     val isPaging: Boolean = false,

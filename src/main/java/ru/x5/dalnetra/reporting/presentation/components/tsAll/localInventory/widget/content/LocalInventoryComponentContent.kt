@@ -79,8 +79,8 @@ private fun LocalInventoryWidgetComponentContent(
             LocalInventoryWidgetState.Content -> HaloStatisticWidgetState.Success(
                 desc = state.period,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    action = navigateToDetails,
-                    backgroundColor = HaloTheme.colors.outlineVariant
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant
                 )
             ) {
                 Column(
@@ -98,7 +98,7 @@ private fun LocalInventoryWidgetComponentContent(
                     // above still shows the formatted string. The value is passed without scaling,
                     // so the preview's 23 becomes 23f.
                     HaloProgressBar(
-                        progress = state.ratio.value?.toFloat() ?: 0f
+                        value = state.ratio.value?.toFloat() ?: 0f
                     )
                     Row(
                         modifier = Modifier.padding(top = HaloTheme.spacings.m3),

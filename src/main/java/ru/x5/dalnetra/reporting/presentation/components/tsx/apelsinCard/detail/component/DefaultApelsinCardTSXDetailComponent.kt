@@ -35,7 +35,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.widget.m
  * Both are scoped by the optional sap, passed as is (null included) to the widget use case and as
  * docNumber.
  */
-internal class DefaultApelsinCardTSXDetailComponent(
+class DefaultApelsinCardTSXDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     private val sap: String? = null,
@@ -71,9 +71,9 @@ internal class DefaultApelsinCardTSXDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        context = this,
+        componentContext = this,
         screen = screen,
-        onFilterPeriodUpdate = this::updatePeriodFilter,
+        onPeriodSelected = this::updatePeriodFilter,
     )
 
     private fun loadHideYtdFeatureFlag() {
@@ -254,8 +254,8 @@ internal class DefaultApelsinCardTSXDetailComponent(
 
     // A null period gives null dateFrom and dateTo.
     private fun ApelsinCardTSXDetailState.toLoadParams(): ApelsinCardTSXLoadParams = ApelsinCardTSXLoadParams(
-        dateFrom = filterState.selectedPeriod?.startDt,
-        dateTo = filterState.selectedPeriod?.endDt,
-        docNumber = sap,
+        startDt = filterState.selectedPeriod?.startDt,
+        endDt = filterState.selectedPeriod?.endDt,
+        sap = sap,
     )
 }

@@ -109,30 +109,30 @@ private fun ApelsinCardTSXDetailContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                widgetName = stringResource(Res.string.apelsin_card_widget_name),
+                title = stringResource(Res.string.apelsin_card_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface,
         content = { contentPadding ->
             PullToRefreshContainer(
-                onPullRefresh = onPullRefresh,
-                refreshing = state.pullRefreshing,
+                onRefresh = onPullRefresh,
+                isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                contentPadding = contentPadding,
+                padding = contentPadding,
             ) {
                 // When selectedPeriod is null, the table label falls back to the current month's
                 // display name with its first letter uppercased.
                 LazyScrollableContainer(
                     lazyListState = lazyListState,
-                    headerContent = {
+                    header = {
                         ApelsinCardTSXHeaderSectionBlock(
                             hideYtd = state.hideYtd,
                             state = state.headerState,
                         )
                     },
-                    content = {
+                    table = {
                         apelsinCardTSXDetailTableBlock(
                             tableDataState = state.tableState,
                             selectedMonth = state.filterState.selectedPeriod?.auraStyle
@@ -148,7 +148,7 @@ private fun ApelsinCardTSXDetailContent(
                         )
                     },
                     modifier = Modifier,
-                    isOrientationUnlocked = isOrientationUnlocked
+                    isScreenOrientationUnlocked = isOrientationUnlocked
                 )
             }
         }
@@ -170,7 +170,7 @@ private fun ApelsinCardTSXDetailContentPreview() {
             onRetryClick = {},
             onBackClick = {},
             isOrientationUnlocked = false,
-            widgetType = WidgetType.DETAIL_SCREEN
+            widgetType = WidgetType.APELSIN_TSX
 
         )
     }

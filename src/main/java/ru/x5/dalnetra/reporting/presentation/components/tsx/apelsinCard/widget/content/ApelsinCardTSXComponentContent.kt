@@ -72,7 +72,7 @@ internal fun ApelsinCardTSXComponentContent(
             // The placeholder shape is one large block and two small ones, matching the headline
             // row plus the MTD and YTD rows. It does not shrink when hideYtd is set.
             State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = Placeholder.ONE_BIG_AND_TWO_SMALL
             )
         },
         modifier = modifier
@@ -89,12 +89,12 @@ private fun apelsinCardSuccessState(
     // The whole card is clickable and opens details. The click highlight uses the same
     // color4Highest as the percentages inside, so both should change together.
     return HaloStatisticWidgetState.Success(
-        state = state.period,
+        subtitle = state.period,
         clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
             onClick = navigateToDetails,
-            mainColor = HaloTheme.colors.ext.color4Highest
+            goToMetricsIconColor = HaloTheme.colors.ext.color4Highest
         ),
-        containerColor = HaloTheme.colors.ext.color4,
+        gradientColor = HaloTheme.colors.ext.color4,
         content = {
             val mainColor = HaloTheme.colors.ext.color4Highest
             Row(
@@ -111,9 +111,9 @@ private fun apelsinCardSuccessState(
                 // The same pieces string is used for week, month and year. It takes fact first,
                 // then plan, as format arguments, so swapping them swaps the displayed values.
                 HaloStatisticHeadline(
-                    value = state.weekPct.value.toRawDataWithPercentage().formatted,
-                    color = mainColor,
-                    additionalValue = stringResource(
+                    mainText = state.weekPct.value.toRawDataWithPercentage().formatted,
+                    mainTextColor = mainColor,
+                    additionalText = stringResource(
                         Res.string.apelsin_card_widget_pieces,
                         state.weekFact,
                         state.weekPlan

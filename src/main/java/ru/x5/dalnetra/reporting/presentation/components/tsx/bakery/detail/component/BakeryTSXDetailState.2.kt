@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.detail.model.BakeryTSXDetailUI
 
 @Stable
-internal data class BakeryTSXDetailState(
+data class BakeryTSXDetailState(
     val headerState: BakeryTSXHeaderState = BakeryTSXHeaderState.Loading,
     val tableState: BakeryTSXTableState = BakeryTSXTableState.Loading,
     val filterState: BakeryTSXFilterState = BakeryTSXFilterState(),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.widget.model.BakeryTSXWidgetUI
 
 @Stable
-internal sealed interface BakeryTSXHeaderState {
+sealed interface BakeryTSXHeaderState {
 
     data object Loading : BakeryTSXHeaderState
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.detail.model.BakeryTSXDetailUI
 
 @Stable
-internal sealed interface BakeryTSXTableState {
+sealed interface BakeryTSXTableState {
 
     data object Loading : BakeryTSXTableState
 

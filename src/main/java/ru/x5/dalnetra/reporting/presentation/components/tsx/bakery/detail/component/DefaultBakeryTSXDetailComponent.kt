@@ -243,8 +243,8 @@ class DefaultBakeryTSXDetailComponent(
             SheetConfig.MultipleSelection(
                 title = "Программа выпечки",
                 items = programs,
-                selectedIds = selected,
-                widget = WidgetType.BAKERY_TSX,
+                selectedIndices = selected,
+                widgetType = WidgetType.BAKERY_TSX,
             ),
         )
     }
@@ -324,11 +324,11 @@ class DefaultBakeryTSXDetailComponent(
         return BakeryTSXLoadParams(
             page = filterState.page,
             pageSize = filterState.pageSize,
-            completed = filterState.isCompleted,
-            from = filterState.selectedPeriod?.startDt,
-            to = filterState.selectedPeriod?.endDt,
-            selectedPrograms = filterState.selectedProgram?.map { it.title },
-            orderField = filterState.sort?.toDomain(),
+            isDone = filterState.isCompleted,
+            startDt = filterState.selectedPeriod?.startDt,
+            endDt = filterState.selectedPeriod?.endDt,
+            program = filterState.selectedProgram?.map { it.title },
+            sort = filterState.sort?.toDomain(),
         )
     }
 

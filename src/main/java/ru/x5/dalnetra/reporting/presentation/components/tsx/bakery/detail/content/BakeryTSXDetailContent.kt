@@ -115,16 +115,16 @@ internal fun BakeryTSXDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.bakery_tsx_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface,
         content = { padding ->
             PullToRefreshContainer(
                 onRefresh = onPullRefresh,
-                refreshing = state.pullRefreshing,
+                isRefreshing = state.pullRefreshing,
                 state = ptrState,
-                paddingValues = padding
+                padding = padding
             ) {
                 // The header is the first block. The filters and the table go in the second block.
                 LazyScrollableContainer(
@@ -150,10 +150,10 @@ internal fun BakeryTSXDetailContent(
 
                                 // With no selected period the button shows the "today" label.
                                 SelectionListButton(
-                                    onButtonClick = onDayClick,
-                                    auraStyle = state.filterState.selectedPeriod?.auraStyle
+                                    onClick = onDayClick,
+                                    text = state.filterState.selectedPeriod?.auraStyle
                                         ?: stringResource(Res.string.bakery_tsx_detail_selection_today),
-                                    tagPrefix = "DayFilterSelectionButton",
+                                    testTag = "DayFilterSelectionButton",
                                     modifier = Modifier.height(44.dp)
                                 )
 
@@ -162,9 +162,9 @@ internal fun BakeryTSXDetailContent(
                                 val selectedProgram = state.filterState.selectedProgram
                                 // The button always opens the sheet; the icon opens it or resets the selection
                                 SelectionListButton(
-                                    onButtonClick = onDefrostClick,
+                                    onClick = onDefrostClick,
                                     onIconClick = if (selectedProgram.isNullOrEmpty()) onDefrostClick else onResetClick,
-                                    auraStyle = if (selectedProgram.isNullOrEmpty()) {
+                                    text = if (selectedProgram.isNullOrEmpty()) {
                                         stringResource(Res.string.bakery_tsx_detail_selection_program)
                                     } else {
                                         // The selected titles are joined with the default ", "
@@ -175,11 +175,11 @@ internal fun BakeryTSXDetailContent(
                                             selectedProgram.joinToString { it.title }
                                         )
                                     },
-                                    tagPrefix = "ProgramSelectionButton",
+                                    testTag = "ProgramSelectionButton",
                                     modifier = Modifier.height(44.dp),
                                     textColor = if (selectedProgram.isNullOrEmpty()) HaloTheme.colors.onSurface else HaloTheme.colors.primary,
-                                    iconTint = if (selectedProgram.isNullOrEmpty()) HaloTheme.colors.onSurface else HaloTheme.colors.primary,
-                                    customIcon = if (selectedProgram.isNullOrEmpty()) HaloIcons.X16.chevron1Down else HaloIcons.X16.close
+                                    btnIconColor = if (selectedProgram.isNullOrEmpty()) HaloTheme.colors.onSurface else HaloTheme.colors.primary,
+                                    btnIcon = if (selectedProgram.isNullOrEmpty()) HaloIcons.X16.chevron1Down else HaloIcons.X16.close
                                 )
                             }
 

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
  * @property field Поле, по которому применяется сортировка.
  * @property direction Направление сортировки.
  */
-internal data class BakeryTSXSortUI(
+data class BakeryTSXSortUI(
     val field: BakeryTSXOrderFieldUI = BakeryTSXOrderFieldUI.DEFAULT,
     val direction: UISortOrder = UISortOrder.DEFAULT,
 )

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.widget.model.
 /**
  * Контракт компонента стартового экрана ТСХ (Хлеб).
  */
-internal interface BakeryTSXWidgetComponent : BaseComponent<
+interface BakeryTSXWidgetComponent : BaseComponent<
     BakeryTSXWidgetComponent.Intent,
     BakeryTSXWidgetComponent.State,
     BakeryTSXWidgetComponent.Effect,

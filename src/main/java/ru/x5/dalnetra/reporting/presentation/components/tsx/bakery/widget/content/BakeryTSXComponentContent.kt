@@ -71,23 +71,23 @@ fun BakeryTSXComponentContent(
                 val colors = getWidgetColorsByString(ui.mainColor)
 
                 HaloStatisticWidgetState.Success(
-                    period = ui.period,
+                    subtitle = ui.period,
                     clickSpecs = if (ui.hasDetail) {
                         HaloStatisticWidgetState.Success.ClickSpecs(
-                            action = navigateToDetails,
-                            pulseColor = colors.main
+                            onClick = navigateToDetails,
+                            goToMetricsIconColor = colors.main
                         )
                     } else {
                         null
                     },
-                    gradient = colors.gradient,
+                    gradientColor = colors.gradient,
                 ) {
                     Row(modifier = Modifier.wrapContentHeight()) {
                         Column {
                             HaloStatisticHeadline(
-                                primaryHeadlineText = ui.primaryText,
-                                headlineColor = colors.main,
-                                secondaryHeadlineText = ui.secondaryText
+                                mainText = ui.primaryText,
+                                mainTextColor = colors.main,
+                                additionalText = ui.secondaryText
                             )
                         }
                     }

@@ -33,8 +33,8 @@ class CafeFrontMarginDetailComponentAnalytics(
     fun clickSort(parameter: CafeFrontMarginOrderFieldUI, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = screen,
-                button = ReportingButton.SortClick(parameter.name)
+                fragment = screen,
+                widget = ReportingButton.SortClick(parameter.name)
             ) {
                 set("order", order.name)
             }
@@ -67,7 +67,7 @@ class CafeFrontMarginDetailComponentAnalytics(
 
     fun trackEndList() = analytics.sendEvent(
         fragmentEvents.reachedEndList(
-            screen = screen,
+            fragment = screen,
         )
     )
 
@@ -77,8 +77,8 @@ class CafeFrontMarginDetailComponentAnalytics(
     fun applyPeriod(selectedPeriod: CalendarItemUi? = null) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = screen,
-                button = ReportingButton.ApplyPeriod()
+                fragment = screen,
+                widget = ReportingButton.ApplyPeriod()
             ) {
                 set("period", selectedPeriod?.startDt)
             }

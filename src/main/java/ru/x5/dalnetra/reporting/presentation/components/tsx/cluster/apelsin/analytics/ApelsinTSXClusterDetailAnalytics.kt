@@ -30,8 +30,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun clickSort(parameterName: String, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.SortClick(parameterName)
+                fragment = SECTION,
+                widget = ReportingButton.SortClick(parameterName)
             ) {
                 set("order", order.name)
             }
@@ -62,8 +62,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun clickStore(sap: String) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.WidgetClick("STORE_$sap")
+                fragment = SECTION,
+                widget = ReportingButton.WidgetClick("STORE_$sap")
             ),
         )
     }

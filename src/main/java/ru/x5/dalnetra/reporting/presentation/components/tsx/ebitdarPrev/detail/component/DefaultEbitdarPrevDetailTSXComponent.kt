@@ -139,10 +139,10 @@ class DefaultEbitdarPrevDetailTSXComponent(
         // analytics event is sent after both loads have been started.
         launch {
             refresh(
-                onRefreshing = { isRefreshing ->
+                setRefreshing = { isRefreshing ->
                     updateState { it.copy(refreshing = isRefreshing) }
                 },
-                onRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()

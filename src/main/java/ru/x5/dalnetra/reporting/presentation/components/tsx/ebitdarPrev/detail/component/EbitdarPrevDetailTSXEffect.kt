@@ -5,6 +5,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * Back navigation is the only effect this screen emits.
  */
-internal sealed interface EbitdarPrevDetailTSXEffect : UiEffect {
+sealed interface EbitdarPrevDetailTSXEffect : UiEffect {
     data object NavigateToBackScreen : EbitdarPrevDetailTSXEffect
 }

@@ -101,7 +101,7 @@ fun EbitdarPrevDetailTSXContent(
             BackDetailBlock(
                 title = stringResource(Res.string.ebitdar_previous_tsx_widget_name),
                 widgetType = widgetType,
-                onArrowBackPressed = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -116,13 +116,13 @@ fun EbitdarPrevDetailTSXContent(
             // YearMonth.now().getMonthDisplayName(-1), capitalised, when no period is selected
             // yet.
             LazyScrollableContainer(
-                listState = lazyListState,
-                topSection = {
+                lazyListState = lazyListState,
+                header = {
                     EbitdarPrevTSXHeaderSectionBlock(
                         state = state.headerState,
                     )
                 },
-                bottomSection = {
+                table = {
                     ebitdarPrevTSXDetailTableBlock(
                         state = state.tableState,
                         title = state.filterState.selectedPeriod?.auraStyle ?: YearMonth.now().getMonthDisplayName(-1)
@@ -137,7 +137,7 @@ fun EbitdarPrevDetailTSXContent(
                         )
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }

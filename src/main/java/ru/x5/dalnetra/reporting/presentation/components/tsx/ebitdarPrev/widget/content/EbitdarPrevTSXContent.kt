@@ -78,9 +78,9 @@ private fun EbitdarPrevTSXContent(
                 bgColor,
             ) {
                 HaloStatisticHeadline(
-                    fact = content.lastMonthFactPercent,
-                    color = color,
-                    units = content.lastMonthFact,
+                    mainText = content.lastMonthFactPercent,
+                    mainTextColor = color,
+                    additionalText = content.lastMonthFact,
                 )
                 val colorBg = if (!notInPlan) {
                     HaloTheme.colors.ext.color2Lowest
@@ -89,7 +89,7 @@ private fun EbitdarPrevTSXContent(
                 }
                 HaloSmallLabel(
                     contentColor = color,
-                    bgColor = colorBg,
+                    backgroundColor = colorBg,
                 ) {
                     val goalText = if (!notInPlan) {
                         stringResource(Res.string.ebitdar_previous_tsx_widget_goal_achieved)

@@ -38,7 +38,7 @@ public class DefaultExpiredProductsDetailComponent(
 ) :
     DefaultBaseComponent<ExpiredProductsDetailIntent, ExpiredProductsDetailState, ExpiredProductsDetailEffect>(
         componentContext = componentContext,
-        initState = ExpiredProductsDetailState()
+        initialState = ExpiredProductsDetailState()
     ),
     ExpiredProductsDetailComponent {
 
@@ -83,10 +83,10 @@ public class DefaultExpiredProductsDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setProgress = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(refreshing = refreshing) }
                 },
-                doThis = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -141,7 +141,7 @@ public class DefaultExpiredProductsDetailComponent(
                         totalProducts = data.totalProducts.toUi(),
                         regionDiffPct = data.regionDiffPct.toUi().toPercentageWithSign(),
                         updatedAt = data.updatedAt.toUiWithTime(),
-                        evaluation = resultEvaluation
+                        resultEvaluation = resultEvaluation
                     )
 
                     updateState {
@@ -227,7 +227,7 @@ public class DefaultExpiredProductsDetailComponent(
         ExpiredProductsLoadParams(
             page = page,
             pageSize = filterState.pageSize,
-            ordering = filterState.sort?.toDomain()
+            sort = filterState.sort?.toDomain()
         )
 
     // Cycles the sort of a field: ascending -> descending -> none.

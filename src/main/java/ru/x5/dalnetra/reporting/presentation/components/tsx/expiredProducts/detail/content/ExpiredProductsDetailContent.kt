@@ -59,9 +59,9 @@ fun DefaultExpiredProductsDetailComponent.Content(
     ) { paddingValues ->
         PullToRefreshContainer(
             onRefresh = { postIntent(ExpiredProductsDetailIntent.PullToRefresh) },
-            refreshing = state.pullRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = paddingValues,
+            isRefreshing = state.pullRefreshing,
+            state = pullRefreshState,
+            padding = paddingValues,
         ) {
             // Two refresh paths exist. The pull gesture posts PullToRefresh, and only that one
             // drives the spinner through pullRefreshing. The header and table callbacks post a
@@ -71,8 +71,8 @@ fun DefaultExpiredProductsDetailComponent.Content(
                 lazyListState = tableState,
                 header = {
                     HeaderSectionBlock(
-                        state = state.headerState,
-                        onRefresh = { postIntent(ExpiredProductsDetailIntent.Refresh) },
+                        headerState = state.headerState,
+                        onRetry = { postIntent(ExpiredProductsDetailIntent.Refresh) },
                     )
                 },
                 table = {

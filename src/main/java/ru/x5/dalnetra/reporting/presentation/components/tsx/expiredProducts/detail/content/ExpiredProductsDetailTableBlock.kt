@@ -29,10 +29,10 @@ internal fun LazyListScope.expiredProductsDetailTableBlock(
             // Keyed on onRefresh, the remembered lambda stays the same across recompositions until
             // onRefresh itself changes.
             ErrorStub(
-                onRefresh = remember(onRefresh) { { onRefresh() } }
+                onRetryButtonClick = remember(onRefresh) { { onRefresh() } }
             )
         }
-        is ExpiredProductsTableState.Empty -> item { EmptyDataStub(onRefresh = onRefresh) }
+        is ExpiredProductsTableState.Empty -> item { EmptyDataStub(onRetryButtonClick = onRefresh) }
         is ExpiredProductsTableState.Content -> {
             // Content adds no item here; whatever the table shows comes from the content callback.
             content(tableState)

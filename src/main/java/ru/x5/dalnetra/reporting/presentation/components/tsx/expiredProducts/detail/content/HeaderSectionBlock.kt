@@ -49,8 +49,8 @@ fun HeaderSectionBlock(
         is ExpiredProductsHeaderState.Error -> {}
         is ExpiredProductsHeaderState.Content -> {
             UpdateDataBlockDeprecated(
-                updateTs = headerState.data.updatedAt,
-                updateLabel = stringResource(Res.string.every_day),
+                updatedAt = headerState.data.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
 
@@ -102,8 +102,8 @@ fun WidgetInfoBlock(
             .padding(start = 16.dp, top = 12.dp, end = 16.dp)
     ) {
         MetricItem(
-            label = stringResource(Res.string.expired_products_detail_total),
-            brandStyle = widgetType
+            metricName = stringResource(Res.string.expired_products_detail_total),
+            widgetType = widgetType
         ) {
             Row(verticalAlignment = Alignment.Top) {
                 // The "Total" tag is what metricItemLocator exposes for automated tests, so
@@ -118,8 +118,8 @@ fun WidgetInfoBlock(
         }
 
         MetricItem(
-            label = stringResource(Res.string.expired_products_delta).uppercaseFirst(),
-            brandStyle = widgetType
+            metricName = stringResource(Res.string.expired_products_delta).uppercaseFirst(),
+            widgetType = widgetType
         ) {
             // The "ExpDelta" tag is the automated-test locator for the delta value and should stay
             // stable.
@@ -146,8 +146,8 @@ private fun HeaderLoading(widgetType: WidgetType) {
             contentAlignment = Alignment.TopStart
         ) {
             UpdateInfoShimmer(
-                updateLabel = stringResource(Res.string.every_day),
-                brandStyle = widgetType
+                updateFrequency = stringResource(Res.string.every_day),
+                widgetType = widgetType
             )
         }
 
@@ -166,12 +166,12 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp)
         ) {
             MetricItemShimmer(
-                label = stringResource(Res.string.expired_products_detail_total),
-                brandStyle = widgetType
+                metricName = stringResource(Res.string.expired_products_detail_total),
+                widgetType = widgetType
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.expired_products_delta),
-                brandStyle = widgetType
+                metricName = stringResource(Res.string.expired_products_delta),
+                widgetType = widgetType
             )
         }
     }

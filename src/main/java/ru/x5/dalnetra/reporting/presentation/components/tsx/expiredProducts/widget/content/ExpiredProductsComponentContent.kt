@@ -72,13 +72,13 @@ fun ExpiredProductsWidgetComponentContent(
         title = stringResource(Res.string.expired_products_widget_name),
         state = when(state.widgetState) {
             ExpiredProductsWidgetState.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL
             )
 
             // Retrying from the error state posts the same RefreshClicked intent as the refresh
             // callback built in Content.
             ExpiredProductsWidgetState.Error -> HaloStatisticWidgetState.Error(
-                callback = onRefresh
+                onRefresh = onRefresh
             )
 
             ExpiredProductsWidgetState.Empty -> HaloStatisticWidgetState.Empty()
@@ -86,17 +86,17 @@ fun ExpiredProductsWidgetComponentContent(
             // Details navigation and the evaluation colors apply only in the Content state.
             // Loading, Error and Empty ignore them.
             ExpiredProductsWidgetState.Content -> HaloStatisticWidgetState.Success(
-                dateOfData = stringResource(Res.string.expired_products_date),
-                clicksSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    callback = navigateToDetails,
-                    background = contentColor
+                subtitle = stringResource(Res.string.expired_products_date),
+                clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = contentColor
                 ),
-                containerColor = cardColor,
+                gradientColor = cardColor,
                 content = {
                     HaloStatisticHeadline(
-                        amount = state.totalProducts,
-                        color = contentColor,
-                        subTitle = stringResource(Res.string.expired_products_total)
+                        mainText = state.totalProducts,
+                        mainTextColor = contentColor,
+                        additionalText = stringResource(Res.string.expired_products_total)
                     )
 
                     Spacer(modifier = Modifier.weight(1f))

@@ -75,7 +75,7 @@ fun DefaultExpiresProductsDetailComponent.Content(
 
         // The sheet host comes from the component, so the filter and UI1 selection sheets are
         // composed alongside the detail content.
-        Content(sheetHost = sheetHost)
+        Content(component = sheetHost)
     }
 }
 
@@ -107,7 +107,7 @@ fun ExpiresProductsDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.expires_products_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -115,15 +115,15 @@ fun ExpiresProductsDetailContent(
         PullToRefreshContainer(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = padding,
+            state = pullRefreshState,
+            padding = padding,
         ) {
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                headerBlock = {
-                    ExpiresProductsHeaderSectionBlock(headerState = state.headerState)
+                header = {
+                    ExpiresProductsHeaderSectionBlock(state = state.headerState)
                 },
-                tableBlock = {
+                table = {
                     expiresProductsDetailTableBlock(
                         tableState = state.tableState,
                         filterText = state.selectedFilter.code,
@@ -141,7 +141,7 @@ fun ExpiresProductsDetailContent(
                         )
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
 

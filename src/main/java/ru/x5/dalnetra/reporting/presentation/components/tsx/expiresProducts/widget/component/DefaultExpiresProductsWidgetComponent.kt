@@ -14,7 +14,7 @@ class DefaultExpiresProductsWidgetComponent(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<ExpiresProductsWidgetComponent.Intent, ExpiresProductsWidgetComponent.State, ExpiresProductsWidgetComponent.Effect>(
     componentContext = componentContext,
-    defaultState = ExpiresProductsWidgetComponent.State.Loading
+    initialState = ExpiresProductsWidgetComponent.State.Loading
 ), ExpiresProductsWidgetComponent {
 
     val loadUseCase: LoadExpiresProductsUseCase by inject()

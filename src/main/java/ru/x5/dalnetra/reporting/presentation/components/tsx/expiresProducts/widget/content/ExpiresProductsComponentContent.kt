@@ -61,12 +61,12 @@ fun ExpiresProductsComponentContent(
     val widgetState = when (state) {
         ExpiresProductsWidgetComponent.State.Loading ->
             HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
 
         // Retry reuses onRefresh, which in the component-bound overload posts RefreshClicked.
         ExpiresProductsWidgetComponent.State.Error ->
-            HaloStatisticWidgetState.Error(onRetryClick = onRefresh)
+            HaloStatisticWidgetState.Error(onRefresh = onRefresh)
 
         // Unlike Error, the empty state gets no retry action.
         ExpiresProductsWidgetComponent.State.Empty ->
@@ -75,9 +75,9 @@ fun ExpiresProductsComponentContent(
         is ExpiresProductsWidgetComponent.State.Success ->
             HaloStatisticWidgetState.Success(
                 subtitle = stringResource(Res.string.expires_products_widget_subtitle),
-                specs = HaloStatisticWidgetState.Success.ClickSpecs(
+                clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    arrowColor = HaloTheme.colors.outlineVariant,
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                 ),
                 content = {
                     Row(modifier = Modifier.wrapContentHeight()) {

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.wid
 /**
  * Holds preformatted text, so the UI does no number or date formatting.
  */
-internal data class ExpiresProductsUI(
+data class ExpiresProductsUI(
     val total: String,
     val updatedAt: String
 )

@@ -84,7 +84,7 @@ class DefaultGoodsStockDetailComponent(
         launch {
             refresh(
                 setRefreshing = { value -> updateState { it.copy(refreshing = value) } },
-                onRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -233,8 +233,8 @@ class DefaultGoodsStockDetailComponent(
         return GoodsStockLoadParams(
             page = page,
             pageSize = state.filterState.pageSize,
-            startDate = start,
-            endDate = end,
+            dateFrom = start,
+            dateTo = end,
             sort = state.filterState.sort?.toDomain()
         )
     }
@@ -259,10 +259,10 @@ class DefaultGoodsStockDetailComponent(
 
         sheetHost.show(
             SheetConfig.Calendar(
-                from = initialFrom,
-                to  = initialTo,
-                min  = bounds.minDate,
-                max  = bounds.maxDate,
+                initialFrom = initialFrom,
+                initialTo  = initialTo,
+                minDate  = bounds.minDate,
+                maxDate  = bounds.maxDate,
                 widgetType = WidgetType.GOODS_STOCK_TSX
             )
         )

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.mo
  * Unlike the header state, this keeps Empty apart from Error, so no data gets its own stub. Both
  * stubs offer a refresh.
  */
-internal sealed interface GoodsStockTableState {
+sealed interface GoodsStockTableState {
     data class Content(val data: GoodsStockTableUi) : GoodsStockTableState
     data object Loading : GoodsStockTableState
     data object Error : GoodsStockTableState

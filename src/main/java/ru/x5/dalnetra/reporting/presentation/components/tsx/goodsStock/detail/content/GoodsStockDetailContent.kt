@@ -52,7 +52,7 @@ public fun DefaultGoodsStockDetailComponent.Content(
         Scaffold(
             topBar = {
                 BackDetailBlock(
-                    name = stringResource(Res.string.goods_stock_widget_name),
+                    title = stringResource(Res.string.goods_stock_widget_name),
                     widgetType = widgetType,
                     onBack = onBack,
                 )
@@ -61,16 +61,16 @@ public fun DefaultGoodsStockDetailComponent.Content(
         ) { pl ->
             PullToRefreshContainer(
                 onRefresh = { postIntent(GoodsStockDetailIntent.PullToRefresh) },
-                pullRefreshing = state.pullRefreshing,
-                pullToRefreshState = pullState,
-                contentPadding = pl,
+                isRefreshing = state.pullRefreshing,
+                state = pullState,
+                padding = pl,
             ) {
                 // The header and the table both post Refresh. The pull gesture posts PullToRefresh
                 // instead, and its spinner is driven only by state.pullRefreshing.
                 val headerCb: @Composable () -> Unit = {
                     HeaderSectionBlock(
-                        state = state.headerState,
-                        onRefresh = { postIntent(GoodsStockDetailIntent.Refresh) },
+                        headerState = state.headerState,
+                        onRetry = { postIntent(GoodsStockDetailIntent.Refresh) },
                     )
                 }
 
@@ -124,12 +124,12 @@ public fun DefaultGoodsStockDetailComponent.Content(
                 }
 
                 LazyScrollableContainer(
-                    state = listState,
-                    widgetHeader = headerCb,
-                    ordersTable = tableBlock,
-                    horizontalPadding = HaloTheme.spacings.m0,
+                    lazyListState = listState,
+                    header = headerCb,
+                    table = tableBlock,
+                    spacerHeight = HaloTheme.spacings.m0,
                     modifier = modifier,
-                    isOrientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
 
                 // The sheet host sits inside this screen's content, so sheets opened by intents
@@ -141,6 +141,6 @@ public fun DefaultGoodsStockDetailComponent.Content(
         // This reads the same listState that is handed to LazyScrollableContainer, so LoadMore
         // follows that list's scroll position. A separately remembered state would never reach the
         // end.
-        OnListEndReached(listState = listState) { postIntent(GoodsStockDetailIntent.LoadMore) }
+        OnListEndReached(lazyListState = listState) { postIntent(GoodsStockDetailIntent.LoadMore) }
     }
 }

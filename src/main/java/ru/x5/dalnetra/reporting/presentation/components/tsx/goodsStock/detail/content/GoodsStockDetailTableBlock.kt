@@ -23,9 +23,9 @@ internal fun LazyListScope.goodsStockDetailTableBlock(
     // loading, error and empty states.
     item {
         DatePickerSection(
-            selectedDateFrom = dateFrom,
-            selectedDateTo = dateTo,
-            onOpen = onOpenPeriod,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            onOpenPeriod = onOpenPeriod,
             modifier = Modifier.fillMaxWidth().padding(bottom = HaloTheme.spacings.m8)
         )
     }
@@ -34,9 +34,9 @@ internal fun LazyListScope.goodsStockDetailTableBlock(
     // one item.
     when (tableState) {
         GoodsStockTableState.Loading -> item { TableBlockLoader() }
-        GoodsStockTableState.Error -> item { ErrorStub(onClick = { onRefresh() }) }
+        GoodsStockTableState.Error -> item { ErrorStub(onRetryButtonClick = { onRefresh() }) }
         GoodsStockTableState.Empty -> item {
-            EmptyDataStub(onClick = onRefresh)
+            EmptyDataStub(onRetryButtonClick = onRefresh)
         }
         is GoodsStockTableState.Content -> content(tableState)
     }

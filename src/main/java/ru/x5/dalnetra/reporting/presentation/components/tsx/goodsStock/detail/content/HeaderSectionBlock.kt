@@ -57,9 +57,9 @@ fun HeaderSectionBlock(
             val modifier = Modifier
                 .padding(horizontal = HaloTheme.spacings.m8)
             UpdateInfo(
-                updatedAt = data.updatedAt,
+                lastUpdateDate = data.updatedAt,
                 modifier = modifier,
-                updateText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
             WidgetInfoBlock(
@@ -106,7 +106,7 @@ private fun GoodStockMetricItem(
     // placeholder still shows daysText as given, so "25" gives quantity 25 and displays "25".
     val days = daysText.toIntOrNull() ?: 0
     MetricItem(
-        name = metricName,
+        metricName = metricName,
         widgetType = widgetType,
     ) {
         // This literal is shown verbatim and bypasses the plural resource, so it is never
@@ -124,7 +124,7 @@ private fun GoodStockMetricItem(
                 WidgetLocatorInfo(
                     widgetType = widgetType,
                     locatorType = ReportingLocatorType.FirstValue,
-                    providedName = metricName,
+                    additionalString = metricName,
                 )
             ),
             color = HaloTheme.colors.onSurface,

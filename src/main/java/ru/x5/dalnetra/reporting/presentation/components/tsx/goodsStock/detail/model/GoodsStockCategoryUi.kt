@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.m
 /**
  * Every value is already a display string, including the numeric and date fields.
  */
-internal data class GoodsStockCategoryUi(
+data class GoodsStockCategoryUi(
     val pluId: String,
     val pluNm: String,
     val ui2: String,

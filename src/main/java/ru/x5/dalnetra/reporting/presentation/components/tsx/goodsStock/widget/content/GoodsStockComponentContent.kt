@@ -76,11 +76,11 @@ private fun GoodsStockWidgetComponentContent(
     val haloState = when (widgetState) {
         is GoodsStockWidgetState.Content ->
             HaloStatisticWidgetState.Success(
-                label = widgetState.goodsStockUi.widgetUpdatedAt,
+                subtitle = widgetState.goodsStockUi.widgetUpdatedAt,
                 clickSpecs =
                     HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        borderColor = HaloTheme.colors.outlineVariant,
+                        goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                     ),
                 content = {
                     Column(
@@ -108,7 +108,7 @@ private fun GoodsStockWidgetComponentContent(
 
         GoodsStockWidgetState.Loading ->
             HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL,
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL,
             )
 
         GoodsStockWidgetState.Empty ->
@@ -117,7 +117,7 @@ private fun GoodsStockWidgetComponentContent(
         // Error is the only state that offers a refresh, and it posts RefreshClicked through the
         // component.
         GoodsStockWidgetState.Error ->
-            HaloStatisticWidgetState.Error(onClickRefresh = onRefreshClicked)
+            HaloStatisticWidgetState.Error(onRefresh = onRefreshClicked)
     }
 
     HaloStatisticWidget(
@@ -174,7 +174,7 @@ private fun GoodsStockWidgetComponentContentPreview() {
             widgetState = GoodsStockWidgetState.Content(
                 GoodsStockUi(
                     widgetUpdatedAt = "вчера",
-                    fullStockDays = "",
+                    updatedAt = "",
                     nonFoodDays = 3.toUi(),
                     foodDays = 1.toUi(),
                     freshDays = 2.toUi(),

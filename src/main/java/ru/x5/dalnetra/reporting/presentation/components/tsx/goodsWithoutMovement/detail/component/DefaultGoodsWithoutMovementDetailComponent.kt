@@ -91,10 +91,10 @@ class DefaultGoodsWithoutMovementDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                doOnStartRefresh = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(refreshing = refreshing) }
                 },
-                doOnFinishRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -299,8 +299,8 @@ class DefaultGoodsWithoutMovementDetailComponent(
         val selectedIndex = GoodsGroup.entries.indexOf(state.value.selectedGroup)
         sheetHost.show(
             SheetConfig.GroupsSelectionList(
-                items = listItems,
-                selectedIndex = selectedIndex,
+                itemsMap = listItems,
+                selectedItemIndex = selectedIndex,
                 widgetType = WidgetType.GOODS_WITHOUT_MOVEMENT_TSX
             )
         )

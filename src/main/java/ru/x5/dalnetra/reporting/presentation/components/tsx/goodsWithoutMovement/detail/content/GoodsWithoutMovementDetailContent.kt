@@ -70,10 +70,10 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
         // A pull posts PullToRefresh, while the header and the retry button post Refresh. The
         // spinner follows state.pullRefreshing, not the gesture.
         PullToRefreshContainer(
-            onPullToRefresh = { postIntent(GoodsWithoutMovementDetailIntent.PullToRefresh) },
-            refreshing = pullRefreshing,
-            paddingValues = paddingValues,
-            widgetState = pullRefreshState
+            onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.PullToRefresh) },
+            isRefreshing = pullRefreshing,
+            state = paddingValues,
+            padding = pullRefreshState
         ) {
             // The caller's modifier is applied to this scroll container, not to the Scaffold.
             LazyScrollableContainer(
@@ -83,7 +83,7 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
                 header = {
                     HeaderSectionBlock(
                         headerState = state.headerState,
-                        onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
+                        onRetry = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
                     )
                 },
                 content = {

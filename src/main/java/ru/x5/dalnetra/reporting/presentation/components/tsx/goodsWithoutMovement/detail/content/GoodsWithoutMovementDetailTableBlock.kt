@@ -34,11 +34,11 @@ fun LazyListScope.goodsWithoutMovementDetailTableBlock(
         }
 
         GoodsWithoutMovementTableState.Error -> item {
-            ErrorStub(onRefresh = onRefresh)
+            ErrorStub(onRetryButtonClick = onRefresh)
         }
 
         GoodsWithoutMovementTableState.Empty -> item {
-            EmptyDataStub(onRefresh = onRefresh)
+            EmptyDataStub(onRetryButtonClick = onRefresh)
         }
 
         is GoodsWithoutMovementTableState.Content -> content(tableState)

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.PreviewLight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -73,7 +74,7 @@ fun HeaderSectionBlock(
             // "every day" string, whatever the data holds.
             UpdateDataBlockDeprecated(
                 updatedAt = data.updatedAt,
-                checkUpdateTimeText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
             WidgetInfoBlock(data, widgetType)
@@ -116,7 +117,7 @@ fun WidgetInfoBlock(
         // The metrics run total, fresh, food, non-food. HeaderLoading lists the same labels in the
         // same order, so only the values change when content replaces the skeleton.
         MetricItem(
-            text = stringResource(Res.string.goods_without_movement_detail_total),
+            metricName = stringResource(Res.string.goods_without_movement_detail_total),
             widgetType = widgetType
         ) {
             Row() {
@@ -134,7 +135,7 @@ fun WidgetInfoBlock(
             }
         }
         MetricItem(
-            text = stringResource(Res.string.goods_without_movement_detail_fresh),
+            metricName = stringResource(Res.string.goods_without_movement_detail_fresh),
             widgetType = widgetType
         ) {
             Text(
@@ -148,7 +149,7 @@ fun WidgetInfoBlock(
             )
         }
         MetricItem(
-            text = stringResource(Res.string.goods_without_movement_detail_food),
+            metricName = stringResource(Res.string.goods_without_movement_detail_food),
             widgetType = widgetType
         ) {
             Text(
@@ -162,7 +163,7 @@ fun WidgetInfoBlock(
             )
         }
         MetricItem(
-            text = stringResource(Res.string.goods_without_movement_detail_non_food),
+            metricName = stringResource(Res.string.goods_without_movement_detail_non_food),
             widgetType = widgetType
         ) {
             Text(
@@ -222,16 +223,16 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // The labels stay readable and only the values shimmer, so each label keeps its place
             // when content arrives.
             MetricItemShimmer(
-                text = stringResource(Res.string.goods_without_movement_detail_total), widgetType = widgetType
+                metricName = stringResource(Res.string.goods_without_movement_detail_total), widgetType = widgetType
             )
             MetricItemShimmer(
-                text = stringResource(Res.string.goods_without_movement_detail_fresh), widgetType = widgetType
+                metricName = stringResource(Res.string.goods_without_movement_detail_fresh), widgetType = widgetType
             )
             MetricItemShimmer(
-                text = stringResource(Res.string.goods_without_movement_detail_food), widgetType = widgetType
+                metricName = stringResource(Res.string.goods_without_movement_detail_food), widgetType = widgetType
             )
             MetricItemShimmer(
-                text = stringResource(Res.string.goods_without_movement_detail_non_food), widgetType = widgetType
+                metricName = stringResource(Res.string.goods_without_movement_detail_non_food), widgetType = widgetType
             )
 
         }

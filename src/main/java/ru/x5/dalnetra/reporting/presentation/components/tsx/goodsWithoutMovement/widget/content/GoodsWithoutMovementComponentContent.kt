@@ -77,7 +77,7 @@ private fun GoodsWithoutMovementWidgetComponentContent(
             // once data has loaded.
             GoodsWithoutMovementWidgetState.Content -> HaloStatisticWidgetState.Success(
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    onWidgetClick = navigateToDetails,
+                    goToMetricsIconColor = navigateToDetails,
                     HaloTheme.colors.outlineVariant,
                 ),
             ) {

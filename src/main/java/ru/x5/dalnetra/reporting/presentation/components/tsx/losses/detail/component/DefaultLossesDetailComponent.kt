@@ -95,9 +95,9 @@ class DefaultLossesDetailComponent(
                                 storeLosses = lossData.storeLosses.toUi().toMoneyWithSign(),
                                 storeLossesRatio = lossData.storeLossesRatio.toUi().toPercentageWithSign(),
                                 storeLossesDelta = lossData.storeLossesDelta.toUi().toPercentageWithSign(),
-                                avgLossesRatioPerCluster = lossData.clusterLossesRatio.toUi().toPercentageWithSign(),
-                                avgLossesDeltaPerCluster = lossData.clusterLossesDelta.toUi().toPercentageWithSign(),
-                                isPositiveTrend = lossData.storeLossesDelta?.let { it < 0 }
+                                clusterLossesRatio = lossData.clusterLossesRatio.toUi().toPercentageWithSign(),
+                                clusterLossesDelta = lossData.clusterLossesDelta.toUi().toPercentageWithSign(),
+                                isLossesNormal = lossData.storeLossesDelta?.let { it < 0 }
                                     ?: false,
                                 updatedAt = lossData.updatedAt.toUiWithTime()
                             )
@@ -274,8 +274,8 @@ class DefaultLossesDetailComponent(
         val (from, to) = currentEffectiveRange()
         sheetHost.show(
             SheetConfig.Calendar(
-                initialDateFrom = from,
-                initialDateTo = to,
+                initialFrom = from,
+                initialTo = to,
                 minDate = bounds.minDate,
                 maxDate = bounds.maxDate,
                 widgetType = WidgetType.LOSSES_TSX,
@@ -359,7 +359,7 @@ class DefaultLossesDetailComponent(
                         it.copy(refreshing = refreshing)
                     }
                 },
-                onPostRefresh = {
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()

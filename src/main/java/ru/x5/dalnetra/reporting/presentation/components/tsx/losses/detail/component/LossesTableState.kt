@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.model.
 /**
  * Drives which block the losses table shows; only Content carries data.
  */
-internal sealed interface LossesTableState {
+sealed interface LossesTableState {
     data object Loading : LossesTableState
     data object Empty : LossesTableState
     data object Error : LossesTableState

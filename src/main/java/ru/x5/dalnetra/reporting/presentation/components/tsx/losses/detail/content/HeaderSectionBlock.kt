@@ -39,7 +39,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.compon
 internal fun HeaderSectionBlock(
     headerState: LossesHeaderState,
     onRetry: () -> Unit,
-    widgetType: WidgetType? = WidgetType.LOSSES_TSX,
+    widgetType: WidgetType = WidgetType.LOSSES_TSX,
 ) {
     // Only Loading and Content draw anything; Error emits no UI from this block.
     when (headerState) {
@@ -73,7 +73,7 @@ internal fun WidgetInfoBlock(
     storeLossesRatio: String,
     storeLossesDelta: String,
     isLossesNormal: Boolean,
-    widgetType: WidgetType? = WidgetType.LOSSES_TSX,
+    widgetType: WidgetType = WidgetType.LOSSES_TSX,
     modifier: Modifier = Modifier,
 ) {
     val formattedTotalLossesDeltaStoreLastMonth =
@@ -94,7 +94,7 @@ internal fun WidgetInfoBlock(
             .padding(start = 16.dp, top = 12.dp, end = 16.dp),
     ) {
         MetricItem(
-            title = stringResource(Res.string.losses_widget_name),
+            metricName = stringResource(Res.string.losses_widget_name),
             widgetType = widgetType,
         ) {
             Row(
@@ -136,7 +136,7 @@ internal fun WidgetInfoBlock(
             }
         }
         MetricItem(
-            title = stringResource(Res.string.losses_common_info).uppercaseFirst(),
+            metricName = stringResource(Res.string.losses_common_info).uppercaseFirst(),
             widgetType = widgetType,
         ) {
             Text(
@@ -151,7 +151,7 @@ internal fun WidgetInfoBlock(
 }
 
 @Composable
-private fun HeaderLoading(widgetType: WidgetType?) {
+private fun HeaderLoading(widgetType: WidgetType) {
     // The padding, spacing and shimmer titles match WidgetInfoBlock, including uppercaseFirst on
     // losses_common_info. Change both together so the loading and content layouts stay aligned.
     Column(

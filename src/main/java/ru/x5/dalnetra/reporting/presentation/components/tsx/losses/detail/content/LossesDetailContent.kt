@@ -59,21 +59,21 @@ fun DefaultLossesDetailComponent.Content(
             PullToRefreshContainer(
                 isRefreshing = state.pullRefreshing,
                 onRefresh = { postIntent(LossesDetailIntent.PullToRefresh) },
-                pullToRefreshState = pullToRefreshState,
+                state = pullToRefreshState,
                 padding = innerPadding
             ) {
                 // The caller's modifier is applied only to the list container, not to the
                 // Scaffold.
                 LazyScrollableContainer(
-                    lazyState = lazyListState,
+                    lazyListState = lazyListState,
                     modifier = modifier,
                     header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
-                            onTryAgain = { postIntent(LossesDetailIntent.Refresh) }
+                            onRetry = { postIntent(LossesDetailIntent.Refresh) }
                         )
                     },
-                    isOrientationUnlocked = state.isOrientationUnlocked()
+                    table = state.isOrientationUnlocked()
                 ) {
                     // Sort is read from filterState, not from the loaded table data. A ToggleSort
                     // intent therefore changes the header arrows through the filter state.
@@ -81,9 +81,9 @@ fun DefaultLossesDetailComponent.Content(
                         tableState = state.tableState,
                         dateFrom = state.filterState.dateFrom,
                         dateTo = state.filterState.dateTo,
-                        onTryAgain = { postIntent(LossesDetailIntent.Refresh) },
-                        onCalendarClick = { postIntent(LossesDetailIntent.OpenCalendarSheetPeriod) },
-                        tableContentBlock = {
+                        onRefresh = { postIntent(LossesDetailIntent.Refresh) },
+                        onOpenPeriod = { postIntent(LossesDetailIntent.OpenCalendarSheetPeriod) },
+                        content = {
                             lossesDetailTableSection(
                                 items = it.data.items,
                                 sort = state.filterState.sort,

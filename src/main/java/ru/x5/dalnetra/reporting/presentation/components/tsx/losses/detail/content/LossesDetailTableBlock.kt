@@ -30,7 +30,7 @@ internal fun LazyListScope.lossesDetailTableBlock(
 
         is LossesTableState.Error -> item {
             ErrorStub(
-                onUpdateClick = { onRefresh() },
+                onRetryButtonClick = { onRefresh() },
             )
         }
 
@@ -38,12 +38,12 @@ internal fun LazyListScope.lossesDetailTableBlock(
             DatePickerSection(
                 dateFrom = dateFrom,
                 dateTo = dateTo,
-                onPeriodClick = onOpenPeriod,
+                onOpenPeriod = onOpenPeriod,
             )
             // Placed in the same item as the picker, so the stub and the picker scroll together as
             // one list entry.
             EmptyDataStub(
-                onUpdateClick = onRefresh
+                onRetryButtonClick = onRefresh
             )
         }
 
@@ -52,7 +52,7 @@ internal fun LazyListScope.lossesDetailTableBlock(
                 DatePickerSection(
                     dateFrom = dateFrom,
                     dateTo = dateTo,
-                    onPeriodClick = onOpenPeriod,
+                    onOpenPeriod = onOpenPeriod,
                     modifier = Modifier.padding(
                         bottom = HaloTheme.spacings.m8,
                     ),

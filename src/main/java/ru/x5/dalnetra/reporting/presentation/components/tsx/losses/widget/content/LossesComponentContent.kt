@@ -56,7 +56,7 @@ fun LossesWidgetComponentContent(
     // or this stops compiling.
     val widgetState = when (state) {
         LossesWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-            placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL,
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL,
         )
         // The widget's retry action posts RefreshClicked through this callback, which is
         // remembered per component instance.
@@ -72,16 +72,16 @@ fun LossesWidgetComponentContent(
                     } else value
                 }
             HaloStatisticWidgetState.Success(
-                month = state.month,
+                subtitle = state.month,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    arrowButtonColor = HaloTheme.colors.outlineVariant,
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                 ),
             ) {
                 HaloStatisticHeadline(
-                    value = state.storeLossesRatio,
-                    valueTextColor = HaloTheme.colors.onSurface,
-                    percent = state.storeLosses,
+                    mainText = state.storeLossesRatio,
+                    mainTextColor = HaloTheme.colors.onSurface,
+                    additionalText = state.storeLosses,
                 )
                 // Weight 1f fills the leftover space, pushing the delta row away from the headline
                 // to the far end of the widget.

@@ -69,7 +69,7 @@ class MeatDetailComponentAnalytics(
     fun trackEndList() {
         analytics.sendEvent(
             fragmentEvents.reachedEndList(
-                screen = SECTION
+                fragment = SECTION
             )
         )
     }
@@ -82,9 +82,9 @@ class MeatDetailComponentAnalytics(
         // UISortOrder constant changes the reported values.
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.SortClick(value = parameter.name),
-                extra = { this["order"] = order.name }
+                fragment = SECTION,
+                widget = ReportingButton.SortClick(parameter = parameter.name),
+                attributes = { this["order"] = order.name }
             )
         )
     }
@@ -95,9 +95,9 @@ class MeatDetailComponentAnalytics(
         // When no period is passed, the "period" value is null.
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.ApplyPeriod(),
-                extra = { this["period"] = selectedPeriod?.startDt }
+                fragment = SECTION,
+                widget = ReportingButton.ApplyPeriod(),
+                attributes = { this["period"] = selectedPeriod?.startDt }
             )
         )
     }

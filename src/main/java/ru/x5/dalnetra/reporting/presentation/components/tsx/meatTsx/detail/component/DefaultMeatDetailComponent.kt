@@ -71,7 +71,7 @@ class DefaultMeatDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         this,
         screen,
-        onDaySelected = { selectItem(it) },
+        onPeriodSelected = { selectItem(it) },
     )
 
     fun isOrientationUnlocked() {
@@ -196,7 +196,7 @@ class DefaultMeatDetailComponent(
             // The isRefreshing indicator in state is set only through the callback passed to
             // refresh.
             refresh(
-                onShowRefreshing = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
+                setRefreshing = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
             ) {
                 loadHeader()
                 loadTable()

@@ -113,7 +113,7 @@ fun MeatTSXDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.meat_tsx_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -121,19 +121,19 @@ fun MeatTSXDetailContent(
             PullToRefreshContainer(
                 isRefreshing = state.pullRefreshing,
                 onRefresh = onPullRefresh,
-                innerPadding = innerPadding,
-                pullRefreshState = pullRefreshState,
+                state = innerPadding,
+                padding = pullRefreshState,
             ) {
                 // The header block goes in its own slot, separate from the lazy items that follow.
                 LazyScrollableContainer(
                     lazyListState = lazyListState,
                     header = {
                         MeatTSXHeaderSectionBlock(
-                            stateFlow = state.headerState,
+                            state = state.headerState,
                             widgetType = widgetType,
                         )
                     },
-                    lazyContent = {
+                    table = {
                         item {
                             // FlowRow wraps filter buttons onto a new line when they don't fit the
                             // width.
@@ -148,12 +148,12 @@ fun MeatTSXDetailContent(
                                 // shows the "today" string.
                                 SelectionListButton(
                                     modifier = Modifier.height(44.dp),
-                                    title = state.filterState.selectedPeriod?.auraStyle
+                                    onClick = state.filterState.selectedPeriod?.auraStyle
                                         ?: stringResource(
                                             Res.string.meat_tsx_detail_selection_today
                                         ),
-                                    onSelectedClick = onDayClick,
-                                    tag = "DayFilterSelectionButton",
+                                    onIconClick = onDayClick,
+                                    text = "DayFilterSelectionButton",
                                 )
                             }
                             // The spacer sits inside the same item as the filter row, so the gap
@@ -174,7 +174,7 @@ fun MeatTSXDetailContent(
                             )
                         }
                     },
-                    isOrientationUnlocked = isOrientationUnlocked,
+                    isScreenOrientationUnlocked = isOrientationUnlocked,
                 )
             }
 
@@ -192,7 +192,7 @@ private fun MeatTSXDetailContentPreview() {
     HaloThemeFlowColumnPreview {
         MeatTSXDetailContent(
             modifier = Modifier.fillMaxSize(),
-            widgetType = WidgetType.DETAIL,
+            widgetType = WidgetType.MEAT_TSX,
             state = MeatDetailState(),
             onLoadMore = {},
             onPullRefresh = {},

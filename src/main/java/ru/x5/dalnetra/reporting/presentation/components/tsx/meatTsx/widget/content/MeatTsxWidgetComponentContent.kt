@@ -56,7 +56,7 @@ internal fun MeatTsxWidgetComponentContent(
     val name = stringResource(Res.string.meat_tsx_widget_name)
     val widgetContent: HaloStatisticWidgetState = when (state) {
         MeatTsxWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-            placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
         )
         MeatTsxWidgetComponent.State.Empty -> HaloStatisticWidgetState.Empty()
         // Error is the only state that receives onRefresh; Loading, Empty and Success offer no
@@ -69,20 +69,20 @@ internal fun MeatTsxWidgetComponentContent(
             // Click handling and ripple are attached only when the data reports a detail screen;
             // with hasDetail false clickSpecs is null and navigateToDetails is never invoked.
             HaloStatisticWidgetState.Success(
-                period = state.ui.period,
+                subtitle = state.ui.period,
                 clickSpecs = if (state.ui.hasDetail) HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    ripple = widgetColor.main,
+                    goToMetricsIconColor = widgetColor.main,
                 ) else null,
-                gradient = widgetColor.gradient
+                gradientColor = widgetColor.gradient
             ) {
                 Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)) {
                     Row(modifier = Modifier.wrapContentHeight()) {
                         Column {
                             HaloStatisticHeadline(
-                                primaryText = state.ui.primaryText,
-                                primaryTextColor = widgetColor.main,
-                                secondaryText = state.ui.secondaryText,
+                                mainText = state.ui.primaryText,
+                                mainTextColor = widgetColor.main,
+                                additionalText = state.ui.secondaryText,
                             )
                         }
                     }

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.widget.mode
  * Every display field is a ready-made non-null string, so the composable does no formatting or
  * null handling.
  */
-internal data class MeatTsxWidgetUI(
+data class MeatTsxWidgetUI(
     val title: String,
     val period: String,
     val hasDetail: Boolean,

@@ -130,7 +130,7 @@ class DefaultNpcTSXDetailComponent(
         launch {
             refresh(
                 setRefreshing = { updateState { copy(isRefreshing = it) } },
-                reload = { loadDetailPage() }
+                loadingData = { loadDetailPage() }
             )
         }
     }
@@ -143,7 +143,7 @@ class DefaultNpcTSXDetailComponent(
         sheetHost.show(
             SheetConfig.SelectionList(
                 items = npcTSXTablePeriods,
-                selectedItem = periodIndex,
+                selectedItemIndex = periodIndex,
                 widgetType = WidgetType.NPS_TSX
             )
         )

@@ -122,23 +122,23 @@ fun NpcTSXComponentContent(
             BackDetailBlock(
                 title = stringResource(Res.string.npc_tsx_widget_name),
                 widgetType = widgetType,
-                onBackButtonClick = onBackButtonClick,
+                onBack = onBackButtonClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { scaffoldInnerPadding ->
         PullToRefreshContainer(
-            onPull = remember(onPullTiRefresh) { { onPullTiRefresh() } },
-            isPullToRefreshScroll = state.pullRefreshing,
-            pullRefreshState = pullRefreshState,
-            topPadding = scaffoldInnerPadding
+            onRefresh = remember(onPullTiRefresh) { { onPullTiRefresh() } },
+            isRefreshing = state.pullRefreshing,
+            state = pullRefreshState,
+            padding = scaffoldInnerPadding
         ) {
             LazyScrollableContainer(
-                listState = lazyListState,
-                headerContent = {
+                lazyListState = lazyListState,
+                header = {
                     NpcTSXDetailHeaderSectionBlock(state.headerState)
                 },
-                bodyContent = {
+                table = {
                     if (state.tableState != NpcTSXTableState.Error) {
                         // The period selector is omitted only in the Error table state. In that
                         // state npcTSXTableBlock is left to show the retry action alone, and
@@ -172,7 +172,7 @@ fun NpcTSXComponentContent(
                         }
                     )
                 },
-                isOrientationUnlocked = isOrientationUnlocked,
+                isScreenOrientationUnlocked = isOrientationUnlocked,
             )
         }
     }
@@ -277,17 +277,17 @@ private fun NpcTSXPreviewContent(state: NpcTSXDetailState) {
 }
 
 private fun previewNpcTSXHeaderState(): NpcTSXHeaderState.Content = NpcTSXHeaderState.Content(
-    headerModel = NpcTSXDetailHeaderUI(
-        periodLabel = "Сентябрь",
-        npsValue = "245",
-        npsColor = NpcColor.GREEN,
-        updatedLabel = "14 сентября, 15:44",
+    model = NpcTSXDetailHeaderUI(
+        month = "Сентябрь",
+        npc = "245",
+        color = NpcColor.GREEN,
+        lastUpdate = "14 сентября, 15:44",
     ),
 )
 
 private fun previewNpcTSXTableState(): NpcTSXTableState.Content = NpcTSXTableState.Content(
     items = listOf(
-        NpcTSXDetailItemUI(title = "NPS", value = "5.0", color = NpcColor.GREEN, compare = "5.0"),
-        NpcTSXDetailItemUI(title = "CSI", value = "4.2", color = NpcColor.OLIVE, compare = "4.0"),
+        NpcTSXDetailItemUI(pollType = "NPS", avgGrade = "5.0", avgScoreColor = NpcColor.GREEN, weightedScore = "5.0"),
+        NpcTSXDetailItemUI(pollType = "CSI", avgGrade = "4.2", avgScoreColor = NpcColor.OLIVE, weightedScore = "4.0"),
     ),
 )

@@ -51,11 +51,11 @@ internal fun NpsComponentContent(
 ) {
     val widgetState = when (state) {
         NpsComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-            placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+            placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
         )
         // Tapping the error state retries by posting the same Refresh intent the component
         // handles.
-        NpsComponent.State.Error -> HaloStatisticWidgetState.Error(onClick = onRefresh)
+        NpsComponent.State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefresh)
         NpsComponent.State.Empty -> HaloStatisticWidgetState.Empty()
         is NpsComponent.State.Content -> {
             // A missing index still needs a number for the score and the 0–100 bar, so it falls
@@ -72,17 +72,17 @@ internal fun NpsComponentContent(
                 ),
                 content = {
                     StatisticHappinessScore(
-                        score = score,
-                        isMainScore = true,
-                        isEmpty = isEmpty,
+                        amount = score,
+                        withPercent = true,
+                        isNull = isEmpty,
                     )
 
                     Spacer(modifier = Modifier.height(value = 4.dp))
 
                     HaloStatisticGradientProgressBar(
-                        startValue = 0f,
-                        endValue = 100f,
-                        currentValue = score,
+                        min = 0f,
+                        max = 100f,
+                        value = score,
                     )
                 }
             )
@@ -104,7 +104,7 @@ private fun NpsComponentContentPreview() {
     HaloThemeFlowColumnPreview {
         NpsComponentContent(
             state = NpsComponent.State.Content(
-                ui = Npc(month = "июль", date = null, index = 23.91).toUi()
+                ui = Npc(monthName = "июль", updatedAt = null, index = 23.91).toUi()
             ),
             modifier = Modifier,
             navigateToDetails = {},

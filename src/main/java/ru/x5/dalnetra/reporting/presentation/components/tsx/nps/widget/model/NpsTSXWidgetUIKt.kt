@@ -14,7 +14,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.npc.Npc
  */
 fun Npc.toUi() = NpsTSXWidgetUI(
     index = RawInt(
-        raw = index?.roundToInt(),
+        value = index?.roundToInt(),
         formatted = index.toUiRounded().toPercentageWithSign()
     ),
     monthName = this.monthName.toUi()

@@ -33,7 +33,7 @@ class DefaultPriceVerificationDetailComponent(
     val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<PriceVerificationDetailIntent, PriceVerificationDetailState, PriceVerificationDetailEffect>(
     componentContext = componentContext,
-    defaultState = PriceVerificationDetailState(),
+    initialState = PriceVerificationDetailState(),
 ), PriceVerificationDetailComponent {
 
     val loadHeaderUseCase: LoadPriceVerificationUseCase by scope.inject()
@@ -48,9 +48,9 @@ class DefaultPriceVerificationDetailComponent(
     // The sheet reports the chosen position in its item list, which selectItem maps back to a
     // week.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parentContext = this,
+        componentContext = this,
         screen = ReportingScreen.PriceVerificationDetailTCX,
-        onSingleItemApplied = { item ->
+        onSelectionApplied = { item ->
             selectItem(item.index)
         }
     )
@@ -220,8 +220,8 @@ class DefaultPriceVerificationDetailComponent(
         sheetHost.show(
             SheetConfig.WeekSelectionList(
                 items = state.value.weeks,
-                selectedIndex = state.value.weeks.indexOf(item),
-                widget = WidgetType.PRICE_VERIFICATION_TSX
+                selectedItemIndex = state.value.weeks.indexOf(item),
+                widgetType = WidgetType.PRICE_VERIFICATION_TSX
             )
         )
     }
@@ -234,7 +234,7 @@ class DefaultPriceVerificationDetailComponent(
         launch {
             refresh(
                 setRefreshing = { value -> updateState { it.copy(refreshing = value) } },
-                load = { loadDetailPage() }
+                loadingData = { loadDetailPage() }
             )
         }
     }

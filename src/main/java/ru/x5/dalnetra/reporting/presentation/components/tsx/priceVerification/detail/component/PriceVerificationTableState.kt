@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.de
 /**
  * Only Content carries table data; Loading, Error and Empty carry none.
  */
-internal sealed interface PriceVerificationTableState {
+sealed interface PriceVerificationTableState {
     object Loading : PriceVerificationTableState
     data class Content(val data: PriceVerificationDetailTableUI) : PriceVerificationTableState
     object Error : PriceVerificationTableState

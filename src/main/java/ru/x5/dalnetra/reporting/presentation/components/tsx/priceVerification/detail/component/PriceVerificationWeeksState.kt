@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.d
 /**
  * Content holds no data; the selected week text is passed to the block separately.
  */
-internal sealed interface PriceVerificationWeeksState {
+sealed interface PriceVerificationWeeksState {
     object Loading : PriceVerificationWeeksState
     object Content : PriceVerificationWeeksState
     object Error : PriceVerificationWeeksState

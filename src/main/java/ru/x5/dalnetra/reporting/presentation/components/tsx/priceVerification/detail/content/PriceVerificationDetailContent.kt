@@ -149,16 +149,16 @@ internal fun PriceVerificationDetailComponentContent(
     // inside the list.
     ListScrollTracker(
         listState = listState,
-        onDownScroll = onDownScroll,
+        onScroll = onDownScroll,
         onReachedEnd = onReachedEnd
     )
     Scaffold(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                headerTitle = stringResource(Res.string.price_verification_widget_title),
+                title = stringResource(Res.string.price_verification_widget_title),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -166,18 +166,18 @@ internal fun PriceVerificationDetailComponentContent(
         PullToRefreshContainer(
             onRefresh = onPullToRefresh,
             isRefreshing = isRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = paddingValues
+            state = pullRefreshState,
+            padding = paddingValues
         ) {
             LazyScrollableContainer(
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     PriceVerificationDetailHeaderSectionBlock(
-                        headerState = uiState.headerState,
-                        onRetry = onRetryClick
+                        state = uiState.headerState,
+                        onRetryButtonClick = onRetryClick
                     )
                 },
-                onLazyContent = remember(uiState, onRetryClick, selectedWeek, onSelectionClick, horizontalScrollState, onSortBy) {
+                table = remember(uiState, onRetryClick, selectedWeek, onSelectionClick, horizontalScrollState, onSortBy) {
                     {
                         // The builder that reaches this point is remembered with every value it
                         // reads as a key. A new state or a new callback therefore rebuilds the
@@ -240,12 +240,12 @@ internal fun PriceVerificationDetailComponentContent(
                         }
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }
     OnListEndReached(
-        listState = listState,
+        lazyListState = listState,
         onLoadMore = remember { {} }
     )
 }
@@ -266,7 +266,7 @@ private fun PriceVerificationDetailComponentContentPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -285,7 +285,7 @@ private fun PriceVerificationDetailComponentContentLoadingPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -304,7 +304,7 @@ private fun PriceVerificationDetailComponentContentWeeksEmptyPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -323,7 +323,7 @@ private fun PriceVerificationDetailComponentContentTableEmptyPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -342,7 +342,7 @@ private fun PriceVerificationDetailComponentContentErrorPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )

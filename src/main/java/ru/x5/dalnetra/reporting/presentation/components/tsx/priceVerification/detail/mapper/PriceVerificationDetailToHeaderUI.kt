@@ -12,10 +12,10 @@ internal object PriceVerificationDetailToHeaderUI :
      * signed-percent formatting.
      */
     override fun invoke(model: PriceVerification) = PriceVerificationDetailHeaderUI(
-        correctNum = model.correctPercent
+        correct = model.correctPercent
             .toUi()
             .toPercentageWithSign(),
-        wrongNum = model.wrongPercent
+        wrong = model.wrongPercent
             .toUi()
             .toPercentageWithSign(),
     )

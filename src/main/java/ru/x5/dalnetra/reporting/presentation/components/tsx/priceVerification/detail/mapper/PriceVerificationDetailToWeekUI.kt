@@ -12,11 +12,11 @@ internal object PriceVerificationDetailToWeekUI : (PriceVerificationDetailWeekMo
      * count, wrong wrongNum. Only shareWrong and percentCompletion get percent formatting.
      */
     override fun invoke(model: PriceVerificationDetailWeekModel) = PriceVerificationDetailWeekUI(
-        weekName = model.groupName.toUi(),
-        numberOfSku = model.pluFact.toUi(),
-        count = model.total.toUi(),
-        wrongNum = model.wrong.toUi(),
-        wrongPercent = model.shareWrong.toUi().toPercentageWithSign(),
-        percentCompleted = model.percentCompletion.toUi().toPercentageWithSign()
+        groupName = model.groupName.toUi(),
+        pluFact = model.pluFact.toUi(),
+        total = model.total.toUi(),
+        wrong = model.wrong.toUi(),
+        shareWrong = model.shareWrong.toUi().toPercentageWithSign(),
+        percentCompletion = model.percentCompletion.toUi().toPercentageWithSign()
     )
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.d
 /**
  * Both counts are held as display strings, so no arithmetic happens here.
  */
-internal data class PriceVerificationDetailHeaderUI(
+data class PriceVerificationDetailHeaderUI(
     val correct: String,
     val wrong: String,
 )

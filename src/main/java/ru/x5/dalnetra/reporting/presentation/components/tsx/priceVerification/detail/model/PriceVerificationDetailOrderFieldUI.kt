@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.d
  * Columns the detail table can sort by, each paired with a direction in
  * PriceVerificationDetailSortUI.
  */
-internal enum class PriceVerificationDetailOrderFieldUI {
+enum class PriceVerificationDetailOrderFieldUI {
     UI_NAME,
     PERCENT_COMPLETION,
     PLU_CNT_FACT,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Only one column is sorted at a time; field and direction travel together.
  */
-internal data class PriceVerificationDetailSortUI(
+data class PriceVerificationDetailSortUI(
     val field: PriceVerificationDetailOrderFieldUI,
     val direction: UISortOrder,
 )

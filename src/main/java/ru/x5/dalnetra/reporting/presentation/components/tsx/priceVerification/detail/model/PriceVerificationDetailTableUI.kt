@@ -3,4 +3,4 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.d
 /**
  * Items default to null, so an unset table stays distinct from an empty list.
  */
-internal data class PriceVerificationDetailTableUI(val items: List<PriceVerificationDetailWeekUI>? = null)
+data class PriceVerificationDetailTableUI(val items: List<PriceVerificationDetailWeekUI>? = null)

@@ -83,10 +83,10 @@ private fun PriceVerificationComponentContent(
             val wrongPercentage = state.wrongPercent.value ?: 0
             val pluTotal = state.pluTotal.value ?: 0
             HaloStatisticWidgetState.Success(
-                detailsLabel = stringResource(Res.string.price_verification_widget_subTitle),
+                subtitle = stringResource(Res.string.price_verification_widget_subTitle),
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    onWidgetClick = navigateToDetails,
-                    colorOnWidgetClick = HaloTheme.colors.outlineVariant,
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                 ),
                 content = {
                     Row(
@@ -97,16 +97,16 @@ private fun PriceVerificationComponentContent(
                         // progress. For example, correct 45 and total 60 give 0.75.
                         if (total != 0) {
                             HaloStatisticProgressChart(
-                                progress = correct.toFloat() / total.toFloat(),
-                                doAnimation = true,
+                                doneFraction = correct.toFloat() / total.toFloat(),
+                                useAdditionalArcInsteadOfBackground = true,
                             )
                         } else {
                             // With no total the chart is drawn at zero progress in the muted
                             // outline color, so an empty share is not mistaken for a real 0%
                             // result.
                             HaloStatisticProgressChart(
-                                progress = 0.0f,
-                                doAnimation = true,
+                                doneFraction = 0.0f,
+                                useAdditionalArcInsteadOfBackground = true,
                                 colors = HaloStatisticProgressChartDefaults.colors(
                                     color = HaloTheme.colors.outlineVariant,
                                 ),
@@ -115,8 +115,8 @@ private fun PriceVerificationComponentContent(
                         // The count and the PLU label are joined with no separator, so any spacing
                         // must come from the resource string.
                         HaloStatisticHeadline(
-                            text = "$pluTotal${stringResource(Res.string.price_verification_widget_PLU)}",
-                            color = HaloTheme.colors.outlineVariant,
+                            mainText = "$pluTotal${stringResource(Res.string.price_verification_widget_PLU)}",
+                            mainTextColor = HaloTheme.colors.outlineVariant,
                         )
                     }
                     Spacer(modifier = Modifier.weight(1f))

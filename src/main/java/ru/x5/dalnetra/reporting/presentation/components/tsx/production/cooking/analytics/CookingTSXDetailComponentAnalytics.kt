@@ -41,7 +41,7 @@ class CookingTSXDetailComponentAnalytics(
         // The sort field's enum name becomes the widget name, and the direction goes into the
         // "order" key as its enum name.
         analytics.sendEvent(
-            widgetEvents.clicked(screen = screen, widget = ReportingButton.SortClick(name = parameter.name)) {
+            widgetEvents.clicked(fragment = screen, widget = ReportingButton.SortClick(parameter = parameter.name)) {
                 set("order", order.name)
             }
         )
@@ -50,28 +50,28 @@ class CookingTSXDetailComponentAnalytics(
     //кнопка назад
     fun back() {
         analytics.sendEvent(
-            widgetEvents.clicked(screen = screen, widget = ReportingButton.BackClick)
+            widgetEvents.clicked(fragment = screen, widget = ReportingButton.BackClick)
         )
     }
 
     // кнопка обновить
     fun refresh() {
         analytics.sendEvent(
-            widgetEvents.clicked(screen = screen, widget = ReportingButton.Refresh)
+            widgetEvents.clicked(fragment = screen, widget = ReportingButton.Refresh)
         )
     }
 
     // scroll table
     fun pagingScroll() {
         analytics.sendEvent(
-            widgetEvents.clicked(screen = screen, widget = ReportingButton.Paging)
+            widgetEvents.clicked(fragment = screen, widget = ReportingButton.Paging)
         )
     }
 
     // view end table
     fun trackEndList() {
         analytics.sendEvent(
-            fragmentEvents.reachedEndList(screen = screen)
+            fragmentEvents.reachedEndList(fragment = screen)
         )
     }
 
@@ -83,7 +83,7 @@ class CookingTSXDetailComponentAnalytics(
         // Sends the start date of the chosen period. When the call gives no selection, the
         // "period" value is null.
         analytics.sendEvent(
-            widgetEvents.clicked(screen = screen, widget = ReportingButton.ApplyPeriod()) {
+            widgetEvents.clicked(fragment = screen, widget = ReportingButton.ApplyPeriod()) {
                 set("period", selectedPeriod?.startDt)
             }
         )

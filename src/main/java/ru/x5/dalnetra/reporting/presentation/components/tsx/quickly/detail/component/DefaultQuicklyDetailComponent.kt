@@ -102,8 +102,8 @@ class DefaultQuicklyDetailComponent(
 					month = result.month,
 					ordersCount = result.ordersCount,
 					pickingSpeed = result.pickingSpeed,
-					rating = result.stars,
-					rtoRate = result.defectRate
+					stars = result.stars,
+					defectRate = result.defectRate
 				)
 				updateState {
 					it.updateHeader { QuicklyHeaderState.Content(header) }
@@ -132,10 +132,10 @@ class DefaultQuicklyDetailComponent(
 				}
 			tablePage.onSuccess { result ->
 				val totalItems = QuicklyTotalCategoryUi(
-					rtoTotal = result.rtoTotal,
-					pickingSpeedTotal = result.pickingSpeedTotal,
-					pickingQualityTotal = result.pickingQualityTotal,
-					starsTotal = result.starsTotal
+					rto = result.rtoTotal,
+					pickingSpeed = result.pickingSpeedTotal,
+					stars = result.pickingQualityTotal,
+					pickingQuality = result.starsTotal
 				)
 				updateState {
 					it.updateTable {

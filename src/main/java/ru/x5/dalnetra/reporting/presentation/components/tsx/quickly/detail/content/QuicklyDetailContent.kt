@@ -55,42 +55,42 @@ internal fun DefaultQuicklyDetailComponent.Content(
             BackDetailBlock(
                 title = stringResource(Res.string.quickly_detail_screen_name),
                 widgetType = widgetType,
-                onBackClick = onBack,
+                onBack = onBack,
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { padding ->
         PullToRefreshContainer(
             onRefresh = { postIntent(QuicklyDetailIntent.PullToRefresh) },
-            refreshing = state.value.pullRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = padding,
+            isRefreshing = state.value.pullRefreshing,
+            state = pullRefreshState,
+            padding = padding,
         ) {
             ScrollableContainer(
                 modifier = modifier,
             ) { tableSectionHeight ->
                 QuicklyHeaderSectionBlock(
-                    headerSectionState = state.value.headerState,
-                    onReloadClick = { postIntent(QuicklyDetailIntent.Refresh) },
+                    headerState = state.value.headerState,
+                    onRetry = { postIntent(QuicklyDetailIntent.Refresh) },
                 )
                 // The max height comes from the container's measured table section height. This
                 // gives the lazily measured table body a finite bound to scroll within.
                 QuicklyDetailTableBlock(
-                    state = state.value.tableState,
-                    onReloadClick = { postIntent(QuicklyDetailIntent.Refresh) },
+                    tableState = state.value.tableState,
+                    onRefresh = { postIntent(QuicklyDetailIntent.Refresh) },
                     modifier = Modifier.heightIn(max = tableSectionHeight),
                 ) { bodyState, bodyModifier ->
                     QuicklyDetailTableSection(
                         items = bodyState.data.items,
                         totalItems = bodyState.data.totalItems,
-                        filterModel = state.value.filterState.sort,
+                        currentSort = state.value.filterState.sort,
                         isPaging = bodyState.data.isPaging,
-                        onPaginate = { postIntent(QuicklyDetailIntent.LoadMore) },
-                        onRtoClick = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.RTO)) },
-                        onPickingQualityClick = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.PICKING_QUALITY)) },
-                        onOrderCycleClick = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.ORDER_CYCLE)) },
-                        onStatusClick = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.STATUS)) },
-                        onCollectorClick = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.COLLECTOR)) },
+                        onLoadMore = { postIntent(QuicklyDetailIntent.LoadMore) },
+                        onSortByRto = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.RTO)) },
+                        onSortByQuality = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.PICKING_QUALITY)) },
+                        onSortByPickingCycle = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.ORDER_CYCLE)) },
+                        onSortByStatus = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.STATUS)) },
+                        onSortByCollector = { postIntent(QuicklyDetailIntent.ToggleSort(QuicklyOrderFieldUi.COLLECTOR)) },
                         modifier = bodyModifier,
                         horizontalScrollState = horizontalScrollState,
                         lazyListState = lazyListState,

@@ -37,8 +37,8 @@ fun QuicklyDetailTableBlock(
         // until it is handled here.
         when (tableState) {
             is QuicklyTableState.Loading -> LoadingTable()
-            is QuicklyTableState.Error -> ErrorStub(onRefresh = onRefresh)
-            is QuicklyTableState.Empty -> EmptyDataStub(onRefresh = onRefresh)
+            is QuicklyTableState.Error -> ErrorStub(onRetryButtonClick = onRefresh)
+            is QuicklyTableState.Empty -> EmptyDataStub(onRetryButtonClick = onRefresh)
             is QuicklyTableState.Content -> {
                 // The title appears only with data, not above the stubs.
                 Text(

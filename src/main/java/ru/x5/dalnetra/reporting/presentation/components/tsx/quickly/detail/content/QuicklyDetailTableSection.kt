@@ -69,8 +69,8 @@ fun QuicklyDetailTableSection(
         AdaptiveTableGrid(columnsWidth) { columnsWidths ->
             TableGrid(
                 headers = headers,
-                data = rows,
-                columnsWidth = columnsWidths,
+                content = rows,
+                columnWidth = columnsWidths,
                 modifier = Modifier.padding(vertical = 12.dp),
                 lazyListState = lazyListState,
                 horizontalScrollState = horizontalScrollState,

@@ -67,7 +67,7 @@ fun QuicklyHeaderSectionBlock(headerState: QuicklyHeaderState, onRetry: () -> Un
             // the timestamp.
             UpdateDataBlockDeprecated(
                 updatedAt = data.updatedAt ?: unknownValue,
-                freq = stringResource(Res.string.every_thirty_minutes),
+                updateFrequency = stringResource(Res.string.every_thirty_minutes),
                 widgetType = widgetType
             )
             WidgetInfoBlock(
@@ -95,7 +95,7 @@ private fun WidgetInfoBlock(
     // unknown_value.
     Headline(
         widgetType = widgetType,
-        headLine = month?.uppercaseFirst() ?: stringResource(Res.string.unknown_value),
+        text = month?.uppercaseFirst() ?: stringResource(Res.string.unknown_value),
         modifier = Modifier
             .padding(bottom = HaloTheme.spacings.m6)
     )
@@ -106,7 +106,7 @@ private fun WidgetInfoBlock(
             .padding(horizontal = HaloTheme.spacings.m8)
     ) {
         MetricItem(
-            title = stringResource(Res.string.quickly_detail_orders_count),
+            metricName = stringResource(Res.string.quickly_detail_orders_count),
             widgetType = widgetType
         ) {
             // Each Text gets its own tag through metricItemLocator. Changing the tag string
@@ -122,7 +122,7 @@ private fun WidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.quickly_detail_defect_rate),
+            metricName = stringResource(Res.string.quickly_detail_defect_rate),
             widgetType = widgetType
         ) {
             Text(
@@ -139,7 +139,7 @@ private fun WidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.quickly_detail_build_cycle),
+            metricName = stringResource(Res.string.quickly_detail_build_cycle),
             widgetType = widgetType
         ) {
             // Under the build-cycle title this shows pickingSpeed, rendered by
@@ -154,7 +154,7 @@ private fun WidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.quickly_detail_stars),
+            metricName = stringResource(Res.string.quickly_detail_stars),
             widgetType = widgetType
         ) {
             Text(
@@ -201,22 +201,22 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // These titles are the real strings, so only the values shimmer and the labels don't
             // change when content arrives.
             MetricItemShimmer(
-                title = stringResource(Res.string.quickly_detail_orders_count),
+                metricName = stringResource(Res.string.quickly_detail_orders_count),
                 widgetType = widgetType
             )
 
             MetricItemShimmer(
-                title = stringResource(Res.string.quickly_detail_defect_rate),
+                metricName = stringResource(Res.string.quickly_detail_defect_rate),
                 widgetType = widgetType
             )
 
             MetricItemShimmer(
-                title = stringResource(Res.string.quickly_detail_build_cycle),
+                metricName = stringResource(Res.string.quickly_detail_build_cycle),
                 widgetType = widgetType
             )
 
             MetricItemShimmer(
-                title = stringResource(Res.string.quickly_detail_stars),
+                metricName = stringResource(Res.string.quickly_detail_stars),
                 widgetType = widgetType
             )
         }

@@ -57,16 +57,16 @@ internal fun QuicklyWidgetComponentContent(
         modifier = modifier,
         state = when (state) {
             is QuicklyWidgetComponent.State.Content -> HaloStatisticWidgetState.Success(
-                period = state.month,
+                subtitle = state.month,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    colors = HaloTheme.colors.outlineVariant
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant
                 )
             ) {
                 HaloStatisticHeadline(
-                    value = state.ordersCount,
-                    valueColor = HaloTheme.colors.onSurface,
-                    description = stringResource(Res.string.quickly_orders_count)
+                    mainText = state.ordersCount,
+                    mainTextColor = HaloTheme.colors.onSurface,
+                    additionalText = stringResource(Res.string.quickly_orders_count)
                 )
                 // These test tags are how UI tests locate each line, so renaming them breaks those
                 // lookups.
@@ -86,7 +86,7 @@ internal fun QuicklyWidgetComponentContent(
                 // The placeholder shape mirrors the Content layout of one large headline above two
                 // smaller text lines, so the layout stays steady when data arrives.
                 HaloStatisticWidgetState.Loading(
-                    placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                    placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
                 )
             }
 
@@ -97,7 +97,7 @@ internal fun QuicklyWidgetComponentContent(
             QuicklyWidgetComponent.State.Error -> {
                 // Retry goes through the component as a RefreshClicked intent instead of reloading
                 // here, so the component stays the one place that changes the state.
-                HaloStatisticWidgetState.Error(onRefreshClick = onRefreshClick)
+                HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
             }
         }
     )

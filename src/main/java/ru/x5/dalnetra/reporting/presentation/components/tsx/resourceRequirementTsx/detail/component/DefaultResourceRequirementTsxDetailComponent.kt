@@ -18,7 +18,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementT
 import ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementTsx.detail.model.ResourceRequirementTsxTableState
 import ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementTsx.widget.model.toUI
 
-internal class DefaultResourceRequirementTsxDetailComponent(
+class DefaultResourceRequirementTsxDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -50,7 +50,7 @@ internal class DefaultResourceRequirementTsxDetailComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData, onFinished = ::hideSnackbar)
+            showErrorSnackbar(errorData, duration = ::hideSnackbar)
         }
     }
 
@@ -103,8 +103,8 @@ internal class DefaultResourceRequirementTsxDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                changeRefreshingState = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
-                load = {
+                setRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
+                loadingData = {
                     loadHeader()
                     loadTable()
 
@@ -201,11 +201,11 @@ internal class DefaultResourceRequirementTsxDetailComponent(
             // This is read inside the coroutine, so the request uses the page number set just
             // above: 1 for a first page, or the incremented value.
             val filterState = state.value.filterState
-            val paging = PagingParams(page = filterState.page, pageSize = filterState.pageSize)
+            val paging = PagingParams(page = filterState.page, size = filterState.pageSize)
             val businessChannels = filterState.businessChannel.map(BusinessChannel::apiValue)
 
             loadTableUseCase.invoke(
-                params = paging,
+                paging = paging,
                 businessChannel = businessChannels
             ).apply {
                 onSuccess { page ->

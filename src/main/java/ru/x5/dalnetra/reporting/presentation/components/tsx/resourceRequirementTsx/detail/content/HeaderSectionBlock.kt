@@ -53,7 +53,7 @@ internal fun HeaderSectionBlock(
             val data = headerState.data
             UpdateDataBlockDeprecated(
                 updatedAt = data.updatedAt,
-                description = stringResource(Res.string.resource_requirement_tsx_detail_update_frequency),
+                updateFrequency = stringResource(Res.string.resource_requirement_tsx_detail_update_frequency),
                 widgetType = widgetType,
             )
             // The month gets only its first letter raised, so "january" shows as "January".
@@ -97,47 +97,47 @@ fun WidgetInfoBlock(
         // The value is fact over target as text, for example 120 and 150 give "120 / 150". The
         // percent comes preformatted from the data and is not derived from these two numbers here.
         MetricItemWithPercent(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_covering),
-            value = "${data.manHoursFact} / ${data.manHoursTarget}",
-            percent = data.coveringPercent.formatted,
-            backgroundColor = Color.Transparent,
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_covering),
+            metricValue = "${data.manHoursFact} / ${data.manHoursTarget}",
+            percentValue = data.coveringPercent.formatted,
+            chipBgColor = Color.Transparent,
             widgetType = widgetType,
-            progressBarColor = HaloTheme.colors.outlineVariant,
-            progressBarFilledColor = mainColor,
-            textStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = mainColor,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         MetricItemWithPercent(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_retail),
-            value = "${data.hoursFactRetail} / ${data.hoursPlanRetail}",
-            percent = data.retailPercent.formatted,
-            backgroundColor = Color.Transparent,
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_retail),
+            metricValue = "${data.hoursFactRetail} / ${data.hoursPlanRetail}",
+            percentValue = data.retailPercent.formatted,
+            chipBgColor = Color.Transparent,
             widgetType = widgetType,
-            progressBarColor = HaloTheme.colors.outlineVariant,
-            progressBarFilledColor = retailColor,
-            textStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = retailColor,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         // With the flag off, retail is followed directly by online.
         if (data.showCafeRow) {
             MetricItemWithPercent(
-                label = stringResource(Res.string.resource_requirement_tsx_detail_cafe),
-                value = "${data.hoursFactCafe} / ${data.hoursPlanCafe}",
-                percent = data.cafePercent.formatted,
-                backgroundColor = Color.Transparent,
+                metricName = stringResource(Res.string.resource_requirement_tsx_detail_cafe),
+                metricValue = "${data.hoursFactCafe} / ${data.hoursPlanCafe}",
+                percentValue = data.cafePercent.formatted,
+                chipBgColor = Color.Transparent,
                 widgetType = widgetType,
-                progressBarColor = HaloTheme.colors.outlineVariant,
-                progressBarFilledColor = cafeColor,
-                textStyle = HaloTheme.typography.bodyMedium,
+                valueTextColor = HaloTheme.colors.outlineVariant,
+                chipTextColor = cafeColor,
+                percentTextStyle = HaloTheme.typography.bodyMedium,
             )
         }
         MetricItemWithPercent(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_online),
-            value = "${data.hoursFactOnline} / ${data.hoursPlanOnline}",
-            percent = data.onlinePercent.formatted,
-            backgroundColor = Color.Transparent,
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_online),
+            metricValue = "${data.hoursFactOnline} / ${data.hoursPlanOnline}",
+            percentValue = data.onlinePercent.formatted,
+            chipBgColor = Color.Transparent,
             widgetType = widgetType,
-            progressBarColor = HaloTheme.colors.outlineVariant,
-            progressBarFilledColor = onlineColor,
-            textStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = onlineColor,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
     }
 }
@@ -160,7 +160,7 @@ fun HeaderLoading(
         horizontalAlignment = Alignment.Start,
     ) {
         UpdateInfoShimmer(
-            description = stringResource(Res.string.resource_requirement_tsx_detail_update_frequency),
+            updateFrequency = stringResource(Res.string.resource_requirement_tsx_detail_update_frequency),
             widgetType = widgetType,
             modifier = Modifier
                 .fillMaxWidth()
@@ -182,7 +182,7 @@ fun HeaderLoading(
         // The first row gets m6 top padding and the rest m4, matching the spacing above the loaded
         // card.
         MetricItemShimmer(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_covering),
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_covering),
             widgetType = widgetType,
             modifier = Modifier
                 .fillMaxWidth()
@@ -190,7 +190,7 @@ fun HeaderLoading(
                 .padding(top = HaloTheme.spacings.m6)
         )
         MetricItemShimmer(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_retail),
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_retail),
             widgetType = widgetType,
             modifier = Modifier
                 .fillMaxWidth()
@@ -200,7 +200,7 @@ fun HeaderLoading(
         // This row is always drawn while loading, regardless of showCafeRow. A loaded card without
         // the cafe row is therefore one row shorter than this skeleton.
         MetricItemShimmer(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_cafe),
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_cafe),
             widgetType = widgetType,
             modifier = Modifier
                 .fillMaxWidth()
@@ -208,7 +208,7 @@ fun HeaderLoading(
                 .padding(top = HaloTheme.spacings.m4)
         )
         MetricItemShimmer(
-            label = stringResource(Res.string.resource_requirement_tsx_detail_online),
+            metricName = stringResource(Res.string.resource_requirement_tsx_detail_online),
             widgetType = widgetType,
             modifier = Modifier
                 .fillMaxWidth()

@@ -90,14 +90,14 @@ public fun DefaultResourceRequirementTsxDetailComponent.Content(
             PullToRefreshContainer(
                 onRefresh = { postIntent(ResourceRequirementTsxDetailIntent.PullToRefresh) },
                 isRefreshing = uiState.pullRefreshing,
-                pullToRefreshState = pullRefreshState,
+                state = pullRefreshState,
                 padding = paddingValues,
             ) {
                 // Header and table retries both post Refresh, while the pull gesture posts
                 // PullToRefresh. The refresh indicator follows only uiState.pullRefreshing.
                 ScrollableContainer(modifier) { maxHeight ->
                     HeaderSectionBlock(
-                        state = uiState.headerState,
+                        headerState = uiState.headerState,
                         onRetry = { postIntent(ResourceRequirementTsxDetailIntent.Refresh) },
                     )
 
@@ -140,18 +140,18 @@ public fun DefaultResourceRequirementTsxDetailComponent.Content(
                     // scrolling parent fails.
                     ResourceRequirementTsxDetailTableBlock(
                         modifier = Modifier.heightIn(max = maxHeight),
-                        state = uiState.tableState,
-                        onRetry = { postIntent(ResourceRequirementTsxDetailIntent.Refresh) },
+                        tableState = uiState.tableState,
+                        onRefresh = { postIntent(ResourceRequirementTsxDetailIntent.Refresh) },
                     ) { contentState, sectionModifier ->
                         ResourceRequirementTsxDetailTableSection(
                             items = contentState.data.items,
                             isPaging = contentState.data.isPaging,
                             expandedRows = uiState.expandedRows,
-                            onToggle = { positionCode -> postIntent(ResourceRequirementTsxDetailIntent.ToggleRow(positionCode)) },
+                            onToggleRow = { positionCode -> postIntent(ResourceRequirementTsxDetailIntent.ToggleRow(positionCode)) },
                             modifier = sectionModifier,
                             lazyListState = lazyListState,
                             horizontalScrollState = horizontalScrollState,
-                            loadMore = { postIntent(ResourceRequirementTsxDetailIntent.LoadMore) },
+                            onLoadMore = { postIntent(ResourceRequirementTsxDetailIntent.LoadMore) },
                         )
                     }
                 }

@@ -29,11 +29,11 @@ fun ResourceRequirementTsxDetailTableBlock(
             is ResourceRequirementTsxTableState.Loading -> LoadingTable()
 
             is ResourceRequirementTsxTableState.Error -> ErrorStub(
-                onRefresh = onRefresh
+                onRetryButtonClick = onRefresh
             )
 
             is ResourceRequirementTsxTableState.Empty -> EmptyDataStub(
-                onRefresh = onRefresh
+                onRetryButtonClick = onRefresh
             )
 
             is ResourceRequirementTsxTableState.Content -> {

@@ -32,7 +32,7 @@ fun ResourceRequirementTsxDetailTableSection(
     modifier: Modifier = Modifier,
     lazyListState: LazyListState = rememberLazyListState(),
     horizontalScrollState: ScrollState = rememberScrollState(),
-    widgetType: WidgetType? = WidgetType.RESOURCE_REQUIREMENT_TSX,
+    widgetType: WidgetType = WidgetType.RESOURCE_REQUIREMENT_TSX,
     onLoadMore: () -> Unit = {},
 ) {
     // Given the same lazyListState as TableGrid, so end-of-list detection follows the table's own
@@ -63,8 +63,8 @@ fun ResourceRequirementTsxDetailTableSection(
         AdaptiveTableGrid(columnWidth) { columnsWidth ->
             TableGrid(
                 headers = headers,
-                rows = rows,
-                columnsWidth = columnsWidth,
+                content = rows,
+                columnWidth = columnsWidth,
                 widgetType = widgetType,
                 modifier = Modifier
                     .padding(

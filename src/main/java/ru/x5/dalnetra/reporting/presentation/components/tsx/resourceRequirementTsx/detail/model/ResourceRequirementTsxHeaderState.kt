@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementT
 /**
  * Header has no Empty case, unlike the table; it only loads, fails or shows data.
  */
-internal sealed interface ResourceRequirementTsxHeaderState {
+sealed interface ResourceRequirementTsxHeaderState {
     data object Error : ResourceRequirementTsxHeaderState
     data object Loading : ResourceRequirementTsxHeaderState
     data class Content(val data: ResourceRequirementTsxUI) : ResourceRequirementTsxHeaderState

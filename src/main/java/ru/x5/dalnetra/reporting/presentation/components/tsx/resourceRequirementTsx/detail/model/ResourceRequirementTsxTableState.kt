@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirement
 /**
  * Empty is separate from Error, so missing rows and a failure can render differently.
  */
-internal sealed interface ResourceRequirementTsxTableState {
+sealed interface ResourceRequirementTsxTableState {
     data object Empty : ResourceRequirementTsxTableState
     data object Error : ResourceRequirementTsxTableState
     data object Loading : ResourceRequirementTsxTableState

@@ -96,21 +96,21 @@ internal fun ResourceRequirementTsxWidgetComponentContent(
                             modifier = Modifier.wrapContentHeight(),
                         ) {
                             HaloStatisticHeadline(
-                                officialText = state.ui.coveringPercent.formatted,
-                                subText = stringResource(
+                                mainText = state.ui.coveringPercent.formatted,
+                                mainTextColor = stringResource(
                                     Res.string.resource_requirement_tsx_human_hours_fact_and_target,
                                     state.ui.manHoursFact,
                                     state.ui.manHoursTarget
                                 ),
-                                personalTextColor = colors.highest
+                                additionalTextColor = colors.highest
                             )
                             // A null covering percent draws as 0 rather than hiding the bar. The
                             // bar uses a fixed 0–100 scale with the threshold at 95, so a value of
                             // 67 falls below it.
                             HaloStatisticComplexProgressBar(
-                                value = state.ui.coveringPercent.value?.toFloat() ?: 0f,
-                                threshold = 95f,
-                                maxValue = 100f,
+                                coveringPercent = state.ui.coveringPercent.value?.toFloat() ?: 0f,
+                                minTargetRange = 95f,
+                                maxTargetRange = 100f,
                             )
                         }
                     }
@@ -148,9 +148,9 @@ private fun ResourceRequirementTsxWidgetComponentContentPreview() {
                             personalTextColor = getWidgetColorsByString("GREEN").highest
                         )
                         HaloStatisticComplexProgressBar(
-                            value = 67f,
-                            threshold = 95f,
-                            maxValue = 100f,
+                            coveringPercent = 67f,
+                            minTargetRange = 95f,
+                            maxTargetRange = 100f,
                         )
                     }
                 }

@@ -38,7 +38,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.mode
  * Экран подробной таблицы по РТО (TSX): заголовок из виджета, постраничная таблица с догрузкой
  * по nextUrl, фильтр по периоду, сортировка, pull-to-refresh и аналитика.
  */
-internal class DefaultRtoDailyDetailComponent(
+class DefaultRtoDailyDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -239,8 +239,8 @@ internal class DefaultRtoDailyDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshingChange = { value -> updateState { it.copy(refreshing = value) } },
-                onRefresh = {
+                setRefreshing = { value -> updateState { it.copy(refreshing = value) } },
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()
@@ -254,8 +254,8 @@ internal class DefaultRtoDailyDetailComponent(
         val (from, to) = currentEffectiveRange()
         sheetHost.show(
             SheetConfig.Calendar(
-                dateFrom = from,
-                dateTo = to,
+                initialFrom = from,
+                initialTo = to,
                 minDate = bounds.minDate,
                 maxDate = bounds.maxDate,
                 widgetType = WidgetType.RTO_DAILY_TSX,

@@ -75,14 +75,14 @@ private fun UpdateDataBlock(
     widgetType: WidgetType,
 ) {
     UpdateInfo(
-        updateDateTime = updatedAt,
+        lastUpdateDate = updatedAt,
         modifier = Modifier.padding(horizontal = 16.dp),
-        updatePeriodicityHint = stringResource(Res.string.rto_daily_detail_every_fifteen_minutes),
+        updateFrequency = stringResource(Res.string.rto_daily_detail_every_fifteen_minutes),
         widgetType = widgetType,
     )
     Headline(
         widgetType = widgetType,
-        title = stringResource(Res.string.rto_daily_detail_daily),
+        text = stringResource(Res.string.rto_daily_detail_daily),
     )
 }
 

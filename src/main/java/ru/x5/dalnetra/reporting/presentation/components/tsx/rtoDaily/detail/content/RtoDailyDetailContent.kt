@@ -58,21 +58,21 @@ fun DefaultRtoDailyDetailComponent.Content(
                 onRefresh = { this@Content.postIntent(RtoDailyDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullToRefreshState,
-                contentPadding = paddingValues,
+                padding = paddingValues,
             ) {
                 // Inside these lambdas `this` is the block's own receiver (contentBlock passes it
                 // as contentScope), so the component is always reached as this@Content.
                 LazyScrollableContainer(
-                    lazyState = lazyState,
-                    headerBlock = {
+                    lazyListState = lazyState,
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onRefresh = {
+                            headerState = state.headerState,
+                            onRetry = {
                                 this@Content.postIntent(RtoDailyDetailIntent.Refresh)
                             }
                         )
                     },
-                    contentBlock = {
+                    table = {
                         rtoDailyDetailTableBlock(
                             contentScope = this,
                             tableState = state.tableState,
@@ -109,7 +109,7 @@ fun DefaultRtoDailyDetailComponent.Content(
                         )
                     },
                     modifier = modifier,
-                    isOrientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
 
                 // Hosted inside the refresh container after the list, so sheets share its content

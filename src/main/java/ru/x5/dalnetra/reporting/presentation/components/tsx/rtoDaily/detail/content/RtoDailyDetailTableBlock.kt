@@ -31,7 +31,7 @@ fun LazyListScope.rtoDailyDetailTableBlock(
 
         is RtoDailyTableState.Error -> item {
             ErrorStub(
-                onRetry = { onRefresh() }
+                onRetryButtonClick = { onRefresh() }
             )
         }
 
@@ -44,7 +44,7 @@ fun LazyListScope.rtoDailyDetailTableBlock(
             )
             item {
                 EmptyDataStub(
-                    onRetry = onRefresh
+                    onRetryButtonClick = onRefresh
                 )
             }
         }
@@ -72,7 +72,7 @@ private fun LazyListScope.rtoDailyDetailTableBlockDatePicker(
         DatePickerSection(
             dateFrom = dateFrom,
             dateTo = dateTo,
-            customTitle = stringResource(Res.string.rto_daily_detail_rto_period),
+            title = stringResource(Res.string.rto_daily_detail_rto_period),
             onOpenPeriod = onOpenPeriod
         )
     }

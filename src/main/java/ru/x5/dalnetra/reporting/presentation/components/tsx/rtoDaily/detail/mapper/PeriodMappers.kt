@@ -35,8 +35,8 @@ fun getAllPeriodStrings(): List<String> {
 /**
  * Any unknown, empty or differently encoded label falls back to THIS_WEEK instead of failing.
  */
-fun toPeriodSelection(periodString: String): PeriodSelection {
-    return when (periodString) {
+fun String.toPeriodSelection(): PeriodSelection {
+    return when (this) {
         PeriodSelection.YESTERDAY.toPeriodString() -> PeriodSelection.YESTERDAY
         PeriodSelection.THIS_WEEK.toPeriodString() -> PeriodSelection.THIS_WEEK
         PeriodSelection.LAST_WEEK.toPeriodString() -> PeriodSelection.LAST_WEEK

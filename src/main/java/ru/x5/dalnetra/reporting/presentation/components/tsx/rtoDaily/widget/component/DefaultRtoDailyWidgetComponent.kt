@@ -15,7 +15,7 @@ class DefaultRtoDailyWidgetComponent(
     componentContext: ComponentContext
 ): DefaultBaseComponent<RtoDailyWidgetComponent.Intent, RtoDailyWidgetComponent.State, RtoDailyWidgetComponent.Effect>(
     componentContext = componentContext,
-    defaultState = RtoDailyWidgetComponent.State.Loading
+    initialState = RtoDailyWidgetComponent.State.Loading
 ), RtoDailyWidgetComponent {
 
     private val loadRtoDailyUseCase: LoadRtoDailyUseCase by inject()

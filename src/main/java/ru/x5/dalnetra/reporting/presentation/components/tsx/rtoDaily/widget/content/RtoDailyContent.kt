@@ -17,7 +17,7 @@ fun RtoDailyWidgetComponent.Content(
         WidgetRtoDailyUI(
             state     = uiState.value,
             onRefresh = { postIntent(RtoDailyWidgetComponent.Intent.Refresh) },
-            onClick   = navigateToDetails,
+            navigateToDetails   = navigateToDetails,
             modifier  = modifier,
         )
     }

@@ -50,12 +50,12 @@ fun WidgetRtoDailyUI(
             // One `widgetColorStates` drives the button, gradient and headline colour, so all
             // three change together.
             HaloStatisticWidgetState.Success(
-                subTitle = stringResource(Res.string.rto_daily_widget_subTitle),
+                subtitle = stringResource(Res.string.rto_daily_widget_subTitle),
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    ctaRender = widgetColorStates.detailsButton
+                    goToMetricsIconColor = widgetColorStates.detailsButton
                 ),
-                gradientSpecs = widgetColorStates.gradient,
+                gradientColor = widgetColorStates.gradient,
                 content = {
                     HaloStatisticHeadline(state.salesTodayMoney, widgetColorStates.main)
                     Column(

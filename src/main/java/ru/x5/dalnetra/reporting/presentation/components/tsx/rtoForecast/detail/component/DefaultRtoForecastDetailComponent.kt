@@ -202,8 +202,8 @@ class DefaultRtoForecastDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onStart = { refreshing -> updateState { state -> state.copy(refreshing = refreshing) } },
-                onFinish = {
+                setRefreshing = { refreshing -> updateState { state -> state.copy(refreshing = refreshing) } },
+                loadingData = {
                     val selected = state.value.selectedPeriod.toPeriodSelection()
                     loadData(selected)
                 },
@@ -215,8 +215,8 @@ class DefaultRtoForecastDetailComponent(
     // Picking an item in the sheet reloads for the chosen period title.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        screenName = ReportingScreen.RtoForecastDetailTSX,
-        onActionClick = { selectItem(it.title) }
+        screen = ReportingScreen.RtoForecastDetailTSX,
+        onSelectionApplied = { selectItem(it.title) }
     )
 
     private fun nextSort(

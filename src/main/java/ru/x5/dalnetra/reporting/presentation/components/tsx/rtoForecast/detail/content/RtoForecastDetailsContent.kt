@@ -151,11 +151,11 @@ internal fun RtoForecastDetailsComponentContent(
                 else -> PullToRefreshContainer(
                     onRefresh = { onPullToRefresh() },
                     isRefreshing = uiState.pullRefreshing,
-                    pullRefreshState = pullRefreshState,
+                    state = pullRefreshState,
                 ) {
                     LazyScrollableContainer(
                         lazyListState = lazyListState,
-                        headerBlock = {
+                        header = {
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalArrangement = Arrangement.Top,
@@ -165,13 +165,13 @@ internal fun RtoForecastDetailsComponentContent(
                                 // Content with null data shows the commonInfoLoading placeholder
                                 // instead.
                                 CommonInfoBlock(
-                                    state = (widgetState as? RtoForecastWidgetUIState.Content)?.data
+                                    widgetState = (widgetState as? RtoForecastWidgetUIState.Content)?.data
                                         ?.toCommonInfoState() ?: commonInfoLoading(),
                                     widgetType = widgetType
                                 )
                             }
                         },
-                        listContent = {
+                        table = {
                             item {
                                 // Only start and bottom get inset; the top and end stay flush so
                                 // the button lines up with the table below.
@@ -189,7 +189,7 @@ internal fun RtoForecastDetailsComponentContent(
                                     SelectionListButton(
                                         modifier = Modifier.height(44.dp),
                                         text = uiState.selectedPeriod,
-                                        onSelection = { onSelectionButton(uiState.selectedPeriod) },
+                                        onClick = { onSelectionButton(uiState.selectedPeriod) },
                                     )
                                 }
                             }
@@ -204,7 +204,7 @@ internal fun RtoForecastDetailsComponentContent(
                                 horizontalScrollState = horizontalScrollState,
                             )
                         },
-                        isOrientationUnlocked = isOrientationUnlocked,
+                        isScreenOrientationUnlocked = isOrientationUnlocked,
                     )
                 }
             }
@@ -215,7 +215,7 @@ internal fun RtoForecastDetailsComponentContent(
     // OnReachedTableEnd. It sits outside the when, so it is still composed in the Error state.
     OnListEndReached(
         lazyListState = lazyListState,
-        onEndReached = { onLoadMore() }
+        onLoadMore = { onLoadMore() }
     )
 }
 

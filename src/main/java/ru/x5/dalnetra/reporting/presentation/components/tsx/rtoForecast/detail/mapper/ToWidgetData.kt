@@ -13,12 +13,12 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.m
  */
 fun mapToRtoForecastWidgetUi(domainModel: RtoForecast): RtoForecastTSXDetailWidgetUIData {
     return RtoForecastTSXDetailWidgetUIData(
-        month = domainModel.monthDt.toUi(),
-        predictPlanPercent = domainModel.percentPredict.toUi().toPercentageWithSign(),
+        monthDt = domainModel.monthDt.toUi(),
+        percentPredict = domainModel.percentPredict.toUi().toPercentageWithSign(),
         predictSum = domainModel.predictSum.toUi(),
         goalSum = domainModel.goalSum.toUi(),
         factSum = domainModel.factSum.toUi(),
-        predictFactPercent = domainModel.factSum?.let { factSum ->
+        factPct = domainModel.factSum?.let { factSum ->
             domainModel.predictSum?.let { predictSum ->
                 if (predictSum != 0) factSum * 100 / predictSum else null
             }

@@ -62,21 +62,21 @@ private fun RtoForecastComponentContent(
                 // after the label. With the preview values this yields the label followed by
                 // "50%・5 000 ₽".
                 HaloStatisticWidgetState.Success(
-                    dateTime = state.monthDt,
-                    options = HaloStatisticWidgetState.Success.ClickSpecs(
+                    subtitle = state.monthDt,
+                    clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        contentColor = headlineColor,
+                        goToMetricsIconColor = headlineColor,
                     ),
-                    indicatorColor = if (state.planCompleted) {
+                    gradientColor = if (state.planCompleted) {
                         HaloTheme.colors.ext.color2
                     } else {
                         HaloTheme.colors.ext.color3
                     },
                     content = {
                         HaloStatisticHeadline(
-                            progress = state.percentPredict,
-                            progressColor = headlineColor,
-                            valueSecondary = state.predictSum,
+                            mainText = state.percentPredict,
+                            mainTextColor = headlineColor,
+                            additionalText = state.predictSum,
                         )
 
                         Text(
@@ -95,7 +95,7 @@ private fun RtoForecastComponentContent(
             // The placeholder matches the Content layout of one headline and two text lines, so
             // the layout holds its shape when data arrives.
             RtoForecastComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
             )
 
             // Only the Error state is wired to onRefresh, which posts Intent.Refresh. Empty and

@@ -29,12 +29,12 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.
 import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.model.VirtualStockOrderFieldUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.model.VirtualStockSortUi
 
-internal class DefaultVirtualStockDetailComponent(
+class DefaultVirtualStockDetailComponent(
     componentContext: ComponentContext,
     val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<VirtualStockDetailIntent, VirtualStockDetailState, VirtualStockDetailEffect>(
     componentContext = componentContext,
-    defaultState = VirtualStockDetailState()
+    initialState = VirtualStockDetailState()
 ), VirtualStockDetailComponent {
 
     private val loadTableInfo: LoadVirtualStockTableInfo by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -121,12 +121,12 @@ internal class DefaultVirtualStockDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateUI = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
                         it.copy(isRefreshing = refreshing)
                     }
                 },
-                onRefresh = { refresh() }
+                loadingData = { refresh() }
             )
         }
     }
@@ -172,7 +172,7 @@ internal class DefaultVirtualStockDetailComponent(
         // Only the sort and page size are sent; the group goes to the use case separately.
         return VirtualStockLoadParams(
             sort = sort?.toDomain(),
-            size = this@toLoadParams.filterState.pageSize
+            pageSize = this@toLoadParams.filterState.pageSize
         )
     }
 
@@ -206,9 +206,9 @@ internal class DefaultVirtualStockDetailComponent(
 
         sheetHost.show(
             config = SheetConfig.GroupsSelectionList(
-                items = groupsMap,
+                itemsMap = groupsMap,
                 selectedItemIndex = selectedIndex,
-                widget = WidgetType.VIRTUAL_STOCK_TSX
+                widgetType = WidgetType.VIRTUAL_STOCK_TSX
             )
         )
     }

@@ -53,7 +53,7 @@ fun DefaultVirtualStockDetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(Res.string.virtual_stock_detail_title),
                     widgetType = widgetType,
-                    onBackClick = onBackClick,
+                    onBack = onBackClick,
                 )
             },
             containerColor = HaloTheme.colors.surface
@@ -62,7 +62,7 @@ fun DefaultVirtualStockDetailComponent.Content(
                 isRefreshing = state.pullRefreshing,
                 onRefresh = remember(this@Content) { { postIntent(VirtualStockDetailIntent.PullToRefresh) } },
                 state = pullState,
-                paddingValues = innerPadding
+                padding = innerPadding
             ) {
                 // Pull-to-refresh posts PullToRefresh, while header and table retries post
                 // Refresh. The spinner follows only state.pullRefreshing.
@@ -72,7 +72,7 @@ fun DefaultVirtualStockDetailComponent.Content(
                     orientationUnlocked = state.isOrientationUnlocked,
                     headerContent = {
                         HeaderSectionBlock(
-                            state = state.headerState,
+                            headerState = state.headerState,
                             onRetry = remember(this@Content) { { postIntent(VirtualStockDetailIntent.Refresh) } }
                         )
                     },
@@ -82,8 +82,8 @@ fun DefaultVirtualStockDetailComponent.Content(
                             // the same callback instance across recompositions while this
                             // component stays the same.
                             FilterChipBlock(
-                                text = state.selectedGroup.code,
-                                onClick = remember(this@Content) {{ postIntent(VirtualStockDetailIntent.ShowVirtualStockSelection) }}
+                                textGroupSelected = state.selectedGroup.code,
+                                onClickGroupSelect = remember(this@Content) {{ postIntent(VirtualStockDetailIntent.ShowVirtualStockSelection) }}
                             )
                             Spacer(Modifier.height(HaloTheme.spacings.m10))
                         }

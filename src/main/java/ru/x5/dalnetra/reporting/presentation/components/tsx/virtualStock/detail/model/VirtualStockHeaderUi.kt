@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail
 /**
  * Holds only preformatted strings, built by toHeaderUi.
  */
-internal data class VirtualStockHeaderUi(
+data class VirtualStockHeaderUi(
     val virtualSum: String,
     val frovSum: String,
     val freshSum: String,

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail
 /**
  * Rows of the table in the given order; the list may be empty.
  */
-internal data class VirtualStockListTableModelUi(
+data class VirtualStockListTableModelUi(
     val items: List<VirtualStockItemTableModelUi>
 )

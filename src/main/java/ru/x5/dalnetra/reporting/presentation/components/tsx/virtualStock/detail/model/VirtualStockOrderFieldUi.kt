@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail
 /**
  * The mappers pair constants by name, so reordering here changes no mapping.
  */
-internal enum class VirtualStockOrderFieldUi {
+enum class VirtualStockOrderFieldUi {
     PLU,
     NAME,
     UI3,

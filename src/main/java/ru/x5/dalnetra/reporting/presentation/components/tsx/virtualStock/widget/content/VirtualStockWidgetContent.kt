@@ -47,14 +47,14 @@ fun VirtualStockWidgetComponentContent(
             VirtualStockWidgetComponent.State.Loading -> {
                 // The placeholder mirrors the Content layout of one big headline and two smaller
                 // text lines, so the layout stays the same size when the data arrives.
-                HaloStatisticWidgetState.Loading(placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL)
+                HaloStatisticWidgetState.Loading(placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL)
             }
 
             VirtualStockWidgetComponent.State.Error -> {
                 // Refresh is offered only in the Error state, and it reaches the component as a
                 // RefreshClicked intent.
                 HaloStatisticWidgetState.Error(
-                    onRefreshClick = onRefreshClick,
+                    onRefresh = onRefreshClick,
                 )
             }
 
@@ -67,14 +67,14 @@ fun VirtualStockWidgetComponentContent(
                 // navigateToDetails.
                 HaloStatisticWidgetState.Success(
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                        action = navigateToDetails,
-                        borderColor = HaloTheme.colors.outlineVariant,
+                        onClick = navigateToDetails,
+                        goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                     ),
-                    timeLabel = state.data.updatedAt,
+                    subtitle = state.data.updatedAt,
                     content = {
                         HaloStatisticHeadline(
-                            text = state.data.virtualSum,
-                            textColor = HaloTheme.colors.onSurface
+                            mainText = state.data.virtualSum,
+                            mainTextColor = HaloTheme.colors.onSurface
                         )
 
                         Text(

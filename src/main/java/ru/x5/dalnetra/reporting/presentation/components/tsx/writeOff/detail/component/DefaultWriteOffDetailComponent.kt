@@ -22,7 +22,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.mapp
 import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.model.WriteOffOrderFieldUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.model.WriteOffSortUi
 
-internal class DefaultWriteOffDetailComponent(
+class DefaultWriteOffDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -46,12 +46,12 @@ internal class DefaultWriteOffDetailComponent(
                     updateState {
                         it.updateHeader {
                             WriteOffHeaderState.Content(
-                                monthName = writeOff.monthTitle.toUi(),
-                                writeOffRatio = writeOff.writeOffRatio.toUi().toPercentageWithSign(),
-                                writeOffTotal = writeOff.writeOffCurrentMonth.toUi().toMoneyWithSign(),
-                                ratioDeltaPercent = writeOff.deltaRatio.toUi()
+                                month = writeOff.monthTitle.toUi(),
+                                percentWriteOff = writeOff.writeOffRatio.toUi().toPercentageWithSign(),
+                                valueWriteOff = writeOff.writeOffCurrentMonth.toUi().toMoneyWithSign(),
+                                deltaWriteOff = writeOff.deltaRatio.toUi()
                                     .toPercentageWithSign(),
-                                isRatioDeltaNegative = writeOff.deltaRatio?.let { delta -> delta < 0 }
+                                isWriteOffsNormal = writeOff.deltaRatio?.let { delta -> delta < 0 }
                                     ?: false,
                                 updatedAt = writeOff.updatedAt.toUiWithTime()
                             )
@@ -107,7 +107,7 @@ internal class DefaultWriteOffDetailComponent(
         // page defaults to 1; later pages are loaded through nextUrl, not through these params.
         return WriteOffLoadParams(
             page = page,
-            rowsOnPage = state.pageSize,
+            pageSize = state.pageSize,
             sort = state.sort?.toDomain()
         )
     }
@@ -216,7 +216,7 @@ internal class DefaultWriteOffDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshingChange = { refreshing -> updateState { it.copy(isRefreshing = refreshing) } }
+                setRefreshing = { refreshing -> updateState { it.copy(isRefreshing = refreshing) } }
             ) { allDetailLoading() }
         }
     }

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 /**
  * Back navigation is a direct call on the component rather than a WriteOffDetailIntent.
  */
-internal interface WriteOffDetailComponent :
+interface WriteOffDetailComponent :
     BaseComponent<WriteOffDetailIntent, WriteOffDetailState, WriteOffDetailEffect> {
 
     fun onBackClick()

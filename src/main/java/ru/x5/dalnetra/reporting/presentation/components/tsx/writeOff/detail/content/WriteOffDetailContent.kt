@@ -56,24 +56,24 @@ fun DefaultWriteOffDetailComponent.Content(
             containerColor = HaloTheme.colors.surface,
         ) { padding ->
             PullToRefreshContainer(
-                onRefreshMethod = {
+                onRefresh = {
                     postIntent(WriteOffDetailIntent.PullToRefresh)
                 },
                 isRefreshing = state.pullRefreshing,
-                pullToRefreshState = pullRefreshState,
+                state = pullRefreshState,
                 padding = padding
             ) {
                 // Header and table retries both post Refresh, not PullToRefresh. Only
                 // state.pullRefreshing drives the pull indicator.
                 LazyScrollableContainer(
                     lazyListState = lazyListState,
-                    top = {
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
+                            headerState = state.headerState,
                             onRetry = { postIntent(WriteOffDetailIntent.Refresh) }
                         )
                     },
-                    listBlock = {
+                    table = {
                         writeOffDetailTableBlock(
                             state = state.tableState,
                             onRetry = { postIntent(WriteOffDetailIntent.Refresh) },

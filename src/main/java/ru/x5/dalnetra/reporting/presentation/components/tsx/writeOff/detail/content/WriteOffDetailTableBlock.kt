@@ -25,12 +25,12 @@ internal fun LazyListScope.writeOffDetailTableBlock(
         is WriteOffTableState.Error -> {
             item {
                 // Retry on error and refresh on the empty stub both call the same onRefresh.
-                ErrorStub(onRetry = { onRefresh() })
+                ErrorStub(onRetryButtonClick = { onRefresh() })
             }
         }
         is WriteOffTableState.Empty -> {
             item {
-                EmptyDataStub(onRefresh = onRefresh)
+                EmptyDataStub(onRetryButtonClick = onRefresh)
             }
         }
         is WriteOffTableState.Content -> content(state)

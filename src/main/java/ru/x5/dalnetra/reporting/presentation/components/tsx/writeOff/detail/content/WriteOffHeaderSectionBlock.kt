@@ -97,7 +97,7 @@ internal fun WidgetInfoBlock(
             .padding(start = 16.dp, top = 12.dp, end = 16.dp)
     ) {
         MetricItem(
-            title = stringResource(Res.string.write_off_widget_title),
+            metricName = stringResource(Res.string.write_off_widget_title),
             widgetType = widgetType,
         ) {
             // Both texts align on their first baseline despite different styles and the ratio's
@@ -131,7 +131,7 @@ internal fun WidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.write_off_widget_to_prev_month).uppercaseFirst(),
+            metricName = stringResource(Res.string.write_off_widget_to_prev_month).uppercaseFirst(),
             widgetType = widgetType,
         ) {
             // For example, a delta of "3%" with isWriteOffsNormal false shows the plus_sign string
@@ -167,8 +167,8 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp)
         ) {
             // Two shimmers, matching the two MetricItem rows in WidgetInfoBlock.
-            MetricItemShimmer(title = stringResource(Res.string.write_off_widget_title), widgetType = widgetType)
-            MetricItemShimmer(title = stringResource(Res.string.write_off_widget_to_prev_month), widgetType = widgetType)
+            MetricItemShimmer(metricName = stringResource(Res.string.write_off_widget_title), widgetType = widgetType)
+            MetricItemShimmer(metricName = stringResource(Res.string.write_off_widget_to_prev_month), widgetType = widgetType)
         }
     }
 }

@@ -41,10 +41,10 @@ class WidgetWriteOffComponent(
                 // good.
                 WidgetWriteOffUiState.Content(
                     monthTitle = data.monthTitle.toUi(),
-                    writeOffRatio = data.writeOffRatio.toUi().toPercentageWithSign(),
-                    writeOffCurrentMonth = data.writeOffCurrentMonth.toUi().toMoneyWithSign(),
-                    deltaRatio = data.deltaRatio.toUi().toPercentageWithSign(),
-                    isGood = data.deltaRatio?.let { it < 0 } ?: false,
+                    percentWriteOff = data.writeOffRatio.toUi().toPercentageWithSign(),
+                    valueWriteOff = data.writeOffCurrentMonth.toUi().toMoneyWithSign(),
+                    deltaWriteOff = data.deltaRatio.toUi().toPercentageWithSign(),
+                    isWriteOffsNormal = data.deltaRatio?.let { it < 0 } ?: false,
                 )
             }
         }

@@ -63,17 +63,17 @@ private fun WidgetWriteOffComponentContent(
             )
             is WidgetWriteOffUiState.Empty -> HaloStatisticWidgetState.Empty()
             is WidgetWriteOffUiState.Content -> HaloStatisticWidgetState.Success(
-                monthTitle = data.monthTitle,
+                subtitle = data.monthTitle,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
-                    arrowTintColor = HaloTheme.colors.outlineVariant
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant
                 ),
                 content = {
                     HaloStatisticHeadline(
-                        firText = data.percentWriteOff,
-                        firTextColor = HaloTheme.colors.onSurface,
+                        mainText = data.percentWriteOff,
+                        mainTextColor = HaloTheme.colors.onSurface,
                         modifier = Modifier.testTag("HaloStatisticHeadline_First"),
-                        secText = data.valueWriteOff
+                        additionalText = data.valueWriteOff
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Row(

@@ -36,9 +36,9 @@ fun DateRangeRowSimple(
         // The caller's modifier applies only to the Row. The box gets its own full width and the
         // theme's horizontal padding.
         SelectionDateBox(
-            dateMin = dateMin,
-            dateMax = dateMax,
-            onCalendarClick = onOpenPeriod,
+            dateStart = dateMin,
+            dateEnd = dateMax,
+            onClick = onOpenPeriod,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8, vertical = 0.dp)

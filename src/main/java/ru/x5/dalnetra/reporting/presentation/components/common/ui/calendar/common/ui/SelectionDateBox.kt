@@ -22,6 +22,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.start_period
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.calendar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -69,8 +70,7 @@ fun SelectionDateBox(
         }
 
         Icon(
-            imageVector = HaloIcons.X16.calendar
-        )
+            imageVector = HaloIcons.X16.calendar, contentDescription = null)
     }
 }
 

@@ -51,15 +51,15 @@ fun HeaderTSHDSectionBlock(
             // Horizontal m8 padding matches the shimmer box in HeaderLoading, so the update line
             // keeps its horizontal position when loading ends.
             UpdateInfo(
-                updatedAt = headerData.updatedAt,
-                daysString = stringResource(Res.string.every_day),
+                lastUpdateDate = headerData.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
                 modifier = Modifier.padding(
                     horizontal = HaloTheme.spacings.m8,
                 ),
                 widgetType = widgetType,
             )
             LossesTSHDWidgetInfoBlock(
-                headerData = headerData,
+                data = headerData,
                 widgetType = widgetType,
             )
         }
@@ -95,7 +95,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             contentAlignment = Alignment.TopStart,
             content = {
                 UpdateInfoShimmer(
-                    daysString = stringResource(Res.string.every_day),
+                    updateFrequency = stringResource(Res.string.every_day),
                     widgetType = widgetType,
                 )
             },
@@ -117,7 +117,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 ),
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_total),
+                metricName = stringResource(Res.string.losses_total),
                 widgetType = WidgetType.LOSSES_TSHD,
             )
         }
@@ -134,15 +134,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 ),
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_tshd_detail_write_off),
+                metricName = stringResource(Res.string.losses_tshd_detail_write_off),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_tshd_detail_plan),
+                metricName = stringResource(Res.string.losses_tshd_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_tshd_detail_fact),
+                metricName = stringResource(Res.string.losses_tshd_detail_fact),
                 widgetType = widgetType,
             )
         }
@@ -160,15 +160,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // This card repeats the plan and fact titles from the card above; only its first row
             // differs.
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_tshd_detail_undefined),
+                metricName = stringResource(Res.string.losses_tshd_detail_undefined),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_tshd_detail_plan),
+                metricName = stringResource(Res.string.losses_tshd_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.losses_tshd_detail_fact),
+                metricName = stringResource(Res.string.losses_tshd_detail_fact),
                 widgetType = widgetType,
             )
         }

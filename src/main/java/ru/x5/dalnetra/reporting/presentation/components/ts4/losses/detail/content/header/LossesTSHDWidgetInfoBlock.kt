@@ -37,7 +37,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.detail.model.
 @Composable
 fun LossesTSHDWidgetInfoBlock(
     data: LossesTSHDHeaderUi,
-    widgetType: WidgetType? = WidgetType.LOSSES_TSHD,
+    widgetType: WidgetType = WidgetType.LOSSES_TSHD,
     modifier: Modifier = Modifier
 ) {
     // The period string only gets its first letter uppercased; the rest is shown as provided. The
@@ -79,7 +79,7 @@ fun LossesTSHDWidgetInfoBlock(
         // Headline of the total-losses card: one coloured value with no badge, whose colour is the
         // main tone picked from data.primaryColor.
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_common_losses),
+            metricName = stringResource(Res.string.losses_tshd_detail_common_losses),
             widgetType = widgetType
         ) {
             Text(
@@ -90,7 +90,7 @@ fun LossesTSHDWidgetInfoBlock(
             )
         }
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_plan),
+            metricName = stringResource(Res.string.losses_tshd_detail_plan),
             widgetType = WidgetType.LOSSES_TSHD
         ) {
             // The Row pairs an amount with its percentage badge; both children call
@@ -127,7 +127,7 @@ fun LossesTSHDWidgetInfoBlock(
             }
         }
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_fact),
+            metricName = stringResource(Res.string.losses_tshd_detail_fact),
             widgetType = WidgetType.LOSSES_TSHD
         ) {
             Row {
@@ -172,7 +172,7 @@ fun LossesTSHDWidgetInfoBlock(
         // Headline colour comes from data.woPctColor through the same string-to-colour lookup used
         // for the total headline.
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_write_off),
+            metricName = stringResource(Res.string.losses_tshd_detail_write_off),
             widgetType = widgetType
         ) {
             Text(
@@ -185,7 +185,7 @@ fun LossesTSHDWidgetInfoBlock(
         // The Plan and Fact titles repeat the same string resources in all three cards; only the
         // locator tags (the "Wo" and "L" prefixes) tell the rows apart.
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_plan),
+            metricName = stringResource(Res.string.losses_tshd_detail_plan),
             widgetType = widgetType
         ) {
             Row {
@@ -214,7 +214,7 @@ fun LossesTSHDWidgetInfoBlock(
             }
         }
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_fact),
+            metricName = stringResource(Res.string.losses_tshd_detail_fact),
             widgetType = widgetType
         ) {
             Row {
@@ -257,7 +257,7 @@ fun LossesTSHDWidgetInfoBlock(
         // Headline colour comes from data.lPctColor; the badges below use the lPlan and lFact
         // colour pairs resolved at the top.
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_undefined),
+            metricName = stringResource(Res.string.losses_tshd_detail_undefined),
             widgetType = widgetType
         ) {
             Text(
@@ -268,7 +268,7 @@ fun LossesTSHDWidgetInfoBlock(
             )
         }
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_plan),
+            metricName = stringResource(Res.string.losses_tshd_detail_plan),
             widgetType = widgetType
         ) {
             Row {
@@ -297,7 +297,7 @@ fun LossesTSHDWidgetInfoBlock(
             }
         }
         MetricItem(
-            title = stringResource(Res.string.losses_tshd_detail_fact),
+            metricName = stringResource(Res.string.losses_tshd_detail_fact),
             widgetType = widgetType
         ) {
             Row {

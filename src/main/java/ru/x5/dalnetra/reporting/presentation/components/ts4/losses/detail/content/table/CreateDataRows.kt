@@ -21,52 +21,52 @@ fun createDataRows(
     listOf(
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = item.name,
+          leftValue = item.name,
           locator = LocatorItem(
-            type = widgetType,
-            x = horizontalIndex,
-            y = verticalIndex,
+            widgetType = widgetType,
+            horizontalIndex = horizontalIndex,
+            verticalIndex = verticalIndex,
           ),
           maxLines = 2,
         )
       },
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = item.losses,
+          leftValue = item.losses,
           locator = LocatorItem(
-            type = widgetType,
-            x = horizontalIndex,
-            y = verticalIndex,
+            widgetType = widgetType,
+            horizontalIndex = horizontalIndex,
+            verticalIndex = verticalIndex,
           ),
         )
       },
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = item.writeOffRatio,
+          leftValue = item.writeOffRatio,
           locator = LocatorItem(
-            type = widgetType,
-            x = horizontalIndex,
-            y = verticalIndex,
+            widgetType = widgetType,
+            horizontalIndex = horizontalIndex,
+            verticalIndex = verticalIndex,
           ),
         )
       },
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = item.writeOff,
+          leftValue = item.writeOff,
           locator = LocatorItem(
-            type = widgetType,
-            x = horizontalIndex,
-            y = verticalIndex,
+            widgetType = widgetType,
+            horizontalIndex = horizontalIndex,
+            verticalIndex = verticalIndex,
           ),
         )
       },
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = item.inventories,
+          leftValue = item.inventories,
           locator = LocatorItem(
-            type = widgetType,
-            x = horizontalIndex,
-            y = verticalIndex,
+            widgetType = widgetType,
+            horizontalIndex = horizontalIndex,
+            verticalIndex = verticalIndex,
           ),
         )
       },

@@ -63,8 +63,8 @@ internal fun NpsTSHDChartBlock(
             // so no real month names appear.
             ChartGraphErrorPlaceholder(
                 modifier = modifier,
-                chartList = NPS_POSITIVE_CHART_LIST,
-                labelFormatter = getCartesianFormatterMonths(
+                formatter = NPS_POSITIVE_CHART_LIST,
+                lineChartPlaceholder = getCartesianFormatterMonths(
                     listOf(
                         ".",
                         ".",
@@ -77,7 +77,7 @@ internal fun NpsTSHDChartBlock(
                         "."
                     )
                 ),
-                markerSize = 20.0,
+                itemPlacer = 20.0,
             )
         }
 

@@ -42,7 +42,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.component
 @Composable
 fun NpsTSHDHeaderSectionBlock(
     state: NpsTSHDHeaderState,
-    widgetType: WidgetType? = WidgetType.NPS_TSHD,
+    widgetType: WidgetType = WidgetType.NPS_TSHD,
     modifier: Modifier = Modifier
 ) {
     // Loading and Content emit their children straight into the caller's layout, with no wrapping
@@ -61,7 +61,7 @@ fun NpsTSHDHeaderSectionBlock(
             // trend badge background, not for the primary value.
             val colors = state.ui.secondaryColor.getWidgetColorsByString()
 
-            UpdateInfo(state.ui.updatedAt, periodText = stringResource(Res.string.every_day), modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8), widgetType = widgetType)
+            UpdateInfo(state.ui.updatedAt, updateFrequency = stringResource(Res.string.every_day), modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8), widgetType = widgetType)
 
             Headline(
                 widgetType,
@@ -76,7 +76,7 @@ fun NpsTSHDHeaderSectionBlock(
                     top = HaloTheme.spacings.m6
                 )) {
 
-                MetricItem(title = stringResource(Res.string.npc_widget_name), widgetType = widgetType) {
+                MetricItem(metricName = stringResource(Res.string.npc_widget_name), widgetType = widgetType) {
                     Row(
                         horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -131,7 +131,7 @@ private fun HeaderLoading() {
             // The shimmer always uses NPS_TSHD, whatever widgetType the caller passed to the
             // content branch.
             UpdateInfoShimmer(
-                periodText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = WidgetType.NPS_TSHD
             )
         }

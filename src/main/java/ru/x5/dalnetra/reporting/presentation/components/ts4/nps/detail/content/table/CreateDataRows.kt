@@ -25,8 +25,8 @@ fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    value = item.questNm,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.questNm,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                     maxLines = 2,
                 )
             },
@@ -37,14 +37,14 @@ fun createDataRows(
                 // when that colour equals color3High; any other trend colour leaves the main value
                 // in onSurface.
                 CellWithValueAndTrend(
-                    mainValue = item.metricAmt.toPercentageWithSign(),
-                    secondaryValue = item.metricDeltaAmt,
-                    mainValueColor =
+                    value = item.metricAmt.toPercentageWithSign(),
+                    trend = item.metricDeltaAmt,
+                    trendTextColor =
                         if (trendColor == HaloTheme.colors.ext.color3High) trendColor
                         else HaloTheme.colors.onSurface,
-                    secondaryValueColor = trendColor,
-                    iconUrl = item.metricDeltaIcon,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    trendIconColor = trendColor,
+                    trendIcon = item.metricDeltaIcon,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
         )

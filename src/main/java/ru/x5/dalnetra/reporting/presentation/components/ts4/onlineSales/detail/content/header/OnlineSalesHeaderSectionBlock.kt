@@ -32,7 +32,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.c
 @Composable
 internal fun OnlineSalesHeaderSectionBlock(
     state: OnlineSalesHeaderState,
-    widgetType: WidgetType? = WidgetType.ONLINE_SALES_TSHD,
+    widgetType: WidgetType = WidgetType.ONLINE_SALES_TSHD,
     modifier: Modifier = Modifier,
 ) {
     when (state) {
@@ -42,13 +42,13 @@ internal fun OnlineSalesHeaderSectionBlock(
             // Content emits two siblings with no wrapper of their own, so how they stack depends
             // on the caller's layout.
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
-                updateInfoText = stringResource(Res.string.every_day),
+                lastUpdateDate = state.ui.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
                 modifier = modifier.padding(horizontal = HaloTheme.spacings.m8),
                 widgetType = widgetType,
             )
             OnlineSalesWidgetInfoBlock(
-                ui = state.ui,
+                data = state.ui,
                 widgetType = widgetType,
             )
         }
@@ -69,7 +69,7 @@ private fun HeaderLoading() {
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
         ) {
             UpdateInfoShimmer(
-                updateInfoText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = WidgetType.ONLINE_SALES_TSHD,
             )
         }

@@ -60,7 +60,7 @@ internal fun OnlineSalesWidgetInfoBlock(
             ),
     ) {
         MetricItem(
-            title = stringResource(Res.string.online_sales_detail_header_earnings).uppercaseFirst(),
+            metricName = stringResource(Res.string.online_sales_detail_header_earnings).uppercaseFirst(),
             widgetType = widgetType
         ) {
             Row(
@@ -104,7 +104,7 @@ internal fun OnlineSalesWidgetInfoBlock(
         // This mirrors the earnings item, with the average request value and delta in place of the
         // revenue fields.
         MetricItem(
-            title = stringResource(Res.string.online_sales_detail_header_average).uppercaseFirst(),
+            metricName = stringResource(Res.string.online_sales_detail_header_average).uppercaseFirst(),
             widgetType = widgetType
         ) {
             Row(

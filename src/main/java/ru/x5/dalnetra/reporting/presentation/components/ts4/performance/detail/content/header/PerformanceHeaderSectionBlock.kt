@@ -69,8 +69,8 @@ private fun HeaderContent(
     widgetType: WidgetType,
 ) {
     UpdateDataBlockDeprecated(
-        updateDate = data.updatedAt,
-        updatePeriod = stringResource(Res.string.every_day),
+        updatedAt = data.updatedAt,
+        updateFrequency = stringResource(Res.string.every_day),
         widgetType = widgetType,
     )
     WidgetInfoBlock(
@@ -97,23 +97,23 @@ fun WidgetInfoBlock(
     ) {
         // The five rows appear in this fixed order: pet, hours, fact, plan, plan completion.
         MetricItemWithPercent(
-            title = stringResource(Res.string.performance_detail_pet),
-            value = data.factRet,
+            metricName = stringResource(Res.string.performance_detail_pet),
+            metricValue = data.factRet,
             widgetType = widgetType
         )
         MetricItemWithPercent(
-            title = stringResource(Res.string.performance_detail_hours),
-            value = data.hhFact,
+            metricName = stringResource(Res.string.performance_detail_hours),
+            metricValue = data.hhFact,
             widgetType = widgetType
         )
         MetricItemWithPercent(
-            title = stringResource(Res.string.performance_detail_fact),
-            value = data.retHhFact,
+            metricName = stringResource(Res.string.performance_detail_fact),
+            metricValue = data.retHhFact,
             widgetType = widgetType
         )
         MetricItemWithPercent(
-            title = stringResource(Res.string.performance_detail_plan),
-            value = data.retHhPlan,
+            metricName = stringResource(Res.string.performance_detail_plan),
+            metricValue = data.retHhPlan,
             widgetType = widgetType
         )
         // This row shows only the percentage: the value is an empty string, and the percent is
@@ -161,7 +161,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // The shimmer gets the same every_day period as the loaded update label, so that text
             // does not change when content arrives.
             UpdateInfoShimmer(
-                updatePeriod = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
         }

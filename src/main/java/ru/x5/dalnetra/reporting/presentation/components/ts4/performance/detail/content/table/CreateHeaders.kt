@@ -36,7 +36,7 @@ fun createHeaders(
 ): List<List<CellContentInfo>> = listOf(
     listOf(
         cellContent(
-            minWidth = 120.dp,
+            width = 120.dp,
             content = { _, _ ->
                 val title =
                     when (currentPeriod) {
@@ -58,7 +58,7 @@ fun createHeaders(
             },
         ),
         cellContent(
-            minWidth = 120.dp,
+            width = 120.dp,
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.performance_detail_table_pet),
@@ -67,7 +67,7 @@ fun createHeaders(
             },
         ),
         cellContent(
-            minWidth = 120.dp,
+            width = 120.dp,
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.performance_detail_table_people_hours),
@@ -76,7 +76,7 @@ fun createHeaders(
             },
         ),
         cellContent(
-            minWidth = 120.dp,
+            width = 120.dp,
             content = { _, _ ->
                 val title = stringResource(Res.string.performance_detail_table_fact)
                 val sortOrder = currentSort.toSortOrder(PerformanceOrderFieldUi.HH_FACT)
@@ -90,7 +90,7 @@ fun createHeaders(
             }
         ),
         cellContent(
-            minWidth = 120.dp,
+            width = 120.dp,
             content = { _, _ ->
                 val title = stringResource(Res.string.performance_detail_table_plan)
                 val sortOrder = currentSort.toSortOrder(PerformanceOrderFieldUi.HH_PLAN)

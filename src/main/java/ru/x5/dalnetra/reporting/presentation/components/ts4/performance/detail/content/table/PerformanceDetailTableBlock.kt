@@ -37,7 +37,7 @@ fun LazyListScope.performancePerformanceDetailTableBlock(
 
     is PerformanceTableState.Error -> item {
         // Error offers only a refresh, with no filter chip.
-        ErrorStub(onRefresh = onRefresh)
+        ErrorStub(onRetryButtonClick = onRefresh)
     }
 
     is PerformanceTableState.Empty -> item {
@@ -51,7 +51,7 @@ fun LazyListScope.performancePerformanceDetailTableBlock(
             ),
             textId = filterName,
         )
-        EmptyDataStub(onRefresh = onRefresh)
+        EmptyDataStub(onRetryButtonClick = onRefresh)
     }
 
     is PerformanceTableState.Content -> {

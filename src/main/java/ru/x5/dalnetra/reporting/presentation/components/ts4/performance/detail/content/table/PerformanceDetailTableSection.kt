@@ -32,7 +32,7 @@ fun LazyListScope.performanceDetailTableSection(
 
     lazyTableGrid(
         rows = createDataRows(
-            tableItem = items.items,
+            items = items.items,
             currentPeriod = currentPeriod,
             widgetType = widgetType,
         ),

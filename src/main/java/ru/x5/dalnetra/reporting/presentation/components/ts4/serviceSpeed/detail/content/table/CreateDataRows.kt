@@ -36,18 +36,18 @@ fun createDataRows(
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = item.pluCnt,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    leftValue = item.pluCnt,
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = stringResource(
+                    leftValue = stringResource(
                         Res.string.service_speed_detail_hours,
                         item.timeServiceHours,
                         item.timeServiceMinutes
                     ),
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             },
             cellContent { yIndex, xIndex ->

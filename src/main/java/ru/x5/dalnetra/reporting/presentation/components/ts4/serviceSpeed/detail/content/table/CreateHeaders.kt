@@ -31,33 +31,33 @@ internal fun createHeaders(
         listOf(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.service_speed_detail_table_cashier),
+                    title = stringResource(Res.string.service_speed_detail_table_cashier),
                     order = if (sortedBy == ServiceSpeedDetailSortFieldUI.CASHIER) order else UISortOrder.DEFAULT,
-                    onClick = { sort(ServiceSpeedDetailSortFieldUI.CASHIER) },
+                    onSortClick = { sort(ServiceSpeedDetailSortFieldUI.CASHIER) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.service_speed_detail_table_total),
+                    title = stringResource(Res.string.service_speed_detail_table_total),
                     order = if (sortedBy == ServiceSpeedDetailSortFieldUI.PLU_CNT) order else UISortOrder.DEFAULT,
-                    onClick = { sort(ServiceSpeedDetailSortFieldUI.PLU_CNT) },
+                    onSortClick = { sort(ServiceSpeedDetailSortFieldUI.PLU_CNT) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.service_speed_detail_table_time),
+                    title = stringResource(Res.string.service_speed_detail_table_time),
                     order = if (sortedBy == ServiceSpeedDetailSortFieldUI.TIME_SERVICE) order else UISortOrder.DEFAULT,
-                    onClick = { sort(ServiceSpeedDetailSortFieldUI.TIME_SERVICE) },
+                    onSortClick = { sort(ServiceSpeedDetailSortFieldUI.TIME_SERVICE) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.service_speed_detail_table_speed),
+                    title = stringResource(Res.string.service_speed_detail_table_speed),
                     order = if (sortedBy == ServiceSpeedDetailSortFieldUI.AVG_SERVICE) order else UISortOrder.DEFAULT,
-                    onClick = { sort(ServiceSpeedDetailSortFieldUI.AVG_SERVICE) },
+                    onSortClick = { sort(ServiceSpeedDetailSortFieldUI.AVG_SERVICE) },
                     widgetType = widgetType,
                 )
             }

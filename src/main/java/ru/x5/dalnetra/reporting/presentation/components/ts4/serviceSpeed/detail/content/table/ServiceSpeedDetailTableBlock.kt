@@ -22,12 +22,12 @@ internal fun LazyListScope.serviceSpeedDetailTableBlock(
     // the Empty and Content states.
     when (tableState) {
         is ServiceSpeedDetailTableState.Loading -> item { LoadingStub() }
-        is ServiceSpeedDetailTableState.Error -> item { ErrorStub(onRefresh = onRefresh) }
+        is ServiceSpeedDetailTableState.Error -> item { ErrorStub(onRetryButtonClick = onRefresh) }
         is ServiceSpeedDetailTableState.Empty -> {
             // The picker comes before the empty stub, so another period can still be chosen when
             // there is no data.
             datePicker(dateFrom, dateTo, onOpenPeriod)
-            item { EmptyDataStub(onRefresh = onRefresh) }
+            item { EmptyDataStub(onRetryButtonClick = onRefresh) }
         }
 
         is ServiceSpeedDetailTableState.Content -> {

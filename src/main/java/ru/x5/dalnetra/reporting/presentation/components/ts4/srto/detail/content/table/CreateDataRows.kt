@@ -22,7 +22,7 @@ internal fun createDataRows(
                 content = { rowIndex, colIndex ->
                     LazyDataTableCell(
                         item.srto,
-                        locatorItem = LocatorItem(widgetType, colIndex, rowIndex)
+                        locator = LocatorItem(widgetType, colIndex, rowIndex)
                     )
                 },
             ),
@@ -30,7 +30,7 @@ internal fun createDataRows(
                 content = { rowIndex, colIndex ->
                     LazyDataTableCell(
                         item.plan,
-                        locatorItem = LocatorItem(widgetType, colIndex, rowIndex)
+                        locator = LocatorItem(widgetType, colIndex, rowIndex)
                     )
                 },
             ),
@@ -38,7 +38,7 @@ internal fun createDataRows(
                 content = { rowIndex, colIndex ->
                     LazyDataTableCell(
                         item.fact,
-                        locatorItem = LocatorItem(widgetType, colIndex, rowIndex)
+                        locator = LocatorItem(widgetType, colIndex, rowIndex)
                     )
                 },
             )

@@ -50,14 +50,14 @@ internal fun ApelsinCardTS5HeaderSectionBlock(
             // Content emits its two children straight into the caller's layout with no wrapping
             // Column, so the caller decides how they stack.
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
+                lastUpdateDate = state.ui.updatedAt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                label = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType
             )
 
             ApelsinCardTS5WidgetInfoBlock(
-                widgetUI = state.ui,
+                data = state.ui,
                 widgetType = widgetType,
                 hideYtd = hideYtd,
             )
@@ -80,7 +80,7 @@ private fun HeaderLoading(
             contentAlignment = Alignment.TopStart
         ) {
             UpdateInfoShimmer(
-                label = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType
             )
         }
@@ -106,12 +106,12 @@ private fun HeaderLoading(
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
         ) {
             MetricItemShimmer(
-                label = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+                metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
                 widgetType = widgetType
             )
 
             MetricItemShimmer(
-                label = stringResource(Res.string.apelsin_card_widget_mtd),
+                metricName = stringResource(Res.string.apelsin_card_widget_mtd),
                 widgetType = widgetType
             )
 
@@ -119,7 +119,7 @@ private fun HeaderLoading(
             // block, so the loading and loaded layouts have matching rows.
             if (hideYtd.not()) {
                 MetricItemShimmer(
-                    label = stringResource(Res.string.apelsin_card_widget_ytd),
+                    metricName = stringResource(Res.string.apelsin_card_widget_ytd),
                     widgetType = widgetType
                 )
             }

@@ -47,7 +47,7 @@ fun ApelsinCardTS5WidgetInfoBlock(
     hideYtd: Boolean = false,
     modifier: Modifier = Modifier,
 ) {
-    Headline(widgetType = widgetType, period = data.period)
+    Headline(widgetType = widgetType, text = data.period)
 
     MetricCard(
         modifier = Modifier
@@ -59,8 +59,8 @@ fun ApelsinCardTS5WidgetInfoBlock(
             )
     ) {
         MetricItem(
-            title = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
-            type = widgetType
+            metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+            widgetType = widgetType
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -104,8 +104,8 @@ fun ApelsinCardTS5WidgetInfoBlock(
             }
         }
         MetricItem(
-            title = stringResource(Res.string.apelsin_card_widget_mtd),
-            type = WidgetType.APELSIN_TS5
+            metricName = stringResource(Res.string.apelsin_card_widget_mtd),
+            widgetType = WidgetType.APELSIN_TS5
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -155,8 +155,8 @@ fun ApelsinCardTS5WidgetInfoBlock(
         // When hideYtd is true, the whole year item is left out of the card, not just emptied.
         if (!hideYtd) {
             MetricItem(
-                title = stringResource(Res.string.apelsin_card_widget_ytd),
-                type = WidgetType.APELSIN_TS5
+                metricName = stringResource(Res.string.apelsin_card_widget_ytd),
+                widgetType = WidgetType.APELSIN_TS5
             ) {
                 Row(
                     horizontalArrangement = Arrangement.Start,

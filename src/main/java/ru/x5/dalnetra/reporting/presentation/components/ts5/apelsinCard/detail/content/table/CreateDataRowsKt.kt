@@ -23,20 +23,20 @@ internal fun createDataRows(
     listOf(
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = it.name,
-          locatorItem = LocatorItem(
+          leftValue = it.name,
+          locator = LocatorItem(
             widgetType = widgetType,
             horizontalIndex = horizontalIndex,
             verticalIndex = verticalIndex,
           ),
           maxLines = 3,
-          backgroundColor = it.color.toApelsinBackgroundCellColor(),
+          bgColor = it.color.toApelsinBackgroundCellColor(),
         )
       },
       cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-          text = it.value,
-          locatorItem = LocatorItem(
+          leftValue = it.value,
+          locator = LocatorItem(
             widgetType = widgetType,
             horizontalIndex = horizontalIndex,
             verticalIndex = verticalIndex,

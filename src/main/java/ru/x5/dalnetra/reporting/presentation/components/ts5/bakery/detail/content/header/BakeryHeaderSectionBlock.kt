@@ -44,14 +44,14 @@ fun BakeryHeaderSectionBlock(
             // In Content, the update line and the info block are emitted side by side, so the
             // caller's layout decides how they are arranged.
             UpdateInfo(
-                updatedAt = state.data.ui.updatedAtFormated,
+                lastUpdateDate = state.data.ui.updatedAtFormated,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                updateIntervalMinutes = stringResource(Res.string.every_thirty_minutes),
+                updateFrequency = stringResource(Res.string.every_thirty_minutes),
                 widgetType = widgetType
             )
 
             BakeryWidgetInfoBlock(
-                bakeryDetailData = state.data,
+                data = state.data,
                 widgetType = widgetType,
             )
         }

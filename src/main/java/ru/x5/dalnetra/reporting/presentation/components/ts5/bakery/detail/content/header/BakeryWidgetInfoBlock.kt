@@ -47,7 +47,7 @@ private const val NORMAL_PERCENT_VALUE = 85
 @Composable
 fun BakeryWidgetInfoBlock(
     data: BakeryDetailHeader,
-    widgetType: WidgetType? = WidgetType.BAKERY_TS5,
+    widgetType: WidgetType = WidgetType.BAKERY_TS5,
     modifier: Modifier = Modifier
 ) {
 
@@ -86,7 +86,7 @@ fun BakeryWidgetInfoBlock(
             if (planFactCurrent.isDescending) stringResource(Res.string.bakery_widget_yes) else stringResource(Res.string.bakery_widget_no)
 
         MetricItem(
-            title = stringResource(Res.string.bakery_detail_plan_fact),
+            metricName = stringResource(Res.string.bakery_detail_plan_fact),
             widgetType = widgetType,
         ) {
             // Top alignment lines the icon up with the top of the text instead of centering it
@@ -114,7 +114,7 @@ fun BakeryWidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.bakery_detail_first_receipt),
+            metricName = stringResource(Res.string.bakery_detail_first_receipt),
             widgetType = widgetType,
         ) {
             Row(
@@ -138,7 +138,7 @@ fun BakeryWidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.bakery_detail_receipt_pct),
+            metricName = stringResource(Res.string.bakery_detail_receipt_pct),
             widgetType = widgetType,
         ) {
             Row(
@@ -158,7 +158,7 @@ fun BakeryWidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.bakery_detail_rto_pct),
+            metricName = stringResource(Res.string.bakery_detail_rto_pct),
             widgetType = widgetType,
         ) {
             Row(
@@ -176,7 +176,7 @@ fun BakeryWidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.bakery_detail_plu),
+            metricName = stringResource(Res.string.bakery_detail_plu),
             widgetType = widgetType,
         ) {
             Row(

@@ -36,7 +36,7 @@ fun LazyListScope.bakeryDetailTableSection(
         currentSort = currentSort,
         onSort = onSort
     )
-    val tableRows = getBakeryDetailTableRows(data = data, info = infoProduct)
+    val tableRows = getBakeryDetailTableRows(data = data, infoProduct = infoProduct)
     val tableTotal = getBakeryDetailTableRowsTotal(data = data)
     // Total rows go first, so totals sit directly under the headers and above the per-product
     // rows.

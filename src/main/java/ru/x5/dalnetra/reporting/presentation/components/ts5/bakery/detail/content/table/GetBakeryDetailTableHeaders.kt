@@ -37,20 +37,20 @@ fun getBakeryDetailTableHeaders(
             // Название
             cellContent(hasDivider = false, minWidth = 220.dp) { _, _ ->
                 LazyTableHeaderCell(
-                    titleText = stringResource(Res.string.bakery_detail_table_name),
-                    sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.PLU_NM),
-                    onSort = { onSort(BakeryOrderFieldUi.PLU_NM) },
+                    title = stringResource(Res.string.bakery_detail_table_name),
+                    order = currentSort.toSortOrder(BakeryOrderFieldUi.PLU_NM),
+                    onSortClick = { onSort(BakeryOrderFieldUi.PLU_NM) },
                     widgetType = widgetType)
             },
 
             // План
-            cellContent(maxLines = 3, minWidth = 110.dp) { _, _ ->
+            cellContent(mergeCells = 3, width = 110.dp) { _, _ ->
                 val planTitle = stringResource(Res.string.bakery_detail_table_plan)
                 // This is the only header with no sortOrder or onSort, so tapping it only opens
                 // info. It also keeps the default divider and allows up to three title lines.
                 LazyTableHeaderCell(
-                    titleText = planTitle,
-                    onClick = { info(planTitle) },
+                    title = planTitle,
+                    onInfoClick = { info(planTitle) },
                     widgetType = widgetType)
             },
 
@@ -60,10 +60,10 @@ fun getBakeryDetailTableHeaders(
                 // The title is resolved once, so the text shown and the text passed to info are
                 // always the same string.
                 LazyTableHeaderCell(
-                    titleText = salesTitle,
-                    sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_WEEK_AGO),
-                    onClick = { info(salesTitle) },
-                    onSort = { onSort(BakeryOrderFieldUi.SALES_WEEK_AGO) },
+                    title = salesTitle,
+                    order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_WEEK_AGO),
+                    onInfoClick = { info(salesTitle) },
+                    onSortClick = { onSort(BakeryOrderFieldUi.SALES_WEEK_AGO) },
                     widgetType = widgetType)
             },
 
@@ -73,19 +73,19 @@ fun getBakeryDetailTableHeaders(
                 // Each sortable header passes the same field to toSortOrder and onSort, which
                 // keeps its sort indicator tied to the sort it triggers.
                 LazyTableHeaderCell(
-                    titleText = writeOffTitle,
-                    sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.WRITEOFFS_WEEK),
-                    onClick = { info(writeOffTitle) },
-                    onSort = { onSort(BakeryOrderFieldUi.WRITEOFFS_WEEK) },
+                    title = writeOffTitle,
+                    order = currentSort.toSortOrder(BakeryOrderFieldUi.WRITEOFFS_WEEK),
+                    onInfoClick = { info(writeOffTitle) },
+                    onSortClick = { onSort(BakeryOrderFieldUi.WRITEOFFS_WEEK) },
                     widgetType = widgetType)
             },
 
             // PLU
             cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
                 LazyTableHeaderCell(
-                    titleText = stringResource(Res.string.bakery_detail_table_plu),
-                    sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.STOCK_FACT_UOM),
-                    onSort = { onSort(BakeryOrderFieldUi.STOCK_FACT_UOM) },
+                    title = stringResource(Res.string.bakery_detail_table_plu),
+                    order = currentSort.toSortOrder(BakeryOrderFieldUi.STOCK_FACT_UOM),
+                    onSortClick = { onSort(BakeryOrderFieldUi.STOCK_FACT_UOM) },
                     widgetType = widgetType)
             },
 
@@ -93,19 +93,19 @@ fun getBakeryDetailTableHeaders(
             cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
                 val factTodayTitle = stringResource(Res.string.bakery_detail_table_fact_today)
                 LazyTableHeaderCell(
-                    titleText = factTodayTitle,
-                    sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.TURNOVER_SALES_UOM),
-                    onClick = { info(factTodayTitle) },
-                    onSort = { onSort(BakeryOrderFieldUi.TURNOVER_SALES_UOM) },
+                    title = factTodayTitle,
+                    order = currentSort.toSortOrder(BakeryOrderFieldUi.TURNOVER_SALES_UOM),
+                    onInfoClick = { info(factTodayTitle) },
+                    onSortClick = { onSort(BakeryOrderFieldUi.TURNOVER_SALES_UOM) },
                     widgetType = widgetType)
             },
 
             // Заказ выпечки
             cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
                 LazyTableHeaderCell(
-                    titleText = stringResource(Res.string.bakery_detail_table_baking_order),
-                    sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.BAKING_ORDER_NO),
-                    onSort = { onSort(BakeryOrderFieldUi.BAKING_ORDER_NO) },
+                    title = stringResource(Res.string.bakery_detail_table_baking_order),
+                    order = currentSort.toSortOrder(BakeryOrderFieldUi.BAKING_ORDER_NO),
+                    onSortClick = { onSort(BakeryOrderFieldUi.BAKING_ORDER_NO) },
                     widgetType = widgetType)
             },
         )

@@ -44,74 +44,74 @@ fun getBakeryDetailTableHeadersNext(
         cellContent(isSortable = false, columnSize = 220.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
-                imageType = widgetType,
+                widgetType = widgetType,
             )
         },
         // «До открытия»
         cellContent(columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_before_opening),
-                sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_MORNING_CNT),
-                onSort = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_MORNING_CNT) } },
-                imageType = widgetType,
+                order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_MORNING_CNT),
+                onSortClick = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_MORNING_CNT) } },
+                widgetType = widgetType,
             )
         },
         // «До 12»
         cellContent(columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_before_12),
-                sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_NOON_CNT),
-                onSort = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_NOON_CNT) } },
-                imageType = widgetType,
+                order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_NOON_CNT),
+                onSortClick = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_NOON_CNT) } },
+                widgetType = widgetType,
             )
         },
         // «До 17»
         cellContent(columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_before_17),
-                sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_EVENING_CNT),
-                onSort = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_EVENING_CNT) } },
-                imageType = widgetType,
+                order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_EVENING_CNT),
+                onSortClick = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_EVENING_CNT) } },
+                widgetType = widgetType,
             )
         },
         // «На день»
         cellContent(columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_for_day),
-                sortOrder = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_TOTAL_CNT),
-                onSort = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_TOTAL_CNT) } },
-                imageType = widgetType,
+                order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_TOTAL_CNT),
+                onSortClick = remember(onSort) { { onSort(BakeryOrderFieldUi.SALES_PLAN_TOTAL_CNT) } },
+                widgetType = widgetType,
             )
         },
         // Остальные колонки — без подписи.
         cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
-                imageType = widgetType,
+                widgetType = widgetType,
             )
         },
         cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
-                imageType = widgetType,
+                widgetType = widgetType,
             )
         },
         cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
-                imageType = widgetType,
+                widgetType = widgetType,
             )
         },
         cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
-                imageType = widgetType,
+                widgetType = widgetType,
             )
         },
         cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
-                imageType = widgetType,
+                widgetType = widgetType,
             )
         },
     )

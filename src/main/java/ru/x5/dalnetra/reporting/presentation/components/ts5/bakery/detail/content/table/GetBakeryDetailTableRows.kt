@@ -35,79 +35,79 @@ fun getBakeryDetailTableRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCellClickable(
-                    content = {
+                    leftContent = {
                         TitleWithDashedUnderline(
                             title = item.name,
                             maxLines = 3,
-                            locatorItem = LocatorItem(
+                            locator = LocatorItem(
                                 widgetType = widgetType,
-                                groupIndex = horizontalIndex,
-                                itemIndex = verticalIndex
+                                horizontalIndex = horizontalIndex,
+                                verticalIndex = verticalIndex
                             ),
-                            backgroundColor = HaloTheme.colors.primary
+                            color = HaloTheme.colors.primary
                         )
                     },
-                    icon = {
+                    rightContent = {
                         Icon(
                             imageVector = Icons.Outlined.Info,
                             contentDescription = null
                         )
                     },
-                    clickableAction = remember(infoProduct, item) { { infoProduct(item) } },
+                    onClick = remember(infoProduct, item) { { infoProduct(item) } },
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.salesPlanMorningCnt,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.salesPlanMorningCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.salesPlanNoonCnt,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.salesPlanNoonCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.salesPlanEveningCnt,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.salesPlanEveningCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.salesPlanTotalCnt,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.salesPlanTotalCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.salesWeekAgo,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.salesWeekAgo,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.writeoffsWeekAgo,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.writeoffsWeekAgo,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.stockFactUomAmt,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.stockFactUomAmt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.turnoverSalesUomAmt,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.turnoverSalesUomAmt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    item = item.bakingOrderNo,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.bakingOrderNo,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
         )

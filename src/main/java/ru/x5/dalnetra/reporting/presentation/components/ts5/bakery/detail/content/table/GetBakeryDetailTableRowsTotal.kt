@@ -30,62 +30,62 @@ fun getBakeryDetailTableRowsTotal(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = stringResource(Res.string.bakery_detail_table_total),
+                    leftValue = stringResource(Res.string.bakery_detail_table_total),
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    textStyle = HaloTheme.typography.labelLargeProminent,
+                    leftStyle = HaloTheme.typography.labelLargeProminent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.salesPlanMorningCnt,
-                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                )
-            },
-            cellContent { verticalIndex, horizontalIndex ->
-                LazyDataTableCell(
-                    content = total.salesPlanNoonCnt,
+                    leftValue = total.salesPlanMorningCnt,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.salesPlanEveningCnt,
+                    leftValue = total.salesPlanNoonCnt,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.salesPlanTotalCnt,
+                    leftValue = total.salesPlanEveningCnt,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.salesWeekAgo,
+                    leftValue = total.salesPlanTotalCnt,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.writeoffsWeekAgo,
+                    leftValue = total.salesWeekAgo,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.stockFactUomAmt,
+                    leftValue = total.writeoffsWeekAgo,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = total.turnoverSalesUomAmt,
+                    leftValue = total.stockFactUomAmt,
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    content = "-",
+                    leftValue = total.turnoverSalesUomAmt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    leftValue = "-",
                     locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             }

@@ -45,9 +45,9 @@ fun CashierSpeedHeaderSectionBlock(
             // Both children are emitted straight into the caller's layout with no wrapping
             // container, so their arrangement depends on the parent.
             UpdateInfo(
-                lastUpdate = state.data.lastUpdated,
+                updateFrequency = state.data.lastUpdated,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                periodName = stringResource(Res.string.every_week),
+                widgetType = stringResource(Res.string.every_week),
                 widgetType
             )
             CashierSpeedWidgetInfoBlock(
@@ -73,7 +73,7 @@ private fun HeaderLoading(
             // Uses the same every_week period label as the content state, so that label stays the
             // same while loading.
             UpdateInfoShimmer(
-                periodName = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType
             )
         }
@@ -98,21 +98,21 @@ private fun HeaderLoading(
             // These four shimmer rows carry real label text while only the values shimmer, in the
             // order max deviation, value, previous week, slow cashiers.
             MetricItemShimmer(
-                text = stringResource(Res.string.cashier_speed_detail_max_deviation),
+                metricName = stringResource(Res.string.cashier_speed_detail_max_deviation),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                text = stringResource(Res.string.cashier_speed_detail_value),
+                metricName = stringResource(Res.string.cashier_speed_detail_value),
                 widgetType = widgetType
             )
             // Only this label has its first letter capitalised; the others are shown exactly as
             // the resource gives them.
             MetricItemShimmer(
-                text = stringResource(Res.string.cashier_speed_widget_prev_week).uppercaseFirst(),
+                metricName = stringResource(Res.string.cashier_speed_widget_prev_week).uppercaseFirst(),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                text = stringResource(Res.string.cashier_speed_detail_slow_cashiers),
+                metricName = stringResource(Res.string.cashier_speed_detail_slow_cashiers),
                 widgetType = widgetType
             )
         }

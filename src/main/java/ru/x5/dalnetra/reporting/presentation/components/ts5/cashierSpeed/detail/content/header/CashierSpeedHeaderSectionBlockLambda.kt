@@ -13,20 +13,20 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.widget.
  */
 internal val cashierSpeedHeaderSectionBlockLambda: @Composable FlowColumnScope.() -> Unit = {
     CashierSpeedHeaderSectionBlock(
-        headerState = CashierSpeedHeaderState.Loading,
+        state = CashierSpeedHeaderState.Loading,
     )
     CashierSpeedHeaderSectionBlock(
-        headerState = CashierSpeedHeaderState.Content(
+        state = CashierSpeedHeaderState.Content(
             item = CashierSpeedWidgetUI(
-                shopId = "41",
-                isAverageMode = true,
-                workType = "Табак",
-                currentValue = "11.80",
-                changePercent = "-7.00%",
-                compareWeekLabel = "к пред.неделе",
+                weekNumber = "41",
+                hasDeviations = true,
+                worstCategory = "Табак",
+                value = "11.80",
+                deltaLastWeek = "-7.00%",
+                deltaText = "к пред.неделе",
                 statusColor = CashierSpeedStatusColor.RED,
-                dateSource = "2026-02-01T08:30:00Z",
-                comparePeriod = "40",
+                lastUpdated = "2026-02-01T08:30:00Z",
+                slowlyCashier = "40",
             ),
         ),
     )

@@ -28,29 +28,29 @@ fun createDataRows(
         // hIndex, which become the locator coordinates.
         add(cellContent { vIndex: Int, hIndex: Int ->
             LazyDataTableCell(
-                text = item.metricName,
+                leftValue = item.metricName,
                 locator = LocatorItem(
-                    type = widgetType,
-                    x = hIndex,
-                    y = vIndex,
+                    widgetType = widgetType,
+                    horizontalIndex = hIndex,
+                    verticalIndex = vIndex,
                 ),
                 maxLines = 3
             )
         })
         add(cellContent { vIndex: Int, hIndex: Int ->
             LazyDataTableCell(
-                text = item.fio,
+                leftValue = item.fio,
                 locator = LocatorItem(
-                    type = widgetType,
-                    x = hIndex,
-                    y = vIndex,
+                    widgetType = widgetType,
+                    horizontalIndex = hIndex,
+                    verticalIndex = vIndex,
                 ),
                 maxLines = 3
             )
         })
         add(cellContent { vIndex: Int, hIndex: Int ->
             LazyDataTableCell(
-                text = with(item) {
+                leftValue = with(item) {
                     // The bill-count metrics are recognised by comparing their display name with
                     // two localized strings. This is done inside the cell lambda because
                     // stringResource is composable. Editing those resources changes which rows
@@ -65,9 +65,9 @@ fun createDataRows(
                     }
                 },
                 locator = LocatorItem(
-                    type = widgetType,
-                    x = hIndex,
-                    y = vIndex,
+                    widgetType = widgetType,
+                    horizontalIndex = hIndex,
+                    verticalIndex = vIndex,
                 ),
             )
         })
@@ -78,13 +78,13 @@ fun createDataRows(
             item.weeks.map { week ->
                 cellContent { vIndex: Int, hIndex: Int ->
                     LazyDataTableCell(
-                        text = week.value,
+                        leftValue = week.value,
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = hIndex,
-                            y = vIndex,
+                            widgetType = widgetType,
+                            horizontalIndex = hIndex,
+                            verticalIndex = vIndex,
                         ),
-                        textColor = if (week.target != "н/д") HaloTheme.colors.errorContainer else null,
+                        leftColor = if (week.target != "н/д") HaloTheme.colors.errorContainer else null,
                     )
                 }
             }

@@ -76,8 +76,8 @@ private fun HeaderContent(
     // The update row uses m4 start padding and m8 end padding, which is asymmetric, while the
     // metric card below uses m8 on both sides.
     UpdateDataBlock(
-        actualDate = data.actualDate,
-        status = stringResource(Res.string.update_frequency_every_day),
+        updatedAt = data.actualDate,
+        updateFrequency = stringResource(Res.string.update_frequency_every_day),
         widgetType = widgetType,
         modifier = Modifier.padding(
             start = HaloTheme.spacings.m4,
@@ -111,38 +111,38 @@ fun WidgetInfoBlock(
     ) {
         // Rows render top to bottom in this order.
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_defect_rate),
-            value = data.defectRate,
-            metricType = widgetType
+            metricName = stringResource(Res.string.defect_rate_detail_defect_rate),
+            rubValue = data.defectRate,
+            widgetType = widgetType
         )
         // Only the cycle time and hot-line share rows get a state-dependent color. The other rows
         // keep the default value color.
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_assembly_cycle),
-            value = data.cycleTime,
-            metricType = widgetType,
-            valueColor = valueColor(data.cycleTimeColor)
+            metricName = stringResource(Res.string.defect_rate_detail_assembly_cycle),
+            rubValue = data.cycleTime,
+            widgetType = widgetType,
+            valueTextColor = valueColor(data.cycleTimeColor)
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_build_timeout),
-            value = data.waitingTime,
-            metricType = widgetType
+            metricName = stringResource(Res.string.defect_rate_detail_build_timeout),
+            rubValue = data.waitingTime,
+            widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_order_assembly_time),
-            value = data.collectionTime,
-            metricType = widgetType
+            metricName = stringResource(Res.string.defect_rate_detail_order_assembly_time),
+            rubValue = data.collectionTime,
+            widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_share_requests_gl),
-            value = data.hotLinePrc,
-            metricType = widgetType,
-            valueColor = valueColor(data.hotLinePrcColor)
+            metricName = stringResource(Res.string.defect_rate_detail_share_requests_gl),
+            rubValue = data.hotLinePrc,
+            widgetType = widgetType,
+            valueTextColor = valueColor(data.hotLinePrcColor)
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_grade),
-            value = data.orderRating,
-            metricType = widgetType,
+            metricName = stringResource(Res.string.defect_rate_detail_grade),
+            rubValue = data.orderRating,
+            widgetType = widgetType,
         )
     }
 }

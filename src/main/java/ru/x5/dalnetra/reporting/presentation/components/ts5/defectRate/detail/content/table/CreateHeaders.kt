@@ -33,10 +33,10 @@ fun createHeaders(
                         // Only the date column is sortable. It shows a direction only when the
                         // current sort is on DATE, and tapping it reports DATE to onSort.
                         LazyTableHeaderCell(
-                            text = stringResource(Res.string.defect_rate_detail_table_data),
-                                sortOrder = currentSort.toSortOrder(DefectRateOrderFieldUi.DATE),
+                            title = stringResource(Res.string.defect_rate_detail_table_data),
+                                order = currentSort.toSortOrder(DefectRateOrderFieldUi.DATE),
                                 widgetType = widgetType,
-                                onSortToggle = { onSort(DefectRateOrderFieldUi.DATE) }
+                                onSortClick = { onSort(DefectRateOrderFieldUi.DATE) }
                         )
                     },
                     cellContent {

@@ -32,20 +32,20 @@ internal fun LazyListScope.defectRateDetailTableBlock(
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    title = filterName,
-                    onClick = { onOpenFilter() },
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() },
                 )
             }
             // Refresh from the empty stub reuses the same onRefresh as the error stub.
-            lazyEmptyDataStub(onRefresh = onRefresh)
+            lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         }
 
         is DefectRateTableState.Content -> {
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    title = filterName,
-                    onClick = { onOpenFilter() },
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() },
                 )
             }
             // This callback is not a LazyListScope extension, so the caller must add the rows

@@ -40,35 +40,35 @@ fun createDataRows(
     listOf(
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.date, locator = LocatorItem(
+                leftValue = item.date, locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 )
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.defectRate,
+                leftValue = item.defectRate,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right
+                rightStyle = TextAlign.Right
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.cycleTime,
+                leftValue = item.cycleTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right,
-                textColor = item.cycleTimeValue.thresholdColorText(CYCLE_TIME_LIMIT),
-                backgroundColor = item.cycleTimeValue.thresholdColor(CYCLE_TIME_LIMIT)
+                rightStyle = TextAlign.Right,
+                leftColor = item.cycleTimeValue.thresholdColorText(CYCLE_TIME_LIMIT),
+                bgColor = item.cycleTimeValue.thresholdColor(CYCLE_TIME_LIMIT)
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
@@ -76,8 +76,8 @@ fun createDataRows(
                 text = item.waitingTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
                 textAlign = TextAlign.Right,
                 textColor = item.waitingTimeValue.thresholdColorText(WAITING_TIME_LIMIT),
@@ -86,15 +86,15 @@ fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.collectionTime,
+                leftValue = item.collectionTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right,
-                textColor = item.collectionTimeValue.thresholdColorText(ASSEMBLY_TIME_LIMIT),
-                backgroundColor = item.collectionTimeValue.thresholdColor(ASSEMBLY_TIME_LIMIT)
+                rightStyle = TextAlign.Right,
+                leftColor = item.collectionTimeValue.thresholdColorText(ASSEMBLY_TIME_LIMIT),
+                bgColor = item.collectionTimeValue.thresholdColor(ASSEMBLY_TIME_LIMIT)
             )
         }
     )

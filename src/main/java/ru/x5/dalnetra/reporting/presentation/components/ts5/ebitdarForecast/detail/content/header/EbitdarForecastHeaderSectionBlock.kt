@@ -59,11 +59,11 @@ fun EbitdarForecastHeaderSectionBlock(
                         // skeleton below keeps the same order.
                         UpdateDataBlockDeprecated(
                             updatedAt = state.data.updatedAt,
-                            text = stringResource(Res.string.every_week),
+                            updateFrequency = stringResource(Res.string.every_week),
                             widgetType = widgetType,
                         )
                         EbitdarForecastWidgetInfoBlock(
-                            monthName = state.data.monthName,
+                            month = state.data.monthName,
                             forecastPct = state.data.forecastPct,
                             forecastValue = state.data.forecastValue,
                             planValuesPct = state.data.planValuesPct,
@@ -102,7 +102,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             ),
         ) {
             UpdateInfoShimmer(
-                text = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
         }

@@ -28,7 +28,7 @@ fun EbitdarForecastWidgetInfoBlock(
     planValuesPct: String,
     planValues: String,
     abovePlan: Boolean,
-    widgetType: WidgetType? = WidgetType.EBITDAR_FORECAST_TS5,
+    widgetType: WidgetType = WidgetType.EBITDAR_FORECAST_TS5,
     modifier: Modifier = Modifier,
 ) {
     // Only the forecast badge follows abovePlan. The plan badge below always uses the outline
@@ -43,7 +43,7 @@ fun EbitdarForecastWidgetInfoBlock(
     // Modifier, so padding or sizing set by the caller never reaches it.
     Headline(
         widgetType = widgetType,
-        title = month.uppercaseFirst(),
+        text = month.uppercaseFirst(),
         modifier = modifier.padding(bottom = HaloTheme.spacings.m6),
     )
 

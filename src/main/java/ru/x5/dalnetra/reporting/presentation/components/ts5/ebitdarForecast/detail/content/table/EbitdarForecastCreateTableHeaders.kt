@@ -24,31 +24,31 @@ internal fun createTableHeaders(
     listOf(
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.ebitdar_detail_article_pl),
+                title = stringResource(Res.string.ebitdar_detail_article_pl),
                 widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.ebitdar_detail_fprecast_rub),
+                title = stringResource(Res.string.ebitdar_detail_fprecast_rub),
                 widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.ebitdar_detail_fprecast_revenue_percent),
+                title = stringResource(Res.string.ebitdar_detail_fprecast_revenue_percent),
                 widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.ebitdar_detail_fprecast_target_rub),
+                title = stringResource(Res.string.ebitdar_detail_fprecast_target_rub),
                 widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.ebitdar_detail_fprecast_target_revenue_percent),
+                title = stringResource(Res.string.ebitdar_detail_fprecast_target_revenue_percent),
                 widgetType = widgetType,
             )
         },

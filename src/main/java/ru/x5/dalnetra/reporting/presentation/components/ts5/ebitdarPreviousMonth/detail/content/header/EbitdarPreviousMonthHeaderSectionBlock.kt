@@ -70,17 +70,17 @@ fun EbitdarPreviousMonthHeaderSectionBlock(
 
                     is EbitdarPreviousMonthHeaderState.Content -> {
                         UpdateDataBlockDeprecated(
-                            timestamp = tabState.data.updatedAt,
-                            updateMessagePrefix = stringResource(Res.string.ebitdar_detail_previous_month_update),
+                            updatedAt = tabState.data.updatedAt,
+                            updateFrequency = stringResource(Res.string.ebitdar_detail_previous_month_update),
                             widgetType = widgetType
                         )
 
                         // The fact slots take forecastPct and forecastValue from the data;
                         // changing these arguments changes what is shown as the fact.
                         EbitdarPreviousMonthWidgetInfoBlock(
-                            monthName = tabState.data.monthName,
-                            factPct = tabState.data.forecastPct,
-                            factValue = tabState.data.forecastValue,
+                            month = tabState.data.monthName,
+                            forecastPct = tabState.data.forecastPct,
+                            forecastValue = tabState.data.forecastValue,
                             planValuesPct = tabState.data.planValuesPct,
                             planValues = tabState.data.planValues,
                             isAbovePlan = tabState.data.isAbovePlan,
@@ -114,7 +114,7 @@ private fun HeaderLoading(
                 )
         ) {
             UpdateInfoShimmer(
-                updateMessagePrefix = stringResource(Res.string.ebitdar_detail_previous_month_update),
+                updateFrequency = stringResource(Res.string.ebitdar_detail_previous_month_update),
                 widgetType = widgetType
             )
         }
@@ -143,12 +143,12 @@ private fun HeaderLoading(
         ) {
             // These two shimmers stand in for the fact and target rows and use the same labels.
             MetricItemShimmer(
-                updateMessagePrefix = stringResource(Res.string.ebitdar_detail_previous_month_fact),
+                metricName = stringResource(Res.string.ebitdar_detail_previous_month_fact),
                 widgetType = widgetType
             )
 
             MetricItemShimmer(
-                updateMessagePrefix = stringResource(Res.string.ebitdar_detail_target),
+                metricName = stringResource(Res.string.ebitdar_detail_target),
                 widgetType = widgetType
             )
         }

@@ -41,8 +41,8 @@ internal fun EbitdarPreviousMonthWidgetInfoBlock(
         HaloTheme.colors.ext.color3Highest
     }
     Headline(
-        type = widgetType,
-        title = month.uppercaseFirst(),
+        widgetType = widgetType,
+        text = month.uppercaseFirst(),
         modifier = modifier.padding(bottom = HaloTheme.spacings.m6),
     )
     MetricCard(

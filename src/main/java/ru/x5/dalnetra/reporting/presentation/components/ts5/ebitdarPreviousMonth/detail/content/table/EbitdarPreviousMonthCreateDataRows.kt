@@ -36,18 +36,18 @@ fun createDataRows(
         val row = listOf<CellContentInfo>(
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = pnl,
+                    leftValue = pnl,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
-                    horizontalPadding = 3,
-                    onClick = { openOrCloseRow(it.id) },
-                    isRowOpen = rowOpen,
-                    color = colorNestedCell(level),
-                    rowLevel = level,
+                    maxLines = 3,
+                    onClickCell = { openOrCloseRow(it.id) },
+                    isRightWide = rowOpen,
+                    bgColor = colorNestedCell(level),
+                    level = level,
                     hasChildren = hasChildren
                 )
             },
@@ -58,7 +58,7 @@ fun createDataRows(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
                     color = colorNestedCell(level)
                 )
@@ -70,7 +70,7 @@ fun createDataRows(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
                     color = colorNestedCell(level)
                 )
@@ -82,7 +82,7 @@ fun createDataRows(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
                     color = colorNestedCell(level)
                 )
@@ -94,7 +94,7 @@ fun createDataRows(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
                     color = colorNestedCell(level)
                 )

@@ -27,31 +27,31 @@ fun createTableHeaders(widgetType: WidgetType = WidgetType.EBITDAR_PREVIOUS_MONT
                 // stringResource is composable, so each title is resolved when its cell lambda is
                 // composed, not when this function runs.
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.ebitdar_detail_previous_month_article_pl),
+                    title = stringResource(Res.string.ebitdar_detail_previous_month_article_pl),
                     widgetType = widgetType,
                 )
             },
             cellContent {
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.ebitdar_detail_previous_month_rub),
+                    title = stringResource(Res.string.ebitdar_detail_previous_month_rub),
                     widgetType = widgetType,
                 )
             },
             cellContent {
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.ebitdar_detail_previous_month_revenue_percent),
+                    title = stringResource(Res.string.ebitdar_detail_previous_month_revenue_percent),
                     widgetType = widgetType,
                 )
             },
             cellContent {
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.ebitdar_detail_previous_month_target_rub),
+                    title = stringResource(Res.string.ebitdar_detail_previous_month_target_rub),
                     widgetType = widgetType,
                 )
             },
             cellContent {
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.ebitdar_detail_previous_month_target_revenue_percent),
+                    title = stringResource(Res.string.ebitdar_detail_previous_month_target_revenue_percent),
                     widgetType = widgetType,
                 )
             },

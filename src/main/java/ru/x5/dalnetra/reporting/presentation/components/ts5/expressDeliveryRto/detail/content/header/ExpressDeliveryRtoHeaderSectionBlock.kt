@@ -92,23 +92,23 @@ fun WidgetInfoBlock(
         // Row order (RTO, RTO share, orders, average check) must match the shimmer rows in
         // HeaderLoading, or rows shift when loading ends.
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.express_delivery_detail_rto),
-            value = data.rtoRub,
+            metricName = stringResource(Res.string.express_delivery_detail_rto),
+            rubValue = data.rtoRub,
             widgetType = widgetType,
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.express_delivery_detail_share_rto),
-            value = data.rtoPrc,
+            metricName = stringResource(Res.string.express_delivery_detail_share_rto),
+            rubValue = data.rtoPrc,
             widgetType = widgetType,
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.express_delivery_detail_orders),
-            value = data.orderQty,
+            metricName = stringResource(Res.string.express_delivery_detail_orders),
+            rubValue = data.orderQty,
             widgetType = widgetType,
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.express_delivery_detail_avg_check),
-            value = data.avgCheck,
+            metricName = stringResource(Res.string.express_delivery_detail_avg_check),
+            rubValue = data.avgCheck,
             widgetType = widgetType,
         )
     }

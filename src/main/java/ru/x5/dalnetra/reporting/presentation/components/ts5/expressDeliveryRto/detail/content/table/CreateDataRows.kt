@@ -24,22 +24,22 @@ internal fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.date,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                    leftValue = item.date,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.rtoRub,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    textAlign = TextAlign.Right
+                    leftValue = item.rtoRub,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    rightStyle = TextAlign.Right
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.ordersQty,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    textAlign = TextAlign.Right
+                    leftValue = item.ordersQty,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    rightStyle = TextAlign.Right
                 )
             }
         )

@@ -30,21 +30,21 @@ fun createHeaders(
     listOf(
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                value = stringResource(Res.string.express_delivery_detail_table_date),
-                orderState = currentSort.toSortOrder(ExpressDeliveryRtoOrderFieldUi.DATE),
-                onSort = remember(onSort) { { onSort(ExpressDeliveryRtoOrderFieldUi.DATE) } },
+                title = stringResource(Res.string.express_delivery_detail_table_date),
+                order = currentSort.toSortOrder(ExpressDeliveryRtoOrderFieldUi.DATE),
+                onSortClick = remember(onSort) { { onSort(ExpressDeliveryRtoOrderFieldUi.DATE) } },
                 widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                value = stringResource(Res.string.express_delivery_detail_table_rto),
+                title = stringResource(Res.string.express_delivery_detail_table_rto),
                 widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                value = stringResource(Res.string.express_delivery_detail_table_orders_count),
+                title = stringResource(Res.string.express_delivery_detail_table_orders_count),
                 widgetType = widgetType
             )
         }

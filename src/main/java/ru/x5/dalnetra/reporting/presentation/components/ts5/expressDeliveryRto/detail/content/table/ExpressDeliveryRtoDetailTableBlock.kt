@@ -30,20 +30,20 @@ internal fun LazyListScope.expressDeliveryRtoExpressDeliveryRtoDetailTableBlock(
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    filterName = filterName,
-                    onClick = { onOpenFilter() }
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() }
                 )
             }
             // The empty stub sits below the chip and retries through onRefresh, like the error
             // stub.
-            lazyEmptyDataStub(onRefresh = onRefresh)
+            lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         }
         is ExpressDeliveryRtoTableState.Content -> {
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    filterName = filterName,
-                    onClick = { onOpenFilter() }
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() }
                 )
             }
             // content is called directly, not wrapped in item, so any items it adds come after the

@@ -46,17 +46,17 @@ fun LossesMonthHeaderSectionBlock(
             // Both blocks are emitted with no wrapping layout, so the caller's layout decides how
             // they are stacked.
             UpdateDataBlockDeprecated(
-                month = state.data.monthName,
-                updateTime = stringResource(Res.string.twice_in_day),
+                updatedAt = state.data.monthName,
+                updateFrequency = stringResource(Res.string.twice_in_day),
                 widgetType = widgetType
             )
 
             // The month name is passed both here and to the update block above.
             LossesMonthWidgetInfoBlock(
-                percent = state.data.lossesPercent,
-                rubles = state.data.lossesRubles,
-                widgetName = state.data.monthName,
-                limitPercent = state.data.lossesLimitPercent,
+                month = state.data.lossesPercent,
+                lossesRub = state.data.lossesRubles,
+                lossesPercent = state.data.monthName,
+                lossesLimitPercent = state.data.lossesLimitPercent,
                 isAbovePlan = state.data.isAbovePlan,
                 widgetType = widgetType
             )
@@ -85,7 +85,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // This uses the same update-time text as the content state, so the label stays the
             // same when data replaces the shimmer.
             UpdateInfoShimmer(
-                updateTime = stringResource(Res.string.twice_in_day),
+                updateFrequency = stringResource(Res.string.twice_in_day),
                 widgetType = widgetType
             )
         }
@@ -101,11 +101,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
         ) {
             // The metric labels are real strings, and only the values shimmer while loading.
             MetricItemShimmer(
-                label = stringResource(Res.string.losses_month_ts5_widget_name),
+                metricName = stringResource(Res.string.losses_month_ts5_widget_name),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.losses_month_ts5_detail_plan_losses),
+                metricName = stringResource(Res.string.losses_month_ts5_detail_plan_losses),
                 widgetType = widgetType
             )
         }

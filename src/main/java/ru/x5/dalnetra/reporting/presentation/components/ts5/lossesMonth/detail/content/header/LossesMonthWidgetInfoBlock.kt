@@ -60,9 +60,9 @@ fun LossesMonthWidgetInfoBlock(
         // The limit line's Text carries an autotest locator built from widgetType and the
         // "LimitPct" key.
         MetricItem(
-            label = stringResource(Res.string.losses_month_ts5_detail_plan_losses),
+            metricName = stringResource(Res.string.losses_month_ts5_detail_plan_losses),
             widgetType = widgetType,
-            secondLine = {
+            value = {
                 Text(
                     text = lossesLimitPercent,
                     modifier = Modifier.metricItemLocator(

@@ -18,19 +18,19 @@ fun LossesMonthWidgetInfoBlockPreview() {
         verticalArrangement = Arrangement.Top
     ) {
         LossesMonthWidgetInfoBlock(
-            monthName = "Сентябрь",
-            lossesValue = 2_928_439.toUi(),
-            simpleCalculationPercent = 80.0.toUi(),
-            cameraCalculationPercent = 70.0.toUi(),
+            month = "Сентябрь",
+            lossesRub = 2_928_439.toUi(),
+            lossesPercent = 80.0.toUi(),
+            lossesLimitPercent = 70.0.toUi(),
             widgetType = WidgetType.LOSSES_MONTH_TS5,
         )
 
         // Here both percents are 80.0.
         LossesMonthWidgetInfoBlock(
-            monthName = "Сентябрь",
-            lossesValue = 2_928_439.toUi(),
-            simpleCalculationPercent = 80.0.toUi(),
-            cameraCalculationPercent = 80.0.toUi(),
+            month = "Сентябрь",
+            lossesRub = 2_928_439.toUi(),
+            lossesPercent = 80.0.toUi(),
+            lossesLimitPercent = 80.0.toUi(),
             widgetType = WidgetType.LOSSES_MONTH_TS5,
         )
     }

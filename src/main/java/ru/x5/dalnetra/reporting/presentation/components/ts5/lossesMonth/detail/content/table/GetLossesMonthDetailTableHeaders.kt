@@ -46,63 +46,63 @@ fun getLossesMonthDetailTableHeaders(
             cellContent(withDivider = false) { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = "",
+                    title = "",
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.losses_rub_amt_cw),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_RUB_AMT_CW),
-                    onSortByThisColumn = onLossesRubCw,
+                    title = stringResource(Res.string.losses_rub_amt_cw),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_RUB_AMT_CW),
+                    onSortClick = onLossesRubCw,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.losses_percent_cw),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_PERCENT_CW),
-                    onSortByThisColumn = onLossesPercentCw,
+                    title = stringResource(Res.string.losses_percent_cw),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_PERCENT_CW),
+                    onSortClick = onLossesPercentCw,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.losses_dynamics_cw_pw),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_DYNAMICS_CW_PW),
-                    onSortByThisColumn = onLossesDynamics,
+                    title = stringResource(Res.string.losses_dynamics_cw_pw),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_DYNAMICS_CW_PW),
+                    onSortClick = onLossesDynamics,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.losses_rub_amt_yt),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_RUB_AMT_YT),
-                    onSortByThisColumn = onLossesRubYT,
+                    title = stringResource(Res.string.losses_rub_amt_yt),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_RUB_AMT_YT),
+                    onSortClick = onLossesRubYT,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.losses_percent_yt),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_PERCENT_YT),
-                    onSortByThisColumn = onLossesPercentYT,
+                    title = stringResource(Res.string.losses_percent_yt),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.LOSSES_PERCENT_YT),
+                    onSortClick = onLossesPercentYT,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.stock_scrapping_rub_amt_yt),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.STOCK_SCRAPPING_RUB_AMT_YT),
-                    onSortByThisColumn = onSortByScrapping,
+                    title = stringResource(Res.string.stock_scrapping_rub_amt_yt),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.STOCK_SCRAPPING_RUB_AMT_YT),
+                    onSortClick = onSortByScrapping,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
-                    text = stringResource(Res.string.inventory_local_rub_amt_yt),
-                    sortType = sort.toSortOrder(LossesMonthOrderFieldUi.INVENTORY_LOCAL_RUB_AMT_YT),
-                    onSortByThisColumn = onSortByInventory,
+                    title = stringResource(Res.string.inventory_local_rub_amt_yt),
+                    order = sort.toSortOrder(LossesMonthOrderFieldUi.INVENTORY_LOCAL_RUB_AMT_YT),
+                    onSortClick = onSortByInventory,
                 )
             },
         ),

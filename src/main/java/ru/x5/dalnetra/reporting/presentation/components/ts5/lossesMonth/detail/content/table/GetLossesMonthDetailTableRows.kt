@@ -28,11 +28,11 @@ internal fun getLossesMonthDetailTableRows(
             listOf(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.productGroupName,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.productGroupName,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                         maxLines = 3,
                         isBold = it.isBold,
@@ -40,21 +40,21 @@ internal fun getLossesMonthDetailTableRows(
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.lossesRubAmtCw,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.lossesRubAmtCw,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                     )
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.lossesPercentCw,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.lossesPercentCw,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                     )
                 },
@@ -63,8 +63,8 @@ internal fun getLossesMonthDetailTableRows(
                         pretitle = it.lossesDynamicCwPw,
                         dependencyLocatorItem = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                         pretitleColor = if (it.isLossesDynamicNegative) HaloTheme.colors.ext.color2High else HaloTheme.colors.ext.color3,
                         chipColor = if (it.isLossesDynamicNegative) {
@@ -81,41 +81,41 @@ internal fun getLossesMonthDetailTableRows(
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.lossesRubAmtYt,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.lossesRubAmtYt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                     )
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.lossesPercentYt,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.lossesPercentYt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                     )
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.stockScrappingRubAmtYt,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.stockScrappingRubAmtYt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                     )
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.inventoryLocalRubAmtYt,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.inventoryLocalRubAmtYt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex,
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex,
                         ),
                     )
                 },

@@ -30,7 +30,7 @@ fun LazyListScope.lossesMonthDetailTableSection(
 ) {
     val periodHeaders = getLossesMonthDetailTablePeriodHeaders()
     val metricHeaders = getLossesMonthDetailTableHeaders(
-        order = order,
+        sort = order,
         onLossesPercentCw = onLossesPercentCw,
         onLossesPercentYT = onLossesPercentYT,
         onLossesRubCw = onLossesRubCw,

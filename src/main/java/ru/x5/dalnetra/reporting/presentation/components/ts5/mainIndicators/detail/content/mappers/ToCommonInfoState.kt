@@ -27,24 +27,24 @@ fun MainIndicatorDomainModel?.toCommonInfoState(): UICommonInfoState.Data {
   // signed deltas. Only the first title is formatted with the model date. refreshText never
   // depends on the model.
   return UICommonInfoState.Data(
-    time = this?.updatedAt.toUiWithTime(),
-    refreshText = stringResource(Res.string.every_five_minutes),
+    updateDateTime = this?.updatedAt.toUiWithTime(),
+    updateFrequency = stringResource(Res.string.every_five_minutes),
     metrics =
       listOf(
         UIMetricItemState(
           title = stringResource(Res.string.main_indicators_turnover_yesterday, this?.date.toUiDate()),
           value = this?.currentValue.toUi(),
-          amount = null,
+          lfl = null,
         ),
         UIMetricItemState(
           title = stringResource(Res.string.main_indicators_turnover_week_ago),
           value = this?.weekAgoValue.toUi(),
-          amount = this?.weekDelta.asSignedValue(),
+          lfl = this?.weekDelta.asSignedValue(),
         ),
         UIMetricItemState(
           title = stringResource(Res.string.main_indicators_turnover_year_ago),
           value = this?.yearAgoValue.toUi(),
-          amount = this?.yearDelta.asSignedValue(),
+          lfl = this?.yearDelta.asSignedValue(),
         ),
       ),
   )

@@ -29,7 +29,7 @@ fun MainIndicatorsDetailDomainModel.toTableState(
 
   // Only main-indicators sort columns map to a UI column; anything else leaves headers unsorted
   val headers = mainIndicatorsDetailTableHeaders(
-    sortColumn = (sorting?.sortColumn as? MainIndicatorsSortColumns)?.toUiColumn(),
+    sortedColumn = (sorting?.sortColumn as? MainIndicatorsSortColumns)?.toUiColumn(),
     sortDirection = sorting?.sortDirection ?: SortDirection.DEFAULT,
   )
 
@@ -37,7 +37,7 @@ fun MainIndicatorsDetailDomainModel.toTableState(
   // only the data rows are shown.
   return TableUIState.Data(
     headers = headers,
-    rows = totalRow?.let { rows + it } ?: rows,
+    content = totalRow?.let { rows + it } ?: rows,
   )
 }
 

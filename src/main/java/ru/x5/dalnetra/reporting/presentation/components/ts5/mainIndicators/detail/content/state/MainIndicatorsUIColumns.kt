@@ -16,7 +16,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.detai
  * Each titleResource holds one title per header row: index 0 for the top row, index 1 for the
  * bottom. A null entry passes a null title for that cell.
  */
-internal enum class MainIndicatorsUIColumns(
+enum class MainIndicatorsUIColumns(
     val titleResource: List<StringResource?>,
     override val width: Int,
     override val sortIndicatorRow: SortHeaderRow? = null,

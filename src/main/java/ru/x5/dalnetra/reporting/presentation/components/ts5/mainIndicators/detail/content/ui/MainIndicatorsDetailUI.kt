@@ -28,7 +28,7 @@ fun MainIndicatorsContentBlock(
     isRefreshing: Boolean = false,
     onSortClick: ((MainIndicatorsUIColumns) -> Unit)? = null,
     onRetryClick: (() -> Unit)? = onPullToRefresh,
-    widgetType: WidgetType? = WidgetType.MAIN_RTO_TS5
+    widgetType: WidgetType = WidgetType.MAIN_RTO_TS5
 ) {
     val pullRefreshState = rememberPullToRefreshState()
     val listState = rememberLazyListState()
@@ -37,7 +37,7 @@ fun MainIndicatorsContentBlock(
     val tableScrollState = rememberScrollState()
 
     PullToRefreshContainer(
-        refreshState = pullRefreshState,
+        state = pullRefreshState,
         onRefresh = { onPullToRefresh() },
         isRefreshing = isRefreshing
     ) {
@@ -55,9 +55,9 @@ fun MainIndicatorsContentBlock(
         }
 
         LazyScrollableContainer(
-            listState = listState,
-            header = { CommonInfoBlock(state = widgetState, type = widgetType) },
-            content = pagesDetailContent,
+            lazyListState = listState,
+            header = { CommonInfoBlock(widgetState = widgetState, widgetType = widgetType) },
+            table = pagesDetailContent,
             modifier = modifier
         )
     }

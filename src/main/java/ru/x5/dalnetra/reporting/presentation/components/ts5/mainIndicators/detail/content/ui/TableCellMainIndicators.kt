@@ -41,8 +41,8 @@ fun TableCellMainIndicators(
                 TableLocatorInfo(
                     widgetType = locator.widgetType,
                     locatorType = locatorType,
-                    rowIndex = locator.horizontalIndex.toString(),
-                    columnIndex = locator.verticalIndex.toString()
+                    horizontalIndex = locator.horizontalIndex.toString(),
+                    verticalIndex = locator.verticalIndex.toString()
                 )
             ),
         color = textColor,

@@ -41,8 +41,8 @@ fun NpcDetailHeaderSectionBlock(
             // These two blocks are emitted without a wrapper, so the caller's layout decides how
             // they are arranged.
             UpdateDataBlockDeprecated(
-                lastUpdate = state.model.lastUpdate,
-                updateLabelCaption = stringResource(Res.string.every_tuesday),
+                updatedAt = state.model.lastUpdate,
+                updateFrequency = stringResource(Res.string.every_tuesday),
                 widgetType = widgetType,
             )
 
@@ -51,9 +51,9 @@ fun NpcDetailHeaderSectionBlock(
             val textColor = (state.model.color?.toThemeColor()) ?: HaloTheme.colors.onSurface
 
             NpcDetailWidgetInfoBlock(
-                details = state.model.npc,
-                period = state.model.month,
-                textColor = textColor,
+                index = state.model.npc,
+                month = state.model.month,
+                indexColor = textColor,
                 widgetType = widgetType
             )
         }
@@ -87,7 +87,7 @@ private fun HeaderLoading(
             contentAlignment = Alignment.TopStart
         ) {
             UpdateInfoShimmer(
-                updateLabelCaption = stringResource(Res.string.every_tuesday),
+                updateFrequency = stringResource(Res.string.every_tuesday),
                 widgetType = widgetType
             )
         }
@@ -99,7 +99,7 @@ private fun HeaderLoading(
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
         ) {
             MetricItemShimmer(
-                label = stringResource(Res.string.npc_widget_name),
+                metricName = stringResource(Res.string.npc_widget_name),
                 widgetType = widgetType
             )
         }

@@ -45,7 +45,7 @@ internal fun NpcDetailWidgetInfoBlock(
             )
     ) {
         MetricItem(
-            name = stringResource(Res.string.npc_widget_name),
+            metricName = stringResource(Res.string.npc_widget_name),
             widgetType = widgetType
         ) {
             // The index text is shown exactly as passed, so any formatting and the choice of

@@ -22,36 +22,36 @@ fun getNpcDetailTableRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.monthName,
+                    leftValue = item.monthName,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        column = horizontalIndex,
-                        row = verticalIndex,
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     ),
                     maxLines = 3,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.storeMetric,
-                    textColor = item.storeColor?.toThemeColor()
+                    leftValue = item.storeMetric,
+                    leftColor = item.storeColor?.toThemeColor()
                         ?: HaloTheme.colors.onSurface,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        column = horizontalIndex,
-                        row = verticalIndex,
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.clusterMetric,
-                    textColor = item.clusterColor?.toThemeColor()
+                    leftValue = item.clusterMetric,
+                    leftColor = item.clusterColor?.toThemeColor()
                         ?: HaloTheme.colors.onSurface,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        column = horizontalIndex,
-                        row = verticalIndex,
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },

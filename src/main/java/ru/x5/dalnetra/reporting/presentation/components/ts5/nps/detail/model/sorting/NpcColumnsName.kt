@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.nps.detail.model.so
 /**
  * Sortable columns of the detail table; each matches a field of UiNpcColumnsSortOrder.
  */
-internal enum class NpcColumnsName {
+enum class NpcColumnsName {
 
     PERIOD,
     STORE,

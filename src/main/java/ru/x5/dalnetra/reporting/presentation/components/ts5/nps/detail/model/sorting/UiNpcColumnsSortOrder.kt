@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Sort state per column; every column starts at UISortOrder.DEFAULT.
  */
-internal data class UiNpcColumnsSortOrder(
+data class UiNpcColumnsSortOrder(
     val periodOrder: UISortOrder = UISortOrder.DEFAULT,
     val storeOrder: UISortOrder = UISortOrder.DEFAULT,
     val clusterOrder: UISortOrder = UISortOrder.DEFAULT,

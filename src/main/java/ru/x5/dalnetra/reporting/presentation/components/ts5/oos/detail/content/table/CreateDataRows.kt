@@ -66,38 +66,38 @@ fun createByCategoriesRows(
                     },
                 ) { rowIndex, colIndex ->
                     DataTableCell(
-                        value = categoryUi.category,
+                        leftValue = categoryUi.category,
                         locator = LocatorItem(widgetType, colIndex, rowIndex),
                         maxLines = 3,
                     )
                 },
                 cellContent { rowIndex, colIndex ->
                     DataTableCell(
-                        value = categoryUi.oos,
+                        leftValue = categoryUi.oos,
                         locator = LocatorItem(widgetType, colIndex, rowIndex),
                     )
                 },
                 cellContent { rowIndex, colIndex ->
                     DataTableCell(
-                        value = categoryUi.totalAmount,
+                        leftValue = categoryUi.totalAmount,
                         locator = LocatorItem(widgetType, colIndex, rowIndex),
                     )
                 },
                 cellContent { rowIndex, colIndex ->
                     DataTableCell(
-                        value = categoryUi.missingAmount,
+                        leftValue = categoryUi.missingAmount,
                         locator = LocatorItem(widgetType, colIndex, rowIndex),
                     )
                 },
                 cellContent { rowIndex, colIndex ->
                     DataTableCell(
-                        value = categoryUi.highMarket,
+                        leftValue = categoryUi.highMarket,
                         locator = LocatorItem(widgetType, colIndex, rowIndex),
                     )
                 },
                 cellContent { rowIndex, colIndex ->
                     DataTableCell(
-                        value = categoryUi.lowMarket,
+                        leftValue = categoryUi.lowMarket,
                         locator = LocatorItem(widgetType, colIndex, rowIndex),
                     )
                 },
@@ -112,12 +112,12 @@ fun createByCategoriesRows(
             // second-level checkbox callback.
             rows.addAll(
                 createSecondLevelRows(
-                    categoryUi = isExpanded,
+                    state = isExpanded,
                     showCheckboxes = showCheckboxes,
                     isHidePlu = isHidePlu,
-                    expandedSecondLevelRows = expandedThirdLevelRows,
+                    expandedThirdLevelRows = expandedThirdLevelRows,
                     onToggleSecondLevelRow = onToggleSecondLevelRow,
-                    onToggleThirdLevelCheckbox = onToggleSecondLevelCheckbox,
+                    onToggleSecondLevelCheckbox = onToggleSecondLevelCheckbox,
                     selectedUi3Ids = selectedUi3Ids,
 
                     widgetType = widgetType,
@@ -142,20 +142,20 @@ fun createByListRows(
         listOf(
             cellContent { rowIndex, colIndex ->
                 DataTableCell(
-                    value = categoryUi.pluId,
+                    leftValue = categoryUi.pluId,
                     locator = LocatorItem(widgetType, colIndex, rowIndex),
                 )
             },
             cellContent { rowIndex, colIndex ->
                 DataTableCell(
-                    value = categoryUi.pluNm,
+                    leftValue = categoryUi.pluNm,
                     locator = LocatorItem(widgetType, colIndex, rowIndex),
                     maxLines = 2,
                 )
             },
             cellContent { rowIndex, colIndex ->
                 DataTableCell(
-                    value = if (categoryUi.isHighMarket) {
+                    leftValue = if (categoryUi.isHighMarket) {
                         // Exactly one of the two market columns shows the label. The other gets an
                         // empty string, which keeps every row at four cells.
                         stringResource(Res.string.oos_detail_table_market)
@@ -167,7 +167,7 @@ fun createByListRows(
             },
             cellContent { rowIndex, colIndex ->
                 DataTableCell(
-                    value = if (!categoryUi.isHighMarket) {
+                    leftValue = if (!categoryUi.isHighMarket) {
                         stringResource(Res.string.oos_detail_table_market)
                     } else {
                         ""

@@ -89,44 +89,44 @@ internal fun createByCategoriesHeaders(
             width = 130.dp,
         ) { verticalIndex, horizontalIndex ->
             DataTableCell(
-                value = total?.oos.orEmpty(),
-                locatorItem = LocatorItem(widgetType, verticalIndex, horizontalIndex),
+                leftValue = total?.oos.orEmpty(),
+                locator = LocatorItem(widgetType, verticalIndex, horizontalIndex),
             )
         },
         cellContent(
             width = 110.dp,
         ) { verticalIndex, horizontalIndex ->
             DataTableCell(
-                value = total?.totalAmount.orEmpty(),
-                locatorItem = LocatorItem(widgetType, verticalIndex, horizontalIndex),
+                leftValue = total?.totalAmount.orEmpty(),
+                locator = LocatorItem(widgetType, verticalIndex, horizontalIndex),
             )
         },
         cellContent(
             width = 120.dp,
         ) { verticalIndex, horizontalIndex ->
             DataTableCell(
-                value = stringResource(
+                leftValue = stringResource(
                     Res.string.oos_detail_value_with_percent,
                     total?.missingAmount.orEmpty(),
                     total?.missingAmountPct.orEmpty(),
                 ),
-                locatorItem = LocatorItem(widgetType, verticalIndex, horizontalIndex),
+                locator = LocatorItem(widgetType, verticalIndex, horizontalIndex),
             )
         },
         cellContent(
             width = 110.dp,
         ) { verticalIndex, horizontalIndex ->
             DataTableCell(
-                value = total?.fastMoverAmount.orEmpty(),
-                locatorItem = LocatorItem(widgetType, verticalIndex, horizontalIndex),
+                leftValue = total?.fastMoverAmount.orEmpty(),
+                locator = LocatorItem(widgetType, verticalIndex, horizontalIndex),
             )
         },
         cellContent(
             width = 110.dp,
         ) { verticalIndex, horizontalIndex ->
             DataTableCell(
-                value = total?.slowMoverAmount.orEmpty(),
-                locatorItem = LocatorItem(widgetType, verticalIndex, horizontalIndex),
+                leftValue = total?.slowMoverAmount.orEmpty(),
+                locator = LocatorItem(widgetType, verticalIndex, horizontalIndex),
             )
         },
     ),

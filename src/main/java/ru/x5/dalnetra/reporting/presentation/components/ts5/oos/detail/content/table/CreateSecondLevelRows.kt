@@ -85,16 +85,16 @@ private fun contentState(
             add(
                 cellContent(
                     isChecked = if (showCheckboxes) selectedUi3Ids.contains(item.ui3Id) else null,
-                    isExpanded = isExpanded,
-                    isPluVisible = !isHidePlu,
+                    isCellOpen = isExpanded,
+                    hasChildren = !isHidePlu,
                     level = TABLE_SECOND_LEVEL_VALUE,
                     bgColor = bgColor,
-                    onToggleExpand = if (isHidePlu) {
+                    openOrCloseRow = if (isHidePlu) {
                         {}
                     } else {
                         { onToggleSecondLevelRow(CategoryUi3Ident(item.ui3Id, item.categoryId)) }
                     },
-                    onCheckboxToggle = if (showCheckboxes) {
+                    onCheckedChange = if (showCheckboxes) {
                         { _ ->
                             onToggleSecondLevelCheckbox(item.ui3Id)
                         }
@@ -105,12 +105,12 @@ private fun contentState(
                     },
                 ) { columnNumber, rowNumber ->
                     DataTableCell(
-                        value = item.ui3,
-                        locatorItem = LocatorItem(
+                        leftValue = item.ui3,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            column = rowNumber,
-                            row = columnNumber,
-                            level = TABLE_SECOND_LEVEL_VALUE,
+                            horizontalIndex = rowNumber,
+                            verticalIndex = columnNumber,
+                            nestingLevel = TABLE_SECOND_LEVEL_VALUE,
                         ),
                         maxLines = 3,
                     )
@@ -119,12 +119,12 @@ private fun contentState(
             add(
                 cellContent(bgColor = bgColor) { columnNumber, rowNumber ->
                     DataTableCell(
-                        value = item.oos,
-                        locatorItem = LocatorItem(
+                        leftValue = item.oos,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            column = rowNumber,
-                            row = columnNumber,
-                            level = TABLE_SECOND_LEVEL_VALUE,
+                            horizontalIndex = rowNumber,
+                            verticalIndex = columnNumber,
+                            nestingLevel = TABLE_SECOND_LEVEL_VALUE,
                         ),
                     )
                 },
@@ -132,12 +132,12 @@ private fun contentState(
             add(
                 cellContent(bgColor = bgColor) { columnNumber, rowNumber ->
                     DataTableCell(
-                        value = item.totalAmount,
-                        locatorItem = LocatorItem(
+                        leftValue = item.totalAmount,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            column = rowNumber,
-                            row = columnNumber,
-                            level = TABLE_SECOND_LEVEL_VALUE,
+                            horizontalIndex = rowNumber,
+                            verticalIndex = columnNumber,
+                            nestingLevel = TABLE_SECOND_LEVEL_VALUE,
                         ),
                     )
                 },
@@ -145,12 +145,12 @@ private fun contentState(
             add(
                 cellContent(bgColor = bgColor) { columnNumber, rowNumber ->
                     DataTableCell(
-                        value = item.missingAmount,
-                        locatorItem = LocatorItem(
+                        leftValue = item.missingAmount,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            column = rowNumber,
-                            row = columnNumber,
-                            level = TABLE_SECOND_LEVEL_VALUE,
+                            horizontalIndex = rowNumber,
+                            verticalIndex = columnNumber,
+                            nestingLevel = TABLE_SECOND_LEVEL_VALUE,
                         ),
                     )
                 },
@@ -158,12 +158,12 @@ private fun contentState(
             add(
                 cellContent(bgColor = bgColor) { columnNumber, rowNumber ->
                     DataTableCell(
-                        value = item.highMarket,
-                        locatorItem = LocatorItem(
+                        leftValue = item.highMarket,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            column = rowNumber,
-                            row = columnNumber,
-                            level = TABLE_SECOND_LEVEL_VALUE,
+                            horizontalIndex = rowNumber,
+                            verticalIndex = columnNumber,
+                            nestingLevel = TABLE_SECOND_LEVEL_VALUE,
                         ),
                     )
                 },
@@ -171,12 +171,12 @@ private fun contentState(
             add(
                 cellContent(bgColor = bgColor) { columnNumber, rowNumber ->
                     DataTableCell(
-                        value = item.lowMarket,
-                        locatorItem = LocatorItem(
+                        leftValue = item.lowMarket,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            column = rowNumber,
-                            row = columnNumber,
-                            level = TABLE_SECOND_LEVEL_VALUE,
+                            horizontalIndex = rowNumber,
+                            verticalIndex = columnNumber,
+                            nestingLevel = TABLE_SECOND_LEVEL_VALUE,
                         ),
                     )
                 },

@@ -58,60 +58,60 @@ private fun contentState(
             val row = buildList {
                 // PLU name
                 add(cellContent(
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     level = TABLE_THIRD_LEVEL_VALUE
                 ) { v, h -> DataTableCell(
-                    text = item.pluNm,
-                    locatorInfo = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE),
+                    leftValue = item.pluNm,
+                    locator = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE),
                     maxLines = 4
                 ) })
 
                 // PLU ID
                 add(cellContent(
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     level = TABLE_THIRD_LEVEL_VALUE
                 ) { v, h -> DataTableCell(
-                    text = item.pluId + " (PLU)",
-                    locatorInfo = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
+                    leftValue = item.pluId + " (PLU)",
+                    locator = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
                 ) })
 
                 // Empty cell
                 add(cellContent(
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     level = TABLE_THIRD_LEVEL_VALUE
                 ) { v, h -> DataTableCell(
-                    text = "",
-                    locatorInfo = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
+                    leftValue = "",
+                    locator = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
                 ) })
 
                 // Empty cell
                 add(cellContent(
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     level = TABLE_THIRD_LEVEL_VALUE
                 ) { v, h -> DataTableCell(
-                    text = "",
-                    locatorInfo = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
+                    leftValue = "",
+                    locator = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
                 ) })
 
                 // Market label shown for high-market items
                 add(cellContent(
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     level = TABLE_THIRD_LEVEL_VALUE
                 ) { v, h ->
                     DataTableCell(
-                        text =  if (item.isHighMarket) stringResource(Res.string.oos_detail_table_market) else "",
-                        locatorInfo = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
+                        leftValue =  if (item.isHighMarket) stringResource(Res.string.oos_detail_table_market) else "",
+                        locator = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
                     )
                 })
 
                 // Market label shown for the other items
                 add(cellContent(
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     level = TABLE_THIRD_LEVEL_VALUE
                 ) { v, h ->
                     DataTableCell(
-                        text = if (!item.isHighMarket) stringResource(Res.string.oos_detail_table_market) else "",
-                        locatorInfo = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
+                        leftValue = if (!item.isHighMarket) stringResource(Res.string.oos_detail_table_market) else "",
+                        locator = LocatorItem(widgetType, h, v, TABLE_THIRD_LEVEL_VALUE)
                     )
                 })
             }

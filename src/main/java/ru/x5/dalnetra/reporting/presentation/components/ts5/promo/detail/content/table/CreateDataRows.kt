@@ -35,22 +35,22 @@ internal fun createDataRows(
                 val onClick = remember(onToggleRow, itemId) { { onToggleRow(itemId) } }
 
                 ExpandableFirstCell(
-                    text = cellText,
+                    title = cellText,
                     isExpanded = isExpanded,
-                    onExpandClick = onClick,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    onClick = onClick,
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = categoryUi.numSales,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    leftValue = categoryUi.numSales,
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = categoryUi.sumSales,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    leftValue = categoryUi.sumSales,
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             }
         )

@@ -45,9 +45,9 @@ private fun contentState(
                 format = 3,
                 locator = LocatorItem(
                     widgetType,
-                    rowIndex = col,
-                    columnIndex = row,
-                    level = level
+                    horizontalIndex = col,
+                    verticalIndex = row,
+                    nestingLevel = level
                 ),
                 colorSurface = HaloTheme.colors.surfaceContainerLow,
             )
@@ -57,9 +57,9 @@ private fun contentState(
                 info = item.numSales,
                 locator = LocatorItem(
                     widgetType,
-                    rowIndex = col,
-                    columnIndex = row,
-                    level = level
+                    horizontalIndex = col,
+                    verticalIndex = row,
+                    nestingLevel = level
                 ),
                 colorSurface = HaloTheme.colors.surfaceContainerLow,
             )
@@ -69,9 +69,9 @@ private fun contentState(
                 info = item.sumSales,
                 locator = LocatorItem(
                     widgetType,
-                    rowIndex = col,
-                    columnIndex = row,
-                    level = level
+                    horizontalIndex = col,
+                    verticalIndex = row,
+                    nestingLevel = level
                 ),
                 colorSurface = HaloTheme.colors.surfaceContainerLow,
             )

@@ -23,7 +23,7 @@ internal fun createDataRows(
         listOf(
             cellContent {vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = item.hoursPeriod,
+                    locator = item.hoursPeriod,
                     LocatorItem(widgetType, hIndex, vIndex)
                 )
             },

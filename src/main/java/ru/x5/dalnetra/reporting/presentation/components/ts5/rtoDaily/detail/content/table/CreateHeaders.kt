@@ -34,33 +34,33 @@ internal fun createHeaders(
         listOf(
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.rto_daily_ts5_detail_hours),
-                    sortOrder = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.HOURS),
-                    onSort = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.HOURS) } },
+                    title = stringResource(Res.string.rto_daily_ts5_detail_hours),
+                    order = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.HOURS),
+                    onSortClick = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.HOURS) } },
                     widgetType = widgetType
                 )
             },
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.rto_daily_ts5_detail_rto_rub),
-                    sortOrder = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.RTO),
-                    onSort = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.RTO) } },
+                    title = stringResource(Res.string.rto_daily_ts5_detail_rto_rub),
+                    order = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.RTO),
+                    onSortClick = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.RTO) } },
                     widgetType = widgetType
                 )
             },
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.rto_daily_ts5_detail_traffic_people),
-                    sortOrder = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.TRAFFIC),
-                    onSort = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.TRAFFIC) } },
+                    title = stringResource(Res.string.rto_daily_ts5_detail_traffic_people),
+                    order = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.TRAFFIC),
+                    onSortClick = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.TRAFFIC) } },
                     widgetType = widgetType
                 )
             },
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.rto_daily_ts5_detail_avg_check),
-                    sortOrder = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.AVG_CHECK),
-                    onSort = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.AVG_CHECK) } },
+                    title = stringResource(Res.string.rto_daily_ts5_detail_avg_check),
+                    order = currentSort.toSortOrder(RtoDailyTS5OrderFieldUi.AVG_CHECK),
+                    onSortClick = remember(onSort) { {  onSort(RtoDailyTS5OrderFieldUi.AVG_CHECK) } },
                     widgetType = widgetType
                 )
             }

@@ -25,27 +25,27 @@ internal fun createTotalsRow(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = stringResource(Res.string.rto_daily_ts5_detail_total),
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    style = HaloTheme.typography.labelLarge,
+                    leftValue = stringResource(Res.string.rto_daily_ts5_detail_total),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftStyle = HaloTheme.typography.labelLarge,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.turnoverVat,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.turnoverVat,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.traffic,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.traffic,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.averageCheck,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.averageCheck,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
         )

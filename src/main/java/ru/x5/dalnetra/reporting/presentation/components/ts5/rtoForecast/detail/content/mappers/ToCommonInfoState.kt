@@ -24,27 +24,27 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.details.UIMetr
  */
 @Composable
 internal fun RtoForecastCommonInfoDomainModel?.toCommonInfoState() = UICommonInfoState.Data(
-    lastUpdatedAt = this?.updatedAt.toUiWithTime(),
+    updateDateTime = this?.updatedAt.toUiWithTime(),
     metrics = listOf(
         UIMetricItemState(
             title = stringResource(Res.string.rto_forecast_details_info_plan),
             value = this?.motivationPlanRub.toUi(),
-            signedValue = null,
+            lfl = null,
         ),
         UIMetricItemState(
             title = stringResource(Res.string.rto_forecast_details_info_fact),
             value = this?.turnoverRub.toUi(),
-            signedValue = UISignedValueState.Neutral(
+            lfl = UISignedValueState.Neutral(
                 value = this?.turnoverPercent.toUi().toPercentageWithSign()
             )
         ),
         UIMetricItemState(
             title = stringResource(Res.string.rto_forecast_details_info_forecast),
             value = this?.turnoverForecastRub.toUi(),
-            signedValue = this?.turnoverMotivationPlanPercent?.asSignedValue(
-                percentageSymbol = stringResource(Res.string.percentage_sign),
-                current = this.turnoverForecastRub ?: 0,
-                previous = this.motivationPlanRub ?: 0
+            lfl = this?.turnoverMotivationPlanPercent?.asSignedValue(
+                postfix = stringResource(Res.string.percentage_sign),
+                predictSum = this.turnoverForecastRub ?: 0,
+                goalSum = this.motivationPlanRub ?: 0
             )
         )
     )

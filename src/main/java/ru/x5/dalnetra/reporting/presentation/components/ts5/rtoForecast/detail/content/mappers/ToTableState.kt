@@ -28,11 +28,11 @@ internal fun RTOForecastDetailsDomainModel.toTableState(
         val uiCells = RtoForecastColumnsUI.entries.associateWith { column ->
             when (column) {
                 RtoForecastColumnsUI.Day -> TableCellContent.Simple(
-                    value = item.day.toUi()
+                    text = item.day.toUi()
                 )
 
                 RtoForecastColumnsUI.WeekDay -> TableCellContent.Simple(
-                    value = item.weekDay.toUi()
+                    text = item.weekDay.toUi()
                 )
 
                 RtoForecastColumnsUI.Plan -> {
@@ -41,7 +41,7 @@ internal fun RTOForecastDetailsDomainModel.toTableState(
                     // Negative plan values get the error background
                     TableCellContent.SignedColorizedTextAndBg(
                         value = itemPlan,
-                        bgColorWhenNotSelected = when (itemPlan) {
+                        bgColor = when (itemPlan) {
                             is UISignedValueState.Negative -> HaloTheme.colors.errorContainer
                             else -> HaloTheme.colors.surface
                         }
@@ -51,38 +51,38 @@ internal fun RTOForecastDetailsDomainModel.toTableState(
                 // The safe calls let a missing turnover, traffic or avgCheck reach the formatters
                 // as null instead of throwing.
                 RtoForecastColumnsUI.Rto -> TableCellContent.Simple(
-                    value = item.turnover?.value.toUi()
+                    text = item.turnover?.value.toUi()
                 )
 
                 RtoForecastColumnsUI.RtoLfl -> TableCellContent.SignedPercent(
-                    value = item.turnover?.lfl.asSignedValue()
+                    text = item.turnover?.lfl.asSignedValue()
                 )
 
                 // Traffic alone goes through toUiRounded; the other plain values use toUi.
                 RtoForecastColumnsUI.Traffic -> TableCellContent.Simple(
-                    value = item.traffic?.value.toUiRounded()
+                    text = item.traffic?.value.toUiRounded()
                 )
 
                 RtoForecastColumnsUI.TrafficLfl -> TableCellContent.SignedPercent(
-                    value = item.traffic?.lfl.asSignedValue()
+                    text = item.traffic?.lfl.asSignedValue()
                 )
 
                 RtoForecastColumnsUI.AvgCheck -> TableCellContent.Simple(
-                    value = item.avgCheck?.value.toUi()
+                    text = item.avgCheck?.value.toUi()
                 )
 
                 RtoForecastColumnsUI.AvgCheckLfl -> TableCellContent.SignedPercent(
-                    value = item.avgCheck?.lfl.asSignedValue()
+                    text = item.avgCheck?.lfl.asSignedValue()
                 )
             }
         }
 
-        TableRowUIState(cells = uiCells)
+        TableRowUIState(columns = uiCells)
     }
 
     // Rows are not reordered here; uiSortInfo only reaches the headers.
     return TableUIState.Data(
-        headers = rtoForecastDetailTableHeaders(uiSortInfo = uiSortInfo),
-        items = tableRows
+        headers = rtoForecastDetailTableHeaders(sortInfo = uiSortInfo),
+        content = tableRows
     )
 }

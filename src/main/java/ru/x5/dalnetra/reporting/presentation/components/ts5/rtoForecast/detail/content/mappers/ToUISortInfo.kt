@@ -11,8 +11,8 @@ internal fun SortInfo.toUISortInfo(): UISortInfo? {
     // mapped.
     return (sortColumn as? RTOForecastSortColumnsDomain)?.let { sortColumn ->
         UISortInfo(
-            column = sortColumn.toUiColumn(),
-            order = sortDirection.toUISortOrder()
+            sortColumn = sortColumn.toUiColumn(),
+            direction = sortDirection.toUISortOrder()
         )
     }
 }

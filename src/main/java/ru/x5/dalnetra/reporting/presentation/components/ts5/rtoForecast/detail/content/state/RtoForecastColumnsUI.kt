@@ -19,7 +19,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.stat
  * entries in declaration order. Every entry passes sortable = true, so the false default only
  * applies to a column added without it.
  */
-internal enum class RtoForecastColumnsUI(
+enum class RtoForecastColumnsUI(
     override val titleResource: StringResource,
     override val sortable: Boolean = false,
     override val width: Int

@@ -12,7 +12,7 @@ internal fun rtoForecastDetailTableHeaders(
     sortInfo: UISortInfo? = null
 ) = listOf(
     TableHeaderRowUIState(
-        cells = RtoForecastColumnsUI.entries.associateWith { column ->
+        columns = RtoForecastColumnsUI.entries.associateWith { column ->
             val orderState = if (column.sortable) {
                 // Only the column matching sortInfo shows its direction. The other sortable
                 // columns, or all of them when sortInfo is null, show DEFAULT.
@@ -23,8 +23,8 @@ internal fun rtoForecastDetailTableHeaders(
             }
 
             TableHeaderCellUIState(
-                text = column.titleResource,
-                sortOrder = orderState
+                title = column.titleResource,
+                sort = orderState
             )
         }
     )

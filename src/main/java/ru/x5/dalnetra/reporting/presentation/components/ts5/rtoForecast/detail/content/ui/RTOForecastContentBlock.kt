@@ -43,7 +43,7 @@ fun RTOForecastContentBlock(
     val horizontalScrollState = rememberScrollState()
 
     PullToRefreshContainer(
-        onPullToRefresh = { onPullToRefresh() },
+        onRefresh = { onPullToRefresh() },
         isRefreshing = isRefreshing,
         state = pullRefreshState
     ) {
@@ -51,13 +51,13 @@ fun RTOForecastContentBlock(
         LazyScrollableContainer(
             modifier = modifier,
             lazyListState = lazyListState,
-            topBlock = {
+            header = {
                 CommonInfoBlock(
                     widgetState = widgetState,
                     widgetType = widgetType
                 )
             },
-            lazyContent = {
+            table = {
                 rTOForecastTableBlock(
                     tableState = tableState,
                     horizontalScrollState = horizontalScrollState,

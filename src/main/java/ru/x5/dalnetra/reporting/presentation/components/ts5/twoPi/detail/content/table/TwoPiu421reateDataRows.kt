@@ -18,22 +18,22 @@ fun createDataRows(items: List<TwoPiTableUI>, widgetType: WidgetType = WidgetTyp
         listOf(
             cellContent { vi, ci ->
                 LazyDataTableCell(
-                    text = item.groupProducts,
+                    leftValue = item.groupProducts,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        cellColumnIndex = ci,
-                        cellRowIndex = vi
+                        horizontalIndex = ci,
+                        verticalIndex = vi
                     ),
                     maxLines = 3
                 )
             },
             cellContent { vi, ci ->
                 LazyDataTableCell(
-                    text = item.writeoffPt,
+                    leftValue = item.writeoffPt,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        cellColumnIndex = ci,
-                        cellRowIndex = vi
+                        horizontalIndex = ci,
+                        verticalIndex = vi
                     )
                 )
             },

@@ -38,12 +38,12 @@ fun ApelsinReferralHeaderSectionBlock(
                 .padding(horizontal = HaloTheme.spacings.m8, vertical = 0.dp)
 
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
+                lastUpdateDate = state.ui.updatedAt,
                 modifier = cardModifier,
-                frequencyTime = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
-            ApelsinReferralWidgetInfoBlock(companyStateData = state.ui, widgetType = widgetType)
+            ApelsinReferralWidgetInfoBlock(data = state.ui, widgetType = widgetType)
         }
         // Nothing is drawn on error, so the header takes no space at all.
         ApelsinReferralHeaderState.Error -> Unit

@@ -28,8 +28,8 @@ fun ApelsinReferralWidgetInfoBlock(
     modifier: Modifier = Modifier
 ) {
     Headline(
-        widget = widgetType,
-        title = data.period.uppercaseFirst()
+        widgetType = widgetType,
+        text = data.period.uppercaseFirst()
     )
     // Only this first card receives the caller's modifier; the second card always starts from a
     // fresh Modifier.
@@ -43,7 +43,7 @@ fun ApelsinReferralWidgetInfoBlock(
             )
     ) {
         MetricItem(
-            label = stringResource(Res.string.apelsin_ref_detail_estimated_income),
+            metricName = stringResource(Res.string.apelsin_ref_detail_estimated_income),
             widgetType = widgetType
         ) {
             Text(

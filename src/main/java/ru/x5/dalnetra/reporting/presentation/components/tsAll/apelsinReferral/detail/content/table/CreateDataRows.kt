@@ -23,16 +23,16 @@ internal fun createDataRows(
             // Первая колонка - Статус
             cellContent { v, h ->
                 LazyDataTableCell(
-                    text = item.status,
-                    locatorItem = LocatorItem(widgetType, h, v),
+                    leftValue = item.status,
+                    locator = LocatorItem(widgetType, h, v),
                     maxLines = 3,
                 )
             },
             // Вторая колонка - Значение
             cellContent { v, h ->
                 LazyDataTableCell(
-                    text = item.value,
-                    locatorItem = LocatorItem(widgetType, h, v),
+                    leftValue = item.value,
+                    locator = LocatorItem(widgetType, h, v),
                 )
             }
         )

@@ -21,13 +21,13 @@ internal fun createHeaders(widgetType: WidgetType): List<List<CellContentInfo>> 
     val headers = listOf(
         cellContent(width = 220.dp) { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.apelsin_ref_detail_table_status),
+                title = stringResource(Res.string.apelsin_ref_detail_table_status),
                 widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.apelsin_ref_detail_table_value),
+                title = stringResource(Res.string.apelsin_ref_detail_table_value),
                 widgetType = widgetType
             )
         },

@@ -34,7 +34,7 @@ class ApelsinTS5ClusterDetailAnalytics(
             widgetEvents.clicked(
                 fragment = SECTION,
                 widget = ReportingButton.SortClick(parameterName),
-                params = {
+                attributes = {
                     set("order", order.name)
                 },
             )

@@ -22,12 +22,12 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.de
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.model.toApiOrderParam
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.widget.model.toUi as toClusterUi
 
-internal class DefaultApelsinTS5ClusterDetailComponent(
+class DefaultApelsinTS5ClusterDetailComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit = {}
 ) : DefaultBaseComponent<ApelsinTS5ClusterDetailComponent.Intent, ApelsinTS5ClusterDetailComponent.State, ApelsinTS5ClusterDetailComponent.Effect>(
     componentContext,
-    state = ApelsinTS5ClusterDetailComponent.State()
+    initialState = ApelsinTS5ClusterDetailComponent.State()
 ), ApelsinTS5ClusterDetailComponent {
 
     private val loadDetailUseCase: LoadApelsinTS5ClusterDetailUseCase by scope.inject()
@@ -118,11 +118,11 @@ internal class DefaultApelsinTS5ClusterDetailComponent(
         // No sort sends an empty orderBy list.
         val sort = state.value.uiModel.filterState.sort?.let { listOf(it.toApiOrderParam()) } ?: emptyList()
         return ApelsinTS5ClusterRequestParams(
-            paging = PagingParams(
+            paginationParams = PagingParams(
                 page = page,
-                pageSize = state.value.uiModel.filterState.pageSize
+                size = state.value.uiModel.filterState.pageSize
             ),
-            orderBy = sort
+            orderParams = sort
         )
     }
 
@@ -151,10 +151,10 @@ internal class DefaultApelsinTS5ClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshing = { isRefreshing ->
+                setRefreshing = { isRefreshing ->
                     updateState { copy(uiModel = uiModel.copy(refreshing = isRefreshing)) }
                 },
-                onRefresh = {
+                loadingData = {
                     loadDetailPage()
                 }
             )
@@ -218,7 +218,7 @@ internal class DefaultApelsinTS5ClusterDetailComponent(
             }
 
             is Intent.OnNextDetail -> {
-                analytics.clickStore(storeNumber = intent.sapCode)
+                analytics.clickStore(sap = intent.sapCode)
                 postEffect(Effect.NavigateToStoreDetail(intent.sapCode))
             }
         }

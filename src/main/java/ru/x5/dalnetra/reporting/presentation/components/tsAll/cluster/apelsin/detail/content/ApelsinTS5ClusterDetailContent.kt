@@ -96,22 +96,22 @@ fun ApelsinTS5ClusterDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.apelsin_card_widget_name),
                 widgetType = widgetType,
-                onBackClicked = onBackClicked,
+                onBack = onBackClicked,
             )
         },
         containerColor = HaloTheme.colors.surface
     ) { paddingValues ->
 
         PullToRefreshContainer(
-            isPullRefreshing = state.pullRefreshing,
+            isRefreshing = state.pullRefreshing,
             onRefresh = onPullRefresh,
             state = pullRefreshState,
-            contentPadding = paddingValues
+            padding = paddingValues
         ) {
             // The header is followed by a fixed 10.dp gap before the table rows.
             LazyScrollableContainer(
                 modifier = modifier,
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     ApelsinTS5ClusterHeaderBlock(
                         state.headerState,
@@ -119,7 +119,7 @@ fun ApelsinTS5ClusterDetailContent(
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                 },
-                content = {
+                table = {
                     apelsinTS5ClusterTableBlock(
                         state = state.tableState,
                         onRetryClicked = onRetryClicked,

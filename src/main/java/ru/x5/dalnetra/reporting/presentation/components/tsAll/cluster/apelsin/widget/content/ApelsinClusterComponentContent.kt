@@ -58,22 +58,22 @@ private fun ApelsinComponentContent(
     ApelsinWidgetPreset(
         widgetState = state.widgetState,
         params = ApelsinWidgetParams(
-            name = stringResource(Res.string.apelsin_card_widget_name),
-            flag = ui.period,
-            weekPercent = ui.weekPctText,
-            monthPercent = ui.monthPctText,
-            yearPercent = ui.yearPctText,
-            percentLabel = stringResource(Res.string.apelsin_card_widget_mtd),
-            percentBottomLabel = stringResource(Res.string.apelsin_card_widget_ytd),
-            weekDiff = ui.weekText,
-            monthDiff = ui.monthText,
-            yearDiff = ui.yearText,
+            weekPctText = stringResource(Res.string.apelsin_card_widget_name),
+            monthPctText = ui.period,
+            yearPctText = ui.weekPctText,
+            mtdText = ui.monthPctText,
+            ytdText = ui.yearPctText,
+            weekText = stringResource(Res.string.apelsin_card_widget_mtd),
+            monthText = stringResource(Res.string.apelsin_card_widget_ytd),
+            yearText = ui.weekText,
+            colorless = ui.monthText,
+            hideYtd = ui.yearText,
             false,
             state.hideYtd
         ),
-        isDetailsVisible = ui.hasDetail,
-        onDetailsClick = navigateToDetails,
-        onRefresh = onRefresh,
+        hasDetail = ui.hasDetail,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

@@ -32,7 +32,7 @@ class EbitdarPrevClusterDetailAnalytics(
     fun clickSort(parameterName: String, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
+                fragment = SECTION,
                 widget = ReportingButton.SortClick(parameterName),
             ) {
                 set("order", order.name)
@@ -41,11 +41,11 @@ class EbitdarPrevClusterDetailAnalytics(
     }
 
     fun back() {
-        analytics.sendEvent(widgetEvents.clicked(screen = SECTION, widget = ReportingButton.BackClick))
+        analytics.sendEvent(widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.BackClick))
     }
 
     fun refresh() {
-        analytics.sendEvent(widgetEvents.clicked(screen = SECTION, widget = ReportingButton.Refresh))
+        analytics.sendEvent(widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.Refresh))
     }
 
     /**
@@ -54,7 +54,7 @@ class EbitdarPrevClusterDetailAnalytics(
     fun clickStore(sap: String) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
+                fragment = SECTION,
                 widget = ReportingButton.WidgetClick("STORE_$sap"),
             )
         )
@@ -66,7 +66,7 @@ class EbitdarPrevClusterDetailAnalytics(
     fun loadMore() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
+                fragment = SECTION,
                 widget = ReportingButton.Paging,
             )
         )

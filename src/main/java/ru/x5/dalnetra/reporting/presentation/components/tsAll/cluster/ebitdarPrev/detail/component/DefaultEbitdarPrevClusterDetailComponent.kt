@@ -119,9 +119,9 @@ class DefaultEbitdarPrevClusterDetailComponent(
         val sorting = state.value.uiModel.sortingState
 
         return EbitdarPrevClusterReqParams(
-            pagingParams = PagingParams(
+            paginationParams = PagingParams(
                 page = page,
-                pageSize = sorting.pageSize
+                size = sorting.pageSize
             ),
             orderParams = sorting.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty(),
         )
@@ -148,7 +148,7 @@ class DefaultEbitdarPrevClusterDetailComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing -> updateState { it.copy(it.uiModel.copy(refreshing = refreshing)) } },
-                refresh = { loadDetailPage() }
+                loadingData = { loadDetailPage() }
             )
         }
     }

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPr
 
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPrev.widget.model.EbitdarPrevClusterUI
 
-internal sealed interface EbitdarPrevClusterHeaderState {
+sealed interface EbitdarPrevClusterHeaderState {
 
     object Loading : EbitdarPrevClusterHeaderState
 

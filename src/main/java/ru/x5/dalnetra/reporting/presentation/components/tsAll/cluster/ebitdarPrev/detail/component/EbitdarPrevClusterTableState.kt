@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPr
 
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPrev.detail.model.EbitdarPrevClusterDetailUI
 
-internal sealed interface EbitdarPrevClusterTableState {
+sealed interface EbitdarPrevClusterTableState {
 
     object Loading : EbitdarPrevClusterTableState
 

@@ -121,24 +121,24 @@ internal fun EbitdarPrevClusterDetailContent(
         containerColor = HaloTheme.colors.surface,
     ) { paddings ->
         PullToRefreshContainer(
-            event = pullToRefreshData.event,
+            onRefresh = pullToRefreshData.event,
             isRefreshing = pullToRefreshData.isRefreshing,
             state = pullToRefreshState,
-            paddingValues = paddings,
+            padding = paddings,
         ) {
             // The list builder is remembered and rebuilt only when one of these keys changes.
             // Anything the block reads must be listed as a key, or the table keeps showing values
             // from an earlier composition.
             LazyScrollableContainer(
                 modifier = modifier,
-                listState = listState,
-                collapsingHeader = {
+                lazyListState = listState,
+                header = {
                     EbitdarPrevClusterHeaderBlock(
-                        headerState = state.headerState,
+                        state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                listContent = remember<LazyListScope.() -> Unit>(
+                table = remember<LazyListScope.() -> Unit>(
                     state,
                     onRetry,
                     onSort,
@@ -167,7 +167,7 @@ internal fun EbitdarPrevClusterDetailContent(
             // Fires onLoadMore when the list is scrolled to its end, which posts LoadMore to
             // request the next page.
             OnListEndReached(
-                listState = listState,
+                lazyListState = listState,
                 onLoadMore = onLoadMore,
             )
         }

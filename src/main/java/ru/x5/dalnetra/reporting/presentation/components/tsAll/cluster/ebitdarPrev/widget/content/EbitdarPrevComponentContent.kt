@@ -46,21 +46,21 @@ private fun EbitdarPrevComponentContent(
     // With default model values, details stay hidden and the widget shows as disabled.
     val model = state.ebitdarPrevClusterUI
     LabelWidgetPreset(
-        state = state.widgetState,
-        labelWidgetParams = LabelWidgetParams(
-            widgetName = stringResource(Res.string.ebitdar_previous_widget_name),
-            periodText = model.period,
+        widgetState = state.widgetState,
+        params = LabelWidgetParams(
+            title = stringResource(Res.string.ebitdar_previous_widget_name),
+            period = model.period,
             primaryText = model.primaryText,
             primaryTextColor = model.mainColor,
             secondaryText = model.secondaryText,
-            extraText = model.descriptionText,
-            metaBanner = model.banner,
+            descriptionText = model.descriptionText,
+            labelText = model.banner,
             // the widget is shown as disabled when the color holds the "no data" placeholder
-            isDisabled = model.mainColor == "н/д",
+            colorless = model.mainColor == "н/д",
         ),
-        hasDetails = model.hasDetail,
-        onDetailsNavigate = navigateToDetails,
-        onRefresh = onRefresh,
+        hasDetail = model.hasDetail,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier,
     )
 }

@@ -144,11 +144,11 @@ class DefaultLossesTS5ClusterDetailComponent(
         val filterState = state.value.uiModel.filterState
 
         return LossesTS5ClusterParams(
-            paging = PagingParams(
+            paginationParams = PagingParams(
                 page = page,
-                pageSize = filterState.pageSize,
+                size = filterState.pageSize,
             ),
-            orderData = filterState.sort
+            orderParams = filterState.sort
                 ?.let { sort -> listOf(sort.toApiOrderParam()) }
                 ?: emptyList(),
         )
@@ -184,12 +184,12 @@ class DefaultLossesTS5ClusterDetailComponent(
             // The refresh helper toggles the refreshing flag through updateRefreshing around the
             // reload.
             refresh(
-                updateRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
                         it.copy(uiModel = it.uiModel.copy(refreshing = refreshing))
                     }
                 },
-                refresh = {
+                loadingData = {
                     loadDetailPage()
                 },
             )

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.model.LossesTS5ClusterOrderFieldUI
 
-internal interface LossesTS5ClusterDetailComponent :
+interface LossesTS5ClusterDetailComponent :
     BaseComponent<LossesTS5ClusterDetailComponent.Intent, LossesTS5ClusterDetailComponent.State, LossesTS5ClusterDetailComponent.Effect> {
 
     fun onBackClicked()

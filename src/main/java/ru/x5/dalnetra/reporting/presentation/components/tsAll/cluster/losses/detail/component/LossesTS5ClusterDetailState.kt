@@ -10,7 +10,7 @@ const val DEFAULT_PAGE_SIZE = 30
 /**
  * Defaults give the initial screen: everything loading and no refresh in progress.
  */
-internal data class LossesTS5ClusterDetailState(
+data class LossesTS5ClusterDetailState(
     val headerState: LossesTS5ClusterHeaderState = LossesTS5ClusterHeaderState.Loading,
     val tableState: LossesTS5ClusterTableState = LossesTS5ClusterTableState.Loading,
     val filterState: LossesTS5ClusterFilterState = LossesTS5ClusterFilterState(),

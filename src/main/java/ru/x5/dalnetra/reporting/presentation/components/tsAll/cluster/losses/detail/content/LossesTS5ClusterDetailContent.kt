@@ -103,7 +103,7 @@ fun LossesTS5ClusterDetailContent(
             BackDetailBlock(
                 title = (stringResource(Res.string.losses_ts5_cluster_detail_name)),
                 widgetType = widgetType,
-                onBackClicked = onBackClicked
+                onBack = onBackClicked
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -117,12 +117,12 @@ fun LossesTS5ClusterDetailContent(
             // The header is part of the lazy list, so it scrolls away with the table instead of
             // staying pinned.
             LazyScrollableContainer(
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     LossesTS5ClusterHeaderBlock(state.headerState, widgetType)
                     Spacer(Modifier.height(10.dp))
                 },
-                body = {
+                table = {
                     lossesTS5ClusterTableBlock(state.tableState, onRetryClicked) { items, isLoadingMore ->
                         lossesTS5ClusterTableSection(
                             items,

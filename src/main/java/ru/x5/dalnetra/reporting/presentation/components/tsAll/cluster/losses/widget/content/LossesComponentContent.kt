@@ -40,20 +40,20 @@ private fun LossesComponentContent(
 ) {
     val uiState = state.lossesClusterUI
     LabelWidgetPreset(
-        state = state.widgetState,
+        widgetState = state.widgetState,
         params = LabelWidgetParams(
             title = stringResource(Res.string.losses_widget_name),
-            updateTimestamp = uiState.period,
-            valueText = uiState.primaryText,
-            valueColor = uiState.mainColor,
-            goalText = uiState.secondaryText,
-            goalColor = uiState.descriptionText,
-            banner = uiState.banner,
-            isNoData = uiState.mainColor == "н/д",
+            period = uiState.period,
+            primaryText = uiState.primaryText,
+            primaryTextColor = uiState.mainColor,
+            secondaryText = uiState.secondaryText,
+            descriptionText = uiState.descriptionText,
+            labelText = uiState.banner,
+            colorless = uiState.mainColor == "н/д",
         ),
-        hasMore = uiState.hasDetail,
-        navigateToMore = navigateToDetails,
-        onRefresh = onRefresh,
+        hasDetail = uiState.hasDetail,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier,
     )
 }

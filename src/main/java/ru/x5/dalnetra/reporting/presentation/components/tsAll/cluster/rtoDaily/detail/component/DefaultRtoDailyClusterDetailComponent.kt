@@ -20,7 +20,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.d
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.detail.model.toUi
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.detail.model.toHeaderUi
 
-internal class DefaultRtoDailyClusterDetailComponent(
+class DefaultRtoDailyClusterDetailComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit = {}
 ) : DefaultMviComponent<RtoDailyClusterDetailComponent.Intent, RtoDailyClusterDetailComponent.State, RtoDailyClusterDetailComponent.Effect>(
@@ -122,11 +122,11 @@ internal class DefaultRtoDailyClusterDetailComponent(
         // At most one order parameter is sent; without a sort the list is empty.
         val orderJoin = sort.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty()
         return RtoDailyClusterReqParams(
-            paging = PagingParams(
+            paginationParams = PagingParams(
                 page = page,
                 size = sort.pageSize
             ),
-            orderByTypes = orderJoin
+            orderParams = orderJoin
         )
     }
 
@@ -219,7 +219,7 @@ internal class DefaultRtoDailyClusterDetailComponent(
                 loadTable(page = FIRST_PAGE, replaceExisting = true)
             }
             is RtoDailyClusterDetailComponent.Intent.OnNextDetail -> {
-                analytics.clickStore(sapCode = intent.sapCode)
+                analytics.clickStore(sap = intent.sapCode)
                 Logger.e("RTODAILYCLUSTER: CLICKED ${intent.sapCode}")
                 postEffect(RtoDailyClusterDetailComponent.Effect.NavigateToStoreDetail(intent.sapCode))
             }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.
 /**
  * Each value maps to exactly one server order token in toApiOrderParam.
  */
-internal enum class RtoDailyClusterSortField {
+enum class RtoDailyClusterSortField {
     STORE_NAME,
     SAP_ID,
     TURNOVER_PCT,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Holds the single active sort column and its direction.
  */
-internal data class RtoDailyClusterSortModel(
+data class RtoDailyClusterSortModel(
     val field: RtoDailyClusterSortField,
     val direction: UISortOrder,
 )

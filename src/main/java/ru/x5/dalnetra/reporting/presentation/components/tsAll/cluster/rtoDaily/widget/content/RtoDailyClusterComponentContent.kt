@@ -52,17 +52,17 @@ private fun RtoDailyClusterComponentContent(
         widgetState = state.widgetState,
         params = DefaultWidgetParams(
             title = stringResource(Res.string.rto_daily_widget_title),
-            desc = stringResource(Res.string.rto_daily_widget_subTitle),
-            text = ui.primaryText,
-            mainColor = ui.mainColor,
-            additionalIconUrl = "",
+            period = stringResource(Res.string.rto_daily_widget_subTitle),
+            primaryText = ui.primaryText,
+            primaryTextColor = ui.mainColor,
+            secondaryText = "",
             descriptionText1 = ui.descriptionText1,
             descriptionText2 = ui.descriptionText2,
-            isRto = ui.mainColor == "н/д"
+            colorless = ui.mainColor == "н/д"
         ),
-        isDetailed = ui.hasDetail,
+        hasDetail = ui.hasDetail,
         navigateToDetails = navigateToDetails,
-        onRefresh = onRefresh,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

@@ -139,8 +139,8 @@ class DefaultRtoForecastClusterDetailComponent(
     private fun buildParams(page: Int): RtoForecastClusterReqParams {
         val sortingState = state.value.uiModel.sortingState
         return RtoForecastClusterReqParams(
-            pagingParams = PagingParams(page, sortingState.pageSize),
-            order = sortingState.sort?.let { listOf(it.toApiOrderParam(isTsx = isTsx)) } ?: emptyList()
+            paginationParams = PagingParams(page, sortingState.pageSize),
+            orderParams = sortingState.sort?.let { listOf(it.toApiOrderParam(isTsx = isTsx)) } ?: emptyList()
         )
     }
 
@@ -171,7 +171,7 @@ class DefaultRtoForecastClusterDetailComponent(
             // isRefreshing is toggled through onRefreshing, and the reload is the same as the
             // initial one: header plus first page.
             refresh(
-                onRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
                         it.copy(
                             uiModel = it.uiModel.copy(
@@ -180,7 +180,7 @@ class DefaultRtoForecastClusterDetailComponent(
                         )
                     }
                 },
-                onRefresh = { loadDetailPage() }
+                loadingData = { loadDetailPage() }
             )
         }
     }
@@ -256,7 +256,7 @@ class DefaultRtoForecastClusterDetailComponent(
             }
 
             is RtoForecastClusterDetailComponent.Intent.OnNextDetail -> {
-                analytics.clickStore(sapCode = intent.sapCode)
+                analytics.clickStore(sap = intent.sapCode)
                 postEffect(
                     RtoForecastClusterDetailComponent.Effect.NavigateToStoreDetail(intent.sapCode)
                 )

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoForeca
 
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoForecast.detail.model.RtoForecastClusterDetailTableModel
 
-internal sealed interface RtoForecastClusterTableState {
+sealed interface RtoForecastClusterTableState {
     data object Loading : RtoForecastClusterTableState
     data object Error : RtoForecastClusterTableState
     data object Empty : RtoForecastClusterTableState

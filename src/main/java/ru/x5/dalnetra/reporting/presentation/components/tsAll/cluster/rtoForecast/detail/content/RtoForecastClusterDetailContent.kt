@@ -101,26 +101,26 @@ fun RtoForecastClusterDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.rto_forecast_cluster_detail_title),
                 widgetType = widgetType,
-                goBack = onBack,
+                onBack = onBack,
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { paddingValues ->
         PullToRefreshContainer(
-            event = pullToRefreshData.event,
+            onRefresh = pullToRefreshData.event,
             isRefreshing = pullToRefreshData.isRefreshing,
             state = state,
-            paddingValues = paddingValues,
+            padding = paddingValues,
         ) {
             LazyScrollableContainer(
-                state = lazyListState,
+                lazyListState = lazyListState,
                 header = {
                     RtoForecastClusterHeaderBlock(
-                        headerState = states.headerState,
+                        state = states.headerState,
                         widgetType = widgetType,
                     )
                 },
-                content = {
+                table = {
                     rtoForecastClusterDetailTableBlock(
                         tableState = states.tableState,
                         onRetryClicked = onRetry,
@@ -143,7 +143,7 @@ fun RtoForecastClusterDetailContent(
             // another state it would watch a list that never scrolls, and LoadMore would never be
             // posted.
             OnListEndReached(
-                listState = lazyListState,
+                lazyListState = lazyListState,
                 onLoadMore = onLoadMore,
             )
         }

@@ -21,26 +21,26 @@ fun createCompletedRows(
         listOf(
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.ui3,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.ui3,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             },
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.pluCount,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.pluCount,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             },
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.lossesValue,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.lossesValue,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             },
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.dateLi,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.dateLi,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             }
         )
@@ -59,20 +59,20 @@ fun createUncompletedRows(
         listOf(
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.ui3,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.ui3,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             },
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.pluCount,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.pluCount,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             },
             cellContent { rowIndex, columnIndex ->
                 LazyDataTableCell(
-                    text = item.dateLi,
-                    locatorItem = LocatorItem(widgetType, columnIndex, rowIndex)
+                    leftValue = item.dateLi,
+                    locator = LocatorItem(widgetType, columnIndex, rowIndex)
                 )
             }
         )

@@ -32,47 +32,47 @@ fun createCompletedHeaders(
 ): List<List<CellContentInfo>> = listOf(
     listOf(
         cellContent(
-            minWidth = 200.dp,
-            header = { _, _ ->
+            width = 200.dp,
+            content = { _, _ ->
                 val cachedOnSort = remember(onSort) { { onSort(LocalInventoryOrderFieldUi.UI3) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_ui3),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.UI3),
+                    title = stringResource(Res.string.local_inventory_table_ui3),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.UI3),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )
             }
         ),
         cellContent(
-            header = { _, _ ->
+            content = { _, _ ->
                 val cachedOnSort =
                     remember(onSort) { { onSort(LocalInventoryOrderFieldUi.PLU_COUNT) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_plu_count),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.PLU_COUNT),
+                    title = stringResource(Res.string.local_inventory_table_plu_count),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.PLU_COUNT),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )
             }
         ),
         cellContent(
-            header = { _, _ ->
+            content = { _, _ ->
                 val cachedOnSort =
                     remember(onSort) { { onSort(LocalInventoryOrderFieldUi.LOSSES_VALUE) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_losses_value),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.LOSSES_VALUE),
+                    title = stringResource(Res.string.local_inventory_table_losses_value),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.LOSSES_VALUE),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )
             }
         ),
         cellContent(
-            header = { _, _ ->
+            content = { _, _ ->
                 val cachedOnSort = remember(onSort) { { onSort(LocalInventoryOrderFieldUi.DATE_LI) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_date_li),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.DATE_LI),
+                    title = stringResource(Res.string.local_inventory_table_date_li),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.DATE_LI),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )
@@ -94,35 +94,35 @@ fun createUncompletedHeaders(
 ): List<List<CellContentInfo>> = listOf(
     listOf(
         cellContent(
-            minWidth = 200.dp,
-            header = { _, _ ->
+            width = 200.dp,
+            content = { _, _ ->
                 val cachedOnSort = remember(onSort) { { onSort(LocalInventoryOrderFieldUi.UI3) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_ui3),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.UI3),
+                    title = stringResource(Res.string.local_inventory_table_ui3),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.UI3),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )
             }
         ),
         cellContent(
-            header = { _, _ ->
+            content = { _, _ ->
                 val cachedOnSort =
                     remember(onSort) { { onSort(LocalInventoryOrderFieldUi.PLU_COUNT) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_plu_count),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.PLU_COUNT),
+                    title = stringResource(Res.string.local_inventory_table_plu_count),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.PLU_COUNT),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )
             }
         ),
         cellContent(
-            header = { _, _ ->
+            content = { _, _ ->
                 val cachedOnSort = remember(onSort) { { onSort(LocalInventoryOrderFieldUi.DATE_LI) } }
                 LazyTableHeaderCell(
-                    headerText = stringResource(Res.string.local_inventory_table_date_li),
-                    sortOrder = currentSort.toSortOrder(LocalInventoryOrderFieldUi.DATE_LI),
+                    title = stringResource(Res.string.local_inventory_table_date_li),
+                    order = currentSort.toSortOrder(LocalInventoryOrderFieldUi.DATE_LI),
                     onSortClick = cachedOnSort,
                     widgetType = widgetType
                 )

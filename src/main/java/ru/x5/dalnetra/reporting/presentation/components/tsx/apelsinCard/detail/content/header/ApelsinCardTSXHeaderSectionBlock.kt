@@ -56,9 +56,9 @@ fun ApelsinCardTSXHeaderSectionBlock(
             // The "every week" description matches the one in the loading shimmer, so the label
             // text stays the same while loading.
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
+                lastUpdateDate = state.ui.updatedAt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                description = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
             ApelsinCardTSXWidgetInfoBlock(state.ui, widgetType, hideYtd)
@@ -83,7 +83,7 @@ private fun HeaderLoading(
             contentAlignment = Alignment.TopStart,
         ) {
             UpdateInfoShimmer(
-                description = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
         }
@@ -110,18 +110,18 @@ private fun HeaderLoading(
             // Only the subtitle label goes through uppercaseFirst. The MTD and YTD labels are used
             // as the resources give them.
             MetricItemShimmer(
-                name = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+                metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                name = stringResource(Res.string.apelsin_card_widget_mtd),
+                metricName = stringResource(Res.string.apelsin_card_widget_mtd),
                 widgetType = widgetType,
             )
             // With hideYtd the card shows two shimmer rows instead of three. This keeps it matched
             // to the content block, which gets the same flag.
             if (!hideYtd) {
                 MetricItemShimmer(
-                    name = stringResource(Res.string.apelsin_card_widget_ytd),
+                    metricName = stringResource(Res.string.apelsin_card_widget_ytd),
                     widgetType = widgetType,
                 )
             }

@@ -48,15 +48,15 @@ fun ApelsinCardTSXWidgetInfoBlock(
     val theme = HaloTheme
 
     Headline(
-        type = widgetType,
-        period = data.period
+        widgetType = widgetType,
+        text = data.period
     )
 
     MetricCard(
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 12.dp, end = 16.dp)
     ) {
         MetricItem(
-            title = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+            metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
             widgetType = widgetType
         ) {
             Row(
@@ -95,7 +95,7 @@ fun ApelsinCardTSXWidgetInfoBlock(
         }
 
         MetricItem(
-            title = stringResource(Res.string.apelsin_card_widget_mtd),
+            metricName = stringResource(Res.string.apelsin_card_widget_mtd),
             widgetType = widgetType
         ) {
             Row(
@@ -144,7 +144,7 @@ fun ApelsinCardTSXWidgetInfoBlock(
         // When hideYtd is true, the whole year-to-date item is left out, not only its badge.
         if (!hideYtd) {
             MetricItem(
-                title = stringResource(Res.string.apelsin_card_widget_ytd),
+                metricName = stringResource(Res.string.apelsin_card_widget_ytd),
                 widgetType = widgetType
             ) {
                 Row(

@@ -23,23 +23,23 @@ internal fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.name,
-                    locatorItem = LocatorItem(
+                    leftValue = item.name,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        columnPosition = horizontalIndex,
-                        rowPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     ),
                     maxLines = 3,
-                    backgroundCellColor = item.color.toApelsinBackgroundCellColor(),
+                    bgColor = item.color.toApelsinBackgroundCellColor(),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.value,
-                    locatorItem = LocatorItem(
+                    leftValue = item.value,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        columnPosition = horizontalIndex,
-                        rowPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     ),
                 )
             }

@@ -22,13 +22,13 @@ internal fun createHeaders(
         listOf(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.apelsin_card_detail_table_parameter),
+                    title = stringResource(Res.string.apelsin_card_detail_table_parameter),
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.apelsin_card_detail_table_value),
+                    title = stringResource(Res.string.apelsin_card_detail_table_value),
                     widgetType = widgetType,
                 )
             },

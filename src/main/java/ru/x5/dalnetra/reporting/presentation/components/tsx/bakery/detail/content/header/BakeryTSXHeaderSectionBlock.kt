@@ -52,7 +52,7 @@ fun BakeryTSXHeaderSectionBlock(
                 stringResource(Res.string.every_day),
                 widgetType
             )
-            BakeryTSXWidgetInfoBlock(widgetInfoBlockUiState = state.ui, widgetType = widgetType)
+            BakeryTSXWidgetInfoBlock(data = state.ui, widgetType = widgetType)
         }
     }
 }
@@ -72,7 +72,7 @@ private fun HeaderLoading(widgetType: WidgetType){
         ) {
             // The same every_day label as Content's UpdateInfo, so the shimmer shows the text it
             // will be replaced by.
-            UpdateInfoShimmer(text = stringResource(Res.string.every_day), widgetType = widgetType)
+            UpdateInfoShimmer(updateFrequency = stringResource(Res.string.every_day), widgetType = widgetType)
         }
 
         // The padding comes after height and width, so it is taken out of the 50×200 dp box rather

@@ -21,11 +21,11 @@ internal object BakeryTSXHeaderSectionBlockLambdas {
      * titles follow the row order of BakeryTSXWidgetInfoBlock, so keep both lists in step.
      */
     val loadingMetricCardContent: @Composable ColumnScope.() -> Unit = {
-        MetricItemShimmer(title = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_rub))
-        MetricItemShimmer(title = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_piece))
-        MetricItemShimmer(title = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_weight))
-        MetricItemShimmer(title = stringResource(resource = Res.string.bakery_tsx_detail_header_checks))
-        MetricItemShimmer(title = stringResource(resource = Res.string.bakery_tsx_detail_header_rto))
+        MetricItemShimmer(metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_rub))
+        MetricItemShimmer(metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_piece))
+        MetricItemShimmer(metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_weight))
+        MetricItemShimmer(metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_checks))
+        MetricItemShimmer(metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_rto))
     }
 
     /**
@@ -35,9 +35,9 @@ internal object BakeryTSXHeaderSectionBlockLambdas {
      * error.
      */
     val previewContent: @Composable FlowColumnScope.() -> Unit = {
-        BakeryTSXHeaderSectionBlock(uiState = BakeryTSXHeaderState.Loading)
+        BakeryTSXHeaderSectionBlock(state = BakeryTSXHeaderState.Loading)
         BakeryTSXHeaderSectionBlock(
-            uiState = BakeryTSXHeaderState.Content(
+            state = BakeryTSXHeaderState.Content(
                 BakeryTSXWidgetUI(
                     "Пекарня",
                     "Сегодня",

@@ -32,7 +32,7 @@ internal fun BakeryTSXWidgetInfoBlock(
     modifier: Modifier = Modifier,
 ) {
     Headline(
-        next = widgetType,
+        widgetType = widgetType,
         text = stringResource(
             resource = Res.string.bakery_tsx_detail_selection_today,
         ),
@@ -50,36 +50,36 @@ internal fun BakeryTSXWidgetInfoBlock(
         // other rows keep a fixed onSurface arrow, so the widget's status colour appears on the
         // rouble fact/plan line alone.
         MetricItemWithPercentFlow(
-            title = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_rub),
-            text = data.secondarySummaryText,
-            percent = data.primaryText,
-            mainColor = HaloTheme.colors.surfaceContainerLow,
-            nextState = widgetType,
-            lidColor = HaloTheme.colors.outlineVariant,
-            arrowColor = getWidgetColorsByString(data.mainColor).main,
-            style = HaloTheme.typography.bodyMedium,
+            metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.primaryText,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = getWidgetColorsByString(data.mainColor).main,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         // The piece row reads annotation1x* fields and the weight row reads annotation2x* fields.
         // Swapping them would put the values under the wrong titles.
         MetricItemWithPercentFlow(
-            title = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_piece),
-            text = data.annotation1x3SummaryText,
-            percent = data.annotation1x2Text,
-            mainColor = HaloTheme.colors.surfaceContainerLow,
-            nextState = widgetType,
-            lidColor = HaloTheme.colors.outlineVariant,
-            arrowColor = HaloTheme.colors.onSurface,
-            style = HaloTheme.typography.bodyMedium,
+            metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_piece),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.annotation1x2Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         MetricItemWithPercentFlow(
-            title = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_weight),
-            text = data.annotation2x3SummaryText,
-            percent = data.annotation2x2Text,
-            mainColor = HaloTheme.colors.surfaceContainerLow,
-            nextState = widgetType,
-            lidColor = HaloTheme.colors.outlineVariant,
-            arrowColor = HaloTheme.colors.onSurface,
-            style = HaloTheme.typography.bodyMedium,
+            metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_fact_plan_weight),
+            metricValue = data.annotation2x3SummaryText,
+            percentValue = data.annotation2x2Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         // The checks and turnover rows pass an empty text and no lidColor. They show only the
         // percentage, and the lid falls back to whatever default MetricItemWithPercentFlow

@@ -33,12 +33,12 @@ internal fun LazyListScope.bakeryTSXDetailTableSection(
 
     // Row order is fixed: kilogram total first, then quantity total, then the data rows.
     val rowsTable = createTotalDataRows(
-        totalSummaryDataTsx = listOf(data.totalKg),
-        totalTitle = TOTAL_KG_TEXT,
+        items = listOf(data.totalKg),
+        totalText = TOTAL_KG_TEXT,
         widgetType = widgetType
     ) + createTotalDataRows(
-        totalSummaryDataTsx = listOf(data.totalQty),
-        totalTitle = TOTAL_QTY_TEXT,
+        items = listOf(data.totalQty),
+        totalText = TOTAL_QTY_TEXT,
         widgetType = widgetType
     ) + createDataRows(data = data.data, widgetType = widgetType)
 

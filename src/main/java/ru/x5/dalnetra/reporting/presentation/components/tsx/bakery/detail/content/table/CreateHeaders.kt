@@ -43,36 +43,36 @@ internal fun createHeaders(
             // is passed straight to toSortOrder.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_nm),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_NM),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_NM),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.PLU_NM) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_NM) }
             )
         },
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_gp),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_GP),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_GP),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.PLU_GP) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_GP) }
             )
         },
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_raw_plu_id),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.RAW_PLU_ID),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.RAW_PLU_ID),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.RAW_PLU_ID) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.RAW_PLU_ID) }
             )
         },
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_uom),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.UOM),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.UOM),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.UOM) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.UOM) }
             )
         },
-        cellContent(colspan = 3) {
+        cellContent(mergeCells = 3) {
             // This is only a group title over the sales sub-columns. It has no sortOrder or
             // onClick, so it never shows a sort state and a click on it sorts nothing. Sorting
             // within the group is done through the sub-header cells below. colspan = 3 makes it
@@ -86,71 +86,71 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_assortment_type),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.ASSORTMENT_TYPE),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.ASSORTMENT_TYPE),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.ASSORTMENT_TYPE) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.ASSORTMENT_TYPE) }
             )
         },
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_baking_program_code),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE) }
             )
         },
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_on_baking_sheet),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET) }
             )
         }
     ),
     // Sub-header row
     listOf(
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) },
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
         cellContent {
             // The sales sub-columns sort one by one, each by its own field, below the shared plan
             // title.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_morning),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_MORNING),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_MORNING),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.SALES_MORNING) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_MORNING) }
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_noon),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_NOON),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_NOON),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.SALES_NOON) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_NOON) }
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_evening),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_EVENING),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_EVENING),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.SALES_EVENING) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_EVENING) }
             )
         },
         cellContent {
             // The total sorts by its own field and not by any mix of the three parts above.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_total),
-                sortOrder = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_TOTAL),
+                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_TOTAL),
                 widgetType = widgetType,
-                onClick = { onSort(BakeryTSXOrderFieldUI.SALES_TOTAL) }
+                onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_TOTAL) }
             )
         },
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(text = "", widgetType = widgetType) }
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) }
     )
 )

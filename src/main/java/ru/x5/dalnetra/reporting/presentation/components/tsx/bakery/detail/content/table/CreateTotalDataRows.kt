@@ -28,9 +28,9 @@ internal fun createTotalDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totalText,
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    leftValue = totalText,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -38,19 +38,9 @@ internal fun createTotalDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = "",
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
-                        horizontalIndex = horizontalIndex,
-                        verticalIndex = verticalIndex,
-                    )
-                )
-            },
-            cellContent { verticalIndex, horizontalIndex ->
-                LazyDataTableCell(
-                    "",
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    leftValue = "",
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -59,8 +49,18 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     "",
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
+                    )
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    "",
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -69,8 +69,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     item?.salesPlanMorningCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -79,8 +79,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     item?.salesPlanNoonCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -89,8 +89,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     item?.salesPlanEveningCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -99,8 +99,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     item?.salesPlanTotalCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -109,8 +109,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     "",
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -119,8 +119,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     "",
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )
@@ -129,8 +129,8 @@ internal fun createTotalDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     "",
-                    locatorItem = LocatorItem(
-                        screenWidgetType = widgetType,
+                    locator = LocatorItem(
+                        widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = verticalIndex,
                     )

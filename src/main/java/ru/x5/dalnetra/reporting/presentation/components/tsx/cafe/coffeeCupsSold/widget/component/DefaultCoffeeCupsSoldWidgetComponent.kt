@@ -51,10 +51,10 @@ class DefaultCoffeeCupsSoldWidgetComponent(
                 // A null hasDetail counts as false; every other field goes through toUi().
                 Content(
                     CoffeeCupsWidgetUIModel(
-                        monthName = data.monthName.toUi(),
-                        coffeeCupsSold = data.coffeeCupsSold.toUi(),
-                        mainColor = data.mainColor.toUi(),
-                        lastMonthSold = data.lastMonthSold.toUi(),
+                        periodName = data.monthName.toUi(),
+                        primaryText = data.coffeeCupsSold.toUi(),
+                        secondaryText = data.mainColor.toUi(),
+                        widgetColor = data.lastMonthSold.toUi(),
                         textColor = data.textColor.toUi(),
                         hasDetail = data.hasDetail ?: false
                     )

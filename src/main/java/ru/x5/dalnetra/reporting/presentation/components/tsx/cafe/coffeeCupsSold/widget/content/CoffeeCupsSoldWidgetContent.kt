@@ -73,7 +73,7 @@ internal fun CoffeeCupsSoldWidgetContent(
                     navigateToDetails,
                     colors.detailsButton
                 ) else null,
-                gradient = colors.gradient,
+                gradientColor = colors.gradient,
                 content = {
                     val data = state.data
                     HaloStatisticHeadline(

@@ -16,7 +16,7 @@ fun FlowColumnScope.coffeeCupsSoldWidgetContentPreview() {
     // Content sample in red; all callbacks are no-ops.
     CoffeeCupsSoldWidgetContent(
         state = CoffeeCupsSoldWidgetComponent.State.Content(
-            model = CoffeeCupsWidgetUIModel(
+            data = CoffeeCupsWidgetUIModel(
                 periodName = "неделя",
                 primaryText = "12567",
                 secondaryText = "123",
@@ -26,15 +26,15 @@ fun FlowColumnScope.coffeeCupsSoldWidgetContentPreview() {
             )
         ),
         modifier = Modifier,
-        onRetryClicked = {},
-        onDetailClicked = {},
+        navigateToDetails = {},
+        onRefreshClick = {},
     )
 
     // Same values as the red sample, with only the two colors changed, so the colors can be
     // compared side by side.
     CoffeeCupsSoldWidgetContent(
         state = CoffeeCupsSoldWidgetComponent.State.Content(
-            model = CoffeeCupsWidgetUIModel(
+            data = CoffeeCupsWidgetUIModel(
                 periodName = "неделя",
                 primaryText = "12567",
                 secondaryText = "123",
@@ -44,14 +44,14 @@ fun FlowColumnScope.coffeeCupsSoldWidgetContentPreview() {
             )
         ),
         modifier = Modifier,
-        onRetryClicked = {},
-        onDetailClicked = {},
+        navigateToDetails = {},
+        onRefreshClick = {},
     )
 
     // Every field, the colors included, holds the same placeholder string instead of a color name.
     CoffeeCupsSoldWidgetContent(
         state = CoffeeCupsSoldWidgetComponent.State.Content(
-            model = CoffeeCupsWidgetUIModel(
+            data = CoffeeCupsWidgetUIModel(
                 periodName = "н/д",
                 primaryText = "н/д",
                 secondaryText = "н/д",
@@ -61,15 +61,15 @@ fun FlowColumnScope.coffeeCupsSoldWidgetContentPreview() {
             )
         ),
         modifier = Modifier,
-        onRetryClicked = {},
-        onDetailClicked = {},
+        navigateToDetails = {},
+        onRefreshClick = {},
     )
 
     // Loading carries no model.
     CoffeeCupsSoldWidgetContent(
         state = CoffeeCupsSoldWidgetComponent.State.Loading,
         modifier = Modifier,
-        onRetryClicked = {},
-        onDetailClicked = {},
+        navigateToDetails = {},
+        onRefreshClick = {},
     )
 }

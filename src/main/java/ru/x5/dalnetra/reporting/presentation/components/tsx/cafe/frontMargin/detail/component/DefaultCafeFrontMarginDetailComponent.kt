@@ -30,7 +30,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.det
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.model.CafeFrontMarginSortUI
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.model.CafeFrontMarginTableUI
 
-internal class DefaultCafeFrontMarginDetailComponent(
+class DefaultCafeFrontMarginDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -55,7 +55,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onPeriodApply = ::updatePeriodFilter,
+            onPeriodSelected = ::updatePeriodFilter,
         )
 
     fun isOrientationUnlocked() {
@@ -95,10 +95,10 @@ internal class DefaultCafeFrontMarginDetailComponent(
             // The refreshing flag is driven by the shared refresh helper around refreshBlock. This
             // differs from the plain refresh path, which sets only the Loading states.
             refresh(
-                updateRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(refreshing = refreshing) }
                 },
-                refreshBlock = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -121,7 +121,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
                 updateState {
                     it.copy(
                         headerState = CafeFrontMarginHeaderState.Content(
-                            header = result.toUI(),
+                            ui = result.toUI(),
                         ),
                     )
                 }
@@ -237,11 +237,11 @@ internal class DefaultCafeFrontMarginDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
-                selected = currentPeriod,
-                currentPeriodLabel = " (текущий)",
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = currentPeriod,
+                firstVariantDescription = " (текущий)",
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
-                days = 4,
+                daysDepth = 4,
             ),
         )
     }
@@ -284,9 +284,9 @@ internal class DefaultCafeFrontMarginDetailComponent(
     private fun CafeFrontMarginDetailState.toLoadParams(): CafeFrontMarginLoadParams {
         return CafeFrontMarginLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
-            startDate = filterState.selectedPeriod?.startDt,
-            endDate = filterState.selectedPeriod?.endDt,
+            pageSize = filterState.pageSize,
+            startDt = filterState.selectedPeriod?.startDt,
+            endDt = filterState.selectedPeriod?.endDt,
             sort = filterState.sort?.toDomain(),
         )
     }

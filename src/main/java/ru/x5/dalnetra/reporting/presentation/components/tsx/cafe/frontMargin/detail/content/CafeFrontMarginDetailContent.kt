@@ -123,7 +123,7 @@ public fun CafeFrontMarginDetailContent(
 		containerColor = HaloTheme.colors.surface,
 	) { innerPadding ->
 		PullToRefreshContainer(
-			refreshing = state.pullRefreshing,
+			isRefreshing = state.pullRefreshing,
 			state = pullRefreshState,
 			onRefresh = onPullRefresh,
 			padding = innerPadding,
@@ -138,18 +138,18 @@ public fun CafeFrontMarginDetailContent(
 				// bounded height inside the scrollable container.
 				CafeFrontMarginDetailTableBlock(
 					modifier = Modifier.heightIn(max = maxHeight),
-					state = state.tableState,
-					dateDescription = state.filterState.selectedPeriod?.auraStyle
+					tableState = state.tableState,
+					periodText = state.filterState.selectedPeriod?.auraStyle
 						?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-					onRetryClick = onRetryClick,
-					onMonthSelectorClick = onMonthClick,
+					onRefresh = onRetryClick,
+					onPeriodFilterClick = onMonthClick,
 				) { contentState, contentModifier ->
 					CafeFrontMarginDetailTableSection(
 						items = contentState.data.items,
-						sort = state.filterState.sort,
-						isLoadingMore = contentState.data.isPaging,
+						currentSort = state.filterState.sort,
+						isPaging = contentState.data.isPaging,
 						onLoadMore = onLoadMore,
-						onSortClick = onSortClick,
+						onSort = onSortClick,
 						widgetType = widgetType,
 						modifier = contentModifier,
 						lazyListState = lazyListState,
@@ -168,7 +168,7 @@ private fun CafeFrontMarginDetailContentPreview() {
 		// The preview runs on static data with no-op callbacks, so paging, refresh and sorting do
 		// nothing here.
 		CafeFrontMarginDetailContent(
-			widgetType = WidgetType.TWO_LINE_WITH_ICON,
+			widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
 			state = CafeFrontMarginDetailPreviewData.state,
 			onLoadMore = {},
 			onPullRefresh = {},

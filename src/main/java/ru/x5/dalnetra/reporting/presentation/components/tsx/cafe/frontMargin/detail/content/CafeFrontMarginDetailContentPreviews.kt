@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.component.CafeFrontMarginDetailState
@@ -34,8 +35,8 @@ private fun FlowColumnScope.CafeFrontMarginDetailContentPreview() {
     // shifts them. Every action in this preview does nothing.
     CafeFrontMarginDetailContent(
         CafeFrontMarginDetailState(
-            header = CafeFrontMarginHeaderState.Loading,
-            table = CafeFrontMarginTableState.Loading
+            headerState = CafeFrontMarginHeaderState.Loading,
+            tableState = CafeFrontMarginTableState.Loading
         ),
         widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
         Modifier,
@@ -54,45 +55,45 @@ private fun FlowColumnScope.CafeFrontMarginDetailContentPreview() {
     // CafeFrontMarginTableUI's constructor order.
     CafeFrontMarginDetailContent(
         CafeFrontMarginDetailState(
-            header = CafeFrontMarginHeaderState.Content(
-                data = CafeFrontMarginUI(
-                    title = "ноябрь",
-                    marginPercent = "35,42%",
-                    changePercent = "6 900 517 ₽",
-                    changeMoney = "2 160 606 ₽",
-                    absoluteColorType = "black",
-                    fillColorType = "black",
-                    trendColorType = "black",
-                    timestamp = "19 сентября, 15:44",
-                    showSyncStatus = true
+            headerState = CafeFrontMarginHeaderState.Content(
+                ui = CafeFrontMarginUI(
+                    period = "ноябрь",
+                    primaryText = "35,42%",
+                    prev = "6 900 517 ₽",
+                    secondaryText = "2 160 606 ₽",
+                    color = "black",
+                    primaryTextColor = "black",
+                    prevPctColor = "black",
+                    updatedAt = "19 сентября, 15:44",
+                    hasDetail = true
                 )
             ),
-            table = CafeFrontMarginTableState.Content(
+            tableState = CafeFrontMarginTableState.Content(
                 data = CafeFrontMarginTableUI(
                     categories = listOf(
                         CafeFrontMarginCategoryUI(
-                            name = "Кулинария СП ПРИЛ",
-                            percent = "35,42%",
+                            ui4 = "Кулинария СП ПРИЛ",
+                            marginPct = "35,42%",
                         ),
                         CafeFrontMarginCategoryUI(
-                            name = "Кулинария СП ПРИЛ",
-                            percent = "35,42%",
+                            ui4 = "Кулинария СП ПРИЛ",
+                            marginPct = "35,42%",
                         ),
                         CafeFrontMarginCategoryUI(
-                            name = "Кулинария СП ПРИЛ",
-                            percent = "35,42%",
+                            ui4 = "Кулинария СП ПРИЛ",
+                            marginPct = "35,42%",
                         ),
                         CafeFrontMarginCategoryUI(
-                            name = "Кулинария СП ПРИЛ",
-                            percent = "35,42%",
+                            ui4 = "Кулинария СП ПРИЛ",
+                            marginPct = "35,42%",
                         ),
                         CafeFrontMarginCategoryUI(
-                            name = "Кулинария СП ПРИЛ",
-                            percent = "35,42%",
+                            ui4 = "Кулинария СП ПРИЛ",
+                            marginPct = "35,42%",
                         ),
                         CafeFrontMarginCategoryUI(
-                            name = "Кулинария СП ПРИЛ",
-                            percent = "35,42%",
+                            ui4 = "Кулинария СП ПРИЛ",
+                            marginPct = "35,42%",
                         ),
                     ),
                     true,

@@ -73,20 +73,20 @@ internal fun CafeFrontMarginComponentContent(
                 // clickSpecs is null when hasDetail is false, so the widget then gets no click
                 // handler or details button.
                 HaloStatisticWidgetState.Success(
-                    period = period,
+                    subtitle = period,
                     clickSpecs = if (state.ui.hasDetail) HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        detailsButtonColor = colors.detailsButton
+                        goToMetricsIconColor = colors.detailsButton
                     ) else null,
-                    gradient = gradient,
-                    headline = {
+                    gradientColor = gradient,
+                    content = {
                         Column(
                             modifier = Modifier.wrapContentHeight()
                         ) {
                             HaloStatisticHeadline(
-                                primaryText = state.ui.primaryText,
-                                primaryTextColor = colors.main,
-                                secondaryText = state.ui.secondaryText
+                                mainText = state.ui.primaryText,
+                                mainTextColor = colors.main,
+                                additionalText = state.ui.secondaryText
                             )
                             // A fixed subtitle from resources in a muted color, followed by the
                             // data-driven prev line in the regular text color.

@@ -53,7 +53,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.m
  * @property screen The reporting screen type for analytics.
  * @property onBack Callback invoked when the user navigates back.
  */
-internal class DefaultCafeLossesDetailComponent(
+class DefaultCafeLossesDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -197,8 +197,8 @@ internal class DefaultCafeLossesDetailComponent(
                 .onSuccess {
                     val ui = CafeLossesHeaderUi(
                         updatedAt = it.updatedAt.toUiWithTime(),
-                        currentLosses = it.currentLosses.toUi().toMoneyWithSign(),
-                        lastMonthLosses = it.lastMonthLosses.toUi().toMoneyWithSign(),
+                        losses = it.currentLosses.toUi().toMoneyWithSign(),
+                        prevMonthLosses = it.lastMonthLosses.toUi().toMoneyWithSign(),
                         period = it.period.toUi(),
                     )
                     updateState {
@@ -330,11 +330,11 @@ internal class DefaultCafeLossesDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
-                selected = state.value.filterState.selectedPeriod,
-                currentPeriodSuffix = " (текущий)",
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                firstVariantDescription = " (текущий)",
                 mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.CAFE_LOSSES_TSX,
-                monthsLoadCount = 6,
+                monthsDepth = 6,
             )
         )
     }
@@ -347,10 +347,10 @@ internal class DefaultCafeLossesDetailComponent(
     private fun CafeLossesDetailState.toLoadParams(): CafeLossesLoadParams =
         CafeLossesLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
-            from = filterState.selectedPeriod?.startDt,
-            to = filterState.selectedPeriod?.endDt,
-            orderColumn = filterState.sort?.toDomain(),
+            pageSize = filterState.pageSize,
+            startDt = filterState.selectedPeriod?.startDt,
+            endDt = filterState.selectedPeriod?.endDt,
+            sort = filterState.sort?.toDomain(),
         )
 
     /**

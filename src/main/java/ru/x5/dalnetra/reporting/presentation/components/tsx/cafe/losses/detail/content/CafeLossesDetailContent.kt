@@ -57,7 +57,7 @@ fun DefaultCafeLossesDetailComponent.Content(
       containerColor = HaloTheme.colors.surface,
       topBar = {
         BackDetailBlock(
-          header = stringResource(Res.string.cafe_losses_widget_name),
+          title = stringResource(Res.string.cafe_losses_widget_name),
           widgetType = widgetType,
           onBack = onBack,
         )
@@ -74,8 +74,8 @@ fun DefaultCafeLossesDetailComponent.Content(
           isOrientationUnlocked = state.isOrientationUnlocked,
         ) { containerHeight ->
           HeaderSectionBlock(
-            state = state.headerState,
-            onRefresh = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.Refresh) } },
+            headerState = state.headerState,
+            onRetry = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.Refresh) } },
           )
 
           // The cap gives the table a finite maximum height, so its lazy list can still be
@@ -83,21 +83,21 @@ fun DefaultCafeLossesDetailComponent.Content(
           // height.
           CafeLossesDetailTableBlock(
             modifier = Modifier.heightIn(max = containerHeight),
-            filterBlockState = state.tableState,
-            containerShimmer = state.headerState !is CafeLossesHeaderState.Error,
-            currentMonth = state.filterState.selectedPeriod?.auraStyle ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-            onRetry = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.Refresh) } },
-            onCalendarClick = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.OpenMonthSheet) } },
+            tableState = state.tableState,
+            needShowFilters = state.headerState !is CafeLossesHeaderState.Error,
+            periodText = state.filterState.selectedPeriod?.auraStyle ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
+            onRefresh = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.Refresh) } },
+            onPeriodFilterClick = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.OpenMonthSheet) } },
           ) { dataTableState, containerModifier ->
             CafeLossesDetailTableSection(
-              resultTableState = dataTableState.data.items,
-              sort = state.filterState.sort,
+              items = dataTableState.data.items,
+              currentSort = state.filterState.sort,
               isPaging = dataTableState.data.isPaging,
               modifier = containerModifier,
-              resultTableLazyListState = resultTableLazyListState,
-              resultTableHorizontalScrollState = resultTableHorizontalScrollState,
+              onSort = resultTableLazyListState,
+              horizontalScrollState = resultTableHorizontalScrollState,
               onLoadMore = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.LoadMore) } },
-              onToggleSort = remember(this@Content) { { field -> this@Content.postIntent(CafeLossesDetailIntent.ToggleSort(field)) } },
+              widgetType = remember(this@Content) { { field -> this@Content.postIntent(CafeLossesDetailIntent.ToggleSort(field)) } },
             )
           }
 

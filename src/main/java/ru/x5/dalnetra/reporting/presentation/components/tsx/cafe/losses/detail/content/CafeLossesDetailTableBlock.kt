@@ -58,11 +58,11 @@ fun CafeLossesDetailTableBlock(
             is CafeLossesTableState.Loading -> LoadingTable()
 
             is CafeLossesTableState.Error -> ErrorStub(
-                onRetry = onRefresh
+                onRetryButtonClick = onRefresh
             )
 
             is CafeLossesTableState.Empty -> EmptyDataStub(
-                onCleanFilters = onRefresh
+                onRetryButtonClick = onRefresh
             )
 
             is CafeLossesTableState.Content -> {

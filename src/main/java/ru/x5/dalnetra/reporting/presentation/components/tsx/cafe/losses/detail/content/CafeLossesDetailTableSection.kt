@@ -61,15 +61,15 @@ fun CafeLossesDetailTableSection(
         ) {
             TableGrid(
                 headers = headers,
-                body = body,
-                columnsWidth = columnsWidth,
+                content = body,
+                columnWidth = columnsWidth,
                 widgetType = widgetType,
                 modifier = Modifier.padding(
                     bottom = HaloTheme.spacings.m6
                 ),
                 lazyListState = lazyListState,
                 horizontalScrollState = horizontalScrollState,
-                isLoadingMore = isPaging,
+                isPaging = isPaging,
             )
         }
     }

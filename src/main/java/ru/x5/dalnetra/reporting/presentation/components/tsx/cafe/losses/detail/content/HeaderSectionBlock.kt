@@ -52,11 +52,11 @@ internal fun HeaderSectionBlock(
             // above the metric card.
             UpdateDataBlockDeprecated(
                 updatedAt = data.updatedAt,
-                everyDay = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
             Headline(
-                widget = widgetType,
+                widgetType = widgetType,
                 text = data.period.uppercaseFirst(),
             )
             WidgetInfoBlock(
@@ -84,7 +84,7 @@ internal fun WidgetInfoBlock(
         MetricItem(
             stringResource(Res.string.cafe_losses_detail_losses),
             widgetType = widgetType,
-            content = {
+            value = {
                 Text(
                     text = data.losses,
                     modifier = Modifier.metricItemLocator(widgetType, "Losses"),
@@ -96,7 +96,7 @@ internal fun WidgetInfoBlock(
         MetricItem(
             stringResource(Res.string.cafe_losses_detail_losses_last_month),
             widgetType = widgetType,
-            content = {
+            value = {
                 Text(
                     text = data.prevMonthLosses,
                     modifier = Modifier.metricItemLocator(widgetType, "LossesLastMonth"),
@@ -124,7 +124,7 @@ private fun HeaderLoading() {
             contentAlignment = Alignment.TopStart,
         ) {
             UpdateInfoShortShimmer(
-                everyDay = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
             )
         }
         // The 140 by 30 dp block takes the headline's place. Its m8 padding on all sides also

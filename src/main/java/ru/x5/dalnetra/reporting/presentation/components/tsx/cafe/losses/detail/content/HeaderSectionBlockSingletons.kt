@@ -28,9 +28,9 @@ internal object HeaderSectionBlockSingletons {
      * carry the same titles as the two loss metrics.
      */
     val metricCardShimmer: @Composable ColumnScope.() -> Unit = {
-        MetricItemShimmer(title = stringResource(Res.string.cafe_losses_detail_losses))
+        MetricItemShimmer(metricName = stringResource(Res.string.cafe_losses_detail_losses))
 
-        MetricItemShimmer(title = stringResource(Res.string.cafe_losses_detail_losses_last_month))
+        MetricItemShimmer(metricName = stringResource(Res.string.cafe_losses_detail_losses_last_month))
     }
 
     val headerSectionContent: @Composable () -> Unit = {
@@ -41,15 +41,15 @@ internal object HeaderSectionBlockSingletons {
         ) {
             // Renders the Content state with fixed sample values and a no-op click.
             HeaderSectionBlock(
-                state = CafeLossesHeaderState.Content(
+                headerState = CafeLossesHeaderState.Content(
                     model = CafeLossesHeaderUi(
-                        title = "вчера",
-                        todayLoss = 132.34.toUi(),
-                        previousMonthLoss = 121.34.toUi(),
-                        previousMonthTitle = "ноябрь",
+                        updatedAt = "вчера",
+                        losses = 132.34.toUi(),
+                        prevMonthLosses = 121.34.toUi(),
+                        period = "ноябрь",
                     ),
                 ),
-                onClick = {},
+                onRetry = {},
             )
         }
     }
@@ -62,8 +62,8 @@ internal object HeaderSectionBlockSingletons {
         ) {
             // Loading carries no model, so only the state and a no-op click are passed.
             HeaderSectionBlock(
-                state = CafeLossesHeaderState.Loading,
-                onClick = {},
+                headerState = CafeLossesHeaderState.Loading,
+                onRetry = {},
             )
         }
     }

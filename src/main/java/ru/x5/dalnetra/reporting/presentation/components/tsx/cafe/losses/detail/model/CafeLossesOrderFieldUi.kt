@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.
 /**
  * Mirrors CafeLossesOrderField one to one; both exhaustive sort mappers rely on this.
  */
-internal enum class CafeLossesOrderFieldUi {
+enum class CafeLossesOrderFieldUi {
     UI4,
     LOSSES_RUB,
     LOSSES_CNT,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Holds a single column, so only one field is sorted at a time.
  */
-internal data class CafeLossesSortUi(
+data class CafeLossesSortUi(
     val field: CafeLossesOrderFieldUi,
     val direction: UISortOrder,
 )

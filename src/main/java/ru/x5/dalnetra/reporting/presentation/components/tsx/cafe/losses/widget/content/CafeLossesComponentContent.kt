@@ -76,9 +76,9 @@ private fun CafeLossesWidgetComponentContent(
                 // gradient, the click accent and the headline all share one palette entry.
                 val widgetColors = getWidgetColorsByString(widgetState.cafeLossesUi.color)
                 HaloStatisticWidgetState.Success(
-                    message = widgetState.cafeLossesUi.period,
-                    widgetGradientBackgroundColor = widgetColors.gradient,
-                    click = when {
+                    subtitle = widgetState.cafeLossesUi.period,
+                    clickSpecs = widgetColors.gradient,
+                    gradientColor = when {
                         // Only a UI model with hasDetail makes the card clickable; otherwise click
                         // is null and navigateToDetails is never reachable from here.
                         widgetState.cafeLossesUi.hasDetail -> HaloStatisticWidgetState.Success.ClickSpecs(

@@ -91,10 +91,10 @@ class DefaultRtoCompleteDetailComponent(
             // The refreshing flag is driven by the refresh helper around the header and table
             // reloads.
             refresh(
-                onRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(refreshing = refreshing) }
                 },
-                onRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -278,7 +278,7 @@ class DefaultRtoCompleteDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onCloseSheet = ::updatePeriodFilter,
+        onPeriodSelected = ::updatePeriodFilter,
     )
 
     override fun onBackClick() {
@@ -294,7 +294,7 @@ class DefaultRtoCompleteDetailComponent(
     private fun RtoCompleteDetailState.toLoadParams(): RtoCompleteLoadParams {
         return RtoCompleteLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
+            pageSize = filterState.pageSize,
             startDt = filterState.selectedPeriod?.startDt,
             endDt = filterState.selectedPeriod?.endDt,
             sort = filterState.sort?.toDomain(),
@@ -327,9 +327,9 @@ class DefaultRtoCompleteDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
-                statePeriod = state.value.filterState.selectedPeriod,
-                subTitle = " (текущий)",
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                firstVariantDescription = " (текущий)",
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.CAFE_RTO_COMPLETE_TSX,
                 4,
             ),

@@ -48,8 +48,8 @@ internal fun HeaderSectionBlock(
         is RtoCompleteHeaderState.Content -> {
             val data = headerState.data
             UpdateDataBlockDeprecated(
-                dateStr = data.updatedAt,
-                frequency = stringResource(Res.string.every_day),
+                updatedAt = data.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
             Headline(widgetType = widgetType, data.period.uppercaseFirst())
@@ -73,7 +73,7 @@ fun WidgetInfoBlock(
             .padding(top = HaloTheme.spacings.m6)
     ) {
         MetricItem(
-            title = stringResource(Res.string.cafe_rto_complete_detail_plan),
+            metricName = stringResource(Res.string.cafe_rto_complete_detail_plan),
             widgetType = widgetType
         ) {
             Text(
@@ -115,7 +115,7 @@ private fun HeaderLoading() {
             // This shimmer always uses the CAFE_RTO_COMPLETE_TSX widget type, whatever widgetType
             // the caller passed to HeaderSectionBlock.
             UpdateInfoShimmer(
-                frequency = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = WidgetType.CAFE_RTO_COMPLETE_TSX
             )
         }

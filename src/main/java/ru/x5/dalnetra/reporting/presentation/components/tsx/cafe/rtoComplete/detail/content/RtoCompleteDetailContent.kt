@@ -87,25 +87,25 @@ fun DefaultRtoCompleteDetailComponent.Content(
                     isOrientationUnlocked = state.isOrientationUnlocked,
                     content = { tableHeight ->
                         HeaderSectionBlock(
-                            state = state.headerState,
+                            headerState = state.headerState,
                             onRetry = { postIntent(RtoCompleteDetailIntent.Refresh) },
                         )
 
                         RtoCompleteDetailTableBlock(
-                            state = state.tableState,
-                            canShowFilter = state.headerState !is RtoCompleteHeaderState.Error,
-                            period = state.filterState.selectedPeriod?.auraStyle
+                            tableState = state.tableState,
+                            needShowFilters = state.headerState !is RtoCompleteHeaderState.Error,
+                            periodText = state.filterState.selectedPeriod?.auraStyle
                                 ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-                            onRetry = { postIntent(RtoCompleteDetailIntent.Refresh) },
-                            onSelectPeriod = { postIntent(RtoCompleteDetailIntent.OpenMonthSheet) },
+                            onRefresh = { postIntent(RtoCompleteDetailIntent.Refresh) },
+                            onPeriodFilterClick = { postIntent(RtoCompleteDetailIntent.OpenMonthSheet) },
                             modifier = Modifier.heightIn(max = tableHeight),
                             content = { contentState, innerModifier ->
                                 RtoCompleteDetailTableSection(
                                     items = contentState.data.items,
-                                    sort = state.filterState.sort,
+                                    currentSort = state.filterState.sort,
                                     isPaging = contentState.data.isPaging,
-                                    loadNext = { postIntent(RtoCompleteDetailIntent.LoadMore) },
-                                    changeSort = { postIntent(RtoCompleteDetailIntent.ToggleSort(it)) },
+                                    onLoadMore = { postIntent(RtoCompleteDetailIntent.LoadMore) },
+                                    onSort = { postIntent(RtoCompleteDetailIntent.ToggleSort(it)) },
                                     modifier = innerModifier,
                                     lazyListState = lazyListState,
                                     horizontalScrollState = horizontalScrollState,

@@ -60,7 +60,7 @@ fun RtoCompleteDetailTableBlock(
                 // The button height is fixed rather than taken from the theme spacings.
                 SelectionListButton(
                     onClick = onPeriodFilterClick,
-                    selectedOptionName = periodText,
+                    text = periodText,
                     modifier = Modifier.height(44.dp)
                 )
             }
@@ -75,11 +75,11 @@ fun RtoCompleteDetailTableBlock(
 
             is RtoCompleteTableState.Error -> {
                 // The error and empty stubs share the same onRefresh, so both retry the same way.
-                ErrorStub(onRefresh = onRefresh)
+                ErrorStub(onRetryButtonClick = onRefresh)
             }
 
             is RtoCompleteTableState.Empty -> {
-                EmptyDataStub(onRefresh = onRefresh)
+                EmptyDataStub(onRetryButtonClick = onRefresh)
             }
 
             is RtoCompleteTableState.Content -> {

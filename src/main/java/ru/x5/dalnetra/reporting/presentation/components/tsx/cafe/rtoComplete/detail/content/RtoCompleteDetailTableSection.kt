@@ -57,11 +57,11 @@ fun RtoCompleteDetailTableSection(
 
         // TableGrid gets the widths AdaptiveTableGrid derives from baseWidths, not the header
         // widths directly.
-        AdaptiveTableGrid(baseWidths = baseWidths) { columnWidths ->
+        AdaptiveTableGrid(columnsWidth = baseWidths) { columnWidths ->
             TableGrid(
                 headers = headers,
-                items = rows,
-                columnWidths = columnWidths,
+                content = rows,
+                columnWidth = columnWidths,
                 widgetType = widgetType,
                 modifier = Modifier.padding(bottom = HaloTheme.spacings.m6),
                 lazyListState = lazyListState,

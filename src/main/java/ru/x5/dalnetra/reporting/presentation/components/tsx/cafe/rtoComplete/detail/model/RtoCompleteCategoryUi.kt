@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.de
 /**
  * Every cell holds a display string already formatted by `mapToCategoryUi`.
  */
-internal data class RtoCompleteCategoryUi(
+data class RtoCompleteCategoryUi(
     val ui4: String,
     val rtoRub: String,
     val rtoQty: String,

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.de
  * Each constant must have a matching `RtoCompleteOrderField` constant, or the sort mappers fail to
  * compile.
  */
-internal enum class RtoCompleteOrderFieldUi {
+enum class RtoCompleteOrderFieldUi {
     UI4,
     RTO_RUB,
     RTO_QTY,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Holds one column and one direction, so only one column is sorted at a time.
  */
-internal data class RtoCompleteSortUi(
+data class RtoCompleteSortUi(
     val field: RtoCompleteOrderFieldUi,
     val direction: UISortOrder
 )

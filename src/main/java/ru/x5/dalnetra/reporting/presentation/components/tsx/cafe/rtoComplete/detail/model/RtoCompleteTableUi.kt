@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.de
  * Paging and refreshing default to false, so a plain loaded page needs only items and
  * `endReached`.
  */
-internal data class RtoCompleteTableUi(
+data class RtoCompleteTableUi(
     val items: List<RtoCompleteCategoryUi>,
     val endReached: Boolean,
     val isPaging: Boolean = false,

@@ -38,13 +38,13 @@ private fun RtoCompleteWidgetComponentContentPreview() {
         state = RtoCompleteState(
             widgetState = RtoCompleteWidgetState.Content(
                 rtoCompleteUi = RtoCompleteUi(
-                    name = "",
+                    updatedAt = "",
                     period = "ноябрь",
                     color = "green",
                     hasDetail = true,
                     currentMonthFactQty = 11.toUi(),
                     currentMonthPlanQty = 12445.toUi(),
-                    currentMonthFactSum = 23244.toUi(),
+                    currentMonthNum = 23244.toUi(),
                     currentMonthFactPct = 103.3.toUi(),
                 )
             ),
@@ -85,13 +85,13 @@ private fun RtoCompleteWidgetComponentContent(
             // This when is an expression with no else branch, so each RtoCompleteWidgetState needs
             // its own mapping here; a new state will not compile until it is added.
             RtoCompleteWidgetState.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL
             )
 
             // Error is the only state that receives onRefreshClick, so refresh is offered only
             // after a failure.
             RtoCompleteWidgetState.Error -> HaloStatisticWidgetState.Error(
-                onRefreshClick = onRefreshClick
+                onRefresh = onRefreshClick
             )
 
             // Empty gets no refresh action, unlike Error.
@@ -104,7 +104,7 @@ private fun RtoCompleteWidgetComponentContent(
                 val colors = getWidgetColorsByString(widgetState.rtoCompleteUi.color)
                 // The period string is shown in the updateTime slot.
                 HaloStatisticWidgetState.Success(
-                    updateTime = widgetState.rtoCompleteUi.period,
+                    subtitle = widgetState.rtoCompleteUi.period,
                     clickSpecs = if (widgetState.rtoCompleteUi.hasDetail) {
                         // Click specs are built only when hasDetail is true, and navigateToDetails
                         // is reached only through them.
@@ -117,7 +117,7 @@ private fun RtoCompleteWidgetComponentContent(
                         // not wired for content without detail.
                         null
                     },
-                    backgroundGradient = colors.gradient,
+                    gradientColor = colors.gradient,
                     content = {
                         Column(
                             modifier = Modifier.wrapContentHeight(),

@@ -53,11 +53,11 @@ private fun ShareCafeWidgetComponentContent(
             // The placeholder shape of one big and two small items matches the Content layout: one
             // headline and two text lines below it.
             ShareCafeWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL,
             )
 
             ShareCafeWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(
-                reloadAction = onRefreshClick
+                onRefresh = onRefreshClick
             )
 
             ShareCafeWidgetComponent.State.EmptyData -> HaloStatisticWidgetState.Empty()
@@ -70,12 +70,12 @@ private fun ShareCafeWidgetComponentContent(
                 // The testTag strings below are looked up by exact value, so renaming them breaks
                 // any lookups that use them.
                 HaloStatisticWidgetState.Success(
-                    statisticPeriodType = state.data.period,
+                    subtitle = state.data.period,
                     clickSpecs = if (state.data.isHaveDetail) {
                         // Click specs are built only when isHaveDetail is true. Otherwise null is
                         // passed and navigateToDetails is never wired.
                         HaloStatisticWidgetState.Success.ClickSpecs(
-                            icon = colors.detailsButton,
+                            goToMetricsIconColor = colors.detailsButton,
                             onClick = navigateToDetails
                         )
                     } else {
@@ -83,8 +83,8 @@ private fun ShareCafeWidgetComponentContent(
                     },
                     content = {
                         HaloStatisticHeadline(
-                            headline = state.data.primaryText,
-                            headlineColor = colors.main,
+                            mainText = state.data.primaryText,
+                            mainTextColor = colors.main,
                             modifier = Modifier.testTag("ShareCafe_primary_text")
                         )
                         Text(
@@ -96,7 +96,7 @@ private fun ShareCafeWidgetComponentContent(
                             modifier = Modifier.testTag("ShareCafe_prev_pct")
                         )
                     },
-                    backgroundBrush = colors.gradient,
+                    gradientColor = colors.gradient,
                 )
             }
         },

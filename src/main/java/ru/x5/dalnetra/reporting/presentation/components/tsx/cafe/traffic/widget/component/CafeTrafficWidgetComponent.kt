@@ -2,4 +2,4 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.traffic.widget
 
 import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 
-internal interface CafeTrafficWidgetComponent : BaseComponent<CafeTrafficIntent, CafeTrafficState, CafeTrafficEffect>
+interface CafeTrafficWidgetComponent : BaseComponent<CafeTrafficIntent, CafeTrafficState, CafeTrafficEffect>

@@ -12,7 +12,7 @@ internal class DefaultCafeTrafficWidgetComponent(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<CafeTrafficIntent, CafeTrafficState, CafeTrafficEffect>(
     componentContext = componentContext,
-    defaultState = CafeTrafficState(),
+    initialState = CafeTrafficState(),
 ), CafeTrafficWidgetComponent {
 
     private val loadCafeTrafficUseCase: LoadCafeTrafficUseCase by scope.inject()

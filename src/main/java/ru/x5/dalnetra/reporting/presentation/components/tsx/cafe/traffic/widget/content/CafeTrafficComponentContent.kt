@@ -58,10 +58,10 @@ private fun CafeTrafficWidgetComponentContent(
             // The placeholder shape roughly follows the Success body: one large value, then
             // smaller text below.
             CafeTrafficWidgetState.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_SPACER_AND_ONE_SMALL
             )
             // Only the error state offers a retry; the empty state has no refresh action.
-            CafeTrafficWidgetState.Error -> HaloStatisticWidgetState.Error(onRefreshClick = onRefreshClick)
+            CafeTrafficWidgetState.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
             CafeTrafficWidgetState.Empty -> HaloStatisticWidgetState.Empty()
             is CafeTrafficWidgetState.Content -> {
                 // The colour string is resolved once, and its main colour is shared by the click
@@ -70,14 +70,14 @@ private fun CafeTrafficWidgetComponentContent(
                 // When hasDetail is false, clickSpecs is null, so the widget is not clickable and
                 // navigateToDetails is never called.
                 HaloStatisticWidgetState.Success(
-                    weeksCount = state.cafeTrafficUi.weekInfo,
+                    subtitle = state.cafeTrafficUi.weekInfo,
                     clickSpecs = if (state.cafeTrafficUi.hasDetail) HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        color = colors.main
+                        goToMetricsIconColor = colors.main
                     )
                     else null,
-                    gradientBottom = colors.gradient,
-                    body = {
+                    gradientColor = colors.gradient,
+                    content = {
                         Column(
                             modifier = Modifier.wrapContentHeight(),
                             verticalArrangement = Arrangement.Top,

@@ -27,7 +27,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<ApelsinTSXClusterDetailComponent.Intent, ApelsinTSXClusterDetailComponent.State, ApelsinTSXClusterDetailComponent.Effect>(
     componentContext = componentContext,
-    initial = ApelsinTSXClusterDetailComponent.State(),
+    initialState = ApelsinTSXClusterDetailComponent.State(),
 ), ApelsinTSXClusterDetailComponent {
 
     private val loadDetailUseCase: LoadApelsinTSXClusterDetailUseCase by inject()
@@ -47,7 +47,7 @@ class DefaultApelsinTSXClusterDetailComponent(
         launch {
             val feature = AnalyticsFeatures.HideApelsinYtd
             // If the flag cannot be read, YTD stays hidden.
-            val hideYtd = featureFlags.isEnabled(featureFlag = feature, defaultValue = true)
+            val hideYtd = featureFlags.isEnabled(feature = feature, default = true)
             updateState { copy(uiModel = uiModel.copy(hideYtd = hideYtd)) }
         }
     }
@@ -144,8 +144,8 @@ class DefaultApelsinTSXClusterDetailComponent(
         // the new sort before calling loadTable, so the request carries it.
         val filterState = state.value.uiModel.filterState
         return ApelsinTSXClusterParams(
-            paging = PagingParams(page = page, pageSize = filterState.pageSize),
-            order = filterState.sort?.let { listOf(it.toApiOrderParam()) } ?: emptyList()
+            paginationParams = PagingParams(page = page, size = filterState.pageSize),
+            orderParams = filterState.sort?.let { listOf(it.toApiOrderParam()) } ?: emptyList()
         )
     }
 
@@ -169,8 +169,8 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshing = { updateState { copy(uiModel = uiModel.copy(refreshing = it)) } },
-                onRefresh = { loadDetailPage() },
+                setRefreshing = { updateState { copy(uiModel = uiModel.copy(refreshing = it)) } },
+                loadingData = { loadDetailPage() },
             )
         }
     }

@@ -97,8 +97,8 @@ fun ApelsinTSXClusterDetailContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                text = stringResource(Res.string.apelsin_card_widget_name),
-                onBackClick = onBackClick,
+                title = stringResource(Res.string.apelsin_card_widget_name),
+                onBack = onBackClick,
                 widgetType = widgetType,
             )
         },
@@ -110,13 +110,13 @@ fun ApelsinTSXClusterDetailContent(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
-            contentPadding = it,
+            padding = it,
         ) {
             // The header block is placed before the table, and the paging flag from the table
             // block is passed on as isForceUpdate.
             LazyScrollableContainer(
-                state = lazyListState,
-                beforeScrollableContent = {
+                lazyListState = lazyListState,
+                header = {
                     ApelsinTSXClusterHeaderBlock(
                         state = state.headerState,
                         widgetType = widgetType,
@@ -124,7 +124,7 @@ fun ApelsinTSXClusterDetailContent(
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                 },
-                afterScrollableContent = {
+                table = {
                     apelsinTSXClusterTableBlock(
                         state = state.tableState,
                         onRetryClick = onRetryClick,

@@ -42,29 +42,29 @@ private fun ApelsinTSXClusterComponentContent(
 ) {
     ApelsinWidgetPreset(
         widgetState = state.widgetState,
-        widgetParams = with(state.ui) {
+        params = with(state.ui) {
             // Inside with(state.ui), unqualified names such as period and the text fields come
             // from the UI model. hideYtd is read from state, not ui, so it must stay qualified.
             // isIncompleteData is always false here, so this widget never shows the
             // incomplete-data mark.
             ApelsinWidgetParams(
-                widgetName = stringResource(Res.string.apelsin_card_widget_name),
+                title = stringResource(Res.string.apelsin_card_widget_name),
                 period = period,
-                mainWeekPct = weekPctText,
-                mainMonthPct = mtdPctText,
-                mainYearPct = ytdPctText,
+                weekPctText = weekPctText,
+                monthPctText = mtdPctText,
+                yearPctText = ytdPctText,
                 weekText = stringResource(Res.string.apelsin_card_widget_mtd),
                 monthText = stringResource(Res.string.apelsin_card_widget_ytd),
-                weekFactPlan = weekFactPlanText,
-                monthFactPlan = mtdFactPlanText,
-                yearFactPlan = ytdFactPlanText,
-                isIncompleteData = false,
-                hideYearStats = state.hideYtd
+                mtdText = weekFactPlanText,
+                ytdText = mtdFactPlanText,
+                yearText = ytdFactPlanText,
+                colorless = false,
+                hideYtd = state.hideYtd
             )
         },
         hasDetail = state.ui.hasDetail,
-        onOpenFullClick = navigateToDetails,
-        onRefresh = onRefresh,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

@@ -48,20 +48,20 @@ private fun AvgCheckComponentContent(
     // The title and "week ago" label come from string resources; isSales is true exactly when
     // mainColor still holds the "н/д" placeholder.
     TrafficWidgetPreset(
-        trafficWidgetState = state.widgetState,
+        widgetState = state.widgetState,
         params = TrafficWidgetParams(
-            widgetName = generalSales,
+            title = generalSales,
             period = widgetUI.period,
-            mainText = widgetUI.primaryText,
-            mainColor = widgetUI.mainColor,
-            descriptionTitle = weekAgoText,
-            descriptionTextOne = widgetUI.descriptionText1,
-            descriptionTextTwo = widgetUI.descriptionText2,
-            isSales = widgetUI.mainColor == "н/д"
+            primaryText = widgetUI.primaryText,
+            primaryTextColor = widgetUI.mainColor,
+            descriptionHeadlineText = weekAgoText,
+            descriptionText = widgetUI.descriptionText1,
+            descriptionText2 = widgetUI.descriptionText2,
+            colorless = widgetUI.mainColor == "н/д"
         ),
         hasDetail = state.avgCheckClusterUI.hasDetail,
-        onDetailClick = navigateToDetails,
-        onRefresh = onRefresh,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier,
     )
 }

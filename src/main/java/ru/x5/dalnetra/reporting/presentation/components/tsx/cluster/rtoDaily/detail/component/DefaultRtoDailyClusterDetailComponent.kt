@@ -23,7 +23,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.det
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.model.toHeaderUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.model.toUi
 
-internal class DefaultRtoDailyClusterDetailComponent(
+class DefaultRtoDailyClusterDetailComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit = {},
 ) : RtoDailyClusterDetailComponent,
@@ -116,7 +116,7 @@ internal class DefaultRtoDailyClusterDetailComponent(
         // Paging and order are read from the current sorting state at request time.
         val s = state.value.uiModel.sortingState
         return RtoDailyClusterReqParams(
-            pagingParams = PagingParams(page = page, pageSize = s.pageSize),
+            paginationParams = PagingParams(page = page, size = s.pageSize),
             orderParams   = s.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty(),
         )
     }
@@ -133,10 +133,10 @@ internal class DefaultRtoDailyClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateProgressIndicator = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState { it.copy(uiModel = it.uiModel.copy(refreshing = refreshing)) }
                 },
-                onLoadRequested = { loadDetailPage() },
+                loadingData = { loadDetailPage() },
             )
         }
     }

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.det
 /**
  * Sealed, so a when over these states must handle every case.
  */
-internal sealed interface RtoDailyClusterHeaderState {
+sealed interface RtoDailyClusterHeaderState {
     object Loading : RtoDailyClusterHeaderState
 
     /**

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.de
 
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.model.RtoDailyClusterDetailTableModel
 
-internal sealed interface RtoDailyClusterTableState {
+sealed interface RtoDailyClusterTableState {
     object Loading : RtoDailyClusterTableState
 
     /**

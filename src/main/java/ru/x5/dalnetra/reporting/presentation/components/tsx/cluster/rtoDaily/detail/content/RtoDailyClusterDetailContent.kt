@@ -98,7 +98,7 @@ fun RtoDailyClusterDetailContent(
     onSortFactPlanPct: () -> Unit,
     onSortRtoToday: () -> Unit,
     onSortRtoPlan: () -> Unit,
-    widgetType: WidgetType? = WidgetType.CLUSTER_RTO_DAILY_TSX,
+    widgetType: WidgetType = WidgetType.CLUSTER_RTO_DAILY_TSX,
 ) {
     // Scroll states are hoisted above the table's content lambda, so vertical and horizontal
     // positions persist while that lambda recomposes or the block swaps what it shows.
@@ -115,7 +115,7 @@ fun RtoDailyClusterDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.rto_daily_cluster_detail_title),
                 widgetType = widgetTypeState,
-                onBackPress = onBack,
+                onBack = onBack,
             )
         },
         containerColor = containerColor,
@@ -124,13 +124,13 @@ fun RtoDailyClusterDetailContent(
             pullToRefreshData.event,
             pullToRefreshData.isRefreshing,
             eventHorizontalScrollState,
-            containerPadding = paddingValue,
+            padding = paddingValue,
         ) {
             // The container supplies the table's maximum height through heightIn, so the lazy list
             // inside is measured with a bounded height.
             ScrollableContainer { tableTypeState ->
                 RtoDailyClusterHeaderBlock(
-                    header = states.headerState,
+                    state = states.headerState,
                     widgetType = widgetTypeState,
                 )
                 Spacer(Modifier.height(HaloTheme.spacings.m8))
@@ -139,27 +139,27 @@ fun RtoDailyClusterDetailContent(
                 // sorts by STORE_NAME, the RTO plan header by RTO_FACT_PLAN_PCT, the RTO fact
                 // header by RTO_TODAY, and the cluster goal header by RTO_PLAN.
                 RtoDailyClusterDetailTableBlock(
-                    states = states.tableState,
+                    state = states.tableState,
                     sort = states.sortingState.sort,
-                    onRetry = onRetry,
-                    onTapHeaderCell = onSortStoreName,
-                    onTapStoreCell = onNextDetail,
+                    onRetryButtonClick = onRetry,
+                    onSortStoreName = onSortStoreName,
+                    onStoreClick = onNextDetail,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = tableTypeState),
                 ) { content, isPaging, mod ->
                     RtoDailyClusterDetailTableSection(
-                        states = content,
-                        sort = states.sortingState.sort,
-                        isPagingLoading = isPaging,
+                        data = content,
+                        order = states.sortingState.sort,
+                        isPaging = isPaging,
                         onLoadMore = onLoadMore,
-                        onTapSapHeader = onSortStoreName,
-                        onTapRtoPlanHeader = onSortFactPlanPct,
-                        onTapRtoFactHeader = onSortRtoToday,
-                        onTapClusterRtoGoalHeader = onSortRtoPlan,
-                        onTapStore = onNextDetail,
+                        onSortStoreName = onSortStoreName,
+                        onSortFactPlanPct = onSortFactPlanPct,
+                        onSortRtoToday = onSortRtoToday,
+                        onSortRtoPlan = onSortRtoPlan,
+                        onStoreClick = onNextDetail,
                         modifier = mod,
-                        lazyState = lazyState,
+                        lazyListState = lazyState,
                         widgetType = widgetTypeState,
                         horizontalScrollState = horizontalScroll,
                     )

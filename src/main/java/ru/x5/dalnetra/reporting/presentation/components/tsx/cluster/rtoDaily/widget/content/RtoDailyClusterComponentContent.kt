@@ -23,7 +23,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.wid
 @Composable
 fun RtoDailyClusterComponent.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
     BaseComponentContent(
-        baseComponent = this
+        component = this
     ) {
         // The cast assumes uiState always holds RtoDailyClusterComponent.State. Any other value
         // throws ClassCastException during composition.
@@ -58,24 +58,24 @@ internal fun RtoDailyClusterComponentContent(
     // remainingPercent, then remainingAmount. detail is always passed as an empty string.
     DefaultWidgetPreset(
         widgetState = state.widgetState,
-        widgetParams = DefaultWidgetParams(
+        params = DefaultWidgetParams(
             title = stringResource(Res.string.rto_daily_widget_title),
-            subTitle = stringResource(Res.string.rto_daily_widget_subTitle),
-            amount = state.ui.primaryText,
-            amountColor = state.ui.mainColor,
-            detail = "",
-            chartLabel = stringResource(Res.string.rto_daily_plan, state.ui.descriptionText1),
-            chartPercent = stringResource(
+            period = stringResource(Res.string.rto_daily_widget_subTitle),
+            primaryText = state.ui.primaryText,
+            primaryTextColor = state.ui.mainColor,
+            secondaryText = "",
+            descriptionText1 = stringResource(Res.string.rto_daily_plan, state.ui.descriptionText1),
+            descriptionText2 = stringResource(
                 Res.string.rto_daily_cluster_remaining_value,
                 state.ui.remainingPercent,
                 state.ui.remainingAmount
             ),
             // "н/д" is the no-data marker
-            animateChart = state.ui.mainColor == "н/д"
+            colorless = state.ui.mainColor == "н/д"
         ),
         hasDetail = state.ui.hasDetail,
         navigateToDetails = navigateToDetails,
-        refresh = onRefresh,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

@@ -88,7 +88,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
         ) {
             UpdateInfoShimmer(
-                updateLabel = stringResource(Res.string.ebitdar_detail_previous_month_tsx_update),
+                updateFrequency = stringResource(Res.string.ebitdar_detail_previous_month_tsx_update),
                 widgetType = widgetType
             )
         }
@@ -114,11 +114,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_fact),
+                metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_fact),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target),
+                metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target),
                 widgetType = widgetType
             )
         }

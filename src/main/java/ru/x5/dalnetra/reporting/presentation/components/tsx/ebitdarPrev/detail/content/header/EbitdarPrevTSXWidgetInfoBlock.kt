@@ -27,7 +27,7 @@ fun EbitdarPrevTSXWidgetInfoBlock(
     planValuesPct: String,
     planValues: String,
     isAbovePlan: Boolean,
-    widgetType: WidgetType? = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
+    widgetType: WidgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
     modifier: Modifier = Modifier,
 ) {
     // Only the fact row changes colour with isAbovePlan; the target row below always uses the

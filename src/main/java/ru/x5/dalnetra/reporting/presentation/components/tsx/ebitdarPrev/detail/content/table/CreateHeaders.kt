@@ -22,10 +22,10 @@ fun createTableHeaders(
     widgetType: WidgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
 ): List<List<CellContentInfo>> = listOf(
     listOf(
-        cellContent { _, _ -> LazyTableHeaderCell(text = stringResource(Res.string.ebitdar_detail_previous_month_tsx_article_pl), widgetType = widgetType) },
-        cellContent { _, _ -> LazyTableHeaderCell(text = stringResource(Res.string.ebitdar_detail_previous_month_tsx_rub), widgetType = widgetType) },
-        cellContent { _, _ -> LazyTableHeaderCell(text = stringResource(Res.string.ebitdar_detail_previous_month_tsx_revenue_percent), widgetType = widgetType) },
-        cellContent { _, _ -> LazyTableHeaderCell(text = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target_rub), widgetType = widgetType) },
-        cellContent { _, _ -> LazyTableHeaderCell(text = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target_revenue_percent), widgetType = widgetType) },
+        cellContent { _, _ -> LazyTableHeaderCell(title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_article_pl), widgetType = widgetType) },
+        cellContent { _, _ -> LazyTableHeaderCell(title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_rub), widgetType = widgetType) },
+        cellContent { _, _ -> LazyTableHeaderCell(title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_revenue_percent), widgetType = widgetType) },
+        cellContent { _, _ -> LazyTableHeaderCell(title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target_rub), widgetType = widgetType) },
+        cellContent { _, _ -> LazyTableHeaderCell(title = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target_revenue_percent), widgetType = widgetType) },
     )
 )

@@ -49,7 +49,7 @@ internal fun ExpiresProductsHeaderSectionBlock(
             UpdateInfo(
                 state.ui.updatedAt,
                 modifier = modifier.padding(horizontal = HaloTheme.spacings.m8),
-                caption = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
             ExpiresProductsWidgetInfoBlock(
@@ -70,7 +70,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // The shimmer uses the same caption and widget type as the content label, so the text
             // does not change when loading finishes.
             UpdateInfoShimmer(
-                caption = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
         }

@@ -52,9 +52,9 @@ internal fun ExpiresProductsWidgetInfoBlock(
     ) {
         // uppercaseFirst capitalises only the first letter of the localized title.
         MetricItem(
-            title = stringResource(Res.string.expires_products_detail_header_total).uppercaseFirst(),
+            metricName = stringResource(Res.string.expires_products_detail_header_total).uppercaseFirst(),
             widgetType = widgetType,
-            content = {
+            value = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top

@@ -23,16 +23,16 @@ fun createDataRows(
     listOf(
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.plu,
-                locatorItem = LocatorItem(
+                leftValue = item.plu,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.name,
-                locatorItem = LocatorItem(
+                leftValue = item.name,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
                 maxLines = 3,
@@ -40,8 +40,8 @@ fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.ui2,
-                locatorItem = LocatorItem(
+                leftValue = item.ui2,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
                 maxLines = 2,
@@ -49,48 +49,48 @@ fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.supplyDate,
-                locatorItem = LocatorItem(
+                leftValue = item.supplyDate,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.shelfLife,
-                locatorItem = LocatorItem(
+                leftValue = item.shelfLife,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.daysTo,
-                locatorItem = LocatorItem(
+                leftValue = item.daysTo,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.stock,
-                locatorItem = LocatorItem(
+                leftValue = item.stock,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.losses,
-                locatorItem = LocatorItem(
+                leftValue = item.losses,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.lossesCost,
-                locatorItem = LocatorItem(
+                leftValue = item.lossesCost,
+                locator = LocatorItem(
                     widgetType, horizontalIndex, verticalIndex
                 ),
             )

@@ -40,7 +40,7 @@ internal fun LazyListScope.expiresProductsDetailTableBlock(
         ExpiresProductsTableState.Error -> {
             item {
                 ErrorStub(
-                    onUpdateBtnClicked = { onRetryButtonClick() }
+                    onRetryButtonClick = { onRetryButtonClick() }
                 )
             }
         }
@@ -50,7 +50,7 @@ internal fun LazyListScope.expiresProductsDetailTableBlock(
         ExpiresProductsTableState.Empty -> {
             item {
                 EmptyDataStub(
-                    onResetBtnClicked = onRetryButtonClick
+                    onRetryButtonClick = onRetryButtonClick
                 )
             }
         }
@@ -78,17 +78,17 @@ internal fun LazyListScope.expiresProductsDetailTableBlock(
                     // Both buttons get a fixed 44.dp height, so they line up even when FlowRow
                     // wraps them onto separate lines.
                     SelectionListButton(
-                        selectionButtonName = filterText,
+                        onClick = filterText,
                         modifier = Modifier.height(44.dp),
                         testTag = "FilterSelectionButton",
-                        onSelectionClick = onFilterClick
+                        text = onFilterClick
                     )
 
                     SelectionListButton(
-                        selectionButtonName = ui1Text,
+                        onClick = ui1Text,
                         modifier = Modifier.height(44.dp),
                         testTag = "CategorySelectionButton",
-                        onSelectionClick = onUI1Click
+                        text = onUI1Click
                     )
                 }
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m10))

@@ -28,7 +28,7 @@ internal fun LazyListScope.expiresProductsDetailTableSection(
     ).first()
 
     val tableRows = createDataRows(
-        data = data.results
+        items = data.results
     )
 
     // The second column holds the product name and is wider than the rest

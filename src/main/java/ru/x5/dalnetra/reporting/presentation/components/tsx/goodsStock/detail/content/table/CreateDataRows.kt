@@ -27,58 +27,58 @@ fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluId,
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.pluId,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.ui2,
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.ui2,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                     maxLines = 2,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluNm,
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.pluNm,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                     maxLines = 3,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.stockDays,
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.stockDays,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = "${item.salesSum} $unitText",
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = "${item.salesSum} $unitText",
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = "${item.salesAvg} $unitText",
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = "${item.salesAvg} $unitText",
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = "${item.stockFactUomAmt} $unitText",
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = "${item.stockFactUomAmt} $unitText",
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.lastSaleDt,
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.lastSaleDt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.lastDeliveredDt,
-                    locatorMeta = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.lastDeliveredDt,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
         )

@@ -54,9 +54,9 @@ fun createHeaders(
                 width = 120.dp,
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_plu_id),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.PLU_ID),
-                        onSort = onSortByPluId,
+                        title = stringResource(Res.string.goods_stock_table_plu_id),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.PLU_ID),
+                        onSortClick = onSortByPluId,
                         widgetType = widgetType,
                     )
                 }
@@ -65,9 +65,9 @@ fun createHeaders(
                 width = 220.dp,
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_ui2),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.UI2),
-                        onSort = onSortByUi2,
+                        title = stringResource(Res.string.goods_stock_table_ui2),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.UI2),
+                        onSortClick = onSortByUi2,
                         widgetType = widgetType,
                     )
                 }
@@ -75,9 +75,9 @@ fun createHeaders(
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_plu_name),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.PLU_NM),
-                        onSort = onSortByPluName,
+                        title = stringResource(Res.string.goods_stock_table_plu_name),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.PLU_NM),
+                        onSortClick = onSortByPluName,
                         widgetType = widgetType,
                     )
                 }
@@ -86,9 +86,9 @@ fun createHeaders(
                 width = 172.dp,
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_stock_days),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.STOCK_DAYS),
-                        onSort = onSortByStockDays,
+                        title = stringResource(Res.string.goods_stock_table_stock_days),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.STOCK_DAYS),
+                        onSortClick = onSortByStockDays,
                         widgetType = widgetType,
                     )
                 }
@@ -96,9 +96,9 @@ fun createHeaders(
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_sales_num),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.SALES_NUM),
-                        onSort = onSortBySalesNum,
+                        title = stringResource(Res.string.goods_stock_table_sales_num),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.SALES_NUM),
+                        onSortClick = onSortBySalesNum,
                         widgetType = widgetType,
                     )
                 }
@@ -106,9 +106,9 @@ fun createHeaders(
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_average_sales),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.SALES_AVG),
-                        onSort = onSortBySalesAvg,
+                        title = stringResource(Res.string.goods_stock_table_average_sales),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.SALES_AVG),
+                        onSortClick = onSortBySalesAvg,
                         widgetType = widgetType,
                     )
                 }
@@ -116,9 +116,9 @@ fun createHeaders(
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_stock),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.STOCK_FACT),
-                        onSort = onSortByStockFact,
+                        title = stringResource(Res.string.goods_stock_table_stock),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.STOCK_FACT),
+                        onSortClick = onSortByStockFact,
                         widgetType = widgetType,
                     )
                 }
@@ -126,9 +126,9 @@ fun createHeaders(
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_last_sale_dt),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.LAST_SALE_DT),
-                        onSort = onSortByLastSaleDt,
+                        title = stringResource(Res.string.goods_stock_table_last_sale_dt),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.LAST_SALE_DT),
+                        onSortClick = onSortByLastSaleDt,
                         widgetType = widgetType,
                     )
                 }
@@ -136,9 +136,9 @@ fun createHeaders(
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        text = stringResource(Res.string.goods_stock_table_last_delivered_dt),
-                        sortOrder = currentSort.toSortOrder(GoodsStockOrderFieldUi.LAST_DELIVERED_DT),
-                        onSort = onSortByLastDeliveredDt,
+                        title = stringResource(Res.string.goods_stock_table_last_delivered_dt),
+                        order = currentSort.toSortOrder(GoodsStockOrderFieldUi.LAST_DELIVERED_DT),
+                        onSortClick = onSortByLastDeliveredDt,
                         widgetType = widgetType,
                     )
                 }

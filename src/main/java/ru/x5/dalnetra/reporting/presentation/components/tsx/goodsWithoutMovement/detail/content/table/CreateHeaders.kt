@@ -48,64 +48,64 @@ internal fun createHeaders(
         listOf(
             cellContent(width = 120.dp) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_plu),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.PLU),
+                    title = stringResource(Res.string.goods_without_movement_table_plu),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.PLU),
                     widgetType = widgetType,
                     onSortClick = onSortByPlu,
                 )
             },
             cellContent(width = 220.dp) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_name),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.NAME),
+                    title = stringResource(Res.string.goods_without_movement_table_name),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.NAME),
                     widgetType = widgetType,
                     onSortClick = onSortByName,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_ui3),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.UI3),
+                    title = stringResource(Res.string.goods_without_movement_table_ui3),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.UI3),
                     widgetType = widgetType,
                     onSortClick = onSortByUi3,
                 )
             },
             cellContent(width = 172.dp) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_last_supply),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.LAST_SUPPLY_DATE),
+                    title = stringResource(Res.string.goods_without_movement_table_last_supply),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.LAST_SUPPLY_DATE),
                     widgetType = widgetType,
                     onSortClick = onSortByLastSupply,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_last_sales),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.LAST_SALES_DATE),
+                    title = stringResource(Res.string.goods_without_movement_table_last_sales),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.LAST_SALES_DATE),
                     widgetType = widgetType,
                     onSortClick = onSortByLastSale,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_stock),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.STOCK),
+                    title = stringResource(Res.string.goods_without_movement_table_stock),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.STOCK),
                     widgetType = widgetType,
                     onSortClick = onSortByStock,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_without_supply),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_SUPPLY),
+                    title = stringResource(Res.string.goods_without_movement_table_without_supply),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_SUPPLY),
                     widgetType = widgetType,
                     onSortClick = onSortByDaysWithoutSupply,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.goods_without_movement_table_without_sales),
-                    sortOrder = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_MOVE),
+                    title = stringResource(Res.string.goods_without_movement_table_without_sales),
+                    order = currentSort.toSortOrder(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_MOVE),
                     widgetType = widgetType,
                     onSortClick = onSortByDaysWithoutSales,
                 )

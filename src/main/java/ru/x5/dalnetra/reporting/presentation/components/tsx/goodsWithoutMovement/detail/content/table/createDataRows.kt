@@ -25,32 +25,32 @@ fun createDataRows(
         listOf(
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.plu,
+                    leftValue = item.plu,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                 )
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.name,
+                    leftValue = item.name,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                     maxLines = 3,
                 )
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.ui3,
+                    leftValue = item.ui3,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                     maxLines = 2,
                 )
@@ -62,48 +62,48 @@ fun createDataRows(
                     subTextColor = HaloTheme.colors.ext.color2Highest,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                 )
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.lastSalesDate,
+                    leftValue = item.lastSalesDate,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                 )
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.stock,
+                    leftValue = item.stock,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                 )
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.daysWithoutSupply,
+                    leftValue = item.daysWithoutSupply,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                 )
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.daysWithoutMove,
+                    leftValue = item.daysWithoutMove,
                     locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontal = hor,
-                        vertical = vt,
+                        horizontalIndex = hor,
+                        verticalIndex = vt,
                     ),
                 )
             },

@@ -25,11 +25,11 @@ fun createDataRows(
             // Категория
             cellContent {verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = rowItem.name,
-                    locatorItem = LocatorItem(
+                    leftValue = rowItem.name,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        position = horizontalIndex,
-                        row = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     ),
                     maxLines = 2
                 )
@@ -38,11 +38,11 @@ fun createDataRows(
             // RTO
             cellContent {verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = rowItem.rto,
-                    locatorItem = LocatorItem(
+                    leftValue = rowItem.rto,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        position = horizontalIndex,
-                        row = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
@@ -50,11 +50,11 @@ fun createDataRows(
             // Write off
             cellContent {verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = rowItem.writeOff,
-                    locatorItem = LocatorItem(
+                    leftValue = rowItem.writeOff,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        position = horizontalIndex,
-                        row = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
@@ -62,11 +62,11 @@ fun createDataRows(
             // inventories
             cellContent {verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = rowItem.inventories,
-                    locatorItem = LocatorItem(
+                    leftValue = rowItem.inventories,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        position = horizontalIndex,
-                        row = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
@@ -74,11 +74,11 @@ fun createDataRows(
             //losses,
             cellContent {verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = rowItem.losses,
-                    locatorItem = LocatorItem(
+                    leftValue = rowItem.losses,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        position = horizontalIndex,
-                        row = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },

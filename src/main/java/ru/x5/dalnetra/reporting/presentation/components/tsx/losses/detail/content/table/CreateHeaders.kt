@@ -37,17 +37,17 @@ fun createHeaders(
             // Категория
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.losses_detail_product_category),
-                    onSortingClick = {},
+                    title = stringResource(Res.string.losses_detail_product_category),
+                    onSortClick = {},
                     widgetType = widgetType
                 )
             },
             // RTO
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.losses_detail_rto_rub),
-                    sortingOrder = currentSort.toSortOrder(LossesOrderFieldUi.RTO),
-                    onSortingClick = onSortByRto,
+                    title = stringResource(Res.string.losses_detail_rto_rub),
+                    order = currentSort.toSortOrder(LossesOrderFieldUi.RTO),
+                    onSortClick = onSortByRto,
                     widgetType = widgetType
                 )
             },
@@ -55,9 +55,9 @@ fun createHeaders(
             // Write off
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.losses_detail_write_off_rub),
-                    sortingOrder = currentSort.toSortOrder(LossesOrderFieldUi.WRITE_OFF),
-                    onSortingClick = onSortByWriteOff,
+                    title = stringResource(Res.string.losses_detail_write_off_rub),
+                    order = currentSort.toSortOrder(LossesOrderFieldUi.WRITE_OFF),
+                    onSortClick = onSortByWriteOff,
                     widgetType = widgetType
                 )
             },
@@ -65,9 +65,9 @@ fun createHeaders(
             // inventories
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.losses_detail_inventories_rub),
-                    sortingOrder = currentSort.toSortOrder(LossesOrderFieldUi.INVENTORIES),
-                    onSortingClick = onSortByInventories,
+                    title = stringResource(Res.string.losses_detail_inventories_rub),
+                    order = currentSort.toSortOrder(LossesOrderFieldUi.INVENTORIES),
+                    onSortClick = onSortByInventories,
                     widgetType = widgetType
                 )
             },
@@ -75,9 +75,9 @@ fun createHeaders(
             //losses,
             cellContent {_, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.losses_detail_losses_rub),
-                    sortingOrder = currentSort.toSortOrder(LossesOrderFieldUi.LOSSES),
-                    onSortingClick = onSortByLosses,
+                    title = stringResource(Res.string.losses_detail_losses_rub),
+                    order = currentSort.toSortOrder(LossesOrderFieldUi.LOSSES),
+                    onSortClick = onSortByLosses,
                     widgetType = widgetType
                 )
             },

@@ -43,14 +43,14 @@ internal fun MeatTSXHeaderSectionBlock(
             // Uses the same title as the loading shimmer, so the header text stays the same when
             // content replaces loading.
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
+                lastUpdateDate = state.ui.updatedAt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                title = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
             // The two header parts are emitted with no wrapping container, so the caller's parent
             // layout decides how they are placed.
-            MeatTSXWidgetInfoBlock(newUI = state.ui, widgetType = widgetType)
+            MeatTSXWidgetInfoBlock(data = state.ui, widgetType = widgetType)
         }
     }
 }
@@ -72,7 +72,7 @@ private fun HeaderLoading(
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
         ) {
             UpdateInfoShimmer(
-                title = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
         }

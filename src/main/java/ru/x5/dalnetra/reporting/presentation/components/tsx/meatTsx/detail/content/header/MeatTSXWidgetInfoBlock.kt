@@ -35,7 +35,7 @@ fun MeatTSXWidgetInfoBlock(
     // Данные за сегодня
     Headline(
         widgetType = widgetType,
-        headline = stringResource(Res.string.meat_tsx_detail_selection_today)
+        text = stringResource(Res.string.meat_tsx_detail_selection_today)
     )
 
     // Full width with 16dp side insets and a 12dp gap under the headline. Rows keep a fixed order:
@@ -49,49 +49,49 @@ fun MeatTSXWidgetInfoBlock(
         // Value is primaryText and subtitle is secondarySummaryText. Its progress value follows
         // mainColor.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.meat_tsx_detail_header_fact_plan_rub),
-            subtitle = data.secondarySummaryText,
-            actualValue = data.primaryText,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.meat_tsx_detail_header_fact_plan_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.primaryText,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            progressColor = HaloTheme.colors.outlineVariant,
-            progressValueColor = planPctColor,
-            valueStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = planPctColor,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
 
         // Value is annotation1x2Text and subtitle is annotation1x3SummaryText. Progress value
         // stays neutral onSurface whatever mainColor is.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.meat_tsx_detail_header_fact_plan_weight),
-            subtitle = data.annotation1x3SummaryText,
-            actualValue = data.annotation1x2Text,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.meat_tsx_detail_header_fact_plan_weight),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.annotation1x2Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            progressColor = HaloTheme.colors.outlineVariant,
-            progressValueColor = HaloTheme.colors.onSurface,
-            valueStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
 
         // Чеки
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.meat_tsx_detail_header_checks),
-            subtitle = "",
-            actualValue = data.rtlTxnPctFmt,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.meat_tsx_detail_header_checks),
+            metricValue = "",
+            percentValue = data.rtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            progressValueColor = HaloTheme.colors.onSurface,
-            valueStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
 
         // РТО
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.meat_tsx_detail_header_rto),
-            subtitle = "",
-            actualValue = data.turnoverPctFmt,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.meat_tsx_detail_header_rto),
+            metricValue = "",
+            percentValue = data.turnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            progressValueColor = HaloTheme.colors.onSurface,
-            valueStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
     }
 }

@@ -24,9 +24,9 @@ fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluNm,
+                    leftValue = item.pluNm,
                     maxLines = 3,
-                    locatorItem = LocatorItem(
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex
@@ -35,8 +35,8 @@ fun createDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluGp,
-                    locatorItem = LocatorItem(
+                    leftValue = item.pluGp,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex
@@ -45,8 +45,8 @@ fun createDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanMorningCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanMorningCnt,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex
@@ -55,8 +55,8 @@ fun createDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanNoonCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanNoonCnt,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex
@@ -65,8 +65,8 @@ fun createDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanEveningCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanEveningCnt,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex
@@ -75,8 +75,8 @@ fun createDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanTotalCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanTotalCnt,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex
@@ -85,9 +85,9 @@ fun createDataRows(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.assortmentType,
+                    leftValue = item.assortmentType,
                     maxLines = 3,
-                    locatorItem = LocatorItem(
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex

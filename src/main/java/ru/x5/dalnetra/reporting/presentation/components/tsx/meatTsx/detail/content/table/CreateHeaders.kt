@@ -56,9 +56,9 @@ internal fun createHeaders(
                     widgetType = widgetType
                 )
             },
-            cellContent(colSpan = 3) { _, _ ->
+            cellContent(mergeCells = 3) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_plan),
+                    title = stringResource(Res.string.meat_tsx_detail_table_plan),
                     widgetType = widgetType
                 )
             },

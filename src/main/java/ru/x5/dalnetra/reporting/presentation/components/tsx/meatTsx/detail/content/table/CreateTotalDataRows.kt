@@ -23,44 +23,44 @@ fun createTotalDataRows(
         listOf(
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = totalText,
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = totalText,
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = item?.pluNm.toUi(),
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = item?.pluNm.toUi(),
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = item?.salesPlanMorningCnt.toUi(),
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = item?.salesPlanMorningCnt.toUi(),
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = item?.salesPlanNoonCnt.toUi(),
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = item?.salesPlanNoonCnt.toUi(),
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = item?.salesPlanEveningCnt.toUi(),
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = item?.salesPlanEveningCnt.toUi(),
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = item?.salesPlanTotalCnt.toUi(),
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = item?.salesPlanTotalCnt.toUi(),
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
             cellContent { vI, hI ->
                 LazyDataTableCell(
-                    content = "",
-                    locatorItem = LocatorItem(widgetType, hI, vI),
+                    leftValue = "",
+                    locator = LocatorItem(widgetType, hI, vI),
                 )
             },
         )

@@ -39,15 +39,15 @@ fun NpcTSXDetailHeaderSectionBlock(
             // Both blocks are emitted straight into the caller's layout with no wrapper, so the
             // caller decides how they stack.
             UpdateDataBlockDeprecated(
-                updateDate = state.model.lastUpdate,
-                textUpdateDate = stringResource(Res.string.every_monday),
+                updatedAt = state.model.lastUpdate,
+                updateFrequency = stringResource(Res.string.every_monday),
                 widgetType = widgetType,
             )
             // A null color falls back to the theme's onSurface color.
             NpcTSXDetailWidgetInfoBlock(
-                npc = state.model.npc,
+                index = state.model.npc,
                 month = state.model.month,
-                npcColor = state.model.color?.toThemeColor() ?: HaloTheme.colors.onSurface,
+                indexColor = state.model.color?.toThemeColor() ?: HaloTheme.colors.onSurface,
                 widgetType = widgetType,
             )
         }
@@ -83,7 +83,7 @@ private fun HeaderLoading(
         ) {
             // This uses the same every_monday text as the loaded update block.
             UpdateInfoShimmer(
-                updateDateText = stringResource(Res.string.every_monday),
+                updateFrequency = stringResource(Res.string.every_monday),
                 widgetType = widgetType,
             )
         }
@@ -97,7 +97,7 @@ private fun HeaderLoading(
                 )
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.npc_tsx_widget_name),
+                metricName = stringResource(Res.string.npc_tsx_widget_name),
                 widgetType = widgetType,
             )
         }

@@ -44,7 +44,7 @@ fun NpcTSXDetailWidgetInfoBlock(
             )
     ) {
         MetricItem(
-            metric = stringResource(Res.string.npc_widget_name),
+            metricName = stringResource(Res.string.npc_widget_name),
             widgetType = widgetType
         ) {
             // The locator combines widgetType with the literal "Index", so changing either changes

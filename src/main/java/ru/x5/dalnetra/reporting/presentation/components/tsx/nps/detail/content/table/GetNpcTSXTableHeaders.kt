@@ -19,19 +19,19 @@ fun getNpcTSXTableHeaders(widgetType: WidgetType = WidgetType.NPS_TSX): List<Lis
     listOf(
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.npc_tsx_poll_type),
+                title = stringResource(Res.string.npc_tsx_poll_type),
                 widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.npc_tsx_avg_grade),
+                title = stringResource(Res.string.npc_tsx_avg_grade),
                 widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.npc_tsx_weighted_score),
+                title = stringResource(Res.string.npc_tsx_weighted_score),
                 widgetType = widgetType,
             )
         }

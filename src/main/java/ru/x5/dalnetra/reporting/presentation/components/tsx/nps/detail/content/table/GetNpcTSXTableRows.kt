@@ -20,12 +20,12 @@ internal fun getNpcTSXTableRows(
     val pollTypeColumnContent: (NpcTSXDetailItemUI) -> CellContentInfo = {
         cellContent { rowIndex: Int, columnIndex: Int ->
             LazyDataTableCell(
-                text = it.pollType,
+                leftValue = it.pollType,
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
-                        columnIndex = columnIndex,
-                        rowIndex = rowIndex,
+                        horizontalIndex = columnIndex,
+                        verticalIndex = rowIndex,
                     ),
                 maxLines = 3,
             )
@@ -39,8 +39,8 @@ internal fun getNpcTSXTableRows(
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
-                        columnIndex = columnIndex,
-                        rowIndex = rowIndex,
+                        horizontalIndex = columnIndex,
+                        verticalIndex = rowIndex,
                     ),
                 textColor = it.avgScoreColor?.toThemeColor() ?: HaloTheme.colors.onSurface,
             )
@@ -50,12 +50,12 @@ internal fun getNpcTSXTableRows(
     val weightedScoreContent: (NpcTSXDetailItemUI) -> CellContentInfo = {
         cellContent { rowIndex: Int, columnIndex: Int ->
             LazyDataTableCell(
-                text = it.weightedScore,
+                leftValue = it.weightedScore,
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
-                        columnIndex = columnIndex,
-                        rowIndex = rowIndex,
+                        horizontalIndex = columnIndex,
+                        verticalIndex = rowIndex,
                     ),
             )
         }

@@ -31,7 +31,7 @@ internal fun LazyListScope.npcTSXTableBlock(
         NpcTSXTableState.Empty -> {
             item {
                 // Empty offers the same retry callback as Error.
-                EmptyDataStub(onTryAgainClicked = onRetryButtonClick)
+                EmptyDataStub(onRetryButtonClick = onRetryButtonClick)
             }
         }
     }

@@ -63,7 +63,7 @@ fun PriceVerificationDetailHeaderSectionBlock(
                 )
             },
             widgetType = widgetType,
-            dateLocatorType = ReportingLocatorType.UpdateSectionShortDate,
+            locatorType = ReportingLocatorType.UpdateSectionShortDate,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
 
@@ -100,11 +100,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
         // uppercaseFirst capitalises only the first letter of the resource string before it is
         // used as a label.
         MetricItemShimmer(
-            label = uppercaseFirst(stringResource(Res.string.price_verification_widget_correct)),
+            metricName = uppercaseFirst(stringResource(Res.string.price_verification_widget_correct)),
             widgetType = widgetType,
         )
         MetricItemShimmer(
-            label = uppercaseFirst(stringResource(Res.string.price_verification_widget_wrong)),
+            metricName = uppercaseFirst(stringResource(Res.string.price_verification_widget_wrong)),
             widgetType = widgetType,
         )
     }

@@ -43,7 +43,7 @@ fun PriceDetailWidgetInfoBlock(
     ) {
         Column {
             MetricItem(
-                title = stringResource(Res.string.price_verification_widget_correct).uppercaseFirst(),
+                metricName = stringResource(Res.string.price_verification_widget_correct).uppercaseFirst(),
                 widgetType = widgetType
             ) {
                 // The "Correct" and "Wrong" tags given to metricItemLocator are combined with
@@ -59,7 +59,7 @@ fun PriceDetailWidgetInfoBlock(
             // Only 2.dp separates the two rows.
             Spacer(Modifier.height(2.dp))
             MetricItem(
-                title = stringResource(Res.string.price_verification_widget_wrong).uppercaseFirst(),
+                metricName = stringResource(Res.string.price_verification_widget_wrong).uppercaseFirst(),
                 widgetType = widgetType
             ) {
                 Text(

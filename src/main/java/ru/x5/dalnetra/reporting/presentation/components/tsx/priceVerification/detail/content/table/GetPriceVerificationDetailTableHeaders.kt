@@ -40,7 +40,7 @@ fun getPriceVerificationDetailTableHeaders(
     listOf(
         cellContent(
             width = 160.dp,
-            topCellContent = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.price_verification_detail_ui_name),
                     currentSort.toSortOrder(PriceVerificationDetailOrderFieldUI.UI_NAME),
@@ -51,7 +51,7 @@ fun getPriceVerificationDetailTableHeaders(
         ),
         cellContent(
             width = 150.dp,
-            topCellContent = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.price_verification_detail_percent_completion),
                     currentSort.toSortOrder(PriceVerificationDetailOrderFieldUI.PERCENT_COMPLETION),
@@ -62,7 +62,7 @@ fun getPriceVerificationDetailTableHeaders(
         ),
         cellContent(
             width = 100.dp,
-            topCellContent = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.price_verification_detail_plu_cnt_fact),
                     currentSort.toSortOrder(PriceVerificationDetailOrderFieldUI.PLU_CNT_FACT),
@@ -73,7 +73,7 @@ fun getPriceVerificationDetailTableHeaders(
         ),
         cellContent(
             width = 140.dp,
-            topCellContent = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.price_verification_detail_total),
                     currentSort.toSortOrder(PriceVerificationDetailOrderFieldUI.TOTAL),
@@ -84,7 +84,7 @@ fun getPriceVerificationDetailTableHeaders(
         ),
         cellContent(
             width = 150.dp,
-            topCellContent = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.price_verification_detail_wrong),
                     currentSort.toSortOrder(PriceVerificationDetailOrderFieldUI.WRONG),
@@ -95,7 +95,7 @@ fun getPriceVerificationDetailTableHeaders(
         ),
         cellContent(
             width = 150.dp,
-            topCellContent = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.price_verification_detail_share_wrong),
                     currentSort.toSortOrder(PriceVerificationDetailOrderFieldUI.SHARE_WRONG),

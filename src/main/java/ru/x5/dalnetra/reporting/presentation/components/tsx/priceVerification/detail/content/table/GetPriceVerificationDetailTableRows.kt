@@ -22,8 +22,8 @@ fun getPriceVerificationDetailTableRows(
         listOf(
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = it.groupName,
-                    locatorItem = LocatorItem(
+                    leftValue = it.groupName,
+                    locator = LocatorItem(
                         widgetType,
                         hIndex,
                         vIndex
@@ -33,8 +33,8 @@ fun getPriceVerificationDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = it.percentCompletion,
-                    locatorItem = LocatorItem(
+                    leftValue = it.percentCompletion,
+                    locator = LocatorItem(
                         widgetType,
                         hIndex,
                         vIndex
@@ -43,8 +43,8 @@ fun getPriceVerificationDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = it.pluFact,
-                    locatorItem = LocatorItem(
+                    leftValue = it.pluFact,
+                    locator = LocatorItem(
                         widgetType,
                         hIndex,
                         vIndex
@@ -53,8 +53,8 @@ fun getPriceVerificationDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = it.total,
-                    locatorItem = LocatorItem(
+                    leftValue = it.total,
+                    locator = LocatorItem(
                         widgetType,
                         hIndex,
                         vIndex
@@ -63,8 +63,8 @@ fun getPriceVerificationDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = it.wrong,
-                    locatorItem = LocatorItem(
+                    leftValue = it.wrong,
+                    locator = LocatorItem(
                         widgetType,
                         hIndex,
                         vIndex
@@ -73,8 +73,8 @@ fun getPriceVerificationDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = it.shareWrong,
-                    locatorItem = LocatorItem(
+                    leftValue = it.shareWrong,
+                    locator = LocatorItem(
                         widgetType,
                         hIndex,
                         vIndex

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.deta
 /**
  * Состояние всех фильтров и пагинации таблицы.
  */
-internal data class CafeProductionFilterState(
+data class CafeProductionFilterState(
     val page: Int = 1,
     val isDone: Boolean = false,
     val selectedPeriod: CalendarItemUi? = null,

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.widg
  * Header widget state, held beside the table state in the detail state, so each loads or fails on
  * its own.
  */
-internal sealed interface CafeProductionHeaderState {
+sealed interface CafeProductionHeaderState {
     data object Loading : CafeProductionHeaderState
     data class Content(val ui: CafeProductionWidgetUI) : CafeProductionHeaderState
     data object Error : CafeProductionHeaderState

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.deta
 /**
  * Table state; Empty is its own case, separate from Error and from Content holding data.
  */
-internal sealed interface CafeProductionTableState {
+sealed interface CafeProductionTableState {
     data object Loading : CafeProductionTableState
     data object Empty : CafeProductionTableState
     data object Error : CafeProductionTableState

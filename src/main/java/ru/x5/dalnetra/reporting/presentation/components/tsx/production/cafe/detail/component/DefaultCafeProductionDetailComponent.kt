@@ -62,9 +62,9 @@ class DefaultCafeProductionDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parentContext = this,
-        reportId = screen,
-        onConfirm = { item -> selectItem(item) }
+        componentContext = this,
+        screen = screen,
+        onSelectionApplied = { item -> selectItem(item) }
     )
 
     fun isOrientationUnlocked() {
@@ -186,10 +186,10 @@ class DefaultCafeProductionDetailComponent(
             // The header and the first table page reload only after refresh has run its start
             // callback, which drives the isRefreshing indicator.
             refresh(
-                onStartRefresh = { isRefresh ->
+                setRefreshing = { isRefresh ->
                     updateState { s -> s.copy(isRefreshing = isRefresh) }
                 },
-                onAfterAction = {
+                loadingData = {
                     loadHeader()
                     loadTable(true)
                     analytics.refresh()

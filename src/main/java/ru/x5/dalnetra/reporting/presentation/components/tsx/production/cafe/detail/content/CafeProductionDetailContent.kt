@@ -111,9 +111,9 @@ fun CafeProductionDetailContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                text = stringResource(Res.string.cafe_production_tsx_widget_name),
+                title = stringResource(Res.string.cafe_production_tsx_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -121,8 +121,8 @@ fun CafeProductionDetailContent(
         PullToRefreshContainer(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = padding,
+            state = pullRefreshState,
+            padding = padding,
         ) {
             // The header block goes in as topBar, and the filter row and table come after it as
             // lazy items.

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.det
 /**
  * Keep the same entries as CafeProductionOrderField; both sort mappers match on every entry.
  */
-internal enum class CafeProductionOrderFieldUI {
+enum class CafeProductionOrderFieldUI {
     DEFAULT,
     RAW_PLU_ID,
     PLU_GP,

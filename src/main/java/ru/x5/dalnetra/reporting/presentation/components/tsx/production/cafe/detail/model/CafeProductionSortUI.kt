@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * A default instance means DEFAULT for both the field and the direction.
  */
-internal data class CafeProductionSortUI(
+data class CafeProductionSortUI(
     val field: CafeProductionOrderFieldUI = CafeProductionOrderFieldUI.DEFAULT,
     val direction: UISortOrder = UISortOrder.DEFAULT,
 )

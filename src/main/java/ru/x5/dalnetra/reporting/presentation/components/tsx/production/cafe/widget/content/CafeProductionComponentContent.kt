@@ -70,22 +70,22 @@ internal fun CafeProductionComponentContent(
             val colors = state.ui.mainColor.getWidgetColorsByString()
 
             HaloStatisticWidgetState.Success(
-                date = state.ui.period,
-                click = if (state.ui.hasDetail) {
+                subtitle = state.ui.period,
+                clickSpecs = if (state.ui.hasDetail) {
                     // Only when hasDetail is true does the widget get a click spec that calls
                     // navigateToDetails. With null, the widget has no click action.
                     HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, colors.main)
                 } else null,
-                gradient = colors.gradient,
+                gradientColor = colors.gradient,
                 content = {
                     Row(
                         modifier.wrapContentHeight()
                     ) {
                         Column {
                             HaloStatisticHeadline(
-                                text = state.ui.primaryText,
-                                color = colors.main,
-                                secondaryText = state.ui.secondaryText
+                                mainText = state.ui.primaryText,
+                                mainTextColor = colors.main,
+                                additionalText = state.ui.secondaryText
                             )
                         }
                     }

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.d
  * The defaults describe the first request: page 1 with 30 rows, no period, sort or program filter,
  * and not completed.
  */
-internal data class CookingTSXFilterState(
+data class CookingTSXFilterState(
     val page: Int = 1,
     val isCompleted: Boolean = false,
     val selectedPeriod: CalendarItemUi? = null,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.w
 /**
  * Only Content carries data, the widget model. Loading and Error hold nothing to show.
  */
-internal sealed interface CookingTSXHeaderState {
+sealed interface CookingTSXHeaderState {
 
     data object Loading : CookingTSXHeaderState
 

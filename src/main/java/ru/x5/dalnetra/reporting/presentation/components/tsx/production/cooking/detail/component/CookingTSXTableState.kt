@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.d
 /**
  * Only Content holds rows. updateTableContent leaves the other three states unchanged.
  */
-internal sealed interface CookingTSXTableState {
+sealed interface CookingTSXTableState {
 
     data class Content(val data: CookingTSXDetailUI) : CookingTSXTableState
 

@@ -99,7 +99,7 @@ class DefaultCookingTSXDetailComponent(
                     updateState {
                         it.copy(
                             headerState = CookingTSXHeaderState.Content(
-                                data = response.toUI(),
+                                ui = response.toUI(),
                             ),
                         )
                     }
@@ -203,12 +203,12 @@ class DefaultCookingTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateIsRefreshing = { update ->
+                setRefreshing = { update ->
                     updateState {
                         it.copy(isRefreshing = update)
                     }
                 },
-                updateData = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()

@@ -95,7 +95,7 @@ fun CookingTSXDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.cooking_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -104,7 +104,7 @@ fun CookingTSXDetailContent(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullToRefreshState,
-            contentPadding = padding,
+            padding = padding,
         ) {
             // With no period selected, the subtitle resource with its first letter uppercased is
             // shown instead.
@@ -115,13 +115,13 @@ fun CookingTSXDetailContent(
             // each recomposition would rebuild it every time.
             LazyScrollableContainer(
                 modifier = modifier,
-                collapsible = {
+                lazyListState = {
                     CookingTSXHeaderSectionBlock(
                         state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                list = remember(
+                header = remember(
                     state,
                     onRetryClick,
                     periodToggleText,
@@ -149,13 +149,13 @@ fun CookingTSXDetailContent(
                         )
                     }
                 },
-                state = listState,
+                table = listState,
             )
         }
         // Posts LoadMore when the list scrolled through listState reaches its end; it sits beside
         // the refresh container rather than inside the lazy list.
         OnListEndReached(
-            state = listState,
+            lazyListState = listState,
             onLoadMore = onLoadMore
         )
     }

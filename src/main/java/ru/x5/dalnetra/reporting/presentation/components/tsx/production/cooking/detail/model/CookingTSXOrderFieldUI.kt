@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.
 /**
  * Each constant needs a matching case in both MapperSort when expressions.
  */
-internal enum class CookingTSXOrderFieldUI {
+enum class CookingTSXOrderFieldUI {
     DEFAULT,
     RAW_PLU_ID,
     PLU_GP,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 /**
  * Both members default to DEFAULT, so CookingTSXSortUI() needs no arguments.
  */
-internal data class CookingTSXSortUI(
+data class CookingTSXSortUI(
     val field: CookingTSXOrderFieldUI = CookingTSXOrderFieldUI.DEFAULT,
     val direction: UISortOrder = UISortOrder.DEFAULT
 )

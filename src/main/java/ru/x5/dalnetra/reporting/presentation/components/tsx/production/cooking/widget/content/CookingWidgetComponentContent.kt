@@ -61,13 +61,13 @@ fun CookingWidgetComponentContent(
         state = when (state) {
             // The placeholder matches the loaded layout: one large headline over two smaller rows.
             CookingWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL
             )
 
             // Refresh only posts RefreshClicked. Reloading is left to the component, and the UI
             // changes when uiState changes.
             CookingWidgetComponent.State.Error -> HaloStatisticWidgetState.Error(
-                onRefreshClick = onRefreshClick
+                onRefresh = onRefreshClick
             )
 
             CookingWidgetComponent.State.EmptyData -> HaloStatisticWidgetState.Empty()
@@ -80,22 +80,22 @@ fun CookingWidgetComponentContent(
                 val widgetColors = getWidgetColorsByString(data.mainColor)
 
                 HaloStatisticWidgetState.Success(
-                    description = stringResource(Res.string.cooking_widget_sub_title),
+                    subtitle = stringResource(Res.string.cooking_widget_sub_title),
                     clickSpecs =
                         if (data.hasDetail)
                             HaloStatisticWidgetState.Success.ClickSpecs(
-                                clickData = navigateToDetails,
-                                color = widgetColors.main
+                                onClick = navigateToDetails,
+                                goToMetricsIconColor = widgetColors.main
                             )
                         else
                             null,
-                    gradient = widgetColors.gradient,
+                    gradientColor = widgetColors.gradient,
                     content = {
                         HaloStatisticHeadline(
-                            headline = data.completePlanPct,
-                            color = widgetColors.main,
+                            mainText = data.completePlanPct,
+                            mainTextColor = widgetColors.main,
                             modifier = Modifier.testTag("cooking_primary_text"),
-                            subtitle = data.completePlanRubText,
+                            additionalText = data.completePlanRubText,
                         )
                         Row(verticalAlignment = Alignment.Top) {
                             Text(

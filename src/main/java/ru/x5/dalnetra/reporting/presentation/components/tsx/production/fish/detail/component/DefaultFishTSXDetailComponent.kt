@@ -194,7 +194,7 @@ class DefaultFishTSXDetailComponent(
                             FishTSXTableState.Content(
                                 data = FishTSXDetailUI(
                                     data = items,
-                                    total = dto.totalKg?.toUI(),
+                                    totalKg = dto.totalKg?.toUI(),
                                     endReached = dto.isLast ?: false,
                                     isPaging = false
                                 )
@@ -245,11 +245,11 @@ class DefaultFishTSXDetailComponent(
 
     private fun FishTSXDetailState.toLoadParams() : FishTSXLoadParams = FishTSXLoadParams(
         page = this.filterState.page,
-        isCompleted = this.filterState.isCompleted,
-        size = this.filterState.pageSize,
-        dateFrom = this.filterState.selectedPeriod?.startDt,
-        dateTo = this.filterState.selectedPeriod?.endDt,
-        category = this.filterState.selectedProgram?.map { it.title },
+        isDone = this.filterState.isCompleted,
+        pageSize = this.filterState.pageSize,
+        startDt = this.filterState.selectedPeriod?.startDt,
+        endDt = this.filterState.selectedPeriod?.endDt,
+        program = this.filterState.selectedProgram?.map { it.title },
         sort = this.filterState.sort?.toDomain(),
     )
 

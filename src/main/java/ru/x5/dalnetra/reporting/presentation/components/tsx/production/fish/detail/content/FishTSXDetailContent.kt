@@ -92,15 +92,15 @@ fun FishTSXDetailContent(
     Scaffold(
         topBar = {
             BackDetailBlock(
-                headerText = stringResource(Res.string.fish_widget_name),
+                title = stringResource(Res.string.fish_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { paddingValues ->
         PullToRefreshContainer(
-            onPullRefresh = onPullRefresh,
+            onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
             padding = paddingValues,
@@ -111,14 +111,14 @@ fun FishTSXDetailContent(
                 ?: uppercaseFirst(stringResource(Res.string.fish_widget_sub_title))
 
             LazyScrollableContainer(
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     FishTSXHeaderSectionBlock(
-                        headerState = state.headerState,
+                        state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                content = {
+                table = {
                     fishTSXDetailTableBlock(
                         tableState = state.tableState,
                         onRetryClick = onRetryClick,
@@ -141,7 +141,7 @@ fun FishTSXDetailContent(
         // Sits outside PullToRefreshContainer but shares listState with the list inside it, and
         // posts LoadMore through onLoadMore.
         OnListEndReached(
-            listState = listState,
+            lazyListState = listState,
             onLoadMore = onLoadMore,
         )
     }

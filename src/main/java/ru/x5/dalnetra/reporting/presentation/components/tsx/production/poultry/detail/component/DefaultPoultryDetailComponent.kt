@@ -40,7 +40,7 @@ class DefaultPoultryDetailComponent(
     val onBack: () -> Unit = {},
 ) : PoultryDetailComponent, DefaultBaseComponent<PoultryDetailIntent, PoultryDetailState, PoultryDetailEffect>(
     componentContext = componentContext,
-    initial = PoultryDetailState()
+    initialState = PoultryDetailState()
 ) {
     private var isFeatureFlagEnabled = false
 
@@ -63,9 +63,9 @@ class DefaultPoultryDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parentContext = this,
+        componentContext = this,
         screen = screen,
-        onPeriodChanged = ::selectItem
+        onPeriodSelected = ::selectItem
     )
 
     fun isOrientationUnlocked() {
@@ -187,10 +187,10 @@ class DefaultPoultryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                    update = { isRefreshing ->
+                    setRefreshing = { isRefreshing ->
                     updateState { it.copy(isRefreshing = isRefreshing) }
                 },
-                    pullToRefresh = {
+                    loadingData = {
                         loadHeader()
                         loadTable()
                         analytics.refresh()
@@ -251,8 +251,8 @@ class DefaultPoultryDetailComponent(
             page = filterState.page,
             isDone = filterState.isDone,
             pageSize = filterState.pageSize,
-            fromDt = this.filterState.selectedPeriod?.startDt,
-            toDt = this.filterState.selectedPeriod?.endDt,
+            startDt = this.filterState.selectedPeriod?.startDt,
+            endDt = this.filterState.selectedPeriod?.endDt,
             sort = this.filterState.sort?.toDomain()
         )
     }

@@ -110,24 +110,24 @@ internal fun PoultryTSXDetailContent(
         containerColor = HaloTheme.colors.surface,
         topBar = {
             BackDetailBlock(
-                name = stringResource(Res.string.poultry_tsx_widget_name),
-                onBackClick = onBackClick,
+                title = stringResource(Res.string.poultry_tsx_widget_name),
+                onBack = onBackClick,
                 widgetType = widgetType
             )
         }
     ) { paddingValues ->
         PullToRefreshContainer(
-            paddingValues = paddingValues,
+            state = paddingValues,
             isRefreshing = state.pullRefreshing,
             onRefresh = onPullRefresh,
-            pullToRefreshState = pullRefreshState
+            padding = pullRefreshState
         ) {
             LazyScrollableContainer(
                 state = lazyListState,
                 isOrientationUnlocked = isOrientationUnlocked,
                 header = {
                     PoultryTSXHeaderSectionBlock(
-                        headerState = state.headerState,
+                        state = state.headerState,
                         widgetType = widgetType
                     )
                 },
@@ -148,7 +148,7 @@ internal fun PoultryTSXDetailContent(
                             // shows the "today" label instead of an empty value.
                             SelectionListButton(
                                 onClick = onDayClick,
-                                filterValue = state.filterState.selectedPeriod?.auraStyle
+                                text = state.filterState.selectedPeriod?.auraStyle
                                     ?: stringResource(Res.string.poultry_tsx_detail_selection_today),
                                 modifier = Modifier.height(44.dp),
                                 testTag = "DayFilterSelectionButton"
@@ -178,7 +178,7 @@ internal fun PoultryTSXDetailContent(
         }
 
         // Подгрузка следующей страницы при скролле вниз
-        OnListEndReached(state = lazyListState, onLoadMore = onLoadMore)
+        OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
     }
 }
 

@@ -91,9 +91,9 @@ fun PoultryComponentContent(
                 ) {
                     Column {
                         HaloStatisticHeadline(
-                            value = state.ui.primaryText,
-                            color = colors.main,
-                            secondaryText = state.ui.secondaryText,
+                            mainText = state.ui.primaryText,
+                            mainTextColor = colors.main,
+                            additionalText = state.ui.secondaryText,
                         )
                     }
 

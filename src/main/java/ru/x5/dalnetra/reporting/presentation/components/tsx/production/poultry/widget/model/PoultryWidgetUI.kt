@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.
  * Every text field defaults to "н/д" and hasDetail to false. A partially built instance therefore
  * never shows blank text.
  */
-internal data class PoultryWidgetUI(
+data class PoultryWidgetUI(
     val title: String = "н/д",
     val period: String = "н/д",
     val hasDetail: Boolean = false,

@@ -54,40 +54,40 @@ fun createHeaders(
         cellContent(width = 100.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_rto),
-                sortOrder = toSortOrder(currentSort, QuicklyOrderFieldUi.RTO),
-                onSort = onSortByRto,
+                order = toSortOrder(currentSort, QuicklyOrderFieldUi.RTO),
+                onSortClick = onSortByRto,
                 widgetType = widgetType,
             )
         },
         cellContent(width = 132.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_quiality),
-                sortOrder = toSortOrder(currentSort, QuicklyOrderFieldUi.PICKING_QUALITY),
-                onSort = onSortByQuality,
+                order = toSortOrder(currentSort, QuicklyOrderFieldUi.PICKING_QUALITY),
+                onSortClick = onSortByQuality,
                 widgetType = widgetType,
             )
         },
         cellContent(width = 128.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_order_cycle),
-                sortOrder = toSortOrder(currentSort, QuicklyOrderFieldUi.ORDER_CYCLE),
-                onSort = onSortByPickingCycle,
+                order = toSortOrder(currentSort, QuicklyOrderFieldUi.ORDER_CYCLE),
+                onSortClick = onSortByPickingCycle,
                 widgetType = widgetType,
             )
         },
         cellContent(width = 132.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_status),
-                sortOrder = toSortOrder(currentSort, QuicklyOrderFieldUi.STATUS),
-                onSort = onSortByStatus,
+                order = toSortOrder(currentSort, QuicklyOrderFieldUi.STATUS),
+                onSortClick = onSortByStatus,
                 widgetType = widgetType,
             )
         },
         cellContent(width = 164.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_collector),
-                sortOrder = toSortOrder(currentSort, QuicklyOrderFieldUi.COLLECTOR),
-                onSort = onSortByCollector,
+                order = toSortOrder(currentSort, QuicklyOrderFieldUi.COLLECTOR),
+                onSortClick = onSortByCollector,
                 widgetType = widgetType,
             )
         }

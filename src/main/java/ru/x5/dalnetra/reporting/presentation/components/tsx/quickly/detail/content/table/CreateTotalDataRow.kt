@@ -34,49 +34,49 @@ fun createTotalDataRow(
     return listOf<CellContentInfo>(
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = stringResource(Res.string.quickly_table_orders_total),
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = stringResource(Res.string.quickly_table_orders_total),
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
                 maxLines = 2,
                 isBold = true,
             )
         },
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = "",
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = "",
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
             )
         },
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = totalItems.rto?.formatWithComma() ?: unknownValue,
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = totalItems.rto?.formatWithComma() ?: unknownValue,
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
                 isBold = true,
             )
         },
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = totalItems.pickingQuality?.formatWithComma() ?: unknownValue,
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = totalItems.pickingQuality?.formatWithComma() ?: unknownValue,
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
                 isBold = true,
             )
         },
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = totalItems.pickingSpeed?.toMinutesSecondsString() ?: unknownValue,
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = totalItems.pickingSpeed?.toMinutesSecondsString() ?: unknownValue,
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
                 isBold = true,
             )
         },
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = "",
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = "",
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
             )
         },
         cellContent { rowIndex, columnIndex ->
             DataTableCell(
-                text = "",
-                locatorItem = LocatorItem(widgetType, columnIndex, rowIndex),
+                leftValue = "",
+                locator = LocatorItem(widgetType, columnIndex, rowIndex),
             )
         },
     )

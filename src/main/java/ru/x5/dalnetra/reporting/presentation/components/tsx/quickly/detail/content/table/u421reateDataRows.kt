@@ -34,43 +34,43 @@ fun createDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.orderId ?: noData,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.creationDate ?: noData,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.rto.let { "${it?.formatWithComma() ?: noData}" },
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.pickingQuality.let { "${it?.formatWithComma() ?: noData}" },
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.pickingSpeed?.toMinutesSecondsString() ?: noData,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.statusName ?: noData,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 DataTableCell(
                     item.collector ?: noData,
-                    locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
         )

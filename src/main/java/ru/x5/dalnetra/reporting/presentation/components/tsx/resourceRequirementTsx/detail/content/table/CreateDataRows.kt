@@ -58,11 +58,11 @@ fun createRows(
                     },
                     content = { x: Int, y: Int ->
                         DataTableCell(
-                            value = item.position,
+                            leftValue = item.position,
                             locator = LocatorItem(
-                                type = widgetType,
-                                x = y,
-                                y = x
+                                widgetType = widgetType,
+                                horizontalIndex = y,
+                                verticalIndex = x
                             ),
                             maxLines = 3,
                         )
@@ -73,9 +73,9 @@ fun createRows(
                         DataTableCell(
                             value = item.resourceCoverage,
                             locator = LocatorItem(
-                                type = widgetType,
-                                x = y,
-                                y = x
+                                widgetType = widgetType,
+                                horizontalIndex = y,
+                                verticalIndex = x
                             ),
                             colorText = item.resourceCoverageColor.toCoverageColor()
                         )
@@ -105,30 +105,30 @@ private fun createSubRows(
     return listOf(
         listOf(
             cellContent(
-                cellNestedLevel = SUB_ROW_LEVEL,
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                mergeCells = SUB_ROW_LEVEL,
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = stringResource(Res.string.resource_requirement_tsx_detail_working_hour_plan),
+                        leftValue = stringResource(Res.string.resource_requirement_tsx_detail_working_hour_plan),
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
             ),
             cellContent(
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = item.workingHourPlan,
+                        leftValue = item.workingHourPlan,
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
@@ -136,30 +136,30 @@ private fun createSubRows(
         ),
         listOf(
             cellContent(
-                cellNestedLevel = SUB_ROW_LEVEL,
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                mergeCells = SUB_ROW_LEVEL,
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = stringResource(Res.string.resource_requirement_tsx_detail_working_hour_fact),
+                        leftValue = stringResource(Res.string.resource_requirement_tsx_detail_working_hour_fact),
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
             ),
             cellContent(
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = item.workingHourFact,
+                        leftValue = item.workingHourFact,
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
@@ -167,30 +167,30 @@ private fun createSubRows(
         ),
         listOf(
             cellContent(
-                cellNestedLevel = SUB_ROW_LEVEL,
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                mergeCells = SUB_ROW_LEVEL,
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = stringResource(Res.string.resource_requirement_tsx_detail_working_hour_leftover),
+                        leftValue = stringResource(Res.string.resource_requirement_tsx_detail_working_hour_leftover),
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
             ),
             cellContent(
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = item.workingHourLeftover,
+                        leftValue = item.workingHourLeftover,
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
@@ -198,30 +198,30 @@ private fun createSubRows(
         ),
         listOf(
             cellContent(
-                cellNestedLevel = SUB_ROW_LEVEL,
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                mergeCells = SUB_ROW_LEVEL,
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = stringResource(Res.string.resource_requirement_tsx_detail_resource_coverage),
+                        leftValue = stringResource(Res.string.resource_requirement_tsx_detail_resource_coverage),
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
             ),
             cellContent(
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
                         value = item.resourceCoverage,
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                         colorText = item.resourceCoverageColor.toCoverageColor()
                     )
@@ -230,30 +230,30 @@ private fun createSubRows(
         ),
         listOf(
             cellContent(
-                cellNestedLevel = SUB_ROW_LEVEL,
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                mergeCells = SUB_ROW_LEVEL,
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = stringResource(Res.string.resource_requirement_tsx_detail_vp_percent),
+                        leftValue = stringResource(Res.string.resource_requirement_tsx_detail_vp_percent),
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }
             ),
             cellContent(
-                cellNestedColor = cellNestedColor(SUB_ROW_LEVEL),
+                bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = item.externalStaff,
+                        leftValue = item.externalStaff,
                         locator = LocatorItem(
-                            type = widgetType,
-                            x = y,
-                            y = x,
-                            nestedLevel = SUB_ROW_LEVEL
+                            widgetType = widgetType,
+                            horizontalIndex = y,
+                            verticalIndex = x,
+                            nestingLevel = SUB_ROW_LEVEL
                         ),
                     )
                 }

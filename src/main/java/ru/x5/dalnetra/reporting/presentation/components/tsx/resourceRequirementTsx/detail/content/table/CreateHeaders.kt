@@ -24,13 +24,13 @@ internal fun createHeaders(
     val headers = listOf(
         cellContent(width = 200.dp) { _, _ ->
             TableHeaderCell(
-                text = stringResource(Res.string.resource_requirement_tsx_detail_column_position),
+                title = stringResource(Res.string.resource_requirement_tsx_detail_column_position),
                 widgetType = widgetType
             )
         },
         cellContent(width = 120.dp) { _, _ ->
             TableHeaderCell(
-                text = stringResource(Res.string.resource_requirement_tsx_detail_column_value),
+                title = stringResource(Res.string.resource_requirement_tsx_detail_column_value),
                 widgetType = widgetType
             )
         }

@@ -22,21 +22,21 @@ fun createDataRows(
                 // The lambda gets the row index first, but LocatorItem takes the column index
                 // first. Names wrap to at most two lines; the numeric cells have no line limit.
                 LazyDataTableCell(
-                    text = name,
-                    locatorType = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = name,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                     maxLines = 2,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.rto,
-                    locatorType = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.rto,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.rtoShare,
-                    locatorType = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                    leftValue = item.rtoShare,
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
                 )
             },
         )

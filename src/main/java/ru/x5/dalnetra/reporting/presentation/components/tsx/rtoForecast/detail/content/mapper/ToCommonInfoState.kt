@@ -20,22 +20,22 @@ internal fun RtoForecastTSXDetailWidgetUIData.toCommonInfoState(): UICommonInfoS
     // Plan carries no state value, while fact and forecast each show a neutral indicator, progress
     // and percentPredict respectively.
     return UICommonInfoState.Data(
-        updateTime = updatedAt,
+        updateDateTime = updatedAt,
         metrics = listOf(
             UIMetricItemState(
-                name = stringResource(Res.string.rto_forecast_detail_plan),
+                title = stringResource(Res.string.rto_forecast_detail_plan),
                 value = goalSum,
-                stateValue = null
+                lfl = null
             ),
             UIMetricItemState(
-                name = stringResource(Res.string.rto_forecast_detail_fact_value),
+                title = stringResource(Res.string.rto_forecast_detail_fact_value),
                 value = factSum,
-                stateValue = UISignedValueState.Neutral(progress)
+                lfl = UISignedValueState.Neutral(progress)
             ),
             UIMetricItemState(
-                name = stringResource(Res.string.rto_forecast_detail_forecast_value),
+                title = stringResource(Res.string.rto_forecast_detail_forecast_value),
                 value = predictSum,
-                stateValue = UISignedValueState.Neutral(percentPredict)
+                lfl = UISignedValueState.Neutral(percentPredict)
             ),
         )
     )

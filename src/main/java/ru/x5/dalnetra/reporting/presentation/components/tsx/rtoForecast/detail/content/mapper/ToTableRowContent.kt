@@ -27,50 +27,50 @@ fun RtoForecastTSXDetailTableModel.toTableRowContent(
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoCurrentPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoCurrentPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = ratioRtoCurrentPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = ratioRtoCurrentPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoLastPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoLastPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoLastYear,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoLastYear,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoRatioLflYear,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoRatioLflYear,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = penetrationRtoCurrentPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = penetrationRtoCurrentPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = penetrationRtoLflYear,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = penetrationRtoLflYear,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     }
 )

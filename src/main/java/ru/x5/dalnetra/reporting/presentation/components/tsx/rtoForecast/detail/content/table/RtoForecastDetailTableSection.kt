@@ -43,11 +43,11 @@ fun LazyListScope.rtoForecastDetailTableSection(
         }
 
         is RtoForecastTableUIState.Error -> {
-            item { ErrorStub(onRetry = onRetry) }
+            item { ErrorStub(onRetryButtonClick = onRetry) }
         }
 
         is RtoForecastTableUIState.Empty -> {
-            item { EmptyDataStub(onRetry = onRetry) }
+            item { EmptyDataStub(onRetryButtonClick = onRetry) }
         }
 
         is RtoForecastTableUIState.Content -> {
@@ -62,7 +62,7 @@ fun LazyListScope.rtoForecastDetailTableSection(
             // grid from being emitted.
             if (rows.isEmpty()) {
                 item {
-                    EmptyDataStub(onRetry = onRetry)
+                    EmptyDataStub(onRetryButtonClick = onRetry)
                 }
                 return
             }

@@ -107,7 +107,7 @@ internal fun WidgetInfoBlock(
     ) {
         Column {
             MetricItem(
-                title = stringResource(Res.string.rto_forecast_detail_plan),
+                metricName = stringResource(Res.string.rto_forecast_detail_plan),
                 widgetType = widgetType
             ) {
                 Text(
@@ -119,7 +119,7 @@ internal fun WidgetInfoBlock(
             }
             Spacer(modifier = Modifier.height(4.dp))
             MetricItem(
-                title = stringResource(Res.string.rto_forecast_detail_fact_value),
+                metricName = stringResource(Res.string.rto_forecast_detail_fact_value),
                 widgetType = widgetType
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -136,7 +136,7 @@ internal fun WidgetInfoBlock(
             }
             Spacer(modifier = Modifier.height(4.dp))
             MetricItem(
-                title = stringResource(Res.string.rto_forecast_detail_forecast_value),
+                metricName = stringResource(Res.string.rto_forecast_detail_forecast_value),
                 widgetType = widgetType
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -165,9 +165,9 @@ internal fun UpdateDataBlock(
     // stack them. The modifier reaches only UpdateInfo; the month title always uses its own fresh
     // Modifier.
     UpdateInfo(
-        updatedAt = updatedAt,
+        lastUpdateDate = updatedAt,
         modifier = modifier.padding(horizontal = 16.dp),
-        nearPeriodLabel = stringResource(Res.string.every_day),
+        updateFrequency = stringResource(Res.string.every_day),
         widgetType = widgetType,
     )
     Text(
@@ -207,7 +207,7 @@ private fun ColumnScope.WidgetLoading(widgetType: WidgetType) {
             .padding(16.dp)
     ) {
         UpdateInfoShimmer(
-            nearPeriodLabel = stringResource(Res.string.every_day),
+            updateFrequency = stringResource(Res.string.every_day),
             widgetType = widgetType,
         )
     }
@@ -219,8 +219,8 @@ private fun ColumnScope.WidgetLoading(widgetType: WidgetType) {
             .fillMaxWidth()
             .padding(start = 16.dp, top = 12.dp, end = 16.dp),
     ) {
-        MetricItemShimmer(title = stringResource(Res.string.rto_forecast_detail_plan), widgetType = widgetType)
-        MetricItemShimmer(title = stringResource(Res.string.rto_forecast_detail_fact_value), widgetType = widgetType)
-        MetricItemShimmer(title = stringResource(Res.string.rto_forecast_detail_forecast_value), widgetType = widgetType)
+        MetricItemShimmer(metricName = stringResource(Res.string.rto_forecast_detail_plan), widgetType = widgetType)
+        MetricItemShimmer(metricName = stringResource(Res.string.rto_forecast_detail_fact_value), widgetType = widgetType)
+        MetricItemShimmer(metricName = stringResource(Res.string.rto_forecast_detail_forecast_value), widgetType = widgetType)
     }
 }

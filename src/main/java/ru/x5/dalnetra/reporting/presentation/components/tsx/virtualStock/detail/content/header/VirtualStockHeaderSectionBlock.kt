@@ -55,8 +55,8 @@ private fun HeaderContent(
     // The update label is shown only in the content state; the loading state draws a shimmer with
     // the same description string in its place.
     UpdateDataBlockDeprecated(
-        updateDate = data.updatedAt,
-        updateDescription = stringResource(Res.string.every_week_mon_thu),
+        updatedAt = data.updatedAt,
+        updateFrequency = stringResource(Res.string.every_week_mon_thu),
         widgetType = widgetType,
     )
     WidgetInfoBlock(data, widgetType)
@@ -85,28 +85,28 @@ fun WidgetInfoBlock(
         // same order; change both together so placeholders line up with the rows that replace
         // them.
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.virtual_stock_detail_sum_stock),
-            valueCurrency = data.virtualSum,
+            metricName = stringResource(Res.string.virtual_stock_detail_sum_stock),
+            rubValue = data.virtualSum,
             widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.virtual_stock_detail_frov),
-            valueCurrency = data.frovSum,
+            metricName = stringResource(Res.string.virtual_stock_detail_frov),
+            rubValue = data.frovSum,
             widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.virtual_stock_detail_fresh),
-            valueCurrency = data.freshSum,
+            metricName = stringResource(Res.string.virtual_stock_detail_fresh),
+            rubValue = data.freshSum,
             widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.virtual_stock_detail_food),
-            valueCurrency = data.foodSum,
+            metricName = stringResource(Res.string.virtual_stock_detail_food),
+            rubValue = data.foodSum,
             widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.virtual_stock_detail_mom_food),
-            valueCurrency = data.nonFoodSum,
+            metricName = stringResource(Res.string.virtual_stock_detail_mom_food),
+            rubValue = data.nonFoodSum,
             widgetType = widgetType
         )
     }
@@ -134,7 +134,7 @@ private fun HeaderLoading(
             contentAlignment = Alignment.TopStart
         ) {
             UpdateInfoShimmer(
-                updateDescription = stringResource(Res.string.every_week_mon_thu),
+                updateFrequency = stringResource(Res.string.every_week_mon_thu),
                 widgetType = widgetType
             )
         }
@@ -155,23 +155,23 @@ private fun HeaderLoading(
         ) {
             // Only titles are real text here; the values stay as shimmer until Content arrives.
             MetricItemShimmer(
-                title = stringResource(Res.string.virtual_stock_detail_sum_stock),
+                metricName = stringResource(Res.string.virtual_stock_detail_sum_stock),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.virtual_stock_detail_frov),
+                metricName = stringResource(Res.string.virtual_stock_detail_frov),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.virtual_stock_detail_fresh),
+                metricName = stringResource(Res.string.virtual_stock_detail_fresh),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.virtual_stock_detail_food),
+                metricName = stringResource(Res.string.virtual_stock_detail_food),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.virtual_stock_detail_mom_food),
+                metricName = stringResource(Res.string.virtual_stock_detail_mom_food),
                 widgetType = widgetType
             )
         }

@@ -23,7 +23,7 @@ internal fun createDataRows(
     listOf(
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.plu,
+                leftValue = item.plu,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -55,7 +55,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.lastSupply,
+                leftValue = item.lastSupply,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -65,7 +65,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.lastSales,
+                leftValue = item.lastSales,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -75,7 +75,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.virtualSum,
+                leftValue = item.virtualSum,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -85,7 +85,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.virtualQty,
+                leftValue = item.virtualQty,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -95,7 +95,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.stock,
+                leftValue = item.stock,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,

@@ -40,64 +40,64 @@ internal fun createHeaders(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_plu),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.PLU),
-                    onClick = { onSort(VirtualStockOrderFieldUi.PLU) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.PLU),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.PLU) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_name),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.NAME),
-                    onClick = { onSort(VirtualStockOrderFieldUi.NAME) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.NAME),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.NAME) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_ui3),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.UI3),
-                    onClick = { onSort(VirtualStockOrderFieldUi.UI3) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.UI3),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.UI3) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_date_delivery),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.LAST_SUPPLY),
-                    onClick = { onSort(VirtualStockOrderFieldUi.LAST_SUPPLY) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.LAST_SUPPLY),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.LAST_SUPPLY) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_date_last_sales),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.LAST_SALES),
-                    onClick = { onSort(VirtualStockOrderFieldUi.LAST_SALES) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.LAST_SALES),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.LAST_SALES) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_sum_virtual),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.VIRTUAL_SUM),
-                    onClick = { onSort(VirtualStockOrderFieldUi.VIRTUAL_SUM) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.VIRTUAL_SUM),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.VIRTUAL_SUM) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_quantity_virtual),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.VIRTUAL_QTY),
-                    onClick = { onSort(VirtualStockOrderFieldUi.VIRTUAL_QTY) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.VIRTUAL_QTY),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.VIRTUAL_QTY) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.virtual_stock_detail_table_stock),
-                    sortOrder = currentSort.toSortOrder(VirtualStockOrderFieldUi.STOCK),
-                    onClick = { onSort(VirtualStockOrderFieldUi.STOCK) },
+                    order = currentSort.toSortOrder(VirtualStockOrderFieldUi.STOCK),
+                    onSortClick = { onSort(VirtualStockOrderFieldUi.STOCK) },
                     widgetType = widgetType,
                 )
             },

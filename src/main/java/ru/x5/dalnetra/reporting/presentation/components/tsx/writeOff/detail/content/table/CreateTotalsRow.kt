@@ -30,13 +30,13 @@ fun createTotalsRow(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = stringResource(Res.string.write_off_total),
-                    locatorItem = LocatorItem(
+                    leftValue = stringResource(Res.string.write_off_total),
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    textStyle = HaloTheme.typography.labelLarge,
+                    leftStyle = HaloTheme.typography.labelLarge,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
@@ -52,8 +52,8 @@ fun createTotalsRow(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.lossesNormCurMonth,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.lossesNormCurMonth,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
@@ -62,8 +62,8 @@ fun createTotalsRow(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.monthUiPercent,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.monthUiPercent,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,

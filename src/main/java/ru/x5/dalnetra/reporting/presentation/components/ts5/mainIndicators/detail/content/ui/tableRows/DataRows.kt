@@ -48,15 +48,15 @@ internal fun dataRows(
                     // item, so changing which lfl is passed affects both columns.
                     TodaySum -> TableCellContent.SignedColorizedText(
                         data.today.sumRubles.asSignedValueWithLfl(
-                            weekAgoLfl = data.week.lfl,
-                            yearAgoLfl = data.year.lfl
+                            lflWeek = data.week.lfl,
+                            lflMonth = data.year.lfl
                         )
                     )
 
                     TodayAmount -> TableCellContent.SignedColorizedText(
                         data.today.itemsCount.asSignedValueWithLfl(
-                            weekAgoLfl = data.week.lfl,
-                            yearAgoLfl = data.year.lfl
+                            lflWeek = data.week.lfl,
+                            lflMonth = data.year.lfl
                         )
                     )
 

@@ -33,7 +33,7 @@ fun totalRow(currentTurnoverValue: RTORowTotalUiModel?): TableRowUIState<MainInd
                     // Only the title cell is aligned to the top start.
                     Title -> TableCellContent.Total(
                         stringResource(Res.string.main_indicators_total),
-                        alignTopStart = true
+                        isBold = true
                     )
 
                     // The share column shows a fixed resource label here, not a computed number.

@@ -50,7 +50,7 @@ fun ApelsinTS5ClusterHeaderBlock(
             UpdateInfo(
                 state.data.updatedAt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                updateTime = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType
             )
 
@@ -82,7 +82,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // It uses the same every_week text as the loaded UpdateInfo, so the label stays the
             // same once content arrives.
             UpdateInfoShimmer(
-                updateTime = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType
             )
         }
@@ -110,15 +110,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // Only the subtitle label goes through uppercaseFirst; the MTD and YTD labels are
             // shown as stored.
             MetricItemShimmer(
-                label = uppercaseFirst(stringResource(Res.string.apelsin_card_widget_subtitle)),
+                metricName = uppercaseFirst(stringResource(Res.string.apelsin_card_widget_subtitle)),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.apelsin_card_widget_mtd),
+                metricName = stringResource(Res.string.apelsin_card_widget_mtd),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.apelsin_card_widget_ytd),
+                metricName = stringResource(Res.string.apelsin_card_widget_ytd),
                 widgetType = widgetType
             )
         }

@@ -28,11 +28,11 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.wi
 @Composable
 fun ApelsinTS5ClusterWidgetInfoBlock(
     data: ApelsinClusterUI,
-    widgetType: WidgetType? = WidgetType.CLUSTER_APELSIN_TS5,
+    widgetType: WidgetType = WidgetType.CLUSTER_APELSIN_TS5,
 ) {
     Headline(
         widgetType = widgetType,
-        period = data.period,
+        text = data.period,
     )
     // Bottom padding is zero, so spacing below the card comes from whatever follows it.
     MetricCard(

@@ -34,7 +34,7 @@ fun LazyListScope.apelsinTS5ClusterTableSection(
     ).first()
 
     val tableDataState = createDataRows(
-        data = data.stores,
+        items = data.stores,
         onStoreClick = onStoreClick,
         widgetType = widgetType,
     )

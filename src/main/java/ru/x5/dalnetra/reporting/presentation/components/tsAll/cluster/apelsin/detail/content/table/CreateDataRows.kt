@@ -41,7 +41,7 @@ internal fun createDataRows(
         listOf(
             cellContent { i, j ->
                 DataTableCellClickable(
-                    contentLeft = {
+                    leftContent = {
                         Row(
                             modifier = Modifier
                                 .background(color = HaloTheme.colors.surface)
@@ -59,27 +59,27 @@ internal fun createDataRows(
                             // passed. Long store names are cut to two lines and end with an
                             // ellipsis. The dashed underline marks the name as the clickable part.
                             TitleTextWithStyleMultipleLines(
-                                string = item.storeName,
+                                text = item.storeName,
                                 modifier = Modifier.tablesLocator(
                                     TableLocatorInfo(
                                         widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
                                         locatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                        col = j.toString(),
-                                        row = i.toString(),
+                                        horizontalIndex = j.toString(),
+                                        verticalIndex = i.toString(),
                                     )
                                 ),
                                 maxLines = 2,
                                 color = HaloTheme.colors.ext.color2High,
                                 style = TitleStyle(
-                                    linkStyle = UnderlineStyle.Dashed(),
+                                    underlineStyle = UnderlineStyle.Dashed(),
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis,
                                 ),
-                                typography = HaloTheme.typography.bodySmall,
+                                textStyle = HaloTheme.typography.bodySmall,
                             )
                         }
                     },
-                    contentRight = { },
+                    rightContent = { },
                     onClick = remember(onStoreClick, item) {
                         {
                             // The click reports the store's sap, not its display name. The handler
@@ -96,8 +96,8 @@ internal fun createDataRows(
                     text = item.weekPct,
                     locatorItem = LocatorItem(
                         widgetType = widgetType,
-                        col = j,
-                        row = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                     ),
                     color = getWidgetColorsByString(item.weekPctColor).main,
                 )
@@ -107,8 +107,8 @@ internal fun createDataRows(
                     text = item.monthPct,
                     locatorItem = LocatorItem(
                         widgetType = widgetType,
-                        col = j,
-                        row = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                     ),
                     color = getWidgetColorsByString(item.monthPctColor).main,
                 )
@@ -118,8 +118,8 @@ internal fun createDataRows(
                     text = item.yearPct,
                     locatorItem = LocatorItem(
                         widgetType = widgetType,
-                        col = j,
-                        row = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                     ),
                     color = getWidgetColorsByString(item.yearPctColor).main,
                 )

@@ -31,33 +31,33 @@ internal fun createHeaders(
         listOf(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.apelsin_ts5_cluster_detail_store_name),
-                    sortOrder = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.STORE_NAME),
-                    onClick = { onSort(ApelsinTS5ClusterOrderFieldUI.STORE_NAME) },
+                    title = stringResource(Res.string.apelsin_ts5_cluster_detail_store_name),
+                    order = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.STORE_NAME),
+                    onSortClick = { onSort(ApelsinTS5ClusterOrderFieldUI.STORE_NAME) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.apelsin_ts5_cluster_detail_week),
-                    sortOrder = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.WEEK_PCT),
-                    onClick = { onSort(ApelsinTS5ClusterOrderFieldUI.WEEK_PCT) },
+                    title = stringResource(Res.string.apelsin_ts5_cluster_detail_week),
+                    order = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.WEEK_PCT),
+                    onSortClick = { onSort(ApelsinTS5ClusterOrderFieldUI.WEEK_PCT) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.apelsin_ts5_cluster_detail_mtd),
-                    sortOrder = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.MONTH_PCT),
-                    onClick = { onSort(ApelsinTS5ClusterOrderFieldUI.MONTH_PCT) },
+                    title = stringResource(Res.string.apelsin_ts5_cluster_detail_mtd),
+                    order = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.MONTH_PCT),
+                    onSortClick = { onSort(ApelsinTS5ClusterOrderFieldUI.MONTH_PCT) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.apelsin_ts5_cluster_detail_ytd),
-                    sortOrder = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.YEAR_PCT),
-                    onClick = { onSort(ApelsinTS5ClusterOrderFieldUI.YEAR_PCT) },
+                    title = stringResource(Res.string.apelsin_ts5_cluster_detail_ytd),
+                    order = currentSort.toSortOrder(ApelsinTS5ClusterOrderFieldUI.YEAR_PCT),
+                    onSortClick = { onSort(ApelsinTS5ClusterOrderFieldUI.YEAR_PCT) },
                     widgetType = widgetType,
                 )
             },

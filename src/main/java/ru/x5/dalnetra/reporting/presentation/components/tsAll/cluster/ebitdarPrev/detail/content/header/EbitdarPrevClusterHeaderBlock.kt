@@ -51,8 +51,8 @@ fun EbitdarPrevClusterHeaderBlock(
 private fun HeaderContent(data: EbitdarPrevClusterUI, widgetType: WidgetType) {
     Column {
         UpdateInfo(
-            date = data.detailUpdatedAtText,
-            freq = data.updateFrequency,
+            lastUpdateDate = data.detailUpdatedAtText,
+            updateFrequency = data.updateFrequency,
             widgetType = widgetType,
             modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
         )
@@ -100,7 +100,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             contentAlignment = Alignment.TopStart,
         ) {
             UpdateInfoShimmer(
-                name = stringResource(Res.string.ebitdar_prev_cluster_detail_period),
+                updateFrequency = stringResource(Res.string.ebitdar_prev_cluster_detail_period),
                 widgetType = widgetType,
             )
         }

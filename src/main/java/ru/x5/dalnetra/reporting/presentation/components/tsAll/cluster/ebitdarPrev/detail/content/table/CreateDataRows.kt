@@ -54,7 +54,7 @@ fun getEbitdarPrevClusterDetailTableRows(
                     }
 
                     DataTableCellClickable(
-                        content = {
+                        leftContent = {
                             Row(
                                 modifier = Modifier
                                     .background(HaloTheme.colors.surface)
@@ -73,7 +73,7 @@ fun getEbitdarPrevClusterDetailTableRows(
                                     modifier = Modifier.tablesLocator(
                                         TableLocatorInfo(
                                             widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                            item = AnalyticsCommonLocatorType.TableCellLeft,
+                                            locatorType = AnalyticsCommonLocatorType.TableCellLeft,
                                             horizontalIndex = horizontalIndex.toString(),
                                             verticalIndex = verticalIndex.toString()
                                         )
@@ -89,40 +89,40 @@ fun getEbitdarPrevClusterDetailTableRows(
                                 )
                             }
                         },
-                        trailingIcon = {},
-                        onCellClick = onClick
+                        rightContent = {},
+                        onClick = onClick
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.factFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.factFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.factPctFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.factPctFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.planFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.planFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.planPctFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.planPctFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             )

@@ -34,7 +34,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.det
 @Composable
 internal fun LossesTS5ClusterHeaderBlock(
     state: LossesTS5ClusterHeaderState,
-    widgetType: WidgetType? = WidgetType.CLUSTER_LOSSES_TS5
+    widgetType: WidgetType = WidgetType.CLUSTER_LOSSES_TS5
 ) {
     when (state) {
         is LossesTS5ClusterHeaderState.Loading -> HeaderLoading(widgetType = widgetType)
@@ -57,7 +57,7 @@ internal fun LossesTS5ClusterHeaderBlock(
 }
 
 @Composable
-private fun HeaderLoading(widgetType: WidgetType?) {
+private fun HeaderLoading(widgetType: WidgetType) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -74,7 +74,7 @@ private fun HeaderLoading(widgetType: WidgetType?) {
             contentAlignment = Alignment.TopStart,
         ) {
             UpdateInfoShimmer(
-                text = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType
             )
         }
@@ -104,11 +104,11 @@ private fun HeaderLoading(widgetType: WidgetType?) {
                 )
         ) {
             MetricItemShimmer(
-                text = stringResource(Res.string.losses_ts5_cluster_detail_losses),
+                metricName = stringResource(Res.string.losses_ts5_cluster_detail_losses),
                 widgetType = widgetType
             )
             MetricItemShimmer(
-                text = stringResource(Res.string.losses_ts5_cluster_detail_prew_month),
+                metricName = stringResource(Res.string.losses_ts5_cluster_detail_prew_month),
                 widgetType = widgetType
             )
         }

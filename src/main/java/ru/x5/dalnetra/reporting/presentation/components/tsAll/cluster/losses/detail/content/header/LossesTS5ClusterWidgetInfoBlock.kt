@@ -24,11 +24,11 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.wid
 @Composable
 internal fun LossesTS5ClusterWidgetInfoBlock(
     data: LossesClusterUI,
-    widgetType: WidgetType? = WidgetType.CLUSTER_LOSSES_TS5
+    widgetType: WidgetType = WidgetType.CLUSTER_LOSSES_TS5
 ) {
     Headline(
         widgetType = widgetType,
-        title = data.period.uppercaseFirst(),
+        text = data.period.uppercaseFirst(),
     )
     // Full width with 16dp side insets. The 12dp top inset separates the card from the headline.
     MetricCard(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 12.dp, end = 16.dp)) {
@@ -43,8 +43,8 @@ internal fun LossesTS5ClusterWidgetInfoBlock(
         )
         // Gets only goalPct as its percent, with no value or colour.
         MetricItemWithPercent(
-            title = stringResource(Res.string.losses_ts5_cluster_detail_prew_month),
-            percent = data.goalPct,
+            metricName = stringResource(Res.string.losses_ts5_cluster_detail_prew_month),
+            metricValue = data.goalPct,
             widgetType = widgetType
         )
     }

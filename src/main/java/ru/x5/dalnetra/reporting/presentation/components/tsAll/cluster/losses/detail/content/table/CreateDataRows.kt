@@ -62,7 +62,7 @@ internal fun createDataRows(
                             ),
                             maxLines = 2,
                             color = HaloTheme.colors.ext.color2High,
-                            titleStyle = TitleStyle(
+                            textStyle = TitleStyle(
                                 underlineStyle = UnderlineStyle.Dashed(),
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
@@ -77,21 +77,21 @@ internal fun createDataRows(
         },
         cellContent { rowIndex, cellIndex ->
             LazyDataTableCell(
-                data = item.lossesRub,
-                locatorItem = LocatorItem(
+                leftValue = item.lossesRub,
+                locator = LocatorItem(
                     widgetType = widgetType,
-                    rowIndex = cellIndex,
-                    positionIndex = rowIndex
+                    horizontalIndex = cellIndex,
+                    verticalIndex = rowIndex
                 )
             )
         },
         cellContent { rowIndex, cellIndex ->
             LazyDataTableCell(
-                data = item.shareLossesPct,
-                locatorItem = LocatorItem(
+                leftValue = item.shareLossesPct,
+                locator = LocatorItem(
                     widgetType = widgetType,
-                    rowIndex = cellIndex,
-                    positionIndex = rowIndex
+                    horizontalIndex = cellIndex,
+                    verticalIndex = rowIndex
                 )
             )
         })

@@ -36,9 +36,9 @@ internal fun createHeaders(
             // Only onAscClick is wired. A click passes on the column's field and never a
             // direction.
             LazyTableHeaderCell(
-                name = name,
-                sort = sortOrder,
-                onAscClick = onSortNameAscClick,
+                title = name,
+                order = sortOrder,
+                onSortClick = onSortNameAscClick,
                 widgetType = widgetType
             )
         },
@@ -47,9 +47,9 @@ internal fun createHeaders(
             val sortOrder = currentSort.toSortOrder(LossesTS5ClusterOrderFieldUI.LOSSES_RUB)
             val onSortNameAscClick = remember(onSort) { { onSort(LossesTS5ClusterOrderFieldUI.LOSSES_RUB) } }
             LazyTableHeaderCell(
-                name = name,
-                sort = sortOrder,
-                onAscClick = onSortNameAscClick,
+                title = name,
+                order = sortOrder,
+                onSortClick = onSortNameAscClick,
                 widgetType = widgetType
             )
         },
@@ -58,9 +58,9 @@ internal fun createHeaders(
             val sortOrder = currentSort.toSortOrder(LossesTS5ClusterOrderFieldUI.SHARE_LOSSES_PCT)
             val onSortNameAscClick = remember(onSort) { { onSort(LossesTS5ClusterOrderFieldUI.SHARE_LOSSES_PCT) } }
             LazyTableHeaderCell(
-                name = name,
-                sort = sortOrder,
-                onAscClick = onSortNameAscClick,
+                title = name,
+                order = sortOrder,
+                onSortClick = onSortNameAscClick,
                 widgetType = widgetType
             )
         },

@@ -61,7 +61,7 @@ private fun HeaderContent(
                 )
         ) {
             UpdateDataBlockDeprecated(
-                currentUpdate = data.updatedAt,
+                updatedAt = data.updatedAt,
                 updateFrequency = stringResource(Res.string.every_fifteen_minutes),
                 widgetType = widgetType,
             )
@@ -81,8 +81,8 @@ private fun HeaderContent(
             // Plan passes no optionalText, so it shows no percentage. Only fact and remaining
             // carry a percent next to their value.
             MetricItemWithPercent(
-                titleText = stringResource(Res.string.rto_daily_cluster_detail_plan),
-                text = data.plan,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricValue = data.plan,
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
@@ -139,15 +139,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 )
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_daily_cluster_detail_fact),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_daily_cluster_detail_remaining),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
                 widgetType = widgetType,
             )
         }

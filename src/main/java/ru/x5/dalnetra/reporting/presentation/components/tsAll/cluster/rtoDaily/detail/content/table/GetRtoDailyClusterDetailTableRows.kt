@@ -56,7 +56,7 @@ fun getRtoDailyClusterDetailTableRows(
                 // The click lambda is remembered per callback and row, so the same instance is
                 // reused across recompositions until either of them changes.
                 DataTableCellClickable(
-                    content = {
+                    leftContent = {
                         Row(
                             modifier = Modifier
                                 .background(HaloTheme.colors.surface)
@@ -83,7 +83,7 @@ fun getRtoDailyClusterDetailTableRows(
                                 ),
                                 maxLines = 2,
                                 color = HaloTheme.colors.ext.color2High,
-                                titleStyle = TitleStyle(
+                                textStyle = TitleStyle(
                                     underlineStyle = UnderlineStyle.Dashed(),
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis
@@ -105,15 +105,15 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.turnoverRub,
+                    leftValue = row.turnoverRub,
                     locator = LocatorItem(widgetType, hIndex, vIndex)
                 )
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.dynamicRub,
+                    leftValue = row.dynamicRub,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.dynamicRubColor.toColor()
+                    bgColor = row.dynamicRubColor.toColor()
                 )
             },
             cellContent { vIndex, hIndex ->

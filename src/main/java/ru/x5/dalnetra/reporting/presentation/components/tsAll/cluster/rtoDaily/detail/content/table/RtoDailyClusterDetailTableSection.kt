@@ -29,7 +29,7 @@ fun LazyListScope.rtoDailyClusterDetailTableSection(
     // Only the first header row is used. first() throws NoSuchElementException if the builder
     // returns no rows. Headers, rows and grid share one widgetType.
     val headers = getRtoDailyClusterDetailTableHeaders(
-        order = order,
+        sort = order,
         onSortStoreName = onSortStoreName,
         onSortTurnoverPct = onSortTurnoverPct,
         onSortTurnoverRub = onSortTurnoverRub,

@@ -52,12 +52,12 @@ private fun HeaderContent(
         // whatever the parent draws.
         Box(modifier = Modifier.background(HaloTheme.colors.surface)) {
             UpdateDataBlockDeprecated(
-                lastUpdate = data.updatedAt,
-                everyDay = stringResource(Res.string.every_day),
-                type = widgetType,
+                updatedAt = data.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
+                widgetType = widgetType,
             )
         }
-        Headline(type = widgetType, headline = data.period, modifier = Modifier.padding(bottom = 12.dp))
+        Headline(widgetType = widgetType, text = data.period, modifier = Modifier.padding(bottom = 12.dp))
 
         MetricCard(
             modifier = Modifier.fillMaxWidth().padding(
@@ -66,27 +66,27 @@ private fun HeaderContent(
             ),
         ) {
             MetricItemWithPercent(
-                title = stringResource(Res.string.rto_forecast_cluster_detail_plan),
-                primaryText = data.primaryText,
-                widget = widgetType,
+                metricName = stringResource(Res.string.rto_forecast_cluster_detail_plan),
+                metricValue = data.primaryText,
+                widgetType = widgetType,
             )
             // The card rows are fixed as plan, fact, forecast. The fields are mapped by position:
             // plan shows primaryText, fact shows secondaryText with descriptionText1, and forecast
             // shows descriptionText2 with forecastPct.
             MetricItemWithPercent(
-                title = stringResource(Res.string.rto_forecast_cluster_detail_fact),
-                primaryText = data.secondaryText,
-                secondaryText = data.descriptionText1,
-                widget = widgetType,
+                metricName = stringResource(Res.string.rto_forecast_cluster_detail_fact),
+                metricValue = data.secondaryText,
+                percentValue = data.descriptionText1,
+                widgetType = widgetType,
             )
             MetricItemWithPercent(
-                title = stringResource(Res.string.rto_forecast_cluster_detail_forecast),
-                primaryText = data.descriptionText2,
-                secondaryText = data.forecastPct,
-                percentColor = forecastColor,
-                widget = widgetType,
-                primaryColor = forecastColor,
-                pctTextColor = Color.White,
+                metricName = stringResource(Res.string.rto_forecast_cluster_detail_forecast),
+                metricValue = data.descriptionText2,
+                percentValue = data.forecastPct,
+                chipBgColor = forecastColor,
+                widgetType = widgetType,
+                valueTextColor = forecastColor,
+                chipTextColor = Color.White,
             )
         }
     }
@@ -102,12 +102,12 @@ private fun HeaderLoading(widgetType: WidgetType) {
             )
         ) {
             UpdateInfoShimmer(
-                everyDay = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
         }
         // While loading there is no period yet, so the forecast title stands in as the headline.
-        Headline(type = widgetType, headline = stringResource(Res.string.rto_forecast_cluster_detail_forecast))
+        Headline(widgetType = widgetType, text = stringResource(Res.string.rto_forecast_cluster_detail_forecast))
         MetricCard(
             modifier = Modifier
                 .fillMaxWidth().padding(
@@ -119,16 +119,16 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // The loading card keeps the same three titles in the same order as the content rows,
             // so the layout does not jump when data arrives.
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_forecast_cluster_detail_plan),
-                widget = widgetType,
+                metricName = stringResource(Res.string.rto_forecast_cluster_detail_plan),
+                widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_forecast_cluster_detail_fact),
-                widget = widgetType,
+                metricName = stringResource(Res.string.rto_forecast_cluster_detail_fact),
+                widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_forecast_cluster_detail_forecast),
-                widget = widgetType,
+                metricName = stringResource(Res.string.rto_forecast_cluster_detail_forecast),
+                widgetType = widgetType,
             )
         }
     }

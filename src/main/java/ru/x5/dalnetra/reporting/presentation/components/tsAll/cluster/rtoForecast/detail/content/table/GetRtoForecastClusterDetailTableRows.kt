@@ -48,7 +48,7 @@ fun getRtoForecastClusterDetailTableRows(
             listOf(
                 cellContent(width = 180.dp) { verticalIndex, horizontalIndex ->
                     DataTableCellClickable(
-                        content = {
+                        leftContent = {
                             Row(
                                 modifier = Modifier
                                     .background(HaloTheme.colors.surface)
@@ -83,7 +83,7 @@ fun getRtoForecastClusterDetailTableRows(
                                 )
                             }
                         },
-                        endContent = {},
+                        rightContent = {},
                         onClick = remember(onStoreClick, item) { { onStoreClick(item.sap) } },
                     )
                 },

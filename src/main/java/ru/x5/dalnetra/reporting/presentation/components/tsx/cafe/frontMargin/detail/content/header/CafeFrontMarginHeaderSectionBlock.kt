@@ -40,13 +40,13 @@ internal fun CafeFrontMarginHeaderSectionBlock(
             // Both children are emitted straight into the caller's layout scope with no wrapping
             // container, so their arrangement depends on where this block is placed.
             UpdateInfo(
-                dateString = state.ui.updatedAt,
-                updatePeriod = stringResource(Res.string.every_day),
+                lastUpdateDate = state.ui.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
             )
             CafeFrontMarginWidgetInfoBlock(
-                ui = state.ui,
+                data = state.ui,
                 widgetType = widgetType,
             )
         }
@@ -74,7 +74,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // This uses the same every_day period string as the content state, so the label text
             // stays the same when loading finishes.
             UpdateInfoShimmer(
-                updatePeriod = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
         }

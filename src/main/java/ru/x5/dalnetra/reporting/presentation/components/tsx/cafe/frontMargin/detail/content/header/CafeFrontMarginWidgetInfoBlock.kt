@@ -54,8 +54,8 @@ internal fun CafeFrontMarginWidgetInfoBlock(
         // This title is the same string resource the shimmer uses, so the label stays put when
         // loading ends.
         MetricItem(
-            title = stringResource(Res.string.cafe_front_margin_detail_name),
-            type = widgetType
+            metricName = stringResource(Res.string.cafe_front_margin_detail_name),
+            widgetType = widgetType
         ) {
             // primaryText is shown exactly as given, with no formatting here.
             Text(

@@ -57,11 +57,11 @@ internal fun CafeFrontMarginDetailTableBlock(
 
             is CafeFrontMarginTableState.Error -> {
                 // Error and empty states share the same onRefresh callback.
-                ErrorStub(onRefresh = onRefresh)
+                ErrorStub(onRetryButtonClick = onRefresh)
             }
 
             is CafeFrontMarginTableState.Empty -> {
-                EmptyDataStub(onRefresh = onRefresh)
+                EmptyDataStub(onRetryButtonClick = onRefresh)
             }
 
             is CafeFrontMarginTableState.Content -> {

@@ -45,7 +45,7 @@ internal fun CafeFrontMarginDetailTableSection(
 
     // Watches the same lazyListState given to TableGrid, so load-more follows the rows actually
     // shown.
-    OnListEndReached(state = lazyListState, onListEndReached = onLoadMore)
+    OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
 
     Column(
         modifier = modifier,
@@ -60,12 +60,12 @@ internal fun CafeFrontMarginDetailTableSection(
         // Headers and rows are both laid out with the same columnsWidths, which keeps the cells
         // aligned.
         AdaptiveTableGrid(
-            defaultColumnSize = columnWidth,
+            columnsWidth = columnWidth,
         ) { columnsWidths ->
             TableGrid(
                 headers = headers,
-                rows = rows,
-                columnsWidths = columnsWidths,
+                content = rows,
+                columnWidth = columnsWidths,
                 widgetType = widgetType,
                 modifier = Modifier.Companion.padding(bottom = HaloTheme.spacings.m6),
                 lazyListState = lazyListState,

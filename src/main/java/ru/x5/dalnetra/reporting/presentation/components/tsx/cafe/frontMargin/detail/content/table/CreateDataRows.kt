@@ -18,13 +18,13 @@ fun createRows(
     listOf(
         cellContent { verticalIndex, horizontalIndex ->
             DataTableCell(
-                data = item.ui4,
+                leftValue = item.ui4,
                 locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             DataTableCell(
-                data = item.marginPct,
+                leftValue = item.marginPct,
                 locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
             )
         },

@@ -35,9 +35,9 @@ fun createHeaders(
                 val callback = remember(onSort) { { onSort(CafeFrontMarginOrderFieldUI.UI4) } }
 
                 TableHeaderCell(
-                    content = title,
-                    hasSort = sortOrder,
-                    onSort = callback,
+                    title = title,
+                    order = sortOrder,
+                    onSortClick = callback,
                     widgetType = widgetType,
                 )
             },
@@ -48,9 +48,9 @@ fun createHeaders(
                 val callback = remember(onSort) { { onSort(CafeFrontMarginOrderFieldUI.MARGIN_PCT) } }
 
                 TableHeaderCell(
-                    content = title,
-                    hasSort = sortOrder,
-                    onSort = callback,
+                    title = title,
+                    order = sortOrder,
+                    onSortClick = callback,
                     widgetType = widgetType,
                 )
             },

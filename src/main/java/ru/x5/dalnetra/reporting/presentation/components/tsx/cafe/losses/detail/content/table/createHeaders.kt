@@ -48,9 +48,9 @@ internal fun createHeaders(
                 // same pattern.
                 val onClick = remember(onSort) { { onSort(CafeLossesOrderFieldUi.UI4) } }
                 TableHeaderCell(
-                    text = text,
-                    sortOrder = order,
-                    onSort = onClick,
+                    title = text,
+                    order = order,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -59,9 +59,9 @@ internal fun createHeaders(
                 val order = currentSort.toSortOrder(CafeLossesOrderFieldUi.LOSSES_RUB)
                 val onClick = remember(onSort) { { onSort(CafeLossesOrderFieldUi.LOSSES_RUB) } }
                 TableHeaderCell(
-                    text = text,
-                    sortOrder = order,
-                    onSort = onClick,
+                    title = text,
+                    order = order,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -70,9 +70,9 @@ internal fun createHeaders(
                 val order = currentSort.toSortOrder(CafeLossesOrderFieldUi.LOSSES_CNT)
                 val onClick = remember(onSort) { { onSort(CafeLossesOrderFieldUi.LOSSES_CNT) } }
                 TableHeaderCell(
-                    text = text,
-                    sortOrder = order,
-                    onSort = onClick,
+                    title = text,
+                    order = order,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -81,9 +81,9 @@ internal fun createHeaders(
                 val order = currentSort.toSortOrder(CafeLossesOrderFieldUi.LOSSES_RG_RUB)
                 val onClick = remember(onSort) { { onSort(CafeLossesOrderFieldUi.LOSSES_RG_RUB) } }
                 TableHeaderCell(
-                    text = text,
-                    sortOrder = order,
-                    onSort = onClick,
+                    title = text,
+                    order = order,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -92,9 +92,9 @@ internal fun createHeaders(
                 val order = currentSort.toSortOrder(CafeLossesOrderFieldUi.LOSSES_RG_CNT)
                 val onClick = remember(onSort) { { onSort(CafeLossesOrderFieldUi.LOSSES_RG_CNT) } }
                 TableHeaderCell(
-                    text = text,
-                    sortOrder = order,
-                    onSort = onClick,
+                    title = text,
+                    order = order,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -103,9 +103,9 @@ internal fun createHeaders(
                 val order = currentSort.toSortOrder(CafeLossesOrderFieldUi.LOSSES_RG_RATIO)
                 val onClick = remember(onSort) { { onSort(CafeLossesOrderFieldUi.LOSSES_RG_RATIO) } }
                 TableHeaderCell(
-                    text = text,
-                    sortOrder = order,
-                    onSort = onClick,
+                    title = text,
+                    order = order,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },

@@ -19,11 +19,11 @@ fun createRows(
     // them would change every cell's locator.
     return items.map { rto ->
         listOf(
-            cellContent { vIdx, hIdx -> DataTableCell(rto.ui4, locatorCell = LocatorItem(widgetType, hIdx, vIdx)) },
-            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoRub, locatorCell = LocatorItem(widgetType, hIdx, vIdx)) },
-            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoQty, locatorCell = LocatorItem(widgetType, hIdx, vIdx)) },
-            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoY2yRubPct, locatorCell = LocatorItem(widgetType, hIdx, vIdx)) },
-            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoY2yQtyPct, locatorCell = LocatorItem(widgetType, hIdx, vIdx)) },
+            cellContent { vIdx, hIdx -> DataTableCell(rto.ui4, locator = LocatorItem(widgetType, hIdx, vIdx)) },
+            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoRub, locator = LocatorItem(widgetType, hIdx, vIdx)) },
+            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoQty, locator = LocatorItem(widgetType, hIdx, vIdx)) },
+            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoY2yRubPct, locator = LocatorItem(widgetType, hIdx, vIdx)) },
+            cellContent { vIdx, hIdx -> DataTableCell(rto.rtoY2yQtyPct, locator = LocatorItem(widgetType, hIdx, vIdx)) },
         )
     }
 }

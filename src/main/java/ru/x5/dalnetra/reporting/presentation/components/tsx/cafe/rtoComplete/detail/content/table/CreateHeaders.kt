@@ -33,47 +33,47 @@ fun createHeaders(
     // minimum width of 200.dp; the others use cellContent's default width.
     val cellHeaders = listOf(
         cellContent(
-            minWidth = 200.dp,
+            width = 200.dp,
         ) {
             // remember(onSort) keeps the same click lambda across recompositions and builds a new
             // one only when onSort changes. Each header cell reports its own sort field to onSort.
             TableHeaderCell(
-                text = stringResource(Res.string.cafe_rto_complete_table_ui4),
-                sortOrder = currentSort.toSortOrder(RtoCompleteOrderFieldUi.UI4),
-                onToggleSort = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.UI4) } },
+                title = stringResource(Res.string.cafe_rto_complete_table_ui4),
+                order = currentSort.toSortOrder(RtoCompleteOrderFieldUi.UI4),
+                onSortClick = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.UI4) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             TableHeaderCell(
-                text = stringResource(Res.string.cafe_rto_complete_table_rto_nds_rub),
-                sortOrder = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_RUB),
-                onToggleSort = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_RUB) } },
+                title = stringResource(Res.string.cafe_rto_complete_table_rto_nds_rub),
+                order = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_RUB),
+                onSortClick = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_RUB) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             TableHeaderCell(
-                text = stringResource(Res.string.cafe_rto_complete_table_rto_qty),
-                sortOrder = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_QTY),
-                onToggleSort = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_QTY) } },
+                title = stringResource(Res.string.cafe_rto_complete_table_rto_qty),
+                order = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_QTY),
+                onSortClick = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_QTY) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             TableHeaderCell(
-                text = stringResource(Res.string.cafe_rto_complete_table_rto_nds_pct),
-                sortOrder = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_Y2Y_RUB_PCT),
-                onToggleSort = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_Y2Y_RUB_PCT) } },
+                title = stringResource(Res.string.cafe_rto_complete_table_rto_nds_pct),
+                order = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_Y2Y_RUB_PCT),
+                onSortClick = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_Y2Y_RUB_PCT) } },
                 widgetType = widgetType
             )
         },
 
         cellContent {
             TableHeaderCell(
-                text = stringResource(Res.string.cafe_rto_complete_table_rto_qty_pct),
-                sortOrder = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_Y2Y_QTY_PCT),
-                onToggleSort = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_Y2Y_QTY_PCT) } },
+                title = stringResource(Res.string.cafe_rto_complete_table_rto_qty_pct),
+                order = currentSort.toSortOrder(RtoCompleteOrderFieldUi.RTO_Y2Y_QTY_PCT),
+                onSortClick = remember(onSort) { { onSort(RtoCompleteOrderFieldUi.RTO_Y2Y_QTY_PCT) } },
                 widgetType = widgetType
             )
         },

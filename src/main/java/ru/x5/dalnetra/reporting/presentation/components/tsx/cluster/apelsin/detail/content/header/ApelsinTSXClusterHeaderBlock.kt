@@ -49,14 +49,14 @@ internal fun ApelsinTSXClusterHeaderBlock(
         }
         is ApelsinTSXClusterHeaderState.Content -> {
             UpdateInfo(
-                text = state.data.detailUpdatedAtText,
+                lastUpdateDate = state.data.detailUpdatedAtText,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                weekDayOfMessage = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
 
             ApelsinTSXClusterWidgetInfoBlock(
-                info = state.data,
+                data = state.data,
                 widgetType = widgetType,
                 hideYtd = hideYtd,
             )
@@ -84,7 +84,7 @@ private fun HeaderLoading(
             // The shimmer gets the same every-week text and widgetType as the loaded UpdateInfo,
             // so both states label the update the same way.
             UpdateInfoShimmer(
-                weekDayOfMessage = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
         }
@@ -114,18 +114,18 @@ private fun HeaderLoading(
             // Only the subtitle string gets uppercaseFirst; the month and year titles are shown
             // exactly as the resources define them.
             MetricItemShimmer(
-                title = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+                metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.apelsin_card_widget_mtd),
+                metricName = stringResource(Res.string.apelsin_card_widget_mtd),
                 widgetType = widgetType,
             )
             // The same hideYtd flag goes to the content block, so the loading skeleton and the
             // loaded content drop the year-to-date row together.
             if (!hideYtd) {
                 MetricItemShimmer(
-                    title = stringResource(Res.string.apelsin_card_widget_ytd),
+                    metricName = stringResource(Res.string.apelsin_card_widget_ytd),
                     widgetType = widgetType,
                 )
             }

@@ -46,7 +46,7 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
 ) {
     Headline(
         widgetType = widgetType,
-        period = data.period,
+        text = data.period,
     )
 
     MetricCard(
@@ -58,8 +58,8 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
         // as the resources give them.
         MetricItem(
             widgetType = widgetType,
-            header = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
-            content = {
+            metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+            value = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -106,8 +106,8 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
         )
         MetricItem(
             widgetType = widgetType,
-            header = stringResource(Res.string.apelsin_card_widget_mtd),
-            content = {
+            metricName = stringResource(Res.string.apelsin_card_widget_mtd),
+            value = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -143,8 +143,8 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
         if (!hideYtd) {
             MetricItem(
                 widgetType = widgetType,
-                header = stringResource(Res.string.apelsin_card_widget_ytd),
-                content = {
+                metricName = stringResource(Res.string.apelsin_card_widget_ytd),
+                value = {
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,

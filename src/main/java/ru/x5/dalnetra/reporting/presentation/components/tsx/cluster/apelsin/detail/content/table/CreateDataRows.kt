@@ -39,7 +39,7 @@ fun createDataRows(
         // store's sap value, not its display name.
         add(cellContent { row, column ->
             DataTableCellClickable(
-                content = {
+                leftContent = {
                     Row(
                         modifier = Modifier
                             .background(HaloTheme.colors.surface)
@@ -59,18 +59,18 @@ fun createDataRows(
                             modifier = Modifier.tablesLocator(
                                 tableLocatorInfo = TableLocatorInfo(
                                     widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                    type = AnalyticsCommonLocatorType.TableCellLeft,
-                                    vertical = row.toString(),
-                                    horizontal = column.toString(),
+                                    locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                    horizontalIndex = row.toString(),
+                                    verticalIndex = column.toString(),
                                 )
                             ),
                             color = HaloTheme.colors.ext.color2High,
-                            decoration = TitleDefaults.dashedUnderline,
-                            titleTextStyle = HaloTheme.typography.bodySmall,
+                            style = TitleDefaults.dashedUnderline,
+                            textStyle = HaloTheme.typography.bodySmall,
                         )
                     }
                 },
-                tooltip = {},
+                rightContent = {},
                 onClick = { onStoreClick(item.sap) },
             )
         })

@@ -32,7 +32,7 @@ internal fun createHeaders(
             // included. Each click lambda is remembered with onSort as its key, so it is rebuilt
             // only when a different onSort is passed, not on every recomposition.
             add(
-                cellContent(isFixed = false) {
+                cellContent(isChecked = false) {
                     // currentSort may be null. toSortOrder is called on that nullable value with
                     // this column's field, so each header gets its own order from the one shared
                     // sort.
@@ -47,7 +47,7 @@ internal fun createHeaders(
                 }
             )
             add(
-                cellContent(isFixed = false) {
+                cellContent(isChecked = false) {
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_week),
                         sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.WEEK_PCT),
@@ -59,7 +59,7 @@ internal fun createHeaders(
                 }
             )
             add(
-                cellContent(isFixed = false) {
+                cellContent(isChecked = false) {
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_mtd),
                         sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.MONTH_PCT),
@@ -74,7 +74,7 @@ internal fun createHeaders(
             // shifting the positions of the other columns.
             if (!hideYtd) {
                 add(
-                    cellContent(isFixed = false) {
+                    cellContent(isChecked = false) {
                         LazyTableHeaderCell(
                             title = stringResource(Res.string.apelsin_tsx_cluster_detail_ytd),
                             sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.YEAR_PCT),

@@ -34,7 +34,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.det
 @Composable
 internal fun RtoDailyClusterHeaderBlock(
     state: RtoDailyClusterHeaderState,
-    widgetType: WidgetType? = WidgetType.CLUSTER_RTO_DAILY_TSX,
+    widgetType: WidgetType = WidgetType.CLUSTER_RTO_DAILY_TSX,
 ) {
     // Error renders nothing, so this block takes no space and the screen shows no header at all in
     // that state.
@@ -53,7 +53,7 @@ internal fun RtoDailyClusterHeaderBlock(
 @Composable
 private fun HeaderContent(
     data: RtoDailyClusterDetailHeaderModel,
-    widgetType: WidgetType?
+    widgetType: WidgetType
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -64,8 +64,8 @@ private fun HeaderContent(
             // The refresh interval text is the fixed fifteen-minute string; it is not read from
             // data.
             UpdateDataBlockDeprecated(
-                lastSharedDate = data.updatedAt,
-                everyMinutes = stringResource(Res.string.every_fifteen_minutes),
+                updatedAt = data.updatedAt,
+                updateFrequency = stringResource(Res.string.every_fifteen_minutes),
                 widgetType = widgetType
             )
         }
@@ -84,8 +84,8 @@ private fun HeaderContent(
         ) {
             // Plan is shown without a percent; only fact and remaining pass one.
             MetricItemWithPercent(
-                value = data.plan,
-                label = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricName = data.plan,
+                metricValue = stringResource(Res.string.rto_daily_cluster_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
@@ -111,7 +111,7 @@ private fun HeaderContent(
  */
 @Composable
 private fun HeaderLoading(
-    widgetType: WidgetType?
+    widgetType: WidgetType
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -119,7 +119,7 @@ private fun HeaderLoading(
     ) {
 
         Box(modifier = Modifier.background(HaloTheme.colors.surface).padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8), contentAlignment = Alignment.TopStart) {
-            UpdateInfoShimmer(everyMinutes = stringResource(Res.string.every_fifteen_minutes), widgetType = widgetType)
+            UpdateInfoShimmer(updateFrequency = stringResource(Res.string.every_fifteen_minutes), widgetType = widgetType)
         }
 
         Headline(
@@ -134,15 +134,15 @@ private fun HeaderLoading(
         ) {
             // Plan, fact and remaining are kept in the same order as in HeaderContent.
             MetricItemShimmer(
-                label = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.rto_daily_cluster_detail_fact),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                label = stringResource(Res.string.rto_daily_cluster_detail_remaining),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
                 widgetType = widgetType,
             )
         }

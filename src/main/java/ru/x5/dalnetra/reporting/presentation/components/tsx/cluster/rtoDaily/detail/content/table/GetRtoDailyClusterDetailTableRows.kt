@@ -63,14 +63,14 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vm, ho ->
                 DataTableCell(
-                    text = item.rtoTodayFmt,
-                    itemLocator = LocatorItem(widgetType, ho, vm)
+                    leftValue = item.rtoTodayFmt,
+                    locator = LocatorItem(widgetType, ho, vm)
                 )
             },
             cellContent { vm, ho ->
                 DataTableCell(
-                    text = item.rtoPlanFmt,
-                    itemLocator = LocatorItem(widgetType, ho, vm)
+                    leftValue = item.rtoPlanFmt,
+                    locator = LocatorItem(widgetType, ho, vm)
                 )
             }
         )

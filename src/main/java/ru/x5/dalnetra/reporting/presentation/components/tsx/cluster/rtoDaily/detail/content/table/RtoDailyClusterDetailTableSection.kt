@@ -38,13 +38,13 @@ fun RtoDailyClusterDetailTableSection(
     // This must watch the same lazyListState that TableGrid scrolls, or reaching the end of the
     // shown table would not trigger onLoadMore.
     OnListEndReached(
-        listState = lazyListState,
+        lazyListState = lazyListState,
         onLoadMore = onLoadMore
     )
 
     Column(modifier = modifier) {
         val headers = getRtoDailyClusterDetailTableHeaders(
-            order = order,
+            sort = order,
             onSortStoreName = onSortStoreName,
             onSortFactPlanPct = onSortFactPlanPct,
             onSortRtoToday = onSortRtoToday,
@@ -62,14 +62,14 @@ fun RtoDailyClusterDetailTableSection(
         // would request 180 + 3 × 150 = 630dp. TableGrid uses the widths this grid passes back,
         // not this list.
         AdaptiveTableGrid(
-            columnWidths = List(headers.first().size) { index ->
+            columnsWidth = List(headers.first().size) { index ->
                 if (index == 0) FIRST_COL_WIDTH else DEFAULT_COL_WIDTH
             }
         ) { columnWidths ->
             TableGrid(
-                tableHeaders = headers,
-                tableRows = tableRows,
-                columnWidths = columnWidths,
+                headers = headers,
+                content = tableRows,
+                columnWidth = columnWidths,
                 widgetType = widgetType,
                 lazyListState = lazyListState,
                 horizontalScrollState = horizontalScrollState,

@@ -42,9 +42,9 @@ fun CafeProductionHeaderSectionBlock(
             // UpdateInfo and the info block are emitted as siblings without a wrapping layout, so
             // the caller's container decides how they stack.
             UpdateInfo(
-                dateUpdate = state.ui.updatedAtFmt,
+                lastUpdateDate = state.ui.updatedAtFmt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                infoText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
 
@@ -86,7 +86,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
-            valueContent = {
+            content = {
                 Box(modifier = Modifier.fillMaxWidth()) {
                     // Padding precedes the size, so 8 dp is added on every side of the 100x50 dp
                     // box, giving a 116x66 dp slot.

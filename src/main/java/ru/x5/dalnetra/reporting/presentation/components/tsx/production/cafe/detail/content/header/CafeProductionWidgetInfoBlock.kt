@@ -30,7 +30,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.widg
 internal fun CafeProductionWidgetInfoBlock(data: CafeProductionWidgetUI, widgetType: WidgetType) {
     Headline(
         widgetType = widgetType,
-        title = stringResource(Res.string.cafe_production_tsx_detail_selection_today),
+        text = stringResource(Res.string.cafe_production_tsx_detail_selection_today),
     )
     // Padding is m8 on both sides and m6 on top only; no bottom padding is added here.
     MetricCard(

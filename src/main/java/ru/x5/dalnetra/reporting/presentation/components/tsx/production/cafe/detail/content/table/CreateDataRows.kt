@@ -26,11 +26,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.pluNm,
-                        locatorItem = LocatorItem(
+                        leftValue = row.pluNm,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         ),
                         maxLines = 3
                     )
@@ -40,11 +40,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.pluGp,
-                        locatorItem = LocatorItem(
+                        leftValue = row.pluGp,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -53,11 +53,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.rawPluId,
-                        locatorItem = LocatorItem(
+                        leftValue = row.rawPluId,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -66,11 +66,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.uom,
-                        locatorItem = LocatorItem(
+                        leftValue = row.uom,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -81,11 +81,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.salesPlanMorningCnt,
-                        locatorItem = LocatorItem(
+                        leftValue = row.salesPlanMorningCnt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -94,11 +94,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.salesPlanNoonCnt,
-                        locatorItem = LocatorItem(
+                        leftValue = row.salesPlanNoonCnt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -107,11 +107,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.salesPlanEveningCnt,
-                        locatorItem = LocatorItem(
+                        leftValue = row.salesPlanEveningCnt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -120,11 +120,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.salesPlanTotalCnt,
-                        locatorItem = LocatorItem(
+                        leftValue = row.salesPlanTotalCnt,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }
@@ -133,11 +133,11 @@ internal fun createDataRows(
             add(
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = row.assortmentType,
-                        locatorItem = LocatorItem(
+                        leftValue = row.assortmentType,
+                        locator = LocatorItem(
                             widgetType = widgetType,
-                            columnIndex = horizontalIndex,
-                            rowIndex = verticalIndex
+                            horizontalIndex = horizontalIndex,
+                            verticalIndex = verticalIndex
                         )
                     )
                 }

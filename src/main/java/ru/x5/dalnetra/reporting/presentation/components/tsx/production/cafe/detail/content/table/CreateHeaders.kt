@@ -69,7 +69,7 @@ fun createHeaders(
             )
         },
         cellContent(
-            colSpan = 3,
+            mergeCells = 3,
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_plan),

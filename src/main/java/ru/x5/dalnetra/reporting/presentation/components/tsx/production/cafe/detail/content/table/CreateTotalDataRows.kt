@@ -27,91 +27,91 @@ internal fun createTotalDataRows(
         listOf(
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = totalText,
-                    locators = LocatorItem(
+                    leftValue = totalText,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = "",
-                    locators = LocatorItem(
+                    leftValue = "",
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = item?.pluNm.toUi(), locators = LocatorItem(
+                    leftValue = item?.pluNm.toUi(), locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
 
                     )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = "", locators = LocatorItem(
+                    leftValue = "", locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
 
                     )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = item?.salesPlanMorningCnt.toUi(),
-                    locators = LocatorItem(
+                    leftValue = item?.salesPlanMorningCnt.toUi(),
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = item?.salesPlanNoonCnt.toUi(), locators = LocatorItem(
+                    leftValue = item?.salesPlanNoonCnt.toUi(), locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = item?.salesPlanEveningCnt.toUi(),
-                    locators = LocatorItem(
+                    leftValue = item?.salesPlanEveningCnt.toUi(),
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = item?.salesPlanTotalCnt.toUi(),
-                    locators = LocatorItem(
+                    leftValue = item?.salesPlanTotalCnt.toUi(),
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },
 
             cellContent { vIdx, hIdx ->
                 LazyDataTableCell(
-                    text = "",
-                    locators = LocatorItem(
+                    leftValue = "",
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        rowPosition = hIdx,
-                        cellPosition = vIdx
+                        horizontalIndex = hIdx,
+                        verticalIndex = vIdx
                     ),
                 )
             },

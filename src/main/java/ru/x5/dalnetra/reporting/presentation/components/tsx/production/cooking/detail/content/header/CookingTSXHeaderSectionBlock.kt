@@ -28,7 +28,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.d
 @Composable
 fun CookingTSXHeaderSectionBlock(
     state: CookingTSXHeaderState,
-    widgetType: WidgetType? = WidgetType.COOKING_TSX,
+    widgetType: WidgetType = WidgetType.COOKING_TSX,
     modifier: Modifier = Modifier,
 ) {
     when (state) {
@@ -45,15 +45,15 @@ fun CookingTSXHeaderSectionBlock(
             // UpdateInfo and the info block have no wrapper, so the caller's layout decides how
             // they stack.
             UpdateInfo(
-                lastUpdate = state.ui.updatedAtFmt,
+                lastUpdateDate = state.ui.updatedAtFmt,
                 modifier = Modifier.padding(
                     horizontal = HaloTheme.spacings.m8
                 ),
-                pushLabel = stringResource(Res.string.every_day),
-                type = widgetType,
+                updateFrequency = stringResource(Res.string.every_day),
+                widgetType = widgetType,
             )
             CookingTSXWidgetInfoBlock(
-                ui = state.ui,
+                data = state.ui,
                 widgetType = widgetType
             )
         }
@@ -81,7 +81,7 @@ private fun HeaderLoading(
             contentAlignment = Alignment.TopStart
         ) {
             // Uses the same every_day label as the loaded UpdateInfo.
-            UpdateInfoShimmer(pushLabel = stringResource(Res.string.every_day), widgetType = widgetType)
+            UpdateInfoShimmer(updateFrequency = stringResource(Res.string.every_day), widgetType = widgetType)
         }
         // Padding comes after height and width, so it is taken out of the fixed 200×50 dp box
         // rather than added to it.

@@ -40,7 +40,7 @@ fun CookingTSXWidgetInfoBlock(
     // caller padding or size never reaches it.
     Headline(
         widgetType = widgetType,
-        subtitle = stringResource(Res.string.cooking_widget_sub_title).uppercaseFirst(),
+        text = stringResource(Res.string.cooking_widget_sub_title).uppercaseFirst(),
         modifier = modifier.padding(bottom = HaloTheme.spacings.m6)
     )
     // The card always fills the width and has fixed horizontal padding, whatever modifier the
@@ -48,35 +48,35 @@ fun CookingTSXWidgetInfoBlock(
     MetricCard(modifier= Modifier.fillMaxWidth().padding(horizontal = HaloTheme.spacings.m8)) {
 
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cooking_detail_header_fact_plan_rto_rub),
-            value = data.secondarySummaryText,
-            percent = data.completePlanPct,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cooking_detail_header_fact_plan_rto_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.completePlanPct,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            borderColor = HaloTheme.colors.outlineVariant,
-            colors = color,
-            textStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = color,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         // Rows two and three use onSurface rather than the widget color.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cooking_detail_header_fact_plan_rto_pcs),
-            value = data.annotation1x3SummaryText,
-            percent = data.completePlanWeightedPct,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cooking_detail_header_fact_plan_rto_pcs),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.completePlanWeightedPct,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            borderColor = HaloTheme.colors.outlineVariant,
-            colors = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cooking_detail_header_fact_plan_rto_kg),
-            value = data.annotation2x3SummaryText,
-            percent = data.annotation2x2Text,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cooking_detail_header_fact_plan_rto_kg),
+            metricValue = data.annotation2x3SummaryText,
+            percentValue = data.annotation2x2Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            borderColor = HaloTheme.colors.outlineVariant,
-            colors = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         // The last two rows carry only a percent, with value left empty. They also omit
         // borderColor, so the component's default applies to them.

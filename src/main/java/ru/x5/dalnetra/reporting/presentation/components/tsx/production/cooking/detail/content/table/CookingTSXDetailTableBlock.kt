@@ -30,7 +30,7 @@ fun LazyListScope.cookingTSXDetailTableBlock(
             // so the period can still be changed when it returned no data.
             lazySelectionListButton(
                 periodText = periodText,
-                periodClick = onPeriodClick
+                onFilterClick = onPeriodClick
             )
             lazyEmptyDataStub { onRetryButtonClick() }
         }

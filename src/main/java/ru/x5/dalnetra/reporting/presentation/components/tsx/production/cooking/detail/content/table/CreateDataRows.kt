@@ -25,93 +25,93 @@ fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluNm,
+                    leftValue = item.pluNm,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     ),
                     maxLines = 2
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluGp,
+                    leftValue = item.pluGp,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.rawPluId,
+                    leftValue = item.rawPluId,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     ),
                     maxLines = 10
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.uom,
+                    leftValue = item.uom,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanMorningCnt,
+                    leftValue = item.salesPlanMorningCnt,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanNoonCnt,
+                    leftValue = item.salesPlanNoonCnt,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanEveningCnt,
+                    leftValue = item.salesPlanEveningCnt,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanTotalCnt,
+                    leftValue = item.salesPlanTotalCnt,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.assortmentType,
+                    leftValue = item.assortmentType,
                     locator = LocatorItem(
-                        widget = widgetType,
-                        col = horizontalIndex,
-                        row = verticalIndex
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }

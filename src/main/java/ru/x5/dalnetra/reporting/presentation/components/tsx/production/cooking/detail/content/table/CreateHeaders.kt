@@ -34,7 +34,7 @@ fun createHeaders(
     widgetType: WidgetType = WidgetType.COOKING_TSX,
 ): List<List<CellContentInfo>> = listOf(
     listOf(
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             // The sort indicator comes from currentSort for this column's field, so only the
             // actively sorted column shows an order. remember(onSort) keeps one click lambda per
             // cell until onSort changes, instead of handing the cell a new instance on every
@@ -46,7 +46,7 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_plu_gp),
                 sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_GP),
@@ -54,7 +54,7 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_plu_materials),
                 sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.RAW_PLU_ID),
@@ -62,7 +62,7 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_uom),
                 sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.UOM),
@@ -79,7 +79,7 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_assistant_flag),
                 sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.ASSORTMENT_TYPE),
@@ -88,19 +88,19 @@ fun createHeaders(
             )
         }
     ), listOf(
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             // An empty filler that keeps the second row's cells under the correct first-row
             // columns. Its missing top border joins it with the header above, so adding or
             // removing a first-row column needs a matching change here.
             TableHeaderCell("", widgetType = widgetType)
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             TableHeaderCell("", widgetType = widgetType)
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             TableHeaderCell("", widgetType = widgetType)
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             TableHeaderCell("", widgetType = widgetType)
         },
         cellContent {
@@ -137,7 +137,7 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             // The trailing blank has no top border so it merges with the last first-row header.
             TableHeaderCell("", widgetType = widgetType)
         },

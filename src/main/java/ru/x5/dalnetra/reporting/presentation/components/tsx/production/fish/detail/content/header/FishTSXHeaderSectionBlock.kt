@@ -43,13 +43,13 @@ fun FishTSXHeaderSectionBlock(
             // Both children are emitted straight into the caller's layout with no wrapping
             // container, so their arrangement depends on where this block is placed.
             UpdateInfo(
-                updatedAt = state.ui.updatedAtFmt,
+                lastUpdateDate = state.ui.updatedAtFmt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8, vertical = 0.dp),
-                updateLabelFrequencyText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
             FishTSXWidgetInfoBlock(
-                state = state.ui,
+                data = state.ui,
                 widgetType = widgetType,
             )
         }
@@ -69,7 +69,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             contentAlignment = Alignment.TopStart
         ) {
             UpdateInfoShimmer(
-                updateLabelFrequencyText = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
         }

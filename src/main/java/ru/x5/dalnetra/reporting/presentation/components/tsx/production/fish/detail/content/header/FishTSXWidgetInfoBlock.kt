@@ -46,24 +46,24 @@ fun FishTSXWidgetInfoBlock(
         modifier = Modifier.fillMaxWidth().padding(horizontal = HaloTheme.spacings.m8, vertical = 0.dp)
     ) {
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_fact_plan_rto_rub),
-            amount = data.secondarySummaryText,
-            percent = data.completePlanPct,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_fact_plan_rto_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.completePlanPct,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            iconColor = HaloTheme.colors.outlineVariant,
-            percentColor = planPctColor,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = planPctColor,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_fact_plan_rto_kg),
-            amount = data.annotation1x3SummaryText,
-            percent = data.completePlanWeightedPct,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_fact_plan_rto_kg),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.completePlanWeightedPct,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            iconColor = HaloTheme.colors.outlineVariant,
-            percentColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         // This row and the next pass an empty amount and show only the percentage. They omit
         // iconColor, so MetricItemWithPercentFlow's default icon colour applies instead of

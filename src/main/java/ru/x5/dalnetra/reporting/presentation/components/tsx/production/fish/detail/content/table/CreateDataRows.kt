@@ -24,72 +24,72 @@ fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluNm,
-                    locatorItem = LocatorItem(
+                    leftValue = item.pluNm,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     ),
                     maxLines = 2
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pluGp,
-                    locatorItem = LocatorItem(
+                    leftValue = item.pluGp,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanMorningCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanMorningCnt,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanNoonCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanNoonCnt,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanEveningCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanEveningCnt,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.salesPlanTotalCnt,
-                    locatorItem = LocatorItem(
+                    leftValue = item.salesPlanTotalCnt,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.assortmentType,
-                    locatorItem = LocatorItem(
+                    leftValue = item.assortmentType,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        horizontalCellNumber = horizontalIndex,
-                        verticalCellNumber = verticalIndex
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             })

@@ -25,30 +25,30 @@ internal fun createHeaders(
 ) = listOf(
     listOf(
         cellContent(
-            hasBottomBorder = false,
-            name = { _, _ ->
+            bottomBorder = false,
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_name),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.PLU_NM),
-                    onClick = { onSort(FishTSXOrderFieldUI.PLU_NM) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.PLU_NM),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.PLU_NM) },
                     widgetType = widgetType,
                 )
             },
         ),
         cellContent(
-            hasBottomBorder = false,
-            name = { _, _ ->
+            bottomBorder = false,
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_plu_gp),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.PLU_GP),
-                    onClick = { onSort(FishTSXOrderFieldUI.PLU_GP) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.PLU_GP),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.PLU_GP) },
                     widgetType = widgetType,
                 )
             },
         ),
         cellContent(
-            columnSpan = 3,
-            name = { _, _ ->
+            mergeCells = 3,
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_plan),
                     widgetType = widgetType,
@@ -56,60 +56,60 @@ internal fun createHeaders(
             },
         ),
         cellContent(
-            hasBottomBorder = false,
-            name = { _, _ ->
+            bottomBorder = false,
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_assistant_flag),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.ASSORTMENT_TYPE),
-                    onClick = { onSort(FishTSXOrderFieldUI.ASSORTMENT_TYPE) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.ASSORTMENT_TYPE),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.ASSORTMENT_TYPE) },
                     widgetType = widgetType,
                 )
             },
         ),
     ),
     listOf(
-        cellContent(hasTopBorder = false, name = { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) } ),
-        cellContent(hasTopBorder = false, name = { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) } ),
+        cellContent(topBorder = false, content = { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) } ),
+        cellContent(topBorder = false, content = { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) } ),
         cellContent(
-            name = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_morning),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_MORNING),
-                    onClick = { onSort(FishTSXOrderFieldUI.SALES_MORNING) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_MORNING),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.SALES_MORNING) },
                     widgetType = widgetType,
                 )
             },
         ),
         cellContent(
-            name = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_day),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_NOON),
-                    onClick = { onSort(FishTSXOrderFieldUI.SALES_NOON) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_NOON),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.SALES_NOON) },
                     widgetType = widgetType,
                 )
             },
         ),
         cellContent(
-            name = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_evening),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_EVENING),
-                    onClick = { onSort(FishTSXOrderFieldUI.SALES_EVENING) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_EVENING),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.SALES_EVENING) },
                     widgetType = widgetType,
                 )
             },
         ),
         cellContent(
-            name = { _, _ ->
+            content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_total),
-                    sortDirection = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_TOTAL),
-                    onClick = { onSort(FishTSXOrderFieldUI.SALES_TOTAL) },
+                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_TOTAL),
+                    onSortClick = { onSort(FishTSXOrderFieldUI.SALES_TOTAL) },
                     widgetType = widgetType,
                 )
             },
         ),
-        cellContent(hasTopBorder = false, name = { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) } ),
+        cellContent(topBorder = false, content = { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) } ),
     )
 )

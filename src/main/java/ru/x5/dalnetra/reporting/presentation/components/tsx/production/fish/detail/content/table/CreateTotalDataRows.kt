@@ -27,72 +27,72 @@ fun createTotalDataRows(
         listOf(
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = stringResource(Res.string.fish_detail_table_total_kg),
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = stringResource(Res.string.fish_detail_table_total_kg),
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }),
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item?.pluNm.toUi(),
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = item?.pluNm.toUi(),
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }),
 
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item?.salesPlanMorningCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = item?.salesPlanMorningCnt.toUi(),
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }),
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item?.salesPlanNoonCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = item?.salesPlanNoonCnt.toUi(),
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }),
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item?.salesPlanEveningCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = item?.salesPlanEveningCnt.toUi(),
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }),
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item?.salesPlanTotalCnt.toUi(),
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = item?.salesPlanTotalCnt.toUi(),
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             }),
             cellContent(content = { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = "",
-                    locatorItem = LocatorItem(
-                        widget = widgetType,
-                        rowIndex = horizontalIndex,
-                        columnIndex = verticalIndex
+                    leftValue = "",
+                    locator = LocatorItem(
+                        widgetType = widgetType,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex
                     )
                 )
             })

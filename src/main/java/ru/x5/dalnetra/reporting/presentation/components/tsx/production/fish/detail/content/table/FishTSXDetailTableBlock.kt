@@ -28,8 +28,8 @@ fun LazyListScope.fishTSXDetailTableBlock(
             // The period selector comes before the stub, so the user can switch to another period
             // when there is no data.
             lazySelectionListButton(
-                text = periodText,
-                onClick = onPeriodClick
+                periodText = periodText,
+                onFilterClick = onPeriodClick
             )
             lazyEmptyDataStub(
                 onRetryButtonClick = onRetryButtonClick

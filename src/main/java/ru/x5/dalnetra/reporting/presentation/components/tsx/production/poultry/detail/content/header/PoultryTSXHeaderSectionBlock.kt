@@ -37,14 +37,14 @@ internal fun PoultryTSXHeaderSectionBlock(
             // These two are emitted without a wrapping layout, so the caller's layout places them,
             // e.g. stacked when called inside a Column.
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
+                lastUpdateDate = state.ui.updatedAt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                label = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
 
             PoultryTSXWidgetInfoBlock(
-                rootUICalc = state.ui,
+                data = state.ui,
                 widgetType = widgetType,
             )
         }
@@ -68,7 +68,7 @@ private fun HeaderLoading(
         ) {
             // Uses the same every_day label as the loaded UpdateInfo.
             UpdateInfoShimmer(
-                label = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType,
             )
         }

@@ -30,7 +30,7 @@ fun PoultryTSXWidgetInfoBlock(
 
     // Headline and MetricCard are emitted as siblings with no wrapping layout, so the caller's
     // parent decides how they stack.
-    Headline(widgetType = widgetType, headline = stringResource(Res.string.poultry_tsx_detail_selection_today))
+    Headline(widgetType = widgetType, text = stringResource(Res.string.poultry_tsx_detail_selection_today))
     // Horizontal padding m8 and top m6 only; no bottom padding is added here.
     MetricCard(
         modifier = Modifier
@@ -44,46 +44,46 @@ fun PoultryTSXWidgetInfoBlock(
         // This is the only row whose value colour follows data.mainColor via
         // getWidgetColorsByString. The others stay onSurface whatever the widget status.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.poultry_tsx_detail_header_fact_plan_rub),
-            value = data.secondarySummaryText,
-            percent = data.primaryText,
-            defaultBackColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.poultry_tsx_detail_header_fact_plan_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.primaryText,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            color = HaloTheme.colors.outlineVariant,
-            valueColor = getWidgetColorsByString(data.mainColor).main,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = getWidgetColorsByString(data.mainColor).main,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         // The weight row takes annotation1x3SummaryText as its value and annotation1x2Text as its
         // percent, not the primary fields used above.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.poultry_tsx_detail_header_fact_plan_weight),
-            value = data.annotation1x3SummaryText,
-            percent = data.annotation1x2Text,
-            defaultBackColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.poultry_tsx_detail_header_fact_plan_weight),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.annotation1x2Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            color = HaloTheme.colors.outlineVariant,
-            valueColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         // This row and the next pass an empty value and omit color, so that parameter takes
         // MetricItemWithPercentFlow's default, unlike the two rows above.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.poultry_tsx_detail_header_checks),
-            value = "",
-            percent = data.poultryRtlTxnPctFmt,
-            defaultBackColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.poultry_tsx_detail_header_checks),
+            metricValue = "",
+            percentValue = data.poultryRtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            valueColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.poultry_tsx_detail_header_rto),
-            value = "",
-            percent = data.poultryTurnoverPctFmt,
-            defaultBackColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.poultry_tsx_detail_header_rto),
+            metricValue = "",
+            percentValue = data.poultryTurnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            valueColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
     }
 }

@@ -24,46 +24,46 @@ fun createDataRows(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.pluNm,
-                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex),
+                    leftValue = it.pluNm,
+                    locator = LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex),
                     maxLines = 3
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.pluGp,
-                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                    leftValue = it.pluGp,
+                    locator = LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex)
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.salesPlanMorningCnt,
-                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                    leftValue = it.salesPlanMorningCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex)
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.salesPlanNoonCnt,
-                    locatorItem =  LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                    leftValue = it.salesPlanNoonCnt,
+                    locator =  LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex)
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.salesPlanEveningCnt,
-                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                    leftValue = it.salesPlanEveningCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex)
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.salesPlanTotalCnt,
-                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                    leftValue = it.salesPlanTotalCnt,
+                    locator = LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex)
                 )
             },
             // assortment type
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.assortmentType,
-                    locatorItem = LocatorItem(widgetType, row = horizontalIndex, col = verticalIndex)
+                    leftValue = it.assortmentType,
+                    locator = LocatorItem(widgetType, horizontalIndex = horizontalIndex, verticalIndex = verticalIndex)
                 )
             }
         )

@@ -41,19 +41,19 @@ internal fun createHeaders(
     // caller's widgetType goes to every cell, so both rows share one style.
     return listOf(
         listOf(
-            cellContent(drawBottomBorder = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_plu_nm),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.PLU_NM),
-                    onSort = { onSort(PoultryOrderFieldUI.PLU_NM) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.PLU_NM) },
                     widgetType = widgetType
                 )
             },
-            cellContent(drawBottomBorder = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_plu_gp),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.PLU_GP),
-                    onSort = { onSort(PoultryOrderFieldUI.PLU_GP) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.PLU_GP) },
                     widgetType = widgetType
                 )
             },
@@ -63,27 +63,27 @@ internal fun createHeaders(
                     widgetType = widgetType
                 )
             },
-            cellContent(drawBottomBorder = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_assortment_type),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.ASSORTMENT_TYPE),
-                    onSort = { onSort(PoultryOrderFieldUI.ASSORTMENT_TYPE) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.ASSORTMENT_TYPE) },
                     widgetType = widgetType
                 )
             }
         ),
         listOf(
-            cellContent(drawTopBorder = false) { _, _ ->
+            cellContent(topBorder = false) { _, _ ->
                 TableHeaderCell("", widgetType = widgetType)
             },
-            cellContent(drawTopBorder = false) { _, _ ->
+            cellContent(topBorder = false) { _, _ ->
                 TableHeaderCell("", widgetType = widgetType)
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_sales_morning),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.SALES_PLAN_MORNING_CNT),
-                    onSort = { onSort(PoultryOrderFieldUI.SALES_PLAN_MORNING_CNT) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.SALES_PLAN_MORNING_CNT) },
                     widgetType = widgetType
                 )
             },
@@ -91,7 +91,7 @@ internal fun createHeaders(
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_sales_noon),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.SALES_PLAN_NOON_CNT),
-                    onSort = { onSort(PoultryOrderFieldUI.SALES_PLAN_NOON_CNT) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.SALES_PLAN_NOON_CNT) },
                     widgetType = widgetType
                 )
             },
@@ -99,7 +99,7 @@ internal fun createHeaders(
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_sales_evening),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.SALES_PLAN_EVENING_CNT),
-                    onSort = { onSort(PoultryOrderFieldUI.SALES_PLAN_EVENING_CNT) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.SALES_PLAN_EVENING_CNT) },
                     widgetType = widgetType
                 )
             },
@@ -107,11 +107,11 @@ internal fun createHeaders(
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.poultry_tsx_detail_table_sales_total),
                     order = currentSort.toSortOrder(PoultryOrderFieldUI.SALES_PLAN_TOTAL_CNT),
-                    onSort = { onSort(PoultryOrderFieldUI.SALES_PLAN_TOTAL_CNT) },
+                    onSortClick = { onSort(PoultryOrderFieldUI.SALES_PLAN_TOTAL_CNT) },
                     widgetType = widgetType
                 )
             },
-            cellContent(drawTopBorder = false) { _, _ ->
+            cellContent(topBorder = false) { _, _ ->
                 TableHeaderCell("", widgetType = widgetType)
             }
         )

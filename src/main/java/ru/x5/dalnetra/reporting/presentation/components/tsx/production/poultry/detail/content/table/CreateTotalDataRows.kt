@@ -28,8 +28,8 @@ internal fun createTotalDataRows(
                     totalText,
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
@@ -38,8 +38,8 @@ internal fun createTotalDataRows(
                     item?.pluNm.toUi(),
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
@@ -48,8 +48,8 @@ internal fun createTotalDataRows(
                     item?.salesPlanMorningCnt.toUi(),
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
@@ -59,8 +59,8 @@ internal fun createTotalDataRows(
                     item?.salesPlanNoonCnt.toUi(),
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
@@ -70,8 +70,8 @@ internal fun createTotalDataRows(
                     item?.salesPlanEveningCnt.toUi(),
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
@@ -80,8 +80,8 @@ internal fun createTotalDataRows(
                     item?.salesPlanTotalCnt.toUi(),
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
@@ -90,8 +90,8 @@ internal fun createTotalDataRows(
                     "",
                     LocatorItem(
                         widgetType,
-                        horizontalPosition = horizontalIndex,
-                        verticalPosition = verticalIndex,
+                        horizontalIndex = horizontalIndex,
+                        verticalIndex = verticalIndex,
                     )
                 )
             },
