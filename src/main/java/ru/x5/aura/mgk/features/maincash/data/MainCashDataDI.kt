@@ -25,19 +25,19 @@ internal val mainCashDataModule = module {
     // name, so a misspelled name fails when resolved, not when compiled.
     factory<MainCashApi> {
         MainCashApiImpl(
-            client = get<HttpClient>(named("AuraGkHttpPublicApiClient"))
+            privateGkClient = get<HttpClient>(named("AuraGkHttpPublicApiClient"))
         )
     }
 
     factory<AdministrationApi> {
         AdministrationApiImpl(
-            client = get<HttpClient>(named("AuraGkHttpPublicApiClient"))
+            privateGkClient = get<HttpClient>(named("AuraGkHttpPublicApiClient"))
         )
     }
 
     factory<EncashmentApi> {
         EncashmentApiImpl(
-            client = get<HttpClient>(named("AuraGkHttpPublicApiClient"))
+            httpClient = get<HttpClient>(named("AuraGkHttpPublicApiClient"))
         )
     }
 
@@ -55,12 +55,12 @@ internal val mainCashDataModule = module {
         )
     }
 
-    // AuraDevice is passed as auraSettings and must be registered in some loaded module, or
+    // AuraDevice is passed as device and must be registered in some loaded module, or
     // resolution fails.
     single<EncashmentRepository> {
         EncashmentRepositoryImpl(
             api = get<EncashmentApi>(),
-            auraSettings = get<AuraDevice>(),
+            device = get<AuraDevice>(),
         )
     }
 }

@@ -9,7 +9,7 @@ import ru.x5.aura.mgk.features.maincash.data.api.model.CreateCashierRecalculatio
 import ru.x5.aura.mgk.features.maincash.data.api.model.RecalculateOperationTypeResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.SaveCashierRecalculationRequest
 
-internal interface MainCashApi {
+interface MainCashApi {
     suspend fun getBalanceControllerRoles(): List<ControllerRoleResponse>
 
     suspend fun getCashierControllerRoles(): List<ControllerRoleResponse>

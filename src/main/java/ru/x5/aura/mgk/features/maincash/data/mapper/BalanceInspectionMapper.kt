@@ -13,7 +13,7 @@ object BalanceInspectionMapper {
             expectedAmountCoin = t.expectedAmountCoin,
             expectedDenominationCounts = t.expectedDenominationAmount
                 ?.let { DenominationCountMapper(it) } ?: emptyList(),
-            cashDeviceAmount = t.cashDeviceAmount
+            cashDeviceAmountCoin = t.cashDeviceAmount
         )
     }
 }

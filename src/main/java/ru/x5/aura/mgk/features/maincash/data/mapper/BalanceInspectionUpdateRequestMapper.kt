@@ -9,7 +9,7 @@ object BalanceInspectionUpdateRequestMapper {
      */
     operator fun invoke(denominationCounts: List<DenominationCount>): BalanceInspectionUpdateRequest {
         return BalanceInspectionUpdateRequest(
-            fackDenominationAmount = DenominationCountResponseMapper(denominationCounts)
+            denominationCount = DenominationCountResponseMapper(denominationCounts)
         )
     }
 }

@@ -14,7 +14,7 @@ object CashierRecalculationMapper {
             id = t.id,
             expectedAmountCoin = t.expectedAmountCoin,
             status = CashierRecalculation.Status.getByName(t.status),
-            fackDenominationCounts = t.denominationCount
+            denominationCounts = t.denominationCount
                 ?.let { DenominationCountMapper(it) } ?: emptyList(),
             posNumber = t.posNumber,
             message = t.message

@@ -8,7 +8,7 @@ internal object ControllerRoleMapper {
      * The response code becomes the domain id; name and isDefault pass through unchanged.
      */
     operator fun invoke(response: ControllerRoleResponse) = ControllerRole(
-        id = response.code,
+        code = response.code,
         name = response.name,
         isDefault = response.isDefault
     )

@@ -8,7 +8,7 @@ internal object EmployeeMapper {
      * The response id is used as the employee's login.
      */
     operator fun invoke(t: EmployeeResponse) = Employee(
-        login = t.id,
+        id = t.id,
         firstName = t.firstName,
         lastName = t.lastName
     )

@@ -9,7 +9,7 @@ internal object RecalculateOperationTypeMapper {
      */
     operator fun invoke(response: RecalculateOperationTypeResponse): RecalculateOperationType {
         return RecalculateOperationType(
-            id = response.code,
+            code = response.code,
             name = response.name
         )
     }

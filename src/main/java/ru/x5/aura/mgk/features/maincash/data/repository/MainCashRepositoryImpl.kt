@@ -34,17 +34,17 @@ class MainCashRepositoryImpl(
      */
     override suspend fun getBalanceControllerRoles(): List<ControllerRole> =
         withContext(Dispatchers.IO) {
-            api.getBalanceControllerRoles().map(ControllerRoleMapper)
+            api.getBalanceControllerRoles().map { ControllerRoleMapper(it) }
         }
 
     override suspend fun getCashierControllerRoles(): List<ControllerRole> =
         withContext(Dispatchers.IO) {
-            api.getCashierControllerRoles().map(ControllerRoleMapper)
+            api.getCashierControllerRoles().map { ControllerRoleMapper(it) }
         }
 
     override suspend fun getCashierRecalculationOperationTypes(): List<RecalculateOperationType> =
         withContext(Dispatchers.IO) {
-            api.getCashierRecalculationOperationTypes().map(RecalculateOperationTypeMapper)
+            api.getCashierRecalculationOperationTypes().map { RecalculateOperationTypeMapper(it) }
         }
 
     override suspend fun releaseInspection(
@@ -71,7 +71,7 @@ class MainCashRepositoryImpl(
                 RecalculateReasonMapper(reason),
                 controllerRole?.code
                 )
-            ).let(BalanceInspectionMapper)
+            ).let { BalanceInspectionMapper(it) }
         }
 
     override suspend fun createCashierRecalculation(
@@ -80,15 +80,15 @@ class MainCashRepositoryImpl(
         controllerRole: ControllerRole,
     ): CashierRecalculation =
         withContext(Dispatchers.IO) {
-            // operationType may be null and is then sent as a null cashierOperationCode, while
+            // operationType may be null and is then sent as a null type, while
             // controllerRole is required and its code is always sent.
             api.createCashierRecalculation(
                 CreateCashierRecalculationRequest(
-                    cashierOperationCode = operationType?.code,
+                    operationType = operationType?.code,
                     controllerRoleCode = controllerRole.code,
                     employeeId = employeeId,
                 ),
-            ).let(CashierRecalculationMapper)
+            ).let { CashierRecalculationMapper(it) }
         }
 
     override suspend fun saveCashierRecalculation(
@@ -103,13 +103,13 @@ class MainCashRepositoryImpl(
                 request = SaveCashierRecalculationRequest(
                     denominationCounts = DenominationCountResponseMapper(denominationCounts),
                 ),
-            ).let(CashierRecalculationMapper)
+            ).let { CashierRecalculationMapper(it) }
         }
 
     override suspend fun getCashierRecalculation(
         recalculationId: String
     ): CashierRecalculation = withContext(Dispatchers.IO) {
         // Fetches by id with no local cache, so every call goes to the server.
-        api.getCashierRecalculation(recalculationId).let(CashierRecalculationMapper)
+        api.getCashierRecalculation(recalculationId).let { CashierRecalculationMapper(it) }
     }
 }

@@ -16,7 +16,7 @@ interface MainCashRepository {
     suspend fun getCashierControllerRoles(): List<ControllerRole>
     suspend fun createCashierRecalculation(
         employeeId: String,
-        operationType: RecalculateOperationType,
+        operationType: RecalculateOperationType?,
         controllerRole: ControllerRole,
     ): CashierRecalculation
 

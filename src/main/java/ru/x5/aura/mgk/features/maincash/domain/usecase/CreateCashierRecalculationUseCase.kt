@@ -14,7 +14,7 @@ class CreateCashierRecalculationUseCase(
 ) {
     suspend operator fun invoke(
         employeeId: String,
-        operationType: RecalculateOperationType,
+        operationType: RecalculateOperationType?,
         controllerRole: ControllerRole,
     ): CashierRecalculation = repository.createCashierRecalculation(employeeId, operationType, controllerRole)
 }

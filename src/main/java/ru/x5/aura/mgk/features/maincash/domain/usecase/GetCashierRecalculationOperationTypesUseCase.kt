@@ -23,11 +23,11 @@ class GetCashierRecalculationOperationTypesUseCase(
             // this list is used.
             listOf(
                 RecalculateOperationType(
-                    key = "inspection",
+                    code = "inspection",
                     name = "Контрольное подснятие кассира",
                 ),
                 RecalculateOperationType(
-                    key = "shift-close",
+                    code = "shift-close",
                     name = "Закрытие смены",
                 ),
             )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * still decode.
  */
 @Serializable
-internal data class DenominationCountResponse(
+data class DenominationCountResponse(
     @SerialName("quantity10") val amount10: Long = 0,
     @SerialName("quantity50") val amount50: Long = 0,
     @SerialName("quantity100") val amount100: Long = 0,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required and non-null; decoding fails if either is absent or null.
  */
 @Serializable
-internal data class RecalculateOperationTypeResponse(
+data class RecalculateOperationTypeResponse(
     val code: String,
     val name: String,
 )

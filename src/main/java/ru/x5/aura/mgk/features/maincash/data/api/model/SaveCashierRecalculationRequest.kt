@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * on.
  */
 @Serializable
-internal data class SaveCashierRecalculationRequest(
+data class SaveCashierRecalculationRequest(
     val device: String = "aura",
     @SerialName("denominationAmount")
     val denominationCounts: DenominationCountResponse,

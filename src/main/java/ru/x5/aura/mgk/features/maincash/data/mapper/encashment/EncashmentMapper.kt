@@ -36,7 +36,7 @@ fun EncashmentResponse.toDomain(): Encashment {
     }
     return Encashment(
         id = id,
-        denominationAmounts = amounts,
+        denominations = amounts,
         bagNumber = bagNumber ?: "",
         userName = userName,
         createDateTime = createDateTime,
@@ -74,7 +74,7 @@ private fun String.getByCode() = EncashmentDenominationType.getByCode(this)
 
 fun EncashmentRkoBalanceResponse.toDomain() = EncashmentRkoBalance(
     amount = amount,
-    balanceName = balanceName
+    name = balanceName
 )
 
 /**

@@ -42,8 +42,8 @@ class EncashmentRepositoryImpl(
         api.createEncashment(
             CreateEncashmentRequest(
                 locked = locked,
-                device = device.deviceUniqueId,
-                source = "MGK"
+                deviceId = device.deviceUniqueId,
+                deviceType = "MGK"
             )
         ).toDomain()
 
@@ -60,10 +60,10 @@ class EncashmentRepositoryImpl(
         api.updateEncashment(
             encashmentId,
             UpdateEncashmentRequest(
-                items = denominations.map { it.toDto() },
+                denominationAmounts = denominations.map { it.toDto() },
                 bagNumber = bagNumber,
                 locked = locked,
-                lockedDevice = device.deviceUniqueId
+                deviceId = device.deviceUniqueId
             )
         ).toDomain()
 
@@ -84,8 +84,8 @@ class EncashmentRepositoryImpl(
         api.closeEncashment(
             encashmentId,
             CloseEncashmentRequest(
-                needPrintRkoBalance = needPrintBill,
-                device = device.deviceUniqueId
+                printBill = needPrintBill,
+                deviceId = device.deviceUniqueId
             )
         ).map { it.toDomain() }
 

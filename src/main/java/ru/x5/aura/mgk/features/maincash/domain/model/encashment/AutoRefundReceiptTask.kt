@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one changes the format.
  */
 @Serializable
-internal data class AutoRefundReceiptTask(
+data class AutoRefundReceiptTask(
     val articles: List<String>,
     val archived: Boolean,
     val workstationId: Int,

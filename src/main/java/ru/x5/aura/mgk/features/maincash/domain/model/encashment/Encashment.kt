@@ -22,7 +22,7 @@ data class Encashment(
      */
     val smallSumInRub: BigDecimal
         get() = denominations
-            .filter { it.amount.isSmall() }
+            .filter { it.amount.isSmall }
             .fold(BigDecimal.ZERO) { acc, denomination -> acc + denomination.valueInRub }
 
     /**

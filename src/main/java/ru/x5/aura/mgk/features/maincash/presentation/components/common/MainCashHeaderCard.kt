@@ -55,7 +55,7 @@ fun MainCashHeaderCard(
 @Composable
 private fun MainCashHeaderItemContent(
     title: String,
-    amount: BigDecimal,
+    amount: BigDecimal?,
     isErrorValue: Boolean = false
 ) {
     Row(
@@ -74,7 +74,7 @@ private fun MainCashHeaderItemContent(
         )
         Spacer(modifier = Modifier.width(HaloTheme.spacings.m2))
         Text(
-            text = amount.priceInRubText(),
+            text = priceInRubText(amount),
             color = if (isErrorValue) HaloTheme.colors.error
                 else HaloTheme.colors.onSurface,
             maxLines = 1

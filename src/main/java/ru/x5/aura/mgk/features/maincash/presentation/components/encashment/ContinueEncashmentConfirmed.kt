@@ -11,6 +11,6 @@ internal suspend fun DefaultEncashmentComponent.continueEncashmentConfirmed(isCo
 
     val actualBalance = getActualBalanceUseCase()
     // Must precede the lock job, which reads savedEncashment's timeout.
-    updateState { it.copy(savedEncashment = encashment, actualBalance = actualBalance) }
+    updateState { it.copy(savedEncashment = encashment, actualBalanceInRub = actualBalance) }
     runLockJobInternal()
 }

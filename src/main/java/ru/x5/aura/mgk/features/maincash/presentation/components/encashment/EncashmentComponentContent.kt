@@ -97,10 +97,10 @@ fun EncashmentComponent.Content(
         // Each flag is read through derivedStateOf. The bars then recompose only when that field
         // changes, not on every uiState update.
         val isLoading by remember { derivedStateOf { uiState.value.isLoading } }
-        val isEncashmentSaved by remember { derivedStateOf { uiState.value.isEncashmentSaved } }
+        val isEncashmentSaved by remember { derivedStateOf { uiState.value.isEncashmentSaved() } }
         val isFinishEncashmentAvailable by remember {
             derivedStateOf {
-                uiState.value.isFinishEncashmentAvailable
+                uiState.value.isFinishEncashmentAvailable()
             }
         }
 
@@ -225,7 +225,7 @@ private fun BottomBar(
     onFinishClick: () -> Unit
 ) {
     HaloFixedButtonBar(
-        contentColor = HaloTheme.colors.onPrimary
+        containerColor = HaloTheme.colors.onPrimary
     ) {
         // One button serves both steps. Before saving it posts Save and is always enabled. After
         // saving it posts Finish and is enabled only when finishing is available.
@@ -251,19 +251,19 @@ private fun EncashmentHeaderContent(
         items = listOf(
             HeaderItem(
                 title = stringResource(Res.string.encashment_denomination_small_sum),
-                value = state.encashmentPendingOrSaved?.smallSumInRub
+                amount = state.encashmentPendingOrSaved?.smallSumInRub
             ),
             HeaderItem(
                 title = stringResource(Res.string.encashment_actual_balance),
-                value = state.actualBalanceInRub
+                amount = state.actualBalanceInRub
             ),
             HeaderItem(
                 title = stringResource(Res.string.encashment_sum),
-                value = state.encashmentPendingOrSaved?.totalSumInRub
+                amount = state.encashmentPendingOrSaved?.totalSumInRub
             ),
             HeaderItem(
                 title = stringResource(Res.string.encashment_maincash_stock),
-                value = state.mainCashStock
+                amount = state.mainCashStock
             ),
         ),
     )
@@ -290,7 +290,7 @@ private fun EncashmentTabs(
                 colors = HaloFilterChipSingleDefaults.colors(
                     selectedContainerColor = HaloTheme.colors.surfaceContainerLow
                 ),
-                label = {
+                content = {
                     ProvideTextStyle(
                         value = HaloTheme.typography.labelMedium
                     ) {
@@ -501,10 +501,7 @@ private fun EncashmentDenominationItem(
             )
 
             if (denomination.amount.isPenny) {
-                format(
-                    value = total.toDoubleMoney(),
-                    formatter = priceFormatter
-                )
+                total.toDoubleMoney().format(priceFormatter)
             } else {
                 total.longValue().toString()
             }
@@ -566,8 +563,8 @@ private fun EncashmentDenominationItem(
             Text(text = suffixText)
         },
         inputTransformation = InputTransformation.nonFloatingNumber(
-            minValue = 0L,
-            maxValue = 999999L
+            minNumber = 0L,
+            maxNumber = 999999L
         ),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serialized by constant name, so renaming a constant changes its encoded value.
  */
 @Serializable
-internal enum class EncashmentTabType { BAG, BILLS, COINS }
+enum class EncashmentTabType { BAG, BILLS, COINS }

@@ -47,7 +47,7 @@ fun RecalculateReason.getResName(): StringResource = when (this) {
 }
 
 @Composable
-fun Denomination.getSubText(): String = if (isCoin()) {
+fun Denomination.getSubText(): String = if (isCoin) {
     stringResource(Res.string.recalculation_denomination_coin_subText)
 } else {
     stringResource(
@@ -61,7 +61,7 @@ fun priceInRubText(amountOfRub: Double?): String {
     // remember keeps one formatter across recompositions.
     val priceFormatter: DecimalFormat = remember { priceFormatter() }
     // A missing amount is shown as zero, and the decimal point becomes a comma.
-    val amount = (format(amountOfRub ?: 0.0, priceFormatter)).replace(".", ",")
+    val amount = ((amountOfRub ?: 0.0).format(priceFormatter)).replace(".", ",")
     return stringResource(Res.string.recalculation_denomination_rub_suffix, amount)
 }
 @Composable
@@ -70,12 +70,12 @@ fun priceInRubText(amount: BigDecimal?): String = priceInRubText((amount ?: BigD
 @Composable
 fun Denomination.getAmountInRubText(count: Long?): String {
     // Coins show no amount; notes show whole rubles only
-    val amount = if (isCoin()) {
+    val amount = if (isCoin) {
         ""
     } else {
         val priceFormatter: DecimalFormat = remember { priceFormatter() }
         // A missing count is treated as zero, so the text still shows a zero amount.
-        format(countToAmountOfRub(count ?: 0).toDoubleMoney(), priceFormatter)
+        countToAmountOfRub(count ?: 0).toDoubleMoney().format(priceFormatter)
             .replace(".", ",")
             .substringBefore(",")
     }
@@ -97,10 +97,10 @@ fun Denomination.getCountError(count: Long?, expectedCount: Long?): String? {
     val differenceCount: Long = count!! - expectedCount!!  // "!!" can't be null cause of isCountError
     // Coins report the difference as a money amount; notes report it as a piece count plus the
     // nominal.
-    return if (isCoin()) {
+    return if (isCoin) {
         stringResource(
             Res.string.recalculation_cash_check_denomination_error_amount,
-            format(countToAmountOfRub(differenceCount).toDoubleMoney(), priceFormatter())
+            countToAmountOfRub(differenceCount).toDoubleMoney().format(priceFormatter())
         )
     } else {
         stringResource(

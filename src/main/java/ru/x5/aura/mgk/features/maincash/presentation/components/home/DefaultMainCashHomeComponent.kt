@@ -66,7 +66,7 @@ class DefaultMainCashHomeComponent(
             val hasCashRecalculation = permissions?.contains("AURA:MAIN:PROCESS:CASH:BALANCE_RECALCULATION") == true
             val hasCashControl = permissions?.contains("AURA:MAIN:PROCESS:CASH:CASHIER_RECALCULATION") == true
             val hasCashEncashment = permissions?.contains("AURA:MAIN:PROCESS:CASH:ENCASHMENT") == true
-            updateState(this@DefaultMainCashHomeComponent) {
+            updateState {
                 it.copy(
                     hasCashRecalculation = hasCashRecalculation,
                     hasCashControl = hasCashControl,
@@ -77,7 +77,7 @@ class DefaultMainCashHomeComponent(
     }
 
     private fun handleOnProcessSelected(process: MainCashHomeComponent.Process) {
-        updateState(this) {
+        updateState {
             it.copy(selectedProcess = process)
         }
         // State is updated before the event is logged.

@@ -124,7 +124,7 @@ private fun BottomBar(
     onContinueClick: () -> Unit,
 ) {
     HaloFixedButtonBar(
-        background = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
     ) {
         HaloPrimaryLargeButton(
             onClick = onContinueClick,

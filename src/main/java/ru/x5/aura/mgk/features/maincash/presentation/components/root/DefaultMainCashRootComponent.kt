@@ -102,12 +102,10 @@ class DefaultMainCashRootComponent(
     }
 
     override fun onBackClicked() {
-        // Decompose's pop leaves a single remaining entry in place, so the sizes are compared to
-        // tell a real pop from a no-op. With [MainCashHome, Encashment] the sizes go from 2 to 1
-        // and nothing else happens. With only [MainCashHome] both sizes are 1, and the exit is
-        // handed to onBack.
-        navigation.pop { newStack, oldStack ->
-            val isPopped = newStack.size < oldStack.size
+        // Decompose's pop leaves a single remaining entry in place and reports that it did not pop.
+        // With [MainCashHome, Encashment] the stack goes from 2 to 1 and nothing else happens.
+        // With only [MainCashHome] nothing is popped, and the exit is handed to onBack.
+        navigation.pop { isPopped ->
             if (!isPopped) {
                 // Only reached when the initial screen is the sole entry, so leaving this
                 // component is up to the parent.
@@ -120,7 +118,7 @@ class DefaultMainCashRootComponent(
      * Called by the stack for each configuration it needs to build, including after restore. Each
      * call creates a fresh component for the given context.
      */
-    private fun child(
+    internal fun child(
         config: Config,
         componentContext: ComponentContext
     ): MainCashRootComponent.Child {
@@ -177,12 +175,12 @@ class DefaultMainCashRootComponent(
             MainCashRootComponent.BottomSheet.EncashmentResult(
                 component = DefaultEncashmentResultComponent(
                     componentContext = componentContext,
-                    id = bottomSheetConfig.id,
+                    bsId = bottomSheetConfig.id,
                     subscriberId = bottomSheetConfig.subscriberId,
-                    data = bottomSheetConfig.closedEncashment,
+                    closedEncashment = bottomSheetConfig.closedEncashment,
                     rkoBalances = bottomSheetConfig.rkoBalances,
-                    onReceipt = this@DefaultMainCashRootComponent::provideMessageBus,
-                    onClose = bottomSheetNavigation::dismiss
+                    getMessageReceiver = this@DefaultMainCashRootComponent::provideMessageBus,
+                    onDismiss = bottomSheetNavigation::dismiss
                 )
             )
 
@@ -191,10 +189,10 @@ class DefaultMainCashRootComponent(
                 component = DefaultRecalculateCashControllerRoleComponent(
                     componentContext = componentContext,
                     subscriberId = bottomSheetConfig.subscriberId,
-                    id = bottomSheetConfig.id,
-                    current = bottomSheetConfig.selectedRole,
-                    onClose = bottomSheetNavigation::dismiss,
-                    onRecalculateCashControllerRoleCallback = this@DefaultMainCashRootComponent::provideMessageBus
+                    bsId = bottomSheetConfig.id,
+                    selectedRole = bottomSheetConfig.selectedRole,
+                    onDismiss = bottomSheetNavigation::dismiss,
+                    getMessageReceiver = this@DefaultMainCashRootComponent::provideMessageBus
                 )
             )
 
@@ -203,10 +201,10 @@ class DefaultMainCashRootComponent(
                 component = DefaultRecalculateControlControllerRoleComponent(
                     componentContext = componentContext,
                     subscriberId = bottomSheetConfig.subscriberId,
-                    id = bottomSheetConfig.id,
-                    current = bottomSheetConfig.selectedRole,
-                    onClose = bottomSheetNavigation::dismiss,
-                    onRecalculateControlControllerRoleCallback = this@DefaultMainCashRootComponent::provideMessageBus
+                    bsId = bottomSheetConfig.id,
+                    selectedRole = bottomSheetConfig.selectedRole,
+                    onDismiss = bottomSheetNavigation::dismiss,
+                    getMessageReceiver = this@DefaultMainCashRootComponent::provideMessageBus
                 )
             )
 
@@ -214,11 +212,11 @@ class DefaultMainCashRootComponent(
             MainCashRootComponent.BottomSheet.SelectItem(
                 component = DefaultRecalculateControlEmployeeComponent(
                     componentContext = componentContext,
-                    id = bottomSheetConfig.id,
+                    bsId = bottomSheetConfig.id,
                     subscriberId = bottomSheetConfig.subscriberId,
-                    current = bottomSheetConfig.selectedEmployee,
-                    onRecalculateControlEmployeeCallback = this@DefaultMainCashRootComponent::provideMessageBus,
-                    onClose = bottomSheetNavigation::dismiss
+                    selectedEmployee = bottomSheetConfig.selectedEmployee,
+                    getMessageReceiver = this@DefaultMainCashRootComponent::provideMessageBus,
+                    onDismiss = bottomSheetNavigation::dismiss
                 )
             )
 
@@ -227,11 +225,11 @@ class DefaultMainCashRootComponent(
                 component = DefaultRecalculateControlOperationTypeComponent(
                     componentContext = componentContext,
                     subscriberId = bottomSheetConfig.subscriberId,
-                    id = bottomSheetConfig.id,
-                    current = bottomSheetConfig.selectedOperationType,
+                    bsId = bottomSheetConfig.id,
+                    selectedOperationType = bottomSheetConfig.selectedOperationType,
                     operationTypes = bottomSheetConfig.operationTypes,
-                    onRecalculateControlOperationTypeCallback = this@DefaultMainCashRootComponent::provideMessageBus,
-                    onClose = bottomSheetNavigation::dismiss,
+                    getMessageReceiver = this@DefaultMainCashRootComponent::provideMessageBus,
+                    onDismiss = bottomSheetNavigation::dismiss,
                 )
             )
 
@@ -240,10 +238,10 @@ class DefaultMainCashRootComponent(
                 component = DefaultRecalculateCashReasonComponent(
                     componentContext = componentContext,
                     subscriberId = bottomSheetConfig.subscriberId,
-                    id = bottomSheetConfig.id,
-                    current = bottomSheetConfig.selectedReason,
-                    onRecalculateCashReasonCallback = this@DefaultMainCashRootComponent::provideMessageBus,
-                    onClose = bottomSheetNavigation::dismiss
+                    bsId = bottomSheetConfig.id,
+                    selectedReason = bottomSheetConfig.selectedReason,
+                    getMessageReceiver = this@DefaultMainCashRootComponent::provideMessageBus,
+                    onDismiss = bottomSheetNavigation::dismiss
                 )
             )
     }
@@ -278,11 +276,10 @@ class DefaultMainCashRootComponent(
         config: Config.RecalculateCashMenu,
         componentContext: ComponentContext,
     ): RecalculateCashMenuComponent {
-        // Both the menu's Back route and its onSuccessBackClicked action lead to the same
-        // onBackClicked pop.
+        // The menu's Back route leads to the onBackClicked pop.
         return DefaultRecalculateCashMenuComponent(
             componentContext = componentContext,
-            onRecalculateCashMenuCallback = { route ->
+            onRoute = { route ->
                 when(route) {
                     RecalculateCashMenuComponent.Route.Back -> onBackClicked()
 
@@ -301,7 +298,7 @@ class DefaultMainCashRootComponent(
                 }
 
             },
-            onSuccessBackClicked = ::onBackClicked
+            getMessageSender = this@DefaultMainCashRootComponent::provideMessageBus,
         )
     }
 
@@ -309,10 +306,10 @@ class DefaultMainCashRootComponent(
         config: Config.RecalculateControlMenu,
         componentContext: ComponentContext,
     ): RecalculateControlMenuComponent {
-        // Both the Back route and onBackClicked pop this menu the same way.
+        // The Back route pops this menu.
         return DefaultRecalculateControlMenuComponent(
             componentContext = componentContext,
-            onRecalculateControlMenuCallback = { route ->
+            onRoute = { route ->
                 when (route) {
                     RecalculateControlMenuComponent.Route.Back -> onBackClicked()
 
@@ -342,7 +339,7 @@ class DefaultMainCashRootComponent(
                         )
                 }
             },
-            onBackClicked = ::onBackClicked
+            getMessageSender = this@DefaultMainCashRootComponent::provideMessageBus,
         )
     }
 
@@ -357,7 +354,7 @@ class DefaultMainCashRootComponent(
             inspection = config.inspection,
             controllerRole = config.controllerRole,
             componentContext = componentContext,
-            onRecalculateCashCheckCallback = { route ->
+            onRoute = { route ->
                 when(route) {
                     RecalculateCashCheckComponent.Route.Back -> onBackClicked()
                 }
@@ -373,7 +370,7 @@ class DefaultMainCashRootComponent(
             recalculation = config.recalculation,
             operationType = config.operationType,
             componentContext = componentContext,
-            onRecalculateCheckCallback = { route ->
+            onRoute = { route ->
                 when(route) {
                     RecalculateControlCheckComponent.Route.Back -> onBackClicked()
                 }
@@ -386,11 +383,11 @@ class DefaultMainCashRootComponent(
         config: Config.Encashment,
         componentContext: ComponentContext,
     ): EncashmentComponent {
-        // The direct onBackClicked action and Route.Back both pop through onBackClicked.
+        // Route.Back pops through onBackClicked.
         return DefaultEncashmentComponent(
             componentContext = componentContext,
-            onBackClicked = ::onBackClicked,
-            onEncashmentCallback = { route ->
+            getMessageSender = this@DefaultMainCashRootComponent::provideMessageBus,
+            onRoute = { route ->
                 when (route) {
 
                     EncashmentComponent.Route.Back -> onBackClicked()

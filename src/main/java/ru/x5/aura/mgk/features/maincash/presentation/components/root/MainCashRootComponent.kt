@@ -4,7 +4,6 @@ import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.backhandler.BackHandlerOwner
-
 import ru.x5.aura.mgk.common.utils.eventbus.MessageEventBus
 import ru.x5.aura.mgk.features.maincash.presentation.components.encashment.EncashmentComponent
 import ru.x5.aura.mgk.features.maincash.presentation.components.encashment.result.EncashmentResultComponent
@@ -54,3 +53,8 @@ interface MainCashRootComponent : BackHandlerOwner {
         class EncashmentResult(val component: EncashmentResultComponent) : BottomSheet()
     }
 }
+
+/**
+ * Must stay unique among this component's navigation keys.
+ */
+private const val BOTTOM_SHEET_SLOT_KEY = "BottomSheetSlotKey"

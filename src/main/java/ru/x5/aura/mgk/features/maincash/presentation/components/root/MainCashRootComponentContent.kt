@@ -55,7 +55,7 @@ fun MainCashRootComponent.Content(
         when(val bottomSheetComponent = bottomSheetSlot.child?.instance) {
             // No slot child means no sheet is open.
             null -> Unit
-            is MainCashRootComponent.BottomSheet.SelectItem -> bottomSheetComponent.component.Content()
+            is MainCashRootComponent.BottomSheet.SelectItem<*> -> bottomSheetComponent.component.Content()
             is MainCashRootComponent.BottomSheet.EncashmentResult -> bottomSheetComponent.component.Content()
         }
     }

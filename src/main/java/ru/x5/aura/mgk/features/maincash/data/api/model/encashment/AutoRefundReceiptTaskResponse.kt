@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class AutoRefundReceiptTaskResponse (
+data class AutoRefundReceiptTaskResponse (
     val articles: List<String>,
     val archived: Boolean,
     val workstationId: Int

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so locked, deviceId and deviceType are always encoded.
  */
 @Serializable
-internal data class CreateEncashmentRequest(
+data class CreateEncashmentRequest(
     val locked: Boolean,
     val deviceId: String,
     val deviceType: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class EncashmentDenominationResponse(
+data class EncashmentDenominationResponse(
     val amount: Long,
     val quantity: Long,
     val type: String,

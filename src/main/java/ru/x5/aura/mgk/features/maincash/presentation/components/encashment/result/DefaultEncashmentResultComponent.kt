@@ -18,13 +18,13 @@ class DefaultEncashmentResultComponent(
     rkoBalances: List<EncashmentRkoBalance>,
     private val getMessageReceiver: () -> MessageReceiver,
     val onDismiss: () -> Unit
-) : MgkDefaultBaseScreenComponent<EncashmentResultComponent.State, EncashmentResultComponent.Intent>(
+) : MgkDefaultBaseScreenComponent<EncashmentResultComponent.Intent, EncashmentResultComponent.State, Nothing, Nothing>(
     componentContext = componentContext,
     initialState = EncashmentResultComponent.State(
         closed = closedEncashment,
         rkoBalances = rkoBalances
     ),
-    initialDeepLinkHandlerState = {}
+    onRoute = {}
 ), EncashmentResultComponent {
 
     override fun handleIntent(intent: EncashmentResultComponent.Intent) {
@@ -32,11 +32,10 @@ class DefaultEncashmentResultComponent(
             EncashmentResultComponent.Intent.Dismiss -> {
                 // The result goes out before onDismiss, so the subscriber is notified while this
                 // component still exists. Unit is sent because dismissal carries no data.
-                sendDialogResult(
-                    messageReceiver = getMessageReceiver(),
-                    id = subscriberId,
-                    bsId = bsId,
-                    params = Unit
+                getMessageReceiver().sendDialogResult(
+                    subscriberId = subscriberId,
+                    dialogId = bsId,
+                    result = Unit
                 )
                 onDismiss()
             }

@@ -6,7 +6,8 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface EncashmentResultComponent : BaseScreenComponent {
+interface EncashmentResultComponent :
+    BaseScreenComponent<EncashmentResultComponent.Intent, EncashmentResultComponent.State, Nothing, Nothing> {
 
     /**
      * Set once at creation. No intent changes it, so the screen shows a fixed result.

@@ -70,7 +70,6 @@ private fun EncashmentResultBottomSheet(
   val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
   HaloModalBottomSheet(
     sheetState = sheetState,
-    sheetMaxWidth = true,
     onDismissRequest = onDismiss,
     modifier = modifier.padding(top = HaloTheme.spacings.m16),
   ) {
@@ -141,9 +140,9 @@ private fun EncashmentResultContent(
         columns = GridCells.Fixed(2),
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
       ) {
-        // Balance tiles come ready-made from the state. An empty list leaves only the section
+        // One tile per balance, its name over its sum. An empty list leaves only the section
         // title above an empty grid.
-        items(balances) { item -> Tile(item) }
+        items(balances) { item -> Tile(TileItem(title = item.name, value = item.value.toString(), isRub = true)) }
       }
     }
     Spacer(Modifier.height(HaloTheme.spacings.m8))
@@ -174,7 +173,7 @@ private fun Tile(item: TileItem) {
 private fun BottomBar(onCloseClick: () -> Unit) {
   HaloFixedButtonBar(
     modifier = Modifier.fillMaxWidth(),
-    backgroundColor = HaloTheme.colors.surface,
+    containerColor = HaloTheme.colors.surface,
   ) {
     HaloPrimaryLargeButton(
       modifier = Modifier.fillMaxWidth(),

@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.StringResource
 /**
  * Nothing requires titleRes or title to be set, so both may be null.
  */
-private class TileItem(
+internal class TileItem(
     val titleRes: StringResource? = null,
     val title: String? = null,
     val value: String,

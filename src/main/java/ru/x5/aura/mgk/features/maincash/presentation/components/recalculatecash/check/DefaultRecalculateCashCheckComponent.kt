@@ -118,13 +118,13 @@ class DefaultRecalculateCashCheckComponent(
             val btnConfirmText = getString(Res.string.txt_save)
             showDialog(
                 dialog = Dialog.Confirmation(
-                    dialogConfig = DialogConfig.Confirmation(
+                    config = DialogConfig.Confirmation(
                         title = title,
                         message = "",
-                        btnConfirmText = btnConfirmText,
-                        btnCancelText = btnCancelText,
+                        positiveButtonText = btnConfirmText,
+                        negativeButtonText = btnCancelText,
                     ),
-                    onConfirm = ::processSaveWithDifference,
+                    onPositiveButtonClicked = ::processSaveWithDifference,
                     onDismiss = {
                         route(RecalculateCashCheckComponent.Route.Back)
                     },
@@ -143,9 +143,9 @@ class DefaultRecalculateCashCheckComponent(
                 // The warning dialog appears 150 ms after the request. This also applies when it
                 // follows the exit dialog's confirm.
                 delay(150L)
-                val reason = getString(getResTextForConfirmation(state.value.reason))
+                val reason = getString(state.value.reason.getResTextForConfirmation())
                 val differenceDirection =
-                    if (state.value.differenceAmount.isPositive()) {
+                    if (state.value.differenceAmount.isPositive) {
                         getString(Res.string.recalculation_cash_check_confirmation_save_with_difference_surplus)
                     } else {
                         getString(Res.string.recalculation_cash_check_confirmation_save_with_difference_shortage)
@@ -163,13 +163,13 @@ class DefaultRecalculateCashCheckComponent(
                 // screen with the counts unchanged.
                 showDialog(
                     dialog = Dialog.Confirmation(
-                        dialogConfig = DialogConfig.Confirmation(
+                        config = DialogConfig.Confirmation(
                             title = title,
                             message = message,
-                            btnConfirmText = btnConfirmText,
-                            btnCancelText = btnCancelText,
+                            positiveButtonText = btnConfirmText,
+                            negativeButtonText = btnCancelText,
                         ),
-                        onConfirm = ::saveRecalculation,
+                        onPositiveButtonClicked = ::saveRecalculation,
                     )
                 )
             }

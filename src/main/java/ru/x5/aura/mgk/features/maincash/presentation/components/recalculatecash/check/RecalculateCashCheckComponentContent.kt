@@ -38,6 +38,7 @@ import brilerel.features.maincash.presentation.generated.resources.recalculation
 import brilerel.features.maincash.presentation.generated.resources.recalculation_cash_check_amount_expect_title_register
 import brilerel.features.maincash.presentation.generated.resources.recalculation_cash_check_description_details
 import brilerel.features.maincash.presentation.generated.resources.recalculation_cash_check_description_header
+import brilerel.features.maincash.presentation.generated.resources.txt_save
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
@@ -67,6 +68,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.format
 import ru.x5.dalnetra.platform.core.formatting.text.priceFormatter
@@ -92,7 +96,7 @@ fun RecalculateCashCheckComponent.Content(
         // The Unit key installs the tap handler once, so recomposition does not restart the
         // gesture detection. A tap anywhere on the screen clears focus and hides the keyboard.
         Scaffold(
-            modifier = modifier.pointerInput(Unit) { clearFocusOnTap(focusManager) },
+            modifier = modifier.pointerInput(Unit, ClearFocusOnTapHandler(focusManager)),
             topBar = {
                 TopBar(
                     reason = reasonState.value,
@@ -107,7 +111,7 @@ fun RecalculateCashCheckComponent.Content(
             },
             snackbarHost = {
                 AuraMessageHost(
-                    messageHostState = messageHostState,
+                    hostState = messageHostState,
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -228,7 +232,7 @@ private fun RecalculateCashCheckContent(
             // missing from either map passes null, which shows as an empty field or an unknown
             // expected count.
             Denomination.entries.forEach {
-                if (it.isCoin()) {
+                if (it.isCoin) {
                     RecalculateCashCheckPriceCoinItem(
                         isEnabled = editFieldIsEnabled,
                         denomination = it,
@@ -307,7 +311,7 @@ private fun RecalculateCashCheckHeaderContent(
             HeaderItem(
                 title = differenceAmountText,
                 amount = differenceAmount,
-                isError = !differenceAmount.isZero(),
+                isErrorValue = !differenceAmount.isZero(),
             ),
         )
     }
@@ -326,7 +330,7 @@ private fun RecalculateCashCheckPriceNotCoinItem(
 ) {
     // This item handles paper denominations only; the coin counterpart converts rubles to counts,
     // which this field does not do.
-    if (denomination.isCoin()) return
+    if (denomination.isCoin) return
 
     // This local state is the field's source of truth while typing. Like the coin field, it is
     // reset from factCount only when denomination or expectCount changes, so the component's echo
@@ -335,13 +339,13 @@ private fun RecalculateCashCheckPriceNotCoinItem(
         mutableStateOf<Long?>(factCount)
     }
     val isErrorCount = remember(denomination, expectCount) {
-        derivedStateOf { factCountState.value.isCountError(expectCount) }
+        derivedStateOf { isCountError(factCountState.value, expectCount) }
     }
 
     HaloTextField(
         modifier = Modifier.fillMaxWidth().padding(top = HaloTheme.spacings.m6),
         value = factCountState.value?.toString().orEmpty(),
-        supportingText = {
+        hint = {
             HintText(
                 isErrorCount = isErrorCount.value,
                 denomination = denomination,
@@ -349,7 +353,7 @@ private fun RecalculateCashCheckPriceNotCoinItem(
                 expectCount = expectCount,
             )
         },
-        prefix = {
+        leadingText = {
             Text(
                 text = denomination.getAmountInRubText(factCountState.value ?: 0L),
             )
@@ -385,7 +389,7 @@ private fun RecalculateCashCheckPriceCoinItem(
     // This item handles coins only; paper denominations are drawn by
     // RecalculateCashCheckPriceNotCoinItem. The caller already branches on isCoin, so this guard
     // only matters for other callers.
-    if (!denomination.isCoin()) return
+    if (!denomination.isCoin) return
 
     val priceFormatter = remember { priceFormatter() }
     // The text is keyed on denomination and expectCount, not on factCount. Each edit goes back to
@@ -409,14 +413,16 @@ private fun RecalculateCashCheckPriceCoinItem(
         // unparsable text yields a null count, and isCountError decides what null means against
         // expectCount.
         derivedStateOf {
-            factCountInRubText
-                .value
-                .toDoubleOrNull()
-                ?.let { BigDecimal.fromDouble(it) }
-                ?.let { rubText ->
-                    Denomination.amountOfRubToAmountOfCoins(rubText)
-                }
-                .isCountError(expectCount)
+            isCountError(
+                factCountInRubText
+                    .value
+                    .toDoubleOrNull()
+                    ?.let { BigDecimal.fromDouble(it) }
+                    ?.let { rubText ->
+                        Denomination.amountOfRubToAmountOfCoins(rubText)
+                    },
+                expectCount,
+            )
         }
     }
 
@@ -425,7 +431,7 @@ private fun RecalculateCashCheckPriceCoinItem(
     HaloTextField(
         modifier = Modifier.fillMaxWidth().padding(top = HaloTheme.spacings.m6),
         value = factCountInRubText.value,
-        supportingText = {
+        hint = {
             HintText(
                 isErrorCount = isErrorCount.value,
                 denomination = denomination,
@@ -439,7 +445,7 @@ private fun RecalculateCashCheckPriceCoinItem(
                 expectCount = expectCount,
             )
         },
-        prefix = {
+        leadingText = {
             Text(text = denomination.getAmountInRubText(null))
         },
         state = when {
@@ -500,20 +506,20 @@ private fun HaloTaskCardPreview() {
             reason = reason,
             inspection =
                 BalanceInspection(
-                    cashDeviceCode = "101",
-                    cashDeviceAmount = 1155075L,
-                    denominationsCounts = Denomination.entries.map { denomination ->
+                    id = "101",
+                    expectedAmountCoin = 45050L,
+                    expectedDenominationCounts = Denomination.entries.map { denomination ->
                         DenominationCount(
                             denomination = denomination,
                             count = 5,
                         )
                     },
-                    workDayClosureAmount = 45050L,
+                    cashDeviceAmountCoin = 1155075L,
                 ),
             controllerRole = ControllerRole(
-                controllerRole = "DM",
-                controllerRoleName = "ДМ",
-                supervisorAccess = true,
+                code = "DM",
+                name = "ДМ",
+                isDefault = true,
             ),
         )
 
@@ -533,3 +539,9 @@ private fun HaloTaskCardPreview() {
         }
     }
 }
+
+@Composable
+private fun backIcon() = HaloIcons.X24.arrowLeft.Icon()
+
+@Composable
+private fun saveButtonLabel() = Text(stringResource(Res.string.txt_save))

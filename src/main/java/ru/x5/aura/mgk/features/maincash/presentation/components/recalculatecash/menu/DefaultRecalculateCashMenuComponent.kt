@@ -53,10 +53,9 @@ internal class DefaultRecalculateCashMenuComponent(
 
     init {
         setupLifecycleAnalyticEvents(analytics)
-        registerBackHandler(action = ::handleBackClick)
-        // With isOneTime the callback runs on the first create only, so the initial role is loaded
-        // once.
-        lifecycle.doOnCreate(isOneTime = true) {
+        registerBackHandler(onBack = ::handleBackClick)
+        // onCreate comes once per lifecycle, so the initial role is loaded once.
+        lifecycle.doOnCreate {
             setDefaultRole()
         }
         dialogResultHelper.initWith(this)
@@ -118,8 +117,8 @@ internal class DefaultRecalculateCashMenuComponent(
         route(
             Route.SelectReason(
                 subscriberId = subscriberId,
-                dialogResultId = BOTTOM_SHEET_SELECT_REASON_ID,
-                selectedItem = state.value.selectedReason,
+                bsId = BOTTOM_SHEET_SELECT_REASON_ID,
+                selectedReason = state.value.selectedReason,
             )
         )
     }
@@ -129,8 +128,8 @@ internal class DefaultRecalculateCashMenuComponent(
         route(
             Route.SelectControllerRole(
                 subscriberId = subscriberId,
-                dialogResultId = BOTTOM_SHEET_SELECT_CONTROLLER_ROLE_ID,
-                selectedItem = state.value.selectedRole,
+                bsId = BOTTOM_SHEET_SELECT_CONTROLLER_ROLE_ID,
+                selectedRole = state.value.selectedRole,
             )
         )
     }
@@ -162,7 +161,7 @@ internal class DefaultRecalculateCashMenuComponent(
                 val defaultRole = roles.find { it.isDefault }
                 // If no role has isDefault, both fields become null, and the next setDefaultRole
                 // call fetches the roles again. This overwrites any role the user already picked.
-                updateStateBy { copy(selectedRole = defaultRole, defaultRole = defaultRole) }
+                updateStateBy { with(it) { copy(selectedRole = defaultRole, defaultRole = defaultRole) } }
             }
             hideLoading()
         }
@@ -174,7 +173,7 @@ internal class DefaultRecalculateCashMenuComponent(
     private fun setDefaultRole() {
         val defaultRole = state.value.defaultRole
         if (defaultRole != null) {
-            updateStateBy { copy(selectedRole = defaultRole) }
+            updateStateBy { with(it) { copy(selectedRole = defaultRole) } }
         } else {
             getAndSetDefaultRole()
         }

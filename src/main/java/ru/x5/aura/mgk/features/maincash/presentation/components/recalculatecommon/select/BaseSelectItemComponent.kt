@@ -19,7 +19,7 @@ import ru.x5.aura.mgk.features.maincash.presentation.components.utils.sendDialog
  * subscriberId under bsId.
  */
 @Suppress("VariableNaming")
-internal abstract class BaseSelectItemComponent<T>(
+abstract class BaseSelectItemComponent<T>(
     componentContext: ComponentContext,
     private val subscriberId: String,
     private val bsId: String,
@@ -28,7 +28,7 @@ internal abstract class BaseSelectItemComponent<T>(
     items: List<T>? = null,
     private val onDismiss: () -> Unit = {},
     private val getMessageReceiver: () -> MessageReceiver,
-) : MgkDefaultScreenMviComponent<SelectItemComponent.Intent<T>, SelectItemComponent.State<T>>(
+) : MgkDefaultScreenMviComponent<SelectItemComponent.Intent<T>, SelectItemComponent.State<T>, Nothing, Nothing>(
     componentContext,
     SelectItemComponent.State(selected),
     {},
@@ -69,7 +69,7 @@ internal abstract class BaseSelectItemComponent<T>(
         // Equal items collapse into a single entry, and the map keeps first-seen order.
         val itemsWithName = items.associateWith { getName(it) }
         updateStateBy { state ->
-            state.copy(items = DataState.Success(itemsWithName))
+            state.copy(itemsState = DataState.Success(itemsWithName))
         }
     }
 
@@ -90,7 +90,7 @@ internal abstract class BaseSelectItemComponent<T>(
             }
             // Any Throwable becomes the error state, but only an Exception reaches onException.
             result.onFailure { th ->
-                updateStateBy { it.copy(items = th.asErrorState()) }
+                updateStateBy { it.copy(itemsState = th.asErrorState()) }
                 (th as? Exception)?.let { onException(it) }
             }.onSuccess { items ->
                 setItemsInternal(items)
@@ -113,7 +113,7 @@ internal abstract class BaseSelectItemComponent<T>(
         val selected = state.value.selectedItem ?: return
         getMessageReceiver().sendDialogResult(
             subscriberId = subscriberId,
-            bsId = bsId,
+            dialogId = bsId,
             result = SelectItemResult(selected)
         )
         // The result is sent before the dialog closes.

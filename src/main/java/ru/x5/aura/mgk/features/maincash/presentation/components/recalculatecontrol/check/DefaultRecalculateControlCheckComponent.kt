@@ -163,14 +163,14 @@ internal class DefaultRecalculateControlCheckComponent(
             val confirmation = DialogConfig.Confirmation(
                 title = getString(Res.string.recalculate_control_check_confirmation_save_with_difference_title),
                 message = "",
-                cancelButtonText = getString(Res.string.txt_cancel),
-                confirmButtonText = getString(Res.string.txt_save),
+                negativeButtonText = getString(Res.string.txt_cancel),
+                positiveButtonText = getString(Res.string.txt_save),
             )
             showDialog(
                 Dialog.Confirmation(
                     config = confirmation,
-                    onConfirm = { processSaveWithDifference() },
-                    onCancel = { route(RecalculateControlCheckComponent.Route.Back) },
+                    onPositiveButtonClicked = { processSaveWithDifference() },
+                    onNegativeButtonClicked = { route(RecalculateControlCheckComponent.Route.Back) },
                 )
             )
         }
@@ -190,7 +190,7 @@ internal class DefaultRecalculateControlCheckComponent(
 
                 // A positive diffAmount reads as surplus; anything else reaches here only when
                 // hasDiff is set and reads as shortage.
-                val differenceDir = if (state.value.diffAmount.isPositive()) {
+                val differenceDir = if (state.value.diffAmount.isPositive) {
                     getString(Res.string.recalculate_control_check_confirmation_save_with_difference_surplus)
                 } else {
                     getString(Res.string.recalculate_control_check_confirmation_save_with_difference_shortage)
@@ -206,13 +206,13 @@ internal class DefaultRecalculateControlCheckComponent(
                 val confirmation = DialogConfig.Confirmation(
                     title = getString(Res.string.dialog_title_warning),
                     message = message,
-                    cancelButtonText = getString(Res.string.txt_cancel),
-                    confirmButtonText = getString(Res.string.txt_save),
+                    negativeButtonText = getString(Res.string.txt_cancel),
+                    positiveButtonText = getString(Res.string.txt_save),
                 )
                 showDialog(
                     Dialog.Confirmation(
                         config = confirmation,
-                        onConfirm = { saveRecalculation() },
+                        onPositiveButtonClicked = { saveRecalculation() },
                     )
                 )
             }
@@ -269,10 +269,10 @@ internal class DefaultRecalculateControlCheckComponent(
                     config = DialogConfig.Alert(
                         title = getString(Res.string.recalculate_control_check_success_title),
                         message = message,
-                        confirmButtonText = getString(Res.string.txt_ok),
+                        buttonText = getString(Res.string.txt_ok),
                     ),
                     onDismiss = { route(RecalculateControlCheckComponent.Route.Back) },
-                    onConfirm = { route(RecalculateControlCheckComponent.Route.Back) },
+                    onButtonClicked = { route(RecalculateControlCheckComponent.Route.Back) },
                 )
             )
         }
@@ -289,10 +289,10 @@ internal class DefaultRecalculateControlCheckComponent(
                     config = DialogConfig.Alert(
                         title = getString(Res.string.txt_error),
                         message = getString(Res.string.recalculate_control_check_error_cancelled),
-                        confirmButtonText = getString(Res.string.txt_ok),
+                        buttonText = getString(Res.string.txt_ok),
                     ),
                     onDismiss = { route(RecalculateControlCheckComponent.Route.Back) },
-                    onConfirm = { route(RecalculateControlCheckComponent.Route.Back) },
+                    onButtonClicked = { route(RecalculateControlCheckComponent.Route.Back) },
                 )
             )
         }

@@ -154,7 +154,7 @@ private fun BottomBar(
     onSaveClick: () -> Unit,
 ) {
     HaloFixedButtonBar(
-        contentColor = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
         content = {
             HaloPrimaryLargeButton(
                 onClick = onSaveClick,
@@ -209,7 +209,7 @@ private fun RecalculateControlCheckContent(
             // Fields follow the order of Denomination.entries. Coins are entered as a ruble amount
             // and all other denominations as a piece count.
             Denomination.entries.forEach { denomination ->
-                if (denomination.isCoin()) {
+                if (denomination.isCoin) {
                     RecalculateControlCheckPriceCoinItem(
                         scrollState = scrollState,
                         isEnabled = editFieldEnabled,
@@ -255,7 +255,7 @@ private fun RecalculateControlCheckHeaderContent(
     val expectedTitle = stringResource(Res.string.recalculate_control_check_amount_expected_title)
     val diffTitle = stringResource(Res.string.recalculate_control_check_amount_diff_title)
     MainCashHeaderCard(
-        headerItems = listOf(
+        items = listOf(
             HeaderItem(actualTitle, actualAmount),
             HeaderItem(expectedTitle, expectedAmount),
             HeaderItem(diffTitle, diffAmount, !diffAmount.isZero()),
@@ -273,7 +273,7 @@ private fun RecalculateControlCheckPriceNotCoinItem(
 ) {
     // This guard keeps the item empty for coins, so a wrong call renders nothing. The caller
     // already branches on isCoin.
-    if (denomination.isCoin()) return
+    if (denomination.isCoin) return
     // The field shows this local copy, not factCount. It is seeded once per denomination, so later
     // updates of factCount from the state do not reach the field.
     var factCountState by remember(denomination) { mutableStateOf(factCount) }
@@ -311,7 +311,7 @@ private fun RecalculateControlCheckPriceNotCoinItem(
         suffix = {
             Text(text = denomination.getAmountInRubText(factCountState ?: 0))
         },
-        transformation = InputTransformation.nonFloatingNumber(min = 0, max = 9999),
+        inputTransformation = InputTransformation.nonFloatingNumber(minNumber = 0, maxNumber = 9999),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
@@ -329,7 +329,7 @@ private fun RecalculateControlCheckPriceCoinItem(
 ) {
     // This guard keeps the item empty for non-coin denominations, mirroring the check in the count
     // item.
-    if (!denomination.isCoin()) return
+    if (!denomination.isCoin) return
     val priceFormatter = remember { priceFormatter() }
     // The text is remembered per denomination and seeded only once from factCount, so later
     // factCount values from the state do not overwrite what the user is typing. Keeping the raw
@@ -382,12 +382,12 @@ private fun RecalculateControlCheckPriceCoinItem(
         suffix = {
             Text(text = denomination.getAmountInRubText(null))
         },
-        transformation = InputTransformation.rubles(9_999_999.99),
+        inputTransformation = InputTransformation.rubles(9_999_999.99),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Done
         ),
-        keyboardActionHandler = KeyboardActionHandler { focusManager.clearFocus() }
+        onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() }
     )
 }
 

@@ -25,7 +25,7 @@ class DefaultRecalculateControlMenuComponent(
     componentContext: ComponentContext,
     onRoute: (RecalculateControlMenuComponent.Route) -> Unit,
     getMessageSender: () -> MessageSender
-) : MgkDefaultScreenMviComponent<RecalculateControlMenuComponent.State, RecalculateControlMenuComponent.Intent, RecalculateControlMenuComponent.Route>(
+) : MgkDefaultScreenMviComponent<RecalculateControlMenuComponent.Intent, RecalculateControlMenuComponent.State, Nothing, RecalculateControlMenuComponent.Route>(
     componentContext,
     RecalculateControlMenuComponent.State(),
     onRoute
@@ -97,7 +97,7 @@ class DefaultRecalculateControlMenuComponent(
                     createCashierRecalculationUseCase(
                         employeeId = employee.id,
                         operationType = operationType,
-                        role = role
+                        controllerRole = role
                     )
                 )
             } catch (t: Throwable) {
@@ -117,7 +117,7 @@ class DefaultRecalculateControlMenuComponent(
                 route(
                     RecalculateControlMenuComponent.Route.OpenRecalculateControlCheck(
                         recalculation = recalculation,
-                        selectedOperationType = operationType
+                        operationType = operationType
                     )
                 )
             }
@@ -134,10 +134,10 @@ class DefaultRecalculateControlMenuComponent(
 
         route(
             RecalculateControlMenuComponent.Route.SelectOperationType(
-                callerId = subscriberId,
-                dialogId = BOTTOM_SHEET_SELECT_OPERATION_TYPE_ID,
+                subscriberId = subscriberId,
+                bsId = BOTTOM_SHEET_SELECT_OPERATION_TYPE_ID,
                 selectedOperationType = state.value.selectedOperationType,
-                items = state.value.operationTypes
+                operationTypes = state.value.operationTypes
             )
         )
     }
@@ -149,8 +149,8 @@ class DefaultRecalculateControlMenuComponent(
 
         route(
             RecalculateControlMenuComponent.Route.SelectControllerRole(
-                callerId = subscriberId,
-                dialogId = BOTTOM_SHEET_SELECT_CONTROLLER_ROLE_ID,
+                subscriberId = subscriberId,
+                bsId = BOTTOM_SHEET_SELECT_CONTROLLER_ROLE_ID,
                 selectedRole = state.value.selectedRole
             )
         )
@@ -161,26 +161,26 @@ class DefaultRecalculateControlMenuComponent(
 
         route(
             RecalculateControlMenuComponent.Route.SelectEmployee(
-                callerId = subscriberId,
-                dialogId = BOTTOM_SHEET_SELECT_EMPLOYEE_ID,
-                selectedItem = state.value.selectedEmployee
+                subscriberId = subscriberId,
+                bsId = BOTTOM_SHEET_SELECT_EMPLOYEE_ID,
+                selectedEmployee = state.value.selectedEmployee
             )
         )
     }
 
     private fun handleOnOperationTypeSelected(operationType: RecalculateOperationType) {
-        updateState { copy(selectedOperationType = operationType) }
+        updateState { with(it) { copy(selectedOperationType = operationType) } }
         // For operation types that do not allow role changes, the role is reset to the default.
         // The role selector can't change it back while roleVisible is false.
         if (operationType.canChangeRole.not()) setDefaultRole()
     }
 
     private fun handleOnRoleSelected(role: ControllerRole) {
-        updateState { copy(selectedRole = role) }
+        updateState { with(it) { copy(selectedRole = role) } }
     }
 
     private fun handleOnEmployeeSelected(employee: Employee) {
-        updateState { copy(selectedEmployee = employee) }
+        updateState { with(it) { copy(selectedEmployee = employee) } }
     }
 
     private fun getAndSetDefaultRole() {
@@ -198,10 +198,12 @@ class DefaultRecalculateControlMenuComponent(
             }.onSuccess { roles ->
                 val role = roles.find { it.isDefault }
                 updateStateBy {
-                    copy(
-                        selectedRole = role,
-                        defaultRole = role
-                    )
+                    with(it) {
+                        copy(
+                            selectedRole = role,
+                            defaultRole = role
+                        )
+                    }
                 }
             }
             hideLoading()
@@ -227,11 +229,13 @@ class DefaultRecalculateControlMenuComponent(
             }.onSuccess { (roles, operationTypes) ->
                 val role = roles.find { it.isDefault }
                 updateStateBy {
-                    copy(
-                        selectedRole = role,
-                        defaultRole = role,
-                        operationTypes = operationTypes
-                    )
+                    with(it) {
+                        copy(
+                            selectedRole = role,
+                            defaultRole = role,
+                            operationTypes = operationTypes
+                        )
+                    }
                 }
             }
             hideLoading()
@@ -242,16 +246,16 @@ class DefaultRecalculateControlMenuComponent(
         // The cached default is used when present. Otherwise the roles are fetched again, for
         // example when the initial load failed or had no default role.
         val role = state.value.defaultRole
-        if (role != null) updateStateBy { copy(selectedRole = role) }
+        if (role != null) updateStateBy { with(it) { copy(selectedRole = role) } }
         else getAndSetDefaultRole()
     }
 
     private fun showLoading() {
-        updateState { copy(isLoading = true) }
+        updateState { with(it) { copy(isLoading = true) } }
     }
 
     private fun hideLoading() {
-        updateState { copy(isLoading = false) }
+        updateState { with(it) { copy(isLoading = false) } }
     }
 
     override fun onDialogResult(dialogId: String, result: Any?) {

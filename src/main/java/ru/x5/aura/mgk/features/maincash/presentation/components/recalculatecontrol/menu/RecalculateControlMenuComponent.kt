@@ -12,7 +12,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
 interface RecalculateControlMenuComponent :
-    ScreenMviComponent<RecalculateControlMenuComponent.Intent, RecalculateControlMenuComponent.Route, RecalculateControlMenuComponent.State>,
+    ScreenMviComponent<RecalculateControlMenuComponent.Intent, RecalculateControlMenuComponent.State, Nothing, RecalculateControlMenuComponent.Route>,
     BackHandlerOwner {
 
     /**

@@ -118,8 +118,8 @@ private fun RecalculateControlMenuScreen(
 @Composable
 private fun TopBar(onBackClick: () -> Unit) {
     HaloTopBar(
-        label = stringResource(Res.string.recalculate_control_menu_title),
-        backIcon = {
+        title = stringResource(Res.string.recalculate_control_menu_title),
+        navigationIcon = {
             HaloIconButton(onClick = onBackClick) { }
         },
     )
@@ -131,7 +131,7 @@ private fun TopBar(onBackClick: () -> Unit) {
  */
 @Composable
 private fun BottomBar(continueButtonEnabled: Boolean, onContinueClick: () -> Unit) {
-    HaloFixedButtonBar(backgroundColor = HaloTheme.colors.onPrimary) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
         HaloPrimaryLargeButton(
             enabled = continueButtonEnabled,
             onClick = onContinueClick,
@@ -215,18 +215,18 @@ private val PREVIEW_EMPLOYEE = Employee(
 )
 
 private val PREVIEW_CONTROLLER_ROLE = ControllerRole(
-    id = "ADM",
+    code = "ADM",
     name = "АДМ",
-    visible = true,
+    isDefault = true,
 )
 
 private val PREVIEW_INSPECTION_OPERATION_TYPE = RecalculateOperationType(
-    id = "inspection",
+    code = "inspection",
     name = "Контрольное подснятие кассира",
 )
 
 private val PREVIEW_SHIFT_CLOSE_OPERATION_TYPE = RecalculateOperationType(
-    id = "shift-close",
+    code = "shift-close",
     name = "Закрытие смены",
 )
 

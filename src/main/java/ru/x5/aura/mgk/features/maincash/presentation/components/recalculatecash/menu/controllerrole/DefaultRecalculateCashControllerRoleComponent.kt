@@ -37,9 +37,9 @@ class DefaultRecalculateCashControllerRoleComponent(
     // Ties screen telemetry to this component's lifecycle, keyed by the runtime class.
     init {
         observeScreenLifecycle(
-            screenTelemetry = screenTelemetry,
-            lifecycle = componentContext,
-            screen = this::class
+            componentContext = componentContext,
+            screenClass = this::class,
+            recorderProvider = { screenTelemetry },
         )
     }
 

@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.mgk.common.utils.eventbus.MessageReceiver
 import ru.x5.aura.mgk.features.maincash.domain.model.recalculatecash.RecalculateReason
-import ru.x5.aura.mgk.features.maincash.presentation.components.extensions.resName
+import ru.x5.aura.mgk.features.maincash.presentation.components.extensions.getResName
 import ru.x5.aura.mgk.features.maincash.presentation.components.recalculatecommon.select.BaseSelectItemComponent
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
@@ -41,9 +41,9 @@ class DefaultRecalculateCashReasonComponent(
     // Ties screen telemetry to this component's lifecycle, keyed by the runtime class.
     init {
         observeScreenLifecycle(
-            screenTelemetry = screenTelemetry,
-            lifecycle = componentContext,
-            screen = this::class
+            componentContext = componentContext,
+            screenClass = this::class,
+            recorderProvider = { screenTelemetry },
         )
     }
 
@@ -53,6 +53,6 @@ class DefaultRecalculateCashReasonComponent(
     override suspend fun getName(item: RecalculateReason): String {
         // Label comes from a string resource, so it follows the app locale rather than the enum
         // name.
-        return getString(item.resName)
+        return getString(item.getResName())
     }
 }

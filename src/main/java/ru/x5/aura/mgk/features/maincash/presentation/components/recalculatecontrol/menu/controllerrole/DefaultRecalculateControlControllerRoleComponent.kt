@@ -29,9 +29,9 @@ class DefaultRecalculateControlControllerRoleComponent(
     componentContext = componentContext,
     subscriberId = subscriberId,
     bsId = bsId,
-    title = Res.string.recalculate_common_controller_role_title,
-    initialSelectedItem = selectedRole,
-    onDismissAllBottomSheets = onDismiss,
+    titleRes = Res.string.recalculate_common_controller_role_title,
+    selected = selectedRole,
+    onDismiss = onDismiss,
     getMessageReceiver = getMessageReceiver
 ) {
 
@@ -40,7 +40,7 @@ class DefaultRecalculateControlControllerRoleComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        observeScreenLifecycle(componentContext, this::class) { screenTelemetry }
     }
 
     // This is lazy, so the use case is looked up in the component's scope only when getItems first

@@ -28,9 +28,9 @@ class DefaultRecalculateControlEmployeeComponent(
     componentContext = componentContext,
     subscriberId = subscriberId,
     bsId = bsId,
-    title = Res.string.recalculate_control_employee_title,
-    initialSelectedItem = selectedEmployee,
-    onDismissAllBottomSheets = onDismiss,
+    titleRes = Res.string.recalculate_control_employee_title,
+    selected = selectedEmployee,
+    onDismiss = onDismiss,
     getMessageReceiver = getMessageReceiver
 ) {
 
@@ -39,7 +39,7 @@ class DefaultRecalculateControlEmployeeComponent(
 
     init {
         // this::class tags the lifecycle trace with this component's own class.
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        observeScreenLifecycle(componentContext, this::class) { screenTelemetry }
     }
 
     // This is resolved from the component's scope, and only on the first getItems call.

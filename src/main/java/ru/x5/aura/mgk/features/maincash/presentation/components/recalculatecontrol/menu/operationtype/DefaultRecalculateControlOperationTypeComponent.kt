@@ -25,9 +25,9 @@ internal class DefaultRecalculateControlOperationTypeComponent(
     componentContext = componentContext,
     subscriberId = subscriberId,
     bsId = bsId,
-    titleId = Res.string.recalculate_control_operation_type_title,
-    selectedItem = selectedOperationType,
-    initialItems = operationTypes,
+    titleRes = Res.string.recalculate_control_operation_type_title,
+    selected = selectedOperationType,
+    items = operationTypes,
     onDismiss = onDismiss,
     getMessageReceiver = getMessageReceiver
 ) {
