@@ -14,14 +14,14 @@ val markdownDataModule = module {
         // Takes the HTTP client registered under this exact name, so a changed or missing
         // qualifier fails when Koin resolves it.
         MarkdownApiImpl(
-            httpClient = get(qualifier = named("AuraGkHttpPublicApiClient"))
+            gkClient = get(qualifier = named("AuraGkHttpPublicApiClient"))
         )
     }
     factory<MarkdownRepository> {
         MarkdownRepositoryImpl(
             api = get(),
-            auraDevice = get(),
-            markdownMapper = MarkdownListMapper
+            device = get(),
+            mapper = MarkdownListMapper
         )
     }
 }

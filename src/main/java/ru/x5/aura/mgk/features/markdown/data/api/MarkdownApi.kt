@@ -8,7 +8,7 @@ import ru.x5.aura.mgk.features.markdown.domain.model.MarkdownFilter
 interface MarkdownApi {
 
     suspend fun getMarkdownList(
-        filter: MarkdownFilter?
+        filter: MarkdownFilter
     ): List<MarkdownListResponse>
 
     suspend fun createMarkdown(request: MarkdownCreationRequest): List<MarkdownListResponse>

@@ -17,7 +17,7 @@ import ru.x5.aura.mgk.features.markdown.domain.model.MarkdownFilter
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
 internal class MarkdownApiImpl(
-    private val gkClient: HttpClient,
+    gkClient: HttpClient,
 ) : BaseApiImpl(gkClient), MarkdownApi {
 
     override suspend fun getMarkdownList(filter: MarkdownFilter): List<MarkdownListResponse> {

@@ -6,4 +6,4 @@ import kotlinx.serialization.json.Json
 /**
  * Encodes the CIS as a quoted and escaped JSON string, so abc is sent as "abc".
  */
-private fun cisRequestBody(cis: String) = Json.encodeToString(cis)
+internal fun cisRequestBody(cis: String) = Json.encodeToString(cis)

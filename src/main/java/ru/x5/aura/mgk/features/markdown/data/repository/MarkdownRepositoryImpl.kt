@@ -38,7 +38,7 @@ class MarkdownRepositoryImpl(
     ): List<Markdown> = withContext(Dispatchers.IO) {
         // The device id is read for each request, inside the IO context, so the server sees which
         // device created the markdown.
-        val request = creator.toRequest(deviceId = device.getDeviceUniqueId())
+        val request = creator.toRequest(deviceId = device.deviceUniqueId)
         val response = api.createMarkdown(request)
 
         response.map(mapper::map)
@@ -79,7 +79,7 @@ class MarkdownRepositoryImpl(
         article: String,
         cis: String
     ): Double = withContext(Dispatchers.IO) {
-        val deviceUniqueId = device.getDeviceUniqueId()
+        val deviceUniqueId = device.deviceUniqueId
 
         api.addMarkdownCis(deviceUniqueId, article, cis)
     }
@@ -87,7 +87,7 @@ class MarkdownRepositoryImpl(
     override suspend fun addMarkdownUnreadCis(
         article: String
     ): Double = withContext(Dispatchers.IO) {
-        val deviceUniqueId = device.getDeviceUniqueId()
+        val deviceUniqueId = device.deviceUniqueId
 
         api.addMarkdownUnreadCis(deviceUniqueId, article)
     }
@@ -97,7 +97,7 @@ class MarkdownRepositoryImpl(
         article: String,
         cis: String
     ): Unit = withContext(Dispatchers.IO) {
-        val deviceUniqueId = device.getDeviceUniqueId()
+        val deviceUniqueId = device.deviceUniqueId
 
         api.deleteMarkdownCis(deviceUniqueId, markdownId, article, cis)
     }
@@ -105,7 +105,7 @@ class MarkdownRepositoryImpl(
     override suspend fun deleteAllMarkdownCises(
         article: String
     ): Unit = withContext(Dispatchers.IO) {
-        val deviceUniqueId = device.getDeviceUniqueId()
+        val deviceUniqueId = device.deviceUniqueId
 
         api.deleteAllMarkdownCises(deviceUniqueId, article)
     }
@@ -118,18 +118,18 @@ class MarkdownRepositoryImpl(
         deviceId: String,
         origin: MarkdownOrigin? = null
     ) = MarkdownCreationRequest(
-        plu = plu,
+        article = plu,
         itemName = itemName,
-        groupId = groupId,
-        groupName = groupName,
-        uomCode = uomCode.name,
+        merchandiseGroupId = groupId,
+        merchandiseGroupName = groupName,
+        unitOfMeasureCode = uomCode.name,
         regularPrice = regularPrice,
         markdownPrice = markdownPrice,
         quantity = quantity,
         printerName = printerName,
         printCopies = printCopies,
-        deviceCode = deviceId,
-        markdownStatus = inActiveMarkdownStatus,
-        markdownOrigin = origin?.name
+        deviceId = deviceId,
+        inActiveMarkdownStatus = inActiveMarkdownStatus,
+        origin = origin?.name
     )
 }

@@ -6,5 +6,5 @@ import ru.x5.aura.mgk.common.domain.exception.MgkException
  * The fixed message says the scanned barcode is not a tobacco CIS.
  */
 internal class IncorrectCisException : MgkException.MessageMgkException(
-    aliasMessage = "Отсканированный штрихкод не является табачным КиЗ"
+    message = "Отсканированный штрихкод не является табачным КиЗ"
 )

@@ -7,7 +7,7 @@ import ru.x5.aura.mgk.common.domain.model.Affordances
  * The mapper matches value, not the constant name, so DELETE arrives as "remove".
  */
 @Serializable
-internal enum class MarkdownAffordances(override val value: String) : Affordances {
+enum class MarkdownAffordances(override val value: String) : Affordances {
     ACTIVATE("activate"),
     CANCEL("cancel"),
     DELETE("remove"),

@@ -35,7 +35,7 @@ class DefaultMarkdownListRootComponent(
 
     // Declared before the stack: the initial child is created while the stack is built
     private var filterComponent: MarkdownFilterComponent? = null
-    private var listComponent: MarkdownListComponent? = null
+    internal var listComponent: MarkdownListComponent? = null
 
     private val navigation = StackNavigation<Config>()
 

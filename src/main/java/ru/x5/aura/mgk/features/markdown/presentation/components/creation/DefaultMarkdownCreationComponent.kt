@@ -61,8 +61,8 @@ class DefaultMarkdownCreationComponent(
 ), MarkdownCreationComponent {
 
     private val createMarkdownUseCase by scope.inject<CreateMarkdownUseCase>()
-    private val addMarkdownCisUseCase by scope.inject<AddMarkdownCisUseCase>()
-    private val addMarkdownUnreadCisUseCase by scope.inject<AddMarkdownUnreadCisUseCase>()
+    internal val addMarkdownCisUseCase by scope.inject<AddMarkdownCisUseCase>()
+    internal val addMarkdownUnreadCisUseCase by scope.inject<AddMarkdownUnreadCisUseCase>()
     private val fetchPrintersUseCase by scope.inject<FetchPrintersUseCase>()
     private val subscribeOnPrintSettingsUseCase by scope.inject<SubscribeOnPrintSettingsUseCase>()
     private val deleteAllMarkdownCises by scope.inject<DeleteAllMarkdownCisesUseCase>()
@@ -75,8 +75,8 @@ class DefaultMarkdownCreationComponent(
     /**
      * A separate registry lets the scanner child stay created without being resumed.
      */
-    private val scanHardwareLifecycle = LifecycleRegistry()
-    private val scanHardwareComponent =
+    internal val scanHardwareLifecycle = LifecycleRegistry()
+    internal val scanHardwareComponent =
         DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE, scanHardwareLifecycle))
 
     init {
@@ -276,7 +276,7 @@ class DefaultMarkdownCreationComponent(
         }
     }
 
-    private fun handleScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Scans arriving while scanning is disabled are dropped, not buffered.
         if (!state.value.isScanEnabled) return
 
@@ -366,7 +366,7 @@ class DefaultMarkdownCreationComponent(
         }
     }
 
-    private sealed interface CisCommand {
+    internal sealed interface CisCommand {
         data object AddUnread : CisCommand
         data class Add(val cis: String) : CisCommand
         data class Clear(val article: String) : CisCommand

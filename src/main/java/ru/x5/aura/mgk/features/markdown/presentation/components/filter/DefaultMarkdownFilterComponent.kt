@@ -50,12 +50,14 @@ class DefaultMarkdownFilterComponent(
      */
     override fun applyGroups(ids: List<String>, names: List<String>) {
         updateState {
-            copy(
-                filter = filter.copy(
-                    merchandiseGroupIds = ids.joinToString(",").ifEmpty { null },
-                    merchandiseGroupNames = names.joinToString(", ").ifEmpty { null },
+            with(it) {
+                copy(
+                    filter = filter.copy(
+                        merchandiseGroupIds = ids.joinToString(",").ifEmpty { null },
+                        merchandiseGroupNames = names.joinToString(", ").ifEmpty { null },
+                    )
                 )
-            )
+            }
         }
     }
 
@@ -72,7 +74,9 @@ class DefaultMarkdownFilterComponent(
     // Фильтры
 
     private fun handleStatusChanged(status: MarkdownStatus) = updateState {
-        copy(filter = filter.copy(status = status))
+        with(it) {
+            copy(filter = filter.copy(status = status))
+        }
     }
 
     private fun handleDateRangeChanged(from: LocalDate?, to: LocalDate?) = updateState {

@@ -15,7 +15,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface MarkdownListComponent :
+interface MarkdownListComponent :
     BaseScreenComponent<MarkdownListComponent.Intent, MarkdownListComponent.State, MarkdownListComponent.Effect, MarkdownListComponent.Route> {
 
     /**

@@ -19,6 +19,22 @@ import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
 import ru.x5.aura.mgk.features.markdown.domain.model.MarkdownStatus
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.device.isTerminalDevice
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import brilerel.features.markdown.presentation.generated.resources.Res
+import brilerel.features.markdown.presentation.generated.resources.md_list_deselect_all
+import brilerel.features.markdown.presentation.generated.resources.md_list_select_all
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.aura.mgk.features.markdown.domain.model.Markdown
+import ru.x5.aura.mgk.features.markdown.presentation.extensions.displayName
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloChip
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 // The column with the selection toggle or status chips, then the loading, empty or list body
 // with the row of terminal-only actions laid over its top edge.
@@ -106,6 +122,97 @@ internal fun MarkdownListContent(
                     exit = shrinkHorizontally(shrinkTowards = Alignment.Start)
                 ) { ExportBatchesDialog() }
             }
+        }
+    }
+}
+
+@Composable
+private fun SelectAllToggle(
+    allSelected: Boolean,
+    onToggle: () -> Unit,
+) {
+    // The label names the action a tap will perform. When everything is selected it offers to
+    // deselect all.
+    val label = stringResource(
+        if (allSelected) Res.string.md_list_deselect_all else Res.string.md_list_select_all
+    )
+    // clickable comes before padding, so the padded area is also part of the touch target.
+    Text(
+        modifier = Modifier
+            .clickable(onClick = { onToggle() })
+            .padding(
+                horizontal = HaloTheme.spacings.m4,
+                vertical = HaloTheme.spacings.m3,
+            ),
+        text = label,
+        color = HaloTheme.colors.primary,
+        style = HaloTheme.typography.labelLarge,
+    )
+}
+
+@Composable
+private fun StatusChipsRow(
+    selectedStatus: MarkdownStatus,
+    onFilterByStatus: (MarkdownStatus) -> Unit,
+) {
+    // Padding comes after horizontalScroll, so it sits inside the scrolling content and moves with
+    // the chips.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .horizontalScroll(state = rememberScrollState())
+            .padding(
+                horizontal = HaloTheme.spacings.m4,
+                vertical = HaloTheme.spacings.m2
+            ),
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+    ) {
+        // One chip per enum entry, in declaration order, so a new status gets a chip with no
+        // change here. Exactly one chip is selected. Tapping the selected chip still calls
+        // onFilterByStatus.
+        MarkdownStatus.entries.forEach { status ->
+            HaloChip(
+                selected = status == selectedStatus,
+                onClick = { onFilterByStatus(status) },
+                content = {
+                    Text(text = status.displayName())
+                }
+            )
+        }
+    }
+}
+
+@Composable
+private fun MarkdownList(
+    items: List<Markdown>,
+    isSelectionMode: Boolean,
+    selectedIds: Set<Long>,
+    onItemClick: (Long) -> Unit,
+    onItemLongClick: (Long) -> Unit,
+    onPriceClick: (Long) -> Unit,
+    onPluClick: (String) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(HaloTheme.spacings.m4),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)
+    ) {
+        // Keying by markdownId keeps each row's state with its item when the list is filtered or
+        // reordered. The ids must be unique within the list, since LazyColumn rejects duplicate
+        // keys.
+        items(
+            items = items,
+            key = { it.markdownId },
+        ) { markdown ->
+            MarkdownListItem(
+                markdown = markdown,
+                isSelectionMode = isSelectionMode,
+                selectedIds = selectedIds,
+                onItemClick = onItemClick,
+                onItemLongClick = onItemLongClick,
+                onPriceClick = onPriceClick,
+                onPluClick = onPluClick,
+            )
         }
     }
 }

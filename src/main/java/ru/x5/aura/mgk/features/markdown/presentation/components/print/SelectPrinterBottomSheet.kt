@@ -185,8 +185,7 @@ private fun PrinterRow(
                     .background(HaloTheme.colors.primaryContainer),
             contentAlignment = Alignment.Center
         ) {
-            Icon(
-                imageVector = ui.icon,
+            ui.icon.Icon(
                 contentDescription = null,
                 modifier = Modifier.size(MgkDimens.printerIconSize),
                 tint = HaloTheme.colors.primary
@@ -207,16 +206,14 @@ private fun PrinterRow(
         // Only a filled slot shows the edit and select controls; an empty one shows just a
         // chevron.
         if (hasPrinter) {
-            Icon(
-                imageVector = HaloIcons.X24.pencil,
+            HaloIcons.X24.pencil.Icon(
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurfaceVariant,
                 modifier = Modifier.clickable { onOpenSettings() }
             )
             HaloRadioButton(selected = selected, onClick = onSelect)
         } else {
-            Icon(
-                imageVector = HaloIcons.X16.chevron1Right,
+            HaloIcons.X16.chevron1Right.Icon(
                 contentDescription = null,
                 tint = HaloTheme.colors.onSurfaceVariant
             )
