@@ -93,14 +93,14 @@ internal class DefaultPoliceReportsRootComponent(
                                 is PoliceReportsRootComponent.Child.AllReports -> {
                                     revealed.component.refreshData()
                                     route.snackbarProperties?.let { props ->
-                                        (revealed.component as BaseScreenComponent).showSnackbar(props)
+                                        (revealed.component as BaseScreenComponent<*, *, *, *>).showSnackbar(props)
                                     }
                                 }
 
                                 is PoliceReportsRootComponent.Child.ArchiveReports -> {
                                     revealed.component.refreshData()
                                     route.snackbarProperties?.let { props ->
-                                        (revealed.component as BaseScreenComponent).showSnackbar(props)
+                                        (revealed.component as BaseScreenComponent<*, *, *, *>).showSnackbar(props)
                                     }
                                 }
 

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-internal interface TopBarComponent : MviComponent<TopBarComponent.Intent, TopBarComponent.State, NoEffect> {
+interface TopBarComponent : MviComponent<TopBarComponent.Intent, TopBarComponent.State, NoEffect> {
 
     /**
      * searchQuery mirrors the external query flow and is reset to empty when search is toggled.

@@ -18,7 +18,7 @@ private const val PRINT_FILE_MIME_TYPE = "application/pdf"
 /**
  * Contract for the incident calls. Every call suspends, so it must be called from a coroutine.
  */
-interface IncidentApi {
+internal interface IncidentApi {
     /**
      * page and size are nullable, so a caller can leave out paging. Dates are plain strings and
      * are not parsed or checked here.
@@ -26,9 +26,9 @@ interface IncidentApi {
     suspend fun fetchIncidents(
         isArchived: Boolean,
         incidentTypes: List<String>,
-        incidentNumbers: List<String>,
-        incidentFromDate: String,
-        incidentToDate: String,
+        incidentNumbers: List<String>?,
+        incidentFromDate: String?,
+        incidentToDate: String?,
         page: Int?,
         size: Int?
     ): IncidentSearchDto
@@ -59,7 +59,7 @@ interface IncidentApi {
 
     suspend fun fetchLIPositions(
         incidentId: String,
-        localInventoriesIds: List<String>
+        localInventoriesIds: List<String>?
     ): List<LIPositionsDto>
 
     suspend fun removePositions(

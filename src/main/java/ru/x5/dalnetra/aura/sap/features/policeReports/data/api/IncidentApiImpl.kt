@@ -31,7 +31,7 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.data.model.PositionRequest
 import ru.x5.dalnetra.aura.sap.features.policeReports.data.model.PositionsRequest
 import ru.x5.dalnetra.aura.sap.features.policeReports.data.model.UpdateIncidentRequestDto
 
-class IncidentApiImpl(
+internal class IncidentApiImpl(
     val privateGkClient: HttpClient,
     val privateBackendHttpClient: HttpClient,
 ) : IncidentApi {
@@ -43,7 +43,7 @@ class IncidentApiImpl(
 
     override suspend fun fetchIncidents(
         isArchived: Boolean,
-        incidentTypes: List<String>?,
+        incidentTypes: List<String>,
         incidentNumbers: List<String>?,
         incidentFromDate: String?,
         incidentToDate: String?,
@@ -66,10 +66,10 @@ class IncidentApiImpl(
     }
 
     override suspend fun createIncident(
-        employeeId: String?,
-        incidentType: String?,
-        creationDateTime: String?,
-        governmentAgency: String?
+        employeeId: String,
+        incidentType: String,
+        creationDateTime: String,
+        governmentAgency: String
     ): IncidentDto {
         return privateGkClient.post("api/incidents") {
             setBody(
@@ -84,11 +84,9 @@ class IncidentApiImpl(
     }
 
     override suspend fun fetchLIPositions(
-        incidentId: String?,
+        incidentId: String,
         localInventoriesIds: List<String>?
     ): List<LIPositionsDto> {
-        // The id goes into the path through a string template, so a null incidentId appears as the
-        // text "null" here and in every other incident path.
         return privateGkClient.get("api/incidents/$incidentId/local-inventories/positions-search") {
             // Ids go out as one comma-joined value, e.g. "a,b". A null or empty list omits the
             // parameter.
@@ -99,8 +97,8 @@ class IncidentApiImpl(
     }
 
     override suspend fun updatePositions(
-        incidentId: String?,
-        positions: List<PositionRequest>?
+        incidentId: String,
+        positions: List<PositionRequest>
     ) {
         // The response body is never read; only the request itself matters to callers.
         privateGkClient.post("api/incidents/$incidentId/positions") {
@@ -113,9 +111,9 @@ class IncidentApiImpl(
     }
 
     override suspend fun removePositions(
-        incidentId: String?,
-        itemIds: List<String>?,
-        localInventoryIds: List<String>?
+        incidentId: String,
+        itemIds: List<String>,
+        localInventoryIds: List<String>
     ) {
         // Each filter is added only when non-empty; with both lists null or empty the request
         // carries no query parameters.
@@ -132,17 +130,16 @@ class IncidentApiImpl(
     }
 
     override suspend fun fetchDocumentTypes(
-        incidentType: String?
+        incidentType: String
     ): DocumentTypesDto {
         return privateGkClient.get("api/incidents/documents/types") {
-            // A null incidentType is dropped from the query rather than sent as text.
             parameter("incidentType", incidentType)
         }.body()
     }
 
     override suspend fun fetchUtdDocumentIds(
-        sapCode: String?,
-        documentDate: String?,
+        sapCode: String,
+        documentDate: String,
         plu: List<String>
     ): List<String> {
         // Photo and UTD lookups go through privateBackendHttpClient; every incident, document and
@@ -150,8 +147,6 @@ class IncidentApiImpl(
         return privateBackendHttpClient.get(
             "aura-utd-storage/api/v1/utd/"
         ) {
-            // Ktor's parameter skips null values, so a null sapCode or documentDate is left out of
-            // the query.
             parameter("sap_code", sapCode)
             parameter("document_date", documentDate)
             // Each PLU becomes its own repeated "plu" parameter, e.g. plu=1&plu=2, unlike the
@@ -163,7 +158,7 @@ class IncidentApiImpl(
     }
 
     override suspend fun fetchUtdDocument(
-        id: String?
+        id: String
     ): DocumentDto {
         return privateBackendHttpClient.get(
             "aura-utd-storage/api/v1/utd/$id/"
@@ -171,8 +166,8 @@ class IncidentApiImpl(
     }
 
     override suspend fun createDocument(
-        incidentId: String?,
-        documentTypes: List<String>?
+        incidentId: String,
+        documentTypes: List<String>
     ): List<DocumentDto> {
         return privateGkClient.post("api/incidents/$incidentId/document-generation") {
             setBody(
@@ -182,7 +177,7 @@ class IncidentApiImpl(
     }
 
     override suspend fun updatePhoto(
-        incidentId: String?,
+        incidentId: String,
         photos: List<PhotoDto>
     ) {
         privateGkClient.post("api/incidents/$incidentId/attachments") {
@@ -191,13 +186,13 @@ class IncidentApiImpl(
     }
 
     override suspend fun fetchPhoto(
-        incidentId: String?,
+        incidentId: String,
     ): List<PhotoDto> {
         return privateGkClient.get("api/incidents/$incidentId/attachments").body()
     }
 
     override suspend fun updateIncidentData(
-        incidentId: String?,
+        incidentId: String,
         data: UpdateIncidentRequestDto
     ) {
         privateGkClient.patch("api/incidents/$incidentId"){
@@ -206,25 +201,25 @@ class IncidentApiImpl(
     }
 
     override suspend fun fetchIncidentData(
-        incidentId: String?
+        incidentId: String
     ): IncidentDataDto {
         return privateGkClient.get("api/incidents/$incidentId/with-inventory").body()
     }
 
     override suspend fun removeIncident(
-        incidentId: String?
+        incidentId: String
     ){
         privateGkClient.delete("api/incidents/$incidentId")
     }
 
     override suspend fun sendRequest(
-        incidentId: String?
+        incidentId: String
     ){
         privateGkClient.post("api/incidents/$incidentId/request-for-approval")
     }
 
     override suspend fun cancelRequest(
-        incidentId: String?
+        incidentId: String
     ){
         privateGkClient.post("api/incidents/$incidentId/request-for-approval/cancel")
     }

@@ -8,7 +8,7 @@ internal object IncidentDataMapper {
     operator fun invoke(dto: IncidentDataDto): IncidentData {
         return IncidentData(
             incident = IncidentMapper(dto.incident),
-            inventoriesWithPositions = dto.inventoriesWithPositions?.map {
+            inventoryWithPositions = dto.inventoriesWithPositions?.map {
                 LocalInventoryMapper(it.inventoryWithPositions)
             }.orEmpty(),
         )

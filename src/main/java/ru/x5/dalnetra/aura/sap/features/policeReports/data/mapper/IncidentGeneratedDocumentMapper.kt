@@ -12,9 +12,9 @@ internal object IncidentGeneratedDocumentMapper {
     operator fun invoke(dto: DocumentDto): IncidentGeneratedDocument {
         return IncidentGeneratedDocument(
             typeCode = dto.typeCode,
-            typeTitle = dto.type,
-            documentBase64 = dto.document,
-            documentSizeBytes = dto.size,
+            type = dto.type,
+            document = dto.document,
+            size = dto.size,
         )
     }
 }

@@ -9,7 +9,7 @@ internal object IncidentMessageMapper {
         return IncidentMessage(
             code = dto.code,
             text = dto.text,
-            affectedPositionIds = dto.itemIds,
+            itemIds = dto.itemIds,
         )
     }
 }

@@ -9,13 +9,13 @@ internal object LocalInventoryMapper {
     operator fun invoke(dto: InventoryWithPositionsDto): LocalInventory {
         return LocalInventory(
             id = dto.id,
-            number = dto.docNumber,
+            docNumber = dto.docNumber,
             name = dto.name,
-            date = dto.startDate,
-            dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(dto.releaseDateTime),
-            positionCount = dto.positionsCount,
-            sumDifference = dto.totalSum,
-            items = dto.positions.map { LocalInventoryPositionMapper(it) },
+            startDate = dto.startDate,
+            releaseDateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(dto.releaseDateTime),
+            positionsCount = dto.positionsCount,
+            totalSum = dto.totalSum,
+            positions = dto.positions.map { LocalInventoryPositionMapper(it) },
         )
     }
 }

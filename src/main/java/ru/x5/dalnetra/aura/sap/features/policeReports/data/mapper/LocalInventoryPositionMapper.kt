@@ -11,15 +11,15 @@ internal object LocalInventoryPositionMapper {
      */
     operator fun invoke(dto: PositionDto): LocalInventoryPosition {
         return LocalInventoryPosition(
-            id = dto.itemId,
+            itemId = dto.itemId,
             localInventoryId = dto.localInventoryId,
-            name = dto.itemName,
+            itemName = dto.itemName,
             availableQuantity = dto.availableQuantity,
             countedQuantity = dto.countedQuantity,
-            price = dto.netPrice,
-            quantityDifference = dto.differenceQuantity,
-            sumDifference = dto.differencePrice,
-            unit = dto.unitName,
+            netPrice = dto.netPrice,
+            differenceQuantity = dto.differenceQuantity,
+            differencePrice = dto.differencePrice,
+            unitName = dto.unitName,
         )
     }
 }

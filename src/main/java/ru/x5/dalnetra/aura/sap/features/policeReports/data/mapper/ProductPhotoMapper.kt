@@ -8,8 +8,8 @@ internal object ProductPhotoMapper {
     operator fun invoke(dto: ItemPhotosDto): ProductPhoto {
         return ProductPhoto(
             plu = dto.plu,
-            imageUrl = dto.url,
-            image = dto.photos?.let { WebImageMapper(it) },
+            url = dto.url,
+            photo = dto.photos?.let { WebImageMapper(it) },
         )
     }
 }

@@ -10,7 +10,7 @@ internal object WebImageMapper {
         // fullSize becomes normal and thumbnail stays thumbnail; neither value is checked or
         // changed.
         return WebImage(
-            normal = productPhoto.fullSize,
+            fullSize = productPhoto.fullSize,
             thumbnail = productPhoto.thumbnail
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any field is missing or null.
  */
 @Serializable
-internal class PositionDto(
+class PositionDto(
     val itemId: String,
     val localInventoryId: String,
     val itemName: String,

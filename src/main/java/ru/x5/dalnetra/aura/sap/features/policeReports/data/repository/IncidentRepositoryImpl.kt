@@ -32,7 +32,7 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.domain.model.UpdateInciden
 import ru.x5.dalnetra.aura.sap.features.policeReports.domain.repository.IncidentRepository
 import ru.x5.dalnetra.platform.core.utils.io.FileProvider
 
-class IncidentRepositoryImpl(
+internal class IncidentRepositoryImpl(
     private val api: IncidentApi,
     private val fileProvider: FileProvider,
 ) : IncidentRepository {
@@ -67,7 +67,7 @@ class IncidentRepositoryImpl(
 
     override suspend fun getLocalInventoryPositions(
         incidentId: String,
-        localInventoriesIds: List<String>,
+        localInventoriesIds: List<String>?,
     ): List<LocalInventoryWithMessage> {
         val li = api.fetchLIPositions(incidentId, localInventoriesIds)
             .map { LocalInventoryWithMessageMapper(it) }
@@ -90,7 +90,7 @@ class IncidentRepositoryImpl(
         // that position with a null image, even if it had one before.
         return li
             .map { it.copy(inventory = it.inventory.copy(positions = it.inventory.positions.map { position ->
-                position.copy(image = imagesMap[position.itemId])
+                position.copy(photo = imagesMap[position.itemId])
             })) }
     }
 
@@ -203,7 +203,7 @@ class IncidentRepositoryImpl(
                 // matching photo end up with a null image.
                 it.copy(inventoryWithPositions = it.inventoryWithPositions.map{ inventory ->
                     inventory.copy(positions = inventory.positions.map { position ->
-                        position.copy(image = imagesMap[position.itemId])
+                        position.copy(photo = imagesMap[position.itemId])
                     })
                 })
             }
@@ -225,3 +225,8 @@ class IncidentRepositoryImpl(
         api.printDocuments(printerName, documents)
     }
 }
+
+/**
+ * Kept as a string so the leading zero survives; visible only in this file.
+ */
+private const val DEFAULT_INCIDENT_TYPE = "01"

@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.co
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface AllReportsComponent : BaseScreenComponent {
+interface AllReportsComponent : BaseScreenComponent<AllReportsComponent.Intent, AllReportsComponent.State, NoEffect, AllReportsComponent.Route> {
 
     val reportListComponent: ReportListComponent
 
@@ -35,3 +36,8 @@ interface AllReportsComponent : BaseScreenComponent {
         data object Archive : Route
     }
 }
+
+/**
+ * Name used for the list child; its value matches its own name.
+ */
+private const val LIST_CHILD: String = "LIST_CHILD"

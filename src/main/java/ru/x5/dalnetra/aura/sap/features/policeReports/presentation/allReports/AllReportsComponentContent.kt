@@ -44,22 +44,22 @@ public fun AllReportsComponent.Content(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_sap_police_reports__appeals),
-                    navIcon = {
+                    navigationIcon = {
                         HaloIconButton(
-                            icon = DpsIllNavigationBack,
                             onClick = {
                                 this@Content.postIntent(AllReportsComponent.Intent.BackClick)
                             },
                             modifier = Modifier.testTag("TopBar_BackButton"),
+                            content = allReportsBackIcon,
                         )
                     },
                     actions = {
                         HaloIconButton(
-                            icon = PoliceReportIc24ArchiveCircle,
                             onClick = {
                                 this@Content.postIntent(AllReportsComponent.Intent.ArchiveClick)
                             },
                             modifier = Modifier.testTag("TopBar_ArchiveButton"),
+                            content = allReportsArchiveIcon,
                         )
                     },
                 )

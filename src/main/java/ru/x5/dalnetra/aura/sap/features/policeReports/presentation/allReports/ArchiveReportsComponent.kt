@@ -5,12 +5,13 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.co
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Content is the only state, so this screen has no loading or error layout of its own; it only
  * hosts reportListComponent.
  */
-interface ArchiveReportsComponent : BaseScreenComponent {
+interface ArchiveReportsComponent : BaseScreenComponent<ArchiveReportsComponent.Intent, ArchiveReportsComponent.State, NoEffect, ArchiveReportsComponent.Route> {
     val reportListComponent: ReportListComponent
     sealed interface State : UiState {
         data object Content : State

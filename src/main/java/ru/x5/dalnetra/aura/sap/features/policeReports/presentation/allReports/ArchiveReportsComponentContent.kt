@@ -34,7 +34,7 @@ internal fun ArchiveReportsComponent.Content(modifier: Modifier = Modifier) {
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_sap_police_reports__appeals),
-                    subTitle = stringResource(Res.string.features_sap_police_reports__archive),
+                    subtitle = stringResource(Res.string.features_sap_police_reports__archive),
                     navigationIcon = {
                         HaloIconButton(
                             onClick = remember(this@Content) {

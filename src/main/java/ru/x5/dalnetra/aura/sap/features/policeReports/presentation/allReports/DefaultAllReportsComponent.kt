@@ -20,11 +20,12 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.co
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.report.mapper.UiReportMapper
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultAllReportsComponent(
     componentContext: ComponentContext,
     private val onRoute: (AllReportsComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<AllReportsComponent.State, AllReportsComponent.Route>(
+) : DefaultBaseScreenComponent<AllReportsComponent.Intent, AllReportsComponent.State, NoEffect, AllReportsComponent.Route>(
     componentContext = componentContext,
     initialState = AllReportsComponent.State(),
     onRoute = onRoute
@@ -41,9 +42,9 @@ class DefaultAllReportsComponent(
     override val reportListComponent: ReportListComponent =
         DefaultReportListComponent(
             componentContext = childContext("LIST_CHILD"),
-            lookStatuses = listOf(ReportStatus.DRAFT, ReportStatus.REJECTED, ReportStatus.UNDER_REVIEW),
-            reportsListProvider = {
-                incidentRepository.searchIncidents(IncidentSearchCriteria(isCompleted = false)).map { UiReportMapper(it) }
+            filtersList = listOf(ReportStatus.DRAFT, ReportStatus.REJECTED, ReportStatus.UNDER_REVIEW),
+            fetchReports = {
+                incidentRepository.searchIncidents(IncidentSearchCriteria(isArchived = false)).map { UiReportMapper(it) }
             },
             onReportClick = { onRoute(AllReportsComponent.Route.Report(it)) },
             onError = { if (it is Exception) { onException(it) } }
@@ -69,13 +70,13 @@ class DefaultAllReportsComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData = errorData, onRetry = null, onClose = ::hideSnackbar)
+            errorData.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 
     private fun handleCreateClick() {
         launch {
-            updateStateBy { it.copy(isProgressBackdrop = true) }
+            updateStateBy { it.copy(isCreating = true) }
             val result = try {
                 val info = userStorage.getOrNull()
                 val employeeNumber = info?.employeeNumber
@@ -84,13 +85,13 @@ class DefaultAllReportsComponent(
                 val dateString = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(
                     Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                 )
-                // Without stored user info the incident is created with an empty subjectId instead
+                // Without stored user info the incident is created with an empty employeeId instead
                 // of failing.
                 Result.success(
                     incidentRepository.createIncident(
-                        subjectId = employeeNumber ?: "",
-                        occurrenceTime = dateString,
-                        agency = GovernmentAgency.POLICE
+                        employeeId = employeeNumber ?: "",
+                        creationDateTime = dateString,
+                        governmentAgency = GovernmentAgency.POLICE
                     )
                 )
             } catch (t: Throwable) {
@@ -105,11 +106,11 @@ class DefaultAllReportsComponent(
                 Result.failure(t)
             }
             result.onSuccess {  incidentResponse ->
-                updateStateBy { it.copy(isProgressBackdrop = false) }
+                updateStateBy { it.copy(isCreating = false) }
                 analytics.createIncidentClick(incidentResponse.id)
                 onRoute(AllReportsComponent.Route.Report(id = incidentResponse.id))
             }.onFailure {
-                updateStateBy { it.copy(isProgressBackdrop = false) }
+                updateStateBy { it.copy(isCreating = false) }
                 // Only Exceptions reach the snackbar; other Throwables are logged above and
                 // otherwise dropped, matching the list's onError filter.
                 if (it is Exception) {

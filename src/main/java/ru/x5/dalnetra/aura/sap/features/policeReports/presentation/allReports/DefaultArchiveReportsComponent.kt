@@ -11,11 +11,12 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.domain.repository.Incident
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.DefaultReportListComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.report.mapper.UiReportMapper
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultArchiveReportsComponent(
     componentContext: ComponentContext,
     private val onRoute: (ArchiveReportsComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<ArchiveReportsComponent.State>(
+) : DefaultBaseScreenComponent<ArchiveReportsComponent.Intent, ArchiveReportsComponent.State, NoEffect, ArchiveReportsComponent.Route>(
     componentContext,
     ArchiveReportsComponent.State.Content,
     onRoute,
@@ -49,7 +50,7 @@ class DefaultArchiveReportsComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData, null, ::hideSnackbar)
+            errorData.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 

@@ -6,8 +6,8 @@ import ru.x5.dalnetra.platform.core.formatting.text.decimalFormatter
 const val LI_QUANTITY_ROUND_DECIMAL_PLACES: Int = 3
 
 private val quantityDecimalFormat: DecimalFormat = decimalFormatter(
-    maxDecimalPlaces = LI_QUANTITY_ROUND_DECIMAL_PLACES,
-    fixedDecimal = true,
+    decimalPlaces = LI_QUANTITY_ROUND_DECIMAL_PLACES,
+    trimTrailingZeros = false,
 )
 
 fun Double.formatAsQuantity(): String {

@@ -36,10 +36,10 @@ fun WarningDialogContent(
     HaloErrorState(
         icon = HaloIcons.X16.exclamationFilled,
         colors = HaloStateDefaults.emptyColors(
-            background = HaloTheme.colors.ext.color4Lowest,
-            content = HaloTheme.colors.ext.color4Highest,
+            iconBackgroundColor = HaloTheme.colors.ext.color4Lowest,
+            iconColor = HaloTheme.colors.ext.color4Highest,
         ),
-        paddings = getStatePaddings(),
+        paddingValues = getStatePaddings(),
         content = {
             StateTitleAndDescription(
                 title = title,

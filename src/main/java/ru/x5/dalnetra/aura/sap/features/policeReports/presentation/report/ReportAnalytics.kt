@@ -23,8 +23,8 @@ class ReportAnalytics(private val analytics: PoliceAnalytics) :
     private val widgetEvents = WidgetEvents()
 
     fun suggestedIncidentClick() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = PoliceCard.SuggestedIncident
         )
     )
@@ -35,10 +35,10 @@ class ReportAnalytics(private val analytics: PoliceAnalytics) :
      */
     fun changeItemQuantityClick(item: IncidentAnalyticsItem) {
         analytics.sendEvent(
-            events = widgetEvents.clicked(
-                component = SCREEN,
+            event = widgetEvents.clicked(
+                fragment = SCREEN,
                 widget = PoliceButton.ChangeItemQuantity,
-                extras = {
+                attributes = {
                     set(ATTRIBUTE_ITEM, "plu=${item.plu}, newQuantity=${item.newQuantity}")
                 }
             )
@@ -46,15 +46,15 @@ class ReportAnalytics(private val analytics: PoliceAnalytics) :
     }
 
     fun printClick() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = PoliceButton.Print
         )
     )
 
     fun createDocumentClick() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = PoliceButton.CreateDocument
         )
     )
@@ -63,15 +63,15 @@ class ReportAnalytics(private val analytics: PoliceAnalytics) :
      * Sent as a PoliceButton.CuspText click.
      */
     fun cuspNumberAdd() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = PoliceButton.CuspText
         )
     )
 
     fun sendToApprovalClick() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = PoliceButton.SendToApproval
         )
     )
@@ -80,8 +80,8 @@ class ReportAnalytics(private val analytics: PoliceAnalytics) :
      * Sent as a PoliceButton.CancelSuggestion click.
      */
     fun cancelApprovalClick() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = PoliceButton.CancelSuggestion
         )
     )
@@ -90,8 +90,8 @@ class ReportAnalytics(private val analytics: PoliceAnalytics) :
      * Uses the shared Button.Back widget, not a Police-specific one.
      */
     fun backClick() = analytics.sendEvent(
-        events = widgetEvents.clicked(
-            component = SCREEN,
+        event = widgetEvents.clicked(
+            fragment = SCREEN,
             widget = Button.Back
         )
     )

@@ -5,6 +5,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.Content as InventoriesContent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.Content as ReportDetailsContent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.print.Content as PrintIncidentDocumentsContent
+import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.Content as PdfViewerContent
 
 /**
  * Renders whichever child is on top of the stack. The caller's modifier goes to the container
@@ -25,60 +29,10 @@ fun ReportRootComponent.Content(
         // Each Child variant maps to exactly one screen. A new variant needs its own branch here
         // or nothing is drawn for it.
         when (val child = it.instance) {
-            is ReportRootComponent.Child.CreateReport -> CreateReportComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.Contract -> ContractComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.Inventories -> InventoriesComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.Planogram -> PlanogramComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.AddCrime -> AddCrimeDetailsComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.AddDamage -> AddDamageDetailsComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.AddProblem -> AddProblemDetailsComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.SelectFine -> SelectFineComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.ShowAllFines -> ShowAllFinesComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.SelectViolation -> SelectViolationComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
-
-            is ReportRootComponent.Child.AddViolationDetails -> AddViolationDetailsComponentContent(
-                component = child.component,
-                modifier = Modifier,
-            )
+            is ReportRootComponent.Child.ReportDetails -> child.component.ReportDetailsContent()
+            is ReportRootComponent.Child.Inventories -> child.component.InventoriesContent()
+            is ReportRootComponent.Child.PrintIncidentDocuments -> child.component.PrintIncidentDocumentsContent()
+            is ReportRootComponent.Child.PdfViewer -> child.component.PdfViewerContent()
         }
     }
 }

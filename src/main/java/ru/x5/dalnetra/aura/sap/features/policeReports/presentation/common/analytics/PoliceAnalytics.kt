@@ -90,7 +90,7 @@ class PoliceAnalytics(
         analytics.sendMessage(message)
     }
 
-    override fun setUserId(id: String?) {
+    override fun setUserId(id: String) {
         analytics.setUserId(id)
     }
 }

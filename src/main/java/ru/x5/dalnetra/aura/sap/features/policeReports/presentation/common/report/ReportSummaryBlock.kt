@@ -42,10 +42,10 @@ internal fun ReportSummaryBlock(
   // and chevron to the end.
   SummaryBlock(
     modifier = modifier,
-    topSlot = {
+    header = {
       Text(text = model.number, modifier = Modifier.weight(1f))
       HaloMediumLabel(
-        type = model.status.toColor(),
+        backgroundColor = model.status.toColor(),
         modifier = Modifier.testTag("Reports_ReportStatus"),
       ) {
         Text(text = model.status.asString())
@@ -55,38 +55,40 @@ internal fun ReportSummaryBlock(
         Icon(HaloIcons.X16.Chevron1Right)
       }
     },
-    middleSlot = {
+    data = {
       val textStyle =
           LocalTextStyle.current.copy(
             color = HaloTheme.colors.outlineVariant
           )
 
       DataContainer(
-        label = stringResource(Res.string.features_sap_police_reports__create_at),
-        value = model.createdAt,
-        textStyle = textStyle,
+        labelText = stringResource(Res.string.features_sap_police_reports__create_at),
+        dataText = model.createdAt,
+        labelTextStyle = textStyle,
+        dataTextStyle = textStyle,
         modifier = Modifier.fillMaxWidth(),
       )
 
       DataContainer(
-        label = stringResource(Res.string.features_sap_police_reports__incident_date),
-        value = model.incidentDate ?: "—",
-        textStyle = textStyle,
+        labelText = stringResource(Res.string.features_sap_police_reports__incident_date),
+        dataText = model.incidentDate ?: "—",
+        labelTextStyle = textStyle,
+        dataTextStyle = textStyle,
         modifier = Modifier.fillMaxWidth(),
       )
 
       DataContainer(
-        label = stringResource(Res.string.features_sap_police_reports__incident_amount),
-        value = model.amount
+        labelText = stringResource(Res.string.features_sap_police_reports__incident_amount),
+        dataText = model.amount
           ?.formatAsRubles()
           ?: "— ₽",
-        value1TextStyle =model.amount
+        dataTextStyle =model.amount
           ?.let {
             // Any non-null amount, zero included, is drawn in the error colour. Only null keeps
             // the plain style.
             LocalTextStyle.current.copy(color = HaloTheme.colors.error)
           } ?: LocalTextStyle.current,
-        textStyle = textStyle,
+        labelTextStyle = textStyle,
         modifier = Modifier.fillMaxWidth()
       )
     }

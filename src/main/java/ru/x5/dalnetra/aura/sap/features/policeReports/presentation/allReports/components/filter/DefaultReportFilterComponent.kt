@@ -20,11 +20,12 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.domain.model.ReportStatus
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.model.UiReportFilterChip
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.model.UiReportFilters
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultReportFilterComponent(
     componentContext: ComponentContext,
     private val statusFilterList: List<ReportStatus>,
-) : DefaultMviComponent<ReportFilterComponent.Intent, ReportFilterComponent.State>(
+) : DefaultMviComponent<ReportFilterComponent.Intent, ReportFilterComponent.State, NoEffect>(
     componentContext,
     ReportFilterComponent.State()
 ), ReportFilterComponent {
@@ -82,8 +83,8 @@ class DefaultReportFilterComponent(
     private fun subscribeChangeFilters() {
         _filters.onEach { filters ->
             updateStateBy {
-                copy(
-                    status = status.copy(filters.status),
+                it.copy(
+                    status = it.status.copy(filters.status),
                 )
             }
         }.launchIn(this)
@@ -128,13 +129,13 @@ class DefaultReportFilterComponent(
             ReportFilterComponent.Child.Status(
                 StaticFilterSelectorComponent(
                     componentContext = componentContext,
-                    filter = UiFilter.MultiChoice<ReportStatus>(
-                        key = "status",
-                        items = filterItems,
-                        selectedKeys = state.value.status.currentValues.toSet()
+                    initialFilter = UiFilter.MultiChoice<ReportStatus>(
+                        id = "status",
+                        options = filterItems,
+                        selected = state.value.status.currentValues.toSet()
                     ),
-                    onDismissClick = bottomSheetSlotNavigation::dismiss,
-                    onApplyClick = { result ->
+                    onDismiss = bottomSheetSlotNavigation::dismiss,
+                    onResult = { result ->
                         bottomSheetSlotNavigation.dismiss()
                         handleStatusFilterResult(result)
                     }

@@ -12,8 +12,9 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.UiGove
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface ReportFilterComponent : MviComponent {
+interface ReportFilterComponent : MviComponent<ReportFilterComponent.Intent, ReportFilterComponent.State, NoEffect> {
 
     /**
      * A Decompose ChildSlot holds zero or one child, so at most one bottom sheet is shown at a

@@ -37,15 +37,16 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 fun ReportFilterComponent.Content(
     modifier: Modifier = Modifier,
 ) {
-    MviComponentContent {
+    MviComponentContent(this) {
         (bottomSheetSlot?.subscribeAsState()?.value?.child?.instance as? ReportFilterComponent.Child)?.also { child ->
             when(child) {
                 is ReportFilterComponent.Child.Status -> FilterSelectorComponentContent(
                     component = child.component,
                     title = stringResource(Res.string.features_sap_police_reports__status),
-                ) { item ->
-                    Text(item.toString())
-                }
+                    leadingContent = { item ->
+                        Text(item.toString())
+                    },
+                )
             }
         }
 
@@ -80,7 +81,7 @@ fun FilterContentState(
         HaloChip(
             onClick = { onIntent(ReportFilterComponent.Intent.FilterClick(uiState.governmentAgency)) },
             modifier = Modifier.testTag("Reports_GovernmentChip"),
-            isSelected = false,
+            selected = false,
         ) {
             Text(uiState.governmentAgency.currentValue.asString())
         }
@@ -89,7 +90,7 @@ fun FilterContentState(
         HaloChip(
             onClick = { onIntent(ReportFilterComponent.Intent.FilterClick(uiState.status)) },
             modifier = Modifier.testTag("Reports_StatusChip"),
-            isSelected = uiState.status.hasValues,
+            selected = uiState.status.hasValues,
             colors = HaloChipDefaults.colors(selectedContainerColor = HaloTheme.colors.primaryContainer, selectedContentColor = HaloTheme.colors.onPrimaryContainer),
             trailingIcon = {
                 // With a selected status the trailing icon resets the filter instead of opening it
@@ -115,8 +116,8 @@ fun FilterContentState(
             if (uiState.status.hasValues) {
                 HaloBadge(
                     HaloBadgeState.Number(uiState.status.sizeValues),
-                    colorsPlatform = HaloBadgeDefaults.whiteColor(
-                        badgeDotColor = HaloTheme.colors.onPrimaryContainer
+                    colors = HaloBadgeDefaults.whiteColor(
+                        content = HaloTheme.colors.onPrimaryContainer
                     )
                 )
             }

@@ -18,6 +18,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Keeps the last fetched list and derives the shown state from it plus the filter child's
@@ -29,7 +30,7 @@ internal class DefaultReportListComponent(
     private val fetchReports: suspend () -> List<UiReport>,
     private val onReportClick: (id: String) -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<ReportListComponent.State, ReportListComponent.Intent>(
+) : DefaultMviComponent<ReportListComponent.Intent, ReportListComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = ReportListComponent.State.Loading
 ), ReportListComponent {

@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.report
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal interface ReportListComponent : MviComponent<ReportListComponent.State, ReportListComponent.Intent> {
+interface ReportListComponent : MviComponent<ReportListComponent.Intent, ReportListComponent.State, NoEffect> {
 
     val reportFilterComponent: ReportFilterComponent
 

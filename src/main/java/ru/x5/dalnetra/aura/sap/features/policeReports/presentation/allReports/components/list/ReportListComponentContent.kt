@@ -39,9 +39,24 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.co
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent.State
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.report.ReportSummaryBlock
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__all_reports_not_found_action
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__appeal_empty_title
+import evnetra.features.policereports.presentation.generated.resources.features_sap_police_reports__creating_incident
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloChip
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.card.OrderCardPlaceholder
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.placeholder.TextPlaceholder
+import ru.x5.dalnetra.aura.sap.features.policeReports.domain.model.ReportStatus
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.ReportFilterComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.FilterContentState
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.model.UiReportFilterChip
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.report.UiReport
 
 @Composable
-fun ReportListComponent.Content(modifier: Modifier = Modifier) = MviComponentContent {
+fun ReportListComponent.Content(modifier: Modifier = Modifier) = MviComponentContent(this) {
     // Collection pauses while the lifecycle is below STARTED, so state changes are not drawn in
     // the background.
     val uiState by state.collectAsStateWithLifecycle()
@@ -67,7 +82,7 @@ private fun ContentState(
     ) {
         // The real filters appear only outside Loading and only when the state asks for them;
         // during Loading, placeholder filters are always shown, whatever isFilterShowed says.
-        if (uiState !is State.Loading && uiState.isFilterShowed) {
+        if (uiState !is State.Loading && uiState.isFilterShowed()) {
             Filters {
                 filterContent()
             }
@@ -94,8 +109,8 @@ private fun ContentState(
                 // error state fills the screen instead of hugging the top.
                 State.Error -> item {
                     HaloErrorState(
-                        title = stringResource(Res.string.features_sap_police_reports__all_reports_error_title),
-                        onRetry = { onIntent(ReportListComponent.Intent.RetryClick) },
+                        text = stringResource(Res.string.features_sap_police_reports__all_reports_error_title),
+                        onButtonClick = { onIntent(ReportListComponent.Intent.RetryClick) },
                         modifier = Modifier
                             .testTag(tag = "Reports_ReportsListError")
                             .animateItem()
@@ -122,9 +137,9 @@ private fun ContentState(
                             color = HaloTheme.colors.surfaceContainerLow
                         ) {
                             ReportSummaryBlock(
-                                modifierSpace = Modifier.padding(HaloTheme.spacings.m8),
-                                report = appeal,
-                                isRight = true,
+                                modifier = Modifier.padding(HaloTheme.spacings.m8),
+                                model = appeal,
+                                isList = true,
                             )
                         }
                     }
@@ -165,8 +180,8 @@ private fun ContentState(
                                 { onIntent(ReportListComponent.Intent.ResetFilters) }
                             },
                             colors = HaloPrimarySmallButtonDefaults.colors(
-                                container = HaloTheme.colors.surfaceContainerLow,
-                                content = HaloTheme.colors.onSurface
+                                containerColor = HaloTheme.colors.surfaceContainerLow,
+                                contentColor = HaloTheme.colors.onSurface
                             )
                         ) {
                             resetFiltersLabel()
@@ -214,3 +229,103 @@ private fun NotFoundPreview() {
 private fun ContentPreview() {
     HaloTheme { contentPreview() }
 }
+
+// The skeleton filter bar shown while loading: two disabled chips with placeholder labels.
+@Composable
+private fun loadingFilters() {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+        verticalAlignment = Alignment.Top,
+    ) {
+        repeat(2) {
+            HaloChip(selected = false, onClick = {}, enabled = false) {
+                TextPlaceholder(
+                    modifier = Modifier.width(39.dp),
+                    style = HaloTheme.typography.labelMedium,
+                )
+            }
+        }
+    }
+}
+
+// The empty list fills the viewport with the empty state and the hint to create an incident.
+@Composable
+private fun LazyItemScope.emptyContent() {
+    HaloEmptyState(
+        modifier = Modifier
+            .testTag(tag = "Reports_ReportsListEmpty")
+            .animateItem()
+            .fillMaxWidth()
+            .fillParentMaxHeight(),
+        icon = HaloIcons.X24.errorX,
+    ) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(
+                text = stringResource(Res.string.features_sap_police_reports__appeal_empty_title),
+                color = HaloTheme.colors.onSurface,
+                textAlign = TextAlign.Center,
+                style = HaloTheme.typography.titleLarge,
+            )
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m3))
+            Text(
+                text = stringResource(Res.string.features_sap_police_reports__creating_incident),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+// One skeleton report card; every loading row is the same.
+@Composable
+private fun LazyItemScope.loadingItems() {
+    OrderCardPlaceholder(
+        modifier = Modifier.testTag(tag = "Reports_ReportsListItemPlaceholder").animateItem(),
+        bodyFieldPlaceholderCount = 3,
+    )
+}
+
+@Composable
+private fun resetFiltersLabel() {
+    Text(text = stringResource(Res.string.features_sap_police_reports__all_reports_not_found_action))
+}
+
+@Composable
+private fun statePreview(uiState: ReportListComponent.State, filterContent: @Composable () -> Unit = {}) {
+    Surface {
+        ContentState(filterContent = filterContent, uiState = uiState, onIntent = {})
+    }
+}
+
+@Composable
+private fun loadingPreview() = statePreview(State.Loading)
+
+@Composable
+private fun errorPreview() = statePreview(State.Error)
+
+@Composable
+private fun emptyPreview() = statePreview(State.Empty)
+
+@Composable
+private fun notFoundPreview() = statePreview(State.NotFound)
+
+@Composable
+private fun contentPreview() = statePreview(
+    uiState = State.Content(
+        reports = (0 until 5).map {
+            UiReport(
+                id = "index $it",
+                number = "number $it",
+                status = ReportStatus.APPROVED,
+                amount = -0f,
+                createdAt = "23.04.2025",
+                incidentDate = "",
+            )
+        },
+    ),
+    filterContent = {
+        FilterContentState(
+            uiState = ReportFilterComponent.State(status = UiReportFilterChip.Status(listOf(ReportStatus.REJECTED))),
+            onIntent = {},
+        )
+    },
+)

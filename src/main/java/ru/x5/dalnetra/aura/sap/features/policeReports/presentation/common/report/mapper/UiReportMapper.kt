@@ -22,7 +22,7 @@ internal object UiReportMapper {
         number = incident.number,
         status = incident.status,
         amount = incident.amount,
-        creationDate = LocalDateTimeFormat.dd_MM_yyyy.format(incident.creationDateTime.date),
+        createdAt = LocalDateTimeFormat.dd_MM_yyyy.format(incident.creationDateTime.date),
         incidentDate = incident.incidentDateTime?.let { incidentDateFormat.format(it) }
     )
 }

@@ -25,12 +25,13 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.analyt
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.mapper.UiInventoryMapper
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.model.UiInventory
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultInventoriesComponent(
     componentContext: ComponentContext,
     private val incidentId: String,
     private val onRoute: (InventoriesComponent.Route) -> Unit,
-) : InventoriesComponent, DefaultBaseScreenComponent<InventoriesComponent.State, InventoriesComponent.Route>(
+) : InventoriesComponent, DefaultBaseScreenComponent<InventoriesComponent.Intent, InventoriesComponent.State, NoEffect, InventoriesComponent.Route>(
     componentContext = componentContext,
     initialState = InventoriesComponent.State.Loading,
     onRoute = onRoute,
@@ -50,10 +51,10 @@ class DefaultInventoriesComponent(
                         Res.string.features_sap_police_reports__inventory_title,
                     )
                 },
-                searchVisibility = searchEnabled,
+                searchEnabled = searchEnabled,
                 onBackClick = { route(InventoriesComponent.Route.Back) },
                 searchQuery = searchQuery.asStateFlow(),
-                onQueryChange = { query -> searchQuery.update { query } },
+                onUpdateQuery = { query -> searchQuery.update { query } },
             )
         }
 
@@ -72,7 +73,7 @@ class DefaultInventoriesComponent(
         launch {
             val errorData = errorHandler(exception)
             // The snackbar action only dismisses it. It does not repeat the failed work.
-            showErrorSnackbar(errorData, onRetryClick = this@DefaultInventoriesComponent::hideSnackbar)
+            errorData.showErrorSnackbar(onDismiss = this@DefaultInventoriesComponent::hideSnackbar)
         }
     }
 
@@ -129,7 +130,7 @@ class DefaultInventoriesComponent(
                 updateState {
                     // Query changes outside the Content state are dropped. The initial empty value
                     // arrives while Loading and has no effect.
-                    if (it is InventoriesComponent.State.Content) it.copy(items = filterItems(query)) else it
+                    if (it is InventoriesComponent.State.Content) it.copy(inventories = filterItems(query)) else it
                 }
             }
         }
@@ -159,7 +160,7 @@ class DefaultInventoriesComponent(
         val selectedItems = (state.value as InventoriesComponent.State.Content).selectedItems
 
         launch {
-            updateState { (it as InventoriesComponent.State.Content).copy(isSubmitting = true) }
+            updateState { (it as InventoriesComponent.State.Content).copy(completeLoading = true) }
 
             // Failures are logged and wrapped; cancellation of this coroutine is rethrown.
             val result = try {
@@ -179,7 +180,7 @@ class DefaultInventoriesComponent(
                     onRoute(InventoriesComponent.Route.Back)
                 }
                 .onFailure {
-                    updateState { (it as InventoriesComponent.State.Content).copy(isSubmitting = false) }
+                    updateState { (it as InventoriesComponent.State.Content).copy(completeLoading = false) }
                 }
         }
     }

@@ -7,10 +7,11 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compon
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 private const val TOP_BAR_CHILD = "InventoryTopBar"
 
-internal interface InventoriesComponent : BaseScreenComponent {
+interface InventoriesComponent : BaseScreenComponent<InventoriesComponent.Intent, InventoriesComponent.State, NoEffect, InventoriesComponent.Route> {
 
     val topBarComponent: TopBarComponent
 

@@ -32,12 +32,12 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentCo
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
-import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyStateIcon
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.topBar.Content as TopBarComponentContent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.components.InventoryCard
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.components.InventoryCardPlaceholder
+import org.jetbrains.compose.resources.vectorResource
 
 @Composable
 fun InventoriesComponent.Content(modifier: Modifier = Modifier) {
@@ -45,10 +45,10 @@ fun InventoriesComponent.Content(modifier: Modifier = Modifier) {
         Scaffold(
             modifier = modifier,
             topBar = {
-                ru.x5.dalnetra.aura.features.servicesPowers.common.ui.topBar.TopBarComponentContent {
+                topBarComponent.TopBarComponentContent {
                     Text(
                         text = stringResource(Res.string.features_sap_police_reports__inventory_title),
-                        style = HaloTheme.typography.titleMediumCompact
+                        style = HaloTheme.typography.titleMedium
                     )
                 }
             },
@@ -135,8 +135,8 @@ private fun ContentScreen(state: InventoriesComponent.State.Content, onIntent: (
                     InventoryCard(
                         inventory = inventory,
                         selectedItems = positions,
-                        onCheckboxClick = { onIntent(InventoriesComponent.Intent.OnInventoryCheckboxClick(it)) },
-                        onPositionCheckboxClick = { positionId, inventoryId ->
+                        onInventoryCheckedClick = { onIntent(InventoriesComponent.Intent.OnInventoryCheckboxClick(it)) },
+                        onPositionCheckedChange = { positionId, inventoryId ->
                             onIntent(
                                 InventoriesComponent.Intent.OnPositionCheckboxClick(positionId, inventoryId)
                             )
@@ -173,11 +173,6 @@ private fun EmptyScreen(onClick: () -> Unit) {
         text = stringResource(Res.string.features_sap_police_reports__inventory_empty_title),
         onButtonClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        icon = {
-            HaloEmptyStateIcon(
-                painter = painterResource(Res.drawable.features_sap_police_reports__search),
-                contentDescription = null
-            )
-        }
+        icon = vectorResource(Res.drawable.features_sap_police_reports__search)
     )
 }

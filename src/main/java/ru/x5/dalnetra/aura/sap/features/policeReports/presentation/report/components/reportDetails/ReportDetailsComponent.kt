@@ -13,8 +13,9 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compon
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface ReportDetailsComponent : BaseScreenComponent {
+interface ReportDetailsComponent : BaseScreenComponent<ReportDetailsComponent.Intent, ReportDetailsComponent.State, NoEffect, ReportDetailsComponent.Route> {
     val incidentInfoComponent: IncidentInfoComponent
     val incidentMaterialsComponent: IncidentMaterialsComponent
     val reportActionComponent: ReportActionComponent
@@ -52,15 +53,3 @@ interface ReportDetailsComponent : BaseScreenComponent {
     }
 }
 
-/**
- * The type code is a string, so its leading zero is part of the value.
- */
-private const val INCIDENT_TYPE_THEFT = "01"
-
-/**
- * These keys name the child components, so they must stay distinct; Decompose rejects two children
- * registered under one key.
- */
-private const val REPORT_ACTION_CHILD = "REPORT_ACTION_CHILD"
-private const val INCIDENT_INFO_CHILD = "INCIDENT_INFO_CHILD"
-private const val INCIDENT_MATERIALS_CHILD = "INCIDENT_MATERIALS_CHILD"

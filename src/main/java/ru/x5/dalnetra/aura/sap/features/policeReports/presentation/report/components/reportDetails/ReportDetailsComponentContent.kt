@@ -126,7 +126,7 @@ private fun Content(
     }
 
     FullScreenLoader(
-        blockingLoading = state.blockingLoading,
+        isLoading = state.blockingLoading,
         modifier = modifier.fillMaxSize(),
     ) {
         // imePadding lifts the whole Scaffold, bottom bar included, above the on-screen keyboard.
@@ -160,7 +160,7 @@ private fun Content(
                         }
                     },
                     colors = HaloTopBarDefaults.colors(
-                        containerColor = HaloTheme.colors.surfaceContainerLow,
+                        container = HaloTheme.colors.surfaceContainerLow,
                     ),
                 )
             },
@@ -187,7 +187,7 @@ private fun Content(
                                 ReportSummaryBlock(it)
                             } ?: run {
                                 SummaryBlockPlaceholder(
-                                    rowsCount = 3
+                                    dataPlaceholderCount = 3
                                 )
                             }
                         }
@@ -202,11 +202,11 @@ private fun Content(
                         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
                         HaloNegativeBanner(
                             title = stringResource(Res.string.features_sap_police_reports__sb_comment),
-                            text = comment,
+                            description = comment,
                             modifier = Modifier
                                 .padding(horizontal = horizontalPadding)
                                 .testTag("Reports_ReportComment"),
-                            icon = {
+                            leadingContent = {
                                 Icon(
                                     imageVector = HaloIcons.X24.Alert,
                                     contentDescription = null,
@@ -250,7 +250,7 @@ private fun Content(
                 if (state.dataStepState.expanded) {
                     // Info content receives the shared horizontal inset as a parameter; the
                     // materials content below is called without one.
-                    with (incidentInfoContentState) { content(PaddingValues(horizontal = horizontalPadding)) }
+                    incidentInfoContentState.content(this, PaddingValues(horizontal = horizontalPadding))
 
                     // The bottom gap is added only after expanded content, so collapsed steps sit
                     // directly above the divider.
@@ -293,7 +293,7 @@ private fun Content(
                 }
                 // As with step 1, collapsing removes the materials items from the list entirely.
                 if (state.materialsStepState.expanded) {
-                    with (incidentMaterialsContentState) { content() }
+                    incidentMaterialsContentState.content(this)
                     item { Spacer(modifier = Modifier.height(HaloTheme.spacings.m4)) }
                 }
             }

@@ -43,6 +43,8 @@ import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.dataContainer.DataC
 import ru.x5.dalnetra.aura.sap.features.policeReports.domain.model.IncidentPositionRequest
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.model.UiInventory
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.model.UiPosition
+import androidx.compose.foundation.layout.Box
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 
 @Composable
 fun InventoryCard(
@@ -117,7 +119,7 @@ fun InventoryCard(
                 HaloCheckbox(
                     state = checkedState,
                     modifier = Modifier.align(Alignment.CenterVertically).testTag("Reports_InventoriesGroupCheckbox"),
-                    onCheckedChange = { onInventoryCheckedClick(inventory.id) }
+                    onClick = { onInventoryCheckedClick(inventory.id) }
                 )
             }
 
@@ -137,7 +139,7 @@ fun InventoryCard(
                         style = HaloTheme.typography.bodyMedium
                     )
                 },
-                value = {
+                data = {
                     Text(
                         text = inventory.date,
                         color = HaloTheme.colors.onSurface,
@@ -185,7 +187,7 @@ private fun Preview() {
             items = listOf(
                 UiPosition(
                     itemId = "1",
-                    inventoryId = "111",
+                    localInventoryId = "111",
                     name = "Makarony",
                     quantity = "10 шт.",
                     photo = emptyImage
@@ -305,3 +307,16 @@ private fun Position(
  * Side length of the square, clipped position photo.
  */
 private val PRODUCT_IMAGE_SIZE = 40.dp
+
+/**
+ * Lays out a loading skeleton; the placeholders inside draw themselves.
+ */
+@Composable
+private fun ShimmerContainer(
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier = modifier) {
+        content()
+    }
+}

@@ -49,8 +49,8 @@ val inventoryCardSkeleton: @Composable () -> Unit = {
         ) {
             Icon(
                 HaloIcons.X16.chevron1Down,
-                Modifier.align(Alignment.CenterVertically),
-                HaloTheme.colors.onSurface,
+                modifier = Modifier.align(Alignment.CenterVertically),
+                tint = HaloTheme.colors.onSurface,
             )
             // Weighted children share the width left after the icon, the checkbox and the m2 gaps.
             // With 0.7 against the spacer's 1, the placeholder gets 0.7 / 1.7, about 41% of that

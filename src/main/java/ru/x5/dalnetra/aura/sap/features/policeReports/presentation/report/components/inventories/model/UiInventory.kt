@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compo
 /**
  * Display model for one inventory; date holds the inventory's start date unchanged.
  */
-internal data class UiInventory(
+data class UiInventory(
     val id: String,
     val title: String,
     val date: String,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.common.core.WebImage
 /**
  * quantity already joins amount and unit as text; photo is never null.
  */
-internal data class UiPosition(
+data class UiPosition(
     val itemId: String,
     val localInventoryId: String,
     val name: String,

@@ -25,6 +25,7 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compon
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.utils.mapState
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReferenceMap
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Экран информации об инциденте.
@@ -43,18 +44,18 @@ internal class DefaultIncidentInfoComponent(
     private val deleteInventory: (id: String) -> Unit,
     private val onAddInventoryClick: () -> Unit,
     private val confirmEditData: () -> Unit,
-) : DefaultMviComponent<IncidentInfoComponent.State, Nothing, IncidentInfoComponent>(
+) : DefaultMviComponent<IncidentInfoComponent.Intent, IncidentInfoComponent.State, NoEffect>(
     componentContext,
     IncidentInfoComponent.State(stepAccess.value),
 ), IncidentInfoComponent {
     /**
      * There is one send job per itemId, and exchange puts the new job under the same key.
      */
-    private val updateQuantityJobs = jobReferenceMap<String, Job>()
+    private val updateQuantityJobs = jobReferenceMap<String>()
     /**
      * There is one pending debounced commit per itemId.
      */
-    private val debounceQuantityJobs = jobReferenceMap<String, Job>()
+    private val debounceQuantityJobs = jobReferenceMap<String>()
     private val optimisticQuantities = OptimisticValues<String, Double>()
     private val quantityDrafts = MutableStateFlow<Map<String, String>>(emptyMap())
     private val quantityErrors = MutableStateFlow<Map<String, UiQuantityError>>(emptyMap())
@@ -103,7 +104,7 @@ internal class DefaultIncidentInfoComponent(
             val quantity = parseQuantityOrNull(currentInput(position)) ?: return@forEach
             // Compared only with the local counted quantity, so a number already confirmed
             // optimistically but not yet reflected in the data is sent again.
-            if (quantity.isSameQuantity(position.countedQuantity)) return@forEach
+            if (isSameQuantity(quantity, position.countedQuantity)) return@forEach
             val sent = updateProductQuantity(position.itemId, quantity, position.localInventoryId)
             if (!sent) {
                 rollbackQuantity(position.itemId, quantity)
@@ -118,6 +119,7 @@ internal class DefaultIncidentInfoComponent(
         // confirmation dialog and is otherwise dropped.
         when (stepAccess.value) {
             ReportStepAccess.NotEditable -> showConfirmEditDataDialog()
+            ReportStepAccess.Locked, ReportStepAccess.ReadOnly -> Unit
             ReportStepAccess.Editable -> when (intent) {
                 is IncidentInfoComponent.Intent.DateUpdated -> updateDate(intent.newDate)
                 is IncidentInfoComponent.Intent.TimeUpdated -> updateTime(intent.newTime)
@@ -143,10 +145,10 @@ internal class DefaultIncidentInfoComponent(
                     intent.productId,
                     isIncrement = false,
                 )
-                IncidentInfoComponent.Intent.DatePickFieldClick -> updateState { it.copy(isDatePickerVisible = true) }
-                IncidentInfoComponent.Intent.TimePickFieldClick -> updateState { it.copy(isTimePickerVisible = true) }
-                IncidentInfoComponent.Intent.DatePickDismiss -> updateState { it.copy(isDatePickerVisible = false) }
-                IncidentInfoComponent.Intent.TimePickDismiss -> updateState { it.copy(isTimePickerVisible = false) }
+                IncidentInfoComponent.Intent.DatePickFieldClick -> updateState { it.copy(showDatePicker = true) }
+                IncidentInfoComponent.Intent.TimePickFieldClick -> updateState { it.copy(showTimePicker = true) }
+                IncidentInfoComponent.Intent.DatePickDismiss -> updateState { it.copy(showDatePicker = false) }
+                IncidentInfoComponent.Intent.TimePickDismiss -> updateState { it.copy(showTimePicker = false) }
             }
         }
     }
@@ -177,7 +179,7 @@ internal class DefaultIncidentInfoComponent(
         ) { incidentData, stepAccess, optimisticQuantities, quantityDrafts, quantityErrors ->
             updateState {
                 it.copy(
-                    stepAccess = stepAccess,
+                    access = stepAccess,
                     date = incidentData.incident.incidentDateTime?.date ?: it.date,
                     time = incidentData.incident.incidentDateTime?.time ?: it.time,
                     inventories = incidentData.inventoryWithPositions.map { inventory ->
@@ -210,8 +212,8 @@ internal class DefaultIncidentInfoComponent(
     private fun showConfirmEditDataDialog() {
         launch {
             val dialog = IncidentInfoDialogs.confirmEditData(
-                onDismissRequest = ::dismissDialog,
-                onConfirmRequest = {
+                onDismiss = ::dismissDialog,
+                onConfirm = {
                     confirmEditData()
                     dismissDialog()
                 },
@@ -223,8 +225,8 @@ internal class DefaultIncidentInfoComponent(
     private fun showConfirmInventoryDeletionDialog(id: String) {
         launch {
             val dialog = IncidentInfoDialogs.confirmInventoryDeletion(
-                onDismissRequest = ::dismissDialog,
-                onConfirmRequest = {
+                onDismiss = ::dismissDialog,
+                onConfirm = {
                     deleteInventory(id)
                     dismissDialog()
                 },
@@ -236,8 +238,8 @@ internal class DefaultIncidentInfoComponent(
     private fun showConfirmProductDeletionDialog(id: String) {
         launch {
             val dialog = IncidentInfoDialogs.confirmProductDeletion(
-                onDismissRequest = ::dismissDialog,
-                onConfirmRequest = {
+                onDismiss = ::dismissDialog,
+                onConfirm = {
                     deleteProduct(id)
                     dismissDialog()
                 },
@@ -257,7 +259,7 @@ internal class DefaultIncidentInfoComponent(
         quantityErrors.update { errors -> errors - productId }
         debounceQuantityJobs.exchange(
             key = productId,
-            job = launch {
+            new = launch {
                 delay(QUANTITY_INPUT_DEBOUNCE)
                 commitDraftQuantity(inventoryId, productId)
             },
@@ -284,7 +286,7 @@ internal class DefaultIncidentInfoComponent(
         val position = findPosition(productId) ?: return
         val counterBehavior = LiTextFieldCounterBehavior(
             position.availableQuantity,
-            allowsFractionalQuantity(position.availableQuantity),
+            position.availableQuantity.allowsFractionalQuantity(),
         )
         // Пустое или нечисловое поле шагает от значения счётчика по умолчанию.
         val currentQuantity = parseQuantityOrNull(currentInput(position)) ?: counterBehavior.defaultAmount
@@ -309,10 +311,10 @@ internal class DefaultIncidentInfoComponent(
         // The comparison is against the optimistic value when there is one, otherwise the local
         // counted quantity. An equal number sends no request.
         val currentQuantity = optimisticQuantities.values.value[productId] ?: position.countedQuantity
-        if (newQuantity.isSameQuantity(currentQuantity)) return
+        if (isSameQuantity(newQuantity, currentQuantity)) return
         updateQuantityJobs.exchange(
             key = productId,
-            job = launch {
+            new = launch {
                 // Stays false unless the request returned true, so any other outcome triggers the
                 // rollback below.
                 var sent = false
@@ -335,7 +337,7 @@ internal class DefaultIncidentInfoComponent(
         // to roll back.
         val draft = quantityDrafts.value[productId] ?: return
         val draftQuantity = parseQuantityOrNull(draft) ?: return
-        if (!draftQuantity.isSameQuantity(sentQuantity)) return
+        if (!isSameQuantity(draftQuantity, sentQuantity)) return
         // Removing the draft makes the field fall back to the optimistic value, or to the local
         // one when there is none.
         quantityDrafts.update { drafts -> drafts - productId }
@@ -359,8 +361,7 @@ internal class DefaultIncidentInfoComponent(
      * Текущий ввод позиции: черновик, если он есть, иначе последняя цифра — оптимистичная,
      * а при её отсутствии локальная.
      */
-    private fun currentInput(position: LocalInventoryPosition): String = quantityInput(
-        position,
+    private fun currentInput(position: LocalInventoryPosition): String = position.quantityInput(
         quantityDrafts.value[position.itemId],
         optimisticQuantities.values.value[position.itemId],
     )

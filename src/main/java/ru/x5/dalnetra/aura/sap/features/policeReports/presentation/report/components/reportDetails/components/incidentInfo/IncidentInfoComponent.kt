@@ -14,8 +14,9 @@ import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface IncidentInfoComponent : MviComponent {
+interface IncidentInfoComponent : MviComponent<IncidentInfoComponent.Intent, IncidentInfoComponent.State, NoEffect> {
     suspend fun flushPendingQuantities(): Boolean
     val isDataFilled: StateFlow<Boolean>
 

@@ -28,19 +28,19 @@ internal fun IncidentInfoComponent.subscribeToContentState(): IncidentInfoConten
         SideEffect { focusManager.clearFocus() }
     }
     state.dialog?.let { dialog ->
-        HaloDialog(dialogState = dialog)
+        HaloDialog(state = dialog)
     }
 
     if (state.showTimePicker) {
         LegacyTimePickerDialog(
-            onDismissRequest = { postIntent(IncidentInfoComponent.Intent.TimePickDismiss) },
-            onTimePicked = { postIntent(IncidentInfoComponent.Intent.TimeUpdated(it)) },
+            onDismiss = { postIntent(IncidentInfoComponent.Intent.TimePickDismiss) },
+            onTimeSelect = { postIntent(IncidentInfoComponent.Intent.TimeUpdated(it)) },
         )
     }
 
     if (state.showDatePicker) {
         DatePickerDialog(
-            onDateUpdated = { if (it != null) postIntent(IncidentInfoComponent.Intent.DateUpdated(it.date)) },
+            onDateSelect = { if (it != null) postIntent(IncidentInfoComponent.Intent.DateUpdated(it.date)) },
             maxDate = state.maxDate,
             minDate = state.minDate,
             onDismiss = { postIntent(IncidentInfoComponent.Intent.DatePickDismiss) }
@@ -50,10 +50,10 @@ internal fun IncidentInfoComponent.subscribeToContentState(): IncidentInfoConten
     // The dialogs above are drawn as part of this call. The returned state carries the raw
     // component state plus the local collapse set.
     return IncidentInfoContentState(
-        data = state,
-        collapsedInventoryIds = collapsedInventoryIds,
+        state = state,
+        collapsedInventories = collapsedInventoryIds,
         postIntent = ::postIntent,
-        onInventoryToggle = { inventoryId ->
+        toggleCollapseState = { inventoryId ->
             collapsedInventoryIds = if (inventoryId in collapsedInventoryIds) {
                 collapsedInventoryIds - inventoryId
             } else {

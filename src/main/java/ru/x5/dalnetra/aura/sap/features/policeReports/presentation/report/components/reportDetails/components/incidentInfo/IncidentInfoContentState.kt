@@ -30,6 +30,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.documentPlus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentInfo.ui.IncidentDateTime
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.lifecycle.ReportStepAccess
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentInfo.ui.InventoryCard
+import androidx.compose.foundation.lazy.items
 
 /**
  * Emits the incident section as items in a caller's lazy list rather than drawing it itself. The
@@ -71,10 +73,10 @@ internal class IncidentInfoContentState(
             }
             item {
                 IncidentDateTime(
-                    dateString = state.dateString,
-                    timeString = state.timeString,
-                    onDateClick = { postIntent(IncidentInfoComponent.Intent.DatePickFieldClick) },
-                    onTimeClick = { postIntent(IncidentInfoComponent.Intent.TimePickFieldClick) },
+                    date = state.dateString,
+                    time = state.timeString,
+                    onDatePickClick = { postIntent(IncidentInfoComponent.Intent.DatePickFieldClick) },
+                    onTimePickClick = { postIntent(IncidentInfoComponent.Intent.TimePickFieldClick) },
                     modifier = Modifier
                         .padding(contentPadding)
                 )
@@ -106,10 +108,10 @@ internal class IncidentInfoContentState(
                             onClick = {
                                 postIntent(IncidentInfoComponent.Intent.AddInventoriesClick)
                             },
-                            icon = {
+                            leadingContent = {
                                 Icon(imageVector = HaloIcons.X24.documentPlus, contentDescription = null)
                             },
-                            text = {
+                            content = {
                                 Text(text = stringResource(Res.string.features_sap_police_reports__add_products_to_report))
                             },
                             modifier = Modifier.testTag("Reports_AddInventoryButton"),
@@ -138,10 +140,10 @@ internal class IncidentInfoContentState(
                         HaloPrimarySmallButton(
                             onClick = { postIntent(IncidentInfoComponent.Intent.AddInventoriesClick) },
                             enabled = state.access == ReportStepAccess.Editable,
-                            icon = {
+                            leadingContent = {
                                 Icon(imageVector = HaloIcons.X24.documentPlus, contentDescription = null)
                             },
-                            text = {
+                            content = {
                                 Text(text = stringResource(Res.string.features_sap_police_reports__add_products_to_report))
                             },
                             modifier = Modifier.testTag("Reports_EmptyStateAddInventoryButton"),
@@ -156,35 +158,30 @@ internal class IncidentInfoContentState(
                 items = state.inventories,
                 key = { it.id },
             ) { inventory ->
-                InventoryInfo(
-                    images = inventory.images,
-                    name = inventory.name,
-                    barcode = inventory.barcode,
-                    state = inventory.state,
-                    reason = inventory.reason,
-                    price = inventory.price,
-                    expiration = inventory.expiration,
-                    photoCount = inventory.photoCount,
-                    collapseState = if (collapsedInventories.contains(inventory.id)) {
-                        PlaneCardComponent.CollapseState.Collapsed
-                    } else {
-                        PlaneCardComponent.CollapseState.Expanded
-                    },
-                    errorState = inventory.errorState,
-                    enabled = state.access.isEditable,
-                    onToggleCollapse = { toggleCollapseState(inventory.id) },
-                    postIntent = {
-                        postIntent(
-                            IncidentInfoComponent.Intent.InventoryClick(
-                                inventoryId = inventory.id,
-                                actionType = it
-                            )
-                        )
-                    },
+                InventoryCard(
+                    access = state.access,
+                    expanded = !collapsedInventories.contains(inventory.id),
+                    checked = inventory.checked,
+                    model = inventory,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(contentPadding)
                         .animateItem(),
+                    onHeaderClick = { toggleCollapseState(inventory.id) },
+                    onDeleteClick = { postIntent(IncidentInfoComponent.Intent.DeleteInventoryClick(inventory.id)) },
+                    onDeleteProductClick = { postIntent(IncidentInfoComponent.Intent.DeleteProductClick(it)) },
+                    onProductQuantityInput = { productId, input ->
+                        postIntent(IncidentInfoComponent.Intent.ProductQuantityInput(inventory.id, productId, input))
+                    },
+                    onProductQuantityFractionReject = {
+                        postIntent(IncidentInfoComponent.Intent.ProductQuantityFractionRejected(it))
+                    },
+                    onProductQuantityIncrement = {
+                        postIntent(IncidentInfoComponent.Intent.ProductQuantityIncrement(inventory.id, it))
+                    },
+                    onProductQuantityDecrement = {
+                        postIntent(IncidentInfoComponent.Intent.ProductQuantityDecrement(inventory.id, it))
+                    },
                 )
             }
         }

@@ -13,17 +13,17 @@ class LiTextFieldCounterBehavior(
 ) : TextFieldCounterBehavior<Double> {
 
     private val behavior = DoubleTextFieldCounterBehavior(
-        maxLength = 3,
+        roundDecimalPlaces = 3,
         delta = LI_QUANTITY_DELTA,
         range = minLiQuantity(availableQuantity, fractionAllowed)..availableQuantity,
     )
 
-    override fun decrement(value: Double): Double? = behavior.decrement(value)
+    override fun decrement(value: Double): Double = behavior.decrement(value)
 
     override val defaultAmount: Double
         get() = behavior.defaultAmount
 
-    override fun increment(value: Double): Double? = behavior.increment(value)
+    override fun increment(value: Double): Double = behavior.increment(value)
 
     override fun isAllowedInput(input: String): Boolean = behavior.isAllowedInput(input)
 
@@ -33,5 +33,5 @@ class LiTextFieldCounterBehavior(
 
     override fun parseOrNull(input: String): Double? = behavior.parseOrNull(input)
 
-    override fun valueToCommit(value: Double): Double? = behavior.valueToCommit(value)
+    override fun valueToCommit(value: Double): Double = behavior.valueToCommit(value)
 }

@@ -33,6 +33,12 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 import ru.x5.dalnetra.platform.core.utils.mapState
 import ru.x5.dalnetra.platform.core.utils.io.FileInfoPlatform
 import kotlinx.coroutines.CancellationException
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.IncidentMaterialsComponent.Intent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.IncidentMaterialsComponent.Outcome
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.IncidentMaterialsComponent.Effect
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.IncidentMaterialsComponent.PhotoSlot
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.IncidentMaterialsComponent.State
+import kotlinx.coroutines.flow.collect
 
 class DefaultIncidentMaterialsComponent(
     componentContext: ComponentContext,
@@ -80,6 +86,7 @@ class DefaultIncidentMaterialsComponent(
                     is Intent.PickPhotoFromCameraClick -> openCamera(intent.subject)
                     is Intent.PhotoPicked -> savePickedPhoto(intent)
                     is Intent.CuspNumberChanged -> updateCuspNumber(intent.text)
+                    Intent.DownloadDocumentsClick, Intent.DisabledCuspTextFieldClick -> Unit
                     Intent.CuspNumberInputFinished -> emitOutcome(Outcome.CuspNumberInputFinished)
                 }
             }
@@ -102,7 +109,7 @@ class DefaultIncidentMaterialsComponent(
                     cuspPhoto = attachments.find { it.subject == SubjectPhoto.CUSP }
                         ?.let { toRemoteSlot(it) }
                         ?: state.cuspPhoto,
-                    ticketPolice = police,
+                    cuspNumber = police,
                     isReadOnly = isReadOnly,
                 )
             }
@@ -117,8 +124,8 @@ class DefaultIncidentMaterialsComponent(
 
     private fun openCamera(subject: SubjectPhoto) {
         rootNavigation.navigateToTakePhoto(
-            isForSignatureCheck = true,
-            withMap = false,
+            isCameraLensBack = true,
+            isMultiPhoto = false,
         ) { paths ->
             onCameraResult(subject, paths)
         }
@@ -187,11 +194,11 @@ class DefaultIncidentMaterialsComponent(
                             displayName = it.displayName,
                         )
                     },
-                    onPrintRequested = { selected ->
+                    onPrintConfirmed = { selected ->
                         bottomSheetSlotNavigation.dismiss()
                         triggerPrint(selected)
                     },
-                    onDismissRequested = { bottomSheetSlotNavigation.dismiss() },
+                    onDismiss = { bottomSheetSlotNavigation.dismiss() },
                 ),
             )
         }
@@ -203,9 +210,9 @@ class DefaultIncidentMaterialsComponent(
         val documents = selected.map { item ->
             val ids = docTypes.value.find { it.code == item.id }?.documentIds.orEmpty()
             PrintIncidentDocumentsParams.Document(
-                id = item.id,
+                typeCode = item.id,
                 displayName = item.displayName,
-                mediaIds = ids,
+                documentIds = ids,
             )
         }
         val params = PrintIncidentDocumentsParams(
@@ -228,7 +235,7 @@ class DefaultIncidentMaterialsComponent(
         // Taken before the optimistic update so a failed save or delete can restore exactly what
         // was shown.
         val previousSlot = state.value.slotOf(intent.subject)
-        updateStateBy { withSlot(intent.subject, PhotoSlot.Local(intent.sourcePath, intent.fileName, intent.sizeBytes)) }
+        updateStateBy { it.withSlot(intent.subject, PhotoSlot.Local(intent.sourcePath, intent.fileName, intent.sizeBytes)) }
         runUploadAction(intent.subject, previousSlot) {
             repository.saveAttachmentFromPath(
                 incidentId = incidentId,
@@ -246,7 +253,7 @@ class DefaultIncidentMaterialsComponent(
 
     private fun deletePhoto(subject: SubjectPhoto) {
         val previousSlot = state.value.slotOf(subject)
-        updateStateBy { withSlot(subject, PhotoSlot.Empty) }
+        updateStateBy { it.withSlot(subject, PhotoSlot.Empty) }
         runUploadAction(subject, previousSlot) {
             repository.deleteAttachment(incidentId, subject)
         }
@@ -273,7 +280,7 @@ class DefaultIncidentMaterialsComponent(
                 Result.failure(e)
             }
             result.onFailure { error ->
-                updateStateBy { withSlot(subject, previousSlot) }
+                updateStateBy { it.withSlot(subject, previousSlot) }
                 outcomingEvents.emit(Outcome.UploadFailed(subject, error))
             }
             uploadingSubjects.update { it - subject }
@@ -282,7 +289,7 @@ class DefaultIncidentMaterialsComponent(
 
     private fun toRemoteSlot(attachment: IncidentAttachment): PhotoSlot.Remote = PhotoSlot.Remote(
         base64 = attachment.photoBase64,
-        fileName = attachment.photoName,
+        name = attachment.photoName,
         sizeBytes = attachment.photoBase64.base64ByteSize(),
     )
 

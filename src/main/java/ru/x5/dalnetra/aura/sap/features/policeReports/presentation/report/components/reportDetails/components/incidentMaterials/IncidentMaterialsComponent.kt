@@ -12,6 +12,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.domain.model.IncidentDocumentType
 
 interface IncidentMaterialsComponent : MviComponent<IncidentMaterialsComponent.Intent, IncidentMaterialsComponent.State, IncidentMaterialsComponent.Effect> {
 
@@ -103,3 +104,17 @@ interface IncidentMaterialsComponent : MviComponent<IncidentMaterialsComponent.I
      */
     val isLoading: StateFlow<Boolean>
 }
+
+/**
+ * BOTTOM_SHEET_CHILD_SLOT and PDF_EXTENSION are fixed string constants; keep PDF_EXTENSION in step
+ * with how documents are downloaded and named.
+ */
+private const val BOTTOM_SHEET_CHILD_SLOT = "IncidentMaterialsBottomSheetSlot"
+
+internal const val PDF_EXTENSION = ".pdf"
+
+/**
+ * Every document type gets the same ".pdf" extension here, whatever its code or name.
+ */
+internal fun IncidentDocumentType.toUi(): UiIncidentDocument =
+    UiIncidentDocument(code, name, PDF_EXTENSION)

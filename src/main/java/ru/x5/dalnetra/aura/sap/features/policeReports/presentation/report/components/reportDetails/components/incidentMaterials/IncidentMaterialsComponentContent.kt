@@ -63,6 +63,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.model.UiIncidentDocument
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.print.Content
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.ui.MaterialAttachmentRow
+import androidx.compose.foundation.text.input.KeyboardActionHandler
 
 private const val CUSP_NUMBER_MAX_LENGTH = 20
 
@@ -77,7 +78,7 @@ internal fun IncidentMaterialsComponent.subscribeToContentState(): IncidentMater
     // The clipboard is read here, during composition, so that the effect handler below can use it
     // when an effect arrives later.
     val clipboardManager = LocalClipboardManager.current
-    BaseComponentContent {
+    BaseComponentContent(this) {
         UiEffect { effect ->
             when (effect) {
                 is IncidentMaterialsComponent.Effect.CopyToClipboard -> {
@@ -139,7 +140,7 @@ internal fun DocumentsSection(
             if (documents.isNotEmpty()) {
                 HaloSecondarySmallButton(
                     onClick = onDownloadClick,
-                    text = { Text(text = stringResource(Res.string.features_sap_police_reports__materials_download)) },
+                    content = { Text(text = stringResource(Res.string.features_sap_police_reports__materials_download)) },
                     modifier = Modifier.testTag("Reports_PrintButton")
                 )
             }
@@ -149,7 +150,7 @@ internal fun DocumentsSection(
         documents.forEach { doc ->
             MaterialAttachmentRow(
                 title = doc.displayName,
-                leadingIcon = {
+                leading = {
                     Icon(
                         painter = painterResource(Res.drawable.ic_s_document_paper_memo),
                         contentDescription = null,
@@ -207,11 +208,11 @@ internal fun CuspSection(
         }
 
         HaloTextField(
-            value = cuspNumber,
-            onValueChange = onCuspNumberChange,
+            text = cuspNumber,
+            onTextChange = onCuspNumberChange,
             inputTransformation = InputTransformation.maxLength(CUSP_NUMBER_MAX_LENGTH),
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-            onKeyboardAction = { focusManager.clearFocus() },
+            onKeyboardActionButtonClick = KeyboardActionHandler { focusManager.clearFocus() },
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusChanged { focusState ->
@@ -298,10 +299,10 @@ private fun PhotoAttachmentRow(
         IncidentMaterialsComponent.PhotoSlot.Empty -> {
             MaterialAttachmentRow(
                 title = title,
-                errorHint = stringResource(Res.string.features_sap_police_reports__materials_photo_size_hint),
-                errorHintColor = HaloTheme.colors.outlineVariant,
+                subtitle = stringResource(Res.string.features_sap_police_reports__materials_photo_size_hint),
+                subtitleColor = HaloTheme.colors.outlineVariant,
                 onClick = if (isReadOnly) null else onPickClick,
-                leadingIcon = {
+                leading = {
                     Icon(
                         painter = painterResource(Res.drawable.ic_s_add_plus),
                         contentDescription = null,
@@ -351,9 +352,8 @@ private fun FilledPhotoRow(
     val iconTint = HaloTheme.colors.primary
     MaterialAttachmentRow(
         title = fileName,
-        iconTint = iconTint,
-        errorHint = if (sizeBytes > 0L) formatFileSize(sizeBytes) else null,
-        trailingIcon = if (isReadOnly) null else {
+        subtitle = if (sizeBytes > 0L) formatFileSize(sizeBytes) else null,
+        trailing = if (isReadOnly) null else {
             {
                 HaloIconButton(
                     onClick = onDeleteClick,
@@ -366,14 +366,14 @@ private fun FilledPhotoRow(
                 }
             }
         },
-        leadingIcon = {
+        leading = {
             val imageState = rememberHaloAsyncImageState(imagePath)
             HaloAsyncImage(
                 state = imageState,
                 modifier = Modifier
                     .size(40.dp)
                     .clip(HaloTheme.shapes.small),
-                loadingContent = {
+                loadingPlaceholder = {
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
@@ -382,7 +382,7 @@ private fun FilledPhotoRow(
                         CircularProgressIndicator(modifier = Modifier.size(24.dp))
                     }
                 },
-                failureContent = {
+                errorPlaceholder = {
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
@@ -396,7 +396,7 @@ private fun FilledPhotoRow(
                         )
                     }
                 },
-                emptyContent = {
+                noImagePlaceholder = {
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center

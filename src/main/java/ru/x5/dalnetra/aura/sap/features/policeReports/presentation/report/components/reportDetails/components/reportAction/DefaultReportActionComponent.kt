@@ -11,6 +11,7 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compon
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.lifecycle.ReportStep
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.lifecycle.UiReportLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultReportActionComponent(
     componentContext: ComponentContext,
@@ -20,7 +21,7 @@ class DefaultReportActionComponent(
     private val sendForApproval: () -> Unit,
     private val cancelApproval: () -> Unit,
     private val generateDocuments: () -> Unit,
-) : DefaultMviComponent<State, Intent>(componentContext, State()), ReportActionComponent {
+) : DefaultMviComponent<Intent, State, NoEffect>(componentContext, State()), ReportActionComponent {
 
     init {
         lifecycle.subscribe(

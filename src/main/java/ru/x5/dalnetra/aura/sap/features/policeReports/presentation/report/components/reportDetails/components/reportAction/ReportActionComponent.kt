@@ -4,8 +4,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface ReportActionComponent : MviComponent {
+interface ReportActionComponent : MviComponent<ReportActionComponent.Intent, ReportActionComponent.State, NoEffect> {
 
     data class State(
         val action: Action = Action.Hidden,

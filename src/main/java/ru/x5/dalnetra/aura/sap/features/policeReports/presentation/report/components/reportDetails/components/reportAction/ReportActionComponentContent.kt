@@ -21,7 +21,7 @@ fun ReportActionComponent.Content(modifier: Modifier = Modifier) {
         val dialog = uiState.value.dialog
         if (dialog != null) {
             HaloDialog(
-                model = dialog,
+                state = dialog,
             )
         }
 
@@ -47,6 +47,7 @@ private fun Content(
         // Binding the subject as action lets the GenerateDocuments and SendForApproval branches
         // read their own enabled flag.
         when (val action = state.action) {
+            ReportActionComponent.State.Action.Hidden -> Unit
             ReportActionComponent.State.Action.CancelApproval -> {
                 // Only this action uses the secondary button with error-container colours; the
                 // others use the primary button.

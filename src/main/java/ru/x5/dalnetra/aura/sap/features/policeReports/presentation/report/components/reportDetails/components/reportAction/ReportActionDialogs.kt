@@ -30,8 +30,8 @@ object ReportActionDialogs {
         // text is resolved through stringResource inside the composable lambda at composition
         // time, so only the body follows a locale change made after the state is built.
         return HaloDialogState(
-            onDismiss = onDismiss,
-            body = {
+            onDismissRequest = onDismiss,
+            content = {
                 Text(
                     text = stringResource(Res.string.features_sap_police_reports__action_send_confirm),
                 )
@@ -39,13 +39,13 @@ object ReportActionDialogs {
             buttons = listOf(
                 HaloDialogState.Button(
                     text = getString(Res.string.features_sap_police_reports__action_cancel),
-                    action = onDismiss,
-                    isDestructive = false,
+                    onClick = onDismiss,
+                    isPrimary = false,
                 ),
                 HaloDialogState.Button(
                     text = getString(Res.string.features_sap_police_reports__action_send),
-                    action = onConfirm,
-                    isDestructive = true,
+                    onClick = onConfirm,
+                    isPrimary = true,
                 ),
             ),
         )
@@ -59,8 +59,8 @@ object ReportActionDialogs {
         onConfirm: () -> Unit,
     ): HaloDialogState {
         return HaloDialogState(
-            onDismiss = onDismiss,
-            body = {
+            onDismissRequest = onDismiss,
+            content = {
                 Text(
                     text = stringResource(Res.string.features_sap_police_reports__action_cancel_approval_confirm),
                 )
@@ -68,13 +68,13 @@ object ReportActionDialogs {
             buttons = listOf(
                 HaloDialogState.Button(
                     text = getString(Res.string.features_sap_police_reports__action_cancel),
-                    action = onDismiss,
-                    isDestructive = false,
+                    onClick = onDismiss,
+                    isPrimary = false,
                 ),
                 HaloDialogState.Button(
                     text = getString(Res.string.features_sap_police_reports__action_confirm),
-                    action = onConfirm,
-                    isDestructive = true,
+                    onClick = onConfirm,
+                    isPrimary = true,
                 ),
             ),
         )
@@ -89,8 +89,8 @@ object ReportActionDialogs {
         onConfirm: () -> Unit,
     ): HaloDialogState {
         return HaloDialogState(
-            onDismiss = onDismiss,
-            body = {
+            onDismissRequest = onDismiss,
+            content = {
                 Text(
                     text = stringResource(Res.string.features_sap_police_reports__action_edit_confirm),
                 )
@@ -98,13 +98,13 @@ object ReportActionDialogs {
             buttons = listOf(
                 HaloDialogState.Button(
                     text = getString(Res.string.features_sap_police_reports__action_cancel),
-                    action = onDismiss,
-                    isDestructive = false,
+                    onClick = onDismiss,
+                    isPrimary = false,
                 ),
                 HaloDialogState.Button(
                     text = getString(Res.string.features_sap_police_reports__action_confirm),
-                    action = onConfirm,
-                    isDestructive = true,
+                    onClick = onConfirm,
+                    isPrimary = true,
                 ),
             ),
         )

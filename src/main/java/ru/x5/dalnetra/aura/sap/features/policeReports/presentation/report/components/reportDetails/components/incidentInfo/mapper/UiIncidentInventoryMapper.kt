@@ -27,10 +27,10 @@ internal object UiIncidentInventoryMapper {
         // inventory with no positions.
         val isSaveEnabled = uiProducts.isNotEmpty() && uiProducts.all { product -> product.quantityValid }
         return UiIncidentInventory(
-            inventoryId = model.id,
-            inventoryLabel = model.name,
-            inventoryDate = LocalDateTimeFormat.yyyy_MM_dd.format(model.releaseDateTime.date),
-            isSaveEnabled = isSaveEnabled,
+            id = model.id,
+            name = model.name,
+            date = LocalDateTimeFormat.yyyy_MM_dd.format(model.releaseDateTime.date),
+            checked = isSaveEnabled,
             products = uiProducts
         )
     }

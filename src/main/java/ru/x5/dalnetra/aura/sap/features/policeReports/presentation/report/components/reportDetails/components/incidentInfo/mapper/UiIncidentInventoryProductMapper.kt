@@ -20,37 +20,37 @@ internal object UiIncidentInventoryProductMapper {
     ): UiIncidentInventoryProduct {
         val allowsFractional = model.availableQuantity.allowsFractionalQuantity()
         val input = model.quantityInput(
-            quantityDraft = quantityDraft,
+            draft = quantityDraft,
             optimisticQuantity = optimisticQuantity
         )
         // The counter's maximum is availableQuantity, and it uses the same fractional flag that is
         // returned on the product.
         val counterBehavior = LiTextFieldCounterBehavior(
-            maximumQuantity = model.availableQuantity,
-            allowsFractionalQuantity = allowsFractional
+            availableQuantity = model.availableQuantity,
+            fractionAllowed = allowsFractional
         )
         // Input that does not parse falls back to the counter's default amount, so the counter
         // buttons always get a number to check against.
-        val countedQuantity = input.parseQuantityOrNull() ?: counterBehavior.defaultAmount
+        val countedQuantity = parseQuantityOrNull(input) ?: counterBehavior.defaultAmount
         // validateQuantity returns null when there is no error. quantityValid depends only on the
         // input, not on the quantityError passed in.
-        val isQuantityValid = input.validateQuantity() == null
+        val isQuantityValid = validateQuantity(input) == null
         // An invalid input keeps the model's stored countedQuantity. The decrement and increment
         // flags still use the parsed or default value computed above.
         return UiIncidentInventoryProduct(
-            productId = model.itemId,
+            id = model.itemId,
             image = model.photo ?: emptyImage,
-            productName = model.itemName,
-            maxQuantity = model.availableQuantity,
+            name = model.itemName,
+            availableQuantity = model.availableQuantity,
             countedQuantity = if (isQuantityValid) countedQuantity else model.countedQuantity,
             quantityInput = input,
             quantityError = quantityError,
             quantityValid = isQuantityValid,
-            allowsFractionalQuantity = allowsFractional,
-            isDecrementEnabled = counterBehavior.canDecrement(countedQuantity),
-            isIncrementEnabled = counterBehavior.canIncrement(countedQuantity),
-            unit = model.unitName,
-            purchasePrice = model.differencePrice
+            fractionAllowed = allowsFractional,
+            decrementEnabled = counterBehavior.canDecrement(countedQuantity),
+            incrementEnabled = counterBehavior.canIncrement(countedQuantity),
+            unitName = model.unitName,
+            differencePrice = model.differencePrice
         )
     }
 }

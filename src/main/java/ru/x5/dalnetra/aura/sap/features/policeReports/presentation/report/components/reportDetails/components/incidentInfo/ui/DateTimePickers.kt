@@ -17,6 +17,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.utils.clickableNoIndication
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.calendar
 
 @Composable
 internal fun IncidentDateTime(
@@ -41,7 +43,7 @@ internal fun IncidentDateTime(
             onClick = onDatePickClick,
             trailingContent = {
                 Icon(
-                    imageVector = HaloTheme.icons.calendar,
+                    imageVector = HaloIcons.X24.calendar,
                     contentDescription = null,
                 )
             },

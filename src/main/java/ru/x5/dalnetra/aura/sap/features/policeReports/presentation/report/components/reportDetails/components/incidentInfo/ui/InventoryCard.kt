@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.utils.clickableNoIn
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentInfo.model.UiIncidentInventory
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentInfo.model.UiIncidentInventoryProduct
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.lifecycle.ReportStepAccess
+import ru.x5.dalnetra.aura.features.servicesPowers.common.core.emptyImage
 
 /**
  * Stateless card: `expanded` and `checked` come only from the caller, so the card opens or closes
@@ -66,7 +67,7 @@ internal fun InventoryCard(
         // own click handler for deletion.
         SummaryBlock(
             modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-            end = {
+            header = {
                 if (expanded) {
                     // The chevron only mirrors `expanded`: up when open, down when closed.
                     Icon(HaloIcons.X16.chevron1Up)
@@ -98,12 +99,12 @@ internal fun InventoryCard(
                     )
                 }
             },
-            onClick = onHeaderClick
+            onHeaderClick = onHeaderClick
         ) {
             // `model.date` is displayed as given, with no formatting here.
             DataContainer(
-                title = stringResource(Res.string.features_sap_police_reports__local_inventory_date),
-                value = model.date,
+                labelText = stringResource(Res.string.features_sap_police_reports__local_inventory_date),
+                dataText = model.date,
                 modifier = Modifier.fillMaxWidth(),
                 labelTextStyle = LocalTextStyle.current.copy(
                     color = HaloTheme.colors.outlineVariant
@@ -130,19 +131,19 @@ internal fun InventoryCard(
                     InventoryProductItem(
                         access = access,
                         model = it,
-                        onDeleteProductClick = {
+                        onDeleteClick = {
                             onDeleteProductClick(it.id)
                         },
-                        onProductQuantityInput = { newValue ->
+                        onQuantityInput = { newValue ->
                             onProductQuantityInput(it.id, newValue)
                         },
-                        onProductQuantityFractionReject = {
+                        onQuantityFractionReject = {
                             onProductQuantityFractionReject(it.id)
                         },
-                        onProductQuantityIncrement = {
+                        onQuantityIncrement = {
                             onProductQuantityIncrement(it.id)
                         },
-                        onProductQuantityDecrement = {
+                        onQuantityDecrement = {
                             onProductQuantityDecrement(it.id)
                         },
                         modifier = Modifier
@@ -164,38 +165,57 @@ internal fun InventoryCard(
 private fun Preview() {
     HaloTheme {
         InventoryCard(
-            access = ReportStepAccess.Default,
+            access = ReportStepAccess.Editable,
             expanded = false,
             checked = true,
             model = UiIncidentInventory(
                 id = "1",
                 name = "Имя инвентаризации",
                 date = "6 апреля 2025",
+                checked = true,
                 products = listOf(
                     UiIncidentInventoryProduct(
                         id = "0",
+                        image = emptyImage,
                         name = "Продукт #1",
-                        unit = "Шт",
-                        itemId = "",
-                        quantity = "1",
-                        maxQuantity = "5",
-                        minQuantity = "1",
+                        availableQuantity = 5.0,
+                        countedQuantity = 1.0,
+                        quantityInput = "1",
+                        quantityError = null,
+                        quantityValid = true,
+                        fractionAllowed = false,
+                        decrementEnabled = true,
+                        incrementEnabled = true,
+                        unitName = "Шт",
+                        differencePrice = 0.0,
                     ), UiIncidentInventoryProduct(
                         id = "1",
+                        image = emptyImage,
                         name = "Продукт #2",
-                        unit = "Кг",
-                        itemId = "",
-                        quantity = "2",
-                        maxQuantity = "5",
-                        minQuantity = "2",
+                        availableQuantity = 5.0,
+                        countedQuantity = 2.0,
+                        quantityInput = "2",
+                        quantityError = null,
+                        quantityValid = true,
+                        fractionAllowed = false,
+                        decrementEnabled = true,
+                        incrementEnabled = true,
+                        unitName = "Кг",
+                        differencePrice = 0.0,
                     ), UiIncidentInventoryProduct(
                         id = "2",
+                        image = emptyImage,
                         name = "Продукт #3",
-                        unit = "Кг",
-                        itemId = "",
-                        quantity = "0",
-                        maxQuantity = "5",
-                        minQuantity = "0",
+                        availableQuantity = 5.0,
+                        countedQuantity = 0.0,
+                        quantityInput = "0",
+                        quantityError = null,
+                        quantityValid = true,
+                        fractionAllowed = false,
+                        decrementEnabled = true,
+                        incrementEnabled = true,
+                        unitName = "Кг",
+                        differencePrice = 0.0,
                     )
                 )
             ),

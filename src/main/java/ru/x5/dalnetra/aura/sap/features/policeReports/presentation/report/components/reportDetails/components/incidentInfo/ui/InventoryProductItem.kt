@@ -96,7 +96,7 @@ internal fun InventoryProductItem(
                 } else {
                     HaloAsyncImage(
                         state = rememberHaloAsyncImageState(
-                            model = model.image.thumbnailOrFullSize(),
+                            imagePath = model.image.thumbnailOrFullSize(),
                             contentScale = ContentScale.Crop,
                         ),
                         modifier = Modifier
@@ -137,10 +137,10 @@ internal fun InventoryProductItem(
                 if (access != ReportStepAccess.ReadOnly) {
                     Icon(
                         HaloIcons.X16.close,
-                        Modifier
+                        modifier = Modifier
                             .clickableNoIndication(onClick = onDeleteClick)
                             .testTag("Reports_DeleteProductButton"),
-                        HaloTheme.colors.outline,
+                        tint = HaloTheme.colors.outline,
                     )
                 }
             }
@@ -149,9 +149,9 @@ internal fun InventoryProductItem(
             // transformation still enforces the rule if a separator arrives some other way, such
             // as a paste.
             TextFieldCounter(
-                stateInput = model.quantityInput,
-                onValueChange = onQuantityInput,
-                state = when {
+                text = model.quantityInput,
+                onTextChange = onQuantityInput,
+                textFieldState = when {
                     // Access is checked before the error, so a NotEditable or ReadOnly field never
                     // shows the error state even when quantityError is set. Only ReadOnly turns
                     // off the increment and decrement buttons; NotEditable leaves them to the
@@ -161,10 +161,10 @@ internal fun InventoryProductItem(
                     model.quantityError != null -> HaloTextFieldState.ERROR
                     else -> HaloTextFieldState.DEFAULT
                 },
-                onIncrement = onQuantityIncrement,
-                onDecrement = onQuantityDecrement,
-                enabledIncrement = access != ReportStepAccess.ReadOnly && model.incrementEnabled,
-                enabledDecrement = access != ReportStepAccess.ReadOnly && model.decrementEnabled,
+                onIncrementClick = onQuantityIncrement,
+                onDecrementClick = onQuantityDecrement,
+                incBtnEnabled = access != ReportStepAccess.ReadOnly && model.incrementEnabled,
+                decBtnEnabled = access != ReportStepAccess.ReadOnly && model.decrementEnabled,
                 inputTransformation = quantityInputTransformation(
                     availableQuantity = model.availableQuantity,
                     fractionAllowed = model.fractionAllowed,
@@ -174,9 +174,8 @@ internal fun InventoryProductItem(
                     keyboardType = if (model.fractionAllowed) KeyboardType.Decimal else KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                colors = HaloTextFieldDefaults.colors(HaloTheme.colors.surface),
-                prefixContent = {},
-                hintContent = {
+                textFieldColors = HaloTextFieldDefaults.colors(HaloTheme.colors.surface),
+                trailingText = {
                     val order = stringResource(Res.string.features_sap_police_reports__stolen_units, model.unitName)
                     Text(order.lowercase())
                 }
@@ -218,8 +217,8 @@ private fun quantityInputTransformation(
     // Fractional items accept values from 0 to the full available quantity with up to three
     // decimal places, so 2.125 passes and 2.1255 does not.
     InputTransformation.floatingNumber(
-        rangeStart = EMPTY_QUANTITY,
-        rangeEnd = availableQuantity,
+        minNumber = EMPTY_QUANTITY,
+        maxNumber = availableQuantity,
         maxFractionDigits = 3,
     )
 } else {
@@ -227,9 +226,9 @@ private fun quantityInputTransformation(
     // whole units. Only rejected input that contains a dot or comma reports a fraction attempt;
     // other rejected characters are dropped without a callback.
     InputTransformation.nonFloatingNumber(
-        rangeStart = 0L,
-        rangeEnd = availableQuantity.toLong(),
-        onCharactersReject = { chars ->
+        minNumber = 0L,
+        maxNumber = availableQuantity.toLong(),
+        onWrongChars = { chars ->
             if (chars.any { it == FRACTION_DOT || it == FRACTION_COMMA }) onFractionRejected()
         }
     )

@@ -4,13 +4,14 @@ import com.arkivanov.decompose.ComponentContext
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.print.PrintDocumentsBottomSheetComponent.DocumentItem
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.print.PrintDocumentsBottomSheetComponent.Intent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultPrintDocumentsBottomSheetComponent(
     componentContext: ComponentContext,
     documents: List<DocumentItem>,
     private val onPrintConfirmed: (List<DocumentItem>) -> Unit,
     private val onDismiss: () -> Unit,
-) : DefaultMviComponent<PrintDocumentsBottomSheetComponent.State, PrintDocumentsBottomSheetComponent.Intent>(
+) : DefaultMviComponent<PrintDocumentsBottomSheetComponent.Intent, PrintDocumentsBottomSheetComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = PrintDocumentsBottomSheetComponent.State(
         documents = documents,
@@ -28,12 +29,12 @@ class DefaultPrintDocumentsBottomSheetComponent(
 
     private fun toggleSelection(documentId: String) = updateStateBy {
         // Toggling twice restores the previous selection.
-        val selectedIds = if (documentId in selectedDocumentIds) {
-            selectedDocumentIds - documentId
+        val selectedIds = if (documentId in it.selectedDocumentIds) {
+            it.selectedDocumentIds - documentId
         } else {
-            selectedDocumentIds + documentId
+            it.selectedDocumentIds + documentId
         }
-        copy(selectedDocumentIds = selectedIds)
+        it.copy(selectedDocumentIds = selectedIds)
     }
 
     private fun confirmPrint() {

@@ -30,14 +30,18 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.Subscri
 import ru.x5.dalnetra.aura.sap.features.policeReports.domain.model.IncidentGeneratedDocument
 import ru.x5.dalnetra.aura.sap.features.policeReports.domain.repository.IncidentRepository
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.print.mapper.UiPrinterItemMapper
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res as DsRes
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.retry
 
 class DefaultPrintIncidentDocumentsComponent(
     componentContext: ComponentContext,
     private val params: PrintIncidentDocumentsParams,
     onRoute: (PrintIncidentDocumentsComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<PrintIncidentDocumentsComponent.State, PrintIncidentDocumentsComponent.Route>(
+) : DefaultBaseScreenComponent<PrintIncidentDocumentsComponent.Intent, PrintIncidentDocumentsComponent.State, NoEffect, PrintIncidentDocumentsComponent.Route>(
     componentContext = componentContext,
-    initialState = PrintIncidentDocumentsComponent.State(isGenerating = true),
+    initialState = PrintIncidentDocumentsComponent.State(isDocumentsLoading = true),
     onRoute = onRoute
 ), PrintIncidentDocumentsComponent, KoinComponent {
 
@@ -60,7 +64,7 @@ class DefaultPrintIncidentDocumentsComponent(
     override fun handleIntent(intent: PrintIncidentDocumentsComponent.Intent) {
         when (intent) {
             is PrintIncidentDocumentsComponent.Intent.SelectPrinter -> {
-                updateStateBy { copy(selectedPrinterId = intent.printerId) }
+                updateStateBy { it.copy(selectedPrinterId = intent.printerId) }
             }
             is PrintIncidentDocumentsComponent.Intent.DocumentClick -> handleDocumentClick(intent.documentId)
             PrintIncidentDocumentsComponent.Intent.BackClick -> {
@@ -88,7 +92,7 @@ class DefaultPrintIncidentDocumentsComponent(
                 }
 
                 updateStateBy {
-                    copy(
+                    it.copy(
                         printers = uiPrinters,
                         selectedPrinterId = selectedId
                     )
@@ -98,7 +102,7 @@ class DefaultPrintIncidentDocumentsComponent(
     }
 
     private suspend fun fetchPrinters() {
-        updateStateBy { copy(isLoadingPrinters = true) }
+        updateStateBy { it.copy(isPrintersLoading = true) }
         try {
             fetchPrintersUseCase()
         } catch (e: Throwable) {
@@ -111,7 +115,7 @@ class DefaultPrintIncidentDocumentsComponent(
         }
         // This is reached after success or a reported failure, but not when the coroutine is
         // cancelled.
-        updateStateBy { copy(isLoadingPrinters = false) }
+        updateStateBy { it.copy(isPrintersLoading = false) }
     }
 
     private suspend fun generateDocuments() {
@@ -126,11 +130,11 @@ class DefaultPrintIncidentDocumentsComponent(
 
         // With nothing to generate, the document list stays empty and printing is a no-op.
         if (regularTypeCodes.isEmpty() && utdDocumentIds.isEmpty()) {
-            updateStateBy { copy(isGenerating = false) }
+            updateStateBy { it.copy(isDocumentsLoading = false) }
             return
         }
 
-        updateStateBy { copy(isGenerating = true) }
+        updateStateBy { it.copy(isDocumentsLoading = true) }
 
         // Inside coroutineScope, one failed fetch cancels its siblings and fails the whole
         // generation. No partial list is ever published.
@@ -138,14 +142,15 @@ class DefaultPrintIncidentDocumentsComponent(
             coroutineScope {
                 val regularDocuments = regularTypeCodes.map { typeCode ->
                     async {
-                        val document = incidentRepository.getIncidentGeneratedDocument(
+                        val document = incidentRepository.generateDocuments(
                             incidentId = params.incidentId,
-                            typeCode = typeCode
-                        )
+                            types = listOf(typeCode)
+                        ).single()
                         IncidentGeneratedDocument(
                             typeCode = typeCode,
                             type = document.type,
                             document = document.document,
+                            size = document.size,
                         )
                     }
                 }
@@ -161,7 +166,7 @@ class DefaultPrintIncidentDocumentsComponent(
             if (e is CancellationException) {
                 coroutineContext.ensureActive()
             }
-            updateStateBy { copy(isGenerating = false) }
+            updateStateBy { it.copy(isDocumentsLoading = false) }
             handleError(e)
             return
         }
@@ -183,9 +188,9 @@ class DefaultPrintIncidentDocumentsComponent(
         documentsById = uiDocuments.map { it.id }.zip(generatedDocuments).toMap()
 
         updateStateBy {
-            copy(
+            it.copy(
                 documents = uiDocuments,
-                isGenerating = false
+                isDocumentsLoading = false
             )
         }
     }
@@ -196,14 +201,12 @@ class DefaultPrintIncidentDocumentsComponent(
         documentIds
             .map { documentId ->
                 async {
-                    val document = incidentRepository.getIncidentUtdGeneratedDocument(
-                        incidentId = params.incidentId,
-                        documentId = documentId
-                    )
+                    val document = incidentRepository.getUtdDocument(documentId)
                     IncidentGeneratedDocument(
                         typeCode = "utd",
                         type = document.type,
                         document = document.document,
+                        size = document.size,
                     )
                 }
             }
@@ -219,7 +222,7 @@ class DefaultPrintIncidentDocumentsComponent(
             ?.displayName ?: return
 
         launch {
-            updateStateBy { copy(openingDocumentId = documentId) }
+            updateStateBy { it.copy(openingDocumentId = documentId) }
             val uri = try {
                 incidentRepository.saveDocumentToCache(
                     "incident_documents/${params.incidentId}_$documentId.pdf",
@@ -237,12 +240,12 @@ class DefaultPrintIncidentDocumentsComponent(
                 route(
                     PrintIncidentDocumentsComponent.Route.OpenDocument(
                         uri = uri,
-                        displayName = displayName
+                        title = displayName
                     )
                 )
             }
             // This is cleared whether saving succeeded or failed, so the next click is accepted.
-            updateStateBy { copy(openingDocumentId = null) }
+            updateStateBy { it.copy(openingDocumentId = null) }
         }
     }
 
@@ -256,7 +259,7 @@ class DefaultPrintIncidentDocumentsComponent(
             ?.name ?: return
 
         launch {
-            updateStateBy { copy(isPrinting = true) }
+            updateStateBy { it.copy(isPrinting = true) }
             val printed = try {
                 incidentRepository.printDocuments(
                     selectedPrinterName,
@@ -277,7 +280,7 @@ class DefaultPrintIncidentDocumentsComponent(
                 // failure keeps the screen open.
                 route(PrintIncidentDocumentsComponent.Route.Back(snackbar))
             }
-            updateStateBy { copy(isPrinting = false) }
+            updateStateBy { it.copy(isPrinting = false) }
         }
     }
 
@@ -291,18 +294,28 @@ class DefaultPrintIncidentDocumentsComponent(
             // is shown.
             val e = throwable as? Exception ?: return@launch
             val errorUi = errorHandler(e)
-            showErrorSnackbar(
-                errorUi = errorUi,
-                onDismiss = null,
-                onRetry = { retryErrorAction() }
+            errorUi.showErrorSnackbar(
+                buttons = listOf(
+                    SnackbarProperties.Button(text = getString(DsRes.string.retry), onClick = ::retryErrorAction),
+                ),
             )
         }
+    }
+
+    /**
+     * The snackbar's retry: loads again what failed to load (the documents, the printers) and
+     * leaves the screen otherwise as it is.
+     */
+    private fun retryErrorAction() {
+        hideSnackbar()
+        if (generatedDocuments.isEmpty()) launch { generateDocuments() }
+        if (state.value.printers.isEmpty()) launch { fetchPrinters() }
     }
 
     private suspend fun printSuccessSnackbar(): SnackbarProperties {
         return SnackbarProperties(
             type = SnackbarProperties.Type.SUCCESS,
-            message = getPluralString(
+            title = getPluralString(
                 resource = Res.plurals.features_sap_police_reports__print_success,
                 quantity = generatedDocuments.size,
             ),

@@ -3,11 +3,12 @@ package ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compo
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Компонент нижнего диалога печати документов.
  */
-interface PrintDocumentsBottomSheetComponent : MviComponent {
+interface PrintDocumentsBottomSheetComponent : MviComponent<PrintDocumentsBottomSheetComponent.Intent, PrintDocumentsBottomSheetComponent.State, NoEffect> {
 
     /** Состояние нижнего диалога печати. */
     data class State(

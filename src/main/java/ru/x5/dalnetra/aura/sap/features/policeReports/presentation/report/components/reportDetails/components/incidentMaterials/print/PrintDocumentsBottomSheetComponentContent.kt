@@ -86,7 +86,7 @@ private fun PrintDocumentsBottomSheet(
                             { onIntent(PrintDocumentsBottomSheetComponent.Intent.DocumentToggled(document.id)) }
                         },
                         checked = state.selectedDocumentIds.contains(document.id),
-                        roundBackground = HaloIcons.X24.Document,
+                        icon = HaloIcons.X24.Document,
                     ) {
                         Text(
                             text = document.displayName,
@@ -99,7 +99,7 @@ private fun PrintDocumentsBottomSheet(
 
             HaloFixedButtonBar(
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = HaloTheme.colors.surface,
+                containerColor = HaloTheme.colors.surface,
             ) {
                 HaloPrimaryLargeButton(
                     modifier = Modifier.fillMaxWidth(),

@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-public interface PrintIncidentDocumentsComponent : BaseScreenComponent {
+public interface PrintIncidentDocumentsComponent : BaseScreenComponent<PrintIncidentDocumentsComponent.Intent, PrintIncidentDocumentsComponent.State, NoEffect, PrintIncidentDocumentsComponent.Route> {
 
     /**
      * Defaults describe an idle, empty screen: nothing loaded, no printer chosen, nothing printing

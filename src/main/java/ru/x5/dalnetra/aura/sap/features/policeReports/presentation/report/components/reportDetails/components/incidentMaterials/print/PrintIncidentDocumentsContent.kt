@@ -63,7 +63,7 @@ fun PrintIncidentDocumentsComponent.Content(
     BaseScreenComponentContent(this) {
         PrintIncidentDocumentsScreen(
             state = uiState.value,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             snackbar = snackbar,
             modifier = modifier,
         )
@@ -98,14 +98,14 @@ private fun PrintIncidentDocumentsScreen(
                     )
                 },
                 colors = HaloTopBarDefaults.colors(
-                    containerColor = HaloTheme.colors.surface,
+                    container = HaloTheme.colors.surface,
                 ),
             )
         },
         bottomBar = {
             PrintBottomBar(
-                isPrintEnabled = state.isPrintEnabled(),
-                isPrinting = state.isPrinting(),
+                isPrintEnabled = state.isPrintEnabled,
+                isPrinting = state.isPrinting,
                 onPrintClick = remember(onIntent) {
                     { onIntent(PrintIncidentDocumentsComponent.Intent.PrintClick) }
                 },
@@ -144,8 +144,8 @@ private fun PrintIncidentDocumentsScreen(
                     key = { it.id },
                 ) { doc ->
                     DocumentRow(
-                        displayName = doc.name,
-                        isOpening = doc.id in state.openingDocumentIds,
+                        displayName = doc.displayName,
+                        isOpening = doc.id == state.openingDocumentId,
                         onClick = {
                             onIntent(PrintIncidentDocumentsComponent.Intent.DocumentClick(doc.id))
                         },
@@ -177,7 +177,7 @@ private fun PrintIncidentDocumentsScreen(
                         name = printer.name,
                         isSelected = printer.id == state.selectedPrinterId,
                         onClick = {
-                            onIntent(PrintIncidentDocumentsComponent.Intent.PrinterClick(printer.id))
+                            onIntent(PrintIncidentDocumentsComponent.Intent.SelectPrinter(printer.id))
                         },
                     )
                 }
@@ -207,7 +207,7 @@ private fun DocumentRow(
 ) {
     MaterialAttachmentRow(
         title = displayName,
-        icon = {
+        leading = {
             HaloIcons.X24.Folder.Icon(
                 tint = HaloTheme.colors.onSurfaceVariant,
             )
@@ -236,7 +236,7 @@ private fun PrinterRow(
         onClick = onClick,
         selected = isSelected,
         colors = HaloListSelectDefaults.colors(
-            content = HaloTheme.colors.onSurface,
+            contentColor = HaloTheme.colors.onSurface,
         ),
         radioButtonColors = HaloRadioButtonDefaults.colors(),
     ) {
@@ -371,9 +371,9 @@ private fun PrintIncidentDocumentsScreenPreview_NoPrinters() {
 }
 
 private val previewDocuments = listOf(
-    PrintIncidentDocumentsComponent.UiDocumentItem(id = "utd_0", name = "УПД.pdf"),
-    PrintIncidentDocumentsComponent.UiDocumentItem(id = "utd_1", name = "УПД-2.pdf"),
-    PrintIncidentDocumentsComponent.UiDocumentItem(id = "utd_2", name = "УПД-3.pdf"),
+    PrintIncidentDocumentsComponent.UiDocumentItem(id = "utd_0", displayName = "УПД.pdf"),
+    PrintIncidentDocumentsComponent.UiDocumentItem(id = "utd_1", displayName = "УПД-2.pdf"),
+    PrintIncidentDocumentsComponent.UiDocumentItem(id = "utd_2", displayName = "УПД-3.pdf"),
 )
 
 private val previewPrinters = listOf(

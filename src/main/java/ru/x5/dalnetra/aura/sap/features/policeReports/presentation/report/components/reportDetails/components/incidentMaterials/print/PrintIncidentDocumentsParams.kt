@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.compo
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PrintIncidentDocumentsParams(
+data class PrintIncidentDocumentsParams(
     val incidentId: String,
     val documents: List<Document>,
 ) {
