@@ -1,0 +1,169 @@
+package ru.x5.dalnetra.aura.sap.features.policeReports
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.sap.CurrentStore
+import ru.x5.dalnetra.aura.sap.FakeBackend
+import ru.x5.dalnetra.aura.sap.Flags
+import ru.x5.dalnetra.aura.sap.NoAnalytics
+import ru.x5.dalnetra.aura.sap.NoErrorTracking
+import ru.x5.dalnetra.aura.sap.SignedInUser
+import ru.x5.dalnetra.aura.sap.employee
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.DefaultPoliceReportsRootComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRootComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRoute
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.AllReportsComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.ReportRootComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.ReportDetailsComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.lifecycle.ReportStepAccess
+import ru.x5.dalnetra.aura.sap.store
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.core.utils.io.FileProvider
+import ru.x5.dalnetra.platform.core.utils.io.FileProviderPlatform
+import ru.x5.dalnetra.testing.ManifestProviders
+
+@RunWith(RobolectricTestRunner::class)
+class PoliceReportsTest {
+
+    private fun incident(id: String, status: Int, archived: Boolean = false) = """
+        {"incidentId":"$id","incidentNumber":"INC-$id","statusCode":"$status","amount":1250.5,
+         "ticketPolice":null,"incidentDateTime":null,"creationDateTime":"01.06.2025 10:00:00",
+         "isArchived":$archived,"reasonSap":null}
+    """.trimIndent()
+
+    /** GK's incident service: a search answer per archive flag, a create, and one incident's data. */
+    private val gk = FakeBackend(
+        mapOf(
+            "POST api/incidents/search" to { call ->
+                val archived = Json.parseToJsonElement(call.body).jsonObject.getValue("isArchived").jsonPrimitive.boolean
+                HttpStatusCode.OK to if (archived) {
+                    """{"incidents":[${incident("7", status = 2, archived = true)}]}"""
+                } else {
+                    """{"incidents":[${incident("1", status = 0)},${incident("2", status = 1)}]}"""
+                }
+            },
+            "POST api/incidents" to { _ -> HttpStatusCode.OK to incident("42", status = 0) },
+            "GET api/incidents/42/with-inventory" to { _ ->
+                HttpStatusCode.OK to """{"incident":${incident("42", status = 0)},"inventoriesWithPositions":[]}"""
+            },
+            "GET api/incidents/42/attachments" to { _ -> HttpStatusCode.OK to "[]" },
+            "GET api/incidents/documents/types" to { _ ->
+                HttpStatusCode.OK to """{"types":[{"code":"statement","name":"Заявление"}]}"""
+            },
+        ),
+    )
+    private val backend = FakeBackend(mapOf("POST api/photos" to { _ -> HttpStatusCode.OK to "[]" }))
+    private var closed = false
+
+    private fun openPoliceReports(route: PoliceReportsRoute): PoliceReportsRootComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                policeReportsModule,
+                module {
+                    single(named("AuraGkHttpPublicApiClient")) { gk.client }
+                    single(named("AuraHttpPrivateApiClient")) { backend.client }
+                    single<FileProvider> { FileProviderPlatform() }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single { ErrorHandler(NoErrorTracking) }
+                    single<Analytics> { NoAnalytics }
+                    single<StoreInfoStorage> { CurrentStore(store) }
+                    single<UserInfoFlowStorage> { SignedInUser(employee()) }
+                    single<FeatureFlags> { Flags() }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultPoliceReportsRootComponent(
+            componentContext = DefaultComponentContext(lifecycle),
+            route = route,
+            onBack = { closed = true },
+        )
+        lifecycle.resume()
+        return root
+    }
+
+    private val PoliceReportsRootComponent.top get() = stack.active.instance
+
+    private fun PoliceReportsRootComponent.reportDetails(): ReportDetailsComponent {
+        idleUntil { (top as? PoliceReportsRootComponent.Child.Report)?.component?.stack?.active?.instance != null }
+        val report = (top as PoliceReportsRootComponent.Child.Report).component
+        return (report.stack.active.instance as ReportRootComponent.Child.ReportDetails).component
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the reports list shows the store's open incidents and creating one opens its report`() {
+        val root = openPoliceReports(PoliceReportsRoute.AllReports)
+        val allReports = (root.top as PoliceReportsRootComponent.Child.AllReports).component
+        val list = allReports.reportListComponent
+        idleUntil { list.state.value is ReportListComponent.State.Content }
+
+        val reports = (list.state.value as ReportListComponent.State.Content).reports
+        assertEquals(listOf("INC-1", "INC-2"), reports.map { it.number })
+        val search = Json.parseToJsonElement(gk.requests(HttpMethod.Post, "api/incidents/search").first().body).jsonObject
+        assertFalse(search.getValue("isArchived").jsonPrimitive.boolean)
+        assertEquals("01", search.getValue("incidentTypes").jsonArray.single().jsonPrimitive.content)
+
+        allReports.postIntent(AllReportsComponent.Intent.CreateClick)
+        val details = root.reportDetails()
+        idleUntil { details.state.value.reportSummary != null }
+
+        val created = Json.parseToJsonElement(gk.requests(HttpMethod.Post, "api/incidents").single().body).jsonObject
+        assertEquals("100200", created.getValue("employeeId").jsonPrimitive.content)
+        assertEquals("police", created.getValue("governmentAgency").jsonPrimitive.content)
+        val state = details.state.value
+        assertEquals("INC-42", state.reportSummary?.number)
+        // A new report is a draft: its data step is open for editing, its materials wait for it.
+        assertEquals(ReportStepAccess.Editable, state.dataStepState.access)
+        assertEquals(ReportStepAccess.Locked, state.materialsStepState.access)
+        assertTrue(state.showDeleteReportBtn)
+        assertFalse(closed)
+    }
+
+    @Test
+    fun `the archive lists the archived reports and back leaves the flow`() {
+        val root = openPoliceReports(PoliceReportsRoute.ArchiveReports)
+        val archive = (root.top as PoliceReportsRootComponent.Child.ArchiveReports).component
+        idleUntil { archive.reportListComponent.state.value is ReportListComponent.State.Content }
+
+        val reports = (archive.reportListComponent.state.value as ReportListComponent.State.Content).reports
+        assertEquals(listOf("INC-7"), reports.map { it.number })
+
+        root.onBackClicked()
+        idleUntil { closed }
+        assertTrue(closed)
+    }
+}
