@@ -22,16 +22,16 @@ internal class DocsRepositoryImpl(
     override suspend fun getDocList(
         sapCode: String,
         statuses: List<DocStatus>,
-        query: String?,
+        query: String,
         ordering: DocSortType,
         orderDirection: SortDirection,
     ): List<WriteOffDoc> = api.getDocs(
-        accountableSapGuid = sapCode,
+        sapCode = sapCode,
         statuses = statuses.map { DocStatusMapper.toData(it) },
-        search = query,
+        query = query,
         ordering = ordering.toString().lowercase(),
         orderDirection = orderDirection.toString().lowercase()
-    ).map(DocMapper)
+    ).map(DocMapper::invoke)
 
     override suspend fun getDocDetails(docNumber: String): DocDetails =
         DocDetailsMapper(api.getDocsDetails(docNumber))

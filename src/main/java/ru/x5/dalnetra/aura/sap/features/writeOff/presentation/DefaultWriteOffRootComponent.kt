@@ -61,7 +61,7 @@ class DefaultWriteOffRootComponent(
         DefaultDocsComponent(
             componentContext = componentContext,
             docsRepository = get<DocsRepository>(),
-            onRouteTo = { route ->
+            onRoute = { route ->
                 when (route) {
                     is DocsComponent.Route.DocumentDetails -> navigation.push(Config.DocumentDetails(route.docNum))
                     // Routed through onBackClicked so Back on the root list leaves the flow
@@ -73,10 +73,10 @@ class DefaultWriteOffRootComponent(
 
     private fun documentDetailsComponent(config: Config.DocumentDetails, componentContext: ComponentContext): DocDetailsComponent =
         DefaultDocDetailsComponent(
-            docId = config.docId,
+            docNumber = config.docId,
             componentContext = componentContext,
             docsRepository = get<DocsRepository>(),
-            onRouteTo = { route ->
+            onRoute = { route ->
                 when (route) {
                     // From details this pops back to the list, because the stack then holds at
                     // least two entries.

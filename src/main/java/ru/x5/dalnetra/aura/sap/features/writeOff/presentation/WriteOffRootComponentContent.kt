@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.Content as DocsContent
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docDetails.Content as DocDetailsContent
 
 @Composable
 fun WriteOffRootComponent.Content(modifier: Modifier = Modifier) {
@@ -18,8 +20,8 @@ fun WriteOffRootComponent.Content(modifier: Modifier = Modifier) {
         )
     ) {
         when (val child = it.instance) {
-            is WriteOffRootComponent.Child.Documents -> TODO()
-            is WriteOffRootComponent.Child.DocumentDetails -> TODO()
+            is WriteOffRootComponent.Child.Documents -> child.component.DocsContent()
+            is WriteOffRootComponent.Child.DocumentDetails -> child.component.DocDetailsContent()
         }
     }
 }

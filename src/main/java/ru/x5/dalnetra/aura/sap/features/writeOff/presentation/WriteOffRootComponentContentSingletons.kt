@@ -13,7 +13,7 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.Co
  */
 internal val contentLambda = @Composable { it: Child.Created<*, WriteOffRootComponent.Child> ->
     when(val child = it.instance) {
-        is WriteOffRootComponent.Child.Documents -> DocsContent(child.component)
-        is WriteOffRootComponent.Child.DocumentDetails -> DocDetailsContent(child.component)
+        is WriteOffRootComponent.Child.Documents -> child.component.DocsContent()
+        is WriteOffRootComponent.Child.DocumentDetails -> child.component.DocDetailsContent()
     }
 }

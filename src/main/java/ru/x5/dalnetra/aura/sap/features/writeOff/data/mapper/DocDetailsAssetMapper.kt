@@ -11,12 +11,12 @@ internal object DocDetailsAssetMapper {
 
     operator fun invoke(dto: DocDetailsAssetDto): DocDetailsAsset {
         return DocDetailsAsset(
-            inventoryNumber = dto.inventoryNumber,
+            inventoryNum = dto.inventoryNumber,
             name = dto.name,
             quantity = dto.quantity,
             classType = dto.classType,
             className = dto.className,
-            writeoffReason = dto.writeoffReason,
+            writeOffReason = dto.writeoffReason,
             defect = dto.defect
         )
     }

@@ -8,7 +8,7 @@ internal object DocDetailsCommentMapper {
     operator fun invoke(dto: DocDetailsCommentDto): DocDetailsComment {
         // The DTO's authorName becomes the domain author, and the text is copied as is.
         return DocDetailsComment(
-            author = dto.authorName,
+            authorName = dto.authorName,
             text = dto.text
         )
     }

@@ -10,7 +10,7 @@ internal object DocDetailsMapper {
         // Null timestamps and a null comment stay null. An unrecognised status becomes UNKNOWN.
         // Assets and signers keep the order they arrive in.
         return DocDetails(
-            documentNumber = dto.documentNumber,
+            documentNum = dto.documentNumber,
             createdAt = dto.createdAt?.let { LocalDateTimeFormat.dateTimeISO.parse(it) },
             cancelledAt = dto.cancelledAt?.let { LocalDateTimeFormat.dateTimeISO.parse(it) },
             status = DocStatusMapper.toDomain(dto.status),

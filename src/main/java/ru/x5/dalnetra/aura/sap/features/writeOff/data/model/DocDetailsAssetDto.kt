@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is non-null with no default, so a missing key fails decoding.
  */
 @Serializable
-internal class DocDetailsAssetDto(
+class DocDetailsAssetDto(
     @SerialName("inventory_number") val inventoryNumber: String,
     val name: String,
     val quantity: Int,

@@ -131,7 +131,7 @@ private fun DocCard(
         // The remember keys include docNumber and onNumberClick, so the cached lambda is rebuilt
         // when either changes instead of copying a stale number.
         SummaryBlock(
-            headerContent = {
+            header = {
                 val clipboard = rememberClipboardManager()
                 // Tapping the number copies it to the clipboard
                 val copyAction: () -> Unit = remember(clipboard, docNumber, onNumberClick) {
@@ -166,8 +166,7 @@ private fun DocCard(
                     )
                 }
                 Spacer(Modifier.weight(1f))
-                Label(
-                    status = status,
+                status.Label(
                     modifier = Modifier.testTag("WriteOff_DocCard_Status"),
                 )
                 if (!isDetails && status != DocStatus.DRAFT_SIGN_REQUIRED) {
@@ -178,21 +177,21 @@ private fun DocCard(
                     )
                 }
             },
-            dataContent = {
+            data = {
                 val labelTextStyle = LocalTextStyle.current.copy(color = HaloTheme.colors.outlineVariant)
                 if (dateCreated != null) {
                     // The creation-date row is left out when dateCreated is null rather than shown
                     // empty.
                     DataContainer(
-                        label = stringResource(Res.string.features_sap_write_off__creation_date),
-                        data = dateCreated,
+                        labelText = stringResource(Res.string.features_sap_write_off__creation_date),
+                        dataText = dateCreated,
                         modifier = Modifier.fillMaxWidth(),
                         labelTextStyle = labelTextStyle,
                     )
                 }
                 DataContainer(
-                    label = stringResource(Res.string.features_sap_write_off__positions_number),
-                    data = stringResource(Res.string.features_sap_write_off__amount_unit, positionsNumber),
+                    labelText = stringResource(Res.string.features_sap_write_off__positions_number),
+                    dataText = stringResource(Res.string.features_sap_write_off__amount_unit, positionsNumber),
                     modifier = Modifier.fillMaxWidth(),
                     labelTextStyle = labelTextStyle,
                 )
@@ -200,8 +199,8 @@ private fun DocCard(
                     // Only the list card can pass a null author; DocDetailsCard takes a non-null
                     // name, so this row always shows there.
                     DataContainer(
-                        label = stringResource(Res.string.features_sap_write_off__author),
-                        data = authorName,
+                        labelText = stringResource(Res.string.features_sap_write_off__author),
+                        dataText = authorName,
                         modifier = Modifier.fillMaxWidth(),
                         labelTextStyle = labelTextStyle,
                     )
@@ -304,7 +303,7 @@ private fun DocCardPlaceholder(
     ) {
         SummaryBlock(
             modifier = Modifier.padding(HaloTheme.spacings.m8),
-            headerContent = {
+            header = {
                 TextPlaceholder(Modifier.fillMaxWidth(0.4f))
                 Spacer(Modifier.weight(1f))
                 TextPlaceholder(Modifier.fillMaxWidth(0.4f))
@@ -316,7 +315,7 @@ private fun DocCardPlaceholder(
                     )
                 }
             },
-            dataContent = { },
+            data = { },
         )
     }
 }

@@ -14,13 +14,14 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.domain.repository.DocsRepositor
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.common.withSlowRequestTracking
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docDetails.analytics.DocDetailsAnalytics
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docDetails.mapper.UiDocDetailsMapper
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultDocDetailsComponent(
     private val docNumber: String,
     componentContext: ComponentContext,
     private val docsRepository: DocsRepository,
     onRoute: (DocDetailsComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<DocDetailsComponent.Route, DocDetailsComponent.State>(
+) : DefaultBaseScreenComponent<DocDetailsComponent.Intent, DocDetailsComponent.State, NoEffect, DocDetailsComponent.Route>(
     componentContext = componentContext,
     initialState = DocDetailsComponent.State.Loading,
     onRoute = onRoute,
@@ -52,7 +53,7 @@ class DefaultDocDetailsComponent(
      * Moves the screen to Error, from which RetryClick starts a new load.
      */
     override fun onException(exception: java.lang.Exception) {
-        Logger.e(throwable = exception, tag = "DocDetailsComponent") { "onException" }
+        Logger.e(exception, "DocDetailsComponent") { "onException" }
         updateState { DocDetailsComponent.State.Error }
     }
 

@@ -5,10 +5,11 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docDeta
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 private const val TAG = "DocDetailsComponent"
 
-interface DocDetailsComponent : BaseScreenComponent {
+interface DocDetailsComponent : BaseScreenComponent<DocDetailsComponent.Intent, DocDetailsComponent.State, NoEffect, DocDetailsComponent.Route> {
 
     /**
      * Back is the only route this screen emits.

@@ -43,12 +43,16 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.co
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.components.statusFilter.DefaultStatusFilterComponent
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.mapper.UiDocMapper
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res as DsRes
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.retry
 
 internal class DefaultDocsComponent(
     componentContext: ComponentContext,
     private val docsRepository: DocsRepository,
     onRoute: (DocsComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<DocsComponent.State, DocsComponent.Route>(
+) : DefaultBaseScreenComponent<DocsComponent.Intent, DocsComponent.State, NoEffect, DocsComponent.Route>(
     componentContext = componentContext,
     initialState = DocsComponent.State(),
     onRoute = onRoute,
@@ -86,11 +90,11 @@ internal class DefaultDocsComponent(
 
     override val topBarComponent: TopBarComponent = DefaultTopBarComponent(
         componentContext = childContext(key = "TOP_BAR_CHILD"),
-        titleBlock = runBlocking { getString(Res.string.features_sap_write_off__docs_title) },
-        showArrowBack = MutableStateFlow(true),
-        onBackClicked = { route(DocsComponent.Route.Back) },
-        query = searchQuery.asStateFlow(),
-        onSearch = { newQuery -> searchQuery.update { newQuery } }
+        title = runBlocking { getString(Res.string.features_sap_write_off__docs_title) },
+        searchEnabled = MutableStateFlow(true),
+        onBackClick = { route(DocsComponent.Route.Back) },
+        searchQuery = searchQuery.asStateFlow(),
+        onUpdateQuery = { newQuery -> searchQuery.update { newQuery } }
     )
 
     init {
@@ -130,15 +134,14 @@ internal class DefaultDocsComponent(
         ) { query, filters, _ ->
             return@combine kotlin.runCatching {
                 withSlowRequestTracking(
-                    scope = this,
-                    onSlowRequest = analytics::slowRequest,
+                    onSlowRequest = analytics::contentFailed,
                 ) {
-                    docsRepository.getDocs(
+                    docsRepository.getDocList(
                         sapCode = getSapCode(),
                         query = query,
                         statuses = filters,
-                        sortType = state.value.sortType,
-                        sortDirection = state.value.sortDirection,
+                        ordering = state.value.sortType,
+                        orderDirection = state.value.sortDirection,
                     )
                 }
             }.onFailure { cause ->
@@ -178,7 +181,7 @@ internal class DefaultDocsComponent(
                 // snackbar, since errorHandler takes an Exception.
                 if (cause is Exception) {
                     val errorParams = errorHandler(cause)
-                    showErrorSnackbar(errorParams = errorParams)
+                    errorParams.showErrorSnackbar()
                 }
             }
         }.collect()
@@ -200,10 +203,10 @@ internal class DefaultDocsComponent(
             BottomSheetConfig.StatusFilter -> DocsComponent.Child.StatusFilter(
                 component = DefaultStatusFilterComponent(
                     componentContext = componentContext,
-                    initialStatuses = statusFilters.value,
+                    initialFilters = statusFilters.value,
                     onError = ::onException,
-                    onClearClicked = { bottomSheetNavigation.dismiss() },
-                    onApplyClicked = { statuses ->
+                    onCancel = { bottomSheetNavigation.dismiss() },
+                    onApply = { statuses ->
                         statusFilters.value = statuses
                         analytics.statusFilterApply()
                         bottomSheetNavigation.dismiss()
@@ -215,10 +218,10 @@ internal class DefaultDocsComponent(
             BottomSheetConfig.Sort -> DocsComponent.Child.Sort(
                 component = DefaultSortComponent(
                     componentContext = componentContext,
-                    initialSortType = state.value.sortType,
-                    initialSortDirection = state.value.sortDirection,
-                    onClearClicked = { bottomSheetNavigation.dismiss() },
-                    onApplyClicked = { newSortType, newSortDirection ->
+                    initType = state.value.sortType,
+                    initDirection = state.value.sortDirection,
+                    onCancel = { bottomSheetNavigation.dismiss() },
+                    onApply = { newSortType, newSortDirection ->
                         if (newSortType != state.value.sortType ||
                             newSortDirection != state.value.sortDirection
                         ) {
@@ -245,7 +248,7 @@ internal class DefaultDocsComponent(
     private suspend fun subscribeToFiltersSelectionState() {
         statusFilters.collect { filters ->
             updateState {
-                it.copy(isFilterApplied = filters.isNotEmpty())
+                it.copy(isStatusFilterActive = filters.isNotEmpty())
             }
         }
     }
@@ -291,7 +294,9 @@ internal class DefaultDocsComponent(
             val errorParams = errorHandler(exception)
             // Retry flips the refresh flag, re-running the load with the current query, filters
             // and sort.
-            showErrorSnackbar(errorParams, retryCallback = this@DefaultDocsComponent::update)
+            errorParams.showErrorSnackbar(
+                buttons = listOf(SnackbarProperties.Button(getString(DsRes.string.retry), this@DefaultDocsComponent::update)),
+            )
         }
     }
 

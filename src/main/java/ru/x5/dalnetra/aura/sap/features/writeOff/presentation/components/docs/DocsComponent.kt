@@ -12,12 +12,13 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.mo
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 private const val SEARCH_QUERY_DEBOUNCE = 250L
 private const val TOP_BAR_CHILD = "TOP_BAR_CHILD"
 private const val BOTTOM_SHEET_CHILD_SLOT = "BOTTOM_SHEET_CHILD_SLOT"
 
-interface DocsComponent : BaseScreenComponent {
+interface DocsComponent : BaseScreenComponent<DocsComponent.Intent, DocsComponent.State, NoEffect, DocsComponent.Route> {
 
     val topBarComponent: TopBarComponent
 

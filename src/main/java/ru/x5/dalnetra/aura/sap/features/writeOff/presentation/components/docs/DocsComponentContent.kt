@@ -40,6 +40,14 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.ui
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.ui.DocsErrorState
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.ui.DocsFilters
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.ui.DocsNotFoundState
+import androidx.compose.foundation.lazy.LazyItemScope
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__doc_search_placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Info2
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.common.DocCard
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.common.DocCardPlaceholder
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.model.UiDoc
 
 /**
  * This is how many skeleton rows the list shows while documents are loading. It is fixed and does
@@ -49,7 +57,7 @@ private const val DOCS_PLACEHOLDER_NUMBER = 6
 
 @Composable
 fun DocsComponent.Content(modifier: Modifier = Modifier) {
-    BaseScreenComponentContent {
+    BaseScreenComponentContent(this) {
         // Reading the slot here recomposes this screen whenever a bottom sheet child is pushed or
         // dismissed.
         val bottomSheetSlotData = bottomSheetSlot.subscribeAsState().value
@@ -57,8 +65,8 @@ fun DocsComponent.Content(modifier: Modifier = Modifier) {
         // exactly one sheet.
         bottomSheetSlotData.child?.instance?.let { instance ->
             when (instance) {
-                is DocsComponent.Child.StatusFilter -> ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.components.statusFilter.StatusFilterComponentContent()
-                is DocsComponent.Child.Sort -> ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.components.sortDialog.SortComponentContent()
+                is DocsComponent.Child.StatusFilter -> instance.component.StatusFilterComponentContent()
+                is DocsComponent.Child.Sort -> instance.component.SortComponentContent()
             }
         }
 
@@ -66,7 +74,7 @@ fun DocsComponent.Content(modifier: Modifier = Modifier) {
             modifier = modifier,
             containerColor = HaloTheme.colors.surface,
             topBar = {
-                ru.x5.dalnetra.aura.features.servicesPowers.common.ui.topBar.TopBarComponentContent { DocsTopBarTitle() }
+                topBarComponent.TopBarComponentContent { DocsTopBarTitle() }
             },
         ) { padding ->
             if (uiState.value.docsState is DocsComponent.State.DocsState.Error) {
@@ -75,7 +83,7 @@ fun DocsComponent.Content(modifier: Modifier = Modifier) {
                         .fillMaxSize()
                         .padding(padding)
                         .testTag("WriteOff_DocsErrorState"),
-                    onReloadButtonClick = { postIntent(DocsComponent.Intent.UpdateClick) },
+                    onUpdateClick = { postIntent(DocsComponent.Intent.UpdateClick) },
                 )
             } else {
                 // The caller's modifier is already applied to the Scaffold. Only the inner padding
@@ -131,16 +139,16 @@ private fun DocsContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("WriteOff_DocsNotFoundState"),
-                onResetButtonClick = { postIntent(DocsComponent.Intent.ResetSearchClick) },
+                onResetClick = { postIntent(DocsComponent.Intent.ResetSearchClick) },
             )
         } else {
 
             DocsFilters(
-                isStatusFiltering = state.isStatusFilterActive(),
-                sortType = state.sortType,
-                sortDirection = state.sortDirection,
-                onStatusFilterChipClick = { postIntent(DocsComponent.Intent.StatusFilterClick) },
-                onSortChipClick = { postIntent(DocsComponent.Intent.SortClick) },
+                statusFilterActive = state.isStatusFilterActive,
+                selectedSortType = state.sortType,
+                selectedSortDirection = state.sortDirection,
+                onStatusFilterClick = { postIntent(DocsComponent.Intent.StatusFilterClick) },
+                onSortClick = { postIntent(DocsComponent.Intent.SortClick) },
                 contentPadding = PaddingValues(horizontal = contentPadding),
             )
 
@@ -152,15 +160,15 @@ private fun DocsContent(
                 DocsEmptyState(modifier = Modifier.fillMaxSize())
             } else {
                 HaloAttentionBanner(
-                    title = null,
-                    message = stringResource(Res.string.features_sap_write_off__docs_work_info),
+                    title = "",
+                    description = stringResource(Res.string.features_sap_write_off__docs_work_info),
                     modifier = Modifier
                         .padding(horizontal = contentPadding)
                         .testTag("WriteOff_DocsWorkInfoBanner"),
                     colors = HaloAttentionBannerDefaults.colors(
-                        backgroundColor = HaloTheme.colors.ext.color1High,
+                        containerColor = HaloTheme.colors.ext.color1High,
                     ),
-                    icon = { DocsWorkInfoIcon() },
+                    leadingContent = { DocsWorkInfoIcon() },
                 )
 
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
@@ -201,4 +209,47 @@ private fun Preview() {
     HaloTheme {
         DocsPreviewContent()
     }
+}
+
+// The search field's placeholder in the top bar.
+@Composable
+private fun DocsTopBarTitle() {
+    Text(stringResource(Res.string.features_sap_write_off__doc_search_placeholder))
+}
+
+@Composable
+private fun DocsWorkInfoIcon() {
+    HaloIcon(icon = HaloIcons.X24.Info2)
+}
+
+// Every loading row is the same card skeleton, followed by the gap that the cards keep.
+@Composable
+private fun LazyItemScope.DocsPlaceholderItem() {
+    DocCardPlaceholder(modifier = Modifier.testTag("WriteOff_DocCardPlaceholder"))
+    Spacer(modifier = Modifier.height(HaloTheme.spacings.m2))
+}
+
+// One document card: a tap opens the document, a tap on its number copies it.
+@Composable
+private fun LazyItemScope.DocsItemContent(
+    doc: UiDoc,
+    postIntent: (DocsComponent.Intent) -> Unit,
+) {
+    DocCard(
+        docNumber = doc.number,
+        status = doc.status,
+        dateCreated = doc.dateCreated,
+        positionsNumber = doc.assetsCount,
+        hasComment = doc.hasComment,
+        authorName = doc.author,
+        onClick = { postIntent(DocsComponent.Intent.DocClick(doc.number)) },
+        onNumberClick = { postIntent(DocsComponent.Intent.CopyNumberClick) },
+        modifier = Modifier.testTag("WriteOff_DocCard"),
+    )
+    Spacer(modifier = Modifier.height(HaloTheme.spacings.m2))
+}
+
+@Composable
+private fun DocsPreviewContent() {
+    DocsContent(state = DocsComponent.State(), postIntent = {})
 }

@@ -67,7 +67,7 @@ class WriteOffAnalytics(
     /**
      * Установить идентификатор текущего пользователя
      */
-    override fun setUserId(id: String?) {
+    override fun setUserId(id: String) {
         analytics.setUserId(id)
     }
 

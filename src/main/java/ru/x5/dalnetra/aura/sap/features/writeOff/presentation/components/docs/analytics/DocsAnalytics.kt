@@ -23,7 +23,7 @@ internal class DocsAnalytics(
      */
     private val componentAnalytics = ComponentLifecycleAnalytics(
         analytics = analytics,
-        screen = SCREEN,
+        source = SCREEN,
     )
     private val widgetEvents = WidgetEvents()
     private val fragmentEvents = FragmentEvents()

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.domain.model.DocStatus
 /**
  * dateCreated is already formatted text and is null when no creation time exists.
  */
-internal data class UiDoc(
+data class UiDoc(
     val number: String,
     val status: DocStatus,
     val dateCreated: String?,

@@ -14,6 +14,19 @@ import androidx.compose.ui.text.style.TextAlign
 import org.jetbrains.compose.resources.stringResource
 import evnetra.features.writeoff.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.Preview
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__failed_to_load_docs
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__nothing_found
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__try_to_reset_search
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__update
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__empty_for_now
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__wait_fot_the_doc
+import evnetra.features.writeoff.presentation.generated.resources.features_sap_write_off__reset_search
 
 @Suppress(
   "UnusedReceiverParameter",
@@ -73,7 +86,7 @@ internal val docsResetSearchButtonLabel: @Composable () -> Unit = {
  */
 internal val docsErrorStatePreviewContent: @Composable () -> Unit = {
   DocsErrorState(
-    onRefreshDocsClicked = {},
+    onUpdateClick = {},
   )
 }
 
@@ -87,7 +100,7 @@ internal val docsErrorStatePreview: @Composable () -> Unit = {
   Surface {
     // Surface supplies the background and a matching content color for the unstyled text inside.
     DocsErrorState(
-      onRefreshDocsClicked = {},
+      onUpdateClick = {},
     )
   }
 }
@@ -104,7 +117,7 @@ internal val docsErrorStatePreview: @Composable () -> Unit = {
  */
 internal val docsNotFoundStatePreviewContent: @Composable () -> Unit = {
   DocsNotFoundState(
-    onResetSearchClicked = {},
+    onResetClick = {},
   )
 }
 
@@ -117,7 +130,7 @@ internal val docsNotFoundStatePreviewContent: @Composable () -> Unit = {
 internal val docsNotFoundStatePreview: @Composable () -> Unit = {
   Surface {
     DocsNotFoundState(
-      onResetSearchClicked = {},
+      onResetClick = {},
     )
   }
 }
@@ -142,3 +155,85 @@ internal val docsEmptyStatePreview: @Composable () -> Unit = {
     DocsEmptyState()
   }
 }
+
+@Composable
+fun DocsErrorState(modifier: Modifier = Modifier, onUpdateClick: () -> Unit) {
+    // The caller's modifier reaches only this outer container. Inner elements start from a fresh
+    // Modifier.
+    HaloEmptyState(
+        icon = HaloIcons.X24.errorX,
+        modifier = modifier
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                textAlign = TextAlign.Center,
+                text = stringResource(Res.string.features_sap_write_off__failed_to_load_docs)
+            )
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
+            HaloPrimarySmallButton(
+                modifier = Modifier.testTag("WriteOff_DocsErrorUpdateButton"),
+                onClick = onUpdateClick,
+            ) {
+                Text(text = "Обновить")
+            }
+        }
+    }
+}
+
+@Composable
+fun DocsEmptyState(modifier: Modifier = Modifier) {
+    HaloEmptyState(
+        icon = HaloIcons.X24.errorX,
+        modifier = modifier.testTag("WriteOff_DocsEmptyState"),
+    ) {
+        Text(text = "Ещё не создано\nни одной акции")
+    }
+}
+
+@Composable
+fun DocsNotFoundState(modifier: Modifier = Modifier, onResetClick: () -> Unit) {
+    HaloEmptyState(
+        icon = HaloIcons.X24.errorX,
+        modifier = modifier
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                textAlign = TextAlign.Center,
+                color = HaloTheme.colors.onSurface,
+                style = HaloTheme.typography.titleLarge,
+                text = stringResource(Res.string.features_sap_write_off__nothing_found)
+            )
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m3))
+            Text(
+                textAlign = TextAlign.Center,
+                text = stringResource(Res.string.features_sap_write_off__try_to_reset_search)
+            )
+        }
+        // The button sits outside the Column, so the Column's centring and spacing do not apply to
+        // it.
+        HaloPrimarySmallButton(
+            modifier = Modifier.testTag("WriteOff_DocsNotFoundResetButton"),
+            onClick = onResetClick,
+        ) {
+            Text(text = "Сбросить все фильтры")
+        }
+    }
+}
+
+@Composable
+@Preview
+private fun ErrorPreview() = HaloTheme { DocsErrorState {} }
+
+@Composable
+@Preview
+private fun NotFoundPreview() = HaloTheme { DocsNotFoundState {} }
+
+@Composable
+@Preview
+private fun EmptyStatePreview() = HaloTheme { DocsEmptyState() }

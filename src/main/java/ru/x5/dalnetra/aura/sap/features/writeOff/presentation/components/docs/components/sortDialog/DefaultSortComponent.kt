@@ -4,6 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.common.core.SortDirection
 import ru.x5.dalnetra.aura.sap.features.writeOff.domain.model.DocSortType
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Holds the sort choice while the dialog is open, starting from the type and direction passed in.
@@ -15,7 +16,7 @@ internal class DefaultSortComponent(
     initDirection: SortDirection,
     private val onCancel: () -> Unit,
     private val onApply: (DocSortType, SortDirection) -> Unit,
-) : DefaultBaseComponent<SortComponent.State, SortComponent.Intent>(
+) : DefaultBaseComponent<SortComponent.Intent, SortComponent.State, NoEffect>(
     componentContext,
     SortComponent.State(
         selectedType = initType,

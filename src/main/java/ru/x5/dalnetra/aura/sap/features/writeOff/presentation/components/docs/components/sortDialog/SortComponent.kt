@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.common.core.SortDirection
 import ru.x5.dalnetra.aura.sap.features.writeOff.domain.model.DocSortType
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal interface SortComponent : BaseComponent {
+interface SortComponent : BaseComponent<SortComponent.Intent, SortComponent.State, NoEffect> {
 
     /**
      * The pending selection shown in the dialog; it does not become the active sort until applied.

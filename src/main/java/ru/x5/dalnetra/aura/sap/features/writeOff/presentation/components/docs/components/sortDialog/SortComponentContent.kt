@@ -135,7 +135,7 @@ private fun Content(
             onClick = {
                 postIntent(SortComponent.Intent.SortTypeClick(DocSortType.CREATED_AT))
             },
-            isChecked = state.selectedType == DocSortType.CREATED_AT,
+            selected = state.selectedType == DocSortType.CREATED_AT,
             modifier = Modifier
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .testTag("WriteOff_SortCreatedAtItem"),
@@ -151,7 +151,7 @@ private fun Content(
             onClick = {
                 postIntent(SortComponent.Intent.SortTypeClick(DocSortType.UPDATED_AT))
             },
-            isChecked = state.selectedType == DocSortType.UPDATED_AT,
+            selected = state.selectedType == DocSortType.UPDATED_AT,
             modifier = Modifier
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .testTag("WriteOff_SortUpdatedAtItem"),
@@ -163,7 +163,7 @@ private fun Content(
         Spacer(Modifier.height(HaloTheme.spacings.m8))
 
         HaloFixedButtonBar(
-            backgroundColor = Color.Transparent,
+            containerColor = Color.Transparent,
         ) {
             // Both buttons take weight 1f, so they split the bar width equally.
             HaloSecondaryLargeButton(
@@ -201,7 +201,7 @@ private fun DirectionButtons(
         onClick = remember(onClick) { { onClick(SortDirection.DESC) } },
         modifier = Modifier
             .testTag("WriteOff_SortDescButton"),
-        label = {
+        content = {
             Text(text = stringResource(Res.string.features_sap_write_off__sort_desc))
         },
     )
@@ -212,7 +212,7 @@ private fun DirectionButtons(
         onClick = remember(onClick) { { onClick(SortDirection.ASC) } },
         modifier = Modifier
             .testTag("WriteOff_SortAscButton"),
-        label = {
+        content = {
             Text(text = stringResource(Res.string.features_sap_write_off__sort_asc))
         },
     )

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
 import ru.x5.dalnetra.aura.sap.features.writeOff.domain.model.DocStatus
 import ru.x5.dalnetra.aura.sap.features.writeOff.domain.repository.DocsRepository
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.components.statusFilter.StatusFilterComponent.Intent
 
 class DefaultStatusFilterComponent(
     componentContext: ComponentContext,
@@ -19,7 +21,7 @@ class DefaultStatusFilterComponent(
     private val onApply: (items: List<DocStatus>) -> Unit,
 
     private val docsRepository: DocsRepository,
-) : DefaultBaseComponent<StatusFilterComponent.State, StatusFilterComponent.Intent>(
+) : DefaultBaseComponent<StatusFilterComponent.Intent, StatusFilterComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = StatusFilterComponent.State(
         selectedItems = initialFilters.toSet(),

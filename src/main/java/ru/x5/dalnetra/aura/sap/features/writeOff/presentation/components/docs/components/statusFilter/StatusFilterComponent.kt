@@ -4,8 +4,9 @@ import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 import ru.x5.dalnetra.aura.sap.features.writeOff.domain.model.DocStatus
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal interface StatusFilterComponent : BaseComponent {
+interface StatusFilterComponent : BaseComponent<StatusFilterComponent.Intent, StatusFilterComponent.State, NoEffect> {
 
     /**
      * selectedItems is a Set, so each status is held at most once, whatever order items lists them

@@ -34,12 +34,16 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloCheckboxListSelect
+import androidx.compose.foundation.layout.fillMaxWidth
+import ru.x5.dalnetra.aura.sap.features.writeOff.domain.model.DocStatus
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.common.title
 
 @Composable
 fun StatusFilterComponent.Content(
     modifier: Modifier = Modifier
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val coroutineScope = rememberCoroutineScope()
         // Skipping the partially expanded stop makes show() open the sheet straight to full
         // height.
@@ -55,9 +59,9 @@ fun StatusFilterComponent.Content(
 
         // Dismissal is reported as an intent, so the component decides what closing means.
         HaloModalBottomSheet(
-            state = sheetState,
-            clearedOnHide = true,
-            onDismissRequest = { this@Content.postIntent(StatusFilterComponent.Intent.Dismiss) },
+            sheetState = sheetState,
+            withNavBarPadding = true,
+            onDismiss = { this@Content.postIntent(StatusFilterComponent.Intent.Dismiss) },
             modifier = modifier,
             content = {
                 Content(
@@ -112,7 +116,7 @@ internal fun Content(
         }
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
         // The bar is transparent so the sheet's own surface shows behind the buttons.
-        HaloFixedButtonBar(backgroundColor = Color.Transparent) {
+        HaloFixedButtonBar(containerColor = Color.Transparent) {
             HaloSecondaryLargeButton(
                 onClick = { postIntent(StatusFilterComponent.Intent.CancelClick) },
                 modifier = Modifier
@@ -138,4 +142,21 @@ internal fun Content(
 private fun Preview() {
     HaloTheme {
     }
+}
+
+/** One status of the filter: a checkbox row that toggles the status in the selection. */
+@Composable
+private fun DocStatusItem(
+    status: DocStatus,
+    state: StatusFilterComponent.State,
+    postIntent: (StatusFilterComponent.Intent) -> Unit,
+) {
+    HaloCheckboxListSelect(
+        checked = status in state.selectedItems,
+        onCheckedChange = { postIntent(StatusFilterComponent.Intent.ItemClick(status)) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("WriteOff_StatusFilterItem"),
+        titleContent = { Text(text = status.title) },
+    )
 }
