@@ -17,12 +17,12 @@ val unaMigrationShopEquipmentDetailDataModule = module {
     // callers.
     factory {
         UnaMigrationEquipmentDetailRepositoryImpl(
-            detailDao = get<UnaMigrationEquipmentDetailDao>(),
+            equipmentDetailDao = get<UnaMigrationEquipmentDetailDao>(),
             equipmentProductDao = get<UnaMigrationEquipmentProductDao>(),
             equipmentControlDao = get<UnaMigrationEquipmentControlDao>(),
             attachmentDao = get<AttachmentDao>(),
             categoryDao = get<CategoryDao>(),
-            migrationApi = get<UnaMigrationShopEquipmentApi>(),
+            shopEquipmentApi = get<UnaMigrationShopEquipmentApi>(),
             dbTransaction = get<DbTransaction>(),
         )
     } bind UnaMigrationEquipmentDetailRepository::class

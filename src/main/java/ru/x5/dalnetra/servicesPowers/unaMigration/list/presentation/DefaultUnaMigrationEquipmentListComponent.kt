@@ -150,7 +150,7 @@ class DefaultUnaMigrationEquipmentListComponent(
             UnaMigrationEquipmentQRScanType.PASSPORT_NOT_VALID -> return
             UnaMigrationEquipmentQRScanType.UNKNOWN -> showDialog(
                 Dialog.Alert(
-                    dialogConfig = DialogConfig.Alert(
+                    config = DialogConfig.Alert(
                         message = noScanPassportMessage,
                         buttonText = okMessage
                     )
@@ -174,7 +174,7 @@ class DefaultUnaMigrationEquipmentListComponent(
 
                 showDialog(
                     Dialog.Alert(
-                        dialogConfig = DialogConfig.Alert(
+                        config = DialogConfig.Alert(
                             message = unknownEquipmentIdMessage,
                             buttonText = okMessage
                         )
@@ -203,10 +203,10 @@ class DefaultUnaMigrationEquipmentListComponent(
         // remains.
         val filterEquipmentList = equipmentList?.filter { equipment ->
             // Missing filter dates fall back to the equipment's own dates
-            val filterStartMillis = startOfDay(filter.startDate ?: equipment.startDate, timeZone)
-            val filterEndWindowEndMillis = endExclusive(filter.endDate ?: equipment.endDate, timeZone)
-            val eqStartMillis = startOfDay(equipment.startDate, timeZone)
-            val eqEndWindowEndMillis = endExclusive(equipment.endDate, timeZone)
+            val filterStartMillis = (filter.startDate ?: equipment.startDate).startOfDay(timeZone)
+            val filterEndWindowEndMillis = (filter.endDate ?: equipment.endDate).endExclusive(timeZone)
+            val eqStartMillis = (equipment.startDate).startOfDay(timeZone)
+            val eqEndWindowEndMillis = (equipment.endDate).endExclusive(timeZone)
 
             // The equipment's period has to lie within the filter's period
             (filter.chosenCategoriesNames?.contains(equipment.categoryName) ?: true) &&
@@ -225,9 +225,9 @@ class DefaultUnaMigrationEquipmentListComponent(
         equipmentList: List<UnaMigrationEquipment>,
         filter: UnaMigrationEquipmentFilter?
     ) = copy(
-        equipments = equipmentList.sortedBy { it.state?.sortId ?: 0 }
+        items = equipmentList.sortedBy { it.state?.sortId ?: 0 }
             .toMutableStateList(),
-        isFilterActive = filter != null,
+        isFilterApply = filter != null,
     )
 
     val noScanPassportMessage: String

@@ -66,7 +66,7 @@ fun UnaMigrationEquipmentListComponent.Content(
         val state by uiState
 
         LegacyFullScreenLoader(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
         ) {
             Scaffold(
                 modifier = modifier,

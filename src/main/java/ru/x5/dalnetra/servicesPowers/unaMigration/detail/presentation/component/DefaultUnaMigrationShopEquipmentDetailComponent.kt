@@ -11,7 +11,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlin.time.Clock
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlockingK
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
@@ -35,6 +35,8 @@ import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.model.UnaMigrati
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.usecase.UnaMigrationCreateNewCheckUseCase
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.usecase.UnaMigrationLoadEquipmentDetailUseCase
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.usecase.UnaMigrationSubscribeOnEquipmentDetailUseCase
+import ru.x5.dalnetra.servicesPowers.unaMigration.detail.presentation.component.UnaMigrationShopEquipmentDetailComponent.Intent
+import ru.x5.dalnetra.servicesPowers.unaMigration.detail.presentation.component.UnaMigrationShopEquipmentDetailComponent.Route
 
 internal class DefaultUnaMigrationShopEquipmentDetailComponent(
     private val initialEquipmentId: String,
@@ -51,7 +53,7 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
 
     init {
         // Telemetry is attached at construction, before the start-time init below runs.
-        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
+        observeScreenLifecycle(componentContext, this::class) { screenTelemetry }
     }
 
     private val loadEquipmentDetailUseCase: UnaMigrationLoadEquipmentDetailUseCase by scope.inject()
@@ -98,10 +100,10 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
             subscribeOnEquipmentDetailUseCase.invoke(equipmentId).collect { result: UnaMigrationEquipmentDetailWithProductsAndControls ->
                 updateState {
                     it.copy(
-                        equipmentName = result.equipmentDetail.name,
+                        title = result.equipmentDetail.name,
                         equipmentDetail = result.equipmentDetail,
-                        equipmentProducts = result.equipmentProducts,
-                        equipmentControls = result.equipmentControls,
+                        products = result.equipmentProducts,
+                        controls = result.equipmentControls,
                         isLoading = false
                     )
                 }
@@ -114,7 +116,7 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
             // printer stays null until the first emission. A PrintPassport intent before then
             // routes to the printer settings screen.
             subscribeOnPrintSettingsUseCase.invoke(SettingsType.PASSPORT_DTO_PRINTER_SETTINGS).collect {
-                printer = it.printer
+                printer = it?.printer
             }
         }
     }
@@ -143,22 +145,22 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
                 .atTime(23, 59)
 
         val dateTime = LocalDateTimeFormat.dd_MM_hh_mm.format(checkTime)
-        // runBlockingK resolves the strings on the calling thread, so the dialog config is
+        // runBlocking resolves the strings on the calling thread, so the dialog config is
         // complete before showDialog is called.
         val message =
-            runBlockingK { getString(Res.string.features_equipment_detail__new_check_dto_task_time_message, dateTime) }
-        val confirmationDialogConfig = runBlockingK {
+            runBlocking { getString(Res.string.features_equipment_detail__new_check_dto_task_time_message, dateTime) }
+        val confirmationDialogConfig = runBlocking {
             DialogConfig.Confirmation(
                 title = getString(Res.string.features_equipment_detail__new_check_dto_task_time_title),
                 message = message,
-                confirmText = getString(Res.string.features_equipment_detail__create_check_confirm),
-                cancelText = getString(Res.string.features_equipment_detail__create_check_cancel)
+                positiveButtonText = getString(Res.string.features_equipment_detail__create_check_confirm),
+                negativeButtonText = getString(Res.string.features_equipment_detail__create_check_cancel)
             )
         }
         showDialog(
             Dialog.Confirmation(
                 config = confirmationDialogConfig,
-                onConfirm = { handleConfirmNewCheck() }
+                onPositiveButtonClicked = { handleConfirmNewCheck() }
             )
         )
     }
@@ -173,7 +175,7 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
                     Dialog.Alert(
                         config = DialogConfig.Alert(
                             message = getString(Res.string.features_equipment_detail__new_check_success),
-                            confirmText = getString(Res.string.features_equipment_detail__create_check_confirm)
+                            buttonText = getString(Res.string.features_equipment_detail__create_check_confirm),
                         )
                     ),
                 )
@@ -195,9 +197,9 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
                 launch {
                     val dtoPrint = UnaMigrationEquipmentPrint(
                         id = equipment.id,
-                        category = equipment.category,
-                        supplier = equipment.supplierName.orEmpty(),
-                        scheduledAt = equipment.startDate.date,
+                        categoryName = equipment.category,
+                        supplierName = equipment.supplierName.orEmpty(),
+                        startDate = equipment.startDate.date,
                         endDate = equipment.endDate.date,
                         name = equipment.name,
                         type = equipment.type,
@@ -214,7 +216,7 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
                                     Res.string.features_equipment_detail__passport_print_success,
                                     this@DefaultUnaMigrationShopEquipmentDetailComponent.printer?.name.orEmpty()
                                 ),
-                                confirmText = getString(Res.string.features_equipment_detail__create_check_confirm),
+                                buttonText = getString(Res.string.features_equipment_detail__create_check_confirm),
                             )
                         ),
                     )
@@ -232,6 +234,6 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
      * calls.
      */
     private fun handleShowPhotoGallery(urls: List<String>, position: Int = 0) {
-        route(Route.Gallery(imageUrls = urls, activePosition = position))
+        route(Route.Gallery(photos = urls, position = position))
     }
 }

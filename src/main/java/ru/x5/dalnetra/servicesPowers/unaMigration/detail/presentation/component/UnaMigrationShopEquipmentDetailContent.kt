@@ -55,6 +55,14 @@ import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.model.UnaMigrati
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.model.UnaMigrationEquipmentDetail
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.model.UnaMigrationEquipmentDetailStateType
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.domain.model.UnaMigrationEquipmentProduct
+import evnetra.features.shopequipment.detail.presentation.generated.resources.features_equipment_detail__products_title
+import evnetra.features.shopequipment.detail.presentation.generated.resources.features_equipment_detail__products_empty
+import evnetra.features.shopequipment.detail.presentation.generated.resources.features_equipment_detail__controls_empty
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Back
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.DocumentPlus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Printer
 
 @Composable
 fun UnaMigrationShopEquipmentDetailComponent.Content(
@@ -65,7 +73,7 @@ fun UnaMigrationShopEquipmentDetailComponent.Content(
     EquipmentDetailContent(
         state = uiState.value,
         messageHostState = messageHostState,
-        onIntent = remember { this@Content::onIntent },
+        onIntent = remember { this@Content::postIntent },
         modifier = modifier,
     )
 }
@@ -447,4 +455,62 @@ private fun formatDateRange(
     val endDate = isoFormat.format(endDateTime.date)
     // The two formatted dates fill the resource's placeholders in order: start first, then end.
     return stringResource(Res.string.features_equipment_detail__date_range, startDate, endDate)
+}
+
+// The products section's heading, styled as the controls heading below it.
+@Composable
+private fun ProductsTitle() {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = stringResource(Res.string.features_equipment_detail__products_title).uppercase(),
+            modifier = Modifier.padding(
+                vertical = HaloTheme.spacings.m6,
+                horizontal = HaloTheme.spacings.m8,
+            ),
+            color = HaloTheme.colors.onSurfaceVariant,
+            style = HaloTheme.typography.labelLarge,
+        )
+        HorizontalDivider()
+    }
+}
+
+@Composable
+private fun ProductsEmptyMessage() {
+    EmptySectionMessage(stringResource(Res.string.features_equipment_detail__products_empty))
+}
+
+@Composable
+private fun ControlsEmptyMessage() {
+    EmptySectionMessage(stringResource(Res.string.features_equipment_detail__controls_empty))
+}
+
+@Composable
+private fun EmptySectionMessage(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(
+            vertical = HaloTheme.spacings.m6,
+            horizontal = HaloTheme.spacings.m8,
+        ),
+        color = HaloTheme.colors.onSurfaceVariant,
+        style = HaloTheme.typography.bodyMedium,
+    )
+}
+
+@Composable
+private fun BackIcon() {
+    HaloIcon(icon = HaloIcons.X24.Back)
+}
+
+@Composable
+private fun CreateTaskIcon() {
+    HaloIcon(icon = HaloIcons.X24.DocumentPlus)
+}
+
+@Composable
+private fun PrintPassportIcon() {
+    HaloIcon(icon = HaloIcons.X24.Printer)
 }

@@ -11,6 +11,7 @@ import ru.x5.dalnetra.aura.common.features.viewers.photo.components.DefaultPhoto
 import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.presentation.component.DefaultUnaMigrationShopEquipmentDetailComponent
 import ru.x5.dalnetra.servicesPowers.unaMigration.detail.presentation.component.UnaMigrationShopEquipmentDetailComponent
+import ru.x5.dalnetra.servicesPowers.unaMigration.detail.presentation.root.UnaMigrationShopEquipmentDetailRootComponent.Child
 
 /**
  * Root of the equipment detail flow. It always starts with Detail for equipmentId and can stack a
@@ -69,7 +70,7 @@ class DefaultUnaMigrationShopEquipmentDetailRootComponent(
     ): Child.Detail {
         // A null equipmentId is passed on as an empty string.
         val component = DefaultUnaMigrationShopEquipmentDetailComponent(
-            equipmentId = config.equipmentId ?: "",
+            initialEquipmentId = config.equipmentId ?: "",
             componentContext = componentContext,
         ) { route ->
             when (route) {
@@ -130,7 +131,7 @@ class DefaultUnaMigrationShopEquipmentDetailRootComponent(
         val component = DefaultPhotoViewerComponent(
             componentContext = componentContext,
             photos = config.photos,
-            currentIndex = config.photoIndex,
+            index = config.photoIndex,
             onRoute = { route ->
                 when (route) {
                     // Gallery is only ever pushed above Detail, so this back always pops it rather
@@ -149,7 +150,7 @@ class DefaultUnaMigrationShopEquipmentDetailRootComponent(
     ): Child.PrintSettingsChild {
         val component = DefaultPrintSettingsRootComponent(
             componentContext = componentContext,
-            onExit = { onBackClicked() },
+            onBack = { onBackClicked() },
         )
 
         return Child.PrintSettingsChild(component)

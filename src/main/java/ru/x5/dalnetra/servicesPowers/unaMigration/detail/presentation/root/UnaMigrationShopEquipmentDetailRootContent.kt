@@ -23,7 +23,7 @@ fun UnaMigrationShopEquipmentDetailRootComponent.Content(modifier: Modifier = Mo
         animation = backGestureAnimation(
             backHandler = backHandler,
             onBack = ::onBackClicked,
-            fallbackAnimator = stackAnimation(defaultPlatformStackAnimator()),
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
         ),
         modifier = modifier.fillMaxSize(),
     ) {

@@ -25,7 +25,7 @@ class UnaMigrationEquipmentQrCodeUseCase {
             equipmentId = it.id
         }
         return UnaMigrationQrData(
-            type = scanType,
+            equipmentQRScanType = scanType,
             equipmentId = equipmentId
         )
     }

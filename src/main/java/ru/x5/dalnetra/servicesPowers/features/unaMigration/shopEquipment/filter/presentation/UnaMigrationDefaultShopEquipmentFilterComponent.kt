@@ -172,6 +172,7 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
      */
     private fun handleInitAndLoadCategories() {
         launchWithError(
+            scope = this,
             showConfig = ShowErrorConfig.SnackbarRetry {
                 handleInitAndLoadCategories()
             }) {
@@ -199,10 +200,10 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
                 it.copy(
                     startDate = null,
                     endDate = null,
-                    filterItems = mutableListOf(
+                    items = mutableListOf(
                         EquipmentFilterItem(
-                            statusTitle = "",
-                            categoryTitle = "",
+                            statusFilterTitle = "",
+                            categoryFilterTitle = "",
                             startDate = null,
                             endDate = null
                         )
@@ -212,10 +213,10 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
         } else {
             updateState {
                 it.copy(
-                    filterItems = mutableListOf(
+                    items = mutableListOf(
                         EquipmentFilterItem(
-                            statusTitle = statusListToTitle(filter!!.chosenStatuses),
-                            categoryTitle = categoryListToTitle(filter!!.chosenCategoriesIds),
+                            statusFilterTitle = statusListToTitle(filter!!.chosenStatuses),
+                            categoryFilterTitle = categoryListToTitle(filter!!.chosenCategoriesIds),
                             startDate = filter!!.startDate,
                             endDate = filter!!.endDate,
                         )
@@ -268,10 +269,10 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
         this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle = statusFilterTitle
         return copy(
             chosenStatuses = chosenStatus,
-            filterItems = mutableListOf(
+            items = mutableListOf(
                 EquipmentFilterItem(
-                    statusTitle = statusFilterTitle,
-                    categoryTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.categoryFilterTitle,
+                    statusFilterTitle = statusFilterTitle,
+                    categoryFilterTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.categoryFilterTitle,
                     startDate = this.startDate,
                     endDate = this.endDate,
                 )
@@ -287,10 +288,10 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
     ): UnaMigrationShopEquipmentFilterComponent.State {
         return copy(
             startDate = date,
-            filterItems = mutableListOf(
+            items = mutableListOf(
                 EquipmentFilterItem(
-                    statusTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle,
-                    categoryTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.categoryFilterTitle,
+                    statusFilterTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle,
+                    categoryFilterTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.categoryFilterTitle,
                     startDate = date,
                     endDate = this.endDate,
                 )
@@ -306,10 +307,10 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
     ): UnaMigrationShopEquipmentFilterComponent.State {
         return copy(
             endDate = date,
-            filterItems = mutableListOf(
+            items = mutableListOf(
                 EquipmentFilterItem(
-                    statusTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle,
-                    categoryTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.categoryFilterTitle,
+                    statusFilterTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle,
+                    categoryFilterTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.categoryFilterTitle,
                     startDate = this.startDate,
                     endDate = date,
                 )
@@ -329,10 +330,10 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
         // Names come from the loaded categories, so ids missing from that list give no name.
         return copy(
             chosenCategories = chosenCategories,
-            filterItems = mutableListOf(
+            items = mutableListOf(
                 EquipmentFilterItem(
-                    statusTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle,
-                    categoryTitle = categoryFilterTitle,
+                    statusFilterTitle = this@UnaMigrationDefaultShopEquipmentFilterComponent.statusFilterTitle,
+                    categoryFilterTitle = categoryFilterTitle,
                     startDate = this.startDate,
                     endDate = this.endDate,
                 )

@@ -85,7 +85,7 @@ fun UnaMigrationShopEquipmentFilterComponent.Content() = ScreenMviComponentConte
                 dateWasPicked.value = true
                 this@Content.postIntent(
                     UnaMigrationShopEquipmentFilterComponent.Intent.StartDateSelected(
-                        selectedDate = it,
+                        startDate = it,
                     )
                 )
             },
@@ -105,7 +105,7 @@ fun UnaMigrationShopEquipmentFilterComponent.Content() = ScreenMviComponentConte
                 dateWasPicked.value = true
                 this@Content.postIntent(
                     UnaMigrationShopEquipmentFilterComponent.Intent.EndDateSelected(
-                        selectedDate = it,
+                        endDate = it,
                     )
                 )
             },
@@ -121,17 +121,17 @@ fun UnaMigrationShopEquipmentFilterComponent.Content() = ScreenMviComponentConte
     // Opens the requested date picker with the date supplied by the component
     UiEffect { effect ->
         when (effect) {
-            is UnaMigrationShopEquipmentFilterComponent.Effect.ShowStartDatePicker -> {
+            is UnaMigrationShopEquipmentFilterComponent.Effect.OpenStartDate -> {
                 // The date is stored before the visibility flag is set, so the dialog starts on
                 // the date from the effect and not on the previous one.
-                pickerDate.value = effect.date
+                pickerDate.value = effect.startDate
                 // The flag is cleared on every opening, so a pick made in an earlier dialog cannot
                 // suppress the cancel intent of this one.
                 dateWasPicked.value = false
                 showStartDatePicker.value = true
             }
-            is UnaMigrationShopEquipmentFilterComponent.Effect.ShowEndDatePicker -> {
-                pickerDate.value = effect.date
+            is UnaMigrationShopEquipmentFilterComponent.Effect.OpenEndDate -> {
+                pickerDate.value = effect.endDate
                 // The flag is cleared on every opening, so a pick made in an earlier dialog cannot
                 // suppress the cancel intent of this one.
                 dateWasPicked.value = false
@@ -158,7 +158,7 @@ private fun ScreenContent(
         // The loader wraps the whole scaffold, so while loading it covers the top bar and the
         // reset and apply buttons as well.
         LegacyFullScreenLoader(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
         ) {
             Scaffold(
                 topBar = {
@@ -166,21 +166,21 @@ private fun ScreenContent(
                         onBackIconClick = onBackIconClick,
                     )
                 },
-                snackbarHost = { AuraMessageHost(state = messageHostState) },
+                snackbarHost = { AuraMessageHost(hostState = messageHostState) },
                 bottomBar = {
                     HaloFixedButtonBar {
                         // Both buttons have weight 1f, so reset and apply split the bar width
                         // equally.
                         HaloSecondarySmallButton(
                             modifier = Modifier.weight(weight = 1f),
-                            text = {
+                            content = {
                                 Text(text = stringResource(resource = Res.string.features_equipment_filter__button_reset))
                             },
                             onClick = onResetFilter,
                         )
                         HaloSecondarySmallButton(
                             modifier = Modifier.weight(weight = 1f),
-                            text = {
+                            content = {
                                 Text(text = stringResource(resource = Res.string.features_equipment_filter__button_apply))
                             },
                             onClick = onApplyFilter,
@@ -222,10 +222,10 @@ private fun SuccessContent(
             EquipmentFilter(
                 modifier = Modifier.fillMaxWidth(),
                 item = item,
-                onStatusFilterClick = onStatusFilterClick,
-                onStartDateFilterClick = onStartDateFilterClick,
-                onEndDateFilterClick = onEndDateFilterClick,
-                onCategoryFilterClick = onCategoryFilterClick,
+                onStatusClick = onStatusFilterClick,
+                onStartDateClick = onStartDateFilterClick,
+                onEndDateClick = onEndDateFilterClick,
+                onCategoryClick = onCategoryFilterClick,
             )
         }
     }
@@ -260,11 +260,11 @@ private fun ShowDatePicker(
 ) {
     // A null result from the dialog is dropped, so onDateSelect only ever receives a non-null
     // date.
-    LegacyDateTimePickerDialog(onDateTimeSelect = { selectedDateTime ->
+    LegacyDateTimePickerDialog(onDateSelect = { selectedDateTime ->
         selectedDateTime?.date?.let {
             onDateSelect(it)
         }
-    }, onCancel = onCancel, initialDateTime = selectedDate?.atTime(
+    }, onDismiss = onCancel, dateTime = selectedDate?.atTime(
         hour = 0,
         minute = 0,
     ))

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 
 internal suspend fun handleFilterEffect(
     effect: UnaMigrationShopEquipmentFilterComponent.Effect,
-    pickerDate: MutableState<LocalDate>,
+    pickerDate: MutableState<LocalDate?>,
     showStartDatePicker: MutableState<Boolean>,
     dateWasPicked: MutableState<Boolean>,
     showEndDatePicker: MutableState<Boolean>,

@@ -16,11 +16,11 @@ object EquipmentMapper {
                 id = entity.id,
                 name = entity.name,
                 itemsCount = entity.itemsCount,
-                date = entity.startDate,
-                deadline = entity.endDate,
-                organization = entity.supplierName,
-                stateType = UnaMigrationEquipmentStateType.of(entity.state),
-                type = categoryEntity.name,
+                startDate = entity.startDate,
+                endDate = entity.endDate,
+                supplierName = entity.supplierName,
+                state = UnaMigrationEquipmentStateType.of(entity.state),
+                categoryName = categoryEntity.name,
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id may be null; name, url and mime have no defaults, so decoding fails without them.
  */
 @Serializable
-internal class UnaMigrationAttachmentResponse(
+class UnaMigrationAttachmentResponse(
     val id: String?,
     val name: String,
     val url: String,

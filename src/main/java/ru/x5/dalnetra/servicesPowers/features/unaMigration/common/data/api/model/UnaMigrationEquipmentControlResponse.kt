@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only date may be null; result must decode as an Int, and every field needs a value.
  */
 @Serializable
-internal class UnaMigrationEquipmentControlResponse(
+class UnaMigrationEquipmentControlResponse(
     val id: String,
     val date: String?,
     val photos: List<UnaMigrationAttachmentResponse>,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class UnaMigrationEquipmentDetailResponse(
+class UnaMigrationEquipmentDetailResponse(
     @SerialName("id") val id: String,
     @SerialName("dto_number") val name: String,
     @SerialName("original_photo") val photo: UnaMigrationAttachmentResponse?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only photo has a default, so it alone may be missing from the JSON and decodes as null.
  */
 @Serializable
-internal class UnaMigrationEquipmentProductResponse(
+class UnaMigrationEquipmentProductResponse(
     @SerialName("id") val id: String,
     @SerialName("plu") val plu: String,
     @SerialName("name") val name: String,

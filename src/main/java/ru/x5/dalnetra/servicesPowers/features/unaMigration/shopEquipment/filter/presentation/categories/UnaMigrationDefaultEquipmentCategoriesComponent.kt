@@ -35,9 +35,9 @@ class UnaMigrationDefaultEquipmentCategoriesComponent(
 
     init {
         observeScreenLifecycle(
-            telemetry = screenTelemetry,
             componentContext = componentContext,
-            componentClass = this::class,
+            screenClass = this::class,
+            recorderProvider = { screenTelemetry },
         )
         // One-time start, so restarting the screen does not reload and overwrite the choices made
         // since.
@@ -123,7 +123,7 @@ class UnaMigrationDefaultEquipmentCategoriesComponent(
         route(
             Route.Result(
                 chosenCategories = state.value.chosenCategories.orEmpty(),
-                categoryTitle = state.value.categoryFilterTitle,
+                categoryFilterTitle = state.value.categoryFilterTitle,
             )
         )
     }

@@ -62,7 +62,7 @@ fun Content(
     HaloModalBottomSheet(
         sheetState,
         false,
-        onDismissRequest = { component.postIntent(UnaMigrationEquipmentCategoriesComponent.Intent.Back) },
+        onDismiss = { component.postIntent(UnaMigrationEquipmentCategoriesComponent.Intent.Back) },
         modifier = modifier,
     ) {
         // A Box lets the button bar be drawn over the bottom edge of the scrolling column instead
@@ -160,15 +160,15 @@ private fun CategoryItem(
             end = HaloTheme.spacings.m3,
             bottom = HaloTheme.spacings.m1
         ),
-        leftContent = {
+        leadingIcon = {
             HaloCheckbox(
-                isSelected = isChecked,
-                onCheckChange = { onCategoryClick(category.id, it) }
+                checked = isChecked,
+                onCheckedChange = { onCategoryClick(category.id, it) }
             )
         },
-        content = AnnotatedString(category.name.getOrDummy()),
+        title = AnnotatedString(category.name.getOrDummy()),
         colors = LegacyListItemDefaults.legacyListLabelItemColors()
-            .copy(contentColor = if (isChecked) HaloTheme.colors.ext.color2 else HaloTheme.colors.onSurface)
+            .copy(titleColor = if (isChecked) HaloTheme.colors.ext.color2 else HaloTheme.colors.onSurface)
     )
 }
 

@@ -107,7 +107,7 @@ class DefaultUnaMigrationShopEquipmentFilterRootComponent(
                         bottomSheetNavigation.dismiss {
                             (stack.value.active.instance as? UnaMigrationShopEquipmentFilterRootComponent.Child.Filter)?.component?.postIntent(
                                 UnaMigrationShopEquipmentFilterComponent.Intent.ApplyCategoryFilter(
-                                    categories = route.chosenCategories,
+                                    chosenCategories = route.chosenCategories,
                                     categoryFilterTitle = route.categoryFilterTitle
                                 )
                             )
@@ -133,7 +133,7 @@ class DefaultUnaMigrationShopEquipmentFilterRootComponent(
                         bottomSheetNavigation.dismiss {
                             (stack.value.active.instance as? UnaMigrationShopEquipmentFilterRootComponent.Child.Filter)?.component?.postIntent(
                                 UnaMigrationShopEquipmentFilterComponent.Intent.ApplyStatusFilter(
-                                    statuses = route.chosenStatuses,
+                                    chosenStatuses = route.chosenStatuses,
                                     statusFilterTitle = route.statusFilterTitle
                                 )
                             )

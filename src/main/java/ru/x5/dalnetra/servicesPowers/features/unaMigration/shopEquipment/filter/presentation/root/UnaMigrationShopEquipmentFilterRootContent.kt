@@ -20,16 +20,15 @@ fun UnaMigrationShopEquipmentFilterRootComponent.Content(
     Children(
         stack = stack,
         modifier = modifier.fillMaxSize(),
-        animation = backHandler.backGestureAnimation(
+        animation = backGestureAnimation(
+            backHandler = backHandler,
             onBack = ::onBackClicked,
-            animator = stackAnimation(defaultPlatformStackAnimator())
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator())
         )
     ) {
         // This when is exhaustive over Child, so any new screen type needs a branch here.
         when (val child = it.instance) {
-            is UnaMigrationShopEquipmentFilterRootComponent.Child.Filter -> FilterContent(
-                component = child.component
-            )
+            is UnaMigrationShopEquipmentFilterRootComponent.Child.Filter -> child.component.FilterContent()
         }
     }
 
@@ -42,9 +41,7 @@ fun UnaMigrationShopEquipmentFilterRootComponent.Content(
             component = child.component
         )
 
-        is UnaMigrationShopEquipmentFilterRootComponent.BottomSheetChild.Statuses -> StatusesBottomSheetContent(
-            component = child.component
-        )
+        is UnaMigrationShopEquipmentFilterRootComponent.BottomSheetChild.Statuses -> child.component.StatusesBottomSheetContent()
 
         // Needed for exhaustiveness over the nullable child; an empty slot renders nothing.
         null -> {}

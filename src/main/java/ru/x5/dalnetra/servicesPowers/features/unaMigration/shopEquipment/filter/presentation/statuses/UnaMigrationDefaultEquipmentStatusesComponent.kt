@@ -109,7 +109,7 @@ public class UnaMigrationDefaultEquipmentStatusesComponent(
         route(
             UnaMigrationEquipmentStatusesComponent.Route.Result(
                 chosenStatuses = state.value.chosenStatuses.orEmpty(),
-                statusesTitle = state.value.statusFilterTitle
+                statusFilterTitle = state.value.statusFilterTitle
             )
         )
     }
@@ -126,11 +126,11 @@ public class UnaMigrationDefaultEquipmentStatusesComponent(
             StatusItem(
                 id = it.id,
                 name = getStateName(it),
-                isActive = chosenStatuses.contains(it.id)
+                active = chosenStatuses.contains(it.id)
             )
         }
         return state.copy(
-            statusItems = statusItems,
+            statuses = statusItems,
             chosenStatuses = chosenStatuses
         )
     }

@@ -72,7 +72,7 @@ internal fun UnaMigrationEquipmentStatusesComponent.Content(
         HaloModalBottomSheet(
             sheetState = sheetState,
             false,
-            onCloseRequest = onCloseRequest,
+            onDismiss = onCloseRequest,
             modifier = modifier,
         ) {
             val content = uiState.value
@@ -155,7 +155,7 @@ private fun StatusItem(
         modifier = Modifier
             .padding(horizontal = HaloTheme.spacings.m8),
         title = AnnotatedString(item.name.getOrDummy()),
-        trailingContent = {
+        trailingIcon = {
             val onCheckedChange = remember(onStatusClick, item) {
                 { isChecked: Boolean ->
                     onStatusClick(item.id, isChecked)
@@ -168,7 +168,7 @@ private fun StatusItem(
             )
         },
         colors = LegacyListItemDefaults.legacyListLabelItemColors().copy(
-            labelColor = if (item.active) HaloTheme.colors.ext.color2 else HaloTheme.colors.onSurface
+            titleColor = if (item.active) HaloTheme.colors.ext.color2 else HaloTheme.colors.onSurface
         ),
         contentPadding = PaddingValues(
             start = HaloTheme.spacings.m8,
