@@ -603,7 +603,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `control_table` (`id` TEXT NOT NULL, `date` TEXT, `result` INTEGER NOT NULL, `comment` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL)")
@@ -716,7 +716,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `control_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
-        connection.execSQL("DROP TABLE IF EXISTS `equipment`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
@@ -3239,11 +3239,11 @@ class Database_Impl : Database() {
         _columnsEquipment.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysEquipment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesEquipment: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoEquipment: TableInfo = TableInfo("equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment)
-        val _existingEquipment: TableInfo = read(connection, "equipment")
+        val _infoEquipment: TableInfo = TableInfo("equipment_table", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment)
+        val _existingEquipment: TableInfo = read(connection, "equipment_table")
         if (!_infoEquipment.equals(_existingEquipment)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |equipment(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentEntity).
+              |equipment_table(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentEntity).
               | Expected:
               |""".trimMargin() + _infoEquipment + """
               |
@@ -3374,7 +3374,7 @@ class Database_Impl : Database() {
         "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
@@ -3411,7 +3411,7 @@ class Database_Impl : Database() {
         "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",

@@ -43,7 +43,7 @@ public class UnaMigrationEquipmentDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfUnaMigrationEquipmentEntity = object : EntityInsertAdapter<UnaMigrationEquipmentEntity>() {
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `equipment` (`id`,`name`,`items_count`,`start_date`,`end_date`,`supplier_name`,`state`,`category_id`) VALUES (?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `equipment_table` (`id`,`name`,`items_count`,`start_date`,`end_date`,`supplier_name`,`state`,`category_id`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: UnaMigrationEquipmentEntity) {
         statement.bindText(1, entity.id)

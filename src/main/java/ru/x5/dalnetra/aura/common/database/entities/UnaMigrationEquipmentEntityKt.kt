@@ -6,7 +6,7 @@ package ru.x5.dalnetra.aura.common.database.entities
  * Names used by the equipment entity's annotations; renaming one changes the stored schema and
  * needs a Room migration.
  */
-const val DB_EQUIPMENT_TABLE = "equipment"
+const val DB_EQUIPMENT_TABLE = "equipment_table"
 
 const val DB_EQUIPMENT_ID = "id"
 const val DB_EQUIPMENT_NAME = "name"

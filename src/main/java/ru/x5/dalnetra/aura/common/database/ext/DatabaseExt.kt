@@ -61,7 +61,7 @@ val TABLE_NAMES = setOf(
     "arrival_pallet_position",
     "act_disagreement_quantity",
     "pallet_with_count_position_table",
-    "equipment",
+    "equipment_table",
     "equipment_task",
     "equipment_task_item",
     "photo_item",

@@ -81,3 +81,13 @@ fun Lifecycle.observeScreenLifecycle(
         )
     }
 }
+
+/**
+ * The form with the recorder first, as many screens call it.
+ */
+@JvmName("observeScreenLifecycleWith")
+fun observeScreenLifecycle(
+    recorder: ScreenLifecycleTelemetryTraceRecorder,
+    componentContext: ComponentContext,
+    screenClass: KClass<*>,
+) = recorder.observeScreenLifecycle(componentContext, screenClass)
