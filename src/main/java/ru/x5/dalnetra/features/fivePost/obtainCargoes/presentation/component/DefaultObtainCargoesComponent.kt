@@ -120,7 +120,7 @@ class DefaultObtainCargoesComponent(
     override fun onDialogShown() {
         // Clears the dialog once the UI has shown it, so the same dialog is not shown again on the
         // next state emission.
-        updateState { copy(dialog = null) }
+        updateState { it.copy(dialog = null) }
     }
 
     /**
@@ -131,16 +131,11 @@ class DefaultObtainCargoesComponent(
     )
 
     init {
-        // Registers the scanner on every start, not only the first one.
-        doOnStart {
-            scanHardwareComponent.registerScanner()
-        }
-
         // Scanner events are collected only while the lifecycle is active. Collection restarts
         // each time the component becomes active again.
         launch {
             repeatOnLifecycle {
-                scanHardwareComponent.outcomingEventsFlow.collect {
+                scanHardwareComponent.outcomingEvents.collect {
                     handleScanHardwareOutcomingEvent(it)
                 }
             }
@@ -156,7 +151,7 @@ class DefaultObtainCargoesComponent(
             // Unlike Init, Refresh shows the loading indicator before the data is observed again.
             UnaMigrationObtainCargoesComponent.Intent.Refresh -> {
                 updateState {
-                    copy(isLoading = true)
+                    it.copy(isLoading = true)
                 }
 
                 observeData()
@@ -173,7 +168,7 @@ class DefaultObtainCargoesComponent(
             // Closing the shelf sheet returns to Obtain mode without obtaining the cargo.
             UnaMigrationObtainCargoesComponent.Intent.ShelfSheetDismissed -> {
                 updateState {
-                    copy(mode = UnaMigrationObtainCargoesComponent.State.Mode.Obtain)
+                    it.copy(mode = UnaMigrationObtainCargoesComponent.State.Mode.Obtain)
                 }
             }
 
@@ -238,11 +233,11 @@ class DefaultObtainCargoesComponent(
      */
     private fun launchWithLoading(block: suspend () -> Unit) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             try {
                 block()
             } finally {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -252,56 +247,9 @@ class DefaultObtainCargoesComponent(
         // completed operation would add another set of collectors, all writing the same state.
         dataJobs.forEach(Job::cancel)
         dataJobs = listOf(
-            // Observe obtain cargoes
-            launch {
-                // Emissions that are not Success are ignored, so the last loaded cargo list stays
-                // on screen.
-                getObtainCargoesUseCase().collect { resource ->
-                    if (resource is Resource.Success) {
-                        updateState {
-                            copy(
-                                data = UnaMigrationObtainCargoesComponent.State.Data.Loaded(
-                                    cargoes = resource.data,
-                                ),
-                            )
-                        }
-                    }
-                }
-            },
-
-            // Observe store summary
-            launch {
-                getStoreSummaryUseCase().collect { resource ->
-                    if (resource is Resource.Success) {
-                        // Reads the current data before updateState, so the unstored count is
-                        // merged into the already loaded cargo list.
-                        val currentData =
-                            state.value.data as? UnaMigrationObtainCargoesComponent.State.Data.Loaded
-                        updateState {
-                            copy(
-                                data = currentData?.copy(availableOrders = resource.data.unstoredCount),
-                            )
-                        }
-                    }
-                }
-            },
-
-            // Observe point info
-            launch {
-                getPointInfoUseCase().collect { resource ->
-                    if (resource is Resource.Success) {
-                        val info = resource.data
-                        // Cached for obtainOrShowShelvesScreen, which reads it synchronously
-                        // instead of collecting the flow.
-                        pointInfo = info
-                        updateState {
-                            copy(
-                                availableCapacitySummary = info.toCapacitySummary(),
-                            )
-                        }
-                    }
-                }
-            },
+            launch { getObtainCargoesUseCase().collect(ObtainCargoesCollector()) },
+            launch { getStoreSummaryUseCase().collect(StoreSummaryCollector()) },
+            launch { getPointInfoUseCase().collect(PointInfoCollector()) },
         )
     }
 
@@ -313,7 +261,7 @@ class DefaultObtainCargoesComponent(
             // RedirectionConfirmed then resumes at obtainOrShowShelvesScreen and skips this check.
             if (redirectCheck.needRedirect) {
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = UnaMigrationFivePostDialog.ConfirmRedirection(
                             barcode = barcode,
                             message = redirectCheck.message.orEmpty(),
@@ -330,13 +278,13 @@ class DefaultObtainCargoesComponent(
             // dialog.
             handleFivePostError(
                 exception = httpException.asHandledException(),
-                onRetry = { postIntent(UnaMigrationObtainCargoesComponent.Intent.BarcodeScanned(barcode)) },
-                onShowErrorMessage = { message, messageRes ->
+                retry = { postIntent(UnaMigrationObtainCargoesComponent.Intent.BarcodeScanned(barcode)) },
+                showBusinessError = { message, messageRes ->
                     updateState {
-                        copy(
+                        it.copy(
                             dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                                message = message,
-                                messageRes = messageRes,
+                                dynamicMessage = message,
+                                staticMessageRes = messageRes,
                                 role = UnaMigrationFivePostDialog.SimpleMessage.Role.ERROR,
                             ),
                         )
@@ -364,7 +312,7 @@ class DefaultObtainCargoesComponent(
         } catch (exception: Exception) {
             handleFivePostError(
                 exception = exception,
-                onRetry = { postIntent(UnaMigrationObtainCargoesComponent.Intent.RedirectionConfirmed(barcode)) },
+                retry = { postIntent(UnaMigrationObtainCargoesComponent.Intent.RedirectionConfirmed(barcode)) },
             )
         }
     }
@@ -376,7 +324,7 @@ class DefaultObtainCargoesComponent(
             // obtained.
             val currentMode = state.value.mode
 
-            updateState { copy(mode = UnaMigrationObtainCargoesComponent.State.Mode.Obtain) }
+            updateState { it.copy(mode = UnaMigrationObtainCargoesComponent.State.Mode.Obtain) }
 
             val barcode = (currentMode as? UnaMigrationObtainCargoesComponent.State.Mode.ChooseSelf)?.barcode
                 ?: return
@@ -392,7 +340,7 @@ class DefaultObtainCargoesComponent(
 
     private fun handleCreateIncidentClicked(cargo: UnaMigrationUiCargo) {
         updateState {
-            copy(
+            it.copy(
                 dialog = UnaMigrationFivePostDialog.ConfirmCreateIncident(cargo),
             )
         }
@@ -410,9 +358,9 @@ class DefaultObtainCargoesComponent(
             delay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS)
 
             updateState {
-                copy(
+                it.copy(
                     dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                        messageRes = Res.string.obtainCargoes__five_post_incident_created_message,
+                        staticMessageRes = Res.string.obtainCargoes__five_post_incident_created_message,
                         role = UnaMigrationFivePostDialog.SimpleMessage.Role.SUCCESS,
                     ),
                 )
@@ -426,7 +374,7 @@ class DefaultObtainCargoesComponent(
             // the same cargo.
             handleFivePostError(
                 exception,
-                onRetry = { postIntent(UnaMigrationObtainCargoesComponent.Intent.IncidentCreationConfirmed(cargo)) },
+                retry = { postIntent(UnaMigrationObtainCargoesComponent.Intent.IncidentCreationConfirmed(cargo)) },
             )
         }
     }
@@ -459,7 +407,7 @@ class DefaultObtainCargoesComponent(
             if (hasSpace) {
                 val shelves = getShelvesUseCase()
                 updateState {
-                    copy(
+                    it.copy(
                         mode = UnaMigrationObtainCargoesComponent.State.Mode.ChooseSelf(
                             shelves = shelves,
                             barcode = barcode,
@@ -471,7 +419,7 @@ class DefaultObtainCargoesComponent(
                 // case, or an empty string if it is null.
                 val result = obtainRejectUseCase(barcode, ObtainRejectReason.NO_FREE_SPACE)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = UnaMigrationFivePostDialog.SimpleMessage(
                             result.message.orEmpty(),
                             role = UnaMigrationFivePostDialog.SimpleMessage.Role.WARNING,
@@ -505,7 +453,7 @@ class DefaultObtainCargoesComponent(
             // handleShelfSelected. An empty list obtains at once with a null shelf.
             if (shelves.isNotEmpty()) {
                 updateState {
-                    copy(
+                    it.copy(
                         mode = UnaMigrationObtainCargoesComponent.State.Mode.ChooseSelf(
                             shelves = shelves,
                             barcode = barcode,
@@ -526,7 +474,7 @@ class DefaultObtainCargoesComponent(
         // the free-space question, whose answer arrives as FreeSpaceChecked.
         if (checkShelfCapacityResult.canBePlaced) {
             updateState {
-                copy(
+                it.copy(
                     dialog = UnaMigrationFivePostDialog.ConfirmObtainDynamicCapacity(
                         barcode = barcode,
                         message = checkShelfCapacityResult.message.orEmpty(),
@@ -542,10 +490,10 @@ class DefaultObtainCargoesComponent(
         val message = getShipmentMessageUseCase(ShipmentMessageCode.IS_FREE_SPACE_EXISTS)
 
         updateState {
-            copy(
+            it.copy(
                 dialog = UnaMigrationFivePostDialog.AskFreeSpace(
                     barcode = barcode,
-                    message = message,
+                    message = message.orEmpty(),
                 ),
             )
         }
@@ -560,9 +508,9 @@ class DefaultObtainCargoesComponent(
         // SimpleMessage with no role.
         result.message?.takeIf { !it.isBlank() }?.let { message ->
             updateState {
-                copy(
+                it.copy(
                     dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                        message = message,
+                        dynamicMessage = message,
                     ),
                 )
             }
@@ -611,80 +559,6 @@ class DefaultObtainCargoesComponent(
     }
 
     private fun onError(throwable: Throwable) {
-    }
-
-    /**
-     * The details content is the scan hardware slot's stack, so showing details means showing the
-     * scanner.
-     */
-    override var childStack: Value<ChildStack<*, Dalnetra.HasDetails.DetailsContent>> = scanBundle.scanHardwareSlot.childStack
-
-    override fun hasDetails(): Boolean {
-        // Details count as open only while the current page id is one of the scan-enabled pages.
-        // Back, the left button and isScannerShowed all branch on this.
-        return scanMode.enabledFor.value.any {
-            it == currentState.pageId
-        }
-    }
-
-    override fun onBackClicked() {
-        if (hasDetails()) postEvent(Dalnetra.Event.CloseDetails)
-        else onBack()
-    }
-
-    override fun onLeftButtonClick() {
-        if (hasDetails()) postEvent(Dalnetra.Event.CloseDetails)
-        else onBack()
-    }
-
-    override fun onRightButtonClick() {
-        if (!hasDetails()) {
-            // Switching to the smallest enabled page id makes hasDetails() true right away. min()
-            // throws NoSuchElementException if enabledFor is empty.
-            updateState { it.copy(pageId = scanMode.enabledFor.value.min(), isToolbarAtStart = true) }
-            postEvent(Dalnetra.Event.ShowDetails)
-        }
-    }
-
-    override fun cancelScanner() {
-        scanBundle.dismiss()
-    }
-
-    override fun showScanner() {
-        scanBundle.show("обрабртать код")
-    }
-
-    override val isScannerShowed: Boolean
-        get() = hasDetails()
-
-    /**
-     * Closing the scanner from its own UI closes details the same way the back button does.
-     */
-    override val onScannerClosed: () -> Unit = {
-        postEvent(Dalnetra.Event.CloseDetails)
-    }
-
-    override val isTitleEnabled: Boolean
-        get() {
-            val cargoes = currentState.cargoes
-            // Stays enabled while cargoes are still null (not loaded yet). Once loaded, at least
-            // one cargo must have no error, so an empty list or a list where every cargo has an
-            // error disables it.
-            return cargoes == null || cargoes.count { it.error == null } > 0
-        }
-
-    override fun onIncidentClicked() {
-        // With no point info there is nothing to build the incident from, so the click is ignored.
-        val info = pointInfo ?: return
-        navigate(
-            FivePostRootEvent.CreateIncident(
-                incidentTypeValue = info.incidentTypeValue,
-                info = info,
-                sourceScreenValue = IncidentCreationSource.CARGO_OBTAIN.name,
-                initialBarcode = null,
-                initialOndId = null
-            )
-        )
     }
 
     private inner class ObtainCargoesCollector (
@@ -793,13 +667,6 @@ class DefaultObtainCargoesComponent(
     }
 
     init {
-        // Runs for the lifetime of the component scope. Only new barcodes and errors are handled;
-        // other events are ignored.
-        scope.launch {
-            scanHardwareComponent.outcomingEvents
-                .collect(::handleScanHardwareOutcomingEvent)
-        }
-
         // Every start of the lifecycle re-initializes the screen
         lifecycle.doOnStart {
             postIntent(UnaMigrationObtainCargoesComponent.Intent.Init)

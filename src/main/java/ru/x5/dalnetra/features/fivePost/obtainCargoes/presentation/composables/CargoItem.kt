@@ -26,7 +26,7 @@ import aura.features.fivepost.obtaincargoes.presentation.generated.resources.obt
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.attentionStroke
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.locators.ObtainCargoesLocators
