@@ -69,7 +69,7 @@ internal class BagToObtainResourceCollector(
                 // Retrying posts Refresh, which reloads the data rather than repeating this single
                 // emission.
                 component.showDataErrorOnce(
-                    error = value.error.asHandledException(),
+                    exception = value.error.asHandledException(),
                 ) {
                     component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh)
                 }

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.features.fivePost.common.asHandledException
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.model.BagToObtain
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.mapper.toUi
 
-private class BagsResourceCollector(private val component: DefaultObtainBagsComponent) :
+internal class BagsResourceCollector(private val component: DefaultObtainBagsComponent) :
     FlowCollector<Resource<List<BagToObtain>>> {
 
     override suspend fun emit(value: Resource<List<BagToObtain>>) {

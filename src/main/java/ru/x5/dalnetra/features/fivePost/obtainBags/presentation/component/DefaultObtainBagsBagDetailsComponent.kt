@@ -44,19 +44,25 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.domain.usecase.ObtainRejectUs
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.usecase.ObtainUseCase
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model.UnaMigrationUiBagCargo
 import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import aura.features.fivepost.common.presentation.generated.resources.Res as CommonRes
+import aura.features.fivepost.common.presentation.generated.resources.fivePost__retry
+import org.jetbrains.compose.resources.getString
 
 class DefaultObtainBagsBagDetailsComponent(
     componentContext: ComponentContext,
-    private val bagBarcode: String,
+    internal val bagBarcode: String,
     onRoute: (UnaMigrationObtainBagsBagDetailsComponent.Route) -> Unit,
 ) : BaseFivePostMviComponent<UnaMigrationObtainBagsBagDetailsComponent.Intent,
     UnaMigrationObtainBagsBagDetailsComponent.State,
+    UiEffect,
     UnaMigrationObtainBagsBagDetailsComponent.Route>(
     componentContext, UnaMigrationObtainBagsBagDetailsComponent.State(), onRoute
 ), UnaMigrationObtainBagsBagDetailsComponent {
 
     private var dataErrorShown = false
-    private var pointInfo: PointInfo? = null
+    internal var pointInfo: PointInfo? = null
     private val getBagToObtainUseCase: GetBagToObtainUseCase by inject()
     private val getPointInfoUseCase: GetPointInfoUseCase by inject()
     private val checkIsNeedToRedirectUseCase: CheckIsNeedToRedirectUseCase by inject()
@@ -67,9 +73,9 @@ class DefaultObtainBagsBagDetailsComponent(
     private val getShelvesUseCase: GetShelvesUseCase by inject()
     private val getShipmentMessageUseCase: GetShipmentMessageUseCase by inject()
     private var dataJobs: List<Job> = emptyList()
-    private var bagLoading = true
-    private var pointInfoLoading = true
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
+    internal var bagLoading = true
+    internal var pointInfoLoading = true
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
 
     init {
         // `doOnStart` fires on every start, so Init reloads the data each time the component
@@ -91,12 +97,12 @@ class DefaultObtainBagsBagDetailsComponent(
     override fun handleIntent(intent: UnaMigrationObtainBagsBagDetailsComponent.Intent) {
         when (intent) {
             is UnaMigrationObtainBagsBagDetailsComponent.Intent.Init -> {
-                updateState { copy(bagBarcode = intent.barcode) }
+                updateState { it.copy(bagBarcode = intent.barcode) }
                 observeData(intent.barcode)
             }
 
             is UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh -> {
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
                 // Refresh reuses the barcode stored in state by Init, not the constructor value
                 // directly.
                 observeData(state.value.bagBarcode)
@@ -112,7 +118,7 @@ class DefaultObtainBagsBagDetailsComponent(
 
             is UnaMigrationObtainBagsBagDetailsComponent.Intent.ShelfSheetDismissed -> {
                 // Dismissing the shelf sheet drops the pending barcode without obtaining it.
-                updateState { copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.Obtain) }
+                updateState { it.copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.Obtain) }
             }
 
             is UnaMigrationObtainBagsBagDetailsComponent.Intent.ShelfSelected -> {
@@ -157,25 +163,29 @@ class DefaultObtainBagsBagDetailsComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData) {
-                postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh)
-            }
+            errorData.showErrorSnackbar(
+                buttons = listOf(
+                    SnackbarProperties.Button(text = getString(CommonRes.string.fivePost__retry)) {
+                        postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh)
+                    },
+                ),
+            )
         }
     }
 
     override fun onDialogShown() {
         // The dialog is a one-shot field. It is cleared once reported shown, so later state copies
         // do not carry it again.
-        updateState { copy(dialog = null) }
+        updateState { it.copy(dialog = null) }
     }
 
     private fun launchWithLoading(block: suspend () -> Unit) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             try {
                 block()
             } finally {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -191,49 +201,19 @@ class DefaultObtainBagsBagDetailsComponent(
         dataErrorShown = false
         updateLoading()
         dataJobs = listOf(
-            launch {
-                getBagToObtainUseCase(barcode).collect { bagResult ->
-                    bagResult.fold(
-                        onSuccess = { cargo ->
-                            updateState { copy(cargo = cargo, bagBarcode = barcode) }
-                            bagLoading = false
-                            updateLoading()
-                        },
-                        onFailure = { e ->
-                            if (e is Exception) showDataErrorOnce(e) {
-                                postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh)
-                            }
-                        },
-                    )
-                }
-            },
-            launch {
-                getPointInfoUseCase().collect { result ->
-                    result.fold(
-                        onSuccess = { info ->
-                            pointInfo = info
-                            pointInfoLoading = false
-                            updateLoading()
-                        },
-                        onFailure = { e ->
-                            if (e is Exception) showDataErrorOnce(e) {
-                                postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh)
-                            }
-                        },
-                    )
-                }
-            },
+            launch { getBagToObtainUseCase(barcode).collect(BagToObtainResourceCollector(this@DefaultObtainBagsBagDetailsComponent, barcode)) },
+            launch { getPointInfoUseCase().collect(PointInfoResourceCollector(this@DefaultObtainBagsBagDetailsComponent)) },
         )
     }
 
-    private fun updateLoading() {
+    internal fun updateLoading() {
         // Loading ends only after both the bag flow and the point-info flow have emitted a
         // success. A failure leaves its flag true, so `isLoading` stays true until the next
         // successful load.
-        updateState { copy(isLoading = bagLoading || pointInfoLoading) }
+        updateState { it.copy(isLoading = bagLoading || pointInfoLoading) }
     }
 
-    private fun showDataErrorOnce(exception: Exception, retry: () -> Unit) {
+    internal fun showDataErrorOnce(exception: Exception, retry: () -> Unit) {
         // Both flows share one retry, which is Refresh. Only the first failure is reported, and
         // later ones are dropped silently.
         if (dataErrorShown) return
@@ -246,7 +226,7 @@ class DefaultObtainBagsBagDetailsComponent(
             val check = checkIsNeedToRedirectUseCase(barcode)
             if (check.needRedirect) {
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = UnaMigrationFivePostDialog.ConfirmRedirection(
                             barcode = barcode,
                             message = check.message ?: "",
@@ -267,10 +247,10 @@ class DefaultObtainBagsBagDetailsComponent(
                     { postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.BarcodeScanned(barcode)) },
                 ) { message, messageRes ->
                     updateState {
-                        copy(
+                        it.copy(
                             dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                                text = message,
-                                messageRes = messageRes,
+                                dynamicMessage = message,
+                                staticMessageRes = messageRes,
                                 role = UnaMigrationFivePostDialog.SimpleMessage.Role.ERROR,
                             ),
                         )
@@ -310,7 +290,7 @@ class DefaultObtainBagsBagDetailsComponent(
             emptyList()
         }
         if (shelves.isNotEmpty()) {
-            updateState { copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf(shelves, barcode)) }
+            updateState { it.copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf(shelves, barcode)) }
             return
         }
 
@@ -326,10 +306,10 @@ class DefaultObtainBagsBagDetailsComponent(
         // whether free space exists.
         if (check.canBePlaced) {
             updateState {
-                copy(
+                it.copy(
                     dialog = UnaMigrationFivePostDialog.ConfirmObtainDynamicCapacity(
                         barcode = barcode,
-                        body = check.message ?: "",
+                        message = check.message ?: "",
                     ),
                 )
             }
@@ -342,8 +322,8 @@ class DefaultObtainBagsBagDetailsComponent(
     private suspend fun askFreeSpaceExists(barcode: String) {
         val message = getShipmentMessageUseCase(ShipmentMessageCode.IS_FREE_SPACE_EXISTS)
         updateState {
-            copy(
-                dialog = UnaMigrationFivePostDialog.AskFreeSpace(barcode, message),
+            it.copy(
+                dialog = UnaMigrationFivePostDialog.AskFreeSpace(barcode, message.orEmpty()),
             )
         }
     }
@@ -373,15 +353,15 @@ class DefaultObtainBagsBagDetailsComponent(
                 // Unlike `obtainOrShowShelvesScreen`, ShelvesDisabled is not caught here and ends
                 // in `onFailure`.
                 val shelves = getShelvesUseCase()
-                updateState { copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf(shelves, barcode)) }
+                updateState { it.copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf(shelves, barcode)) }
             } else {
                 // With no free space, the bag is rejected with NO_FREE_SPACE and the server
                 // message is shown as a warning.
                 val result = obtainRejectUseCase(barcode, ObtainRejectReason.NO_FREE_SPACE)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                            text = result.message ?: "",
+                            dynamicMessage = result.message ?: "",
                             role = UnaMigrationFivePostDialog.SimpleMessage.Role.WARNING,
                         ),
                     )
@@ -401,12 +381,12 @@ class DefaultObtainBagsBagDetailsComponent(
         delay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS)
         // A null or blank message shows no dialog.
         result.message?.takeIf { it.isNotBlank() }?.let { message ->
-            updateState { copy(dialog = UnaMigrationFivePostDialog.SimpleMessage(text = message)) }
+            updateState { it.copy(dialog = UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = message)) }
         }
     }
 
     private fun handleCreateIncidentClicked(cargo: UnaMigrationUiBagCargo) {
-        updateState { copy(dialog = UnaMigrationFivePostDialog.ConfirmCreateIncident(cargo)) }
+        updateState { it.copy(dialog = UnaMigrationFivePostDialog.ConfirmCreateIncident(cargo)) }
     }
 
     private suspend fun handleIncidentCreationConfirmed(cargo: UnaMigrationUiBagCargo) {
@@ -416,9 +396,9 @@ class DefaultObtainBagsBagDetailsComponent(
             createIncidentUseCase(cargo.partnerBarcode, FivePostIncidentProblemType.NOT_DELIVERED_PACKAGE)
             delay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS.milliseconds)
             updateState {
-                copy(
+                it.copy(
                     dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                        messageRes = Res.string.obtainBags__five_post_incident_created_message,
+                        staticMessageRes = Res.string.obtainBags__five_post_incident_created_message,
                         role = UnaMigrationFivePostDialog.SimpleMessage.Role.SUCCESS,
                     ),
                 )
@@ -440,7 +420,7 @@ class DefaultObtainBagsBagDetailsComponent(
             // The mode is read before it is reset to Obtain, because the barcode lives in the
             // previous ChooseSelf mode.
             val mode = state.value.mode
-            updateState { copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.Obtain) }
+            updateState { it.copy(mode = UnaMigrationObtainBagsBagDetailsComponent.State.Mode.Obtain) }
             // Outside ChooseSelf there is no barcode, so nothing is obtained and no reload
             // happens.
             val barcode = (mode as? UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf)?.barcode ?: return@runCatching
@@ -452,7 +432,7 @@ class DefaultObtainBagsBagDetailsComponent(
         }
     }
 
-    private fun handleScanHardwareOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         // Scans are dropped while `isLoading` is true. That covers the initial two-flow load and
         // every `launchWithLoading` action, so a scan cannot start a second obtain on top of one
         // in progress.

@@ -38,11 +38,16 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.domain.usecase.ObtainRejectUs
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.usecase.ObtainUseCase
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.composables.toColor
 import ru.x5.dalnetra.platform.common.exceptions.HttpClientException
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import aura.features.fivepost.common.presentation.generated.resources.Res
+import aura.features.fivepost.common.presentation.generated.resources.fivePost__retry
+import org.jetbrains.compose.resources.getString
 
 class DefaultObtainBagsComponent(
     componentContext: ComponentContext,
     onRoute: (UnaMigrationObtainBagsComponent.Route) -> Unit,
-) : BaseFivePostMviComponent<UnaMigrationObtainBagsComponent.State, UnaMigrationObtainBagsComponent.Intent, UnaMigrationObtainBagsComponent.Route>(
+) : BaseFivePostMviComponent<UnaMigrationObtainBagsComponent.Intent, UnaMigrationObtainBagsComponent.State, UiEffect, UnaMigrationObtainBagsComponent.Route>(
     componentContext = componentContext,
     initialState = UnaMigrationObtainBagsComponent.State(),
     onRoute = onRoute,
@@ -59,14 +64,14 @@ class DefaultObtainBagsComponent(
     private val getShipmentMessageUseCase: GetShipmentMessageUseCase by scope.inject()
     private val getBagIndicationColourUseCase: GetBagIndicationColourUseCase by inject()
 
-    private var pointInfo: PointInfo? = null
+    internal var pointInfo: PointInfo? = null
     private var dataJobs: List<Job> = emptyList()
-    private var bagsLoading: Boolean = true
-    private var storeSummaryLoading: Boolean = true
-    private var pointInfoLoading: Boolean = true
+    internal var bagsLoading: Boolean = true
+    internal var storeSummaryLoading: Boolean = true
+    internal var pointInfoLoading: Boolean = true
     private var dataErrorShown: Boolean = false
 
-    private val scanHardwareComponent: DefaultScanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent: DefaultScanHardwareComponent = DefaultScanHardwareComponent(
         componentContext = childContext(key = KEY_SCAN_HARDWARE),
     )
 
@@ -102,7 +107,7 @@ class DefaultObtainBagsComponent(
             }
 
             updateState {
-                it.copy(bagIndicationColor = mappedColor)
+                it.copy(indicationColor = mappedColor)
             }
         }
     }
@@ -110,7 +115,7 @@ class DefaultObtainBagsComponent(
     /**
      * isLoading is true while any of the three data sources has not answered yet.
      */
-    private fun updateLoading() {
+    internal fun updateLoading() {
         updateState {
             it.copy(isLoading = bagsLoading || storeSummaryLoading || pointInfoLoading)
         }
@@ -119,14 +124,14 @@ class DefaultObtainBagsComponent(
     /**
      * Callers use this for all three data sources, so one retry reloads everything.
      */
-    private fun showDataErrorOnce(
+    internal fun showDataErrorOnce(
         error: Exception,
         retry: () -> Unit,
     ) {
         if (dataErrorShown) return
         dataErrorShown = true
         handleFivePostError(
-            error = error,
+            exception = error,
             retry = retry,
         )
     }
@@ -193,52 +198,20 @@ class DefaultObtainBagsComponent(
         // The three sources are collected in parallel. Each clears its own loading flag on success
         // or error, and isLoading stays true until all three have answered.
         dataJobs = listOf(
-            launch {
-                getBagsToObtainUseCase().collect { resource ->
-                    when (resource) {
-                        is Resource.Success -> {
-                            bagsLoading = false
-                            updateState { it.copy(bags = resource.data) }
-                            updateLoading()
-                        }
-                        is Resource.Error -> {
-                            bagsLoading = false
-                            updateLoading()
-                            showDataErrorOnce(resource.exception) { observeData() }
-                        }
-                        else -> Unit
-                    }
-                }
-            },
-            launch {
-                getStoreSummaryUseCase().collect { resource ->
-                    when (resource) {
-                        is Resource.Success -> {
-                            storeSummaryLoading = false
-                            updateState { it.copy(storeSummary = resource.data) }
-                            updateLoading()
-                        }
-                        is Resource.Error -> {
-                            storeSummaryLoading = false
-                            updateLoading()
-                            showDataErrorOnce(resource.exception) { observeData() }
-                        }
-                        else -> Unit
-                    }
-                }
-            },
+            launch { getBagsToObtainUseCase().collect(BagsResourceCollector(this@DefaultObtainBagsComponent)) },
+            launch { getStoreSummaryUseCase().collect(StoreSummaryResourceCollector(this@DefaultObtainBagsComponent)) },
             launch {
                 getPointInfoUseCase().collect { resource ->
                     when (resource) {
-                        is Resource.Success -> {
+                        is Resource.Result.Success -> {
                             pointInfo = resource.data
                             pointInfoLoading = false
                             updateLoading()
                         }
-                        is Resource.Error -> {
+                        is Resource.Result.Error -> {
                             pointInfoLoading = false
                             updateLoading()
-                            showDataErrorOnce(resource.exception) { observeData() }
+                            showDataErrorOnce(resource.error.asHandledException()) { observeData() }
                         }
                         else -> Unit
                     }
@@ -288,16 +261,16 @@ class DefaultObtainBagsComponent(
             // status screen for this barcode instead of showing an error.
             when (throwable) {
                 is HttpClientException.HttpException -> handleFivePostError(
-                    error = throwable.asHandledException(),
+                    exception = throwable.asHandledException(),
                     retry = {
                         postIntent(UnaMigrationObtainBagsComponent.Intent.BarcodeScanned(barcode))
                     },
-                    onWarningHttpException = { message, messageRes ->
+                    showBusinessError = { message, messageRes ->
                         updateState { state ->
                             state.copy(
                                 dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                                    message = message,
-                                    messageRes = messageRes,
+                                    dynamicMessage = message,
+                                    staticMessageRes = messageRes,
                                     role = UnaMigrationFivePostDialog.SimpleMessage.Role.ERROR,
                                 )
                             )
@@ -322,7 +295,7 @@ class DefaultObtainBagsComponent(
             if (throwable is CancellationException) coroutineContext.ensureActive()
             if (throwable is Exception) {
                 handleFivePostError(
-                    error = throwable,
+                    exception = throwable,
                     retry = {
                         postIntent(UnaMigrationObtainBagsComponent.Intent.RedirectionConfirmed(barcode))
                     },
@@ -409,7 +382,7 @@ class DefaultObtainBagsComponent(
                 updateState {
                     it.copy(
                         dialog = UnaMigrationFivePostDialog.SimpleMessage(
-                            message = result.message.orEmpty(),
+                            dynamicMessage = result.message.orEmpty(),
                             role = UnaMigrationFivePostDialog.SimpleMessage.Role.WARNING,
                         )
                     )
@@ -424,7 +397,7 @@ class DefaultObtainBagsComponent(
         }
     }
 
-    private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Scanner events are dropped while any load or action is in progress, so a scan cannot
         // start a second operation on top of a running one.
         if (state.value.isLoading) return
@@ -558,7 +531,7 @@ class DefaultObtainBagsComponent(
         result.message?.takeIf { it.isNotBlank() }?.let { message ->
             updateState {
                 it.copy(
-                    dialog = UnaMigrationFivePostDialog.SimpleMessage(message = message),
+                    dialog = UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = message),
                 )
             }
         }
@@ -570,10 +543,10 @@ class DefaultObtainBagsComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception = exception)
-            showErrorSnackbar(
-                errorData = errorData,
-                onDismiss = null,
-                onAction = ::observeData,
+            errorData.showErrorSnackbar(
+                buttons = listOf(
+                    SnackbarProperties.Button(text = getString(Res.string.fivePost__retry), onClick = ::observeData),
+                ),
             )
         }
     }

@@ -1,11 +1,13 @@
 package ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.x5.dalnetra.features.fivePost.common.domain.repository.GetBagIndicationColourUseCase
 
+@OptIn(KoinInternalApi::class)
 private class GetBagIndicationColourUseCaseProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -17,9 +17,9 @@ object ObtainBagsScannerSettings {
         // than cached.
         ScannerSettings(
             false,
-            description = getString(Res.string.obtainBags__five_post_enter_parcel_barcode_and_parcel_code_description),
-            showShortcuts = true,
-            fullscreenDescription = getString(Res.string.obtainBags__five_post_barcode_and_parcel_code_manual_description),
+            topAreaDescription = getString(Res.string.obtainBags__five_post_enter_parcel_barcode_and_parcel_code_description),
+            isManualEnterEnabled = true,
+            manualEnterPlaceholder = getString(Res.string.obtainBags__five_post_barcode_and_parcel_code_manual_description),
         )
     }
 }

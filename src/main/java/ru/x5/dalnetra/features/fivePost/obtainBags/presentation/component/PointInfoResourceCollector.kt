@@ -26,7 +26,7 @@ internal class PointInfoResourceCollector(
                 with(component) {
                     updateState {
                         it.copy(
-                            canCreateCargoObtainIncident = value.data?.canCreateCargoObtainIncident
+                            canCreateIncident = value.data?.canCreateCargoObtainIncident
                                 ?: false
                         )
                     }
@@ -40,7 +40,7 @@ internal class PointInfoResourceCollector(
                 component.pointInfoLoading = false
                 component.updateLoading()
                 component.showDataErrorOnce(
-                    error = value.error.asHandledException(),
+                    exception = value.error.asHandledException(),
                 ) {
                     component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Refresh)
                 }

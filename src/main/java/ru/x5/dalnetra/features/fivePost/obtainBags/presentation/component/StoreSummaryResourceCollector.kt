@@ -6,7 +6,7 @@ import ru.x5.dalnetra.features.fivePost.common.asHandledException
 import ru.x5.dalnetra.features.fivePost.common.model.StoreSummary
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.mapper.toUi
 
-private class StoreSummaryResourceCollector(private val component: DefaultObtainBagsComponent) :
+internal class StoreSummaryResourceCollector(private val component: DefaultObtainBagsComponent) :
     FlowCollector<Resource<StoreSummary>> {
     override suspend fun emit(value: Resource<StoreSummary>) {
         when (value) {

@@ -24,7 +24,7 @@ import aura.features.fivepost.obtainbags.presentation.generated.resources.obtain
 import aura.features.fivepost.obtainbags.presentation.generated.resources.obtainBags__five_post_incident_marker_text
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.attentionStroke
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.locators.ObtainBagsLocators

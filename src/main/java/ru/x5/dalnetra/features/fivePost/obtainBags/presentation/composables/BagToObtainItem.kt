@@ -24,7 +24,7 @@ import aura.features.fivepost.obtainbags.presentation.generated.resources.obtain
 import aura.features.fivepost.obtainbags.presentation.generated.resources.obtainBags__five_post_point_type
 import aura.features.fivepost.obtainbags.presentation.generated.resources.obtainBags__five_post_receive_bags_barcode
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.attentionStroke
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.locators.ObtainBagsLocators
@@ -136,7 +136,7 @@ private fun IncidentMarker(modifier: Modifier = Modifier) {
     ) {
         // The icon has no content description because the text next to it carries the meaning.
         Icon(
-            resource = HaloIcons.X16.attentionStroke,
+            imageVector = HaloIcons.X16.attentionStroke,
             contentDescription = null,
             tint = HaloTheme.colors.onSurface,
         )

@@ -75,7 +75,7 @@ fun UnaMigrationObtainBagsBagDetailsComponent.Content(
     }
     // Only the scaffold is wrapped by the loader. The dialog effect and the shelf sheet are
     // composed outside it.
-    LegacyFullScreenLoader(isLoading = uiState.value.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.value.isLoading) {
         Scaffold(
             modifier = modifier.testTag("ObtainBagsBagDetailsScreenContent_Screen"),
             topBar = {
@@ -135,24 +135,23 @@ fun UnaMigrationObtainBagsBagDetailsComponent.Content(
 private fun BagDetailsDialogEffect(
     component: UnaMigrationObtainBagsBagDetailsComponent,
     dialog: UnaMigrationFivePostDialog<UnaMigrationUiBagCargo>,
-) = FivePostDialogEffect(
-    component = component,
-    event = dialog,
+) = component.FivePostDialogEffect(
+    dialog = dialog,
     strings = FivePostDialogStrings(
         yes = stringResource(Res.string.obtainBags__yes),
         no = stringResource(Res.string.obtainBags__no),
         confirm = stringResource(Res.string.obtainBags__confirm),
         ok = stringResource(Res.string.obtainBags__ok),
-        warning = stringResource(Res.string.obtainBags__warning),
-        successfully = stringResource(Res.string.obtainBags__successfully),
-        confirmRedirectionTitle = stringResource(Res.string.obtainBags__five_post_confirm_redirection_title),
+        warningTitle = stringResource(Res.string.obtainBags__warning),
+        successTitle = stringResource(Res.string.obtainBags__successfully),
+        redirectionTitle = stringResource(Res.string.obtainBags__five_post_confirm_redirection_title),
         noSpaceOnShelf = stringResource(Res.string.obtainBags__five_post_no_space_on_shelf),
     ),
-    incidentDialogConfig = FivePostIncidentDialogConfig(
+    incident = FivePostIncidentDialogConfig(
         message = stringResource(Res.string.obtainBags__five_post_dialog_cargo_not_found_message),
-        positiveText = stringResource(Res.string.obtainBags__five_post_dialog_cargo_not_found_negative_button),
-        positiveVisible = false,
-        neutralText = stringResource(Res.string.obtainBags__cancel),
+        confirmButtonText = stringResource(Res.string.obtainBags__five_post_dialog_cargo_not_found_negative_button),
+        confirmIsPrimary = false,
+        cancelButtonText = stringResource(Res.string.obtainBags__cancel),
         onConfirm = { cargo: UnaMigrationUiBagCargo ->
             component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.IncidentCreationConfirmed(cargo))
         },
@@ -160,13 +159,13 @@ private fun BagDetailsDialogEffect(
     onRedirectionConfirmed = { url: String ->
         component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.RedirectionConfirmed(url))
     },
-    onShelfPlacedConfirmed = { finalShelfId: String ->
+    onPlaced = { finalShelfId: String ->
         component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.Placed(finalShelfId))
     },
-    onShelfNoSpace = { finalShelfId: String ->
+    onNoSpaceOnShelf = { finalShelfId: String ->
         component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.NoSpaceOnShelf(finalShelfId))
     },
-    onShelfFreeSpaceChecked = { barcode: String, hasSpace: Boolean ->
+    onFreeSpaceChecked = { barcode: String, hasSpace: Boolean ->
         component.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.FreeSpaceChecked(barcode, hasSpace))
     },
     onDialogShown = remember(component) { component::onDialogShown },
@@ -254,11 +253,10 @@ private fun BagDetailsListContent(
                     items = cargoes,
                     key = { _, cargo -> cargo.id },
                 ) { index: Int, _ ->
-                    BagDetailsListItem(
-                        cargoes = cargoes,
-                        index = index,
-                        state = state,
-                        onNotFoundClick = onNotFoundClick,
+                    BagDetailsCargoItem(
+                        cargo = cargoes[index],
+                        canCreateIncident = state.canCreateIncident,
+                        onNotFoundClick = { onNotFoundClick(cargoes[index]) },
                     )
                 }
             }
@@ -287,9 +285,9 @@ private fun BagDetailsShelfPickerContent(
         LazyColumn {
             // Shelf ids serve as lazy keys and must be unique within shelves.
             items(items = shelves, key = { shelf -> shelf.id }) { shelf ->
-                BagDetailsShelfItem(
+                ShelfItem(
                     shelf = shelf,
-                    onShelfSelected = onShelfSelected,
+                    onSelected = onShelfSelected,
                 )
             }
         }

@@ -72,7 +72,7 @@ fun UnaMigrationObtainBagsComponent.Content(
         // The dialog is composed outside the loader block, so whether it appears depends only on
         // state.dialog.
         state.dialog?.let { dialog -> DialogEffect(component, dialog) }
-        LegacyFullScreenLoader(isLoading = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             Scaffold(
                 modifier = modifier.testTag("ObtainBagsScreenContent_Screen"),
                 topBar = { ObtainBagsTopBar(onBackClick = remember(component) { { component.postIntent(Intent.BackClicked) } }) },
@@ -128,24 +128,23 @@ private fun DialogEffect(
     dialog: UnaMigrationFivePostDialog<UnaMigrationUiBagCargo>,
 ) {
     val strings = FivePostDialogStrings(
-        yesLabel = stringResource(Res.string.obtainBags__yes),
-        noLabel = stringResource(Res.string.obtainBags__no),
-        confirmTitle = stringResource(Res.string.obtainBags__confirm),
-        okLabel = stringResource(Res.string.obtainBags__ok),
+        yes = stringResource(Res.string.obtainBags__yes),
+        no = stringResource(Res.string.obtainBags__no),
+        confirm = stringResource(Res.string.obtainBags__confirm),
+        ok = stringResource(Res.string.obtainBags__ok),
         warningTitle = stringResource(Res.string.obtainBags__warning),
         successTitle = stringResource(Res.string.obtainBags__successfully),
-        confirmRedirectionTitle = stringResource(Res.string.obtainBags__five_post_confirm_redirection_title),
-        noSpaceOnShelfMessage = stringResource(Res.string.obtainBags__five_post_no_space_on_shelf),
+        redirectionTitle = stringResource(Res.string.obtainBags__five_post_confirm_redirection_title),
+        noSpaceOnShelf = stringResource(Res.string.obtainBags__five_post_no_space_on_shelf),
     )
     // The incident dialog's placement footer reuses the same OK label as the other dialogs.
     val config = FivePostIncidentDialogConfig<UnaMigrationUiBagCargo>(
-        placementFooterLabel = stringResource(Res.string.obtainBags__ok),
+        confirmButtonText = stringResource(Res.string.obtainBags__ok),
     )
-    FivePostDialogEffect(
-        component = component,
+    component.FivePostDialogEffect(
         dialog = dialog,
         strings = strings,
-        dialogConfig = config,
+        incident = config,
         onRedirectionConfirmed = remember(component) { { id -> component.postIntent(Intent.RedirectionConfirmed(id)) } },
         onPlaced = remember(component) { { id -> component.postIntent(Intent.Placed(id)) } },
         onNoSpaceOnShelf = remember(component) { { id -> component.postIntent(Intent.NoSpaceOnShelf(id)) } },
@@ -224,11 +223,12 @@ private fun ObtainBagsListContent(
                 // bags with the same barcode would fail here. Position is 1-based for display: the
                 // first bag shows 1 and the third shows 3.
                 itemsIndexed(state.bags, key = { _, bag -> bag.barcode }) { index, bag ->
-                    ObtainBagsListItem(
-                        position = index + 1,
+                    BagToObtainItem(
                         bag = bag,
-                        state = state,
-                        onBagClick = onBagClick,
+                        number = index + 1,
+                        indicationColor = state.indicationColor,
+                        hasIncident = bag.hasIncident,
+                        onClick = { onBagClick(bag) },
                     )
                 }
             }

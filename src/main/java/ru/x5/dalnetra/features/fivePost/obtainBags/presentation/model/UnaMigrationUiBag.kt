@@ -3,7 +3,7 @@ package ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model
 /**
  * hasIncident defaults to false when the caller does not pass it.
  */
-internal data class UnaMigrationUiBag(
+data class UnaMigrationUiBag(
     val barcode: String,
     val localizedPointType: String,
     val canBePlaced: Boolean,

@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.obtainBags.presentation.model
 
-internal data class UnaMigrationUiBagCargo(
+data class UnaMigrationUiBagCargo(
     val id: String,
     val incidentNo: Int?,
     val omniBarcode: String,
