@@ -7,7 +7,7 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRep
  */
 class CancelInventoryUseCase(private val repository: InventoryRepository) {
 
-    suspend fun invoke(inventoryId: String) {
+    suspend operator fun invoke(inventoryId: String) {
         repository.cancelInventory(inventoryId)
     }
 }

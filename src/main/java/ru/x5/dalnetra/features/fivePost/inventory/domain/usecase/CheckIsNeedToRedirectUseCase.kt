@@ -11,5 +11,5 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRep
 class CheckIsNeedToRedirectUseCase(private val repository: InventoryRepository) {
 
     @Throws(UnaMigrationFivePostException.NeedToShowParcelStatusScreen::class)
-    suspend fun invoke(barcode: String): RedirectCheckResult = repository.checkIsNeedToRedirect(barcode)
+    suspend operator fun invoke(barcode: String): RedirectCheckResult = repository.checkIsNeedToRedirect(barcode)
 }

@@ -8,5 +8,5 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRep
  */
 class GetStatusUseCase(private val repository: InventoryRepository) {
 
-    suspend fun invoke(barcode: String): StatusResult = repository.getStatus(barcode)
+    suspend operator fun invoke(barcode: String): StatusResult = repository.getStatus(barcode)
 }

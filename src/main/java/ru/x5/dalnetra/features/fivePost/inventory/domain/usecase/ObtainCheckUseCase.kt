@@ -8,5 +8,5 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRep
  */
 class ObtainCheckUseCase(private val repository: InventoryRepository) {
 
-    suspend fun invoke(barcode: String): ObtainCheckResult = repository.obtainCheck(barcode)
+    suspend operator fun invoke(barcode: String): ObtainCheckResult = repository.obtainCheck(barcode)
 }

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRep
  */
 class ObtainRejectUseCase(private val repository: InventoryRepository) {
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         barcode: String,
         reason: ObtainRejectReason,
     ): ObtainRejectResult = repository.obtainReject(barcode, reason)

@@ -104,327 +104,20 @@ class DefaultInventoryComponent(
     /**
      * The child context key must be unique among this component's children.
      */
-    override val scanHardwareComponent: DefaultScanHardwareComponent =
+    internal val scanHardwareComponent: DefaultScanHardwareComponent =
         DefaultScanHardwareComponent(childContext(key = KEY_SCAN_HARDWARE))
 
     private var dataJobs: List<Job> = emptyList()
     private var unscannedParcelsJob: Job? = null
 
     init {
+        // System back is handled only while an inventory is active; without one the screen
+        // closes as usual.
         registerBackHandler(false) { handleSystemBack() }
-
-        // With isOneTime = false this block runs on every start. The four collectors are launched
-        // again, and dataJobs holds the latest set.
-        doOnStart(false) {
-            dataJobs = listOf(
-                launchGetAndCollect(
-                    getFlow = {
-                        getInventoryUnscannedParcelsUseCase(Unit)
-                    },
-                ) { resultResource: ResultResource<List<String>, NetworkFailure?> ->
-                    when (resultResource) {
-                        is Resource.SUCCESS -> {
-                            val ids: List<String> = resultResource.data
-                            updateState {
-                                it.copy(
-                                    scannedIds = ids,
-                                    viewData = ViewData(scannedIds = ids)
-                                )
-                            }
-                        }
-
-                        is Resource.ERROR -> {
-                            // The fallback text is used when the failure is null or has no
-                            // message. Scanned ids are emptied so an old list is not shown with
-                            // the error.
-                            val error: String = resultResource.data?.getMessage()
-                                ?: "Не удалось получить список отсканированных посылок"
-                            updateState {
-                                it.copy(
-                                    scannedIds = emptyList(),
-                                    viewData = ViewData(
-                                        error = UnaMigrationInventoryComponent.ErrorUiModel(error)
-                                    )
-                                )
-                            }
-                        }
-                    }
-                },
-                launchGetAndCollect(
-                    getFlow = { getActiveInventoryUseCase(Unit) },
-                ) { resultResource: ResultResource<InventoryModel, NetworkFailure?> ->
-                    updateState {
-                        // Model and number always change together: both come from the same
-                        // success, or both become null on error.
-                        it.copy(
-                            activeInventoryModel = when (resultResource) {
-                                is Resource.SUCCESS -> {
-                                    val inventoryModel: InventoryModel = resultResource.data
-                                    inventoryModel
-                                }
-
-                                is Resource.ERROR -> null
-                            },
-                            activeInventoryNumber = when (resultResource) {
-                                is Resource.SUCCESS -> {
-                                    val inventoryModel: InventoryModel = resultResource.data
-                                    inventoryModel.number
-                                }
-
-                                is Resource.ERROR -> null
-                            }
-                        )
-                    }
-                },
-                launchGetAndCollectFailure(
-                    getFlow = { getPointInfoUseCase(Unit) },
-                ) { pointInfo: PointInfo ->
-                    setPointInfo(pointInfo)
-                },
-                launchGetAndCollectFailure(
-                    getFlow = { getInventoryManualReasonsUseCase(Unit) },
-                ) { reasons: List<ManualInventoryReason> ->
-                    updateState { it.copy(manualReasons = reasons) }
-                },
-            )
-        }
-
-        // Barcodes are collected only while the lifecycle is active. Each barcode takes the same
-        // path as a manually entered box id.
-        launch {
-            repeatOnLifecycle {
-                scanHardwareComponent.scannedBarcodes.collect { barcode ->
-                    handleIntent(UnaMigrationInventoryComponent.Intent.ProceedBoxDialog(barcode))
-                }
-            }
-        }
-    }
-
-
-    private fun openScanningMode() {
-        updateState {
-            it.copy(
-                viewData = notResolvedPackages()
-            )
-        }
-        updateUnscannedParcels()
-    }
-
-    private fun startBasketInventory() {
-        launchOnScope {
-            // The generated name is used only when there are no addresses. If point info has not
-            // arrived yet, the template prints "null" in place of the short address.
-            val inventoryName: String? = if (state.value.addressesEmpty) {
-                "${pointInfo?.shortAddress} от «а» до «а» №1"
-            } else {
-                null
-            }
-            val resultResource = startLocalInventoryUseCase(inventoryName)
-
-            handleResponseWithFailureOnly(resultResource) {
-                updateState {
-                    it.copy(
-                        isStarted = true,
-                        clearCurrentAddress = false,
-                        forceShowStartForm = false,
-                        viewData = ViewData()
-                    )
-                }
-                updateCurrentInventory()
-            }
-        }
-    }
-
-    /**
-     * Only scannedIds changes. viewData is not rebuilt, unlike in the initial collector.
-     */
-    override fun onScannedIds(parcelIds: List<String>) {
-        updateState { it.copy(scannedIds = parcelIds) }
-    }
-
-    private fun checkExpectedStep() {
-        val target: Int? = state.value.expectedStepIndex
-        // A null expected step means no check. The error is shown only when an expected step is
-        // set and differs from the current one.
-        if (target != null && target != state.value.currentStepIndex) {
-            updateState {
-                state.value.copy(
-                    viewData = ViewData(error = "Ошибка шага", isSpecialError = true)
-                )
-            }
-        }
-    }
-
-    private fun processError(response: (Resource.ERROR<NetworkFailure?>)) {
-        // "Ошибка запроса" is used when the response carries no failure.
-        val error: String =
-            response.failure?.let { getErrorMessage(response, it) } ?: "Ошибка запроса"
-        updateState {
-            state.value.copy(
-                isLoadingAcceptParcel = false,
-                error = error,
-                viewData = ViewData(
-                    error = resolveError(error),
-                    isSpecialError = isSpecialError(error)
-                )
-            )
-        }
-    }
-
-    private fun handleLoadingAcceptParcel(id: String) {
-        updateState {
-            state.value.copy(
-                isLoadingAcceptParcel = true,
-                error = null,
-                acceptingId = id
-            )
-        }
-    }
-
-    private fun finishProcessing(resultResource: ResultResource<Unit, NetworkFailure?>) {
-        updateState {
-            state.value.copy(
-                isLoadingAcceptParcel = false,
-                viewData = ViewData(),
-                error = null
-            )
-        }
-    }
-
-
-    /**
-     * pointInfo is kept for building the inventory name. It stays null until the first point info
-     * arrives.
-     */
-    private fun setPointInfo(pointInfo: PointInfo) {
-        this.pointInfo = pointInfo
-        updateState {
-            state.value.copy(
-                shipmentTitle = pointInfo.shortAddress,
-                allShelves = getShelvesUseCase(pointInfo.id).length()
-            )
-        }
-    }
-
-    /**
-     * Here the refresh only marks loading and clears the error.
-     */
-    private fun updateCurrentInventory(): Unit {
-        updateState { state.value.copy(isLoadingAcceptParcel = true, error = null) }
-    }
-
-    private fun updateUnscannedParcels(delay: Unit? = null): Unit {
-        // At most one unscanned-parcels collector runs at a time. While the previous job is
-        // active, a new call does nothing. A job that has completed or been cancelled lets a new
-        // one start.
-        if (unscannedParcelsJob?.isActive == true) {
-            return
-        }
-
-        unscannedParcelsJob = launchGetAndCollect(
-            getFlow = {
-                getInventoryUnscannedParcelsUseCase(delay)
-            },
-        ) { resultResource ->
-            updateState {
-                it.copy(
-                    isLoadingUnscannedParcels = resultResource is Resource.SUCCESS,
-                    unscannedParcels = resultResource.data ?: emptyList(),
-                    unscannedParcelIdsError = resultResource.failure?.getMessage(),
-                    dialog = null,
-                )
-            }
-        }
-    }
-
-    private fun clearErrorState() {
-        updateState {
-            state.value.copy(
-                viewData = ViewData(),
-                error = null
-            )
-        }
-    }
-
-    /**
-     * These phrases must match those in resolveError. Both checks ignore case.
-     */
-    private fun isSpecialError(message: String): Boolean {
-        return message.contains(
-            "не принадлежит заданию",
-            ignoreCase = true
-        ) || message.contains("не все посылки привязаны", ignoreCase = true)
-    }
-
-    private fun resolveError(message: String): ErrorUiModel {
-        return when {
-            // Matching errors get localized text. The text depends on scannedOnlyMode:
-            // address-not-found in that mode, parcels-not-attached otherwise. All other errors are
-            // shown raw.
-            message.contains("не принадлежит заданию", ignoreCase = true) ||
-                    message.contains("не все посылки привязаны", ignoreCase = true) -> {
-                ErrorUiModel(
-                    message = FivePostUiText.Res(
-                        if (state.value.scannedOnlyMode) R.string.error_address_not_found else R.string.error_some_parcels_not_attached
-                    ),
-                    additionalMessage = FivePostUiText.Res(
-                        if (state.value.scannedOnlyMode) R.string.error_address_not_found_additional_message
-                        else R.string.error_some_parcels_not_attached_additional_message
-                    )
-                )
-            }
-
-            else -> ErrorUiModel(message = FivePostUiText.Raw(message))
-        }
-    }
-
-    private fun setCritical(error: String) {
-        updateState {
-            state.value.copy(
-                viewData = ViewData(
-                    error = ErrorUiModel(
-                        message = FivePostUiText.Res(R.string.error_critical),
-                        additionalMessage = FivePostUiText.Res(R.string.error_critical_timer, "10"),
-                    ),
-                    isSpecialError = true
-                ),
-                isLoadingAcceptParcel = true,
-                error = error
-            )
-        }
-
-        launchOnScope {
-            // The timer text starts at "10" from the update above. This loop then replaces it with
-            // 8 down to 1, one second apart. One more second passes before the error is cleared,
-            // so the screen stays about nine seconds.
-            for (i in 8 downTo 1) {
-                delay(1.seconds)
-                updateState {
-                    state.value.copy(
-                        viewData = ViewData(
-                            error = ErrorUiModel(
-                                message = FivePostUiText.Res(R.string.error_critical),
-                                additionalMessage = FivePostUiText.Res(
-                                    R.string.error_critical_timer,
-                                    i.toString()
-                                ),
-                            ),
-                            isSpecialError = true
-                        )
-                    )
-                }
-            }
-            delay(1.seconds)
-            // This clears view data, error and acceptingId. isLoadingAcceptParcel keeps the true
-            // value set at the start of setCritical.
-            updateState {
-                state.value.copy(
-                    viewData = ViewData(),
-                    error = null,
-                    acceptingId = null
-                )
-            }
-        }
+        // Every start posts Init, so the data is observed again each time.
+        lifecycle.subscribe(InitOnStartCallback(isOneTime = false, lifecycle = lifecycle, component = this))
+        launch { ActiveInventoryFlow(state).collect(BackHandlerUpdater(this@DefaultInventoryComponent)) }
+        launch { repeatOnLifecycle { collectScanHardwareEvents() } }
     }
 
     private fun showDialog(dialog: InventoryDialog) {
@@ -471,7 +164,7 @@ class DefaultInventoryComponent(
             }
 
             Intent.ScanButtonPressed -> {
-                route(Route.Scan)
+                route(UnaMigrationInventoryComponent.Route.Scan)
             }
 
             is Intent.BarcodeScanned -> {
@@ -491,7 +184,7 @@ class DefaultInventoryComponent(
             Intent.UserWantToCancelSetManualReason -> {
                 // Clears the barcode and its reason list together, so no manual-reason choice is
                 // left pending; no handler is called.
-                updateState { it.copy(barcodeToSetManualReason = null, manualReasons = emptyList()) }
+                updateState { it.copy(mode = Mode.View, manualReasons = emptyList()) }
             }
 
             is Intent.ManualReasonSet -> {
@@ -539,14 +232,14 @@ class DefaultInventoryComponent(
     private fun launchWithLoading(block: suspend () -> Unit) {
         launch {
             updateState {
-                val newState = it.copy(isLoading = true)
+                val newState = it.copy(isExplicitLoading = true)
                 newState
             }
             try {
                 block()
             } finally {
                 updateState {
-                    val newState = it.copy(isLoading = false)
+                    val newState = it.copy(isExplicitLoading = false)
                     newState
                 }
             }
@@ -560,33 +253,20 @@ class DefaultInventoryComponent(
         dataJobs = listOf(
             launch {
                 getActiveInventoryUseCase()
-                    .collect { inventory ->
-                        updateState { it.copy(activeInventory = inventory) }
-                    }
+                    .collect { inventory -> handleInventoryResource(inventory) }
             },
             launch {
-                getPointInfoUseCase().collect {
-                    updateState { state ->
-                        val newState = state.copy(inventoryPointInfo = it)
-                        newState
-                    }
-                }
-            },
-            launch {
-                state
-                    .map { it.filters }
-                    .distinctUntilChanged()
-                    .collect { updateData() }
+                getPointInfoUseCase().collect { handlePointInfoResource(it) }
             },
             launch {
                 // Only a change of the inventory id restarts the parcels collection; repeated
                 // equal ids are ignored.
-                state.map { it.currentInventoryId }.distinctUntilChanged().collect { collectUnscannedParcels(it) }
+                state.map { it.activeInventory?.id }.distinctUntilChanged().collect { collectUnscannedParcels(it) }
             }
         )
     }
 
-    private suspend fun collectUnscannedParcels(inventoryId: String?) {
+    internal suspend fun collectUnscannedParcels(inventoryId: String?) {
         // Only one inventory's parcels may feed the state, so the previous collector stops before
         // a new one starts.
         unscannedParcelsJob?.cancel()
@@ -598,9 +278,7 @@ class DefaultInventoryComponent(
         }
 
         unscannedParcelsJob = launch {
-            getInventoryUnscannedParcelsUseCase(inventoryId).collect { list ->
-                updateState { it.copy(unscannedParcels = list) }
-            }
+            getInventoryUnscannedParcelsUseCase(inventoryId).collect { handleUnscannedParcels(it) }
         }
     }
 
@@ -610,7 +288,7 @@ class DefaultInventoryComponent(
 
     private suspend fun handleStartLocalInventory() {
         try {
-            getStartLocalInventoryUseCase().invoke()
+            startLocalInventoryUseCase()
             // Data is refreshed only after the start succeeds; on failure the state is left as it
             // was.
             updateData()
@@ -662,13 +340,13 @@ class DefaultInventoryComponent(
         // Manually entered codes need a reason, so the reasons are loaded and the barcode is kept
         // in EnterManual mode until one is chosen.
         try {
-            val reasons = getGetInventoryManualReasonsUseCase().invoke()
+            val reasons = getInventoryManualReasonsUseCase()
 
             updateState {
                 it.copy(
                     mode = UnaMigrationInventoryComponent.State.Mode.EnterManual(
                         barcode = barcode,
-                        reasons = reasons.map { reason -> reason.toUi() }
+                        manualReasons = reasons.map { reason -> reason.toUi() }
                     )
                 )
             }
@@ -725,7 +403,7 @@ class DefaultInventoryComponent(
         // Set before the request starts so the flag already holds while the request is in flight.
         suppressStartChooser = true
         val result: Result<Unit> = try {
-            getCancelInventoryUseCase()(inventoryId)
+            cancelInventoryUseCase(inventoryId)
             Result.success(Unit)
         } catch (t: Throwable) {
             Logger.e("", t)
@@ -739,9 +417,9 @@ class DefaultInventoryComponent(
             .onSuccess {
                 showDialog(
                     InventoryDialog.CancelSuccess(
-                        title = Res.string.inventory__successfully,
-                        message = Res.string.inventory__five_post_inventory_cancel_success_message,
-                        buttonText = Res.string.inventory__ok
+                        titleRes = Res.string.inventory__successfully,
+                        messageRes = Res.string.inventory__five_post_inventory_cancel_success_message,
+                        confirmButtonLabel = Res.string.inventory__ok
                     )
                 )
             }
@@ -771,10 +449,10 @@ class DefaultInventoryComponent(
             launch {
             showDialog(
                 InventoryDialog.ConfirmFinish(
-                    title = Res.string.inventory__warning,
-                    message = messageRes,
-                    confirmButtonText = Res.string.inventory__five_post_inventory_finish_button,
-                    cancelButtonText = Res.string.inventory__cancel
+                    titleRes = Res.string.inventory__warning,
+                    messageRes = messageRes,
+                    actionButtonLabel = Res.string.inventory__five_post_inventory_finish_button,
+                    negativeButtonLabel = Res.string.inventory__cancel
                 )
             )
             }
@@ -784,7 +462,7 @@ class DefaultInventoryComponent(
             // suspending.
             launchWithLoading {
                 val result: Result<Unit> = try {
-                    getFinishInventoryUseCase()(inventory.id)
+                    finishInventoryUseCase(inventory.id)
                     Result.success(Unit)
                 } catch (t: Throwable) {
                     Logger.e("", t)
@@ -796,9 +474,9 @@ class DefaultInventoryComponent(
                     .onSuccess {
                         showDialog(
                             InventoryDialog.FinishSuccess(
-                                title = Res.string.inventory__five_post_inventory_finished_title,
-                                message = Res.string.inventory__five_post_inventory_finished_message,
-                                buttonText = Res.string.inventory__ok
+                                titleRes = Res.string.inventory__five_post_inventory_finished_title,
+                                messageRes = Res.string.inventory__five_post_inventory_finished_message,
+                                confirmButtonLabel = Res.string.inventory__ok
                             )
                         )
                     }
@@ -887,9 +565,9 @@ class DefaultInventoryComponent(
                 val result = obtainRejectUseCase(barcode, ObtainRejectReason.NO_FREE_SPACE)
                 showDialog(
                     InventoryDialog.SimpleMessage(
-                        title = result.message ?: "",
+                        dynamicMessage = result.message ?: "",
                         role = InventoryDialog.SimpleMessage.Role.WARNING,
-                        buttonText = Res.string.inventory__ok
+                        confirmButtonLabel = Res.string.inventory__ok
                     )
                 )
                 // Refreshes only after the rejection succeeded, and after the warning dialog was
@@ -908,13 +586,13 @@ class DefaultInventoryComponent(
     /**
      * Offers local and planned inventory as the two start types, plus cancel.
      */
-    private suspend fun showStartInventoryMessage() {
+    internal suspend fun showStartInventoryMessage() {
         showDialog(
             InventoryDialog.ChooseStartType(
-                title = Res.string.inventory__five_post_inventory_start_dialog_title,
-                local = Res.string.inventory__five_post_inventory_start_dialog_local_inventory,
-                plan = Res.string.inventory__five_post_inventory_start_dialog_planned_inventory,
-                cancel = Res.string.inventory__cancel
+                titleRes = Res.string.inventory__five_post_inventory_start_dialog_title,
+                localButtonLabel = Res.string.inventory__five_post_inventory_start_dialog_local_inventory,
+                plannedButtonLabel = Res.string.inventory__five_post_inventory_start_dialog_planned_inventory,
+                cancelButtonLabel = Res.string.inventory__cancel
             )
         )
     }
@@ -950,8 +628,8 @@ class DefaultInventoryComponent(
                 is ScanParcelAction.ShowMessage -> {
                     showDialog(
                         InventoryDialog.SimpleMessage(
-                            message = action.message,
-                            confirmButtonText = Res.string.inventory__confirm
+                            dynamicMessage = action.message,
+                            confirmButtonLabel = Res.string.inventory__confirm
                         )
                     )
                 }
@@ -972,10 +650,10 @@ class DefaultInventoryComponent(
                 is HttpClientException.HttpException -> handleFivePostError(e.asHandledException(), retry) { message, messageRes ->
                     showDialog(
                         InventoryDialog.SimpleMessage(
-                            message = message,
-                            messageRes = messageRes,
+                            dynamicMessage = message,
+                            staticMessageRes = messageRes,
                             role = InventoryDialog.SimpleMessage.Role.ERROR,
-                            confirmButtonText = Res.string.inventory__ok
+                            confirmButtonLabel = Res.string.inventory__ok
                         )
                     )
                 }
@@ -987,7 +665,7 @@ class DefaultInventoryComponent(
     /**
      * Stays null until point info is loaded; while null, the dynamic-capacity path is never taken.
      */
-    private var pointInfo: PointInfo? = null
+    internal var pointInfo: PointInfo? = null
 
     private suspend fun checkPermission(barcode: String) {
         // Failures are logged and wrapped; cancellation is rethrown if the coroutine is no longer active
@@ -1023,10 +701,10 @@ class DefaultInventoryComponent(
                     handleFivePostError(it.asHandledException()) { message, messageRes ->
                         showDialog(
                             InventoryDialog.SimpleMessage(
-                                message = message,
-                                messageRes = messageRes,
+                                dynamicMessage = message,
+                                staticMessageRes = messageRes,
                                 role = InventoryDialog.SimpleMessage.Role.ERROR,
-                                positiveButton = Res.string.inventory__ok
+                                confirmButtonLabel = Res.string.inventory__ok
                             )
                         )
                     }
@@ -1083,10 +761,10 @@ class DefaultInventoryComponent(
 
     private suspend fun askFreeSpaceExists(barcode: String) {
         val message = getShipmentMessageUseCase(ShipmentMessageCode.IS_FREE_SPACE_EXISTS)
-        showDialog(InventoryDialog.AskFreeSpace(barcode, message))
+        showDialog(InventoryDialog.AskFreeSpace(barcode, message.orEmpty()))
     }
 
-    private suspend fun obtain(barcode: String, shelfNo: String) {
+    private suspend fun obtain(barcode: String, shelfNo: String?) {
         val result = obtainUseCase.invoke(barcode, shelfNo)
         // The snackbar appears no sooner than 500 ms after the call returns. A null or blank
         // message shows nothing.
@@ -1095,7 +773,7 @@ class DefaultInventoryComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = message,
+                    title = message,
                 )
             )
         }

@@ -11,14 +11,14 @@ internal suspend fun DefaultInventoryComponent.handleInventoryResource(
     when (resource) {
         is Resource.Loading -> {
             updateState { it.copy(
-                isLoading = true,
+                isLoadingActiveInventory = true,
                 activeInventory = resource.data?.toUi() ?: it.activeInventory
             ) }
         }
 
         is Resource.Result.Success -> {
             // Unlike Loading, Success replaces activeInventory even when the data is null.
-            updateState { it.copy(activeInventory = resource.data?.toUi(), isLoading = false) }
+            updateState { it.copy(activeInventory = resource.data?.toUi(), isLoadingActiveInventory = false) }
             // A successful null means there is no active inventory, so the start prompt appears
             // unless suppressStartChooser is set.
             if (resource.data == null && !suppressStartChooser) {
@@ -27,7 +27,7 @@ internal suspend fun DefaultInventoryComponent.handleInventoryResource(
         }
 
         is Resource.Result.Error -> {
-            updateState { it.copy(isLoading = false) }
+            updateState { it.copy(isLoadingActiveInventory = false) }
             handleFivePostError(
                 resource.error.asHandledException(),
                 { postIntent(UnaMigrationInventoryComponent.Intent.UpdateData) },

@@ -11,16 +11,16 @@ internal fun DefaultInventoryComponent.handlePointInfoResource(
         is Resource.Loading -> {
             // A Loading result without data leaves the current pointInfo untouched.
             resource.data?.let { pointInfo = it }
-            updateState { it.copy(isPointInfoLoading = true) }
+            updateState { it.copy(isLoadingPointInfo = true) }
         }
         is Resource.Result.Success -> {
             // Success always overwrites pointInfo. Error never changes it, so the previous value
             // survives a failed reload.
             pointInfo = resource.data
-            updateState { it.copy(isPointInfoLoading = false) }
+            updateState { it.copy(isLoadingPointInfo = false) }
         }
         is Resource.Result.Error -> {
-            updateState { it.copy(isPointInfoLoading = false) }
+            updateState { it.copy(isLoadingPointInfo = false) }
             handleFivePostError(
                 resource.error.asHandledException(),
                 { postIntent(UnaMigrationInventoryComponent.Intent.UpdateData) },

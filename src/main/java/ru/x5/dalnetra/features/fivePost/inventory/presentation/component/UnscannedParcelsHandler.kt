@@ -13,21 +13,21 @@ internal fun DefaultInventoryComponent.handleUnscannedParcels(
             // Loading may carry cached data; without it, the previous list stays on screen instead
             // of being cleared.
             it.copy(
-                isUnscannedParcelsLoading = true,
+                isLoadingUnscannedParcels = true,
                 unscannedParcels = resource.data?.map { parcel -> parcel.toUi() } ?: it.unscannedParcels,
             )
         }
 
         is Resource.Result.Success -> updateState {
             it.copy(
-                isUnscannedParcelsLoading = false,
+                isLoadingUnscannedParcels = false,
                 unscannedParcels = resource.data.map { parcel -> parcel.toUi() },
             )
         }
 
         is Resource.Result.Error -> {
             // On error the last list is kept, and the retry action posts UpdateData to reload.
-            updateState { it.copy(isUnscannedParcelsLoading = false) }
+            updateState { it.copy(isLoadingUnscannedParcels = false) }
             handleFivePostError(
                 resource.error.asHandledException(),
                 { postIntent(UnaMigrationInventoryComponent.Intent.UpdateData) },

@@ -82,8 +82,8 @@ fun Content(
                 )
                 HaloModalBottomSheet(
                     sheetState = sheetState,
-                    isCloseable = true,
-                    onClosePressed = { /* no-op */ },
+                    withNavBarPadding = true,
+                    onDismiss = { /* no-op */ },
                 ) {
                     InventoryShelfPickerContent(
                         shelves = mode.shelves,
@@ -94,7 +94,7 @@ fun Content(
                 }
             }
             LegacyFullScreenLoader(
-                isLoading = state.isLoading
+                visible = state.isLoading
             ) {
                 Scaffold(
                     modifier = modifier.testTag("InventoryScreenContent_Screen"),
@@ -106,10 +106,10 @@ fun Content(
                     bottomBar = {
                         if (state.activeInventory != null) {
                             InventoryBottomBar(
-                                onScanButtonClicked = {
+                                onScanButtonClick = {
                                     component.postIntent(UnaMigrationInventoryComponent.Intent.ScanButtonPressed)
                                 },
-                                onFinishInventoryButtonClicked = {
+                                onCompleteButtonClick = {
                                     component.postIntent(UnaMigrationInventoryComponent.Intent.FinishButtonPressed)
                                 }
                             )
@@ -141,7 +141,7 @@ fun Content(
                     component.postIntent(
                         UnaMigrationInventoryComponent.Intent.ManualReasonSet(
                             barcode = barcode,
-                            reason = reason
+                            manualReason = reason
                         )
                     )
                 }
@@ -160,7 +160,7 @@ private fun InventoryTopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.inventory__five_post_inventory_title),
-        leading = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
                 modifier = Modifier.testTag("InventoryScreenContent_BackButton")
@@ -199,7 +199,7 @@ fun InventoryListContent(
         item(contentType = "InventoryStatus") {
             InventoryStatus(
                 inventory = inventory,
-                onCancelInventoryClicked = onCancelInventoryClicked
+                onCancelClicked = onCancelInventoryClicked
             )
         }
 
@@ -287,10 +287,10 @@ private fun StartChooserDialog(
         state = HaloDialogState.empty(
             icon = null,
             title = title,
-            message = null,
+            description = null,
             buttons = buttons,
             buttonLayout = HaloDialogState.ButtonLayout.Vertical,
-            onClose = remember(component) {
+            onDismissRequest = remember(component) {
                 {
                     // Dismissing the chooser also routes back, the same as the cancel button, so
                     // the screen is not left open with no inventory type chosen.
@@ -337,11 +337,11 @@ private fun ConfirmFinishDialog(
     HaloDialog(
         state = HaloDialogState.empty(
             title = title,
-            message = message,
+            description = message,
             icon = HaloIcons.X24.exclamation,
             buttons = buttons,
             buttonLayout = HaloDialogState.ButtonLayout.Vertical,
-            onClose = remember(component) {
+            onDismissRequest = remember(component) {
                 { component.onDialogShown() }
             },
         ),
@@ -412,7 +412,7 @@ private fun rememberDialogConfig(
                         },
                     ),
                 ),
-                onDismiss = remember(component) { component::hideDialog },
+                onDismissRequest = remember(component) { component::hideDialog },
             )
         }
 
@@ -421,7 +421,7 @@ private fun rememberDialogConfig(
             val message = stringResource(dialog.messageRes)
             BaseScreenComponent.DialogConfig.Empty(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = stringResource(dialog.confirmButtonLabel),
@@ -436,7 +436,7 @@ private fun rememberDialogConfig(
                         isPrimary = true,
                     ),
                 ),
-                onDismiss = remember(component) { component::hideDialog },
+                onDismissRequest = remember(component) { component::hideDialog },
             )
         }
 
@@ -445,7 +445,7 @@ private fun rememberDialogConfig(
             val message = stringResource(dialog.messageRes)
             BaseScreenComponent.DialogConfig.Success(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = stringResource(dialog.confirmButtonLabel),
@@ -459,7 +459,7 @@ private fun rememberDialogConfig(
                         },
                     ),
                 ),
-                onDismiss = remember(component) { component::hideDialog },
+                onDismissRequest = remember(component) { component::hideDialog },
             )
         }
 
@@ -468,7 +468,7 @@ private fun rememberDialogConfig(
             val message = stringResource(dialog.messageRes)
             BaseScreenComponent.DialogConfig.Success(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = stringResource(dialog.confirmButtonLabel),
@@ -482,7 +482,7 @@ private fun rememberDialogConfig(
                         },
                     ),
                 ),
-                onDismiss = remember(component) { component::hideDialog },
+                onDismissRequest = remember(component) { component::hideDialog },
             )
         }
 
@@ -491,7 +491,7 @@ private fun rememberDialogConfig(
             val message = stringResource(dialog.messageRes)
             BaseScreenComponent.DialogConfig.Empty(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = stringResource(dialog.positiveButtonLabel),
@@ -511,7 +511,7 @@ private fun rememberDialogConfig(
                         isPrimary = false,
                     ),
                 ),
-                onDismiss = remember(component) { component::hideDialog },
+                onDismissRequest = remember(component) { component::hideDialog },
                 buttonLayout = HaloDialogState.ButtonLayout.Vertical,
             )
         }
@@ -544,16 +544,16 @@ private fun rememberDialogConfig(
                 InventoryDialog.SimpleMessage.Role.ERROR ->
                     BaseScreenComponent.DialogConfig.Error(
                         title = title,
-                        message = message,
-                        onDismiss = close,
+                        description = message,
+                        onDismissRequest = close,
                         buttons = listOf(confirmButton),
                     )
 
                 InventoryDialog.SimpleMessage.Role.SUCCESS ->
                     BaseScreenComponent.DialogConfig.Success(
                         title = title,
-                        message = message,
-                        onDismiss = close,
+                        description = message,
+                        onDismissRequest = close,
                         buttons = listOf(confirmButton),
                     )
 
@@ -565,8 +565,8 @@ private fun rememberDialogConfig(
                     BaseScreenComponent.DialogConfig.Empty(
                         icon = icon,
                         title = title,
-                        message = message,
-                        onDismiss = close,
+                        description = message,
+                        onDismissRequest = close,
                         buttons = listOf(confirmButton),
                     )
                 }
@@ -574,12 +574,12 @@ private fun rememberDialogConfig(
         }
 
         is InventoryDialog.SnackMessage -> BaseScreenComponent.DialogConfig.Empty(
-            message = dialog.message,
+            description = dialog.message,
         )
 
         is InventoryDialog.AskFreeSpace -> BaseScreenComponent.DialogConfig.Empty(
             title = titleWarning,
-            message = dialog.message,
+            description = dialog.message,
             icon = Icons.EXCLAMATION,
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
@@ -593,7 +593,7 @@ private fun rememberDialogConfig(
                             component.postIntent(
                                 UnaMigrationInventoryComponent.Intent.UserCheckedFreeSpace(
                                     barcode = dialog.barcode,
-                                    freeSpace = true
+                                    hasSpace = true
                                 )
                             )
                         }
@@ -605,12 +605,12 @@ private fun rememberDialogConfig(
                     onClick = remember(component, dialog) {
                         {
                             // "No" still sends UserCheckedFreeSpace with the same barcode, with
-                            // freeSpace = false, so the answer reaches the component either way.
+                            // hasSpace = false, so the answer reaches the component either way.
                             component.hideDialog()
                             component.postIntent(
                                 UnaMigrationInventoryComponent.Intent.UserCheckedFreeSpace(
                                     barcode = dialog.barcode,
-                                    freeSpace = false
+                                    hasSpace = false
                                 )
                             )
                         }
@@ -618,12 +618,12 @@ private fun rememberDialogConfig(
                     isPrimary = false,
                 ),
             ),
-            onDismiss = remember(component) { component::hideDialog },
+            onDismissRequest = remember(component) { component::hideDialog },
         )
 
         is InventoryDialog.ConfirmRedirection -> BaseScreenComponent.DialogConfig.Empty(
             title = titleWarning,
-            message = dialog.message,
+            description = dialog.message,
             icon = Icons.EXCLAMATION,
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
@@ -657,7 +657,7 @@ private fun rememberDialogConfig(
                     isPrimary = false,
                 ),
             ),
-            onDismiss = remember(component) {
+            onDismissRequest = remember(component) {
                 // Dismissing without choosing only hides the dialog and posts no intent.
                 component::hideDialog
             },
@@ -665,7 +665,7 @@ private fun rememberDialogConfig(
 
         is InventoryDialog.ConfirmObtainDynamicCapacity -> BaseScreenComponent.DialogConfig.Empty(
             title = titleWarning,
-            message = dialog.message,
+            description = dialog.message,
             icon = Icons.EXCLAMATION,
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
@@ -700,7 +700,7 @@ private fun rememberDialogConfig(
                     isPrimary = false,
                 ),
             ),
-            onDismiss = remember(component) { component::hideDialog },
+            onDismissRequest = remember(component) { component::hideDialog },
             buttonLayout = HaloDialogState.ButtonLayout.Vertical,
         )
     }

@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.features.fivePost.inventory.presentation.composables
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -45,6 +46,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloFilledIconButt
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.common.model.Shelf
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.locators.InventoryLocators
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiInventory
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiUnscannedParcel
 
@@ -315,3 +317,23 @@ fun InventoryShelfPickerContent(
 
 private val BOTTOM_BAR_ELEVATION = 4.dp
 private val DOT_SIZE = 4.dp
+
+/**
+ * One row of the shelf picker: the shelf number; a tap hands the shelf to onShelfSelected.
+ */
+@Composable
+private fun ShelfPickerItem(
+    shelf: Shelf,
+    onShelfSelected: (shelf: Shelf) -> Unit,
+) {
+    Text(
+        text = shelf.shelfNo,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onShelfSelected(shelf) }
+            .padding(vertical = HaloTheme.spacings.m4)
+            .testTag(InventoryLocators.ShelfPicker.shelfRow(shelf.id)),
+        color = HaloTheme.colors.onSurface,
+        style = HaloTheme.typography.bodyLarge,
+    )
+}
