@@ -62,11 +62,11 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
     private val getFivePostPrintersUseCase: GetFivePostPrintersUseCase by inject()
     private val printActOfAcceptanceTransferUseCase: PrintActOfAcceptanceTransferUseCase by inject()
 
-    private val scanHardwareComponent: DefaultScanHardwareComponent =
+    internal val scanHardwareComponent: DefaultScanHardwareComponent =
         DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
 
-    private var observeJob: Job? = null
-    private var domainBag: ReturnToDistributionBag? = null
+    internal var observeJob: Job? = null
+    internal var domainBag: ReturnToDistributionBag? = null
     private var changedCarNumber: String? = null
 
     init {
@@ -82,7 +82,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
             // Scanner events are collected only while the lifecycle is active. Collection is
             // cancelled when it drops and resumes on the next start.
             repeatOnLifecycle {
-                scanHardwareComponent.outcomingEvent.collect { event ->
+                scanHardwareComponent.outcomingEvents.collect { event ->
                     handleScanHardwareOutcomingEvent(event)
                 }
             }
@@ -168,17 +168,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
     private fun observeBag() {
         observeJob?.cancel()
         observeJob = launch {
-            // Non-success resources are ignored, so the last loaded bag stays on screen.
-            observeReturnBagByIdUseCase(bagId).collect { resource ->
-                if (resource is Resource.Success) {
-                    // The domain bag backs the actions such as withdraw, print and open parcels.
-                    // The state holds its UI mapping, and both are set from the same resource.
-                    domainBag = resource.data
-                    updateState { state ->
-                        state.copy(bag = resource.data.toUi())
-                    }
-                }
-            }
+            observeReturnBagByIdUseCase(bagId).collect(ReturnBagResourceCollector<Unit>(this@DefaultReturnToDistributionCenterBagDetailsComponent))
         }
     }
 
@@ -192,7 +182,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
             // coroutine is still active is handled like any other failure.
             if (e is CancellationException) currentCoroutineContext().ensureActive()
             // A retry posts Refresh again, which reruns this method under the loading indicator.
-            handleFivePostError(error = e.asHandledException(), onRetry = {
+            handleFivePostError(exception = e.asHandledException(), retry = {
                 postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.Refresh)
             })
         }
@@ -232,14 +222,14 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
             if (e is CancellationException) currentCoroutineContext().ensureActive()
             // A retry posts the same barcode and manual flag again. Blocking errors are shown as
             // an Error effect instead of a retry.
-            handleFivePostError(error = e.asHandledException(), onRetry = {
+            handleFivePostError(exception = e.asHandledException(), retry = {
                 postIntent(
                     UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.BarcodeScanned(
                         barcode,
                         isEnteredManually
                     )
                 )
-            }, onBlock = { msg, res ->
+            }, showBusinessError = { msg, res ->
                 postEffect(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Effect.Error(msg, res))
             })
         }
@@ -263,7 +253,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
             // A retry resends the user's stored in-store answer without asking again.
-            handleFivePostError(error = e.asHandledException(), onRetry = {
+            handleFivePostError(exception = e.asHandledException(), retry = {
                 postIntent(
                     UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.ParcelInStoreAnswered(
                         barcode,
@@ -271,7 +261,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
                         isInTheStore
                     )
                 )
-            }, onBlock = { msg, res ->
+            }, showBusinessError = { msg, res ->
                 postEffect(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Effect.Error(msg, res))
             })
         }
@@ -329,7 +319,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException(), onBlock = { msg, res ->
+            handleFivePostError(exception = e.asHandledException(), showBusinessError = { msg, res ->
                 postEffect(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Effect.Error(msg, res))
             })
         }
@@ -349,7 +339,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException())
+            handleFivePostError(exception = e.asHandledException())
         }
     }
 
@@ -364,7 +354,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException())
+            handleFivePostError(exception = e.asHandledException())
         }
     }
 
@@ -379,7 +369,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException())
+            handleFivePostError(exception = e.asHandledException())
         }
 
     }
@@ -438,7 +428,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException(), onBlock = { msg, res ->
+            handleFivePostError(exception = e.asHandledException(), showBusinessError = { msg, res ->
                 postEffect(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Effect.Error(msg, res))
             })
         }
@@ -472,7 +462,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException())
+            handleFivePostError(exception = e.asHandledException())
         }
 
     }
@@ -493,7 +483,7 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException(), onRetry = {
+            handleFivePostError(exception = e.asHandledException(), retry = {
                 postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.NeedToPrintAct)
             })
         }
@@ -516,14 +506,14 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         } catch (e: Throwable) {
             Logger.e("", e)
             if (e is CancellationException) currentCoroutineContext().ensureActive()
-            handleFivePostError(error = e.asHandledException(), onRetry = {
+            handleFivePostError(exception = e.asHandledException(), retry = {
                 postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.PrintInfoEntered(copiesCount, printer))
             })
         }
     }
 
     // Scans are ignored while loading or when the bag does not accept parcels.
-    private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         if (state.value.isLoading) return
         if (state.value.bag?.canAddParcel != true) return
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.updateState
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.x5.dalnetra.features.fivePost.common.Resource
@@ -8,7 +9,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.mapper.toBagDetailsUi
 
-private class ReturnBagResourceCollector<T>(
+internal class ReturnBagResourceCollector<T>(
     private val component: DefaultReturnToDistributionCenterBagDetailsComponent
 ) : FlowCollector<Resource<ReturnToDistributionBag?>> {
     override suspend fun emit(value: Resource<ReturnToDistributionBag?>) {
@@ -41,7 +42,7 @@ private class ReturnBagResourceCollector<T>(
                 component.updateState {
                     it.copy(false)
                 }
-                val exception = asHandledException(value.error)
+                val exception = value.error.asHandledException()
                 component.handleFivePostError(
                     exception,
                     {

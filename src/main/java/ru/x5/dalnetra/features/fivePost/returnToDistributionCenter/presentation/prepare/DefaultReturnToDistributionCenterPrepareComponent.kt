@@ -45,7 +45,7 @@ internal class DefaultReturnToDistributionCenterPrepareComponent(
 
     componentContext = componentContext,
     initialState = UnaMigrationReturnToDistributionCenterPrepareComponent.State(
-        isNeedToHighlightOpenedBag = needToHighlightOpenedBag
+        isOpenedBagHighlighted = needToHighlightOpenedBag
     ),
     onRoute = onRoute
 ),
@@ -72,7 +72,7 @@ internal class DefaultReturnToDistributionCenterPrepareComponent(
     /**
      * The key must be unique among this component's child contexts.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(
         childContext(KEY_SCAN_HARDWARE)
     )
 
@@ -115,7 +115,7 @@ internal class DefaultReturnToDistributionCenterPrepareComponent(
             }
 
             UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagHighlighted -> {
-                updateState { it.copy(isNeedToHighlightOpenedBag = false) }
+                updateState { it.copy(isOpenedBagHighlighted = false) }
             }
 
             is UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagPressed -> {
@@ -172,15 +172,15 @@ internal class DefaultReturnToDistributionCenterPrepareComponent(
         dataJobs = listOf(
             launch {
                 observeCurrentOpenedBagUseCase()
-                    .collect { openedBag -> updateState { it.copy(openedBag = openedBag) } }
+                    .collect(ReturnToDistributionBagCollector(this@DefaultReturnToDistributionCenterPrepareComponent))
             },
             launch {
                 observeParcelsToReturnUseCase()
-                    .collect { parcels -> updateState { it.copy(parcels = parcels) } }
+                    .collect(ReturnToDistributionParcelsCollector(this@DefaultReturnToDistributionCenterPrepareComponent))
             },
             launch {
                 observePointInfoUseCase()
-                    .collect { pointInfo -> updateState { it.copy(pointInfo = pointInfo) } }
+                    .collect(PointInfoCollector(this@DefaultReturnToDistributionCenterPrepareComponent))
             }
         )
     }
@@ -238,7 +238,7 @@ internal class DefaultReturnToDistributionCenterPrepareComponent(
 
     private suspend fun handleBarcodeScanned(barcode: String, isEnteredManually: Boolean) {
         runCatching {
-            val deliveryInfo = getDeliveryInfoUseCase(barcode = barcode, isEnteredManually = isEnteredManually)
+            val deliveryInfo = getDeliveryInfoUseCase(barcode = barcode, isManualEnter = isEnteredManually)
             // The user is asked first. The answer comes back as ParcelInStoreAnswered, which adds
             // the parcel with an explicit isInTheStore.
             if (deliveryInfo.needConfirm) {
@@ -351,7 +351,7 @@ internal class DefaultReturnToDistributionCenterPrepareComponent(
         }
     }
 
-    private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Scanner events that arrive while any request is loading are dropped, not queued.
         if (state.value.isLoading) return
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.prepare
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.component.KoinScopeComponent
@@ -10,6 +11,7 @@ import ru.x5.dalnetra.aura.common.device.AuraDevice
  * Unlike the other providers, this one holds a component rather than a scope, so the scope is
  * chosen at call time.
  */
+@OptIn(KoinInternalApi::class)
 class DefaultReturnToDistributionCenterPrepareComponentInjectDefault9(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -163,10 +163,9 @@ class DefaultReturnToDistributionCenterReturnComponent(
     fun postErrorWithoutRetry(exception: Exception) {
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorSnackbar(
-                errorData = errorData,
+            errorData.showErrorSnackbar(
                 buttons = emptyList(),
-                hideSnackbar = ::hideSnackbar,
+                onDismiss = ::hideSnackbar,
             )
         }
     }

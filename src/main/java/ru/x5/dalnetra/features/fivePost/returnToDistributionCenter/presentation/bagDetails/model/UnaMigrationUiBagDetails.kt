@@ -5,7 +5,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 /**
  * The seal fields are null together when the bag has no seal; the dates stay as given strings.
  */
-internal data class UnaMigrationUiBagDetails(
+data class UnaMigrationUiBagDetails(
     val id: String,
     val barcode: String,
     val creationDate: String,

@@ -54,7 +54,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
     private val removeParcelFromBagUseCase: RemoveParcelFromBagUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
 
 
-    private val scanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(
         childContext(key = KEY_SCAN_HARDWARE)
     )
 
@@ -78,7 +78,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
         }
     }
 
-    private var observeJob: Job? = null
+    internal var observeJob: Job? = null
 
     override fun handleIntent(intent: Intent) {
         when (intent) {
@@ -113,11 +113,11 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
      */
     private fun launchWithLoading(block: suspend () -> Unit) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             try {
                 block()
             } finally {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -126,11 +126,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
         // start would add another collector updating the same state.
         observeJob?.cancel()
         observeJob = launch {
-            observeReturnBagByIdUseCase(bagId).collect { resource ->
-                if (resource is Resource.Success) {
-                    updateState { copy(bag = resource.data.toUiBagDetailsParcelsBag()) }
-                }
-            }
+            observeReturnBagByIdUseCase(bagId).collect(ReturnBagResourceCollector(this@DefaultReturnToDistributionCenterBagDetailsParcelsComponent))
         }
     }
     private suspend fun refreshBag() {
@@ -152,8 +148,8 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
                     route(Route.BackFromDetails)
                 } else {
                     handleFivePostError(
-                        handledException = throwable.asHandledException(),
-                        onRetryIntent = { postIntent(Intent.Refresh) }
+                        exception = throwable.asHandledException(),
+                        retry = { postIntent(Intent.Refresh) }
                     )
                 }
             }
@@ -166,7 +162,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
         runCatching {
             val result = checkRemoveParcelFromBagUseCase(
                 bagId = bagId,
-                barcode = parcel.barcode
+                parcelBarcode = parcel.barcode
             )
             postEffect(
                 Effect.ConfirmDelete(
@@ -181,7 +177,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
             }
             .onFailure { throwable ->
                 handleFivePostError(
-                    handledException = throwable.asHandledException(
+                    exception = throwable.asHandledException(
                     )
                 )
             }
@@ -191,7 +187,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
         runCatching {
             val result = removeParcelFromBagUseCase(
                 bagId = bagId,
-                barcode = parcel.barcode
+                parcelBarcode = parcel.barcode
             )
             // The message is posted before the refresh. If the refresh then fails, the user sees
             // both the removal message and the error.
@@ -207,14 +203,14 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
                     route(Route.BackFromDetails)
                 } else {
                     handleFivePostError(
-                        handledException = throwable.asHandledException()
+                        exception = throwable.asHandledException()
                     )
                 }
             }
     }
     private suspend fun handleBarcodeScanned(barcode: String, isEnteredManually: Boolean) {
         runCatching {
-            val deliveryInfo = getDeliveryInfoUseCase(barcode, isEnteredManually = isEnteredManually)
+            val deliveryInfo = getDeliveryInfoUseCase(barcode, isManualEnter = isEnteredManually)
             // With needConfirm the parcel is not added yet. The user's answer comes back as
             // ParcelInStoreAnswered with the same barcode and isEnteredManually.
             if (deliveryInfo.needConfirm) {
@@ -238,9 +234,9 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
                     route(Route.BackFromDetails)
                 } else {
                     handleFivePostError(
-                        handledException = throwable.asHandledException(),
-                        onRetryIntent = { postIntent(Intent.BarcodeScanned(barcode, isEnteredManually)) },
-                        onError = { msg, msgRes -> postEffect(Effect.Error(msg, msgRes)) },
+                        exception = throwable.asHandledException(),
+                        retry = { postIntent(Intent.BarcodeScanned(barcode, isEnteredManually)) },
+                        showBusinessError = { msg, msgRes -> postEffect(Effect.Error(msg, msgRes)) },
                     )
                 }
             }
@@ -264,9 +260,9 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
                     route(Route.BackFromDetails)
                 } else {
                     handleFivePostError(
-                        handledException = throwable.asHandledException(),
-                        onRetryIntent = { postIntent(Intent.ParcelInStoreAnswered(barcode, isEnteredManually, isInTheStore)) },
-                        onError = { msg, msgRes -> postEffect(Effect.Error(msg, msgRes)) },
+                        exception = throwable.asHandledException(),
+                        retry = { postIntent(Intent.ParcelInStoreAnswered(barcode, isEnteredManually, isInTheStore)) },
+                        showBusinessError = { msg, msgRes -> postEffect(Effect.Error(msg, msgRes)) },
                     )
                 }
             }
@@ -287,7 +283,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
     ) {
         try{
             addParcelToBagUseCase(
-                barcode = parcelBarcode,
+                parcelBarcode = parcelBarcode,
                 isEnteredManually = isEnteredManually,
                 isInTheStore = isInTheStore
             ).let { info ->
@@ -301,7 +297,7 @@ class DefaultReturnToDistributionCenterBagDetailsParcelsComponent(
         }
     }
 
-    private fun handleScanHardwareOutcomingEvent(
+    internal fun handleScanHardwareOutcomingEvent(
         event: ScanHardwareComponentEvents.OutcomingEvent
     ) {
         // Hardware scans are dropped while any operation is loading. This keeps a second scan from

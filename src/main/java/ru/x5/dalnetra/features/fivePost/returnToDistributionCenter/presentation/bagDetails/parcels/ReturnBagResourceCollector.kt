@@ -8,7 +8,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels.UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels.mapper.toParcelsBagUi
 
-private class ReturnBagResourceCollector(
+internal class ReturnBagResourceCollector(
     private val component: DefaultReturnToDistributionCenterBagDetailsParcelsComponent
 ) : FlowCollector<Resource<ReturnToDistributionBag>> {
 
@@ -22,15 +22,15 @@ private class ReturnBagResourceCollector(
                     // refreshing; otherwise the previous bag stays.
                     val bag = value.data
                     component.updateState {
-                        if (bag != null) it.copy(isRefreshing = true, bag = bag.toParcelsBagUi())
-                        else it.copy(isRefreshing = true)
+                        if (bag != null) it.copy(isLoading = true, bag = bag.toParcelsBagUi())
+                        else it.copy(isLoading = true)
                     }
                 }
                 is Resource.Result.Success ->
-                    component.updateState { it.copy(isRefreshing = false, bag = value.data?.toParcelsBagUi()) }
+                    component.updateState { it.copy(isLoading = false, bag = value.data?.toParcelsBagUi()) }
                 is Resource.Result.Error -> {
                     // On error the bag already shown is kept and only the refresh flag is dropped.
-                    component.updateState { it.copy(isRefreshing = false) }
+                    component.updateState { it.copy(isLoading = false) }
                     value.error.asHandledException().let { exception ->
                         component.handleFivePostError(exception, {
                             // When this callback is invoked it posts Refresh, requesting the bag

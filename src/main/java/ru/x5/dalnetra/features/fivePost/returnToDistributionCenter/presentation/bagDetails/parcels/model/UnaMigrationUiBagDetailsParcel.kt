@@ -3,7 +3,7 @@ package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation
 /**
  * clientOrderId is optional, while barcode and omniBarcode are always required.
  */
-internal data class UnaMigrationUiBagDetailsParcel(
+data class UnaMigrationUiBagDetailsParcel(
     val barcode: String,
     val clientOrderId: String?,
     val omniBarcode: String,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.
 /**
  * status may be null. When built by toParcelsBagUi, parcels keep the domain order.
  */
-internal data class UnaMigrationUiBagDetailsParcelsBag(
+data class UnaMigrationUiBagDetailsParcelsBag(
     val id: String,
     val barcode: String,
     val status: ReturnToDistributionBagStatus?,
