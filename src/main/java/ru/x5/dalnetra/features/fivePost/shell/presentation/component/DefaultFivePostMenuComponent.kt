@@ -63,7 +63,7 @@ internal class DefaultFivePostMenuComponent(
         launch(lazilyExclusive(refreshJob)) {
             // Until a new outcome arrives, OpenSection posts InvalidConfiguration instead of
             // routing.
-            updateState { copy(isLoading = true, isPropertiesReady = false) }
+            updateState { it.copy(isLoading = true, isPropertiesReady = false) }
             try {
                 val initial = CompletableDeferred<RefreshFivePostMenuUseCase.Outcome>()
                 startSession(initial)
@@ -85,7 +85,7 @@ internal class DefaultFivePostMenuComponent(
                 )
             } finally {
                 // Loading is cleared on success, failure and cancellation alike.
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -119,7 +119,7 @@ internal class DefaultFivePostMenuComponent(
                     }
                     is RefreshFivePostMenuUseCase.Event.Initial -> initial.complete(event.outcome)
                     is RefreshFivePostMenuUseCase.Event.Groups ->
-                        updateState { copy(event.groups) }
+                        updateState { it.copy(event.groups) }
                     is RefreshFivePostMenuUseCase.Event.SourceFailed ->
                         run { val e = event.error.toException(); errorHandler(e) }
                 }
@@ -139,7 +139,7 @@ internal class DefaultFivePostMenuComponent(
     private suspend fun handleRefreshOutcome(outcome: RefreshFivePostMenuUseCase.Outcome) {
         when (outcome) {
             is RefreshFivePostMenuUseCase.Outcome.Success ->
-                updateState { copy(isPropertiesReady = true) }
+                updateState { it.copy(isPropertiesReady = true) }
             is RefreshFivePostMenuUseCase.Outcome.PropertiesFailed -> {
                 // An unauthorized properties failure logs out without an error effect, and
                 // isPropertiesReady stays false.
@@ -153,7 +153,7 @@ internal class DefaultFivePostMenuComponent(
                 // first() throws NoSuchElementException if errors is empty.
                 val data = outcome.errors.map { errorHandler(it.toException()) }
                 // Properties loaded even though data refresh failed, so sections stay openable.
-                updateState { copy(isPropertiesReady = true) }
+                updateState { it.copy(isPropertiesReady = true) }
                 postEffect(UnaMigrationFivePostMenuComponent.Effect.RefreshError(data.first()))
             }
         }
@@ -164,9 +164,8 @@ internal class DefaultFivePostMenuComponent(
             launch { logoutHandler.handleLogout() }
         } else {
             launch {
-                showErrorSnackbar(
-                    errorData = errorHandler(exception),
-                    hideSnackbar = ::hideSnackbar
+                errorHandler(exception).showErrorSnackbar(
+                    onDismiss = ::hideSnackbar
                 )
             }
         }

@@ -42,13 +42,13 @@ import ru.x5.dalnetra.features.fivePost.status.presentation.component.UnaMigrati
 /**
  * Корневой компонент раздела 5Post: стек экранов фич, стартовый экран — меню.
  */
-internal class DefaultFivePostRootComponent(
+class DefaultFivePostRootComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit,
 ) : FivePostRootComponent,
     ComponentContext by componentContext {
 
-    private val navigation = StackNavigation<Config>()
+    internal val navigation = StackNavigation<Config>()
 
     /**
      * The serializer saves and restores the stack, so every Config and each field in it, including
@@ -74,7 +74,7 @@ internal class DefaultFivePostRootComponent(
      * Called for a config when it is pushed and again when the stack is restored, so each
      * component must be buildable from its config fields alone.
      */
-    private fun child(config: Config, componentContext: ComponentContext): FivePostRootComponent.Child = when (config) {
+    internal fun child(config: Config, componentContext: ComponentContext): FivePostRootComponent.Child = when (config) {
         Config.Menu -> FivePostRootComponent.Child.Menu(
             DefaultFivePostMenuComponent(componentContext, ::onMenuRoute),
         )
@@ -120,7 +120,7 @@ internal class DefaultFivePostRootComponent(
     }
 
     /** Обработчик маршрутов меню: «назад» закрывает раздел, остальные пункты открывают экраны фич. */
-    private fun onMenuRoute(route: UnaMigrationFivePostMenuComponent.Route) {
+    internal fun onMenuRoute(route: UnaMigrationFivePostMenuComponent.Route) {
         when (route) {
             // Back from the menu leaves the section through the parent's onBack instead of
             // popping, because Menu is the bottom of the stack.
@@ -150,7 +150,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний `ObtainCargoesComponent` активного экрана «Забрать отправления»; `null`, если активен другой экран. */
-    private val obtainCargoesComponentFM_UI: UnaMigrationObtainCargoesComponent?
+    internal val obtainCargoesComponent: UnaMigrationObtainCargoesComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ObtainCargoes)?.component
 
     private fun privateShipmentComponent(componentContext: ComponentContext): UnaMigrationShipmentComponent =
@@ -165,7 +165,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний `ShipmentComponent` активного экрана «Передать отправления»; `null`, если активен другой экран. */
-    private val shipmentComponentFM_UI: UnaMigrationShipmentComponent?
+    internal val shipmentComponent: UnaMigrationShipmentComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.Shipment)?.component
 
     /**
@@ -178,21 +178,12 @@ internal class DefaultFivePostRootComponent(
             { navigation.pop { isSuccess -> if (!isSuccess) onBackClicked() } },
             settings,
         ) { barcodes ->
-            navigation.pop {
-                // This runs only after the pop completes, so the active child is now the screen
-                // that opened the scanner. Each getter below returns null unless its screen is
-                // active, so at most one screen gets the barcodes. A screen missing from this list
-                // gets nothing, so add a line here when a new screen pushes Config.Scanner.
-                obtainCargoesComponentFM_UI?.onBarcodesScanned(barcodes)
-                shipmentComponentFM_UI?.onBarcodesScanned(barcodes)
-                obtainBagsComponentFM_UI?.onBarcodesScanned(barcodes)
-                obtainBagsBagDetailsComponentFM_UI?.onBarcodesScanned(barcodes)
-                returnToDistributionCenterPrepareComponentFM_UI?.onBarcodesScanned(barcodes)
-                returnToDistributionCenterBagDetailsComponentFM_UI?.onBarcodesScanned(barcodes)
-                returnToDistributionCenterBagDetailsParcelsComponentFM_UI?.onBarcodesScanned(barcodes)
-                statusComponentFM_UI?.onBarcodesScanned(barcodes)
-                receiveBagsComponentFM_UI?.onBarcodesScanned(barcodes)
-            }
+            // The scanner is popped first; then the screen that opened it, now active, gets the
+            // first barcode (ScannerBarcodeResult).
+            navigation.navigate(
+                transformer = { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack },
+                onComplete = ScannerBarcodeResult(barcodes, this),
+            )
         }
 
     private fun privateObtainBagsComponent(componentContext: ComponentContext): UnaMigrationObtainBagsComponent =
@@ -206,7 +197,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний `ObtainBagsComponent` активного экрана «Забрать пакеты»; `null`, если активен другой экран. */
-    private val obtainBagsComponentFM_UI: UnaMigrationObtainBagsComponent?
+    internal val obtainBagsComponent: UnaMigrationObtainBagsComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ObtainBags)?.component
 
     private fun privateReceiveBagsComponent(componentContext: ComponentContext): UnaMigrationReceiveBagsComponent =
@@ -218,7 +209,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний `ReceiveBagsComponent` активного экрана «Принять пакеты»; `null`, если активен другой экран. */
-    private val receiveBagsComponentFM_UI: UnaMigrationReceiveBagsComponent?
+    internal val receiveBagsComponent: UnaMigrationReceiveBagsComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ReceiveBags)?.component
 
     private fun privateObtainBagsBagDetailsComponent(componentContext: ComponentContext, bagBarcode: String): UnaMigrationObtainBagsBagDetailsComponent =
@@ -231,7 +222,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний `ObtainBagsBagDetailsComponent` активного экрана «Детали пакета»; `null`, если активен другой экран. */
-    private val obtainBagsBagDetailsComponentFM_UI: UnaMigrationObtainBagsBagDetailsComponent?
+    internal val obtainBagsBagDetailsComponent: UnaMigrationObtainBagsBagDetailsComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ObtainBagsBagDetails)?.component
 
     private fun privateReturnToDistributionCenterPrepareComponent(componentContext: ComponentContext, needToHighlightOpenedBag: Boolean, sealedBagId: String?): UnaMigrationReturnToDistributionCenterPrepareComponent =
@@ -245,7 +236,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний компонент активного экрана подготовки возврата на РЦ; `null`, если активен другой экран. */
-    private val returnToDistributionCenterPrepareComponentFM_UI: UnaMigrationReturnToDistributionCenterPrepareComponent?
+    internal val returnToDistributionCenterPrepareComponent: UnaMigrationReturnToDistributionCenterPrepareComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ReturnToDistributionCenterPrepare)?.component
 
     private fun privateReturnToDistributionCenterReturnComponent(componentContext: ComponentContext, bagIdToHighlight: String?, openedBagId: String?): UnaMigrationReturnToDistributionCenterReturnComponent =
@@ -271,7 +262,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний компонент активного экрана деталей пакета возврата на РЦ; `null`, если активен другой экран. */
-    private val returnToDistributionCenterBagDetailsComponentFM_UI: UnaMigrationReturnToDistributionCenterBagDetailsComponent?
+    internal val returnToDistributionCenterBagDetailsComponent: UnaMigrationReturnToDistributionCenterBagDetailsComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ReturnToDistributionCenterBagDetails)?.component
 
     private fun privateReturnToDistributionCenterBagDetailsParcelsComponent(componentContext: ComponentContext, bagId: String): UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent =
@@ -286,7 +277,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний компонент активного экрана «Список отправлений пакета»; `null`, если активен другой экран. */
-    private val returnToDistributionCenterBagDetailsParcelsComponentFM_UI: UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent?
+    internal val returnToDistributionCenterBagDetailsParcelsComponent: UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.ReturnToDistributionCenterBagDetailsParcels)?.component
 
     /**
@@ -338,7 +329,7 @@ internal class DefaultFivePostRootComponent(
         }
 
     /** Внутренний компонент активного экрана «Просмотр статуса»; `null`, если активен другой экран. */
-    private val statusComponentFM_UI: UnaMigrationStatusComponent?
+    internal val statusComponent: UnaMigrationStatusComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.Status)?.component
 
     private fun privateInventoryComponent(componentContext: ComponentContext): UnaMigrationInventoryComponent =
@@ -360,7 +351,7 @@ internal class DefaultFivePostRootComponent(
     }
 
     /** Внутренний `InventoryComponent` активного экрана; `null`, если активен другой экран. */
-    private val inventoryComponentFM_UI: UnaMigrationInventoryComponent?
+    internal val inventoryComponent: UnaMigrationInventoryComponent?
         get() = (stack.value.active.instance as? FivePostRootComponent.Child.Inventory)?.component
 
     /** Сканер инвентаризации — отсканированные штрих-коды получает экран Inventory. */
@@ -370,12 +361,15 @@ internal class DefaultFivePostRootComponent(
             { navigation.pop() },
             ScannerSettings(),
         ) { barcodes ->
-            navigation.pop { inventoryComponentFM_UI?.onBarcodesScanned(barcodes) }
+            navigation.navigate(
+                transformer = { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack },
+                onComplete = ScannerBarcodeScannedListener(barcodes, this),
+            )
         }
 
     /** Конфигурации экранов стека навигации. */
     @Serializable
-    private sealed interface Config {
+    sealed interface Config {
 
         /**
          * Data objects give value equality and a fixed serialized form, which the Menu check in

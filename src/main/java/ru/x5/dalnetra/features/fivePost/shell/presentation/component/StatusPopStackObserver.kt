@@ -1,8 +1,8 @@
 package ru.x5.dalnetra.features.fivePost.shell.presentation.component
 
 class StatusPopStackObserver : (
-    newStack: List<DefaultFivePostRootComponent.Config>,
-    oldStack: List<DefaultFivePostRootComponent.Config>,
+    List<DefaultFivePostRootComponent.Config>,
+    List<DefaultFivePostRootComponent.Config>,
 ) -> Unit {
     override fun invoke(
         newStack: List<DefaultFivePostRootComponent.Config>,
