@@ -1,5 +1,6 @@
 package ru.x5.aura.support.features.aichat.presentation.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,14 +14,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import ru.x5.aura.support.features.aichat.domain.model.MessageParsedEntity
 import ru.x5.aura.support.features.aichat.presentation.model.MessageTypeUiModel
 import ru.x5.dalnetra.aura.common.ui.ds.components.loader.HaloLoader
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
- * One chat message: a bubble with the message's text and time, the avatar (when given) before it;
- * while [isLoading] a loader stands in the bubble instead of the text. A multiple choice shows its
- * choices as chips.
+ * One chat message: a bubble with the message's text, its PDF attachments and its time, the avatar
+ * (when given) before it; while [isLoading] a loader stands in the bubble instead of the text. A
+ * multiple choice shows its choices as chips. Links in the text go to [onLinkClick], attachments to
+ * [onAttachmentClick], a tap on the bubble to [onClick].
  */
 @Composable
 fun Message(
@@ -28,6 +31,9 @@ fun Message(
     messageType: MessageTypeUiModel,
     isLoading: Boolean,
     modifier: Modifier = Modifier,
+    onLinkClick: (String) -> Unit = {},
+    onAttachmentClick: (MessageParsedEntity) -> Unit = {},
+    onClick: (() -> Unit)? = null,
 ) {
     when (messageType) {
         is MessageTypeUiModel.MultiChoice -> ChipLogoButtonContainer(messageType.choices, modifier)
@@ -38,6 +44,7 @@ fun Message(
         ) {
             avatar?.let { Icon(imageVector = it, contentDescription = null, modifier = Modifier.size(32.dp)) }
             Surface(
+                modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
                 shape = HaloTheme.shapes.xLarge,
                 color = if (messageType.incoming) HaloTheme.colors.surface else HaloTheme.colors.ext.color5Low,
                 contentColor = HaloTheme.colors.onSurface,
@@ -47,8 +54,14 @@ fun Message(
                         HaloLoader(modifier = Modifier.size(24.dp))
                     } else {
                         Text(
-                            text = messageToAnnotatedString(messageType, onLinkClick = {}),
+                            text = messageToAnnotatedString(messageType, onLinkClick = onLinkClick),
                             style = HaloTheme.typography.bodyMedium,
+                        )
+                    }
+                    messageType.parsedEntities.filter { it.isPdf }.forEach { attachment ->
+                        MessageAttachmentContent(
+                            fileName = attachment.name.orEmpty(),
+                            onOpenFileClick = { onAttachmentClick(attachment) },
                         )
                     }
                     Text(

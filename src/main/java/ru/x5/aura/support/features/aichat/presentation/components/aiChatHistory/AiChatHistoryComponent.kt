@@ -5,12 +5,13 @@ import ru.x5.aura.support.features.aichat.domain.model.MessageParsedEntity
 import ru.x5.aura.support.features.aichat.presentation.model.FullTextMessage
 import ru.x5.aura.support.features.aichat.presentation.ui.UiText
 import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface AiChatHistoryComponent : ScreenMviComponent {
+interface AiChatHistoryComponent : ScreenMviComponent<AiChatHistoryComponent.Intent, AiChatHistoryComponent.State, UiEffect, AiChatHistoryComponent.Route> {
     /**
      * The default state has no items and is neither loading nor in error, so isNullOrEmpty is true
      * for it.

@@ -66,12 +66,12 @@ internal fun AiChatHistoryContent(
             topBar = {
                 AiChatContentHeader(
                     title = stringResource(Res.string.aura_assistant),
-                    onExitFeatureClick = { component.postIntent(AiChatHistoryComponent.Intent.ExitFeature) },
-                    onBackClick = { component.postIntent(AiChatHistoryComponent.Intent.GoBack) },
+                    onClick = { component.postIntent(AiChatHistoryComponent.Intent.ExitFeature) },
+                    onBurgerClick = { component.postIntent(AiChatHistoryComponent.Intent.GoBack) },
                     modifier = Modifier.testTag(parentTag, "AiChatContentHeader")
                 )
             },
-            snackbar = { AuraMessageHost(messageHostState) },
+            snackBarHost = { AuraMessageHost(messageHostState) },
             modifier = modifier
         ) { _ ->
             Box(
@@ -88,8 +88,8 @@ internal fun AiChatHistoryContent(
                 } else if (state.isError) {
                     AiChatHistoryErrorScreenState(
                         modifier = Modifier.testTag(
-                            tag = parentTag,
-                            name = "AiChatHistoryErrorScreenState"
+                            parentContentName = parentTag,
+                            currentContentType = "AiChatHistoryErrorScreenState"
                         ),
                         onCloseClick = {
                             component.postIntent(AiChatHistoryComponent.Intent.GoBack)
@@ -100,8 +100,8 @@ internal fun AiChatHistoryContent(
                         component = component,
                         state = state,
                         modifier = Modifier.testTag(
-                            tag = parentTag,
-                            name = "AiChatHistoryMessagesScreenState"
+                            parentContentName = parentTag,
+                            currentContentType = "AiChatHistoryMessagesScreenState"
                         )
                     )
                 }
@@ -125,12 +125,12 @@ fun AiChatHistoryMessagesScreenState(
         // A document without a name is passed on with an empty string instead of null.
         FullScreenChatMessage(
             modifier = Modifier.testTag(
-                tag = parentTag,
-                name = "FullScreenChatMessage"
+                parentContentName = parentTag,
+                currentContentType = "FullScreenChatMessage"
             ),
-            chatMessage = fullTextMessage,
-            onDocOpenClicked = { component.postIntent(AiChatHistoryComponent.Intent.OpenPdf(it.url, it.name ?: "", it.targetPage)) },
-            onLinkClicked = {
+            message = fullTextMessage,
+            onAttachmentClick = { component.postIntent(AiChatHistoryComponent.Intent.OpenPdf(it.url, it.name ?: "", it.targetPage)) },
+            onLinkClick = {
                 component.postIntent(
                     AiChatHistoryComponent.Intent.OpenLink(
                         it,
@@ -138,7 +138,7 @@ fun AiChatHistoryMessagesScreenState(
                     )
                 )
             },
-            onCloseClicked = { component.postIntent(AiChatHistoryComponent.Intent.HideFullText) }
+            onMinimizeButtonClick = { component.postIntent(AiChatHistoryComponent.Intent.HideFullText) }
         )
     } else {
         val listState = rememberLazyListState()
@@ -170,9 +170,9 @@ fun AiChatHistoryMessagesScreenState(
             state.items?.items?.let { messages ->
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().testTag(
-                        tag = parentTag,
-                        name = "Lazycolumn",
-                        id = "Content"
+                        parentContentName = parentTag,
+                        currentContentType = "Lazycolumn",
+                        comment1 = "Content"
                     ),
                     state = listState,
                     contentPadding = PaddingValues(bottom = dialogDetailsHeightIn),
@@ -207,8 +207,8 @@ fun AiChatHistoryMessagesScreenState(
                             dialogDetailsHeightInPx = layoutCoordinates.size.height
                         }
                         .testTag(
-                            tag = parentTag,
-                            name = "BottomDialogDetails"
+                            parentContentName = parentTag,
+                            currentContentType = "BottomDialogDetails"
                         )
                 )
             } ?: kotlin.run { dialogDetailsHeightInPx = 0 }
@@ -240,8 +240,8 @@ fun AiChatHistoryErrorScreenState(
                     Modifier
                         .align(alignment = Alignment.Center)
                         .testTag(
-                            tag = parentTag,
-                            name = "Icon"
+                            parentContentName = parentTag,
+                            currentContentType = "Icon"
                         ),
                     tint = HaloTheme.colors.outlineVariant
                 )
@@ -252,9 +252,9 @@ fun AiChatHistoryErrorScreenState(
                 modifier = Modifier
                     .padding(top = HaloTheme.spacings.m8)
                     .testTag(
-                        tag = parentTag,
-                        name = "Text",
-                        id = "LoadingError"
+                        parentContentName = parentTag,
+                        currentContentType = "Text",
+                        comment1 = "LoadingError"
                     ),
                 color = HaloTheme.colors.outlineVariant,
                 style = HaloTheme.typography.bodyLarge
@@ -268,9 +268,9 @@ fun AiChatHistoryErrorScreenState(
                 .align(alignment = Alignment.BottomCenter)
                 .fillMaxWidth()
                 .testTag(
-                    tag = parentTag,
-                    name = "CloseButton",
-                    id = "LoadingError"
+                    parentContentName = parentTag,
+                    currentContentType = "CloseButton",
+                    comment1 = "LoadingError"
                 ),
             colors = primaryButtonColors(),
             content = { Text(text = "Закрыть") }
@@ -296,9 +296,9 @@ fun BottomDialogDetails(
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
                     .testTag(
-                        tag = parentTag,
-                        name = "Text",
-                        id = "Details"
+                        parentContentName = parentTag,
+                        currentContentType = "Text",
+                        comment1 = "Details"
                     ),
                 color = HaloTheme.colors.outlineVariant,
                 style = HaloTheme.typography.bodyMediumCompact
@@ -308,9 +308,9 @@ fun BottomDialogDetails(
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
                     .testTag(
-                        tag = parentTag,
-                        name = "Text",
-                        id = "SessionClosed"
+                        parentContentName = parentTag,
+                        currentContentType = "Text",
+                        comment1 = "SessionClosed"
                     ),
                 color = HaloTheme.colors.outlineVariant,
                 style = HaloTheme.typography.bodyMediumCompact

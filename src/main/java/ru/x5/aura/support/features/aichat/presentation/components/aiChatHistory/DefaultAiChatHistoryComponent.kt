@@ -38,6 +38,7 @@ import ru.x5.dalnetra.aura.common.pagination.base.PagingState
 import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageType
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsActions
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
@@ -51,7 +52,7 @@ class DefaultAiChatHistoryComponent(
     componentContext: ComponentContext,
     val dialogParams: DialogDetailsParam,
     onRoute: (Route) -> Unit,
-) : DefaultScreenMviComponent<State, Intent, Route>(
+) : DefaultScreenMviComponent<Intent, State, UiEffect, Route>(
     componentContext,
     initialState = State(isLoading = true),
     onRoute
@@ -75,8 +76,7 @@ class DefaultAiChatHistoryComponent(
 
     init {
         setupLifecycleAnalyticEvents(
-            componentContext = this,
-            analyticEvents = analytics,
+            events = analytics,
         )
         // Runs at construction, so the interactor already holds this dialog before the Init intent
         // triggers refresh().
@@ -92,7 +92,7 @@ class DefaultAiChatHistoryComponent(
                 if (intent.fullText != null) {
                     showFullText(intent.fullText)
                 } else {
-                    updateState { copy(fullText = null) }
+                    updateState { it.copy(fullTextMessage = null) }
                 }
             }
 
@@ -123,7 +123,7 @@ class DefaultAiChatHistoryComponent(
                 }
             }
 
-            is Intent.ShowFullText -> showFullText(intent.fullText)
+            is Intent.ShowFullText -> intent.fullText?.let { showFullText(it) }
 
             // New items are not returned here. They arrive through the observeMessages() flow
             // collected in handleInit.
@@ -139,11 +139,11 @@ class DefaultAiChatHistoryComponent(
     }
 
     private fun hideFullText() {
-        updateState { copy(fullText = null) }
+        updateState { it.copy(fullTextMessage = null) }
     }
 
     private fun showFullText(fullText: FullTextMessage) {
-        updateState { copy(fullText = fullText) }
+        updateState { it.copy(fullTextMessage = fullText) }
     }
 
     private fun exitFeature() {
@@ -181,7 +181,7 @@ class DefaultAiChatHistoryComponent(
         val date = dialogExpirationDateTime.date
         // Hour and minute are zero-padded to two digits, so 9 and 5 give "09:05".
         return UiText.Res(
-            resId = Res.string.dialog_status_details,
+            res = Res.string.dialog_status_details,
             args = listOf(
                 date.dayOfMonth,
                 date.formatMonthToGenitive(),
@@ -194,7 +194,7 @@ class DefaultAiChatHistoryComponent(
 
     private fun handleInit() {
         launch {
-            updateState { copy(isLoading = true, isError = false) }
+            updateState { it.copy(isLoading = true, isError = false) }
 
             runCatching {
                 // The refresh is awaited before collecting, and a failure here skips collection
@@ -212,9 +212,9 @@ class DefaultAiChatHistoryComponent(
                         // new list.
                         val dialogs = pageProduct.items.toMutableStateList()
                         updateState {
-                            copy(
-                                expirationPhrase = dialogParams.expiredAt.toDialogExpirationPhrase(),
-                                dialogs = PagingUiState(event, dialogs),
+                            it.copy(
+                                dialogExpirationDetails = dialogParams.expiredAt.toDialogExpirationPhrase(),
+                                items = PagingUiState(event, dialogs),
                                 isLoading = false,
                             )
                         }
@@ -227,15 +227,15 @@ class DefaultAiChatHistoryComponent(
                             }
 
                             PagingLoadState.Loading -> {
-                                updateState { copy(isLoading = true, isError = false) }
+                                updateState { it.copy(isLoading = true, isError = false) }
                             }
 
                             is PagingLoadState.Success -> {
                                 val dialogs = pageProduct.items.toMutableStateList()
                                 updateState {
-                                    copy(
-                                        expirationPhrase = dialogParams.expiredAt.toDialogExpirationPhrase(),
-                                        dialogs = PagingUiState(event, dialogs),
+                                    it.copy(
+                                        dialogExpirationDetails = dialogParams.expiredAt.toDialogExpirationPhrase(),
+                                        items = PagingUiState(event, dialogs),
                                         isLoading = false,
                                         isError = false,
                                     )
@@ -267,7 +267,7 @@ class DefaultAiChatHistoryComponent(
                 postMessage(
                     SnackbarMessage(
                         title = getString(Res.string.load_pdf_file_error_title),
-                        description = getString(Res.string.load_pdf_file_error_description),
+                        message = getString(Res.string.load_pdf_file_error_description),
                         actions = AuraMessageVisualsActions(
                             listOf(getString(Res.string.ok) to {}),
                         ),
