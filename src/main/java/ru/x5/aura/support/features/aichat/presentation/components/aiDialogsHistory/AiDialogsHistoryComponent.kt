@@ -3,12 +3,13 @@ package ru.x5.aura.support.features.aichat.presentation.components.aiDialogsHist
 import ru.x5.aura.support.features.aichat.domain.model.Dialog
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 import ru.x5.dalnetra.platform.core.utils.error.UiError
 
-interface AiDialogsHistoryComponent : BaseScreenComponent {
+interface AiDialogsHistoryComponent : BaseScreenComponent<AiDialogsHistoryComponent.Intent, AiDialogsHistoryComponent.State, UiEffect, AiDialogsHistoryComponent.Route> {
 
     data class State(
         val isError: Boolean = false,

@@ -36,10 +36,10 @@ fun AiDialogsHistoryContent(
 
     BaseScreenComponentContent(component) {
         PageScaffold(
-            header = {
+            topBar = {
                 DialogsHistoryHeader(
                     title = stringResource(Res.string.dialogs_history_title),
-                    onCloseClick = {
+                    onClick = {
                         component.postIntent(AiDialogsHistoryComponent.Intent.ExitFeature)
                     },
                     onBackClick = {
@@ -47,7 +47,7 @@ fun AiDialogsHistoryContent(
                     }
                 )
             },
-            snackbar = { snackbar() },
+            snackBarHost = { snackbar() },
             modifier = modifier
         ) {
             // Branches are checked in order and the first true flag wins, so an empty state hides
@@ -68,7 +68,7 @@ fun AiDialogsHistoryContent(
 
                 state.isErrorState -> {
                     ErrorStateContent(
-                        onRetry = {
+                        errorRetryClick = {
                             component.postIntent(AiDialogsHistoryComponent.Intent.OnRetryClick)
                         },
                         modifier = Modifier.testTag("AiDialogsHistoryContent", "ErrorStateContent")
@@ -85,7 +85,7 @@ fun AiDialogsHistoryContent(
                     PagingList(
                         state = state,
                         component = component,
-                        onCreateNewDialog = {
+                        onCreateNewDialogClick = {
                             component.postIntent(AiDialogsHistoryComponent.Intent.CreateNewDialog)
                         },
                         modifier = Modifier.testTag("AiDialogsHistoryContent", "PagingList")
@@ -140,7 +140,6 @@ private fun LoadingState(
                 .align(Alignment.Center)
                 .testTag("LoadingState", "HaloLoader"),
             color = HaloTheme.colors.ext.color5High,
-            trackColor = HaloTheme.colors.surfaceContainerHigh,
         )
     }
 }
@@ -163,7 +162,7 @@ private fun Dialog(
         HaloModalBottomSheet(
             modalBottomSheetState,
             true,
-            onDismissRequest = { onSecondaryButtonClick() },
+            onDismiss = { onSecondaryButtonClick() },
         ) {
             // A null id still opens the sheet, but with no content inside it.
             dialogId?.let { id ->

@@ -8,8 +8,8 @@ internal class AiDialogsHistoryStateObserver(
             when {
                 // Error is checked first, so a state that is both error and empty reports only the
                 // error.
-                state.isErrorState() -> component.analytics.errorLoadDialogs()
-                state.isEmptyDataState() -> component.analytics.emptyDialogs()
+                state.isErrorState -> component.analytics.errorLoadDialogs()
+                state.isEmptyDataState -> component.analytics.emptyDialogs()
             }
         }
     }

@@ -16,13 +16,13 @@ internal suspend fun changeDialogTitle(
     runCatching {
         // Titles of 30 characters or more are rejected
         if (trimmed.length < 30) {
-            component.changeDialogTitle.invoke(dialogId, trimmed)
+            component.changeDialogTitleUseCase.invoke(dialogId, trimmed)
         } else {
             val message = getString(Res.string.dialog_title_too_long_error).trim()
             component.showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    message = message
+                    title = message
                 )
             )
             component.hideDialog()
@@ -40,7 +40,7 @@ internal suspend fun changeDialogTitle(
         component.showSnackbar(
             SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
-                message = message
+                title = message
             )
         )
     }.onFailure {
@@ -55,7 +55,7 @@ internal suspend fun changeDialogTitle(
         component.showSnackbar(
             SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
-                message = message
+                title = message
             )
         )
     }

@@ -50,6 +50,7 @@ import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
 import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
 import ru.x5.dalnetra.aura.common.pagination.base.PagingState
 import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.utils.error.UiError
 
 /**
@@ -60,14 +61,15 @@ class DefaultAiDialogsHistoryComponent(
     private var initialQuestion: String? = null,
     onRoute: (AiDialogsHistoryComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<
-    AiDialogsHistoryComponent.State,
     AiDialogsHistoryComponent.Intent,
+    AiDialogsHistoryComponent.State,
+    UiEffect,
     AiDialogsHistoryComponent.Route
 >(
     componentContext = componentContext,
     initialState = AiDialogsHistoryComponent.State(
         pagingState = PagingUiState(
-            loadState = PagingEvent.Refresh(PagingLoadState.Loading),
+            event = PagingEvent.Refresh(PagingLoadState.Loading),
             items = mutableStateListOf()
         )
     ),
@@ -89,7 +91,7 @@ class DefaultAiDialogsHistoryComponent(
     private val getPinDialogsHistoryFlowUseCase: GetPinDialogsHistoryFlowUseCase by inject()
     private val createDialogUseCase: CreateDialogUseCase by inject()
     private val dialogSessionHandler: DialogSessionHandlingInteractor by inject()
-    private val changeDialogTitleUseCase: ChangeDialogTitleUseCase by inject()
+    internal val changeDialogTitleUseCase: ChangeDialogTitleUseCase by inject()
 
     // The metrics instance is bound to the dialogs history screen through its parameter.
     internal val analytics: AiChatCommonMetrics by inject {
@@ -119,6 +121,9 @@ class DefaultAiDialogsHistoryComponent(
         lifecycle.doOnResume {
             loadDialogs()
         }
+
+        // Reports the error and the empty screen to analytics as the state reaches them.
+        launch { AiDialogsHistoryStateObserver(this@DefaultAiDialogsHistoryComponent).observe() }
 
         // Сбрасываем флаг автоматического перехода на активный/новый диалог при уничтожении компонента.
         if (lifecycle.state == Lifecycle.State.DESTROYED) {
@@ -178,6 +183,8 @@ class DefaultAiDialogsHistoryComponent(
                                 pinnedDialogs,
                                 event
                             )
+
+                            is PagingEvent.Prepend -> Unit
                         }
                     }
             } catch (e: Exception) {
@@ -197,11 +204,11 @@ class DefaultAiDialogsHistoryComponent(
                 // the screen as a service error.
                 updateState {
                     it.copy(
-                        isServiceError = true,
+                        isError = true,
                         isScreenLoading = false,
-                        error = UiError(),
+                        screenError = UiError(),
                         pagingState = PagingUiState(
-                            loadState = event,
+                            event = event,
                             items = filteredDialogs.toMutableStateList()
                         ),
                         pinnedDialogs = pinnedDialogs
@@ -219,7 +226,7 @@ class DefaultAiDialogsHistoryComponent(
                     it.copy(
                         isScreenLoading = false,
                         pagingState = PagingUiState(
-                            loadState = event,
+                            event = event,
                             items = filteredDialogs.toMutableStateList()
                         ),
                         pinnedDialogs = pinnedDialogs
@@ -241,9 +248,9 @@ class DefaultAiDialogsHistoryComponent(
                 // only raises the error flags.
                 updateState {
                     it.copy(
-                        isServiceError = true,
+                        isError = true,
                         isScreenLoading = false,
-                        error = UiError(),
+                        screenError = UiError(),
                     )
                 }
             }
@@ -258,11 +265,11 @@ class DefaultAiDialogsHistoryComponent(
                 autoOpenActiveOrNewDialogIfExists(pageProduct.items, pinnedDialogs)
                 updateState {
                     it.copy(
-                        isServiceError = false,
+                        isError = false,
                         isScreenLoading = false,
-                        error = null,
+                        screenError = null,
                         pagingState = PagingUiState(
-                            loadState = event,
+                            event = event,
                             items = filteredDialogs.toMutableStateList()
                         ),
                         pinnedDialogs = pinnedDialogs
@@ -281,7 +288,7 @@ class DefaultAiDialogsHistoryComponent(
     ) {
         // Auto-open happens only while the interactor's flag is unset. The flag is cleared again
         // when this component is destroyed.
-        if (autoOpenActiveOrNewDialog.activeOrNewDialogOpened.not()) {
+        if (autoOpenActiveOrNewDialog.getActiveOrNewDialogOpened().not()) {
             openChatScreen(dialogs, pinnedDialogs)
         }
     }
@@ -305,7 +312,7 @@ class DefaultAiDialogsHistoryComponent(
                 // priority over reopening that dialog. Only then is the last opened dialog reused,
                 // and otherwise a new dialog is started.
                 val nextRoute = when {
-                    (lastOpenedDialogInfo?.instantTime).hasLongTimePassedSince() -> {
+                    hasLongTimePassedSince(lastOpenedDialogInfo?.instantTime) -> {
                         if (dialogWithRouterAgent?.id == null) {
                             createNewDialogRoute()
                         } else {
@@ -353,7 +360,7 @@ class DefaultAiDialogsHistoryComponent(
         when (intent) {
             is AiDialogsHistoryComponent.Intent.DeleteDialog -> {
                 launch {
-                    deleteDialog(intent.dialogId)
+                    showDeleteDialog(intent, this@DefaultAiDialogsHistoryComponent)
                 }
             }
             is AiDialogsHistoryComponent.Intent.TogglePinDialog -> {
@@ -384,10 +391,10 @@ class DefaultAiDialogsHistoryComponent(
                 launch {
                     updateState {
                         it.copy(
-                            isServiceError = false,
+                            isError = false,
                             isScreenLoading = false,
-                            error = null,
-                            updateDialogDialogState = AiDialogsHistoryComponent.UpdateDialogState(
+                            screenError = null,
+                            updateDialogState = AiDialogsHistoryComponent.UpdateDialogState(
                                 intent.dialogId
                             )
                         )
@@ -409,7 +416,7 @@ class DefaultAiDialogsHistoryComponent(
                 // The click metric needs a dialog id, but routing happens even when the id is
                 // null.
                 intent.dialog.id?.let { analytics.clickOnChat(it) }
-                if (isActiveNow(intent.dialog)) {
+                if (intent.dialog.isActiveNow()) {
                     route(AiDialogsHistoryComponent.Route.OpenActiveChat(intent.dialog))
                 } else {
                     route(AiDialogsHistoryComponent.Route.OpenChatHistory(intent.dialog))
@@ -452,7 +459,7 @@ class DefaultAiDialogsHistoryComponent(
         }
     }
 
-    private fun deleteDialog(dialogId: String) {
+    internal fun deleteDialog(dialogId: String) {
         launch {
             val result = runCatching {
                 removeDialogUseCase(dialogId)
@@ -464,7 +471,7 @@ class DefaultAiDialogsHistoryComponent(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
                         title = getString(Res.string.remove_dialog_error_title),
-                        subtitle = getString(Res.string.remove_dialog_error_subtitle)
+                        description = getString(Res.string.remove_dialog_error_subtitle)
                     ),
                     SnackbarDuration.Long
                 )
@@ -483,9 +490,7 @@ class DefaultAiDialogsHistoryComponent(
         // empty string.
         val title = newTitle.trim()
         launch {
-            changeDialogTitleUseCase(dialogId, title)
-            // The edit state is cleared only after the title change returns.
-            resetUiState()
+            changeDialogTitle(title, this@DefaultAiDialogsHistoryComponent, dialogId)
         }
     }
 
@@ -535,12 +540,12 @@ class DefaultAiDialogsHistoryComponent(
 
         showDialog(
             BaseScreenComponent.DialogConfig.Error(
-                subtitle = parsedMessage,
+                title = parsedMessage,
                 description = getString(Res.string.pin_dialog_limit_description),
-                onDismiss = ::hideDialog,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
-                        title = getString(Res.string.pin_dialog_limit_confirm_button),
+                        text = getString(Res.string.pin_dialog_limit_confirm_button),
                         onClick = ::hideDialog
                     )
                 )
@@ -567,13 +572,13 @@ class DefaultAiDialogsHistoryComponent(
     }
 
     // This clears the error flags and title-edit state. The loading flag is off unless asked for.
-    private fun resetUiState(isScreenLoading: Boolean = false) {
+    internal fun resetUiState(isScreenLoading: Boolean = false) {
         updateState {
             it.copy(
-                isServiceError = false,
+                isError = false,
                 isScreenLoading = isScreenLoading,
-                error = null,
-                updateDialogDialogState = null,
+                screenError = null,
+                updateDialogState = null,
             )
         }
     }

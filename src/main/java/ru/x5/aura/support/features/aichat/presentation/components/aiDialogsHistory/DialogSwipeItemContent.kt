@@ -30,7 +30,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
-private fun DialogSwipeItemContent(
+internal fun DialogSwipeItemContent(
     component: AiDialogsHistoryComponent,
     currentDialog: Dialog,
     dialog: Dialog
@@ -68,8 +68,8 @@ private fun DialogSwipeItemContent(
                 Text(
                     modifier = Modifier.testTag(
                         "SwipeItem",
-                        tag = "Text",
-                        subTag = "DialogItemHeader"
+                        "Text",
+                        comment1 = "DialogItemHeader"
                     ),
                     text = title,
                     style = HaloTheme.typography.bodyMedium,
@@ -97,16 +97,16 @@ private fun DialogSwipeItemContent(
                                 .align(Alignment.CenterVertically)
                                 .testTag(
                                     "SwipeItem",
-                                    tag = "Box",
-                                    subTag = "DialogItemTime"
+                                    "Box",
+                                    comment1 = "DialogItemTime"
                                 )
                         )
                     }
                     Text(
                         modifier = Modifier.testTag(
                             "SwipeItem",
-                            tag = "Text",
-                            subTag = "DialogItemTime"
+                            "Text",
+                            comment1 = "DialogItemTime"
                         ),
                         text = representableTime,
                         style = HaloTheme.typography.labelTiny,
@@ -122,8 +122,8 @@ private fun DialogSwipeItemContent(
                     .size(HaloTheme.spacings.m12)
                     .testTag(
                         "SwipeItem",
-                        tag = "Icon",
-                        subTag = "DialogItemIcon"
+                        "Icon",
+                        comment1 = "DialogItemIcon"
                     ),
                 imageVector = HaloIcons.X24.chevron1Right,
                 contentDescription = null,
@@ -132,3 +132,7 @@ private fun DialogSwipeItemContent(
         }
     }
 }
+
+// Opening a dialog from its row posts the click on that dialog.
+private fun openDialogAction(component: AiDialogsHistoryComponent, dialog: Dialog): () -> Unit =
+    ChatHistoryClickAction(component, dialog)

@@ -39,13 +39,13 @@ fun ErrorStateContent(
         // The child's own align(Alignment.Center) overrides the Box's TopStart contentAlignment,
         // so the error state is centred in the whole area.
         HaloErrorState(
-            description = stringResource(Res.string.dialogs_history_error_state_description),
-            onClickRetry = errorRetryClick,
+            text = stringResource(Res.string.dialogs_history_error_state_description),
+            onButtonClick = errorRetryClick,
             modifier = Modifier
                 .align(Alignment.Center)
                 .testTag(parentContent, "HaloErrorState"),
             icon = HaloIcons.X24.ErrorX,
-            secondaryContent = {
+            buttonContent = {
                 Text(
                     text = stringResource(Res.string.error_update_button),
                     style = HaloTheme.typography.bodyMedium,
@@ -64,7 +64,7 @@ fun ErrorStateContent(
                     HaloTheme.colors.outlineVariant,
                     HaloTheme.colors.outlineVariant,
                 ),
-            secondaryButtonColors = HaloSecondarySmallButtonDefaults.colors(),
+            buttonColors = HaloSecondarySmallButtonDefaults.colors(),
         )
     }
 }

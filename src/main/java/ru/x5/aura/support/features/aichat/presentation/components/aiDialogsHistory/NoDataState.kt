@@ -38,11 +38,11 @@ fun NoDataStateContent(
 
         // Centered in the whole full-size box, not in the space above the button.
         HaloEmptyState(
-            description = stringResource(Res.string.dialogs_history_no_dialogs_description),
+            text = stringResource(Res.string.dialogs_history_no_dialogs_description),
             modifier = Modifier
                 .align(Alignment.Center)
                 .testTag(parentComponent, "HaloEmptyState"),
-            image = Chat
+            icon = Chat
         )
 
         HaloPrimaryLargeButton(

@@ -31,6 +31,7 @@ import talvonia.aichat.presentation.generated.resources.active_session
 import talvonia.aichat.presentation.generated.resources.date_today
 import talvonia.aichat.presentation.generated.resources.date_yesterday
 import talvonia.aichat.presentation.generated.resources.dialogs_history_error_state_description
+import talvonia.aichat.presentation.generated.resources.dialogs_history_new_dialog_button
 import talvonia.aichat.presentation.generated.resources.pin_dialog_action_button
 import talvonia.aichat.presentation.generated.resources.pinned_dialog_list_header
 import talvonia.aichat.presentation.generated.resources.unpin_dialog_action_button
@@ -51,6 +52,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.aura.support.features.aichat.domain.model.Dialog
 import ru.x5.aura.support.features.aichat.presentation.ui.primaryButtonColors
+import ru.x5.aura.support.features.aichat.presentation.ui.SwipeItem
 import ru.x5.aura.support.features.aichat.presentation.ui.testTag
 import ru.x5.aura.support.features.aichat.presentation.ui.UnderSwipeActionButton
 import ru.x5.aura.support.features.aichat.presentation.utils.formatMonthToGenitive
@@ -82,6 +84,19 @@ fun PagingList(
     // against the date when PagingList entered composition.
     val currentDate = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date }
 
+    // One row of the list: the dialog under its swipe actions; a full swipe left asks to delete it.
+    @Composable
+    fun dialogItem(dialog: Dialog?, parentComponent: String, underSwipeActionButtons: List<UnderSwipeActionButton>) {
+        if (dialog == null) return
+        SwipeItem(
+            modifier = Modifier.testTag(parentComponent, "SwipeItem", comment1 = dialog.id),
+            onFullySwipedLeft = { component.postIntent(AiDialogsHistoryComponent.Intent.DeleteDialog(dialog.id)) },
+            underSwipeActionButtons = underSwipeActionButtons,
+        ) {
+            DialogSwipeItemContent(component, dialog, dialog)
+        }
+    }
+
     Column(
         modifier = modifier
     ) {
@@ -91,10 +106,10 @@ fun PagingList(
         }
 
         PagingAppendList(
-            pagingState = pagingState,
-            listState = listState,
-            onRetry = onRetry,
-            content = { _, items ->
+            pagingUiState = pagingState,
+            lazyListState = listState,
+            onAppend = onRetry,
+            pagingContent = { _, items ->
                 val pinnedDialogs = state.pinnedDialogs
 
                 val nonPinnedDialogs = items
@@ -279,7 +294,6 @@ fun PagingList(
                                                 .testTag("PagingList", "HaloLoader", comment1 = "Loading")
                                                 .align(Alignment.Center),
                                             color = HaloTheme.colors.ext.color5High,
-                                            backgroundColor = HaloTheme.colors.surfaceContainerHigh,
                                         )
                                     }
                                 }
@@ -291,16 +305,14 @@ fun PagingList(
                                 item {
                                     Box(Modifier.fillMaxWidth()) {
                                         HaloErrorState(
-                                            description = stringResource(Res.string.dialogs_history_error_state_description),
-                                            onRefresh = {
+                                            text = stringResource(Res.string.dialogs_history_error_state_description),
+                                            onButtonClick = {
                                                 component.postIntent(AiDialogsHistoryComponent.Intent.NextPageLoading)
                                             },
                                             modifier = Modifier
                                                 .align(Alignment.Center)
                                                 .testTag("PagingList", "HaloErrorState", comment1 = "LoadingError"),
-                                            refreshText = null,
-                                            colors = HaloSecondarySmallButtonDefaults.colors(),
-                                            title = {}
+                                            buttonColors = HaloSecondarySmallButtonDefaults.colors(),
                                         )
                                     }
                                 }
@@ -318,7 +330,8 @@ fun PagingList(
                 .fillMaxWidth()
                 .testTag("PagingList", "HaloPrimaryLargeButton", comment1 = "CreateNewDialog"),
             colors = primaryButtonColors(),
-            leadingIcon = {}
+            leadingContent = {},
+            content = { Text(stringResource(Res.string.dialogs_history_new_dialog_button)) }
         )
     }
 }
@@ -418,7 +431,7 @@ private fun createUnderSwipeButton(
             )
         }
     },
-    action = { action() }
+    onActionClick = { action() }
 )
 
 @Composable

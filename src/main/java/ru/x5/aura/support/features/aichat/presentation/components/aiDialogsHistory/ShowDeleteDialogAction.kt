@@ -22,24 +22,24 @@ internal suspend fun showDeleteDialog(
         BaseScreenComponent.DialogConfig.Empty(
             icon = Icons.DOCUMENT,
             title = getString(Res.string.confirm_remove_dialog_title),
-            text = getString(Res.string.confirm_remove_dialog_subtitle),
-            onDismiss = {
+            description = getString(Res.string.confirm_remove_dialog_subtitle),
+            onDismissRequest = {
                 dialogId?.let { byDomain.analytics.clickOnCancelDeleteDialog(it) }
                 byDomain.hideDialog()
             },
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
                     text = getString(Res.string.confirm_remove_dialog_button_cancel),
-                    onExecute = {
+                    onClick = {
                         dialogId?.let { byDomain.analytics.clickOnCancelDeleteDialog(it) }
                         byDomain.hideDialog()
                     },
-                    highlight = false
+                    isPrimary = false
                 ),
                 BaseScreenComponent.DialogConfig.Button(
                     text = getString(Res.string.confirm_remove_dialog_button_delete),
-                    highlight = true,
-                    onExecute = {
+                    isPrimary = true,
+                    onClick = {
                         dialogId?.let {
                             // The confirm event is logged before deletion starts; the sheet is
                             // hidden afterwards even without an id.
