@@ -9,7 +9,7 @@ class GetAgentIdByTypeUseCase(
 ) {
     suspend operator fun invoke(
         agentType: AiAgentTypes,
-        commercialNetwork: CommercialNetworkType
+        commercialNetwork: CommercialNetworkType?
     ): String? {
         // Takes the first agent whose code matches. Yields null when no agent matches or the list
         // is empty.

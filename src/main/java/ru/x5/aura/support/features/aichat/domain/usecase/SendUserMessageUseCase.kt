@@ -10,7 +10,7 @@ class SendUserMessageUseCase(private val repo: AiChatRepository) {
         dialogId: String,
         byButton: Boolean,
         userReplyMessagePayload: UserReplyMessagePayload,
-        commercialNetwork: CommercialNetworkType,
+        commercialNetwork: CommercialNetworkType?,
     ): Message {
         // Named arguments pin each value to its repository parameter, so reordering this signature
         // cannot swap them; the Message comes back unmodified.

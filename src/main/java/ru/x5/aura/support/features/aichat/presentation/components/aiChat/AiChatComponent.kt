@@ -82,7 +82,7 @@ interface AiChatComponent :
         val currentAgent: AiAgentUiModel? = null,
         val dialogId: String? = null,
         val showSourceForce: Boolean = false,
-        val welcomeMessage: List<WelcomeMessage>? = null,
+        val welcomeMessage: List<WelcomeMessage?>? = null,
         val showSendLoading: Boolean = false,
         val retryMessage: RetryMessageState? = null,
         val retryingMessageId: String? = null,
@@ -226,7 +226,7 @@ interface AiChatComponent :
     /**
      * Подключает к фиче платформенный [SpeechPlayer].
      */
-    fun setSpeechPlayer(player: SpeechPlayer)
+    fun setSpeechPlayer(player: SpeechPlayer?)
 }
 
 /**

@@ -89,7 +89,7 @@ import ru.x5.aura.support.features.aichat.domain.model.Message
 import talvonia.aichat.presentation.generated.resources.context_dropped
 import talvonia.aichat.presentation.generated.resources.thank_you_for_grade
 import ru.x5.aura.support.features.aichat.domain.model.MessageGradeDomainModel
-import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import ru.x5.aura.support.features.aichat.domain.model.Dialog
 import ru.x5.dalnetra.aura.common.navigation.aichat.MessageGradeParams
@@ -157,46 +157,42 @@ class DefaultAiChatComponent(
 
     }
 
-    private val createDialogUseCase by injectEagerly<CreateDialogUseCase>()
-    private val getDialogUseCase by injectEagerly<GetDialogUseCase>()
-    private val getOrCreateDialogUseCase by injectEagerly<GetOrCreateDialogUseCase>()
-    private val downloadPdfUseCase by injectEagerly<DownloadPdfUseCase>()
-    private val getMessagesPage by injectEagerly<GetMessagesPageUseCase>()
-    private val isFirstRunUseCase by injectEagerly<IsFirstRunUseCase>()
-    private val setFirstRun by injectEagerly<SetFirstRunUseCase>()
-    private val sendUserMessage by injectEagerly<SendUserMessageUseCase>()
-    private val getAgentIdByType by injectEagerly<GetAgentIdByTypeUseCase>()
-    private val setCurrentSource by injectEagerly<SetCurrentSourceUseCase>()
-    private val getCurrentAgent by injectEagerly<GetCurrentAgentUseCase>()
-    private val clearMessagesCache by injectEagerly<ClearMessagesCacheUseCase>()
-    private val upsertMessagesPage by injectEagerly<UpsertMessagesPageUseCase>()
-    private val getAgentReply by injectEagerly<GetAgentReplyUseCase>()
-    private val getCommercialNetwork by injectEagerly<GetCommercialNetworkUseCase>()
-    private val getUiPresetMessage by injectEagerly<GetUiPresetMessageUseCase>()
-    private val dropContext by injectEagerly<DropContextUseCase>()
-    private val screenTelemetry by injectEagerly<ScreenTelemetryUseCase>()
-    private val dialogSessionHandler by injectEagerly<DialogSessionInteractor>()
-    private val chatDraftsInteractor by injectEagerly<ChatDraftsInteractor>()
-    private val getAgents by injectEagerly<GetAgentsUseCase>()
-    private val recordVoiceMessageUseCase by injectEagerly<RecordVoiceMessageUseCase>()
-    private val featureToggleUseCase by injectEagerly<FeatureToggleUseCase>()
-    private val aiChatFeatureToggleUseCase by injectEagerly<AiChatFeatureToggleUseCase>()
-    /**
-     * Bindings injected with injectEagerlyOrNull may be absent, so every use of this,
-     * deeplinkNavigation and analytics must handle null.
-     */
-    private val resolvePdfTargetPage by injectEagerlyOrNull<ResolvePdfTargetPageUseCase>()
-    private val voiceRecordingInteractor by injectEagerly<VoiceRecordingInteractor>()
-    private val deeplinkNavigation by injectEagerlyOrNull<DeeplinkNavigationInterface>()
+    private val createDialogUseCase by inject<CreateDialogUseCase>()
+    private val getDialogUseCase by inject<GetDialogUseCase>()
+    private val getOrCreateDialogUseCase by inject<GetOrCreateActiveDialogUseCase>()
+    private val downloadPdfUseCase by inject<DownloadPdfUseCase>()
+    private val getMessagesPage by inject<GetMessagesPageUseCase>()
+    private val isFirstRunUseCase by inject<GetFirstRunUseCase>()
+    private val setFirstRun by inject<SetFirstRunUseCase>()
+    private val sendUserMessage by inject<SendUserMessageUseCase>()
+    private val getAgentIdByType by inject<GetAgentIdByTypeUseCase>()
+    private val setCurrentSource by inject<SetCurrentAgentUseCase>()
+    private val getCurrentAgent by inject<GetCurrentAgentUseCase>()
+    private val clearMessagesCache by inject<ClearMessagesCacheUseCase>()
+    private val upsertMessagesPage by inject<UpsertMessagesPageUseCase>()
+    private val getAgentReply by inject<GetAgentReplyUseCase>()
+    private val getCommercialNetwork by inject<GetCurrentCommercialNetworkUseCase>()
+    private val getUiPresetMessage by inject<GetUiPresetMessageUseCase>()
+    private val dropContext by inject<DropContextUseCase>()
+    private val screenTelemetry by inject<ScreenLifecycleTelemetryTraceRecorder>()
+    private val dialogSessionHandler by inject<DialogSessionHandlingInteractor>()
+    private val chatDraftsInteractor by inject<ChatDraftsInteractor>()
+    private val getAgents by inject<GetAgentsUseCase>()
+    private val recordVoiceMessageUseCase by inject<VoiceMessageInteractor>()
+    private val featureToggleUseCase by inject<GetFeatureToggleUseCase>()
+    private val aiChatFeatureToggleUseCase by inject<AiChatFeatureToggleUseCase>()
+    private val resolvePdfTargetPage by inject<ResolvePdfTargetPageUseCase>()
+    private val voiceRecordingInteractor by inject<SendVoiceMessageUseCase>()
+    private val deeplinkNavigation by inject<DeeplinkNavigation>()
     /**
      * Stays null until a player is assigned, so callers have to null-check it.
      */
     private var speechPlayer: SpeechPlayer? = null
 
     private var commercialNetwork: CommercialNetworkType? = null
-    private var ixiAgentId: String? = null
-    private val gradeInteractor by injectEagerly<GradeInteractor>()
-    private val analytics by injectEagerlyOrNull<AuraMetrica>()
+    internal var ixiAgentId: String? = null
+    private val gradeInteractor by inject<GradeInteractor>()
+    private val analytics by inject<AiChatCommonMetrics> { parametersOf(AiChatScreens.ChatMain) }
 
     /**
      * The running fetch is kept here so it can be reached again later.
@@ -224,14 +220,9 @@ class DefaultAiChatComponent(
 
         setupLifecycleAnalyticEvents(analytics)
 
-        // Agents are requested again on every resume, and deeplink clicks in them are sent as an
-        // OpenDeeplink effect.
+        // Agents are requested again on every resume.
         doOnResume {
-            getAgents(
-                onDeeplinkClick = { deeplink ->
-                    postSideEffect(Effect.OpenDeeplink(deeplink))
-                }
-            )
+            launch { runCatching { getAgents(commercialNetwork) } }
         }
         // Pausing stops playback and drops the player, so speech never keeps playing off screen
         // and a new player is needed after resume.
@@ -273,24 +264,25 @@ class DefaultAiChatComponent(
                 // value and never re-query it.
                 val voiceRecordIsEnabled =
                     featureToggleUseCase(
-                        section = SectionName.VOICE_MESSAGE,
+                        sectionName = SectionName.VOICE_MESSAGE,
                         systemName = SystemName.BZ_AI
                     )
                 Logger.e("VOICE REC STATE UI 1: $voiceRecordIsEnabled")
                 recordVoiceMessageUseCase.recordingState.collect { recordingState ->
 
                     Logger.e("VOICE REC STATE UI 2: $voiceRecordIsEnabled")
-                    if (recordingState is VoiceRecordingState.Idle)
+                    if (recordingState == VoiceRecordingState.IDLE)
                         Logger.e("VOICE REC STATE UI 2.1 ${voiceRecordIsEnabled}")
                     val isFeatureEnabled = voiceRecordIsEnabled
                     Logger.e("VOICE REC STATE UI 2.2 ${isFeatureEnabled}")
-                    // Recording is blocked while playback is requested, and the draft URI is set
-                    // only in DraftReady, otherwise null.
+                    // The first emission creates the voice state; later ones keep the amplitude and
+                    // the transcription.
                     updateState {
                         it.copy(
-                            voiceRecordState = recordingState,
-                            canRecordVoice = isFeatureEnabled && recordingState !is VoiceRecordingState.PlaybackRequested,
-                            activeVoiceDraftUri = (recordingState as? VoiceRecordingState.DraftReady)?.draft?.fileUri
+                            voiceRecordStateUi = it.voiceRecordStateUi?.copy(
+                                featureEnabled = isFeatureEnabled,
+                                voiceRecordingState = recordingState,
+                            ) ?: AiChatComponent.VoiceRecordingStateUI(isFeatureEnabled, recordingState)
                         )
                     }
                 }
@@ -301,18 +293,17 @@ class DefaultAiChatComponent(
         }
 
         launch {
-            // Amplitude comes already throttled and is forwarded as is to the recording
-            // interactor.
+            // Amplitude comes already throttled and is shown as is.
             recordVoiceMessageUseCase.throttledAmplitudeFlow.collect { amplitude ->
-                voiceRecordingInteractor.onAmplitude(amplitude)
+                updateState { it.copy(voiceRecordStateUi = it.voiceRecordStateUi?.copy(voiceRecordingAmplitude = amplitude)) }
             }
         }
 
         launch {
-            // Any failure is swallowed, leaving voiceRecordEnabled at its State() default.
+            // Any failure is swallowed, leaving ttsSpeakEnabled at its State() default.
             runCatching {
                 val toggleEnabled = aiChatFeatureToggleUseCase.invoke()
-                updateState { it.copy(voiceRecordEnabled = toggleEnabled) }
+                updateState { it.copy(ttsSpeakEnabled = toggleEnabled) }
             }
         }
     }
@@ -326,8 +317,8 @@ class DefaultAiChatComponent(
             try {
                 // Показать индикатор загрузки
                 updateState {
-                    copy(
-                        isInitialLoading = true,
+                    it.copy(
+                        isLoading = true,
                     )
                 }
                 // Получить список агентов
@@ -347,16 +338,16 @@ class DefaultAiChatComponent(
                     )?.toUiModel()
                 // Получить диалог
                 if (currentAgent == null) {
-                    updateState { copy(isInitialLoading = false, agents = emptyList()) }
+                    updateState { it.copy(isLoading = false, agents = emptyList()) }
                     return@launch
                 }
                 val dialogModel = getOrCreateDialog(currentAgent.id)
                 val dialogId = dialogModel?.id
-                createDialogOpenedRecord(dialogId)
+                dialogId?.let { createDialogOpenedRecord(it) }
 
                 updateState {
-                    copy(
-                        currentDialogId = dialogId,
+                    it.copy(
+                        dialogId = dialogId,
                     )
                 }
                 // навигация
@@ -370,8 +361,9 @@ class DefaultAiChatComponent(
                 agents.forEach { agent ->
                     val hasCachedMessages = getMessagesPage(
                         dialogId = dialogId,
-                        limit = 1,
-                    ).items.isNotEmpty()
+                        page = 1,
+                        pageSize = 1,
+                    )?.items.orEmpty().isNotEmpty()
                     if (hasCachedMessages) {
                         allAgentsAreEmpty = false
                     }
@@ -379,7 +371,7 @@ class DefaultAiChatComponent(
                 setCurrentSource(AiAgent(currentAgent.id, currentAgent.code))
                 // Получить сообщения
                 val messagesDeferred = async {
-                    getMessagesPage(dialogId = dialogId)
+                    getMessagesPage(dialogId = dialogId, page = 1)
                 }
                 val page = messagesDeferred.await()
                 val messages = dialogId?.let {
@@ -387,7 +379,7 @@ class DefaultAiChatComponent(
                     // older entries are not mixed with it. A null dialogId yields an empty message
                     // list.
                     clearMessagesCache(it)
-                    upsertMessagesPage(it, page, false)
+                    page?.let { loadedPage -> upsertMessagesPage(it, loadedPage, false) }
                         ?: emptyList()
                 } ?: emptyList()
 
@@ -409,13 +401,13 @@ class DefaultAiChatComponent(
                         getUiPresetMessage(UiMessageType.FIRST_ENTRY, currentAgent.id)?.let { it ->
                             WelcomeMessage(
                                 text = it.random().content,
-                                createdAt = now(),
+                                time = now(),
                             )
                         },
                         getUiPresetMessage(UiMessageType.FIRST_ENTRY_AGENT_CONNECTED, currentAgent.id)?.let { it ->
                             WelcomeMessage(
                                 text = it.random().content,
-                                createdAt = now(),
+                                time = now(),
                             )
                         },
                     )
@@ -441,52 +433,49 @@ class DefaultAiChatComponent(
                         // A random EXAMPLE_QUERY preset is chosen on each load. It is null when no
                         // presets are returned.
                         val chatInputPlaceholder = loadedPlaceholders?.random()?.content
-                        copy(
+                        it.copy(
                             agents = agents.toUiModel(),
                             currentAgent = currentAgent,
-                            currentDialogId = dialogId,
-                            showSourceForceIdentificationDialog = allAgentsAreEmpty && isFirstOpen,
-                            welcomeMessages = welcomeMessage,
-                            showThinkingProcess = true,
-                            messagesPaginationState = messagesPaginationState.copy(
-                                messages = dropEmptyMessages(messages),
+                            dialogId = dialogId,
+                            showSourceForce = allAgentsAreEmpty && isFirstOpen,
+                            welcomeMessage = welcomeMessage,
+                            messagesPaginationState = it.messagesPaginationState.copy(
+                                messages = messages.dropEmptyMessages(),
                             ),
-                            dropContextButtonState = shouldShowDropContextButton(messages, ixiAgentId),
+                            showDropContextButtonState = shouldShowDropContextButton(messages, ixiAgentId),
                             gradeMessagesButtonState = calculateGradeMessageButtonState(messages),
                             chatInputPlaceholder = chatInputPlaceholder,
                             draftText = loadedDraft,
                             fastQueryMessages = fastQueryMessages,
-                            agentSelectionVisible = false,
                         )
                     }
                     // Started as a separate child coroutine, so this block does not wait for it,
                     // and exceptions thrown there are not handled by the catch below.
                     launch {
-                        initLoadFollowUp(lastUserMessage, messages)
+                        initLoadSnackbar(lastUserMessage, messages)
                     }
                 } else {
                     stopThinkingProcess()
                     stopFetchingAgentReply()
                     updateState {
                         val chatInputPlaceholder = loadedPlaceholders?.random()?.content
-                        copy(
-                            isInitialLoading = false,
+                        it.copy(
+                            isLoading = false,
                             agents = agents.toUiModel(),
                             currentAgent = currentAgent,
-                            currentDialogId = dialogId,
-                            showSourceForceIdentificationDialog = allAgentsAreEmpty && isFirstOpen,
-                            welcomeMessages = welcomeMessage,
-                            messagesPaginationState = messagesPaginationState.copy(
-                                messages = dropEmptyMessages(messages),
+                            dialogId = dialogId,
+                            showSourceForce = allAgentsAreEmpty && isFirstOpen,
+                            welcomeMessage = welcomeMessage,
+                            messagesPaginationState = it.messagesPaginationState.copy(
+                                messages = messages.dropEmptyMessages(),
                                 nextPage = 2,
-                                total = page.total,
+                                total = page?.total,
                             ),
-                            dropContextButtonState = shouldShowDropContextButton(messages, ixiAgentId),
+                            showDropContextButtonState = shouldShowDropContextButton(messages, ixiAgentId),
                             gradeMessagesButtonState = calculateGradeMessageButtonState(messages),
                             chatInputPlaceholder = chatInputPlaceholder,
                             draftText = loadedDraft,
                             fastQueryMessages = fastQueryMessages,
-                            agentSelectionVisible = false,
                         )
                     }
                     // The initial question is sent only after the settled state is published, and
@@ -498,7 +487,7 @@ class DefaultAiChatComponent(
             } catch (e: Exception) {
                 stopThinkingProcess()
                 Logger.e(e) { "AiChatComponent_init load global catch" }
-                updateState { copy(isInitialLoading = false, isGeneralError = true) }
+                updateState { it.copy(isLoading = false, isError = true) }
                 postMessage(
                     SnackbarMessage(
                         title = getString(Res.string.loading_error),
@@ -520,7 +509,7 @@ class DefaultAiChatComponent(
             AiChatComponent.Intent.Init -> initLoad()
 
             AiChatComponent.Intent.SourceSelectedFromForce ->
-                updateState { it.copy(isSourceSelectorVisible = false) }
+                updateState { it.copy(showSourceForce = false) }
             AiChatComponent.Intent.LoadMoreHistory -> loadMoreHistory()
 
             is AiChatComponent.Intent.SendMessage -> sendMessage(
@@ -547,7 +536,7 @@ class DefaultAiChatComponent(
                     is OpenLinkAction.Deeplink -> deeplinkNavigation.navigateToDeeplink(
                         DeeplinkRequest(action.deeplink),
                     )
-                    is OpenLinkAction.Pdf -> downloadPdfAndOpen(action.url, action.fileName)
+                    is OpenLinkAction.Pdf -> downloadPdfAndOpen(action.url, action.fileName, null)
                     is OpenLinkAction.WebView -> route(AiChatComponent.Route.OpenLink(intent.url))
                 }
             }
@@ -561,10 +550,10 @@ class DefaultAiChatComponent(
                 it.copy(fullTextMessage = null)
             }
             AiChatComponent.Intent.OnFullScreenInputClicked -> updateState {
-                it.copy(isFullScreenInputVisible = true)
+                it.copy(isFullscreenInput = true)
             }
             AiChatComponent.Intent.OnStandardInputClicked -> updateState {
-                it.copy(isFullScreenInputVisible = false)
+                it.copy(isFullscreenInput = false)
             }
             is AiChatComponent.Intent.OpenPdf -> {
                 // Only this path passes a target page. PDFs reached through OpenLink open without
@@ -577,7 +566,7 @@ class DefaultAiChatComponent(
             AiChatComponent.Intent.OnCancelRecording -> handleCancelRecording()
             AiChatComponent.Intent.ClearVoiceTranscriptionText -> updateState {
                 // If no recording state exists, it stays null.
-                it.copy(voiceRecordStateUi = it.voiceRecordStateUi?.copy(transcriptionText = null))
+                it.copy(voiceRecordStateUi = it.voiceRecordStateUi?.copy(voiceTranscriptionText = null))
             }
             is AiChatComponent.Intent.SaveDraft -> launch {
                 // dialogId is read when the coroutine runs. With no dialog yet, the draft is
@@ -607,7 +596,7 @@ class DefaultAiChatComponent(
                 // already closed on the line above.
                 startSpeechSession(intent.messageId, intent.document.speechText.length)
                 speechPlayer?.play(intent.document)
-                updateState { it.copy(speakingMessageId = intent.messageId) }
+                updateState { it.copy(ttsReadingMessageId = intent.messageId) }
             }
             AiChatComponent.Intent.PauseTts -> speechPlayer?.pause()
             AiChatComponent.Intent.ResumeTts -> speechPlayer?.resume()
@@ -622,7 +611,7 @@ class DefaultAiChatComponent(
                     // action's lambda is empty.
                     postMessage(
                         SnackbarMessage(
-                            text = getString(intent.error.messageResource()),
+                            message = getString(intent.error.messageResource()),
                             type = AuraMessageType.Error,
                             actions = AuraMessageVisualsActions(
                                 listOf(getString(Res.string.ok) to {}),
@@ -653,7 +642,7 @@ class DefaultAiChatComponent(
             textLength = textLength,
             startedAt = TimeSource.Monotonic.markNow(),
         )
-        getAnalytics().startSpeakMessage(
+        analytics.startSpeakMessage(
             messageId = analyticsMessageId,
             textLength = textLength,
             messageIndex = speechSessionIndex,
@@ -671,11 +660,11 @@ class DefaultAiChatComponent(
         // clamped to 0..100.
         val listenedPercent = ((playerState?.progress ?: 0f) * 100f).toInt().coerceIn(0, 100)
         val completed = playerState?.status == SpeechStatus.COMPLETED || listenedPercent >= 90
-        getAnalytics().finishSpeakMessage(
+        analytics.finishSpeakMessage(
             messageId = session.messageId,
             textLength = session.textLength,
-            durationListenedMs = session.startedAt.elapsedNow().inWholeMilliseconds,
-            listenedPercent = listenedPercent,
+            durationMs = session.startedAt.elapsedNow().inWholeMilliseconds,
+            progressPercent = listenedPercent,
             completed = completed,
         )
     }
@@ -687,7 +676,7 @@ class DefaultAiChatComponent(
             ?: state.value.ttsReadingMessageId?.asAnalyticsMessageId()
         // With the session cleared, a later stopTts sends no finish event for the failed playback.
         speechSession = null
-        getAnalytics().speakMessageFailed(
+        analytics.speakMessageFailed(
             messageId = messageId,
             reason = error.analyticsReason(),
         )
@@ -697,7 +686,7 @@ class DefaultAiChatComponent(
      * Records the moment of this call, paired with dialogId, as the last dialog opening.
      */
     suspend fun createDialogOpenedRecord(dialogId: String) {
-        getDialogSessionHandler().setLastDialogOpenedAt(
+        dialogSessionHandler.setLastDialogOpenedAt(
             LastOpenedDialogInfoModel(Clock.System.now(), dialogId)
         )
     }
@@ -706,16 +695,13 @@ class DefaultAiChatComponent(
 
     private fun observeGradeState() {
         launch {
-            // Each emission rewrites state; once a grade is given the error component is cleared,
-            // otherwise the current one is kept.
-            getGradeInteractor().observeGradeIsGiven().collect { gradeIsGiven ->
-                updateState(
-                    newState = state.value.copy(
-                        gradeIsGiven = gradeIsGiven,
-                        errorStateComponent = gradeIsGiven.takeIf { !it }
-                            ?.let { state.value.errorStateComponent }
-                    )
-                )
+            // A grade given on another screen reloads the chat once, in the dialog that is active
+            // now rather than the one it was opened with.
+            gradeInteractor.observeGradeIsGiven().collect { gradeIsGiven ->
+                gradeIsGiven.consume { shouldShowDelay ->
+                    launchDialogIgnoringParams = shouldShowDelay
+                    initLoad()
+                }
             }
         }
     }
@@ -736,11 +722,10 @@ class DefaultAiChatComponent(
                 // so they are gone even if sending then fails.
                 updateState {
                     it.copy(
-                        showIsNotAgentReceiveMessage = true,
-                        retryMessageState = null,
-                        buttons = null,
-                        suggestions = emptyList(),
-                        showSuggestions = false,
+                        showSendLoading = true,
+                        retryMessage = null,
+                        botButtons = null,
+                        fastQueryMessages = emptyList(),
                     )
                 }
                 val sentUserMessage = sendUserMessage(
@@ -770,12 +755,11 @@ class DefaultAiChatComponent(
                 updateState {
                     it.copy(
                         messagesPaginationState =
-                            it.messagesPaginationState.copy(messages = dropEmptyMessages(messages)),
+                            it.messagesPaginationState.copy(messages = messages.dropEmptyMessages()),
                         sentPayloadByMessageId = updatedPayloadMap,
-                        isDropContextAvailable =
+                        showDropContextButtonState =
                             shouldShowDropContextButton(messages, ixiAgentCode = ixiAgentId),
                         gradeMessagesButtonState = calculateGradeMessageButtonState(messages),
-                        gradeMessagesDialogState = null,
                     )
                 }
                 // The callback reads the state at reply time instead of using the list built
@@ -803,12 +787,12 @@ class DefaultAiChatComponent(
                     stopThinkingProcess()
                     updateState {
                         it.copy(
-                            showIsNotAgentReceiveMessage = false,
-                            buttons = ixiButtons,
+                            showSendLoading = false,
+                            botButtons = ixiButtons,
                             messagesPaginationState = it.messagesPaginationState.copy(
-                                messages = dropEmptyMessages(messagesAfterAnswer)
+                                messages = messagesAfterAnswer.dropEmptyMessages()
                             ),
-                            isDropContextAvailable = shouldShowDropContextButton(
+                            showDropContextButtonState = shouldShowDropContextButton(
                                 messagesAfterAnswer,
                                 ixiAgentCode = ixiAgentId
                             ),
@@ -823,26 +807,26 @@ class DefaultAiChatComponent(
                 // ends here; the original text and payload are kept so the message can be resent.
                 Logger.e(e) { "AiChatComponent_sendMessage global catch" }
                 val retryMessage = AiChatComponent.RetryMessageState(
-                    text = userReplyMessagePayload.text,
+                    title = userReplyMessagePayload.text,
                     payload = userReplyMessagePayload.payload,
-                    date = now()
+                    time = now()
                 )
                 // The drop-context and grade buttons are hidden until a later send succeeds.
                 stopThinkingProcess()
                 updateState {
                     it.copy(
-                        showIsNotAgentReceiveMessage = false,
-                        retryMessageState = retryMessage,
-                        isDropContextAvailable = null,
+                        showSendLoading = false,
+                        retryMessage = retryMessage,
+                        showDropContextButtonState = null,
                         gradeMessagesButtonState = null,
                     )
                 }
                 // The snackbar's only action is an "ok" entry with an empty handler.
                 postMessage(
                     SnackbarMessage(
-                        content = getString(Res.string.sending_error),
+                        message = getString(Res.string.sending_error),
                         type = AuraMessageType.Error,
-                        action = AuraMessageVisualsActions(
+                        actions = AuraMessageVisualsActions(
                             listOf(getString(Res.string.ok) to {})
                         ),
                     )
@@ -856,7 +840,7 @@ class DefaultAiChatComponent(
      * returns early; the title becomes the message text and byButton is true.
      */
     private fun clickBotButton(title: String, payload: String) {
-        updateState { withBotButtonClicked(it) }
+        updateState { clickBotButtonState(it) }
         sendMessage(
             userReplyMessagePayload = UserReplyMessagePayload(
                 title,
@@ -867,11 +851,11 @@ class DefaultAiChatComponent(
     }
 
     /**
-     * Clears limitedInputKeyboardType and leaves the rest of the state unchanged.
+     * Hides the bot's buttons once one of them is clicked and leaves the rest of the state unchanged.
      */
     fun clickBotButtonState(current: State): State {
         return current.copy(
-            limitedInputKeyboardType = null
+            botButtons = null
         )
     }
 
@@ -894,7 +878,7 @@ class DefaultAiChatComponent(
                 // Without a stored payload, the message text is resent as a plain query.
                 val originalPayload =
                     currentState.sentPayloadByMessageId[messageId] ?: UserReplyMessagePayload(
-                        query = currentMessage.content,
+                        text = currentMessage.content,
                         payload = null
                     )
                 val messageType = currentState.sentPayloadByMessageId[messageId]
@@ -919,7 +903,7 @@ class DefaultAiChatComponent(
                     SnackbarMessage(
                         message = getString(Res.string.sending_error),
                         type = AuraMessageType.Error,
-                        visualsActions = AuraMessageVisualsActions(
+                        actions = AuraMessageVisualsActions(
                             actions = listOf(
                                 getString(Res.string.ok) to {}
                             )
@@ -932,10 +916,10 @@ class DefaultAiChatComponent(
 
     private fun State.markMessageSending(currentMessages: List<Message>, messageId: String) =
         copy(
-            isSending = true,
-            sendingMessageId = messageId,
+            showSendLoading = true,
+            retryingMessageId = messageId,
             gradeMessagesButtonState = calculateGradeMessageButtonState(currentMessages),
-            shouldShowDropContextButton = shouldShowDropContextButton(currentMessages, ixiAgentId),
+            showDropContextButtonState = shouldShowDropContextButton(currentMessages, ixiAgentId),
         )
 
     /**
@@ -943,20 +927,17 @@ class DefaultAiChatComponent(
      */
     private fun State.replaceMessages(updatedMessages: List<Message>) =
         copy(
-            isSending = false,
-            currentUserMessageId = null,
-            sendingMessageId = null,
+            showSendLoading = false,
+            retryingMessageId = null,
             messagesPaginationState = messagesPaginationState.copy(
                 messages = updatedMessages.dropEmptyMessages()
             ),
-            currentUserMessageIdWithDelay = null,
         )
 
     private fun State.clearSendingState() =
         copy(
-            isSending = false,
-            currentUserMessageId = null,
-            sendingMessageId = null,
+            showSendLoading = false,
+            retryingMessageId = null,
         )
 
     private fun onDropContextClicked(dialogId: String) {
@@ -970,7 +951,7 @@ class DefaultAiChatComponent(
                     clearMessagesCache(dialogId)
 
                     // Sets the state's dialogId to the dialog whose context was just dropped.
-                    updateState { copy(dialogId = dialogId) }
+                    updateState { it.copy(dialogId = dialogId) }
 
                     // The strings are resolved inside the coroutine because getString suspends.
                     // The OK action's lambda is empty.
@@ -998,8 +979,8 @@ class DefaultAiChatComponent(
             )
             postMessage(
                 SnackbarMessage(
-                    text = getString(Res.string.thank_you_for_grade),
-                    messageType = AuraMessageType.Success,
+                    message = getString(Res.string.thank_you_for_grade),
+                    type = AuraMessageType.Success,
                     actions = AuraMessageVisualsActions(
                         listOf(getString(Res.string.ok) to {})
                     )
@@ -1010,7 +991,7 @@ class DefaultAiChatComponent(
             // being loaded.
             val newMessages = state.value.messagesPaginationState.messages.let { messages ->
                 val lastMessage = messages.last()
-                val lastMessageAfterLike = lastMessage.copy(grade = 1)
+                val lastMessageAfterLike = lastMessage.copy(rating = LIKE_VALUE)
                 // The graded copy replaces the old entry with the same id and is appended, so it
                 // stays last in the list.
                 messages.filter { it.id != lastMessage.id } + lastMessageAfterLike
@@ -1020,8 +1001,8 @@ class DefaultAiChatComponent(
                 val newList = newMessages.dropEmptyMessages()
                 it.copy(
                     messagesPaginationState = it.messagesPaginationState.copy(messages = newList),
-                    dropContextButtonState = shouldShowDropContextButton(newMessages, ixiAgentId),
-                    gradeMessageButtonState = calculateGradeMessageButtonState(newMessages)
+                    showDropContextButtonState = shouldShowDropContextButton(newMessages, ixiAgentId),
+                    gradeMessagesButtonState = calculateGradeMessageButtonState(newMessages)
                 )
             }
         }
@@ -1045,9 +1026,9 @@ class DefaultAiChatComponent(
                         dialogId = dialogId,
                         page = currentState.messagesPaginationState.nextPage,
                         pageSize = currentState.messagesPaginationState.pageSize
-                    )
+                    ) ?: return@launch
                     val newMessages =
-                        upsertMessagesPage(dialogId, msgList, isPageIn = true)
+                        upsertMessagesPage(dialogId, msgList, appendToStart = true)
                     updateState {
                         it.copy(
                             messagesPaginationState = it.messagesPaginationState.copy(
@@ -1064,8 +1045,8 @@ class DefaultAiChatComponent(
                     )
                     postMessage(
                         SnackbarMessage(
-                            text = getString(Res.string.sending_error),
-                            messageType = AuraMessageType.Error,
+                            message = getString(Res.string.sending_error),
+                            type = AuraMessageType.Error,
                             actions = AuraMessageVisualsActions(
                                 listOf(getString(Res.string.ok) to {})
                             )
@@ -1087,7 +1068,7 @@ class DefaultAiChatComponent(
         if (messages.isEmpty()) return null
         val lastMessage = messages.last()
         return if (lastMessage.agentId == ixiAgentCode && lastMessage.type == MessageType.Outgoing) {
-            AiChatComponent.DropContextButtonState(lastMessage.dialogId) { dropContextClicked(lastMessage, it) }
+            AiChatComponent.DropContextButtonState(lastMessage.dialogId) { onDropContextClicked(it) }
         } else {
             null
         }
@@ -1102,14 +1083,14 @@ class DefaultAiChatComponent(
         // dropped. Once it is replaced, stop() could no longer reach the old player.
         if (player == null) {
             speechPlayer?.stop()
-            updateState { it.copy(speechMessage = null) }
+            updateState { it.copy(ttsReadingMessageId = null) }
         }
         speechPlayer = player
     }
 
-    private fun calculateGradeMessageButtonState(
+    internal fun calculateGradeMessageButtonState(
         messages: List<Message>
-    ): GradeMessagesButtonState? {
+    ): AiChatComponent.GradeMessagesButtonState? {
         // Grade buttons stay hidden while a retry is pending, which is when both the retry message
         // and its id are set.
         if (state.value.retryMessage != null && state.value.retryingMessageId != null) return null
@@ -1124,43 +1105,43 @@ class DefaultAiChatComponent(
         // here.
         return when (lastMessage.rating) {
             1 -> {
-                GradeMessagesButtonState(
-                    like = GradeMessagesButton.Like(
-                        enabled = true,
+                AiChatComponent.GradeMessagesButtonState(
+                    like = AiChatComponent.GradeMessagesButton.Like(
+                        visible = true,
                         selected = true,
                     ),
-                    dislike = GradeMessagesButton.Dislike(
-                        enabled = false,
+                    dislike = AiChatComponent.GradeMessagesButton.Dislike(
+                        visible = false,
                         selected = false,
                     ),
-                    messageId = lastMessage.id,
+                    messageIdToGrade = lastMessage.id,
                 )
             }
 
             0 -> {
-                GradeMessagesButtonState(
-                    like = GradeMessagesButton.Like(
-                        enabled = false,
+                AiChatComponent.GradeMessagesButtonState(
+                    like = AiChatComponent.GradeMessagesButton.Like(
+                        visible = false,
                         selected = false,
                     ),
-                    dislike = GradeMessagesButton.Dislike(
-                        enabled = true,
+                    dislike = AiChatComponent.GradeMessagesButton.Dislike(
+                        visible = true,
                         selected = true,
                     ),
-                    messageId = lastMessage.id,
+                    messageIdToGrade = lastMessage.id,
                 )
             }
 
             else -> {
-                GradeMessagesButtonState(
-                    like = GradeMessagesButton.Like(
-                        enabled = true,
+                AiChatComponent.GradeMessagesButtonState(
+                    like = AiChatComponent.GradeMessagesButton.Like(
+                        visible = true,
                         selected = false,
                     ) {
                         onLikeMessageClicked(lastMessage.id)
                     },
-                    dislike = GradeMessagesButton.Dislike(
-                        enabled = true,
+                    dislike = AiChatComponent.GradeMessagesButton.Dislike(
+                        visible = true,
                         selected = false
                     ) {
                         // A dislike is not saved here. It opens the grade screen, which receives
@@ -1175,7 +1156,7 @@ class DefaultAiChatComponent(
                             )
                         )
                     },
-                    messageId = lastMessage.id,
+                    messageIdToGrade = lastMessage.id,
                 )
             }
         }
@@ -1202,7 +1183,7 @@ class DefaultAiChatComponent(
         Logger.w("AiChatComponent_Run thinking process for agent ID: $currentAgentId")
 
         // The runner is kept in a field so that stopThinkingProcess can stop it.
-        thinkingProcessRunner = PollingRunner(coroutineScope = this)
+        thinkingProcessRunner = PollingRunner(scope = this)
 
         // A null agent id gives an empty list, so every tick sets the thinking message to null.
         val thinkingProcessMessages = currentAgentId
@@ -1215,23 +1196,22 @@ class DefaultAiChatComponent(
                     // Each tick picks a random preset, so the same text can repeat. It also clears
                     // the request-in-progress flag.
                     it.copy(
-                        isRequestInProgress = false,
-                        thinkingProcessMessage = thinkingProcessMessages.randomOrNull()?.content,
+                        thinkingMessage = thinkingProcessMessages.randomOrNull()?.content,
                     )
                 }
             }
         }
             .onFailure { throwable ->
                 Logger.e("AiChatComponent_Ошибка метода runThinkingProcess ${throwable.message}")
-                updateState { it.copy(isRequestInProgress = false, thinkingProcessMessage = null) }
+                updateState { it.copy(thinkingMessage = null) }
             }
     }
 
-    private fun stopThinkingProcess() {
+    internal fun stopThinkingProcess() {
         runCatching {
             thinkingProcessRunner?.stop()
             updateState {
-                it.copy(isRequestInProgress = false, thinkingProcessMessage = null)
+                it.copy(thinkingMessage = null)
             }
         }
             .onFailure { throwable ->
@@ -1251,11 +1231,8 @@ class DefaultAiChatComponent(
             // NoType messages are still logged but never passed to the callback.
             agentReplyFlow(userMessageId = userMessageId).onEach { newMessage ->
 
-                Logger.d("AiChatComponent_Agent reply received: ${newMessage.id}")
-            }.filterNot { newMessage ->
-
-                newMessage is Message.NoType
-            }.collect { newMessage ->
+                Logger.d("AiChatComponent_Agent reply received: ${newMessage?.id}")
+            }.filterNotNull().collect { newMessage ->
 
                 runOnReplyReceived(newMessage)
             }
@@ -1274,7 +1251,7 @@ class DefaultAiChatComponent(
                 val file = downloadPdfUseCase(url)
                 route(
                     AiChatComponent.Route.PdfViewer(
-                        file = file.orEmpty(),
+                        uri = file.orEmpty(),
                         title = filename,
                         targetPage = resolvedTargetPage
                     )
@@ -1299,7 +1276,7 @@ class DefaultAiChatComponent(
     }
 
     // Polls the agent every 3 seconds until the reply is processed or failed.
-    private fun agentReplyFlow(userMessageId: String?): Flow<Message> = flow {
+    private fun agentReplyFlow(userMessageId: String): Flow<Message?> = flow {
         // The first request goes out at once, and waiting happens only between retries. The flow
         // emits exactly one message and then completes.
         var messageStatusResponse = getAgentReply(userMessageId)
@@ -1323,7 +1300,7 @@ class DefaultAiChatComponent(
      * Drops null entries and outgoing messages whose status is RECEIVED. All other messages keep
      * their order.
      */
-    private fun List<Message?>.dropEmptyMessages(): List<Message> {
+    internal fun List<Message?>.dropEmptyMessages(): List<Message> {
         return this
             .filterNotNull()
             .filter { message ->
@@ -1366,16 +1343,16 @@ class DefaultAiChatComponent(
                 updateState {
                     it.copy(
                         voiceRecordStateUi = it.voiceRecordStateUi?.copy(
-                            state = VoiceRecordingState.DECODING
+                            voiceRecordingState = VoiceRecordingState.DECODING
                         )
                     )
                 }
 
                 // The recorder is stopped only once; retries reuse the stored file path
-                val stoppedPath = if (filePath.isEmpty()) {
+                val stoppedPath = if (filePath.isNullOrEmpty()) {
                     // Exceptions thrown here go to the catch below, which shows the error at once
                     // without any retry.
-                    getRecordVoiceMessageUseCase().stopRecording()
+                    recordVoiceMessageUseCase.stopRecording()
                 } else filePath
                 filePath = stoppedPath
 
@@ -1383,17 +1360,15 @@ class DefaultAiChatComponent(
 
                 // A transcription failure arrives as a failed Result and is handled in onFailure,
                 // not in the catch block.
-                getVoiceRecordingInteractor()
-                    .sendVoiceMessage(filePath)
+                voiceRecordingInteractor
+                    .sendVoiceMessage(filePath.orEmpty())
                     .fold(
                         onSuccess = { result ->
                             Logger.i { "Voice transcription successful: ${result.text}" }
                             updateState { it.copy(
-                                messagesList = emptyList(),
-                                showMessagesList = false,
                                 voiceRecordStateUi = it.voiceRecordStateUi?.copy(
-                                    state = VoiceRecordingState.IDLE,
-                                    transcribedText = result.text
+                                    voiceRecordingState = VoiceRecordingState.IDLE,
+                                    voiceTranscriptionText = result.text
                                 )
                             ) }
                             resetVoiceAttempts()
@@ -1419,13 +1394,13 @@ class DefaultAiChatComponent(
                                 postMessage(
                                     SnackbarMessage(
                                         title = tryAgain,
-                                        description = title,
-                                        visuals = AuraMessageVisualsActions(
+                                        message = title,
+                                        actions = AuraMessageVisualsActions(
                                             actions = listOf(
                                                 Pair(ok) { }
                                             ),
                                         ),
-                                        messageType = AuraMessageType.Error
+                                        type = AuraMessageType.Error
                                     )
                                 )
 
@@ -1433,7 +1408,7 @@ class DefaultAiChatComponent(
                                 // keeps its previous value.
                                 updateState { it.copy(
                                     voiceRecordStateUi = it.voiceRecordStateUi?.copy(
-                                        state = VoiceRecordingState.IDLE
+                                        voiceRecordingState = VoiceRecordingState.IDLE
                                     )
                                 ) }
                             }
@@ -1450,20 +1425,20 @@ class DefaultAiChatComponent(
                 postMessage(
                     SnackbarMessage(
                         title = tryAgain,
-                        description = title,
-                        visuals = AuraMessageVisualsActions(
+                        message = title,
+                        actions = AuraMessageVisualsActions(
                             actions = listOf(
                                 Pair(ok) { }
                             ),
                         ),
-                        messageType = AuraMessageType.Error
+                        type = AuraMessageType.Error
                     )
                 )
                 Logger.e(handledError) { "Failed to stop voice recording" }
 
                 updateState { it.copy(
                     voiceRecordStateUi = it.voiceRecordStateUi?.copy(
-                        state = VoiceRecordingState.IDLE
+                        voiceRecordingState = VoiceRecordingState.IDLE
                     )
                 ) }
             }

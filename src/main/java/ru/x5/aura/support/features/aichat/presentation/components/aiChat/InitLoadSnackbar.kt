@@ -28,9 +28,9 @@ internal suspend fun DefaultAiChatComponent.initLoadSnackbar(
     // the loader and the thinking animation and shows the error snackbar.
     try{
 
-        // With no user message, dialogMessageId is passed as null.
+        // With no user message there is no reply to wait for.
         startFetchingAgentReply(
-            dialogMessageId = lastMessageSentByUser?.id
+            userMessageId = lastMessageSentByUser?.id ?: return
         ) { replyMessage ->
             // Удаляем сообщение с id ответа и добавляем ответ ИИ или БОТа
             val updatedMsgs = state.value.messagesPaginationState.messages
@@ -41,11 +41,11 @@ internal suspend fun DefaultAiChatComponent.initLoadSnackbar(
                 ?.takeIf { it.isNotEmpty() }
                 ?.map { chip ->
                     ChipLogoButtonData(
-                        buttonIcon = HaloIcons.X24.HaloTemplateIcon,
-                        label = chip.title,
+                        icon = HaloIcons.X24.HaloTemplateIcon,
+                        text = chip.title,
                         payload = chip.payload,
                         style = ChipLogoButtonStyle.Violet,
-                        payloadListener = { label, payload ->
+                        onClick = { label, payload ->
                             postIntent(
                                 AiChatComponent.Intent.ClickBotButton(
                                     label,
@@ -63,11 +63,11 @@ internal suspend fun DefaultAiChatComponent.initLoadSnackbar(
                 it.copy(
                     isLoading = false,
                     messagesPaginationState = it.messagesPaginationState.copy(
-                        messages = dropEmptyMessages(updatedMsgs)
+                        messages = updatedMsgs.dropEmptyMessages()
                     ),
-                    showDropContextButton = merged.shouldShowDropContextButton(ixiAgentId),
-                    gradeMessageButtonState = calculateGradeMessageButtonState(merged),
-                    botWelcomeButtons = botWelcomeButtons
+                    showDropContextButtonState = shouldShowDropContextButton(merged, ixiAgentId),
+                    gradeMessagesButtonState = calculateGradeMessageButtonState(merged),
+                    botButtons = botWelcomeButtons
                 )
             }
 
@@ -93,7 +93,7 @@ internal suspend fun DefaultAiChatComponent.initLoadSnackbar(
         postMessage(
             SnackbarMessage(
                 type = AuraMessageType.Error,
-                text = getString(Res.string.sending_error),
+                message = getString(Res.string.sending_error),
                 actions = AuraMessageVisualsActions(
                     listOf(getString(Res.string.ok) to {})
                 )

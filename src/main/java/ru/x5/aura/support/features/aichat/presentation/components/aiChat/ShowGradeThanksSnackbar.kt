@@ -15,7 +15,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 internal suspend fun DefaultAiChatComponent.showGradeThanksSnackbar() {
     postMessage(
         SnackbarMessage(
-            text = getString(Res.string.thank_you_for_grade),
+            message = getString(Res.string.thank_you_for_grade),
             type = AuraMessageType.Success,
             actions = AuraMessageVisualsActions(
                 actions = listOf(
