@@ -20,7 +20,6 @@ import ru.x5.aura.support.features.aichat.presentation.ui.asString
 import ru.x5.aura.support.features.aichat.presentation.ui.testTag
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.permissions.Permissions
-import ru.x5.dalnetra.platform.core.permissions.PermissionsStatus
 import ru.x5.dalnetra.platform.core.permissions.rememberPermissionsRequestState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContentScope
@@ -65,7 +64,7 @@ import ru.x5.aura.support.features.aichat.presentation.ui.FullScreenChatMessage
 fun AiChatComponentContent(
     component: AiChatComponent,
     modifier: Modifier = Modifier,
-    scope: ScreenMviComponentContentScope,
+    scope: ScreenMviComponentContentScope<AiChatComponent.State, AiChatComponent.Effect>,
 ) {
     val chatState = component.state.collectAsState()
     val focusManager = LocalFocusManager.current
@@ -104,10 +103,10 @@ fun AiChatComponentContent(
     val textState = remember { mutableStateOf(TextFieldValue("")) }
     val parentContent = "AiChatComponentContent"
 
-    val speechPlayer = rememberSpeechPlayer(locale = "ru-RU")
+    val speechPlayer = rememberSpeechPlayer(languageTag = "ru-RU")
 
     // Keyed on the player so the derived state follows a new player instance.
-    val isSpeechPlayerVisible = remember(speechPlayer) { derivedStateOf { isPlayerVisible(speechPlayer.state) } }
+    val isSpeechPlayerVisible = remember(speechPlayer) { derivedStateOf { speechPlayer.state.isPlayerVisible() } }
     val isWordHighlightAvailable = remember(speechPlayer) {
         derivedStateOf { speechPlayer.state.wordBoundariesAvailable }
     }
@@ -139,41 +138,41 @@ fun AiChatComponentContent(
     }
 
     androidx.compose.runtime.LaunchedEffect(speechPlayer, component) {
-        syncSpeechPlayerVisibility(speechPlayer = speechPlayer, component = component)
+        collectSpeechStop(speechPlayer = speechPlayer, component = component)
     }
 
     androidx.compose.runtime.LaunchedEffect(speechPlayer, component) {
-        observeSpeechPlayerState(speechPlayer = speechPlayer, component = component)
+        collectSpeechError(speechPlayer = speechPlayer, component = component)
     }
 
     // Remembered so the value tracked below survives recomposition and is shared with the
     // auto-scroll effect.
     val borrowedScrollPx = remember { mutableStateOf(0f) }
     androidx.compose.runtime.LaunchedEffect(listState) {
-        trackBorrowedScroll(listState = listState, borrowedScrollPx = borrowedScrollPx)
+        InteractionScrollEffect(listState = listState, borrowedScrollPx = borrowedScrollPx)(this)
     }
 
     // Keyed only on listState, so this coroutine keeps running across recompositions. It gets the
     // state holders rather than their values so it reads current sizes and chat state.
     // speechPlayerPaddingPx is an Int captured at launch and is not refreshed until restart.
     androidx.compose.runtime.LaunchedEffect(listState) {
-        autoScrollToSpeech(
+        syncSpeechScrollAnchor(
             speechPlayer = speechPlayer,
             speechPlayerPaddingPx = speechPlayerPaddingPx,
             speechCapsuleHeightPx = speechCapsuleHeightPx,
-            chatState = chatState,
+            state = chatState,
             listState = listState,
             borrowedScrollPx = borrowedScrollPx,
         )
     }
 
     androidx.compose.runtime.LaunchedEffect(chatState.value.isFullscreenInput) {
-        updateFullscreenInput(speechPlayer = speechPlayer, chatState = chatState)
+        pauseSpeechWhenFullscreen(speechPlayer = speechPlayer, state = chatState)
     }
 
     val contentState = remember { mutableStateOf(AiChatContentState.INIT) }
 
-    val requestedPermissionsStatus = remember { mutableStateOf<PermissionsStatus?>(null) }
+    val requestedPermissionsStatus = remember { mutableStateOf<Boolean?>(null) }
     val permissionsRequestState = rememberPermissionsRequestState(
         permissions = listOf(Permissions.RECORD_AUDIO),
     )
@@ -181,10 +180,10 @@ fun AiChatComponentContent(
     // Unit key: the record-audio permission request runs once per entry into composition, not on
     // every recomposition.
     androidx.compose.runtime.LaunchedEffect(Unit) {
-        requestRecordPermission(
+        requestVoicePermissionOnInit(
             requestedPermissionsStatus = requestedPermissionsStatus,
             permissionsRequestState = permissionsRequestState,
-            chatState = chatState,
+            state = chatState,
             contentState = contentState,
         )
     }
@@ -193,7 +192,7 @@ fun AiChatComponentContent(
     // restarts this effect.
     androidx.compose.runtime.LaunchedEffect(chatState.value.voiceRecordStateUi?.voiceTranscriptionText) {
         applyVoiceTranscription(
-            chatState = chatState,
+            state = chatState,
             component = component,
             textState = textState,
         )
@@ -202,8 +201,8 @@ fun AiChatComponentContent(
     // Re-runs on every change of the keyboard inset, including while it animates, so the latest
     // message is rescrolled as the visible area changes.
     androidx.compose.runtime.LaunchedEffect(imeBottom) {
-        scrollToLatestMessage(
-            chatState = chatState,
+        syncScrollOnMessageChange(
+            state = chatState,
             userHasScrolled = userHasScrolled,
             speechPlayer = speechPlayer,
             speechPlayerPaddingPx = speechPlayerPaddingPx,
@@ -215,7 +214,7 @@ fun AiChatComponentContent(
     // Reading firstVisibleItemIndex here recomposes this function whenever the top item changes,
     // so each change is reported once.
     androidx.compose.runtime.LaunchedEffect(listState.firstVisibleItemIndex) {
-        reportFirstVisibleItem(
+        loadMoreHistoryOnScroll(
             listState = listState,
             component = component,
         )
@@ -223,72 +222,69 @@ fun AiChatComponentContent(
 
     // Runs both when a scroll starts and when it stops.
     androidx.compose.runtime.LaunchedEffect(listState.isScrollInProgress) {
-        dismissFocusOnScroll(listState = listState, focusManager = focusManager)
+        clearFocusOnScroll(listState = listState, focusManager = focusManager)
     }
 
     // Pushes external draft changes into the field. The effect at 178 reacts to the field's own
     // text.
     androidx.compose.runtime.LaunchedEffect(chatState.value.draftText) {
-        syncDraftText(
-            chatState = chatState,
+        restoreDraft(
+            state = chatState,
             component = component,
             textState = textState,
         )
     }
 
     androidx.compose.runtime.LaunchedEffect(textState.value.text) {
-        clearTextOnSubmit(
+        saveDraft(
             component = component,
             textState = textState,
         )
     }
 
     ChatPageScaffold(
-        header = {
+        topBar = {
             AiChatContentHeader(
-                headerTitle = headerTitleText ?: "",
-                onBack = remember(component) { { component.postIntent(AiChatComponent.Intent.OnBackClicked) } },
-                onHistory = remember(component) { { component.postIntent(AiChatComponent.Intent.OnDialogsHistoryClicked) } },
+                title = headerTitleText ?: "",
+                onClick = remember(component) { { component.postIntent(AiChatComponent.Intent.OnBackClicked) } },
+                onBurgerClick = remember(component) { { component.postIntent(AiChatComponent.Intent.OnDialogsHistoryClicked) } },
                 modifier = Modifier.testTag(parentContent, "AiChatContentHeader"),
             ) {
-                aiChatContentActions(
+                AiChatContentHeaderSpeakButton(
                     fullTextMessage = fullTextMessage,
-                    speechDocument = fullTextSpeechDocument,
+                    fullTextSpeechDocument = fullTextSpeechDocument,
                     component = component,
                     parentContent = parentContent,
-                    chatState = chatState,
-                    scope = this,
+                    componentState = chatState,
                 )
             }
         },
-        messageContainerContent = {
+        snackBarHost = {
             AuraMessageHost(
-                state = scope.messageHostState,
+                hostState = scope.messageHostState,
             )
         },
         modifier = modifier,
-        content = { paddingValues ->
-            scaffoldContent(
+        pageContent = { paddingValues ->
+            AiChatPageContent(
                 component = component,
-                chatState = chatState,
+                state = chatState,
                 fullTextMessage = fullTextMessage,
                 parentContent = parentContent,
-                player = speechPlayer,
-                textState = textState,
+                speechPlayer = speechPlayer,
+                textStateDelegate = textState,
                 speechReservedHeight = speechReservedHeight,
-                speechDocument = fullTextSpeechDocument,
-                isWordHighlightAvailable = isWordHighlightAvailable,
-                isSpeechPlayerVisible = isSpeechPlayerVisible,
-                speechCapsuleHeightPx = speechCapsuleHeightPx,
+                fullTextSpeechDocument = fullTextSpeechDocument,
+                isWordHighlightAvailableDelegate = isWordHighlightAvailable,
+                isSpeechPlayerVisibleDelegate = isSpeechPlayerVisible,
+                speechCapsuleHeightPxDelegate = speechCapsuleHeightPx,
                 listState = listState,
                 linkColor = linkColor,
                 messageWidthsPx = messageWidthsPx,
-                thinkingProcessHeightPx = thinkingProcessHeightPx,
-                chipsContainerWidthPx = chipsContainerWidthPx,
+                thinkingProcessHeightPxDelegate = thinkingProcessHeightPx,
+                chipsContainerWidthPxDelegate = chipsContainerWidthPx,
                 chipsContainerWidth = chipsContainerWidth,
-                chatInputHeightPx = chatInputHeightPx,
-
-                scope = this,
+                chatInputHeightPxDelegate = chatInputHeightPx,
                 paddingValues = paddingValues,
             )
         },
@@ -306,7 +302,7 @@ private fun ColumnScope.AiChatPageContent(
     speechPlayer: SpeechPlayer,
     textStateDelegate: MutableState<TextFieldValue>,
     speechReservedHeight: Dp,
-    fullTextSpeechDocument: SpeechDocument,
+    fullTextSpeechDocument: SpeechDocument?,
     isWordHighlightAvailableDelegate: State<Boolean>,
     isSpeechPlayerVisibleDelegate: State<Boolean>,
     speechCapsuleHeightPxDelegate: MutableIntState,
@@ -321,9 +317,9 @@ private fun ColumnScope.AiChatPageContent(
 ) {
     // An error state replaces the whole page, including the chat input. Its action opens the
     // dialogs history.
-    if (contentState(state).isError) {
+    if (state.value.isError) {
         AiChatErrorScreenState(
-            onClick = remember(component) {
+            onCloseClick = remember(component) {
                 {
                     component.postIntent(
                         AiChatComponent.Intent.OnDialogsHistoryClicked
@@ -340,19 +336,19 @@ private fun ColumnScope.AiChatPageContent(
         ) {
             // Fullscreen input takes all remaining height in place of the message list. Tapping it
             // switches back to standard input.
-            if (contentState(state).isFullscreenInput) {
+            if (state.value.isFullscreenInput) {
                 FullScreenChatInput(
                     modifier = Modifier.weight(1f),
-                    value = textFieldValue(textStateDelegate),
-                    onClick = remember(component) {
+                    textState = readTextState(textStateDelegate),
+                    onStandartScreenInputClick = remember(component) {
                         {
                             component.postIntent(
                                 AiChatComponent.Intent.OnStandardInputClicked
                             )
                         }
                     },
-                    onValueChange = remember { { value ->
-                            setTextFieldValue(textStateDelegate, value)
+                    onTextChange = remember { { value: TextFieldValue ->
+                            setTextState(textStateDelegate, value)
                         }
                     }
                 )
@@ -370,13 +366,13 @@ private fun ColumnScope.AiChatPageContent(
                         // being read aloud and word highlight is available. In every other case
                         // the document is shown without highlight.
                         val isSpeechPlaying =
-                            contentState(state).ttsReadingMessageId == fullTextMessage.id &&
-                                    isWordHighlightAvailable(isWordHighlightAvailableDelegate)
+                            state.value.ttsReadingMessageId == fullTextMessage.id &&
+                                    readIsWordHighlightAvailable(isWordHighlightAvailableDelegate)
                         val fullTextDocument = fullTextSpeechDocument
                         val speechHighlight = rememberSpeechHighlight(
                             document = fullTextDocument,
-                            speechPlayer = speechPlayer,
-                            highlighted = isSpeechPlaying
+                            player = speechPlayer,
+                            enabled = isSpeechPlaying
                         )
 
                         // The bottom padding equals speechReservedHeight, so the end of the full
@@ -395,7 +391,7 @@ private fun ColumnScope.AiChatPageContent(
                                             AiChatComponent.Intent.OpenPdf(
                                                 url = attachment.url,
                                                 fileName = attachment.name.orEmpty(),
-                                                page = attachment.targetPage
+                                                targetPage = attachment.targetPage
                                             )
                                         )
                                 }
@@ -409,7 +405,7 @@ private fun ColumnScope.AiChatPageContent(
                                     )
                                 }
                             },
-                            onClose = remember(component) {
+                            onMinimizeButtonClick = remember(component) {
                                 { component.postIntent(AiChatComponent.Intent.HideFullText) }
                             },
                             speechHighlight = speechHighlight
@@ -417,7 +413,7 @@ private fun ColumnScope.AiChatPageContent(
                         // The player bar is declared after the message, so it draws above it at
                         // the bottom centre. It reports its capsule height through
                         // speechCapsuleHeightPxDelegate.
-                        if (isSpeechPlayerVisible(isSpeechPlayerVisibleDelegate)) {
+                        if (readIsSpeechPlayerVisible(isSpeechPlayerVisibleDelegate)) {
                             AiChatSpeechPlayerBar(
                                 component = component,
                                 speechPlayer = speechPlayer,
@@ -453,9 +449,9 @@ private fun ColumnScope.AiChatPageContent(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .testTag(
-                                    parentTag = parentContent,
-                                    componentName = "LazyColumn",
-                                    suffix = "Content"
+                                    parentContentName = parentContent,
+                                    currentContentType = "LazyColumn",
+                                    comment1 = "Content"
                                 ),
                             contentPadding = PaddingValues(
                                 top = HaloTheme.spacings.m4,
@@ -467,12 +463,12 @@ private fun ColumnScope.AiChatPageContent(
                             // Welcome messages come before history items. With any real message
                             // present, none of them are added.
                             if (
-                                contentState(state).messagesPaginationState.messages.isEmpty()
+                                state.value.messagesPaginationState.messages.isEmpty()
                             ) {
                                 // Welcome messages show only while the message list is empty. Null
                                 // entries are dropped first. The key combines index and text, so
                                 // two welcome messages with the same text still get distinct keys.
-                                contentState(state).welcomeMessage
+                                state.value.welcomeMessage
                                     ?.filterNotNull()
                                     ?.let { welcomeMessage ->
                                         itemsIndexed(
@@ -498,7 +494,7 @@ private fun ColumnScope.AiChatPageContent(
                             }
 
                             items(
-                                items = contentState(state).messagesPaginationState.messages,
+                                items = state.value.messagesPaginationState.messages,
                                 key = { message: Message -> message.id }
                             ) { message: Message ->
                                 messageItem(
@@ -516,7 +512,7 @@ private fun ColumnScope.AiChatPageContent(
                             // The retry state is shown as a one-item list. Its key is built from
                             // the state's string form, so the item is keyed anew whenever that
                             // string changes.
-                            contentState(state).retryMessage?.let { retryMessage ->
+                            state.value.retryMessage?.let { retryMessage ->
                                 items(
                                     items = listOf(retryMessage),
                                     key = { message: AiChatComponent.RetryMessageState -> "retry-${message}" }
@@ -527,36 +523,33 @@ private fun ColumnScope.AiChatPageContent(
 
                             // The grade button uses the fixed key "last_message_actions", so it
                             // keeps its identity when messages above it change.
-                            contentState(state)
+                            state.value
                                 .gradeMessagesButtonState
                                 ?.let { gradeMessagesButtonState ->
                                     item(key = "last_message_actions") {
-                                        gradeMessagesButtonItem(
+                                        MessageActionsItem(
                                             messageWidthsPx = messageWidthsPx,
                                             gradeMessagesButtonState = gradeMessagesButtonState,
                                             linkColor = linkColor,
                                             component = component,
                                             parentContent = parentContent,
-                                            stateDelegate = state
+                                            state = state
                                         )
                                     }
                                 }
 
-                            val botButtons = contentState(state).botButtons
+                            val botButtons = state.value.botButtons
                             // Bot buttons are added only when the list is neither null nor empty.
-                            // They use the fixed key "bot_buttons".
                             if (!botButtons.isNullOrEmpty()) {
-                                item(key = "bot_buttons") {
-                                    botButtonsItem(
-                                        parentContent = parentContent,
-                                        stateDelegate = state
-                                    )
-                                }
+                                BotButtonsItem(
+                                    parentContent = parentContent,
+                                    state = state
+                                )
                             }
                         }
                         // The player bar is declared after the list, so it draws over the list's
                         // bottom edge. The list's bottom padding leaves room for it.
-                        if (isSpeechPlayerVisible(isSpeechPlayerVisibleDelegate)) {
+                        if (readIsSpeechPlayerVisible(isSpeechPlayerVisibleDelegate)) {
                             AiChatSpeechPlayerBar(
                                 component = component,
                                 speechPlayer = speechPlayer,
@@ -581,9 +574,9 @@ private fun ColumnScope.AiChatPageContent(
             // The thinking indicator sits between the main content and the input. Its measured
             // height is stored on every layout pass. The callback is remembered without keys, so
             // it keeps the first delegate it was given.
-            contentState(state).thinkingMessage?.let { thinkingMessage ->
+            state.value.thinkingMessage?.let { thinkingMessage ->
                 ThinkingProcessMessage(
-                    text = thinkingMessage,
+                    phrase = thinkingMessage,
                     modifier = Modifier
                         .onGloballyPositioned(remember {
                             { coordinates: LayoutCoordinates ->
@@ -606,8 +599,8 @@ private fun ColumnScope.AiChatPageContent(
             // to show. The measured width of their container is stored for the chip layout, which
             // collapses to 2 rows.
             if (
-                contentState(state).messagesPaginationState.messages.isEmpty() &&
-                contentState(state).fastQueryMessages.isNotEmpty()
+                state.value.messagesPaginationState.messages.isEmpty() &&
+                state.value.fastQueryMessages.isNotEmpty()
             ) {
                 Box(
                     modifier = Modifier
@@ -624,20 +617,20 @@ private fun ColumnScope.AiChatPageContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     FastQueryChips(
-                        messages = contentState(state).fastQueryMessages,
-                        isExpanded = contentState(state).isFastQueryExpanded,
+                        messages = state.value.fastQueryMessages,
+                        isExpanded = state.value.isFastQueryExpanded,
                         onChipClick = remember(component) {
                             { content ->
                                 component
                                     .postIntent(AiChatComponent.Intent.ClickFastQuery(content))
                             }
                         },
-                        onToggleExpanded = remember(component) {
+                        onExpandClick = remember(component) {
                             { component.postIntent(AiChatComponent.Intent.ToggleFastQueryExpansion) }
                         },
                         modifier = Modifier.testTag(parentContent, "FastQueryChips"),
-                        containerWidth = chipsContainerWidth,
-                        collapsedRows = 2
+                        maxWidth = chipsContainerWidth,
+                        maxRows = 2
                     )
                 }
             }
@@ -653,13 +646,13 @@ private fun ColumnScope.AiChatPageContent(
                         }
                     })
                     .testTag(parentContent, "ChatInput"),
-                minMessageLength = contentState(state).minMessageLength,
-                chatInputPlaceholder = contentState(state).chatInputPlaceholder
+                minMessageLength = state.value.minMessageLength,
+                inputPlaceholder = state.value.chatInputPlaceholder
                     ?: stringResource(Res.string.empty_string),
-                isSending = contentState(state).showSendLoading,
-                textFieldState = textFieldValue(textStateDelegate),
-                isSendButtonVisible = !contentState(state).isFullscreenInput,
-                voiceRecordStateUi = contentState(state).voiceRecordStateUi,
+                showLoading = state.value.showSendLoading,
+                textState = readTextState(textStateDelegate),
+                isShowInput = !state.value.isFullscreenInput,
+                voiceRecordingStateUi = state.value.voiceRecordStateUi,
                 sendMessage = remember(component) {
                     { value ->
                         component.postIntent(AiChatComponent.Intent.OnStandardInputClicked)
@@ -669,16 +662,16 @@ private fun ColumnScope.AiChatPageContent(
                         component.postIntent(AiChatComponent.Intent.SendMessage(value))
                     }
                 },
-                setInputFieldFocus = remember(component) {
-                    { hasFocus ->
+                onInputFieldFocusChange = remember(component) {
+                    { hasFocus: Boolean ->
                         component.postIntent(AiChatComponent.Intent.InputFieldFocusChanged(hasFocus))
                     }
                 },
-                onValueChange = remember { { value ->
-                        setTextFieldValue(textStateDelegate, value)
+                onTextChange = remember { { value: TextFieldValue ->
+                        setTextState(textStateDelegate, value)
                     }
                 },
-                onFullscreen = remember(component) {
+                onFullScreenInputClicke = remember(component) {
                     { component.postIntent(AiChatComponent.Intent.OnFullScreenInputClicked) }
                 },
                 onStartRecording = remember(speechPlayer, component) {

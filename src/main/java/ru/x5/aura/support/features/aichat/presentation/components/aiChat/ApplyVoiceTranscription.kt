@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 
-private fun applyVoiceTranscription(
+internal fun applyVoiceTranscription(
     state: State<AiChatComponent.State>,
     component: AiChatComponent,
     textState: MutableState<TextFieldValue>,

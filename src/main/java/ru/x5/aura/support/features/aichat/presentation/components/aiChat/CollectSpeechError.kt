@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlayer
 
-private suspend fun collectSpeechError(
+internal suspend fun collectSpeechError(
     speechPlayer: SpeechPlayer,
     component: AiChatComponent,
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlayer
 import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechStatus
 
-private suspend fun collectSpeechStop(
+internal suspend fun collectSpeechStop(
     speechPlayer: SpeechPlayer,
     component: AiChatComponent,
 ) {

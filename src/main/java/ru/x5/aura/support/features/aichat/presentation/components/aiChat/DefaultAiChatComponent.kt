@@ -161,7 +161,7 @@ class DefaultAiChatComponent(
     private val getDialogUseCase by inject<GetDialogUseCase>()
     private val getOrCreateDialogUseCase by inject<GetOrCreateActiveDialogUseCase>()
     private val downloadPdfUseCase by inject<DownloadPdfUseCase>()
-    private val getMessagesPage by inject<GetMessagesPageUseCase>()
+    internal val getMessagesPage by inject<GetMessagesPageUseCase>()
     private val isFirstRunUseCase by inject<GetFirstRunUseCase>()
     private val setFirstRun by inject<SetFirstRunUseCase>()
     private val sendUserMessage by inject<SendUserMessageUseCase>()

@@ -6,7 +6,7 @@ import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlay
 /**
  * Останавливает воспроизведение, когда открыт полноэкранный ввод.
  */
-private fun pauseSpeechWhenFullscreen(
+internal fun pauseSpeechWhenFullscreen(
     speechPlayer: SpeechPlayer,
     state: State<AiChatComponent.State>,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import ru.x5.dalnetra.platform.core.permissions.PermissionsRequestState
 
 @Suppress("NestedBlockDepth")
-private fun requestVoicePermissionOnInit(
+internal fun requestVoicePermissionOnInit(
     requestedPermissionsStatus: MutableState<Boolean?>,
     permissionsRequestState: PermissionsRequestState,
     state: State<AiChatComponent.State>,

@@ -10,7 +10,7 @@ import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlay
  * Jumps to the last message. The first value is the last message id. The second is the
  * user-scrolled flag, and true suppresses the jump.
  */
-private class ScrollToLastMessageCollector(
+internal class ScrollToLastMessageCollector(
     private val speechPlayer: SpeechPlayer,
     private val speechPlayerPaddingPx: Int,
     private val listState: LazyListState,
@@ -27,7 +27,7 @@ private class ScrollToLastMessageCollector(
         val playerUi = speechPlayer.state
         val speechFollowsTheTail =
             speechReservedHeightPx(
-                isPlayerVisible(playerUi),
+                playerUi.isPlayerVisible(),
                 speechCapsuleHeightPx.intValue,
                 speechPlayerPaddingPx,
             ) > 0

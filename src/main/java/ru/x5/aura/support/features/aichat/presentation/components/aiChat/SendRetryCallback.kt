@@ -1,6 +1,6 @@
 package ru.x5.aura.support.features.aichat.presentation.components.aiChat
 
-private class SendRetryCallback(
+internal class SendRetryCallback(
     private val component: AiChatComponent,
     private val retryMessage: AiChatComponent.RetryMessageState,
 ) : () -> Unit {

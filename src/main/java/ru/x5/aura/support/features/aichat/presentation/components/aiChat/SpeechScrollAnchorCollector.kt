@@ -34,11 +34,11 @@ internal class SpeechScrollAnchorCollector(
         lastMessageIdBefore.element = anchor.lastMessageId
         anchorSeen.element = true
         val action = planSpeechScroll(
-            reservedDeltaPx = reservedDelta,
-            reservedHeightPx = anchor.reservedHeightPx,
+            reservedDelta = reservedDelta,
+            reservedAfterPx = anchor.reservedHeightPx,
             tailGrew = tailGrew,
             lastMessageIndex = stateDelegate.value.messagesPaginationState.messages.lastIndex,
-            forwardScrollLeftPx = forwardScrollLeftPx(listState),
+            forwardScrollLeftPx = listState.forwardScrollLeftPx(),
             canScrollForward = listState.canScrollForward,
             borrowedScrollPx = borrowedScrollPx.value,
             listAttached = anchor.listAttached,

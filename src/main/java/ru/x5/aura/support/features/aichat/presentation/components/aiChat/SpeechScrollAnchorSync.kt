@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlayer
 
 @Suppress("LongParameterList")
-private suspend fun syncSpeechScrollAnchor(
+internal suspend fun syncSpeechScrollAnchor(
     speechPlayer: SpeechPlayer,
     speechPlayerPaddingPx: Int,
     speechCapsuleHeightPx: MutableIntState,
@@ -27,7 +27,7 @@ private suspend fun syncSpeechScrollAnchor(
         val ui = speechPlayer.state
         SpeechScrollAnchor(
             speechReservedHeightPx(
-                isPlayerVisible(ui),
+                ui.isPlayerVisible(),
                 speechCapsuleHeightPx.intValue,
                 speechPlayerPaddingPx,
             ),
@@ -73,3 +73,6 @@ private suspend fun syncSpeechScrollAnchor(
             }
         }
 }
+
+// The user is dragging the list toward older messages.
+private fun LazyListState.isScrollingUp(): Boolean = isScrollInProgress && lastScrolledBackward

@@ -12,7 +12,7 @@ import ru.x5.aura.support.features.aichat.presentation.components.tts.SpeechPlay
  * Suspends for as long as the calling coroutine lives.
  */
 @Suppress("LongParameterList")
-private suspend fun syncScrollOnMessageChange(
+internal suspend fun syncScrollOnMessageChange(
     state: State<AiChatComponent.State>,
     userHasScrolled: MutableState<Boolean>,
     speechPlayer: SpeechPlayer,
