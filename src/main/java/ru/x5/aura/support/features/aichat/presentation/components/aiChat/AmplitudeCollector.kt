@@ -10,7 +10,7 @@ internal class AmplitudeCollector(
             updateState {
                 // Amplitude is dropped while voiceRecordStateUi is null; this collector never
                 // creates that state.
-                it.copy(voiceRecordStateUi = it.voiceRecordStateUi?.copy(amplitude = value))
+                it.copy(voiceRecordStateUi = it.voiceRecordStateUi?.copy(voiceRecordingAmplitude = value))
             }
         }
     }

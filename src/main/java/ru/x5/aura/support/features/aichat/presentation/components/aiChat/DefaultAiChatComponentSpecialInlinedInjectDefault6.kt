@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ru.x5.aura.support.features.aichat.presentation.components.aiChat
 
 import org.koin.core.component.KoinComponent

@@ -20,7 +20,7 @@ internal class VoiceRecordingCollector(
                 // Creates the voice UI state on the first emission; after that it only overwrites
                 // the flag and recording state, so amplitude is kept.
                 it.copy(
-                    voiceRecordStateUi = it.voiceRecordStateUi?.copy(isVoiceRecordEnabled = voiceRecordIsEnabled, recordingState = value)
+                    voiceRecordStateUi = it.voiceRecordStateUi?.copy(featureEnabled = voiceRecordIsEnabled, voiceRecordingState = value)
                         ?: AiChatComponent.VoiceRecordingStateUI(voiceRecordIsEnabled, value)
                 )
             }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ru.x5.aura.support.features.aichat.presentation.components.aiDialogsHistory
 
 import org.koin.core.component.KoinComponent
