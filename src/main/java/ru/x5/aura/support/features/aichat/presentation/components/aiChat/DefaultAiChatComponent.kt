@@ -187,7 +187,7 @@ class DefaultAiChatComponent(
     /**
      * Stays null until a player is assigned, so callers have to null-check it.
      */
-    private var speechPlayer: SpeechPlayer? = null
+    internal var speechPlayer: SpeechPlayer? = null
 
     private var commercialNetwork: CommercialNetworkType? = null
     internal var ixiAgentId: String? = null
@@ -205,7 +205,7 @@ class DefaultAiChatComponent(
      */
     private var voiceTranscribingAttempts = 0
     private var thinkingProcessRunner: PollingRunner? = null
-    private var launchDialogIgnoringParams = false
+    internal var launchDialogIgnoringParams = false
 
     private var isFirstOpen = false
 
@@ -312,7 +312,7 @@ class DefaultAiChatComponent(
      * Загружает чат при открытии экрана: агентов, текущего агента, диалог и его сообщения,
      * черновик и предустановленные подсказки, затем показывает результат или сообщение об ошибке.
      */
-    private fun initLoad() {
+    internal fun initLoad() {
         launch {
             try {
                 // Показать индикатор загрузки
@@ -697,12 +697,8 @@ class DefaultAiChatComponent(
         launch {
             // A grade given on another screen reloads the chat once, in the dialog that is active
             // now rather than the one it was opened with.
-            gradeInteractor.observeGradeIsGiven().collect { gradeIsGiven ->
-                gradeIsGiven.consume { shouldShowDelay ->
-                    launchDialogIgnoringParams = shouldShowDelay
-                    initLoad()
-                }
-            }
+            gradeInteractor.observeGradeIsGiven()
+                .collect(GradeStateCollector<Unit>(this@DefaultAiChatComponent, this))
         }
     }
 

@@ -118,9 +118,7 @@ class DefaultAiDialogsHistoryComponent(
             commercialNetwork = getCurrentCommercialNetworkUseCase().getOrNull()
         }
 
-        lifecycle.doOnResume {
-            loadDialogs()
-        }
+        lifecycle.subscribe(ResumeCallback(isOneTime = false, lifecycle = lifecycle, component = this))
 
         // Reports the error and the empty screen to analytics as the state reaches them.
         launch { AiDialogsHistoryStateObserver(this@DefaultAiDialogsHistoryComponent).observe() }
@@ -148,7 +146,7 @@ class DefaultAiDialogsHistoryComponent(
         )
     }
 
-    private fun loadDialogs() {
+    internal fun loadDialogs() {
         launch {
             // A failed refresh is only logged. Collection still starts, so whatever the flows
             // already hold is still rendered.
@@ -167,33 +165,14 @@ class DefaultAiDialogsHistoryComponent(
                 ) { pageProduct, pinned ->
                     pageProduct to pinned
                 }
-                    .collect { (pageProduct, pinnedDialogs) ->
-                        val filteredDialogs = pageProduct.items
-
-                        when (val event = pageProduct.event) {
-                            is PagingEvent.Refresh -> handleRefreshEvent(
-                                filteredDialogs,
-                                pinnedDialogs,
-                                event,
-                                pageProduct
-                            )
-
-                            is PagingEvent.Append -> handleAppendEvent(
-                                filteredDialogs,
-                                pinnedDialogs,
-                                event
-                            )
-
-                            is PagingEvent.Prepend -> Unit
-                        }
-                    }
+                    .collect(DefaultAiDialogsHistoryComponentLoadDialogsCollector(this@DefaultAiDialogsHistoryComponent))
             } catch (e: Exception) {
                 onException(e)
             }
         }
     }
 
-    private fun handleAppendEvent(
+    internal fun handleAppendEvent(
         filteredDialogs: List<Dialog>,
         pinnedDialogs: List<Dialog>,
         event: PagingEvent.Append
@@ -236,7 +215,7 @@ class DefaultAiDialogsHistoryComponent(
         }
     }
 
-    private suspend fun handleRefreshEvent(
+    internal suspend fun handleRefreshEvent(
         filteredDialogs: List<Dialog>,
         pinnedDialogs: List<Dialog>,
         event: PagingEvent.Refresh,

@@ -30,8 +30,8 @@ internal class DefaultAiDialogsHistoryComponentLoadDialogsCollector(
             pinnedDialogs.none { it.id == dialog.id }
         }
 
-        // Only Append and Refresh reach the component; Refresh also receives the whole paging
-        // state.
+        // Only Append and Refresh reach the component (Prepend is not handled); Refresh also
+        // receives the whole paging state.
         when (val event = pageProduct.event) {
             is PagingEvent.Append -> component.handleAppendEvent(filteredDialogs, pinnedDialogs, event)
             is PagingEvent.Refresh -> component.handleRefreshEvent(
@@ -40,6 +40,7 @@ internal class DefaultAiDialogsHistoryComponentLoadDialogsCollector(
                 event,
                 pageProduct
             )
+            is PagingEvent.Prepend -> Unit
         }
     }
 }

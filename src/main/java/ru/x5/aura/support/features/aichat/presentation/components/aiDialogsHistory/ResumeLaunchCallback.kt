@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 internal class ResumeLaunchCallback(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
-    private val component: DefaultAiDialogsHistoryComponent
+    private val component: DefaultAiDialogsHistoryComponent,
+    private val resumeBlock: suspend (DefaultAiDialogsHistoryComponent) -> Unit
 ) : Lifecycle.Callbacks {
     override fun onResume() {
         if (isOneTime) lifecycle.unsubscribe(this)

@@ -165,9 +165,9 @@ class AiChatScreensTest {
     }
 
     @Test
-    fun `the dialogs history lists the dialogs and, opened for the first time, starts a new dialog by itself`() {
+    fun `the dialogs history lists the pinned dialogs apart from the others and, opened for the first time, starts a new dialog by itself`() {
         val backend = assistant().apply {
-            on(Get, "onlyPinned=true", """{"response":[]}""")
+            on(Get, "onlyPinned=true", """{"response":[${dialog("d1", "График")}]}""")
             on(Post, "v2/dialog", dialogAnswer("d9", ""))
             on(Get, "v2/dialogs/d9", dialogAnswer("d9", ""))
             on(Get, "v2/dialogs?page=1", """{"response":[${dialog("d1", "График")},${dialog("d2", "Отпуск", "CLOSED")}],
@@ -176,10 +176,11 @@ class AiChatScreensTest {
         val app = AiChatTestApp(AiChatRoute.DialogsHistory(), backend)
         val history = (app.root.stack.value.items.first().instance as AiChatRootComponent.Child.DialogsHistory).component
 
-        val listed = history.waitFor { it.pagingState.items.size == 2 }
+        val listed = history.waitFor { it.pagingState.items.isNotEmpty() && it.pinnedDialogs.isNotEmpty() }
         val chat = app.screen<AiChatRootComponent.Child.AiChat>()
 
-        assertEquals(listOf("График", "Отпуск"), listed.pagingState.items.map { it.title })
+        assertEquals("a pinned dialog is not listed twice", listOf("Отпуск"), listed.pagingState.items.map { it.title })
+        assertEquals(listOf("График"), listed.pinnedDialogs.map { it.title })
         assertEquals("""{"agentId":"r1"}""", backend.sent(Post, "v2/dialog").single())
         assertEquals(2, app.depth)
         chat.component.postIntent(AiChatComponent.Intent.Init)
