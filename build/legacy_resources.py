@@ -98,7 +98,7 @@ def r_refs(path):  # (R package, type, name) read by a source file
 
 
 def call_args(s, i):  # number of top-level arguments from s[i] (just after a comma) to the closing bracket
-    d, n, q = 0, 1, None
+    d, n, q, empty = 0, 1, None, True  # empty: nothing but blanks since the last comma (a trailing comma)
     while i < len(s):
         c = s[i]
         if q:
@@ -109,10 +109,15 @@ def call_args(s, i):  # number of top-level arguments from s[i] (just after a co
             d += 1
         elif c in ')]}':
             if d == 0:
-                return n
+                return n - 1 if empty and n > 1 else n
             d -= 1
         elif c == ',' and d == 0:
             n += 1
+            empty = True
+            i += 1
+            continue
+        if not c.isspace():
+            empty = False
         i += 1
     return n
 

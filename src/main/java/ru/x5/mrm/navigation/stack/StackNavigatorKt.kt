@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheetM3
@@ -29,10 +30,10 @@ val <T> ProvidableCompositionLocal<T?>.currentOrThrow: T
 fun StackNavigationHost(
     stackNavigator: StackNavigator,
     modifier: Modifier = Modifier,
-    screenContent: @Composable (NavigationNode) -> Unit = {},
-    dialogContent: @Composable (Dialog) -> Unit = {},
-    bottomSheetContent: @Composable (BottomSheet) -> Unit = {},
-    bottomSheetM3Content: @Composable (BottomSheetM3) -> Unit = {},
+    screenContent: @Composable (NavigationNode) -> Unit = { (it as? ComposableNavigationNode)?.Content() },
+    dialogContent: @Composable (Dialog) -> Unit = { it.Content() },
+    bottomSheetContent: @Composable (BottomSheet) -> Unit = { it.Content() },
+    bottomSheetM3Content: @Composable (BottomSheetM3) -> Unit = { it.Content() },
 ) {
     stackNavigator.Container(
         modifier = modifier,
