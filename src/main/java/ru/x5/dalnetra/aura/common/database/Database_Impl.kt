@@ -527,8 +527,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `item_photos` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_mode` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LayoutItemEntity` (`productId` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `itemState` INTEGER NOT NULL, PRIMARY KEY(`productId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LayoutModeEntity` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_v2` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_id` ON `layout_v2` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_printer_id` ON `layout_v2` (`printer_id`)")
@@ -656,8 +656,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_invoice_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `item_photos`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
-        connection.execSQL("DROP TABLE IF EXISTS `layout_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `layout_mode`")
+        connection.execSQL("DROP TABLE IF EXISTS `LayoutItemEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LayoutModeEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_v2`")
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_product_cache`")
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_task_cache`")
@@ -1804,7 +1804,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingLayout)
         }
         val _columnsLayoutItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsLayoutItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("productId", TableInfo.Column("productId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1813,14 +1813,14 @@ class Database_Impl : Database() {
         _columnsLayoutItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLayoutItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("itemState", TableInfo.Column("itemState", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLayoutItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLayoutItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLayoutItem: TableInfo = TableInfo("layout_item", _columnsLayoutItem, _foreignKeysLayoutItem, _indicesLayoutItem)
-        val _existingLayoutItem: TableInfo = read(connection, "layout_item")
+        val _infoLayoutItem: TableInfo = TableInfo("LayoutItemEntity", _columnsLayoutItem, _foreignKeysLayoutItem, _indicesLayoutItem)
+        val _existingLayoutItem: TableInfo = read(connection, "LayoutItemEntity")
         if (!_infoLayoutItem.equals(_existingLayoutItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |layout_item(ru.x5.dalnetra.aura.common.database.entities.LayoutItemEntity).
+              |LayoutItemEntity(ru.x5.dalnetra.aura.common.database.entities.LayoutItemEntity).
               | Expected:
               |""".trimMargin() + _infoLayoutItem + """
               |
@@ -1832,11 +1832,11 @@ class Database_Impl : Database() {
         _columnsLayoutMode.put("mode", TableInfo.Column("mode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLayoutMode: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLayoutMode: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLayoutMode: TableInfo = TableInfo("layout_mode", _columnsLayoutMode, _foreignKeysLayoutMode, _indicesLayoutMode)
-        val _existingLayoutMode: TableInfo = read(connection, "layout_mode")
+        val _infoLayoutMode: TableInfo = TableInfo("LayoutModeEntity", _columnsLayoutMode, _foreignKeysLayoutMode, _indicesLayoutMode)
+        val _existingLayoutMode: TableInfo = read(connection, "LayoutModeEntity")
         if (!_infoLayoutMode.equals(_existingLayoutMode)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |layout_mode(ru.x5.dalnetra.aura.common.database.entities.LayoutModeEntity).
+              |LayoutModeEntity(ru.x5.dalnetra.aura.common.database.entities.LayoutModeEntity).
               | Expected:
               |""".trimMargin() + _infoLayoutMode + """
               |
@@ -3356,7 +3356,7 @@ class Database_Impl : Database() {
     // The tracker works by name, so each string must match its entity's table name exactly or
     // changes to that table go unreported.
     return InvalidationTracker(this, shadowTablesMap, viewTables, "item_photos", "settings", "printer",
-        "layout", "printer_v2", "layout_v2", "layout_mode", "layout_item", "profile", "schedule",
+        "layout", "printer_v2", "layout_v2", "LayoutModeEntity", "LayoutItemEntity", "profile", "schedule",
         "profile_schedule", "vacation", "attachment", "planning_task", "planning_task_history",
         "employee", "task", "supermarket", "department", "department_to_categories_table", "category",
         "employee_to_department", "planogram_list_table", "planogram_details_table", "planogram_item_table",
@@ -3393,7 +3393,7 @@ class Database_Impl : Database() {
     // switched off while the deletes run. That is why the tables can be listed in any order, child
     // or parent first, without a constraint failing partway through.
     super.performClear(true, "item_photos", "settings", "printer", "layout", "printer_v2", "layout_v2",
-        "layout_mode", "layout_item", "profile", "schedule", "profile_schedule", "vacation", "attachment",
+        "LayoutModeEntity", "LayoutItemEntity", "profile", "schedule", "profile_schedule", "vacation", "attachment",
         "planning_task", "planning_task_history", "employee", "task", "supermarket", "department",
         "department_to_categories_table", "category", "employee_to_department", "planogram_list_table",
         "planogram_details_table", "planogram_item_table", "planogram_position_table",

@@ -42,7 +42,7 @@ public class LayoutItemDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfLayoutItemEntity = object : EntityInsertAdapter<LayoutItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `layout_item` (`id`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`price_tag_state`,`state`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `LayoutItemEntity` (`productId`,`plu`,`name`,`category_id`,`photo_thumbnail`,`photo_full_size`,`unit`,`stock`,`price_tag_state`,`itemState`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LayoutItemEntity) {
         statement.bindText(1, entity.id)
@@ -78,7 +78,7 @@ public class LayoutItemDao_Impl(
       }
     }
     this.__insertAdapterOfLayoutModeEntity = object : EntityInsertAdapter<LayoutModeEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `layout_mode` (`id`,`mode`) VALUES (?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `LayoutModeEntity` (`id`,`mode`) VALUES (?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LayoutModeEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -100,7 +100,7 @@ public class LayoutItemDao_Impl(
     return createFlow(__db, true, arrayOf("category", "LayoutItemEntity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "productId")
         val _columnIndexOfPlu: Int = getColumnIndex(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
         val _columnIndexOfCategoryId: Int = getColumnIndex(_stmt, "category_id")
@@ -109,7 +109,7 @@ public class LayoutItemDao_Impl(
         val _columnIndexOfUnit: Int = getColumnIndex(_stmt, "unit")
         val _columnIndexOfStock: Int = getColumnIndex(_stmt, "stock")
         val _columnIndexOfPriceTagState: Int = getColumnIndex(_stmt, "price_tag_state")
-        val _columnIndexOfState: Int = getColumnIndex(_stmt, "state")
+        val _columnIndexOfState: Int = getColumnIndex(_stmt, "itemState")
         val _collectionCategory: LongSparseArray<CategoryEntity?> = LongSparseArray<CategoryEntity?>()
         while (_stmt.step()) {
           val _tmpKey: Long
@@ -124,7 +124,7 @@ public class LayoutItemDao_Impl(
           val _tmpItem: LayoutItemEntity
           val _tmpId: String
           if (_columnIndexOfId == -1) {
-            error("Missing column 'id' for a NON-NULL value, column not found in result.")
+            error("Missing column 'productId' for a NON-NULL value, column not found in result.")
           } else {
             _tmpId = _stmt.getText(_columnIndexOfId)
           }

@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
  * The table, id, category_id and state names are public and can be used in queries outside this
  * file; the rest serve only the entity below.
  */
-const val DB_LAYOUT_ITEM_TABLE = "layout_item"
-const val DB_LAYOUT_ITEM_ID = "id"
+const val DB_LAYOUT_ITEM_TABLE = "LayoutItemEntity"
+const val DB_LAYOUT_ITEM_ID = "productId"
 private const val DB_LAYOUT_ITEM_PLU = "plu"
 private const val DB_LAYOUT_ITEM_NAME = "name"
 const val DB_LAYOUT_ITEM_CATEGORY_ID = "category_id"
@@ -23,7 +23,7 @@ private const val DB_LAYOUT_ITEM_STOCK = "stock"
  * required.
  */
 private const val DB_LAYOUT_ITEM_PRICE_TAG_STATE = "price_tag_state"
-const val DB_LAYOUT_ITEM_STATE = "state"
+const val DB_LAYOUT_ITEM_STATE = "itemState"
 
 /**
  * Старый вариант Layout

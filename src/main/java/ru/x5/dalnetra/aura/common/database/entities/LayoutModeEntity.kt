@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Константы для настройки режима Layout.
  */
-const val DB_LAYOUT_MODE_TABLE = "layout_mode"
+const val DB_LAYOUT_MODE_TABLE = "LayoutModeEntity"
 /**
  * Rows built without an explicit id all get key 1, so by default they land on one shared row.
  */

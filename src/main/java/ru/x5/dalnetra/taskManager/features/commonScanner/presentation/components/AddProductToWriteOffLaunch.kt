@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.WriteOffReason
 
 class AddProductToWriteOffLaunch(
-    private val screen: DefaultScreenMviComponent,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val component: DefaultSingleScanComponent,
     private val plu: String,

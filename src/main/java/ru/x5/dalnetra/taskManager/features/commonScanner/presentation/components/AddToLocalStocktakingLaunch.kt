@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.localStocktaking.AddProductToLocalStocktakingParams
 
 internal class AddToLocalStocktakingLaunch(
-    private val screen: DefaultScreenMviComponent,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val component: DefaultSingleScanComponent,
     private val params: AddProductToLocalStocktakingParams,

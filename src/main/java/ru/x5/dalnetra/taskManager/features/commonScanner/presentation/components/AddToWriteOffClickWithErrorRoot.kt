@@ -17,7 +17,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.mapper.UiW
  * and shown through the given component.
  */
 internal suspend fun DefaultSingleScanComponent.addToWriteOffClickWithErrorRoot(
-    component: DefaultScreenMviComponent,
+    component: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
 ) {
     runCatching {

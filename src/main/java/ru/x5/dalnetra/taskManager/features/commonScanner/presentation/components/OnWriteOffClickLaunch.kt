@@ -12,7 +12,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 internal suspend fun onWriteOffClickLaunch(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     component: DefaultSingleScanComponent
 ) {

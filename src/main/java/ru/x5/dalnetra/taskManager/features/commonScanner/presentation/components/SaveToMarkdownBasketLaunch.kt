@@ -15,7 +15,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.GKProduct
 
 internal suspend fun saveToMarkdownBasketLaunch(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     component: DefaultSingleScanComponent,
     product: GKProduct,

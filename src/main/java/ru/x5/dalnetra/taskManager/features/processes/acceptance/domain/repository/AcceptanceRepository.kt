@@ -33,7 +33,7 @@ interface AcceptanceRepository {
         arrivalId: Long,
         positionId: String?,
         quantity: Float,
-        expirationDateTime: LocalDateTime,
+        expirationDateTime: LocalDateTime?,
         isZeroQuantityNotAcceptedBecauseRslIsLow: Boolean?,
         hasUserConfirmedProductAcceptanceWillBeProhibited: Boolean?,
         hasUserConfirmedRslIsLessAllowedValue: Boolean?,

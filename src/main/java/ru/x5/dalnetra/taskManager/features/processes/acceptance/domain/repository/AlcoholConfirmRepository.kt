@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.alc
 @Deprecated("")
 interface AlcoholConfirmRepository {
 
-    fun subscribeOnDetailsConfirm(itemId: String?, boxId: Long): Flow<AlcoholConfirm?>
+    fun subscribeOnDetailsConfirm(itemId: String?, boxId: Long): Flow<AlcoholConfirm>
 
     /**
      * expirationDateTime is a nullable String here, not the LocalDateTime used in

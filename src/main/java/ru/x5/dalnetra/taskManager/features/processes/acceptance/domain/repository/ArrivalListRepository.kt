@@ -14,7 +14,7 @@ interface ArrivalListRepository {
     /**
      * The DS flow can emit a null list, while the DC flow always emits a list.
      */
-    fun getDSArrivals(): Flow<List<DSArrival>?>
+    fun getDSArrivals(): Flow<List<DSArrival>>
     fun getDCArrivals(): Flow<List<DCArrival>>
     suspend fun getDSArrival(incomingId: Long): Arrival?
     suspend fun getPalletId(arrivalId: Long, number: String?): Long
@@ -27,6 +27,6 @@ interface ArrivalListRepository {
     /**
      * Both parameters and the result are nullable; a null result is distinct from an empty list.
      */
-    suspend fun loadDSArrival(orderNumber: String?, itemIds: List<String>?): List<DSArrival>?
-    suspend fun loadPositionsAndGetItem(arrivalId: Long, plu: String?): ItemIdWithType
+    suspend fun loadDSArrival(orderNumber: String?, itemIds: List<String>?): List<DSArrival>
+    suspend fun loadPositionsAndGetItem(arrivalId: Long, plu: String?): ItemIdWithType?
 }

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.mar
  */
 @Deprecated("")
 interface MarkedProductRepository {
-    suspend fun checkCis(arrivalId: Long, ean: String, productionDate: LocalDate?, dataMatrix: String)
+    suspend fun checkCis(arrivalId: Long, ean: String?, productionDate: LocalDate?, dataMatrix: String?)
 
     /**
      * Not suspend: it returns a Flow that callers collect to receive MarkedProduct values.

@@ -15,7 +15,7 @@ interface OrderDetailsRepository {
      * The result is nullable, so callers must handle null separately from an empty list of
      * positions.
      */
-    suspend fun loadPositions(arrivalId: Long): List<Position>?
+    suspend fun loadPositions(arrivalId: Long): List<Position>
     suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long)
     suspend fun incomingRelease(incomingId: Long)
     suspend fun itemSearch(incomingId: Long, article: String, ean: String, rescan: Boolean): ItemSearchResult

@@ -14,7 +14,7 @@ interface PalletDetailsRepository {
      * Each pair holds an Int and a nullable String, so callers must allow for a missing second
      * value.
      */
-    suspend fun getIncomingPalletViolations(): List<Pair<Int, String?>>
+    suspend fun getIncomingPalletViolations(): List<Pair<Int, String>>
     /**
      * Unlike updatePallet, this takes an extra needAddToAct flag.
      */

@@ -9,7 +9,7 @@ class CheckInternalMarkUseCase(private val repository: ShipmentPositionMarkingRe
      * Both arguments may be null and are passed on unchanged; the repository decides the resulting
      * state.
      */
-    suspend operator fun invoke(plu: String?, internalMarkValue: String?): InternalMarkState {
+    suspend operator fun invoke(plu: String, internalMarkValue: String): InternalMarkState {
         return repository.checkInternalMark(plu, internalMarkValue)
     }
 

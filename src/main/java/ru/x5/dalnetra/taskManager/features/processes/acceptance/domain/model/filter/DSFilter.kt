@@ -1,14 +1,14 @@
 package ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.model.filter
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class DSFilter(
-    @Serializable(with = LocalDateSerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     var dateFrom: LocalDate? = null,
-    @Serializable(with = LocalDateSerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     var dateTo: LocalDate? = null,
     var supplier: String? = null,
     var productName: String? = null,

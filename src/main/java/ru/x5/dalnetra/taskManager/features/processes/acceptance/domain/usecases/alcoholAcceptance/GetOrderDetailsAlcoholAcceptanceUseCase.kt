@@ -11,5 +11,5 @@ class GetOrderDetailsAlcoholAcceptanceUseCase(
      * One-shot suspending read; SubscribeOnAlcoholAcceptanceUseCase gives the same Alcohol model
      * as a stream.
      */
-    suspend operator fun invoke(itemId: String): Alcohol = repository.getOrderDetails(itemId)
+    suspend operator fun invoke(itemId: String): Alcohol? = repository.getOrderDetails(itemId)
 }

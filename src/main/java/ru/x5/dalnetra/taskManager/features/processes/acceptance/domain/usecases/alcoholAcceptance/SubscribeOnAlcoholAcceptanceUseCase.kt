@@ -12,6 +12,6 @@ class SubscribeOnAlcoholAcceptanceUseCase(
     /**
      * Not suspending, because it only returns the Flow; values arrive when the caller collects it.
      */
-    operator fun invoke(itemId: String): Flow<Alcohol> = repository.subscribeOnOrderDetails(itemId)
+    operator fun invoke(itemId: String): Flow<Alcohol?> = repository.subscribeOnOrderDetails(itemId)
 
 }

@@ -14,6 +14,6 @@ class SaveProductionDateUseCase(private val repository: MarkedAlcoholAcceptanceR
     suspend operator fun invoke(
         arrivalId: Long,
         plu: String,
-        productionDate: LocalDateTime?
+        productionDate: LocalDateTime
     ): List<MarkedAlcoholPositionAction> = repository.saveProductionDate(arrivalId, plu, productionDate)
 }

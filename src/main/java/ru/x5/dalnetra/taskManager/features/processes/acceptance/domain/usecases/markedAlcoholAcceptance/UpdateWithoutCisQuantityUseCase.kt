@@ -11,7 +11,7 @@ class UpdateWithoutCisQuantityUseCase(private val repository: MarkedAlcoholAccep
     suspend operator fun invoke(
         arrivalId: Long,
         plu: String,
-    ): Long {
+    ): Long? {
         return repository.updateWithoutCisQuantity(arrivalId, plu)
     }
 }

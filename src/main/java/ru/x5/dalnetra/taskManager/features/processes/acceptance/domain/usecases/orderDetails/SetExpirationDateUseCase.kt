@@ -21,7 +21,7 @@ class SetExpirationDateUseCase(
 
         // A null production date stores a null expiration date. Otherwise a shelf life value of 5
         // gives five days after production.
-        val expirationDate = productionDate?.let { plusDays(it, shelfLife.value) }
+        val expirationDate = productionDate?.let { it.plusDays(shelfLife.value) }
 
         repository.updateExpirationDate(expirationDate, arrivalId, plu)
     }

@@ -11,5 +11,5 @@ class FetchProductFromGkUseCase(
     /**
      * The barcode is passed through unchanged, and any repository error propagates to the caller.
      */
-    suspend operator fun invoke(barcode: String): GkProduct = repository.fetchProductFromGk(barcode)
+    suspend operator fun invoke(barcode: String): GkProduct? = repository.fetchProductFromGk(barcode)
 }

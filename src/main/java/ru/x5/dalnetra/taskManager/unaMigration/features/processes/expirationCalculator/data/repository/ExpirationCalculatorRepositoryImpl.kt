@@ -23,6 +23,6 @@ internal class ExpirationCalculatorRepositoryImpl(
                 .fetchPriceChecks(
                     listOf(barcode),
                 ).firstOrNull { it.verificationStatus != VerificationStatusResponse.NOT_FOUND }
-                .let(PriceCheckResponsesToProductMapper)
+                .let(PriceCheckResponsesToProductMapper::invoke)
         }
 }

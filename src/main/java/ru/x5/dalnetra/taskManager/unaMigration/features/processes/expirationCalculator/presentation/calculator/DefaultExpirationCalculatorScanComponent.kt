@@ -180,7 +180,7 @@ class DefaultExpirationCalculatorScanComponent(
                         UiBarcode(
                             value = event.barcode.value,
                             format = event.barcode.format.mapUiBarcodeFormat(),
-                            isScannedByRage = false
+                            isManuallyEntered = false
                         )
                     )
                     // Scans go through the same intent path as a manual scan result, so both share

@@ -110,7 +110,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                     if (uiState.isFromIndigo) {
                         HaloDateTextField(state = uiState.productionDate?.let {
                             HaloDateTextFieldState.Date(date
-                            = it.date) } ?: HaloDateTextFieldState.Empty, onValueChange = remember(onIntent) {
+                            = it.date) } ?: HaloDateTextFieldState.Empty, onStateChange = remember(onIntent) {
                             { value -> if (value is HaloDateTextFieldState.Date) {
                                     // The date field yields only a date, so the time is taken from
                                     // the clock when the value changes. Picking the same date
@@ -122,20 +122,20 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                                         = LocalDateTime.now().time)))
                             } }
                         }, modifier = Modifier.fillMaxWidth(),
-                            date = LocalDate.now(),
+                            maxDate = LocalDate.now(),
                             label = { Text(text = stringResource(Res.string.features_expiration_calculator__production_date)) },
-                            placeholder = { Text(text = stringResource(Res.string.features_expiration_calculator__date_time_text_field_placeholder)) })
+                            hint = { Text(text = stringResource(Res.string.features_expiration_calculator__date_time_text_field_placeholder)) })
                     } else {
                         LegacyDateTimeTextField(state = uiState.productionDate?.let {
                             LegacyDateTimeTextFieldState.Value(dateTime
                             = it) } ?: LegacyDateTimeTextFieldState.Empty,
-                            onValueChange = remember(onIntent) {
+                            onStateChange = remember(onIntent) {
                                 { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(productionDate
                                     = (value as? LegacyDateTimeTextFieldState.Value)?.dateTime)) }
-                            }, modifier = Modifier.fillMaxWidth(), label
-                            = stringResource(Res.string.features_expiration_calculator__production_date), placeholder
+                            }, modifier = Modifier.fillMaxWidth(), labelText
+                            = stringResource(Res.string.features_expiration_calculator__production_date), placeholderText
                             = stringResource(Res.string.features_expiration_calculator__date_time_text_field_placeholder),
-                            false, false, true)
+                            allowEmptyState = false, enablePicker = false, isWheelMode = true)
                     }
                     Row(modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m2),

@@ -132,7 +132,6 @@ class DefaultExpirationCalculatorRootComponent(
     private fun scannerComponent(componentContext: ComponentContext): ScannerComponent {
         val settings = ScannerSettings(
             title = runBlocking { getString(Res.string.features_expiration_calculator__scan_product) },
-            returnProcessResult = true,
         )
 
         // Scanner back only pops back to the calculator and never leaves the flow, unlike

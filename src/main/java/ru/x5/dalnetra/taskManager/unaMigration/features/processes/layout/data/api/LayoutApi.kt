@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.data.ap
 interface LayoutApi {
 
     // item
-    suspend fun getBasketItems(categoryIds: List<Int>): List<ItemResponse>
+    suspend fun getBasketItems(categoryIds: List<Int>?): List<ItemResponse>
     /**
      * One call carries the whole list of items to add.
      */

@@ -22,7 +22,7 @@ class LayoutApiImpl(
             // Each id becomes its own repeated "category_id" query parameter; a null or empty list
             // adds none, so all items are requested.
             categoryIds?.forEach {
-                parameter(name = "category_id", it)
+                parameter(key = "category_id", it)
             }
         }.body()
     }

@@ -9,7 +9,7 @@ object GkProductToAddItemRequestMapper {
      * Fields copy one to one; name goes out as description and price as newPrice. categoryId,
      * stock, verificationStatus and categoryName are not sent.
      */
-    fun invoke(gkProduct: UnaMigrationLayoutGkProduct): AddItemRequest =
+    operator fun invoke(gkProduct: UnaMigrationLayoutGkProduct): AddItemRequest =
         AddItemRequest(
             plu = gkProduct.plu,
             title = gkProduct.name,

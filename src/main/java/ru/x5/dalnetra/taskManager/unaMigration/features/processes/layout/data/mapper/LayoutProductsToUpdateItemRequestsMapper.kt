@@ -9,7 +9,7 @@ object LayoutProductsToUpdateItemRequestsMapper {
     /**
      * Yields one request per product in input order, so an empty list gives an empty list.
      */
-    fun invoke(products: List<LayoutProduct>): List<UpdateItemRequest> =
+    operator fun invoke(products: List<LayoutProduct>): List<UpdateItemRequest> =
         products.map(::mapUpdateItemRequest)
 
     /**

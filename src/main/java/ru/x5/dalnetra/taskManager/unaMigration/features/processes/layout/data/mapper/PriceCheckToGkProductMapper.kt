@@ -10,7 +10,7 @@ object PriceCheckToGkProductMapper {
      * from the barcode's price. categoryId and categoryName use the UI2 group, and categoryCode
      * uses the plain group id.
      */
-    fun invoke(priceCheckResponse: PriceCheckResponse?): UnaMigrationLayoutGkProduct =
+    operator fun invoke(priceCheckResponse: PriceCheckResponse?): UnaMigrationLayoutGkProduct =
         UnaMigrationLayoutGkProduct(
             plu = priceCheckResponse?.article,
             name = priceCheckResponse?.fullName,

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.data.ap
 @Deprecated("")
 object ResponsesToLayoutEntitiesMapper {
 
-    fun invoke(itemResponses: List<ItemResponse>): List<LayoutItemEntity> =
+    operator fun invoke(itemResponses: List<ItemResponse>): List<LayoutItemEntity> =
         itemResponses.map(::mapItemEntity)
 
     /**

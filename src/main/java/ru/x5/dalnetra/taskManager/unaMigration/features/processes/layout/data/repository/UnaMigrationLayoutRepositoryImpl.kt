@@ -28,7 +28,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.repository.UnaMigrationLayoutRepository
 
 @Deprecated("")
-class UnaMigrationLayoutRepositoryImpl constructor(
+internal class UnaMigrationLayoutRepositoryImpl constructor(
     private val gkApi: ProductApi,
     private val layoutApi: LayoutApi,
     private val photoItemRepository: ProductsCommonRepository,
@@ -40,7 +40,7 @@ class UnaMigrationLayoutRepositoryImpl constructor(
      * Loads basket items, adds stock and price-tag state from price checks, then stores them
      * locally.
      */
-    override suspend fun loadItems(categoryIds: List<Int>) = withContext(Dispatchers.IO) {
+    override suspend fun loadItems(categoryIds: List<Int>?) = withContext(Dispatchers.IO) {
         val responses = layoutApi.getBasketItems(categoryIds)
         val layoutEntities = ResponsesToLayoutEntitiesMapper(responses)
         val plus = layoutEntities.map { it.plu }
@@ -55,7 +55,7 @@ class UnaMigrationLayoutRepositoryImpl constructor(
             val state = gkVersionOfItem?.verificationStatus?.let { LayoutPriceTagState.of(it) }
             item.copy(
                 stock = gkVersionOfItem?.stock,
-                state = state?.id
+                priceTagState = state?.id
             )
         }
         layoutItemDao.updateItems(layoutEntitiesUpdated)
@@ -82,7 +82,7 @@ class UnaMigrationLayoutRepositoryImpl constructor(
                 // null links.
                 val photo = getPhotos(listOf(plu)).firstOrNull { it.plu == gkProduct.plu }
                 gkProduct.copy(
-                    photo = ProductPhoto(
+                    photos = ProductPhoto(
                         plu,
                         photo?.photoThumbnail,
                         photo?.photoFullSize,
@@ -104,7 +104,7 @@ class UnaMigrationLayoutRepositoryImpl constructor(
         layoutItemDao.insertItems(layoutEntity.map {
             val stock = item.stock
             val state = LayoutPriceTagState.of(item.verificationStatus)
-            it.copy(stock = stock, state = state?.id)
+            it.copy(stock = stock, priceTagState = state?.id)
         })
     }
 
@@ -146,9 +146,7 @@ class UnaMigrationLayoutRepositoryImpl constructor(
         layoutItemDao.addOrUpdateMode(
             LayoutModeEntity(
                 0,
-                modeId,
-                1,
-                null
+                modeId
             )
         )
 

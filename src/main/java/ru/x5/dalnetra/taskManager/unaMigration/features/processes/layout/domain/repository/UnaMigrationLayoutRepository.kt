@@ -11,7 +11,7 @@ interface UnaMigrationLayoutRepository {
 
     fun subscribeOnCategories(): Flow<List<Category>>
     fun subscribeOnProducts(): Flow<List<LayoutProduct>>
-    fun subscribeOnMode(): Flow<LayoutMode?>
+    fun subscribeOnMode(): Flow<LayoutMode>
 
     /**
      * categoryIds may be null, which differs from an empty list; LoadProductsUseCase passes null
@@ -22,7 +22,7 @@ interface UnaMigrationLayoutRepository {
     /**
      * The result is nullable, so callers must handle a missing product.
      */
-    suspend fun getProductFromGk(scannedBarcode: String, withPhoto: Boolean) : UnaMigrationLayoutGkProduct?
+    suspend fun getProductFromGk(scannedBarcode: String, withPhoto: Boolean) : UnaMigrationLayoutGkProduct
     suspend fun addOrUpdateItem(item: UnaMigrationLayoutGkProduct)
     suspend fun removeItem(itemId: String)
     suspend fun removeAllItems()

@@ -9,7 +9,7 @@ class GetProductsFromGkUseCase(private val repository: UnaMigrationLayoutReposit
      * withPhoto defaults to false; the nullable result is returned as is, so callers must handle
      * null.
      */
-    suspend operator fun invoke(scannedBarcode: String, withPhoto: Boolean = false): UnaMigrationLayoutGkProduct? {
+    suspend operator fun invoke(scannedBarcode: String, withPhoto: Boolean = false): UnaMigrationLayoutGkProduct {
         return repository.getProductFromGk(scannedBarcode, withPhoto)
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.filter
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__all_categories
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__product_category
@@ -24,7 +25,7 @@ class DefaultUnaMigrationLayoutFilterComponent(
     componentContext: ComponentContext,
     initialCategories: List<Int>,
     onRoute: (UnaMigrationLayoutFilterComponent.Route) -> Unit,
-) : DefaultScreenMviComponent<UnaMigrationLayoutFilterComponent.Intent, UnaMigrationLayoutFilterComponent.Route, UnaMigrationLayoutFilterComponent.State>(
+) : DefaultScreenMviComponent<UnaMigrationLayoutFilterComponent.Intent, UnaMigrationLayoutFilterComponent.State, NoEffect, UnaMigrationLayoutFilterComponent.Route>(
     componentContext,
     UnaMigrationLayoutFilterComponent.State(),
     onRoute

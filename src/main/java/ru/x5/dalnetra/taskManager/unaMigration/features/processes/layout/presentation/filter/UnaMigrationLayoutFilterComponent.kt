@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.filter
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.aura.common.features.categories.domain.model.Category
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
@@ -9,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.present
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.filter.model.FooterButtonType
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.model.LayoutFilters
 
-interface UnaMigrationLayoutFilterComponent: ScreenMviComponent {
+interface UnaMigrationLayoutFilterComponent: ScreenMviComponent<UnaMigrationLayoutFilterComponent.Intent, UnaMigrationLayoutFilterComponent.State, NoEffect, UnaMigrationLayoutFilterComponent.Route> {
 
     /**
      * Defaults describe the screen before data arrives: loading is on, no items are shown, and the

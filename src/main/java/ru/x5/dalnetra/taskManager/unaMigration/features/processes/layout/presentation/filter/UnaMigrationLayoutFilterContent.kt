@@ -119,7 +119,7 @@ private fun ScreenContent(
                         title = { Text(text = stringResource(Res.string.processes_layout__filters)) },
                         navigationIcon = {
                             IconButton(onClick = onCloseClick) {
-                                Icon(HaloIcons.X24.Close)
+                                HaloIcons.X24.Close.Icon()
                             }
                         },
                     )
@@ -261,9 +261,9 @@ fun SimpleFilterItemRow(
                 ),
             ) {
                 if (isSelected) {
-                    Icon(HaloIcons.X24.Close)
+                    HaloIcons.X24.Close.Icon()
                 } else {
-                    Icon(HaloIcons.X24.Chevron1Right)
+                    HaloIcons.X24.Chevron1Right.Icon()
                 }
             }
         }

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 
 @Suppress("VariableNaming")
 internal suspend fun DefaultUnaMigrationLayoutComponent.addProductAfterConfirmationWithErrorLoading(
-    screen: DefaultScreenMviComponent<*, *, *>,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     product: UnaMigrationLayoutGkProduct,
 ) {

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.model.LayoutProduct
 
 internal class ChangeProductStateAction(
-    private val launchWithError: DefaultScreenMviComponent,
+    private val launchWithError: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val component: DefaultUnaMigrationLayoutComponent,
     private val product: LayoutProduct

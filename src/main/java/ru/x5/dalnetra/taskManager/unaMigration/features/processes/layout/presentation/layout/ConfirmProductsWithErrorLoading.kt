@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.
  * Подтвердить список товаров, запустив лоадер и процедуру подтверждения.
  */
 private suspend fun confirmProductsWithErrorLoading(
-    screenComponent: DefaultScreenMviComponent,
+    screenComponent: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     component: DefaultUnaMigrationLayoutComponent,
     products: List<LayoutProduct>

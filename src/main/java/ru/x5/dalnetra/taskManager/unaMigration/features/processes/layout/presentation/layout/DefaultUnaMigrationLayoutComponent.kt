@@ -38,6 +38,7 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.categories.domain.model.Category
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagParams
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Layout
@@ -80,7 +81,7 @@ class DefaultUnaMigrationLayoutComponent(
     onRoute: (UnaMigrationLayoutComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<UnaMigrationLayoutComponent.Intent, UnaMigrationLayoutComponent.State, UnaMigrationLayoutComponent.Effect, UnaMigrationLayoutComponent.Route>(
     componentContext = componentContext,
-    initialState = UnaMigrationLayoutComponent.State(productsTitle = ""),
+    initialState = UnaMigrationLayoutComponent.State(title = ""),
     onRoute = onRoute,
 ), UnaMigrationLayoutComponent {
 
@@ -105,12 +106,12 @@ class DefaultUnaMigrationLayoutComponent(
     private val subscribeOnModeUseCase: SubscribeOnModeUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     internal val loadProductsUseCase: LoadProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     internal val getProductsFromGkUseCase: GetProductsFromGkUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val changeProductStateUseCase: ChangeProductStateUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val addProductUseCase: AddProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val updateModeUseCase: UpdateModeUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val changeProductStateUseCase: ChangeProductStateUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val addProductUseCase: AddProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val updateModeUseCase: UpdateModeUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     internal val removeAllProductUseCase: RemoveAllProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     internal val removeProductUseCase: RemoveProductUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val confirmProductsUseCase: ConfirmProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val confirmProductsUseCase: ConfirmProductsUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * The key "scanHardware" must stay unique among this component's child contexts.
@@ -407,11 +408,12 @@ class DefaultUnaMigrationLayoutComponent(
                 UnaMigrationLayoutComponent.Intent.ScanResult(
                     UiBarcode(
                         event.barcode.value,
-                        mapUiBarcodeFormat(event.barcode.format),
+                        event.barcode.format.mapUiBarcodeFormat(),
                         false,
                     ),
                 )
             )
+            else -> Unit
         }
     }
 
@@ -433,28 +435,28 @@ class DefaultUnaMigrationLayoutComponent(
                 when (result) {
                     is ScannedProductAction.ShowError -> showMessageDialog(result.message)
 
-                    is ScannedProductAction.FoundProduct -> highlightProduct(result.product)
+                    is ScannedProductAction.FoundProduct -> highlightProduct(result.gkProduct)
 
-                    is ScannedProductAction.HighlightProduct -> highlightProduct(result.product)
+                    is ScannedProductAction.HighlightProduct -> highlightProduct(result.gkProduct)
 
                     is ScannedProductAction.ShowAddProductDialog -> {
                         // This is kept because the AddProductAfterConfirmation intent carries no
                         // product.
-                        productForConfirmation = result.product
+                        productForConfirmation = result.gkProduct
                         showDialog(
                             Dialog.Confirmation(
                                 config = DialogConfig.Confirmation(
                                     title = getString(Res.string.processes_layout__add_product_to_list),
                                     message = getString(Res.string.processes_layout__product_not_in_list),
-                                    negativeButtonText = getString(Res.string.processes_layout__add),
-                                    positiveButtonText = getString(Res.string.processes_layout__cancel_action)
+                                    positiveButtonText = getString(Res.string.processes_layout__add),
+                                    negativeButtonText = getString(Res.string.processes_layout__cancel_action)
                                 ),
-                                onConfirm = { postIntent(UnaMigrationLayoutComponent.Intent.AddProductAfterConfirmation) }
+                                onPositiveButtonClicked = { postIntent(UnaMigrationLayoutComponent.Intent.AddProductAfterConfirmation) }
                             )
                         )
                     }
 
-                    is ScannedProductAction.ProductAdded -> highlightProduct(result.product)
+                    is ScannedProductAction.ProductAdded -> highlightProduct(result.gkProduct)
                 }
             }
         }
@@ -548,13 +550,13 @@ class DefaultUnaMigrationLayoutComponent(
 
     private fun updateMode(mode: LayoutMode) {
         launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry { updateMode(mode) }) {
-            updateModeUseCase(mode)
+            updateModeUseCase(mode.id)
         }
     }
 
     internal fun filterProducts(products: List<LayoutProduct>): List<LayoutProduct> {
         // With no filter set, the list is passed through unchanged.
-        if (filters.isEmpty) return products
+        if (filters.isEmpty()) return products
 
         return products.filter { product ->
             product.category in filters.categories
@@ -574,21 +576,21 @@ class DefaultUnaMigrationLayoutComponent(
     ) {
         updateState { prevState ->
             prevState.copy(
-                productsTitle = if (mode == LayoutMode.STORAGE) {
+                title = if (mode == LayoutMode.STORAGE) {
                     runBlocking { getString(Res.string.processes_layout__storage_title) }
                 } else {
                     runBlocking { getString(Res.string.processes_layout__hall_title) }
                 },
-                productsCount = if (allProductsSize != 0) {
+                subtitle = if (allProductsSize != 0) {
                     runBlocking { getString(Res.string.processes_layout__products_count, allProductsSize) }
                 } else {
                     ""
                 },
                 items = createItems(mode, products),
-                mode = mode,
+                modeForEmptyState = mode,
                 footerButtons = getFooterButtons(mode, products),
-                scrollToProduct = scrollToProduct,
-                appliedFiltersCount = layoutFilters.selectedCount
+                scrollToProductId = scrollToProduct,
+                activeFiltersCount = layoutFilters.selectedCount
             )
         }
     }
@@ -597,13 +599,13 @@ class DefaultUnaMigrationLayoutComponent(
         return products.map { product ->
             LayoutProductItem(
                 id = product.id,
-                title = product.name,
-                code = runBlocking { getString(Res.string.processes_layout__plu, product.plu) },
+                name = product.name,
+                plu = runBlocking { getString(Res.string.processes_layout__plu, product.plu) },
                 photo = product.photos?.photoThumbnail,
                 categoryName = product.category.name,
-                position = runBlocking { getString(Res.string.processes_layout__price_tag_state, product.priceTagState.name) },
-                state = if (mode == LayoutMode.STORAGE) getStateString(product.state) else null,
-                checkState = if (mode == LayoutMode.STORAGE) getViewItemState(product.state) else null
+                stock = runBlocking { getString(Res.string.processes_layout__price_tag_state, product.priceTagState?.name.orEmpty()) },
+                stateString = if (mode == LayoutMode.STORAGE) getStateString(product.state) else null,
+                state = if (mode == LayoutMode.STORAGE) getViewItemState(product.state) else null
             )
         }
     }
@@ -660,7 +662,7 @@ class DefaultUnaMigrationLayoutComponent(
             prevState.copy(
                 items = prevState.items.map { item ->
                     if (item.id == productId) {
-                        item.copy(isHighlighted = isHighlighted)
+                        item.copy(isHighlight = isHighlighted)
                     } else {
                         item
                     }
@@ -683,10 +685,10 @@ class DefaultUnaMigrationLayoutComponent(
                 config = DialogConfig.Confirmation(
                     title = "${getString(Res.string.processes_layout__clear_list)}?",
                     message = getString(Res.string.processes_layout__this_action_cannot_be_undone),
-                    negativeButtonText = getString(Res.string.processes_layout__clear),
-                    positiveButtonText = getString(Res.string.processes_layout__cancel_action)
+                    positiveButtonText = getString(Res.string.processes_layout__clear),
+                    negativeButtonText = getString(Res.string.processes_layout__cancel_action)
                 ),
-                onConfirm = { postIntent(UnaMigrationLayoutComponent.Intent.Cleared) }
+                onPositiveButtonClicked = { postIntent(UnaMigrationLayoutComponent.Intent.Cleared) }
             )
         )
     }
@@ -697,10 +699,10 @@ class DefaultUnaMigrationLayoutComponent(
                 config = DialogConfig.Confirmation(
                     title = "${getString(Res.string.processes_layout__question_leave_storage)}?",
                     message = getString(Res.string.processes_layout__actions_with_product_not_saved),
-                    negativeButtonText = getString(Res.string.processes_layout__logout),
-                    positiveButtonText = getString(Res.string.processes_layout__stay)
+                    positiveButtonText = getString(Res.string.processes_layout__logout),
+                    negativeButtonText = getString(Res.string.processes_layout__stay)
                 ),
-                onConfirm = { postIntent(UnaMigrationLayoutComponent.Intent.LeaveStorage) }
+                onPositiveButtonClicked = { postIntent(UnaMigrationLayoutComponent.Intent.LeaveStorage) }
             )
         )
     }
@@ -727,7 +729,7 @@ class DefaultUnaMigrationLayoutComponent(
     ) {
         // Loading is inside the error handler, so the indicator is hidden before the error is
         // shown.
-        launchWithError(showConfig, onError) {
+        launchWithError(this, showConfig, onError) {
             withLoading { block() }
         }
     }

@@ -19,7 +19,7 @@ internal inline fun DefaultUnaMigrationLayoutComponent.launchWithErrorLoading(
     crossinline onError: (Throwable) -> Unit = {},
     crossinline block: suspend CoroutineScope.() -> Unit,
 ) {
-    val component: DefaultScreenMviComponent = this
+    val component: DefaultScreenMviComponent<*, *, *, *> = this
     component.launch {
         val result = try {
             showLoading()

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 
 @Suppress("VariableNaming")
 internal suspend fun DefaultUnaMigrationLayoutComponent.handleClearedWithErrorLoading(
-    screen: DefaultScreenMviComponent<*, *, *>,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
 ) {
     runCatching {

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.layout.model.ScannedProductAction
 
 suspend fun DefaultUnaMigrationLayoutComponent.handleScanResultWithErrorLoading(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     barcode: UiBarcode
 ) {

@@ -78,7 +78,7 @@ fun UnaMigrationLayoutComponent.Content() = ScreenMviComponentContent(this) {
         onIntent = remember(this@Content) { this@Content::postIntent },
     )
     UiEffect { effect ->
-        if (effect is UnaMigrationLayoutComponent.Effect.ShowProductDialog) {
+        if (effect is UnaMigrationLayoutComponent.Effect.ShowAddProductConfirmationDialog) {
             // A new ShowProductDialog replaces the product already on screen rather than stacking
             // a second sheet.
             dialogProductState = effect.product
@@ -264,25 +264,25 @@ private fun LayoutProductRow(
     onHighlightChange: (isMarkedToReturn: Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) = ProductCardPhotoRight(
-    imageGkId = item.photo,
-    name = item.name,
-    categoryName = item.categoryName,
-    plu = item.plu,
+    productPhoto = item.photo.orEmpty(),
+    productName = item.name,
+    productCategory = item.categoryName,
+    productPlu = item.plu,
     modifier = modifier,
-    containerColor = if (item.isHighlight) HaloTheme.colors.surfaceContainerLow else HaloTheme.colors.surface,
+    backgroundColor = if (item.isHighlight) HaloTheme.colors.surfaceContainerLow else HaloTheme.colors.surface,
     onClick = {
         if (item.isHighlight) {
             onHighlightChange(false)
         }
     },
     onPhotoClick = onPhotoClick,
-    actions = {
+    actionContent = {
         HaloIconButton(
             onClick = onRemoveClick,
             content = { HaloIcons.X24.close.Icon() },
         )
     },
-    counter = {
+    bottomContent = {
         Column(
             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
             horizontalAlignment = Alignment.Start,

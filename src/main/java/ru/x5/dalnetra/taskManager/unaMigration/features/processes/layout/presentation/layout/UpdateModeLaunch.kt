@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.domain.model.LayoutMode
 
 private class UpdateModeLaunch(
-    private val component: DefaultScreenMviComponent,
+    private val component: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val loadingOwner: DefaultUnaMigrationLayoutComponent,
     private val outer: DefaultUnaMigrationLayoutComponent,

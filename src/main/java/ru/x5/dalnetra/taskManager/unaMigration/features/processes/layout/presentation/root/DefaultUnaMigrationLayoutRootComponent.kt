@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.root
 
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.mapper.LayoutMapperFromUi
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__scan_product_barcode_or_mark
 import com.arkivanov.decompose.ComponentContext
@@ -106,7 +107,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                         // nothing to do.
                         navigation.pushNew(
                             Config.LayoutSelection(
-                                params = LayoutsSelectionParams(UiLayoutTarget.PriceTag, isPrintSettingsEnabled = false)
+                                params = LayoutsSelectionParams(UiLayoutTarget.PriceTag, isPrintSettingsAvailable = false)
                             )
                         )
                     }
@@ -115,7 +116,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                         navigation.pushNew(
                             Config.PrintPriceTag(
                                 params = PrintPriceTagParams(
-                                    printPriceTagList = it.priceTags
+                                    priceTags = it.priceTags
                                 )
                             )
                         )
@@ -150,7 +151,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                 is UnaMigrationLayoutFilterComponent.Route.Result -> {
                     // Hand the filter result back to the layout screen once it is on top again
                     navigation.pop { _ ->
-                        layoutActiveComponent?.onFilterResult(it)
+                        layoutActiveComponent?.postIntent(UnaMigrationLayoutComponent.Intent.ApplyFilter(it.layoutFilters.categories.map { category -> category.id }))
                     }
                 }
             }
@@ -166,7 +167,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                 navigation.pop {
                     // Scanner is only pushed from the layout screen, so after this pop the layout
                     // is normally active and receives the scanned values.
-                    layoutActiveComponent?.onScanResult(values)
+                    layoutActiveComponent?.postIntent(UnaMigrationLayoutComponent.Intent.ScanResult(values.first()))
                 }
 
             })
@@ -183,7 +184,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
             navigation.pop {
                 // The layout selection result reaches the layout screen only after the selection
                 // screen has been removed.
-                layoutActiveComponent?.onLayoutSelected(result)
+                layoutActiveComponent?.postIntent(UnaMigrationLayoutComponent.Intent.SelectedLayout(LayoutMapperFromUi(result)))
             }
 
         })
@@ -194,13 +195,13 @@ internal class DefaultUnaMigrationLayoutRootComponent(
      */
     private fun printPriceTagRootComponent(componentContext: ComponentContext, config: Config.PrintPriceTag) = DefaultPrintPriceTagRootComponent(
         componentContext = componentContext,
-        config = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(params = config.params),
-        route = {
+        initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(params = config.params),
+        onPrintResult = {
             navigation.pop()
         }, onBack = { onBackClicked() })
 
     private fun photoViewerComponent(config: Config.PhotoViewer, componentContext: ComponentContext) = DefaultPhotoViewerComponent(
-        componentContext = componentContext, photos = config.photos, index = config.index, result = {
+        componentContext = componentContext, photos = config.photos, index = config.index, onRoute = {
             when (it) {
                 PhotoViewerComponent.Route.Back -> onBackClicked()
             }
@@ -218,7 +219,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                 is CategoriesSelectorComponent.Route.BackWithResult -> {
                     // Hand the selected categories back to the filter screen once it is on top again
                     navigation.pop { _ ->
-                        filtersComponent?.onCategoriesSelected(it)
+                        filtersComponent?.postIntent(UnaMigrationLayoutFilterComponent.Intent.CategoriesSelected(it.selectedCategories))
                     }
                 }
             }

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domai
 
 object ExciseStampKindsResponseMapper {
 
-    fun invoke(response: List<ExciseStampKindResponse>, gkUrl: String): List<ExciseStampKind> {
+    operator fun invoke(response: List<ExciseStampKindResponse>, gkUrl: String): List<ExciseStampKind> {
         // Ids are positions in the response, taken before sorting. The stable descending sort puts
         // new kinds first and keeps their original order and ids; a null isNew counts as not new.
         return response

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownProductResponse
 
 object MarkdownProductEntitiesMapper {
-    fun invoke(
+    operator fun invoke(
         productMarkdownResponses: List<MarkdownProductResponse>,
         priceCheckResponses: List<PriceCheckResponse>,
     ): List<MarkdownProductEntity> {

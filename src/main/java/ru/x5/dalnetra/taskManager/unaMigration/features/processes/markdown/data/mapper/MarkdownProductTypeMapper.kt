@@ -26,7 +26,7 @@ object MarkdownProductTypeMapper {
      * The checks run in order: alcohol box, then alcohol stamp, then markdown-cis, then the unit.
      * For example, affordances [markdown-cis, alcohol-stamp] with unit KG give ALCOHOL.
      */
-    fun invoke(priceCheckResponse: PriceCheckResponse?): MarkdownProductType {
+    operator fun invoke(priceCheckResponse: PriceCheckResponse?): MarkdownProductType {
         // Without a price check the product is treated as a plain piece product.
         if (priceCheckResponse == null) return PIECE_PRODUCT
         // Null affordances behave like an empty list, so only the unit decides the type.

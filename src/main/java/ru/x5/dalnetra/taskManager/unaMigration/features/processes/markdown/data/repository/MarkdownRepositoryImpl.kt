@@ -132,7 +132,7 @@ internal class MarkdownRepositoryImpl(
     override suspend fun fetchMarkdownCategories(): List<MarkdownProductCategory> =
         withContext(Dispatchers.IO) {
             markdownApi.fetchMarkdownFilters(storeId).let {
-                it.categories.map(MarkdownProductCategoryMapper)
+                it.categories.map(MarkdownProductCategoryMapper::invoke)
             }
         }
 
@@ -145,7 +145,7 @@ internal class MarkdownRepositoryImpl(
 
         // A single call with page size 100, limited to INACTIVE markdowns.
         val result = markdownApi.getMarkdowns(limit = 100, statusCode = "INACTIVE", merchandiseGroupIds = categoriesString)
-            .map(MarkdownItemResponseToMarkdownInGKMapper)
+            .map(MarkdownItemResponseToMarkdownInGKMapper::invoke)
 
         // Returning early avoids a photo request with an empty PLU list.
         if (result.isEmpty()) return emptyList()
@@ -202,7 +202,7 @@ internal class MarkdownRepositoryImpl(
                 price = gkProduct.sellingPrice ?: 0F,
                 unit = gkProduct.unit?.name ?: "ST"
             )
-        ).let(MarkdownProductEntityMapper)
+        ).let(MarkdownProductEntityMapper::invoke)
             .updateWithGKProduct(gkProduct, barcode)
 
         saveMarkdownProduct(product)
@@ -220,7 +220,7 @@ internal class MarkdownRepositoryImpl(
                 price = gkProduct.sellingPrice ?: 0F,
                 unit = gkProduct.unit?.name ?: "ST"
             )
-        ).let(MarkdownProductEntityMapper)
+        ).let(MarkdownProductEntityMapper::invoke)
             .updateWithGKProductWithoutQr(gkProduct, scannedBarcodeIsCisOrAlcoholStamp)
 
         saveMarkdownProduct(product)
@@ -315,7 +315,7 @@ internal class MarkdownRepositoryImpl(
         val createdMarkdownResponses = withContext(Dispatchers.IO) {
             markdownApi.markdownPlural(requestWrapper)
         }
-        return createdMarkdownResponses.map(MarkdownItemResponseToMarkdownInGKMapper)
+        return createdMarkdownResponses.map(MarkdownItemResponseToMarkdownInGKMapper::invoke)
     }
 
     override suspend fun markdownCreated(productId: String, markdownsInGK: List<MarkdownInGK>) {
@@ -369,7 +369,7 @@ internal class MarkdownRepositoryImpl(
         markdownApi.markdownDeleteCis(
             markdownId = markdownId,
             article = plu,
-            removalType = removalType.let(CisRemovalTypeMapper),
+            removalType = removalType.let(CisRemovalTypeMapper::invoke),
             body = cis ?: ""
         )
     }

@@ -95,11 +95,11 @@ class MarkdownIndigoRepositoryImpl(
 
     override suspend fun getApplicationStatuses(): List<MarkdownApplicationState> {
         return markdownIndigoDao.getApplicationStates()
-            .let(ApplicationStatesMapper)
+            .let(ApplicationStatesMapper::invoke)
     }
 
     override suspend fun getProductsFromGK(barcodeList: List<String>): List<MarkdownApplicationProduct> {
-        return productApi.fetchPriceChecks(barcodeList).let(GkProductMapper)
+        return productApi.fetchPriceChecks(barcodeList).let(GkProductMapper::invoke)
     }
 
     override suspend fun addPhotos(products: List<MarkdownApplicationProduct>): List<MarkdownApplicationProduct> {
@@ -191,7 +191,7 @@ class MarkdownIndigoRepositoryImpl(
         // flow stays silent.
         return markdownIndigoDao.subscribeOnApplicationById(applicationId)
             .filterNotNull()
-            .map(ApplicationMapper)
+            .map(ApplicationMapper::invoke)
     }
 
     override suspend fun approveApplication(applicationId: Int) {
@@ -214,7 +214,7 @@ class MarkdownIndigoRepositoryImpl(
     override suspend fun loadSchedule() {
         // The schedule is only added or updated here. Items missing from the response are not
         // removed by this call.
-        markdownIndigoApi.loadSchedule().let(ScheduleToEntitiesMapper).let { entities ->
+        markdownIndigoApi.loadSchedule().let(ScheduleToEntitiesMapper::invoke).let { entities ->
             markdownIndigoDao.addOrUpdateScheduleItems(
                 scheduleItems = entities.scheduleItems,
                 scheduleWeekDays = entities.scheduleWeekDays
@@ -223,7 +223,7 @@ class MarkdownIndigoRepositoryImpl(
     }
 
     override fun subscribeOnSchedule(): Flow<List<MarkdownScheduleItem>> {
-        return markdownIndigoDao.subscribeOnSchedule().map(ScheduleMapper)
+        return markdownIndigoDao.subscribeOnSchedule().map(ScheduleMapper::invoke)
     }
 
     override suspend fun rejectApplication(applicationId: Int) {
@@ -241,7 +241,7 @@ class MarkdownIndigoRepositoryImpl(
 
     override suspend fun getStateHistory(applicationId: Int): List<MarkdownApplicationStateHistory> {
         return markdownIndigoDao.getApplicationStateHistory(applicationId)
-            .let(ApplicationStateHistoryMapper)
+            .let(ApplicationStateHistoryMapper::invoke)
     }
 
     companion object {

@@ -24,7 +24,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
  * с показом ошибки при исключении без аварийного завершения приложения.
  */
 class HandleScannedBarcodeListLaunchWithError(
-    private val launchComponent: DefaultScreenMviComponent,
+    private val launchComponent: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val component: DefaultMarkdownIndigoApplicationListComponent,
     private val intent: MarkdownIndigoApplicationListComponent.Intent.ScannedBarcodeList,

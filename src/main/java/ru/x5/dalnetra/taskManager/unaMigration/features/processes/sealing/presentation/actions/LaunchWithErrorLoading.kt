@@ -13,7 +13,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 private class LaunchWithErrorLoading(
-    private val component: DefaultScreenMviComponent<*, *, *>,
+    private val component: DefaultScreenMviComponent<*, *, *, *>,
     private val config: ShowErrorConfig,
     private val onError: (Throwable) -> Unit,
     private val owner: DefaultSealingActionsComponent,

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presen
 import java.util.concurrent.CancellationException
 
 internal suspend fun CoroutineScope.sendPendingSealActions(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     errorConfig: ShowErrorConfig,
     ownerMviComponent: DefaultSealingActionsComponent,
     component: DefaultSealingActionsComponent

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionDetails
 
 internal class SealActionWithErrorHandling(
-    private val screen: DefaultScreenMviComponent,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val component: DefaultCreateSealComponent,
     private val sealAction: SealActionDetails

@@ -16,7 +16,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
  * action запуска с экрана с отображением ошибки и лоадером
  */
 internal class LaunchWithErrorLoadingAction(
-  private val screen: DefaultScreenMviComponent,
+  private val screen: DefaultScreenMviComponent<*, *, *, *>,
   private val showConfig: ShowErrorConfig,
   private val onError: (Throwable) -> Unit,
   private val component: DefaultInitialEntryComponent,

@@ -46,7 +46,7 @@ class ShipmentPositionRepositoryImpl(
 
     override suspend fun fetchPositions(shipmentId: String): List<ShipmentPosition> =
         withContext(Dispatchers.IO) {
-            val dataPositions = api.fetchShipmentPositions(shipmentId).map(DataShipmentPositionMapper)
+            val dataPositions = api.fetchShipmentPositions(shipmentId).map(DataShipmentPositionMapper::invoke)
             val productItems = api.getItemList(dataPositions.map { it.plu })
             val positionsWithStock = dataPositions.map { position ->
                 val productItemResponse = productItems.firstOrNull { it.article == position.plu }
@@ -68,7 +68,7 @@ class ShipmentPositionRepositoryImpl(
     override suspend fun fetchPosition(shipmentId: String, positionId: String): ShipmentPosition =
         withContext(Dispatchers.IO) {
             val dataPosition = api.fetchShipmentPosition(shipmentId, positionId)
-                .let(DataShipmentPositionMapper)
+                .let(DataShipmentPositionMapper::invoke)
             // A single position gets its stock from the full-inventory item lookup, not the
             // shipment item list. It is mapped without photos.
             val productItemResponse = gkFullInventoryApi.getItem(dataPosition.plu)
@@ -145,7 +145,7 @@ class ShipmentPositionRepositoryImpl(
             // are not joined, so each stack stays a separate entry without stock or photos.
             api.fetchShipmentPositions(shipmentId)
                 .filter { it.article == plu }
-                .map(DataShipmentPositionMapper)
+                .map(DataShipmentPositionMapper::invoke)
                 .map { ShipmentPositionMapper(it) }
         }
 }

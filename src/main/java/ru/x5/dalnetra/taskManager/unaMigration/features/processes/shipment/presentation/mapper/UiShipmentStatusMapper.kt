@@ -10,7 +10,7 @@ object UiShipmentStatusMapper {
      * here until it is mapped. Unlike the other mappers, invoke is not an operator here, so
      * callers must call it by name.
      */
-    fun invoke(status: ShipmentStatus): UiShipmentStatus =
+    operator fun invoke(status: ShipmentStatus): UiShipmentStatus =
         when (status) {
             ShipmentStatus.OPENED -> UiShipmentStatus.OPENED
             ShipmentStatus.BOOKED -> UiShipmentStatus.BOOKED

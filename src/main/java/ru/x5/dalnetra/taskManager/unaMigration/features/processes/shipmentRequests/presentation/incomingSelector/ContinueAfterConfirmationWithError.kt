@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 
 private suspend fun CoroutineScope.continueAfterConfirmationWithError(
     component: DefaultShipmentIncomingSelectorComponent,
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     product: ShipmentRequestProduct,
 ) {

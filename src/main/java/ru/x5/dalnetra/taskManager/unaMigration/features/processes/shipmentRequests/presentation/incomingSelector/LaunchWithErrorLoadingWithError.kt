@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 
 private suspend fun <T> CoroutineScope.launchWithErrorLoadingWithError(
     component: DefaultShipmentIncomingSelectorComponent,
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     onError: (Throwable) -> Unit,
     block: suspend CoroutineScope.() -> T,

@@ -23,7 +23,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithShipmentRequestAndCheckScannedValue(
-        launchWithError: DefaultScreenMviComponent,
+        launchWithError: DefaultScreenMviComponent<*, *, *, *>,
         showConfig: ShowErrorConfig,
 ) {
         // Failures are logged and then shown to the user; the loading indicator is hidden in any case

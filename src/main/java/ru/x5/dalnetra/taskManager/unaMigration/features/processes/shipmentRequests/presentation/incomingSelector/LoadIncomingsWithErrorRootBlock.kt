@@ -20,7 +20,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     component: DefaultShipmentIncomingSelectorComponent
 ) {

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenResult
 
 internal class DeletePositionAction(
-    private val screen: DefaultScreenMviComponent,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val inlineComponent: DefaultShipmentRequestPositionComponent,
     private val component: DefaultShipmentRequestPositionComponent,

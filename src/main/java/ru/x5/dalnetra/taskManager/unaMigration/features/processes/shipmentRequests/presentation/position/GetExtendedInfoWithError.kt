@@ -16,7 +16,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
  * Операция, отвечающая за получение полной информации о позиции заявки на отгрузку
  */
 internal class GetExtendedInfoWithError(
-    private val screen: DefaultScreenMviComponent,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val positionComponent: DefaultShipmentRequestPositionComponent,
     private val intent: ShipmentRequestPositionComponent.Intent.Init

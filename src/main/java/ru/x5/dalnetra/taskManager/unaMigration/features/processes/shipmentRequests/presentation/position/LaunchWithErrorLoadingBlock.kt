@@ -18,7 +18,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
  * passed to onError.
  */
 private class LaunchWithErrorLoadingBlock(
-    val component: DefaultScreenMviComponent,
+    val component: DefaultScreenMviComponent<*, *, *, *>,
     val config: ShowErrorConfig,
     val onError: (Throwable) -> Unit,
     private val owner: DefaultShipmentRequestPositionComponent,

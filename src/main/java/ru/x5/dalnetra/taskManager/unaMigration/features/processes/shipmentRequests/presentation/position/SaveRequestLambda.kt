@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenResult
 
 private class SaveRequestLambda(
-    private val component: DefaultScreenMviComponent,
+    private val component: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val owner: DefaultShipmentRequestPositionComponent,
     private val position: ShipmentRequestPosition

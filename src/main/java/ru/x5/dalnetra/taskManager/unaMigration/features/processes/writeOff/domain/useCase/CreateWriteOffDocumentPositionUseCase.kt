@@ -11,7 +11,7 @@ class CreateWriteOffDocumentPositionUseCase(private val writeOffRepository: Writ
      * Quantity is a Float and is passed through as is, so fractional amounts reach the repository
      * unrounded.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         documentId: Long,
         plu: String?,
         defect: String?,

@@ -8,7 +8,7 @@ class DeleteCisPositionUseCase(private val writeOffRepository: WriteOffRepositor
      * Named arguments keep documentId and positionId, both Long, from being swapped; datamatrix
      * may be null.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
         datamatrix: String?

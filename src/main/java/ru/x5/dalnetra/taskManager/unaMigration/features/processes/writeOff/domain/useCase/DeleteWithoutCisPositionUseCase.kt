@@ -8,7 +8,7 @@ class DeleteWithoutCisPositionUseCase(private val writeOffRepository: WriteOffRe
      * Takes nullable expirationDate text and a required shelfLife Int in place of the datamatrix
      * used for CIS positions.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
         expirationDate: String?,

@@ -9,6 +9,6 @@ class GetWriteOffPositionsUseCase(private val expirationDatesRepository: WriteOf
      * Returns the typed positions of one document; an empty list, not null, is the no-positions
      * case.
      */
-    suspend fun invoke(documentId: Long): List<WriteOffDocumentTypedPosition> =
+    suspend operator fun invoke(documentId: Long): List<WriteOffDocumentTypedPosition> =
         expirationDatesRepository.getWriteOffPositions(documentId)
 }

@@ -8,6 +8,6 @@ class LoadProductPhotoUseCase(private val writeOffRepository: WriteOffRepository
     /**
      * plu may be null, yet the call either returns a Photos value or throws.
      */
-    suspend fun invoke(plu: String?): Photos =
+    suspend operator fun invoke(plu: String?): Photos =
         writeOffRepository.loadProductPhoto(plu)
 }

@@ -55,7 +55,7 @@ internal fun ProductBottomSheet(
             // Arguments are positional: thumbnail, name, category, PLU. Reordering them would swap
             // what the card shows. The thumbnail is null when the product has no photos.
             LegacyBaseProductCardV2(
-                gkProduct.photos?.photoThumbnail,
+                gkProduct.photos?.photoThumbnail.orEmpty(),
                 gkProduct.name,
                 gkProduct.categoryName,
                 gkProduct.plu

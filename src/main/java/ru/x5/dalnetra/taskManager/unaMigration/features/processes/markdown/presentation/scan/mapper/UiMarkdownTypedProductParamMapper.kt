@@ -13,7 +13,7 @@ object UiMarkdownTypedProductParamMapper {
      * This is declared without the operator modifier, so callers must write invoke(data); the
      * object cannot be called like a function.
      */
-    fun invoke(data: UiMarkdownTypedProductParam): MarkdownTypedProduct {
+    operator fun invoke(data: UiMarkdownTypedProductParam): MarkdownTypedProduct {
        // This when is an expression with no else branch, so it must stay exhaustive. A new
        // UiMarkdownTypedProductParam subtype fails compilation here until it gets a branch.
        return when (data) {

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.data
  * gives an empty list.
  */
 internal object PlanogramAttachmentEntitiesMapper {
-    fun invoke(
+    operator fun invoke(
         parentId: String,
         responses: List<AttachmentResponse>,
     ): List<AttachmentEntity> {

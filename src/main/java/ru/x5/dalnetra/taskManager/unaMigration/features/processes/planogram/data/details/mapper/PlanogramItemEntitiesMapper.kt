@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.data
  * is flattened into thumbnail and full-size columns.
  */
 internal object PlanogramItemEntitiesMapper {
-    fun invoke(
+    operator fun invoke(
         planogramId: String,
         responses: List<PlanogramItemResponse>,
     ): List<PlanogramItemEntity> {

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.data
  * across the full item and price check lists, so cost grows with their sizes.
  */
 internal object PlanogramPositionsMapper {
-    fun invoke(
+    operator fun invoke(
         segmentId: String,
         responses: List<PlanogramPositionResponse>,
         priceCheckResponses: List<PriceCheckResponse>,

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.domain.filter.model
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 @Deprecated("")
@@ -10,9 +10,9 @@ data class Filter(
     val categoryIds: List<Int> = emptyList(),
     val planogramStatuses: List<PlanogramStatus> = emptyList(),
     val dateStatus: DateType? = null,
-    @Serializable(with = LocalDateSerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     val updateDate: LocalDate? = null,
-    @Serializable(with = LocalDateSerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     val completionDate: LocalDate? = null
 ) {
 
